@@ -1,0 +1,41 @@
+package app.about;
+
+import app.wallet.ui.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Screen state holding the list of items; equality and hash follow the list alone.
+ */
+public final class AboutThisAppState {
+    public final List items;
+
+    public AboutThisAppState(List list) {
+        this.items = list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AboutThisAppState)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.items, ((AboutThisAppState) obj).items)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws if the list is null, while equals treats two null lists as equal.
+        return this.items.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "AboutThisAppState(items=" + this.items + ")";
+    }
+}

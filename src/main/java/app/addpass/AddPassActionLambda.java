@@ -1,0 +1,51 @@
+package app.addpass;
+
+import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
+
+import i60.b0_2;
+
+import o90.e2_2;
+
+/**
+ * No-argument callback: kind 0 starts the camera scan coroutine, kind 1 updates the state, and any
+ * other kind hides the date picker.
+ */
+public final class AddPassActionLambda implements v60.a_2 {
+  public final AddPassOrTicketViewModel $viewModel;
+  public final int kind;
+
+  public AddPassActionLambda(AddPassOrTicketViewModel addPassOrTicketViewModel, int i) {
+    this.kind = i;
+    this.$viewModel = addPassOrTicketViewModel;
+  }
+
+  @Override
+  public final Object invoke() {
+    b0_2 unit = b0_2.a;
+    int i = this.kind;
+    AddPassOrTicketViewModel addPassOrTicketViewModel = this.$viewModel;
+    switch (i) {
+      case 0:
+        addPassOrTicketViewModel.getClass();
+        // Runs in the view model's scope, so the scan is cancelled together with the view model.
+        bb.l0_2.f0(androidx.lifecycle.f1_2.f(addPassOrTicketViewModel), null, null, new CameraScanCoroutine(addPassOrTicketViewModel, null), 3);
+        break;
+      case 1:
+        e2_2 mutableStateFlow = addPassOrTicketViewModel.state;
+        // Retry until the state update is applied atomically.
+        while (true) {
+          Object value = mutableStateFlow.getValue();
+          // Mask 119 leaves bits 3 and 7 clear, so those two fields come from the arguments and
+          // the rest are kept.
+          if (mutableStateFlow.i(value, AddPassOrTicketState.copy((AddPassOrTicketState) value, null, null, false, null, null, false, 119))) {
+            break;
+          }
+        }
+        break;
+      default:
+        addPassOrTicketViewModel.actionHandler.invoke(new OnShowDatePicker(false));
+        break;
+    }
+    return unit;
+  }
+}

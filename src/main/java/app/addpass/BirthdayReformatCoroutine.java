@@ -1,0 +1,72 @@
+package app.addpass;
+
+import af.ErrorMessages;
+
+import app.coroutine.FormFieldState;
+
+import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
+
+import i60.Unit;
+
+import app.ui.compose2.CoroutineScope;
+
+import m60.Continuation;
+
+import n60.CoroutineSingletons;
+
+import o60.SuspendLambda;
+
+import o90.MutableStateFlow;
+
+import at.ResultHandler;
+
+import v60.ComposableLambda2;
+
+/**
+ * Validates the current birthday field and writes the result back into the state.
+ */
+public final class BirthdayReformatCoroutine extends SuspendLambda implements ComposableLambda2 {
+    public final AddPassOrTicketViewModel viewModel;
+
+    public BirthdayReformatCoroutine(AddPassOrTicketViewModel addPassOrTicketViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = addPassOrTicketViewModel;
+    }
+
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new BirthdayReformatCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        BirthdayReformatCoroutine birthdayReformatCoroutine = (BirthdayReformatCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        birthdayReformatCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHandler.throwOnFailure(result);
+        AddPassOrTicketViewModel addPassOrTicketViewModel = this.viewModel;
+        ErrorMessages validator = addPassOrTicketViewModel.validator;
+        // Reads the birthday once, outside the retry loop. A retry stores this validation even if
+        // the birthday changed meanwhile.
+        FormFieldState formFieldState = ((AddPassOrTicketState) addPassOrTicketViewModel.stateFlow.flow.getValue()).birthday;
+        validator.getClass();
+        FormFieldState validatedBirthday = ErrorMessages.validate(formFieldState, false);
+        MutableStateFlow mutableStateFlow = addPassOrTicketViewModel.state;
+        while (true) {
+            Object value = mutableStateFlow.getValue();
+            AddPassOrTicketState addPassOrTicketState = (AddPassOrTicketState) value;
+            // Mask 111 = 1+2+4+8+32+64 keeps every field except birthday and shouldShowDatePicker,
+            // so the date picker is closed too.
+            if (mutableStateFlow.compareAndSet(value, AddPassOrTicketState.copy(addPassOrTicketState, null, null, false, validatedBirthday, null, false, 111))) {
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package app.addpass;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelKt;
+
+import bb.CoroutineLauncher;
+
+import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
+
+import i60.Unit;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import m60.Continuation;
+
+import n60.CoroutineSingletons;
+
+import o60.SuspendLambda;
+
+import o90.MutableStateFlow;
+
+import r4.PermissionUtils;
+
+import at.ResultHandler;
+
+import v60.ComposableLambda2;
+
+/**
+ * Handles a PassAction. Only OpenCamera is accepted, and any other action throws
+ * NoWhenBranchMatchedException.
+ */
+public final class CameraPermissionCheck extends SuspendLambda implements ComposableLambda2 {
+    public final Context context;
+    public Object pendingResult;
+    public final AddPassOrTicketViewModel viewModel;
+
+    public CameraPermissionCheck(Context context, AddPassOrTicketViewModel addPassOrTicketViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.viewModel = addPassOrTicketViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object action, Continuation continuation) {
+        CameraPermissionCheck cameraPermissionCheck = new CameraPermissionCheck(this.context, this.viewModel, continuation);
+        // The action passed to create is stored here and read by invokeSuspend.
+        cameraPermissionCheck.pendingResult = action;
+        return cameraPermissionCheck;
+    }
+
+    @Override
+    public final Object invoke(Object action, Object continuation) {
+        CameraPermissionCheck cameraPermissionCheck = (CameraPermissionCheck) create((PassAction) action, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        cameraPermissionCheck.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHandler.throwOnFailure(result);
+        if (((PassAction) this.pendingResult) instanceof OpenCamera) {
+            AddPassOrTicketViewModel addPassOrTicketViewModel = this.viewModel;
+            // 0 means the camera permission is already granted
+            if (PermissionUtils.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {
+                addPassOrTicketViewModel.getClass();
+                // With permission granted, navigation to the camera scan runs in the view model
+                // scope.
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(addPassOrTicketViewModel), null, null, new CameraScanCoroutine(addPassOrTicketViewModel, null), 3);
+            } else {
+                // Without permission, only triggerCameraPermission is set to true (mask 119 leaves
+                // the other fields from state), so the UI can ask for it. The compare-and-set
+                // retries if another update raced this one.
+                MutableStateFlow mutableStateFlow = addPassOrTicketViewModel.state;
+                while (true) {
+                    Object value = mutableStateFlow.getValue();
+                    AddPassOrTicketState addPassOrTicketState = (AddPassOrTicketState) value;
+                    if (mutableStateFlow.compareAndSet(value, AddPassOrTicketState.copy(addPassOrTicketState, null, null, true, null, null, false, 119))) {
+                        break;
+                    }
+                }
+            }
+            return Unit.INSTANCE;
+        }
+        throw new NoWhenBranchMatchedException();
+    }
+}

@@ -1,0 +1,55 @@
+package app.addpass;
+
+import app.navigation.CameraScanRoute;
+
+import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
+
+import i60.Unit;
+
+import app.ui.compose2.CoroutineScope;
+
+import m60.Continuation;
+
+import n60.CoroutineSingletons;
+
+import o60.SuspendLambda;
+
+import at.ResultHandler;
+
+import v60.ComposableLambda2;
+
+/**
+ * Coroutine that only navigates to the camera scan route. It never suspends, so it finishes in one
+ * step.
+ */
+public final class CameraScanCoroutine extends SuspendLambda implements ComposableLambda2 {
+    public final AddPassOrTicketViewModel viewModel;
+
+    public CameraScanCoroutine(AddPassOrTicketViewModel addPassOrTicketViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = addPassOrTicketViewModel;
+    }
+
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new CameraScanCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        CameraScanCoroutine cameraScanCoroutine = (CameraScanCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
+        Unit unit = Unit.INSTANCE;
+        cameraScanCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHandler.throwOnFailure(result);
+        // Dispatched from the view model scope after the camera permission check passes.
+        this.viewModel.navigationDispatcher.dispatch(CameraScanRoute.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,44 @@
+package app.addpass;
+
+import app.wallet.ui.d0_2;
+
+import w90.m_2;
+
+/**
+ * Action carrying a newly picked birthday; the date must not be null.
+ */
+public final class OnBirthdayChange extends AddPassAction {
+  public final m_2 date;
+
+  public OnBirthdayChange(m_2 date2) {
+    super();
+    d0_2.m(date2, "date");
+    this.date = date2;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof OnBirthdayChange)) {
+      return false;
+    }
+    if (!d0_2.h(this.date, ((OnBirthdayChange) obj).date)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hashes only the wrapped field, which stays consistent with equals as long as equality of m_2
+    // rests on that field.
+    return this.date.a.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "OnBirthdayChange(date=" + this.date + ")";
+  }
+}

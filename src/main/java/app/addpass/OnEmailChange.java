@@ -1,0 +1,44 @@
+package app.addpass;
+
+import app.wallet.ui.d0_2;
+
+import t5.j_2;
+
+/**
+ * Action carrying the current email text; the email must not be null.
+ */
+public final class OnEmailChange extends AddPassAction {
+  public final String email;
+
+  public OnEmailChange(String str) {
+    super();
+    d0_2.m(str, "email");
+    this.email = str;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof OnEmailChange)) {
+      return false;
+    }
+    if (!d0_2.h(this.email, ((OnEmailChange) obj).email)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Uses the string hash, which matches the string comparison done in equals.
+    return this.email.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder sb = new StringBuilder("OnEmailChange(email=");
+    return j_2.k(sb, this.email, ")");
+  }
+}

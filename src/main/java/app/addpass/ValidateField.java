@@ -1,0 +1,44 @@
+package app.addpass;
+
+import app.wallet.ui.d0_2;
+
+import app.lookup.LookupField;
+
+/**
+ * Action that validates a single lookup field; the field must not be null.
+ */
+public final class ValidateField extends AddPassAction {
+  public final LookupField field;
+
+  public ValidateField(LookupField field2) {
+    super();
+    d0_2.m(field2, "field");
+    this.field = field2;
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof ValidateField)) {
+      return false;
+    }
+    // Compared by identity, so LookupField values are expected to be singletons such as enum
+    // constants.
+    if (this.field != ((ValidateField) obj).field) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    return this.field.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "ValidateField(field=" + this.field + ")";
+  }
+}

@@ -1,0 +1,53 @@
+package app.analytics.events;
+
+import app.poidetails.AnalyticsEvent;
+import app.wallet.ui.Intrinsics;
+
+/**
+ * Screen and POI detail event. Both fields are checked in the constructor.
+ */
+public final class EventDetails extends AnalyticsEvent {
+    public final String poiName;
+    public final ScreenName screenName;
+
+    public EventDetails(ScreenName screenName, String poiName) {
+        super();
+        Intrinsics.m(screenName, "screenName");
+        Intrinsics.m(poiName, "poiName");
+        this.screenName = screenName;
+        this.poiName = poiName;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof EventDetails)) {
+            return false;
+        }
+        EventDetails other = (EventDetails) obj;
+        ScreenName otherScreenName = other.screenName;
+        // Screen names are compared by identity, which works because the type is an enum compared
+        // by reference.
+        if (this.screenName != otherScreenName) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(poiName, other.poiName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Combines the hashes as 31*screenName + poiName, in the same order equals checks them.
+        int hash = screenName.hashCode() * 31;
+        return poiName.hashCode() + hash;
+    }
+
+    @Override
+    public String toString() {
+        return "EventDetails(screenName=" + screenName + ", poiName=" + poiName + ")";
+    }
+}

@@ -1,0 +1,60 @@
+package app.attractions;
+
+import com.pelvirel.maplayr.MapView;
+import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
+
+import app.wallet.ui.d0_2;
+
+import j60.w_2;
+import j60.y_2;
+
+import cluster.OrderRepository;
+
+import v1.m1_2;
+
+import v60.a_2;
+import v60.n_2;
+
+/**
+ * Bridges annotation layer selection events to the screen's select and deselect callbacks, using
+ * zoomedInState to decide whether a selection stays visible.
+ */
+public final class AnnotationSelectionListener implements CoordinateAnnotationLayer.Listener {
+    public final MapView mapView;
+    public final a_2 onDeselect;
+    public final n_2 onSelect;
+    public final m1_2 zoomedInState;
+
+    public AnnotationSelectionListener(MapView mapView, a_2 onDeselect, n_2 onSelect, m1_2 zoomedInState) {
+        this.mapView = mapView;
+        this.onDeselect = onDeselect;
+        this.onSelect = onSelect;
+        this.zoomedInState = zoomedInState;
+    }
+
+    @Override
+    public final void didDeselectAnnotation(Object obj, CoordinateAnnotationLayer coordinateAnnotationLayer) {
+        OrderRepository orderRepository = (OrderRepository) obj;
+        d0_2.m(orderRepository, "element");
+        d0_2.m(coordinateAnnotationLayer, "coordinateAnnotationLayer");
+        // Shapes are cleared before onDeselect runs, so the callback already sees a map with no
+        // drawn shapes.
+        this.mapView.setShapes(w_2.a);
+        this.onDeselect.invoke();
+    }
+
+    @Override
+    public final void didSelectAnnotation(Object obj, CoordinateAnnotationLayer coordinateAnnotationLayer) {
+        OrderRepository orderRepository = (OrderRepository) obj;
+        d0_2.m(orderRepository, "element");
+        d0_2.m(coordinateAnnotationLayer, "coordinateAnnotationLayer");
+        // The zoom flag is read before the callback, and read again afterwards, so a callback that
+        // changes zoomedInState affects the clearing below.
+        this.onSelect.invoke(orderRepository, Boolean.valueOf(((Boolean) this.zoomedInState.getValue()).booleanValue()));
+        if (((Boolean) this.zoomedInState.getValue()).booleanValue()) {
+            // When zoomed in, the selection is cleared straight after reporting it, so the
+            // annotation never remains highlighted.
+            coordinateAnnotationLayer.setSelectedElements(y_2.a);
+        }
+    }
+}

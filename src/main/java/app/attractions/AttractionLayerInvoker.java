@@ -1,0 +1,108 @@
+package app.attractions;
+
+import android.location.Location;
+
+import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
+import com.pelvirel.maplayr.model.map.Map;
+
+import h2.r_2;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import java.util.List;
+
+import cluster.OrderRepository;
+
+import app.poi2.PoiWithWaitTime;
+import app.poi2.PoiLocation;
+
+import v1.s_2;
+
+import v60.k_2;
+import v60.n_2;
+
+/**
+ * Compose-style callback that re-invokes MapScreen with the captured arguments; both switch
+ * branches behave identically, so the variant value does not change what is drawn.
+ */
+public final class AttractionLayerInvoker implements n_2 {
+    public final int variant;
+    public final r_2 attractionSource;
+    public final Map map;
+    public final Location currentLocation;
+    public final CoordinateAnnotationLayer attractionsCoordinateAnnotationLayer;
+    public final List attractions;
+    public final PoiWithWaitTime attractionWaitTimes;
+    public final OrderRepository onMapOverlayEvent;
+    public final PoiLocation mapLayerState;
+    public final Location location;
+    public final List pois;
+    public final k_2 onClick;
+    public final n_2 onEvent;
+    public final v60.a_2 action;
+    public final boolean enabled;
+    public final boolean active;
+    public final int changed;
+    public final int changed1;
+    public final int defaultFlags;
+
+    /**
+     * Every argument is stored as given; only attractionsCoordinateAnnotationLayer and pois are
+     * checked, and only when invoke runs, not here.
+     */
+    public AttractionLayerInvoker(r_2 attractionSource, Map map, Location currentLocation, CoordinateAnnotationLayer attractionsCoordinateAnnotationLayer, List attractions, PoiWithWaitTime attractionWaitTimes, OrderRepository onMapOverlayEvent, PoiLocation mapLayerState, Location location, List pois, k_2 onClick, n_2 onEvent, v60.a_2 action, boolean enabled, boolean active, int changed, int changed1, int defaultFlags, int variant) {
+        this.variant = variant;
+        this.attractionSource = attractionSource;
+        this.map = map;
+        this.currentLocation = currentLocation;
+        this.attractionsCoordinateAnnotationLayer = attractionsCoordinateAnnotationLayer;
+        this.attractions = attractions;
+        this.attractionWaitTimes = attractionWaitTimes;
+        this.onMapOverlayEvent = onMapOverlayEvent;
+        this.mapLayerState = mapLayerState;
+        this.location = location;
+        this.pois = pois;
+        this.onClick = onClick;
+        this.onEvent = onEvent;
+        this.action = action;
+        this.enabled = enabled;
+        this.active = active;
+        this.changed = changed;
+        this.changed1 = changed1;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The same unit value is returned from every branch, so callers get no result from this
+        // callback.
+        b0_2 unit = b0_2.a;
+        switch (this.variant) {
+            case 0:
+                {
+                    v1.n_2 composer = (v1.n_2) obj;
+                    ((Integer) obj2).intValue();
+                    // These two are checked on every call, so a null layer or pois list fails here
+                    // before MapScreen is entered.
+                    d0_2.m(this.attractionsCoordinateAnnotationLayer, "$attractionsCoordinateAnnotationLayer");
+                    d0_2.m(this.pois, "$pois");
+                    // changed always has its lowest bit forced on before being passed through
+                    // s_2.r, while changed1 is passed through unchanged; keep this asymmetry if
+                    // the flags are edited.
+                    MapScreenKt.MapScreen(this.attractionSource, this.map, this.currentLocation, this.attractionsCoordinateAnnotationLayer, this.attractions, this.attractionWaitTimes, this.onMapOverlayEvent, this.mapLayerState, this.location, this.pois, this.onClick, this.onEvent, this.action, this.enabled, this.active, composer, s_2.r(this.changed | 1), s_2.r(this.changed1), this.defaultFlags);
+                    return unit;
+                }
+            default:
+                {
+                    v1.n_2 composer = (v1.n_2) obj;
+                    ((Integer) obj2).intValue();
+                    d0_2.m(this.attractionsCoordinateAnnotationLayer, "$attractionsCoordinateAnnotationLayer");
+                    d0_2.m(this.pois, "$pois");
+                    MapScreenKt.MapScreen(this.attractionSource, this.map, this.currentLocation, this.attractionsCoordinateAnnotationLayer, this.attractions, this.attractionWaitTimes, this.onMapOverlayEvent, this.mapLayerState, this.location, this.pois, this.onClick, this.onEvent, this.action, this.enabled, this.active, composer, s_2.r(this.changed | 1), s_2.r(this.changed1), this.defaultFlags);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package app.attractions.list;
+
+import app.experiment.BoolHashUtils;
+import app.coroutine.DistanceUnit;
+import hashing.HashUtils;
+import app.poi2.PoiSortOrder;
+import text.TextUtils2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Immutable snapshot of the attractions list screen; changes are made by building a new instance,
+ * usually through copy$default.
+ */
+public final class AttractionsListViewState {
+    public final DistanceUnit distanceUnit;
+    public final List filteredCategories;
+    public final boolean hasShoppingCartItems;
+    public final boolean inPark;
+    public final boolean isLoading;
+    public final boolean isShoppingCartEmpty;
+    public final boolean isThereUnreadMessages;
+    public final boolean isUserLoggedIn;
+    public final PoiSortOrder poiSortBy;
+    public final List pois;
+    public final int selectedFiltersCount;
+    public final List suflProducts;
+
+    public AttractionsListViewState() {
+        // Default state: cart empty, user logged in, A to Z sort, empty lists, no filters, outside
+        // the park, imperial units.
+        this(false, true, PoiSortOrder.A_TO_Z, j60.w_2.a, false, true, j60.w_2.a, 0, false, DistanceUnit.Imperial, j60.w_2.a);
+    }
+
+    public AttractionsListViewState(boolean isThereUnreadMessages, boolean isShoppingCartEmpty, PoiSortOrder poiSortBy, List pois, boolean isLoading, boolean isUserLoggedIn, List filteredCategories, int selectedFiltersCount, boolean inPark, DistanceUnit distanceUnit, List suflProducts) {
+        iq.d0_2.m(poiSortBy, "poiSortBy");
+        iq.d0_2.m(pois, "pois");
+        iq.d0_2.m(filteredCategories, "filteredCategories");
+        iq.d0_2.m(distanceUnit, "distanceUnit");
+        // None of the object fields may be null; each is checked before assignment.
+        iq.d0_2.m(suflProducts, "suflProducts");
+        this.isThereUnreadMessages = isThereUnreadMessages;
+        this.isShoppingCartEmpty = isShoppingCartEmpty;
+        this.poiSortBy = poiSortBy;
+        this.pois = pois;
+        this.isLoading = isLoading;
+        this.isUserLoggedIn = isUserLoggedIn;
+        this.filteredCategories = filteredCategories;
+        this.selectedFiltersCount = selectedFiltersCount;
+        this.inPark = inPark;
+        this.distanceUnit = distanceUnit;
+        this.suflProducts = suflProducts;
+        // Always the negation of isShoppingCartEmpty. It is left out of equals, hashCode and
+        // toString, which stay correct because the value is fully derived.
+        this.hasShoppingCartItems = !isShoppingCartEmpty;
+    }
+
+    /**
+     * Each bit of i3 keeps the existing field instead of the argument: 1 unread messages, 2 cart
+     * empty, 4 sort, 8 pois, 16 loading, 32 logged in, 64 categories, 128 filter count, 256 in
+     * park, 512 unit, 1024 products. For example, i3 = 1023 replaces only suflProducts.
+     */
+    public static AttractionsListViewState copy$default(AttractionsListViewState attractionsListViewState, boolean z2, PoiSortOrder poiSortOrder, ArrayList list, boolean z3, boolean z4, List list2, int i2, boolean z5, DistanceUnit distanceUnit, List list3, int i3) {
+        // When bit 1 is clear the result gets false; no argument supplies this field.
+        boolean z6 = (i3 & 1) != 0 ? attractionsListViewState.isThereUnreadMessages : false;
+        boolean z7 = (i3 & 2) != 0 ? attractionsListViewState.isShoppingCartEmpty : z2;
+        PoiSortOrder poiSortOrder2 = (i3 & 4) != 0 ? attractionsListViewState.poiSortBy : poiSortOrder;
+        List list4 = (i3 & 8) != 0 ? attractionsListViewState.pois : list;
+        boolean z8 = (i3 & 16) != 0 ? attractionsListViewState.isLoading : z3;
+        boolean z9 = (i3 & 32) != 0 ? attractionsListViewState.isUserLoggedIn : z4;
+        List list5 = (i3 & 64) != 0 ? attractionsListViewState.filteredCategories : list2;
+        int i4 = (i3 & 128) != 0 ? attractionsListViewState.selectedFiltersCount : i2;
+        boolean z10 = (i3 & 256) != 0 ? attractionsListViewState.inPark : z5;
+        DistanceUnit distanceUnit2 = (i3 & 512) != 0 ? attractionsListViewState.distanceUnit : distanceUnit;
+        List list6 = (i3 & 1024) != 0 ? attractionsListViewState.suflProducts : list3;
+        // Calling getClass forces a null check on the source state before any field is copied.
+        attractionsListViewState.getClass();
+        iq.d0_2.m(poiSortOrder2, "poiSortBy");
+        iq.d0_2.m(list4, "pois");
+        iq.d0_2.m(list5, "filteredCategories");
+        iq.d0_2.m(distanceUnit2, "distanceUnit");
+        iq.d0_2.m(list6, "suflProducts");
+        return new AttractionsListViewState(z6, z7, poiSortOrder2, list4, z8, z9, list5, i4, z10, distanceUnit2, list6);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AttractionsListViewState)) {
+            return false;
+        }
+        AttractionsListViewState attractionsListViewState = (AttractionsListViewState) other;
+        boolean z2 = attractionsListViewState.isThereUnreadMessages;
+        // Compares every stored field except the derived hasShoppingCartItems; the lists are
+        // compared by value.
+        return this.isThereUnreadMessages == z2 && this.isShoppingCartEmpty == attractionsListViewState.isShoppingCartEmpty && this.poiSortBy == attractionsListViewState.poiSortBy && iq.d0_2.h(this.pois, attractionsListViewState.pois) && this.isLoading == attractionsListViewState.isLoading && this.isUserLoggedIn == attractionsListViewState.isUserLoggedIn && iq.d0_2.h(this.filteredCategories, attractionsListViewState.filteredCategories) && this.selectedFiltersCount == attractionsListViewState.selectedFiltersCount && this.inPark == attractionsListViewState.inPark && this.distanceUnit == attractionsListViewState.distanceUnit && iq.d0_2.h(this.suflProducts, attractionsListViewState.suflProducts);
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds the fields in declaration order with multiplier 31, using the same fields as
+        // equals, so equal states hash equally.
+        int iCombineBoolean = Boolean.hashCode(this.isThereUnreadMessages) * 31;
+        return this.suflProducts.hashCode() + ((this.distanceUnit.hashCode() + BoolHashUtils.combineBoolean(this.inPark, HashUtils.combineInt(this.selectedFiltersCount, HashUtils.combineObject(this.filteredCategories, BoolHashUtils.combineBoolean(this.isUserLoggedIn, BoolHashUtils.combineBoolean(this.isLoading, HashUtils.combineObject(this.pois, (this.poiSortBy.hashCode() + BoolHashUtils.combineBoolean(this.isShoppingCartEmpty, iCombineBoolean, 31)) * 31, 31), 31), 31), 31), 31), 31)) * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("AttractionsListViewState(isThereUnreadMessages=");
+        sb.append(this.isThereUnreadMessages);
+        sb.append(", isShoppingCartEmpty=");
+        sb.append(this.isShoppingCartEmpty);
+        sb.append(", poiSortBy=");
+        sb.append(this.poiSortBy);
+        sb.append(", pois=");
+        sb.append(this.pois);
+        sb.append(", isLoading=");
+        sb.append(this.isLoading);
+        sb.append(", isUserLoggedIn=");
+        sb.append(this.isUserLoggedIn);
+        sb.append(", filteredCategories=");
+        sb.append(this.filteredCategories);
+        sb.append(", selectedFiltersCount=");
+        sb.append(this.selectedFiltersCount);
+        sb.append(", inPark=");
+        sb.append(this.inPark);
+        sb.append(", distanceUnit=");
+        sb.append(this.distanceUnit);
+        sb.append(", suflProducts=");
+        return TextUtils2.appendValueAndClose(sb, this.suflProducts, ")");
+    }
+}

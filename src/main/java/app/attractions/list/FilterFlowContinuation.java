@@ -1,0 +1,23 @@
+package app.attractions.list;
+
+/**
+ * Resumption state for a suspending emit on the filter flow collector.
+ */
+public final class FilterFlowContinuation extends o60.c_2 {
+    public Object result;
+    public int label;
+    public final ln.g_2 collector;
+
+    public FilterFlowContinuation(ln.g_2 collector, m60.e_2 completion) {
+        super(completion);
+        this.collector = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resumed call so emit reuses this object.
+        this.label |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+}

@@ -1,0 +1,39 @@
+package app.attractions.list;
+
+import app.poi2.Poi;
+
+/**
+ * Action for a tapped point of interest; equality and hash delegate to the Poi itself.
+ */
+public final class OnPoiItemClicked extends AttractionsListAction {
+    public final Poi poi;
+
+    public OnPoiItemClicked(Poi poi) {
+        super();
+        // Rejects a null poi at construction, so hashCode can call poi.hashCode without a check.
+        iq.d0_2.m(poi, "poi");
+        this.poi = poi;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OnPoiItemClicked)) {
+            return false;
+        }
+        OnPoiItemClicked onPoiItemClicked = (OnPoiItemClicked) other;
+        return iq.d0_2.h(this.poi, onPoiItemClicked.poi);
+    }
+
+    @Override
+    public int hashCode() {
+        return this.poi.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "OnPoiItemClicked(poi=" + this.poi + ")";
+    }
+}

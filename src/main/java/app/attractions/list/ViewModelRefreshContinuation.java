@@ -1,0 +1,27 @@
+package app.attractions.list;
+
+import com.zenvinix.mobile.cedarfair.view.explore.list.AttractionsListViewModel;
+
+/**
+ * Resumption state for the suspending refresh of the view model; the saved model survives across
+ * suspension.
+ */
+public final class ViewModelRefreshContinuation extends o60.c_2 {
+    public AttractionsListViewModel savedModel;
+    public Object result;
+    public int label;
+    public final AttractionsListViewModel model;
+
+    public ViewModelRefreshContinuation(AttractionsListViewModel model, m60.e_2 completion) {
+        super(completion);
+        this.model = model;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumed call so refresh reuses this object.
+        this.label |= Integer.MIN_VALUE;
+        return AttractionsListViewModel.refresh(this.model, this);
+    }
+}

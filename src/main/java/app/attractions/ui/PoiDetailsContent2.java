@@ -1,0 +1,288 @@
+package app.attractions.ui;
+
+import a1.ColumnScope;
+import a1.LayoutHelper;
+import a1.LayoutKind;
+import a1.Layout2;
+import a1.MeasurePolicy;
+
+import app.wallet.ui.Checks;
+
+import collections.CollectionJoiner;
+import collections.CollectionsHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.compose2.AppComposables;
+
+import app.poi2.Poi;
+import app.poi2.PoiWithWaitTime;
+import app.poidetails.AppTheme;
+
+import app.screens.Updater;
+
+import app.calendar.SwitchLambda;
+
+import app.ui.action.ActionItem;
+import app.ui.action.MenuAction;
+import app.ui.action.OrderAction;
+import app.ui.action.NavigateAction;
+
+import app.ui.screens.RideScreensKt;
+
+import park.signature.SignatureEvent;
+
+import indicators.PageIndicator;
+
+import h2.Modifier;
+import h2.ModifierCompanion;
+import h2.ModifierUtils;
+import h2.Alignments;
+
+import f3.ComposeUiNode;
+import f3.ComposeUiNodeFactory;
+import f3.ComposeUiNodeSetter;
+
+import v1.ComposeApplier;
+import v1.ComposeDefaults;
+import v1.CompositionContext;
+import v1.CompositionLocal;
+import v1.Composer;
+import v1.Composer2;
+
+import functions.ClickHandler;
+import functions.ComposableLambda3;
+import functions.ContextHolder;
+
+import theme.AppColors;
+
+import o2.ColorValue;
+
+import markers.Empty;
+
+import d4.StringBuilderAppender;
+
+import app.ui3.BodyText;
+
+import core.Unit;
+
+/**
+ * Body of the POI details column: a header block, then a background-coloured column with an action
+ * carousel and an optional description.
+ */
+public final class PoiDetailsContent2 implements ComposableLambda3 {
+    public final PoiWithWaitTime poiDetails;
+    public final String subtitle;
+    public final boolean isOpen;
+    public final boolean isFavourite;
+    public final boolean isHighlighted;
+    public final ContextHolder onLocateClick;
+    public final List tags;
+    public final boolean showMenu;
+    public final ContextHolder onMenuClick;
+    public final boolean showRetry;
+    public final ClickHandler onRetryClick;
+    public final long animationDuration;
+    public final ClickHandler onCloseClick;
+
+    public PoiDetailsContent2(PoiWithWaitTime poiDetails, String subtitle, boolean isOpen, boolean isFavourite, boolean isHighlighted, ContextHolder onLocateClick, List tags, boolean showMenu, ContextHolder onMenuClick, boolean showRetry, ClickHandler onRetryClick, long animationDuration, ClickHandler onCloseClick) {
+        this.poiDetails = poiDetails;
+        this.subtitle = subtitle;
+        this.isOpen = isOpen;
+        this.isFavourite = isFavourite;
+        this.isHighlighted = isHighlighted;
+        this.onLocateClick = onLocateClick;
+        this.tags = tags;
+        this.showMenu = showMenu;
+        this.onMenuClick = onMenuClick;
+        this.showRetry = showRetry;
+        this.onRetryClick = onRetryClick;
+        this.animationDuration = animationDuration;
+        this.onCloseClick = onCloseClick;
+    }
+
+    @Override
+    public Object invoke(Object $this$PoiDetails, Object p2, Object p3) {
+        ColumnScope $this$PoiDetails2 = (ColumnScope) $this$PoiDetails;
+        Composer $composer = (Composer) p2;
+        int $changed = ((Number) p3).intValue();
+        Checks.checkNotNullParameter($this$PoiDetails2, "$this$PoiDetails");
+        // Skips the body only when the changed bits say nothing changed (0x51 masked equals 16)
+        // and the composer allows skipping; otherwise it recomposes in full.
+        if ((($changed & 0x51) != 16 || !((Composer2) $composer).getSkipping())) {
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier paddedModifier = androidx.compose.foundation.layout.a_2.u(companion, 24);
+            final boolean isOpen = this.isOpen;
+            final boolean isFavourite = this.isFavourite;
+            boolean isHighlighted = this.isHighlighted;
+            final ContextHolder onLocateClick = this.onLocateClick;
+            List tags = this.tags;
+            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.Center, Alignments.CenterVertically, $composer, 0);
+            Composer2 invalid$iv = (Composer2) $composer;
+            int $changed$iv = invalid$iv.compoundKeyHash;
+            CompositionContext currentCompositeKeyHash$iv = invalid$iv.getCompositionContext();
+            Modifier materialized$iv = ModifierUtils.materialize($composer, paddedModifier);
+            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            // Layout nodes need the UI applier; any other applier fails here before a node is
+            // started.
+            if (!(invalid$iv.applier instanceof ComposeApplier)) {
+                AppComposables.throwInvalidApplier();
+                throw null;
+            }
+            invalid$iv.startNode();
+            // On first composition a new node is created; on recomposition the existing one is
+            // reused.
+            if (invalid$iv.inserting) {
+                invalid$iv.createNode(constructor);
+            } else {
+                invalid$iv.useNode();
+            }
+            ComposeUiNodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+            Updater.set($composer, measurePolicy, setMeasurePolicy);
+            ComposeUiNodeSetter setCompositionContext = ComposeUiNode.SetCompositionContext;
+            Updater.set($composer, currentCompositeKeyHash$iv, setCompositionContext);
+            ComposeUiNodeSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            // The composite key hash is written only on insert or when it differs from the
+            // remembered value, which avoids needless node updates.
+            if (invalid$iv.inserting || !Checks.areEqual(invalid$iv.rememberedValue(), (Object) $changed$iv)) {
+                LayoutHelper.setLayoutNode($changed$iv, invalid$iv, $changed$iv, setCompositeKeyHash);
+            }
+            ComposeUiNodeSetter setModifier = ComposeUiNode.SetModifier;
+            Updater.set($composer, materialized$iv, setModifier);
+            Poi poi = this.poiDetails.poi;
+            String name = poi.name;
+            String landmark = poi.landmark;
+            String str = this.subtitle;
+            // A null subtitle is shown as an empty string so the header always gets a non-null
+            // value.
+            if (str == null) {
+                str = "";
+            }
+            com.bumptech.glide.c_2.j(name, isOpen, isFavourite, isHighlighted, null, false, landmark, str, onLocateClick, $composer, 0, 48);
+            float f = 20;
+            androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, f), $composer);
+            AppComposables.AmenityGrid(this.poiDetails.poi, tags, null, isHighlighted, $composer, 72, 4);
+            // Closes the first column node; the second column below is a sibling, not a child.
+            invalid$iv.endGroup(true);
+            Modifier m = androidx.compose.foundation.layout.d_2.c(companion, 1.0f);
+            Composer2 other$iv = (Composer2) $composer;
+            other$iv.startReplaceableGroup(1723246840);
+            CompositionLocal localAppColors = AppTheme.LocalAppColors;
+            // Reading the theme colours before AppTheme has set LocalAppColors throws instead of
+            // composing with no colours.
+            if (localAppColors == null) {
+                Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                throw null;
+            }
+            AppColors appColors = (AppColors) other$iv.consume(localAppColors);
+            other$iv.endGroup(false);
+            Modifier w = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(m, appColors.getBackground(), ColorValue.Unspecified), 24, 0.0f, 2);
+            MeasurePolicy measurePolicy2 = Layout2.columnMeasurePolicy(LayoutKind.Center, Alignments.CenterVertically, $composer, 0);
+            Composer2 invalid$iv2 = (Composer2) $composer;
+            int $changed$iv2 = invalid$iv2.compoundKeyHash;
+            CompositionContext currentCompositeKeyHash$iv2 = invalid$iv2.getCompositionContext();
+            Modifier materialized$iv2 = ModifierUtils.materialize($composer, w);
+            if (!(invalid$iv2.applier instanceof ComposeApplier)) {
+                AppComposables.throwInvalidApplier();
+                throw null;
+            }
+            invalid$iv2.startNode();
+            if (invalid$iv2.inserting) {
+                invalid$iv2.createNode(constructor);
+            } else {
+                invalid$iv2.useNode();
+            }
+            Updater.set($composer, measurePolicy2, setMeasurePolicy);
+            Updater.set($composer, currentCompositeKeyHash$iv2, setCompositionContext);
+            if (invalid$iv2.inserting || !Checks.areEqual(invalid$iv2.rememberedValue(), (Object) $changed$iv2)) {
+                LayoutHelper.setLayoutNode($changed$iv2, invalid$iv2, $changed$iv2, setCompositeKeyHash);
+            }
+            Updater.set($composer, materialized$iv2, setModifier);
+            androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, f), $composer);
+            SignatureEvent signatureEvent = this.poiDetails.resolvedVenue;
+            boolean z = true;
+            // With a resolved venue, the navigate action needs both the highlight and the signaled
+            // flag; without one, isHighlighted alone decides.
+            if (signatureEvent != null) {
+                if (!isHighlighted || !this.poiDetails.signaled) {
+                    z = false;
+                }
+                isHighlighted = z;
+            }
+            List foodType = this.poiDetails.poi.foodType;
+            // Food types are joined with ", " into the action label; a null list gives an empty
+            // label.
+            String resolveVenueTypeLegacy$default = foodType != null
+                    ? CollectionJoiner.joinToString$default(foodType, ", ", null, null, new SwitchLambda(20), 30)
+                    : "";
+            ActionItem[] actions = new ActionItem[2];
+            ActionItem primaryAction;
+            // Priority of the primary action: menu, then retry, then a menu entry only if the POI
+            // has a menu; otherwise there is no primary action.
+            if (this.showMenu) {
+                // The empty replaceable group keeps group structure the same across branches, so
+                // switching branches does not confuse slot positions.
+                invalid$iv.startReplaceableGroup(-547116136);
+                invalid$iv.endGroup(false);
+                primaryAction = new OrderAction(resolveVenueTypeLegacy$default, this.onMenuClick);
+            } else {
+                Empty empty = ComposeDefaults.EMPTY;
+                ClickHandler onRetryClick = this.onRetryClick;
+                if (this.showRetry) {
+                    invalid$iv.startReplaceableGroup(-546905181);
+                    invalid$iv.startReplaceableGroup(1783476988);
+                    // Reuse the remembered click lambda unless the handler changed.
+                    boolean changed = invalid$iv.changed(onRetryClick);
+                    Object remembered = invalid$iv.rememberedValue();
+                    ContextHolder onClick = (ContextHolder) (changed || remembered == empty ? StringBuilderAppender.bindAction(29, onRetryClick, invalid$iv) : remembered);
+                    invalid$iv.endGroup(false);
+                    primaryAction = new MenuAction(resolveVenueTypeLegacy$default, onClick);
+                    invalid$iv.endGroup(false);
+                } else {
+                    invalid$iv.startReplaceableGroup(-546659072);
+                    // With no menu and no retry, the primary slot stays null and listOfNotNull
+                    // drops it.
+                    if (this.poiDetails.poi.menu == null) {
+                        primaryAction = null;
+                    } else {
+                        invalid$iv.startReplaceableGroup(802214820);
+                        // Same caching as the retry branch, but a different group key and a
+                        // bindCallback wrapper, so the two remembered lambdas never share a slot.
+                        boolean changed = invalid$iv.changed(onRetryClick);
+                        Object remembered = invalid$iv.rememberedValue();
+                        ContextHolder onClick = (ContextHolder) (changed || remembered == empty ? StringBuilderAppender.bindCallback(0, onRetryClick, invalid$iv) : remembered);
+                        invalid$iv.endGroup(false);
+                        primaryAction = new MenuAction(resolveVenueTypeLegacy$default, onClick);
+                    }
+                    invalid$iv.endGroup(false);
+                }
+            }
+            actions[0] = primaryAction;
+            actions[1] = isHighlighted ? new NavigateAction(this.animationDuration, new PoiClickAction(this.onCloseClick, this.poiDetails, 1)) : null;
+            // Null actions are dropped; for example, no menu and not highlighted gives an empty
+            // list and the carousel is not shown.
+            ArrayList list = CollectionsHelper.listOfNotNull(actions);
+            invalid$iv.startReplaceableGroup(1783502169);
+            // Carousel and page indicator appear only when at least one action is left.
+            if (!list.isEmpty()) {
+                RideScreensKt.CardCarousel(0, 1, $composer, null, list);
+                PageIndicator.show(24, $composer, 6, 0);
+            }
+            invalid$iv.endGroup(false);
+            invalid$iv.startReplaceableGroup(1783507125);
+            String description = this.poiDetails.poi.description;
+            // Null or empty descriptions are skipped; the test tag lets UI tests find the
+            // description text.
+            if (description != null && description.length() != 0) {
+                BodyText.show(0, 6, 4, $composer, androidx.compose.ui.platform.a_2.k(companion, "label_poi_description"), description);
+            }
+            invalid$iv.endGroup(false);
+            // Closes the second column node opened above.
+            invalid$iv2.endGroup(true);
+        } else {
+            ((Composer2) $composer).skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

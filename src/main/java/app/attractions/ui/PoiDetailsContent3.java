@@ -1,0 +1,191 @@
+package app.attractions.ui;
+
+import app.layout.Layout2;
+import app.layout.LayoutKind;
+import app.layout.LayoutReconciler;
+import app.layout.MeasurePolicy;
+import app.layout.PoiDetailsScope;
+
+import app.spacer.SpacerUtils;
+
+import app.poi2.Poi;
+import app.poi2.PoiCategory;
+import app.poi2.PoiWithWaitTime;
+
+import app.poidetails.AppScreens;
+import app.poidetails.AppTheme;
+
+import app.screens.Updater;
+
+import app.ui.compose2.AppComposables;
+
+import app.ui3.ComposableUtilsKt;
+
+import app.node.ComposeUiNodeFactory;
+import app.node.ComposeUiNodeSetter;
+import app.node.UiNodeCallbacks;
+import app.node.UiNodeHolder;
+
+import app.uicore.Alignments;
+import app.uicore.Modifier;
+import app.uicore.ModifierCompanion;
+import app.uicore.ModifierUtils;
+
+import app.lang.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import app.graphics.ColorValue;
+
+import park.signature.SignatureEvent;
+
+import app.colors.AppColors;
+
+import app.runtime.ComposeApplier;
+import app.runtime.Composer;
+import app.runtime.CompositionLocal;
+import app.runtime.CompositionLocalsMap;
+import app.runtime.RuntimeComposer;
+
+import app.functions.ClickHandler;
+import app.functions.ComposableLambda3;
+import app.functions.ContextHolder;
+
+/**
+ * Body of the POI details sheet: header, an optional navigate button, then an optional expandable
+ * description, all inside one padded, full-width column that takes the theme background.
+ */
+public final class PoiDetailsContent3 implements ComposableLambda3 {
+    public final PoiWithWaitTime $poiWithWaitTime;
+    public final String $distanceLabel;
+    public final boolean $showHeader;
+    public final boolean $showMap;
+    public final boolean $hasVideo;
+    public final ContextHolder $onClick;
+    public final long $backgroundColor;
+    public final ClickHandler $onSeatingClick;
+
+    public PoiDetailsContent3(PoiWithWaitTime poiWithWaitTime, String distanceLabel, boolean showHeader, boolean showMap, boolean hasVideo, ContextHolder onClick, long backgroundColor, ClickHandler onSeatingClick) {
+        this.$poiWithWaitTime = poiWithWaitTime;
+        this.$distanceLabel = distanceLabel;
+        this.$showHeader = showHeader;
+        this.$showMap = showMap;
+        this.$hasVideo = hasVideo;
+        this.$onClick = onClick;
+        this.$backgroundColor = backgroundColor;
+        this.$onSeatingClick = onSeatingClick;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        PoiDetailsScope poiDetails = (PoiDetailsScope) scope;
+        Composer composer = (Composer) composerArg;
+        int it = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(poiDetails, "$this$PoiDetails");
+        RuntimeComposer skippingComposer;
+        // The body is skipped only when the changed flags mark the relevant parameters as
+        // unchanged (bits 81 masked to 16) and the composer reports that it can skip; otherwise
+        // every group below is emitted again.
+        if ((it & 81) == 16 && (skippingComposer = (RuntimeComposer) composer).isSkipping()) {
+            skippingComposer.skipToGroupEnd();
+        } else {
+            Modifier companion = ModifierCompanion.INSTANCE;
+            float padding = 24;
+            Modifier modifierU = androidx.compose.foundation.layout.a_2.u(companion, padding);
+            PoiWithWaitTime poiWithWaitTime = this.$poiWithWaitTime;
+            Poi poi = poiWithWaitTime.poi;
+            String name = poi.name;
+            String landmark = poi.landmark;
+            PoiCategory maze = PoiCategory.MAZE;
+            // The header receives false for this flag only for maze POIs; every other category
+            // passes true.
+            boolean z = poi.category != maze;
+            String str = this.$distanceLabel;
+            // A null distance label becomes an empty string, so the header never receives null for
+            // this argument.
+            String returnWaitTime = str == null ? "" : str;
+            com.bumptech.glide.c_2.j(name, this.$showHeader, this.$showMap, this.$hasVideo, modifierU, z, landmark, returnWaitTime, this.$onClick, composer, 24576, 0);
+            Modifier modifierC = androidx.compose.foundation.layout.d_2.c(companion, 1.0f);
+            RuntimeComposer runtimeComposer = (RuntimeComposer) composer;
+            // This group wraps only the theme colour lookup and has to be closed before the column
+            // node opens, so the group nesting stays balanced.
+            runtimeComposer.startReplaceableGroup(1723246840);
+            CompositionLocal localAppColors = AppTheme.LocalAppColors;
+            // Reading LocalAppColors before the theme has set it fails at this point rather than
+            // passing on a null local.
+            if (localAppColors == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                throw null;
+            }
+            AppColors appColors = (AppColors) runtimeComposer.consume(localAppColors);
+            runtimeComposer.end(false);
+            Modifier modifierW = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(modifierC, appColors.getBackground(), ColorValue.RECTANGLE), padding, 0.0f, 2);
+            long backgroundColor = this.$backgroundColor;
+            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, composer, 0);
+            int compositeKeyHash = runtimeComposer.compoundKeyHash;
+            CompositionLocalsMap currentLocals = runtimeComposer.currentLocals();
+            Modifier materializedModifier = ModifierUtils.materialize(composer, modifierW);
+            UiNodeHolder.Companion.getClass();
+            ComposeUiNodeFactory factory = UiNodeCallbacks.CONSTRUCTOR;
+            // The column node can only be emitted under a ComposeApplier; any other applier throws
+            // before the node starts.
+            if (!(runtimeComposer.applier instanceof ComposeApplier)) {
+                AppComposables.throwInvalidApplier();
+                throw null;
+            }
+            runtimeComposer.startReusableNode();
+            // On first composition the node is created; on recomposition the existing node is
+            // reused and only the updates below are applied to it.
+            if (runtimeComposer.inserting) {
+                runtimeComposer.createNode(factory);
+            } else {
+                runtimeComposer.useNode();
+            }
+            Updater.set(composer, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
+            Updater.set(composer, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
+            ComposeUiNodeSetter setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
+            // The key hash is written on insert, or when it differs from the remembered value,
+            // which avoids redundant writes on every recomposition.
+            if (runtimeComposer.inserting || !Intrinsics.areEqual(runtimeComposer.rememberedValue(), compositeKeyHash)) {
+                LayoutReconciler.setCompositeKeyHash(compositeKeyHash, runtimeComposer, compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.set(composer, materializedModifier, UiNodeCallbacks.SET_MODIFIER);
+            SpacerUtils.VerticalSpacer(32, composer, 6, 0);
+            SignatureEvent signatureEvent = poiWithWaitTime.signatureEvent;
+            // Starts from the video flag; when there is no signature event, the flag alone decides
+            // whether the button is shown.
+            boolean showNavigateButton = this.$hasVideo;
+            // With a signature event the button also requires the signaled flag
+            if (signatureEvent != null) {
+                if (showNavigateButton && poiWithWaitTime.signaled) {
+                    showNavigateButton = true;
+                } else {
+                    showNavigateButton = false;
+                }
+            }
+            // The fixed group keys keep the optional button and the optional description separate,
+            // so toggling one does not shift the slots of the other.
+            runtimeComposer.startReplaceableGroup(1940887923);
+            if (showNavigateButton) {
+                AppScreens.WalkTimeNavigateButton(androidx.compose.foundation.layout.d_2.c(companion, 1.0f), backgroundColor, new CheckoutRepository(this.$onSeatingClick, poiWithWaitTime, 2), true, composer, 3078, 0);
+                SpacerUtils.VerticalSpacer(padding, composer, 6, 0);
+            }
+            runtimeComposer.end(false);
+            runtimeComposer.startReplaceableGroup(1940901366);
+            Poi currentPoi = poiWithWaitTime.poi;
+            String description = currentPoi.description;
+            // Description text shows only when it is non-null and non-empty; an empty string
+            // produces no text block and no spacing.
+            if (description != null && description.length() != 0) {
+                Modifier modifier = androidx.compose.ui.platform.a_2.k(companion, "label_poi_description");
+                String text = currentPoi.description;
+                ComposableUtilsKt.ExpandableText(0, 6, 4, composer, modifier, text == null ? "" : text);
+            }
+            runtimeComposer.end(false);
+            // Closes the column node opened by startReusableNode; the true argument marks a node
+            // end rather than a plain group end.
+            runtimeComposer.end(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,186 @@
+package app.attractions.ui;
+
+import app.layout.Layout2;
+import app.layout.LayoutKind;
+import app.layout.LayoutReconciler;
+import app.layout.MeasurePolicy;
+import app.layout.PoiDetailsScope;
+
+import app.spacer.SpacerUtils;
+
+import app.poi2.Poi;
+import app.poi2.PoiCategory;
+import app.poi2.PoiWaitTime;
+import app.poi2.PoiWithWaitTime;
+
+import app.poidetails.AppTheme;
+import app.poidetails.PoiDetailsKt;
+
+import app.screens.Updater;
+
+import app.ui.compose2.AppComposables;
+
+import app.ui.screens.RideScreensKt;
+
+import app.ui3.ComposableUtilsKt;
+
+import app.node.ComposeUiNodeFactory;
+import app.node.ComposeUiNodeSetter;
+import app.node.UiNodeCallbacks;
+import app.node.UiNodeHolder;
+
+import app.uicore.Alignments;
+import app.uicore.Modifier;
+import app.uicore.ModifierCompanion;
+import app.uicore.ModifierUtils;
+
+import app.lang.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import app.graphics.ColorValue;
+
+import app.colors.AppColors;
+
+import app.venue.OpenRenviDex;
+import app.venue.RenviDex;
+
+import app.runtime.ComposeApplier;
+import app.runtime.Composer;
+import app.runtime.CompositionLocal;
+import app.runtime.CompositionLocalsMap;
+import app.runtime.RuntimeComposer;
+
+import app.functions.ComposableLambda3;
+import app.functions.ContextHolder;
+
+import java.util.List;
+
+/**
+ * Details body for seating venues: header, the wait time for open mazes, media, a row of wait or
+ * seating info, then a column with the card carousel and the description.
+ */
+public final class SeatingPoiDetails implements ComposableLambda3 {
+    public final String distanceLabel;
+    public final List detailItems;
+    public final RenviDex seatingState;
+    public final boolean showHeader;
+    public final boolean showMap;
+    public final boolean isFavourite;
+    public final ContextHolder onBackClick;
+    public final PoiWithWaitTime poiWithWaitTime;
+
+    public SeatingPoiDetails(PoiWithWaitTime poiWithWaitTime, boolean showHeader, boolean showMap, boolean isFavourite, String distanceLabel, ContextHolder onBackClick, RenviDex seatingState, List detailItems) {
+        this.poiWithWaitTime = poiWithWaitTime;
+        this.showHeader = showHeader;
+        this.showMap = showMap;
+        this.isFavourite = isFavourite;
+        this.distanceLabel = distanceLabel;
+        this.onBackClick = onBackClick;
+        this.seatingState = seatingState;
+        this.detailItems = detailItems;
+    }
+
+    @Override
+    public final Object invoke(Object boxScope, Object poiDetails, Object changedArg) {
+        PoiDetailsScope scope = (PoiDetailsScope) boxScope;
+        Composer composer = (Composer) poiDetails;
+        int changedFlags = ((Number) changedArg).intValue();
+        Intrinsics.checkNotNullParameter(scope, "$this$PoiDetails");
+        RuntimeComposer skippingComposer;
+        // The skip test mirrors the other details body: flags masked with 81 must equal 16 and the
+        // composer must be able to skip.
+        if ((changedFlags & 81) == 16 && (skippingComposer = (RuntimeComposer) composer).isSkipping()) {
+            skippingComposer.skipToGroupEnd();
+        } else {
+            Modifier companion = ModifierCompanion.INSTANCE;
+            float padding = 24;
+            Modifier modifierU = androidx.compose.foundation.layout.a_2.u(companion, padding);
+            PoiWithWaitTime poiWithWaitTime = this.poiWithWaitTime;
+            Poi poi = poiWithWaitTime.poi;
+            String name = poi.name;
+            String landmark = poi.landmark;
+            PoiCategory maze = PoiCategory.MAZE;
+            boolean z = poi.category != maze;
+            // The distance label is passed as it is, with no empty-string fallback.
+            com.bumptech.glide.c_2.j(name, this.showHeader, this.showMap, this.isFavourite, modifierU, z, landmark, this.distanceLabel, this.onBackClick, composer, 24576, 0);
+            RuntimeComposer it = (RuntimeComposer) composer;
+            it.startReplaceableGroup(394270563);
+            Poi currentPoi = poiWithWaitTime.poi;
+            PoiCategory category = currentPoi.category;
+            OpenRenviDex openStatus = OpenRenviDex.INSTANCE;
+            // The wait time is shown only for a maze that is open and favourited and that has a
+            // wait time; in any other case the group stays empty.
+            if (category == maze && Intrinsics.areEqual(poiWithWaitTime.renviDex, openStatus) && this.isFavourite) {
+                PoiWaitTime waitTime = poiWithWaitTime.waitTime;
+                if (waitTime != null) {
+                    PoiDetailsKt.waitTime(waitTime, it, 8);
+                }
+            }
+            it.end(false);
+            PoiDetailsKt.poiMedia(poiWithWaitTime, it, 8);
+            float largeSpacing = 32;
+            SpacerUtils.VerticalSpacer(largeSpacing, it, 6, 0);
+            // The last boolean is true only when the seating state equals the open-status
+            // singleton.
+            com.bumptech.glide.d_2.j(androidx.compose.foundation.layout.d_2.c(companion, 1.0f), poiWithWaitTime.waitTime, currentPoi.regular, this.isFavourite, this.showMap, Intrinsics.areEqual(this.seatingState, openStatus), it, 582, 0);
+            Modifier modifierC = androidx.compose.foundation.layout.d_2.c(companion, 1.0f);
+            // The colour lookup group closes before the column node starts, so group nesting stays
+            // balanced.
+            it.startReplaceableGroup(1723246840);
+            CompositionLocal localAppColors = AppTheme.LocalAppColors;
+            if (localAppColors == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                throw null;
+            }
+            AppColors appColors = (AppColors) it.consume(localAppColors);
+            it.end(false);
+            Modifier columnModifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(modifierC, appColors.getBackground(), ColorValue.RECTANGLE), padding, 0.0f, 2);
+            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, it, 0);
+            int compositeKeyHash = it.compoundKeyHash;
+            CompositionLocalsMap currentLocals = it.currentLocals();
+            Modifier materializedModifier = ModifierUtils.materialize(it, columnModifier);
+            UiNodeHolder.Companion.getClass();
+            ComposeUiNodeFactory constructor = UiNodeCallbacks.CONSTRUCTOR;
+            // An applier that is not a ComposeApplier cannot host this layout node and throws.
+            if (!(it.applier instanceof ComposeApplier)) {
+                AppComposables.throwInvalidApplier();
+                throw null;
+            }
+            it.startReusableNode();
+            if (it.inserting) {
+                it.createNode(constructor);
+            } else {
+                it.useNode();
+            }
+            Updater.set(it, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
+            Updater.set(it, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
+            ComposeUiNodeSetter setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
+            if (it.inserting || !Intrinsics.areEqual(it.rememberedValue(), compositeKeyHash)) {
+                LayoutReconciler.setCompositeKeyHash(compositeKeyHash, it, compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.set(it, materializedModifier, UiNodeCallbacks.SET_MODIFIER);
+            SpacerUtils.VerticalSpacer(largeSpacing, it, 6, 0);
+            it.startReplaceableGroup(-1096808808);
+            List items = this.detailItems;
+            // An empty item list skips both the carousel and the spacing after it.
+            if (!items.isEmpty()) {
+                RideScreensKt.CardCarousel(64, 1, it, null, items);
+                SpacerUtils.VerticalSpacer(padding, it, 6, 0);
+            }
+            it.end(false);
+            it.startReplaceableGroup(-1096803852);
+            String description = currentPoi.description;
+            // A null or empty description produces nothing, and the following fallback to an empty
+            // string is never used.
+            if (description != null && description.length() != 0) {
+                ComposableUtilsKt.ExpandableText(0, 6, 4, it, androidx.compose.ui.platform.a_2.k(companion, "label_poi_description"),
+                        description == null ? "" : description);
+            }
+            it.end(false);
+            // Closes the column node begun by startReusableNode.
+            it.end(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

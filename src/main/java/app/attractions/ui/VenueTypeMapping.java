@@ -1,0 +1,27 @@
+package app.attractions.ui;
+
+import app.poi2.SeatingArea;
+
+/**
+ * Maps SeatingArea ordinals to stable switch case numbers, so a reordered enum still lands on the
+ * right case.
+ */
+public abstract class VenueTypeMapping {
+    // Ordinal lookup table used when switching over SeatingArea.
+    public static final int[] $SwitchMap$app$poi2$SeatingArea;
+
+    static {
+        // Slots left at 0 match no case, so they take the switch default.
+        int[] mapping = new int[SeatingArea.values().length];
+        try {
+            mapping[SeatingArea.OUTDOOR.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[SeatingArea.INDOOR.ordinal()] = 2;
+        } catch (NoSuchFieldError e) {}
+        try {
+            mapping[SeatingArea.VERANDA.ordinal()] = 3;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$poi2$SeatingArea = mapping;
+    }
+}

@@ -1,0 +1,44 @@
+package app.auth
+
+import app.auth.model.AuthStep
+import app.auth.model.SignInParams
+import app.auth.model.SignInResult
+import com.amplifyframework.auth.AuthException
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.result.step.AuthSignInStep
+import com.amplifyframework.kotlin.core.Amplify
+import timber.log.Timber
+
+class ConfirmSignInFlow(
+    private val params: SignInParams
+) {
+    suspend operator fun invoke(): SignInResult {
+        return try {
+            // params.password is sent as the challenge response, such as the new password.
+            val result = Amplify.Auth.confirmSignIn(
+                params.password
+            )
+            // Attributes are fetched even if confirmSignIn left a pending step; if that fetch
+            // fails the AuthException is caught and the whole call reports isSignedIn false.
+            val userAttributes = Amplify.Auth.fetchUserAttributes()
+            val cuid = userAttributes.firstOrNull { it.key == AuthUserAttributeKey.custom("custom:cuid") }?.value
+
+            SignInResult(
+                isSignedIn = result.isSignedIn,
+                needNextStep = when (result.nextStep.signInStep) {
+                    AuthSignInStep.CONFIRM_SIGN_UP -> AuthStep.AccountConfirmation
+                    AuthSignInStep.CONFIRM_SIGN_IN_WITH_NEW_PASSWORD -> AuthStep.CreatePassword
+                    else -> null
+                },
+                cuid = cuid ?: ""
+            )
+        } catch (e: AuthException) {
+            Timber.e(e)
+            return SignInResult(
+                isSignedIn = false,
+                message = e.cause?.message ?: e.message
+            )
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.auth.model;
+
+import app.poidetails.EnumEntriesFactory;
+import enums.EnumEntries;
+import org.jetbrains.annotations.NotNull;
+
+public enum AuthStep {
+    AccountConfirmation,
+    CreatePassword,
+    ResetPassword,
+    Other;
+
+    /**
+     * Built once from values(), so the entries follow declaration order.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.create(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,33 @@
+package app.auth.model;
+
+import app.wallet.ui.Intrinsics;
+import hashing.HashUtils;
+
+public final class OtherEvent extends AuthEvent {
+    public final String name;
+
+    public OtherEvent(String str) {
+        super();
+        // The name is required, and equality, hashing and text depend only on it.
+        Intrinsics.checkNotNullParameter(str, "name");
+        this.name = str;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OtherEvent)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.name, ((OtherEvent) obj).name);
+    }
+
+    public int hashCode() {
+        return this.name.hashCode();
+    }
+
+    public String toString() {
+        return HashUtils.appendAndFinish(new StringBuilder("Other(name="), this.name, ")");
+    }
+}

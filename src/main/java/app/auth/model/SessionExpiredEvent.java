@@ -1,0 +1,26 @@
+package app.auth.model;
+
+public final class SessionExpiredEvent extends AuthEvent {
+    public static final SessionExpiredEvent INSTANCE = new SessionExpiredEvent();
+
+    /**
+     * All instances compare equal. The fixed hash keeps hashing consistent with that.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SessionExpiredEvent)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return -1877491915;
+    }
+
+    public String toString() {
+        return "SessionExpired";
+    }
+}

@@ -1,0 +1,26 @@
+package app.auth.model;
+
+public final class SignInEvent extends AuthEvent {
+    public static final SignInEvent INSTANCE = new SignInEvent();
+
+    /**
+     * All instances compare equal, and the constant hash matches that.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SignInEvent)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return 2014267720;
+    }
+
+    public String toString() {
+        return "SignIn";
+    }
+}

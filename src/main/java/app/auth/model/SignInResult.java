@@ -1,0 +1,72 @@
+package app.auth.model;
+
+import app.wallet.ui.Intrinsics;
+import hashing.HashUtils;
+
+public final class SignInResult {
+    public final AuthStep needNextStep;
+
+    public final boolean isSignedIn;
+
+    public final String cuid;
+    public final String message;
+
+    /**
+     * Only cuid is checked for null. needNextStep and message may be null, and each then adds 0 to
+     * the hash.
+     */
+    public SignInResult(boolean z, AuthStep authStep, String str, String str2) {
+        Intrinsics.checkNotNullParameter(str2, "cuid");
+        this.isSignedIn = z;
+        this.needNextStep = authStep;
+        this.message = str;
+        this.cuid = str2;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SignInResult)) {
+            return false;
+        }
+        SignInResult signInResult = (SignInResult) obj;
+        if (this.isSignedIn != signInResult.isSignedIn) {
+            return false;
+        }
+        if (this.needNextStep != signInResult.needNextStep) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.message, signInResult.message)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.cuid, signInResult.cuid);
+    }
+
+    public int hashCode() {
+        int hashCode = Boolean.hashCode(this.isSignedIn) * 31;
+        AuthStep authStep = this.needNextStep;
+        int i = 0;
+        int hashCode2 =
+            (hashCode + (authStep == null ? 0 : authStep.hashCode())) * 31;
+        String str = this.message;
+        if (str != null) {
+            i = str.hashCode();
+        }
+        return this.cuid.hashCode() + ((hashCode2 + i) * 31);
+    }
+
+    public String toString() {
+        return HashUtils.appendAndFinish(
+                new StringBuilder("SignInResult(isSignedIn=").append(this.isSignedIn).append(", needNextStep=")
+                        .append(this.needNextStep).append(", message=").append(this.message).append(", cuid="),
+                this.cuid, ")");
+    }
+
+    // Bits of i mark which arguments take their default values.
+    public SignInResult(boolean z, AuthStep authStep, String str, String str2, int i) {
+        // Bit 1 is never read, so isSignedIn always comes from z. For example, i = 6 nulls the
+        // step and message and keeps str2. Bit 8 replaces cuid with an empty string.
+        this(z, (i & 2) != 0 ? null : authStep, (i & 4) != 0 ? null : str, (i & 8) != 0 ? "" : str2);
+    }
+}

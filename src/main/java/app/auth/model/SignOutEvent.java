@@ -1,0 +1,26 @@
+package app.auth.model;
+
+public final class SignOutEvent extends AuthEvent {
+    public static final SignOutEvent INSTANCE = new SignOutEvent();
+
+    /**
+     * All instances compare equal, and the constant hash matches that.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SignOutEvent)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        return -1982204021;
+    }
+
+    public String toString() {
+        return "SignOut";
+    }
+}

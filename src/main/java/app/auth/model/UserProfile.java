@@ -1,0 +1,123 @@
+package app.auth.model;
+
+import app.poidetails.CoroutineUtils;
+import app.wallet.ui.Intrinsics;
+import hashing.HashUtils;
+import org.jetbrains.annotations.NotNull;
+import serialization.Serializable2;
+import strings.TextUtils2;
+
+@Serializable2
+public final class UserProfile {
+    @NotNull
+    public static final UserProfileCompanion Companion = new UserProfileCompanion();
+    public final String birthDay;
+    public final String cuid;
+    public final String email;
+    public final String familyName;
+    public final String givenName;
+
+    public final String id;
+    public final String phoneNumber;
+    public final String username;
+
+    /**
+     * id through email must be non-null; username and cuid are not checked here.
+     */
+    public UserProfile(String str, String str2, String str3, String str4, String str5, String str6, String str7,
+                       String str8) {
+        Intrinsics.checkNotNullParameter(str, "id");
+        Intrinsics.checkNotNullParameter(str2, "givenName");
+        Intrinsics.checkNotNullParameter(str3, "familyName");
+        Intrinsics.checkNotNullParameter(str4, "birthDay");
+        Intrinsics.checkNotNullParameter(str5, "phoneNumber");
+        Intrinsics.checkNotNullParameter(str6, "email");
+        this.id = str;
+        this.givenName = str2;
+        this.familyName = str3;
+        this.birthDay = str4;
+        this.phoneNumber = str5;
+        this.email = str6;
+        this.username = str7;
+        this.cuid = str8;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof UserProfile)) {
+            return false;
+        }
+        UserProfile userProfile = (UserProfile) obj;
+        if (!Intrinsics.areEqual(this.id, userProfile.id)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.givenName, userProfile.givenName)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.familyName, userProfile.familyName)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.birthDay, userProfile.birthDay)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.phoneNumber, userProfile.phoneNumber)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.email, userProfile.email)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.username, userProfile.username)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.cuid, userProfile.cuid);
+    }
+
+    /**
+     * Fields are combined with multiplier 31 in declaration order, with cuid added last. Keep this
+     * matched with equals.
+     */
+    public int hashCode() {
+        return this.cuid.hashCode() +
+               TextUtils2.combineString(this.username,
+                   TextUtils2.combineString(this.email,
+                       TextUtils2.combineString(this.phoneNumber,
+                           TextUtils2.combineString(this.birthDay,
+                               TextUtils2.combineString(this.familyName,
+                                   TextUtils2.combineString(this.givenName, this.id.hashCode() * 31, 31),
+                                   31),
+                               31),
+                           31),
+                       31),
+                   31);
+    }
+
+    public String toString() {
+        return HashUtils.appendAndFinish(
+                new StringBuilder("UserProfile(id=").append(this.id).append(", givenName=")
+                        .append(this.givenName).append(", familyName=").append(this.familyName).append(", birthDay=")
+                        .append(this.birthDay).append(", phoneNumber=").append(this.phoneNumber).append(", email=")
+                        .append(this.email).append(", username=").append(this.username).append(", cuid="),
+                this.cuid, ")");
+    }
+
+    // Used by the serializer; every one of the eight fields must have been decoded.
+    public UserProfile(int i, String str, String str2, String str3, String str4, String str5, String str6, String str7,
+                       String str8) {
+        // 255 means all eight bits are set. For example, a mask of 127 (cuid absent) is not 255,
+        // so it throws.
+        if (255 != (i & 255)) {
+            CoroutineUtils.throwMissingFieldException(i, 255, UserProfileSerializer.descriptor);
+            throw null;
+        }
+        this.id = str;
+        this.givenName = str2;
+        this.familyName = str3;
+        this.birthDay = str4;
+        this.phoneNumber = str5;
+        this.email = str6;
+        this.username = str7;
+        this.cuid = str8;
+    }
+}

@@ -1,0 +1,12 @@
+package app.auth.model;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.KSerializer;
+
+public final class UserProfileCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        // Always returns the one shared serializer instance.
+        return UserProfileSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,17 @@
+package app.cache;
+
+import flows.DataFlow;
+
+/**
+ * A cache of key entries that can also be observed as a flow.
+ */
+public interface Cache {
+    DataFlow observe();
+
+    /**
+     * Records the given key; no value is passed in.
+     */
+    void put(String key);
+
+    Object get(String key);
+}

@@ -1,0 +1,40 @@
+package app.calendar;
+
+import app.wallet.ui.Intrinsics;
+
+import java.time.LocalDate;
+
+/**
+ * Event for a month change; unlike SelectDateEvent the constructor does not reject a null date.
+ */
+public final class SelectMonthEvent extends CalendarEvent {
+    public final LocalDate date;
+
+    public SelectMonthEvent(LocalDate date) {
+        this.date = date;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof SelectMonthEvent)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.date, ((SelectMonthEvent) other).date)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException when the date is null, though equals tolerates a null date.
+        return this.date.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "SelectMonth(date=" + this.date + ')';
+    }
+}

@@ -1,0 +1,97 @@
+package app.calsario;
+
+import app.coroutine.FormFieldState;
+
+import app.status.AppEvent;
+
+import app.wallet.ui.d0_2;
+
+import app.strings.StringBuilderAppender;
+
+/**
+ * Immutable form state; changes are made by building a new copy.
+ */
+public final class CalsaRioUiState {
+	public final FormFieldState birthday;
+	public final FormFieldState firstName;
+	public final FormFieldState lastName;
+	public final AppEvent status;
+	public final boolean shouldShowDatePicker;
+
+	public CalsaRioUiState(AppEvent status, FormFieldState firstName, FormFieldState lastName, FormFieldState birthday, boolean shouldShowDatePicker) {
+		d0_2.m(status, "status");
+		d0_2.m(firstName, "firstName");
+		d0_2.m(lastName, "lastName");
+		d0_2.m(birthday, "birthday");
+		this.status = status;
+		this.firstName = firstName;
+		this.lastName = lastName;
+		this.birthday = birthday;
+		this.shouldShowDatePicker = shouldShowDatePicker;
+	}
+
+	/**
+	 * Each set bit in i keeps the value from state instead of the given argument: 1 status, 2
+	 * firstName, 4 lastName, 8 birthday, 16 shouldShowDatePicker. For example, i = 29 (1+4+8+16)
+	 * replaces only firstName.
+	 */
+	public static CalsaRioUiState copy(CalsaRioUiState state, AppEvent status, FormFieldState firstName, FormFieldState lastName, FormFieldState birthday, boolean shouldShowDatePicker, int i) {
+		if ((i & 1) != 0) status = state.status;
+		if ((i & 2) != 0) firstName = state.firstName;
+		if ((i & 4) != 0) lastName = state.lastName;
+		if ((i & 8) != 0) birthday = state.birthday;
+		if ((i & 16) != 0) shouldShowDatePicker = state.shouldShowDatePicker;
+		// Throws NullPointerException when state is null.
+		state.getClass();
+		d0_2.m(status, "status");
+		d0_2.m(firstName, "firstName");
+		d0_2.m(lastName, "lastName");
+		d0_2.m(birthday, "birthday");
+		return new CalsaRioUiState(status, firstName, lastName, birthday, shouldShowDatePicker);
+	}
+
+	@Override
+	public final boolean equals(Object obj) {
+		if (this == obj) {
+			return true;
+		}
+		if (!(obj instanceof CalsaRioUiState)) {
+			return false;
+		}
+		CalsaRioUiState state = (CalsaRioUiState) obj;
+		if (!d0_2.h(this.status, state.status)) {
+			return false;
+		}
+		if (!d0_2.h(this.firstName, state.firstName)) {
+			return false;
+		}
+		if (!d0_2.h(this.lastName, state.lastName)) {
+			return false;
+		}
+		if (!d0_2.h(this.birthday, state.birthday)) {
+			return false;
+		}
+		return this.shouldShowDatePicker == state.shouldShowDatePicker;
+	}
+
+	@Override
+	public final int hashCode() {
+		// Standard 31-multiplier hash in field order: status, firstName, lastName, birthday, then
+		// the flag. Changing that order changes the hashes produced.
+		return Boolean.hashCode(this.shouldShowDatePicker) + ((this.birthday.hashCode() + ((this.lastName.hashCode() + ((this.firstName.hashCode() + (this.status.hashCode() * 31)) * 31)) * 31)) * 31);
+	}
+
+	@Override
+	public final String toString() {
+		StringBuilder sb = new StringBuilder("CalsaRioUiState(status=");
+		sb.append(this.status);
+		sb.append(", firstName=");
+		sb.append(this.firstName);
+		sb.append(", lastName=");
+		sb.append(this.lastName);
+		sb.append(", birthday=");
+		sb.append(this.birthday);
+		sb.append(", shouldShowDatePicker=");
+		return StringBuilderAppender.appendAndBuild(sb, this.shouldShowDatePicker, ")");
+	}
+}

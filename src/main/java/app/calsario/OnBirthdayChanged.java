@@ -1,0 +1,44 @@
+package app.calsario;
+
+import app.wallet.ui.d0_2;
+
+import w90.m_2;
+
+/**
+ * Event carrying the newly chosen birthday; two events are equal when their birthdays are equal.
+ */
+public final class OnBirthdayChanged extends CalsaRioEvent {
+    public final m_2 birthday;
+
+    public OnBirthdayChanged(m_2 value) {
+        // A null value is rejected when the event is built.
+        d0_2.m(value, "value");
+        this.birthday = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnBirthdayChanged)) {
+            return false;
+        }
+        OnBirthdayChanged other = (OnBirthdayChanged) obj;
+        if (!d0_2.h(this.birthday, other.birthday)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes only the inner field a of the birthday.
+        return this.birthday.a.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "OnBirthdayChanged(value=" + this.birthday + ")";
+    }
+}

@@ -1,0 +1,29 @@
+package app.calsario;
+
+/**
+ * Singleton event with no data; every instance is equal to every other, with a fixed hash.
+ */
+public final class OnBirthdayFocused extends CalsaRioEvent {
+    public static final OnBirthdayFocused instance = new OnBirthdayFocused();
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnBirthdayFocused)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return -1089799907;
+    }
+
+    @Override
+    public final String toString() {
+        return "OnBirthdayFocused";
+    }
+}

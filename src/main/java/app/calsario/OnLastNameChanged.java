@@ -1,0 +1,43 @@
+package app.calsario;
+
+import app.wallet.ui.d0_2;
+
+import app.hashutils.HashUtils;
+
+/**
+ * Event carrying the edited last name; equality and hash follow the string value.
+ */
+public final class OnLastNameChanged extends CalsaRioEvent {
+    public final String lastName;
+
+    public OnLastNameChanged(String value) {
+        // A null value is rejected here, so hashCode never sees null.
+        d0_2.m(value, "value");
+        this.lastName = value;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnLastNameChanged)) {
+            return false;
+        }
+        OnLastNameChanged other = (OnLastNameChanged) obj;
+        if (!d0_2.h(this.lastName, other.lastName)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.lastName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendAndBuild(new StringBuilder("OnLastNameChanged(value="), this.lastName, ")");
+    }
+}

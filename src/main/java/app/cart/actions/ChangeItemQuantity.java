@@ -1,0 +1,47 @@
+package app.cart.actions;
+
+import cart.AddItemRequest;
+
+import app.wallet.ui.d0_2;
+
+public final class ChangeItemQuantity extends ShoppingCartIntent {
+    public final AddItemRequest item;
+    public final int quantity;
+
+    /**
+     * The item must be non-null; quantity is stored as given, with no check for zero or negative
+     * values.
+     */
+    public ChangeItemQuantity(AddItemRequest item, int i) {
+        d0_2.m(item, "item");
+        this.item = item;
+        this.quantity = i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ChangeItemQuantity)) {
+            return false;
+        }
+        ChangeItemQuantity changeItemQuantity = (ChangeItemQuantity) obj;
+        // Both item and quantity must match, keeping equals consistent with hashCode below.
+        if (d0_2.h(this.item, changeItemQuantity.item)) {
+            return this.quantity == changeItemQuantity.quantity;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Same 31-multiplier scheme as a generated data class, so equal intents hash equally.
+        return Integer.hashCode(this.quantity) + (this.item.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "ChangeItemQuantity(item=" + this.item + ", quantity=" + this.quantity + ")";
+    }
+}

@@ -1,0 +1,214 @@
+package app.cart.actions;
+
+import i6.q0_2;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import app.analytics.events.PurchaseItem;
+
+// Shared lambda body for modifiers, navigation arguments and deep links, selected by kind.
+public final class NavArgumentConfigurer implements v60.k_2 {
+    public final int kind;
+
+    public NavArgumentConfigurer(int i) {
+        this.kind = i;
+    }
+
+    /**
+     * Every branch casts obj to the type its kind expects, so a kind paired with the wrong
+     * receiver throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.kind;
+        b0_2 unit = b0_2.a;
+        switch (i) {
+            case 0:
+                h2.r_2 conditional = (h2.r_2) obj;
+                d0_2.m(conditional, "$this$conditional");
+                // Kind 0 returns a modified receiver with 0.5f applied, not the unit value.
+                return androidx.compose.ui.draw.a_2.a(conditional, 0.5f);
+            case 1:
+                PurchaseItem it = (PurchaseItem) obj;
+                d0_2.m(it, "it");
+                // Kinds 1 and 2 are identical and return the purchase item's category.
+                return it.category;
+            case 2:
+                PurchaseItem it2 = (PurchaseItem) obj;
+                d0_2.m(it2, "it");
+                return it2.category;
+            case 3:
+                i6.y_2 navDeepLink = (i6.y_2) obj;
+                d0_2.m(navDeepLink, "$this$navDeepLink");
+                // Deep-link kinds 3, 14, 16 and 27 only set the URI pattern on the receiver.
+                navDeepLink.b = "https://app.funland.example/account";
+                return unit;
+            case 4:
+                i6.i_2 navArgument = (i6.i_2) obj;
+                d0_2.m(navArgument, "$this$navArgument");
+                navArgument.b(q0_2.k);
+                return unit;
+            case 5:
+                i6.i_2 navArgument2 = (i6.i_2) obj;
+                d0_2.m(navArgument2, "$this$navArgument");
+                navArgument2.b(q0_2.k);
+                // Kinds 5, 6, 12, 15, 28 and the default set type q0_2.k, the flag to true, and
+                // default null; presumably the flag must be true before a null default is
+                // accepted.
+                navArgument2.a.a = true;
+                navArgument2.a(null);
+                return unit;
+            case 6:
+                i6.i_2 navArgument3 = (i6.i_2) obj;
+                d0_2.m(navArgument3, "$this$navArgument");
+                navArgument3.b(q0_2.k);
+                navArgument3.a.a = true;
+                navArgument3.a(null);
+                return unit;
+            case 7:
+                i6.i_2 navArgument4 = (i6.i_2) obj;
+                d0_2.m(navArgument4, "$this$navArgument");
+                navArgument4.b(q0_2.i);
+                // Kinds 7 and 26 use type q0_2.i with the flag false and default FALSE.
+                navArgument4.a.a = false;
+                navArgument4.a(Boolean.FALSE);
+                return unit;
+            case 8:
+                i6.i_2 navArgument5 = (i6.i_2) obj;
+                d0_2.m(navArgument5, "$this$navArgument");
+                navArgument5.b(q0_2.b);
+                // Kinds 8 and 13 use q0_2.b with default -1; kind 10 uses the same type with
+                // default 0.
+                navArgument5.a(-1);
+                return unit;
+            case 9:
+                i6.i_2 navArgument6 = (i6.i_2) obj;
+                d0_2.m(navArgument6, "$this$navArgument");
+                navArgument6.b(q0_2.k);
+                return unit;
+            case 10:
+                i6.i_2 navArgument7 = (i6.i_2) obj;
+                d0_2.m(navArgument7, "$this$navArgument");
+                navArgument7.b(q0_2.b);
+                navArgument7.a(0);
+                return unit;
+            case 11:
+                i6.i_2 navArgument8 = (i6.i_2) obj;
+                d0_2.m(navArgument8, "$this$navArgument");
+                navArgument8.b(q0_2.k);
+                return unit;
+            case 12:
+                i6.i_2 navArgument9 = (i6.i_2) obj;
+                d0_2.m(navArgument9, "$this$navArgument");
+                navArgument9.b(q0_2.k);
+                navArgument9.a.a = true;
+                navArgument9.a(null);
+                return unit;
+            case 13:
+                i6.i_2 navArgument10 = (i6.i_2) obj;
+                d0_2.m(navArgument10, "$this$navArgument");
+                navArgument10.b(q0_2.b);
+                navArgument10.a(-1);
+                return unit;
+            case 14:
+                i6.y_2 navDeepLink2 = (i6.y_2) obj;
+                d0_2.m(navDeepLink2, "$this$navDeepLink");
+                navDeepLink2.b = "https://app.funland.example/signin";
+                return unit;
+            case 15:
+                i6.i_2 navArgument11 = (i6.i_2) obj;
+                d0_2.m(navArgument11, "$this$navArgument");
+                navArgument11.b(q0_2.k);
+                navArgument11.a.a = true;
+                navArgument11.a(null);
+                return unit;
+            case 16:
+                i6.y_2 navDeepLink3 = (i6.y_2) obj;
+                d0_2.m(navDeepLink3, "$this$navDeepLink");
+                navDeepLink3.b = "https://app.funland.example/signup";
+                return unit;
+            case 17:
+                i6.i_2 navArgument12 = (i6.i_2) obj;
+                d0_2.m(navArgument12, "$this$navArgument");
+                navArgument12.b(q0_2.k);
+                return unit;
+            case 18:
+                i6.i_2 navArgument13 = (i6.i_2) obj;
+                d0_2.m(navArgument13, "$this$navArgument");
+                navArgument13.b(q0_2.k);
+                return unit;
+            case 19:
+                i6.i_2 navArgument14 = (i6.i_2) obj;
+                d0_2.m(navArgument14, "$this$navArgument");
+                navArgument14.b(q0_2.k);
+                return unit;
+            case 20:
+                i6.i_2 navArgument15 = (i6.i_2) obj;
+                d0_2.m(navArgument15, "$this$navArgument");
+                navArgument15.b(q0_2.k);
+                // Kind 20 sets the same values as kind 5 but assigns the null default before the
+                // flag.
+                navArgument15.a(null);
+                navArgument15.a.a = true;
+                return unit;
+            case 21:
+                i6.i_2 navArgument16 = (i6.i_2) obj;
+                d0_2.m(navArgument16, "$this$navArgument");
+                // Kinds 21 to 23 set only the flag and leave the type unset.
+                navArgument16.a.a = true;
+                return unit;
+            case 22:
+                i6.i_2 navArgument17 = (i6.i_2) obj;
+                d0_2.m(navArgument17, "$this$navArgument");
+                navArgument17.a.a = true;
+                return unit;
+            case 23:
+                i6.i_2 navArgument18 = (i6.i_2) obj;
+                d0_2.m(navArgument18, "$this$navArgument");
+                navArgument18.a.a = true;
+                return unit;
+            case 24:
+                i6.i_2 navArgument19 = (i6.i_2) obj;
+                d0_2.m(navArgument19, "$this$navArgument");
+                navArgument19.b(q0_2.k);
+                return unit;
+            case 25:
+                i6.i_2 navArgument20 = (i6.i_2) obj;
+                d0_2.m(navArgument20, "$this$navArgument");
+                navArgument20.b(q0_2.k);
+                navArgument20.a.a = false;
+                // Kind 25 has the flag false and an empty string as its default.
+                navArgument20.a("");
+                return unit;
+            case 26:
+                i6.i_2 navArgument21 = (i6.i_2) obj;
+                d0_2.m(navArgument21, "$this$navArgument");
+                navArgument21.b(q0_2.i);
+                navArgument21.a.a = false;
+                navArgument21.a(Boolean.FALSE);
+                return unit;
+            case 27:
+                i6.y_2 navDeepLink4 = (i6.y_2) obj;
+                d0_2.m(navDeepLink4, "$this$navDeepLink");
+                navDeepLink4.b = "https://app.funland.example/poi/{fimsId}";
+                return unit;
+            case 28:
+                i6.i_2 navArgument22 = (i6.i_2) obj;
+                d0_2.m(navArgument22, "$this$navArgument");
+                navArgument22.b(q0_2.k);
+                navArgument22.a.a = true;
+                navArgument22.a(null);
+                return unit;
+            // Covers kind 29 and any out-of-range kind.
+            default:
+                i6.i_2 navArgument23 = (i6.i_2) obj;
+                d0_2.m(navArgument23, "$this$navArgument");
+                navArgument23.b(q0_2.k);
+                navArgument23.a.a = true;
+                navArgument23.a(null);
+                return unit;
+        }
+    }
+}

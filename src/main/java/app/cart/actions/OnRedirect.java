@@ -1,0 +1,38 @@
+package app.cart.actions;
+
+import app.wallet.ui.d0_2;
+
+import text.HashUtils;
+
+public final class OnRedirect extends ShoppingCartIntent {
+    public final String destination;
+
+    /**
+     * The destination is not null-checked here, but hashCode dereferences it.
+     */
+    public OnRedirect(String str) {
+        this.destination = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnRedirect)) {
+            return false;
+        }
+        return d0_2.h(this.destination, ((OnRedirect) obj).destination);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws NullPointerException if the destination was constructed as null.
+        return this.destination.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.buildString(new StringBuilder("OnRedirect(destination="), this.destination, ")");
+    }
+}

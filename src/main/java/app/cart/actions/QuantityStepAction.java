@@ -1,0 +1,49 @@
+package app.cart.actions;
+
+import cart.AddItemRequest;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+// Decreases (kind 0) or increases the item's quantity by one.
+public final class QuantityStepAction implements v60.a_2 {
+    public final int kind;
+    public final AddItemRequest $item;
+    public final v60.n_2 $onChangeItemQuantity;
+
+    /**
+     * Kind 0 decrements; every other value increments.
+     */
+    public QuantityStepAction(v60.n_2 onChangeItemQuantity, AddItemRequest addItemRequest, int i) {
+        this.kind = i;
+        this.$onChangeItemQuantity = onChangeItemQuantity;
+        this.$item = addItemRequest;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                b0_2 unit = b0_2.a;
+                v60.n_2 onChangeItemQuantity = this.$onChangeItemQuantity;
+                d0_2.m(onChangeItemQuantity, "$onChangeItemQuantity");
+                final AddItemRequest item = this.$item;
+                d0_2.m(item, "$item");
+                // No lower bound is applied here, so quantity 1 becomes 0 and 0 becomes -1; the
+                // callback must handle that.
+                onChangeItemQuantity.invoke(item, item.quantity - 1);
+                return unit;
+            default:
+                b0_2 unit2 = b0_2.a;
+                v60.n_2 onChangeItemQuantity2 = this.$onChangeItemQuantity;
+                d0_2.m(onChangeItemQuantity2, "$onChangeItemQuantity");
+                final AddItemRequest item2 = this.$item;
+                d0_2.m(item2, "$item");
+                // No upper bound is applied; a quantity of Integer.MAX_VALUE wraps to a negative
+                // value.
+                onChangeItemQuantity2.invoke(item2, item2.quantity + 1);
+                return unit2;
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.cart.actions;
+
+import cart.AddItemRequest;
+
+import app.wallet.ui.d0_2;
+
+public final class RemoveItem extends ShoppingCartIntent {
+    public final AddItemRequest item;
+
+    /**
+     * The item must be non-null, which lets hashCode dereference it without a guard.
+     */
+    public RemoveItem(AddItemRequest item) {
+        d0_2.m(item, "item");
+        this.item = item;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof RemoveItem) {
+            // Equality depends only on the item being removed.
+            return d0_2.h(this.item, ((RemoveItem) obj).item);
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.item.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "RemoveItem(item=" + this.item + ")";
+    }
+}

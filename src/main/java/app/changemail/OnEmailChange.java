@@ -1,0 +1,38 @@
+package app.changemail;
+
+import app.wallet.ui.Intrinsics;
+
+import strings.HashUtils;
+
+/**
+ * Carries the edited email text. Equality and hash depend only on the email, so two events with
+ * the same text are interchangeable.
+ */
+public final class OnEmailChange extends StateHolder {
+
+    public final String email;
+
+    public OnEmailChange(String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.email = email;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if ((other instanceof OnEmailChange) == false) return false;
+        OnEmailChange that = (OnEmailChange) other;
+        if (!Intrinsics.areEqual(email, that.email)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return email.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendAndBuild(new StringBuilder("OnEmailChange(email="), this.email, ")");
+    }
+}

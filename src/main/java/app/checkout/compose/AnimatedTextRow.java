@@ -1,0 +1,199 @@
+package app.checkout.compose;
+
+import app.screens.Updater;
+import app.ui.components.BoxHelper;
+import app.ui.components.ColumnScopeHolder;
+import app.ui.components.ComposerHelper;
+import app.ui.components.HorizontalArrangement;
+import app.ui.components.LayoutKind;
+import app.ui.components.MeasurePolicies;
+import app.ui.compose2.AppComposables;
+import app.wallet.ui.Intrinsics;
+
+import base.Unit;
+
+import functions.ComposableLambda2;
+import functions.ComposableLambda3;
+
+import graphics.ColorCompanion;
+
+import material.TextComposable;
+
+import measure.MeasurePolicy;
+
+import app.navigation.NavArgumentConfigurer;
+
+import node.ComposeUiNode;
+import node.ComposeUiNodeFactory;
+import node.ComposeUiNodeSetter;
+import node.UiNodeHolder;
+
+import runtime.ComposeApplier;
+import runtime.Composer;
+import runtime.Composer2;
+import runtime.CompositionContext;
+
+import shapes.CornerShapes;
+
+import spacing.Spacers;
+
+import style.TextAlign;
+
+import text.TextStyle;
+
+import ui.Alignments;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import ui.ModifierUtils;
+
+/**
+ * Draws one row of charCount boxes, one per code character, centred horizontally. Each box shows
+ * the character at its index, or nothing past the end of text.
+ */
+public final class AnimatedTextRow implements ComposableLambda3 {
+    public final int charCount;
+    public final String text;
+    public final float spacing;
+    public final String label;
+    public final long labelColor;
+    public final long activeColor;
+    public final boolean clickable;
+    public final float strokeWidth;
+    public final TextStyle textStyle;
+    public final long defaultColor;
+
+    public AnimatedTextRow(int charCount, String text, float spacing, String label, long labelColor, long activeColor, boolean clickable, float strokeWidth, TextStyle textStyle, long defaultColor) {
+        this.charCount = charCount;
+        this.text = text;
+        this.spacing = spacing;
+        this.label = label;
+        this.labelColor = labelColor;
+        this.activeColor = activeColor;
+        this.clickable = clickable;
+        this.strokeWidth = strokeWidth;
+        this.textStyle = textStyle;
+        this.defaultColor = defaultColor;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        ComposableLambda2 content = (ComposableLambda2) p0;
+        Composer composer = (Composer) p1;
+        int dirty = ((Number) p2).intValue();
+        Intrinsics.checkNotNullParameter(content, "it");
+        Composer2 skippingComposer;
+        // Bits 0x51 equal to 16 means the inputs are unchanged. The body is skipped only if the
+        // composer also allows skipping.
+        if ((dirty & 0x51) != 16 || !(skippingComposer = (Composer2) composer).getSkipping()) {
+            HorizontalArrangement arrangement = LayoutKind.CENTER;
+            TextStyle textStyle = this.textStyle;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(arrangement, Alignments.TOP, composer, 6);
+            Composer2 composer2 = (Composer2) composer;
+            int compositeKeyHash = composer2.compositeKeyHash;
+            CompositionContext localMap = composer2.buildContext();
+            Modifier rowModifier = ModifierUtils.materialize(composer, companion);
+            UiNodeHolder.INSTANCE.getClass();
+            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            boolean validApplier = composer2.applier instanceof ComposeApplier;
+            // Layout nodes need the Compose UI applier. Any other applier ends here with an
+            // exception.
+            if (!validApplier) {
+                AppComposables.throwInvalidApplier();
+                throw null;
+            }
+            composer2.startReusableNode();
+            // A node is created on first composition and reused on later passes, so the structure
+            // stays stable across recompositions.
+            if (composer2.inserting) {
+                composer2.createNode(constructor);
+            } else {
+                composer2.useNode();
+            }
+            Updater.set(composer, rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
+            Updater.set(composer, localMap, ComposeUiNode.SetCompositionContext);
+            ComposeUiNodeSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            // The key hash is written again only when it differs from the remembered one, which
+            // avoids redundant node updates.
+            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
+                ComposerHelper.updateKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
+            }
+            Updater.set(composer, rowModifier, ComposeUiNode.SetModifier);
+            composer2.startReplaceGroup(-871714589);
+            int index = 0;
+            // The loop draws exactly charCount boxes, even if text is longer. Characters beyond
+            // charCount are never shown.
+            while (true) {
+                int charCount = this.charCount;
+                if (index >= charCount) {
+                    break;
+                }
+                String text = this.text;
+                // Indices at or past text.length() show an empty string. For example, text "12"
+                // with charCount 4 gives boxes "1", "2", "", "".
+                String ch = index >= text.length() ? "" : String.valueOf(text.charAt(index));
+                // The box right after the entered characters is the active one.
+                boolean isActive = index == text.length();
+                Modifier boxSize = androidx.compose.foundation.layout.d_2.q(androidx.compose.foundation.layout.d_2.e(companion, 50),
+                        this.spacing);
+                float borderWidth = isActive ? (float) 2 : 1;
+                String label = this.label;
+                long activeColor = this.activeColor;
+                long borderColor;
+                // A non-empty label colours every border with activeColor. Otherwise labelColor is
+                // used, at 75% alpha on inactive boxes.
+                if (label != null && label.length() != 0) {
+                    borderColor = activeColor;
+                } else {
+                    borderColor = this.labelColor;
+                    if (!isActive) {
+                        borderColor = ColorCompanion.withAlpha(borderColor, 0.75F);
+                    }
+                }
+                Modifier boxModifier = AppComposables.semantics(androidx.compose.foundation.a_2.f(boxSize, borderWidth, borderColor, CornerShapes.roundedPercent(5)), !clickable, new NavArgumentConfigurer(27));
+                MeasurePolicy boxMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(Alignments.CENTER, false);
+                int boxKeyHash = composer2.compositeKeyHash;
+                CompositionContext boxLocalMap = composer2.buildContext();
+                Modifier boxMaterialized = ModifierUtils.materialize(composer, boxModifier);
+                UiNodeHolder.INSTANCE.getClass();
+                ComposeUiNodeFactory boxConstructor = ComposeUiNode.Constructor;
+                if (!validApplier) {
+                    AppComposables.throwInvalidApplier();
+                    throw null;
+                }
+                composer2.startReusableNode();
+                if (composer2.inserting) {
+                    composer2.createNode(boxConstructor);
+                } else {
+                    composer2.useNode();
+                }
+                Updater.set(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
+                Updater.set(composer, boxLocalMap, ComposeUiNode.SetCompositionContext);
+                ComposeUiNodeSetter boxSetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), boxKeyHash)) {
+                    ComposerHelper.updateKeyHash(boxKeyHash, composer2, boxKeyHash, boxSetCompositeKeyHash);
+                }
+                Updater.set(composer, boxMaterialized, ComposeUiNode.SetModifier);
+                // Character colour follows the same label rule: activeColor when a label is
+                // present, otherwise defaultColor.
+                TextStyle charStyle = TextStyle.copyOf(0, 16777214, label != null && label.length() != 0 ? activeColor : defaultColor, 0L, 0L, textStyle, null, null);
+                TextComposable.Text(ch, null, 0L, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, charStyle, composer,
+                        0, 0, 65022);
+                composer2.setSkipping(true);
+                composer2.startReplaceGroup(-871646101);
+                // Always true inside the loop, so a spacer follows every box, including the last
+                // one.
+                if (index < charCount) {
+                    Spacers.HorizontalSpacer(this.strokeWidth, composer, 6, 0);
+                }
+                composer2.setSkipping(false);
+                index++;
+            }
+            composer2.setSkipping(false);
+            composer2.setSkipping(true);
+        } else {
+            skippingComposer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,407 @@
+package app.checkout.compose;
+
+import a1.b2_2;
+
+import app.navigation.TextChangeLambda;
+
+import app.continuation.SelectItemLambda;
+import app.poidetails.AppScreens;
+import app.poidetails.AppTheme;
+import app.screens.NodeUpdater;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.VerticalAlignElement;
+
+import com.cedarfair.dorneypark.R;
+
+import app.wallet.ui.d0_2;
+
+import ji.ItemsListLambda;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.ui.compose2.h0_2;
+
+import n3.m0_2;
+
+import or.Venue;
+
+import rk.AppColors;
+
+import rr.OfferState;
+
+import s1.eb_2;
+import s1.gb_2;
+import s1.ma_2;
+import s1.y3_2;
+
+import t5.LambdaHelpers;
+
+import composables.PoiFooterKt;
+
+import up.OfferDetails;
+
+import v1.h1_2;
+import v1.m1_2;
+import v1.q0_2;
+import v1.q1_2;
+import v1.y1_2;
+import v1.z2_2;
+
+/**
+ * Composable lambda with two bodies picked by caseIndex, so one class serves both the dropdown
+ * field and the fast lane card. Fields are typed Object because each case stores different kinds
+ * in state and items.
+ */
+public final class CheckoutContent implements v60.o_2 {
+    /** 0: dropdown text field, 1: fast lane product card. */
+    public final int caseIndex;
+    public final Object state;
+    public final String title;
+    public final Object items;
+    public final v60.k_2 onSelect;
+
+    /**
+     * Card case: state holds the Venue whose price seeds the remembered price, and items holds the
+     * OfferDetails that supply quantity and stock.
+     */
+    public CheckoutContent(Venue venue, String title, OfferDetails offerDetails, v60.k_2 onSelect) {
+        this.caseIndex = 1;
+        this.state = venue;
+        this.title = title;
+        this.items = offerDetails;
+        this.onSelect = onSelect;
+    }
+
+    /**
+     * Dropdown case: state holds the expanded flag that both the field decoration and the menu
+     * read, and items is the list of options handed to the menu.
+     */
+    public CheckoutContent(String title, m1_2 expandedState, List items, v60.k_2 onSelect) {
+        this.caseIndex = 0;
+        this.title = title;
+        this.state = expandedState;
+        this.items = items;
+        this.onSelect = onSelect;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        i60.b0_2 unit = i60.b0_2.a;
+        cy.e_2 emptyMarker = v1.m_2.a;
+        h2.o_2 modifierCompanion = h2.o_2.b;
+        int index = this.caseIndex;
+        v60.k_2 clickHandler = this.onSelect;
+        Object itemsObj = this.items;
+        Object error = this.state;
+        // Any caseIndex other than 0 falls to the card branch, and only the two constructors set
+        // the index, so only 0 and 1 occur.
+        switch (index) {
+            case 0:
+                y3_2 exposedDropdownScope = (y3_2) scopeArg;
+                v1.n_2 composer = (v1.n_2) composerArg;
+                ((Number) changedArg).intValue();
+                d0_2.m(exposedDropdownScope, "$this$ExposedDropdownMenuBox");
+                h2.r_2 anchorModifier = exposedDropdownScope.b(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
+                v1.y3_2 typographyLocal = gb_2.a;
+                v1.r_2 composerImpl = (v1.r_2) composer;
+                m0_2 bodyLarge = ((eb_2) composerImpl.l(typographyLocal)).j;
+                // Each b0 group start is matched by an s(false) end; the calls must stay paired or
+                // the composer's slot table goes out of step.
+                composerImpl.b0(1723246840);
+                q0_2 appColorsLocal = AppTheme.LocalAppColors;
+                // Reading a missing composition local fails right here with its name, not later at
+                // the cast.
+                if (appColorsLocal == null) {
+                    d0_2.z("LocalAppColors");
+                    throw null;
+                }
+                AppColors appColors = (AppColors) composerImpl.l(appColorsLocal);
+                composerImpl.s(false);
+                // The copy keeps bodyLarge and replaces only the colour with onSurfaceVariant.
+                m0_2 textStyle = m0_2.b(0, 16777214, appColors.onSurfaceVariant(), 0L, 0L, bodyLarge, null, null);
+                m1_2 expandedState;
+                // The value comes from title and this field never edits it; selection goes through
+                // the menu items, which get the handler and the expanded state.
+                i1.k_2.a(this.title, new TextChangeLambda(25), anchorModifier, false, true, textStyle, null, null, false, 0, 0,
+                        null, null, null, null,
+                        d2.b_2.c(-1623215685, new DropdownFieldDecoration(expandedState = (m1_2) error, 0), composer),
+                        composer, 27696, 196608, 32704);
+                boolean booleanValue = (Boolean) expandedState.getValue();
+                composerImpl.b0(-1370395789);
+                Object rememberedValue = composerImpl.Q();
+                // The dismiss lambda is created once and reused on recomposition; it is built only
+                // when the slot still holds the empty marker.
+                v60.a_2 onDismiss = (v60.a_2) (rememberedValue == emptyMarker
+                        ? LambdaHelpers.rememberStateLambda(expandedState, 2, composerImpl)
+                        : rememberedValue);
+                composerImpl.s(false);
+                exposedDropdownScope.a(
+                        booleanValue,
+                        onDismiss,
+                        null,
+                        d2.b_2.c(757112688, new ItemsListLambda((List) itemsObj, clickHandler, expandedState, 1), composerImpl),
+                        composerImpl,
+                        35888,
+                        4);
+                return unit;
+            default:
+                a1.b0_2 card = (a1.b0_2) scopeArg;
+                v1.n_2 composer2 = (v1.n_2) composerArg;
+                int intValue = ((Number) changedArg).intValue();
+                d0_2.m(card, "$this$Card");
+                // The card body is skipped only when the changed bits say nothing changed and the
+                // composer allows skipping.
+                if ((intValue & 81) == 16) {
+                    v1.r_2 composer22 = (v1.r_2) composer2;
+                    if (composer22.G()) {
+                        composer22.V();
+                        return unit;
+                    }
+                }
+                v1.r_2 composer23 = (v1.r_2) composer2;
+                composer23.b0(1828628026);
+                Venue venue = (Venue) error;
+                Object rememberedValue2 = composer23.Q();
+                // The price state is seeded from venue.price once; a later change to the venue's
+                // price does not reset it while this slot stays.
+                if (rememberedValue2 == emptyMarker) {
+                    double price = venue.price;
+                    int stateKey = v1.c_2.b;
+                    rememberedValue2 = new q1_2(price);
+                    composer23.l0(rememberedValue2);
+                }
+                h1_2 priceState = (h1_2) rememberedValue2;
+                // This closes the first remembered group and opens the next, then reads its slot.
+                Object rememberedValue3 = i1.l_2.g(composer23, false, 1828631961);
+                // The total starts equal to the remembered price. For a price of 12.5 both states
+                // start at 12.5, and the order lambda changes them afterward.
+                if (rememberedValue3 == emptyMarker) {
+                    double initialTotal = ((z2_2) priceState).h();
+                    int keyHash = v1.c_2.b;
+                    rememberedValue3 = new q1_2(initialTotal);
+                    composer23.l0(rememberedValue3);
+                }
+                h1_2 totalPriceState = (h1_2) rememberedValue3;
+                composer23.s(false);
+                h2.r_2 paddingModifier = androidx.compose.foundation.layout.a_2.u(modifierCompanion, 20);
+                String titleText = this.title;
+                OfferDetails item = (OfferDetails) itemsObj;
+                a1.d2_2 rowPolicy = b2_2.b(a1.n_2.a, h2.b_2.j, composer23, 0);
+                int compositeKeyHash = composer23.P;
+                y1_2 compositionContext = composer23.n();
+                h2.r_2 materialized = h2.a_2.d(composer23, paddingModifier);
+                f3.l_2.z0.getClass();
+                f3.j_2 factory = f3.k_2.b;
+                // Building layout nodes needs the applier kind checked here; otherwise it throws
+                // before any node is emitted.
+                boolean added = composer23.a instanceof v1.f_2;
+                if (!added) {
+                    h0_2.w();
+                    throw null;
+                }
+                composer23.f0();
+                // When inserting a new node it is created from the factory; otherwise the existing
+                // node is reused, and the setters below update it.
+                if (composer23.O) {
+                    composer23.m(factory);
+                } else {
+                    composer23.o0();
+                }
+                f3.i_2 setMeasurePolicy = f3.k_2.g;
+                NodeUpdater.set(composer23, rowPolicy, setMeasurePolicy);
+                f3.i_2 setCompositionContext = f3.k_2.f;
+                NodeUpdater.set(composer23, compositionContext, setCompositionContext);
+                f3.i_2 setCompositeKeyHash = f3.k_2.j;
+                // The key hash is written only for new nodes or when the stored value differs,
+                // which avoids needless writes.
+                if (composer23.O || !d0_2.h(composer23.Q(), compositeKeyHash)) {
+                    a1.a_2.s(compositeKeyHash, composer23, compositeKeyHash, setCompositeKeyHash);
+                }
+                f3.i_2 setModifier = f3.k_2.d;
+                NodeUpdater.set(composer23, materialized, setModifier);
+                // This guard can never trip because the weight is the constant 1.0; it keeps the
+                // same rule that any weight must be above zero.
+                if (!(1.0f > 0.0d)) {
+                    String message = i1.l_2.i("invalid weight ", 1.0F, "; must be greater than zero");
+                    throw new IllegalArgumentException(message.toString());
+                }
+                // The weight is capped at Float.MAX_VALUE, and the true flag makes the column fill
+                // the space the weight gives it.
+                LayoutWeightElement modifierWeight = new LayoutWeightElement(yp.c_2.c(1.0f, Float.MAX_VALUE), true);
+                a1.h_2 verticalArrangement = a1.n_2.c;
+                h2.g_2 horizontalAlignment = h2.b_2.m;
+                a1.a0_2 columnPolicy = a1.z_2.a(verticalArrangement, horizontalAlignment, composer23, 0);
+                int compositeKeyHash2 = composer23.P;
+                y1_2 compositionContext2 = composer23.n();
+                h2.r_2 materialized2 = h2.a_2.d(composer23, modifierWeight);
+                if (!added) {
+                    h0_2.w();
+                    throw null;
+                }
+                composer23.f0();
+                if (composer23.O) {
+                    composer23.m(factory);
+                } else {
+                    composer23.o0();
+                }
+                NodeUpdater.set(composer23, columnPolicy, setMeasurePolicy);
+                NodeUpdater.set(composer23, compositionContext2, setCompositionContext);
+                if (composer23.O || !d0_2.h(composer23.Q(), compositeKeyHash2)) {
+                    a1.a_2.s(compositeKeyHash2, composer23, compositeKeyHash2, setCompositeKeyHash);
+                }
+                NodeUpdater.set(composer23, materialized2, setModifier);
+                String fastLaneLabel = AppScreens.getStringRes(R.string.single_use_fast_lane, composer23);
+                m0_2 headlineSmall = AppTheme.typography(composer23).headlineSmall;
+                s3.d0_2 titleWeight = s3.d0_2.f;
+                ma_2.b(
+                        fastLaneLabel,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        2,
+                        0,
+                        null,
+                        m0_2.b(0, 16777208, AppTheme.appColors(composer23).onSurface(), bc.u_2.y(16), 0L, headlineSmall, titleWeight, null),
+                        composer23,
+                        0,
+                        3072,
+                        57342);
+                m0_2 bodyMedium = AppTheme.typography(composer23).bodyMedium;
+                s3.d0_2 subtitleWeight = s3.d0_2.b;
+                ma_2.b(
+                        titleText,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        m0_2.b(0, 16777208, AppTheme.appColors(composer23).onSurfaceVariant(), bc.u_2.y(14), 0L, bodyMedium, subtitleWeight, null),
+                        composer23,
+                        0,
+                        0,
+                        65534);
+                androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(modifierCompanion, 17), composer23);
+                // The total is shown with two decimals, so 12.5 becomes "$12.50". The format uses
+                // the default locale, so the decimal mark may be a comma.
+                String price = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((z2_2) totalPriceState).h())}, 1));
+                d0_2.l(price, "format(...)");
+                String priceText = "$".concat(price);
+                m0_2 labelMedium = AppTheme.typography(composer23).labelMedium;
+                ma_2.b(
+                        priceText,
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        m0_2.b(0, 16777214, AppTheme.appColors(composer23).error(), 0L, 0L, labelMedium, null, null),
+                        composer23,
+                        0,
+                        0,
+                        65534);
+                // Closes the inner column. The outer row stays open until after the quantity
+                // section.
+                composer23.s(true);
+                h2.h_2 verticalAlignment = h2.b_2.l;
+                // The test tag lets UI tests find the quantity section.
+                h2.r_2 sectionModifier = androidx.compose.ui.platform.a_2.k(new VerticalAlignElement(verticalAlignment),
+                        "sufl_details_product_quantity");
+                a1.a0_2 quantityColumnPolicy = a1.z_2.a(verticalArrangement, horizontalAlignment, composer23, 0);
+                int compositeKeyHash3 = composer23.P;
+                y1_2 compositionContext3 = composer23.n();
+                h2.r_2 materialized3 = h2.a_2.d(composer23, sectionModifier);
+                if (!added) {
+                    h0_2.w();
+                    throw null;
+                }
+                composer23.f0();
+                if (composer23.O) {
+                    composer23.m(factory);
+                } else {
+                    composer23.o0();
+                }
+                NodeUpdater.set(composer23, quantityColumnPolicy, setMeasurePolicy);
+                NodeUpdater.set(composer23, compositionContext3, setCompositionContext);
+                if (composer23.O || !d0_2.h(composer23.Q(), compositeKeyHash3)) {
+                    a1.a_2.s(compositeKeyHash3, composer23, compositeKeyHash3, setCompositeKeyHash);
+                }
+                NodeUpdater.set(composer23, materialized3, setModifier);
+                m0_2 medium = AppTheme.typography(composer23).headlineSmall;
+                s3.d0_2 quantityWeight = s3.d0_2.e;
+                ma_2.b(
+                        "Quantity",
+                        null,
+                        0L,
+                        0L,
+                        null,
+                        null,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        m0_2.b(0, 16777208, AppTheme.appColors(composer23).onSurface(), bc.u_2.y(14), 0L, medium, quantityWeight, null),
+                        composer23,
+                        6,
+                        0,
+                        65534);
+                androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(modifierCompanion, 8), composer23);
+                int quantity = item.quantity;
+                OfferState offerState = item.offerState;
+                // With no offer state the stock is 0, which is passed to the footer as is.
+                int stock = offerState != null ? offerState.stock : 0;
+                composer23.b0(232664051);
+                boolean changed = composer23.g(clickHandler);
+                Object rememberedValue4 = composer23.Q();
+                // The order lambda is rebuilt when the click handler changes, so it never holds a
+                // stale handler, and it shares the same price and total states.
+                if (changed || rememberedValue4 == emptyMarker) {
+                    rememberedValue4 = new SelectItemLambda(clickHandler, priceState, totalPriceState, 10);
+                    composer23.l0(rememberedValue4);
+                }
+                v60.k_2 onOrder = (v60.k_2) rememberedValue4;
+                composer23.s(false);
+                PoiFooterKt.PoiFooter(null, quantity, stock, onOrder, composer23, 0, 1);
+                // The first call closes the quantity column and the second closes the outer row.
+                composer23.s(true);
+                composer23.s(true);
+                return unit;
+        }
+    }
+}

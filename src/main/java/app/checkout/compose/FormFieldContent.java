@@ -1,0 +1,244 @@
+package app.checkout.compose;
+
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import app.poidetails.AppScreens;
+import app.poidetails.AppTheme;
+import app.screens.Updater;
+import app.ui.components.BoxHelper;
+import app.ui.components.ColumnScopeHolder;
+import app.ui.components.ComposerHelper;
+import app.ui.components.LayoutKind;
+import app.ui.components.MeasurePolicies;
+import app.ui.compose2.AppComposables;
+import app.util.HashUtils;
+import app.wallet.ui.Intrinsics;
+
+import base.Unit;
+
+import com.cedarfair.dorneypark.R;
+
+import font.FontWeight;
+
+import functions.ClickHandler;
+import functions.ComposableLambda2;
+import functions.ComposableLambda3;
+
+import graphics.ColorCompanion;
+
+import input.TextComposables;
+import input.TextUtils2;
+
+import material.TextComposable;
+
+import measure.MeasurePolicy;
+
+import node.ComposeUiNode;
+import node.ComposeUiNodeFactory;
+import node.ComposeUiNodeSetter;
+import node.UiNodeHolder;
+
+import ranges.Ranges;
+
+import runtime.ComposeApplier;
+import runtime.Composer;
+import runtime.Composer2;
+import runtime.ComposerCompanion;
+import runtime.CompositionContext;
+import runtime.MutableState;
+import runtime.StateHolder;
+
+import shapes.CornerShapes;
+
+import style.TextDecoration;
+
+import text.AnnotatedString;
+import text.TextStyle;
+
+import ui.Alignment;
+import ui.Alignments;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import ui.ModifierUtils;
+import ui.VerticalAlignment;
+
+/**
+ * Decoration box for a text field. It draws a rounded surface with a border, an optional
+ * placeholder text, the inner field and an optional show/hide link.
+ */
+public final class FormFieldContent implements ComposableLambda3 {
+    public final boolean hasCustomBackground;
+    public final long backgroundColor;
+    public final String placeholder;
+    public final Integer iconRes;
+    public final long textColor;
+    public final boolean passwordVisible;
+    public final MutableState visibilityState;
+
+    public FormFieldContent(boolean hasCustomBackground, long backgroundColor, String placeholder, Integer iconRes, long textColor, boolean passwordVisible, MutableState visibilityState) {
+        this.hasCustomBackground = hasCustomBackground;
+        this.backgroundColor = backgroundColor;
+        this.placeholder = placeholder;
+        this.iconRes = iconRes;
+        this.textColor = textColor;
+        this.passwordVisible = passwordVisible;
+        this.visibilityState = visibilityState;
+    }
+
+    @Override
+    public final Object invoke(Object p0, Object p1, Object p2) {
+        ComposableLambda2 innerTextField = (ComposableLambda2) p0;
+        Composer composer = (Composer) p1;
+        int changed = ((Number) p2).intValue();
+        Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
+        // When the caller gives no change info for innerTextField (low 3 bits zero), the code asks
+        // the composer: 4 means changed, 2 means same. For example, changed = 0 with an unchanged
+        // field gives dirty = 2.
+        int dirty = (changed & 0xe) == 0 ? changed | (((Composer2) composer).changed(innerTextField) ? 4 : 2) : changed;
+        Composer2 skippingComposer;
+        // 0x5b equal to 18 means every tracked parameter is unchanged, so the whole box can be
+        // skipped.
+        if ((dirty & 0x5b) == 18 && (skippingComposer = (Composer2) composer).getSkipping()) {
+            skippingComposer.skipToGroupEnd();
+        } else {
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier modifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
+            long surface = AppTheme.currentAppColors(composer).getSurface();
+            float cornerRadius = 40;
+            // Border colour is backgroundColor only when hasCustomBackground is set, otherwise the
+            // default border. The surface and the border share the 40 corner radius.
+            Modifier modifier2 = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.e(modifier, surface, CornerShapes.rounded(cornerRadius)), 1,
+                    this.hasCustomBackground ? this.backgroundColor : ColorCompanion.DEFAULT_BORDER, CornerShapes.rounded(cornerRadius));
+            long textColor = this.textColor;
+            Alignment topStart = Alignments.TOP_START;
+            MeasurePolicy boxMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(topStart, false);
+            Composer2 composer2 = (Composer2) composer;
+            int compositeKeyHash = composer2.compositeKeyHash;
+            CompositionContext localMap = composer2.buildContext();
+            Modifier materialized = ModifierUtils.materialize(composer, modifier2);
+            UiNodeHolder.INSTANCE.getClass();
+            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            boolean validApplier = composer2.applier instanceof ComposeApplier;
+            if (!validApplier) {
+                AppComposables.throwInvalidApplier();
+                throw null;
+            }
+            composer2.startReusableNode();
+            if (composer2.inserting) {
+                composer2.createNode(constructor);
+            } else {
+                composer2.useNode();
+            }
+            ComposeUiNodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+            Updater.set(composer, boxMeasurePolicy, setMeasurePolicy);
+            ComposeUiNodeSetter setCompositionContext = ComposeUiNode.SetCompositionContext;
+            Updater.set(composer, localMap, setCompositionContext);
+            ComposeUiNodeSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
+                ComposerHelper.updateKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
+            }
+            ComposeUiNodeSetter setModifier = ComposeUiNode.SetModifier;
+            Updater.set(composer, materialized, setModifier);
+            composer2.startReplaceGroup(1688911135);
+            String placeholder = this.placeholder;
+            // The iconRes text shows only when placeholder is empty. Despite its name, iconRes is
+            // read as a string resource.
+            if (placeholder.length() == 0) {
+                Integer iconRes = this.iconRes;
+                if (iconRes != null) {
+                    Modifier modifier3 = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.layout.d_2.c(companion,
+                            1.0F), 24, 12);
+                    TextComposable.Text(AppScreens.getStringRes(iconRes, composer), modifier3, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextStyle.copyOf(0, 16777214, textColor, 0L, 0L, AppTheme.currentTypography(composer).bodyStyle, null, null), composer, 48, 0, 65532);
+                }
+            }
+            composer2.setSkipping(false);
+            // Row with 24 horizontal and 12 vertical padding that holds the field, plus the link
+            // when there is one.
+            Modifier rowModifier = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), 24,
+                    12);
+            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(LayoutKind.START, centerVertically, composer, 48);
+            int rowKeyHash = composer2.compositeKeyHash;
+            CompositionContext rowLocalMap = composer2.buildContext();
+            Modifier rowMaterialized = ModifierUtils.materialize(composer, rowModifier);
+            if (!validApplier) {
+                AppComposables.throwInvalidApplier();
+                throw null;
+            }
+            composer2.startReusableNode();
+            if (composer2.inserting) {
+                composer2.createNode(constructor);
+            } else {
+                composer2.useNode();
+            }
+            Updater.set(composer, rowMeasurePolicy, setMeasurePolicy);
+            Updater.set(composer, rowLocalMap, setCompositionContext);
+            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), rowKeyHash)) {
+                ComposerHelper.updateKeyHash(rowKeyHash, composer2, rowKeyHash, setCompositeKeyHash);
+            }
+            Updater.set(composer, rowMaterialized, setModifier);
+            // A constant weight of 1 always passes this check. The check rejects only weights of
+            // zero or less.
+            if (!(1.0F > 0.0)) {
+                String message = TextUtils2.formatMessage("invalid weight ", 1.0F, "; must be greater than zero");
+                throw new IllegalArgumentException(message.toString());
+            }
+            // The weighted box takes the remaining width, so the link sits at the row's end.
+            LayoutWeightElement weightElement = new LayoutWeightElement(Ranges.coerceAtMost(1.0F, Float.MAX_VALUE), true);
+            MeasurePolicy weightMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(topStart, false);
+            int weightKeyHash = composer2.compositeKeyHash;
+            CompositionContext weightLocalMap = composer2.buildContext();
+            Modifier weightMaterialized = ModifierUtils.materialize(composer, weightElement);
+            if (!validApplier) {
+                AppComposables.throwInvalidApplier();
+                throw null;
+            }
+            composer2.startReusableNode();
+            if (composer2.inserting) {
+                composer2.createNode(constructor);
+            } else {
+                composer2.useNode();
+            }
+            Updater.set(composer, weightMeasurePolicy, setMeasurePolicy);
+            Updater.set(composer, weightLocalMap, setCompositionContext);
+            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), weightKeyHash)) {
+                ComposerHelper.updateKeyHash(weightKeyHash, composer2, weightKeyHash, setCompositeKeyHash);
+            }
+            Updater.set(composer, weightMaterialized, setModifier);
+            // Only the innerTextField change bits (0xe) are forwarded to the inner field.
+            innerTextField.invoke(composer, dirty & 0xe);
+            composer2.setSkipping(true);
+            composer2.startReplaceGroup(-503641561);
+            // A non-empty placeholder turns on the hide/show link. Its label and test tag follow
+            // visibilityState.
+            if (placeholder.length() > 0) {
+                StateHolder visibilityState = this.visibilityState;
+                Modifier linkModifier = androidx.compose.ui.platform.a_2.k(companion,
+                        ((Boolean) visibilityState.getValue()).booleanValue() ? "link_hide" : "link_show");
+                AnnotatedString labelText = new AnnotatedString(AppScreens.getStringRes(((Boolean) visibilityState.getValue()).booleanValue() ? R.string.hide : R.string.show,
+                        composer), null, 6);
+                TextStyle bodyStyle = AppTheme.currentTypography(composer).bodyStyle;
+                FontWeight linkWeight = FontWeight.LINK_WEIGHT;
+                TextStyle linkStyle = TextStyle.copyOf(0, 16773114, AppTheme.currentAppColors(composer).getLink(), 0L, 0L, bodyStyle, linkWeight, TextDecoration.LINK_DECORATION);
+                composer2.startReplaceGroup(-503613743);
+                boolean passwordVisible = this.passwordVisible;
+                boolean visibleChanged = composer2.changedBoolean(passwordVisible);
+                Object remembered = composer2.rememberedValue();
+                // The click action is rebuilt only when passwordVisible changes or nothing is
+                // remembered yet. This keeps the handler stable across recompositions.
+                if (visibleChanged || remembered == ComposerCompanion.EMPTY) {
+                    remembered = new ToggleAction(passwordVisible, visibilityState, 2);
+                    composer2.updateRememberedValue(remembered);
+                }
+                ClickHandler onClick = (ClickHandler) remembered;
+                composer2.setSkipping(false);
+                TextComposables.ClickableText(labelText, linkModifier, linkStyle, false, 0, 0, null, onClick, composer, 0, 120);
+            }
+            // Closes the groups and nodes opened above. It must match the number of start calls or
+            // the composer's slot table breaks.
+            HashUtils.endGroups(composer2, false, true, true);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,124 @@
+package app.checkout.compose;
+
+import app.screens.ScreenComposables;
+
+import i1.o1_2;
+import i1.p1;
+
+import app.wallet.ui.d0_2;
+
+import n3.m0_2;
+
+import t3.r0_2;
+
+/**
+ * Restart lambda for the form text field: it keeps every argument so the field can be recomposed
+ * alone with the same inputs.
+ */
+public final class TextFieldComposable implements v60.n_2 {
+    public final int defaultFlags;
+    public final v60.a_2 onClick;
+    public final int changedFlags2;
+    public final boolean enabled;
+    public final String label;
+    public final String placeholder;
+    public final o1_2 keyboardOptions;
+    public final r0_2 shape;
+    public final String value;
+    public final long focusedColor;
+    public final String suffix;
+    public final Integer minWidth;
+    public final v60.n_2 trailingIcon;
+    public final p1 visualTransformation;
+    public final int changedFlags1;
+    public final String prefix;
+    public final int changedFlags;
+    public final long contentColor;
+    public final v60.n_2 supportingText;
+    public final h2.r_2 modifier;
+    public final m0_2 textStyle;
+    public final long unfocusedColor;
+    public final m0_2 colors;
+    public final Integer maxWidth;
+    public final long containerColor;
+    public final float height;
+    public final v60.k_2 onValueChange;
+    public final v60.n_2 leadingIcon;
+
+    /**
+     * The changed and default flag ints come from the first call and are replayed unchanged,
+     * except for the bit forced below.
+     */
+    public TextFieldComposable(h2.r_2 modifier, Integer minWidth, Integer maxWidth, long containerColor, long contentColor,
+            long focusedColor, long unfocusedColor, String placeholder, v60.k_2 onValueChange, p1 visualTransformation,
+            o1_2 keyboardOptions, boolean enabled, String value, v60.n_2 leadingIcon, v60.n_2 trailingIcon,
+            v60.n_2 supportingText, float height, v60.a_2 onClick, String label, String prefix, String suffix,
+            m0_2 textStyle, m0_2 colors, r0_2 shape, int changedFlags, int changedFlags1, int changedFlags2,
+            int defaultFlags) {
+        this.modifier = modifier;
+        this.minWidth = minWidth;
+        this.maxWidth = maxWidth;
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.focusedColor = focusedColor;
+        this.unfocusedColor = unfocusedColor;
+        this.placeholder = placeholder;
+        this.onValueChange = onValueChange;
+        this.visualTransformation = visualTransformation;
+        this.keyboardOptions = keyboardOptions;
+        this.enabled = enabled;
+        this.value = value;
+        this.leadingIcon = leadingIcon;
+        this.trailingIcon = trailingIcon;
+        this.supportingText = supportingText;
+        this.height = height;
+        this.onClick = onClick;
+        this.label = label;
+        this.prefix = prefix;
+        this.suffix = suffix;
+        this.textStyle = textStyle;
+        this.colors = colors;
+        this.shape = shape;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
+        this.changedFlags2 = changedFlags2;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        // value must not be null here; the check fails at once, before the field is rendered.
+        d0_2.m(this.value, "$value");
+        ScreenComposables.formTextField(
+                this.modifier,
+                this.minWidth,
+                this.maxWidth,
+                this.containerColor,
+                this.contentColor,
+                this.focusedColor,
+                this.unfocusedColor,
+                this.placeholder,
+                this.onValueChange,
+                this.visualTransformation,
+                this.keyboardOptions,
+                this.enabled,
+                this.value,
+                this.leadingIcon,
+                this.trailingIcon,
+                this.supportingText,
+                this.height,
+                this.onClick,
+                this.label,
+                this.prefix,
+                this.suffix,
+                this.textStyle,
+                this.colors,
+                this.shape,
+                (v1.n_2) composerArg,
+                v1.s_2.r(this.changedFlags | 1),
+                v1.s_2.r(this.changedFlags1),
+                v1.s_2.r(this.changedFlags2),
+                this.defaultFlags);
+        return i60.b0_2.a;
+    }
+}

@@ -1,0 +1,85 @@
+package app.checkout.reviewOrder;
+
+import hi.CardFormState;
+
+import i60.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import jm.FormField;
+
+import m2.FocusState;
+import m2.FocusStateImpl;
+
+import v1.MutableState;
+
+import v60.ClickHandler;
+
+/**
+ * One class serves two fields, chosen by kind: 0 is the email field and any other value is the CVC
+ * field.
+ */
+public final class FocusChangeHandler implements ClickHandler {
+    public final int kind;
+    public final ClickHandler action;
+    public final ReviewOrderState state;
+    public final MutableState focusedTextKey;
+
+    public FocusChangeHandler(ClickHandler clickHandler, ReviewOrderState reviewOrderState, MutableState mutableState, int i) {
+        this.kind = i;
+        this.action = clickHandler;
+        this.state = reviewOrderState;
+        this.focusedTextKey = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        // The default of "" clears the focused key whenever the field is not gaining focus.
+        String str = "";
+        ReviewOrderState reviewOrderState = this.state;
+        ClickHandler clickHandler = this.action;
+        MutableState mutableState = this.focusedTextKey;
+        switch (this.kind) {
+            case 0:
+                FocusState focusState = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                Intrinsics.checkNotNullParameter(reviewOrderState, "$state");
+                Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                Intrinsics.checkNotNullParameter(focusState, "it");
+                // Gaining focus records the field's key. Validation fires only on losing focus,
+                // and only if this field was the one last recorded as focused.
+                if (((FocusStateImpl) focusState).isFocused()) {
+                    str = "EMAIL";
+                } else if (Intrinsics.areEqual((String) mutableState.getValue(), "EMAIL")) {
+                    // Focus left the email field: validate what was entered
+                    clickHandler.invoke(new ValidateEmailAction((String) reviewOrderState.email.value));
+                }
+                // The key is written after the check, so the check sees the previous focus owner.
+                mutableState.setValue(str);
+                break;
+            default:
+                FocusState focusState2 = (FocusState) obj;
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                Intrinsics.checkNotNullParameter(reviewOrderState, "$state");
+                Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                Intrinsics.checkNotNullParameter(focusState2, "it");
+                if (((FocusStateImpl) focusState2).isFocused()) {
+                    str = "CVC";
+                } else if (Intrinsics.areEqual((String) mutableState.getValue(), "CVC")) {
+                    CardFormState cardFormState = reviewOrderState.selectedPaymentMethod;
+                    FormField cvcField;
+                    String cvc;
+                    // A missing payment method, CVC field or value is validated as an empty
+                    // string.
+                    if (cardFormState == null || (cvcField = cardFormState.cvc) == null || (cvc = (String) cvcField.value) == null) {
+                        cvc = "";
+                    }
+                    clickHandler.invoke(new ValidateCvcAction(cvc));
+                }
+                mutableState.setValue(str);
+                break;
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,44 @@
+package app.checkout.reviewOrder;
+
+import app.wallet.ui.Intrinsics;
+
+import t5.HashUtils;
+
+/**
+ * Carries the CVC text as typed. A null value is rejected at construction, so hashCode cannot
+ * fail.
+ */
+public final class OnCvcChangeAction extends ReviewOrderAction {
+    public final String cvc;
+
+    public OnCvcChangeAction(String str) {
+        super();
+        Intrinsics.checkNotNullParameter(str, "cvc");
+        this.cvc = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnCvcChangeAction)) {
+            return false;
+        }
+        if (Intrinsics.areEqual(this.cvc, ((OnCvcChangeAction) obj).cvc)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.cvc.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        // toString includes the raw CVC, so logging this action exposes the entered value.
+        return HashUtils.finish(new StringBuilder("OnCvcChange(cvc="), this.cvc, ")");
+    }
+}

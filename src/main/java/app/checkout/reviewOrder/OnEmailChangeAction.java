@@ -1,0 +1,42 @@
+package app.checkout.reviewOrder;
+
+import app.wallet.ui.Intrinsics;
+
+import t5.HashUtils;
+
+/**
+ * Carries the email text as typed. Null is rejected, and equality and hash follow the string.
+ */
+public final class OnEmailChangeAction extends ReviewOrderAction {
+    public final String email;
+
+    public OnEmailChangeAction(String str) {
+        super();
+        Intrinsics.checkNotNullParameter(str, "email");
+        this.email = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnEmailChangeAction)) {
+            return false;
+        }
+        if (Intrinsics.areEqual(this.email, ((OnEmailChangeAction) obj).email)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.email.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.finish(new StringBuilder("OnEmailChange(email="), this.email, ")");
+    }
+}

@@ -1,0 +1,61 @@
+package app.checkout.reviewOrder;
+
+import bb.CoroutineLauncher;
+
+import com.zenvinix.mobile.cedarfair.checkout.screens.revieworder.ReviewOrderViewModel;
+
+import at.ResultHandler;
+
+import i60.Unit;
+
+import app.ui.compose2.CoroutineScope;
+
+import m60.Continuation;
+
+import n60.CoroutineSingletons;
+
+import o60.SuspendLambda;
+
+import v60.ComposableLambda2;
+
+/**
+ * Coroutine body that starts the review-order work in the caller's scope once the block is
+ * launched.
+ */
+public final class ReviewOrderLaunchBlock extends SuspendLambda implements ComposableLambda2 {
+    public Object scope;
+    public final ReviewOrderViewModel model;
+
+    public ReviewOrderLaunchBlock(ReviewOrderViewModel reviewOrderViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.model = reviewOrderViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        ReviewOrderViewModel reviewOrderViewModel = this.model;
+        ReviewOrderLaunchBlock reviewOrderLaunchBlock2 = new ReviewOrderLaunchBlock(reviewOrderViewModel, continuation);
+        // The scope is stored so that invokeSuspend can launch child coroutines into it.
+        reviewOrderLaunchBlock2.scope = obj;
+        return reviewOrderLaunchBlock2;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ReviewOrderLaunchBlock) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHandler.throwOnFailure(obj);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
+        ReviewOrderViewModel reviewOrderViewModel = this.model;
+        // Three independent child coroutines are started. Launch returns without waiting, so
+        // submitting, loading and observing run concurrently, and this block ends after the third
+        // launch.
+        CoroutineLauncher.launch(coroutineScope, null, null, new PaymentSubmitter(reviewOrderViewModel, null), 3);
+        CoroutineLauncher.launch(coroutineScope, null, null, new ReviewOrderLoader(reviewOrderViewModel, null), 3);
+        return CoroutineLauncher.launch(coroutineScope, null, null, new ReviewOrderObserver(reviewOrderViewModel, null), 3);
+    }
+}

@@ -1,0 +1,54 @@
+package app.checkout.reviewOrder;
+
+import app.wallet.ui.Intrinsics;
+
+import org.json.JSONObject;
+
+import tc.CardOutputData;
+
+/**
+ * The card output may be null, but the payment JSON is required.
+ */
+public final class SaveCardDataAction extends ReviewOrderAction {
+    public final CardOutputData cardOutputData;
+    public final JSONObject paymentComponentData;
+
+    public SaveCardDataAction(CardOutputData cardOutputData, JSONObject jSONObject) {
+        super();
+        Intrinsics.checkNotNullParameter(jSONObject, "paymentComponentData");
+        this.cardOutputData = cardOutputData;
+        this.paymentComponentData = jSONObject;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SaveCardDataAction)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.cardOutputData, ((SaveCardDataAction) obj).cardOutputData)) {
+            return false;
+        }
+        // JSONObject does not override equals, so two actions match only when they hold the same
+        // JSON instance.
+        if (!Intrinsics.areEqual(this.paymentComponentData, ((SaveCardDataAction) obj).paymentComponentData)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        CardOutputData cardOutputData = this.cardOutputData;
+        // A null card output contributes 0. For example, JSON hash 7 with card hash 2 gives 7 +
+        // 2*31 = 69.
+        return this.paymentComponentData.hashCode() + (((cardOutputData == null) ? 0 : cardOutputData.hashCode()) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SaveCardData(cardOutputData=" + this.cardOutputData + ", paymentComponentData=" + this.paymentComponentData + ")";
+    }
+}

@@ -1,0 +1,41 @@
+package app.checkout.screens;
+
+import app.tickets2.Ticket;
+import app.ui.forms.UiContext;
+import app.wallet.ui.ParamChecks;
+import functions.ContextHolder;
+
+/**
+ * Action for adding a ticket to the wallet with a UI context; neither argument is checked for
+ * null.
+ */
+public final class AddToWallet extends OrderSummaryAction {
+    public final Ticket ticket;
+    public final ContextHolder context;
+
+    public AddToWallet(Ticket ticket, UiContext context) {
+        this.ticket = ticket;
+        this.context = context;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof AddToWallet)) return false;
+        AddToWallet otherAction = (AddToWallet) other;
+        if (!ParamChecks.areEqual(this.ticket, otherAction.ticket)) return false;
+        if (!ParamChecks.areEqual(this.context, otherAction.context)) return false;
+        return true;
+    }
+
+    /**
+     * Throws NullPointerException if ticket or context is null.
+     */
+    public final int hashCode() {
+        int result = this.ticket.hashCode();
+        return (result * 31) + this.context.hashCode();
+    }
+
+    public final String toString() {
+        return "AddToWallet(paymentTicket=" + this.ticket + ", context=" + this.context + ")";
+    }
+}

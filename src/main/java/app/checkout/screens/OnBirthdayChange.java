@@ -1,0 +1,34 @@
+package app.checkout.screens;
+
+import app.wallet.ui.ParamChecks;
+import calendar.BirthdayDate;
+
+/**
+ * Carries a new birthday, which must not be null.
+ */
+public final class OnBirthdayChange extends OrderSummaryAction {
+    public final BirthdayDate birthday;
+
+    public OnBirthdayChange(BirthdayDate birthday) {
+        ParamChecks.checkNotNullParameter(birthday, "birthday");
+        this.birthday = birthday;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof OnBirthdayChange)) return false;
+        OnBirthdayChange otherAction = (OnBirthdayChange) other;
+        if (!ParamChecks.areEqual(this.birthday, otherAction.birthday)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        // Hashes only the date, so BirthdayDate values that are equal under areEqual must have
+        // equal dates.
+        return this.birthday.date.hashCode();
+    }
+
+    public final String toString() {
+        return "OnBirthdayChange(birthday=" + this.birthday + ")";
+    }
+}

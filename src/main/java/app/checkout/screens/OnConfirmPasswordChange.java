@@ -1,0 +1,31 @@
+package app.checkout.screens;
+
+import app.wallet.ui.ParamChecks;
+import util.HashUtils;
+
+public final class OnConfirmPasswordChange extends OrderSummaryAction {
+    public final String value;
+
+    public OnConfirmPasswordChange(String value) {
+        ParamChecks.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof OnConfirmPasswordChange)) return false;
+        OnConfirmPasswordChange otherAction = (OnConfirmPasswordChange) other;
+        if (!ParamChecks.areEqual(this.value, otherAction.value)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.value.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("OnConfirmPasswordChange(value=");
+        // toString includes the raw value.
+        return HashUtils.append(sb, this.value, ")");
+    }
+}

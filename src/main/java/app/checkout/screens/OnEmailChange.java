@@ -1,0 +1,34 @@
+package app.checkout.screens;
+
+import app.wallet.ui.ParamChecks;
+import util.HashUtils;
+
+/**
+ * Value from the email field; it must not be null.
+ */
+public final class OnEmailChange extends OrderSummaryAction {
+    public final String value;
+
+    public OnEmailChange(String value) {
+        ParamChecks.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof OnEmailChange)) return false;
+        OnEmailChange otherAction = (OnEmailChange) other;
+        if (!ParamChecks.areEqual(this.value, otherAction.value)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        // The hash is the string's own hash, which matches equals on the value.
+        return this.value.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("OnEmailChange(value=");
+        return HashUtils.append(sb, this.value, ")");
+    }
+}

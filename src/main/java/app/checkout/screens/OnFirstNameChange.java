@@ -1,0 +1,34 @@
+package app.checkout.screens;
+
+import app.wallet.ui.ParamChecks;
+import util.HashUtils;
+
+/**
+ * Value from the first-name field; it must not be null.
+ */
+public final class OnFirstNameChange extends OrderSummaryAction {
+    public final String value;
+
+    public OnFirstNameChange(String value) {
+        ParamChecks.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof OnFirstNameChange)) return false;
+        OnFirstNameChange otherAction = (OnFirstNameChange) other;
+        if (!ParamChecks.areEqual(this.value, otherAction.value)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        // The hash comes from the value alone, so it stays consistent with equals.
+        return this.value.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("OnFirstNameChange(value=");
+        return HashUtils.append(sb, this.value, ")");
+    }
+}

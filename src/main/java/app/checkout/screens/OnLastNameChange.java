@@ -1,0 +1,34 @@
+package app.checkout.screens;
+
+import app.wallet.ui.ParamChecks;
+import util.HashUtils;
+
+/**
+ * Value from the last-name field; it must not be null.
+ */
+public final class OnLastNameChange extends OrderSummaryAction {
+    public final String value;
+
+    public OnLastNameChange(String value) {
+        ParamChecks.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof OnLastNameChange)) return false;
+        OnLastNameChange otherAction = (OnLastNameChange) other;
+        if (!ParamChecks.areEqual(this.value, otherAction.value)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        // The hash comes from the value alone, so it stays consistent with equals.
+        return this.value.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("OnLastNameChange(value=");
+        return HashUtils.append(sb, this.value, ")");
+    }
+}

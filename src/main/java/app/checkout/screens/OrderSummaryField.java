@@ -1,0 +1,28 @@
+package app.checkout.screens;
+
+import app.poidetails.EnumEntriesFactory;
+import enums.EntryList;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The six inputs of the sign-up form on this screen.
+ */
+public enum OrderSummaryField {
+    FIRST_NAME,
+    LAST_NAME,
+    BIRTHDAY,
+    EMAIL,
+    PASSWORD,
+    CONFIRM_PASSWORD;
+
+    /**
+     * Built once from values(), so entries keeps the declaration order.
+     */
+    private static final EntryList entries =
+            EnumEntriesFactory.enumEntries(values());
+
+    @NotNull
+    public static EntryList getEntries() {
+        return entries;
+    }
+}

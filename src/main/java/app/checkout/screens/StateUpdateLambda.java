@@ -1,0 +1,95 @@
+package app.checkout.screens;
+
+import android.location.Location;
+
+import app.di.LogForwarder;
+import app.logging.LoggerHolder;
+import app.ui.base.ClickHandler;
+import com.google.android.gms.maps.model.LatLng;
+import i60.b0_2;
+
+// Several state-updating lambdas merged into one class; switching_field selects which one runs.
+public final class StateUpdateLambda implements ClickHandler {
+    public final int switching_field;
+    public final v1.m1_2 state;
+
+    @Override
+    public final Object invoke(Object i) {
+        b0_2 unit = b0_2.a;
+        int switching_field = this.switching_field;
+        v1.m1_2 mutableState = this.state;
+
+        switch (switching_field) {
+            case 0: {
+                Integer availability = (Integer) i;
+                // A null availability counts as false; only exactly zero sets the state true.
+                mutableState.setValue(availability != null && availability.intValue() == 0);
+                return unit;
+            }
+            case 1: {
+                boolean checked = (Boolean) i;
+                mutableState.setValue(checked);
+                return unit;
+            }
+            case 2: {
+                n3.j0_2 textLayoutResult = (n3.j0_2) i;
+                // Once the state is true it stays true here; later layouts never reset it.
+                if (!(Boolean) mutableState.getValue()) {
+                    n3.m_2 paragraph = textLayoutResult.b;
+                    // Show the button once the text no longer fits its layout.
+                    if (paragraph.c || (int) (0xffffffffL & textLayoutResult.c) < paragraph.e) {
+                        mutableState.setValue(Boolean.TRUE);
+                    }
+                }
+                return unit;
+            }
+            case 3:
+                // Flips the current value, so the state must already hold a non-null Boolean or
+                // unboxing throws.
+                mutableState.setValue(!(Boolean) mutableState.getValue());
+                return unit;
+            case 4: {
+                String text = (String) i;
+                mutableState.setValue(text);
+                return unit;
+            }
+            case 5: {
+                n3.j0_2 result = (n3.j0_2) i;
+                // Break the line when the text takes two or more lines.
+                mutableState.setValue(result.b.f >= 2);
+                return unit;
+            }
+            case 6: {
+                Location location = (Location) i;
+                // A null location leaves the previous state untouched and logs nothing.
+                if (location != null) {
+                    mutableState.setValue(new LatLng(location.getLatitude(), location.getLongitude()));
+                    LogForwarder logger = LoggerHolder.logger;
+                    logger.tag("FindMyParkingSpotContent");
+                    // Logs the value just stored, read back from the state.
+                    logger.log("Location obtained successfully, currentUserLocation: " + (LatLng) mutableState.getValue());
+                }
+                return unit;
+            }
+            case 7: {
+                boolean granted = (Boolean) i;
+                mutableState.setValue(granted);
+                return unit;
+            }
+            case 8:
+                mutableState.setValue(!(Boolean) mutableState.getValue());
+                return unit;
+            default: {
+                Integer availability = (Integer) i;
+                // Same rule as case 0: only a non-null zero gives true.
+                mutableState.setValue(availability != null && availability.intValue() == 0);
+                return unit;
+            }
+        }
+    }
+
+    public StateUpdateLambda(v1.m1_2 mutableState, int switching_field) {
+        this.switching_field = switching_field;
+        this.state = mutableState;
+    }
+}

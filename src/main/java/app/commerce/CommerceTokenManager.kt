@@ -1,0 +1,136 @@
+package app.commerce
+
+import app.auth.CognitoAuthDataSource
+import app.auth.TokenObserver
+import app.di.LogForwarder
+import app.errors.ApiOperation
+import app.flow.MappedFlow
+import app.network.api.ApiService
+import app.network.result.ApiCallHelper
+import app.network.result.ErrorResult
+import app.network.result.SuccessResult
+import app.network2.AnonymousTokenFetcher
+import app.network2.ContentRepository
+import app.network2.DependencyHolder
+import app.network2.DependencyPairProvider
+import app.network2.MigrationCheckRequest
+import app.network2.RefreshTokenFetcher
+import app.network2.SharedPrefsStore
+import app.session.SessionManager
+import app.wallet.TokenProvider
+import com.amplifyframework.hub.HubChannel
+import com.amplifyframework.kotlin.core.Amplify
+import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
+import kotlinx.coroutines.flow.Flow
+
+class CommerceTokenManager(
+        val repository: CognitoAuthDataSource,
+        private val authFenraVikApi: DependencyHolder,
+        val cedarFairApi: ApiService,
+        private val sessionManager: SessionManager,
+        contentApi: ContentRepository,
+) : TokenProvider {
+
+        /**
+         * When a cached token exists and ignoreCache is false, no new anonymous token is fetched;
+         * an expired one is only refreshed.
+         */
+        override suspend fun ensureAnonymousToken(ignoreCache: Boolean) {
+            val store = sessionManager as SharedPrefsStore
+            val anonymousToken = store.preferences.getString("ct_anonymous_token", "") ?: ""
+            if (anonymousToken.isNotEmpty() && !ignoreCache) {
+                // A missing expiry reads as zero, which always counts as expired and forces a
+                // refresh.
+                if (store.preferences.getLong("ct_expires", 0) < System.currentTimeMillis()) {
+                    refreshToken()
+                }
+                return
+            }
+            when (val result = ApiCallHelper.call(AnonymousTokenFetcher(authFenraVikApi))) {
+                is SuccessResult -> {
+                    val response = result.data
+                    response.correlationId?.also { id ->
+                        store.preferences.edit().putString("x-correlation-id", id).apply()
+                    }
+                    LogForwarder.info("Anonymous CT Token expires in: ${response.expiresIn}")
+                    // A missing refresh token is stored as empty, which makes the following
+                    // refreshToken call return without doing anything.
+                    store.preferences.edit().putString("refresh", response.refreshToken ?: "").apply()
+                    // The access token and its expiry are only written by refreshToken, so a fresh
+                    // anonymous fetch is followed by a refresh.
+                    refreshToken()
+                }
+                is ErrorResult<*> -> {
+                    LogForwarder.error(result.error)
+                    return
+                }
+            }
+        }
+
+        override suspend fun migrate(token: String): Boolean {
+            when (
+                    val result =
+                            ApiCallHelper.call(
+                                    MigrationCheckRequest(
+                                            cedarFairApi as DependencyPairProvider,
+                                            token
+            )))
+            {
+                is SuccessResult -> {
+                    return true
+                }
+                is ErrorResult<*> -> {
+                    // Only a 404 means the account has nothing to migrate; any other code, or no
+                    // code at all, is raised as a network error.
+                    if (result.code == null || result.code != 404) {
+                        throw CedarFairException.NetworkException(
+                                result.url ?: "",
+                                ApiOperation.MigrateAuthentication.value,
+                                result.code ?: 0,
+                                result.error ?: ""
+                        )
+                    }
+                    return false
+                }
+            }
+        }
+
+    suspend fun observeAuthEvents(): Flow<*> {
+        val eventChannel = Amplify.Hub.subscribe(HubChannel.AUTH)
+        val observer = TokenObserver(0, eventChannel, repository)
+        return MappedFlow(observer, 14)
+    }
+
+    /**
+     * Returns early without a stored refresh token, so a failed anonymous fetch cannot loop back
+     * through here.
+     */
+    suspend fun refreshToken() {
+        val store = sessionManager as SharedPrefsStore
+        val refreshToken = store.preferences.getString("refresh", "") ?: ""
+        if (refreshToken.isEmpty()) return
+        when (val result =
+                        ApiCallHelper.call(
+                                RefreshTokenFetcher(authFenraVikApi, refreshToken)
+                        )
+        ) {
+            is SuccessResult -> {
+                val response = result.data
+                LogForwarder.info("Refreshed CT Token expires in: ${response.expiresIn}")
+                store.preferences.edit().putString("ct_anonymous_token", response.accessToken).apply()
+                // Expiry is stored as an absolute epoch time in milliseconds, e.g. expiresIn 3600
+                // gives now plus 3,600,000.
+                val expiryValue =
+                        +System.currentTimeMillis() +
+                                (response.expiresIn * 1000L) // add in ms to current time
+                store.preferences.edit().putLong("ct_expires", expiryValue).apply()
+            }
+            is ErrorResult<*> -> {
+                LogForwarder.error(result.error)
+                // Falls back to fetching a new anonymous token. If that fetch succeeds but the
+                // refresh fails again, the two methods keep calling each other.
+                ensureAnonymousToken(true)
+            }
+        }
+    }
+}

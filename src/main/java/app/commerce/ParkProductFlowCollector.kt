@@ -1,0 +1,48 @@
+package app.commerce
+
+import app.di.LogForwarder
+import app.mapping.ProductProjectionMapper
+import app.poidetails.await
+import app.productlist.Product
+import app.remoteconfig.RemoteConfigRepository
+import store.sync.ProductUpgradeManager
+import com.fenravik.api.client.ProjectApiRoot
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Runs the same park product search as ParkProductSearchCoroutine but emits the result into a flow
+ * collector instead of returning it.
+ */
+class ParkProductFlowCollector(private val api: ProductUpgradeManager, private val validityDate: String) {
+
+    /**
+     * Always emits exactly one list: the search results, or an empty list when anything fails.
+     */
+    suspend fun search(collector: FlowCollector<List<Product>>) {
+                try {
+                    val storage = (api.label as RemoteConfigRepository).createFetchConfig().await().uid
+                    val project = api.executor as ProjectApiRoot
+                    val category = project.categories().withKey("sufl").get().executeBlocking().body
+                    val products =
+                            project.productProjections()
+                                    .search()
+                                    .get()
+                                    .addFilter("variants.attributes.park-id:\"$storage\"")
+                                    .addFilter("categories.id:\"${category.id}\"")
+                                    .addFilter("variants.attributes.active:\"true\"")
+                                    .addFilter("variants.attributes.validity-dates:\"$validityDate\"")
+                                    .addMarkMatchingVariants(true)
+                                    .executeBlocking()
+                                    .body
+                                    .results
+                                    .map { ProductProjectionMapper.map(it, category) }
+                    // Emitting inside the try means an exception thrown by the downstream
+                    // collector is also caught here. A second, empty list is then emitted after
+                    // the first emit has already failed.
+                    collector.emit(products)
+                } catch (x: Exception) {
+                    LogForwarder.exception(x)
+                    collector.emit(emptyList())
+                }
+    }
+}

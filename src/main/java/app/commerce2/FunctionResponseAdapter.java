@@ -1,0 +1,43 @@
+package app.commerce2;
+
+import io.vrap.rmf.base.client.ApiHttpResponse;
+
+import app.wallet.ui.d0_2;
+
+import java.util.function.Function;
+
+import v60.k_2;
+
+/**
+ * Adapts a Kotlin function to {@link Function}.
+ * apply(result) calls function.invoke(result); mode 0 casts the outcome to ApiHttpResponse.
+ */
+public final class FunctionResponseAdapter implements Function {
+    public final int mode;
+    public final k_2 function;
+
+    /**
+     * The mode chooses the return handling: 0 casts the result to ApiHttpResponse and every other
+     * value returns it unchanged.
+     */
+    public FunctionResponseAdapter(int mode, k_2 onClick) {
+        this.mode = mode;
+        this.function = onClick;
+    }
+
+    @Override
+    public final Object apply(Object result) {
+        int mode = this.mode;
+        k_2 function = this.function;
+        switch (mode) {
+            case 0:
+                d0_2.m(function, "$tmp0");
+                // The cast makes a non-response result fail here with ClassCastException instead
+                // of further down the future chain.
+                return (ApiHttpResponse) function.invoke(result);
+            default:
+                d0_2.m(function, "$tmp0");
+                return function.invoke(result);
+        }
+    }
+}

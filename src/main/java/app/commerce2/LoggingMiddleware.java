@@ -1,0 +1,51 @@
+package app.commerce2;
+
+import com.fenravik.api.search.products.e_2;
+
+import io.vrap.rmf.base.client.ApiHttpMethod;
+import io.vrap.rmf.base.client.ApiHttpRequest;
+import io.vrap.rmf.base.client.http.Middleware;
+
+import app.wallet.ui.d0_2;
+
+import java.net.URL;
+import java.nio.charset.Charset;
+import java.util.concurrent.CompletableFuture;
+import java.util.function.Function;
+
+import app.continuation.ResponseCallback;
+
+/** Logs FenraVik SDK HTTP requests. */
+public final class LoggingMiddleware implements Middleware {
+    @Override
+    public CompletableFuture invoke(ApiHttpRequest request, Function next) {
+        d0_2.m(request, "request");
+        d0_2.m(next, "next");
+        nh.c_2 logger = eb0.b_2.a;
+        logger.i("FenraVik-Acme");
+        ApiHttpMethod method = request.getMethod();
+        URL url = request.getUrl();
+        logger.a("Sending request: " + method + " " + url);
+        byte[] body = request.getBody();
+        if (body != null) {
+            // The body is decoded with the device default charset purely for logging. Bytes in
+            // another encoding may print garbled, but the request itself is sent unchanged.
+            java.nio.charset.Charset charset = Charset.defaultCharset();
+            d0_2.l(charset, "defaultCharset(...)");
+            String str = new String(body, charset);
+            logger.i("FenraVik-Acme");
+            logger.a("Request body: " + str);
+        }
+        // The request goes to the next handler only after logging, so the log order matches the
+        // send order.
+        CompletableFuture future = (CompletableFuture) next.apply(request);
+        ResponseCallback onResponse = new ResponseCallback(request, 29);
+        // The response passes through the callback via adapter mode 0, and exceptionally maps a
+        // failed future to a fallback value.
+        CompletableFuture future2 = future.thenApply(
+                new FunctionResponseAdapter(0, onResponse))
+                .exceptionally(new e_2(9));
+        d0_2.l(future2, "exceptionally(...)");
+        return future2;
+    }
+}

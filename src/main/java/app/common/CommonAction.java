@@ -1,0 +1,10 @@
+package app.common;
+
+/**
+ * Shared default action instance; it has no fields, so one instance serves every use.
+ */
+public final class CommonAction extends Action {
+
+	public static final CommonAction DEFAULT = new CommonAction();
+
+}

@@ -1,0 +1,19 @@
+package app.config;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum LoadMode {
+    LEGACY,
+    STANDARD,
+    ADAPTIVE;
+
+    /**
+     * Built once when the class initializes, so getEntries returns the same object on every call.
+     */
+    private static final p60.a_2 ENTRIES = pu.o2_2.e(values());
+
+    @org.jetbrains.annotations.NotNull
+    public static p60.a_2 getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,63 @@
+package app.coroutine;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.coroutine.Companion;
+import app.wallet.ui.d0_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+
+public abstract class UriFileCopier {
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Returns the written file, or null when opening, reading or writing throws; the exception is
+     * printed and not rethrown.
+     */
+    public static File copyUriToFile(Context context, Uri uri, String destination) {
+        d0_2.m(destination, "destination");
+
+        try {
+            InputStream inputStream = context.getContentResolver().openInputStream(uri);
+            FileOutputStream outputStream = new FileOutputStream(new File(destination));
+            byte[] buffer = new byte[4096];
+            int bytesRead = 0;
+
+            while (true) {
+                Integer read;
+                // With no input stream, read stays null and d0_2.j(read) is left to handle it
+                // before the null is unboxed.
+                if (inputStream != null) {
+                    read = inputStream.read(buffer);
+                } else {
+                    read = null;
+                }
+
+                // Kept from the last chunk when read is null.
+                bytesRead = read != null ? (Integer)read : bytesRead;
+                d0_2.j(read);
+                // read returns -1 at end of stream; only the first bytesRead bytes of the buffer
+                // are valid on each pass.
+                if (read <= 0) {
+                    // Streams are closed only on this path, so an exception part-way leaves them
+                    // open.
+                    outputStream.flush();
+                    outputStream.close();
+                    if (inputStream != null) {
+                        inputStream.close();
+                    }
+
+                    return new File(destination);
+                }
+
+                outputStream.write(buffer, 0, bytesRead);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.database.models;
+
+import app.wallet.ui.NullChecks;
+
+import app.text.HashUtils;
+
+public final class PoiTypeEntity {
+    public final int typeId;
+    public final String typeName;
+
+    public PoiTypeEntity(int typeId, String typeName) {
+        // typeName is never null afterwards, so hashCode cannot throw on it.
+        NullChecks.checkParameterNotNull(typeName, "typeName");
+        this.typeId = typeId;
+        this.typeName = typeName;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PoiTypeEntity)) {
+            return false;
+        }
+        PoiTypeEntity poiTypeEntity = (PoiTypeEntity) obj;
+        return this.typeId == poiTypeEntity.typeId && NullChecks.areEqual(this.typeName, poiTypeEntity.typeName);
+    }
+
+    @Override
+    public final int hashCode() {
+        // 31 * typeId + hash of typeName, consistent with equals on the same two fields.
+        return (Integer.hashCode(this.typeId) * 31) + this.typeName.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.concat(new StringBuilder("PoiTypeEntity(typeId=").append(this.typeId).append(", typeName="), this.typeName, ")");
+    }
+}

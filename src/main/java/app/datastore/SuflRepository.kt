@@ -1,0 +1,31 @@
+package app.datastore
+
+import android.content.Context
+import androidx.datastore.preferences.core.stringPreferencesKey
+import browse.tabs.SuflLookup
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.builtins.MapSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
+import java.util.NoSuchElementException
+
+/**
+ * Shared sufls are stored as one JSON object of string to string under a single preferences key.
+ */
+class SuflRepository(private val context: Context) : SuflLookup {
+    companion object {
+        private val suflsKey = stringPreferencesKey("sharedSuflsMapKey")
+    }
+    /**
+     * Returns null when the key is absent, the stored map lacks the entry, or the store emits
+     * nothing.
+     */
+    override suspend fun loadSufl(key: String) = try {
+        context.cacheSharedSuflsDataStore.data.first()[suflsKey]?.let {
+            Json.decodeFromString(MapSerializer(String.serializer(), String.serializer()), it)[key]
+        }
+    } catch (e: NoSuchElementException) {
+        // The data store emitted nothing
+        null
+    }
+}

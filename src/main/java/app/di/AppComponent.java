@@ -1,0 +1,414 @@
+package app.di;
+
+import af.h0_2;
+
+import api.ApiSettings;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.location.LocationManager;
+
+import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
+import com.fenravik.api.client.ProjectApiRoot;
+import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase;
+
+import account.AccountCoroutineScope;
+
+import app.wallet.ui.d0_2;
+
+import parks.ParkConfigRegistry;
+
+import app.ui.compose2.a0_2;
+
+import app.poidetails.g1_2;
+
+import app.commerce.CartApi;
+import app.commerce.CommerceTokenManager;
+
+import app.flow3.ParkRepository;
+
+import app.auth.CognitoAuthDataSource;
+
+import app.park.ParkDataStore;
+
+import app.analytics.events.PlatformEventListener;
+
+import venue.hours.dao.VenueHoursDaoHolderA;
+
+import store.sync.ProductUpgradeManager;
+
+import wallet.addcard.AddCardContextUtils;
+
+import search.state.SearchFilterActions;
+
+import app.remoteconfig.ParkConfig;
+import app.remoteconfig.RemoteConfigRepository;
+
+import app.adapter.DelegateHolder;
+
+import cache.CacheExpiryRepository;
+
+import caching.CacheManager;
+
+import credentials.CredentialStore;
+
+import map.ParkMapAnnotationAdapter;
+
+import service.ApiService;
+
+import session.SessionManager;
+
+import settings.SettingsStore;
+
+import sync.SyncDataSource;
+import sync.SyncStateStore;
+
+import app.network2.DependencyHolder;
+import app.network2.NetworkClient;
+
+/**
+ * Object graph for the app: every dependency is reached through a provider field keyed by an
+ * integer id, and the factory methods below build new objects from those providers on each call.
+ */
+public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
+    public final h0_2 application;
+    public final c60.a_2 apiService;
+    public final c60.a_2 database;
+    public final c60.a_2 rawProvider0;
+    public final c60.a_2 rawProvider1;
+    public final c60.a_2 rawProvider18;
+    public final c60.a_2 rawProvider19;
+    public final c60.a_2 rawProvider2;
+    public final c60.a_2 rawProvider22;
+    public final c60.a_2 rawProvider23;
+    public final c60.a_2 rawProvider24;
+    public final c60.a_2 rawProvider25;
+    public final c60.a_2 rawProvider26;
+    public final c60.a_2 rawProvider27;
+    public final c60.a_2 rawProvider28;
+    public final c60.a_2 rawProvider29;
+    public final c60.a_2 rawProvider3;
+    public final c60.a_2 rawProvider30;
+    public final c60.a_2 rawProvider31;
+    public final c60.a_2 rawProvider32;
+    public final c60.a_2 rawProvider33;
+    public final c60.a_2 rawProvider34;
+    public final c60.a_2 rawProvider36;
+    public final c60.a_2 rawProvider37;
+    public final c60.a_2 rawProvider38;
+    public final c60.a_2 rawProvider39;
+    public final c60.a_2 rawProvider41;
+    public final c60.a_2 rawProvider44;
+    public final c60.a_2 rawProvider46;
+    public final c60.a_2 rawProvider47;
+    public final c60.a_2 rawProvider49;
+    public final c60.a_2 rawProvider5;
+    public final c60.a_2 rawProvider50;
+    public final c60.a_2 rawProvider51;
+    public final c60.a_2 rawProvider52;
+    public final c60.a_2 rawProvider53;
+    public final c60.a_2 rawProvider54;
+    public final c60.a_2 rawProvider56;
+    public final c60.a_2 rawProvider57;
+    public final c60.a_2 rawProvider6;
+    public final c60.a_2 rawProvider7;
+    public final c60.a_2 rawProvider8;
+    public final c60.a_2 rawProvider9;
+    public final c60.a_2 resources;
+    public final c60.a_2 settingsProvider;
+    public final c60.a_2 platformEventListener;
+    public final c60.a_2 sessionManager;
+    public final AppComponent self = this;
+    public final c60.a_2 apiConfigProvider;
+    public final c60.a_2 apiRoot;
+    public final c60.a_2 parkDataStore;
+    public final c60.a_2 credentialStore;
+    public final c60.a_2 rawProvider15;
+    public final c60.a_2 locationManager;
+    public final c60.a_2 searchFilterActions;
+    public final c60.a_2 projectApiRoot;
+    public final c60.a_2 syncStateStore;
+    public final c60.a_2 dependencyHolder;
+    public final c60.a_2 networkClient;
+    public final c60.a_2 cacheExpiryRepository;
+
+    /**
+     * Providers are created here in a fixed order, but only the provider objects are created;
+     * nothing is resolved until get() is called, so the order of these lines does not decide the
+     * order in which dependencies are built.
+     */
+    public AppComponent(final h0_2 contextModule) {
+        this.application = contextModule;
+        // The integer passed to ScopedProviders.create is the binding id, so it must stay paired
+        // with its field; swapping two ids hands out the wrong type and fails at the cast in a
+        // getter or factory.
+        this.rawProvider2 = ScopedProviders.create(this, 2);
+        this.sessionManager = ScopedProviders.create(this, 4);
+        this.rawProvider3 = ScopedProviders.create(this, 3);
+        this.rawProvider5 = ScopedProviders.create(this, 5);
+        this.rawProvider1 = ScopedProviders.create(this, 1);
+        this.rawProvider0 = ScopedProviders.create(this, 0);
+        this.rawProvider6 = ScopedProviders.create(this, 6);
+        this.rawProvider8 = ScopedProviders.create(this, 8);
+        this.database = ScopedProviders.create(this, 10);
+        this.parkDataStore = ScopedProviders.create(this, 11);
+        this.settingsProvider = ScopedProviders.create(this, 12);
+        this.cacheExpiryRepository = ScopedProviders.create(this, 13);
+        this.searchFilterActions = ScopedProviders.create(this, 14);
+        this.rawProvider15 = ScopedProviders.create(this, 15);
+        this.resources = ScopedProviders.create(this, 16);
+        this.rawProvider18 = ScopedProviders.create(this, 18);
+        this.platformEventListener = ScopedProviders.create(this, 17);
+        // Id 21 is built from ServiceFactory directly rather than from ScopedProviders.create, so
+        // the caching wrapper has to be added by hand below.
+        c60.a_2 provider21 = new ServiceFactory(this, 21);
+        // This local is never read; the sentinel is used again when the wrapper is built.
+        Object uninitialized = x30.b_2.c;
+        // Wrap in a caching provider unless it already caches its value
+        if (!(provider21 instanceof x30.b_2) && !(provider21 instanceof x30.a_2)) {
+            // The sentinel goes into the value slot so the wrapper can tell that nothing has been
+            // computed yet; the delegate is called only while that slot still holds it.
+            x30.b_2 cached = new x30.b_2();
+            cached.b = x30.b_2.c;
+            cached.a = provider21;
+            provider21 = cached;
+        }
+        // Code reading apiConfigProvider gets the wrapped provider when the wrap happened, so
+        // repeated get() calls return the first result.
+        this.apiConfigProvider = provider21;
+        this.apiService = ScopedProviders.create(this, 20);
+        this.rawProvider22 = ScopedProviders.create(this, 22);
+        this.rawProvider23 = ScopedProviders.create(this, 23);
+        this.rawProvider19 = ScopedProviders.create(this, 19);
+        this.rawProvider9 = ScopedProviders.create(this, 9);
+        this.rawProvider7 = ScopedProviders.create(this, 7);
+        this.rawProvider25 = ScopedProviders.create(this, 25);
+        this.rawProvider26 = ScopedProviders.create(this, 26);
+        this.rawProvider27 = ScopedProviders.create(this, 27);
+        this.rawProvider28 = ScopedProviders.create(this, 28);
+        this.rawProvider29 = ScopedProviders.create(this, 29);
+        this.rawProvider30 = ScopedProviders.create(this, 30);
+        this.rawProvider24 = ScopedProviders.create(this, 24);
+        this.rawProvider31 = ScopedProviders.create(this, 31);
+        this.rawProvider33 = ScopedProviders.create(this, 33);
+        this.rawProvider34 = ScopedProviders.create(this, 34);
+        this.rawProvider32 = ScopedProviders.create(this, 32);
+        this.rawProvider36 = ScopedProviders.create(this, 36);
+        this.rawProvider37 = ScopedProviders.create(this, 37);
+        this.apiRoot = ScopedProviders.create(this, 35);
+        this.rawProvider39 = ScopedProviders.create(this, 39);
+        this.rawProvider38 = ScopedProviders.create(this, 38);
+        this.credentialStore = ScopedProviders.create(this, 40);
+        this.rawProvider41 = ScopedProviders.create(this, 41);
+        this.networkClient = ScopedProviders.create(this, 42);
+        this.dependencyHolder = ScopedProviders.create(this, 43);
+        this.rawProvider44 = ScopedProviders.create(this, 44);
+        this.syncStateStore = ScopedProviders.create(this, 45);
+        this.rawProvider46 = ScopedProviders.create(this, 46);
+        this.rawProvider47 = ScopedProviders.create(this, 47);
+        this.projectApiRoot = ScopedProviders.create(this, 48);
+        this.rawProvider49 = ScopedProviders.create(this, 49);
+        this.rawProvider51 = ScopedProviders.create(this, 51);
+        this.rawProvider50 = ScopedProviders.create(this, 50);
+        this.rawProvider52 = ScopedProviders.create(this, 52);
+        this.rawProvider53 = ScopedProviders.create(this, 53);
+        this.rawProvider54 = ScopedProviders.create(this, 54);
+        this.locationManager = ScopedProviders.create(this, 55);
+        this.rawProvider56 = ScopedProviders.create(this, 56);
+        this.rawProvider57 = ScopedProviders.create(this, 57);
+    }
+
+    /**
+     * The static accessors below expose providers and factories by component instance, letting
+     * generated factory classes reach private wiring without holding the fields themselves.
+     */
+    public static c60.a_2 getRawProvider52(final AppComponent component) {
+        return component.rawProvider52;
+    }
+
+    public static c60.a_2 getRawProvider22(final AppComponent component) {
+        return component.rawProvider22;
+    }
+
+    public static c60.a_2 getRawProvider19(final AppComponent component) {
+        return component.rawProvider19;
+    }
+
+    public static c60.a_2 getRawProvider46(final AppComponent component) {
+        return component.rawProvider46;
+    }
+
+    public static c60.a_2 getRawProvider50(final AppComponent component) {
+        return component.rawProvider50;
+    }
+
+    public static c60.a_2 getPlatformEventListener(final AppComponent component) {
+        return component.platformEventListener;
+    }
+
+    public static h0_2 getApplication(final AppComponent component) {
+        return component.application;
+    }
+
+    public static c60.a_2 getRawProvider38(final AppComponent component) {
+        return component.rawProvider38;
+    }
+
+    public static c60.a_2 getRawProvider7(final AppComponent component) {
+        return component.rawProvider7;
+    }
+
+    public static c60.a_2 getRawProvider9(final AppComponent component) {
+        return component.rawProvider9;
+    }
+
+    public static c60.a_2 getResources(final AppComponent component) {
+        return component.resources;
+    }
+
+    /**
+     * A new CommerceTokenManager is built on each call, with a fresh CognitoAuthDataSource, while
+     * the provider-backed arguments are whatever those providers return.
+     */
+    public static CommerceTokenManager createSyncCoordinator(final AppComponent component) {
+        return new CommerceTokenManager(component.createAccountStore(), (NetworkClient)component.networkClient.get(), (ApiService)component.apiService.get(), (SessionManager)component.sessionManager.get(), (DependencyHolder)component.dependencyHolder.get());
+    }
+
+    /**
+     * Each call builds a new RemoteConfigRepository through getParkService, so every
+     * ParkRepository gets its own instance, not a shared one.
+     */
+    public static ParkRepository createDataRepository(final AppComponent component) {
+        return new ParkRepository((CedarFairDatabase)component.database.get(), (DependencyHolder)component.dependencyHolder.get(), (CacheExpiryRepository)component.cacheExpiryRepository.get(), (ApiService)component.apiService.get(), component.getParkService());
+    }
+
+    public static CoordinateAnnotationLayer createCoordinateAnnotationLayer(final AppComponent component) {
+        final Context context = component.application.a;
+        // Checks the application context before it reaches the annotation layer.
+        g1_2.i(context);
+        final ParkMapAnnotationAdapter adapter = new ParkMapAnnotationAdapter();
+        return new CoordinateAnnotationLayer(context, adapter);
+    }
+
+    /**
+     * The component argument is not used; the lookup uses the fixed key "dorneyPark", and when no
+     * config is registered under it a default ParkConfig is returned, so this never returns null.
+     */
+    public static ParkConfig getParkSettings(final AppComponent component) {
+        final Object config = ParkConfigRegistry.configs.get("dorneyPark");
+        return (ParkConfig)(config == null ? new ParkConfig() : config);
+    }
+
+    public static AccountCoroutineScope getUserManager(final AppComponent component) {
+        return component.getUserManager();
+    }
+
+    public static DelegateHolder createLocationHelper(final AppComponent component) {
+        return new DelegateHolder((LocationManager)component.locationManager.get());
+    }
+
+    public static RemoteConfigRepository getParkService(final AppComponent component) {
+        return component.getParkService();
+    }
+
+    /**
+     * This passes the database twice: once as the first constructor argument and once to read the
+     * venue hours DAO; both come from the same provider.
+     */
+    public static ApiSettings createSyncService(final AppComponent component) {
+        final ApiService api = (ApiService)component.apiService.get();
+        final CedarFairDatabase database = (CedarFairDatabase)component.database.get();
+        final SyncDataSource syncDataSource = (SyncDataSource)component.rawProvider41.get();
+        final SyncStateStore syncStateStore = (SyncStateStore)component.syncStateStore.get();
+        final SearchFilterActions searchFilterActions = (SearchFilterActions)component.searchFilterActions.get();
+        final CacheExpiryRepository cacheExpiryRepository = (CacheExpiryRepository)component.cacheExpiryRepository.get();
+        final RemoteConfigRepository remoteConfig = component.getParkService();
+        final CedarFairDatabase hoursDatabase = (CedarFairDatabase)component.database.get();
+        // Checks the database, under that name, before its DAO is read.
+        d0_2.m(hoursDatabase, "database");
+        final VenueHoursDaoHolderA venueHoursDao = hoursDatabase.venueHoursDao();
+        // The DAO from the database is checked before it is handed to ApiSettings.
+        g1_2.i(venueHoursDao);
+        final CacheManager cacheManager = component.createCacheManager();
+        // Wraps a CacheManager built just for this call; it is not shared with other callers of
+        // createCacheManager.
+        final DelegateHolder delegateHolder = new DelegateHolder(cacheManager);
+        final AccountCoroutineScope accountScope = component.getUserManager();
+        return new ApiSettings(api, database, syncDataSource, syncStateStore, searchFilterActions, cacheExpiryRepository, remoteConfig, venueHoursDao, delegateHolder, accountScope);
+    }
+
+    /**
+     * This fills the fields of a new ProductUpgradeManager directly after the no-argument
+     * constructor, so a new field added to ProductUpgradeManager must be set here as well.
+     */
+    public static ProductUpgradeManager createApiConfig(final AppComponent component) {
+        final RemoteConfigRepository remoteConfig = component.getParkService();
+        final ProjectApiRoot root = (ProjectApiRoot)component.projectApiRoot.get();
+        // Calls requireMainDispatcher before the checks below.
+        final a0_2 dispatcher = AddCardContextUtils.requireMainDispatcher();
+        final ApiService api = (ApiService)component.apiService.get();
+        // The names given to these checks, "projectApiRoot" and "cedarFairApi", are the labels the
+        // check reports against.
+        d0_2.m(root, "projectApiRoot");
+        d0_2.m(api, "cedarFairApi");
+        final ProductUpgradeManager manager = new ProductUpgradeManager();
+        manager.remoteConfigManager = remoteConfig;
+        manager.projectApiRoot = root;
+        manager.mainDispatcher = dispatcher;
+        manager.apiService = api;
+        return manager;
+    }
+
+    /**
+     * This reads apiRoot (id 35), not projectApiRoot (id 48), which is what createApiConfig uses;
+     * the two are separate bindings and either may change without the other.
+     */
+    public static CartApi createCatalogClient(final AppComponent component) {
+        return new CartApi((ProjectApiRoot)component.apiRoot.get(), AddCardContextUtils.requireMainDispatcher(), (ParkDataStore)component.parkDataStore.get());
+    }
+
+    /**
+     * Builds a new auth data source on each call; only the SessionManager, CredentialStore and
+     * ParkDataStore come from providers.
+     */
+    public final CognitoAuthDataSource createAccountStore() {
+        return new CognitoAuthDataSource(AddCardContextUtils.requireMainDispatcher(), (SessionManager)this.sessionManager.get(), (CredentialStore)this.credentialStore.get(), (ParkDataStore)this.parkDataStore.get());
+    }
+
+    public final CacheManager createCacheManager() {
+        return new CacheManager((ApiService)this.apiService.get(), (DependencyHolder)this.dependencyHolder.get(), (CedarFairDatabase)this.database.get(), this.getParkService());
+    }
+
+    /**
+     * Each call wraps a newly built RemoteConfigRepository, so two AccountCoroutineScope instances
+     * never share one through this method.
+     */
+    public final AccountCoroutineScope getUserManager() {
+        return new AccountCoroutineScope(this.getParkService());
+    }
+
+    /**
+     * Despite the name, this constructs a new RemoteConfigRepository every time, and several
+     * methods above call it more than once per object graph. Its constructor takes eleven
+     * arguments in a fixed order, and the database provider is read twice, for the first and sixth
+     * arguments.
+     */
+    public final RemoteConfigRepository getParkService() {
+        final CedarFairDatabase database = (CedarFairDatabase)this.database.get();
+        final ParkDataStore parkStore = (ParkDataStore)this.parkDataStore.get();
+        final SettingsStore settings = (SettingsStore)this.settingsProvider.get();
+        final a0_2 dispatcher = AddCardContextUtils.requireMainDispatcher();
+        final CacheExpiryRepository cacheExpiry = (CacheExpiryRepository)this.cacheExpiryRepository.get();
+        final CedarFairDatabase secondDatabase = (CedarFairDatabase)this.database.get();
+        final SearchFilterActions filterActions = (SearchFilterActions)this.searchFilterActions.get();
+        // This binding is read by raw type and cast to ha0.c_2, so the provider with id 15 must
+        // produce that type or this cast fails.
+        final ha0.c_2 rawDependency = (ha0.c_2)this.rawProvider15.get();
+        final Resources appResources = (Resources)this.resources.get();
+        final PlatformEventListener eventListener = (PlatformEventListener)this.platformEventListener.get();
+        final Context context = this.application.a;
+        // Checks the application context before it is handed to the repository.
+        g1_2.i(context);
+        return new RemoteConfigRepository(database, parkStore, settings, dispatcher, cacheExpiry, secondDatabase, filterActions, rawDependency, appResources, eventListener, context);
+    }
+}

@@ -1,0 +1,61 @@
+package app.di;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.urbanairship.UAirship;
+
+import flow.ValueCollector;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import m60.e_2;
+
+import org.json.JSONObject;
+
+import tracking.Tracker;
+
+/**
+ * Stores the Airship channel id and session id as JSON user metadata in the tracker's "RadarSDK"
+ * preferences.
+ */
+public final class UserMetadataSaver implements ValueCollector {
+   public static final UserMetadataSaver instance = new UserMetadataSaver();
+
+   @Override
+   public final Object emit(Object channelId, e_2 completion) {
+      try {
+         String channel = (String)channelId;
+         String sessionId = UAirship.h().e.p;
+         JSONObject metadata = (new JSONObject()).put("airshipChannelId", channel).put("airshipSessionId", sessionId);
+         // Nothing is stored until the tracker is initialized, so values emitted before then are
+         // not kept.
+         if (Tracker.initialized) {
+            Context context = Tracker.context;
+            if (context == null) {
+               d0_2.z("context");
+               throw null;
+            }
+            String metadataJson = metadata != null ? metadata.toString() : null;
+            SharedPreferences preferences = context.getSharedPreferences("RadarSDK", 0);
+            d0_2.l(preferences, "context.getSharedPrefere\u2026K\", Context.MODE_PRIVATE)");
+            SharedPreferences.Editor editor = preferences.edit();
+            d0_2.l(editor, "editor");
+            editor.putString("user_metadata", metadataJson);
+            // apply writes to disk asynchronously, so emit returns before the write is done.
+            editor.apply();
+         }
+         return b0_2.a;
+      } catch (Throwable thrown) {
+         throw sneakyThrow(thrown);
+      }
+   }
+
+   // Rethrows checked exceptions without declaring them.
+   @SuppressWarnings("unchecked")
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T)thrown;
+   }
+}

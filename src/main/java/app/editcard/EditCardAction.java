@@ -1,0 +1,7 @@
+package app.editcard;
+
+/**
+ * Base type for every action the edit-card screen emits.
+ */
+public abstract class EditCardAction {
+}

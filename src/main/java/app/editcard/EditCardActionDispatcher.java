@@ -1,0 +1,106 @@
+package app.editcard;
+
+import app.wallet.ui.Intrinsics;
+
+import core.Unit;
+
+import pay.PayIdleAction;
+
+import torrovex.AddPassEvent;
+
+import torrovex.LoginClickedEvent;
+
+import torrovex.OnSeeRewardsEvent;
+
+import torrovex.OpenExpiredRedeemedPerkEvent;
+
+import torrovex.PurchasePassEvent;
+
+import torrovex.SignUpClickedEvent;
+
+import submit.SubmitEvent;
+
+import functions.ClickHandler;
+
+import functions.ContextHolder;
+
+/**
+ * Zero-argument dispatcher that forwards a fixed event to action, chosen by type. Cases 5 and 6
+ * both send VALUE_1. Cases 7 to 12 skip the null check, so a null action fails on the call itself.
+ * Any type above 13 sends SECONDARY_CLICK.
+ */
+public final class EditCardActionDispatcher implements ContextHolder {
+
+    public final int type;
+
+    public final ClickHandler action;
+
+    public EditCardActionDispatcher(int type, ClickHandler action) {
+        this.type = type;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        PayIdleAction payIdleAction = PayIdleAction.VALUE_1;
+        Unit unit = Unit.INSTANCE;
+        int i = this.type;
+        ClickHandler clickHandler = this.action;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                clickHandler.invoke(EditCardSimpleAction.submitAction);
+                return unit;
+            case 1:
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                clickHandler.invoke(EditCardSimpleAction.cancelAction);
+                return unit;
+            case 2:
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                clickHandler.invoke(PayIdleAction.VALUE_3);
+                return unit;
+            case 3:
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                clickHandler.invoke(PayIdleAction.VALUE_4);
+                return unit;
+            case 4:
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                clickHandler.invoke(PayIdleAction.VALUE_2);
+                return unit;
+            case 5:
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                clickHandler.invoke(payIdleAction);
+                return unit;
+            case 6:
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                clickHandler.invoke(payIdleAction);
+                return unit;
+            case 7:
+                clickHandler.invoke(AddPassEvent.INSTANCE);
+                return unit;
+            case 8:
+                clickHandler.invoke(PurchasePassEvent.INSTANCE);
+                return unit;
+            case 9:
+                clickHandler.invoke(OnSeeRewardsEvent.INSTANCE);
+                return unit;
+            case 10:
+                clickHandler.invoke(OpenExpiredRedeemedPerkEvent.INSTANCE);
+                return unit;
+            case 11:
+                clickHandler.invoke(SignUpClickedEvent.INSTANCE);
+                return unit;
+            case 12:
+                clickHandler.invoke(LoginClickedEvent.INSTANCE);
+                return unit;
+            case 13:
+                Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                clickHandler.invoke(SubmitEvent.PRIMARY_CLICK);
+                return unit;
+            default:
+                Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                clickHandler.invoke(SubmitEvent.SECONDARY_CLICK);
+                return unit;
+        }
+    }
+}

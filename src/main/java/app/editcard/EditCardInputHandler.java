@@ -1,0 +1,94 @@
+package app.editcard;
+
+import app.wallet.ui.Intrinsics;
+
+import support.ResultHandler;
+
+import core.Unit;
+
+import core.ResultFailure;
+
+import recovery.ExceptionConstructors;
+
+import torrovex.OnOwnerChangeEvent;
+
+import submit.SubmitEvent;
+
+import functions.ClickHandler;
+
+/**
+ * Routes one input value to action according to type. Cases 0 to 2 wrap text edits into edit-card
+ * actions, case 3 wraps a ticket id, and case 4 ignores the boolean's value and always sends
+ * CHECKED_CHANGE.
+ */
+public final class EditCardInputHandler implements ClickHandler {
+
+    public final int type;
+
+    public final ClickHandler action;
+
+    public EditCardInputHandler(int type, ClickHandler action) {
+        this.type = type;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.type;
+        ClickHandler clickHandler = this.action;
+        switch (i) {
+            case 0:
+                String cardholderName = (String) obj;
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                Intrinsics.checkNotNullParameter(cardholderName, "it");
+                clickHandler.invoke(new OnCardholderNameChange(cardholderName));
+                return unit;
+            case 1:
+                String expirationDate = (String) obj;
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                Intrinsics.checkNotNullParameter(expirationDate, "it");
+                // Input longer than 4 characters is dropped without any action, so the field
+                // effectively stops accepting characters.
+                if (expirationDate.length() <= 4) {
+                    clickHandler.invoke(new OnExpirationDateChange(expirationDate));
+                }
+                return unit;
+            case 2:
+                String cvc = (String) obj;
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                Intrinsics.checkNotNullParameter(cvc, "it");
+                clickHandler.invoke(new OnCvcChange(cvc));
+                return unit;
+            case 3:
+                String ticketId = (String) obj;
+                Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+                clickHandler.invoke(new OnOwnerChangeEvent(ticketId));
+                return unit;
+            case 4:
+                ((Boolean) obj).booleanValue();
+                Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                clickHandler.invoke(SubmitEvent.CHECKED_CHANGE);
+                return unit;
+            default:
+                // Builds a copy of the throwable; the copy is kept only when its message matches the original.
+                Throwable e = (Throwable) obj;
+                // This line only forces ExceptionConstructors to load; the value is never used.
+                int throwableFields = ExceptionConstructors.throwableFields;
+                Object result;
+                try {
+                    Throwable copy = (Throwable) clickHandler.invoke(e);
+                    result = copy;
+                    // A copy whose message matches neither the original message nor the original's
+                    // toString is discarded as null.
+                    if (!Intrinsics.areEqual(e.getMessage(), copy.getMessage()) && !Intrinsics.areEqual(copy.getMessage(), e.toString())) {
+                        result = null;
+                    }
+                } catch (Throwable th) {
+                    result = ResultHandler.createFailure(th);
+                }
+                // If the copier throws, the result is a failure, which is also mapped to null.
+                return (Throwable) (!(result instanceof ResultFailure) ? result : null);
+        }
+    }
+}

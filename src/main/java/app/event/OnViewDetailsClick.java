@@ -1,0 +1,43 @@
+package app.event;
+
+import app.wallet.ui.Intrinsics;
+
+import strings.HashUtils;
+
+public final class OnViewDetailsClick extends EventDetailsAction {
+
+    public final String url;
+
+    /**
+     * A null url throws at once, so equals and hashCode can rely on it being set.
+     */
+    public OnViewDetailsClick(String url) {
+        super();
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.url = url;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnViewDetailsClick)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.url, ((OnViewDetailsClick) obj).url)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.url.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.concat(new StringBuilder("OnViewDetailsClick(url="), this.url, ")");
+    }
+}

@@ -1,0 +1,30 @@
+package app.events;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.poidetails.EnumEntriesFactory;
+import app.enums.EnumEntries;
+
+/**
+ * The declaration order sets ordinal() and the order of getEntries(). Reordering the constants
+ * changes both.
+ */
+public enum EventType {
+   ENTERTAINMENT,
+   SPECIAL_EVENTS,
+   UNKNOWN;
+
+   @NotNull
+   public static final Companion Companion = new Companion();
+   /**
+    * Built once from values(), so getEntries() returns the same shared entries object on every
+    * call.
+    */
+   @NotNull
+   private static final EnumEntries $ENTRIES = EnumEntriesFactory.createEntries(values());
+
+   @NotNull
+   public static EnumEntries getEntries() {
+      return $ENTRIES;
+   }
+}

@@ -1,0 +1,31 @@
+package app.experiment;
+
+import app.enums.EnumEntries;
+import app.poidetails.EnumEntriesFactory;
+import org.jetbrains.annotations.NotNull;
+
+public enum ChannelType {
+    /**
+     * ChannelTypeFinder matches these strings exactly, so "Channel" or an unknown value resolves
+     * to null.
+     */
+    CHANNEL("channel"),
+    CONTACT("contact");
+    public static final ChannelTypeFinder Companion = new ChannelTypeFinder();
+    private static final EnumEntries<ChannelType> entries = EnumEntriesFactory.of(values());
+    private final String jsonValue;
+
+    @NotNull
+    public static EnumEntries<ChannelType> getEntries() {
+        return entries;
+    }
+
+    ChannelType(String str) {
+        this.jsonValue = str;
+    }
+
+    @NotNull
+    public final String getJsonValue() {
+        return this.jsonValue;
+    }
+}

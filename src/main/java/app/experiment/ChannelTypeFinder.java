@@ -1,0 +1,21 @@
+package app.experiment;
+
+import app.wallet.ui.Intrinsics;
+
+public final class ChannelTypeFinder {
+
+    /**
+     * Exact, case-sensitive match on the JSON value; any other string, including null, yields
+     * null.
+     */
+    public static ChannelType fromJsonValue(String str) {
+        ChannelType[] values = ChannelType.values();
+        for (ChannelType channelType : values) {
+            if (Intrinsics.areEqual(channelType.getJsonValue(), str)) {
+                return channelType;
+            }
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,32 @@
+package app.experiment;
+
+import app.enums.EnumEntries;
+import app.poidetails.EnumEntriesFactory;
+import org.jetbrains.annotations.NotNull;
+
+public enum HashAlgorithm {
+
+    /**
+     * HashAlgorithmFinder matches on this exact string, so changing it changes which input values
+     * resolve to FARM.
+     */
+    FARM("farm_hash");
+    public static final HashAlgorithmFinder Companion = new HashAlgorithmFinder();
+    private static final EnumEntries<HashAlgorithm> entries = EnumEntriesFactory.of(values());
+    private final String jsonValue;
+
+    @NotNull
+    public static EnumEntries<HashAlgorithm> getEntries() {
+        return entries;
+    }
+
+    HashAlgorithm(String str) {
+        this.jsonValue = str;
+    }
+
+    @NotNull
+    public final String getJsonValue() {
+        return this.jsonValue;
+    }
+
+}

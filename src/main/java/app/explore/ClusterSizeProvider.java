@@ -1,0 +1,33 @@
+package app.explore;
+
+import app.wallet.ui.Intrinsics;
+import functions.ContextHolder;
+import map.MapElement;
+
+/**
+ * Zero-argument provider over one map element; variant 0 yields the number of POIs it holds, any
+ * other value its summary.
+ */
+public final class ClusterSizeProvider implements ContextHolder {
+    public final int variant;
+    public final MapElement cluster;
+
+    public ClusterSizeProvider(MapElement mapElement, int i) {
+        this.variant = i;
+        this.cluster = mapElement;
+    }
+
+    @Override
+    public final Object invoke() {
+        int i = this.variant;
+        MapElement mapElement = this.cluster;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(mapElement, "$cluster");
+                return Integer.valueOf(mapElement.pois.size());
+            default:
+                // Unlike variant 0, this branch does not null-check the element before use.
+                return MapElement.summary(mapElement);
+        }
+    }
+}

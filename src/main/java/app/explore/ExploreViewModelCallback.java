@@ -1,0 +1,40 @@
+package app.explore;
+
+import com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel;
+
+import i60.b0_2;
+import app.wallet.ui.d0_2;
+
+public final class ExploreViewModelCallback implements v60.k_2 {
+    public final int callbackType;
+    public final ExploreViewModel viewModel;
+
+    public ExploreViewModelCallback(ExploreViewModel exploreViewModel, int callbackType) {
+        this.callbackType = callbackType;
+        this.viewModel = exploreViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        b0_2 unit = b0_2.a;
+        // Type 0 expects a Boolean and wraps it in a ToggleEvent; every other type expects an
+        // AnnotationEvent and forwards it unchanged.
+        switch (this.callbackType) {
+            case 0:
+                // Unboxing throws if a null Boolean arrives.
+                boolean enabled = (Boolean) obj;
+                ExploreViewModel exploreViewModel = this.viewModel;
+                d0_2.m(exploreViewModel, "$viewModel");
+                exploreViewModel.onAction.invoke(new ToggleEvent(enabled));
+                return unit;
+            default:
+                AnnotationEvent annotationEvent = (AnnotationEvent) obj;
+                ExploreViewModel exploreViewModel2 = this.viewModel;
+                d0_2.m(exploreViewModel2, "$viewModel");
+                // A null annotation event fails here before reaching the view model.
+                d0_2.m(annotationEvent, "it");
+                exploreViewModel2.onAction.invoke(annotationEvent);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.explore;
+
+import android.os.WorkSource;
+
+import com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel;
+import com.google.android.gms.location.LocationRequest;
+
+import i60.b0_2;
+import app.wallet.ui.d0_2;
+import app.poidetails.lc_2;
+import uu.b_2;
+
+public final class LocationUpdatesCoroutine extends o60.i_2 implements v60.n_2 {
+    public final ExploreViewModel model;
+    public final b_2 locationServices;
+
+    public LocationUpdatesCoroutine(ExploreViewModel exploreViewModel, b_2 services, m60.e_2 continuation) {
+        super(2, continuation);
+        this.model = exploreViewModel;
+        this.locationServices = services;
+    }
+
+    @Override
+    public final m60.e_2 create(Object obj, m60.e_2 continuation) {
+        return new LocationUpdatesCoroutine(this.model, this.locationServices, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // The receiver scope is not used; the body runs to completion without suspending and
+        // returns Unit.
+        LocationUpdatesCoroutine coroutine = (LocationUpdatesCoroutine) create((l90.e0_2) obj, (m60.e_2) obj2);
+        b0_2 unit = b0_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        n60.a_2 coroutineSingletons = n60.a_2.COROUTINE_SUSPENDED;
+        at.i_2.F(obj);
+        ExploreViewModel exploreViewModel = this.model;
+        exploreViewModel.getClass();
+        b_2 services = this.locationServices;
+        d0_2.m(services, "locationServices");
+        // Checks priority 100 before it is used in the request below.
+        lc_2.H(100);
+        // One second, used as the update interval, the fastest interval and the max delay alike.
+        long intervalMillis = 1000;
+        // Priority 100 with no expiry, no duration limit and no cap on the number of updates; the
+        // minimum distance is 0, so every fix is delivered.
+        LocationRequest locationRequest = new LocationRequest(100, intervalMillis, intervalMillis, Math.max(0L, intervalMillis), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, intervalMillis, 0, 0, null, false, new WorkSource(null), null);
+        ((mu.e_2) services).g(locationRequest, exploreViewModel.stateUpdater);
+        // Both loads start only after location updates are requested, and each runs on the view
+        // model scope, so they are cancelled when the view model is cleared.
+        bb.l0_2.f0(androidx.lifecycle.f1_2.f(exploreViewModel), null, null, new LoadAttractionsCoroutine(exploreViewModel, null), 3);
+        bb.l0_2.f0(androidx.lifecycle.f1_2.f(exploreViewModel), null, null, new LoadPoisCoroutine(exploreViewModel, null), 3);
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.explore;
+
+import app.wallet.ui.Intrinsics;
+import helpers.HashUtils;
+
+/**
+ * Explore action carrying a menu URL; equality and hash depend only on that URL, so two clicks on
+ * the same menu compare equal.
+ */
+public final class OnViewMenuClick extends ExploreAction {
+    public final String menuUrl;
+
+    public OnViewMenuClick(String str) {
+        this.menuUrl = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnViewMenuClick)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.menuUrl, ((OnViewMenuClick) obj).menuUrl)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        String str = this.menuUrl;
+        // The URL may be null here (the constructor does not check it), so null hashes to 0.
+        return str == null ? 0 : str.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendAndBuild(new StringBuilder("OnViewMenuClick(menuUrl="), this.menuUrl, ")");
+    }
+}

@@ -1,0 +1,49 @@
+package app.explore;
+
+import app.wallet.ui.Intrinsics;
+import base.Unit;
+import functions.ClickHandler;
+import functions.ContextHolder;
+
+/**
+ * Zero-argument callback shared by three POI buttons; the variant picks which action is sent to
+ * the handler.
+ */
+public final class SubmitStateAction implements ContextHolder {
+    public final int variant;
+    public final ClickHandler submitAction;
+    public final ExploreUiState state;
+
+    public SubmitStateAction(ClickHandler clickHandler, ExploreUiState exploreUiState, int i) {
+        this.variant = i;
+        this.submitAction = clickHandler;
+        this.state = exploreUiState;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.variant;
+        ExploreUiState exploreUiState = this.state;
+        ClickHandler clickHandler = this.submitAction;
+        // Variant 0 sends directions, 1 the menu URL, any other value the details. Every branch
+        // reads state.selectedPoi without a null check, so it must be set when invoked.
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                Intrinsics.checkNotNullParameter(exploreUiState, "$state");
+                clickHandler.invoke(new OnPoiDirectionsClick(exploreUiState.selectedPoi.poi));
+                return unit;
+            case 1:
+                Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                Intrinsics.checkNotNullParameter(exploreUiState, "$state");
+                clickHandler.invoke(new OnViewMenuClick(exploreUiState.selectedPoi.poi.menuUrl));
+                return unit;
+            default:
+                Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                Intrinsics.checkNotNullParameter(exploreUiState, "$state");
+                clickHandler.invoke(new OnPoiDetailsClick(exploreUiState.selectedPoi.poi));
+                return unit;
+        }
+    }
+}

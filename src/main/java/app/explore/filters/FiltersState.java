@@ -1,0 +1,85 @@
+package app.explore.filters;
+
+import app.poi2.SelectedPoiFilters;
+import app.wallet.ui.Intrinsics;
+import hashing.HashUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class FiltersState {
+    public final List filterCategories;
+    public final List pois;
+    public final int resultsCount;
+    public final SelectedPoiFilters selectedFilters;
+
+    /**
+     * Both lists must be non-null. selectedFilters may be null.
+     */
+    public FiltersState(List list, int i, List list2, SelectedPoiFilters selectedPoiFilters) {
+        Intrinsics.checkNotNullParameter(list, "filterCategories");
+        Intrinsics.checkNotNullParameter(list2, "pois");
+        this.filterCategories = list;
+        this.resultsCount = i;
+        this.pois = list2;
+        this.selectedFilters = selectedPoiFilters;
+    }
+
+    // Bits of i2 mark which arguments are replaced by the current values.
+    public static FiltersState copy$default(FiltersState filtersState, ArrayList list, int i, List list2, SelectedPoiFilters selectedPoiFilters, int i2) {
+        // For example, i2 = 5 (bits 1 and 4) keeps categories and pois from filtersState and takes
+        // the given count and filters.
+        List categories = list;
+        if ((i2 & 1) != 0) {
+            categories = filtersState.filterCategories;
+        }
+        if ((i2 & 2) != 0) {
+            i = filtersState.resultsCount;
+        }
+        if ((i2 & 4) != 0) {
+            list2 = filtersState.pois;
+        }
+        if ((i2 & 8) != 0) {
+            selectedPoiFilters = filtersState.selectedFilters;
+        }
+        Intrinsics.checkNotNullParameter(categories, "filterCategories");
+        Intrinsics.checkNotNullParameter(list2, "pois");
+        return new FiltersState(categories, i, list2, selectedPoiFilters);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FiltersState)) {
+            return false;
+        }
+        FiltersState filtersState = (FiltersState) obj;
+        if (!Intrinsics.areEqual(this.filterCategories, filtersState.filterCategories)) {
+            return false;
+        }
+        if (this.resultsCount != filtersState.resultsCount) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.pois, filtersState.pois)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.selectedFilters, filtersState.selectedFilters);
+    }
+
+    /**
+     * Must stay consistent with equals, so every field compared there is mixed in here. Fields are
+     * combined with multiplier 31. A null selectedFilters adds 0.
+     */
+    public int hashCode() {
+        int hashCode = this.filterCategories.hashCode() * 31;
+        int hashCode2 = this.resultsCount;
+        return HashUtils.combineList(this.pois, HashUtils.combineInt(hashCode2, hashCode, 31), 31)
+                + (this.selectedFilters == null ? 0 : this.selectedFilters.hashCode());
+    }
+
+    public String toString() {
+        return "FiltersState(filterCategories=" + this.filterCategories + ", resultsCount=" + this.resultsCount
+                + ", pois=" + this.pois + ", selectedFilters=" + this.selectedFilters + ")";
+    }
+}

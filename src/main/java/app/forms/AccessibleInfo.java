@@ -1,0 +1,41 @@
+package app.forms;
+
+import app.wallet.ui.NullSafety;
+import strings.StringParts;
+
+/**
+ * Value holder for one content description. Equality and hash follow that single field.
+ */
+public final class AccessibleInfo {
+    public final String contentDescription;
+
+    public AccessibleInfo(String contentDescription) {
+        this.contentDescription = contentDescription;
+    }
+
+    public final boolean equals(Object other) {
+        boolean same = true;
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof AccessibleInfo)) {
+            return false;
+        }
+        AccessibleInfo that = (AccessibleInfo) other;
+        if (NullSafety.objectEquals(this.contentDescription, that.contentDescription)) {
+            return same;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        String str = this.contentDescription;
+        // A null description hashes to 0, which keeps hashCode consistent with equals when both
+        // descriptions are null.
+        return str == null ? 0 : str.hashCode();
+    }
+
+    public final String toString() {
+        return StringParts.appendClosed(new StringBuilder("AccessibleInfo(contentDescription="), this.contentDescription, ')');
+    }
+}

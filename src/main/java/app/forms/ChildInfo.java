@@ -1,0 +1,21 @@
+package app.forms;
+
+import app.poidetails.NodeInfo;
+import app.wallet.ui.NullSafety;
+
+/**
+ * Wraps a node as a child entry. Its type is read from the node at construction.
+ */
+public final class ChildInfo extends BaseInfo {
+    public ChildInfo(NodeInfo info) {
+        super(info);
+        NullSafety.checkParameterNotNull(info, "info");
+    }
+
+    /**
+     * This form does not run the explicit null check.
+     */
+    public ChildInfo(NodeInfo info, int flags) {
+        super(info);
+    }
+}

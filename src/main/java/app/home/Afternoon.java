@@ -1,0 +1,44 @@
+package app.home;
+
+import java.time.LocalTime;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Fixed range from 12:00 to 17:59. Equality is by type, so the bounds are never compared.
+ */
+public final class Afternoon extends HoursRange {
+
+    public static final Afternoon INSTANCE;
+
+    static {
+        LocalTime of2 = LocalTime.of(12, 0);
+        Intrinsics.checkNotNullExpressionValue(of2, "of(...)");
+        // Inclusive end one minute before 18:00, which is where Evening starts.
+        LocalTime of3 = LocalTime.of(17, 59);
+        Intrinsics.checkNotNullExpressionValue(of3, "of(...)");
+        INSTANCE = new Afternoon(of2, of3);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof Afternoon;
+    }
+
+    @Override
+    public int hashCode() {
+        return 508766715;
+    }
+
+    @Override
+    public String toString() {
+        return "Afternoon";
+    }
+
+    public Afternoon(LocalTime startTime, LocalTime endTime) {
+        super(startTime, endTime);
+    }
+}

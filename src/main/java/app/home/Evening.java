@@ -1,0 +1,45 @@
+package app.home;
+
+import java.time.LocalTime;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Range starting at 18:00. Equality is by type, so the bounds are never compared.
+ */
+public final class Evening extends HoursRange {
+
+    public static final Evening INSTANCE;
+
+    static {
+        LocalTime of2 = LocalTime.of(18, 0);
+        Intrinsics.checkNotNullExpressionValue(of2, "of(...)");
+        // The end, 11:59, is earlier than the start, so any contains check on this range must
+        // handle the wrap past midnight.
+        LocalTime of3 = LocalTime.of(11, 59);
+        Intrinsics.checkNotNullExpressionValue(of3, "of(...)");
+        INSTANCE = new Evening(of2, of3);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof Evening;
+    }
+
+    @Override
+    public int hashCode() {
+        return -679837945;
+    }
+
+    @Override
+    public String toString() {
+        return "Evening";
+    }
+
+    public Evening(LocalTime startTime, LocalTime endTime) {
+        super(startTime, endTime);
+    }
+}

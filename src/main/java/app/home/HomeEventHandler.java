@@ -1,0 +1,41 @@
+package app.home;
+
+import app.ui.common.ClickHandler;
+import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel;
+
+/**
+ * Adapts home screen callbacks onto the view model's action handler. classId 0 takes a Boolean
+ * location flag; any other value takes a ready-made HomeEvent.
+ */
+public final class HomeEventHandler implements ClickHandler {
+    public final int classId;
+    public final HomeViewModel viewModel;
+
+    public HomeEventHandler(HomeViewModel homeViewModel, int classId) {
+        this.classId = classId;
+        this.viewModel = homeViewModel;
+    }
+
+    @Override // app.ui.common.ClickHandler
+    public final Object invoke(Object obj) {
+        i60.b0_2 unit = i60.b0_2.a;
+        switch (this.classId) {
+            case 0:
+                // Throws ClassCastException if classId is 0 but the argument is not a Boolean.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                HomeViewModel homeViewModel = this.viewModel;
+                iq.d0_2.m(homeViewModel, "$viewModel");
+                homeViewModel.actionHandler.invoke(new OnLocationChanged(booleanValue));
+                return unit;
+            default:
+                // This branch passes the event through unchanged, so the caller must supply a
+                // HomeEvent.
+                HomeEvent homeEvent = (HomeEvent) obj;
+                HomeViewModel homeViewModel2 = this.viewModel;
+                iq.d0_2.m(homeViewModel2, "$viewModel");
+                iq.d0_2.m(homeEvent, "it");
+                homeViewModel2.actionHandler.invoke(homeEvent);
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,370 @@
+package app.home;
+
+import android.content.res.Resources;
+
+import app.auth.model.UserProfile;
+import content.FeaturedPoi;
+import content.FeaturedPoiCategory;
+import content.MobileCta;
+import app.coroutine.DistanceUnit;
+import app.core.AppEvent;
+import app.events.EventType;
+import app.home.model.HomeSection;
+import app.notifications.NotificationManager2;
+import app.notifications.NotificationQueue;
+import app.ui.screens.RideScreensKt;
+import app.uimodel.FeaturedShowEventUiModel;
+import app.experiment.BoolHashUtils;
+import app.util.CollectionJoiner;
+import app.util.CollectionSizing;
+import app.util.DateFormatUtils;
+import app.util.DateValue;
+import app.util.HashUtils;
+import app.util.SortKeySelector;
+import app.util.TextUtils2;
+import com.cedarfair.dorneypark.R;
+import feature.flags.FeatureFlag;
+
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Immutable snapshot of everything the home screen renders. Change it through copy rather than by
+ * mutating fields.
+ */
+public final class HomeState {
+    public final String admissionTitle;
+    public final String authToken;
+    public final MobileCta bottomCta;
+    public final DistanceUnit distanceUnit;
+    public final FeaturedPoiCategory featuredShowsEvents;
+    public final List favoriteRestaurants;
+    public final List favoriteRides;
+    public final boolean hasPendingItems;
+    public final boolean isLocationEnabled;
+    public final boolean isShoppingCartEmpty;
+    public final boolean isShoppingCartNotEmpty;
+    public final boolean isVisitStarted;
+    public final Boolean isUserLoggedIn;
+    public final boolean operatingHoursNotAvailable;
+    public final List operatingHours;
+    public final List mobileProducts;
+    public final List owners;
+    public final List perks;
+    public final FeaturedPoiCategory popularRides;
+    public final UserProfile profile;
+    public final String selectedPass;
+    public final HoursRange timeOfDay;
+    public final MobileCta topCta;
+    public final AppEvent walletItems;
+    public final String zoneId;
+
+    /**
+     * timeOfDay, isUserLoggedIn, profile, both CTAs and both featured categories may be null; the
+     * rest of the reference arguments are required.
+     */
+    public HomeState(HoursRange timeOfDay, boolean isVisitStarted, boolean isShoppingCartEmpty, Boolean isUserLoggedIn, DistanceUnit distanceUnit, UserProfile profile, MobileCta topCta, MobileCta bottomCta, FeaturedPoiCategory popularRides, FeaturedPoiCategory featuredShowsEvents, boolean operatingHoursNotAvailable, List operatingHours, List mobileProducts, AppEvent walletItems, List owners, String selectedPass, List perks, boolean isLocationEnabled, String admissionTitle, String authToken, String zoneId, List favoriteRides, List favoriteRestaurants) {
+        List mobileProducts2 = mobileProducts;
+        AppEvent walletItems2 = walletItems;
+        List owners2 = owners;
+        List perks2 = perks;
+        iq.d0_2.m(distanceUnit, "distanceUnit");
+        iq.d0_2.m(operatingHours, "operatingHours");
+        iq.d0_2.m(mobileProducts2, "mobileProducts");
+        iq.d0_2.m(walletItems2, "walletItems");
+        iq.d0_2.m(owners2, "owners");
+        iq.d0_2.m(selectedPass, "selectedPass");
+        iq.d0_2.m(perks2, "perks");
+        iq.d0_2.m(admissionTitle, "admissionTitle");
+        iq.d0_2.m(authToken, "authToken");
+        iq.d0_2.m(zoneId, "zoneId");
+        iq.d0_2.m(favoriteRides, "favoriteRides");
+        iq.d0_2.m(favoriteRestaurants, "favoriteRestaurants");
+        this.timeOfDay = timeOfDay;
+        this.isVisitStarted = isVisitStarted;
+        this.isShoppingCartEmpty = isShoppingCartEmpty;
+        this.isUserLoggedIn = isUserLoggedIn;
+        this.distanceUnit = distanceUnit;
+        this.profile = profile;
+        this.topCta = topCta;
+        this.bottomCta = bottomCta;
+        this.popularRides = popularRides;
+        this.featuredShowsEvents = featuredShowsEvents;
+        this.operatingHoursNotAvailable = operatingHoursNotAvailable;
+        this.operatingHours = operatingHours;
+        this.mobileProducts = mobileProducts2;
+        this.walletItems = walletItems2;
+        this.owners = owners2;
+        this.selectedPass = selectedPass;
+        this.perks = perks2;
+        this.isLocationEnabled = isLocationEnabled;
+        this.admissionTitle = admissionTitle;
+        this.authToken = authToken;
+        this.zoneId = zoneId;
+        this.favoriteRides = favoriteRides;
+        this.favoriteRestaurants = favoriteRestaurants;
+        // Derived from isShoppingCartEmpty, so it is never passed in and always stays its inverse.
+        this.isShoppingCartNotEmpty = !isShoppingCartEmpty;
+        // Reads the global notification queue while the object is built, so hasPendingItems is
+        // fixed at that moment. It does not update later, and equals and hashCode ignore it.
+        NotificationQueue queue = NotificationManager2.getInstance().queue;
+        queue.getClass();
+        boolean hasPending = false;
+        // The queue size is read under the shared queue lock so that it is not read in the middle
+        // of another thread's update.
+        synchronized (NotificationQueue.lock) {
+            if (queue.items.size() > 0) {
+                hasPending = true;
+            }
+        }
+        this.hasPendingItems = hasPending;
+    }
+
+    /**
+     * Generated-style copy. Each set bit in mask keeps the existing field, and each clear bit
+     * takes the argument. For example, mask 1 keeps timeOfDay, and mask 8388607 (bits 0 to 22)
+     * keeps every field.
+     */
+    public static HomeState copy(HomeState homeState, HoursRange timeOfDay, boolean isVisitStarted, boolean isShoppingCartEmpty, Boolean isUserLoggedIn, DistanceUnit distanceUnit, UserProfile profile, MobileCta topCta, MobileCta bottomCta, FeaturedPoiCategory popularRides, FeaturedPoiCategory featuredShowsEvents, boolean operatingHoursNotAvailable, List operatingHours, ArrayList mobileProducts, AppEvent walletItems, ArrayList owners, String selectedPass, List perks, boolean isLocationEnabled, String admissionTitle, String authToken, String zoneId, List favoriteRides, List favoriteRestaurants, int mask) {
+        HoursRange newTimeOfDay = (mask & 1) != 0 ? homeState.timeOfDay : timeOfDay;
+        boolean newIsVisitStarted = (mask & 2) != 0 ? homeState.isVisitStarted : isVisitStarted;
+        boolean newIsShoppingCartEmpty = (mask & 4) != 0 ? homeState.isShoppingCartEmpty : isShoppingCartEmpty;
+        Boolean newIsUserLoggedIn = (mask & 8) != 0 ? homeState.isUserLoggedIn : isUserLoggedIn;
+        DistanceUnit newDistanceUnit = (mask & 16) != 0 ? homeState.distanceUnit : distanceUnit;
+        UserProfile newProfile = (mask & 32) != 0 ? homeState.profile : profile;
+        MobileCta newTopCta = (mask & 64) != 0 ? homeState.topCta : topCta;
+        MobileCta newBottomCta = (mask & 128) != 0 ? homeState.bottomCta : bottomCta;
+        FeaturedPoiCategory newPopularRides = (mask & 256) != 0 ? homeState.popularRides : popularRides;
+        FeaturedPoiCategory newFeaturedShowsEvents = (mask & 512) != 0 ? homeState.featuredShowsEvents : featuredShowsEvents;
+        boolean newOperatingHoursNotAvailable = (mask & 1024) != 0 ? homeState.operatingHoursNotAvailable : operatingHoursNotAvailable;
+        List newOperatingHours = (mask & 2048) != 0 ? homeState.operatingHours : operatingHours;
+        List newMobileProducts = (mask & 4096) != 0 ? homeState.mobileProducts : mobileProducts;
+        AppEvent newWalletItems = (mask & 8192) != 0 ? homeState.walletItems : walletItems;
+        List newOwners = (mask & 16384) != 0 ? homeState.owners : owners;
+        String newSelectedPass = (mask & 32768) != 0 ? homeState.selectedPass : selectedPass;
+        List newPerks = (mask & 65536) != 0 ? homeState.perks : perks;
+        boolean newIsLocationEnabled = (mask & 131072) != 0 ? homeState.isLocationEnabled : isLocationEnabled;
+        String newAdmissionTitle = (mask & 262144) != 0 ? homeState.admissionTitle : admissionTitle;
+        String newAuthToken = (mask & 524288) != 0 ? homeState.authToken : authToken;
+        String newZoneId = (mask & 1048576) != 0 ? homeState.zoneId : zoneId;
+        List newFavoriteRides = (mask & 2097152) != 0 ? homeState.favoriteRides : favoriteRides;
+        List newFavoriteRestaurants = (mask & 4194304) != 0 ? homeState.favoriteRestaurants : favoriteRestaurants;
+        // A null homeState fails here with NullPointerException before the new state is built.
+        homeState.getClass();
+        iq.d0_2.m(newDistanceUnit, "distanceUnit");
+        iq.d0_2.m(newOperatingHours, "operatingHours");
+        iq.d0_2.m(newMobileProducts, "mobileProducts");
+        iq.d0_2.m(newWalletItems, "walletItems");
+        iq.d0_2.m(newOwners, "owners");
+        iq.d0_2.m(newSelectedPass, "selectedPass");
+        iq.d0_2.m(newPerks, "perks");
+        iq.d0_2.m(newAdmissionTitle, "admissionTitle");
+        iq.d0_2.m(newAuthToken, "authToken");
+        iq.d0_2.m(newZoneId, "zoneId");
+        iq.d0_2.m(newFavoriteRides, "favoriteRides");
+        iq.d0_2.m(newFavoriteRestaurants, "favoriteRestaurants");
+        return new HomeState(newTimeOfDay, newIsVisitStarted, newIsShoppingCartEmpty, newIsUserLoggedIn, newDistanceUnit, newProfile, newTopCta, newBottomCta, newPopularRides, newFeaturedShowsEvents, newOperatingHoursNotAvailable, newOperatingHours, newMobileProducts, newWalletItems, newOwners, newSelectedPass, newPerks, newIsLocationEnabled, newAdmissionTitle, newAuthToken, newZoneId, newFavoriteRides, newFavoriteRestaurants);
+    }
+
+    /**
+     * Builds the featured shows and events section, or returns null if no category is loaded.
+     */
+    public final HomeSection toFeaturedShowsSection(Resources resources) {
+        FeaturedPoiCategory featuredPoiCategory = this.featuredShowsEvents;
+        HomeSection homeSection;
+        if (featuredPoiCategory != null) {
+            String zoneId = this.zoneId;
+            iq.d0_2.m(zoneId, "zoneId");
+            String heading = featuredPoiCategory.heading;
+            ArrayList filtered = new ArrayList<>();
+            for (Object item : (Iterable) featuredPoiCategory.pois) {
+                FeaturedPoi entity = (FeaturedPoi) item;
+                iq.d0_2.m(entity, "<this>");
+                // Entertainment items need show times, other events need a start date
+                if (iq.d0_2.h(entity.type, "Entertainment") ? entity.showsTime != null : entity.eventStartDate != null) {
+                    filtered.add(item);
+                }
+            }
+            Iterable sorted = (Iterable) CollectionJoiner.sortedBy(filtered, new SortKeySelector(18));
+            // Sized to the sorted item count when it is known, otherwise to 10.
+            ArrayList arrayList = new ArrayList<>(CollectionSizing.sizeOrDefault(10, sorted));
+            for (FeaturedPoi entity : (Iterable<FeaturedPoi>) sorted) {
+                iq.d0_2.m(entity, "<this>");
+                String fimsId = entity.fimsId;
+                int fimsPoiId = entity.fimsPoiId;
+                String title = entity.title;
+                String imageUrl = entity.imageUrl;
+                EventType.Companion.getClass();
+                String type = entity.type;
+                // Only "Entertainment" and "SpecialEvents" are mapped; any other type string
+                // becomes UNKNOWN.
+                EventType eventType = iq.d0_2.h(type, "Entertainment") ? EventType.ENTERTAINMENT
+                        : iq.d0_2.h(type, "SpecialEvents") ? EventType.SPECIAL_EVENTS : EventType.UNKNOWN;
+                String subTitle = entity.subTitle;
+                String formatDate;
+                if (iq.d0_2.h(type, "Entertainment")) {
+                    Date now = new Date();
+                    List showsTime = entity.showsTime;
+                    Date date;
+                    if (showsTime != null) {
+                        Object next;
+                        Iterator it = showsTime.iterator();
+                        // Takes the first show time after now in list order, so the list should be
+                        // sorted ascending for this to be the next show.
+                        while (true) {
+                            if (!it.hasNext()) {
+                                next = null;
+                                break;
+                            }
+                            next = it.next();
+                            if (((Date) next).getTime() > now.getTime()) {
+                                break;
+                            }
+                        }
+                        date = (Date) next;
+                    } else {
+                        date = null;
+                    }
+                    // If no show time is still ahead, the label reads that there are no more shows
+                    // today.
+                    if (date == null || (formatDate = resources.getString(R.string.home_screen_next_featured_show, RideScreensKt.formatTime(date, false))) == null) {
+                        formatDate = resources.getString(R.string.home_screen_no_more_shows_today);
+                        iq.d0_2.l(formatDate, "getString(...)");
+                    }
+                } else {
+                    // Non-entertainment items keep an empty label unless both the start and end
+                    // dates are present.
+                    formatDate = "";
+                    DateValue dateValue = entity.eventStartDate;
+                    if (dateValue != null) {
+                        DateValue dateValue2 = entity.eventEndDate;
+                        if (dateValue2 != null) {
+                            // A same-day event shows one full date in the device zone, for example
+                            // "July 4, 2024". A multi-day event shows a range in the state's
+                            // zoneId.
+                            if (iq.d0_2.h(dateValue.getDate(), dateValue2.getDate())) {
+                                formatDate = DateFormatUtils.formatDate(dateValue, "MMMM d, yyyy", ZoneId.systemDefault().getId());
+                            } else {
+                                formatDate = resources.getString(R.string.events_landing_event_date_range, DateFormatUtils.formatDate(dateValue, "MMMM d", zoneId), DateFormatUtils.formatDate(dateValue2, "MMMM d, yyyy", zoneId));
+                                iq.d0_2.j(formatDate);
+                            }
+                        }
+                    }
+                }
+                arrayList.add(new FeaturedShowEventUiModel(fimsId, fimsPoiId, eventType, imageUrl, title, subTitle, formatDate));
+            }
+            homeSection = new HomeSection(heading, "label_featured_shows_events", R.string.home_screen_see_all, "link_see_all_shows_events", arrayList);
+        } else {
+            homeSection = null;
+        }
+        return homeSection;
+    }
+
+    /**
+     * Returns true only when the visit has started and location is enabled. The feature flag is
+     * checked for null but never consulted.
+     */
+    public final boolean shouldForceLocation() {
+        if (this.isVisitStarted && this.isLocationEnabled) {
+            return true;
+        }
+        iq.d0_2.m(FeatureFlag.FORCE_LOCATION, "feature");
+        return false;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof HomeState)) {
+                return false;
+            }
+            HomeState homeState = (HomeState) obj;
+            // Compares every constructor field, but never hasPendingItems or
+            // isShoppingCartNotEmpty.
+            if (!iq.d0_2.h(this.timeOfDay, homeState.timeOfDay) || this.isVisitStarted != homeState.isVisitStarted || this.isShoppingCartEmpty != homeState.isShoppingCartEmpty || !iq.d0_2.h(this.isUserLoggedIn, homeState.isUserLoggedIn) || this.distanceUnit != homeState.distanceUnit || !iq.d0_2.h(this.profile, homeState.profile) || !iq.d0_2.h(this.topCta, homeState.topCta) || !iq.d0_2.h(this.bottomCta, homeState.bottomCta) || !iq.d0_2.h(this.popularRides, homeState.popularRides) || !iq.d0_2.h(this.featuredShowsEvents, homeState.featuredShowsEvents) || this.operatingHoursNotAvailable != homeState.operatingHoursNotAvailable || !iq.d0_2.h(this.operatingHours, homeState.operatingHours) || !iq.d0_2.h(this.mobileProducts, homeState.mobileProducts) || !iq.d0_2.h(this.walletItems, homeState.walletItems) || !iq.d0_2.h(this.owners, homeState.owners) || !iq.d0_2.h(this.selectedPass, homeState.selectedPass) || !iq.d0_2.h(this.perks, homeState.perks) || this.isLocationEnabled != homeState.isLocationEnabled || !iq.d0_2.h(this.admissionTitle, homeState.admissionTitle) || !iq.d0_2.h(this.authToken, homeState.authToken) || !iq.d0_2.h(this.zoneId, homeState.zoneId) || !iq.d0_2.h(this.favoriteRides, homeState.favoriteRides) || !iq.d0_2.h(this.favoriteRestaurants, homeState.favoriteRestaurants)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        HoursRange hoursRange = this.timeOfDay;
+        // Uses the usual 31-multiplier chain over the same fields equals compares, with nullable
+        // fields contributing 0.
+        int result = (hoursRange == null ? 0 : hoursRange.hashCode()) * 31;
+        result = BoolHashUtils.hashBoolean(this.isVisitStarted, result, 31);
+        result = BoolHashUtils.hashBoolean(this.isShoppingCartEmpty, result, 31);
+        Boolean isUserLoggedIn = this.isUserLoggedIn;
+        result = (result + (isUserLoggedIn == null ? 0 : isUserLoggedIn.hashCode())) * 31;
+        result = (this.distanceUnit.hashCode() + result) * 31;
+        UserProfile profile = this.profile;
+        result = (result + (profile == null ? 0 : profile.hashCode())) * 31;
+        MobileCta topCta = this.topCta;
+        result = (result + (topCta == null ? 0 : topCta.hashCode())) * 31;
+        MobileCta bottomCta = this.bottomCta;
+        result = (result + (bottomCta == null ? 0 : bottomCta.hashCode())) * 31;
+        FeaturedPoiCategory popularRides = this.popularRides;
+        result = (result + (popularRides == null ? 0 : popularRides.hashCode())) * 31;
+        FeaturedPoiCategory featuredShowsEvents = this.featuredShowsEvents;
+        result = (result + (featuredShowsEvents == null ? 0 : featuredShowsEvents.hashCode())) * 31;
+        // The remaining fields are folded in from innermost to outermost, from
+        // operatingHoursNotAvailable through to favoriteRestaurants.
+        return this.favoriteRestaurants.hashCode() + HashUtils.hashList(this.favoriteRides, TextUtils2.hashString(this.zoneId, TextUtils2.hashString(this.authToken, TextUtils2.hashString(this.admissionTitle, BoolHashUtils.hashBoolean(this.isLocationEnabled, HashUtils.hashList(this.perks, TextUtils2.hashString(this.selectedPass, HashUtils.hashList(this.owners, (this.walletItems.hashCode() + HashUtils.hashList(this.mobileProducts, HashUtils.hashList(this.operatingHours, BoolHashUtils.hashBoolean(this.operatingHoursNotAvailable, result, 31), 31), 31)) * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("HomeState(timeOfDay=");
+        sb.append(this.timeOfDay);
+        sb.append(", isVisitStarted=");
+        sb.append(this.isVisitStarted);
+        sb.append(", isShoppingCartEmpty=");
+        sb.append(this.isShoppingCartEmpty);
+        sb.append(", isUserLoggedIn=");
+        sb.append(this.isUserLoggedIn);
+        sb.append(", distanceUnit=");
+        sb.append(this.distanceUnit);
+        sb.append(", profile=");
+        sb.append(this.profile);
+        sb.append(", topCta=");
+        sb.append(this.topCta);
+        sb.append(", bottomCta=");
+        sb.append(this.bottomCta);
+        sb.append(", popularRides=");
+        sb.append(this.popularRides);
+        sb.append(", featuredShowsEvents=");
+        sb.append(this.featuredShowsEvents);
+        sb.append(", operatingHoursNotAvailable=");
+        sb.append(this.operatingHoursNotAvailable);
+        sb.append(", operatingHours=");
+        sb.append(this.operatingHours);
+        sb.append(", mobileProducts=");
+        sb.append(this.mobileProducts);
+        sb.append(", walletItems=");
+        sb.append(this.walletItems);
+        sb.append(", owners=");
+        sb.append(this.owners);
+        sb.append(", selectedPass=");
+        sb.append(this.selectedPass);
+        sb.append(", perks=");
+        sb.append(this.perks);
+        sb.append(", isLocationEnabled=");
+        sb.append(this.isLocationEnabled);
+        sb.append(", admissionTitle=");
+        sb.append(this.admissionTitle);
+        // The auth token is written in plain text, so this string should be kept out of logs.
+        sb.append(", authToken=");
+        sb.append(this.authToken);
+        sb.append(", zoneId=");
+        sb.append(this.zoneId);
+        sb.append(", favoriteRides=");
+        sb.append(this.favoriteRides);
+        sb.append(", favoriteRestaurants=");
+        return TextUtils2.appendValue(sb, this.favoriteRestaurants, ")");
+    }
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+import app.util.HashUtils;
+
+/**
+ * Event that carries a scanned or typed barcode. The barcode is never null, and the no-argument
+ * form uses an empty string.
+ */
+public final class OnAddPassOrTicketClick extends HomeEvent {
+    public final String barcode;
+
+    public OnAddPassOrTicketClick(String barcode) {
+        iq.d0_2.m(barcode, "barcode");
+        this.barcode = barcode;
+    }
+
+    public OnAddPassOrTicketClick() {
+        this("");
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            // Two instances are equal only when their barcodes match exactly, and the hash code
+            // agrees with that.
+            return (obj instanceof OnAddPassOrTicketClick) && iq.d0_2.h(this.barcode, ((OnAddPassOrTicketClick) obj).barcode);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.barcode.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendValue(new StringBuilder("OnAddPassOrTicketClick(barcode="), this.barcode, ")");
+    }
+}

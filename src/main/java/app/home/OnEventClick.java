@@ -1,0 +1,34 @@
+package app.home;
+
+import app.util.HashUtils;
+
+/**
+ * Tap on a non-entertainment featured event, identified by its fimsId.
+ */
+public final class OnEventClick extends HomeEvent {
+    public final String fimsId;
+
+    public OnEventClick(String fimsId) {
+        iq.d0_2.m(fimsId, "fimsId");
+        this.fimsId = fimsId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            // Equality and the hash code depend only on fimsId, which is never null.
+            return (obj instanceof OnEventClick) && iq.d0_2.h(this.fimsId, ((OnEventClick) obj).fimsId);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.fimsId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendValue(new StringBuilder("OnEventClick(fimsId="), this.fimsId, ")");
+    }
+}

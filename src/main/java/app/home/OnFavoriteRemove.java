@@ -1,0 +1,35 @@
+package app.home;
+
+import app.util.HashUtils;
+
+/**
+ * Asks to remove a favorite, identified by its fimsId, which the constructor requires to be
+ * non-null.
+ */
+public final class OnFavoriteRemove extends HomeEvent {
+    public final String fimsId;
+
+    public OnFavoriteRemove(String fimsId) {
+        iq.d0_2.m(fimsId, "fimsId");
+        this.fimsId = fimsId;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            // Two removals of the same fimsId are equal, so duplicates compare equal.
+            return (obj instanceof OnFavoriteRemove) && iq.d0_2.h(this.fimsId, ((OnFavoriteRemove) obj).fimsId);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.fimsId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendValue(new StringBuilder("OnFavoriteRemove(fimsId="), this.fimsId, ")");
+    }
+}

@@ -1,0 +1,45 @@
+package app.home;
+
+import app.text.StringHelpers;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Event for tapping a point of interest, identified by its fimsId, which must be non-null.
+ */
+public final class OnPoiClick extends HomeEvent {
+
+    public final String fimsId;
+
+    public OnPoiClick(String fimsId) {
+        super();
+        // Rejects null up front, because hashCode calls fimsId.hashCode() with no null check.
+        Intrinsics.checkNotNullParameter(fimsId, "fimsId");
+        this.fimsId = fimsId;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnPoiClick)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.fimsId, ((OnPoiClick) obj).fimsId)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.fimsId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("OnPoiClick(fimsId=");
+        return StringHelpers.appendAndFinish(builder, this.fimsId, ")");
+    }
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+/**
+ * Event carrying an integer id. Two events are equal only when their ids match.
+ */
+public final class OnSeeAllFavorites extends HomeEvent {
+
+    public final int id;
+
+    public OnSeeAllFavorites(int id) {
+        this.id = id;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnSeeAllFavorites)) {
+            return false;
+        }
+        if (this.id != ((OnSeeAllFavorites) obj).id) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Integer.hashCode(this.id);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("OnSeeAllFavorites(id=");
+        builder.append(this.id);
+        builder.append(')');
+        return builder.toString();
+    }
+}

@@ -1,0 +1,27 @@
+package app.home;
+
+/**
+ * Stateless singleton event; equality is by type alone.
+ */
+public final class OnSeeAllPerksClick extends HomeEvent {
+
+    public static final OnSeeAllPerksClick INSTANCE = new OnSeeAllPerksClick();
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return obj instanceof OnSeeAllPerksClick;
+    }
+
+    @Override
+    public int hashCode() {
+        return -266273154;
+    }
+
+    @Override
+    public String toString() {
+        return "OnSeeAllPerksClick";
+    }
+}

@@ -1,0 +1,134 @@
+package app.lookup;
+
+import wallet.addcard.AddCardEvent;
+import cardevents.CardEvent;
+import app.editcard.EditCardSimpleAction;
+import app.valvilix.OnBackClick;
+import app.valvilix.OnConfirmRemoveClick;
+import valvilix.OnDialogClick;
+import app.valvilix.OnRetryClick;
+import app.valvilix.OnSelectAllToggle;
+import passes.AddPass;
+import passes.OnOpenSettings;
+import passes.OnRefresh;
+import passes.OnRemovePass;
+import passes.OnScanPass;
+import app.passes.ui.OnShowExpiredBeldaVex;
+import app.ticket.TicketEventNone;
+import app.verification.VerificationChoice;
+
+/**
+ * One lambda class serving many click handlers: index picks which fixed action is sent to
+ * submitAction when invoked. Index is fixed at construction, so each instance always sends the
+ * same action.
+ */
+public final class ActionDispatcher implements v60.a_2 {
+    public final int index;
+    public final v60.k_2 submitAction;
+
+    public ActionDispatcher(int index, v60.k_2 submitAction) {
+        this.index = index;
+        this.submitAction = submitAction;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Indices 24 and 25 both send CardEvent.Removed, and 26 and 28 both send
+        // AddCardEvent.Cancel; any index outside 0 to 28, including negatives, falls to the
+        // default and sends TicketEventNone.
+        switch (this.index) {
+            case 0:
+                this.submitAction.invoke(CloseForm.INSTANCE);
+                return i60.b0_2.a;
+            case 1:
+                this.submitAction.invoke(GoNext.INSTANCE);
+                return i60.b0_2.a;
+            case 2:
+                this.submitAction.invoke(SubmitForm.INSTANCE);
+                return i60.b0_2.a;
+            case 3:
+                this.submitAction.invoke(EditCardSimpleAction.Edit);
+                return i60.b0_2.a;
+            case 4:
+                this.submitAction.invoke(EditCardSimpleAction.Done);
+                return i60.b0_2.a;
+            case 5:
+                this.submitAction.invoke(EditCardSimpleAction.Delete);
+                return i60.b0_2.a;
+            case 6:
+                this.submitAction.invoke(EditCardSimpleAction.Save);
+                return i60.b0_2.a;
+            case 7:
+                this.submitAction.invoke(EditCardSimpleAction.Back);
+                return i60.b0_2.a;
+            case 8:
+                this.submitAction.invoke(OnRefresh.INSTANCE);
+                return i60.b0_2.a;
+            case 9:
+                this.submitAction.invoke(OnRemovePass.INSTANCE);
+                return i60.b0_2.a;
+            case 10:
+                this.submitAction.invoke(OnScanPass.INSTANCE);
+                return i60.b0_2.a;
+            case 11:
+                this.submitAction.invoke(new AddPass());
+                return i60.b0_2.a;
+            case 12:
+                this.submitAction.invoke(VerificationChoice.Decline);
+                return i60.b0_2.a;
+            case 13:
+                this.submitAction.invoke(VerificationChoice.Accept);
+                return i60.b0_2.a;
+            case 14:
+                this.submitAction.invoke(OnShowExpiredBeldaVex.INSTANCE);
+                return i60.b0_2.a;
+            case 15:
+                this.submitAction.invoke(OnOpenSettings.INSTANCE);
+                return i60.b0_2.a;
+            case 16:
+                this.submitAction.invoke(OnRetryClick.INSTANCE);
+                return i60.b0_2.a;
+            case 17:
+                this.submitAction.invoke(OnBackClick.INSTANCE);
+                return i60.b0_2.a;
+            case 18:
+                this.submitAction.invoke(OnDialogClick.Confirm);
+                return i60.b0_2.a;
+            case 19:
+                this.submitAction.invoke(OnSelectAllToggle.INSTANCE);
+                return i60.b0_2.a;
+            case 20:
+                this.submitAction.invoke(OnDialogClick.Dismiss);
+                return i60.b0_2.a;
+            case 21:
+                this.submitAction.invoke(OnConfirmRemoveClick.INSTANCE);
+                return i60.b0_2.a;
+            case 22:
+                this.submitAction.invoke(CardEvent.Added);
+                return i60.b0_2.a;
+            case 23:
+                this.submitAction.invoke(CardEvent.Failed);
+                return i60.b0_2.a;
+            case 24:
+                this.submitAction.invoke(CardEvent.Removed);
+                return i60.b0_2.a;
+            case 25:
+                this.submitAction.invoke(CardEvent.Removed);
+                return i60.b0_2.a;
+            case 26:
+                this.submitAction.invoke(AddCardEvent.Cancel);
+                return i60.b0_2.a;
+            case 27:
+                this.submitAction.invoke(AddCardEvent.Submit);
+                return i60.b0_2.a;
+            case 28:
+                this.submitAction.invoke(AddCardEvent.Cancel);
+                return i60.b0_2.a;
+            // Reached for every unlisted index, so a caller passing a wrong index gets
+            // TicketEventNone rather than an error.
+            default:
+                this.submitAction.invoke(TicketEventNone.INSTANCE);
+                return i60.b0_2.a;
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.lookup;
+
+import com.cedarfair.dorneypark.R;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Effect that opens the device dialer or mail app for the given SupportContact.
+ */
+public final class ContactSupportEffect extends o60.i_2 implements v60.n_2 {
+    public final android.content.Context $context;
+    public Object L$0;
+
+    public ContactSupportEffect(android.content.Context context, m60.e_2 continuation) {
+        super(2, continuation);
+        this.$context = context;
+    }
+
+    @Override
+    public final m60.e_2 create(Object obj, m60.e_2 continuation) {
+        ContactSupportEffect contactSupportEffect = new ContactSupportEffect(this.$context, continuation);
+        // The contact arrives through create and is stored in L$0 for invokeSuspend to read.
+        contactSupportEffect.L$0 = obj;
+        return contactSupportEffect;
+    }
+
+    @Override
+    public final Object invoke(Object contact, Object continuation) {
+        return ((ContactSupportEffect) create((SupportContact) contact, (m60.e_2) continuation)).invokeSuspend(i60.b0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        n60.a_2 coroutineSingletons = n60.a_2.COROUTINE_SUSPENDED;
+        at.i_2.F(obj);
+        SupportContact direction = (SupportContact) this.L$0;
+        if (direction instanceof PhoneSupport) {
+            // Phone contacts open a VIEW intent on a "tel:" URI built from the stored number.
+            android.content.Intent intent = new android.content.Intent("android.intent.action.VIEW");
+            StringBuilder sb = new StringBuilder("tel:");
+            sb.append(((PhoneSupport) direction).phone);
+            intent.setData(android.net.Uri.parse(sb.toString()));
+            this.$context.startActivity(intent);
+        } else {
+            // Only PhoneSupport and EmailSupport are handled; any other subtype throws
+            // NoWhenBranchMatchedException.
+            if (!(direction instanceof EmailSupport)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            // SENDTO with a bare "mailto:" URI limits handlers to email apps; the address goes in
+            // the EMAIL extra as a one-element array and the subject is a string resource.
+            android.content.Intent intent2 = new android.content.Intent("android.intent.action.SENDTO");
+            intent2.setData(android.net.Uri.parse("mailto:"));
+            intent2.putExtra("android.intent.extra.EMAIL", new String[]{((EmailSupport) direction).email});
+            intent2.putExtra("android.intent.extra.SUBJECT", this.$context.getString(R.string.wallet_lookupForm_support_email));
+            this.$context.startActivity(intent2);
+        }
+        return i60.b0_2.a;
+    }
+}

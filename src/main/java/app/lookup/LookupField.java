@@ -1,0 +1,27 @@
+package app.lookup;
+
+import enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.poidetails.EnumEntriesFactory;
+
+/**
+ * Fields of the lookup form; the order of the constants sets their ordinal.
+ */
+public enum LookupField {
+  Email,
+  BirthDay,
+  FirstName,
+  LastName;
+
+  /**
+   * Built once from values(), in declaration order.
+   */
+  private static final EnumEntries entries = EnumEntriesFactory.createEntries(values());
+
+  @NotNull
+  public static EnumEntries getEntries() {
+    return entries;
+  }
+}

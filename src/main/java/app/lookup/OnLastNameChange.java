@@ -1,0 +1,28 @@
+package app.lookup;
+
+/**
+ * Action carrying edited last-name text. The text must not be null, because hashCode dereferences
+ * it.
+ */
+public final class OnLastNameChange extends PaymentSubmitter {
+    public final String lastName;
+
+    public OnLastNameChange(String lastName) {
+        this.lastName = lastName;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof OnLastNameChange) && iq.d0_2.h(this.lastName, ((OnLastNameChange) obj).lastName);
+    }
+
+    public int hashCode() {
+        return this.lastName.hashCode();
+    }
+
+    public String toString() {
+        return "OnLastNameChange(lastName=" + this.lastName + ")";
+    }
+}

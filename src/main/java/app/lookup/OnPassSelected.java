@@ -1,0 +1,37 @@
+package app.lookup;
+
+/**
+ * Action for a chosen pass, equal only when ticketId and barcode both match.
+ */
+public final class OnPassSelected extends PaymentSubmitter {
+    public final String ticketId;
+    public final String barcode;
+
+    public OnPassSelected(String ticketId, String barcode) {
+        this.ticketId = ticketId;
+        this.barcode = barcode;
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnPassSelected)) {
+            return false;
+        }
+        OnPassSelected onPassSelected = (OnPassSelected) obj;
+        return iq.d0_2.h(this.ticketId, onPassSelected.ticketId) && iq.d0_2.h(this.barcode, onPassSelected.barcode);
+    }
+
+    public int hashCode() {
+        // Both fields must be non-null. The hash is barcode.hashCode() + 31 × ticketId.hashCode().
+        return this.barcode.hashCode() + (this.ticketId.hashCode() * 31);
+    }
+
+    public String toString() {
+        StringBuilder sb = new StringBuilder("OnPassSelected(ticketId=");
+        sb.append(this.ticketId);
+        sb.append(", barcode=");
+        return sb.append(this.barcode).append(")").toString();
+    }
+}

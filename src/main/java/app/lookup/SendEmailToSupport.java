@@ -1,0 +1,36 @@
+package app.lookup;
+
+import app.wallet.ui.Intrinsics;
+
+import utils.HashUtils;
+
+/**
+ * Lookup action that carries a non-null support email address.
+ */
+public final class SendEmailToSupport extends LookupAction {
+    public final String email;
+
+    public SendEmailToSupport(String email) {
+        // Rejects null at construction, so hashCode and equals can rely on a non-null email.
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.email = email;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SendEmailToSupport)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.email, ((SendEmailToSupport) obj).email);
+    }
+
+    public final int hashCode() {
+        return this.email.hashCode();
+    }
+
+    public final String toString() {
+        return HashUtils.toStringWith(new StringBuilder("SendEmailToSupport(email="), this.email, ")");
+    }
+}

@@ -1,0 +1,48 @@
+package app.map.events;
+
+import com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkingSpotViewModel;
+
+import app.flow4.BaseViewModel;
+
+import app.wallet.ui.d0_2;
+
+import i60.b0_2;
+
+import v60.k_2;
+
+/**
+ * Forwards each received event to the view model's action handler; both variants currently behave
+ * the same.
+ */
+public final class FindMyParkingSpotEventAction implements k_2 {
+
+    public final int variant;
+    public final FindMyParkingSpotViewModel viewModel;
+
+    public FindMyParkingSpotEventAction(FindMyParkingSpotViewModel viewModel, int variant) {
+        this.variant = variant;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Object unit = b0_2.a;
+        int i = variant;
+        BaseViewModel viewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                FindMyParkingSpotEvent event = (FindMyParkingSpotEvent) obj;
+                d0_2.m((FindMyParkingSpotViewModel) viewModel, "$viewModel");
+                // A null event is rejected before it reaches the handler.
+                d0_2.m(event, "it");
+                viewModel.actionHandler.invoke(event);
+                return unit;
+            default:
+                FindMyParkingSpotEvent event2 = (FindMyParkingSpotEvent) obj;
+                d0_2.m((FindMyParkingSpotViewModel) viewModel, "$viewModel");
+                d0_2.m(event2, "it");
+                viewModel.actionHandler.invoke(event2);
+                return unit;
+        }
+    }
+}

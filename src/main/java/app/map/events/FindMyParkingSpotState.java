@@ -1,0 +1,126 @@
+package app.map.events;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import d4.a_2;
+
+import app.wallet.ui.d0_2;
+
+import app.experiment.c_2;
+
+import parkinginfo.ParkingSpotInfo;
+
+import sz.b0_2;
+
+public final class FindMyParkingSpotState {
+  public final LatLng currentLocation;
+  public final ParkingSpotInfo parkingSpotInfo;
+  public final boolean falloutEnabled;
+  public final boolean triggerRequestPermissions;
+  public final boolean triggerCameraPermissions;
+  public final b0_2 properties;
+  public final String formattedSavedDate;
+  public final boolean shouldShowCamera;
+  public final boolean cameraPermissionsGranted;
+  public final boolean isPhotoSaved;
+  public final boolean isLocationEnabled;
+
+  public FindMyParkingSpotState(LatLng latLng, ParkingSpotInfo parkingSpotInfo, boolean falloutEnabled, boolean triggerRequestPermissions, boolean triggerCameraPermissions, b0_2 mapProperties, String str, boolean shouldShowCamera, boolean cameraPermissionsGranted, boolean isPhotoSaved, boolean isLocationEnabled) {
+    // properties must not be null; every other reference field may be null.
+    d0_2.m(mapProperties, "properties");
+    this.currentLocation = latLng;
+    this.parkingSpotInfo = parkingSpotInfo;
+    this.falloutEnabled = falloutEnabled;
+    this.triggerRequestPermissions = triggerRequestPermissions;
+    this.triggerCameraPermissions = triggerCameraPermissions;
+    this.properties = mapProperties;
+    this.formattedSavedDate = str;
+    this.shouldShowCamera = shouldShowCamera;
+    this.cameraPermissionsGranted = cameraPermissionsGranted;
+    this.isPhotoSaved = isPhotoSaved;
+    this.isLocationEnabled = isLocationEnabled;
+  }
+
+  // Each set bit of the mask keeps the field from the given state.
+  public static FindMyParkingSpotState copy(FindMyParkingSpotState state, LatLng latLng, ParkingSpotInfo parkingSpotInfo, boolean z, boolean triggerCameraPermissions, b0_2 properties, boolean z2, boolean z3, boolean z4, int i) {
+    LatLng latLng2 = (i & 1) != 0 ? state.currentLocation : latLng;
+    ParkingSpotInfo parkingSpotInfo2 = (i & 2) != 0 ? state.parkingSpotInfo : parkingSpotInfo;
+    // There is no parameter for falloutEnabled, so a clear bit 2 always resets it to false.
+    boolean z5 = (i & 4) != 0 ? state.falloutEnabled : false;
+    boolean triggerRequestPermissions = (i & 8) != 0 ? state.triggerRequestPermissions : z;
+    boolean triggerCameraPermissions2 = (i & 16) != 0 ? state.triggerCameraPermissions : triggerCameraPermissions;
+    b0_2 properties2 = (i & 32) != 0 ? state.properties : properties;
+    // Likewise, a clear bit 6 always resets formattedSavedDate to null.
+    String str = (i & 64) != 0 ? state.formattedSavedDate : null;
+    boolean z6 = (i & 128) != 0 ? state.shouldShowCamera : z2;
+    boolean z7 = (i & 256) != 0 ? state.cameraPermissionsGranted : z3;
+    // A clear bit 9 always resets isPhotoSaved to false.
+    boolean z8 = (i & 512) != 0 ? state.isPhotoSaved : false;
+    boolean z9 = (i & 1024) != 0 ? state.isLocationEnabled : z4;
+    // Dereferences state so that a null state fails here, before any construction.
+    state.getClass();
+    d0_2.m(properties2, "properties");
+    return new FindMyParkingSpotState(latLng2, parkingSpotInfo2, z5, triggerRequestPermissions, triggerCameraPermissions2, properties2, str, z6, z7, z8, z9);
+  }
+
+  @Override
+  public final boolean equals(Object obj) {
+    if (this == obj) {
+      return true;
+    }
+    if (!(obj instanceof FindMyParkingSpotState)) {
+      return false;
+    }
+    FindMyParkingSpotState state = (FindMyParkingSpotState) obj;
+    if (!d0_2.h(this.currentLocation, state.currentLocation)) {
+      return false;
+    }
+    if (!d0_2.h(this.parkingSpotInfo, state.parkingSpotInfo)) {
+      return false;
+    }
+    if (this.falloutEnabled != state.falloutEnabled) {
+      return false;
+    }
+    if (this.triggerRequestPermissions != state.triggerRequestPermissions) {
+      return false;
+    }
+    if (this.triggerCameraPermissions != state.triggerCameraPermissions) {
+      return false;
+    }
+    if (!d0_2.h(this.properties, state.properties)) {
+      return false;
+    }
+    if (!d0_2.h(this.formattedSavedDate, state.formattedSavedDate)) {
+      return false;
+    }
+    if (this.shouldShowCamera != state.shouldShowCamera) {
+      return false;
+    }
+    if (this.cameraPermissionsGranted != state.cameraPermissionsGranted) {
+      return false;
+    }
+    if (this.isPhotoSaved != state.isPhotoSaved) {
+      return false;
+    }
+    return this.isLocationEnabled == state.isLocationEnabled;
+  }
+
+  @Override
+  public final int hashCode() {
+    LatLng latLng = this.currentLocation;
+    int hashCode = (latLng == null ? 0 : latLng.hashCode()) * 31;
+    ParkingSpotInfo parkingSpotInfo = this.parkingSpotInfo;
+    int combine = c_2.d(this.falloutEnabled, (hashCode + (parkingSpotInfo == null ? 0 : parkingSpotInfo.hashCode())) * 31, 31);
+    int propertiesHash = (this.properties.hashCode() + c_2.d(this.triggerCameraPermissions, c_2.d(this.triggerRequestPermissions, combine, 31), 31)) * 31;
+    String formattedSavedDate = this.formattedSavedDate;
+    return Boolean.hashCode(this.isLocationEnabled) + c_2.d(this.isPhotoSaved, c_2.d(this.cameraPermissionsGranted, c_2.d(this.shouldShowCamera, (propertiesHash + (formattedSavedDate == null ? 0 : formattedSavedDate.hashCode())) * 31, 31), 31), 31);
+  }
+
+  @Override
+  public final String toString() {
+    StringBuilder m = new StringBuilder("FindMyParkingSpotState(currentLocation=").append(this.currentLocation).append(", parkingSpotInfo=").append(this.parkingSpotInfo).append(", falloutEnabled=").append(this.falloutEnabled).append(", triggerRequestPermissions=").append(this.triggerRequestPermissions).append(", triggerCameraPermissions=").append(this.triggerCameraPermissions).append(", properties=").append(this.properties);
+    m.append(", formattedSavedDate=").append(this.formattedSavedDate);
+    m.append(", shouldShowCamera=").append(this.shouldShowCamera).append(", cameraPermissionsGranted=").append(this.cameraPermissionsGranted).append(", isPhotoSaved=").append(this.isPhotoSaved).append(", isLocationEnabled=");
+    return a_2.l(m, this.isLocationEnabled, ")");
+  }
+}

@@ -1,0 +1,46 @@
+package app.map.events;
+
+import app.parking.ParkingSpotInfo;
+
+import app.wallet.ui.d0_2;
+
+/**
+ * Carries the parking spot from a long click on its info window; equality depends only on that
+ * spot.
+ */
+public final class OnInfoWindowLongClickEvent extends FindMyParkingSpotEvent {
+
+    public final ParkingSpotInfo parkingSpotInfo;
+
+    public OnInfoWindowLongClickEvent(ParkingSpotInfo parkingSpotInfo) {
+        super();
+        // Rejects a null spot here so hashCode cannot fail later.
+        d0_2.m(parkingSpotInfo, "parkingSpotInfo");
+        this.parkingSpotInfo = parkingSpotInfo;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnInfoWindowLongClickEvent)) {
+            return false;
+        }
+        OnInfoWindowLongClickEvent onInfoWindowLongClickEvent = (OnInfoWindowLongClickEvent) obj;
+        if (!d0_2.h(this.parkingSpotInfo, onInfoWindowLongClickEvent.parkingSpotInfo)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.parkingSpotInfo.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "OnInfoWindowLongClick(parkingSpotInfo=" + this.parkingSpotInfo + ")";
+    }
+}

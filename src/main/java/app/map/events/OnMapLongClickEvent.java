@@ -1,0 +1,45 @@
+package app.map.events;
+
+import com.google.android.gms.maps.model.LatLng;
+
+import app.wallet.ui.d0_2;
+
+/**
+ * Carries the map position of a long click; equality and hash depend only on that position.
+ */
+public final class OnMapLongClickEvent extends FindMyParkingSpotEvent {
+
+    public final LatLng latLng;
+
+    public OnMapLongClickEvent(LatLng latLng) {
+        super();
+        // Rejects a null position here so hashCode cannot fail later.
+        d0_2.m(latLng, "latLng");
+        this.latLng = latLng;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnMapLongClickEvent)) {
+            return false;
+        }
+        OnMapLongClickEvent onMapLongClickEvent = (OnMapLongClickEvent) obj;
+        if (!d0_2.h(this.latLng, onMapLongClickEvent.latLng)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.latLng.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "OnMapLongClick(latLng=" + this.latLng + ")";
+    }
+}

@@ -1,0 +1,45 @@
+package app.map.events;
+
+import app.wallet.ui.d0_2;
+
+import java.io.File;
+
+/**
+ * Reports the file produced by a photo capture; equality and hash depend only on that file.
+ */
+public final class OnPhotoCaptureCompleteEvent extends FindMyParkingSpotEvent {
+
+    public final File file;
+
+    /**
+     * Unlike the other events, a null file is not rejected here, and hashCode then throws.
+     */
+    public OnPhotoCaptureCompleteEvent(File file) {
+        this.file = file;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnPhotoCaptureCompleteEvent)) {
+            return false;
+        }
+        OnPhotoCaptureCompleteEvent onPhotoCaptureCompleteEvent = (OnPhotoCaptureCompleteEvent) obj;
+        if (!d0_2.h(this.file, onPhotoCaptureCompleteEvent.file)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return this.file.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "OnPhotoCaptureComplete(file=" + this.file + ")";
+    }
+}

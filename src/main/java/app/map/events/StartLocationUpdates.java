@@ -1,0 +1,84 @@
+package app.map.events;
+
+import android.os.WorkSource;
+
+import com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkingSpotViewModel;
+import com.google.android.gms.location.LocationRequest;
+
+import fusedlocation.FusedLocationClient;
+
+import i60.b0_2;
+
+import app.ui.compose2.e0_2;
+
+import location.LocationServices;
+
+import m60.e_2;
+
+import n60.a_2;
+
+import o90.e2_2;
+
+import parkingcallbacks.LocationUpdateCallback;
+
+import app.poidetails.lc_2;
+
+import v1.m1_2;
+
+/**
+ * Coroutine body that either marks location as unavailable in the view model state or starts fused
+ * location updates, depending on the location-enabled state read once at start.
+ */
+public final class StartLocationUpdates extends o60.i_2 implements v60.n_2 {
+  public final m1_2 $locationEnabled;
+  public final LocationServices $locationServices;
+  public final FindMyParkingSpotViewModel $viewModel;
+
+  public StartLocationUpdates(FindMyParkingSpotViewModel $viewModel, LocationServices $locationServices,
+      m1_2 $locationEnabled, e_2 $completion) {
+    super(2, $completion);
+    this.$viewModel = $viewModel;
+    this.$locationServices = $locationServices;
+    this.$locationEnabled = $locationEnabled;
+  }
+
+  @Override
+  public final e_2 create(Object value, e_2 completion) {
+    return new StartLocationUpdates(this.$viewModel, this.$locationServices,
+        this.$locationEnabled, completion);
+  }
+
+  @Override
+  public final Object invoke(Object coroutineScope, Object continuation) {
+    return ((StartLocationUpdates) create((e0_2) coroutineScope, (e_2) continuation)).invokeSuspend(b0_2.a);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+    at.i_2.F(obj);
+    // The enabled flag is read once per run, so a later change needs a new run of this block to
+    // take effect.
+    if (!((Boolean) $locationEnabled.getValue()).booleanValue()) {
+      e2_2 mutableStateFlow = $viewModel.state;
+      // Retry until the state update is applied atomically.
+      while (true) {
+        Object value = mutableStateFlow.getValue();
+        // Mask 2039 leaves bits 3 and 9 clear, so triggerRequestPermissions becomes true and
+        // isPhotoSaved becomes false; every other field is kept.
+        if (mutableStateFlow.i(value, FindMyParkingSpotState.copy((FindMyParkingSpotState) value, null, null, true, false, null, false, false, false, 2039))) {
+          break;
+        }
+      }
+    } else {
+      // The callback holds the view model, so location results are delivered back into its state.
+      LocationUpdateCallback callback = new LocationUpdateCallback($viewModel, 2);
+
+      lc_2.H(100);
+      // High-accuracy request with one-second updates.
+      LocationRequest locationRequest = new LocationRequest(100, 1000L, 1000L, Math.max(0L, 1000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, true, 1000L, 0, 0, null, false, new WorkSource(null), null);
+      ((FusedLocationClient) $locationServices).requestLocationUpdates(locationRequest, callback);
+    }
+    return b0_2.a;
+  }
+}

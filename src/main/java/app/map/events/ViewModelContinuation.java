@@ -1,0 +1,30 @@
+package app.map.events;
+
+import com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkingSpotViewModel;
+
+import m60.e_2;
+
+/**
+ * Continuation for the view model's suspending handleIntent, holding the resume result and its
+ * state bits.
+ */
+public final class ViewModelContinuation extends o60.c_2 {
+  public Object result;
+  public int stateBits;
+  public FindMyParkingSpotViewModel viewModel;
+  public final FindMyParkingSpotViewModel owner;
+
+  public ViewModelContinuation(FindMyParkingSpotViewModel owner, e_2 continuation) {
+    super(continuation);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Setting the sign bit marks this as a resumption, so handleIntent continues from its saved
+    // label instead of starting over.
+    this.stateBits |= Integer.MIN_VALUE;
+    return owner.handleIntent(null, this);
+  }
+}

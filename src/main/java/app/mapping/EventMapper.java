@@ -1,0 +1,122 @@
+package app.mapping;
+
+import app.database.models.MediaGalleryEntity;
+import app.database.models.MoreInfoButtonEntity;
+import app.dates.DateExtensionsKt;
+import app.events.EventType;
+import app.events.Event2;
+import app.events.MoreInfoButton;
+import app.events3.EventEntity;
+import app.poidetails.PoiDetailsKt;
+
+import app.wallet.ui.d0_2;
+
+import j60.r_2;
+import j60.u_2;
+import j60.w_2;
+
+import j90.i_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+import w90.q_2;
+
+public abstract class EventMapper {
+
+    // Detects an am/pm marker in a time string
+    public static final i_2 amPmRegex;
+
+    static {
+        // The formatter is built and immediately discarded; none of the mapping below depends on
+        // it.
+        new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:SSSZ", Locale.US);
+        amPmRegex = new i_2("(?i)\\b(?:am|pm)\\b");
+    }
+
+    /**
+     * Converts a stored event into the domain Event2; zoneId is used to resolve the start and end
+     * timestamps.
+     */
+    public static final Event2 toEvent(EventEntity eventEntity,
+                                      String zoneId) {
+        d0_2.m(eventEntity, "<this>");
+        d0_2.m(zoneId, "zoneId");
+
+        String fimsId = eventEntity.fimsId;
+        String uuid = eventEntity.uuid;
+        String typeName = eventEntity.type;
+
+        // Only the exact strings "Entertainment" and "SpecialEvents" are recognised; anything
+        // else, including null, becomes UNKNOWN.
+        EventType type = d0_2.h(typeName, "Entertainment") ? EventType.ENTERTAINMENT :
+                d0_2.h(typeName, "SpecialEvents") ? EventType.SPECIAL_EVENTS : EventType.UNKNOWN;
+
+        String title = eventEntity.title;
+        String subtitle = eventEntity.subtitle;
+        String introduction = eventEntity.introduction;
+        String mobileCopy = eventEntity.mobileCopy;
+        // The prefix is always added, so a null path still yields a URL ending in "null".
+        String mobileImageUrl = "https://cdn.media.example/binaries/" + eventEntity.mobileImagePath;
+        List galleryEntities = eventEntity.mediaGallery;
+        // Stays null when the entity has no gallery, so "no gallery" remains distinct from "empty
+        // gallery".
+        List mediaGallery = null;
+        if (galleryEntities != null) {
+            ArrayList list = new ArrayList(r_2.R(10, (Iterable) galleryEntities));
+            for (Iterator it = galleryEntities.iterator(); it.hasNext(); ) {
+                list.add(PoiDetailsKt.toMediaGallery((MediaGalleryEntity) it.next()));
+            }
+            mediaGallery = list;
+        }
+        String fimsParkId = eventEntity.fimsParkId;
+        String fimsVenueId = eventEntity.fimsVenueId;
+        Integer fimsPoiId = eventEntity.fimsPoiId;
+        String landmark = eventEntity.landmark;
+        String iconPOI = eventEntity.iconPOI;
+        // A missing icon gives an empty string rather than a bare prefix.
+        String iconUrl = iconPOI != null ? "https://cdn.media.example/binaries/".concat(iconPOI) : "";
+        String startDate = eventEntity.eventStartDate;
+        q_2 formattedStartDate = startDate != null ? DateExtensionsKt.parseDateTime(startDate, zoneId) : null;
+        String endDate = eventEntity.eventEndDate;
+        q_2 formattedEndDate = endDate != null ? DateExtensionsKt.parseDateTime(endDate, zoneId) : null;
+        String assignmentLocation = eventEntity.assignmentLocation;
+        String timesRaw = eventEntity.times;
+        List timeStrings = timesRaw != null
+                ? j90.q_2.o0((CharSequence) timesRaw, new String[]{","}, 0, 6) : null;
+        List times;
+        if (timeStrings != null) {
+            ArrayList parsedList = new ArrayList();
+            for (Iterator it = timeStrings.iterator(); it.hasNext(); ) {
+                String time = (String) it.next();
+                // Lower-cased with the ROOT locale so the am/pm check does not vary with the
+                // device language.
+                String lowerCaseTime = time.toLowerCase(Locale.ROOT);
+                d0_2.l(lowerCaseTime, "toLowerCase(...)");
+                // Entries with am or pm are parsed as 12-hour and the rest as 24-hour; an entry
+                // that fails to parse is dropped silently.
+                Date parsedDate = amPmRegex.a(lowerCaseTime)
+                        ? DateExtensionsKt.parseTime(time, "hh:mm a", 4)
+                        : DateExtensionsKt.parseTime(time, "HH:mm", 4);
+                if (parsedDate != null) {
+                    parsedList.add(parsedDate);
+                }
+            }
+            times = u_2.M0(parsedList);
+        } else {
+            // With no times string the list is empty rather than null.
+            times = w_2.a;
+        }
+        MoreInfoButtonEntity moreInfo = eventEntity.moreInfoButton;
+        MoreInfoButton moreInfoButton = moreInfo != null
+                ? new MoreInfoButton(moreInfo.title, moreInfo.url) : null;
+
+        return new Event2(fimsId, uuid, type, title, subtitle, introduction, mobileCopy, mobileImageUrl,
+                mediaGallery, fimsParkId, fimsVenueId, fimsPoiId, landmark, iconUrl,
+                formattedStartDate, formattedEndDate, assignmentLocation, times, moreInfoButton);
+    }
+}

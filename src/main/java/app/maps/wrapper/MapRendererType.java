@@ -1,0 +1,9 @@
+package app.maps.wrapper;
+
+/**
+ * Choice of map renderer.
+ */
+public enum MapRendererType {
+    LEGACY,
+    LATEST
+}

@@ -1,0 +1,96 @@
+package app.media;
+
+import app.ui.compose2.AppComposables;
+
+import functions.Function4;
+
+import images.AsyncImageState;
+import images.SubcomposeAsyncImageScope;
+
+import app.wallet.ui.Intrinsics;
+
+import lang.Unit;
+
+import layout.BoxLayouts;
+import layout.ComposerUtils;
+
+import measure.MeasurePolicy;
+
+import node.ComposeUiNode;
+import node.ComposeUiNodeFactory;
+import node.ComposeUiNodeSetter;
+import node.UiNodeHolder;
+
+import progress.CircularProgressIndicators;
+
+import runtime.ComposeApplier;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.LocalValuesMap;
+
+import screens.NodeUpdater;
+
+import ui.Alignment;
+import ui.Alignments;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import ui.ModifierUtils;
+
+/**
+ * Loading placeholder for an async image: a centered progress indicator inside a Box layout node.
+ */
+public final class MediaImageSlot implements Function4 {
+    public static final MediaImageSlot INSTANCE = new MediaImageSlot();
+
+    @Override
+    public final Object invoke(Object p1, Object p2, Object p3, Object p4) {
+        SubcomposeAsyncImageScope $this$SubcomposeAsyncImage = (SubcomposeAsyncImageScope) p1;
+        AsyncImageState it = (AsyncImageState) p2;
+        Composer composer = (Composer) p3;
+        int flags = ((Number) p4).intValue();
+        Intrinsics.checkNotNullParameter($this$SubcomposeAsyncImage, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(it, "it");
+        // Skips only when the flags mark the inputs unchanged and the composer allows skipping.
+        if ((flags & 641) != 128 || !((ComposerImpl) composer).getSkipping()) {
+            Alignment alignment = Alignments.Center;
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            MeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(alignment, false);
+            ComposerImpl baseComposer = (ComposerImpl) composer;
+            int compoundKeyHash = baseComposer.compoundKeyHash;
+            LocalValuesMap currentCompositionLocalMap = baseComposer.getCurrentCompositionLocalMap();
+            Modifier materialized = ModifierUtils.materialize(composer, modifier);
+            ComposeUiNode.Companion.getClass();
+            ComposeUiNodeFactory factory = UiNodeHolder.CONSTRUCTOR;
+            // A layout node can only be emitted under a ComposeApplier; any other applier throws.
+            if (!(baseComposer.applier instanceof ComposeApplier)) {
+                AppComposables.throwInvalidApplier();
+                throw null;
+            }
+            baseComposer.startNode();
+            // A new node is created on first composition; on later passes the existing node is
+            // reused.
+            if (baseComposer.inserting) {
+                baseComposer.createNode(factory);
+            } else {
+                baseComposer.useNode();
+            }
+            NodeUpdater.set(composer, measurePolicy, UiNodeHolder.SET_MEASURE_POLICY);
+            NodeUpdater.set(composer, currentCompositionLocalMap, UiNodeHolder.SET_COMPOSITION_CONTEXT);
+            ComposeUiNodeSetter setCompositeKeyHash = UiNodeHolder.SET_COMPOSITE_KEY_HASH;
+            // The key hash is written only when the node is new or the remembered hash differs,
+            // which avoids redundant updates.
+            if (baseComposer.inserting
+                    || !Intrinsics.areEqual(baseComposer.rememberedValue(), compoundKeyHash)) {
+                ComposerUtils.updateIfChanged(compoundKeyHash, baseComposer, compoundKeyHash, setCompositeKeyHash);
+            }
+            NodeUpdater.set(composer, materialized, UiNodeHolder.SET_MODIFIER);
+            CircularProgressIndicators.CircularProgressIndicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
+            // Closes the node opened by startNode; any early return before this leaves the group
+            // unbalanced.
+            baseComposer.end(true);
+        } else {
+            ((ComposerImpl) composer).skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

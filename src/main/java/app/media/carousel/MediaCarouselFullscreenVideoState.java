@@ -1,0 +1,40 @@
+package app.media.carousel;
+
+import app.poi.PoiVideo;
+
+import app.wallet.ui.d0_2;
+
+/**
+ * Fullscreen state holding the video to play; poiVideo may be null, meaning there is no video.
+ */
+public final class MediaCarouselFullscreenVideoState {
+    public final PoiVideo poiVideo;
+
+    public MediaCarouselFullscreenVideoState(PoiVideo poiVideo) {
+        this.poiVideo = poiVideo;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MediaCarouselFullscreenVideoState)) {
+            return false;
+        }
+        // d0_2.h is the null-aware equality check here, so two null videos count as equal.
+        if (!d0_2.h(this.poiVideo, ((MediaCarouselFullscreenVideoState) obj).poiVideo)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        PoiVideo poiVideo = this.poiVideo;
+        // A null video hashes to 0, matching the null-aware equals.
+        return poiVideo == null ? 0 : poiVideo.hashCode();
+    }
+
+    public final String toString() {
+        return "MediaCarouselFullscreenVideoState(poiVideo=" + this.poiVideo + ")";
+    }
+}

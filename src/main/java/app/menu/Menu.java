@@ -1,0 +1,61 @@
+package app.menu;
+
+import app.wallet.ui.Intrinsics;
+
+import java.util.List;
+
+import hashutil.HashUtils;
+
+public final class Menu {
+
+    public final int titleResId;
+    public final List items;
+    public final String titleTestTag;
+
+    /**
+     * The argument order is titleResId, titleTestTag, items. hashCode dereferences titleTestTag,
+     * so it must be non-null.
+     */
+    public Menu(int titleResId, String titleTestTag, List items) {
+        this.titleResId = titleResId;
+        this.items = items;
+        this.titleTestTag = titleTestTag;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Menu)) {
+            return false;
+        }
+        Menu menu = (Menu) obj;
+        if (this.titleResId != menu.titleResId) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.items, menu.items)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.titleTestTag, menu.titleTestTag)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes titleResId, then items with multiplier 31, then adds the titleTestTag hash.
+        return this.titleTestTag.hashCode() + HashUtils.hashObject(this.items, Integer.hashCode(this.titleResId) * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb2 = new StringBuilder("CfMenu(titleResId=");
+        sb2.append(this.titleResId);
+        sb2.append(", items=");
+        sb2.append(this.items);
+        sb2.append(", titleTestTag=");
+        return HashUtils.appendStringAndClose(sb2, this.titleTestTag, ")");
+    }
+}

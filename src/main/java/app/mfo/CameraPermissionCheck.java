@@ -1,0 +1,90 @@
+package app.mfo;
+
+import android.content.Context;
+
+import result.ResultHandler;
+
+import com.zenvinix.mobile.cedarfair.view.explore.mfo.MfoViewModel;
+
+import core.Unit;
+
+import app.ui.compose2.CoroutineScope;
+
+import coroutines.Continuation;
+
+import coroutineimpl.SuspendLambda;
+
+import flow.MutableStateFlow;
+
+import permission.PermissionHelper;
+
+import functions.ComposableLambda2;
+
+/**
+ * On launch, checks the camera permission once and records in the view state whether a permission
+ * request is still needed.
+ */
+public final class CameraPermissionCheck extends SuspendLambda implements ComposableLambda2 {
+    public final Context context;
+    public final MfoViewModel viewModel;
+
+    public CameraPermissionCheck(Context context, MfoViewModel mfoViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.context = context;
+        this.viewModel = mfoViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new CameraPermissionCheck(this.context, this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        CameraPermissionCheck cameraPermissionCheck = (CameraPermissionCheck) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        // invokeSuspend never suspends here, so its return value is dropped and Unit is returned
+        // at once.
+        cameraPermissionCheck.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        MutableStateFlow mutableStateFlow;
+        ResultHandler.throwOnFailure(obj);
+        // Zero is the granted result, so the trigger is cleared; any other result sets it to true
+        // to ask for the permission.
+        if (PermissionHelper.checkPermission(this.context, "android.permission.CAMERA") == 0) {
+            MfoViewModel mfoViewModel = this.viewModel;
+            MutableStateFlow mutableStateFlow2 = mfoViewModel.state;
+            // Compare-and-set loop: rereads the state and retries until the write lands on an
+            // unchanged value, keeping url through mask 1.
+            while (true) {
+                Object value = mutableStateFlow2.getValue();
+                Object obj2 = value;
+                MfoViewState copy = MfoViewState.copy((MfoViewState) value, null, false, 1);
+                mutableStateFlow = mutableStateFlow2;
+                boolean compareAndSet = mutableStateFlow.compareAndSet(obj2, copy);
+                mutableStateFlow2 = mutableStateFlow;
+                if (compareAndSet) {
+                    break;
+                }
+            }
+        } else {
+            MfoViewModel mfoViewModel2 = this.viewModel;
+            MutableStateFlow mutableStateFlow3 = mfoViewModel2.state;
+            // Same retry loop, setting triggerCameraPermission to true while keeping the current
+            // url.
+            while (true) {
+                Object value2 = mutableStateFlow3.getValue();
+                mutableStateFlow = mutableStateFlow3;
+                if (mutableStateFlow.compareAndSet(value2, MfoViewState.copy((MfoViewState) value2, null, true, 1))) {
+                    break;
+                }
+                mutableStateFlow3 = mutableStateFlow;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

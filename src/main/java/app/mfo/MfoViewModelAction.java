@@ -1,0 +1,51 @@
+package app.mfo;
+
+import com.zenvinix.mobile.cedarfair.view.explore.mfo.MfoViewModel;
+
+import core.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import flow.MutableStateFlow;
+
+import functions.ContextHolder;
+
+/**
+ * One class serves two callbacks picked by caseIndex: 0 navigates up, any other value clears the
+ * camera permission trigger.
+ */
+public final class MfoViewModelAction implements ContextHolder {
+    public final int caseIndex;
+    public final MfoViewModel viewModel;
+
+    public MfoViewModelAction(MfoViewModel mfoViewModel, int i11) {
+        this.caseIndex = i11;
+        this.viewModel = mfoViewModel;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i11 = this.caseIndex;
+        MfoViewModel mfoViewModel = this.viewModel;
+        switch (i11) {
+            case 0:
+                Intrinsics.checkNotNullParameter(mfoViewModel, "$viewModel");
+                mfoViewModel.navigator.navigateUp();
+                return unit;
+            default:
+                Intrinsics.checkNotNullParameter(mfoViewModel, "$viewModel");
+                MutableStateFlow mutableStateFlow = mfoViewModel.state;
+                // Retry until no other writer changed the state between read and write; mask 1
+                // keeps url and sets the flag false.
+                while (true) {
+                    Object value = mutableStateFlow.getValue();
+                    Object obj = value;
+                    MfoViewState copy = MfoViewState.copy((MfoViewState) value, null, false, 1);
+                    if (mutableStateFlow.compareAndSet(obj, copy)) {
+                        return unit;
+                    }
+                }
+        }
+    }
+}

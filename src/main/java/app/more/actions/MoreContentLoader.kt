@@ -1,0 +1,34 @@
+package app.more.actions
+
+import com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel
+import kotlinx.coroutines.flow.update
+
+class MoreContentLoader(
+  private val viewModel: MoreViewModel
+) {
+  internal suspend fun load() {
+    // Only the first list is used; when none exists, null is stored and items stay unchanged.
+    val mobileLinkList = viewModel.menuProvider.fetchTicketsSafely().firstOrNull()
+    viewModel.state.update { it.copy(mobileLinkList = mobileLinkList) }
+    mobileLinkList?.let {
+      // Links without a title or url are skipped
+      val links = it.links.mapNotNull { link ->
+        val title = link.title
+        val url = link.url
+        if (!title.isNullOrEmpty() && !url.isNullOrEmpty()) {
+          // A missing productId becomes an empty string, not null.
+          MoreLink(title, url, link.productId ?: "")
+        } else {
+          null
+        }
+      }
+      val screenState = MoreScreenState(
+        title = it.heading ?: "",
+        screenPlacement = it.screenPlacement ?: "",
+        links = links
+      )
+      // Replaces items with a single screen state rather than appending.
+      viewModel.state.update { state -> state.copy(items = listOf(screenState)) }
+    }
+  }
+}

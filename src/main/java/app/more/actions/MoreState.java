@@ -1,0 +1,95 @@
+package app.more.actions;
+
+import app.wallet.ui.Intrinsics;
+import helpers.HashUtils;
+import java.util.List;
+import content.MobileCta;
+import content.MobileLinkList;
+
+/**
+ * Screen state for the More page. Only dynamicItems is null-checked on construction, while cta and
+ * mobileLinkList may be null.
+ */
+public final class MoreState {
+    public final MobileCta cta;
+    public final List items;
+    public final List dynamicItems;
+    public final MobileLinkList mobileLinkList;
+
+    public MoreState(List list, List list2, MobileCta mobileCta, MobileLinkList mobileLinkList) {
+        Intrinsics.checkNotNullParameter(list2, "dynamicItems");
+        this.items = list;
+        this.dynamicItems = list2;
+        this.cta = mobileCta;
+        this.mobileLinkList = mobileLinkList;
+    }
+
+    /**
+     * Bit flags choose which fields keep their current value: 1 items, 2 dynamicItems, 4 cta, 8
+     * mobileLinkList.
+     */
+    public static MoreState copy$default(MoreState moreState, List list, MobileCta mobileCta, MobileLinkList mobileLinkList, int i) {
+        List list2;
+        if ((i & 1) != 0) {
+            list2 = moreState.items;
+        } else {
+            // When bit 1 is clear, items becomes null and the check below throws. In practice the
+            // copy only works with bit 1 set.
+            list2 = null;
+        }
+        if ((i & 2) != 0) {
+            list = moreState.dynamicItems;
+        }
+        MobileLinkList mobileLinkList2 = mobileLinkList;
+        if ((i & 4) != 0) {
+            mobileCta = moreState.cta;
+        }
+        if ((i & 8) != 0) {
+            mobileLinkList2 = moreState.mobileLinkList;
+        }
+        moreState.getClass();
+        Intrinsics.checkNotNullParameter(list2, "items");
+        Intrinsics.checkNotNullParameter(list, "dynamicItems");
+        return new MoreState(list2, list, mobileCta, mobileLinkList2);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof MoreState)) {
+            return false;
+        }
+        MoreState moreState = (MoreState) obj;
+        if (!Intrinsics.areEqual(this.items, moreState.items)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.dynamicItems, moreState.dynamicItems)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.cta, moreState.cta)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.mobileLinkList, moreState.mobileLinkList)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Items and dynamicItems are hashed without null guards, while cta and mobileLinkList hash
+        // to 0 when null.
+        int b = HashUtils.combineHash(this.dynamicItems, this.items.hashCode() * 31, 31);
+        MobileCta mobileCta = this.cta;
+        int hashCode = (b + (mobileCta == null ? 0 : mobileCta.hashCode())) * 31;
+        MobileLinkList mobileLinkList = this.mobileLinkList;
+        return hashCode + (mobileLinkList != null ? mobileLinkList.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "MoreState(items=" + this.items + ", dynamicItems=" + this.dynamicItems + ", cta=" + this.cta + ", mobileLinkList=" + this.mobileLinkList + ")";
+    }
+}

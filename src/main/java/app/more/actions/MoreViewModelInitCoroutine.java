@@ -1,0 +1,54 @@
+package app.more.actions;
+
+import androidx.lifecycle.ViewModelKt;
+import app.ui.compose2.CoroutineScope;
+import base.Unit;
+import com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel;
+import continuations.Continuation;
+import functions.ComposableLambda2;
+import lambdas.SuspendLambda;
+import launchers.CoroutineLauncher;
+import results.ResultHandler;
+import suspension.CoroutineSingletons;
+
+/**
+ * Startup block for the More view model; it starts two independent coroutines and returns without
+ * waiting for them.
+ */
+public final class MoreViewModelInitCoroutine extends SuspendLambda implements ComposableLambda2 {
+    public final MoreViewModel viewModel;
+
+    public MoreViewModelInitCoroutine(MoreViewModel moreViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = moreViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Rebinds the same view model to the new continuation.
+        return new MoreViewModelInitCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        MoreViewModelInitCoroutine moreViewModelInitCoroutine = (MoreViewModelInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        moreViewModelInitCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHandler.throwOnFailure(obj);
+        MoreViewModel moreViewModel = this.viewModel;
+        moreViewModel.getClass();
+        // Both coroutines run in the view model's scope, so they end when it is cleared. The final
+        // argument 3 leaves context and start mode at their defaults.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(moreViewModel), null, null, new MoreFlowCollector(moreViewModel, null), 3);
+        // Launched right after the collector with no ordering between them, so loaded content may
+        // arrive before or after collection starts.
+        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(moreViewModel), null, null, new MoreContentLoader(moreViewModel, null), 3);
+        return Unit.INSTANCE;
+    }
+}

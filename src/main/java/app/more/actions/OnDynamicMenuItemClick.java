@@ -1,0 +1,41 @@
+package app.more.actions;
+
+import app.wallet.ui.Intrinsics;
+import helpers.HashUtils;
+
+/**
+ * Action for tapping a dynamic menu entry, identified only by its URL, which must not be null.
+ */
+public final class OnDynamicMenuItemClick extends StateHolder {
+    public final String url;
+
+    public OnDynamicMenuItemClick(String str) {
+        Intrinsics.checkNotNullParameter(str, "url");
+        this.url = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnDynamicMenuItemClick)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.url, ((OnDynamicMenuItemClick) obj).url)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Safe to call without a null guard because the constructor rejects a null URL.
+        return this.url.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendAndBuild(new StringBuilder("OnDynamicMenuItemClick(url="), this.url, ")");
+    }
+}

@@ -1,0 +1,41 @@
+package app.more.actions;
+
+import app.wallet.ui.Intrinsics;
+import menu.MenuItem;
+
+/**
+ * Action for tapping a fixed menu item; equality and hash are those of the item itself.
+ */
+public final class OnMenuItemClick extends StateHolder {
+    public final MenuItem item;
+
+    public OnMenuItemClick(MenuItem menuItem) {
+        Intrinsics.checkNotNullParameter(menuItem, "item");
+        this.item = menuItem;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnMenuItemClick)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.item, ((OnMenuItemClick) obj).item)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The item is never null, so its hash is used directly.
+        return this.item.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "OnMenuItemClick(item=" + this.item + ")";
+    }
+}

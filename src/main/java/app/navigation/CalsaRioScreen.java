@@ -1,0 +1,54 @@
+package app.navigation;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import routing.NavOptionsFactory;
+import navigation.NavEntry;
+
+/**
+ * The declared argument order differs from the route's placeholder order, which is fine because
+ * binding is by name.
+ */
+public final class CalsaRioScreen implements NavEntry {
+    public static final CalsaRioScreen INSTANCE = new CalsaRioScreen();
+
+    @Override // navigation.NavEntry
+    public String getRoute() {
+        return "calsaRioScreen?barcode_id={barcode_id}&product_id={product_id}&sku_id={sku_id}&variant_id={variant_id}";
+    }
+
+    @Override // navigation.NavEntry
+    public i6.i0_2 getNavOptions() {
+        return NavOptionsFactory.defaults();
+    }
+
+    @Override // navigation.NavEntry
+    public void dispose() {
+    }
+
+    @Override // navigation.NavEntry
+    public List getDeepLinks() {
+        return EmptyList.INSTANCE;
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof CalsaRioScreen);
+    }
+
+    @Override // navigation.NavEntry
+    public List getArguments() {
+        // Cases 9 to 11 are string arguments and case 12 is an int, so variant_id is parsed as an
+        // integer.
+        return CollectionsKt.listOf(new i6.f_2[]{u9.i_2.w("barcode_id", new NavArgumentInitializer(9)), u9.i_2.w("sku_id", new NavArgumentInitializer(10)), u9.i_2.w("product_id", new NavArgumentInitializer(11)), u9.i_2.w("variant_id", new NavArgumentInitializer(12))});
+    }
+
+    public int hashCode() {
+        return -867945726;
+    }
+
+    public String toString() {
+        return "CalsaRioScreen";
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation;
+
+/**
+ * Argument-free password route; equality is by type, matching the constant hash.
+ */
+public final class CreatePassword extends PasswordRouteBase {
+    public static final CreatePassword INSTANCE = new CreatePassword();
+
+    @Override // navigation.NavEntry
+    public String getRoute() {
+        return "createPassword";
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof CreatePassword);
+    }
+
+    public int hashCode() {
+        return 1612768244;
+    }
+
+    public String toString() {
+        return "CreatePassword";
+    }
+}

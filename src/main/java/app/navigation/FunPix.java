@@ -1,0 +1,25 @@
+package app.navigation;
+
+/**
+ * Argument-free singleton route; equal to any FunPix instance, matching its constant hash.
+ */
+public final class FunPix extends SimpleRouteBase {
+    public static final FunPix INSTANCE = new FunPix();
+
+    @Override // navigation.NavEntry
+    public String getRoute() {
+        return "funPix";
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof FunPix);
+    }
+
+    public int hashCode() {
+        return 1017120258;
+    }
+
+    public String toString() {
+        return "FunPix";
+    }
+}

@@ -1,0 +1,31 @@
+package app.navigation;
+
+import java.util.List;
+
+import kotlin.collections.EmptyList;
+import navigation.NavEntry;
+import routing.NavOptionsFactory;
+
+/**
+ * Base with final defaults; subclasses cannot declare arguments or deep links.
+ */
+public abstract class HoursRouteBase implements NavEntry {
+    @Override // navigation.NavEntry
+    public final i6.i0_2 getNavOptions() {
+        return NavOptionsFactory.defaults();
+    }
+
+    @Override // navigation.NavEntry
+    public final void dispose() {
+    }
+
+    @Override // navigation.NavEntry
+    public final List getDeepLinks() {
+        return EmptyList.INSTANCE;
+    }
+
+    @Override // navigation.NavEntry
+    public final List getArguments() {
+        return EmptyList.INSTANCE;
+    }
+}

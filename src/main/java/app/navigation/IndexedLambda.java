@@ -1,0 +1,171 @@
+package app.navigation;
+
+import java.time.LocalDate;
+
+import app.auth2.ApiCallDurationLogger;
+import app.auth2.ApiCallLogger;
+
+/**
+ * One class holds many small lambdas; the index chosen at construction fixes which body invoke
+ * runs.
+ */
+public final class IndexedLambda implements v60.k_2 {
+    public final int index;
+
+    public IndexedLambda(int i) {
+        this.index = i;
+    }
+
+    // The index picks which of the bundled lambda bodies runs.
+    @Override
+    public final Object invoke(Object argument) {
+        i6.k0_2 stringType = i6.q0_2.k;
+        i60.b0_2 unit = i60.b0_2.a;
+        switch (this.index) {
+            // Nav argument setup: string type with an empty-string default, so the argument may be
+            // left out.
+            case 0: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                builder.a("");
+                return unit;
+            }
+            // Cases 1 to 12 only set the string type and give no default.
+            case 1: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 2: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 3: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 4: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 5: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 6: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 7: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 8: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 9: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 10: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 11: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            case 12: {
+                i6.i_2 builder = (i6.i_2) argument;
+                builder.b(stringType);
+                return unit;
+            }
+            // Cases 13, 25, 26 and 28, and any unknown index, do nothing and return the unit
+            // value.
+            case 13:
+                return unit;
+            // Modifier scaled by -1 horizontally and 1 vertically, which mirrors the content left
+            // to right.
+            case 14: {
+                h2.r_2 modifier = (h2.r_2) argument;
+                return androidx.compose.ui.draw.a_2.i(modifier, -1.0f, 1.0f);
+            }
+            case 15: {
+                h2.r_2 modifier = (h2.r_2) argument;
+                return androidx.compose.ui.draw.a_2.i(modifier, -1.0f, 1.0f);
+            }
+            // The Long is unboxed and ignored; the result is always true.
+            case 16:
+                ((Long) argument).longValue();
+                return Boolean.TRUE;
+            // Applies a layout modifier to the modifier with 60 as its first value.
+            case 17: {
+                h2.r_2 modifier = (h2.r_2) argument;
+                return androidx.compose.foundation.layout.a_2.w(modifier, 60, 0.0f, 2);
+            }
+            // The Float is unboxed and ignored; nothing else happens.
+            case 18:
+                ((Float) argument).floatValue();
+                return unit;
+            // Logging config: sets the logger instance and the level ALL.
+            case 19: {
+                p40.i_2 loggingConfig = (p40.i_2) argument;
+                loggingConfig.c = ApiCallLogger.INSTANCE;
+                loggingConfig.d = p40.e_2.ALL;
+                return unit;
+            }
+            // Registers two plugin entries, each passed a null second argument.
+            case 20: {
+                n40.b_2 pluginConfig = (n40.b_2) argument;
+                pluginConfig.a(n40.f_2.a, null);
+                pluginConfig.a(n40.e_2.a, null);
+                return unit;
+            }
+            // Installs a new duration logger on the client config.
+            case 21: {
+                q40.d_2 clientConfig = (q40.d_2) argument;
+                clientConfig.a = new ApiCallDurationLogger(2, null);
+                return unit;
+            }
+            case 22:
+                return Boolean.TRUE;
+            // Sets four JSON configuration flags: f, d and c true, b false.
+            case 23: {
+                ha0.h_2 jsonConfig = (ha0.h_2) argument;
+                jsonConfig.f = true;
+                jsonConfig.d = true;
+                jsonConfig.b = false;
+                jsonConfig.c = true;
+                return unit;
+            }
+            // The Boolean is unboxed and ignored.
+            case 24:
+                ((Boolean) argument).booleanValue();
+                return unit;
+            case 25:
+                return unit;
+            case 26:
+                return unit;
+            // Applies a modifier using a color constant and a shape built with the value 5.
+            case 27: {
+                h2.r_2 modifier = (h2.r_2) argument;
+                return androidx.compose.foundation.a_2.e(modifier, o2.w_2.d, h1.f_2.a(5));
+            }
+            case 28:
+                return unit;
+            default:
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation;
+
+/**
+ * Static route with no arguments or deep links; type equality matches the fixed hash.
+ */
+public final class PrivacyPolicy extends SimpleRouteBase {
+    public static final PrivacyPolicy INSTANCE = new PrivacyPolicy();
+
+    @Override // navigation.NavEntry
+    public String getRoute() {
+        return "privacyPolicy";
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof PrivacyPolicy);
+    }
+
+    public int hashCode() {
+        return 1655742008;
+    }
+
+    public String toString() {
+        return "PrivacyPolicy";
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation;
+
+/**
+ * Argument-free singleton; any Profile equals any other, consistent with the fixed hash.
+ */
+public final class Profile extends SimpleRouteBase {
+    public static final Profile INSTANCE = new Profile();
+
+    @Override // navigation.NavEntry
+    public String getRoute() {
+        return "profile";
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof Profile);
+    }
+
+    public int hashCode() {
+        return 1666750343;
+    }
+
+    public String toString() {
+        return "Profile";
+    }
+}

@@ -1,0 +1,25 @@
+package app.navigation;
+
+/**
+ * Argument-free singleton; equality by type keeps the constant hash valid.
+ */
+public final class SearchMap extends SearchRouteBase {
+    public static final SearchMap INSTANCE = new SearchMap();
+
+    @Override // navigation.NavEntry
+    public String getRoute() {
+        return "searchMap";
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof SearchMap);
+    }
+
+    public int hashCode() {
+        return -697801977;
+    }
+
+    public String toString() {
+        return "SearchMap";
+    }
+}

@@ -1,0 +1,53 @@
+package app.navigation;
+
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import routing.NavOptionsFactory;
+import navigation.NavEntry;
+
+/**
+ * Reachable by deep link while taking no arguments.
+ */
+public final class SelectTicket implements NavEntry {
+    public static final SelectTicket INSTANCE = new SelectTicket();
+
+    @Override // navigation.NavEntry
+    public String getRoute() {
+        return "selectTicket";
+    }
+
+    @Override // navigation.NavEntry
+    public i6.i0_2 getNavOptions() {
+        return NavOptionsFactory.defaults();
+    }
+
+    @Override // navigation.NavEntry
+    public void dispose() {
+    }
+
+    @Override // navigation.NavEntry
+    public List getDeepLinks() {
+        // Deep link pattern comes from case 13 and contains no placeholders, matching the empty
+        // argument list.
+        return CollectionsKt.listOf(u9.d0_2.n(new NavArgumentInitializer(13)));
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof SelectTicket);
+    }
+
+    @Override // navigation.NavEntry
+    public List getArguments() {
+        return EmptyList.INSTANCE;
+    }
+
+    public int hashCode() {
+        return -1829667579;
+    }
+
+    public String toString() {
+        return "SelectTicket";
+    }
+}

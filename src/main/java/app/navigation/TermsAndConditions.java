@@ -1,0 +1,25 @@
+package app.navigation;
+
+/**
+ * Static route with no arguments; any instance equals another, as the fixed hash requires.
+ */
+public final class TermsAndConditions extends SimpleRouteBase {
+    public static final TermsAndConditions INSTANCE = new TermsAndConditions();
+
+    @Override // navigation.NavEntry
+    public String getRoute() {
+        return "termsAndConditions";
+    }
+
+    public boolean equals(Object obj) {
+        return this == obj || (obj instanceof TermsAndConditions);
+    }
+
+    public int hashCode() {
+        return -254770934;
+    }
+
+    public String toString() {
+        return "TermsAndConditions";
+    }
+}

@@ -1,0 +1,34 @@
+package app.navigation;
+
+import java.util.List;
+
+import navigation.NavEntry;
+import routing.NavOptionsDefaults;
+
+/**
+ * Base for top-level routes: every override is final, so subclasses supply only the key and
+ * equality.
+ */
+public abstract class TopLevelRoute implements NavEntry {
+    @Override
+    public final i6.i0_2 getNavigator() {
+        return NavOptionsDefaults.defaults();
+    }
+
+    @Override
+    public final void dispose() {
+    }
+
+    /**
+     * Empty lists, so top-level screens cannot be deep-linked and take no arguments.
+     */
+    @Override
+    public final List getDeepLinks() {
+        return j60.w_2.a;
+    }
+
+    @Override
+    public final List getArguments() {
+        return j60.w_2.a;
+    }
+}

@@ -1,0 +1,47 @@
+package app.navigation;
+
+import java.util.List;
+
+import app.poidetails.ListsKt;
+
+/**
+ * Route with two required path segments.
+ */
+public final class WalletDetailsRoute extends WalletRouteBase {
+    public static final WalletDetailsRoute INSTANCE = new WalletDetailsRoute();
+
+    @Override
+    public String getKey() {
+        // The placeholder order here differs from the argument order; binding goes by name, so the
+        // order does not matter.
+        return "wallet/{ticketType}/{ticketId}";
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof WalletDetailsRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Both arguments are string-typed with no default, so both path values must be supplied.
+     */
+    @Override
+    public List getArguments() {
+        return ListsKt.listOfArray(new i6.f_2[]{u9.i_2.w("ticketId", new IndexedLambda(1)), u9.i_2.w("ticketType", new IndexedLambda(2))});
+    }
+
+    @Override
+    public int hashCode() {
+        return 1845267723;
+    }
+
+    public String toString() {
+        return "WalletDetails";
+    }
+}

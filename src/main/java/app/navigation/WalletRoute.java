@@ -1,0 +1,54 @@
+package app.navigation;
+
+import java.util.List;
+
+import app.poidetails.ListsKt;
+
+/**
+ * Wallet route whose three query placeholders are all optional.
+ */
+public final class WalletRoute extends WalletRouteBase {
+    public static final WalletRoute INSTANCE = new WalletRoute();
+
+    @Override
+    public String getKey() {
+        return "wallet?tab={tab}&category={category}&pass={pass}";
+    }
+
+    /**
+     * Two deep links, so the wallet can be opened from outside through either pattern.
+     */
+    @Override
+    public List getDeepLinks() {
+        return ListsKt.listOfArray(new i6.w_2[]{u9.d0_2.n(new NavArgumentInitializer(26)), u9.d0_2.n(new NavArgumentInitializer(27))});
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof WalletRoute)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The names tab, category and pass match the key placeholders. pass uses IndexedLambda(0),
+     * which is a string with an empty default.
+     */
+    @Override
+    public List getArguments() {
+        return ListsKt.listOfArray(new i6.f_2[]{u9.i_2.w("tab", new NavArgumentInitializer(28)), u9.i_2.w("category", new NavArgumentInitializer(29)), u9.i_2.w("pass", new IndexedLambda(0))});
+    }
+
+    @Override
+    public int hashCode() {
+        return -1429044937;
+    }
+
+    public String toString() {
+        return "Wallet";
+    }
+}

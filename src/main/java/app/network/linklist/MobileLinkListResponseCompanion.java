@@ -1,0 +1,15 @@
+package app.network.linklist;
+
+import org.jetbrains.annotations.NotNull;
+
+import serial.KSerializer;
+
+/**
+ * Gives access to the single generated serializer.
+ */
+public final class MobileLinkListResponseCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return MobileLinkListResponseSerializer.instance;
+    }
+}

@@ -1,0 +1,119 @@
+package app.network.model;
+
+import collectionserializers.CollectionSerializer;
+
+import app.poidetails.CoroutineUtils;
+
+import events.EventSerializer;
+
+import hashcodes.HashUtils;
+
+import app.experiment.BoolHashUtils;
+
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+import operatings.OperatingSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+import shows.ShowSerializer;
+
+import textutil.TextUtils2;
+
+import venues.VenueSerializer;
+
+/**
+ * A model of operating hours for one date. All six fields must be present when it is built.
+ */
+@Serializable
+public final class NetworkOperatingHours {
+    public final String date;
+    public final boolean isParkClosed;
+    public final List venues;
+    public final List shows;
+    public final List operatings;
+    public final List events;
+    @NotNull
+    public static final NetworkOperatingHoursCompanion Companion = new NetworkOperatingHoursCompanion();
+    /**
+     * Indices match the descriptor elements. Only the list elements 2 to 5 have entries, and 0 and
+     * 1 are null.
+     */
+    public static final KSerializer[] serializers = {null, null, new CollectionSerializer(VenueSerializer.INSTANCE, 0), new CollectionSerializer(ShowSerializer.INSTANCE, 0), new CollectionSerializer(OperatingSerializer.INSTANCE, 0), new CollectionSerializer(EventSerializer.INSTANCE, 0)};
+
+    public NetworkOperatingHours(int seenFields, String date, boolean isParkClosed, List venues, List shows, List operatings, List events) {
+        // The mask 63 covers all six fields. For example seenFields 31 lacks events (32), so this
+        // throws a missing-fields error before any field is set.
+        if (63 != (seenFields & 63)) {
+            CoroutineUtils.throwMissingFields(seenFields, 63, NetworkOperatingHoursSerializer.descriptor);
+            throw null;
+        }
+        this.date = date;
+        this.isParkClosed = isParkClosed;
+        this.venues = venues;
+        this.shows = shows;
+        this.operatings = operatings;
+        this.events = events;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof NetworkOperatingHours)) {
+            return false;
+        }
+        NetworkOperatingHours networkOperatingHours = (NetworkOperatingHours) other;
+        if (!Intrinsics.areEqual(this.date, networkOperatingHours.date)) {
+            return false;
+        }
+        if (this.isParkClosed != networkOperatingHours.isParkClosed) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.venues, networkOperatingHours.venues)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.shows, networkOperatingHours.shows)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.operatings, networkOperatingHours.operatings)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.events, networkOperatingHours.events)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // This dereferences date and events directly, so it throws if either is null. Each step
+        // folds the next field in with multiplier 31.
+        int dateHash = this.date.hashCode() * 31;
+        int closedHash = BoolHashUtils.hash(this.isParkClosed, dateHash, 31);
+        int venuesHash = HashUtils.hash(this.venues, closedHash, 31);
+        int showsHash = HashUtils.hash(this.shows, venuesHash, 31);
+        int operatingsHash = HashUtils.hash(this.operatings, showsHash, 31);
+        return this.events.hashCode() + operatingsHash;
+    }
+
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("NetworkOperatingHours(date=");
+        builder.append(this.date);
+        builder.append(", isParkClosed=");
+        builder.append(this.isParkClosed);
+        builder.append(", venues=");
+        builder.append(this.venues);
+        builder.append(", shows=");
+        builder.append(this.shows);
+        builder.append(", operatings=");
+        builder.append(this.operatings);
+        builder.append(", events=");
+        // TextUtils2.finish is given the builder, the events list and the closing ")".
+        return TextUtils2.finish(builder, this.events, ")");
+    }
+}

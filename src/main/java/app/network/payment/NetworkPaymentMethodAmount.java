@@ -1,0 +1,44 @@
+package app.network.payment;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.text.TextUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import app.poidetails.h1_2;
+
+@da0.h_2
+public final class NetworkPaymentMethodAmount {
+    @NotNull
+    public static final NetworkPaymentMethodAmountCompanion Companion = new NetworkPaymentMethodAmountCompanion();
+    public final String currency;
+
+    /**
+     * Decoder-only constructor. Bit 1 must be set, meaning currency was present.
+     */
+    public NetworkPaymentMethodAmount(int seenMask, String currency) {
+        if (1 != (seenMask & 1)) {
+            h1_2.P(seenMask, 1, NetworkPaymentMethodAmountSerializer.descriptor);
+            throw null;
+        }
+        this.currency = currency;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        return (obj instanceof NetworkPaymentMethodAmount) && Intrinsics.areEqual(this.currency, ((NetworkPaymentMethodAmount) obj).currency);
+    }
+
+    @Override
+    public int hashCode() {
+        // currency is required, so it is used without a null check.
+        return this.currency.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return TextUtils2.appendAndBuild(new StringBuilder("NetworkPaymentMethodAmount(currency="), this.currency, ")");
+    }
+}

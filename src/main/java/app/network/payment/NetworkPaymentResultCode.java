@@ -1,0 +1,51 @@
+package app.network.payment;
+
+import java.lang.annotation.Annotation;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.poidetails.CoroutineUtils;
+import app.poidetails.EnumEntriesFactory;
+import app.screens2.EnumSerializerFactory;
+import app.ui.details.ServiceProvider;
+import enums.EnumEntries;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import serialization.KSerializer;
+import serialization.Serializable;
+
+@Serializable
+public enum NetworkPaymentResultCode
+{
+    /**
+     * The wire names are set in createSerializer, not by these constant names: SUCCESS is read and
+     * written as "Authorised", REFUSED as "Refused".
+     */
+    SUCCESS, REFUSED;
+
+    @NotNull
+    static final Lazy<KSerializer<NetworkPaymentResultCode>> cachedSerializer = CoroutineUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceProvider(2));
+
+    private static final EnumEntries<NetworkPaymentResultCode> entries = EnumEntriesFactory.enumEntries(values());
+    @NotNull
+    public static final PaymentSerializerCompanion Companion = new PaymentSerializerCompanion();
+
+    private static KSerializer<NetworkPaymentResultCode> createSerializer()
+    {
+        return EnumSerializerFactory.createEnumSerializer("com.zenvinix.mobile.cedarfair.core.network.models.payment.NetworkPaymentResultCode",
+                values(),
+                new String[]{"Authorised", "Refused"},
+                new Annotation[][]{null, null});
+    }
+
+    public static KSerializer<NetworkPaymentResultCode> serializer()
+    {
+        return createSerializer();
+    }
+
+    @NotNull
+    public static EnumEntries<NetworkPaymentResultCode> getEntries()
+    {
+        return entries;
+    }
+}

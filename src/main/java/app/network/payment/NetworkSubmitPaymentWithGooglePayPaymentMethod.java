@@ -1,0 +1,59 @@
+package app.network.payment;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.text.TextUtils2;
+import kotlin.jvm.internal.Intrinsics;
+import app.poidetails.h1_2;
+
+@da0.h_2
+public final class NetworkSubmitPaymentWithGooglePayPaymentMethod {
+    @NotNull
+    public static final NetworkSubmitPaymentWithGooglePayPaymentMethodCompanion Companion = new NetworkSubmitPaymentWithGooglePayPaymentMethodCompanion();
+    public final String googlePayToken;
+    public final String type;
+
+    /**
+     * Code path; both values are checked non-null.
+     */
+    public NetworkSubmitPaymentWithGooglePayPaymentMethod(@NotNull String type, @NotNull String googlePayToken) {
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(googlePayToken, "googlePayToken");
+        this.type = type;
+        this.googlePayToken = googlePayToken;
+    }
+
+    public NetworkSubmitPaymentWithGooglePayPaymentMethod(int seenMask, String type, String googlePayToken) {
+        // Decoder path. 3 means both type (bit 1) and googlePayToken (bit 2) must have been read.
+        if (3 != (seenMask & 3)) {
+            h1_2.P(seenMask, 3, NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer.descriptor);
+            throw null;
+        }
+        this.type = type;
+        this.googlePayToken = googlePayToken;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NetworkSubmitPaymentWithGooglePayPaymentMethod)) {
+            return false;
+        }
+        NetworkSubmitPaymentWithGooglePayPaymentMethod networkSubmitPaymentWithGooglePayPaymentMethod = (NetworkSubmitPaymentWithGooglePayPaymentMethod) obj;
+        return Intrinsics.areEqual(this.type, networkSubmitPaymentWithGooglePayPaymentMethod.type) && Intrinsics.areEqual(this.googlePayToken, networkSubmitPaymentWithGooglePayPaymentMethod.googlePayToken);
+    }
+
+    @Override
+    public int hashCode() {
+        // Both fields are required, so neither is null-guarded.
+        return this.googlePayToken.hashCode() + (this.type.hashCode() * 31);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder("NetworkSubmitPaymentWithGooglePayPaymentMethod(type=").append(this.type).append(", googlePayToken=");
+        return TextUtils2.appendAndBuild(sb, this.googlePayToken, ")");
+    }
+}

@@ -1,0 +1,10 @@
+package app.network.payment;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NetworkSubmitPaymentWithGooglePayPaymentMethodCompanion {
+    @NotNull
+    public final da0.b_2 serializer() {
+        return NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,159 @@
+package app.network.payment;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.poidetails.CoroutineUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import app.experiment.BoolHashUtils;
+import text.TextUtils2;
+
+import commerce.network.models.NetworkCart;
+
+/**
+ * Request body for paying with a stored card. Equality and hashing cover all ten fields.
+ */
+@Serializable
+public final class NetworkSubmitPaymentWithStoredCardBody {
+    @NotNull
+    public static final NetworkSubmitPaymentWithStoredCardBodyCompanion Companion = new NetworkSubmitPaymentWithStoredCardBodyCompanion();
+    public final NetworkAmount amount;
+    public final String channel;
+    public final NetworkCart cart;
+    public final String merchantAccount;
+    public final NetworkSubmitPaymentWithStoredCardPaymentMethod paymentMethod;
+    public final String recurringProcessingModel;
+    public final String reference;
+    public final String returnUrl;
+    public final String storeCode;
+    public final boolean storePaymentMethod;
+
+    /**
+     * channel, merchantAccount, returnUrl, storePaymentMethod and recurringProcessingModel are
+     * fixed here. Only storeCode, reference and cart are null-checked; amount and paymentMethod
+     * are not.
+     */
+    public NetworkSubmitPaymentWithStoredCardBody(String str, NetworkAmount networkAmount, NetworkSubmitPaymentWithStoredCardPaymentMethod networkSubmitPaymentWithStoredCardPaymentMethod, String str2, NetworkCart networkCart) {
+        Intrinsics.checkNotNullParameter(str, "storeCode");
+        Intrinsics.checkNotNullParameter(str2, "reference");
+        Intrinsics.checkNotNullParameter(networkCart, "cart");
+        this.channel = "android";
+        this.storeCode = str;
+        this.amount = networkAmount;
+        this.merchantAccount = "YOUR_MERCHANT_ACCOUNT";
+        this.paymentMethod = networkSubmitPaymentWithStoredCardPaymentMethod;
+        this.reference = str2;
+        this.returnUrl = "";
+        this.storePaymentMethod = true;
+        this.recurringProcessingModel = "CardOnFile";
+        this.cart = networkCart;
+    }
+
+    /**
+     * This constructor is used by the serializer, and i is the bitmask of elements present in the
+     * input.
+     */
+    public NetworkSubmitPaymentWithStoredCardBody(int i, String str, String str2, NetworkAmount amount, String str3, NetworkSubmitPaymentWithStoredCardPaymentMethod paymentMethod, String str4, String str5, boolean z, String str6, NetworkCart networkCart) {
+        // 574 is 2 + 4 + 8 + 16 + 32 + 512, which are the bits for storeCode, amount,
+        // merchantAccount, paymentMethod, reference and cart. If any of these is absent, the call
+        // throws a missing-fields exception naming them.
+        if (574 != (i & 574)) {
+            CoroutineUtils.throwMissingFields(i, 574, NetworkSubmitPaymentWithStoredCardBodySerializer.descriptor);
+            // throwMissingFields is not expected to return. The throw ends the path for the
+            // compiler, and if it is reached it raises a NullPointerException.
+            throw null;
+        }
+        // Each absent optional field gets the same default that the public constructor uses, so
+        // decoded and hand-built bodies agree.
+        if ((i & 1) == 0) this.channel = "android";
+        else this.channel = str;
+        this.storeCode = str2;
+        this.amount = amount;
+        this.merchantAccount = str3;
+        this.paymentMethod = paymentMethod;
+        this.reference = str4;
+        if ((i & 64) == 0) this.returnUrl = "";
+        else this.returnUrl = str5;
+        if ((i & 128) == 0) this.storePaymentMethod = true;
+        else this.storePaymentMethod = z;
+        if ((i & 256) == 0) this.recurringProcessingModel = "CardOnFile";
+        else this.recurringProcessingModel = str6;
+        this.cart = networkCart;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NetworkSubmitPaymentWithStoredCardBody)) {
+            return false;
+        }
+        NetworkSubmitPaymentWithStoredCardBody networkSubmitPaymentWithStoredCardBody = (NetworkSubmitPaymentWithStoredCardBody) obj;
+        if (!Intrinsics.areEqual(this.channel, networkSubmitPaymentWithStoredCardBody.channel)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.storeCode, networkSubmitPaymentWithStoredCardBody.storeCode)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.amount, networkSubmitPaymentWithStoredCardBody.amount)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.merchantAccount, networkSubmitPaymentWithStoredCardBody.merchantAccount)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.paymentMethod, networkSubmitPaymentWithStoredCardBody.paymentMethod)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.reference, networkSubmitPaymentWithStoredCardBody.reference)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.returnUrl, networkSubmitPaymentWithStoredCardBody.returnUrl)) {
+            return false;
+        }
+        if (this.storePaymentMethod != networkSubmitPaymentWithStoredCardBody.storePaymentMethod) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.recurringProcessingModel, networkSubmitPaymentWithStoredCardBody.recurringProcessingModel)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.cart, networkSubmitPaymentWithStoredCardBody.cart)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash is built with 31 as the multiplier, folding fields from channel through cart.
+        // It throws if amount or paymentMethod is null.
+        return this.cart.hashCode() + TextUtils2.hashString(this.recurringProcessingModel, BoolHashUtils.hash(this.storePaymentMethod, TextUtils2.hashString(this.returnUrl, TextUtils2.hashString(this.reference, (this.paymentMethod.hashCode() + TextUtils2.hashString(this.merchantAccount, (this.amount.hashCode() + TextUtils2.hashString(this.storeCode, this.channel.hashCode() * 31, 31)) * 31, 31)) * 31, 31), 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder m = new StringBuilder("NetworkSubmitPaymentWithStoredCardBody(channel=");
+        m.append(this.channel);
+        m.append(", storeCode=");
+        m.append(this.storeCode);
+        m.append(", amount=");
+        m.append(this.amount);
+        m.append(", merchantAccount=");
+        m.append(this.merchantAccount);
+        m.append(", paymentMethod=");
+        m.append(this.paymentMethod);
+        m.append(", reference=");
+        m.append(this.reference);
+        m.append(", returnUrl=");
+        m.append(this.returnUrl);
+        m.append(", storePaymentMethod=");
+        m.append(this.storePaymentMethod);
+        m.append(", recurringProcessingModel=");
+        m.append(this.recurringProcessingModel);
+        m.append(", cart=");
+        m.append(this.cart);
+        m.append(")");
+        return m.toString();
+    }
+}

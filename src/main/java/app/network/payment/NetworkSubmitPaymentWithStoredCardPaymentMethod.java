@@ -1,0 +1,83 @@
+package app.network.payment;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.poidetails.CoroutineUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.serialization.Serializable;
+import text.TextUtils2;
+import hashing.HashUtils;
+
+/**
+ * The stored card sent with a payment. type defaults to "scheme" only through the public
+ * constructor.
+ */
+@Serializable
+public final class NetworkSubmitPaymentWithStoredCardPaymentMethod {
+    @NotNull
+    public static final NetworkSubmitPaymentWithStoredCardPaymentMethodCompanion Companion = new NetworkSubmitPaymentWithStoredCardPaymentMethodCompanion();
+    public final String cvc;
+    public final String storedPaymentMethodId;
+    public final String type;
+
+    /**
+     * Only cvc is null-checked. A null storedPaymentMethodId makes hashCode throw.
+     */
+    public NetworkSubmitPaymentWithStoredCardPaymentMethod(String str, String str2) {
+        Intrinsics.checkNotNullParameter(str2, "cvc");
+        this.storedPaymentMethodId = str;
+        this.type = "scheme";
+        this.cvc = str2;
+    }
+
+    /**
+     * This constructor is used by the serializer. All three fields are required, and type is taken
+     * from the input as it is.
+     */
+    public NetworkSubmitPaymentWithStoredCardPaymentMethod(int i, String str, String str2, String str3) {
+        if (7 != (i & 7)) {
+            CoroutineUtils.throwMissingFields(i, 7, NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer.descriptor);
+            throw null;
+        }
+        this.storedPaymentMethodId = str;
+        this.type = str2;
+        this.cvc = str3;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NetworkSubmitPaymentWithStoredCardPaymentMethod)) {
+            return false;
+        }
+        NetworkSubmitPaymentWithStoredCardPaymentMethod networkSubmitPaymentWithStoredCardPaymentMethod = (NetworkSubmitPaymentWithStoredCardPaymentMethod) obj;
+        if (!Intrinsics.areEqual(this.storedPaymentMethodId, networkSubmitPaymentWithStoredCardPaymentMethod.storedPaymentMethodId)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.type, networkSubmitPaymentWithStoredCardPaymentMethod.type)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.cvc, networkSubmitPaymentWithStoredCardPaymentMethod.cvc)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.cvc.hashCode() + TextUtils2.hashString(this.type, this.storedPaymentMethodId.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder m = new StringBuilder("NetworkSubmitPaymentWithStoredCardPaymentMethod(storedPaymentMethodId=");
+        m.append(this.storedPaymentMethodId);
+        m.append(", type=");
+        m.append(this.type);
+        m.append(", cvc=");
+        return HashUtils.appendEnd(m, this.cvc, ")");
+    }
+}

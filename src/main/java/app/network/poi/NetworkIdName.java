@@ -1,0 +1,60 @@
+package app.network.poi;
+
+import app.poidetails.CoroutineUtils;
+
+import app.wallet.ui.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.Serializable2;
+
+import util.HashUtils;
+
+/**
+ * Pairs an id and a name as strings. Both are required, and equality compares both.
+ */
+@Serializable2
+public final class NetworkIdName {
+    public final String id;
+    public final String name;
+
+    @NotNull
+    public static final NetworkIdNameCompanion Companion = new NetworkIdNameCompanion();
+
+    public NetworkIdName(int seen, String id, String name) {
+        // Mask 3 requires both id and name to have been decoded. For example, seen=1 (name
+        // missing) throws before any field is set.
+        if (3 != (seen & 3)) {
+            CoroutineUtils.throwMissingFieldException(seen, 3, NetworkIdNameSerializer.descriptor);
+            throw null;
+        }
+        this.id = id;
+        this.name = name;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof NetworkIdName)) {
+                return false;
+            }
+            NetworkIdName networkIdName = (NetworkIdName) obj;
+            return Intrinsics.areEqual(this.id, networkIdName.id) && Intrinsics.areEqual(this.name, networkIdName.name);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash assumes neither field is null, which holds after successful decoding.
+        return this.name.hashCode() + (this.id.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("NetworkIdName(id=");
+        builder.append(this.id);
+        builder.append(", name=");
+        return HashUtils.appendStringAndFinish(builder, this.name, ")");
+    }
+}

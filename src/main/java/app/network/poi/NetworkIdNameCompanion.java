@@ -1,0 +1,15 @@
+package app.network.poi;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * This companion hands out the shared NetworkIdName serializer singleton.
+ */
+public final class NetworkIdNameCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return NetworkIdNameSerializer.INSTANCE;
+    }
+}

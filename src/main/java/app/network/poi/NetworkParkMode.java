@@ -1,0 +1,60 @@
+package app.network.poi;
+
+import app.poidetails.CoroutineUtils;
+
+import app.wallet.ui.Intrinsics;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.Serializable2;
+
+import util.HashUtils;
+
+/**
+ * A park mode made of an integer id and a name. Both are required, and equality compares both.
+ */
+@Serializable2
+public final class NetworkParkMode {
+    public final int id;
+    public final String name;
+
+    @NotNull
+    public static final NetworkParkModeCompanion Companion = new NetworkParkModeCompanion();
+
+    public NetworkParkMode(int seen, int id, String name) {
+        // Mask 3 requires both id and name. For example, seen=2 (id missing) throws instead of
+        // keeping a default id of 0.
+        if (3 != (seen & 3)) {
+            CoroutineUtils.throwMissingFieldException(seen, 3, NetworkParkModeSerializer.descriptor);
+            throw null;
+        }
+        this.id = id;
+        this.name = name;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof NetworkParkMode)) {
+                return false;
+            }
+            NetworkParkMode networkParkMode = (NetworkParkMode) obj;
+            return this.id == networkParkMode.id && Intrinsics.areEqual(this.name, networkParkMode.name);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash dereferences name, which decoding guarantees is non-null.
+        return this.name.hashCode() + (Integer.hashCode(this.id) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("NetworkParkMode(id=");
+        builder.append(this.id);
+        builder.append(", name=");
+        return HashUtils.appendStringAndFinish(builder, this.name, ")");
+    }
+}

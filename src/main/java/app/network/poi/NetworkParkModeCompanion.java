@@ -1,0 +1,15 @@
+package app.network.poi;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * This companion hands out the shared NetworkParkMode serializer singleton.
+ */
+public final class NetworkParkModeCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return NetworkParkModeSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package app.network.poi;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * This companion hands out the shared NetworkPoiSeating serializer singleton.
+ */
+public final class NetworkPoiSeatingCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return NetworkPoiSeatingSerializer.INSTANCE;
+    }
+}

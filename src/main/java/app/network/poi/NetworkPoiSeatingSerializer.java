@@ -1,0 +1,111 @@
+package app.network.poi;
+
+import builtins.GeneratedSerializer;
+
+import builtins.IntSerializer;
+
+import builtins.PluginGeneratedSerialDescriptor;
+
+import builtins.StringSerializer;
+
+import builtins.TypeParamsHelper;
+
+import app.poidetails.CompositeEncoderImpl;
+
+import descriptors.SerialDescriptor;
+
+import encoding.CompositeDecoder;
+
+import encoding.CompositeEncoder;
+
+import encoding.Decoder;
+
+import encoding.Encoder;
+
+import app.wallet.ui.Intrinsics;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import serialization.KSerializer;
+
+/**
+ * Singleton serializer for NetworkPoiSeating, with an integer id at index 0 and a string name at
+ * index 1.
+ */
+public final class NetworkPoiSeatingSerializer implements GeneratedSerializer {
+    public static final NetworkPoiSeatingSerializer INSTANCE;
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        NetworkPoiSeatingSerializer networkPoiSeatingSerializer = new NetworkPoiSeatingSerializer();
+        INSTANCE = networkPoiSeatingSerializer;
+        // The element order sets the indices used in both directions.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.cedarfair.core.network.models.poi.NetworkPoiSeating", networkPoiSeatingSerializer, 2);
+        pluginGeneratedSerialDescriptor.addElement("id", false);
+        pluginGeneratedSerialDescriptor.addElement("name", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        // Child serializers follow the element order: int for id, string for name.
+        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        Intrinsics.checkNotNullParameter(decoder, "decoder");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        compositeDecoder.decodeSequentially();
+        boolean reading = true;
+        String name = null;
+        int id = 0;
+        // Each seen bit marks a read element. The constructor requires both bits, value 3.
+        int seen = 0;
+        while (reading) {
+            // An index of -1 ends the loop, and an index outside 0 and 1 throws.
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
+            if (index != -1) {
+                if (index == 0) {
+                    id = compositeDecoder.decodeIntElement(pluginGeneratedSerialDescriptor, 0);
+                    seen |= 1;
+                } else {
+                    if (index != 1) {
+                        throw new UnknownFieldException(index);
+                    }
+                    name = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                    seen |= 2;
+                }
+            } else {
+                reading = false;
+            }
+        }
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
+        return new NetworkPoiSeating(seen, id, name);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        NetworkPoiSeating networkPoiSeating = (NetworkPoiSeating) obj;
+        Intrinsics.checkNotNullParameter(encoder, "encoder");
+        Intrinsics.checkNotNullParameter(networkPoiSeating, "value");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeEncoderImpl encoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        // The argument order here is index, value, descriptor, unlike encodeStringElement.
+        encoderImpl.encodeIntElement(0, networkPoiSeating.id, pluginGeneratedSerialDescriptor);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkPoiSeating.name);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return TypeParamsHelper.emptySerializers;
+    }
+}

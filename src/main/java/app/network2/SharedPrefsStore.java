@@ -1,0 +1,35 @@
+package app.network2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.session.SessionManager;
+
+import app.wallet.ui.d0_2;
+
+import app.poidetails.h1_2;
+
+/**
+ * Session storage backed by SharedPreferences, created on first access rather than in the
+ * constructor.
+ */
+public final class SharedPrefsStore implements SessionManager {
+
+    public final Context context;
+    // Lazily resolved preferences instance
+    public final i60.q_2 prefs;
+
+    public SharedPrefsStore(Context context) {
+        this.context = context;
+        // The preferences are not opened here; the lazy holder resolves them the first time
+        // getValue runs.
+        this.prefs = h1_2.D(new androidx.activity.e_2(this, 24));
+    }
+
+    public final SharedPreferences getPreferences() {
+        Object prefs = this.prefs.getValue();
+        // Fails fast if the lazy value resolved to null, before the cast.
+        d0_2.l(prefs, "getValue(...)");
+        return (SharedPreferences) prefs;
+    }
+}

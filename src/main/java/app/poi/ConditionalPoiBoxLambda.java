@@ -1,0 +1,103 @@
+package app.poi;
+
+import core.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import columns.ColumnLayouts;
+import columns.ColumnScopeHolder;
+
+import runtime.CompositionContext;
+
+import app.ui.compose2.AppComposables;
+
+import park.signature.SignatureEvent;
+
+/**
+ * Emits a full-width, horizontally centred column holding a clickable box, followed by a 24
+ * spacer, only when the show condition holds; otherwise nothing is emitted.
+ */
+public final class ConditionalPoiBoxLambda implements functions.ComposableLambda2 {
+    public final SignatureEvent poi;
+    public final boolean isVisible;
+    public final boolean isEnabled;
+    public final functions.ContextHolder onClick;
+
+    public ConditionalPoiBoxLambda(SignatureEvent poi, boolean isVisible, boolean isEnabled, functions.ContextHolder onClick) {
+        this.poi = poi;
+        this.isVisible = isVisible;
+        this.isEnabled = isEnabled;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        runtime.Composer composer = (runtime.Composer) value;
+        if ((((Number) changed).intValue() & 0xb) == 2) {
+            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            if (composer2.shouldSkip()) {
+                composer2.skipToGroup();
+                return Unit.INSTANCE;
+            }
+        }
+
+        SignatureEvent poi = this.poi;
+        boolean visible = this.isVisible;
+        // With an event present, the box also requires isEnabled
+        boolean show = (poi != null) ? (visible && isEnabled) : visible;
+
+        if (show) {
+            ui.ModifierCompanion modifierCompanion = ui.ModifierCompanion.INSTANCE;
+            ui.Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
+            ui.HorizontalAlignment centerHorizontally = ui.Alignments.centerHorizontally;
+            ColumnScopeHolder columnScope = ColumnLayouts.column(columns.LayoutKind.TOP, centerHorizontally, composer, 54);
+
+            runtime.Composer2 composer3 = (runtime.Composer2) composer;
+            // The current group is captured before node setup and is compared against the next
+            // slot to decide whether to re-sync the node.
+            int currentGroup = composer3.currentGroup;
+            CompositionContext compositionContext = composer3.currentCompositionContext();
+            ui.Modifier materialized = ui.ModifierUtils.materialize(composer, fillModifier);
+
+            nodes.ComposeUiNodeFactory constructor = nodes.ComposeUiNode.constructor;
+            // The node can only be emitted into a ComposeApplier; any other applier throws before
+            // any node is begun.
+            if (composer3.applier instanceof runtime.ComposeApplier) {
+                composer3.beginNode();
+                if (composer3.inserting) {
+                    // A new node is created only while inserting; during recomposition the
+                    // existing node is reused.
+                    composer3.createNode(constructor);
+                } else {
+                    composer3.useNode();
+                }
+                app.screens.Updater.set(composer, columnScope, nodes.ComposeUiNode.setMeasurePolicy);
+                app.screens.Updater.set(composer, compositionContext, nodes.ComposeUiNode.setCompositionContext);
+
+                nodes.ComposeUiNodeSetter setVersionBlock = nodes.ComposeUiNode.setVersionBlock;
+                // The node is re-synced on first insert or when the stored group no longer matches
+                // the current one.
+                if (composer3.inserting || !Intrinsics.areEqual(composer3.nextSlot(), currentGroup)) {
+                    columns.ComposerUpdaters.syncNode(currentGroup, composer3, currentGroup, setVersionBlock);
+                }
+                app.screens.Updater.set(composer, materialized, nodes.ComposeUiNode.setModifier);
+
+                composer3.startGroup(-1244525070);
+                composer3.endGroup(false);
+                clickables.ClickableComposables.clickableBox(0, 1, composer, null, onClick);
+                // Closes the node group opened by beginNode, so it must stay after the box
+                // content.
+                composer3.endGroup(true);
+            } else {
+                AppComposables.throwInvalidApplier();
+                throw null;
+            }
+
+            // The spacer sits outside the column, below it.
+            ui.Modifier spacerModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, 24);
+            androidx.compose.foundation.layout.a_2.g(spacerModifier, composer);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,76 @@
+package app.poi;
+
+import com.cedarfair.dorneypark.R;
+
+import core.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import app.ui.AppScreensKt;
+
+import theme.AppScreens;
+import app.poidetails.AppTheme;
+
+import colors.AppColors;
+
+import textstyles.TextStyle;
+
+import material.Typography;
+import material.TextComposable;
+
+import runtime.CompositionLocal;
+import runtime.TypographyLocal;
+
+/**
+ * Same content as NavigateButtonLambda: icon, spacer and label using textColor.
+ */
+public final class NavigateButtonPreviewLambda implements functions.ComposableLambda2 {
+    public static final NavigateButtonPreviewLambda INSTANCE = new NavigateButtonPreviewLambda();
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        runtime.Composer composer = (runtime.Composer) value;
+        // Skip check runs only when the masked changed bits equal 2.
+        if ((((Number) changed).intValue() & 0xb) == 2) {
+            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            if (composer2.shouldSkip()) {
+                composer2.skipToGroup();
+                return Unit.INSTANCE;
+            }
+        }
+
+        ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(ui.ModifierCompanion.INSTANCE, 24);
+        painting.Painter painter = images.ImageResources.painterFor(R.drawable.ic_navigate, composer, 0);
+        androidx.compose.foundation.a_2.c(painter, null, modifier, null, null, 0.0f, null, composer, 440, 120);
+
+        AppScreensKt.horizontalSpacer(8, composer, 6, 0);
+
+        String label = AppScreens.getStringRes(R.string.poi_preview_navigate, composer);
+        runtime.Composer2 composer3 = (runtime.Composer2) composer;
+        composer3.startGroup(-1338191457);
+        // Throws if the typography local has not been initialised.
+        TypographyLocal typographyLocal = AppTheme.typographyLocal;
+        if (typographyLocal == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
+            throw null;
+        }
+        Typography typography = (Typography) composer3.consume(typographyLocal);
+        composer3.endGroup(false);
+        TextStyle bodyStyle = typography.bodyStyle;
+
+        // Same 16sp override of bodyStyle as in the other buttons.
+        TextStyle textStyle = TextStyle.create(0, 16777213, 0L, textutils.TextResources.toSp(16), 0L, bodyStyle, null, null);
+        composer3.startGroup(1723246840);
+        CompositionLocal appColors = AppTheme.appColorsLocal;
+        // Throws if the colour local has not been initialised.
+        if (appColors == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+            throw null;
+        }
+        AppColors appColorsValue = (AppColors) composer3.consume(appColors);
+        composer3.endGroup(false);
+        TextComposable.text(label, null, appColorsValue.textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+
+        return Unit.INSTANCE;
+    }
+}

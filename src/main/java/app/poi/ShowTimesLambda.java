@@ -1,0 +1,81 @@
+package app.poi;
+
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+
+import com.cedarfair.dorneypark.R;
+
+import core.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import app.ui.AppScreensKt;
+
+import theme.AppScreens;
+import app.poidetails.AppTheme;
+
+import colors.AppColors;
+import colors.ColorPalette;
+
+import textstyles.TextStyle;
+
+import material.Typography;
+import material.TextComposable;
+
+import runtime.CompositionLocal;
+import runtime.TypographyLocal;
+
+/**
+ * Draws the shows icon tinted with iconColor, an 8-wide spacer and the show-times label in
+ * accentColor.
+ */
+public final class ShowTimesLambda implements functions.ComposableLambda2 {
+    public static final ShowTimesLambda INSTANCE = new ShowTimesLambda();
+
+    @Override
+    public final Object invoke(Object value, Object changed) {
+        runtime.Composer composer = (runtime.Composer) value;
+        if ((((Number) changed).intValue() & 0xb) == 2) {
+            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            if (composer2.shouldSkip()) {
+                composer2.skipToGroup();
+                return Unit.INSTANCE;
+            }
+        }
+
+        ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(ui.ModifierCompanion.INSTANCE, 24);
+        painting.Painter painter = images.ImageResources.painterFor(R.drawable.ic_shows, composer, 0);
+        // On API level 29 and above the tint uses a BlendMode filter; below 29 it falls back to
+        // PorterDuffColorFilter. Both use the same colour and mode 5.
+        androidx.compose.foundation.a_2.c(painter, null, modifier, null, null, 0.0f, new graphics.ColorFilterWrapper(ColorPalette.iconColor, 5, Build.VERSION.SDK_INT >= 29 ? graphics.BlendModeFilter.INSTANCE.create(ColorPalette.iconColor, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(ColorPalette.iconColor), androidx.compose.ui.graphics.a_2.A(5))), composer, 440, 56);
+
+        AppScreensKt.horizontalSpacer(8, composer, 6, 0);
+
+        String label = AppScreens.getStringRes(R.string.poi_preview_show_times, composer);
+        runtime.Composer2 composer3 = (runtime.Composer2) composer;
+        composer3.startGroup(-1338191457);
+        TypographyLocal typographyLocal = AppTheme.typographyLocal;
+        // Throws if the typography local has not been initialised.
+        if (typographyLocal == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
+            throw null;
+        }
+        Typography typography = (Typography) composer3.consume(typographyLocal);
+        composer3.endGroup(false);
+        TextStyle bodyStyle = typography.bodyStyle;
+
+        TextStyle textStyle = TextStyle.create(0, 16777213, 0L, textutils.TextResources.toSp(16), 0L, bodyStyle, null, null);
+        composer3.startGroup(1723246840);
+        CompositionLocal appColors = AppTheme.appColorsLocal;
+        // Throws if the colour local has not been initialised.
+        if (appColors == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+            throw null;
+        }
+        AppColors appColorsValue = (AppColors) composer3.consume(appColors);
+        composer3.endGroup(false);
+        TextComposable.text(label, null, appColorsValue.accentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
+
+        return Unit.INSTANCE;
+    }
+}

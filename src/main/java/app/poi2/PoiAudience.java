@@ -1,0 +1,52 @@
+package app.poi2;
+
+import app.wallet.ui.Intrinsics;
+import hashing.HashUtils;
+
+/**
+ * Id and name pair. Two instances are equal only when both the id and the name match.
+ */
+public final class PoiAudience {
+    public final int id;
+
+    public final String name;
+
+    public PoiAudience(int i, String str) {
+        Intrinsics.checkNotNullParameter(str, "name");
+        this.id = i;
+        this.name = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PoiAudience)) {
+            return false;
+        }
+        PoiAudience poiAudience = (PoiAudience) obj;
+        if (this.id != poiAudience.id) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.name, poiAudience.name)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash equals 31 times the id plus the name's hash. For example, id 2 with name "A"
+        // (hash 65) gives 127.
+        return this.name.hashCode() + (Integer.hashCode(this.id) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("PoiAudience(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        return HashUtils.appendAndBuild(sb, this.name, ")");
+    }
+}

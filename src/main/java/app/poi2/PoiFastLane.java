@@ -1,0 +1,52 @@
+package app.poi2;
+
+import app.wallet.ui.Intrinsics;
+import hashing.HashUtils;
+
+/**
+ * Id and name pair. Two instances are equal only when both the id and the name match.
+ */
+public final class PoiFastLane {
+    public final int id;
+
+    public final String name;
+
+    public PoiFastLane(int i, String str) {
+        Intrinsics.checkNotNullParameter(str, "name");
+        this.id = i;
+        this.name = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PoiFastLane)) {
+            return false;
+        }
+        PoiFastLane poiFastLane = (PoiFastLane) obj;
+        if (this.id != poiFastLane.id) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.name, poiFastLane.name)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash equals 31 times the id plus the name's hash. For example, id 3 with name "A"
+        // gives 93 + 65 = 158.
+        return this.name.hashCode() + (Integer.hashCode(this.id) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("PoiFastLane(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        return HashUtils.appendAndBuild(sb, this.name, ")");
+    }
+}

@@ -1,0 +1,52 @@
+package app.poi2;
+
+import app.wallet.ui.Intrinsics;
+import hashing.HashUtils;
+
+/**
+ * Id and name pair. Two instances are equal only when both the id and the name match.
+ */
+public final class PoiFoodType {
+    public final int id;
+
+    public final String name;
+
+    public PoiFoodType(int i, String str) {
+        Intrinsics.checkNotNullParameter(str, "name");
+        this.id = i;
+        this.name = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PoiFoodType)) {
+            return false;
+        }
+        PoiFoodType poiFoodType = (PoiFoodType) obj;
+        if (this.id != poiFoodType.id) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.name, poiFoodType.name)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash equals 31 times the id plus the name's hash. For example, id 4 with name "A"
+        // gives 124 + 65 = 189.
+        return this.name.hashCode() + (Integer.hashCode(this.id) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("PoiFoodType(id=");
+        sb.append(this.id);
+        sb.append(", name=");
+        return HashUtils.appendAndBuild(sb, this.name, ")");
+    }
+}

@@ -1,0 +1,31 @@
+package app.poi2;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.poidetails.EnumEntriesFactory;
+import enums.EnumEntries;
+
+/**
+ * Where a category value is shown. UNKNOWN is a member of its own and appears in getEntries like
+ * the others.
+ */
+public enum PoiShowOn {
+    EXPLORE,
+    SEARCH,
+    ALL,
+    UNKNOWN;
+
+    @NotNull
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Built once from values(), so getEntries returns the same instance on every call.
+     */
+    @NotNull
+    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,101 @@
+package app.poi2;
+
+import app.wallet.ui.Intrinsics;
+import app.experiment.BoolHashUtils;
+import collections.TopBarEmptyAction;
+import hashing.HashUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Immutable set of filter choices with value-based equality; copies are made through copy$default
+ * rather than by mutation.
+ */
+public final class SelectedPoiFilters {
+    public final float maxWaitTime;
+    public final float minHeight;
+
+    public final List filters;
+
+    public final List selectedThrillLevels;
+
+    public SelectedPoiFilters(float f, float f2, List list, List list2) {
+        Intrinsics.checkNotNullParameter(list, "selectedThrillLevels");
+        Intrinsics.checkNotNullParameter(list2, "filters");
+        this.maxWaitTime = f;
+        this.minHeight = f2;
+        this.selectedThrillLevels = list;
+        this.filters = list2;
+    }
+
+    /**
+     * Each set bit in the mask keeps the current field instead of the argument: bit 1 maxWaitTime,
+     * 2 minHeight, 4 selectedThrillLevels, 8 filters. A mask of 12 keeps both lists and takes both
+     * floats from the arguments.
+     */
+    public static SelectedPoiFilters copy$default(SelectedPoiFilters selectedPoiFilters, float f, float f2, ArrayList arrayList, List list, int i) {
+        List list2 = arrayList;
+        if ((i & 1) != 0) {
+            f = selectedPoiFilters.maxWaitTime;
+        }
+        if ((i & 2) != 0) {
+            f2 = selectedPoiFilters.minHeight;
+        }
+        if ((i & 4) != 0) {
+            list2 = selectedPoiFilters.selectedThrillLevels;
+        }
+        if ((i & 8) != 0) {
+            list = selectedPoiFilters.filters;
+        }
+        // The lists are checked after defaulting, so a null argument passes only when its mask bit
+        // supplies the existing list.
+        Intrinsics.checkNotNullParameter(list2, "selectedThrillLevels");
+        Intrinsics.checkNotNullParameter(list, "filters");
+        return new SelectedPoiFilters(f, f2, list2, list);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SelectedPoiFilters)) {
+            return false;
+        }
+        SelectedPoiFilters selectedPoiFilters = (SelectedPoiFilters) obj;
+        // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike the ==
+        // operator.
+        if (Float.compare(this.maxWaitTime, selectedPoiFilters.maxWaitTime) != 0) {
+            return false;
+        }
+        if (Float.compare(this.minHeight, selectedPoiFilters.minHeight) != 0) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.selectedThrillLevels, selectedPoiFilters.selectedThrillLevels)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.filters, selectedPoiFilters.filters)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int hashCode = Float.hashCode(this.maxWaitTime);
+        // Fields are folded in declaration order with multiplier 31, so reordering the calls
+        // changes every hash value.
+        return this.filters.hashCode() + HashUtils.hashList(this.selectedThrillLevels, BoolHashUtils.hashFloat(this.minHeight, hashCode * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SelectedPoiFilters(maxWaitTime=" + this.maxWaitTime + ", minHeight=" + this.minHeight + ", selectedThrillLevels=" + this.selectedThrillLevels + ", filters=" + this.filters + ")";
+    }
+
+    // Both thresholds default to zero; mask bits 4 and 8 select the empty list for the two lists.
+    public SelectedPoiFilters(List list, int i) {
+        this(0.0f, 0.0f, (i & 4) != 0 ? TopBarEmptyAction.INSTANCE : null, (i & 8) != 0 ? TopBarEmptyAction.INSTANCE : list);
+    }
+}

@@ -1,0 +1,28 @@
+package app.poi2;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.poidetails.EnumEntriesFactory;
+import enums.EnumEntries;
+
+/**
+ * The kind of control a filter group uses. getEntries returns a list built once from the
+ * declaration order.
+ */
+public enum VelvoVoType {
+    IMAGE_GRID,
+    TIME_SLIDER,
+    HEIGHT_SLIDER,
+    CHECKBOX_LIST,
+    BUTTON_LIST,
+    TOGGLE_SWITCH,
+    TOGGLE_SWITCH_LIST;
+
+    @NotNull
+    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return ENTRIES;
+    }
+}

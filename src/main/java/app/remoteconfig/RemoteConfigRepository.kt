@@ -1,0 +1,238 @@
+package app.remoteconfig
+
+import android.content.Context
+import android.content.res.Resources
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import app.analytics.events.ParkSwitch
+import app.analytics.events.PlatformEventListener
+import app.continuation.ConfigBuilderBlock
+import app.park.Park
+import app.park.ParkDataStore
+import app.wallet.NetworkWalletCategory
+import cache.CacheExpiryRepository
+import cacheexpiry.CacheExpiryProvider
+import cacheexpiry.CacheRequest
+import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
+import dbtasks.ListTransactionBlock
+import eb0.b_2
+import flows.MappedFlow
+import fx.h_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
+import mapping.toEntity
+import org.json.JSONException
+import org.json.JSONObject
+import org.xmlpull.v1.XmlPullParser
+import org.xmlpull.v1.XmlPullParserException
+import app.poidetails.qc_2
+import refresh.DelayedRefresh
+import search.state.SearchFilterActions
+import transactions.TransactionBlock
+import java.io.IOException
+import java.util.HashMap
+
+private const val TAG = "FirebaseRemoteConfig"
+
+class RemoteConfigRepository(
+    val database: CedarFairDatabase,
+    val parkConfigStore: ParkDataStore,
+    val remoteConfig: az.b_2,
+    val scope: CoroutineDispatcher,
+    val cacheExpiryStore: CacheExpiryRepository,
+    val cedarFairDatabase: CedarFairDatabase,
+    val poiFiltersCache: SearchFilterActions,
+    val json: Json,
+    val resources: Resources,
+    val analytics: PlatformEventListener,
+    val context: Context,
+) : CacheExpiryProvider {
+
+    override fun getCacheExpiryMillis(request: CacheRequest): Long {
+        // Remote config holds the cache time in seconds, so it is scaled to milliseconds; a value
+        // of 30 gives 30000.
+        return (remoteConfig.d("cache_time_" + request.service) * 1000L)
+    }
+
+    fun createFetchConfig(): MappedFlow {
+        return MappedFlow(parkConfigStore.dataStore, 15)
+    }
+
+    suspend fun syncWalletCategories() {
+        try {
+            val park = createFetchConfig().first() as Park
+            // Region defaults are applied before reading "wallet_categories", so the value read
+            // falls back to the current park's defaults.
+            setDefaultsForRegion(park.id)
+
+            val walletCategories = remoteConfig.e("wallet_categories")
+
+            val categories = json.decodeFromString(
+                ListSerializer(NetworkWalletCategory.serializer()),
+                walletCategories,
+            ).map { it.toEntity() }
+
+            // The stored categories are replaced in two separate transactions, so a failure
+            // between them can leave the table empty until the next sync.
+            val walletCategoryDao = database.walletCategoryDao()
+            qc_2.b(walletCategoryDao.database, TransactionBlock(walletCategoryDao, 6))
+            val insertDao = database.walletCategoryDao()
+            qc_2.b(insertDao.database, ListTransactionBlock(12, insertDao, categories))
+        } catch (e: Exception) {
+            b_2.a.c(e)
+        }
+    }
+
+    fun getOperatingHoursThreshold() =
+        remoteConfig.d("operating_hours_threshold").toInt()
+
+
+    suspend fun fetchCategoryData(key: String) =
+        withContext(scope, CategoryFetchBlock(this, key))
+
+    fun getTimeZone(): String {
+        val tz = remoteConfig.e("time_zone")
+        // An empty "time_zone" value falls back to the id returned by w90.t_2.a().
+        return tz.ifEmpty { w90.t_2.a().a.id }
+    }
+
+    fun setDefaultsForRegion(regionId: String) {
+        // The prefix is uppercased so that the region id matches "NB" and "GV" in any case, and
+        // the same prefix feeds the analytics event and the config builder.
+        val configPrefix = regionId.uppercase()
+        com.bumptech.glide.d_2.w(analytics, ParkSwitch(configPrefix))
+        val signalsBlock = ConfigBuilderBlock(configPrefix, 6)
+        val signalsBuilder = az.d_2()
+        signalsBlock.invoke(signalsBuilder)
+        qu.o_2.i(remoteConfig.c, wd.f_2(3, remoteConfig, d0.f_2(signalsBuilder, 0)))
+        fun getRemoteConfigDefaultsId(): String {
+            // Regions other than NB and GV share the generic defaults file.
+            return when (configPrefix) {
+                "NB" -> "remote_config_defaults_nb"
+                "GV" -> "remote_config_defaults_gv"
+                else -> "remote_config_defaults"
+            }
+        }
+        // getIdentifier returns 0 when the XML resource does not exist, and that case is checked
+        // before the defaults are applied.
+        val byResourceId = resources.getIdentifier(getRemoteConfigDefaultsId(), "xml", context.applicationContext.packageName)
+
+        // Reads the key/value entries of the defaults XML and stores them as remote config defaults
+        fun az.b_2.setDefaultsFromResource(resourceId: Int) {
+            val map: HashMap<String, String> = HashMap()
+            try {
+                val rawXmlDefaults = a.resources
+                if (rawXmlDefaults == null) {
+                    Log.e(
+                        TAG,
+                        "Could not find the resources of the current context while trying to set defaults from an XML.",
+                    )
+                } else {
+                    val resources = rawXmlDefaults.getXml(resourceId)
+                    var eventType = resources.eventType
+                    var currentKey: String? = null
+                    var currentValue: String? = null
+                    var currentTag: String? = null
+                    while (eventType != XmlPullParser.END_DOCUMENT) {
+                        when (eventType) {
+                            XmlPullParser.START_TAG -> {
+                                // Only the most recent start tag is remembered, so text is
+                                // attributed to the innermost open element.
+                                currentTag = resources.name
+                            }
+
+                            XmlPullParser.TEXT -> {
+                                // Text that appears after an end tag has cleared currentTag is
+                                // ignored, and so is text before any tag.
+                                if (currentTag != null) {
+                                    when (currentTag) {
+                                        "key" -> {
+                                            currentKey = resources.text
+                                        }
+
+                                        "value" -> {
+                                            currentValue = resources.text
+                                        }
+
+                                        else -> Log.w(
+                                            TAG,
+                                            "Encountered an unexpected tag while parsing the defaults XML.",
+                                        )
+                                    }
+                                }
+                            }
+
+                            XmlPullParser.END_TAG -> {
+                                // An entry is committed only on its closing tag. A duplicate key
+                                // replaces the earlier value.
+                                if (resources.name.equals("entry")) {
+                                    if (currentKey == null || currentValue == null) {
+                                        Log.w(
+                                            TAG,
+                                            "An entry in the defaults XML has an invalid key and/or value tag.",
+                                        )
+                                    } else {
+                                        map[currentKey] = currentValue
+                                    }
+                                    // The key and value are cleared after every entry, whether it
+                                    // was stored or not, so one entry never borrows from another.
+                                    currentKey = null
+                                    currentValue = null
+                                }
+                                // The tag is cleared on every end tag, so the whitespace between
+                                // elements is not read as a key or value.
+                                currentTag = null
+                            }
+                        }
+                        eventType = resources.next()
+                    }
+                }
+            } catch (e: XmlPullParserException) {
+                // A parse error stops reading, but the entries collected so far are still applied
+                // below.
+                Log.e(
+                    TAG,
+                    "Encountered an error while parsing the defaults XML file.",
+                    e,
+                )
+            } catch (e: IOException) {
+                Log.e(
+                    TAG,
+                    "Encountered an error while parsing the defaults XML file.",
+                    e,
+                )
+            }
+            val defaultsContainer: bz.f_2
+            try {
+                defaultsContainer = bz.f_2.c().also {
+                    it.b = JSONObject(map as Map<*, *>)
+                }.b()
+            } catch (e: JSONException) {
+                Log.e(
+                    TAG,
+                    "The provided defaults map could not be processed.",
+                    e,
+                )
+                // When the map cannot become a JSON object, no defaults are set at all.
+                qu.o_2.l(null)
+                return
+            }
+            f.d(defaultsContainer).i(h_2.INSTANCE, k10.l_2(3))
+        }
+
+        // When no defaults resource exists, the XML step is skipped, but the delayed refresh is
+        // still scheduled.
+        if (byResourceId != 0) remoteConfig.setDefaultsFromResource(byResourceId)
+        // The refresh runs on the main thread 5 seconds after the defaults are applied.
+        Handler(Looper.getMainLooper())
+            .postDelayed(
+                DelayedRefresh(this, 13),
+                5_000,
+            )
+    }
+
+}

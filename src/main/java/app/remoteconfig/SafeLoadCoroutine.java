@@ -1,0 +1,54 @@
+package app.remoteconfig;
+
+import app.sheet.ResultHandler;
+
+import app.ui.compose2.CoroutineScope;
+
+import stdlib.Unit;
+
+import coroutines.Continuation;
+
+import coroutineintrinsics.CoroutineSingletons;
+
+import coroutineimpl.SuspendLambda;
+
+import functions.Function2;
+
+import logging.Logger;
+
+public final class SafeLoadCoroutine extends SuspendLambda implements Function2 {
+    public final String $key;
+    public final RemoteConfigRepository this$0;
+
+    public SafeLoadCoroutine(RemoteConfigRepository remoteConfigRepository, String str, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = remoteConfigRepository;
+        this.$key = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a fresh instance carrying the same repository and key.
+        return new SafeLoadCoroutine(this.this$0, this.$key, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SafeLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if the coroutine was resumed with a failure.
+        ResultHandler.throwOnFailure(obj);
+        // Any Exception from the lookup is logged and becomes null. Callers cannot tell a failed
+        // lookup from a null value.
+        try {
+            return this.this$0.remoteConfig.getValue(this.$key);
+        } catch (Exception e) {
+            Logger.DEFAULT.error(e);
+            return null;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.repository.flow;
+
+import app.collect.FlowEmitter;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+// Suspension state of FlowEmitter.emit.
+public final class WriteContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final FlowEmitter source;
+
+    public WriteContinuation(FlowEmitter flowCollector, Continuation continuation) {
+        super(continuation);
+        this.source = flowCollector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume so emit reuses this object.
+        this.label |= Integer.MIN_VALUE;
+        // The null item is a placeholder when resuming.
+        return this.source.emit(null, this);
+    }
+}

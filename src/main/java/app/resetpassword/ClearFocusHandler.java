@@ -1,0 +1,60 @@
+package app.resetpassword;
+
+import app.changemail.ChangeMailSimpleAction;
+import app.profile.password.ChangePasswordNoArgEvent;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import m2.j_2;
+
+import v60.a_2;
+import v60.k_2;
+
+/**
+ * A no-argument callback that clears focus and then sends the action chosen by variant.
+ */
+public final class ClearFocusHandler implements a_2 {
+    public final int variant;
+    public final k_2 action;
+    public final j_2 localFocusManager;
+
+    /**
+     * The argument order differs from PasswordFocusHandler: focus manager, action, variant.
+     */
+    public ClearFocusHandler(j_2 localFocusManager, k_2 action, int variant) {
+        this.variant = variant;
+        this.localFocusManager = localFocusManager;
+        this.action = action;
+    }
+
+    // Clears the current focus, then sends the screen's submit action.
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                d0_2.m(this.action, "$submitAction");
+                // Focus is cleared before the action is sent, so blur callbacks run ahead of the
+                // action.
+                j_2.a(this.localFocusManager);
+                // Variant 0 skips the null check on the focus manager.
+                this.action.invoke(ScreenAction.ClearFocus);
+                break;
+            case 1:
+                d0_2.m(this.localFocusManager, "$localFocusManager");
+                d0_2.m(this.action, "$action");
+                j_2.a(this.localFocusManager);
+                this.action.invoke(ChangeMailSimpleAction.resetAction);
+                break;
+            // Variants 2 and above all send the change-password submit event.
+            default:
+                d0_2.m(this.localFocusManager, "$localFocusManager");
+                d0_2.m(this.action, "$action");
+                j_2.a(this.localFocusManager);
+                this.action.invoke(ChangePasswordNoArgEvent.submit);
+                break;
+        }
+        return b0_2.a;
+    }
+}

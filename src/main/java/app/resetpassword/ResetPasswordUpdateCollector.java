@@ -1,0 +1,137 @@
+package app.resetpassword;
+
+import app.events.AppErrorEvent;
+import app.events.AppEvent;
+import app.events.AppLoadingEvent;
+import app.events.AppSuccessEvent;
+import app.navigation.ResetCompleteNavigation;
+import app.navigation.ResetSuccessNavigation;
+import app.snackbar.ErrorMessage;
+import app.snackbar.SnackbarController;
+
+import com.cedarfair.dorneypark.R;
+import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPasswordUpdateViewModel;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import o90.e2_2;
+
+import ui.text.IdTextResource;
+
+/**
+ * Dispatches app events from a collected flow into the reset-password view model's state and
+ * navigation; classId picks which navigation target a success leads to.
+ */
+public final class ResetPasswordUpdateCollector implements o90.i_2 {
+    public final int classId;
+    public final ResetPasswordUpdateViewModel viewModel;
+
+    public ResetPasswordUpdateCollector(ResetPasswordUpdateViewModel viewModel, int classId) {
+        this.classId = classId;
+        this.viewModel = viewModel;
+    }
+
+    /**
+     * Every branch rewrites the state and returns the same unit; an event that is not loading,
+     * success or error throws NoWhenBranchMatchedException.
+     */
+    public final Object handleState(AppEvent event, m60.e_2 continuation) {
+        b0_2 unit = b0_2.a;
+        AppLoadingEvent loading = AppLoadingEvent.INSTANCE;
+        ResetPasswordUpdateViewModel viewModel = this.viewModel;
+        // A nonzero classId leads success to ResetCompleteNavigation, zero leads it to
+        // ResetSuccessNavigation; loading and error are handled the same way for both.
+        if (this.classId != 0) {
+            if (d0_2.h(event, loading)) {
+                e2_2 uiState = viewModel.uiState;
+                Object value;
+                // Retries the compare-and-set until the new state is stored.
+                while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, true, null, null, false, 14))) {}
+            } else if (event instanceof AppSuccessEvent) {
+                e2_2 uiState = viewModel.uiState;
+                Object value;
+                // The loading flag is cleared before navigating, so the next screen never starts
+                // from this screen still marked as loading.
+                while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, false, null, null, false, 14))) {}
+                ResetCompleteNavigation navigation = ResetCompleteNavigation.INSTANCE;
+                viewModel.navigationDispatcher.navigate(navigation);
+            } else {
+                if (!(event instanceof AppErrorEvent)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                e2_2 uiState = viewModel.uiState;
+                Object previous;
+                ResetPasswordUpdateState state;
+                // The snackbar call sits inside the compare-and-set loop, so if another writer
+                // changes the state between read and set, the error is shown again on the retry.
+                do {
+                    Object value;
+                    previous = value = uiState.getValue();
+                    state = (ResetPasswordUpdateState) value;
+                    Throwable throwable = ((AppErrorEvent) event).throwable;
+                    // An error with no throwable, or one whose message is null, only clears
+                    // loading and shows no snackbar; the message text itself is never shown, only
+                    // the default error string.
+                    if (throwable != null && throwable.getMessage() != null) {
+                        ErrorMessage errorMessage = new ErrorMessage("");
+                        Object[] args = new Object[0];
+                        IdTextResource text = new IdTextResource(R.string.default_error_msg, args);
+                        SnackbarController.showError(viewModel.snackbarDelegate, errorMessage, text);
+                    }
+                } while (!uiState.i(previous, ResetPasswordUpdateState.copy$default(state, false, null, null, false, 14)));
+            }
+        } else if (event instanceof AppErrorEvent) {
+            e2_2 uiState = viewModel.uiState;
+            Object previous;
+            ResetPasswordUpdateState state;
+            do {
+                Object value;
+                previous = value = uiState.getValue();
+                state = (ResetPasswordUpdateState) value;
+                Throwable throwable = ((AppErrorEvent) event).throwable;
+                if (throwable != null && throwable.getMessage() != null) {
+                    ErrorMessage errorMessage = new ErrorMessage("");
+                    Object[] args = new Object[0];
+                    IdTextResource text = new IdTextResource(R.string.default_error_msg, args);
+                    SnackbarController.showError(viewModel.snackbarDelegate, errorMessage, text);
+                }
+            } while (!uiState.i(previous, ResetPasswordUpdateState.copy$default(state, false, null, null, false, 14)));
+        } else if (d0_2.h(event, loading)) {
+            e2_2 uiState = viewModel.uiState;
+            Object value;
+            while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, true, null, null, false, 14))) {}
+        } else {
+            if (!(event instanceof AppSuccessEvent)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            e2_2 uiState = viewModel.uiState;
+            Object value;
+            while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, false, null, null, false, 14))) {}
+            ResetSuccessNavigation navigation = ResetSuccessNavigation.INSTANCE;
+            viewModel.navigationDispatcher.navigate(navigation);
+        }
+        return unit;
+    }
+
+    @Override
+    public final Object emit(Object value, m60.e_2 continuation) {
+        int classId = this.classId;
+        b0_2 unit = b0_2.a;
+        switch (classId) {
+            case 0:
+                {
+                    handleState((AppEvent) value, continuation);
+                    return unit;
+                }
+            default:
+                {
+                    handleState((AppEvent) value, continuation);
+                    return unit;
+                }
+        }
+    }
+}

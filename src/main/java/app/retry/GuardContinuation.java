@@ -1,0 +1,23 @@
+package app.retry;
+
+public final class GuardContinuation extends o60.c_2 {
+    public int savedNumber;
+    public Object savedValue;
+    public Object result;
+    public int label;
+    public final lb.r_2 owner;
+
+    public GuardContinuation(lb.r_2 owner, m60.e_2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final java.lang.Object invokeSuspend(java.lang.Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters g with this frame. savedNumber and savedValue hold what g needs after
+        // resuming.
+        return this.owner.g(null, 0, null, this);
+    }
+}

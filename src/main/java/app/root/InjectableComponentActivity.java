@@ -1,0 +1,50 @@
+package app.root;
+
+import android.app.Activity;
+
+import app.di.ViewModelRegistry;
+
+import java.util.Objects;
+
+/**
+ * This activity creates its component manager lazily and supplies a view model factory built from
+ * the registry.
+ */
+public abstract class InjectableComponentActivity extends androidx.activity.o_2 implements w30.b_2 {
+    public volatile u30.b_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean componentInjected = false;
+
+    public InjectableComponentActivity() {
+        addOnContextAvailableListener(new i.ContextListener(this, 1));
+    }
+
+    @Override
+    public final Object e() {
+        // Double-checked locking. The field is volatile, so once it is set, readers skip the lock,
+        // and only one manager is ever created per activity.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new u30.b_2((Activity) this);
+                }
+            }
+        }
+        return this.componentManager.e();
+    }
+
+    @Override
+    public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
+        androidx.lifecycle.m1_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+        // The registry supplies both the view model class names and the components the factory
+        // wraps.
+        ViewModelRegistry registry = (ViewModelRegistry) (t30.a_2) bb.CoroutineLauncher.entryPoint(t30.a_2.class, (Object) this);
+
+        kw.j_2 classNames = registry.viewModelClassNames();
+        gj.ViewModelComponentBuilder componentsWrapper = new gj.ViewModelComponentBuilder(registry.appComponent, registry.kitComponent);
+
+        // The wrapped factory must not be null, and this check fails early if it is.
+        Objects.requireNonNull(defaultFactory);
+        return new t30.e_2(classNames, defaultFactory, componentsWrapper);
+    }
+}

@@ -1,0 +1,58 @@
+package app.root;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
+
+import app.components.ConnectivityBannerKt;
+import i60.b0_2;
+import j90.q_2;
+import v1.n_2;
+import v1.r_2;
+import v1.y3_2;
+
+public final class OpenDeepLinkLambda implements v60.n_2 {
+    public static final OpenDeepLinkLambda Instance = new OpenDeepLinkLambda();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Activity activity;
+        n_2 composer = (n_2) obj;
+        if ((((Number) obj2).intValue() & 11) == 2) {
+            r_2 composer2 = (r_2) composer;
+            if (composer2.G()) {
+                composer2.V();
+                return b0_2.a;
+            }
+        }
+        y3_2 localContext = AndroidCompositionLocals_androidKt.b;
+        r_2 currentComposer = (r_2) composer;
+        // Reads the current Context from the composition; the deep link check only proceeds when
+        // it is an Activity.
+        Context context = (Context) currentComposer.l(localContext);
+        boolean opensDeepLink = true;
+        if (!(context instanceof Activity)) {
+            activity = null;
+        } else {
+            activity = (Activity) context;
+        }
+        Intent intent = null;
+        if (activity != null) {
+            intent = activity.getIntent();
+        }
+        // The flag stays true only when the intent carries data whose text starts with the app's
+        // https host; a null intent or null data clears it.
+        if ((intent == null ? null : intent.getData()) == null || !q_2.q0(String.valueOf(intent.getData()), "https://app.themepark.example", false)) {
+            opensDeepLink = false;
+        }
+        ConnectivityBannerKt.ConnectivityBanner(opensDeepLink, currentComposer, 0, 0);
+        // Clears the intent data after the banner is composed, so the same link is not acted on
+        // again when this content recomposes.
+        if (opensDeepLink && intent != null) {
+            intent.setData(null);
+        }
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,66 @@
+package app.screens;
+
+import app.serial.SerialListWriter;
+import i60.b0_2;
+import app.wallet.ui.d0_2;
+import v60.k_2;
+
+import java.util.List;
+
+/**
+ * Every kind behaves the same: each value is added to the writer once, in list order.
+ */
+public final class ListEntryWriter implements k_2 {
+
+    public final int kind;
+    public final List values;
+
+    public ListEntryWriter(int kind, List values) {
+        this.kind = kind;
+        this.values = values;
+    }
+
+    public final void writeListEntry(SerialListWriter $this$listEntry) {
+        int kind = this.kind;
+        List values = this.values;
+        switch (kind) {
+            case 0:
+                d0_2.m($this$listEntry, "$this$listEntry");
+                // values must hold only Strings; another element type fails with
+                // ClassCastException here.
+                for (String value : (List<String>) values) {
+                    $this$listEntry.addValue(value);
+                }
+                return;
+            case 1:
+                d0_2.m($this$listEntry, "$this$listEntry");
+                for (String value : (List<String>) values) {
+                    $this$listEntry.addValue(value);
+                }
+                return;
+            default:
+                d0_2.m($this$listEntry, "$this$listEntry");
+                for (String value : (List<String>) values) {
+                    $this$listEntry.addValue(value);
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        // Always returns the unit b0_2.a; argument must be a SerialListWriter for every kind.
+        b0_2 unit = b0_2.a;
+        switch (this.kind) {
+            case 0:
+                this.writeListEntry((SerialListWriter) argument);
+                return unit;
+            case 1:
+                this.writeListEntry((SerialListWriter) argument);
+                return unit;
+            default:
+                this.writeListEntry((SerialListWriter) argument);
+                return unit;
+        }
+    }
+}

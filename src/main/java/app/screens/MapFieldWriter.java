@@ -1,0 +1,155 @@
+package app.screens;
+
+import app.attractions.list.OnPoiItemClicked;
+import app.valvilix.OnExpiredPassCheckBoxClick;
+import app.valvilix.OnExpiredPassUnCheckBoxClick;
+import app.fields.ExtraFieldHolder;
+import app.fields.ListFieldHolder;
+import app.fields.MapFieldHolder;
+import app.poi2.Poi;
+import app.serial.SerialFieldType;
+import app.serial.SerialMapWriter;
+import app.ticket.BeldaVex;
+import i60.b0_2;
+import app.wallet.ui.d0_2;
+import velvovo.PoiCategoryValueUiModel;
+import poilist.PoiListItem;
+import app.poidetails.ma_2;
+import v60.k_2;
+import v60.n_2;
+
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * One callback shared by many uses. kind 0 to 2 write map fields, 3 and 5 report checkbox changes,
+ * 4 reports a POI click, and any other kind calls b on a pair. The types of source and target
+ * depend on kind and are cast without checks.
+ */
+public final class MapFieldWriter implements k_2 {
+
+    public final int kind;
+    public final Object source;
+    public final Object target;
+
+    public MapFieldWriter(int kind, Object source, Object target) {
+        this.kind = kind;
+        this.source = source;
+        this.target = target;
+    }
+
+    /**
+     * kind picks the holder: 0 is ListFieldHolder, 1 is MapFieldHolder, and any other kind is
+     * ExtraFieldHolder. In every case target is the SerialFieldType.
+     */
+    public final void writeMapField(SerialMapWriter writer) {
+        int kind = this.kind;
+        Object target = this.target;
+        Object source = this.source;
+        switch (kind) {
+            case 0: {
+                d0_2.m(writer, "$this$mapField");
+                Map fields = ((ListFieldHolder) source).fields;
+                SerialFieldType fieldType = (SerialFieldType) target;
+                for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
+                    String key = (String) entry.getKey();
+                    List value = (List) entry.getValue();
+                    // Each key is written once, in the map's iteration order, with its list
+                    // deferred to a ListEntryWriter.
+                    writer.writeField(key, fieldType, new ListEntryWriter(0, value));
+                }
+                return;
+            }
+            case 1: {
+                d0_2.m(writer, "$this$mapField");
+                Map fields = ((MapFieldHolder) source).fields;
+                SerialFieldType fieldType = (SerialFieldType) target;
+                for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
+                    String key = (String) entry.getKey();
+                    List value = (List) entry.getValue();
+                    writer.writeField(key, fieldType, new ListEntryWriter(1, value));
+                }
+                return;
+            }
+            default: {
+                d0_2.m(writer, "$this$mapField");
+                Map fields = ((ExtraFieldHolder) source).fields;
+                SerialFieldType fieldType = (SerialFieldType) target;
+                for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
+                    String key = (String) entry.getKey();
+                    List value = (List) entry.getValue();
+                    writer.writeField(key, fieldType, new ListEntryWriter(2, value));
+                }
+                return;
+            }
+        }
+    }
+
+    /**
+     * kind 3 passes the category id to a two-argument callback. Every other kind treats source as
+     * a one-argument callback and target as a BeldaVex.
+     */
+    public final void onCheckedChange(boolean checked) {
+        int kind = this.kind;
+        Object source = this.source;
+        Object target = this.target;
+        switch (kind) {
+            case 3:
+                ((n_2) source).invoke(checked, ((PoiCategoryValueUiModel) target).categoryId);
+                return;
+            default:
+                // Checked and unchecked send different events that carry the same pass id.
+                if (checked) {
+                    ((k_2) source).invoke(new OnExpiredPassCheckBoxClick(((BeldaVex) target).id));
+                } else {
+                    ((k_2) source).invoke(new OnExpiredPassUnCheckBoxClick(((BeldaVex) target).id));
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        b0_2 unit = b0_2.a;
+        int kind = this.kind;
+        Object target = this.target;
+        Object source = this.source;
+        switch (kind) {
+            case 0:
+                writeMapField((SerialMapWriter) argument);
+                return unit;
+            case 1:
+                writeMapField((SerialMapWriter) argument);
+                return unit;
+            case 2:
+                writeMapField((SerialMapWriter) argument);
+                return unit;
+            case 3:
+                // Unboxing throws NullPointerException if argument is null.
+                onCheckedChange((Boolean) argument);
+                return unit;
+            case 4: {
+                // The Poi argument is only checked; the event uses the poi held by the target item
+                // instead.
+                d0_2.m((Poi) argument, "it");
+                ((k_2) source).invoke(new OnPoiItemClicked(((PoiListItem) target).item.poi));
+                return unit;
+            }
+            case 5:
+                onCheckedChange((Boolean) argument);
+                return unit;
+            default: {
+                // target is the first item and argument the second, and they reach b in that
+                // order.
+                l70.d_2 second = (l70.d_2) argument;
+                ma_2 strategy = (ma_2) source;
+                l70.d_2 first = (l70.d_2) target;
+                d0_2.m(first, "first");
+                d0_2.m(second, "second");
+                strategy.b(first, second);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.screens;
+
+import app.fields.PaymentSubmitter;
+import app.serial.SerialMapWriter;
+import i60.b0_2;
+import app.wallet.ui.d0_2;
+import v60.k_2;
+
+import java.util.Map;
+import java.util.Set;
+
+public final class SettingsMapWriter implements k_2 {
+
+    public final PaymentSubmitter settings;
+
+    public SettingsMapWriter(PaymentSubmitter settings) {
+        super();
+        this.settings = settings;
+    }
+
+    @Override
+    public final Object invoke(Object argument) {
+        SerialMapWriter writer = (SerialMapWriter) argument;
+        d0_2.m(writer, "$this$mapField");
+
+        // Keys and values must both be Strings, or the casts fail. Entries are written in the
+        // map's iteration order.
+        for (Map.Entry entry : (Set<Map.Entry>) this.settings.extraFields.entrySet()) {
+            writer.put((String) entry.getKey(), (String) entry.getValue());
+        }
+
+        // Always returns the unit, whatever entries were written.
+        return b0_2.a;
+    }
+}

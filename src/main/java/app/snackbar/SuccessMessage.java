@@ -1,0 +1,40 @@
+package app.snackbar;
+
+import app.wallet.ui.Intrinsics;
+
+import poidetails.SnackbarMessage;
+
+import utils.HashUtils;
+
+/**
+ * Value type compared by tag, rendered by SnackbarContent kind 0.
+ */
+public final class SuccessMessage extends SnackbarMessage {
+    public final String tag;
+
+    public SuccessMessage(String tag) {
+        this.tag = tag;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SuccessMessage)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.tag, ((SuccessMessage) obj).tag)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        // Throws NullPointerException when tag is null, even though equals accepts null tags.
+        return this.tag.hashCode();
+    }
+
+    public final String toString() {
+        return HashUtils.toStringWith(new StringBuilder("Success(tag="), this.tag, ")");
+    }
+}

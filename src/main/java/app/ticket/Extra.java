@@ -1,0 +1,92 @@
+package app.ticket;
+
+import app.wallet.ui.d0_2;
+
+import app.experiment.BoolHashUtils;
+
+import hashing.TextUtils2;
+
+import builders.StringBuilderAppender;
+
+import helpers.HashUtils;
+
+import java.util.UUID;
+
+/**
+ * Like the other pass types, equality includes a random per-instance uuid, so only the same object
+ * or a shared reference compares equal.
+ */
+public final class Extra extends PassBase {
+    public final String expireDate;
+    public final String extraName;
+    public final int imageId;
+    public final String ticketId;
+    public final boolean isRecentlyAdded;
+    public final boolean isUsed;
+    public final String productValidity;
+    public final String type;
+    public final String uuid;
+
+    public Extra(String ticketId, String extraName, String productValidity, String expireDate, String type, boolean isRecentlyAdded, boolean isUsed) {
+        super();
+        String uuid = UUID.randomUUID().toString();
+        d0_2.m(uuid, "uuid");
+        d0_2.m(ticketId, "ticketId");
+        d0_2.m(extraName, "extraName");
+        d0_2.m(productValidity, "productValidity");
+        d0_2.m(expireDate, "expireDate");
+        d0_2.m(type, "type");
+        this.uuid = uuid;
+        this.ticketId = ticketId;
+        this.extraName = extraName;
+        this.productValidity = productValidity;
+        this.expireDate = expireDate;
+        // imageId is always 0 because no constructor argument sets it, yet it is still part of
+        // equals, hashCode and toString.
+        this.imageId = 0;
+        this.type = type;
+        this.isRecentlyAdded = isRecentlyAdded;
+        this.isUsed = isUsed;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Extra)) {
+            return false;
+        }
+        Extra extra = (Extra) obj;
+        if (d0_2.h(this.uuid, extra.uuid) && d0_2.h(this.ticketId, extra.ticketId) && d0_2.h(this.extraName, extra.extraName) && d0_2.h(this.productValidity, extra.productValidity) && d0_2.h(this.expireDate, extra.expireDate) && this.imageId == extra.imageId && d0_2.h(this.type, extra.type) && this.isRecentlyAdded == extra.isRecentlyAdded && this.isUsed == extra.isUsed) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // isUsed is added last without a multiplier, following the same 31-based fold used by the
+        // other fields.
+        return Boolean.hashCode(this.isUsed) + BoolHashUtils.hashBoolean(this.isRecentlyAdded, TextUtils2.hashString(this.type, HashUtils.hashInt(this.imageId, TextUtils2.hashString(this.expireDate, TextUtils2.hashString(this.productValidity, TextUtils2.hashString(this.extraName, TextUtils2.hashString(this.ticketId, this.uuid.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Extra(uuid=");
+        sb.append(this.uuid);
+        sb.append(", ticketId=");
+        sb.append(this.ticketId);
+        sb.append(", extraName=");
+        sb.append(this.extraName);
+        sb.append(", productValidity=");
+        sb.append(this.productValidity);
+        sb.append(", expireDate=");
+        sb.append(this.expireDate);
+        sb.append(", imageId=");
+        sb.append(this.imageId);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", isRecentlyAdded=");
+        sb.append(this.isRecentlyAdded);
+        sb.append(", isUsed=");
+        return StringBuilderAppender.appendClosing(sb, this.isUsed, ")");
+    }
+}

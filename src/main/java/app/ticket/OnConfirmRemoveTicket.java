@@ -1,0 +1,38 @@
+package app.ticket;
+
+import app.wallet.ui.d0_2;
+
+import helpers.HashUtils;
+
+public final class OnConfirmRemoveTicket extends TicketEvent {
+    public final String ticketId;
+
+    /**
+     * ticketId is not checked here, yet hashCode dereferences it and throws if it is null.
+     */
+    public OnConfirmRemoveTicket(String ticketId) {
+        this.ticketId = ticketId;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnConfirmRemoveTicket)) {
+            return false;
+        }
+        // Two events are equal exactly when their ticket ids are equal.
+        if (d0_2.h(this.ticketId, ((OnConfirmRemoveTicket) obj).ticketId)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.ticketId.hashCode();
+    }
+
+    public final String toString() {
+        return HashUtils.appendClosing(new StringBuilder("OnConfirmRemoveTicket(ticketId="), this.ticketId, ")");
+    }
+}

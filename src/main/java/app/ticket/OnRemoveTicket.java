@@ -1,0 +1,39 @@
+package app.ticket;
+
+import app.tickets2.Ticket;
+
+import app.wallet.ui.d0_2;
+
+/**
+ * Event carrying the ticket to remove; equality and hash are delegated to the Ticket itself.
+ */
+public final class OnRemoveTicket extends TicketEvent {
+    public final Ticket ticket;
+
+    public OnRemoveTicket(Ticket ticket) {
+        // A null ticket is rejected on construction, so hashCode and toString never see null.
+        d0_2.m(ticket, "ticket");
+        this.ticket = ticket;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnRemoveTicket)) {
+            return false;
+        }
+        if (d0_2.h(this.ticket, ((OnRemoveTicket) obj).ticket)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.ticket.hashCode();
+    }
+
+    public final String toString() {
+        return "OnRemoveTicket(ticket=" + this.ticket + ")";
+    }
+}

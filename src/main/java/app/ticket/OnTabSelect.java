@@ -1,0 +1,37 @@
+package app.ticket;
+
+import app.wallet.ui.d0_2;
+
+/**
+ * Tab selection event; two events are equal when they hold the same tab constant.
+ */
+public final class OnTabSelect extends TicketEvent {
+    public final WalletTab tab;
+
+    public OnTabSelect(WalletTab tab) {
+        d0_2.m(tab, "tab");
+        this.tab = tab;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnTabSelect)) {
+            return false;
+        }
+        // Compared by reference because each tab is a single constant instance.
+        if (this.tab == ((OnTabSelect) obj).tab) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.tab.hashCode();
+    }
+
+    public final String toString() {
+        return "OnTabSelect(tab=" + this.tab + ")";
+    }
+}

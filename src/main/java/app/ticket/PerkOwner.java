@@ -1,0 +1,43 @@
+package app.ticket;
+
+import app.wallet.ui.d0_2;
+
+import helpers.HashUtils;
+
+/**
+ * Value type for a ticket and name pair; both must be non-null and both take part in equality.
+ */
+public final class PerkOwner {
+    public final String name;
+    public final String ticket;
+
+    public PerkOwner(String ticket, String name) {
+        d0_2.m(ticket, "ticket");
+        d0_2.m(name, "name");
+        this.ticket = ticket;
+        this.name = name;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PerkOwner)) {
+            return false;
+        }
+        PerkOwner perkOwner = (PerkOwner) obj;
+        if (d0_2.h(this.ticket, perkOwner.ticket) && d0_2.h(this.name, perkOwner.name)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        // The hash combines ticket * 31 + name, matching the fields compared in equals.
+        return this.name.hashCode() + (this.ticket.hashCode() * 31);
+    }
+
+    public final String toString() {
+        return HashUtils.appendClosing(new StringBuilder("PerkOwner(ticket=").append(this.ticket).append(", name="), this.name, ")");
+    }
+}

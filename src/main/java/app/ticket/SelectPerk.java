@@ -1,0 +1,38 @@
+package app.ticket;
+
+import app.wallet.ui.d0_2;
+
+import helpers.HashUtils;
+
+public final class SelectPerk extends PerkEvent {
+    public final String pass;
+
+    /**
+     * pass is not null-checked, but hashCode dereferences it and throws if it is null.
+     */
+    public SelectPerk(String pass) {
+        this.pass = pass;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SelectPerk)) {
+            return false;
+        }
+        // Equality depends on pass alone.
+        if (d0_2.h(this.pass, ((SelectPerk) obj).pass)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        return this.pass.hashCode();
+    }
+
+    public final String toString() {
+        return HashUtils.appendClosing(new StringBuilder("SelectPerk(pass="), this.pass, ")");
+    }
+}

@@ -1,0 +1,62 @@
+package app.ticket.ui;
+
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+
+import app.poidetails.AppTheme;
+
+import com.cedarfair.dorneypark.R;
+
+import i60.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import t2.Painter;
+
+import theme.AppColors;
+
+import v1.q0_2;
+
+import v60.Function2;
+
+/**
+ * Delete icon content: a 16-unit icon tinted with the theme's icon tint.
+ */
+public final class DeleteIconButton implements Function2 {
+    public static final DeleteIconButton instance = new DeleteIconButton();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        v1.n_2 composer = (v1.n_2) composerArg;
+        v1.r_2 skipComposer;
+        // Mask 0xb with value 2 means nothing changed; the icon is skipped only if the composer
+        // agrees.
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (v1.r_2) composer).G()) {
+            skipComposer.V();
+        } else {
+            Painter painter = fu.a_2.Q(R.drawable.ic_delete, composer, 0);
+            h2.r_2 iconModifier = androidx.compose.foundation.layout.d_2.m(h2.o_2.b, 16);
+            v1.r_2 composerImpl = (v1.r_2) composer;
+            // Must be closed by s(false) once the colours are read, keeping the group balanced.
+            composerImpl.b0(1723246840);
+            q0_2 appColorsLocal = AppTheme.LocalAppColors;
+            // Throws if LocalAppColors was never set, instead of drawing the icon untinted.
+            if (appColorsLocal == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                throw null;
+            }
+            AppColors appColors = (AppColors) composerImpl.l(appColorsLocal);
+            composerImpl.s(false);
+            // The same tint and blend mode 5 feed both branches of the filter choice, so old and
+            // new API levels draw alike.
+            long tint = appColors.getIconTint();
+            // Tint filter: blend mode filter on API 29+, PorterDuff filter below
+            androidx.compose.foundation.a_2.c(painter, "", iconModifier, null, null, 0.0F,
+                    new o2.o_2(tint, 5,
+                    Build.VERSION.SDK_INT >= 29 ? o2.p_2.a.a(tint, 5)
+                    : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(tint),
+                    androidx.compose.ui.graphics.a_2.A(5))), composer, 440, 56);
+        }
+        return Unit.INSTANCE;
+    }
+}

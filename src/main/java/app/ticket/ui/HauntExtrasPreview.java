@@ -1,0 +1,36 @@
+package app.ticket.ui;
+
+import app.tickets2.CategoryFilter;
+import app.tickets2.PerksStatus;
+import app.tickets2.Ticket;
+
+import cards.CoroutineLauncher;
+
+import i60.Unit;
+
+import v60.Function2;
+
+/**
+ * Preview of a used haunt extra, drawn with the selected flag set to true.
+ */
+public final class HauntExtrasPreview implements Function2 {
+    public static final HauntExtrasPreview instance = new HauntExtrasPreview();
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        v1.n_2 composer = (v1.n_2) composerArg;
+        v1.r_2 skipComposer;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (v1.r_2) composer).G()) {
+            skipComposer.V();
+        } else {
+            CategoryFilter categoryFilter = CategoryFilter.EXTRAS;
+            PerksStatus status = PerksStatus.Used;
+            // The trailing integers are changed and default bit masks for the arguments given.
+            CoroutineLauncher.TicketCard(null,
+                    new Ticket("", "", "Haunt", status, "253088220804144401730", null, "", "", "", null, null, null, null,
+                    null, null, false, null, null, null, false, null, null, null, null, null, null, false, 1073741344),
+                    categoryFilter, "", false, true, null, composer, 224704, 65);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,90 @@
+package app.ticket.ui;
+
+import app.tickets2.CategoryFilter;
+import app.tickets2.Ticket;
+
+import cards.CoroutineLauncher;
+
+import i60.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import v60.Function1;
+import v60.Function2;
+
+/**
+ * Restart lambda that calls TicketCard again with the arguments it captured.
+ */
+public final class TicketHeadingContent implements Function2 {
+    public final int caseIndex;
+    public final h2.r_2 modifier;
+    public final Ticket ticket;
+    public final CategoryFilter type;
+    public final String headingCategory;
+    public final boolean expanded;
+    public final boolean selected;
+    public final Function1 onClick;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public TicketHeadingContent(h2.r_2 modifier, Ticket ticket, CategoryFilter type, String headingCategory, boolean expanded, boolean selected, Function1 onClick, int changedFlags, int defaultFlags, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.modifier = modifier;
+        this.ticket = ticket;
+        this.type = type;
+        this.headingCategory = headingCategory;
+        this.expanded = expanded;
+        this.selected = selected;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    // Restarts the ticket card composable with the captured arguments
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Unit unit = Unit.INSTANCE;
+        // Captured changed flags from the original call, reused on every restart.
+        int changed = this.changedFlags;
+        String str = this.headingCategory;
+        CategoryFilter categoryFilter = this.type;
+        Ticket ticket = this.ticket;
+        // Both branches do the same thing; caseIndex only picks which of them runs.
+        switch (this.caseIndex) {
+            case 0:
+                {
+                    h2.r_2 modifier = this.modifier;
+                    boolean z = this.expanded;
+                    boolean z2 = this.selected;
+                    Function1 onClick = this.onClick;
+                    int defaults = this.defaultFlags;
+                    v1.n_2 composer = (v1.n_2) composerArg;
+                    ((Integer) changedArg).intValue();
+                    Intrinsics.checkNotNullParameter(ticket, "$ticket");
+                    Intrinsics.checkNotNullParameter(categoryFilter, "$type");
+                    Intrinsics.checkNotNullParameter(str, "$headingCategory");
+                    // OR-ing in bit 1 forces recomposition, and r adapts the flags for the
+                    // restarted call.
+                    CoroutineLauncher.TicketCard(modifier, ticket, categoryFilter, str, z, z2, onClick, composer, v1.s_2.r(changed | 1), defaults);
+                    // Defaults are passed unchanged so omitted parameters keep their defaults on
+                    // restart.
+                    return unit;
+                }
+            default:
+                {
+                    h2.r_2 modifier = this.modifier;
+                    boolean z = this.expanded;
+                    boolean z2 = this.selected;
+                    Function1 onClick = this.onClick;
+                    int defaults = this.defaultFlags;
+                    v1.n_2 composer = (v1.n_2) composerArg;
+                    ((Integer) changedArg).intValue();
+                    Intrinsics.checkNotNullParameter(ticket, "$ticket");
+                    Intrinsics.checkNotNullParameter(categoryFilter, "$type");
+                    Intrinsics.checkNotNullParameter(str, "$headingCategory");
+                    CoroutineLauncher.TicketCard(modifier, ticket, categoryFilter, str, z, z2, onClick, composer, v1.s_2.r(changed | 1), defaults);
+                    return unit;
+                }
+        }
+    }
+}

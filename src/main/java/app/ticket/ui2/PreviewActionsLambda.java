@@ -1,0 +1,31 @@
+package app.ticket.ui2;
+
+import i60.Unit;
+
+import i6.NavBackStackEntry;
+
+import app.wallet.ui.Intrinsics;
+
+import v1.Composer;
+
+import v60.ComposableLambda3;
+
+/**
+ * Navigation destination body for PreviewActions, always rendering; a null entry fails the check
+ * before the render call.
+ */
+public final class PreviewActionsLambda implements ComposableLambda3 {
+    public static final PreviewActionsLambda INSTANCE = new PreviewActionsLambda();
+
+    @Override
+    public final Object invoke(Object it, Object p1, Object $changed) {
+        NavBackStackEntry entry = (NavBackStackEntry) it;
+        Composer composer = (Composer) p1;
+        ((Number)$changed).intValue();
+        Intrinsics.checkNotNullParameter(entry, "it");
+        // Passes 8 as the changed flags alongside the entry, the same value the other entry-taking
+        // renderers receive.
+        qu.PreviewActions.render(entry, composer, 8);
+        return Unit.INSTANCE;
+    }
+}

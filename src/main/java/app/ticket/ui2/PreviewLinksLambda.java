@@ -1,0 +1,30 @@
+package app.ticket.ui2;
+
+import i60.Unit;
+
+import i6.NavBackStackEntry;
+
+import app.wallet.ui.Intrinsics;
+
+import v1.Composer;
+
+import v60.ComposableLambda3;
+
+/**
+ * Navigation destination body for PreviewLinks; the entry is checked for null and never forwarded,
+ * so it always renders.
+ */
+public final class PreviewLinksLambda implements ComposableLambda3 {
+    public static final PreviewLinksLambda INSTANCE = new PreviewLinksLambda();
+
+    @Override
+    public final Object invoke(Object it, Object p1, Object $changed) {
+        NavBackStackEntry entry = (NavBackStackEntry) it;
+        Composer composer = (Composer) p1;
+        ((Number)$changed).intValue();
+        Intrinsics.checkNotNullParameter(entry, "it");
+        // Null first argument with trailing 1 leaves that parameter to its default.
+        qu.PreviewLinks.render(null, composer, 0, 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.ticket.ui2;
+
+import i60.Unit;
+
+import i6.NavBackStackEntry;
+
+import app.wallet.ui.Intrinsics;
+
+import v1.Composer;
+
+import v60.ComposableLambda3;
+
+/**
+ * Navigation destination body for PreviewNotes; the entry is checked for null but never passed to
+ * the renderer.
+ */
+public final class PreviewNotesLambda implements ComposableLambda3 {
+    public static final PreviewNotesLambda INSTANCE = new PreviewNotesLambda();
+
+    @Override
+    public final Object invoke(Object it, Object p1, Object $changed) {
+        NavBackStackEntry entry = (NavBackStackEntry) it;
+        Composer composer = (Composer) p1;
+        ((Number)$changed).intValue();
+        Intrinsics.checkNotNullParameter(entry, "it");
+        // Two nulls with trailing mask 3 leave both leading parameters to their defaults rather
+        // than using null.
+        app.poidetails.PreviewNotes.render(null, null, composer, 0, 3);
+        return Unit.INSTANCE;
+    }
+}

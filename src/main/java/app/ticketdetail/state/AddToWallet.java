@@ -1,0 +1,43 @@
+package app.ticketdetail.state;
+
+import app.ui.forms.UiContext;
+import app.wallet.ui.Intrinsics;
+
+import v60.Lambda0;
+
+/**
+ * Event carrying the selected position and the UI context; equality depends on both fields.
+ */
+public final class AddToWallet extends TicketDetailEvent {
+    public final int selectedIndex;
+    public final Lambda0 context;
+
+    public AddToWallet(int i, UiContext uiContext) {
+        this.selectedIndex = i;
+        this.context = uiContext;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof AddToWallet)) {
+            return false;
+        }
+        AddToWallet addToWallet = (AddToWallet) obj;
+        return this.selectedIndex == addToWallet.selectedIndex && Intrinsics.areEqual(this.context, addToWallet.context);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Worked example: index 2 gives context.hashCode() + 62. A null context throws here even
+        // though equals accepts null.
+        return this.context.hashCode() + Integer.hashCode(this.selectedIndex) * 31;
+    }
+
+    @Override
+    public final String toString() {
+        return "AddToWallet(selectedIndex=" + this.selectedIndex + ", context=" + this.context + ")";
+    }
+}

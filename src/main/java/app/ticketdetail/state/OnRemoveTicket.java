@@ -1,0 +1,37 @@
+package app.ticketdetail.state;
+
+import app.wallet.ui.Intrinsics;
+import t5.HashUtils;
+
+/**
+ * Removal event keyed by ticket id alone; the constructor does not reject a null id.
+ */
+public final class OnRemoveTicket extends TicketDetailEvent {
+    public final String ticketId;
+
+    public OnRemoveTicket(String str) {
+        this.ticketId = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnRemoveTicket)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.ticketId, ((OnRemoveTicket) obj).ticketId);
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null ticketId makes this throw NullPointerException.
+        return this.ticketId.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendWithSuffix(new StringBuilder("OnRemoveTicket(ticketId="), this.ticketId, ")");
+    }
+}

@@ -1,0 +1,38 @@
+package app.ticketdetail.state;
+
+import app.wallet.ui.Intrinsics;
+import t5.HashUtils;
+
+/**
+ * Event opening perks for one pass; the pass string must not be null.
+ */
+public final class OpenPassPerks extends TicketDetailEvent {
+    public final String pass;
+
+    public OpenPassPerks(String str) {
+        // Rejects null up front, so hashCode and equals can rely on pass being set.
+        Intrinsics.checkNotNullParameter(str, "pass");
+        this.pass = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OpenPassPerks)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.pass, ((OpenPassPerks) obj).pass);
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.pass.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendWithSuffix(new StringBuilder("OpenPassPerks(pass="), this.pass, ")");
+    }
+}

@@ -1,0 +1,21 @@
+package app.ticketdetail.state
+
+import app.pager.PagerState
+import app.state.StateHolder
+
+/**
+ * 複数チケットがあり最後のページを表示しているとき、1 つ前のページへ移動する。
+ */
+class PageIndexAdjuster(
+    private val pagerState: PagerState,
+    private val pagerStateHolder: StateHolder<TicketDetailState>
+) {
+    suspend fun adjust() {
+        // The size check keeps the target at zero or above: with 3 tickets, page 2 moves to page
+        // 1.
+        if ((pagerStateHolder.value.tickets.size > 1) &&
+            pagerState.currentPage == (pagerStateHolder.value.tickets.size - 1)) {
+            pagerState.scrollToPage(pagerState.currentPage - 1)
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package app.ticketdetail.state;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.net.Uri;
+
+import af.BarcodeImages;
+
+import app.poidetails.PoiDetailsKt;
+import app.wallet.ui.Intrinsics;
+
+import at.ResultHandler;
+
+import i1.TextUtils2;
+import i60.Unit;
+
+import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import m60.Continuation;
+
+import n60.CoroutineSingletons;
+
+import o60.SuspendLambda;
+
+import qu.TextFormatter;
+
+import v60.ComposableLambda2;
+
+import z00.ShareIntentBuilder;
+
+/**
+ * Coroutine body that turns a share event into a system share chooser with text, subject and an
+ * optional barcode image.
+ */
+public final class ShareTicketHandler extends SuspendLambda implements ComposableLambda2 {
+    public final Context context;
+    public Object event;
+    public final Resources resources;
+
+    public ShareTicketHandler(Resources resources, Context context, Continuation continuation) {
+        super(2, continuation);
+        this.resources = resources;
+        this.context = context;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // A fresh handler per event; the event is stored before invokeSuspend reads it.
+        ShareTicketHandler shareTicketHandler = new ShareTicketHandler(this.resources, this.context, continuation);
+        shareTicketHandler.event = obj;
+        return shareTicketHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ShareTicketHandler shareTicketHandler = (ShareTicketHandler) create((TicketShareEvent) obj, (Continuation) obj2);
+        Unit unit = Unit.a;
+        // The body never suspends, so its result is ignored and Unit is returned directly.
+        shareTicketHandler.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultHandler.throwOnFailure(obj);
+        TicketShareEvent ticketShareEvent = (TicketShareEvent) this.event;
+        // Any other TicketShareEvent subtype fails here, so a new subtype needs its own branch.
+        if (!(ticketShareEvent instanceof ShareContentEvent)) {
+            throw new NoWhenBranchMatchedException();
+        }
+        ShareContentEvent shareContentEvent = (ShareContentEvent) ticketShareEvent;
+        String string = TextUtils2.concat("Scan the QR code below to use or Click ",
+                TextFormatter.format(new String[] {shareContentEvent.barcode}),
+                " to add a ticket to your account.");
+        Bitmap bitmap = BarcodeImages.generateBitmap(shareContentEvent.barcode);
+        Resources resources = this.resources;
+        // Throws when resources is null, before any intent is built.
+        Intrinsics.checkNotNull(resources);
+        String resolveText = PoiDetailsKt.resolveText(shareContentEvent.type, resources);
+        ShareIntentBuilder shareIntentBuilder = new ShareIntentBuilder(this.context);
+        ((Intent) shareIntentBuilder.intent).setType("image/*");
+        String concat = "You’ve been sent a " + resolveText + "!";
+        ((Intent) shareIntentBuilder.intent).putExtra("android.intent.extra.SUBJECT", concat);
+        ((Intent) shareIntentBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) string);
+        // The image is attached only when both the bitmap and its share Uri exist; otherwise the
+        // share goes out as text only.
+        if (bitmap != null) {
+            Uri uri = BarcodeImages.toShareUri(this.context, bitmap);
+            if (uri != null) {
+                // The stream list is created on first use, so no empty list is attached when there
+                // is no image.
+                if (((ArrayList) shareIntentBuilder.streams) == null) {
+                    shareIntentBuilder.streams = new ArrayList();
+                }
+                ((ArrayList) shareIntentBuilder.streams).add(uri);
+            }
+        }
+        // Launched last, so the subject, text and stream are all in place first.
+        shareIntentBuilder.startChooser();
+        return Unit.a;
+    }
+}

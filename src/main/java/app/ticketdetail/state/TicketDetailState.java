@@ -1,0 +1,201 @@
+package app.ticketdetail.state;
+
+import app.experiment.BoolHashUtils;
+import app.tickets2.CategoryFilter;
+import app.tickets2.Ticket;
+import app.tickets2.WalletCategory;
+import app.wallet.ui.Intrinsics;
+
+import d4.StringBuilderAppender;
+
+import i1.TextUtils2;
+
+import i60.Pair;
+
+import j60.CollectionSizing;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import t5.HashUtils;
+
+/**
+ * Immutable screen state; changes go through copy. ticketItems is derived from tickets and
+ * categories and is left out of equals, hashCode and toString.
+ */
+public final class TicketDetailState {
+    public final List categories;
+    public final List customers;
+    public final boolean enablePassActivation;
+    public final boolean isGoogleWalletLoading;
+    public final boolean isInPark;
+    public final boolean isLoading;
+    public final boolean isPassPerksEnabled;
+    public final boolean passActivationTriggered;
+    public final String passDetailsTermsUrl;
+    public final List perks;
+    public final Ticket removeSelectedTicket;
+    public final String selectedTicketId;
+    public final ArrayList ticketItems;
+    public final List tickets;
+    public final CategoryFilter type;
+
+    /**
+     * The required lists, selectedTicketId and type are checked for null; removeSelectedTicket and
+     * passDetailsTermsUrl may be null.
+     */
+    public TicketDetailState(boolean z, List list, String str, CategoryFilter categoryFilter, List list2, Ticket ticket, List list3, List list4, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6) {
+        Intrinsics.checkNotNullParameter(list, "tickets");
+        Intrinsics.checkNotNullParameter(str, "selectedTicketId");
+        Intrinsics.checkNotNullParameter(categoryFilter, "type");
+        Intrinsics.checkNotNullParameter(list2, "customers");
+        Intrinsics.checkNotNullParameter(list3, "perks");
+        Intrinsics.checkNotNullParameter(list4, "categories");
+        this.isLoading = z;
+        this.tickets = list;
+        this.selectedTicketId = str;
+        this.type = categoryFilter;
+        this.customers = list2;
+        this.removeSelectedTicket = ticket;
+        this.perks = list3;
+        this.categories = list4;
+        this.isGoogleWalletLoading = z2;
+        this.passDetailsTermsUrl = str2;
+        this.isInPark = z3;
+        this.isPassPerksEnabled = z4;
+        this.enablePassActivation = z5;
+        this.passActivationTriggered = z6;
+        Iterable<Ticket> iterable = list;
+        // One pair per ticket in ticket order. The cost is tickets × categories comparisons, and
+        // it is recomputed on every copy.
+        ArrayList arrayList = new ArrayList(CollectionSizing.sizeOrDefault(10, iterable));
+        // Pair each ticket with the category whose id matches the ticket's category.
+        for (Ticket ticket2 : iterable) {
+            Iterator it = ((Iterable) this.categories).iterator();
+            // Stays null when no category matches, so the pair's WalletCategory can be null.
+            Object obj = null;
+            while (true) {
+                if (!it.hasNext()) {
+                    break;
+                }
+                Object next = it.next();
+                if (Intrinsics.areEqual(((WalletCategory) next).category, ticket2.category)) {
+                    obj = next;
+                    // Stops at the first match, so duplicate categories resolve to the earliest
+                    // one in the list.
+                    break;
+                }
+            }
+            arrayList.add(new Pair(ticket2, (WalletCategory) obj));
+        }
+        this.ticketItems = arrayList;
+    }
+
+    /**
+     * Each bit of i keeps the old field; a clear bit takes the argument. Bits run from 1
+     * (isLoading) to 8192 (passActivationTriggered), so 16383 keeps everything. Example: 16382
+     * replaces isLoading only.
+     */
+    public static TicketDetailState copy(TicketDetailState ticketDetailState, boolean z, List list, String str, CategoryFilter categoryFilter, List list2, Ticket ticket, ArrayList list3, List list4, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6, int i) {
+        boolean z7 = (i & 1) != 0 ? ticketDetailState.isLoading : z;
+        List list5 = (i & 2) != 0 ? ticketDetailState.tickets : list;
+        String str3 = (i & 4) != 0 ? ticketDetailState.selectedTicketId : str;
+        CategoryFilter categoryFilter2 = (i & 8) != 0 ? ticketDetailState.type : categoryFilter;
+        List list6 = (i & 16) != 0 ? ticketDetailState.customers : list2;
+        Ticket ticket2 = (i & 32) != 0 ? ticketDetailState.removeSelectedTicket : ticket;
+        List list7 = (i & 64) != 0 ? ticketDetailState.perks : list3;
+        List list8 = (i & 128) != 0 ? ticketDetailState.categories : list4;
+        boolean z8 = (i & 256) != 0 ? ticketDetailState.isGoogleWalletLoading : z2;
+        String str4 = (i & 512) != 0 ? ticketDetailState.passDetailsTermsUrl : str2;
+        boolean z9 = (i & 1024) != 0 ? ticketDetailState.isInPark : z3;
+        boolean z10 = (i & 2048) != 0 ? ticketDetailState.isPassPerksEnabled : z4;
+        boolean z11 = (i & 4096) != 0 ? ticketDetailState.enablePassActivation : z5;
+        boolean z12 = (i & 8192) != 0 ? ticketDetailState.passActivationTriggered : z6;
+        // Fails fast if the source state is null.
+        ticketDetailState.getClass();
+        Intrinsics.checkNotNullParameter(list5, "tickets");
+        Intrinsics.checkNotNullParameter(str3, "selectedTicketId");
+        Intrinsics.checkNotNullParameter(categoryFilter2, "type");
+        Intrinsics.checkNotNullParameter(list6, "customers");
+        Intrinsics.checkNotNullParameter(list7, "perks");
+        Intrinsics.checkNotNullParameter(list8, "categories");
+        return new TicketDetailState(z7, list5, str3, categoryFilter2, list6, ticket2, list7, list8, z8, str4, z9, z10, z11, z12);
+    }
+
+    /**
+     * Returns the position of the first ticket whose id equals selectedTicketId, or -1 when none
+     * matches or the list is empty.
+     */
+    public final int findSelectedIndex() {
+        int i = 0;
+        Iterator it = this.tickets.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                i = -1;
+                break;
+            }
+            if (Intrinsics.areEqual(((Ticket) it.next()).ticketId, this.selectedTicketId)) {
+                break;
+            }
+            i++;
+        }
+        return i;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TicketDetailState)) {
+            return false;
+        }
+        TicketDetailState ticketDetailState = (TicketDetailState) obj;
+        return this.isLoading == ticketDetailState.isLoading && Intrinsics.areEqual(this.tickets, ticketDetailState.tickets) && Intrinsics.areEqual(this.selectedTicketId, ticketDetailState.selectedTicketId) && this.type == ticketDetailState.type && Intrinsics.areEqual(this.customers, ticketDetailState.customers) && Intrinsics.areEqual(this.removeSelectedTicket, ticketDetailState.removeSelectedTicket) && Intrinsics.areEqual(this.perks, ticketDetailState.perks) && Intrinsics.areEqual(this.categories, ticketDetailState.categories) && this.isGoogleWalletLoading == ticketDetailState.isGoogleWalletLoading && Intrinsics.areEqual(this.passDetailsTermsUrl, ticketDetailState.passDetailsTermsUrl) && this.isInPark == ticketDetailState.isInPark && this.isPassPerksEnabled == ticketDetailState.isPassPerksEnabled && this.enablePassActivation == ticketDetailState.enablePassActivation && this.passActivationTriggered == ticketDetailState.passActivationTriggered;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Nullable fields add 0 when null, matching equals, which treats two nulls as equal.
+        int b = HashUtils.mixHash(this.customers, (this.type.hashCode() + TextUtils2.mixHash(this.selectedTicketId, HashUtils.mixHash(this.tickets, Boolean.hashCode(this.isLoading) * 31, 31), 31)) * 31, 31);
+        Ticket ticket = this.removeSelectedTicket;
+        int b2 = HashUtils.mixHash(this.categories, HashUtils.mixHash(this.perks, (b + (ticket == null ? 0 : ticket.hashCode())) * 31, 31), 31);
+        int d = BoolHashUtils.mixHash(this.isGoogleWalletLoading, b2, 31);
+        String str = this.passDetailsTermsUrl;
+        int i = (d + (str != null ? str.hashCode() : 0)) * 31;
+        return Boolean.hashCode(this.passActivationTriggered) + BoolHashUtils.mixHash(this.enablePassActivation, BoolHashUtils.mixHash(this.isPassPerksEnabled, BoolHashUtils.mixHash(this.isInPark, i, 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("TicketDetailState(isLoading=");
+        sb.append(this.isLoading);
+        sb.append(", tickets=");
+        sb.append(this.tickets);
+        sb.append(", selectedTicketId=");
+        sb.append(this.selectedTicketId);
+        sb.append(", type=");
+        sb.append(this.type);
+        sb.append(", customers=");
+        sb.append(this.customers);
+        sb.append(", removeSelectedTicket=");
+        sb.append(this.removeSelectedTicket);
+        sb.append(", perks=");
+        sb.append(this.perks);
+        sb.append(", categories=");
+        sb.append(this.categories);
+        sb.append(", isGoogleWalletLoading=");
+        sb.append(this.isGoogleWalletLoading);
+        sb.append(", passDetailsTermsUrl=");
+        sb.append(this.passDetailsTermsUrl);
+        sb.append(", isInPark=");
+        sb.append(this.isInPark);
+        sb.append(", isPassPerksEnabled=");
+        sb.append(this.isPassPerksEnabled);
+        sb.append(", enablePassActivation=");
+        sb.append(this.enablePassActivation);
+        sb.append(", passActivationTriggered=");
+        return StringBuilderAppender.appendWithSuffix(sb, this.passActivationTriggered, ")");
+    }
+}

@@ -1,0 +1,7 @@
+package app.ticketdetail.state;
+
+/**
+ * Base type for one-off share events; ShareTicketHandler handles only ShareContentEvent.
+ */
+public abstract class TicketShareEvent {
+}

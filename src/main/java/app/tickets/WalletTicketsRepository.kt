@@ -1,0 +1,74 @@
+package app.tickets
+
+import com.cedarfair.dorneypark.R
+import common.toTextResource
+import app.di.LogForwarder
+import ui.text.IdTextResource
+import ui.text.TextResource
+import app.tickets2.Ticket
+import app.tickets2.WalletCategory
+import wallet.WalletRepository
+import javax.inject.Inject
+
+class WalletTicketsRepository @Inject constructor(
+    private val repository: WalletRepository
+) {
+    /**
+     * When a list is required, two fixed entries go at the front: one with empty fields at index 0
+     * and "Used" at index 1, ahead of the fetched categories.
+     */
+    suspend fun loadWalletItems(categoryType: String, isListRequired: Boolean) = repository.getWalletCategories(categoryType).let { categories ->
+        if (!isListRequired) {
+            categories
+        } else {
+            categories.toMutableList().apply {
+                add(
+                    index = 0, WalletCategory(
+                        id = "",
+                        title = "",
+                        titleDec = "",
+                        subCats = null
+                    )
+                )
+                add(
+                    index = 1,
+                    WalletCategory(
+                        id = "Used",
+                        title = "Used",
+                        titleDec = "extra",
+                        subCats = null
+                    )
+                )
+            }
+        }
+    }
+
+    suspend fun resolveHeading(ticket: Ticket): TextResource {
+        // Matching on id ignores case, but the BeldaVex check below is case-sensitive.
+        val categories = repository.getWalletCategories("")
+
+        // Make case-insensitive matching
+        val listItem = categories.firstOrNull {
+            it.id.lowercase() == ticket.category.lowercase()
+        }
+
+        // Season passes take their heading from the subcategory whose typeId matches the pass
+        // type; a missing category, subcategory or label gives the unknown string.
+        if (ticket.category == "BeldaVex") {
+            return listItem?.subCats
+                ?.firstOrNull { subCat -> subCat.typeId == ticket.beldaVexType?.id }
+                ?.label
+                ?.toTextResource()
+                ?: IdTextResource(R.string.unknown)
+        }
+
+        val result: TextResource = listItem?.title
+            ?.toTextResource()
+            ?: IdTextResource(R.string.unknown)
+        // Every non-season-pass lookup is logged at error level with the category and resolved
+        // heading.
+        LogForwarder.setLogTag("GetTicketHeadingUseCase")
+        LogForwarder.e("ticket.category=${ticket.category} result=$result")
+        return result
+    }
+}

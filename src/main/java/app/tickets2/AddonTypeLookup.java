@@ -1,0 +1,32 @@
+package app.tickets2;
+
+import app.wallet.ui.ParamChecks;
+
+import strings.StringMatcher;
+
+import java.util.Iterator;
+
+public final class AddonTypeLookup {
+    /**
+     * Returns the first constant whose label matches value by StringMatcher, scanning in
+     * declaration order; with no match, defaultValue is returned, so the result is never null.
+     */
+    public static AddonType fromLabel(String value, AddonType defaultValue) {
+        ParamChecks.checkNotNullParameter(value, "value");
+        ParamChecks.checkNotNullParameter(defaultValue, "defaultValue");
+        Iterator iterator = AddonType.getEntries().iterator();
+        Object next;
+        while (true) {
+            if (!iterator.hasNext()) {
+                next = null;
+                break;
+            }
+            next = iterator.next();
+            if (StringMatcher.matches(((AddonType) next).getLabel(), value)) {
+                break;
+            }
+        }
+        AddonType addonType = (AddonType) next;
+        return addonType == null ? defaultValue : addonType;
+    }
+}

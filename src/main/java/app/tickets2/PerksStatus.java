@@ -1,0 +1,30 @@
+package app.tickets2;
+
+import app.poidetails.EnumEntriesFactory;
+
+import enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Perk status; Unknown is the fallback for names PerksStatusParser cannot match.
+ */
+public enum PerksStatus {
+
+    Valid,
+    Invalid,
+    Used,
+    Unknown;
+
+    /**
+     * Built once from values(), so the list order follows declaration order.
+     */
+    private static final EnumEntries<PerksStatus> $ENTRIES = EnumEntriesFactory.create(values());
+    @NotNull
+    public static final PerksStatusParser Companion = new PerksStatusParser();
+
+    @NotNull
+    public static EnumEntries<PerksStatus> getEntries() {
+        return $ENTRIES;
+    }
+}

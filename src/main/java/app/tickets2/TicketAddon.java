@@ -1,0 +1,65 @@
+package app.tickets2;
+
+import app.wallet.ui.ParamChecks;
+
+import hashing.HashUtils;
+
+import text.TextUtils2;
+
+/**
+ * Value record for an add-on; chosenDate and expiredAt may be null, the other four may not.
+ */
+public final class TicketAddon {
+    public final String id;
+    public final String category;
+    public final String name;
+    public final String barcode;
+    public final String chosenDate;
+    public final String expiredAt;
+
+    public TicketAddon(String id, String category, String name, String barcode, String chosenDate, String expiredAt) {
+        ParamChecks.checkNotNullParameter(id, "id");
+        ParamChecks.checkNotNullParameter(category, "category");
+        ParamChecks.checkNotNullParameter(name, "name");
+        ParamChecks.checkNotNullParameter(barcode, "barcode");
+        this.id = id;
+        this.category = category;
+        this.name = name;
+        this.barcode = barcode;
+        this.chosenDate = chosenDate;
+        this.expiredAt = expiredAt;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof TicketAddon)) {
+            return false;
+        }
+        TicketAddon addon = (TicketAddon) obj;
+        return ParamChecks.areEqual(this.id, addon.id) && ParamChecks.areEqual(this.category, addon.category) && ParamChecks.areEqual(this.name, addon.name) && ParamChecks.areEqual(this.barcode, addon.barcode) && ParamChecks.areEqual(this.chosenDate, addon.chosenDate) && ParamChecks.areEqual(this.expiredAt, addon.expiredAt);
+    }
+
+    @Override
+    public int hashCode() {
+        // Starts from id and multiplies by 31 after each field; the two nullable dates contribute
+        // 0 when null, so changing the field order changes every stored hash.
+        int result = this.id.hashCode() * 31;
+        result = TextUtils2.hashString(this.category, result, 31);
+        result = TextUtils2.hashString(this.name, result, 31);
+        result = TextUtils2.hashString(this.barcode, result, 31);
+        String str = this.chosenDate;
+        result = (result + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.expiredAt;
+        // The final term is added without the multiply, the usual ending of a 31-based chain.
+        return result + (str2 != null ? str2.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        // Output has the form TicketAddon(id=..., expiredAt=...), with null printed as "null".
+        return HashUtils.appendStringAndClose(new StringBuilder("TicketAddon(id=").append(this.id).append(", category=").append(this.category).append(", name=").append(this.name).append(", barcode=").append(this.barcode).append(", chosenDate=").append(this.chosenDate).append(", expiredAt="), this.expiredAt, ")");
+    }
+}

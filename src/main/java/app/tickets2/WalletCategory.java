@@ -1,0 +1,61 @@
+package app.tickets2;
+
+import app.wallet.ui.ParamChecks;
+
+import text.TextUtils2;
+
+import java.util.List;
+
+/**
+ * Only category and type are required; label and subCats may be null, and a null subCats hashes as
+ * 0.
+ */
+public final class WalletCategory {
+    public final String category;
+
+    public final List subCats;
+
+    public final String type;
+
+    public final String label;
+
+    /**
+     * Parameter order is category, label, type, subCats, which differs from field declaration
+     * order; swapping label and type still compiles since both are strings.
+     */
+    public WalletCategory(String category, String label, String type, List subCats) {
+        ParamChecks.checkNotNullParameter(category, "category");
+        ParamChecks.checkNotNullParameter(type, "type");
+        this.category = category;
+        this.label = label;
+        this.type = type;
+        this.subCats = subCats;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof WalletCategory)) {
+            return false;
+        }
+        WalletCategory walletCategory = (WalletCategory) obj;
+        return ParamChecks.areEqual(this.category, walletCategory.category) && ParamChecks.areEqual(this.label, walletCategory.label) && ParamChecks.areEqual(this.type, walletCategory.type) && ParamChecks.areEqual(this.subCats, walletCategory.subCats);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = this.category.hashCode() * 31;
+        result = TextUtils2.hashString(this.label, result, 31);
+        result = TextUtils2.hashString(this.type, result, 31);
+        List list = this.subCats;
+        // A null list and a non-null list differ in equals, even when the list is empty.
+        return result + (list == null ? 0 : list.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return TextUtils2.appendAndClose(new StringBuilder("WalletCategory(category=").append(this.category).append(", label=").append(this.label).append(", type=").append(this.type).append(", subCats="), this.subCats, ")");
+    }
+}

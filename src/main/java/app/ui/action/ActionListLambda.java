@@ -1,0 +1,95 @@
+package app.ui.action;
+
+import core.Unit;
+
+import functions.ComposableLambda2;
+
+import app.wallet.ui.Intrinsics;
+
+import java.util.List;
+
+import app.ui.product.ProductScreens;
+
+import runtime.Composer;
+
+import runtime.ComposerUtils;
+
+import app.ui.screens.RideScreensKt;
+
+import app.ui.AppScreensKt;
+
+import ui.Modifier;
+
+/**
+ * One composable lambda class serves four list sections; kind picks which one runs when invoked.
+ */
+public final class ActionListLambda implements ComposableLambda2 {
+    public final int kind;
+    public final Modifier modifier;
+    public final List items;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * The two constructors differ only in parameter order, and both store the same fields.
+     */
+    public ActionListLambda(Modifier modifier, List items, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.items = items;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    public ActionListLambda(List items, Modifier modifier, int changed, int defaults, int kind) {
+        this.kind = kind;
+        this.items = items;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        Modifier modifier = this.modifier;
+        int defaults = this.defaults;
+        int changed = this.changed;
+        List items = this.items;
+        // kind 0 is the card carousel, 1 showtimes and 2 audience. Every other value falls to the
+        // image gallery.
+        switch (kind) {
+            case 0: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(items, "$cards");
+                // Setting bit 1 of changed before passing it on is the composer's rule for
+                // recomposing with the captured flags.
+                RideScreensKt.CardCarousel(ComposerUtils.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
+                return unit;
+            }
+            case 1: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(items, "$times");
+                AppScreensKt.showtimesSection(ComposerUtils.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
+                return unit;
+            }
+            case 2: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                // This is the only branch that does not check items for null before the call.
+                AppScreensKt.audienceSection(ComposerUtils.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
+                return unit;
+            }
+            default: {
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(items, "$mediaGallery");
+                ProductScreens.showImageGallery(ComposerUtils.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.action;
+
+import functions.ContextHolder;
+
+import app.wallet.ui.Intrinsics;
+
+import time.Durations;
+
+/**
+ * Value holder for a navigate action whose walk time is a raw long duration value.
+ */
+public final class NavigateAction extends ActionItem {
+    public final long walkTime;
+    public final ContextHolder onClick;
+
+    /**
+     * Neither argument is checked here, yet hashCode dereferences onClick, so a null onClick fails
+     * there.
+     */
+    public NavigateAction(long walkTime, ContextHolder onClick) {
+        this.walkTime = walkTime;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof NavigateAction)) {
+                return false;
+            }
+            NavigateAction navigateAction = (NavigateAction) obj;
+            int marker = Durations.initMarker;
+            return this.walkTime == navigateAction.walkTime && Intrinsics.areEqual(this.onClick, navigateAction.onClick);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        int marker = Durations.initMarker;
+        return this.onClick.hashCode() + (Long.hashCode(this.walkTime) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The walk time is printed through Durations rather than as the raw long.
+        return "Navigate(walkTime=" + Durations.toDisplayString(this.walkTime) + ", onClick=" + this.onClick + ')';
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.action;
+
+import app.ui.event.PoiDetailsInvoker;
+
+import functions.ContextHolder;
+
+import app.wallet.ui.Intrinsics;
+
+/**
+ * Value holder for a purchase action. Its identity is only the click handler.
+ */
+public final class PurchaseAction extends ActionItem {
+    public final ContextHolder onClick;
+
+    /**
+     * The constructor accepts the narrower PoiDetailsInvoker and stores it as a ContextHolder.
+     */
+    public PurchaseAction(PoiDetailsInvoker onClick) {
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof PurchaseAction)) {
+                return false;
+            }
+            return Intrinsics.areEqual(this.onClick, ((PurchaseAction) obj).onClick);
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.onClick.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "Purchase(onClick=" + this.onClick + ')';
+    }
+}

@@ -1,0 +1,63 @@
+package app.ui.card;
+
+import app.checkout.screens.OrderSummaryField;
+import app.checkout.screens.ToggleBirthDayPicker;
+import app.checkout.screens.ValidateField;
+
+import app.calsario.OnBirthdayFocused;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import v1.m1_2;
+
+import v60.a_2;
+import v60.k_2;
+
+/**
+ * Click or focus handler whose behaviour depends on kind. Kind 0 closes the birthday picker, and
+ * any other value marks the birthday field as focused.
+ */
+public final class FocusedTextAction implements a_2 {
+    public final int kind;
+    public final k_2 action;
+    public final m1_2 focusedTextState;
+
+    public FocusedTextAction(int kind, m1_2 focusedTextState, k_2 action) {
+        this.kind = kind;
+        this.action = action;
+        this.focusedTextState = focusedTextState;
+    }
+
+    @Override
+    public final Object invoke() {
+        b0_2 unit = b0_2.a;
+        switch (this.kind) {
+            case 0:
+                k_2 clickHandler = this.action;
+                d0_2.m(clickHandler, "$action");
+                m1_2 mutableState = this.focusedTextState;
+                d0_2.m(mutableState, "$focusedTextKey$delegate");
+                // The picker is closed first. The field is validated only when the birthday key
+                // was the focused one, and then the focus is cleared.
+                clickHandler.invoke(new ToggleBirthDayPicker(false));
+                if (d0_2.h(mutableState.getValue(), "BIRTHDAY")) {
+                    clickHandler.invoke(new ValidateField(OrderSummaryField.BIRTHDAY));
+                }
+                mutableState.setValue("");
+                break;
+            default:
+                k_2 clickHandler2 = this.action;
+                d0_2.m(clickHandler2, "$submitAction");
+                m1_2 mutableState2 = this.focusedTextState;
+                d0_2.m(mutableState2, "$focusedTextKey$delegate");
+                // This stores "BirthDay", which is not the "BIRTHDAY" key tested in case 0, so the
+                // check there does not match this value.
+                mutableState2.setValue("BirthDay");
+                clickHandler2.invoke(OnBirthdayFocused.instance);
+                break;
+        }
+        return unit;
+    }
+}

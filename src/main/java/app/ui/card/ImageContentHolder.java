@@ -1,0 +1,23 @@
+package app.ui.card;
+
+import d2.a_2;
+import d2.b_2;
+
+/**
+ * Holds the composable lambda wrappers for the image slots, created once in the static initializer
+ * and shared.
+ */
+public abstract class ImageContentHolder {
+    public static final a_2 placeholderLambda;
+    public static final a_2 subcomposeImageLambda;
+
+    static {
+        SubcomposeImageContent subcomposeImageContent = SubcomposeImageContent.instance;
+        Object composableLambdas = b_2.a;
+        // The integer passed to each wrapper is its fixed key and must stay unique among the
+        // wrappers.
+        subcomposeImageLambda = new a_2(subcomposeImageContent, false, -409723356);
+        PlaceholderContent placeholderContent = PlaceholderContent.instance;
+        placeholderLambda = new a_2(placeholderContent, false, -1027426470);
+    }
+}

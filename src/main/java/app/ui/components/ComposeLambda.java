@@ -1,0 +1,1336 @@
+package app.ui.components;
+
+import android.graphics.ColorFilter;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+
+import androidx.compose.foundation.layout.FillElement;
+
+import app.ui.action.ActionItem;
+
+import actionui.ActionItemViews;
+
+import animation.AnimationSpecs;
+import animation.DpAnimations;
+import animation.EasingCurve;
+import animation.Easings;
+
+import branching.BranchErrors;
+
+import buttons.ButtonContent;
+
+import cart.AddItemRequest;
+import cart.CartItemDetails;
+
+import app.wallet.ui.Intrinsics;
+
+import colors.AppColors;
+import colors.TypeStyles;
+
+import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod;
+import com.cedarfair.dorneypark.R;
+
+import dimensions.DpValue;
+
+import errors.ComposeErrors;
+
+import fonts.FontWeights;
+
+import formatting.ContentScaleType;
+
+import functions.ComposableFunction3;
+
+import graphics.BlendFilters;
+import graphics.ColorValue;
+import graphics.RectangleShapeType;
+import graphics.RectangleShapes;
+import graphics.SolidFill;
+import graphics.TintFilter;
+
+import helpers.OutlinedHelpers;
+
+import icons.PerkIcons;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import layout.Arrangements;
+import layout.BoxLayouts;
+import layout.CenteredArrangement;
+import layout.ColumnContentScope;
+import layout.ColumnLayouts;
+import layout.ColumnPolicy;
+import layout.ContentPadding;
+import layout.FlowRowContentScope;
+import layout.FlowRowItemScope;
+import layout.NodeHashes;
+import layout.RowContentScope;
+import layout.RowLayouts;
+import layout.RowPolicy;
+import layout.SpacedArrangement;
+
+import listmodel.ListContent;
+
+import listui.ListContentLambda;
+
+import markup.MarkupText;
+
+import material.ColorSchemes;
+import material.ContentColors;
+import material.DismissBoxState;
+import material.DismissDirection;
+import material.Icons;
+import material.MaterialColors;
+import material.SwipeState;
+import material.TabBounds;
+import material.TextViews;
+import material.ThemeAccess;
+import material.TypeScale;
+import material.TypographyLocals;
+
+import navigation.AppNavController;
+import navigation.HostNavController;
+import navigation.NavBackStackEntry;
+
+import nodes.NodeFactory;
+import nodes.NodeSetter;
+import nodes.UiNodeHolder;
+import nodes.UiNodeOps;
+
+import options.OptionButton;
+
+import painting.ImagePainter;
+
+import passes.PerkCodes;
+
+import paths.VectorPathBuilder;
+
+import payments.StoredMethodViews;
+
+import poi.PoiDetails;
+import poi.SeatingType;
+
+import remoteimages.RemoteImages;
+
+import resources.UiResources;
+
+import results.Unit;
+
+import runtime.ComposerImplementation;
+import runtime.Composer;
+import runtime.CompositionLocalKey;
+import runtime.LocalMap;
+import runtime.NodeApplier;
+import runtime.StateValue;
+import runtime.StaticCompositionLocalKey;
+
+import scaling.ContentScales;
+import scaling.LayoutPolicy;
+
+import screens.NavScreens;
+
+import session.SessionExpiredAction;
+
+import shapes.Shapes;
+
+import spacers.Spacers;
+
+import text.StyledText;
+import text.TextStyleSpec;
+
+import textlayout.TextAlignment;
+
+import app.poidetails.AppTheme;
+import theme.IconCache;
+import theme.StringResources;
+
+import uicore.Alignments;
+import uicore.BoxAlignment;
+import uicore.HorizontalAlignment;
+import uicore.ModifierCompanion;
+import uicore.ModifierMaterializer;
+import uicore.UiModifier;
+import uicore.VerticalAlignment;
+
+import app.uimodel.FeaturedShowEventUiModel;
+import app.uimodel.PopularRideUiModel;
+
+import units.UnitHelpers;
+
+import vector.HorizontalLineNode;
+import vector.PathDefaults;
+import vector.VectorImage;
+import vector.VectorImageBuilder;
+import vector.VerticalLineNode;
+
+import app.tickets2.Perks;
+import app.tickets2.WalletCategory;
+
+import widgets.InfoDialogs;
+import widgets.LazyLists;
+import widgets.WidgetHelpers;
+
+// Composable content lambdas; caseIndex selects which content is rendered for the captured value.
+public final class ComposeLambda implements ComposableFunction3 {
+    public final int caseIndex;
+    public final Object capture;
+
+    /**
+     * caseIndex picks the content, and capture must be of the type that case casts it to, or
+     * rendering fails with a ClassCastException.
+     */
+    public ComposeLambda(Object capture, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.capture = capture;
+    }
+
+    public final void renderCard(ColumnContentScope $this$Card, Composer $composer, int $changed) {
+        ContentScaleType crop = ContentScales.crop;
+        HorizontalAlignment start = Alignments.start;
+        ModifierCompanion companion = ModifierCompanion.instance;
+        int caseIndex = this.caseIndex;
+        Object capture = this.capture;
+        switch (caseIndex) {
+            case 1:
+                {
+                    Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
+                    // Skip recomposition when nothing changed
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    composer.startReplaceableGroup(-1734959016);
+                    // One price row and one divider are drawn per item, then tax and total rows
+                    // follow; an empty item list shows only tax and total.
+                    CartItemDetails details = (CartItemDetails) capture;
+                    Iterator iterator = ((Iterable) details.items).iterator();
+                    while (iterator.hasNext()) {
+                        Object[] args = new Object[2];
+                        AddItemRequest item = (AddItemRequest) iterator.next();
+                        UiModifier rowModifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(companion,
+                                1.0F), 26);
+                        args[0] = item.title;
+                        args[1] = item.quantity;
+                        // The formatted title receives the item title and quantity in that order,
+                        // matching the string resource's placeholders.
+                        String title = StringResources.format(R.string.checkout_review_order_item_title, args, composer);
+                        composer.startReplaceableGroup(1723246840);
+                        CompositionLocalKey colorsLocal = AppTheme.localAppColors;
+                        // The theme colors local must be initialised before any card renders; if
+                        // it is null, this throws instead of drawing with no colors.
+                        if (colorsLocal == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                            throw null;
+                        }
+                        AppColors colors = (AppColors) composer.consume(colorsLocal);
+                        composer.end(false);
+                        long color = colors.primaryText();
+                        String description = item.description;
+                        Locale locale = Locale.US;
+                        WidgetHelpers.priceRow(rowModifier, title, color, description,
+                                "$".concat(OutlinedHelpers.format(new Object[]{item.price}, 1, locale, "%.2f", "format(...)")),
+                                composer, 6, 0);
+                        UiResources.divider(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), 0.0F, 0L, composer, 6, 6);
+                    }
+                    composer.end(false);
+                    UiModifier fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
+                    // The same 26 padding is shared by the tax and total rows so they line up with
+                    // the item rows above.
+                    float rowPadding = 26;
+                    UiModifier taxModifier = androidx.compose.foundation.layout.a_2.u(fullWidth, rowPadding);
+                    String taxTitle = StringResources.get(R.string.checkout_review_order_items_tax_title, composer);
+                    composer.startReplaceableGroup(1723246840);
+                    CompositionLocalKey taxColorsLocal = AppTheme.localAppColors;
+                    if (taxColorsLocal == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                        throw null;
+                    }
+                    AppColors taxColors = (AppColors) composer.consume(taxColorsLocal);
+                    composer.end(false);
+                    long taxColor = taxColors.summaryText();
+                    // Tax and total use the same US format as the item rows. Example: a total of
+                    // 12 becomes "$12.00".
+                    Locale locale = Locale.US;
+                    WidgetHelpers.priceRow(taxModifier, taxTitle, taxColor, null,
+                            "$".concat(OutlinedHelpers.format(new Object[]{details.tax}, 1, locale, "%.2f", "format(...)")),
+                            composer, 6, 8);
+                    UiResources.divider(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), 0.0F, 0L, composer, 6, 6);
+                    UiModifier totalModifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(companion,
+                            1.0F), rowPadding);
+                    String totalTitle = StringResources.get(R.string.checkout_review_order_items_total_title, composer);
+                    composer.startReplaceableGroup(1723246840);
+                    CompositionLocalKey totalColorsLocal = AppTheme.localAppColors;
+                    if (totalColorsLocal == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                        throw null;
+                    }
+                    AppColors totalColors = (AppColors) composer.consume(totalColorsLocal);
+                    composer.end(false);
+                    WidgetHelpers.priceRow(totalModifier, totalTitle, totalColors.summaryText(), null,
+                            "$".concat(OutlinedHelpers.format(new Object[]{details.total}, 1, locale, "%.2f", "format(...)")),
+                            composer, 6, 8);
+                    return;
+                }
+            case 11:
+                {
+                    Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
+                    FeaturedShowEventUiModel event = (FeaturedShowEventUiModel) capture;
+                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, $composer, 0);
+                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    int keyHash = composer.compositeKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ModifierMaterializer.materialize($composer, fillElement);
+                    UiNodeHolder.companion.getClass();
+                    NodeFactory factory = UiNodeOps.constructor;
+                    // Nodes can only be emitted into a NodeApplier tree; any other applier throws
+                    // here before a node is started.
+                    if (!(composer.applier instanceof NodeApplier)) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    // Creates the node on first composition and reuses the existing one
+                    // afterwards; the setters below then update only what changed.
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, columnPolicy, UiNodeOps.setMeasurePolicy);
+                    WidgetHelpers.set($composer, localMap, UiNodeOps.setLocalMap);
+                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    // The key hash is written when the node is new, or when the value the composer
+                    // remembered differs from the current one.
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, materialized, UiNodeOps.setModifier);
+                    UiModifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(companion,
+                            1.0F), 144);
+                    androidx.compose.foundation.a_2.c(RemoteImages.painter(event.imageUrl, $composer, 0), null, imageModifier, null, crop, 0.0F,
+                            null, $composer, 25008, 104);
+                    androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 20), $composer);
+                    UiModifier fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
+                    float horizontalPadding = 12;
+                    UiModifier titleModifier = androidx.compose.foundation.layout.a_2.y(fullWidth, horizontalPadding, 0.0F,
+                            horizontalPadding, 0.0F, 10);
+                    TextStyleSpec bodyLarge = AppTheme.typography($composer).bodyLarge;
+                    TextStyleSpec titleStyle = TextStyleSpec.derive(0, 16777210, AppTheme.colors($composer).primaryText(), 0L, 0L,
+                            bodyLarge, FontWeights.strong, null);
+                    TextViews.text(event.title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            titleStyle, $composer, 48, 0, 65532);
+                    androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 4), $composer);
+                    UiModifier subtitleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
+                            1.0F), horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
+                    TextStyleSpec labelSmall = AppTheme.typography($composer).labelSmall;
+                    long fontSize = UnitHelpers.sp(12);
+                    long lineHeight = UnitHelpers.sp(20);
+                    TextStyleSpec subtitleStyle = TextStyleSpec.derive(0, 16646140, AppTheme.colors($composer).bodyText(), fontSize,
+                            lineHeight, labelSmall, null, null);
+                    TextViews.text(event.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            null, subtitleStyle, $composer, 48, 0, 65532);
+                    androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 2), $composer);
+                    UiModifier descriptionModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
+                            1.0F), horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
+                    TextStyleSpec bodyStyle = TypeStyles.bodyStyle(AppTheme.typography($composer));
+                    TextStyleSpec descriptionStyle = TextStyleSpec.derive(0, 16777214, AppTheme.colors($composer).captionText(), 0L,
+                            0L, bodyStyle, null, null);
+                    TextViews.text(event.description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                            0, null, descriptionStyle, $composer, 48, 0, 65532);
+                    // Closes the column node opened above; starts and ends must stay paired or the
+                    // composition tree is corrupted.
+                    composer.end(true);
+                    return;
+                }
+            case 12:
+                {
+                    Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
+                    PopularRideUiModel ride = (PopularRideUiModel) capture;
+                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, $composer, 0);
+                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    int keyHash = composer.compositeKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ModifierMaterializer.materialize($composer, fillElement);
+                    UiNodeHolder.companion.getClass();
+                    NodeFactory factory = UiNodeOps.constructor;
+                    if (!(composer.applier instanceof NodeApplier)) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, columnPolicy, UiNodeOps.setMeasurePolicy);
+                    WidgetHelpers.set($composer, localMap, UiNodeOps.setLocalMap);
+                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, materialized, UiNodeOps.setModifier);
+                    UiModifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(companion,
+                            1.0F), 120);
+                    androidx.compose.foundation.a_2.c(RemoteImages.painter(ride.imageUrl, $composer, 0), null, imageModifier, null, crop, 0.0F,
+                            null, $composer, 25008, 104);
+                    float spacing = 12;
+                    androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, spacing), $composer);
+                    UiModifier titleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
+                            1.0F), spacing, 0.0F, spacing, 0.0F, 10);
+                    TextStyleSpec bodyLarge = AppTheme.typography($composer).bodyLarge;
+                    TextStyleSpec titleStyle = TextStyleSpec.derive(0, 16777210, AppTheme.colors($composer).primaryText(), 0L, 0L,
+                            bodyLarge, FontWeights.strong, null);
+                    // Ride title and subtitle are limited to a single line each, unlike the
+                    // featured event case, which does not cap lines.
+                    TextViews.text(ride.title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                            titleStyle, $composer, 48, 3072, 57340);
+                    androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 4), $composer);
+                    UiModifier subtitleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
+                            1.0F), spacing, 0.0F, spacing, 0.0F, 10);
+                    TextStyleSpec labelSmall = AppTheme.typography($composer).labelSmall;
+                    long fontSize = UnitHelpers.sp(12);
+                    long lineHeight = UnitHelpers.sp(20);
+                    TextStyleSpec subtitleStyle = TextStyleSpec.derive(0, 16646140, AppTheme.colors($composer).bodyText(), fontSize,
+                            lineHeight, labelSmall, null, null);
+                    TextViews.text(ride.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                            null, subtitleStyle, $composer, 48, 3072, 57340);
+                    composer.end(true);
+                    return;
+                }
+            case 13:
+                {
+                    Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    // Builds a nested tree: a root box, a centred column, and inside the column a
+                    // 145-high header box, a row for the icon and texts, and optional
+                    // instructions. The perk code is overlaid at the root's top end.
+                    Perks perk = (Perks) capture;
+                    BoxAlignment topStart = Alignments.topStart;
+                    LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
+                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    int rootKeyHash = composer.compositeKeyHash;
+                    LocalMap rootLocals = composer.currentLocalMap();
+                    UiModifier rootModifier = ModifierMaterializer.materialize($composer, companion);
+                    UiNodeHolder.companion.getClass();
+                    NodeFactory factory = UiNodeOps.constructor;
+                    // Computed once and reused for every nested node below, since all of them go
+                    // through the same composer.
+                    boolean validApplier = composer.applier instanceof NodeApplier;
+                    if (!validApplier) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+                    WidgetHelpers.set($composer, rootPolicy, setMeasurePolicy);
+                    NodeSetter setLocalMap = UiNodeOps.setLocalMap;
+                    WidgetHelpers.set($composer, rootLocals, setLocalMap);
+                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootKeyHash)) {
+                        NodeHashes.updateCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
+                    }
+                    NodeSetter setModifier = UiNodeOps.setModifier;
+                    WidgetHelpers.set($composer, rootModifier, setModifier);
+                    androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                    HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
+                    ColumnPolicy contentPolicy = ColumnLayouts.columnPolicy(Arrangements.top, centerHorizontally, $composer, 48);
+                    int contentKeyHash = composer.compositeKeyHash;
+                    LocalMap contentLocals = composer.currentLocalMap();
+                    UiModifier contentModifier = ModifierMaterializer.materialize($composer, companion);
+                    if (!validApplier) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, contentPolicy, setMeasurePolicy);
+                    WidgetHelpers.set($composer, contentLocals, setLocalMap);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
+                        NodeHashes.updateCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, contentModifier, setModifier);
+                    UiModifier headerSize = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.e(companion,
+                            145), 1.0F);
+                    LayoutPolicy headerPolicy = BoxLayouts.boxPolicy(topStart, false);
+                    int headerKeyHash = composer.compositeKeyHash;
+                    LocalMap headerLocals = composer.currentLocalMap();
+                    UiModifier headerModifier = ModifierMaterializer.materialize($composer, headerSize);
+                    if (!validApplier) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, headerPolicy, setMeasurePolicy);
+                    WidgetHelpers.set($composer, headerLocals, setLocalMap);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
+                        NodeHashes.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, headerModifier, setModifier);
+                    FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
+                    long perkBackground = AppTheme.colors($composer).perkBackground();
+                    RectangleShapeType rectangle = RectangleShapes.rectangle;
+                    UiModifier backgroundTagged = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.e(fillElement,
+                            perkBackground, rectangle), "icon_perk_background");
+                    LayoutPolicy backgroundPolicy = BoxLayouts.boxPolicy(topStart, false);
+                    int backgroundKeyHash = composer.compositeKeyHash;
+                    LocalMap backgroundLocals = composer.currentLocalMap();
+                    UiModifier backgroundModifier = ModifierMaterializer.materialize($composer, backgroundTagged);
+                    if (!validApplier) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, backgroundPolicy, setMeasurePolicy);
+                    WidgetHelpers.set($composer, backgroundLocals, setLocalMap);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), backgroundKeyHash)) {
+                        NodeHashes.updateCompositeKeyHash(backgroundKeyHash, composer, backgroundKeyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, backgroundModifier, setModifier);
+                    ImagePainter sprinkles = UiResources.painterResource(R.drawable.sprinkles_all, $composer, 0);
+                    ContentScaleType fit = ContentScales.fit;
+                    BoxAlignment center = Alignments.center;
+                    androidx.compose.foundation.a_2.c(sprinkles, "", fillElement, center, fit, 0.0F, null, $composer, 28088, 96);
+                    // Closes the background box only; the header box stays open so the label card
+                    // is drawn over the sprinkles.
+                    composer.end(true);
+                    // The label card takes 48% of the header width and fills its height.
+                    UiModifier labelCardTagged = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion, 0.48F)
+                            .then(androidx.compose.foundation.layout.d_2.b), "label_card");
+                    LayoutPolicy labelCardPolicy = BoxLayouts.boxPolicy(center, false);
+                    int labelCardKeyHash = composer.compositeKeyHash;
+                    LocalMap labelCardLocals = composer.currentLocalMap();
+                    UiModifier labelCardModifier = ModifierMaterializer.materialize($composer, labelCardTagged);
+                    if (!validApplier) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, labelCardPolicy, setMeasurePolicy);
+                    WidgetHelpers.set($composer, labelCardLocals, setLocalMap);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), labelCardKeyHash)) {
+                        NodeHashes.updateCompositeKeyHash(labelCardKeyHash, composer, labelCardKeyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, labelCardModifier, setModifier);
+                    UiModifier labelFullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
+                    float spacing = 16;
+                    UiModifier labelPadded = androidx.compose.foundation.layout.a_2.w(labelFullWidth, spacing, 0.0F, 2);
+                    CenteredArrangement centerArrangement = Arrangements.center;
+                    ColumnPolicy labelPolicy = ColumnLayouts.columnPolicy(centerArrangement, centerHorizontally, $composer, 54);
+                    int labelKeyHash = composer.compositeKeyHash;
+                    LocalMap labelLocals = composer.currentLocalMap();
+                    UiModifier labelModifier = ModifierMaterializer.materialize($composer, labelPadded);
+                    if (!validApplier) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, labelPolicy, setMeasurePolicy);
+                    WidgetHelpers.set($composer, labelLocals, setLocalMap);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), labelKeyHash)) {
+                        NodeHashes.updateCompositeKeyHash(labelKeyHash, composer, labelKeyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, labelModifier, setModifier);
+                    UiModifier logoModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.q(companion, 139),
+                            "image_card_image");
+                    androidx.compose.foundation.a_2.c(UiResources.painterResource(R.drawable.logo, $composer, 0), null, logoModifier, null,
+                            ContentScales.inside, 0.0F, null, $composer, 25016, 104);
+                    Spacers.verticalSpacer(spacing, $composer, 6, 0);
+                    UiModifier typeModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion, 1.0F),
+                            "pass_perk_type");
+                    StyledText perkType = MarkupText.toStyledText(MarkupText.parse(perk.perkType), AppTheme.colors($composer).accentText());
+                    TextStyleSpec labelLarge = AppTheme.typography($composer).labelLarge;
+                    TextViews.text(perkType, typeModifier, AppTheme.colors($composer).accentText(), 0L, null, null, null, 0L, null,
+                            new TextAlignment(3), 0L, 0, false, 0, 0, null, null, labelLarge, $composer, 48, 0, 130552);
+                    // Closes three nodes at once: the label column, the label card box and the
+                    // header box. The header then ends before the icon row starts.
+                    OutlinedHelpers.endNodes(composer, true, true, true);
+                    Spacers.verticalSpacer(24, $composer, 6, 0);
+                    float iconSpacing = 20;
+                    UiModifier rowPadded = androidx.compose.foundation.layout.a_2.v(companion, iconSpacing, spacing);
+                    VerticalAlignment centerVertically = Alignments.centerVertically;
+                    RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, $composer, 48);
+                    int rowKeyHash = composer.compositeKeyHash;
+                    LocalMap rowLocals = composer.currentLocalMap();
+                    UiModifier rowModifier = ModifierMaterializer.materialize($composer, rowPadded);
+                    if (!validApplier) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, rowPolicy, setMeasurePolicy);
+                    WidgetHelpers.set($composer, rowLocals, setLocalMap);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                        NodeHashes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, rowModifier, setModifier);
+                    UiModifier iconModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(companion,
+                            70), Shapes.circle), AppTheme.colors($composer).iconBackground(), rectangle), "icon_perk");
+                    androidx.compose.foundation.a_2.c(PerkIcons.painter($composer, perk.icon), null, iconModifier, center, crop, 0.0F, null,
+                            $composer, 27704, 96);
+                    Spacers.horizontalSpacer(iconSpacing, $composer, 6, 0);
+                    ColumnPolicy textPolicy = ColumnLayouts.columnPolicy(centerArrangement, start, $composer, 6);
+                    int textKeyHash = composer.compositeKeyHash;
+                    LocalMap textLocals = composer.currentLocalMap();
+                    UiModifier textModifier = ModifierMaterializer.materialize($composer, companion);
+                    if (!validApplier) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, textPolicy, setMeasurePolicy);
+                    WidgetHelpers.set($composer, textLocals, setLocalMap);
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
+                        NodeHashes.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, textModifier, setModifier);
+                    UiModifier titleModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_title");
+                    String title = perk.title;
+                    TextStyleSpec headlineMedium = ThemeAccess.typography($composer).headlineMedium;
+                    TextViews.text(title, titleModifier, ThemeAccess.colorScheme($composer).headingColor(), 0L, null, null, null, 0L,
+                            null, null, 0L, 0, false, 0, 0, null, headlineMedium, $composer, 48, 0, 65528);
+                    // The group keeps slot positions stable whether or not an expiration line is
+                    // shown; a null date shows nothing.
+                    composer.startReplaceableGroup(-241117581);
+                    Date expirationDate = perk.expirationDate;
+                    if (expirationDate != null) {
+                        UiModifier expirationModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_expiration");
+                        String expiration = StringResources.format(R.string.wallet_expires,
+                                new Object[]{ContentScaleType.formatDate(expirationDate, "M/d/yyyy")}, $composer);
+                        TextStyleSpec expirationStyle = TypeStyles.bodyStyle(ThemeAccess.typography($composer));
+                        TextViews.text(expiration, expirationModifier, ThemeAccess.colorScheme($composer).textColor(), 0L, null, null,
+                                null, 0L, null, null, 0L, 0, false, 0, 0, null, expirationStyle, $composer, 48, 0, 65528);
+                    }
+                    composer.end(false);
+                    UiModifier descriptionModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_description");
+                    String description = perk.description;
+                    TextStyleSpec descriptionStyle = TypeStyles.bodyStyle(ThemeAccess.typography($composer));
+                    TextViews.text(description, descriptionModifier, ThemeAccess.colorScheme($composer).textColor(), 0L, null, null,
+                            null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, $composer, 48, 0, 65528);
+                    // The first end closes the text column, and the second closes the icon row.
+                    composer.end(true);
+                    composer.end(true);
+                    composer.startReplaceableGroup(-367327082);
+                    // The divider, title and instructions appear only for non-empty instructions;
+                    // the field is expected to be non-null, as length() is called on it directly.
+                    if (perk.redemptionInstructions.length() > 0) {
+                        UiResources.divider(null, 0.0F, 0L, $composer, 0, 7);
+                        Spacers.verticalSpacer(spacing, $composer, 6, 0);
+                        UiModifier instructionTitleModifier = androidx.compose.ui.platform.a_2.k(companion,
+                                "pass_perk_redemption_instruction_title");
+                        TextStyleSpec bodyLarge = ThemeAccess.typography($composer).bodyLarge;
+                        TextViews.text("Redemption Instructions", instructionTitleModifier, AppTheme.colors($composer).labelText(), 0L,
+                                null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyLarge, $composer, 54, 0, 65528);
+                        String instructions = perk.redemptionInstructions;
+                        TextStyleSpec instructionStyle = TypeStyles.bodyStyle(ThemeAccess.typography($composer));
+                        long instructionColor = ThemeAccess.colorScheme($composer).textColor();
+                        TextViews.text(instructions,
+                                androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.w(companion, spacing,
+                                0.0F, 2), "pass_perk_redemption_instruction"), instructionColor, 0L, null, null, null, 0L, null,
+                                new TextAlignment(3), 0L, 0, false, 0, 0, null, instructionStyle, $composer, 48, 0, 65016);
+                        Spacers.verticalSpacer(spacing, $composer, 6, 0);
+                    }
+                    composer.end(false);
+                    // Closes the centred content column, so the perk code below is placed in the
+                    // root box, not the column.
+                    composer.end(true);
+                    // Anchored to the root box's top end with a fixed 160 height, so it overlays
+                    // the header rather than taking space in the column.
+                    PerkCodes.perkCode(androidx.compose.foundation.layout.a_2.y(boxScope.a(androidx.compose.foundation.layout.d_2.e(companion,
+                            160), Alignments.topEnd), 0.0F, 25, 32, 0.0F, 9), perk.code, perk.codeType, $composer, 512, 0);
+                    // Closes the root box, balancing the first startReusableNode of this case.
+                    composer.end(true);
+                    return;
+                }
+            default:
+                {
+                    Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    float padding = 16;
+                    UiModifier paddedModifier = androidx.compose.foundation.layout.a_2.u(companion, padding);
+                    // The header and details share one padded column with a gap equal to the
+                    // padding between them.
+                    StoredPaymentMethod method = (StoredPaymentMethod) capture;
+                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, $composer, 0);
+                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    int keyHash = composer.compositeKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ModifierMaterializer.materialize($composer, paddedModifier);
+                    UiNodeHolder.companion.getClass();
+                    NodeFactory factory = UiNodeOps.constructor;
+                    if (!(composer.applier instanceof NodeApplier)) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, columnPolicy, UiNodeOps.setMeasurePolicy);
+                    WidgetHelpers.set($composer, localMap, UiNodeOps.setLocalMap);
+                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, materialized, UiNodeOps.setModifier);
+                    StoredMethodViews.methodHeader(method, $composer, 8);
+                    UnitHelpers.verticalSpace(padding, $composer, 6, 0);
+                    StoredMethodViews.methodDetails(method, $composer, 8);
+                    composer.end(true);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Only case 4 uses the list logic; every other index, including 9, renders the seating rows of
+     * a PoiDetails.
+     */
+    public final void renderFlowRow(FlowRowContentScope $this$FlowRow, Composer $composer, int $changed) {
+        ModifierCompanion companion = ModifierCompanion.instance;
+        int caseIndex = this.caseIndex;
+        Object capture = this.capture;
+        switch (caseIndex) {
+            case 4:
+                {
+                    Intrinsics.checkNotNullParameter($this$FlowRow, "$this$FlowRow");
+                    // Compares the scope itself when the caller left its change bits unset. The
+                    // function skips only if the scope is unchanged and the composer allows
+                    // skipping.
+                    if (((($changed & 0xe) == 0 ? $changed | (((ComposerImplementation) $composer).changed($this$FlowRow) ? 4 : 2) : $changed) & 0x5b) == 18) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    // The group wraps only the loop, so the final item keeps a stable slot
+                    // whatever the list length.
+                    composer.startReplaceableGroup(-76006898);
+                    List items = (List) capture;
+                    // For a list of one item this is -1, so the loop is skipped and only the final
+                    // call below runs.
+                    int secondToLast = items.size() - 2;
+                    if (secondToLast >= 0) {
+                        int index = 0;
+                        while (true) {
+                            ActionItemViews.actionItem((ActionItem) items.get(index), ((FlowRowItemScope) $this$FlowRow).weight(companion, 1.0F, true), false, composer, 0, 2);
+                            if (index == secondToLast) {
+                                break;
+                            }
+                            index++;
+                        }
+                    }
+                    composer.end(false);
+                    // The last item is flagged when the item count is odd
+                    ActionItemViews.actionItem((ActionItem) items.get(items.size() - 1), ((FlowRowItemScope) $this$FlowRow).weight(companion, 1.0F, true), items.size() % 2 != 0,
+                            composer, 0, 0);
+                    return;
+                }
+            default:
+                {
+                    Intrinsics.checkNotNullParameter($this$FlowRow, "$this$FlowRow");
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    List seating = ((PoiDetails) capture).seating;
+                    // A null seating list renders nothing, and an empty one renders no rows.
+                    if (seating != null) {
+                        for (SeatingType seatingType : (List<SeatingType>) seating) {
+                            VerticalAlignment centerVertically = Alignments.centerVertically;
+                            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, $composer, 48);
+                            ComposerImplementation composer = (ComposerImplementation) $composer;
+                            int keyHash = composer.compositeKeyHash;
+                            LocalMap localMap = composer.currentLocalMap();
+                            UiModifier materialized = ModifierMaterializer.materialize($composer, companion);
+                            UiNodeHolder.companion.getClass();
+                            NodeFactory factory = UiNodeOps.constructor;
+                            if (!(composer.applier instanceof NodeApplier)) {
+                                ComposeErrors.invalidApplier();
+                                throw null;
+                            }
+                            composer.startReusableNode();
+                            if (composer.inserting) {
+                                composer.createNode(factory);
+                            } else {
+                                composer.useNode();
+                            }
+                            WidgetHelpers.set($composer, rowPolicy, UiNodeOps.setMeasurePolicy);
+                            WidgetHelpers.set($composer, localMap, UiNodeOps.setLocalMap);
+                            NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                                NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                            }
+                            WidgetHelpers.set($composer, materialized, UiNodeOps.setModifier);
+                            int iconRes;
+                            // Only INDOOR, OUTDOOR and VERANDA are handled; any other value
+                            // throws, so a new seating type needs an icon here and a label below.
+                            switch (seatingType) {
+                                case INDOOR:
+                                    iconRes = R.drawable.ic_seating_indoor;
+                                    break;
+                                case OUTDOOR:
+                                    iconRes = R.drawable.ic_seating_outdoor;
+                                    break;
+                                case VERANDA:
+                                    iconRes = R.drawable.ic_seating_veranda;
+                                    break;
+                                default:
+                                    throw new NoWhenBranchMatchedException();
+                            }
+                            androidx.compose.foundation.a_2.c(UiResources.painterResource(iconRes, $composer, 0), "", null, null, null, 0.0F, null, $composer,
+                                    56, 124);
+                            UnitHelpers.horizontalSpace(8, $composer, 6, 0);
+                            String label;
+                            // Each label sits in its own replaceable group so that switching type
+                            // swaps the string read cleanly. An unknown value closes the open
+                            // group before failing.
+                            switch (seatingType) {
+                                case INDOOR:
+                                    composer.startReplaceableGroup(1428131091);
+                                    label = StringResources.get(R.string.poi_details_indoor_seating, $composer);
+                                    composer.end(false);
+                                    break;
+                                case OUTDOOR:
+                                    composer.startReplaceableGroup(1428134740);
+                                    label = StringResources.get(R.string.poi_details_outdoor_seating, $composer);
+                                    composer.end(false);
+                                    break;
+                                case VERANDA:
+                                    composer.startReplaceableGroup(1428138420);
+                                    label = StringResources.get(R.string.poi_details_veranda_seating, $composer);
+                                    composer.end(false);
+                                    break;
+                                default:
+                                    throw BranchErrors.endGroupAndFail(composer, 1428129030, false);
+                            }
+                            ComposerImplementation textComposer = (ComposerImplementation) $composer;
+                            textComposer.startReplaceableGroup(-1338191457);
+                            StaticCompositionLocalKey typographyLocal = AppTheme.localTypography;
+                            if (typographyLocal == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
+                                throw null;
+                            }
+                            TypeScale typography = (TypeScale) textComposer.consume(typographyLocal);
+                            textComposer.end(false);
+                            TextStyleSpec labelMedium = typography.labelMedium;
+                            textComposer.startReplaceableGroup(1723246840);
+                            CompositionLocalKey colorsLocal = AppTheme.localAppColors;
+                            if (colorsLocal == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                                throw null;
+                            }
+                            AppColors colors = (AppColors) textComposer.consume(colorsLocal);
+                            textComposer.end(false);
+                            TextViews.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                    TextStyleSpec.derive(0, 16777214, colors.labelText(), 0L, 0L, labelMedium, null, null), $composer, 0, 0, 65534);
+                            // Closes the row node opened for this seating entry; each entry must
+                            // open and close exactly one node.
+                            composer.end(true);
+                        }
+                    }
+                    return;
+                }
+        }
+    }
+
+    public final void renderButton(RowContentScope $this$ElevatedButton, Composer $composer, int $changed) {
+        ModifierCompanion companion = ModifierCompanion.instance;
+        int caseIndex = this.caseIndex;
+        Object capture = this.capture;
+        switch (caseIndex) {
+            case 2:
+                {
+                    TintFilter tintFilter = null;
+                    Intrinsics.checkNotNullParameter($this$ElevatedButton, "$this$ElevatedButton");
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    ImagePainter backIcon = UiResources.painterResource(R.drawable.carat_left, $composer, 0);
+                    float iconSize = 16;
+                    UiModifier iconModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.q(companion,
+                            iconSize), iconSize);
+                    ContentScaleType fit = ContentScales.fit;
+                    ColorValue tint = (ColorValue) capture;
+                    // A null capture draws the icon untinted. Otherwise the same tint is built
+                    // from a blend filter on SDK 29 and above, and from a PorterDuff filter below
+                    // that.
+                    if (tint != null) {
+                        int sdkVersion = Build.VERSION.SDK_INT;
+                        long color = tint.value;
+                        ColorFilter filter;
+                        if (sdkVersion >= 29) {
+                            filter = BlendFilters.instance.create(color, 5);
+                        } else {
+                            int argb = androidx.compose.ui.graphics.a_2.x(color);
+                            PorterDuff.Mode mode = androidx.compose.ui.graphics.a_2.A(5);
+                            filter = new PorterDuffColorFilter(argb, mode);
+                        }
+                        tintFilter = new TintFilter(color, 5, filter);
+                    }
+                    androidx.compose.foundation.a_2.c(backIcon, "back button icon", iconModifier, null, fit, 0.0F, tintFilter, $composer, 25016, 40);
+                    return;
+                }
+            case 3:
+                {
+                    Intrinsics.checkNotNullParameter($this$ElevatedButton, "$this$ElevatedButton");
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    String label = (String) capture;
+                    StaticCompositionLocalKey typographyLocal = TypographyLocals.localTypography;
+                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    TextStyleSpec bodyLarge = ((TypeScale) composer.consume(typographyLocal)).bodyLarge;
+                    TextViews.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextStyleSpec.derive(0, 16777214, ((MaterialColors) composer.consume(ColorSchemes.localColorScheme)).textColor(), 0L, 0L, bodyLarge, null, null), $composer, 0, 0, 65534);
+                    return;
+                }
+            case 8:
+                {
+                    // Cases 8 and 10 check the receiver under the name of the plain button scope,
+                    // though the parameter is declared as the elevated one.
+                    Intrinsics.checkNotNullParameter($this$ElevatedButton, "$this$Button");
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    String label = ((ButtonContent) capture).label;
+                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    composer.startReplaceableGroup(-1338191457);
+                    StaticCompositionLocalKey typographyLocal = AppTheme.localTypography;
+                    if (typographyLocal == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
+                        throw null;
+                    }
+                    TypeScale typography = (TypeScale) composer.consume(typographyLocal);
+                    composer.end(false);
+                    TextStyleSpec headlineSmall = typography.headlineSmall;
+                    composer.startReplaceableGroup(1723246840);
+                    CompositionLocalKey colorsLocal = AppTheme.localAppColors;
+                    if (colorsLocal == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                        throw null;
+                    }
+                    AppColors colors = (AppColors) composer.consume(colorsLocal);
+                    composer.end(false);
+                    TextViews.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextStyleSpec.derive(0, 16777214, colors.buttonText(), 0L, 0L, headlineSmall, null, null), $composer, 0, 0, 65534);
+                    return;
+                }
+            case 10:
+                {
+                    Intrinsics.checkNotNullParameter($this$ElevatedButton, "$this$Button");
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    UiModifier textModifier = androidx.compose.foundation.layout.a_2.v(companion, 12, 5);
+                    String text = ((OptionButton) capture).text;
+                    StaticCompositionLocalKey typographyLocal = TypographyLocals.localTypography;
+                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    TextStyleSpec labelLarge = ((TypeScale) composer.consume(typographyLocal)).labelLarge;
+                    TextViews.text(text, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextStyleSpec.derive(0, 16777212, ((ColorValue) composer.consume(ContentColors.localContentColor)).value, UnitHelpers.sp(14), 0L, labelLarge, null, null), composer, 0, 0,
+                            65532);
+                    return;
+                }
+            default:
+                {
+                    Intrinsics.checkNotNullParameter($this$ElevatedButton, "$this$SwipeToDismiss");
+                    if (($changed & 0x51) == 16) {
+                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        if (composer.getSkipping()) {
+                            composer.skipToGroupEnd();
+                            return;
+                        }
+                    }
+                    SwipeState swipeState = ((DismissBoxState) capture).swipeState;
+                    DismissDirection direction;
+                    // A null or zero offset means no swipe is in progress. A positive offset means
+                    // start to end, and a negative one means end to start.
+                    if (!Intrinsics.areEqual(swipeState.offset(), 0.0F) && swipeState.offset() != null) {
+                        Float offset = swipeState.offset();
+                        Intrinsics.checkNotNull(offset);
+                        if (offset > 0.0F) {
+                            direction = DismissDirection.StartToEnd;
+                        } else {
+                            direction = DismissDirection.EndToStart;
+                        }
+                    } else {
+                        direction = null;
+                    }
+                    long backgroundColor;
+                    // The idle and start-to-end states share green, so the background shows
+                    // nothing new until the user swipes the other way.
+                    if (direction == null) {
+                        backgroundColor = ColorValue.green;
+                    } else {
+                        switch (direction) {
+                            case StartToEnd:
+                                backgroundColor = ColorValue.green;
+                                break;
+                            case EndToStart:
+                                backgroundColor = ColorValue.white;
+                                break;
+                            default:
+                                throw new NoWhenBranchMatchedException();
+                        }
+                    }
+                    // Horizontal padding of 12 comes before the fill, then the rounded background,
+                    // then the inner 24 by 16 padding for the icon.
+                    UiModifier backgroundModifier = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.w(companion,
+                            12, 0.0F, 2).then(androidx.compose.foundation.layout.d_2.c), backgroundColor, Shapes.rounded(10)), 24, 16);
+                    LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
+                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    int keyHash = composer.compositeKeyHash;
+                    LocalMap localMap = composer.currentLocalMap();
+                    UiModifier materialized = ModifierMaterializer.materialize($composer, backgroundModifier);
+                    UiNodeHolder.companion.getClass();
+                    NodeFactory factory = UiNodeOps.constructor;
+                    if (!(composer.applier instanceof NodeApplier)) {
+                        ComposeErrors.invalidApplier();
+                        throw null;
+                    }
+                    composer.startReusableNode();
+                    if (composer.inserting) {
+                        composer.createNode(factory);
+                    } else {
+                        composer.useNode();
+                    }
+                    WidgetHelpers.set($composer, boxPolicy, UiNodeOps.setMeasurePolicy);
+                    WidgetHelpers.set($composer, localMap, UiNodeOps.setLocalMap);
+                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                        NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                    }
+                    WidgetHelpers.set($composer, materialized, UiNodeOps.setModifier);
+                    androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+                    VectorImage deleteIcon = IconCache.delete;
+                    // Builds the delete icon once and caches it
+                    if (deleteIcon == null) {
+                        // The path is in a 24 by 24 viewport that matches the default size, so
+                        // coordinates map one to one.
+                        VectorImageBuilder builder = new VectorImageBuilder("Filled.Delete", 24.0F, 24.0F, 24.0F, 24.0F, 0L, 0, false, 224);
+                        int fillType = PathDefaults.fillType;
+                        long black = ColorValue.black;
+                        SolidFill fill = new SolidFill(black);
+                        VectorPathBuilder path = new VectorPathBuilder(10);
+                        path.moveTo(6.0F, 19.0F);
+                        path.curveToRelative(0.0F, 1.1F, 0.9F, 2.0F, 2.0F, 2.0F);
+                        path.horizontalLineToRelative(8.0F);
+                        path.curveToRelative(1.1F, 0.0F, 2.0F, -0.9F, 2.0F, -2.0F);
+                        ((ArrayList) path.nodes).add(new VerticalLineNode(7.0F));
+                        ((ArrayList) path.nodes).add(new HorizontalLineNode(6.0F));
+                        path.verticalLineToRelative(12.0F);
+                        path.close();
+                        path.moveTo(19.0F, 4.0F);
+                        path.horizontalLineToRelative(-3.5F);
+                        path.lineToRelative(-1.0F, -1.0F);
+                        path.horizontalLineToRelative(-5.0F);
+                        path.lineToRelative(-1.0F, 1.0F);
+                        ((ArrayList) path.nodes).add(new HorizontalLineNode(5.0F));
+                        path.verticalLineToRelative(2.0F);
+                        path.horizontalLineToRelative(14.0F);
+                        ((ArrayList) path.nodes).add(new VerticalLineNode(4.0F));
+                        path.close();
+                        VectorImageBuilder.addPath(builder, (ArrayList) path.nodes, fill);
+                        deleteIcon = builder.build();
+                        // Stored so later compositions skip rebuilding the path.
+                        IconCache.delete = deleteIcon;
+                    }
+                    long tint = ColorValue.lightGray;
+                    // The icon is pinned to the centre end of the box, on the side revealed by the
+                    // swipe.
+                    Icons.icon(deleteIcon, null, boxScope.a(companion, Alignments.centerEnd), tint, $composer, 3120, 0);
+                    composer.end(true);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Case 0 shows the host content. Every other index shows the session-expired dialog, whose two
+     * actions are built from the same nav controller with 0 and 1 as selectors.
+     */
+    public final void renderSessionExpired(NavBackStackEntry it, Composer composer) {
+        int caseIndex = this.caseIndex;
+        Object capture = this.capture;
+        switch (caseIndex) {
+            case 0:
+                Intrinsics.checkNotNullParameter(it, "it");
+                NavScreens.hostContent((HostNavController) capture, composer, 8);
+                return;
+            default:
+                {
+                    Intrinsics.checkNotNullParameter(it, "it");
+                    Integer title = R.string.session_expired_title;
+                    Integer action = R.string.sign_in;
+                    AppNavController navController = (AppNavController) capture;
+                    InfoDialogs.infoDialog(R.drawable.ic_info, R.string.session_expired_description, title, action, null,
+                            new SessionExpiredAction(navController, 0), new SessionExpiredAction(navController, 1), null, composer, 0, 144);
+                    return;
+                }
+        }
+    }
+
+    /**
+     * Dispatches on caseIndex. Cases 0 and 7 go to renderSessionExpired, cases 1, 11, 12, 13 and
+     * the default go to renderCard, and cases 2, 3, 8, 10 and 15 go to renderButton. Cases 4 and 9
+     * go to renderFlowRow. Case 6 returns a modifier; every other case returns Unit.
+     */
+    @Override
+    public final Object invoke(Object arg1, Object arg2, Object arg3) {
+        Unit unit = Unit.INSTANCE;
+        ModifierCompanion companion = ModifierCompanion.instance;
+        int caseIndex = this.caseIndex;
+        Object capture = this.capture;
+        int unchangedFlag = 2;
+        switch (caseIndex) {
+            // Reaches renderSessionExpired case 0, so capture must be a HostNavController. The
+            // changed flags are read but ignored, so this content never skips.
+            case 0:
+                {
+                    NavBackStackEntry entry = (NavBackStackEntry) arg1;
+                    Composer composer = (Composer) arg2;
+                    ((Number) arg3).intValue();
+                    renderSessionExpired(entry, composer);
+                    return unit;
+                }
+            case 1:
+                renderCard((ColumnContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            case 2:
+                renderButton((RowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            case 3:
+                renderButton((RowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            case 4:
+                renderFlowRow((FlowRowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            case 5:
+                {
+                    ContentPadding padding = (ContentPadding) arg1;
+                    Composer composer = (Composer) arg2;
+                    int changed = ((Number) arg3).intValue();
+                    Intrinsics.checkNotNullParameter(padding, "it");
+                    // Skips only when the padding is unchanged and the composer allows it;
+                    // otherwise the list is composed again with the new padding.
+                    if ((((changed & 0xe) == 0 ? changed | (((ComposerImplementation) composer).changed(padding) ? 4 : unchangedFlag) : changed) & 0x5b) == 18) {
+                        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
+                            return unit;
+                        }
+                    }
+                    UiModifier listModifier = androidx.compose.foundation.layout.a_2.t(companion, padding);
+                    // Items are spaced 16 apart, and the content padding from the scaffold becomes
+                    // the list's own padding so nothing sits under bars.
+                    SpacedArrangement arrangement = Arrangements.spacedBy(16);
+                    ListContent content = (ListContent) capture;
+                    LazyLists.lazyColumn(listModifier, null, null, false, arrangement, null, null, false, new ListContentLambda(content, 0), composer, 24576, 238);
+                    return unit;
+                }
+            case 6:
+                {
+                    UiModifier modifier = (UiModifier) arg1;
+                    Composer composer = (Composer) arg2;
+                    ((Number) arg3).intValue();
+                    Intrinsics.checkNotNullParameter(modifier, "$this$composed");
+                    ComposerImplementation composerImpl = (ComposerImplementation) composer;
+                    composerImpl.startReplaceableGroup(-1459891336);
+                    // Animates the tab indicator towards the selected tab's bounds
+                    TabBounds bounds = (TabBounds) capture;
+                    // Width and left offset animate separately over 250 ms with the same easing,
+                    // so the indicator slides and resizes together.
+                    float width = bounds.width;
+                    EasingCurve easing = Easings.fastOutSlowIn;
+                    StateValue widthState = DpAnimations.animateDp(width, AnimationSpecs.tween(250, 0, easing, 2), null, composerImpl, 0, 12);
+                    StateValue leftState = DpAnimations.animateDp(bounds.left, AnimationSpecs.tween(250, 0, easing, 2), null, composerImpl, 0, 12);
+                    // The indicator fills the width, aligns to the bottom start, then is shifted
+                    // by the animated left offset and sized to the animated width.
+                    UiModifier indicatorModifier = androidx.compose.foundation.layout.d_2.q(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.c(modifier,
+                            1.0F), Alignments.bottomStart, 2), ((DpValue) leftState.getValue()).value, 0.0F, 2), ((DpValue) widthState.getValue()).value);
+                    composerImpl.end(false);
+                    // The only case that returns a modifier rather than Unit; the group opened
+                    // above is closed first.
+                    return indicatorModifier;
+                }
+            // Reaches renderSessionExpired's default branch, the session-expired dialog, so
+            // capture must be an AppNavController.
+            case 7:
+                {
+                    NavBackStackEntry entry = (NavBackStackEntry) arg1;
+                    Composer composer = (Composer) arg2;
+                    ((Number) arg3).intValue();
+                    renderSessionExpired(entry, composer);
+                    return unit;
+                }
+            case 8:
+                renderButton((RowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            // Reaches renderFlowRow's default branch, so capture must be a PoiDetails.
+            case 9:
+                renderFlowRow((FlowRowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            case 10:
+                renderButton((RowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            case 11:
+                renderCard((ColumnContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            case 12:
+                renderCard((ColumnContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            case 13:
+                renderCard((ColumnContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            case 14:
+                {
+                    androidx.compose.foundation.lazy.a_2 itemScope = (androidx.compose.foundation.lazy.a_2) arg1;
+                    Composer composer = (Composer) arg2;
+                    int changed = ((Number) arg3).intValue();
+                    Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+                    if ((changed & 0x51) == 16) {
+                        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
+                            return unit;
+                        }
+                    }
+                    UiModifier headingModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(companion,
+                            1.0F), 24, 0.0F, 2), 0.0F, 8, 0.0F, 0.0F, 13), "label_extra_type_heading");
+                    // The map entry's key supplies the heading text; a null category or a null
+                    // label shows an empty heading rather than failing.
+                    WalletCategory category = (WalletCategory) ((Map.Entry) capture).getKey();
+                    String label;
+                    if (category == null || (label = category.label) == null) {
+                        label = "";
+                    }
+                    StaticCompositionLocalKey typographyLocal = TypographyLocals.localTypography;
+                    ComposerImplementation composerImpl = (ComposerImplementation) composer;
+                    TextStyleSpec headlineSmall = ((TypeScale) composerImpl.consume(typographyLocal)).headlineSmall;
+                    composerImpl.startReplaceableGroup(1723246840);
+                    CompositionLocalKey colorsLocal = AppTheme.localAppColors;
+                    if (colorsLocal == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                        throw null;
+                    }
+                    AppColors colors = (AppColors) composerImpl.consume(colorsLocal);
+                    composerImpl.end(false);
+                    TextStyleSpec headingStyle = TextStyleSpec.derive(0, 16777214, colors.labelText(), 0L, 0L, headlineSmall, null, null);
+                    TextViews.text(label, headingModifier, 0L, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, headingStyle, composer,
+                            48, 0, 65020);
+                    return unit;
+                }
+            // Falls to renderButton's default branch, the swipe-to-dismiss background, so capture
+            // must be a DismissBoxState.
+            case 15:
+                renderButton((RowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+            // Falls to renderCard's default branch, so capture must be a StoredPaymentMethod.
+            default:
+                renderCard((ColumnContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package app.ui.components3;
+
+import app.mapper.ContentSheets;
+
+import h2.r_2;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import java.util.List;
+
+import v1.s_2;
+
+import v60.k_2;
+import v60.n_2;
+
+/**
+ * Composable lambda for two different screens; classId 0 renders ContentSheet, classId 1 renders
+ * DiningSection, and the shared fields are reused with different types per variant.
+ */
+public final class ContentSheetLambda implements n_2 {
+    public final int classId;
+    public final r_2 modifier;
+    // Variant 0 holds the content sheet's arguments, variant 1 the dining section's.
+    public final String title;
+    public final String titleTestTag;
+    public final String description;
+    public final Object descriptionTestTag;
+    public final Object onClose;
+    public final i60.e_2 content;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * Builds variant 0; all six content arguments are checked non-null when the lambda runs, not
+     * here.
+     */
+    public ContentSheetLambda(r_2 modifier, String title, String titleTestTag, String description, String descriptionTestTag, v60.a_2 onClose, n_2 content, int changed, int defaults) {
+        this.classId = 0;
+        this.modifier = modifier;
+        this.title = title;
+        this.titleTestTag = titleTestTag;
+        this.description = description;
+        this.descriptionTestTag = descriptionTestTag;
+        this.onClose = onClose;
+        this.content = content;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    /**
+     * Builds variant 1; the fields are filled out of name order, so diningImages sits in
+     * descriptionTestTag, parkBenefitsHeading in description, parkBenefits in onClose and
+     * onStringLinkClick in content.
+     */
+    public ContentSheetLambda(r_2 modifier, String diningHeading, String diningDescription, List diningImages, String parkBenefitsHeading, List parkBenefits, k_2 onStringLinkClick, int changed, int defaults) {
+        this.classId = 1;
+        this.modifier = modifier;
+        this.title = diningHeading;
+        this.titleTestTag = diningDescription;
+        // descriptionTestTag and onClose are typed Object so they can hold the List values of this
+        // variant.
+        this.descriptionTestTag = diningImages;
+        this.description = parkBenefitsHeading;
+        this.onClose = parkBenefits;
+        this.content = onStringLinkClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        b0_2 unit = b0_2.a;
+        int classId = this.classId;
+        int changed = this.changed;
+        String description = this.description;
+        String titleTestTag = this.titleTestTag;
+        String title = this.title;
+        i60.e_2 content = this.content;
+        Object onClose = this.onClose;
+        Object descriptionTestTag = this.descriptionTestTag;
+        // Each case casts the shared fields back to the types its constructor stored; using a
+        // field with the other variant's meaning causes a ClassCastException.
+        switch (classId) {
+            case 0:
+                {
+                    r_2 modifier = this.modifier;
+                    String descriptionTag = (String) descriptionTestTag;
+                    v60.a_2 onCloseAction = (v60.a_2) onClose;
+                    n_2 sheetContent = (n_2) content;
+                    int defaults = this.defaults;
+                    v1.n_2 composer = (v1.n_2) composerArg;
+                    ((Integer) changedArg).intValue();
+                    d0_2.m(title, "$title");
+                    d0_2.m(titleTestTag, "$titleTestTag");
+                    d0_2.m(description, "$description");
+                    d0_2.m(descriptionTag, "$descriptionTestTag");
+                    d0_2.m(onCloseAction, "$onClose");
+                    d0_2.m(sheetContent, "$content");
+                    // changed | 1 sets the lowest bit before passing it on, e.g. 4 becomes 5, so
+                    // the callee is recomposed with the caller's change flags plus that bit.
+                    ContentSheets.ContentSheet(modifier, title, titleTestTag, description, descriptionTag, onCloseAction, sheetContent, composer, s_2.r(changed | 1), defaults);
+                    return unit;
+                }
+            default:
+                {
+                    r_2 modifier = this.modifier;
+                    List diningImages = (List) descriptionTestTag;
+                    List parkBenefits = (List) onClose;
+                    k_2 onStringLinkClick = (k_2) content;
+                    int defaults = this.defaults;
+                    v1.n_2 composer = (v1.n_2) composerArg;
+                    ((Integer) changedArg).intValue();
+                    d0_2.m(title, "$diningHeading");
+                    d0_2.m(titleTestTag, "$diningDescription");
+                    d0_2.m(diningImages, "$diningImages");
+                    d0_2.m(description, "$parkBenefitsHeading");
+                    d0_2.m(parkBenefits, "$parkBenefits");
+                    d0_2.m(onStringLinkClick, "$onStringLinkClick");
+                    ContentSheets.DiningSection(modifier, title, titleTestTag, diningImages, description, parkBenefits, onStringLinkClick, composer, s_2.r(changed | 1), defaults);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,1017 @@
+package app.ui.components3;
+
+import a1.a0_2;
+import a1.b2_2;
+import a1.d2_2;
+import a1.f2_2;
+import a1.h_2;
+import a1.k1_2;
+import a1.z_2;
+
+import a3.g0_2;
+
+import android.content.Context;
+
+import androidx.compose.foundation.layout.HorizontalAlignElement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+
+import com.cedarfair.dorneypark.R;
+
+import d3.r0_2;
+
+import e1.n0_2;
+
+import f3.i_2;
+import f3.j_2;
+import f3.k_2;
+import f3.l_2;
+
+import g3.a2_2;
+
+import h2.g_2;
+
+import i1.o1_2;
+import i1.p1;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import app.ui.compose2.h0_2;
+
+import n3.m0_2;
+
+import o2.f0_2;
+import o2.w_2;
+
+import s1.eb_2;
+import s1.gb_2;
+import s1.h6_2;
+import s1.j6_2;
+import s1.ma_2;
+
+import composables.c0_2;
+
+import v1.a4_2;
+import v1.m1_2;
+import v1.m_2;
+import v1.q0_2;
+import v1.r_2;
+import v1.s_2;
+import v1.y1_2;
+import v1.y3_2;
+
+import v60.n_2;
+import v60.o_2;
+import v60.p_2;
+
+import app.addpass.AddPassOrTicketState;
+import app.addpass.ClearFocusOnTap;
+import app.addpass.ComposableSingletons;
+
+import app.changemail.ChangeMailEventHandler;
+import app.changemail.ChangeMailState;
+
+import app.checkout.screens.ResultCallback;
+import app.checkout.screens.StateUpdateLambda;
+
+import app.coroutine.FormFieldState;
+
+import app.poidetails.AppScreens;
+import app.poidetails.AppTheme;
+import app.poidetails.Dividers;
+import app.poidetails.PoiDetailsKt;
+
+import app.resetpassword.ClearFocusHandler;
+import app.resetpassword.TicketActionContent;
+
+import app.screens.ActionButtons;
+import app.screens.ScreenComposables;
+
+import app.theme.AppColors;
+import app.theme.TextStyles;
+
+import app.ticketdetail.state.TicketDetailState;
+import app.ticketdetail.ui.TicketPageContent;
+
+import app.tickets2.CategoryFilter;
+import app.tickets2.PerksStatus;
+import app.tickets2.Ticket;
+
+import composables.MainScreensKt;
+import app.ui.actions.PagerIndicator;
+import app.ui.fields.InfoIconContent;
+import app.ui.images.CardImage;
+
+import app.upcomingevents.ViewActionLambda;
+
+import app.wallet.ui2.BirthdayFieldActions;
+
+import ui.text.TextResource;
+
+/**
+ * One composable lambda that renders one of five wallet screens; kind picks the layout and the
+ * five slots hold that layout's arguments, so each slot's type depends on kind.
+ */
+public final class WalletComposables implements n_2 {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+   public final Object third;
+   public final Object fourth;
+   public final Object fifth;
+
+   /**
+    * The slots are not checked here; render casts them by kind, so a mismatched argument fails
+    * with a ClassCastException on first render.
+    */
+   public WalletComposables(Object first, Object second, Object third, Object fourth, Object fifth, int kind) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+      this.third = third;
+      this.fourth = fourth;
+      this.fifth = fifth;
+   }
+
+   /**
+    * Always builds the kind 3 card layout; first is the box content, second the image text, third
+    * the bottom content, fourth the card label and fifth the image painter.
+    */
+   public WalletComposables(o_2 third, n_2 first, p_2 fourth, String second, f0_2 fifth) {
+      this.kind = 3;
+      this.third = third;
+      this.first = first;
+      this.fourth = fourth;
+      this.second = second;
+      this.fifth = fifth;
+   }
+
+   // Column with an optional title and subtitle, followed by the footer content.
+   private final void drawCardDetails(v1.n_2 composer, int changed) {
+      // When the changed bits report no argument changes and the composer can skip, the previous
+      // output is reused and nothing below runs.
+      if ((changed & 0xb) == 2) {
+         r_2 skipping = (r_2) composer;
+         if (skipping.G()) {
+            skipping.V();
+            return;
+         }
+      }
+      // Slot order for kind 0: footer content, title, subtitle, then the test tags for title and
+      // subtitle.
+      n_2 footer = (n_2) this.first;
+      String title = (String) this.second;
+      String subtitle = (String) this.third;
+      String titleTag = (String) this.fourth;
+      String subtitleTag = (String) this.fifth;
+      h2.o_2 modifier = h2.o_2.b;
+      h_2 top = a1.n_2.c;
+      a0_2 outerPolicy = z_2.a(top, h2.b_2.m, composer, 0);
+      r_2 composerImpl = (r_2) composer;
+      int outerKey = composerImpl.P;
+      y1_2 outerLocals = composerImpl.n();
+      h2.r_2 outerModifier = h2.a_2.d(composer, modifier);
+      l_2.z0.getClass();
+      j_2 nodeFactory = k_2.b;
+      // Layout nodes can only be emitted into the expected applier; any other applier aborts
+      // before a node is started.
+      boolean validApplier = composerImpl.a instanceof v1.f_2;
+      if (!validApplier) {
+         h0_2.w();
+         throw null;
+      }
+      composerImpl.f0();
+      // While inserting, a new node is created from the factory; otherwise the existing node is
+      // reused and only its properties are updated below.
+      if (composerImpl.O) {
+         composerImpl.m(nodeFactory);
+      } else {
+         composerImpl.o0();
+      }
+      i_2 setMeasurePolicy = k_2.g;
+      aa.h_2.I(composer, outerPolicy, setMeasurePolicy);
+      i_2 setLocals = k_2.f;
+      aa.h_2.I(composer, outerLocals, setLocals);
+      i_2 setCompositeKey = k_2.j;
+      // The composite key is written only on insert or when it differs from the stored one, so
+      // recompositions do not rewrite it every time.
+      if (composerImpl.O || !d0_2.h(composerImpl.Q(), outerKey)) {
+         a1.a_2.s(outerKey, composerImpl, outerKey, setCompositeKey);
+      }
+      i_2 setModifier = k_2.d;
+      aa.h_2.I(composer, outerModifier, setModifier);
+      // The inner column fills the width with 24 of horizontal padding and centers its children,
+      // while the outer column aligns to the start.
+      h2.r_2 paddedModifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(modifier, 1.0F), 24,
+            0.0F, 2);
+      a0_2 innerPolicy = z_2.a(top, h2.b_2.n, composer, 48);
+      int innerKey = composerImpl.P;
+      y1_2 innerLocals = composerImpl.n();
+      h2.r_2 innerModifier = h2.a_2.d(composer, paddedModifier);
+      if (!validApplier) {
+         h0_2.w();
+         throw null;
+      }
+      composerImpl.f0();
+      if (composerImpl.O) {
+         composerImpl.m(nodeFactory);
+      } else {
+         composerImpl.o0();
+      }
+      aa.h_2.I(composer, innerPolicy, setMeasurePolicy);
+      aa.h_2.I(composer, innerLocals, setLocals);
+      if (composerImpl.O || !d0_2.h(composerImpl.Q(), innerKey)) {
+         a1.a_2.s(innerKey, composerImpl, innerKey, setCompositeKey);
+      }
+      aa.h_2.I(composer, innerModifier, setModifier);
+      // An empty title is treated like no title, so neither the 40 spacer nor the text is emitted
+      // for it.
+      if (title.length() <= 0) {
+         title = null;
+      }
+      // The group is opened even when the title is absent and closed after the if, keeping the
+      // slot table shape the same either way.
+      composerImpl.b0(1584925551);
+      if (title != null) {
+         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 40), composer);
+         h2.r_2 titleModifier = androidx.compose.ui.platform.a_2.k(modifier, titleTag);
+         y3_2 localTypography = gb_2.a;
+         m0_2 titleBase = ((eb_2) composerImpl.l(localTypography)).f;
+         composerImpl.b0(1723246840);
+         q0_2 localAppColors = AppTheme.LocalAppColors;
+         // The theme colors local must be set up before any themed text is drawn; reading it
+         // otherwise throws.
+         if (localAppColors == null) {
+            d0_2.z("LocalAppColors");
+            throw null;
+         }
+         AppColors colors = (AppColors) composerImpl.l(localAppColors);
+         composerImpl.s(false);
+         // Copies the typography style with only the color replaced by the theme's primary text
+         // color.
+         m0_2 titleStyle = m0_2.b(0, 16777214, colors.primaryText(), 0L, 0L, titleBase, null, null);
+         ma_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 0, 0, null, titleStyle,
+               composer, 0, 0, 65020);
+      }
+      composerImpl.s(false);
+      // The 14 spacer is always emitted, even when both title and subtitle are empty.
+      androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 14), composer);
+      // An empty subtitle is skipped just like an empty title.
+      if (subtitle.length() <= 0) {
+         subtitle = null;
+      }
+      composerImpl.b0(1584944192);
+      if (subtitle != null) {
+         h2.r_2 subtitleModifier = androidx.compose.ui.platform.a_2.k(modifier, subtitleTag);
+         y3_2 localTypography = gb_2.a;
+         m0_2 subtitleBase = ((eb_2) composerImpl.l(localTypography)).k;
+         composerImpl.b0(1723246840);
+         q0_2 localAppColors = AppTheme.LocalAppColors;
+         if (localAppColors == null) {
+            d0_2.z("LocalAppColors");
+            throw null;
+         }
+         AppColors colors = (AppColors) composerImpl.l(localAppColors);
+         composerImpl.s(false);
+         m0_2 subtitleStyle = m0_2.b(0, 16777214, colors.primaryText(), 0L, 0L, subtitleBase, null, null);
+         ma_2.b(subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 0, 0, null,
+               subtitleStyle, composer, 0, 0, 65020);
+      }
+      composerImpl.s(false);
+      composerImpl.s(true);
+      // The footer is placed inside the outer column after the padded inner column closes.
+      footer.invoke(composer, 0);
+      composerImpl.s(true);
+   }
+
+   // Change e-mail form: current address, new address and the submit button or a progress indicator.
+   private final void drawEmailFields(v1.n_2 composer, int changed) {
+      if ((changed & 0xb) == 2) {
+         r_2 skipping = (r_2) composer;
+         if (skipping.G()) {
+            skipping.V();
+            return;
+         }
+      }
+      h2.o_2 modifier = h2.o_2.b;
+      float spacing = 24;
+      h2.r_2 paddedModifier = androidx.compose.foundation.layout.a_2.w(modifier, spacing, 0.0F, 2);
+      g_2 centerHorizontally = h2.b_2.n;
+      // Slot order for kind 1: state, focus requester for the new address field, event callback,
+      // focus state holder and focus manager.
+      ChangeMailState state = (ChangeMailState) this.first;
+      m2.r_2 focusRequester = (m2.r_2) this.second;
+      v60.k_2 onEvent = (v60.k_2) this.third;
+      m1_2 focusState = (m1_2) this.fourth;
+      m2.j_2 focusManager = (m2.j_2) this.fifth;
+      a0_2 columnPolicy = z_2.a(a1.n_2.c, centerHorizontally, composer, 48);
+      r_2 composerImpl = (r_2) composer;
+      int compositeKey = composerImpl.P;
+      y1_2 locals = composerImpl.n();
+      h2.r_2 materializedModifier = h2.a_2.d(composer, paddedModifier);
+      l_2.z0.getClass();
+      j_2 nodeFactory = k_2.b;
+      if (!(composerImpl.a instanceof v1.f_2)) {
+         h0_2.w();
+         throw null;
+      }
+      composerImpl.f0();
+      if (composerImpl.O) {
+         composerImpl.m(nodeFactory);
+      } else {
+         composerImpl.o0();
+      }
+      aa.h_2.I(composer, columnPolicy, k_2.g);
+      aa.h_2.I(composer, locals, k_2.f);
+      i_2 setCompositeKey = k_2.j;
+      if (composerImpl.O || !d0_2.h(composerImpl.Q(), compositeKey)) {
+         a1.a_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey);
+      }
+      aa.h_2.I(composer, materializedModifier, k_2.d);
+      androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, spacing), composer);
+      h2.r_2 currentEmailModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.platform.a_2.k(modifier,
+            "input_old_mail"), 1.0F);
+      String currentEmail = state.currentEmail;
+      composerImpl.b0(1723246840);
+      q0_2 localAppColors = AppTheme.LocalAppColors;
+      if (localAppColors == null) {
+         d0_2.z("LocalAppColors");
+         throw null;
+      }
+      AppColors colors = (AppColors) composerImpl.l(localAppColors);
+      composerImpl.s(false);
+      long readOnlyColor = colors.readOnlyText();
+      // The current address is shown with the read-only color, and its change handler is a fixed
+      // one that does not use the event callback.
+      ScreenComposables.formTextField(currentEmailModifier, R.string.change_mail_current_email, null, readOnlyColor, 0L, 0L, 0L,
+            null, new ChangeMailEventHandler(0), null, null, false, currentEmail, null, null, null, 0.0F, null, null, null, null,
+            null, null, null, composer, 100663302, 48, 0, 16770804);
+      androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, spacing), composer);
+      h2.r_2 newEmailModifier = androidx.compose.ui.focus.a_2.k(androidx.compose.foundation.layout.d_2.c(
+            androidx.compose.ui.platform.a_2.k(modifier, "input_email"), 1.0F), focusRequester);
+      composerImpl.b0(938129036);
+      // Each handler is rebuilt only when the event callback changes or nothing is cached yet;
+      // otherwise the remembered instance is reused so the field is not recomposed needlessly.
+      boolean focusHandlerChanged = composerImpl.g(onEvent);
+      Object cachedFocusHandler = composerImpl.Q();
+      cy.e_2 empty = m_2.a;
+      v60.k_2 onFocusChanged = (v60.k_2) (focusHandlerChanged || cachedFocusHandler == empty
+            ? com.fenravik.api.models.approval_flow.a_2.j(16, focusState, onEvent, composerImpl) : cachedFocusHandler);
+      composerImpl.s(false);
+      h2.r_2 focusedModifier = androidx.compose.ui.focus.a_2.v(newEmailModifier, onFocusChanged);
+      String newEmail = state.newEmail;
+      composerImpl.b0(1723246840);
+      q0_2 inputColors = AppTheme.LocalAppColors;
+      if (inputColors == null) {
+         d0_2.z("LocalAppColors");
+         throw null;
+      }
+      AppColors fieldColors = (AppColors) composerImpl.l(inputColors);
+      composerImpl.s(false);
+      long inputColor = fieldColors.inputText();
+      // The keyboard for the new address uses a different option set from the lookup number field.
+      p1 keyboardOptions = new p1(0, null, 6, 7, 115);
+      composerImpl.b0(938154841);
+      boolean doneHandlerChanged = composerImpl.g(onEvent);
+      Object cachedDoneHandler = composerImpl.Q();
+      v60.k_2 onDone = (v60.k_2) (doneHandlerChanged || cachedDoneHandler == empty ? d4.a_2.b(28, onEvent, composerImpl)
+            : cachedDoneHandler);
+      composerImpl.s(false);
+      // Only the done action is wired; other keyboard actions keep their defaults.
+      o1_2 keyboardActions = new o1_2(onDone, null, 62);
+      composerImpl.b0(938159132);
+      TextResource newEmailError = state.newEmailError;
+      // The error text is resolved only when the state carries an error, so the field shows no
+      // error for null.
+      String errorText = newEmailError != null ? PoiDetailsKt.resolve(newEmailError, composer) : null;
+      composerImpl.s(false);
+      Integer newEmailLabel = R.string.change_mail_new_email;
+      composerImpl.b0(938142656);
+      boolean changeHandlerChanged = composerImpl.g(onEvent);
+      Object cachedChangeHandler = composerImpl.Q();
+      v60.k_2 onValueChange = (v60.k_2) (changeHandlerChanged || cachedChangeHandler == empty
+            ? d4.a_2.b(29, onEvent, composerImpl) : cachedChangeHandler);
+      composerImpl.s(false);
+      ScreenComposables.formTextField(focusedModifier, newEmailLabel, null, inputColor, 0L, 0L, 0L, errorText, onValueChange,
+            keyboardOptions, keyboardActions, false, newEmail, null, null, null, 0.0F, null, null, null, null, null, null, null,
+            composer, 805306368, 0, 0, 16771188);
+      androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, spacing), composer);
+      // While loading, the submit button is replaced by a progress indicator, so it cannot be
+      // pressed twice.
+      if (state.isLoading) {
+         composerImpl.b0(-981720395);
+         j6_2.a(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
+         composerImpl.s(false);
+      } else {
+         composerImpl.b0(-981646615);
+         h2.r_2 submitModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
+         // Submitting clears focus first, which hides the keyboard before the event is sent.
+         MainScreensKt.primaryButton(AppScreens.getStringRes(R.string.change_mail_submit, composer), submitModifier, 0L, 0L,
+               new ClearFocusHandler(focusManager, onEvent, 1), null, false, composer, 48, 108);
+         composerImpl.s(false);
+      }
+      androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 32), composer);
+      composerImpl.s(true);
+   }
+
+   public final void render(v1.n_2 composer, int changed) {
+      cy.e_2 empty = m_2.a;
+      g_2 centerHorizontally = h2.b_2.n;
+      Integer changedBits = 6;
+      h2.h_2 centerVertically = h2.b_2.k;
+      g_2 start = h2.b_2.m;
+      a4_2 structuralPolicy = a4_2.a;
+      h2.o_2 modifier = h2.o_2.b;
+      // Fields are copied to locals once so each branch casts the slots it needs.
+      int variant = kind;
+      Object fifthValue = fifth;
+      Object fourthValue = fourth;
+      Object thirdValue = third;
+      Object secondValue = second;
+      Object firstValue = first;
+      // Kind 0 and 1 live in helper methods; kind 4 and every other value fall to the ticket
+      // detail layout.
+      switch (variant) {
+         case 0:
+            drawCardDetails(composer, changed);
+            return;
+         case 1:
+            drawEmailFields(composer, changed);
+            return;
+         case 2:
+            {
+               if ((changed & 0xb) == 2) {
+                  r_2 skipping = (r_2) composer;
+                  if (skipping.G()) {
+                     skipping.V();
+                     return;
+                  }
+               }
+               // Slot order for kind 2: screen modifier, focus requester for the number field,
+               // state, event callback and number change callback.
+               h2.r_2 screenModifier = (h2.r_2) firstValue;
+               h2.r_2 fullWidth = androidx.compose.foundation.layout.d_2.c(screenModifier, 1.0F);
+               float spacing = 24;
+               // The column fills the width, has 24 of horizontal padding and scrolls vertically
+               // so the form stays reachable when the keyboard is up.
+               h2.r_2 scrollModifier = androidx.compose.foundation.a_2.r(androidx.compose.foundation.layout.a_2.w(fullWidth,
+                     spacing, 0.0F, 2), androidx.compose.foundation.a_2.o(composer));
+               m2.r_2 focusRequester = (m2.r_2) secondValue;
+               AddPassOrTicketState state = (AddPassOrTicketState) thirdValue;
+               v60.k_2 onEvent = (v60.k_2) fourthValue;
+               v60.k_2 onNumberChange = (v60.k_2) fifthValue;
+               h_2 top = a1.n_2.c;
+               a0_2 columnPolicy = z_2.a(top, centerHorizontally, composer, 48);
+               r_2 composerImpl = (r_2) composer;
+               int columnKey = composerImpl.P;
+               y1_2 columnLocals = composerImpl.n();
+               h2.r_2 columnModifier = h2.a_2.d(composer, scrollModifier);
+               l_2.z0.getClass();
+               j_2 nodeFactory = k_2.b;
+               boolean validApplier = composerImpl.a instanceof v1.f_2;
+               if (!validApplier) {
+                  h0_2.w();
+                  throw null;
+               }
+               composerImpl.f0();
+               if (composerImpl.O) {
+                  composerImpl.m(nodeFactory);
+               } else {
+                  composerImpl.o0();
+               }
+               i_2 setMeasurePolicy = k_2.g;
+               aa.h_2.I(composer, columnPolicy, setMeasurePolicy);
+               i_2 setLocals = k_2.f;
+               aa.h_2.I(composer, columnLocals, setLocals);
+               i_2 setCompositeKey = k_2.j;
+               if (composerImpl.O || !d0_2.h(composerImpl.Q(), columnKey)) {
+                  a1.a_2.s(columnKey, composerImpl, columnKey, setCompositeKey);
+               }
+               i_2 setModifier = k_2.d;
+               aa.h_2.I(composer, columnModifier, setModifier);
+               bc.u_2.g(32, composer, 6, 0);
+               d2_2 rowPolicy = b2_2.b(a1.n_2.e, centerVertically, composer, 54);
+               int rowKey = composerImpl.P;
+               y1_2 rowLocals = composerImpl.n();
+               h2.r_2 rowModifier = h2.a_2.d(composer, modifier);
+               if (!validApplier) {
+                  h0_2.w();
+                  throw null;
+               }
+               composerImpl.f0();
+               if (composerImpl.O) {
+                  composerImpl.m(nodeFactory);
+               } else {
+                  composerImpl.o0();
+               }
+               aa.h_2.I(composer, rowPolicy, setMeasurePolicy);
+               aa.h_2.I(composer, rowLocals, setLocals);
+               if (composerImpl.O || !d0_2.h(composerImpl.Q(), rowKey)) {
+                  a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey);
+               }
+               aa.h_2.I(composer, rowModifier, setModifier);
+               h2.r_2 headingModifier = androidx.compose.ui.platform.a_2.k(modifier, "label_add_heading");
+               String heading = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_title, composer);
+               y3_2 localTypography = gb_2.a;
+               m0_2 headingBase = ((eb_2) composerImpl.l(localTypography)).f;
+               ma_2.b(heading, headingModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                     m0_2.b(0, 16777214, AppTheme.colors(composer).primaryText(), 0L, 0L, headingBase, null, null), composer,
+                     48, 0, 65532);
+               // A weight must be greater than zero; with the constant 1 this check never throws.
+               if (!(1.0F > 0.0)) {
+                  String message = i1.l_2.i("invalid weight ", 1.0F, "; must be greater than zero");
+                  throw new IllegalArgumentException(message.toString());
+               }
+               // The weighted spacer pushes the scan button to the end of the heading row.
+               androidx.compose.foundation.layout.a_2.g(new LayoutWeightElement(yp.c_2.c(1.0F, Float.MAX_VALUE), true),
+                     composer);
+               h2.r_2 scanModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.q(modifier, 67),
+                     "button_scan");
+               String scanLabel = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_scan_button, composer);
+               // Scanning is disabled while a request is loading.
+               boolean scanEnabled = !state.isLoading;
+               composerImpl.b0(1160309893);
+               boolean scanHandlerChanged = composerImpl.g(onEvent);
+               Object cachedScanHandler = composerImpl.Q();
+               if (scanHandlerChanged || cachedScanHandler == empty) {
+                  cachedScanHandler = i1.l_2.x(20, onEvent, composerImpl);
+               }
+               v60.a_2 onScan = (v60.a_2) cachedScanHandler;
+               composerImpl.s(false);
+               MainScreensKt.secondaryButton(scanLabel, scanModifier, 0L, 0L, onScan, null, scanEnabled, composer, 48, 44);
+               composerImpl.s(true);
+               bc.u_2.g(15, composer, 6, 0);
+               h2.r_2 introModifier = androidx.compose.ui.platform.a_2.k(modifier, "label_add_intro");
+               String intro = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_description, composer);
+               m0_2 introStyle = AppTheme.typography(composer).bodyText;
+               ma_2.b(intro, introModifier, w_2.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, introStyle,
+                     composer, 432, 0, 65528);
+               bc.u_2.g(21, composer, 6, 0);
+               h2.r_2 numberModifier = androidx.compose.ui.focus.a_2.k(modifier, focusRequester);
+               long numberColor = AppTheme.colors(composer).inputText();
+               String number = state.number;
+               boolean loading = state.isLoading;
+               // The number field is read-only while loading or once the number is locked.
+               boolean numberEnabled = !loading && !state.numberLocked;
+               p1 numberKeyboard = new p1(0, null, 1, 7, 115);
+               composerImpl.b0(-1714588340);
+               boolean numberDoneChanged = composerImpl.g(onEvent);
+               Object cachedNumberDone = composerImpl.Q();
+               v60.k_2 onNumberDone = (v60.k_2) (numberDoneChanged || cachedNumberDone == empty
+                     ? i1.l_2.w(19, onEvent, composerImpl) : cachedNumberDone);
+               composerImpl.s(false);
+               o1_2 numberActions = new o1_2(onNumberDone, null, 62);
+               String numberError = state.numberError;
+               ScreenComposables.formTextField(numberModifier, R.string.wallet_add_pass_or_ticket_number_label, null,
+                     numberColor, 0L, 0L, 0L, numberError, onNumberChange, numberKeyboard, numberActions, numberEnabled, number,
+                     null, null, null, 0.0F, null, null, "input_item_number", "error_item_number_required", null, null, null,
+                     composer, 805306368, 805306368, 6, 15196276);
+               bc.u_2.g(8, composer, 6, 0);
+               h2.r_2 infoLinkModifier = androidx.compose.ui.platform.a_2.k(new HorizontalAlignElement(start), "link_info");
+               String numberHint = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_number_hint, composer);
+               m0_2 linkBase = TextStyles.linkStyle(AppTheme.typography(composer));
+               m0_2 linkStyle = m0_2.b(0, 16777214, AppTheme.colors(composer).linkText(), 0L, 0L, linkBase, null, null);
+               composerImpl.b0(-1714569842);
+               boolean infoHandlerChanged = composerImpl.g(onEvent);
+               Object cachedInfoHandler = composerImpl.Q();
+               v60.a_2 onInfo = (v60.a_2) (infoHandlerChanged || cachedInfoHandler == empty
+                     ? i1.l_2.x(21, onEvent, composerImpl) : cachedInfoHandler);
+               composerImpl.s(false);
+               c0_2.b(infoLinkModifier, numberHint, onInfo, 0L, null, null, linkStyle, null, null, composer, 0, 440);
+               bc.u_2.g(35, composer, 6, 0);
+               Dividers.divider(null, composer, 0, 1);
+               bc.u_2.g(25, composer, 6, 0);
+               HorizontalAlignElement lookupTitleAlign = new HorizontalAlignElement(start);
+               String lookupTitle = AppScreens.getStringRes(R.string.wallet_season_pass_lookup_title, composer);
+               m0_2 lookupTitleBase = ((eb_2) composerImpl.l(localTypography)).f;
+               ma_2.b(lookupTitle, lookupTitleAlign, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                     m0_2.b(0, 16777214, AppTheme.colors(composer).primaryText(), 0L, 0L, lookupTitleBase, null, null),
+                     composer, 0, 0, 65532);
+               bc.u_2.g(16, composer, 6, 0);
+               // The focus manager comes from the composition so tapping outside can drop focus
+               // from either lookup field.
+               m2.j_2 focusManager = (m2.j_2) composerImpl.l(a2_2.g);
+               composerImpl.b0(-1714549518);
+               // Remembers which lookup field last had focus, starting empty, across
+               // recompositions.
+               Object cachedFocusedField = composerImpl.Q();
+               if (cachedFocusedField == empty) {
+                  cachedFocusedField = c0_2.A("", structuralPolicy);
+                  composerImpl.l0(cachedFocusedField);
+               }
+               m1_2 focusedField = (m1_2) cachedFocusedField;
+               composerImpl.s(false);
+               // Tapping outside the lookup fields clears the focus.
+               h2.r_2 lookupInput = g0_2.a(screenModifier, b0_2.a, new ClearFocusOnTap(focusManager, null));
+               a0_2 lookupPolicy = z_2.a(top, centerHorizontally, composer, 48);
+               int lookupKey = composerImpl.P;
+               y1_2 lookupLocals = composerImpl.n();
+               h2.r_2 lookupModifier = h2.a_2.d(composer, lookupInput);
+               if (!validApplier) {
+                  h0_2.w();
+                  throw null;
+               }
+               composerImpl.f0();
+               if (composerImpl.O) {
+                  composerImpl.m(nodeFactory);
+               } else {
+                  composerImpl.o0();
+               }
+               aa.h_2.I(composer, lookupPolicy, setMeasurePolicy);
+               aa.h_2.I(composer, lookupLocals, setLocals);
+               if (composerImpl.O || !d0_2.h(composerImpl.Q(), lookupKey)) {
+                  a1.a_2.s(lookupKey, composerImpl, lookupKey, setCompositeKey);
+               }
+               aa.h_2.I(composer, lookupModifier, setModifier);
+               h2.r_2 birthdayWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
+               composerImpl.b0(1160409905);
+               boolean birthdayFocusChanged = composerImpl.g(onEvent);
+               Object cachedBirthdayFocus = composerImpl.Q();
+               v60.k_2 onBirthdayFocus = (v60.k_2) (birthdayFocusChanged || cachedBirthdayFocus == empty
+                     ? com.fenravik.api.models.approval_flow.a_2.j(22, focusedField, onEvent, composerImpl)
+                     : cachedBirthdayFocus);
+               composerImpl.s(false);
+               h2.r_2 birthdayModifier = androidx.compose.ui.focus.a_2.v(birthdayWidth, onBirthdayFocus);
+               long birthdayColor = AppTheme.colors(composer).inputText();
+               FormFieldState birthday = state.birthday;
+               w90.m_2 birthdayValue = (w90.m_2) birthday.value;
+               LocalDate birthdayDate;
+               String birthdayText;
+               // Any missing piece of the birthday value leaves the field empty; a present date is
+               // shown as month, day and four-digit year, for example 03/07/1990.
+               if (birthdayValue == null || (birthdayDate = birthdayValue.a) == null
+                     || (birthdayText = birthdayDate.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))) == null) {
+                  birthdayText = "";
+               }
+               boolean lookupLocked = state.lookupLocked;
+               // The birthday and email fields are disabled while the lookup is locked or a
+               // request is loading.
+               boolean birthdayEnabled = !lookupLocked && !loading;
+               // With the lookup locked no field actions are attached, so the birthday field
+               // offers no picker interaction.
+               BirthdayFieldActions birthdayActions = lookupLocked ? null
+                     : new BirthdayFieldActions(focusManager, onEvent, focusedField, 3);
+               composerImpl.b0(1160467324);
+               TextResource birthdayError = birthday.error;
+               String birthdayErrorText = birthdayError == null ? null : PoiDetailsKt.resolve(birthdayError, composer);
+               composerImpl.s(false);
+               Integer birthdayLabel = R.string.wallet_passLookup_birthdateForm_label;
+               Integer birthdayHint = R.string.wallet_passLookup_birthdateForm_hint;
+               ChangeMailEventHandler birthdayChange = new ChangeMailEventHandler(4);
+               d2.a_2 birthdayIcon = ComposableSingletons.birthdayFieldIcon;
+               String noError = null;
+               ScreenComposables.formTextField(birthdayModifier, birthdayLabel, birthdayHint, birthdayColor, 0L, 0L, 0L,
+                     birthdayErrorText, birthdayChange, null, null, birthdayEnabled, birthdayText, birthdayIcon, null, null,
+                     0.0F, birthdayActions, "label_input_birthday", "input_birthday", "error_input_birthday", null, null,
+                     null, composer, 100663296, 905972736, 6, 14796400);
+               l7.h0_2.h(spacing, composer, 6, 0);
+               composerImpl.b0(1160472562);
+               // The snackbar host is created once and kept across recompositions so messages from
+               // the info icon survive redraws.
+               Object cachedSnackbarHost = composerImpl.Q();
+               if (cachedSnackbarHost == empty) {
+                  cachedSnackbarHost = new h6_2();
+                  composerImpl.l0(cachedSnackbarHost);
+               }
+               h6_2 snackbarHost = (h6_2) cachedSnackbarHost;
+               composerImpl.s(false);
+               // The coroutine scope is remembered with the composition, and the info icon uses it
+               // to show messages on the snackbar host.
+               Object cachedScope = composerImpl.Q();
+               l90.e0_2 scope = ((v1.c0_2) (cachedScope == empty ? t5.j_2.r(s_2.m(composer), composerImpl)
+                     : cachedScope)).a;
+               h2.r_2 emailWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
+               composerImpl.b0(1160480840);
+               boolean emailFocusChanged = composerImpl.g(onEvent);
+               Object cachedEmailFocus = composerImpl.Q();
+               v60.k_2 onEmailFocus = (v60.k_2) (emailFocusChanged || cachedEmailFocus == empty
+                     ? com.fenravik.api.models.approval_flow.a_2.j(23, focusedField, onEvent, composerImpl)
+                     : cachedEmailFocus);
+               composerImpl.s(false);
+               h2.r_2 emailModifier = androidx.compose.ui.focus.a_2.v(emailWidth, onEmailFocus);
+               long emailColor = AppTheme.colors(composer).inputText();
+               p1 emailKeyboard = new p1(0, null, 6, 6, 115);
+               FormFieldState email = state.email;
+               String emailValue = (String) email.value;
+               composerImpl.b0(1160572988);
+               TextResource emailError = email.error;
+               String emailErrorText = emailError != null ? PoiDetailsKt.resolve(emailError, composer) : noError;
+               composerImpl.s(false);
+               boolean emailEnabled = !lookupLocked && !loading;
+               Integer emailLabel = R.string.wallet_passLookup_emailForm_label;
+               composerImpl.b0(1160574539);
+               boolean emailChangeChanged = composerImpl.g(onEvent);
+               Object cachedEmailChange = composerImpl.Q();
+               // The condition is the inverse of the other handlers but has the same effect: reuse
+               // the cached handler unless the callback changed or nothing is cached.
+               v60.k_2 onEmailChange = (v60.k_2) (!emailChangeChanged && cachedEmailChange != empty ? cachedEmailChange
+                     : i1.l_2.w(20, onEvent, composerImpl));
+               composerImpl.s(false);
+               ScreenComposables.formTextField(emailModifier, emailLabel, null, emailColor, 0L, 0L, 0L, emailErrorText,
+                     onEmailChange, emailKeyboard, null, emailEnabled, emailValue, null,
+                     d2.b_2.c(-816117529, new InfoIconContent(20, snackbarHost, scope), composer), null, 0.0F, null, null,
+                     null, null, null, null, null, composer, 805306368, 24576, 0, 16753780);
+               composerImpl.s(true);
+               bc.u_2.g(spacing, composer, 6, 0);
+               h2.r_2 submitModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(modifier,
+                     1.0F), "button_submit");
+               String submitLabel = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_number_submit_button, composer);
+               // Submit stays pressable while the lookup is locked; only loading disables it.
+               boolean submitEnabled = !loading;
+               composerImpl.b0(-1714344984);
+               boolean submitHandlerChanged = composerImpl.g(onEvent);
+               Object cachedSubmitHandler = composerImpl.Q();
+               v60.a_2 onSubmit = (v60.a_2) (submitHandlerChanged || cachedSubmitHandler == empty
+                     ? i1.l_2.x(22, onEvent, composerImpl) : cachedSubmitHandler);
+               composerImpl.s(false);
+               MainScreensKt.primaryButton(submitLabel, submitModifier, 0L, 0L, onSubmit, null, submitEnabled, composer, 48, 44);
+               bc.u_2.g(40, composer, 6, 0);
+               composerImpl.s(true);
+               return;
+            }
+         case 3:
+            {
+               if ((changed & 0xb) == 2) {
+                  r_2 skipping = (r_2) composer;
+                  if (skipping.G()) {
+                     skipping.V();
+                     return;
+                  }
+               }
+               o_2 bottomContent = (o_2) thirdValue;
+               n_2 boxContent = (n_2) firstValue;
+               p_2 cardLabel = (p_2) fourthValue;
+               String imageText = (String) secondValue;
+               f0_2 imagePainter = (f0_2) fifthValue;
+               a0_2 columnPolicy = z_2.a(a1.n_2.c, start, composer, 0);
+               r_2 composerImpl = (r_2) composer;
+               int columnKey = composerImpl.P;
+               y1_2 columnLocals = composerImpl.n();
+               h2.r_2 columnModifier = h2.a_2.d(composer, modifier);
+               l_2.z0.getClass();
+               j_2 nodeFactory = k_2.b;
+               boolean validApplier = composerImpl.a instanceof v1.f_2;
+               if (!validApplier) {
+                  h0_2.w();
+                  throw null;
+               }
+               composerImpl.f0();
+               if (composerImpl.O) {
+                  composerImpl.m(nodeFactory);
+               } else {
+                  composerImpl.o0();
+               }
+               i_2 setMeasurePolicy = k_2.g;
+               aa.h_2.I(composer, columnPolicy, setMeasurePolicy);
+               i_2 setLocals = k_2.f;
+               aa.h_2.I(composer, columnLocals, setLocals);
+               i_2 setCompositeKey = k_2.j;
+               if (composerImpl.O || !d0_2.h(composerImpl.Q(), columnKey)) {
+                  a1.a_2.s(columnKey, composerImpl, columnKey, setCompositeKey);
+               }
+               i_2 setModifier = k_2.d;
+               aa.h_2.I(composer, columnModifier, setModifier);
+               a1.c0_2 columnScope = a1.c0_2.a;
+               h2.r_2 boxInput = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.p(modifier,
+                     k1_2.Min), 1.0F);
+               r0_2 boxPolicy = a1.s_2.e(h2.b_2.a, false);
+               int boxKey = composerImpl.P;
+               y1_2 boxLocals = composerImpl.n();
+               h2.r_2 boxModifier = h2.a_2.d(composer, boxInput);
+               if (!validApplier) {
+                  h0_2.w();
+                  throw null;
+               }
+               composerImpl.f0();
+               if (composerImpl.O) {
+                  composerImpl.m(nodeFactory);
+               } else {
+                  composerImpl.o0();
+               }
+               aa.h_2.I(composer, boxPolicy, setMeasurePolicy);
+               aa.h_2.I(composer, boxLocals, setLocals);
+               if (composerImpl.O || !d0_2.h(composerImpl.Q(), boxKey)) {
+                  a1.a_2.s(boxKey, composerImpl, boxKey, setCompositeKey);
+               }
+               aa.h_2.I(composer, boxModifier, setModifier);
+               boxContent.invoke(composer, 0);
+               h2.r_2 rowWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
+               float rowPadding = 16;
+               h2.r_2 rowInput = androidx.compose.foundation.layout.a_2.w(rowWidth, rowPadding, 0.0F, 2);
+               d2_2 rowPolicy = b2_2.b(a1.n_2.a, centerVertically, composer, 48);
+               int rowKey = composerImpl.P;
+               y1_2 rowLocals = composerImpl.n();
+               h2.r_2 rowModifier = h2.a_2.d(composer, rowInput);
+               if (!validApplier) {
+                  h0_2.w();
+                  throw null;
+               }
+               composerImpl.f0();
+               if (composerImpl.O) {
+                  composerImpl.m(nodeFactory);
+               } else {
+                  composerImpl.o0();
+               }
+               aa.h_2.I(composer, rowPolicy, setMeasurePolicy);
+               aa.h_2.I(composer, rowLocals, setLocals);
+               if (composerImpl.O || !d0_2.h(composerImpl.Q(), rowKey)) {
+                  a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey);
+               }
+               aa.h_2.I(composer, rowModifier, setModifier);
+               f2_2 rowScope = f2_2.a;
+               // The label takes the remaining row width with 16 of end padding, leaving the
+               // fixed-size image at the end.
+               cardLabel.d(rowScope, androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.y(rowScope.a(
+                     modifier, 1.0F, true), 0.0F, 0.0F, rowPadding, 0.0F, 11), "label_card"), composer, changedBits);
+               // The card image has a fixed width of 145 and height of 160.
+               CardImage.cardImage(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.e(
+                     androidx.compose.foundation.layout.d_2.q(modifier, 145), 160), 0.0F, 60, 1), imageText, imagePainter,
+                     composer, 518, 0);
+               composerImpl.s(true);
+               composerImpl.s(true);
+               androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 24), composer);
+               // The bottom content is given the column scope so it can use column-only modifiers.
+               bottomContent.invoke(columnScope, composer, changedBits);
+               composerImpl.s(true);
+               return;
+            }
+         default:
+            {
+               if ((changed & 0xb) == 2) {
+                  r_2 skipping = (r_2) composer;
+                  if (skipping.G()) {
+                     skipping.V();
+                     return;
+                  }
+               }
+               // Slot order for the ticket detail layout: screen modifier, pager state, state,
+               // event callback and context.
+               h2.r_2 screenModifier = ((h2.r_2) firstValue).l(androidx.compose.foundation.layout.d_2.c);
+               n0_2 pagerState = (n0_2) secondValue;
+               TicketDetailState state = (TicketDetailState) thirdValue;
+               v60.k_2 onEvent = (v60.k_2) fourthValue;
+               Context context = (Context) fifthValue;
+               a0_2 columnPolicy = z_2.a(a1.n_2.c, centerHorizontally, composer, 48);
+               r_2 composerImpl = (r_2) composer;
+               int columnKey = composerImpl.P;
+               y1_2 columnLocals = composerImpl.n();
+               h2.r_2 columnModifier = h2.a_2.d(composer, screenModifier);
+               l_2.z0.getClass();
+               j_2 nodeFactory = k_2.b;
+               if (!(composerImpl.a instanceof v1.f_2)) {
+                  h0_2.w();
+                  throw null;
+               }
+               composerImpl.f0();
+               if (composerImpl.O) {
+                  composerImpl.m(nodeFactory);
+               } else {
+                  composerImpl.o0();
+               }
+               aa.h_2.I(composer, columnPolicy, k_2.g);
+               aa.h_2.I(composer, columnLocals, k_2.f);
+               i_2 setCompositeKey = k_2.j;
+               if (composerImpl.O || !d0_2.h(composerImpl.Q(), columnKey)) {
+                  a1.a_2.s(columnKey, composerImpl, columnKey, setCompositeKey);
+               }
+               aa.h_2.I(composer, columnModifier, k_2.d);
+               composerImpl.b0(-1995129670);
+               // The page indicator appears only when there is more than one page.
+               if (pagerState.l() > 1) {
+                  PagerIndicator.pagerIndicator(pagerState, "button_pass_page", composer, 48, 0);
+               }
+               composerImpl.s(false);
+               float smallSpacing = 16;
+               l7.h0_2.h(smallSpacing, composer, 6, 0);
+               float largeSpacing = 24;
+               e0.g_2.j(pagerState, null, androidx.compose.foundation.layout.a_2.d(largeSpacing, 0.0F, 2), null, 0, 8,
+                     h2.b_2.j, null, false, false, null, null, null,
+                     d2.b_2.c(1144570043, new TicketPageContent(5, state, onEvent), composer), composer, 1769856, 3072, 8090);
+               boolean activationEnabled = state.activationEnabled;
+               List tickets = state.tickets;
+               CategoryFilter category = state.category;
+               Ticket currentTicket;
+               Context linkContext;
+               v60.k_2 upgradeHandler;
+               // The activate button shows only when activation is on, the category is season
+               // pass, the current page maps to a ticket, and that ticket is not activated yet; a
+               // page index outside the list yields no ticket and skips the button.
+               if (activationEnabled && category == CategoryFilter.SEASON_PASS
+                     && (currentTicket = (Ticket) j60.u_2.r0(pagerState.j(), tickets)) != null && !currentTicket.isActivated) {
+                  composerImpl.b0(-1717830501);
+                  h2.r_2 activateModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.w(
+                        androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(modifier, 1.0F),
+                              0.0F, largeSpacing, 0.0F, 0.0F, 13), largeSpacing, 0.0F, 2), "button_activate_pass");
+                  composerImpl.b0(-1995065634);
+                  boolean activateHandlerChanged = composerImpl.g(onEvent);
+                  Object cachedActivateHandler = composerImpl.Q();
+                  if (activateHandlerChanged || cachedActivateHandler == empty) {
+                     cachedActivateHandler = i1.l_2.x(25, onEvent, composerImpl);
+                  }
+                  v60.a_2 onActivate = (v60.a_2) cachedActivateHandler;
+                  composerImpl.s(false);
+                  MainScreensKt.primaryButtonFromRes(R.string.wallet_ticketDetail_beldaVex_activate, activateModifier, 0L,
+                        0L, onActivate, null, false, composer, 48, 108);
+                  composerImpl.s(false);
+                  linkContext = context;
+                  upgradeHandler = onEvent;
+               } else {
+                  composerImpl.b0(-1717285707);
+                  composerImpl.b0(-1995059425);
+                  // The readiness flag starts false and is remembered, so the action button stays
+                  // hidden until the task listener sets it.
+                  Object cachedReady = composerImpl.Q();
+                  if (cachedReady == empty) {
+                     cachedReady = c0_2.A(Boolean.FALSE, structuralPolicy);
+                     composerImpl.l0(cachedReady);
+                  }
+                  m1_2 actionReady = (m1_2) cachedReady;
+                  composerImpl.s(false);
+                  fv.q_2 readyTask = new mu.f_2(linkContext = context, 1).d();
+                  composerImpl.b0(-1995051497);
+                  Object cachedListener = composerImpl.Q();
+                  // The listener is created once and remembered, so it writes to the same
+                  // remembered flag each time.
+                  if (cachedListener == empty) {
+                     StateUpdateLambda updateReady = new StateUpdateLambda(actionReady, 9);
+                     ResultCallback callback = new ResultCallback(4, updateReady);
+                     composerImpl.l0(callback);
+                     cachedListener = callback;
+                  }
+                  fv.e_2 readyListener = (fv.e_2) cachedListener;
+                  composerImpl.s(false);
+                  // The listener is added on every recomposition of this branch, not once.
+                  readyTask.m(readyListener);
+                  // The action button needs no warnings, a ready flag and a selected ticket whose
+                  // status is valid; a missing ticket counts as not valid.
+                  if (state.warnings.isEmpty() && (Boolean) actionReady.getValue()) {
+                     // This uses the state's current index, while the activate check above uses
+                     // the pager's current page.
+                     Ticket selectedTicket = (Ticket) j60.u_2.r0(state.currentIndex(), tickets);
+                     if ((selectedTicket != null ? selectedTicket.status : null) == PerksStatus.Valid) {
+                        ActionButtons.actionButton(androidx.compose.foundation.layout.a_2.y(modifier, 0.0F, largeSpacing, 0.0F,
+                              0.0F, 13), state.actionData, 36, 0.0F, 0.0F,
+                              d2.b_2.c(-1949995830, new TicketActionContent(upgradeHandler = onEvent, pagerState, linkContext,
+                                    9), composer), composer, 196998, 24);
+                     } else {
+                        upgradeHandler = onEvent;
+                     }
+                  } else {
+                     upgradeHandler = onEvent;
+                  }
+                  composerImpl.s(false);
+               }
+               // The terms link is always shown, whichever branch ran above.
+               MainScreensKt.textLink(R.string.see_terms, 48, 12, 0L, composer,
+                     androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.w(modifier, 0.0F, smallSpacing,
+                           1), "link_see_terms"), new ViewActionLambda(10, linkContext, state), false);
+               composerImpl.b0(-1994964571);
+               // The upgrade button is offered only for extras, season passes and daily tickets.
+               if (pu.ya_2.t(new CategoryFilter[]{CategoryFilter.EXTRAS, CategoryFilter.SEASON_PASS,
+                     CategoryFilter.DAILY_TICKETS}).contains(category)) {
+                  h2.r_2 upgradeModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.w(
+                        androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(modifier, 1.0F),
+                              0.0F, 0.0F, 0.0F, largeSpacing, 7), largeSpacing, 0.0F, 2), "button_explore_upgrades");
+                  int upgradeLabel;
+                  // Daily tickets share the season pass label; the default of -1 cannot be reached
+                  // because the category was already checked.
+                  switch (category) {
+                     case EXTRAS:
+                        upgradeLabel = R.string.wallet_ticketDetail_extras_upgrade;
+                        break;
+                     case DAILY_TICKETS:
+                     case SEASON_PASS:
+                        upgradeLabel = R.string.wallet_ticketDetail_beldaVex_upgrade;
+                        break;
+                     default:
+                        upgradeLabel = -1;
+                        break;
+                  }
+                  composerImpl.b0(-1994935285);
+                  boolean upgradeHandlerChanged = composerImpl.g(upgradeHandler);
+                  Object cachedUpgradeHandler = composerImpl.Q();
+                  v60.a_2 onUpgrade = (v60.a_2) (upgradeHandlerChanged || cachedUpgradeHandler == empty
+                        ? i1.l_2.x(26, upgradeHandler, composerImpl) : cachedUpgradeHandler);
+                  composerImpl.s(false);
+                  MainScreensKt.primaryButtonFromRes(upgradeLabel, upgradeModifier, 0L, 0L, onUpgrade, null, false, composer,
+                        48, 108);
+               }
+               composerImpl.s(false);
+               composerImpl.s(true);
+               return;
+            }
+      }
+   }
+
+   @Override
+   public final Object invoke(Object composer, Object changed) {
+      this.render((v1.n_2) composer, ((Number) changed).intValue());
+      // Always returns the unit value; the output of a composable is the UI it emits.
+      return b0_2.a;
+   }
+}

@@ -1,0 +1,27 @@
+package app.ui.compose3;
+
+import app.wallet.ui.Intrinsics;
+import core.Unit;
+import functions.Function3;
+import launchers.CoroutineLauncher;
+import navigation.NavBackStackEntry;
+import v1.Composer;
+
+/**
+ * Singleton lambda for a navigation destination that shows the loading spinner with default
+ * arguments.
+ */
+public final class LoadingSpinnerLambda implements Function3 {
+    public static final LoadingSpinnerLambda INSTANCE = new LoadingSpinnerLambda();
+
+    @Override
+    public Object invoke(Object navBackStackEntry, Object composer, Object changedSlots) {
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) navBackStackEntry;
+        Composer composerImpl = (Composer) composer;
+        ((Number) changedSlots).intValue();
+        Intrinsics.m(backStackEntry, "it");
+        // The trailing 1 marks the one null argument as defaulted.
+        CoroutineLauncher.LoadingSpinner(null, composerImpl, 0, 1);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.compose3;
+
+import app.wallet.ui.Intrinsics;
+import core.Unit;
+import functions.Function3;
+import navigation.NavBackStackEntry;
+import v1.Composer;
+
+/**
+ * Singleton lambda for a navigation destination that renders the secondary action screen with
+ * default arguments.
+ */
+public final class SecondaryActionLambda implements Function3 {
+    public static final SecondaryActionLambda INSTANCE = new SecondaryActionLambda();
+
+    @Override
+    public Object invoke(Object navBackStackEntry, Object composer, Object changedSlots) {
+        NavBackStackEntry backStackEntry = (NavBackStackEntry) navBackStackEntry;
+        Composer composerImpl = (Composer) composer;
+        ((Number) changedSlots).intValue();
+        Intrinsics.m(backStackEntry, "it");
+        // The trailing 3 pairs with the two null arguments, so both take their default values.
+        orders.OrderRepository.SecondaryAction(null, null, composerImpl, 0, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.event;
+
+/**
+ * Singleton event; equality holds for any instance of this class.
+ */
+public final class OnFavouriteClick extends UiEvent {
+    public static final OnFavouriteClick INSTANCE = new OnFavouriteClick();
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnFavouriteClick)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Fixed hash, consistent with every instance being equal.
+        return -566127001;
+    }
+
+    @Override
+    public final String toString() {
+        return "OnFavouriteClick";
+    }
+}

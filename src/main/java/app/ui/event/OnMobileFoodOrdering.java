@@ -1,0 +1,26 @@
+package app.ui.event;
+
+public final class OnMobileFoodOrdering extends UiEvent {
+    public static final OnMobileFoodOrdering INSTANCE = new OnMobileFoodOrdering();
+
+    @Override
+    public boolean equals(Object obj) {
+        // Any instance of this class is equal, since it carries no state.
+        return this == obj
+                ? true
+                : obj instanceof OnMobileFoodOrdering
+                ? true
+                : false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Fixed hash, consistent with every instance being equal.
+        return -375949796;
+    }
+
+    @Override
+    public String toString() {
+        return "OnMobileFoodOrdering";
+    }
+}

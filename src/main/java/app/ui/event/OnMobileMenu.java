@@ -1,0 +1,31 @@
+package app.ui.event;
+
+import app.text.StringBuilderAppender;
+
+public final class OnMobileMenu extends UiEvent {
+    public final boolean isMobileOrdering;
+
+    public OnMobileMenu(boolean z) {
+        this.isMobileOrdering = z;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnMobileMenu)) {
+            return false;
+        }
+        // Equal exactly when both hold the same isMobileOrdering flag.
+        return this.isMobileOrdering == ((OnMobileMenu) obj).isMobileOrdering;
+    }
+
+    public final int hashCode() {
+        return Boolean.hashCode(this.isMobileOrdering);
+    }
+
+    public final String toString() {
+        // Renders as, for example, OnMobileMenu(isMobileOrdering=false).
+        return StringBuilderAppender.appendValue(new StringBuilder("OnMobileMenu(isMobileOrdering="), this.isMobileOrdering, ")");
+    }
+}

@@ -1,0 +1,54 @@
+package app.ui.flows;
+
+import android.content.Context;
+
+import androidx.lifecycle.LifecycleOwner;
+
+import app.wallet.ui.Intrinsics;
+
+import views.CardView;
+
+import card.CardComponent;
+import card.CardViewImpl;
+
+import functions.ClickHandler;
+
+/**
+ * Builds a CardView for the given Context and attaches it to the card component, bound to the
+ * owner's lifecycle. Both kind branches behave the same.
+ */
+public final class CardViewFactory implements ClickHandler {
+    public final int kind;
+    public final CardComponent cardComponent;
+    public final LifecycleOwner lifecycleOwner;
+
+    public CardViewFactory(CardComponent cardComponent, LifecycleOwner lifecycleOwner, int kind) {
+        this.kind = kind;
+        this.cardComponent = cardComponent;
+        this.lifecycleOwner = lifecycleOwner;
+    }
+
+    @Override // functions.ClickHandler
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0: {
+                Context context = (Context) obj;
+                Intrinsics.checkNotNullParameter(this.cardComponent, "$cardComponent");
+                Intrinsics.checkNotNullParameter(this.lifecycleOwner, "$lifecycleOwner");
+                Intrinsics.checkNotNullParameter(context, "it");
+                CardView view = new CardViewImpl(context);
+                view.attach(this.cardComponent, this.lifecycleOwner);
+                return view;
+            }
+            default: {
+                Context context = (Context) obj;
+                Intrinsics.checkNotNullParameter(this.cardComponent, "$cardComponent");
+                Intrinsics.checkNotNullParameter(this.lifecycleOwner, "$lifecycleOwner");
+                Intrinsics.checkNotNullParameter(context, "it");
+                CardView view = new CardViewImpl(context);
+                view.attach(this.cardComponent, this.lifecycleOwner);
+                return view;
+            }
+        }
+    }
+}

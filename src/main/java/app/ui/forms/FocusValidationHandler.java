@@ -1,0 +1,84 @@
+package app.ui.forms;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import m2.u_2;
+import m2.w_2;
+
+import v1.m1_2;
+
+// FILE: app/ui/forms/FocusValidationHandler.java
+public final class FocusValidationHandler
+implements v60.k_2 {
+    public final m1_2 delegate;
+    // selects which of the merged lambda bodies runs
+    public final int classId;
+    public final v60.a_2 onValidate;
+
+    /**
+     * Id 0 treats the state as a Boolean flag; ids 1 and other values treat it as a String key, so
+     * the state must hold the matching type.
+     */
+    public FocusValidationHandler(v60.a_2 function0, m1_2 mutableState, int n) {
+        this.classId = n;
+        this.onValidate = function0;
+        this.delegate = mutableState;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        b0_2 unit = b0_2.a;
+        // The key stays empty unless the field gains focus, so losing focus always clears the
+        // stored key.
+        String key = "";
+        switch (this.classId) {
+            // Unlisted ids, including 2, use the password field key.
+            default: {
+                u_2 focusState = (u_2)object;
+                d0_2.m(this.onValidate, "$validatePassword");
+                d0_2.m(this.delegate, "$focusedTextKey$delegate");
+                d0_2.m(focusState, "focusState");
+                String fieldKey = "CfFormField_Pwd";
+                if (((w_2)focusState).isFocused()) {
+                    key = fieldKey;
+                } else if (d0_2.h((String)this.delegate.getValue(), fieldKey)) {
+                    this.onValidate.invoke();
+                }
+                // Written after the check so the comparison above sees the previous key.
+                this.delegate.setValue(key);
+                return unit;
+            }
+            case 1: {
+                u_2 focusState = (u_2)object;
+                d0_2.m(this.onValidate, "$validateEmail");
+                d0_2.m(this.delegate, "$focusedTextKey$delegate");
+                d0_2.m(focusState, "focusState");
+                String fieldKey = "CfFormField_Email";
+                if (((w_2)focusState).isFocused()) {
+                    key = fieldKey;
+                } else if (d0_2.h((String)this.delegate.getValue(), fieldKey)) {
+                    this.onValidate.invoke();
+                }
+                this.delegate.setValue(key);
+                return unit;
+            }
+            case 0: 
+        }
+        u_2 focusState = (u_2)object;
+        d0_2.m(this.onValidate, "$onValidateEmail");
+        d0_2.m(this.delegate, "$wasEmailFocused$delegate");
+        d0_2.m(focusState, "focusState");
+        w_2 focusStateImpl = (w_2)focusState;
+        if (focusStateImpl.isFocused()) {
+            // The flag is set and never cleared here, so every later focus loss validates again.
+            this.delegate.setValue(Boolean.TRUE);
+        }
+        // validate once the field loses focus after having been focused
+        if (!focusStateImpl.isFocused() && (Boolean)this.delegate.getValue()) {
+            this.onValidate.invoke();
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.lambdas3;
+
+import lang.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import composables.PoiHeaderKt;
+
+import runtime.Composer;
+
+import runtime.ComposerUtils;
+
+import functions.ComposableLambda2;
+
+import functions.ContextHolder;
+
+/**
+ * Recompose callback that replays one PoiHeaderKt.Stepper call with enabled, onClick and the
+ * minimum/maximum bounds.
+ */
+public final class BooleanActionLambda implements ComposableLambda2 {
+
+    public final boolean enabled;
+    public final ContextHolder onClick;
+    public final int minimum;
+    public final int maximum;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public BooleanActionLambda(boolean enabled, ContextHolder onClick, int minimum, int maximum, int changedFlags, int defaultFlags) {
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.minimum = minimum;
+        this.maximum = maximum;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        ((Integer) changedValue).intValue();
+        ContextHolder onClick = this.onClick;
+        Intrinsics.checkNotNullParameter(onClick, "$onClick");
+        // Only onClick is checked; minimum and maximum go through as stored, with no check on
+        // their order.
+        PoiHeaderKt.Stepper(this.enabled, onClick, this.minimum, this.maximum, (Composer) composerValue, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,89 @@
+package app.ui.lambdas3;
+
+import ui.Modifier;
+
+import ui.ModifierCompanion;
+
+import lang.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import layout.ButtonScope;
+
+import styling.TextStyle;
+
+import material.TextComposable;
+
+import material.Typography;
+
+import material.TypographyLocals;
+
+import runtime.Composer;
+
+import runtime.Composer2;
+
+import functions.ComposableLambda2;
+
+import functions.ComposableLambda3;
+
+import alignment.TextAlign;
+
+import borders.Border;
+
+/**
+ * Content lambda for an elevated button: an optional icon and then the text, drawn inside the
+ * ButtonScope the button supplies.
+ */
+public final class ElevatedButtonLambda implements ComposableLambda3 {
+
+    public final ComposableLambda2 icon;
+    public final String contentDescription;
+    public final long textColor;
+    public final Border border;
+    public final String text;
+
+    public ElevatedButtonLambda(ComposableLambda2 icon, String contentDescription, long textColor, Border border, String text) {
+        this.icon = icon;
+        this.contentDescription = contentDescription;
+        this.textColor = textColor;
+        this.border = border;
+        this.text = text;
+    }
+
+    @Override
+    public final Object invoke(Object scopeValue, Object composerValue, Object changedValue) {
+        ButtonScope buttonScope = (ButtonScope) scopeValue;
+        Composer composer = (Composer) composerValue;
+        int changed = ((Number) changedValue).intValue();
+        Intrinsics.checkNotNullParameter(buttonScope, "$this$ElevatedButton");
+        Composer2 skippingComposer;
+        // Nothing relevant changed and the composer allows skipping
+        if ((changed & 0x51) == 16 && (skippingComposer = (Composer2) composer).isSkipping()) {
+            skippingComposer.skipToGroupEnd();
+        } else {
+            Composer2 composerImpl = (Composer2) composer;
+            // The icon is wrapped in its own replaceable group because it is drawn conditionally;
+            // this keeps group positions stable whether the icon is present or not.
+            composerImpl.startReplaceableGroup(-1817247998);
+            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            ComposableLambda2 icon = this.icon;
+            // Optional leading icon followed by a spacer
+            if (icon != null) {
+                icon.invoke(composerImpl, 0);
+                androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 8), composerImpl);
+            }
+            composerImpl.endGroup(false);
+            Modifier textModifier = androidx.compose.ui.platform.a_2.k(modifier, this.contentDescription);
+            long color = this.textColor;
+            Border border = this.border;
+            // The border's color is used as the third style value when a border is present; with
+            // no border it falls back to 16 sp.
+            TextStyle textStyle = TextStyle.copyWithDefaults(0, 16777212, color, border != null ? border.color : units.Units.sp(16), 0, ((Typography) composerImpl.consume(TypographyLocals.LocalTypography)).bodyStyle, null, null);
+            String s = this.text;
+            int i = 65020;
+            // The text is always drawn with TextAlign(3) and the style built above.
+            TextComposable.Text(s, textModifier, 0, 0, null, null, null, 0, null, new TextAlign(3), 0, 0, false, 0, 0, null, textStyle, composer, 0, 0, i);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.lambdas3;
+
+import ui.Modifier;
+
+import lang.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import app.mapper.Mappers;
+
+import graphics.ColorCompanion;
+
+import runtime.Composer;
+
+import runtime.ComposerUtils;
+
+import functions.ComposableLambda2;
+
+import functions.ContextHolder;
+
+/**
+ * Recompose callback that replays one Mappers.BackButton call with the arguments captured at
+ * construction.
+ */
+public final class IconButtonLambda implements ComposableLambda2 {
+
+    public final Modifier modifier;
+    public final float strokeWidth;
+    public final ContextHolder onClick;
+    public final long backgroundColor;
+    public final ColorCompanion brush;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public IconButtonLambda(Modifier modifier, float strokeWidth, ContextHolder onClick, long backgroundColor, ColorCompanion brush, int changedFlags, int defaultFlags) {
+        this.modifier = modifier;
+        this.strokeWidth = strokeWidth;
+        this.onClick = onClick;
+        this.backgroundColor = backgroundColor;
+        this.brush = brush;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        ((Integer) changedValue).intValue();
+        ContextHolder onClick = this.onClick;
+        // onClick must be non-null; modifier and brush are passed on even when null.
+        Intrinsics.checkNotNullParameter(onClick, "$onClick");
+        // changedFlags | 1 marks the call as a replay; defaultFlags goes through as is.
+        Mappers.BackButton(this.modifier, this.strokeWidth, onClick, this.backgroundColor, this.brush, (Composer) composerValue, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

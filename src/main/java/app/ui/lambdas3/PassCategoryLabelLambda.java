@@ -1,0 +1,62 @@
+package app.ui.lambdas3;
+
+import ui.Modifier;
+
+import ui.ModifierCompanion;
+
+import lang.Unit;
+
+import app.poidetails.AppScreens;
+
+import material.TextComposable;
+
+import material.Typography;
+
+import material.TypographyLocals;
+
+import styling.TextStyle;
+
+import runtime.Composer;
+
+import runtime.Composer2;
+
+import functions.ComposableLambda2;
+
+/**
+ * Composable that draws the label for one pass category, with its text looked up from
+ * categoryIndex.
+ */
+public final class PassCategoryLabelLambda implements ComposableLambda2 {
+
+    public final int count;
+    public final int categoryIndex;
+
+    public PassCategoryLabelLambda(int count, int categoryIndex) {
+        this.count = count;
+        this.categoryIndex = categoryIndex;
+    }
+
+    @Override
+    public final Object invoke(Object composerValue, Object changedValue) {
+        Composer composer = (Composer) composerValue;
+        // Nothing relevant changed and the composer allows skipping
+        if ((((Number) changedValue).intValue() & 0xb) == 2) {
+            Composer2 composer2 = (Composer2) composer;
+            if (composer2.isSkipping()) {
+                composer2.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        float padding = 10;
+        // The end padding is dropped when count is positive
+        Modifier labelModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.x(modifier, padding, padding, count > 0 ? 0 : padding, padding), "pass_category_name");
+        // The string is resolved through the composer, so it follows the current resources on
+        // recomposition.
+        String text = AppScreens.getStringRes(this.categoryIndex, composer);
+        Composer2 composer2 = (Composer2) composer;
+        TextStyle style = ((Typography) composer2.consume(TypographyLocals.LocalTypography)).labelStyle;
+        TextComposable.Text(text, labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,201 @@
+package app.ui.scroll;
+
+import androidx.compose.foundation.layout.c_2;
+import androidx.compose.foundation.layout.d_2;
+import androidx.compose.ui.draw.a_2;
+
+import animation.AnimatedVisibilityScope;
+
+import base.Unit;
+
+import telnedor.ui.ComparisonRow;
+
+import app.ui.compose2.AppComposables;
+
+import functions.ClickHandler;
+import functions.ComposableLambda3;
+
+import graphics.ColorCompanion;
+
+import app.wallet.ui.Intrinsics;
+
+import java.util.Map;
+import java.util.Set;
+
+import layout.Layout2;
+import layout.LayoutKind;
+import layout.LayoutNodeUtils;
+import layout.MeasurePolicy;
+
+import node.ComposeUiNodeFactory;
+import node.ComposeUiNodeSetter;
+import node.ComposeUiNodes;
+import node.UiNodeHolder;
+
+import runtime.ComposeApplier;
+import runtime.ComposeDefaults;
+import runtime.Composer;
+import runtime.Composer2;
+import runtime.CompositionContext;
+
+import scrolling.ScrollState;
+
+import theme.ColorScheme;
+import theme.LocalAppValues;
+
+import ui.Alignments;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import ui.ModifierUtils;
+
+import unit.SizeConstraints;
+
+import app.screens.Updater;
+
+import util.CollectionUtils;
+
+/**
+ * One class serving two composable bodies picked by mode: mode 0 builds the edge fade modifier and
+ * mode 1 lays out a column of comparison rows. The meaning of primary, secondary and size depends
+ * on the constructor used.
+ */
+public final class ScrollFadeModifier implements ComposableLambda3 {
+
+    public final int mode;
+
+    public final float size;
+
+    public final Object primary;
+
+    public final Object secondary;
+
+    /**
+     * Fade mode; a null colour means the theme background is used.
+     */
+    public ScrollFadeModifier(ColorCompanion colorCompanion, float size, ScrollState scrollState) {
+        this.mode = 0;
+        this.primary = colorCompanion;
+        this.size = size;
+        this.secondary = scrollState;
+    }
+
+    @Override
+    public final Object invoke(Object first, Object composerArg, Object changedArg) {
+        int mode = this.mode;
+        Object primary = this.primary;
+        Object secondary = this.secondary;
+        Unit unit = Unit.INSTANCE;
+        switch (mode) {
+            case 0:
+                Modifier composed = (Modifier) first;
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(composed, "$this$composed");
+                Composer2 composer2 = (Composer2) composer;
+                composer2.startGroup(469880845);
+                ColorCompanion colorCompanion = (ColorCompanion) primary;
+                composer2.startGroup(-2076880773);
+                // A null colour falls back to the background of the current colour scheme, so the
+                // fade blends into the screen behind it.
+                long fadeColor = colorCompanion == null ? ((ColorScheme) composer2.consume(LocalAppValues.COLOR_SCHEME)).getBackground() : colorCompanion.value;
+                composer2.endGroup(false);
+                composer2.startGroup(-2076877441);
+                // The drawer is rebuilt only when the size, the scroll state instance or the
+                // resolved colour changes; otherwise the remembered one is reused across
+                // recompositions.
+                boolean changed = composer2.changedFloat(this.size) | composer2.changedInstance((ScrollState) secondary) | composer2.changedLong(fadeColor);
+                Object drawer = composer2.rememberedValue();
+                // EMPTY marks a slot that has never been filled, so the first composition always
+                // creates the drawer.
+                if (changed || drawer == ComposeDefaults.EMPTY) {
+                    drawer = new ScrollFadeDrawer(this.size, fadeColor, (ScrollState) secondary);
+                    composer2.updateRememberedValue(drawer);
+                }
+                composer2.endGroup(false);
+                Modifier result = a_2.f(composed, (ClickHandler) drawer);
+                composer2.endGroup(false);
+                return result;
+            default:
+                AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) first;
+                Composer composer3 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
+                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, composer3, 0);
+                Composer2 composer12 = (Composer2) composer3;
+                int keyHash = composer12.compoundKeyHash;
+                CompositionContext locals = composer12.currentLocals();
+                Modifier materialized = ModifierUtils.materialize(composer3, modifierCompanion);
+                UiNodeHolder.COMPANION.getClass();
+                ComposeUiNodeFactory factory = ComposeUiNodes.CONSTRUCTOR;
+                // Layout nodes can only be emitted with the UI applier; any other applier fails
+                // here.
+                if (!(composer12.applier instanceof ComposeApplier)) {
+                    AppComposables.throwInvalidApplier();
+                    throw null;
+                }
+                composer12.startReusableNode();
+                // A node is created on first insertion and otherwise the existing node is reused
+                // and updated in place.
+                if (composer12.inserting) {
+                    composer12.createNode(factory);
+                } else {
+                    composer12.useNode();
+                }
+                Updater.set(composer3, measurePolicy, ComposeUiNodes.SET_MEASURE_POLICY);
+                Updater.set(composer3, locals, ComposeUiNodes.SET_LOCALS);
+                ComposeUiNodeSetter composeUiNodeSetter = ComposeUiNodes.SET_KEY_HASH;
+                // The key hash is written only on insertion or when it differs from the one
+                // remembered, which avoids redundant node updates.
+                if (composer12.inserting || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(keyHash))) {
+                    LayoutNodeUtils.updateKeyHash(keyHash, composer12, keyHash, composeUiNodeSetter);
+                }
+                Updater.set(composer3, materialized, ComposeUiNodes.SET_MODIFIER);
+                composer12.startGroup(-1468470097);
+                int index = 0;
+                // The index counts every entry, including skipped ones, so the rows receive their
+                // position in the whole set.
+                for (Object element : (Set) primary) {
+                    int nextIndex = index + 1;
+                    // An index that overflowed to a negative value is rejected rather than passed
+                    // on.
+                    if (index < 0) {
+                        CollectionUtils.throwIndexOverflow();
+                        throw null;
+                    }
+                    Map.Entry entry = (Map.Entry) element;
+                    composer12.startGroup(-1468468112);
+                    // only entries from the sixth on are shown here
+                    if (index >= 5) {
+                        c_2 boxScope = (c_2) secondary;
+                        long constraints = boxScope.b;
+                        float maxWidth;
+                        // Rows take the box's maximum width in dp; with unbounded constraints the
+                        // width is infinite.
+                        if (SizeConstraints.hasBoundedWidth(constraints)) {
+                            int maxWidthPx = SizeConstraints.getMaxWidth(constraints);
+                            maxWidth = boxScope.a.toDp(maxWidthPx);
+                        } else {
+                            maxWidth = Float.POSITIVE_INFINITY;
+                        }
+                        ComparisonRow.render(d_2.b(modifierCompanion, maxWidth, 0.0f, 2), index, this.size, entry, composer3, 4096, 0);
+                    }
+                    composer12.endGroup(false);
+                    index = nextIndex;
+                }
+                composer12.endGroup(false);
+                composer12.endGroup(true);
+                return unit;
+        }
+    }
+
+    /**
+     * Row-list mode: the set holds the entries to show, and size is passed on to each row.
+     */
+    public ScrollFadeModifier(Set set, c_2 boxScope, float size) {
+        this.mode = 1;
+        this.primary = set;
+        this.secondary = boxScope;
+        this.size = size;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.search;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import v1.m1_2;
+
+/**
+ * Lambda that either clears the search text (mode 0) or hides the search bar,
+ * then invokes the given action.
+ */
+public final class SearchCloseAction implements v60.a_2 {
+    public final int mode;
+    public final v60.a_2 onAction;
+    public final m1_2 state;
+
+    /**
+     * The last argument selects the behaviour: 0 clears the text, and any other value hides the
+     * bar.
+     */
+    public SearchCloseAction(v60.a_2 function0, m1_2 mutableState, int n) {
+        mode = n;
+        this.onAction = function0;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        b0_2 unit = b0_2.a;
+        int n = mode;
+        v60.a_2 function0 = this.onAction;
+        m1_2 mutableState = this.state;
+        switch (n) {
+            case 0: {
+                d0_2.m(function0, "$onSearchCloseClick");
+                d0_2.m(mutableState, "$text$delegate");
+                // An empty string resets the bound search text. The bar stays visible.
+                mutableState.setValue("");
+                break;
+            }
+            default: {
+                d0_2.m(mutableState, "$isVisible$delegate");
+                mutableState.setValue(false);
+                break;
+            }
+        }
+        // The action runs after the state change in both modes, so the callback sees the cleared
+        // or hidden state.
+        function0.invoke();
+        return unit;
+    }
+}

@@ -1,0 +1,50 @@
+package app.ui2;
+
+import app.productlist.OnLinkClick;
+import functions.Function0;
+import functions.Function1;
+import app.wallet.ui.Intrinsics;
+import content.Link;
+import stdlib.Unit;
+
+/**
+ * Click handler whose body depends on kind, carrying a link to the handler.
+ */
+public final class ClickAction implements Function0 {
+    /** Selects which click body runs. */
+    public final int kind;
+    public final Function1 submitAction;
+    public final Link link;
+
+    public ClickAction(Function1 clickHandler, Link link2, int i) {
+        this.kind = i;
+        this.submitAction = clickHandler;
+        this.link = link2;
+    }
+
+    @Override
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.kind;
+        Link link2 = this.link;
+        Function1 clickHandler = this.submitAction;
+        switch (i) {
+            // Kind 0 calls the handler directly, without a null check.
+            case 0:
+                clickHandler.invoke(link2);
+                return unit;
+            // Kind 1 tolerates a null handler and then does nothing.
+            case 1:
+                if (clickHandler != null) {
+                    clickHandler.invoke(link2);
+                }
+                return unit;
+            // Any other kind wraps the link in an OnLinkClick event before passing it on.
+            default:
+                Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                Intrinsics.checkNotNullParameter(link2, "$link");
+                clickHandler.invoke(new OnLinkClick(link2));
+                return unit;
+        }
+    }
+}

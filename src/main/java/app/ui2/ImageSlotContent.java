@@ -1,0 +1,85 @@
+package app.ui2;
+
+import foundation.BoxLayouts;
+import foundation.Layouts;
+import functions.Function4;
+import helpers.ComposeHelpers;
+import images.ImageScope;
+import images.LoadingState;
+import app.wallet.ui.Intrinsics;
+import layout.MeasurePolicy;
+import material.ProgressIndicators;
+import node.ComposeUiNode;
+import node.NodeConstructor;
+import node.NodeSetter;
+import node.UiNodeSetters;
+import runtime.Applier;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.CompositionLocalMap;
+import stdlib.Unit;
+import ui.Alignments;
+import ui.ComposedModifiers;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import app.screens.Updater;
+
+/** Loading slot of the async image: a centered progress indicator in a box. */
+public final class ImageSlotContent implements Function4 {
+    public static final ImageSlotContent INSTANCE = new ImageSlotContent();
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ImageScope imageScope = (ImageScope) obj;
+        LoadingState loadingState = (LoadingState) obj2;
+        Composer composer = (Composer) obj3;
+        int changed = ((Number) obj4).intValue();
+        Intrinsics.checkNotNullParameter(imageScope, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(loadingState, "it");
+        ComposerImpl composer2;
+        // The changed bits are matched against 128, meaning no parameter changed; the body is
+        // skipped only while the composer also reports it may skip.
+        if ((changed & 641) == 128 && (composer2 = (ComposerImpl) composer).isSkipping()) {
+            composer2.skipToGroupEnd();
+        } else {
+            // The box fills its parent so the spinner centers in the whole image area.
+            Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE, 1.0f);
+            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.Center, false);
+            ComposerImpl composer3 = (ComposerImpl) composer;
+            int i = composer3.compoundKeyHash;
+            CompositionLocalMap localMap = composer3.currentCompositionLocalMap();
+            Modifier d = ComposedModifiers.materialize(composer, fillModifier);
+            ComposeUiNode.Companion.getClass();
+            NodeConstructor constructor = UiNodeSetters.constructor;
+            // Nodes can only be emitted under the expected applier; otherwise this fails before
+            // touching the tree.
+            if (!(composer3.applier instanceof Applier)) {
+                ComposeHelpers.invalidApplier();
+                throw null;
+            }
+            composer3.startReusableNode();
+            // A new node is created on first insertion; on recomposition the existing node is
+            // reused.
+            if (composer3.inserting) {
+                composer3.createNode(constructor);
+            } else {
+                composer3.useNode();
+            }
+            Updater.set(composer, boxMeasurePolicy, UiNodeSetters.setMeasurePolicy);
+            Updater.set(composer, localMap, UiNodeSetters.setCompositionLocalMap);
+            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            // The key hash is written only on insertion or when the remembered value differs,
+            // which avoids a redundant write each pass.
+            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
+                Layouts.applyCompositeKeyHash(i, composer3, i, setKeyHash);
+            }
+            Updater.set(composer, d, UiNodeSetters.setModifier);
+            // The final argument 31 leaves all five leading parameters at their defaults, so the
+            // nulls and zeros passed here are ignored.
+            ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
+            // Closes the node opened by startReusableNode; the two calls must stay paired.
+            composer3.end(true);
+        }
+        return Unit.INSTANCE;
+    }
+}

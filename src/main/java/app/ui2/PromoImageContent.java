@@ -1,0 +1,323 @@
+package app.ui2;
+
+import androidx.compose.foundation.ImageKt;
+import androidx.compose.foundation.layout.BoxScopeInstance;
+import colors.AppColors;
+import components.ContentLambda;
+import compose.UiKit;
+import font.FontWeight;
+import foundation.Arrangements;
+import foundation.BoxLayouts;
+import foundation.ColumnLayouts;
+import foundation.ColumnMeasurePolicy;
+import foundation.Layouts;
+import foundation.PaddingValues;
+import functions.Function1;
+import functions.Function4;
+import helpers.ComposeHelpers;
+import images.ImageScope;
+import images.SuccessState;
+import app.wallet.ui.Intrinsics;
+import lambdas.ComposableLambdas;
+import layout.ContentScale;
+import layout.MeasurePolicy;
+import material.ButtonColors;
+import material.ButtonDefaults;
+import material.TextComposable;
+import material.Typography;
+import node.ComposeUiNode;
+import node.NodeConstructor;
+import node.NodeSetter;
+import node.UiNodeSetters;
+import content.Link;
+import runtime.Applier;
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.CompositionLocalMap;
+import runtime.DynamicCompositionLocal;
+import runtime.StaticCompositionLocal;
+import scope.ScopeHelpers;
+import shape.RoundedCornerShape;
+import shape.Shapes;
+import stdlib.Unit;
+import style.TextAlign;
+import text.TextStyle;
+import theme.ThemeLocals;
+import ui.Alignment;
+import ui.Alignments;
+import ui.ComposedModifiers;
+import ui.HorizontalAlignment;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import app.screens.Updater;
+
+import java.util.Locale;
+
+/** Success slot of the promo image: the image with heading, subheading and an optional button on top. */
+public final class PromoImageContent implements Function4 {
+    public final Modifier modifier;
+    public final ContentScale contentScale;
+    public final float spacing;
+    public final String textPosition;
+    public final String textColor;
+    public final String heading;
+    public final String subheading;
+    public final boolean showButton;
+    public final Link link;
+    public final String buttonColor;
+    public final Function1 onClick;
+
+    public PromoImageContent(Modifier modifier2, ContentScale contentScale2, float f, String str, String str2, String str3, String str4, boolean z, Link link2, String str5, Function1 clickHandler) {
+        this.modifier = modifier2;
+        this.contentScale = contentScale2;
+        this.spacing = f;
+        this.textPosition = str;
+        this.textColor = str2;
+        this.heading = str3;
+        this.subheading = str4;
+        this.showButton = z;
+        this.link = link2;
+        this.buttonColor = str5;
+        this.onClick = clickHandler;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        ImageScope imageScope = (ImageScope) obj;
+        SuccessState successState = (SuccessState) obj2;
+        Composer composer = (Composer) obj3;
+        int changed = ((Number) obj4).intValue();
+        Intrinsics.checkNotNullParameter(imageScope, "$this$SubcomposeAsyncImage");
+        Intrinsics.checkNotNullParameter(successState, "it");
+        ComposerImpl composer2;
+        // Bits 32 or 16 are recorded for whether the success state changed, unless the caller
+        // already set them in mask 112; the body is skipped only when the masked result equals 144
+        // and the composer can skip.
+        if ((((changed & 112) == 0 ? changed | (((ComposerImpl) composer).changed(successState) ? 32 : 16) : changed) & 721) == 144
+                && (composer2 = (ComposerImpl) composer).isSkipping()) {
+            composer2.skipToGroupEnd();
+        } else {
+            ContentScale contentScale2 = this.contentScale;
+            String str = this.heading;
+            String str2 = this.subheading;
+            Alignment topStart = Alignments.TopStart;
+            // The outer box aligns its children to the top start by default; the image and text
+            // column then set their own alignment.
+            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(topStart, false);
+            ComposerImpl composer3 = (ComposerImpl) composer;
+            int i = composer3.compoundKeyHash;
+            CompositionLocalMap n = composer3.currentCompositionLocalMap();
+            Modifier d = ComposedModifiers.materialize(composer, this.modifier);
+            ComposeUiNode.Companion.getClass();
+            NodeConstructor constructor = UiNodeSetters.constructor;
+            // The applier check is computed once and reused for the nested column node below.
+            boolean validApplier = composer3.applier instanceof Applier;
+            if (!validApplier) {
+                ComposeHelpers.invalidApplier();
+                throw null;
+            }
+            composer3.startReusableNode();
+            if (composer3.inserting) {
+                composer3.createNode(constructor);
+            } else {
+                composer3.useNode();
+            }
+            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            Updater.set(composer, boxMeasurePolicy, setMeasurePolicy);
+            NodeSetter setLocalMap = UiNodeSetters.setCompositionLocalMap;
+            Updater.set(composer, n, setLocalMap);
+            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
+                Layouts.applyCompositeKeyHash(i, composer3, i, setKeyHash);
+            }
+            NodeSetter setModifier = UiNodeSetters.setModifier;
+            Updater.set(composer, d, setModifier);
+            BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
+            ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+            // The image is centered in the box and has no content description, so screen readers
+            // skip it.
+            Modifier imageModifier = boxScope.align(androidx.compose.foundation.layout.d_2.c, Alignments.Center);
+            ImageKt.Image(successState.painter, null, imageModifier, null, contentScale2, 0.0f, null, composer, 56, 104);
+            // The text column spans 60% of the box width and is padded by spacing.
+            Modifier u = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 0.6f), this.spacing);
+            Locale locale = Locale.ROOT;
+            String str3 = this.textPosition;
+            // Position matching ignores case under the root locale, so a result such as "RIGHT"
+            // stays stable in every locale; anything other than right or left centers the column.
+            String position = str3.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(position, "toLowerCase(...)");
+            Modifier a2 = boxScope.align(u, Intrinsics.areEqual(position, "right") ? Alignments.TopEnd : Intrinsics.areEqual(position, "left") ? topStart : Alignments.TopCenter);
+            String position2 = str3.toLowerCase(locale);
+            Intrinsics.checkNotNullExpressionValue(position2, "toLowerCase(...)");
+            // Horizontal alignment inside the column follows the same rule as the column's
+            // placement, so the text sits on the same side.
+            HorizontalAlignment horizontal = Intrinsics.areEqual(position2, "right") ? Alignments.End : Intrinsics.areEqual(position2, "left") ? Alignments.Start : Alignments.CenterHorizontally;
+            ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.Top, horizontal, composer, 0);
+            int i3 = composer3.compoundKeyHash;
+            CompositionLocalMap n2 = composer3.currentCompositionLocalMap();
+            Modifier d3 = ComposedModifiers.materialize(composer, a2);
+            // The same applier check guards the nested column node.
+            if (!validApplier) {
+                ComposeHelpers.invalidApplier();
+                throw null;
+            }
+            composer3.startReusableNode();
+            if (composer3.inserting) {
+                composer3.createNode(constructor);
+            } else {
+                composer3.useNode();
+            }
+            Updater.set(composer, columnPolicy, setMeasurePolicy);
+            Updater.set(composer, n2, setLocalMap);
+            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), i3)) {
+                Layouts.applyCompositeKeyHash(i3, composer3, i3, setKeyHash);
+            }
+            Updater.set(composer, d3, setModifier);
+            ComposerImpl composer4 = (ComposerImpl) composer;
+            // Reading typography is wrapped in its own replace group; every start must have a
+            // matching end(false).
+            composer4.startReplaceGroup(-1338191457);
+            StaticCompositionLocal localTypography = ThemeLocals.LocalTypography;
+            // An uninitialized typography local fails fast, naming the missing property.
+            if (localTypography == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
+                throw null;
+            }
+            Typography typography = (Typography) composer4.consume(localTypography);
+            composer4.end(false);
+            TextStyle textStyle = typography.bodyLarge;
+            String str5 = this.textColor;
+            long o = com.bumptech.glide.c_2.o(composer, str5);
+            FontWeight fontWeight = FontWeight.Bold;
+            // The heading uses the large body style, bold, at 20 sp, in the color resolved from
+            // textColor.
+            TextStyle a5 = TextStyle.copy(0, 16646138, o, 0L, UiKit.sp(20), textStyle, fontWeight, null);
+            // Text alignment is derived from the position string so it matches the column
+            // alignment.
+            int n3 = com.bumptech.glide.c_2.n(str3);
+            TextComposable.text(str, null, 0L, 0L, null, null, null, 0L, null, new TextAlign(n3), 0L, 0, false, 0, 0, null, a5, composer, 0, 0, 65022);
+            // A 4-unit spacer separates the heading, the subheading and the button.
+            float spacerHeight = 4;
+            UiKit.verticalSpacer(spacerHeight, composer, 6, 0);
+            composer4.startReplaceGroup(-1338191457);
+            StaticCompositionLocal localTypography2 = ThemeLocals.LocalTypography;
+            if (localTypography2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
+                throw null;
+            }
+            Typography typography2 = (Typography) composer4.consume(localTypography2);
+            composer4.end(false);
+            TextStyle textStyle2 = typography2.bodySmall;
+            // The subheading uses the small body style at 16 sp in the same color as the heading,
+            // without bold.
+            TextStyle a6 = TextStyle.copy(0, 16646142, com.bumptech.glide.c_2.o(composer, str5), 0L, UiKit.sp(16), textStyle2, null, null);
+            int n4 = com.bumptech.glide.c_2.n(str3);
+            TextComposable.text(str2, null, 0L, 0L, null, null, null, 0L, null, new TextAlign(n4), 0L, 0, false, 0, 0, null, a6, composer, 0, 0, 65022);
+            UiKit.verticalSpacer(spacerHeight, composer, 6, 0);
+            // The button section sits in its own replace group so that showing or hiding it does
+            // not shift the groups that follow.
+            composer3.startReplaceGroup(-906744389);
+            // The button appears only when it is enabled and the link has a non-empty url;
+            // otherwise no button is drawn.
+            if (this.showButton) {
+                Link link2 = this.link;
+                if (link2 != null) {
+                    String str6 = link2.url;
+                    if (str6 != null && str6.length() > 0) {
+                        float minSize = 1;
+                        // A 1-by-1 minimum size lets the button shrink to fit its content.
+                        Modifier b2 = androidx.compose.foundation.layout.d_2.a(modifierCompanion, minSize, minSize);
+                        RoundedCornerShape buttonShape = Shapes.rounded(16);
+                        composer3.startReplaceGroup(-1674219999);
+                        String str7 = this.buttonColor.toLowerCase(locale);
+                        Intrinsics.checkNotNullExpressionValue(str7, "toLowerCase(...)");
+                        ButtonColors buttonColors;
+                        // "primary" and any unknown value both use the primary colors; only
+                        // "secondary" switches to the secondary pair. Matching ignores case.
+                        if (Intrinsics.areEqual(str7, "primary")) {
+                            composer3.startReplaceGroup(-155541648);
+                            PaddingValues paddingValues = ButtonDefaults.contentPadding;
+                            composer3.startReplaceGroup(1723246840);
+                            DynamicCompositionLocal compositionLocal = ThemeLocals.LocalAppColors;
+                            if (compositionLocal == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                                throw null;
+                            }
+                            AppColors appColors = (AppColors) composer3.consume(compositionLocal);
+                            composer3.end(false);
+                            long w = appColors.primaryButton();
+                            composer3.startReplaceGroup(1723246840);
+                            DynamicCompositionLocal compositionLocal2 = ThemeLocals.LocalAppColors;
+                            if (compositionLocal2 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                                throw null;
+                            }
+                            AppColors appColors2 = (AppColors) composer3.consume(compositionLocal2);
+                            composer3.end(false);
+                            buttonColors = ButtonDefaults.buttonColors(w, appColors2.onPrimaryButton(), composer3, 12);
+                            composer3.end(false);
+                        } else if (Intrinsics.areEqual(str7, "secondary")) {
+                            composer3.startReplaceGroup(-155535064);
+                            PaddingValues paddingValues2 = ButtonDefaults.contentPadding;
+                            composer3.startReplaceGroup(1723246840);
+                            DynamicCompositionLocal compositionLocal3 = ThemeLocals.LocalAppColors;
+                            if (compositionLocal3 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                                throw null;
+                            }
+                            AppColors appColors3 = (AppColors) composer3.consume(compositionLocal3);
+                            composer3.end(false);
+                            long e0 = appColors3.secondaryButton();
+                            composer3.startReplaceGroup(1723246840);
+                            DynamicCompositionLocal compositionLocal4 = ThemeLocals.LocalAppColors;
+                            if (compositionLocal4 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                                throw null;
+                            }
+                            AppColors appColors4 = (AppColors) composer3.consume(compositionLocal4);
+                            composer3.end(false);
+                            buttonColors = ButtonDefaults.buttonColors(e0, appColors4.onSecondaryButton(), composer3, 12);
+                            composer3.end(false);
+                        } else {
+                            composer3.startReplaceGroup(-155528560);
+                            PaddingValues paddingValues3 = ButtonDefaults.contentPadding;
+                            composer3.startReplaceGroup(1723246840);
+                            DynamicCompositionLocal compositionLocal5 = ThemeLocals.LocalAppColors;
+                            if (compositionLocal5 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                                throw null;
+                            }
+                            AppColors appColors5 = (AppColors) composer3.consume(compositionLocal5);
+                            composer3.end(false);
+                            long w2 = appColors5.primaryButton();
+                            composer3.startReplaceGroup(1723246840);
+                            DynamicCompositionLocal compositionLocal6 = ThemeLocals.LocalAppColors;
+                            if (compositionLocal6 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                                throw null;
+                            }
+                            AppColors appColors6 = (AppColors) composer3.consume(compositionLocal6);
+                            composer3.end(false);
+                            buttonColors = ButtonDefaults.buttonColors(w2, appColors6.onPrimaryButton(), composer3, 12);
+                            composer3.end(false);
+                        }
+                        // Closes the color-selection group opened before the branch.
+                        composer3.end(false);
+                        float f2 = 8;
+                        float f3 = 0;
+                        // The button has 8 units of horizontal padding and no vertical padding.
+                        PaddingValues paddingValues4 = new PaddingValues(f2, f3, f2, f3);
+                        // Kind 1 handles the click null-safely, calling onClick with the link only
+                        // if onClick is set.
+                        UiKit.button(new ClickAction(this.onClick, link2, 1), b2, false, buttonShape, buttonColors, null, null, paddingValues4, null,
+                                ComposableLambdas.composableLambda(-609316293, new ContentLambda(link2, 10), composer), composer, 817889328, 356);
+                    }
+                }
+            }
+            // Closes the groups and nodes opened above, in order: the button group, the column
+            // node and the box node.
+            ScopeHelpers.endGroups(composer3, false, true, true);
+        }
+        return Unit.INSTANCE;
+    }
+}

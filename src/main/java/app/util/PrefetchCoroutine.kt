@@ -1,0 +1,7 @@
+package app.util
+
+suspend fun prefetchCoroutine(dataRepository: DataRepository)
+{
+    // Suspends until the offer links are cached.
+    dataRepository.offerRepository.cacheLinks()
+}

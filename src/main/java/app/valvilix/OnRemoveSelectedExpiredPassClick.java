@@ -1,0 +1,38 @@
+package app.valvilix;
+
+import checks.ValueChecks;
+
+import hashing.HashUtils;
+
+/**
+ * Removal action carrying a ticket id taken from the state's selectedExpiredPassId. Equality and
+ * hashing use only that id.
+ */
+public final class OnRemoveSelectedExpiredPassClick extends ExpiredPassAction {
+
+    public final String ticketId;
+
+    public OnRemoveSelectedExpiredPassClick(final String ticketId) {
+        super();
+        // Rejects null, which lets hashCode dereference ticketId without a check.
+        ValueChecks.checkNotNullParameter(ticketId, "ticketId");
+        this.ticketId = ticketId;
+    }
+
+    public final boolean equals(final Object other) {
+        if (this == other) return true;
+        if (!(other instanceof OnRemoveSelectedExpiredPassClick)) return false;
+        final OnRemoveSelectedExpiredPassClick that = (OnRemoveSelectedExpiredPassClick) other;
+        if (!ValueChecks.areEqual(this.ticketId, that.ticketId)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.ticketId.hashCode();
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("OnRemoveSelectedExpiredPassClick(ticketId=");
+        return HashUtils.build(sb, this.ticketId, ")");
+    }
+}

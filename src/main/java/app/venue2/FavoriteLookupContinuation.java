@@ -1,0 +1,27 @@
+package app.venue2;
+
+/**
+ * Holds the suspended state of FavoriteLookup.lookup between resumptions, including the caller and
+ * fimsId being looked up.
+ */
+public final class FavoriteLookupContinuation extends o60.c_2 {
+    public final FavoriteLookup repository;
+    public Object result;
+    public int label;
+    public FavoriteLookup caller;
+    public String fimsId;
+
+    public FavoriteLookupContinuation(FavoriteLookup repository, m60.e_2 completion) {
+        super(completion);
+        this.repository = repository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks the call as a resumption, so lookup continues from this state
+        // instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return repository.lookup(null, this);
+    }
+}

@@ -1,0 +1,64 @@
+package app.venue3
+
+import app.app.OfferResult
+import app.app.WalletRepository
+import app.config.Wallet
+import app.continuation2.RenviDexRepository
+import app.di.LogForwarder
+import app.location.LocationListener
+import app.venues.WalletStoredVenue
+import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
+import kotlinx.coroutines.flow.combine
+
+/**
+ * Find capacity information about a given venue.
+ */
+class CapacityRepositoryImpl(
+    private val wallet: Wallet,
+    private val renviDexRepository: RenviDexRepository,
+    private val walletRepository: WalletRepository,
+    private val cfLocationListener: LocationListener,
+) {
+
+    /**
+     * Loads and logs the capacity information of the given [venue]. Returns null when the
+     * venue has no variant id.
+     */
+    @Throws(CedarFairException.NetworkException::class)
+    suspend fun loadCapacityInfo(venue: WalletStoredVenue): OfferResult? {
+        // Example: a venue named "Blue Lake Park" gives the product name "blue-lake-park".
+        val productName = venue.name.lowercase().split(" ").joinToString("-")
+        // Returns null, with nothing logged, when the venue has no variant.
+        val variantSku = venue.variant()?.sku ?: return null
+        // Only the first capacity returned for the SKU is used; first throws if the result is
+        // empty.
+        val categoryCapacity = walletRepository.fetchPimCapacities(variantSku).first()
+        // The tag is set again before each log call, so every line goes out under CAPACITY_INFO
+        // whatever tag other code has set in between.
+        LogForwarder.setLogTag("CAPACITY_INFO")
+        LogForwarder.log("productName: $productName")
+        LogForwarder.setLogTag("CAPACITY_INFO")
+        LogForwarder.log("variantId: $variantSku")
+        LogForwarder.setLogTag("CAPACITY_INFO")
+        LogForwarder.log("isUnlimitedCapacity: ${categoryCapacity.isUnlimitedCapacity}")
+        categoryCapacity.dates?.forEach {
+            LogForwarder.setLogTag("CAPACITY_INFO")
+            LogForwarder.log("dateCapacity=$it")
+        }
+        return categoryCapacity
+    }
+
+    /**
+     * Observes the status of the given [venue], combined with the location updates.
+     */
+    suspend fun renviDexFlow(
+        venue: WalletStoredVenue,
+    ) = combine(
+        renviDexRepository.observeRenviDex(venue.fimsId),
+        cfLocationListener.location,
+        transform = { renviDex, _ ->
+            renviDex
+        }
+    )
+
+}

@@ -1,0 +1,39 @@
+package app.verification;
+
+import app.text.HashUtils;
+
+import app.wallet.ui.d0_2;
+
+/**
+ * Event carrying the current code text; code must be non-null.
+ */
+public final class OnCodeChange extends VerificationEvent {
+    public final String code;
+
+    public OnCodeChange(String code) {
+        d0_2.m(code, "code");
+        this.code = code;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnCodeChange)) {
+            return false;
+        }
+        // Codes are compared as strings, so the same text is the same event.
+        if (!d0_2.h(this.code, ((OnCodeChange) obj).code)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.code.hashCode();
+    }
+
+    public final String toString() {
+        return HashUtils.appendStrings(new StringBuilder("OnCodeChange(code="), this.code, ")");
+    }
+}

@@ -1,0 +1,40 @@
+package app.verification;
+
+import app.text.HashUtils;
+
+import app.wallet.ui.d0_2;
+
+/**
+ * Effect asking to compose an email to support at the given address, which must be non-null.
+ */
+public final class SendEmailToSupport extends SupportEffect {
+    public final String email;
+
+    public SendEmailToSupport(String email) {
+        d0_2.m(email, "email");
+        this.email = email;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SendEmailToSupport)) {
+            return false;
+        }
+        // Addresses are compared as exact strings, so differing letter case makes the effects
+        // unequal.
+        if (!d0_2.h(this.email, ((SendEmailToSupport) obj).email)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.email.hashCode();
+    }
+
+    public final String toString() {
+        return HashUtils.appendStrings(new StringBuilder("SendEmailToSupport(email="), this.email, ")");
+    }
+}

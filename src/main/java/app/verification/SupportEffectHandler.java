@@ -1,0 +1,72 @@
+package app.verification;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.cedarfair.dorneypark.R;
+
+import i60.b0_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import m60.e_2;
+
+import o60.i_2;
+
+/**
+ * Coroutine body that turns a SupportEffect into an Android intent started from context.
+ */
+public final class SupportEffectHandler extends i_2 implements v60.n_2 {
+    public final Context context;
+    public Object effect;
+
+    public SupportEffectHandler(Context context, e_2 continuation) {
+        super(2, continuation);
+        this.context = context;
+    }
+
+    /**
+     * Each run gets a fresh instance holding the effect it was given.
+     */
+    @Override
+    public final e_2 create(Object value, e_2 continuation) {
+        SupportEffectHandler supportEffectHandler = new SupportEffectHandler(this.context, continuation);
+        supportEffectHandler.effect = value;
+        return supportEffectHandler;
+    }
+
+    @Override
+    public final Object invoke(Object effectArg, Object continuationArg) {
+        return ((SupportEffectHandler) create((SupportEffect) effectArg, (e_2) continuationArg)).invokeSuspend(b0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        n60.a_2 coroutineSuspended = n60.a_2.COROUTINE_SUSPENDED;
+        at.i_2.F(result);
+        SupportEffect supportEffect = (SupportEffect) this.effect;
+        if (supportEffect instanceof MakeCallToSupport) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            // A tel: URI with ACTION_VIEW opens the dialer without placing the call.
+            intent.setData(Uri.parse("tel:" + ((MakeCallToSupport) supportEffect).phone));
+            this.context.startActivity(intent);
+        } else if (supportEffect instanceof SendEmailToSupport) {
+            Intent intent = new Intent("android.intent.action.SENDTO");
+            // The mailto: URI with no address makes only email apps handle SENDTO; the recipient
+            // comes from EXTRA_EMAIL instead.
+            intent.setData(Uri.parse("mailto:"));
+            intent.putExtra("android.intent.extra.EMAIL", new String[]{((SendEmailToSupport) supportEffect).email});
+            intent.putExtra("android.intent.extra.SUBJECT", this.context.getString(R.string.lookup_verification_email_subject));
+            this.context.startActivity(intent);
+        } else if (supportEffect instanceof OpenTermsAndConds) {
+            Intent intent = new Intent("android.intent.action.VIEW");
+            intent.setData(Uri.parse(((OpenTermsAndConds) supportEffect).url));
+            this.context.startActivity(intent);
+        } else {
+            // Any SupportEffect subtype other than these three throws here.
+            throw new NoWhenBranchMatchedException();
+        }
+        return b0_2.a;
+    }
+}

@@ -1,0 +1,237 @@
+package app.verification;
+
+import a1.a0_2;
+import a1.e2_2;
+import a1.z_2;
+
+import androidx.compose.foundation.ImageKt;
+
+import app.poidetails.AppScreens;
+import app.poidetails.AppTheme;
+
+import app.strings.StringBuilderAppender;
+
+import app.ui.spacing.Spacers;
+
+import com.cedarfair.dorneypark.R;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import app.ui.compose2.h0_2;
+
+import n3.m0_2;
+
+import s1.ma_2;
+
+import v1.y1_2;
+
+/**
+ * Row content for an ElevatedButton; kind 0 builds the SMS option and any other kind builds the
+ * email option.
+ */
+public final class VerificationButtonContent implements v60.o_2 {
+
+    public final int kind;
+    public final VerificationPassState state;
+
+    public VerificationButtonContent(VerificationPassState state, int kind) {
+        this.kind = kind;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
+        b0_2 unit = b0_2.a;
+        // Both branches call drawContent, which switches on kind a second time.
+        switch (this.kind) {
+            case 0:
+                drawContent((e2_2) scopeArg, (v1.n_2) composerArg, ((Number) changedArg).intValue());
+                return unit;
+            default:
+                drawContent((e2_2) scopeArg, (v1.n_2) composerArg, ((Number) changedArg).intValue());
+                return unit;
+        }
+    }
+
+    public final void drawContent(
+            e2_2 scope, v1.n_2 composer, int mask) {
+        h2.g_2 verticalAlignment = h2.b_2.n;
+        h2.o_2 companion = h2.o_2.b;
+
+        switch (this.kind) {
+            case 0: {
+
+                d0_2.m(scope, "$this$ElevatedButton");
+                // When the masked bits read exactly 16, the inputs are treated as unchanged; if
+                // the composer allows skipping, this redraw is skipped.
+                if ((mask & 0x51) == 16) {
+                    v1.r_2 skipComposer = (v1.r_2) composer;
+                    if (skipComposer.G()) {
+                        skipComposer.V();
+                        return;
+                    }
+                }
+                // Builds the row measure policy from the horizontal arrangement and vertical
+                // alignment.
+                a0_2 rowMeasurePolicy = z_2.a(
+                        a1.n_2.e, verticalAlignment, composer, 54);
+                v1.r_2 composerImpl = (v1.r_2) composer;
+                int compoundKeyHash = composerImpl.P;
+                y1_2 localMap = composerImpl.n();
+                h2.r_2 materializedModifier = h2.a_2.d(composer, companion);
+                f3.l_2.z0.getClass();
+                f3.j_2 nodeFactory = f3.k_2.b;
+                // The row must be emitted into the expected applier type; any other applier makes
+                // h0_2.w fail.
+                if (!(composerImpl.a instanceof v1.f_2)) {
+                    h0_2.w();
+                    throw null;
+                }
+                composerImpl.f0();
+                // While inserting, a new node is created with the factory; otherwise the existing
+                // node is reused.
+                if (composerImpl.O) {
+                    composerImpl.m(nodeFactory);
+                } else {
+                    composerImpl.o0();
+                }
+                // Row properties are set in a fixed order: measure policy, then locals, then the
+                // key hash, then the modifier.
+                aa.h_2.I(composer, rowMeasurePolicy, f3.k_2.g);
+                aa.h_2.I(composer, localMap, f3.k_2.f);
+                f3.i_2 keyHashSetter = f3.k_2.j;
+                // The key hash is written only on insert or when the stored value differs, which
+                // avoids redundant writes.
+                if (composerImpl.O || !d0_2.h(composerImpl.Q(), compoundKeyHash)) {
+                    a1.a_2.s(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter);
+                }
+                aa.h_2.I(composer, materializedModifier, f3.k_2.d);
+
+                ImageKt.Image(
+                        fu.a_2.Q(R.drawable.ic_sms, composer, 0),
+                        null, null, null, null, 0.0F,
+                        null, composer, 56, 124
+                );
+
+                // The same 6-unit gap goes before and after the title.
+                float spaceWidth = 6;
+                Spacers.Spacer(spaceWidth, composer, 6, 0);
+
+                m0_2 bodyMedium = AppTheme.typography(composer).bodyMedium;
+                ma_2.b("Text the code", null, AppTheme.colors(composer).getTextColor(),
+                        0L, null, null, null, 0L, null,
+                        null, 0L, 0, false, 0,
+                        0, null, bodyMedium, composer, 6, 0, 65530);
+
+                Spacers.Spacer(spaceWidth, composer, 6, 0);
+
+                // The SMS copy is filled from a string resource with the phone number from the
+                // state.
+                String smsCopy = AppScreens.getFormattedString(
+                        R.string.wallet_lookup_verification_sms_copy,
+                        new Object[]{
+                                state.phoneNumber
+                        },
+                        composer
+                );
+
+                m0_2 bodySmall = AppTheme.typography(composer).bodySmall;
+                // The detail text differs from the title only in its text-align value and bit
+                // mask.
+                ma_2.b(smsCopy, null, AppTheme.colors(composer).getTextColor(),
+                        0L, null, null, null, 0L, null,
+                        new y3.i_2(3),
+                        0L, 0, false, 0, 0,
+                        null, bodySmall, composer, 0, 0, 65018);
+
+                // Closes the row node opened above; returning early without this would unbalance
+                // the composer.
+                composerImpl.s(true);
+                return;
+            }
+            default: {
+
+                // The email branch repeats the SMS layout steps with an email icon and email text.
+                d0_2.m(scope, "$this$ElevatedButton");
+                if ((mask & 0x51) == 16) {
+                    v1.r_2 skipComposer = (v1.r_2) composer;
+                    if (skipComposer.G()) {
+                        skipComposer.V();
+                        return;
+                    }
+                }
+                a0_2 rowMeasurePolicy = z_2.a(
+                        a1.n_2.e, verticalAlignment, composer, 54);
+                v1.r_2 composerImpl = (v1.r_2) composer;
+                int compoundKeyHash = composerImpl.P;
+                y1_2 localMap = composerImpl.n();
+                h2.r_2 materializedModifier = h2.a_2.d(composer, companion);
+                f3.l_2.z0.getClass();
+                f3.j_2 factory = f3.k_2.b;
+                if (!(composerImpl.a instanceof v1.f_2)) {
+                    h0_2.w();
+                    throw null;
+                }
+                composerImpl.f0();
+                if (composerImpl.O) {
+                    composerImpl.m(factory);
+                } else {
+                    composerImpl.o0();
+                }
+
+                aa.h_2.I(composer, rowMeasurePolicy, f3.k_2.g);
+
+                aa.h_2.I(composer, localMap, f3.k_2.f);
+
+                f3.i_2 keyHashSetter = f3.k_2.j;
+
+                if (composerImpl.O || !d0_2.h(composerImpl.Q(), compoundKeyHash)) {
+                    a1.a_2.s(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter);
+                }
+
+                aa.h_2.I(composer, materializedModifier, f3.k_2.d);
+
+                ImageKt.Image(
+                        fu.a_2.Q(R.drawable.ic_email, composer, 0),
+                        null, null, null, null, 0.0F,
+                        null, composer, 56, 124
+                );
+
+                float spaceWidth = 6;
+
+                Spacers.Spacer(spaceWidth, composer, 6, 0);
+
+                m0_2 bodyMedium = AppTheme.typography(composer).bodyMedium;
+
+                ma_2.b(
+                        "Email the code", null,
+                        AppTheme.colors(composer).getTextColor(),
+                        0L, null, null, null, 0L,
+                        null, null, 0L, 0,
+                        false, 0, 0, null,
+                        bodyMedium, composer, 6, 0, 65530
+                );
+
+                Spacers.Spacer(spaceWidth, composer, 6, 0);
+
+                // Builds the copy from state.email as a plain string, not from a resource.
+                String emailCopy = StringBuilderAppender.concat("Receive code via email to the email address ending with ", state.email);
+
+                m0_2 bodySmall = AppTheme.typography(composer).bodySmall;
+
+                ma_2.b(emailCopy, null,
+                        AppTheme.colors(composer).getTextColor(),
+                        0L, null, null, null, 0L,
+                        null, new y3.i_2(3), 0L, 0, false,
+                        0, 0, null, bodySmall, composer, 0, 0, 65018);
+
+                // Closes the row node opened above.
+                composerImpl.s(true);
+                return;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,80 @@
+package app.verification;
+
+import com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPassViewModel;
+import com.zenvinix.mobile.domain.model.exceptions.CedarFairException;
+
+import app.events.AppErrorEvent;
+import app.events.AppEvent;
+import app.events.AppLoadingEvent;
+import app.events.AppSuccessEvent;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import m60.e_2;
+
+import navigation.Argument;
+import navigation.StringArg;
+
+import o90.e2_2;
+import o90.i_2;
+
+/**
+ * Maps verification request events to state updates or to navigation with a verificationResult
+ * argument.
+ */
+public final class VerificationResultCollector implements i_2 {
+    public final VerificationPassViewModel viewModel;
+
+    public VerificationResultCollector(VerificationPassViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object emit(Object event, e_2 continuation) {
+        AppEvent appEvent = (AppEvent) event;
+        boolean isError = appEvent instanceof AppErrorEvent;
+        VerificationPassViewModel viewModel = this.viewModel;
+        if (isError) {
+            Throwable error = ((AppErrorEvent) appEvent).throwable;
+            // Only an HTTP 400 network error counts as a wrong code; any other error is logged and
+            // ends with result false.
+            if ((error instanceof CedarFairException.NetworkException) && ((CedarFairException.NetworkException) error).code == 400) {
+                // Navigates with result false only when attempts equals exactly 3; any other count
+                // shows the retry message.
+                if (((VerificationPassState) viewModel.stateFlow.flow.getValue()).attempts == 3) {
+                    Argument[] arguments = {new StringArg("verificationResult", "false")};
+                    viewModel.navigationDispatcher.navigate(arguments);
+                } else {
+                    e2_2 stateFlow;
+                    Object value;
+                    // Retries compare-and-set until it succeeds, so concurrent state updates are
+                    // not lost; the copy clears the entered code and sets the error message.
+                    do {
+                        stateFlow = viewModel.state;
+                        value = stateFlow.getValue();
+                    } while (!stateFlow.i(value, VerificationPassState.copy((VerificationPassState) value, false, false, "", 0L, 0, null, "Invalid code. Please try again.", 0, null, null, null, null, null, null, null, 32698)));
+                }
+            } else {
+                eb0.b_2.a.c(error);
+                viewModel.navigationDispatcher.navigate(new StringArg("verificationResult", "false"));
+            }
+        } else if (d0_2.h(appEvent, AppLoadingEvent.INSTANCE)) {
+            e2_2 stateFlow;
+            Object value;
+            do {
+                stateFlow = viewModel.state;
+                value = stateFlow.getValue();
+            } while (!stateFlow.i(value, VerificationPassState.copy((VerificationPassState) value, true, false, null, 0L, 0, null, null, 0, null, null, null, null, null, null, null, 32766)));
+        } else if (appEvent instanceof AppSuccessEvent) {
+            viewModel.navigationDispatcher.navigate(new StringArg("verificationResult", "true"));
+        } else {
+            // An unknown AppEvent subtype throws instead of being ignored.
+            throw new NoWhenBranchMatchedException();
+        }
+        return b0_2.a;
+    }
+}

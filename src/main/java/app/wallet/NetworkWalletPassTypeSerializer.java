@@ -1,0 +1,110 @@
+package app.wallet;
+
+import da0.KSerializer;
+
+import ea0.SerialDescriptor;
+
+import fa0.CompositeDecoder;
+import fa0.CompositeEncoder;
+import fa0.Decoder;
+import fa0.Encoder;
+
+import ga0.GeneratedSerializer;
+import ga0.PluginGeneratedSerialDescriptor;
+import ga0.StringSerializer;
+import ga0.e1_2;
+
+import app.wallet.ui.Intrinsics;
+
+import kotlinx.serialization.UnknownFieldException;
+
+import app.poidetails.k2_2;
+
+/**
+ * Serializer for NetworkWalletPassType with two required string elements, typeId (index 0) and
+ * label (index 1).
+ */
+public final class NetworkWalletPassTypeSerializer implements GeneratedSerializer {
+   public static final NetworkWalletPassTypeSerializer INSTANCE;
+   public static final PluginGeneratedSerialDescriptor descriptor;
+
+   @Override
+   public final KSerializer[] childSerializers() {
+      StringSerializer stringSerializer = StringSerializer.INSTANCE;
+      KSerializer[] result = new KSerializer[]{stringSerializer, stringSerializer};
+      return result;
+   }
+
+   @Override
+   public final Object deserialize(Decoder decoder) {
+      Intrinsics.checkNotNullParameter(decoder, "decoder");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeDecoder composite = decoder.beginStructure(desc);
+      // The result is ignored; elements are always read through the index loop.
+      composite.decodeSequentially();
+      String typeId = null;
+      boolean reading = true;
+      String label = null;
+      // Bit 1 marks typeId and bit 2 marks label. The constructor requires seen & 3 == 3.
+      int seen = 0;
+
+      while(reading) {
+         int index = composite.decodeElementIndex(desc);
+         if (index != -1) {
+            if (index != 0) {
+               if (index != 1) {
+                  // Any index other than 0 or 1 fails decoding instead of being ignored.
+                  throw new UnknownFieldException(index);
+               }
+
+               // A repeated label key overwrites the earlier value.
+               label = composite.decodeStringElement(desc, 1);
+               seen |= 2;
+            } else {
+               typeId = composite.decodeStringElement(desc, 0);
+               seen |= 1;
+            }
+         } else {
+            reading = false;
+         }
+      }
+
+      composite.endStructure(desc);
+      // Missing fields are detected in the constructor, not here.
+      return new NetworkWalletPassType(seen, typeId, label);
+   }
+
+   @Override
+   public final SerialDescriptor getDescriptor() {
+      return descriptor;
+   }
+
+   @Override
+   public final void serialize(Encoder encoder, Object value) {
+      NetworkWalletPassType item = (NetworkWalletPassType)value;
+      Intrinsics.checkNotNullParameter(encoder, "encoder");
+      Intrinsics.checkNotNullParameter(item, "value");
+      PluginGeneratedSerialDescriptor desc = descriptor;
+      CompositeEncoder composite = encoder.beginStructure(desc);
+      k2_2 output = (k2_2)composite;
+      output.y(desc, 0, item.typeId);
+      output.y(desc, 1, item.label);
+      composite.endStructure(desc);
+   }
+
+   @Override
+   public final KSerializer[] typeParametersSerializers() {
+      return e1_2.b;
+   }
+
+   static {
+      NetworkWalletPassTypeSerializer serializer = new NetworkWalletPassTypeSerializer();
+      INSTANCE = serializer;
+      // The serial name and the element names define the wire format and must stay in step with
+      // the index checks above.
+      PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.cedarfair.core.network.models.config.NetworkWalletPassType", serializer, 2);
+      desc.addElement("typeId", false);
+      desc.addElement("label", false);
+      descriptor = desc;
+   }
+}

@@ -1,0 +1,213 @@
+package app.wallet.callbacks;
+
+import wallet.addcard.AddCardEvent;
+
+import androidx.lifecycle.f1_2;
+
+import app.poidetails.PoiDetailsFirst;
+import app.poidetails.PoiDetailsSecond;
+
+import barcode.ScanBarcodeAction;
+
+import com.zenvinix.mobile.cedarfair.view.tac.TermsAndConditionsViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.add.example.AddPassHowToExampleViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.camera.BarcodeCameraViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.error.ErrorStateViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.error.notFound.NotFoundViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.valvilix.ValviLixViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.add.AddStoredCardViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.delete.DeleteStoredCardViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.edit.EditStoredCardViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.BeldaVexShareViewModel;
+
+import common.Checks;
+
+import core.Unit;
+
+import coroutines.CoroutineLauncher;
+
+import deletecard.DeleteCardEvent;
+
+import app.editcard.EditCardAction;
+
+import errorstate.ErrorEvent;
+
+import events.EventSink;
+
+import app.valvilix.ExpiredPassAction;
+
+import functions.ClickHandler;
+
+import howto.HowToExampleEvent;
+
+import java.util.List;
+
+import listing.ListItem;
+
+import notfound.NotFoundEvent;
+
+import orders.OrderRepository;
+
+import pay.PayAction;
+
+import poi.PoiEntry;
+
+import screen.ScreenEvent;
+
+import seasonpassshare.BeldaVexShareEvent;
+
+import sources.PoiSource;
+
+import app.ticketdetail.state.TicketDetailEvent;
+
+import app.ticket.TicketEvent;
+
+/**
+ * Single ClickHandler class serving many screens; classId selects which view model the target is
+ * cast to and which event type is forwarded.
+ */
+public final class ViewModelCallback implements ClickHandler {
+    // selects which target and event type this callback handles
+    public final int classId;
+    /**
+     * Runtime type must match the classId branch, otherwise invoke throws ClassCastException.
+     */
+    public final Object viewModel;
+
+    /**
+     * The pairing of target and classId is the caller's responsibility; nothing here validates it.
+     */
+    public ViewModelCallback(Object target, int i11) {
+        this.classId = i11;
+        this.viewModel = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Every branch returns Unit; any classId not listed falls to the EventSink branch.
+        switch (this.classId) {
+            case 0:
+                TermsAndConditionsViewModel termsAndConditionsViewModel = (TermsAndConditionsViewModel) this.viewModel;
+                CallbackEvent callbackEvent = (CallbackEvent) obj;
+                Checks.checkNotNullParameter(termsAndConditionsViewModel, "$viewModel");
+                Checks.checkNotNullParameter(callbackEvent, "it");
+                termsAndConditionsViewModel.onAction.invoke(callbackEvent);
+                return Unit.INSTANCE;
+            case 1:
+                AddPassHowToExampleViewModel addPassHowToExampleViewModel = (AddPassHowToExampleViewModel) this.viewModel;
+                HowToExampleEvent howToExampleEvent = (HowToExampleEvent) obj;
+                Checks.checkNotNullParameter(howToExampleEvent, "it");
+                addPassHowToExampleViewModel.onAction.invoke(howToExampleEvent);
+                return Unit.INSTANCE;
+            case 2:
+                OrderRepository orderRepository = (OrderRepository) this.viewModel;
+                List list = (List) obj;
+                Checks.checkNotNullParameter(orderRepository, "this$0");
+                // An empty list is ignored; only the first item is used when several are present.
+                if (list.size() > 0) {
+                    PoiEntry poiEntry = (PoiEntry) ((ListItem) list.get(0)).value;
+                    // Kind 0 means the source is a PoiDetailsFirst; every other kind is cast to
+                    // PoiDetailsSecond.
+                    int kind = poiEntry.kind;
+                    PoiSource source = poiEntry.source;
+                    String title;
+                    switch (kind) {
+                        case 0:
+                            title = ((PoiDetailsFirst) source).title;
+                            break;
+                        default:
+                            title = ((PoiDetailsSecond) source).title;
+                            break;
+                    }
+                    // A null title suppresses the selection callback rather than forwarding null.
+                    if (title != null) {
+                        orderRepository.onItemSelected.invoke(title);
+                    }
+                }
+                return Unit.INSTANCE;
+            case 3:
+                BarcodeCameraViewModel barcodeCameraViewModel = (BarcodeCameraViewModel) this.viewModel;
+                String str = (String) obj;
+                Checks.checkNotNullParameter(str, "it");
+                // Scanning runs as a coroutine in the view model's scope, so it is cancelled with
+                // that scope; the flag value 3 leaves the two null arguments at their defaults.
+                CoroutineLauncher.launch(f1_2.f(barcodeCameraViewModel), null, null, new ScanBarcodeAction(barcodeCameraViewModel, str, null), 3);
+                return Unit.INSTANCE;
+            case 4:
+                TicketDetailViewModel ticketDetailViewModel = (TicketDetailViewModel) this.viewModel;
+                TicketDetailEvent ticketDetailEvent = (TicketDetailEvent) obj;
+                Checks.checkNotNullParameter(ticketDetailViewModel, "$viewModel");
+                Checks.checkNotNullParameter(ticketDetailEvent, "it");
+                ticketDetailViewModel.onAction.invoke(ticketDetailEvent);
+                return Unit.INSTANCE;
+            case 5:
+                ErrorStateViewModel errorStateViewModel = (ErrorStateViewModel) this.viewModel;
+                ErrorEvent errorEvent = (ErrorEvent) obj;
+                Checks.checkNotNullParameter(errorEvent, "it");
+                errorStateViewModel.onAction.invoke(errorEvent);
+                return Unit.INSTANCE;
+            case 6:
+                NotFoundViewModel notFoundViewModel = (NotFoundViewModel) this.viewModel;
+                NotFoundEvent notFoundEvent = (NotFoundEvent) obj;
+                Checks.checkNotNullParameter(notFoundViewModel, "$viewModel");
+                Checks.checkNotNullParameter(notFoundEvent, "it");
+                notFoundViewModel.onAction.invoke(notFoundEvent);
+                return Unit.INSTANCE;
+            case 7:
+                WalletViewModel walletViewModel = (WalletViewModel) this.viewModel;
+                TicketEvent ticketEvent = (TicketEvent) obj;
+                Checks.checkNotNullParameter(walletViewModel, "$viewModel");
+                Checks.checkNotNullParameter(ticketEvent, "it");
+                walletViewModel.onAction.invoke(ticketEvent);
+                return Unit.INSTANCE;
+            case 8:
+                ValviLixViewModel valviLixViewModel = (ValviLixViewModel) this.viewModel;
+                ExpiredPassAction expiredPassAction = (ExpiredPassAction) obj;
+                Checks.checkNotNullParameter(expiredPassAction, "it");
+                valviLixViewModel.onAction.invoke(expiredPassAction);
+                return Unit.INSTANCE;
+            case 9:
+                AddStoredCardViewModel addStoredCardViewModel = (AddStoredCardViewModel) this.viewModel;
+                AddCardEvent addCardEvent = (AddCardEvent) obj;
+                Checks.checkNotNullParameter(addStoredCardViewModel, "$viewModel");
+                Checks.checkNotNullParameter(addCardEvent, "it");
+                addStoredCardViewModel.onAction.invoke(addCardEvent);
+                return Unit.INSTANCE;
+            case 10:
+                DeleteStoredCardViewModel deleteStoredCardViewModel = (DeleteStoredCardViewModel) this.viewModel;
+                DeleteCardEvent deleteCardEvent = (DeleteCardEvent) obj;
+                Checks.checkNotNullParameter(deleteStoredCardViewModel, "$viewModel");
+                Checks.checkNotNullParameter(deleteCardEvent, "it");
+                deleteStoredCardViewModel.onAction.invoke(deleteCardEvent);
+                return Unit.INSTANCE;
+            case 11:
+                EditStoredCardViewModel editStoredCardViewModel = (EditStoredCardViewModel) this.viewModel;
+                EditCardAction editCardAction = (EditCardAction) obj;
+                Checks.checkNotNullParameter(editStoredCardViewModel, "$viewModel");
+                Checks.checkNotNullParameter(editCardAction, "it");
+                editStoredCardViewModel.onAction.invoke(editCardAction);
+                return Unit.INSTANCE;
+            case 12:
+                PayViewModel payViewModel = (PayViewModel) this.viewModel;
+                PayAction payAction = (PayAction) obj;
+                Checks.checkNotNullParameter(payViewModel, "$viewModel");
+                Checks.checkNotNullParameter(payAction, "it");
+                payViewModel.onAction.invoke(payAction);
+                return Unit.INSTANCE;
+            case 13:
+                BeldaVexShareViewModel beldaVexShareViewModel = (BeldaVexShareViewModel) this.viewModel;
+                BeldaVexShareEvent beldaVexShareEvent = (BeldaVexShareEvent) obj;
+                Checks.checkNotNullParameter(beldaVexShareEvent, "it");
+                beldaVexShareViewModel.onAction.invoke(beldaVexShareEvent);
+                return Unit.INSTANCE;
+            // Used by any classId outside 0 to 13; the target must be an EventSink and the event a
+            // ScreenEvent.
+            default:
+                ((EventSink) this.viewModel).accept((ScreenEvent) obj);
+                return Unit.INSTANCE;
+        }
+    }
+}

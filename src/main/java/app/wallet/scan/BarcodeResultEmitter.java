@@ -1,0 +1,53 @@
+package app.wallet.scan;
+
+import com.zenvinix.mobile.cedarfair.wallet.camera.BarcodeCameraViewModel;
+
+import app.sheet.ResultHandler;
+import app.ui.compose2.CoroutineScope;
+
+import core.Unit;
+
+import coroutines.Continuation;
+
+import functions.ComposableLambda2;
+
+import intrinsics.CoroutineSingletons;
+
+import navigation.StringArg;
+
+import suspending.SuspendLambda;
+
+/**
+ * Coroutine body that passes a scanned barcode to the view model's navigation dispatcher under the
+ * "result_scanned_barcode" key.
+ */
+public final class BarcodeResultEmitter extends SuspendLambda implements ComposableLambda2 {
+    public final String $barcode;
+    public final BarcodeCameraViewModel this$0;
+
+    public BarcodeResultEmitter(BarcodeCameraViewModel barcodeCameraViewModel, String str, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = barcodeCameraViewModel;
+        this.$barcode = str;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new BarcodeResultEmitter(this.this$0, this.$barcode, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        return ((BarcodeResultEmitter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows if resumed with a failure, so nothing is dispatched then. The body completes
+        // without ever suspending.
+        ResultHandler.throwOnFailure(obj);
+        this.this$0.navigationDispatcher.dispatch(new StringArg("result_scanned_barcode", this.$barcode));
+        return Unit.INSTANCE;
+    }
+}

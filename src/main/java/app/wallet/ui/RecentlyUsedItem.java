@@ -1,0 +1,82 @@
+package app.wallet.ui;
+
+import androidx.compose.foundation.layout.PaddingKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.foundation.lazy.LazyItemScope;
+
+import com.cedarfair.dorneypark.R;
+
+import app.compose.material.LocalTypography;
+import app.compose.material.TextComposable;
+import app.compose.material.Typography;
+import app.compose.runtime.Composer;
+import app.compose.runtime.Composer2;
+import app.compose.runtime.CompositionLocal;
+import app.compose.runtime.ProvidableLocal;
+import app.compose.style.TextAlignment;
+import app.compose.text.TextStyle;
+import app.compose.ui.Modifier;
+import app.compose.ui.ModifierCompanion;
+import app.core.Unit;
+import app.functions.ComposableLambda3;
+import app.poidetails.AppScreens;
+import app.poidetails.AppTheme;
+import app.theme.AppColors;
+
+/**
+ * Lazy list item that renders the heading for recently used passes, in body typography and the
+ * theme's primary colour.
+ */
+public final class RecentlyUsedItem implements ComposableLambda3 {
+    public static final RecentlyUsedItem INSTANCE = new RecentlyUsedItem();
+
+    @Override
+    public Object invoke(Object itemArg, Object composerArg, Object changedArg) {
+        LazyItemScope item = (LazyItemScope) itemArg;
+        Composer composer = (Composer) composerArg;
+        int changed = ((Number) changedArg).intValue();
+
+        WalletSupport.checkNotNullParameter(item, "$this$item");
+
+        // This skips recomposition only when the tracked changed bits equal 0x10 and the composer
+        // can skip.
+        if ((changed & 0x51) != 0x10 || !((Composer2) composer).isSkipping()) {
+            String text = AppScreens.getStringRes(R.string.wallet_pass_recently_used, composer);
+            Composer2 c2 = (Composer2) composer;
+            ProvidableLocal key = LocalTypography.key;
+            TextStyle bodyStyle = ((Typography) c2.consume(key)).bodyStyle;
+
+            // This replaceable group wraps the theme colour read under the shared key 1723246840.
+            c2.startReplaceableGroup(1723246840);
+            CompositionLocal key2 = AppTheme.LocalAppColors;
+            // A missing LocalAppColors throws rather than going on without a theme.
+            if (key2 == null) {
+                WalletSupport.throwUninitializedProperty("LocalAppColors");
+                throw null;
+            }
+            AppColors appColors = (AppColors) c2.consume(key2);
+            c2.endGroup(false);
+
+            TextStyle style = TextStyle.copy(0, 16777214, appColors.primaryColor(), 0L, 0L, bodyStyle, null, null);
+
+            float padding = 24f;
+            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            // The modifier is full width, with 24 horizontal padding and 8 top padding; flag 13
+            // keeps the other edges unset.
+            Modifier modifier = PaddingKt.edgePadding(
+                    PaddingKt.symmetricPadding(
+                            SizeKt.fillMaxWidth(companion, 1.0f),
+                            padding, 0f, 2
+                    ),
+                    0.0f, 8, 0.0f, 0.0f, 13
+            );
+
+            TextComposable.render(text, modifier, 0L, 0L, null, null, null, 0L, null,
+                    new TextAlignment(3), 0L, 0, false, 0, 0, null, style,
+                    composer, 48, 0, 65020);
+            return Unit.INSTANCE;
+        }
+        ((Composer2) composer).skipToGroupEnd();
+        return Unit.INSTANCE;
+    }
+}

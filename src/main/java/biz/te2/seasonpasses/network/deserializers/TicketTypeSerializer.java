@@ -1,0 +1,30 @@
+package biz.te2.seasonpasses.network.deserializers;
+
+import biz.te2.seasonpasses.model.enums.TicketType;
+
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
+
+import java.lang.reflect.Type;
+
+/**
+ * Reads ticket types from their key string through TicketType.fromKey.
+ */
+public class TicketTypeSerializer implements JsonDeserializer<TicketType>, JsonSerializer<TicketType> {
+
+    @Override
+    public TicketType deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
+        // The value must be a JSON primitive, because getAsString throws on objects and arrays.
+        return TicketType.fromKey(json.getAsString());
+    }
+
+    @Override
+    public JsonElement serialize(TicketType src, Type typeOfSrc, JsonSerializationContext context) {
+        // Delegates to the default enum handling, so the output may not be the same key that
+        // fromKey reads.
+        return context.serialize(src, TicketType.class);
+    }
+}

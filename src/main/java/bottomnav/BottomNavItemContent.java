@@ -1,0 +1,157 @@
+package bottomnav;
+
+import layout.IconHelper;
+
+import theme.AppColors;
+
+import app.poidetails.AppScreens;
+import app.poidetails.AppTheme;
+
+import routes.BottomBarDiningRoute;
+
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+
+import screens.UiUtils;
+
+import app.support.ParcelHelpers;
+
+import app.wallet.ui.Intrinsics;
+
+import shapes.ClipShapes;
+
+import ui.ModifierCompanion;
+import ui.Modifier;
+
+import base.Unit;
+
+import graphics.BlendModeFilter;
+import graphics.ColorCompanion;
+import graphics.ColorFilterWrapper;
+import graphics.ColorValue;
+
+import painting.Painter;
+
+import runtime.ComposeDefaults;
+import runtime.Composer;
+import runtime.Composer2;
+import runtime.CompositionLocalKey;
+
+import functions.ClickHandler;
+import functions.ComposableLambda2;
+
+/**
+ * Content of one bottom nav item: the dining destination gets its own icon layout, every other
+ * item a tinted painter with test tags for its selection state.
+ */
+public final class BottomNavItemContent implements ComposableLambda2 {
+    public final boolean $isSelected;
+    public final BottomNavItem $navItem;
+    public final String $title;
+
+    public BottomNavItemContent(boolean z, BottomNavItem bottomNavItem, String str) {
+        this.$isSelected = z;
+        this.$navItem = bottomNavItem;
+        this.$title = str;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // Masked changed flags equal to 2 mean no argument is known to have changed; if the
+        // composer also allows skipping, the previous output is kept and nothing below runs.
+        if ((((Number) obj2).intValue() & 11) == 2) {
+            Composer2 composer2 = (Composer2) composer;
+            if (composer2.skipping()) {
+                composer2.skipToGroupEnd();
+                return Unit.INSTANCE;
+            }
+        }
+        Painter loadPainter = ParcelHelpers.loadPainter(this.$isSelected ? this.$navItem.getSelectedIconRes() : this.$navItem.getIconRes(), composer, 0);
+        if (Intrinsics.areEqual(this.$navItem.getMainDestination(), BottomBarDiningRoute.INSTANCE)) {
+            Composer2 composer2 = (Composer2) composer;
+            // Each branch opens a group with its own key, so switching an item to or from the
+            // dining route replaces its slots instead of reusing the other branch's.
+            composer2.startReplaceableGroup(814835549);
+            IconHelper.Icon(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 6, 7), 45), ClipShapes.RectangleShape), ColorCompanion.Unspecified, ColorValue.Default), composer2, 0);
+            composer2.endGroup(false);
+        } else {
+            Composer2 composer2 = (Composer2) composer;
+            composer2.startReplaceableGroup(815201101);
+            Modifier sizedModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.y(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 5, 7), 24);
+            boolean z = this.$isSelected;
+            BottomNavItem bottomNavItem = this.$navItem;
+            composer2.startReplaceableGroup(-666432772);
+            boolean changed = composer2.changed(bottomNavItem);
+            Object selectedTag = composer2.rememberedValue();
+            // The tag handler is rebuilt only when navItem changes or nothing is stored yet, so
+            // recompositions reuse the same instance.
+            if (changed || selectedTag == ComposeDefaults.Empty) {
+                selectedTag = new NavItemIconTagLambda(bottomNavItem, 0);
+                composer2.updateRememberedValue(selectedTag);
+            }
+            ClickHandler selectedTagHandler = (ClickHandler) selectedTag;
+            composer2.endGroup(false);
+            // The conditions here and below are isSelected and its negation, so the selected and
+            // unselected tags are never both requested.
+            Modifier modifyIf = UiUtils.modifyIf(sizedModifier, z, selectedTagHandler);
+            boolean z2 = !z;
+            composer2.startReplaceableGroup(-666427436);
+            boolean changed2 = composer2.changed(bottomNavItem);
+            Object unselectedTag = composer2.rememberedValue();
+            if (changed2 || unselectedTag == ComposeDefaults.Empty) {
+                unselectedTag = new NavItemIconTagLambda(bottomNavItem, 1);
+                composer2.updateRememberedValue(unselectedTag);
+            }
+            ClickHandler unselectedTagHandler = (ClickHandler) unselectedTag;
+            composer2.endGroup(false);
+            Modifier modifyIf2 = UiUtils.modifyIf(modifyIf, z2, unselectedTagHandler);
+            String contentDescription = AppScreens.getStringRes(bottomNavItem.getContentDescription(), composer2);
+            BlendModeFilter blendModeFilter = BlendModeFilter.INSTANCE;
+            // Tint with the selected color, unless the item is unselected or the title is "iWantTo".
+            ColorFilterWrapper colorFilter;
+            if (z && !Intrinsics.areEqual(this.$title, "iWantTo")) {
+                composer2.startReplaceableGroup(815931306);
+                composer2.startReplaceableGroup(1723246840);
+                CompositionLocalKey localAppColors = AppTheme.LocalAppColors;
+                // LocalAppColors must be set before this composable runs; otherwise composition
+                // fails here.
+                if (localAppColors == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                    throw null;
+                }
+                AppColors appColors = (AppColors) composer2.consume(localAppColors);
+                composer2.endGroup(false);
+                long selectedColor = appColors.getSelectedColor();
+                // From API 29 the filter comes from blendModeFilter; earlier releases fall back to
+                // a PorterDuffColorFilter built from the same color and mode value.
+                colorFilter = new ColorFilterWrapper(selectedColor, 5,
+                        Build.VERSION.SDK_INT >= 29 ? blendModeFilter.createFilter(selectedColor, 5)
+                        : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(selectedColor),
+                        androidx.compose.ui.graphics.a_2.A(5)));
+                composer2.endGroup(false);
+            } else {
+                composer2.startReplaceableGroup(816040488);
+                composer2.startReplaceableGroup(1723246840);
+                CompositionLocalKey localAppColors = AppTheme.LocalAppColors;
+                if (localAppColors == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                    throw null;
+                }
+                AppColors appColors = (AppColors) composer2.consume(localAppColors);
+                composer2.endGroup(false);
+                long unselectedColor = appColors.getUnselectedColor();
+                colorFilter = new ColorFilterWrapper(unselectedColor, 5,
+                        Build.VERSION.SDK_INT >= 29 ? blendModeFilter.createFilter(unselectedColor, 5)
+                        : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(unselectedColor),
+                        androidx.compose.ui.graphics.a_2.A(5)));
+                composer2.endGroup(false);
+            }
+            androidx.compose.foundation.a_2.c(loadPainter, contentDescription, modifyIf2, null, null, 0.0f, colorFilter, composer2, 8, 56);
+            // Closes the group opened for the non-dining branch; every start above has a matching
+            // end on each path.
+            composer2.endGroup(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,43 @@
+package bottomnav;
+
+import app.wallet.ui.Intrinsics;
+
+import collections.ArrayConverters;
+
+import java.util.List;
+
+public final class BottomNavigationState {
+    public final List bottomNavItems;
+
+    /**
+     * Always lists every BottomNavItem in declaration order, so any two instances compare equal
+     * and share a hash code.
+     */
+    public BottomNavigationState() {
+        List list = ArrayConverters.toList(BottomNavItem.values());
+        this.bottomNavItems = list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this != obj) {
+            if (!(obj instanceof BottomNavigationState)) {
+                return false;
+            }
+            if (!Intrinsics.areEqual(this.bottomNavItems, ((BottomNavigationState) obj).bottomNavItems)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.bottomNavItems.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "BottomNavigationState(bottomNavItems=" + this.bottomNavItems + ")";
+    }
+}

@@ -1,0 +1,57 @@
+package bottomnav;
+
+import composables.MainScreensKt;
+
+import app.screens.AppHelpers;
+
+import app.wallet.ui.Intrinsics;
+
+import navhost.NavHostController;
+
+import base.Unit;
+
+import runtime.Composer;
+import runtime.ComposerUtils;
+
+import functions.ComposableLambda2;
+
+/**
+ * Restart lambda that re-invokes a bar composable with the nav controller and the changed flags
+ * captured at creation.
+ */
+public final class NavHostComposable implements ComposableLambda2 {
+    // 0 renders the bottom bar, any other value the top bar.
+    public final int $r8$classId;
+    public final NavHostController $navController;
+    public final int $$changed;
+
+    public NavHostComposable(NavHostController navHostController, int i, int i2) {
+        this.$r8$classId = i2;
+        this.$navController = navHostController;
+        this.$$changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Unit unit = Unit.INSTANCE;
+        int i = this.$r8$classId;
+        int i2 = this.$$changed;
+        NavHostController navHostController = this.$navController;
+        switch (i) {
+            case 0:
+                Composer composer = (Composer) obj;
+                ((Number) obj2).intValue();
+                Intrinsics.checkNotNullParameter(navHostController, "$navController");
+                // ORs 1 into the captured changed flags before handing them to the re-invoked
+                // composable.
+                MainScreensKt.BottomBarContent(navHostController, composer, ComposerUtils.updateChangedFlags(i2 | 1));
+                return unit;
+            default:
+                Composer composer2 = (Composer) obj;
+                ((Number) obj2).intValue();
+                Intrinsics.checkNotNullParameter(navHostController, "$navController");
+                AppHelpers.NavTopBar(navHostController, composer2, ComposerUtils.updateChangedFlags(i2 | 1));
+                return unit;
+        }
+    }
+}

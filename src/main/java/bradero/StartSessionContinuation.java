@@ -1,0 +1,38 @@
+package bradero;
+
+import cart.CartServiceHolder;
+
+import m60.e_2;
+
+import o60.c_2;
+
+/**
+ * Suspension state for SignatureResumeHandler.startSession, keeping the handler, four strings and
+ * the cart service across suspension.
+ */
+public final class StartSessionContinuation extends c_2 {
+    public SignatureResumeHandler L$0;
+    public String L$1;
+    public String L$2;
+    public String L$3;
+    public String L$4;
+    public CartServiceHolder L$5;
+    public int label;
+    public Object result;
+
+    public final SignatureResumeHandler owner;
+
+    public StartSessionContinuation(SignatureResumeHandler signatureResumeHandler, e_2 continuation) {
+        super(continuation);
+        this.owner = signatureResumeHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resumption so startSession continues at label with these saved slots.
+        this.label |= Integer.MIN_VALUE;
+        // The null arguments are ignored on resumption; the saved slots hold the real inputs.
+        return this.owner.startSession(null, null, null, null, this);
+    }
+}

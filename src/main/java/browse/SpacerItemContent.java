@@ -1,0 +1,37 @@
+package browse;
+
+import composer.Composer;
+import composer.ComposerImpl;
+
+import core.Unit;
+
+import functions.Function3;
+
+import app.wallet.ui.Intrinsics;
+
+import lazyitems.ItemScope;
+
+import modifier.Modifier;
+
+/**
+ * Lazy list item body that draws a fixed 8-unit spacer.
+ */
+public final class SpacerItemContent implements Function3 {
+    public static final SpacerItemContent INSTANCE = new SpacerItemContent();
+
+    @Override
+    public final Object invoke(Object o1, Object o2, Object o3) {
+        ItemScope item = (ItemScope) o1;
+        Composer composer = (Composer) o2;
+        int i = ((Number) o3).intValue();
+        Intrinsics.checkNotNullParameter(item, "$this$item");
+        ComposerImpl composerImpl;
+        // Mask 0x51 equal to 16 means no inputs changed, so the composer may skip the whole group.
+        if ((i & 0x51) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
+            composerImpl.skipToGroupEnd();
+        } else {
+            androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(Modifier.INSTANCE, 8), composer);
+        }
+        return Unit.INSTANCE;
+    }
+}

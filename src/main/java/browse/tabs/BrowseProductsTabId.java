@@ -1,0 +1,54 @@
+package browse.tabs;
+
+import da0.KSerializer;
+
+import da0.Serializable2;
+
+import app.poi.IndexedProviderLambda;
+
+import i60.Lazy;
+
+import i60.LazyThreadSafetyMode;
+
+import org.jetbrains.annotations.NotNull;
+
+import p60.EnumEntries;
+
+import app.poidetails.CoroutineUtils;
+
+import app.poidetails.EnumEntriesFactory;
+
+import qu.EnumSerializerFactory;
+
+/**
+ * The serializer works by constant name, so renaming or removing a constant breaks data that was
+ * stored earlier.
+ */
+@Serializable2
+public enum BrowseProductsTabId {
+    ParkAdmission,
+    SingleUseFastLane,
+    ExtrasAndAddons,
+    PlacesToStay;
+
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    @NotNull
+    public static final BrowseProductsTabIdCompanion Companion = new BrowseProductsTabIdCompanion();
+    @NotNull
+    static final Lazy $cachedSerializer$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedProviderLambda(27));
+
+    private static final KSerializer createTabIdSerializer() {
+        // The serial name is fixed and is not taken from this package, so stored data still
+        // matches after the class moves.
+        return EnumSerializerFactory.createEnumSerializer("com.zenvinix.mobile.domain.datastore.BrowseProductsTabId", values());
+    }
+
+    public static KSerializer tabIdSerializer() {
+        return createTabIdSerializer();
+    }
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,37 @@
+package cache
+
+import android.content.Context
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import java.util.concurrent.atomic.AtomicLong
+
+class CacheExpiryRepository(val context: Context) {
+    val mobileCtaKey = Preferences.Key<Long>("mobileCta")
+    /**
+     * Each flow reads the same DataStore and is told by its index which key to pick, so the key
+     * order must match ExpiryTimeEmitter.
+     */
+    val mobileCtaFlow: ExpiryTimeFlow = ExpiryTimeFlow(context.cacheExpiryTimesDatastore.data, this, 0)
+
+    val waitTimesKey = Preferences.Key<Long>("waitTimes")
+    val waitTimesFlow: ExpiryTimeFlow = ExpiryTimeFlow(context.cacheExpiryTimesDatastore.data, this, 1)
+
+    val poisKey = Preferences.Key<Long>("pois")
+    val poisFlow: ExpiryTimeFlow = ExpiryTimeFlow(context.cacheExpiryTimesDatastore.data, this, 2)
+
+    val renviDexKey = Preferences.Key<Long>("venue_status")
+    val renviDexFlow: ExpiryTimeFlow = ExpiryTimeFlow(context.cacheExpiryTimesDatastore.data, this, 3)
+
+    val lastExpiryTime = AtomicLong(0L)
+
+    /**
+     * The whole store is cleared, so every flow re-emits 0, and the in-memory value is reset after
+     * the write completes.
+     */
+    suspend fun resetExpiry() {
+        context.cacheExpiryTimesDatastore.edit {
+            it.clear()
+        }
+        lastExpiryTime.set(0L)
+    }
+}

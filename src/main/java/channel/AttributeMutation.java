@@ -1,0 +1,21 @@
+package channel;
+
+import runtime.Checks;
+
+public final class AttributeMutation extends AttributeOperation {
+
+    public final String name;
+
+    public final long value;
+
+    public final long timestamp;
+
+    public AttributeMutation(String name, long j, long j2, int i) {
+        // Only i equal to 1 means set; every other value, including 0, means remove.
+        super(i != 1 ? "remove" : "set");
+        Checks.checkParameterNotNull(name, "name");
+        this.name = name;
+        this.value = j;
+        this.timestamp = j2;
+    }
+}

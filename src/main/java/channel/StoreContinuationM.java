@@ -1,0 +1,26 @@
+package channel;
+
+public final class StoreContinuationM extends suspension.ContinuationStep {
+    public final Store store;
+    public Object result;
+    public int label;
+    public Store savedStore;
+
+    public Store savedTarget;
+
+    public String savedName;
+
+    public StoreContinuationM(Store store, resume.ResumeHandle continuation) {
+        super(continuation);
+        this.store = store;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells updateByName this is a resumption, so it continues from the saved
+        // label.
+        this.label |= Integer.MIN_VALUE;
+        return this.store.updateByName(this);
+    }
+}

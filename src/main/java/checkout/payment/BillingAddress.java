@@ -1,0 +1,80 @@
+package checkout.payment;
+
+import i1.l_2;
+
+import app.wallet.ui.d0_2;
+
+import t5.j_2;
+
+/**
+ * Value holder for a billing address; every field is required by the constructor and compared in
+ * equals, hashCode and toString.
+ */
+public final class BillingAddress {
+
+    public final String city;
+    public final String country;
+    public final String additionalAddressInfo;
+    public final String streetName;
+    public final String postalCode;
+    public final String apartment;
+    public final String state;
+
+    public BillingAddress(String city, String country, String additionalAddressInfo, String streetName, String postalCode, String apartment, String state) {
+        // Each field is passed to d0_2.m with its own name, so a failure points at the exact
+        // field; no field is allowed to be left unset.
+        d0_2.m(city, "city");
+        d0_2.m(country, "country");
+        d0_2.m(additionalAddressInfo, "additionalAddressInfo");
+        d0_2.m(streetName, "streetName");
+        d0_2.m(postalCode, "postalCode");
+        d0_2.m(apartment, "apartment");
+        d0_2.m(state, "state");
+        this.city = city;
+        this.country = country;
+        this.additionalAddressInfo = additionalAddressInfo;
+        this.streetName = streetName;
+        this.postalCode = postalCode;
+        this.apartment = apartment;
+        this.state = state;
+    }
+
+    public final boolean equals(final Object o) {
+        if (this == o) return true;
+        if (!(o instanceof BillingAddress)) return false;
+        final BillingAddress other = (BillingAddress) o;
+        // Equality is field by field over all seven strings; two addresses differing only in
+        // apartment or state are not equal.
+        if (!d0_2.h(this.city, other.city)) return false;
+        if (!d0_2.h(this.country, other.country)) return false;
+        if (!d0_2.h(this.additionalAddressInfo, other.additionalAddressInfo)) return false;
+        if (!d0_2.h(this.streetName, other.streetName)) return false;
+        if (!d0_2.h(this.postalCode, other.postalCode)) return false;
+        if (!d0_2.h(this.apartment, other.apartment)) return false;
+        if (!d0_2.h(this.state, other.state)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        // Hash starts from city times 31 and folds in each later field in declaration order
+        // through l_2.c with 31, ending with state; keep this order in step with equals.
+        return this.state.hashCode() + l_2.c(this.apartment, l_2.c(this.postalCode, l_2.c(this.streetName, l_2.c(this.additionalAddressInfo, l_2.c(this.country, this.city.hashCode() * 31, 31), 31), 31), 31), 31);
+    }
+
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("BillingAddress(city=");
+        sb.append(this.city);
+        sb.append(", country=");
+        sb.append(this.country);
+        sb.append(", additionalAddressInfo=");
+        sb.append(this.additionalAddressInfo);
+        sb.append(", streetName=");
+        sb.append(this.streetName);
+        sb.append(", postalCode=");
+        sb.append(this.postalCode);
+        sb.append(", apartment=");
+        sb.append(this.apartment);
+        sb.append(", state=");
+        return j_2.k(sb, this.state, ")");
+    }
+}

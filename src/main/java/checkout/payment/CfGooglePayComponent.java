@@ -1,0 +1,39 @@
+package checkout.payment;
+
+import app.wallet.ui.d0_2;
+
+import td.a_2;
+
+/**
+ * Pairs an amount with a component of type a_2; googlePayComponent may be null, unlike the
+ * required fields elsewhere.
+ */
+public final class CfGooglePayComponent {
+
+    public final float amount;
+    public final a_2 googlePayComponent;
+
+    public CfGooglePayComponent(float amount, a_2 googlePayComponent) {
+        this.amount = amount;
+        this.googlePayComponent = googlePayComponent;
+    }
+
+    public final boolean equals(final Object o) {
+        if (this == o) return true;
+        if (!(o instanceof CfGooglePayComponent)) return false;
+        final CfGooglePayComponent other = (CfGooglePayComponent) o;
+        // Float.compare treats NaN as equal to itself and 0.0f as differing from -0.0f, unlike ==.
+        if (Float.compare(this.amount, other.amount) != 0) return false;
+        if (!d0_2.h(this.googlePayComponent, other.googlePayComponent)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        // A null component hashes as 0, so instances without one still hash without throwing.
+        return (this.googlePayComponent == null ? 0 : this.googlePayComponent.hashCode()) + Float.hashCode(this.amount) * 31;
+    }
+
+    public final String toString() {
+        return "CfGooglePayComponent(amount=" + this.amount + ", googlePayComponent=" + this.googlePayComponent + ")";
+    }
+}

@@ -1,0 +1,65 @@
+package checkout.payment;
+
+import app.wallet.ui.d0_2;
+
+import t5.j_2;
+
+/**
+ * Card summary; none of the four fields is checked, so any of them may be null.
+ */
+public final class PaymentCard {
+
+    public final String cardBrand;
+    public final String expiryMonth;
+    public final String expiryYear;
+    public final String lastFourDigits;
+
+    public PaymentCard(String cardBrand, String expiryMonth, String expiryYear, String lastFourDigits) {
+        this.cardBrand = cardBrand;
+        this.expiryMonth = expiryMonth;
+        this.expiryYear = expiryYear;
+        this.lastFourDigits = lastFourDigits;
+    }
+
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof PaymentCard)) return false;
+        PaymentCard other = (PaymentCard) o;
+        if (!d0_2.h(this.cardBrand, other.cardBrand)) return false;
+        if (!d0_2.h(this.expiryMonth, other.expiryMonth)) return false;
+        if (!d0_2.h(this.expiryYear, other.expiryYear)) return false;
+        if (!d0_2.h(this.lastFourDigits, other.lastFourDigits)) return false;
+        return true;
+    }
+
+    /**
+     * Each null field contributes 0 before the running total is multiplied by 31, so hashCode
+     * never throws on a partly filled card.
+     */
+    public final int hashCode() {
+        String str = this.cardBrand;
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.expiryMonth;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.expiryYear;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.lastFourDigits;
+        // The last field is added without a further multiply, matching the other hash methods
+        // here.
+        return hashCode3 + (str4 != null ? str4.hashCode() : 0);
+    }
+
+    /**
+     * Printing includes brand, expiry and last four digits, so the output carries card details.
+     */
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("PaymentCard(cardBrand=");
+        sb.append(this.cardBrand);
+        sb.append(", expiryMonth=");
+        sb.append(this.expiryMonth);
+        sb.append(", expiryYear=");
+        sb.append(this.expiryYear);
+        sb.append(", lastFourDigits=");
+        return j_2.k(sb, this.lastFourDigits, ")");
+    }
+}

@@ -1,0 +1,44 @@
+package checkout.payment;
+
+import app.wallet.ui.d0_2;
+
+import t5.j_2;
+
+/**
+ * Pairs a token string with a path; both are required by the constructor.
+ */
+public final class WalletToken {
+
+    public final String jwtToken;
+    public final String path;
+
+    public WalletToken(String jwtToken, String path) {
+        d0_2.m(jwtToken, "jwtToken");
+        d0_2.m(path, "path");
+        this.jwtToken = jwtToken;
+        this.path = path;
+    }
+
+    public final boolean equals(Object o) {
+        if (this == o) return true;
+        if (!(o instanceof WalletToken)) return false;
+        WalletToken other = (WalletToken) o;
+        if (!d0_2.h(this.jwtToken, other.jwtToken)) return false;
+        if (!d0_2.h(this.path, other.path)) return false;
+        return true;
+    }
+
+    public final int hashCode() {
+        return this.path.hashCode() + (this.jwtToken.hashCode() * 31);
+    }
+
+    /**
+     * The token string is printed in full, so logging this object exposes it.
+     */
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("WalletToken(jwtToken=");
+        sb.append(this.jwtToken);
+        sb.append(", path=");
+        return j_2.k(sb, this.path, ")");
+    }
+}

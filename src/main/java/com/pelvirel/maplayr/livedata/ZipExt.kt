@@ -1,0 +1,4 @@
+package com.pelvirel.maplayr.livedata
+
+fun <S, T> LiveData<out S>.zipWith(liveData: LiveData<out T>): LiveData<Pair<S?, T?>> =
+    ZippedLiveData(this, liveData)

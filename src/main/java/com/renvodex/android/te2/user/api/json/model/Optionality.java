@@ -1,0 +1,8 @@
+package com.renvodex.android.te2.user.api.json.model;
+
+/**
+ * Lowercase constants, so the names match their serialized form exactly.
+ */
+public enum Optionality {
+    mandatory, present
+}

@@ -1,0 +1,6 @@
+package com.renvodex.te2.core.model;
+
+/**
+ * Not Parcelable, unlike the sibling enums.
+ */
+public enum DistanceUnits {METERS, FEET}

@@ -1,0 +1,64 @@
+package com.zenvinix.mobile.cedarfair.core.database
+
+import androidx.room.RoomDatabase
+import cart.CartDao
+import dao.AlertDao
+import dao.AnalyticsTracker
+import dao.DiningDao
+import dao.EventDao
+import dao.FavoriteDao
+import dao.MapPointDao
+import dao.ParkDao
+import dao.PassDataSource
+import dao.RideDao
+import dao.ShopDao
+import dao.ShowDao
+import dao.WaitTimeDao
+import profile.ProfileDao
+import tickets.TicketDao
+import venue.hours.dao.VenueHoursDaoHolder
+import venue.hours.dao.VenueHoursDaoHolderA
+import venue.hours.dao.VenueHoursDaoHolderB
+import venue.hours.dao.VenueHoursDaoHolderC
+
+abstract class CedarFairDatabase :
+    RoomDatabase() {
+
+    abstract fun analyticsTracker(): AnalyticsTracker
+
+    abstract fun venueHoursDaoHolderA(): VenueHoursDaoHolderA
+
+    abstract fun cartDao(): CartDao
+
+    abstract fun ticketDao(): TicketDao
+
+    abstract fun parkDao(): ParkDao
+
+    abstract fun rideDao(): RideDao
+
+    abstract fun passDataSource(): PassDataSource
+
+    abstract fun venueHoursDaoHolderB(): VenueHoursDaoHolderB
+
+    abstract fun showDao(): ShowDao
+
+    abstract fun diningDao(): DiningDao
+
+    abstract fun shopDao(): ShopDao
+
+    abstract fun eventDao(): EventDao
+
+    abstract fun favoriteDao(): FavoriteDao
+
+    abstract fun venueHoursDaoHolderC(): VenueHoursDaoHolderC
+
+    abstract fun venueHoursDaoHolder(): VenueHoursDaoHolder
+
+    abstract fun profileDao(): ProfileDao
+
+    abstract fun mapPointDao(): MapPointDao
+
+    abstract fun alertDao(): AlertDao
+
+    abstract fun waitTimeDao(): WaitTimeDao
+}

@@ -1,0 +1,160 @@
+package com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details
+
+import android.content.res.Resources
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.account.AnalyticsTracker
+import app.analytics.events.PlatformEventListener
+import app.api.ApiSettings
+import app.cache.CacheExpiryProvider
+import app.coroutines.asFlow
+import app.event.EventDetailsAction
+import app.event.EventDetailsNoArgAction
+import app.event.EventDetailsState
+import app.event.OnFullscreenVideoClick
+import app.event.OnViewDetailsClick
+import app.eventcache.EventCache
+import app.flow4.BaseViewModel
+import app.links.LinkHandler
+import app.logging.ErrorLogger
+import app.navigation.PoiDetailsFullscreenVideo
+import app.payment.PaymentHolder
+import app.remoteconfig.RemoteConfigRepository
+import app.result.LoadingResult
+import app.snackbar.SnackbarController
+import app.ui3.SharedPrefs
+import app.venue2.FavoriteRepository
+import app.video.VideoRequest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import navigation.Navigator
+
+public class EventDetailsViewModel(
+
+    private val paymentHolder: PaymentHolder,
+    private val eventCache: EventCache,
+    private val savedStateHandle: SavedStateHandle,
+    private val navigationDispatcher: Navigator,
+    private val linkHandler: LinkHandler,
+    private val resources: Resources,
+    remoteConfig: RemoteConfigRepository,
+    private val favoriteRepository: FavoriteRepository,
+    private val sharedPrefs: SharedPrefs,
+    private val detailsInteractor: AnalyticsTracker,
+    private val snackbarDelegate: SnackbarController,
+    private val analytics: PlatformEventListener,
+) : BaseViewModel<EventDetailsState, EventDetailsAction>(
+    initialState = EventDetailsState(
+        submissionResult = LoadingResult,
+        isUserLoggedIn = false,
+        isEventAdded = false,
+        name = "",
+        imageUrl = null,
+        country = "",
+        dateText = "",
+        videoUrl = null,
+        venueName = "",
+        clickthroughUrl = null,
+        videoStartSeconds = null,
+    ),
+) {
+    /**
+     * Starts empty and is never assigned here; the favorite logic reads "fimsId" from
+     * savedStateHandle instead.
+     */
+    private var currentFimsId: String = ""
+    private val userPreferences: CacheExpiryProvider = remoteConfig
+
+    init {
+        // Null and empty ids are treated alike, so an empty "fimsId" falls through to the "uuid"
+        // lookup. Exactly one load runs, fimsId first; if both are missing or empty, no event is
+        // loaded.
+        val fimsId = savedStateHandle.get<String?>("fimsId").takeIf { !it.isNullOrEmpty() }
+        if (fimsId != null) {
+            viewModelScope.launch {
+                eventCache.loadEvent(fimsId = fimsId, uuid = null)
+            }
+        } else {
+            val uuid = savedStateHandle.get<String?>("uuid").takeIf { !it.isNullOrEmpty() }
+            if (uuid != null) {
+                viewModelScope.launch {
+                    eventCache.loadEvent(fimsId = null, uuid = uuid)
+                }
+            }
+        }
+        // Runs whatever the id lookup found, so the sign-in status is always refreshed.
+        viewModelScope.launch {
+            loadDetails()
+        }
+    }
+
+    private suspend fun loadDetails() {
+        val result = detailsInteractor.checkSignIn()
+        _state.update {
+            it.copy(
+                isUserLoggedIn = result.isSignedIn,
+            )
+        }
+        // Favorite state is observed only for signed-in users; isEventAdded stays false otherwise.
+        if (result.isSignedIn) {
+            checkFavorite()
+        }
+    }
+
+
+    override suspend fun onEvent(event: EventDetailsAction) {
+        when (event) {
+            is OnViewDetailsClick -> {
+                linkHandler.openLink(event.url)
+            }
+
+            is OnFullscreenVideoClick -> {
+                val videoUrl = event.videoUrl
+
+                (paymentHolder.value as ApiSettings)
+                    .videoRequests
+                    .events
+                    .tryEmit(
+                        VideoRequest(
+                            videoUrl = videoUrl,
+                            startSeconds = event.startSeconds,
+                        ),
+                    )
+                navigationDispatcher.navigate(PoiDetailsFullscreenVideo)
+            }
+
+            EventDetailsNoArgAction.dismiss -> {
+                navigationDispatcher.navigateBack()
+            }
+
+            EventDetailsNoArgAction.favoriteClick -> {
+                // Unlike init, this only checks for null, so an empty fimsId is still passed to
+                // toggleFavorite.
+                val currentFimsIdValue = savedStateHandle.get<String?>("fimsId")
+                if (currentFimsIdValue != null) {
+                    viewModelScope.launch {
+                        favoriteRepository.toggleFavorite(currentFimsIdValue)
+                    }
+                } else {
+                    ErrorLogger.log("Cannot add/remove favorite with fimsId = null")
+                }
+            }
+        }
+    }
+
+    /**
+     * Collects the favorite flow for as long as it emits, so this call normally never returns;
+     * callers must run it in its own coroutine.
+     */
+    public suspend fun checkFavorite() {
+        val currentFimsIdValue = savedStateHandle.get<String?>("fimsId")
+        if (currentFimsIdValue != null) {
+            favoriteRepository.observeIsFavorite(eventId = currentFimsIdValue).asFlow()
+                .collect { isFavorite ->
+                    _state.update { it.copy(isEventAdded = isFavorite) }
+                }
+        } else {
+            ErrorLogger.log("Cannot check if added to favorite with fimsId = null")
+        }
+    }
+}

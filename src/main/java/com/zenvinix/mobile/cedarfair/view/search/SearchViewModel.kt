@@ -1,0 +1,281 @@
+package com.zenvinix.mobile.cedarfair.view.search
+
+import account.AccountCoroutineScope
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import annotations.SearchResultsAnnotation
+import app.flow4.BaseViewModel
+import park.signature.resume.CartRemoteRepository
+import checkout.CheckoutRepository
+import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
+import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
+import app.remoteconfig.RemoteConfigRepository
+import app.adapter.DelegateHolder
+import filters.FilterOption
+import flows.toCollectableFlow
+import app.operatinghours.OperatingHoursRepository
+import java.time.ZoneId
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import listitems.toListItems
+import location.LocationListener
+import navigation.Navigator
+import navigation.StringArg
+import parkdata.TimeInterval
+import park.venue.ParkInfoProvider
+import app.analytics.events.PlatformEventListener
+import app.poi2.PoiCategory
+import app.poi2.PoiWithWaitTime
+import resource.Resource
+import routes.FilterRoute
+import routes.FimsDetailRoute
+import routes.FimsRoute
+import routes.MapRoute
+import search.ClearSearchIntent
+import search.OnViewMapClick
+import search.OpenFimsDetailIntent
+import search.OpenFimsIntent
+import search.OpenMerchandiseIntent
+import search.SearchEvent
+import search.SearchUiState
+import search.ShowFilterIntent
+import search.SubmitQueryIntent
+import search.ToggleEvent
+import searchhistory.SearchHistoryRepository
+import settings.ApiSettings
+import time.formatTime
+import time.zoneIdString
+import tracking.AnalyticsTracker
+import app.coroutine.DistanceUnit
+import urls.FunPixUrl
+import util.awaitFirst
+import util.runTask
+import util.textOf
+
+class SearchViewModel(
+    private val navigationDispatcher: Navigator,
+    private val parkInfoProvider: ParkInfoProvider,
+    private val operatingHoursRepository: OperatingHoursRepository,
+    private val analyticsTracker: AnalyticsTracker,
+    private val distanceCalculator: CheckoutRepository,
+    private val locationListener: LocationListener,
+    private val searchHistoryRepository: SearchHistoryRepository,
+    private val apiSettings: ApiSettings,
+    private val delegateHolder: DelegateHolder,
+    private val analytics: PlatformEventListener,
+    private val cartRemoteRepository: CartRemoteRepository,
+    private val accountScope: AccountCoroutineScope,
+    attractionsMap: Flow<Resource<List<PoiWithWaitTime>>>,
+    private val mapLayer: CoordinateAnnotationLayer,
+    private val remoteConfigRepository: RemoteConfigRepository,
+) : BaseViewModel<SearchUiState, SearchEvent>(
+    SearchUiState(null, mapLayer, false, true, DistanceUnit.Imperial, emptyList(), emptyList(), null, 0, true, "", true)
+) {
+    var filteredResults: ArrayList<PoiWithWaitTime>? = null
+    var filterItems: List<PoiWithWaitTime>? = null
+    var allItems: List<PoiWithWaitTime>? = null
+    var pendingItems: List<FilterOption>? = null
+    var searchText: String? = null
+
+    init {
+        viewModelScope.launch {
+            attractionsMap.collect { applyPoiResults(it) }
+        }
+        runTask { }
+    }
+
+    override suspend fun onEvent(event: SearchEvent) {
+        handleIntent(event)
+    }
+
+    private suspend fun observeParkInfo(context: Context) {
+        val park = awaitFirst(remoteConfigRepository.parkFlow())
+
+        toCollectableFlow(
+            parkInfoProvider.observeParkData(park.getUid(), TimeInterval.EXPIRES)
+        ).collect {
+            filterItems = it
+        }
+    }
+
+    private suspend fun applyPoiResults(result: Resource<List<PoiWithWaitTime>>) {
+        // Restrooms sort after every other category; the comparator returns 0 for any pair in the
+        // same group, and sortedWith is stable, so the incoming order is kept inside each group.
+        val sorted = result.data.map { it }.sortedWith { poi1, poi2 ->
+            when {
+                poi1.poi.category == PoiCategory.RESTROOM
+                        && poi2.poi.category == PoiCategory.RESTROOM -> 0
+                poi1.poi.category == PoiCategory.RESTROOM
+                        && poi2.poi.category != PoiCategory.RESTROOM -> 1
+                poi1.poi.category != PoiCategory.RESTROOM
+                        && poi2.poi.category == PoiCategory.RESTROOM -> -1
+                else -> 0
+            }
+        }
+
+        // While a search is active, the stored search results replace the fetched list.
+        var searchResults: List<PoiWithWaitTime>? = null
+        if (searchText != null) {
+            searchResults = apiSettings.getFilteredItems("SEARCH")
+        }
+
+        val pois = searchResults ?: sorted
+        // Both coordinates come from the first POI of the displayed list, so an empty list gives
+        // (0.0, 0.0). The name "last" does not mean the last item; it holds that first POI's
+        // longitude.
+        val first: Double = (searchResults ?: sorted).firstOrNull()?.poi?.location?.latitude?.toDouble() ?: 0.0
+        val last: Double = (searchResults ?: sorted).firstOrNull()?.poi?.location?.longitude?.toDouble() ?: 0.0
+        val geographicCoordinate = GeographicCoordinate(first, last)
+        val mappedItems = SearchResultsAnnotation(pois, geographicCoordinate)
+        // Show times and dining hours are written onto the POI objects themselves, so later
+        // readers of those same objects see the updated text.
+        applyShowTimes(mappedItems.pois)
+        applyDiningHours(mappedItems.pois)
+        // filteredResults drops restrooms but keeps the sorted order of everything else.
+        filteredResults = mappedItems.pois.filterTo(ArrayList()) { it.poi.category != PoiCategory.RESTROOM }
+
+        // When no search is active, only the loading flag and count change; listItems and the map
+        // layer keep what they held before.
+        if (searchResults != null) {
+            mutableState.update {
+                val listItems = mappedItems.pois.toListItems()
+                val resultCount = searchResults?.size ?: 0
+                // The annotation is inserted into the layer inside the update lambda.
+                // MutableStateFlow.update can rerun that lambda on contention, which could insert
+                // the same annotation more than once.
+                mapLayer.insert(mappedItems)
+                it.copy(
+                    mapLayer = mapLayer,
+                    isLoading = false,
+                    listItems = listItems,
+                    resultCount = resultCount,
+                )
+            }
+        } else {
+            mutableState.update { it.copy(isLoading = false, resultCount = 0) }
+        }
+    }
+
+    private suspend fun refreshSignIn() {
+        val signInResult = analyticsTracker.getSignInResult()
+        mutableState.update { it.copy(isSignedIn = signInResult.isSignedIn) }
+    }
+
+    suspend fun applyDiningHours(list: List<PoiWithWaitTime>) {
+        list.forEach { poiWithWaitTime ->
+            val poi = poiWithWaitTime.poi
+
+            poi.category.takeIf {
+                it == PoiCategory.DINING
+            }?.let { category ->
+                val timeZoneId = zoneIdString(ZoneId.of(stateFlow.value.timeZoneId))
+                operatingHoursRepository.getOperatingHours(
+                    category.value,
+                    timeZoneId,
+                    poi.fimsId,
+                )?.let { operatingHours ->
+                    poi.showsTime = textOf("${formatTime(operatingHours.start)} - ${formatTime(operatingHours.end)}")
+                }
+            }
+        }
+    }
+
+    suspend fun applyShowTimes(list: List<PoiWithWaitTime>) {
+        // The zone is resolved once for the whole list, so a list with no shows still parses it. A
+        // blank timeZoneId throws here even when nothing needs show times.
+        val timeZoneId = zoneIdString(ZoneId.of(stateFlow.value.timeZoneId))
+
+        list.forEach { poiWithWaitTime ->
+            val poi = poiWithWaitTime.poi
+
+            if (poi.category == PoiCategory.SHOW) {
+                poi.showTimes = operatingHoursRepository.getShowTimes(
+                    poi.poiId,
+                    timeZoneId,
+                )
+            }
+        }
+    }
+
+    suspend fun handleIntent(intent: SearchEvent) {
+        when (intent) {
+            is ShowFilterIntent -> {
+                // The filter screen reads these stored items and options; if they are null, the
+                // values from an earlier visit stay in apiSettings.
+                filterItems?.let { apiSettings.setItems(it) }
+                pendingItems?.let { apiSettings.setFilterOptions(it) }
+                navigationDispatcher.navigateTo(
+                    FilterRoute,
+                    StringArg("screen_type", "SEARCH"),
+                )
+            }
+            is ClearSearchIntent -> navigationDispatcher.navigateBack()
+
+            is SubmitQueryIntent -> {
+                val query = intent.query
+                // searchText is set even for a blank query, so later attraction updates still
+                // switch to stored search results.
+                searchText = query
+                // A blank query runs no search and leaves the current results unchanged.
+                if (!query.isBlank()) {
+                    // Each submit launches a separate coroutine. Earlier ones are not cancelled,
+                    // so a slower earlier search can finish last and overwrite the newer one's
+                    // state.
+                    viewModelScope.launch {
+                        applyPoiResults(searchHistoryRepository.search(query))
+                    }
+                }
+            }
+
+            is OpenFimsIntent -> {
+                navigationDispatcher.navigateTo(
+                    FimsRoute,
+                    StringArg("fimsId", intent.fims.fimsId),
+                )
+            }
+
+            is OpenMerchandiseIntent -> {
+                // Only the presence of the flag is checked, not its value, so false also opens the
+                // merchandise URL.
+                intent.item.isAcceptDiningPlan?.let {
+                    val url = accountScope.getUrl(FunPixUrl.MERCHANDISE_URL)
+                    navigationDispatcher.openUrlExternally(url)
+                }
+                // The external URL and the in-app destination are not exclusive; both run when
+                // both are set.
+                intent.item.destination?.let { navigationDispatcher.navigate(it) }
+            }
+
+            is OpenFimsDetailIntent -> {
+                navigationDispatcher.navigateTo(
+                    FimsDetailRoute,
+                    StringArg("fimsId", intent.fims.fimsId)
+                )
+            }
+
+            is OnViewMapClick -> {
+                val items = filterItems
+                // Until park data has loaded, filterItems stays null and the map click does
+                // nothing.
+                if (items != null) {
+                    val storedItems = apiSettings.getFilteredItems("SEARCH")
+                    val category = intent.poiCategoryType
+                    if (category != null) {
+                        val storedMatches = storedItems?.filter { it.poi.category == category }
+                        val allMatches = items.filter { it.poi.category == category }
+                        // Stored search results take priority over all park items whenever they
+                        // exist, even if the filter leaves them empty.
+                        apiSettings.setItems(storedMatches ?: allMatches)
+                    } else {
+                        apiSettings.setItems(storedItems ?: items)
+                    }
+                    navigationDispatcher.navigate(MapRoute)
+                }
+            }
+            is ToggleEvent -> {
+                mutableState.update { it.copy(showFilters = intent.enabled) }
+            }
+        }
+    }
+}

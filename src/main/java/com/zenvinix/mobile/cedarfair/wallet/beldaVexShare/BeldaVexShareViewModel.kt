@@ -1,0 +1,66 @@
+package com.zenvinix.mobile.cedarfair.wallet.beldaVexShare
+
+import android.content.SharedPreferences
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import share.ShareEvent
+import share.ShareEvents
+import share.ShareLambda
+import share.ShareState
+import storage.PreferencesSource
+import storage.PreferencesSourceImpl
+import app.flow4.BaseViewModel
+import wallet.WalletRepository
+
+class BeldaVexShareViewModel(
+    private val navigationDispatcher: Navigator,
+    private val savedStateHandle: SavedStateHandle,
+    private val preferences: PreferencesSource,
+    private val walletRepository: WalletRepository,
+    private val dispatcher: CoroutineDispatcher,
+) : BaseViewModel<ShareState, ShareEvent>(ShareState(pass = null, ticketId = "", checked = false)) {
+    /**
+     * Events are handled one at a time by type; every ShareEvents case has its own branch.
+     */
+    override suspend fun onEvent(event: ShareEvent) {
+        when (event) {
+            // When share is clicked
+            ShareEvents.ShareClicked -> {
+                val currentState = state.value
+                // The flag is written only when the box is checked; an unchecked share leaves any
+                // earlier value in place.
+                if (currentState.checked) {
+                    // The cast assumes preferences is a PreferencesSourceImpl; any other
+                    // implementation throws ClassCastException here.
+                    val editor: SharedPreferences.Editor =
+                        (preferences as PreferencesSourceImpl).sharedPreferences().edit()
+                    editor.putBoolean("share_season_pass_message", true)
+                    // apply() writes asynchronously, so the share starts without waiting for the
+                    // disk write.
+                    editor.apply()
+                }
+                // The share runs on the injected dispatcher, whatever the flag branch did.
+                viewModelScope.launch(context = dispatcher, block = ShareLambda(this))
+            }
+
+            // When toggle ticket is clicked
+            ShareEvents.ToggleTicket -> {
+                // Flips checked from the latest state inside update, so quick repeated taps each
+                // toggle once.
+                mutableState.update { currentState ->
+                    currentState.copy(
+                        checked = !currentState.checked,
+                    )
+                }
+            }
+
+            ShareEvents.NavigateBack -> {
+                navigationDispatcher.navigateBack()
+            }
+        }
+    }
+}

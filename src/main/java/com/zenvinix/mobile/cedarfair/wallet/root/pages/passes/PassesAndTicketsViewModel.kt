@@ -1,0 +1,252 @@
+package com.zenvinix.mobile.cedarfair.wallet.root.pages.passes
+
+import androidx.lifecycle.viewModelScope
+import cache.OfferQuery
+import datastore.TicketsSource
+import flows.asFlow
+import kotlinx.coroutines.flow.updateAndGet
+import kotlinx.coroutines.launch
+import app.ui3.TopBarCoroutineScope
+import loading.LoadState
+import location.LocationListener
+import logging.LogRegistry
+import app.tickets2.CategoryFilter
+import navigation.Navigator
+import navigation.StringArg
+import app.venue3.OfferRepository
+import app.passes.ui.OnRemoveItem
+import app.passes.ui.PassEvent
+import app.passes.ui.PassesState
+import routes.BarcodeRoute
+import app.navigation.CfTopBarRoute
+import app.navigation.ExperienceCategory
+import app.navigation.ExpiredSeasonPassesRoute
+import app.navigation.FastLaneScreen
+import app.navigation.SingleUseFastLane
+import app.navigation.WalletDetailsRoute
+import services.AnalyticsTracker
+import services.WalletFlowStarter
+import app.snackbar.SnackbarController
+import app.tickets.WalletTicketsRepository
+import app.flow4.BaseViewModel
+import wallet.WalletRepository
+
+public class PassesAndTicketsViewModel(
+    private val navigationDispatcher: Navigator,
+    private val passesSource: WalletTicketsRepository,
+    private val ticketsSource: TicketsSource,
+    private val walletFlowStarter: WalletFlowStarter,
+    private val snackbarDelegate: SnackbarController,
+    private val analyticsTracker: AnalyticsTracker,
+    private val locationListener: LocationListener,
+    private val passesLoader: TopBarCoroutineScope,
+    walletRepository: WalletRepository,
+    private val ticketsSyncer: OfferRepository,
+) : BaseViewModel<PassesState, PassEvent>(
+    PassesState(
+        LoadState.Loading,
+        null,
+        emptyList(),
+        null,
+        false,
+        false,
+        emptyMap(),
+        0,
+        false,
+        false,
+        emptyList(),
+    )
+) {
+
+    /**
+     * Kept in the view model itself, apart from the selectedCategory held in state.
+     */
+    private var selectedCategory: String? = null
+    private var isFirstLoad: Boolean = true
+
+    /**
+     * Suspends until passesLoader.load() returns and stores only the size of the result.
+     */
+    private suspend fun updatePassCount() {
+        val ticketCount = passesLoader.load().size
+        state.updateAndGet { state ->
+            state.copy(ticketCount = ticketCount)
+        }
+    }
+
+    private fun launchRefresh(forceRefresh: Boolean) {
+        viewModelScope.launch {
+            walletFlowStarter.refreshTickets(
+                forceRefresh = forceRefresh,
+            )
+        }
+    }
+
+    /**
+     * The expiring-pass refresh and the filter update run in two separate coroutines, so neither
+     * waits for the other and their order of completion is not fixed.
+     */
+    private fun openPassDetails(
+        filter: CategoryFilter,
+        ticketId: String?,
+        shouldOpenSheet: Boolean,
+        skipWarmUp: Boolean,
+    ) {
+        viewModelScope.launch {
+            refreshExpiringPasses()
+        }
+
+        viewModelScope.launch {
+            passesSource.updateFilter(
+                categoryFilter = filter,
+                ticketId = ticketId,
+                shouldOpenSheet = shouldOpenSheet,
+                skipWarmUp = skipWarmUp,
+            )
+        }
+    }
+
+    /**
+     * Reads ticketsByCategory from the current state snapshot, so it sees only what has loaded so
+     * far; an empty single-use bucket skips the offer lookup entirely.
+     */
+    private suspend fun refreshExpiringPasses() {
+        val expiringPasses = stateFlow.value.ticketsByCategory[CategoryFilter.SUFL.value].orEmpty()
+        // Only look up expiring offers when single-use passes are present
+        if (expiringPasses.isEmpty()) return
+
+        // Each Success emission is handed to passesSource.sync; Loading and Error emissions are
+        // dropped, so a failed lookup leaves stored passes unchanged.
+        ticketsSyncer.resolveOffers(
+            query = OfferQuery.EXPIRES,
+            deltasOnly = true,
+            deduplicate = false,
+        ).asFlow().collect { offerResponse ->
+            if (offerResponse is LoadState.Success) {
+                passesSource.sync(offerResponse.output)
+            }
+        }
+    }
+
+    private fun selectTab(filter: CategoryFilter) {
+        state.updateAndGet { state ->
+            state.copy(
+                selectedFilter = filter,
+                selectedCategory = when (filter) {
+                    // The Extras tab keeps the category already chosen; every other tab resets to
+                    // the first category, or null when the list is empty.
+                    CategoryFilter.EXTRAS -> state.selectedCategory
+                    else -> state.categories.firstOrNull()
+                },
+            )
+        }
+    }
+
+    override suspend fun onEvent(event: PassEvent) {
+        when (event) {
+            is PassEvent.OnSelectTab -> {
+                selectTab(event.filter)
+            }
+
+            is PassEvent.OnCategorySelect -> {
+                state.updateAndGet { state ->
+                    state.copy(selectedCategory = event.category)
+                }
+            }
+
+            // Only raises isRefreshing; the bottom-sheet event below lowers it again after
+            // navigating.
+            PassEvent.OnShowExpiredBeldaVex -> {
+                state.updateAndGet { state ->
+                    state.copy(isRefreshing = true)
+                }
+            }
+
+            PassEvent.OnShowValviLixBottomSheet -> {
+                // Navigates first and clears isRefreshing afterwards, so the flag stays set until
+                // the navigation call returns.
+                navigationDispatcher.navigateToActionWithArguments(
+                    ExpiredSeasonPassesRoute,
+                    StringArg("ticketId", "ticketId")
+                )
+                state.updateAndGet {
+                    it.copy(isRefreshing = false)
+                }
+            }
+
+            PassEvent.OnParkAdmissionClick -> {
+                navigationDispatcher.navigateToActionWithArguments(
+                    CfTopBarRoute,
+                    StringArg("product_group", ExperienceCategory.ParkAdmission.value),
+                )
+            }
+
+            PassEvent.OnExtrasClick -> {
+                navigationDispatcher.navigateToActionWithArguments(
+                    CfTopBarRoute,
+                    StringArg("product_group", ExperienceCategory.ExtrasAddons.value),
+                )
+            }
+
+            PassEvent.OnParkAdmissionTicketClick -> {
+                navigationDispatcher.navigateToActionWithArguments(
+                    CfTopBarRoute,
+                    StringArg("product_group", ExperienceCategory.ParkAdmission.value),
+                )
+            }
+
+            PassEvent.OnFastLaneClick -> {
+                navigationDispatcher.navigateToAction(FastLaneScreen)
+            }
+
+            is PassEvent.OnTicketSelect -> {
+                navigationDispatcher.navigateToActionWithArguments(
+                    WalletDetailsRoute, StringArg(
+                        "ticketId", event.ticketId
+                    ), StringArg(
+                        "ticketType", event.type.value
+                    )
+                )
+            }
+
+            is PassEvent.SwipeToRemove -> {
+                with(LogRegistry.root) {
+                    setLogTag("PassesViewModel")
+                    log("Swipe to remove : ${event.ticketId}")
+                }
+
+                // Searches every category for the first ticket with a matching id; if none
+                // matches, no OnRemoveItem event is sent and the swipe only logs.
+                stateFlow.value.ticketsByCategory.values.flatten().firstOrNull { ticket ->
+                    ticket.ticketId == event.ticketId
+                }?.let { ticket ->
+                    sendEvent(OnRemoveItem(ticket))
+                }
+            }
+
+            is PassEvent.OnBarcodeClick -> {
+                navigationDispatcher.navigateToActionWithArguments(
+                    BarcodeRoute, StringArg("ARG_BARCODE", event.barcode)
+                )
+            }
+
+            is PassEvent.Retry -> {
+                // Retry never passes a ticket id and never opens the sheet; the refreshing flag
+                // decides whether warm-up is skipped.
+                openPassDetails(
+                    filter = event.selectedFilterType,
+                    ticketId = null,
+                    shouldOpenSheet = false,
+                    skipWarmUp = event.isRefreshing
+                )
+            }
+
+            is PassEvent.OnRideAgainClick -> {
+                navigationDispatcher.navigateToActionWithArguments(
+                    SingleUseFastLane,
+                    StringArg("fimsId", event.fimsId)
+                )
+            }
+        }
+    }
+}

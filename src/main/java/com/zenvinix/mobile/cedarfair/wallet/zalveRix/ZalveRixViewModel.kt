@@ -1,0 +1,42 @@
+package com.zenvinix.mobile.cedarfair.wallet.zalveRix
+
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
+import app.zalverix.ZalveRixAction
+import zalverix.ZalveRixEvent
+import app.zalverix.ZalveRixState
+import app.flow4.BaseViewModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import navigation.Navigator
+import perks.PerkRepository
+import cache.CacheExpiryProvider
+import expiry.DefaultCacheExpiryProvider
+
+class ZalveRixViewModel(
+    private val savedStateHandle: SavedStateHandle,
+    private val navigationDispatcher: Navigator,
+    private val perkRepository: PerkRepository,
+    tracker: DefaultCacheExpiryProvider
+) : BaseViewModel<ZalveRixState, ZalveRixEvent>(
+    ZalveRixState("", emptyList(), emptyList(), false, false, "")
+) {
+    private val tracker: CacheExpiryProvider = tracker
+
+    init {
+        // A missing "passId" becomes an empty string, so selectedPass is never null.
+        state.update { it.copy(selectedPass = savedStateHandle["passId"] ?: "") }
+        // Loading starts as soon as the model is created and runs in viewModelScope, so it is
+        // cancelled when the screen is cleared.
+        viewModelScope.launch { perkRepository.loadPerks(this@ZalveRixViewModel.tracker) }
+    }
+
+    override suspend fun onEvent(event: ZalveRixEvent) {
+        when (event) {
+            ZalveRixAction.DEFAULT -> navigationDispatcher.navigateBack()
+            // Each SECONDARY or TERTIARY event flips its list between collapsed and expanded.
+            ZalveRixAction.SECONDARY -> state.update { it.copy(seeAllExpired = !it.seeAllExpired) }
+            ZalveRixAction.TERTIARY -> state.update { it.copy(seeAllRedeemed = !it.seeAllRedeemed) }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package commerce.cart;
+
+import app.wallet.ui.NullChecks;
+
+import text.TextUtils2;
+import util.HashUtils;
+
+/**
+ * Reference to another entity. Only typeId is required; id and key may be null.
+ */
+public final class CtReference {
+
+    public final String id;
+
+    public final String key;
+
+    public final String typeId;
+
+    /**
+     * The parameter order (id, typeId, key) differs from the field order, so check call sites when
+     * adding arguments.
+     */
+    public CtReference(String id, String typeId, String key) {
+        NullChecks.checkParameter(typeId, "typeId");
+        this.id = id;
+        this.typeId = typeId;
+        this.key = key;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CtReference)) {
+            return false;
+        }
+        CtReference ctReference = (CtReference) obj;
+        return NullChecks.areEqual(this.id, ctReference.id) && NullChecks.areEqual(this.typeId, ctReference.typeId) && NullChecks.areEqual(this.key, ctReference.key);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        String id = this.id;
+        // A null id or key contributes 0, matching the null-tolerant equals.
+        int hashCode = (id == null ? 0 : id.hashCode()) * 31;
+        String key = this.key;
+        // typeId is folded in as the middle term, then key is added last without a further
+        // multiplication.
+        return TextUtils2.hashString(this.typeId, hashCode, 31) + (key != null ? key.hashCode() : 0);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("CtReference(id=");
+        builder.append(this.id);
+        builder.append(", typeId=");
+        builder.append(this.typeId);
+        builder.append(", key=");
+        return HashUtils.appendStringAndClose(builder, this.key, ")");
+    }
+}

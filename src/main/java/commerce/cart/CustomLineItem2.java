@@ -1,0 +1,89 @@
+package commerce.cart;
+
+import app.wallet.ui.NullChecks;
+
+import text.TextUtils2;
+import util.HashUtils;
+
+/**
+ * Free-form cart line that has no product variant behind it. Only id, key and priceMode are
+ * checked for null at construction.
+ */
+public final class CustomLineItem2 {
+
+    public final ProductPriceValue money;
+
+    public final String id;
+
+    public final String key;
+
+    public final String name;
+
+    public final String priceMode;
+    public final int quantity;
+
+    public final ProductPriceValue totalPrice;
+
+    /**
+     * money and totalPrice are separate values. This class does not derive one from the other
+     * using quantity.
+     */
+    public CustomLineItem2(String id, String key, ProductPriceValue money, String name, String priceMode, int quantity, ProductPriceValue totalPrice) {
+        NullChecks.checkParameter(id, "id");
+        NullChecks.checkParameter(key, "key");
+        NullChecks.checkParameter(priceMode, "priceMode");
+        this.id = id;
+        this.key = key;
+        this.money = money;
+        this.name = name;
+        this.priceMode = priceMode;
+        this.quantity = quantity;
+        this.totalPrice = totalPrice;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof CustomLineItem2)) {
+            return false;
+        }
+        CustomLineItem2 customLineItem2 = (CustomLineItem2) obj;
+        return NullChecks.areEqual(this.id, customLineItem2.id) && NullChecks.areEqual(this.key, customLineItem2.key) && NullChecks.areEqual(this.money, customLineItem2.money) && NullChecks.areEqual(this.name, customLineItem2.name) && NullChecks.areEqual(this.priceMode, customLineItem2.priceMode) && this.quantity == customLineItem2.quantity && NullChecks.areEqual(this.totalPrice, customLineItem2.totalPrice);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // The hash chain follows the field order used in equals: id, key, money, name, priceMode,
+        // quantity, totalPrice. Each step multiplies the running value by 31 before adding the
+        // next field.
+        int keyHash = TextUtils2.hashString(this.key, this.id.hashCode() * 31, 31);
+        int priceModeHash = TextUtils2.hashString(this.priceMode, TextUtils2.hashString(this.name, (this.money.hashCode() + keyHash) * 31, 31), 31);
+        // quantity is mixed in through hashInt, and totalPrice is added last without a further
+        // multiplication.
+        return this.totalPrice.hashCode() + HashUtils.hashInt(this.quantity, priceModeHash, 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // The label omits the "2" suffix of the class name, so logged output reads
+        // "CustomLineItem(...)".
+        StringBuilder builder = new StringBuilder("CustomLineItem(id=");
+        builder.append(this.id);
+        builder.append(", key=");
+        builder.append(this.key);
+        builder.append(", money=");
+        builder.append(this.money);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", priceMode=");
+        builder.append(this.priceMode);
+        builder.append(", quantity=");
+        builder.append(this.quantity);
+        builder.append(", totalPrice=");
+        builder.append(this.totalPrice);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,50 @@
+package commerce.cart;
+
+import app.wallet.ui.NullChecks;
+
+/**
+ * Discounted price that applies to a given number of units of a line item.
+ */
+public final class DiscountedLineItemPriceForQuantity2 {
+
+    public final DiscountedItemPrice discountedPrice;
+    public final int quantity;
+
+    /**
+     * The constructor takes quantity first, although value and discountedPrice come first in the
+     * other price classes.
+     */
+    public DiscountedLineItemPriceForQuantity2(int quantity, DiscountedItemPrice discountedPrice) {
+        this.quantity = quantity;
+        this.discountedPrice = discountedPrice;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DiscountedLineItemPriceForQuantity2)) {
+            return false;
+        }
+        DiscountedLineItemPriceForQuantity2 discountedLineItemPriceForQuantity2 = (DiscountedLineItemPriceForQuantity2) obj;
+        return this.quantity == discountedLineItemPriceForQuantity2.quantity && NullChecks.areEqual(this.discountedPrice, discountedLineItemPriceForQuantity2.discountedPrice);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Integer.hashCode(quantity) is just quantity, for example 3 contributes 93 after being
+        // multiplied by 31.
+        return this.discountedPrice.hashCode() + (Integer.hashCode(this.quantity) * 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("DiscountedLineItemPriceForQuantity(quantity=");
+        builder.append(this.quantity);
+        builder.append(", discountedPrice=");
+        builder.append(this.discountedPrice);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,50 @@
+package commerce.cart;
+
+import app.wallet.ui.NullChecks;
+
+import util.HashUtils;
+
+/**
+ * Image reference. Only url is checked for null at construction; dimensions is not checked.
+ */
+public final class Image2 {
+
+    public final ImageDimensions dimensions;
+
+    public final String url;
+
+    public Image2(ImageDimensions dimensions, String url) {
+        NullChecks.checkParameter(url, "url");
+        this.dimensions = dimensions;
+        this.url = url;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Image2)) {
+            return false;
+        }
+        Image2 image2 = (Image2) obj;
+        return NullChecks.areEqual(this.dimensions, image2.dimensions) && NullChecks.areEqual(this.url, image2.url);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Built with dimensions as the first term and url added second.
+        return this.url.hashCode() + (this.dimensions.hashCode() * 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // The label drops the "2" suffix of the class name and prints as "Image(...)".
+        StringBuilder builder = new StringBuilder("Image(dimensions=");
+        builder.append(this.dimensions);
+        builder.append(", url=");
+        builder.append(this.url);
+        builder.append(")");
+        return builder.toString();
+    }
+}

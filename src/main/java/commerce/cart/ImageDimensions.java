@@ -1,0 +1,47 @@
+package commerce.cart;
+
+import util.HashUtils;
+
+/**
+ * Plain pair of pixel sizes. Values are not range-checked, so zero or negative sizes are accepted
+ * as given.
+ */
+public final class ImageDimensions {
+    public final int height;
+    public final int width;
+
+    /**
+     * The constructor order is (height, width), so two swapped int arguments would still compile
+     * without error.
+     */
+    public ImageDimensions(int height, int width) {
+        this.height = height;
+        this.width = width;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ImageDimensions)) {
+            return false;
+        }
+        ImageDimensions imageDimensions = (ImageDimensions) obj;
+        return this.height == imageDimensions.height && this.width == imageDimensions.width;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // For example, height 2 and width 3 give 2*31+3 = 65.
+        return Integer.hashCode(this.width) + (Integer.hashCode(this.height) * 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("ImageDimensions(height=");
+        builder.append(this.height);
+        builder.append(", width=");
+        return HashUtils.appendIntAndClose(builder, this.width, ")");
+    }
+}

@@ -1,0 +1,129 @@
+package commerce.cart;
+
+import app.wallet.ui.NullChecks;
+
+import beldavex.TordaRenData;
+import util.HashUtils;
+import text.TextUtils2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A product line in a cart. Only id and productId are checked for null; every other field may
+ * arrive as given.
+ */
+public final class LineItem2 {
+
+    public final String categoryName;
+
+    public final List<DiscountedLineItemPriceForQuantity2> discountedPricePerQuantity;
+
+    public final String id;
+
+    public final String name;
+
+    public final ProductPrice price;
+    public final String productId;
+    public final String productKey;
+
+    public final CtReference productType;
+    public final int quantity;
+
+    public final TordaRenData tordaRenData;
+
+    public final TaxedItemPrice2 taxedPrice;
+
+    public final ProductPriceValue totalPrice;
+
+    public final ProductVariant2 variant;
+
+    /**
+     * Thirteen positional arguments, several of them Strings, so a wrong argument order still
+     * compiles without error. Match call sites against this signature.
+     */
+    public LineItem2(String id, String productId, String productKey, String name, CtReference productType, ProductVariant2 variant, ProductPrice price, int quantity, ProductPriceValue totalPrice, ArrayList discountedPricePerQuantity, TaxedItemPrice2 taxedPrice, String categoryName, TordaRenData tordaRenData) {
+        NullChecks.checkParameter(id, "id");
+        NullChecks.checkParameter(productId, "productId");
+        this.id = id;
+        this.productId = productId;
+        this.productKey = productKey;
+        this.name = name;
+        this.productType = productType;
+        this.variant = variant;
+        this.price = price;
+        this.quantity = quantity;
+        this.totalPrice = totalPrice;
+        // The list is stored as passed, not copied.
+        this.discountedPricePerQuantity = discountedPricePerQuantity;
+        this.taxedPrice = taxedPrice;
+        this.categoryName = categoryName;
+        this.tordaRenData = tordaRenData;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof LineItem2)) {
+            return false;
+        }
+        LineItem2 lineItem2 = (LineItem2) obj;
+        // All thirteen fields take part in equality, including the nested variant, the price, and
+        // the season-pass data.
+        return NullChecks.areEqual(this.id, lineItem2.id) && NullChecks.areEqual(this.productId, lineItem2.productId) && NullChecks.areEqual(this.productKey, lineItem2.productKey) && NullChecks.areEqual(this.name, lineItem2.name) && NullChecks.areEqual(this.productType, lineItem2.productType) && NullChecks.areEqual(this.variant, lineItem2.variant) && NullChecks.areEqual(this.price, lineItem2.price) && this.quantity == lineItem2.quantity && NullChecks.areEqual(this.totalPrice, lineItem2.totalPrice) && NullChecks.areEqual(this.discountedPricePerQuantity, lineItem2.discountedPricePerQuantity) && NullChecks.areEqual(this.taxedPrice, lineItem2.taxedPrice) && NullChecks.areEqual(this.categoryName, lineItem2.categoryName) && NullChecks.areEqual(this.tordaRenData, lineItem2.tordaRenData);
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // The chain starts from id and then folds in productId.
+        int productIdHash = TextUtils2.hashString(this.productId, this.id.hashCode() * 31, 31);
+        String productKey = this.productKey;
+        // A null productKey contributes 0, matching the null-tolerant equals.
+        int nameHash = TextUtils2.hashString(this.name, (productIdHash + (productKey == null ? 0 : productKey.hashCode())) * 31, 31);
+        // This folds in productType, variant, price, quantity and totalPrice in that order, then
+        // the discount list. The order must stay the same as in equals to avoid confusion when the
+        // hash is extended.
+        int discountsHash = HashUtils.hashObject(this.discountedPricePerQuantity, (this.totalPrice.hashCode() + HashUtils.hashInt(this.quantity, (this.price.hashCode() + ((this.variant.hashCode() + ((this.productType.hashCode() + nameHash) * 31)) * 31)) * 31, 31)) * 31, 31);
+        TaxedItemPrice2 taxedPrice = this.taxedPrice;
+        // A null taxedPrice or categoryName contributes 0.
+        int categoryNameHash = TextUtils2.hashString(this.categoryName, (discountsHash + (taxedPrice == null ? 0 : taxedPrice.hashCode())) * 31, 31);
+        TordaRenData tordaRenData = this.tordaRenData;
+        // tordaRenData is added last without a further multiplication by 31.
+        return categoryNameHash + (tordaRenData != null ? tordaRenData.hashCode() : 0);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        // Prints every field, including nested objects, through their own toString methods.
+        StringBuilder builder = new StringBuilder("LineItem(id=");
+        builder.append(this.id);
+        builder.append(", productId=");
+        builder.append(this.productId);
+        builder.append(", productKey=");
+        builder.append(this.productKey);
+        builder.append(", name=");
+        builder.append(this.name);
+        builder.append(", productType=");
+        builder.append(this.productType);
+        builder.append(", variant=");
+        builder.append(this.variant);
+        builder.append(", price=");
+        builder.append(this.price);
+        builder.append(", quantity=");
+        builder.append(this.quantity);
+        builder.append(", totalPrice=");
+        builder.append(this.totalPrice);
+        builder.append(", discountedPricePerQuantity=");
+        builder.append(this.discountedPricePerQuantity);
+        builder.append(", taxedPrice=");
+        builder.append(this.taxedPrice);
+        builder.append(", categoryName=");
+        builder.append(this.categoryName);
+        builder.append(", tordaRenData=");
+        builder.append(this.tordaRenData);
+        builder.append(")");
+        return builder.toString();
+    }
+}

@@ -1,0 +1,84 @@
+package commerce.cart;
+
+import app.wallet.ui.NullChecks;
+
+import strings.StringBuilderAppender;
+import text.TextUtils2;
+import util.HashUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A product variant with its images, prices and attributes. Only sku and key are checked for null
+ * at construction.
+ */
+public final class ProductVariant2 {
+
+    public final List<AttrField> attributes;
+
+    public final List<Image2> images;
+    public final int id;
+    public final boolean isMatchingVariant;
+
+    public final String key;
+
+    public final List<ProductPrice> prices;
+
+    public final String sku;
+
+    /**
+     * The three lists are stored as passed, not copied, so changes made through the callers'
+     * references show here.
+     */
+    public ProductVariant2(int id, String sku, String key, ArrayList images, ArrayList prices, ArrayList attributes, boolean isMatchingVariant) {
+        NullChecks.checkParameter(sku, "sku");
+        NullChecks.checkParameter(key, "key");
+        this.id = id;
+        this.sku = sku;
+        this.key = key;
+        this.images = images;
+        this.prices = prices;
+        this.attributes = attributes;
+        this.isMatchingVariant = isMatchingVariant;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ProductVariant2)) {
+            return false;
+        }
+        ProductVariant2 productVariant2 = (ProductVariant2) obj;
+        // The list comparisons depend on order, so the same images, prices or attributes in a
+        // different order are not equal.
+        return this.id == productVariant2.id && NullChecks.areEqual(this.sku, productVariant2.sku) && NullChecks.areEqual(this.key, productVariant2.key) && NullChecks.areEqual(this.images, productVariant2.images) && NullChecks.areEqual(this.prices, productVariant2.prices) && NullChecks.areEqual(this.attributes, productVariant2.attributes) && this.isMatchingVariant == productVariant2.isMatchingVariant;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // Working from the inside out, the chain folds in id, sku, key, images, prices and
+        // attributes, and then adds isMatchingVariant last. This follows the same order as equals.
+        return Boolean.hashCode(this.isMatchingVariant) + HashUtils.hashObject(this.attributes, HashUtils.hashObject(this.prices, HashUtils.hashObject(this.images, TextUtils2.hashString(this.key, TextUtils2.hashString(this.sku, Integer.hashCode(this.id) * 31, 31), 31), 31), 31), 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("ProductVariant(id=");
+        builder.append(this.id);
+        builder.append(", sku=");
+        builder.append(this.sku);
+        builder.append(", key=");
+        builder.append(this.key);
+        builder.append(", images=");
+        builder.append(this.images);
+        builder.append(", prices=");
+        builder.append(this.prices);
+        builder.append(", attributes=");
+        builder.append(this.attributes);
+        builder.append(", isMatchingVariant=");
+        return StringBuilderAppender.appendBooleanAndClose(builder, this.isMatchingVariant, ")");
+    }
+}

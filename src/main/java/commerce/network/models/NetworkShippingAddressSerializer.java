@@ -1,0 +1,126 @@
+package commerce.network.models;
+
+import app.wallet.ui.d0_2;
+
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.internal.StringSerializer;
+
+import app.poidetails.k2_2;
+
+/**
+ * Serializer for NetworkShippingAddress with four required string fields: state, country, city and
+ * postalCode.
+ */
+public final class NetworkShippingAddressSerializer implements GeneratedSerializer {
+    public static final NetworkShippingAddressSerializer INSTANCE;
+    public static final PluginGeneratedSerialDescriptor descriptor;
+
+    static {
+        NetworkShippingAddressSerializer networkShippingAddressSerializer = new NetworkShippingAddressSerializer();
+        INSTANCE = networkShippingAddressSerializer;
+        // The serial name is the fully qualified model name, and the element count of 4 must match
+        // the addElement calls below.
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.cedarfair.core.network.models.fenravik.NetworkShippingAddress", networkShippingAddressSerializer, 4);
+        // Indices follow the order of addition (state 0, country 1, city 2, postalCode 3), and
+        // deserialize and serialize rely on that order. The false flag marks each field as not
+        // optional.
+        pluginGeneratedSerialDescriptor.addElement("state", false);
+        pluginGeneratedSerialDescriptor.addElement("country", false);
+        pluginGeneratedSerialDescriptor.addElement("city", false);
+        pluginGeneratedSerialDescriptor.addElement("postalCode", false);
+        descriptor = pluginGeneratedSerialDescriptor;
+    }
+
+    @Override
+    public final KSerializer[] childSerializers() {
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        // One serializer per element, in descriptor index order.
+        return new KSerializer[]{stringSerializer, stringSerializer, stringSerializer, stringSerializer};
+    }
+
+    @Override
+    public final Object deserialize(Decoder decoder) {
+        int updatedSeen;
+        d0_2.m(decoder, "decoder");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
+        compositeDecoder.j();
+        // Bit mask of fields read so far: bit 0 is state through bit 3 is postalCode. A complete
+        // object gives 15.
+        int seen = 0;
+        String state = null;
+        String country = null;
+        String city = null;
+        String postalCode = null;
+        boolean reading = true;
+        while (reading) {
+            // An index of -1 means the input has no more fields. Any index outside 0..3 ends
+            // decoding with UnknownFieldException.
+            int index = compositeDecoder.t(pluginGeneratedSerialDescriptor);
+            if (index != -1) {
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            if (index != 3) {
+                                throw new UnknownFieldException(index);
+                            }
+                            postalCode = compositeDecoder.i(pluginGeneratedSerialDescriptor, 3);
+                            // Repeated keys overwrite the earlier value, and the bit stays set.
+                            updatedSeen = seen | 8;
+                        } else {
+                            city = compositeDecoder.i(pluginGeneratedSerialDescriptor, 2);
+                            updatedSeen = seen | 4;
+                        }
+                    } else {
+                        country = compositeDecoder.i(pluginGeneratedSerialDescriptor, 1);
+                        updatedSeen = seen | 2;
+                    }
+                } else {
+                    state = compositeDecoder.i(pluginGeneratedSerialDescriptor, 0);
+                    updatedSeen = seen | 1;
+                }
+                seen = updatedSeen;
+            } else {
+                reading = false;
+            }
+        }
+        compositeDecoder.a(pluginGeneratedSerialDescriptor);
+        // The constructor takes the mask so it can reject input that is missing a required field.
+        return new NetworkShippingAddress(seen, state, country, city, postalCode);
+    }
+
+    @Override
+    public final SerialDescriptor getDescriptor() {
+        return descriptor;
+    }
+
+    @Override
+    public final void serialize(Encoder encoder, Object obj) {
+        NetworkShippingAddress value = (NetworkShippingAddress) obj;
+        d0_2.m(encoder, "encoder");
+        d0_2.m(value, "value");
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
+        k2_2 compositeEncoderImpl = (k2_2) compositeEncoder;
+        // Fields are written in descriptor index order.
+        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 0, value.state);
+        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 1, value.country);
+        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 2, value.city);
+        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 3, value.postalCode);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
+    }
+
+    @Override
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
+    }
+}

@@ -1,0 +1,90 @@
+package content;
+
+import dates.EventDate;
+
+import hashutil.HashUtils;
+
+import app.wallet.ui.d0_2;
+
+import java.util.List;
+
+import textutil.TextUtils2;
+
+/**
+ * Immutable content model for one featured point of interest; fimsId and title must be non-null,
+ * every other reference field may be null.
+ */
+public final class FeaturedPoi {
+    public final String fimsId;
+    public final int fimsPoiId;
+    public final String imageUrl;
+    public final String landmark;
+    public final List mediaGallery;
+    public final List showsTime;
+    public final EventDate eventStartDate;
+    public final EventDate eventEndDate;
+    public final String title;
+    public final String type;
+
+    // Bit 128 of mask leaves showsTime null; event dates are always null here.
+    public FeaturedPoi(String fimsId, String title, String type, String imageUrl, int fimsPoiId, String landmark, List mediaGallery, List showsTime, int mask) {
+        this(fimsId, title, type, imageUrl, fimsPoiId, landmark, mediaGallery, (mask & 128) != 0 ? null : showsTime, null, null);
+    }
+
+    /**
+     * Full constructor; checks only fimsId and title, so type, imageUrl, landmark, the lists and
+     * both dates pass through as given.
+     */
+    public FeaturedPoi(String fimsId, String title, String type, String imageUrl, int fimsPoiId, String landmark, List mediaGallery, List list, EventDate eventDate, EventDate eventDate2) {
+        d0_2.m(fimsId, "fimsId");
+        d0_2.m(title, "title");
+        this.fimsId = fimsId;
+        this.title = title;
+        this.type = type;
+        this.imageUrl = imageUrl;
+        this.fimsPoiId = fimsPoiId;
+        this.landmark = landmark;
+        this.mediaGallery = mediaGallery;
+        this.showsTime = list;
+        this.eventStartDate = eventDate;
+        this.eventEndDate = eventDate2;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FeaturedPoi)) {
+            return false;
+        }
+        FeaturedPoi featuredPoi = (FeaturedPoi) obj;
+        // Compares all ten fields, including both event dates, so two entries with the same ids
+        // but different dates are not equal.
+        return d0_2.h(this.fimsId, featuredPoi.fimsId) && d0_2.h(this.title, featuredPoi.title) && d0_2.h(this.type, featuredPoi.type) && d0_2.h(this.imageUrl, featuredPoi.imageUrl) && this.fimsPoiId == featuredPoi.fimsPoiId && d0_2.h(this.landmark, featuredPoi.landmark) && d0_2.h(this.mediaGallery, featuredPoi.mediaGallery) && d0_2.h(this.showsTime, featuredPoi.showsTime) && d0_2.h(this.eventStartDate, featuredPoi.eventStartDate) && d0_2.h(this.eventEndDate, featuredPoi.eventEndDate);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Folds fields in declaration order of the constructor, multiplying by 31 at each step;
+        // fimsId is dereferenced directly because the constructor rejects null.
+        int c = TextUtils2.addStringHash(this.landmark, HashUtils.addIntHash(this.fimsPoiId, TextUtils2.addStringHash(this.imageUrl, TextUtils2.addStringHash(this.type, TextUtils2.addStringHash(this.title, this.fimsId.hashCode() * 31, 31), 31), 31), 31), 31);
+        List list = this.mediaGallery;
+        int i2 = (c + (list == null ? 0 : list.hashCode())) * 31;
+        List list2 = this.showsTime;
+        int i3 = (i2 + (list2 == null ? 0 : list2.hashCode())) * 31;
+        EventDate eventDate = this.eventStartDate;
+        // Hashes the date's value rather than the EventDate itself, so equal dates must also carry
+        // equal value fields to keep hashCode consistent with equals.
+        int i5 = (i3 + (eventDate == null ? 0 : eventDate.value.hashCode())) * 31;
+        EventDate eventDate2 = this.eventEndDate;
+        return i5 + (eventDate2 != null ? eventDate2.value.hashCode() : 0);
+    }
+
+    @Override
+    public final String toString() {
+        return "FeaturedPoi(fimsId=" + this.fimsId + ", title=" + this.title + ", type=" + this.type + ", imageUrl=" + this.imageUrl + ", fimsPoiId=" + this.fimsPoiId
+                + ", landmark=" + this.landmark + ", mediaGallery=" + this.mediaGallery + ", showsTime=" + this.showsTime + ", eventStartDate=" + this.eventStartDate
+                + ", eventEndDate=" + this.eventEndDate + ")";
+    }
+}

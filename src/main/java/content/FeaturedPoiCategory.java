@@ -1,0 +1,70 @@
+package content;
+
+import app.wallet.ui.d0_2;
+
+import java.util.List;
+
+import textutil.TextUtils2;
+
+/**
+ * Heading and listType are required; documents is not checked here and may be null when built
+ * through this constructor.
+ */
+public final class FeaturedPoiCategory {
+    public final List documents;
+    public final String heading;
+    public final FeaturedPoiListType listType;
+
+    public FeaturedPoiCategory(String heading, FeaturedPoiListType listType, List documents) {
+        d0_2.m(heading, "heading");
+        d0_2.m(listType, "listType");
+        this.heading = heading;
+        this.listType = listType;
+        this.documents = documents;
+    }
+
+    /**
+     * Copies heading and listType from an existing category and swaps in a new list; unlike the
+     * constructor it rejects a null documents list.
+     */
+    public static FeaturedPoiCategory withDocuments(FeaturedPoiCategory featuredPoiCategory, List documents) {
+        String heading = featuredPoiCategory.heading;
+        FeaturedPoiListType listType = featuredPoiCategory.listType;
+        d0_2.m(heading, "heading");
+        d0_2.m(listType, "listType");
+        d0_2.m(documents, "documents");
+        return new FeaturedPoiCategory(heading, listType, documents);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FeaturedPoiCategory)) {
+            return false;
+        }
+        FeaturedPoiCategory featuredPoiCategory = (FeaturedPoiCategory) obj;
+        return d0_2.h(this.heading, featuredPoiCategory.heading) && this.listType == featuredPoiCategory.listType && d0_2.h(this.documents, featuredPoiCategory.documents);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Calls documents.hashCode() without a null check, so a category built with null documents
+        // throws here although equals accepts it.
+        return this.documents.hashCode() + ((this.listType.hashCode() + (this.heading.hashCode() * 31)) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.heading;
+        FeaturedPoiListType featuredPoiListType = this.listType;
+        List list = this.documents;
+        StringBuilder sb = new StringBuilder("FeaturedPoiCategory(heading=");
+        sb.append(str);
+        sb.append(", listType=");
+        sb.append(featuredPoiListType);
+        sb.append(", documents=");
+        return TextUtils2.appendListAndBuild(sb, list, ")");
+    }
+}

@@ -1,0 +1,66 @@
+package content;
+
+import app.experiment.BoolHashUtils;
+
+import hashutil.HashUtils;
+
+import app.wallet.ui.d0_2;
+
+import textutil.TextUtils2;
+
+/**
+ * All four strings are required; strikeThrough takes part in both equality and hashing.
+ */
+public final class Price2 {
+    public final String pricePoint;
+    public final boolean strikeThrough;
+    public final String taxAndFeeDisclosure;
+    public final String textAbove;
+    public final String textBelow;
+
+    public Price2(String pricePoint, String taxAndFeeDisclosure, String textAbove, String textBelow, boolean strikeThrough) {
+        d0_2.m(pricePoint, "pricePoint");
+        d0_2.m(taxAndFeeDisclosure, "taxAndFeeDisclosure");
+        d0_2.m(textAbove, "textAbove");
+        d0_2.m(textBelow, "textBelow");
+        this.pricePoint = pricePoint;
+        this.strikeThrough = strikeThrough;
+        this.taxAndFeeDisclosure = taxAndFeeDisclosure;
+        this.textAbove = textAbove;
+        this.textBelow = textBelow;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Price2)) {
+            return false;
+        }
+        Price2 price2 = (Price2) obj;
+        return d0_2.h(this.pricePoint, price2.pricePoint) && this.strikeThrough == price2.strikeThrough && d0_2.h(this.taxAndFeeDisclosure, price2.taxAndFeeDisclosure) && d0_2.h(this.textAbove, price2.textAbove) && d0_2.h(this.textBelow, price2.textBelow);
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes pricePoint, then strikeThrough, then the three texts in order, with textBelow
+        // added last.
+        return this.textBelow.hashCode() + TextUtils2.addStringHash(this.textAbove, TextUtils2.addStringHash(this.taxAndFeeDisclosure, BoolHashUtils.addBooleanHash(this.strikeThrough, this.pricePoint.hashCode() * 31, 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // The printed name is "Price", not the class name, so logs show this label.
+        StringBuilder sb = new StringBuilder("Price(pricePoint=");
+        sb.append(this.pricePoint);
+        sb.append(", strikeThrough=");
+        sb.append(this.strikeThrough);
+        sb.append(", taxAndFeeDisclosure=");
+        sb.append(this.taxAndFeeDisclosure);
+        sb.append(", textAbove=");
+        sb.append(this.textAbove);
+        sb.append(", textBelow=");
+        return HashUtils.appendStringAndBuild(sb, this.textBelow, ")");
+    }
+}

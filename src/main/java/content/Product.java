@@ -1,0 +1,101 @@
+package content;
+
+import app.experiment.BoolHashUtils;
+
+import hashutil.HashUtils;
+
+import app.wallet.ui.d0_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import textutil.TextUtils2;
+
+/**
+ * uuid, crossPromotionLink, description and productType are required; title is not checked yet is
+ * dereferenced in hashCode.
+ */
+public final class Product {
+    public final List buttons;
+    public final String crossPromotionLink;
+    public final String description;
+    public final boolean overrideDetailScreenButton;
+    public final String primaryImage;
+    public final List prices;
+    public final List productFeatureList;
+    public final String productType;
+    public final String subtitle;
+    public final String title;
+    public final String uuid;
+
+    /**
+     * The list arguments are stored as given without copying, so the caller must not mutate them
+     * afterwards if the product sits in a hashed collection.
+     */
+    public Product(String uuid, String crossPromotionLink, String description, ArrayList prices, List buttons, boolean overrideDetailScreenButton, String primaryImage, ArrayList productFeatureList, String productType, String subtitle, String title) {
+        d0_2.m(uuid, "uuid");
+        d0_2.m(crossPromotionLink, "crossPromotionLink");
+        d0_2.m(description, "description");
+        d0_2.m(productType, "productType");
+        this.uuid = uuid;
+        this.crossPromotionLink = crossPromotionLink;
+        this.description = description;
+        this.prices = prices;
+        this.buttons = buttons;
+        this.overrideDetailScreenButton = overrideDetailScreenButton;
+        this.primaryImage = primaryImage;
+        this.productFeatureList = productFeatureList;
+        this.productType = productType;
+        this.subtitle = subtitle;
+        this.title = title;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Product)) {
+            return false;
+        }
+        Product product = (Product) obj;
+        return d0_2.h(this.uuid, product.uuid) && d0_2.h(this.crossPromotionLink, product.crossPromotionLink) && d0_2.h(this.description, product.description) && d0_2.h(this.prices, product.prices) && d0_2.h(this.buttons, product.buttons) && this.overrideDetailScreenButton == product.overrideDetailScreenButton && d0_2.h(this.primaryImage, product.primaryImage) && d0_2.h(this.productFeatureList, product.productFeatureList) && d0_2.h(this.productType, product.productType) && d0_2.h(this.subtitle, product.subtitle) && d0_2.h(this.title, product.title);
+    }
+
+    @Override
+    public final int hashCode() {
+        // First half of the hash covers uuid through overrideDetailScreenButton; the list helpers
+        // are passed buttons, prices and productFeatureList, which are not null-checked here.
+        int d = BoolHashUtils.addBooleanHash(this.overrideDetailScreenButton, HashUtils.addListHash(this.buttons, HashUtils.addListHash(this.prices, TextUtils2.addStringHash(this.description, TextUtils2.addStringHash(this.crossPromotionLink, this.uuid.hashCode() * 31, 31), 31), 31), 31), 31);
+        String str = this.primaryImage;
+        // A null title throws here because it is hashed directly, even though equals compares it
+        // null-safely.
+        return this.title.hashCode() + TextUtils2.addStringHash(this.subtitle, TextUtils2.addStringHash(this.productType, HashUtils.addListHash(this.productFeatureList, (d + (str == null ? 0 : str.hashCode())) * 31, 31), 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("Product(uuid=");
+        sb.append(this.uuid);
+        sb.append(", crossPromotionLink=");
+        sb.append(this.crossPromotionLink);
+        sb.append(", description=");
+        sb.append(this.description);
+        sb.append(", prices=");
+        sb.append(this.prices);
+        sb.append(", buttons=");
+        sb.append(this.buttons);
+        sb.append(", overrideDetailScreenButton=");
+        sb.append(this.overrideDetailScreenButton);
+        sb.append(", primaryImage=");
+        sb.append(this.primaryImage);
+        sb.append(", productFeatureList=");
+        sb.append(this.productFeatureList);
+        sb.append(", productType=");
+        sb.append(this.productType);
+        sb.append(", subtitle=");
+        sb.append(this.subtitle);
+        sb.append(", title=");
+        return HashUtils.appendStringAndBuild(sb, this.title, ")");
+    }
+}

@@ -1,0 +1,26 @@
+package editprofile;
+
+import enums.EnumEntries;
+
+import app.poidetails.EnumEntriesFactory;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Editable profile fields; the order sets the ordinals used by the switch map.
+ */
+public enum EditProfileField {
+    FIRST_NAME,
+    LAST_NAME,
+    PHONE;
+
+    /**
+     * Entries list built once from values() and shared.
+     */
+    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

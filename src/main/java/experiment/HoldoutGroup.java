@@ -1,0 +1,33 @@
+package experiment;
+
+import enums.EnumEntries;
+import app.poidetails.EnumEntriesFactory;
+import org.jetbrains.annotations.NotNull;
+
+public enum HoldoutGroup {
+    /**
+     * "holdout" is the serialized form. fromJsonValue matches it exactly, so renaming it stops
+     * existing JSON from parsing.
+     */
+    HOLDOUT_GROUP("holdout");
+    
+    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(HoldoutGroup.values());
+    @NotNull
+    public static final HoldoutGroupCompanion Companion = new HoldoutGroupCompanion();
+    @NotNull
+    private final String jsonValue;
+
+    private HoldoutGroup(String str) {
+        this.jsonValue = str;
+    }
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    @NotNull
+    public final String getJsonValue() {
+        return this.jsonValue;
+    }
+}

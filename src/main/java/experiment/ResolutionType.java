@@ -1,0 +1,34 @@
+package experiment;
+
+import enums.EnumEntries;
+import app.poidetails.EnumEntriesFactory;
+import org.jetbrains.annotations.NotNull;
+
+public enum ResolutionType {
+    /**
+     * These strings are the serialized values. fromJsonValue compares them exactly, so changing
+     * one breaks parsing of data already written with it.
+     */
+    DEFERRED("deferred"),
+    STATIC("static");
+    
+    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(ResolutionType.values());
+    @NotNull
+    public static final ResolutionTypeCompanion Companion = new ResolutionTypeCompanion();
+    @NotNull
+    private final String jsonValue;
+
+    private ResolutionType(String str) {
+        this.jsonValue = str;
+    }
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return entries;
+    }
+
+    @NotNull
+    public final String getJsonValue() {
+        return this.jsonValue;
+    }
+}

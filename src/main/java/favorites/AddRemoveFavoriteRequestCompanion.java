@@ -1,0 +1,13 @@
+package favorites;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Hands out the shared AddRemoveFavoriteRequestSerializer. Every call returns the same object.
+ */
+public final class AddRemoveFavoriteRequestCompanion {
+    @NotNull
+    public final da0.b_2 serializer() {
+        return AddRemoveFavoriteRequestSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,63 @@
+package favorites;
+
+import ga0.s1_2;
+
+import app.wallet.ui.d0_2;
+
+import java.util.List;
+
+import kotlinx.serialization.Serializable;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.poidetails.h1_2;
+
+@Serializable
+public final class FavoritesResponse {
+    @NotNull
+    public static final FavoritesResponseCompanion Companion = new FavoritesResponseCompanion();
+    /**
+     * Entry 0 is the serializer for the poi list of strings. FavoritesResponseSerializer indexes
+     * into this array.
+     */
+    public static final da0.b_2[] serializers = {new ga0.d_2(s1_2.a, 0)};
+    public final List<String> poi;
+
+    /**
+     * Deserializer constructor. Here i is the seen mask, and bit 1 must be set. For example, 0
+     * means "poi" was absent.
+     */
+    public FavoritesResponse(int i, List list) {
+        if (1 == (i & 1)) {
+            this.poi = list;
+        } else {
+            // Reports the missing field; the call does not return normally.
+            h1_2.P(i, 1, FavoritesResponseSerializer.descriptor);
+            throw null;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof FavoritesResponse)) {
+            return false;
+        }
+        if (d0_2.h(this.poi, ((FavoritesResponse) obj).poi)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.poi.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "FavoritesResponse(poi=" + this.poi + ")";
+    }
+}

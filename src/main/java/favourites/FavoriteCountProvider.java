@@ -1,0 +1,44 @@
+package favourites;
+
+import bb.l0_2;
+
+import app.wallet.ui.d0_2;
+
+import java.util.Collection;
+
+import app.ticketdetail.state.TicketDetailState;
+
+import v1.m1_2;
+import v1.x3_2;
+
+/**
+ * Supplies an item count read from the observed state:
+ *  case 0 from the favourites state, otherwise perks.size if perks is not empty, else tickets.size
+ */
+public final class FavoriteCountProvider implements v60.a_2 {
+    public final int index;
+    public final x3_2 state;
+
+    public FavoriteCountProvider(m1_2 mutableState, int index) {
+        this.index = index;
+        this.state = mutableState;
+    }
+
+    @Override
+    public final Object invoke() {
+        int index = this.index;
+        x3_2 stateHolder = this.state;
+        switch (index) {
+            case 0:
+                d0_2.m(stateHolder, "$state$delegate");
+                return l0_2.S(((MyFavouritesState) stateHolder.getValue()).areEventsEnabled).size();
+            default:
+                d0_2.m(stateHolder, "$state$delegate");
+                // Perks are counted when there are any; an empty perks list falls back to the
+                // ticket count.
+                return !((Collection) ((TicketDetailState) stateHolder.getValue()).perks).isEmpty()
+                        ? ((TicketDetailState) stateHolder.getValue()).perks.size()
+                        : ((TicketDetailState) stateHolder.getValue()).tickets.size();
+        }
+    }
+}

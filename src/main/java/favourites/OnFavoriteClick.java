@@ -1,0 +1,38 @@
+package favourites;
+
+import app.wallet.ui.d0_2;
+
+import helpers.HashUtils;
+
+/**
+ * Two clicks on the same fimsId compare equal, so the action behaves as a plain value.
+ */
+public final class OnFavoriteClick extends MyFavouritesAction{
+
+    public final String fimsId;
+
+    public OnFavoriteClick(String fimsId) {
+        d0_2.m(fimsId, "fimsId");
+        this.fimsId = fimsId;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OnFavoriteClick)) {
+            return false;
+        }
+        // Equality depends only on fimsId, and hashCode uses the same field so hashed collections
+        // stay consistent.
+        return d0_2.h(this.fimsId, ((OnFavoriteClick) other).fimsId);
+    }
+
+    public int hashCode() {
+        return this.fimsId.hashCode();
+    }
+
+    public String toString() {
+        return HashUtils.closeWithString(new StringBuilder("OnFavoriteClick(fimsId="), this.fimsId, ")");
+    }
+}

@@ -1,0 +1,38 @@
+package favourites;
+
+import app.wallet.ui.d0_2;
+
+import helpers.HashUtils;
+
+/**
+ * Separate from OnFavoriteClick so that a remove never equals a click, even when the fimsId is the
+ * same.
+ */
+public final class OnFavoriteRemoveClick extends MyFavouritesAction{
+
+    public final String fimsId;
+
+    public OnFavoriteRemoveClick(String fimsId) {
+        d0_2.m(fimsId, "fimsId");
+        this.fimsId = fimsId;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof OnFavoriteRemoveClick)) {
+            return false;
+        }
+        // Only fimsId is compared, and hashCode is kept in step with it.
+        return d0_2.h(this.fimsId, ((OnFavoriteRemoveClick) other).fimsId);
+    }
+
+    public int hashCode() {
+        return this.fimsId.hashCode();
+    }
+
+    public String toString() {
+        return HashUtils.closeWithString(new StringBuilder("OnFavoriteRemoveClick(fimsId="), this.fimsId, ")");
+    }
+}

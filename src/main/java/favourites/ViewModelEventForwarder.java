@@ -1,0 +1,45 @@
+package favourites;
+
+import com.zenvinix.mobile.cedarfair.view.myfavourites.MyFavouritesViewModel;
+
+import i60.b0_2;
+
+import app.wallet.ui.d0_2;
+
+import app.flow4.BaseViewModel;
+
+/**
+ * Forwards location changes and UI actions to the view model's action handler.
+ */
+public final class ViewModelEventForwarder implements v60.k_2 {
+    public final int $diamondFactoryReferenceCount;
+    public final MyFavouritesViewModel viewModel;
+
+    public ViewModelEventForwarder(MyFavouritesViewModel myFavouritesViewModel, int index) {
+        this.$diamondFactoryReferenceCount = index;
+        this.viewModel = myFavouritesViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        b0_2 unit = b0_2.a;
+        int index = this.$diamondFactoryReferenceCount;
+        BaseViewModel baseViewModel = this.viewModel;
+        switch (index) {
+            case 0:
+                // Passing a non-Boolean at index 0 fails this cast with a ClassCastException.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                d0_2.m(baseViewModel, "$viewModel");
+                baseViewModel.onAction.invoke(new OnLocationChange(booleanValue));
+                return unit;
+            default:
+                // At any index other than 0, a value that is not a MyFavouritesAction fails this
+                // cast.
+                MyFavouritesAction myFavouritesAction = (MyFavouritesAction) obj;
+                d0_2.m(baseViewModel, "$viewModel");
+                d0_2.m(myFavouritesAction, "it");
+                baseViewModel.onAction.invoke(myFavouritesAction);
+                return unit;
+        }
+    }
+}

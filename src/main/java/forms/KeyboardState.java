@@ -1,0 +1,22 @@
+package forms;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.poidetails.EnumEntriesFactory;
+import enums.EnumEntries;
+
+public enum KeyboardState
+{
+    Opened, Closed;
+
+    /**
+     * Built once from values(), in declaration order: Opened, then Closed.
+     */
+    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(values());
+
+    @NotNull
+    public static EnumEntries<KeyboardState> getEntries()
+    {
+        return entries;
+    }
+}

@@ -1,0 +1,13 @@
+package graphics.painter;
+
+import i60.Lazy;
+import i60.LazyThreadSafetyMode;
+
+import app.poidetails.CoroutineUtils;
+
+public abstract class PainterDefaults {
+    /**
+     * Initialized without locking, because of mode NONE.
+     */
+    public static final Lazy lazyDefault$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.NONE, LazyDefaultHolder.INSTANCE);
+}

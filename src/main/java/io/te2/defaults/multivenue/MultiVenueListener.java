@@ -1,0 +1,7 @@
+package io.te2.defaults.multivenue;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface MultiVenueListener {
+}

@@ -1,0 +1,23 @@
+package logging;
+
+import app.wallet.ui.Intrinsics;
+
+import java.util.ArrayList;
+
+public final class ApiCallLogTree extends eb0.a_2 {
+    public final ArrayList<String> messages = new ArrayList<>();
+
+    @Override // eb0.a_2
+    public final void f(int priority, String tag, String message, Throwable throwable) {
+        Intrinsics.m(message, "message");
+        // Only messages tagged "api-call" are kept; all others are ignored.
+        if (Intrinsics.h(tag, "api-call")) {
+            // The list is cleared once it holds more than 10 entries, so it keeps at most 11 and
+            // then starts over empty.
+            if (this.messages.size() > 10) {
+                this.messages.clear();
+            }
+            this.messages.add(message);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package mobile;
+
+import hashing.HashUtils;
+
+import app.wallet.ui.d0_2;
+
+import strings.TextUtils2;
+
+public final class LoyaltyEntity
+{
+    public final String productId;
+    public final String friendlyName;
+    public final String redemptionInstructions;
+    public final String description;
+    
+    /**
+     * All four fields are checked for null, so equals, hashCode and toString can use them
+     * directly.
+     */
+    public LoyaltyEntity(final String productId, final String friendlyName, final String redemptionInstructions, final String description) {
+        d0_2.m(productId, "productId");
+        d0_2.m(friendlyName, "friendlyName");
+        d0_2.m(redemptionInstructions, "redemptionInstructions");
+        d0_2.m(description, "description");
+        this.productId = productId;
+        this.friendlyName = friendlyName;
+        this.redemptionInstructions = redemptionInstructions;
+        this.description = description;
+    }
+    
+    @Override
+    public boolean equals(final Object o) {
+        return this == o || (o instanceof LoyaltyEntity && d0_2.h(this.productId, ((LoyaltyEntity)o).productId) && d0_2.h(this.friendlyName, ((LoyaltyEntity)o).friendlyName) && d0_2.h(this.redemptionInstructions, ((LoyaltyEntity)o).redemptionInstructions) && d0_2.h(this.description, ((LoyaltyEntity)o).description));
+    }
+    
+    @Override
+    public int hashCode() {
+        // Combines the fields in declaration order with multiplier 31, the same order equals
+        // compares them in.
+        return this.description.hashCode() + TextUtils2.c(this.redemptionInstructions, TextUtils2.c(this.friendlyName, this.productId.hashCode() * 31, 31), 31);
+    }
+    
+    @Override
+    public String toString() {
+        return HashUtils.k(new StringBuilder("LoyaltyEntity(productId=").append(this.productId).append(", friendlyName=").append(this.friendlyName).append(", redemptionInstructions=").append(this.redemptionInstructions).append(", description="), this.description, ")");
+    }
+}

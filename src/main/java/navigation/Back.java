@@ -1,0 +1,31 @@
+package navigation;
+
+/**
+ * Singleton command to go back one destination; use INSTANCE rather than new instances.
+ */
+public final class Back extends NavCommand {
+    public static final Back INSTANCE = new Back();
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof Back)) {
+            return false;
+        }
+        Back back = (Back) obj;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Constant hash, since every Back is equal to every other Back.
+        return 2008041919;
+    }
+
+    @Override
+    public final String toString() {
+        return "Back";
+    }
+}

@@ -1,0 +1,43 @@
+package navigation;
+
+import app.wallet.ui.Intrinsics;
+
+import java.util.List;
+
+/**
+ * Command to go back while handing a list of arguments to the previous destination.
+ */
+public final class BackWithArguments extends NavCommand {
+    public final List args;
+
+    public BackWithArguments(List list) {
+        this.args = list;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof BackWithArguments)) {
+            return false;
+        }
+        BackWithArguments backWithArguments = (BackWithArguments) obj;
+        // Equal when both lists hold equal arguments in the same order.
+        if (!Intrinsics.areEqual(this.args, backWithArguments.args)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Throws if the list is null; the constructor does not check it.
+        return this.args.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "BackWithArguments(args=" + this.args + ")";
+    }
+}

@@ -1,0 +1,269 @@
+package navigation;
+
+import android.graphics.PorterDuffColorFilter;
+
+import android.os.Build;
+
+import colors.AppColors;
+
+import com.cedarfair.dorneypark.R;
+
+import app.screens.Updater;
+
+import core.Unit;
+
+import coroutines.ApplierChecks;
+
+import functions.Function2;
+
+import functions.Function4;
+
+import graphics.BlendModeColorFilter;
+
+import graphics.BlendModeFilterHelper;
+
+import app.wallet.ui.Intrinsics;
+
+import layout.Arrangement;
+
+import layout.BoxLayout;
+
+import layout.ColumnScope;
+
+import layout.HorizontalArrangement;
+
+import layout.LayoutHelpers;
+
+import layout.RowLayout;
+
+import layout.RowMeasurePolicy;
+
+import layout.RowScope;
+
+import material.TextComposables;
+
+import measure.ContentScales;
+
+import measure.MeasurePolicy;
+
+import modifier.Alignment;
+
+import modifier.Alignments;
+
+import modifier.ComposedModifiers;
+
+import modifier.Modifier;
+
+import modifier.ModifierCompanion;
+
+import modifier.VerticalAlignment;
+
+import node.ComposeUiNode;
+
+import node.NodeConstructor;
+
+import node.NodeSetter;
+
+import node.NodeSetters;
+
+import painter.Painter;
+
+import app.park.Park;
+
+import resources.PainterResources;
+
+import richtext.TextFormatting;
+
+import routing.NavBackStackEntry;
+
+import runtime.Applier;
+
+import runtime.Composer;
+
+import runtime.ComposerImpl;
+
+import runtime.CompositionLocalMap;
+
+import runtime.ProvidableCompositionLocal;
+
+import scale.ContentScale;
+
+import style.TextAlign;
+
+import text.AnnotatedString;
+
+import text.TextStyle;
+
+import app.poidetails.AppTheme;
+
+import ui.ParkLocals;
+
+/**
+ * One class for two content lambdas; kind 0 is the bottom-sheet content and any other value is the
+ * ticket card heading.
+ */
+public final class CardDetailContent implements Function4 {
+    public final int kind;
+    public final Object captured;
+
+    public CardDetailContent(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        Unit unit = Unit.INSTANCE;
+        int kind = this.kind;
+        Object captured = this.captured;
+        switch (kind) {
+            // The captured object must be a Function2 here; it is called with changed flags 0.
+            case 0:
+                {
+                    ColumnScope columnScope = (ColumnScope) obj;
+                    NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj2;
+                    Composer composer = (Composer) obj3;
+                    ((Number) obj4).intValue();
+                    Intrinsics.checkNotNullParameter(columnScope, "$this$bottomSheet");
+                    Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
+                    ((Function2) captured).invoke(composer, 0);
+                    return unit;
+                }
+            // Here the captured object must be the heading text string.
+            default:
+                {
+                    RowScope rowScope = (RowScope) obj;
+                    Modifier headingModifier = (Modifier) obj2;
+                    Composer composer = (Composer) obj3;
+                    int changed = ((Number) obj4).intValue();
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$TicketCardDetail");
+                    Intrinsics.checkNotNullParameter(headingModifier, "headingModifier");
+                    // Bit 0x70 holds the modifier's change state; if unset, it is worked out from
+                    // the composer (32 changed, 16 same). A masked value of 144 means nothing
+                    // changed and the group may be skipped.
+                    if ((((changed & 0x70) == 0 ? changed | (((ComposerImpl) composer).changed(headingModifier) ? 32 : 16) : changed) & 0x2d1)
+                            == 144) {
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
+                            return unit;
+                        }
+                    }
+                    // The parent box places the heading at top start.
+                    Alignment topStart = Alignments.TopStart;
+                    String text = (String) captured;
+                    // Box node holding the heading
+                    MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    int boxKeyHash = composerImpl.compoundKeyHash;
+                    CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier boxModifier = ComposedModifiers.materializeModifier(composer, headingModifier);
+                    ComposeUiNode.Companion.getClass();
+                    NodeConstructor constructor = NodeSetters.Constructor;
+                    // Checked once and used for both nodes; any other applier throws before a node
+                    // is made.
+                    boolean validApplier = composerImpl.applier instanceof Applier;
+                    if (!validApplier) {
+                        ApplierChecks.invalidApplier();
+                        throw null;
+                    }
+                    // New nodes are created only on first insertion; on recomposition the existing
+                    // node is reused.
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                    Updater.set(composer, boxPolicy, setMeasurePolicy);
+                    NodeSetter setLocals = NodeSetters.SetResolvedCompositionLocals;
+                    Updater.set(composer, boxLocalMap, setLocals);
+                    NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+                    // The key hash is written only on insertion or when the remembered value
+                    // differs, to skip needless node updates.
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
+                        LayoutHelpers.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
+                    }
+                    NodeSetter setModifier = NodeSetters.SetModifier;
+                    Updater.set(composer, boxModifier, setModifier);
+                    // Row node with the logo and the text
+                    VerticalAlignment centerVertically = Alignments.CenterVertically;
+                    HorizontalArrangement center = Arrangement.Center;
+                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    // 54 is the changed-flags value passed with the fixed arrangement and
+                    // alignment.
+                    RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(center, centerVertically, composer, 54);
+                    int rowKeyHash = composerImpl.compoundKeyHash;
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = ComposedModifiers.materializeModifier(composer, modifierCompanion);
+                    if (!validApplier) {
+                        ApplierChecks.invalidApplier();
+                        throw null;
+                    }
+                    composerImpl.startReusableNode();
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor);
+                    } else {
+                        composerImpl.useNode();
+                    }
+                    Updater.set(composer, rowPolicy, setMeasurePolicy);
+                    Updater.set(composer, rowLocalMap, setLocals);
+                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+                        LayoutHelpers.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
+                    }
+                    Updater.set(composer, rowModifier, setModifier);
+                    // The test tag "image_card_image" is set on the logo image.
+                    Modifier imageModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.r(modifierCompanion, 0.0F,
+                            220, 1), "image_card_image");
+                    Painter painter = PainterResources.painterResource(R.drawable.season_pass_logo_haunt, composer, 0);
+                    ContentScale contentScale = ContentScales.Fit;
+                    // This replace group must be ended before the image is drawn, whichever branch
+                    // runs.
+                    composerImpl.startReplaceGroup(-949687241);
+                    // The logo is tinted only in the Valleyfair app
+                    BlendModeColorFilter colorFilter;
+                    // Any other park leaves colorFilter null and draws the logo in its own colors.
+                    if (composerImpl.consume(ParkLocals.LocalPark) == Park.VALLEY_FAIR) {
+                        ComposerImpl composerImpl2 = (ComposerImpl) composer;
+                        composerImpl2.startReplaceGroup(1723246840);
+                        ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
+                        // Reading the theme colors before they are set throws rather than giving
+                        // null.
+                        if (localAppColors == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                            throw null;
+                        }
+                        AppColors appColors = (AppColors) composerImpl2.consume(localAppColors);
+                        // Closes the inner replace group opened for the color read.
+                        composerImpl2.end(false);
+                        long tint = appColors.getLogoTint();
+                        // Mode 5 is passed both to the Compose filter and to the platform filter;
+                        // API 29 and above build it natively, older versions fall back to
+                        // PorterDuff.
+                        colorFilter = new BlendModeColorFilter(tint, 5,
+                                Build.VERSION.SDK_INT >= 29 ? BlendModeFilterHelper.INSTANCE.create(tint, 5)
+                                : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(tint),
+                                androidx.compose.ui.graphics.a_2.A(5)));
+                    } else {
+                        colorFilter = null;
+                    }
+                    composerImpl.end(false);
+                    androidx.compose.foundation.a_2.c(painter, null, imageModifier, null, contentScale, 0.0F, colorFilter, composer, 25016, 40);
+                    // A 16 dp spacer separates the logo from the text.
+                    androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifierCompanion, 16), composer);
+                    // The text is parsed for formatting, then given the primary contrast color.
+                    AnnotatedString annotatedString = TextFormatting.colorize(TextFormatting.parse(text), AppTheme.colors(composer).getPrimaryColorContrast());
+                    TextStyle bodySemiBold = AppTheme.typography(composer).bodySemiBold;
+                    TextStyle style = TextStyle.copyWith(0, 16777214, AppTheme.colors(composer).getPrimaryColorContrast(), 0L, 0L, bodySemiBold, null, null);
+                    TextComposables.text(annotatedString, null, 0L, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, null,
+                            style, composer, 0, 0, 130558);
+                    // The two end calls close the row node and then the box node, in reverse order
+                    // of opening.
+                    composerImpl.end(true);
+                    composerImpl.end(true);
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package navigation;
+
+import app.wallet.ui.Intrinsics;
+
+import strings.HashUtils;
+
+/**
+ * Command to open a link outside the app's own navigation.
+ */
+public final class NavigateToUrlExternally extends NavCommand {
+    public final String httpLink;
+
+    public NavigateToUrlExternally(String str) {
+        this.httpLink = str;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NavigateToUrlExternally)) {
+            return false;
+        }
+        NavigateToUrlExternally navigateToUrlExternally = (NavigateToUrlExternally) obj;
+        // Two commands are equal only when their links match exactly.
+        if (!Intrinsics.areEqual(this.httpLink, navigateToUrlExternally.httpLink)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null link is accepted by the constructor but throws here.
+        return this.httpLink.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return HashUtils.appendField(new StringBuilder("NavigateToUrlExternally(httpLink="), this.httpLink, ")");
+    }
+}

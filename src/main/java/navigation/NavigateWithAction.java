@@ -1,0 +1,41 @@
+package navigation;
+
+import app.wallet.ui.Intrinsics;
+
+/**
+ * Command to navigate by a predefined navigation entry rather than a route string.
+ */
+public final class NavigateWithAction extends NavCommand {
+    public final NavEntry navAction;
+
+    public NavigateWithAction(NavEntry navAction) {
+        // A null entry is rejected at construction, so hashCode and toString can use it directly.
+        Intrinsics.checkNotNullParameter(navAction, "navAction");
+        this.navAction = navAction;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof NavigateWithAction)) {
+            return false;
+        }
+        NavigateWithAction navigateWithAction = (NavigateWithAction) obj;
+        if (!Intrinsics.areEqual(this.navAction, navigateWithAction.navAction)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return this.navAction.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return "NavigateWithAction(navAction=" + this.navAction + ")";
+    }
+}

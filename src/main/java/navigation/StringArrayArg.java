@@ -1,0 +1,57 @@
+package navigation;
+
+import app.wallet.ui.Intrinsics;
+
+import java.util.Arrays;
+
+/**
+ * Navigation argument carrying a string array, always under the fixed key "variant_skus"; callers
+ * cannot choose the key.
+ */
+public final class StringArrayArg extends Argument {
+    public final String key;
+    public final String[] value;
+
+    public StringArrayArg(String[] value) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.key = "variant_skus";
+        this.value = value;
+    }
+
+    @Override
+    public final String getKey() {
+        return this.key;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof StringArrayArg)) {
+            return false;
+        }
+        StringArrayArg stringArrayArg = (StringArrayArg) obj;
+        if (!Intrinsics.areEqual(this.key, stringArrayArg.key)) {
+            return false;
+        }
+        // The shown hashCode uses content-based Arrays.hashCode; equals should agree with it for
+        // equal arrays to match.
+        if (!Intrinsics.areEqual(this.value, stringArrayArg.value)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Content-based array hash, so two arrays with the same elements in order hash alike.
+        return (this.key.hashCode() * 31) + Arrays.hashCode(this.value);
+    }
+
+    @Override
+    public final String toString() {
+        String arrays = Arrays.toString(this.value);
+        return "StringArrayArg(key=" + this.key + ", value=" + arrays + ")";
+    }
+}

@@ -1,0 +1,15 @@
+package operatinghours;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Entry point for the shared serializer. Every call returns the same INSTANCE.
+ */
+public final class OperatingsCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return (KSerializer)OperatingsSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,106 @@
+package park.venue;
+
+import app.wallet.ui.d0_2;
+
+import i60.b0_2;
+
+import j60.r_2;
+
+import m60.e_2;
+
+import v60.q_2;
+
+import filter.ParkFilter;
+
+import app.poi2.Poi;
+
+import app.poi2.PoiWaitTime;
+
+import app.poi2.PoiWithWaitTime;
+
+import status.ZoneRule;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Joins parks with wait times and zone rules by fimsId into one list per emission.
+ */
+public final class CombineParkStatesLambda extends o60.i_2 implements q_2 {
+    public ParkFilter filter;
+    public List parks;
+    public List statuses;
+    public List venues;
+
+    public CombineParkStatesLambda(int i, e_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object b(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+        List list = (List) obj;
+        List list2 = (List) obj2;
+        List list3 = (List) obj3;
+        ParkFilter parkFilter = (ParkFilter) obj4;
+        e_2 continuation = (e_2) obj5;
+        // A fresh instance holds the four inputs, so concurrent combinations don't overwrite each
+        // other.
+        CombineParkStatesLambda combineParkStatesLambda = new CombineParkStatesLambda(5, continuation);
+        combineParkStatesLambda.parks = list;
+        combineParkStatesLambda.venues = list2;
+        combineParkStatesLambda.statuses = list3;
+        combineParkStatesLambda.filter = parkFilter;
+        return combineParkStatesLambda.invokeSuspend(b0_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        n60.a_2 coroutineSingletons = n60.a_2.COROUTINE_SUSPENDED;
+        at.i_2.F(obj);
+        List<Poi> list = this.parks;
+        List<PoiWaitTime> list2 = this.venues;
+        List<ZoneRule> list3 = this.statuses;
+        ParkFilter parkFilter = this.filter;
+        Iterable<Poi> iterable = list;
+        // Output is sized to the park list, with one entry per park in input order.
+        ArrayList arrayList = new ArrayList(r_2.R(10, iterable));
+        for (Poi poi : iterable) {
+            // Linear search: the first wait time with a matching fimsId wins, and duplicates after
+            // it are ignored; no match gives null.
+            Iterator it = list2.iterator();
+            Object next = null;
+            while (true) {
+                if (it.hasNext()) {
+                    next = it.next();
+                    if (d0_2.h(poi.fimsId, ((PoiWaitTime) next).fimsId)) {
+                        break;
+                    }
+                } else {
+                    next = null;
+                    break;
+                }
+            }
+            PoiWaitTime poiWaitTime = (PoiWaitTime) next;
+            // Same first-match rule for zone rules; a park without one gets a null status.
+            Iterator it2 = list3.iterator();
+            Object next2 = null;
+            while (true) {
+                if (it2.hasNext()) {
+                    next2 = it2.next();
+                    if (d0_2.h(poi.fimsId, ((ZoneRule) next2).fimsId)) {
+                        break;
+                    }
+                } else {
+                    next2 = null;
+                    break;
+                }
+            }
+            ZoneRule zoneRule = (ZoneRule) next2;
+            // Parks are never dropped, even with no wait time or status; the filter is attached to
+            // every entry.
+            arrayList.add(new PoiWithWaitTime(poi, poiWaitTime, null, zoneRule != null ? zoneRule.status : null, parkFilter, 4));
+        }
+        return arrayList;
+    }
+}

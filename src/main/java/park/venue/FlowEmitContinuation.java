@@ -1,0 +1,29 @@
+package park.venue;
+
+import flow.MappingCollector;
+
+import m60.e_2;
+
+import o60.c_2;
+
+/**
+ * Continuation state for MappingCollector.emit, keeping the last result and the suspend state.
+ */
+public final class FlowEmitContinuation extends c_2 {
+    public Object lastResult;
+    public final MappingCollector owner;
+    public int suspendState;
+
+    public FlowEmitContinuation(MappingCollector collector, e_2 continuation) {
+        super(continuation);
+        this.owner = collector;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.lastResult = obj;
+        // Setting the top bit marks this continuation as resumed before emit is re-entered.
+        this.suspendState |= Integer.MIN_VALUE;
+        return this.owner.emit(null, this);
+    }
+}

@@ -1,0 +1,33 @@
+package park.venue;
+
+import m60.e_2;
+
+import o60.c_2;
+
+/**
+ * Continuation state for StateHolder.lookup; the fields keep arguments and results across
+ * suspension.
+ */
+public final class ParkLookupContinuation extends c_2 {
+    public String cacheKey;
+    public boolean forceRefresh;
+    public final StateHolder owner;
+    public Object suspendResult;
+    public int label;
+    public Object lastResult;
+
+    public ParkLookupContinuation(StateHolder stateHolder, e_2 continuation) {
+        super(continuation);
+        this.owner = stateHolder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.suspendResult = obj;
+        // flags the continuation as resumed before re-entering the suspend function
+        this.label |= Integer.MIN_VALUE;
+        // Arguments are passed as null and false because lookup is expected to read them back from
+        // this continuation.
+        return this.owner.lookup(null, false, this);
+    }
+}

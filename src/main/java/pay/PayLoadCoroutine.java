@@ -1,0 +1,58 @@
+package pay;
+
+import results.ResultHandler;
+
+import launching.CoroutineLauncher;
+
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel;
+
+import core.Unit;
+
+import app.ui.compose2.CoroutineScope;
+
+import continuations.Continuation;
+
+import intrinsics.CoroutineSingletons;
+
+import suspending.SuspendLambda;
+
+import functions.ComposableLambda2;
+
+/**
+ * Two-argument suspend lambda that starts the load and refresh coroutines in the given scope.
+ */
+public final class PayLoadCoroutine extends SuspendLambda implements ComposableLambda2 {
+    public Object scope;
+    public final PayViewModel viewModel;
+
+    public PayLoadCoroutine(PayViewModel model, Continuation continuation) {
+        super(2, continuation);
+        viewModel = model;
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        PayLoadCoroutine coroutine = new PayLoadCoroutine(viewModel, continuation);
+        // The scope is stored on the new instance because invokeSuspend reads it from there.
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((PayLoadCoroutine) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failure delivered on resume before any child is launched.
+        ResultHandler.throwOnFailure(o);
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
+        PayViewModel viewModel;
+        // Both children are launched without waiting, so loading and refreshing run concurrently;
+        // the result is the second launch's job.
+        CoroutineLauncher.launch(coroutineScope, null, null, new LoadPayStateCoroutine(viewModel = this.viewModel, null), 3);
+        return CoroutineLauncher.launch(coroutineScope, null, null, new RefreshPayStateCoroutine(viewModel, null), 3);
+    }
+}

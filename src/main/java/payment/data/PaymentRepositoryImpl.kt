@@ -1,0 +1,186 @@
+package payment.data
+
+import app.di.AppLog
+import app.mapper.toCartDto
+import app.mapper.toDomain
+import app.network.ApiRequestType
+import app.network.result.ErrorResult
+import app.network.result.SuccessResult
+import app.network2.DependencyPair
+import checkout.payment.WalletToken
+import com.adyen.checkout.components.model.PaymentMethodsApiResponse
+import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod
+import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
+import commerce.cart.ShoppingCart
+import flows.FlowHolder
+import org.json.JSONObject
+
+/**
+ * Wraps each network call in a PaymentResult, logging every ErrorResult before mapping it.
+ */
+class PaymentRepositoryImpl(
+    private val paymentApi: @JvmSuppressWildcards DependencyPair,
+    private val googlePayCacheDataSource: FlowHolder
+) : PaymentRepository {
+
+    /**
+     * Volatile so a list written by one coroutine thread is seen by readers on other threads
+     * without a lock.
+     */
+    @Volatile
+    private var cachedPaymentMethods: List<PaymentMethod>? = null
+
+    override suspend fun deletePaymentMethod(id: String): PaymentResult {
+        return when (val result = paymentApi.deletePaymentMethodRequest(id)) {
+            is SuccessResult -> PaymentResult.Success(Unit)
+            is ErrorResult -> {
+                AppLog.logger.logError(result.error)
+                // Falls back to a fixed message when the server gives no error text.
+                PaymentResult.Error(result.error ?: "Error deleting the payment method")
+            }
+        }
+    }
+
+    /**
+     * Null means the request failed; the error is logged, not returned, so callers cannot tell
+     * failures apart.
+     */
+    override suspend fun fetchPaymentMethods(id: String): PaymentMethodsApiResponse? {
+        return when (val result = paymentApi.fetchPaymentMethodsRequest(id)) {
+            is SuccessResult -> result.data
+            is ErrorResult -> {
+                AppLog.logger.logError(result.error)
+                null
+            }
+        }
+    }
+
+    override suspend fun addPassToWallet(
+        accountId: String,
+        passSerial: String,
+        passType: String,
+        passId: String,
+        locale: String,
+        ticketId: String
+    ): PaymentResult {
+        return when (val result = paymentApi.addPassToWalletRequest(
+            accountId,
+            passSerial,
+            passType,
+            passId,
+            locale,
+            ticketId
+        )) {
+            is SuccessResult -> PaymentResult.Success(WalletToken(result.data.jwtToken, result.data.path))
+            is ErrorResult -> {
+                AppLog.logger.logError(result.error)
+                // A fixed message is returned whatever the server said; the server error only goes
+                // to the log.
+                PaymentResult.Error("Error adding the pass to the wallet")
+            }
+        }
+    }
+
+    override suspend fun submitPayment(
+        methodId: Int,
+        returnUrl: String,
+        data: JSONObject,
+        isRecurring: Boolean,
+        isGuest: Boolean,
+        cart: ShoppingCart,
+        merchantAccount: String
+    ): PaymentResult {
+        // The cart is converted to its DTO on every call, so the request carries the cart as it is
+        // at submit time.
+        return when (
+            val result = paymentApi.submitPaymentRequest(
+                merchantAccount = merchantAccount,
+                data = data,
+                isGuest = isGuest,
+                isRecurring = isRecurring,
+                returnUrl = returnUrl,
+                methodId = methodId,
+                cartDto = cart.toCartDto()
+            )
+        ) {
+            is SuccessResult -> PaymentResult.Success(result.data.toDomain())
+            is ErrorResult -> {
+                AppLog.logger.logError(result.error)
+                PaymentResult.Error(result.error ?: "Error submitting payment")
+            }
+        }
+    }
+
+    override suspend fun submitPaymentDetails(
+        methodId: Int,
+        paymentData: String,
+        merchantAccount: String,
+        returnUrl: String,
+        cart: ShoppingCart
+    ): PaymentResult {
+        // paymentData is passed on as a raw string; it is not parsed or checked here.
+        return when (val result = paymentApi.submitPaymentDetailsRequest(
+            data = paymentData,
+            methodId = methodId,
+            merchantAccount = merchantAccount,
+            returnUrl = returnUrl,
+            cartDto = cart.toCartDto()
+        )) {
+            is SuccessResult -> PaymentResult.Success(result.data.toDomain())
+            is ErrorResult -> {
+                AppLog.logger.logError(result.error)
+                PaymentResult.Error(result.error ?: "Error submitting payment")
+            }
+        }
+    }
+
+    override suspend fun submitStoredPayment(
+        methodId: Int,
+        returnUrl: String,
+        method: StoredPaymentMethod,
+        merchantAccount: String,
+        cart: ShoppingCart,
+        shopperReference: String
+    ): PaymentResult {
+        return when (val result = paymentApi.submitStoredPaymentRequest(
+            merchantAccount = merchantAccount,
+            returnUrl = returnUrl,
+            stored = method,
+            methodId = methodId,
+            shopperReference = shopperReference,
+            cartDto = cart.toCartDto()
+        )) {
+            is SuccessResult -> PaymentResult.Success(result.data.toDomain())
+            is ErrorResult -> {
+                AppLog.logger.logError(result.error)
+                // No fallback text is given here, so a null error is passed through as is, while
+                // the other submit paths substitute a default message.
+                PaymentResult.Error(result.error)
+            }
+        }
+    }
+
+
+    override suspend fun sendDetails(
+        type: String,
+        details: JSONObject,
+        cart: ShoppingCart,
+        merchantAccount: String,
+        returnUrl: String
+    ): PaymentResult {
+        // Unlike the other calls here, a failure is thrown as a NetworkException instead of
+        // returned as PaymentResult.Error, so callers must catch it. A missing url or error
+        // becomes an empty string and a missing code becomes 0.
+        return when (
+            val response = paymentApi.postDetails(merchantAccount, details, cart.toCartDto(), type, returnUrl)
+        ) {
+            is SuccessResult -> PaymentResult.Success(Unit)
+            is ErrorResult -> throw CedarFairException.NetworkException(
+                response.url ?: "",
+                ApiRequestType.PaymentMethods.value,
+                response.code ?: 0,
+                response.error ?: ""
+            )
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package payment.data;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Suspension state for submitStoredPayment. On resumption the method reads its state from this
+ * object, so the placeholder arguments are ignored.
+ */
+public final class SubmitStoredPaymentContinuation extends ContinuationImpl {
+    public int label;
+    public final PaymentRepositoryImpl owner;
+    public Object result;
+
+    public SubmitStoredPaymentContinuation(PaymentRepositoryImpl paymentRepositoryImpl, Continuation continuation) {
+        super(continuation);
+        this.owner = paymentRepositoryImpl;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this as a resumption, so submitStoredPayment continues from
+        // the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.submitStoredPayment(0, null, null, null, null, null, this);
+    }
+}

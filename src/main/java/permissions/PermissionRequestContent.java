@@ -1,0 +1,99 @@
+package permissions;
+
+import poidetails.PoiDetailsScreen;
+
+import app.wallet.ui.Intrinsics;
+
+import modifiers.Modifier;
+
+import lang.Unit;
+
+import typography.TextStyle;
+
+import permissionrequest.Permissions;
+
+import composition.Composer;
+import composition.ComposerUtils;
+
+import functions.ComposableLambda2;
+import functions.ContextHolder;
+
+/**
+ * One lambda type reused for two composable calls; kind picks which call to make and how the
+ * untyped fields are cast.
+ */
+public final class PermissionRequestContent implements ComposableLambda2 {
+    // 0: permission request content, 1: POI details content
+    public final int kind;
+    public final int number;
+    public final Object primary;
+    public final boolean flag;
+    public final Object secondary;
+    public final int changed;
+    public final int defaults;
+
+    /**
+     * Kind 0: primary and secondary are the granted and follow-up callbacks.
+     */
+    public PermissionRequestContent(int i, ContextHolder contextHolder, boolean z, ContextHolder contextHolder2, int i2, int i3) {
+        this.kind = 0;
+        this.number = i;
+        this.primary = contextHolder;
+        this.flag = z;
+        this.secondary = contextHolder2;
+        this.changed = i2;
+        this.defaults = i3;
+    }
+
+    /**
+     * Kind 1: primary is a Modifier and secondary a TextStyle.
+     */
+    public PermissionRequestContent(Modifier modifier, int i, boolean z, TextStyle textStyle, int i2, int i3) {
+        this.kind = 1;
+        this.primary = modifier;
+        this.number = i;
+        this.flag = z;
+        this.secondary = textStyle;
+        this.changed = i2;
+        this.defaults = i3;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int i = this.kind;
+        int i2 = this.changed;
+        Unit unit = Unit.INSTANCE;
+        Object obj3 = this.secondary;
+        Object obj4 = this.primary;
+        // Casts in each branch rely on kind matching the constructor that was used.
+        switch (i) {
+            case 0: {
+                int number = this.number;
+                ContextHolder contextHolder = (ContextHolder) obj4;
+                boolean z = this.flag;
+                ContextHolder contextHolder2 = (ContextHolder) obj3;
+                int i3 = this.defaults;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                Intrinsics.checkNotNullParameter(contextHolder, "$onPermissionGranted");
+                // Setting bit 0 of changed forces the call to recompose instead of being skipped.
+                Permissions.requestPermission(number, contextHolder, z, contextHolder2, composer, ComposerUtils.changedFlags(i2 | 1), i3);
+                break;
+            }
+            default: {
+                Modifier modifier = (Modifier) obj4;
+                int number = this.number;
+                boolean z = this.flag;
+                TextStyle textStyle = (TextStyle) obj3;
+                int i3 = this.defaults;
+                Composer composer = (Composer) obj;
+                ((Integer) obj2).intValue();
+                // Same forced-recompose bit as the other branch, passed along with the stored
+                // defaults.
+                PoiDetailsScreen.show(modifier, number, z, textStyle, composer, ComposerUtils.changedFlags(i2 | 1), i3);
+                break;
+            }
+        }
+        return unit;
+    }
+}

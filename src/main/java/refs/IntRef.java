@@ -1,0 +1,22 @@
+package refs;
+
+import runtime.Checks;
+
+public final class IntRef {
+    public int element;
+
+    public IntRef(int i) {
+        this.element = i;
+    }
+
+    @Override
+    public final String toString() {
+        // Text shows the value and the identity hash in hex, e.g. "IntRef(element = 5)@1b6d3586".
+        int i = this.element;
+        int hashCode = hashCode();
+        Checks.checkRadix(16);
+        String num = Integer.toString(hashCode, 16);
+        Checks.checkNotNullWithMessage(num, "toString(this, checkRadix(radix))");
+        return "IntRef(element = " + i + ")@" + num;
+    }
+}

@@ -1,0 +1,36 @@
+package search
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import com.zenvinix.mobile.cedarfair.view.search.SearchViewModel
+import appevent.AppErrorEvent
+import appevent.AppEvent
+import appevent.AppIdleEvent
+import appevent.AppResultEvent
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import logging.Logger
+
+internal class SearchEventCollector(private val viewModel: SearchViewModel, context: Context) :
+    FlowCollector<AppEvent> {
+    override suspend fun emit(value: AppEvent) {
+        // Errors are only logged, and no UI state changes.
+        if (value is AppErrorEvent) {
+            Logger.logError(value.error)
+            return
+        }
+        // Idle events are ignored.
+        if (value == AppIdleEvent) {
+            return
+        }
+        if (value is AppResultEvent) {
+            SearchViewModel.handleResult(viewModel, value)
+            // A refresh is launched on the view model scope after each result, so this emit
+            // returns without waiting for it.
+            viewModel.viewModelScope.launch(block = SearchRefresh(viewModel))
+        } else {
+            // Reached only by an AppEvent subtype that none of the checks above cover.
+            throw NoWhenBranchMatchedException()
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package search.state;
+
+import app.wallet.ui.Checks;
+
+import filters.FilterState;
+
+import flow.MutableValue;
+
+import flow.MutableValues;
+
+import java.util.List;
+
+/**
+ * Holds the item lists and filter states of the explore and search screens.
+ */
+public final class SearchFilterStore implements SearchFilterActions {
+
+    public final MutableValue exploreItems = MutableValues.create(null);
+    public final MutableValue exploreFilters = MutableValues.create(null);
+    public final MutableValue pendingSearchItems = MutableValues.create(null);
+    public final MutableValue pendingItems = MutableValues.create(null);
+    public final MutableValue pendingItemsFromSearch = MutableValues.create(null);
+    public final MutableValue searchFilters = MutableValues.create(null);
+
+    /**
+     * Despite its name, this clears the filter holder for EXPLORE and the pending items for
+     * SEARCH; other names, including null, leave everything unchanged.
+     */
+    public final void clearItemsForScreen(String searchedFor) {
+        // Each loop resets the value to null, retrying until the swap succeeds.
+        if (Checks.areEqual(searchedFor, "EXPLORE")) {
+            MutableValue mutableValue;
+            Object value;
+            // The casted value is unused, but the cast throws if the holder does not hold a List
+            // or null.
+            do {
+                mutableValue = this.exploreFilters;
+                value = mutableValue.getValue();
+                List list = (List) value;
+            } while (!mutableValue.compareAndSet(value, null));
+        } else if (Checks.areEqual(searchedFor, "SEARCH")) {
+            MutableValue mutableValue2;
+            Object value2;
+            do {
+                mutableValue2 = this.pendingItems;
+                value2 = mutableValue2.getValue();
+                List list2 = (List) value2;
+            } while (!mutableValue2.compareAndSet(value2, null));
+        }
+    }
+
+    /**
+     * A null argument throws before any holder is touched, and names other than EXPLORE or SEARCH
+     * change nothing.
+     */
+    public final void clearFiltersForScreen(String filtersForScreen) {
+        Checks.checkNotNullParameter(filtersForScreen, "filtersForScreen");
+        if (Checks.areEqual(filtersForScreen, "EXPLORE")) {
+            MutableValue mutableValue;
+            Object value;
+            // Each compare-and-set loop retries until null replaces the value it last read, so a
+            // concurrent write is not lost midway.
+            do {
+                mutableValue = this.exploreItems;
+                value = mutableValue.getValue();
+                FilterState filterState = (FilterState) value;
+            } while (!mutableValue.compareAndSet(value, null));
+        } else if (Checks.areEqual(filtersForScreen, "SEARCH")) {
+            MutableValue mutableValue2;
+            Object value2;
+            do {
+                mutableValue2 = this.pendingSearchItems;
+                value2 = mutableValue2.getValue();
+                FilterState filterState2 = (FilterState) value2;
+            } while (!mutableValue2.compareAndSet(value2, null));
+        }
+    }
+
+    /**
+     * Clears the search-originated pending items and the search filters one after another, so
+     * another thread may briefly see only the first cleared.
+     */
+    public final void clearPendingItems() {
+        MutableValue mutableValue;
+        Object value;
+        do {
+            mutableValue = this.pendingItemsFromSearch;
+            value = mutableValue.getValue();
+            List list = (List) value;
+        } while (!mutableValue.compareAndSet(value, null));
+        MutableValue mutableValue2;
+        Object value2;
+        do {
+            mutableValue2 = this.searchFilters;
+            value2 = mutableValue2.getValue();
+            List list2 = (List) value2;
+        } while (!mutableValue2.compareAndSet(value2, null));
+    }
+}

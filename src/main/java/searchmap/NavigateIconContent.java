@@ -1,0 +1,66 @@
+package searchmap;
+
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+
+import base.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import colorfilter.BlendModeFilter;
+import colorfilter.ColorFilterWrapper;
+
+import com.cedarfair.dorneypark.R;
+
+import app.poidetails.AppTheme;
+
+import functions.ComposableLambda2;
+
+import painting.Painter;
+
+import palette.AppColors;
+
+import resources.PainterResources;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.CompositionLocal;
+
+/**
+ * Composable content that draws the navigate icon tinted with the theme's icon color.
+ */
+public final class NavigateIconContent implements ComposableLambda2 {
+    public static final NavigateIconContent INSTANCE = new NavigateIconContent();
+
+    @Override // functions.ComposableLambda2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl composer2;
+        // Bit pattern 2 under mask 11 means no changed inputs; the call is skipped only if the
+        // composer also reports it may skip.
+        if ((((Number) obj2).intValue() & 11) == 2 && (composer2 = (ComposerImpl) composer).isSkipping()) {
+            composer2.skipToGroupEnd();
+        } else {
+            Painter painterResource = PainterResources.painterResource(R.drawable.ic_navigate, composer, 0);
+            ComposerImpl composer3 = (ComposerImpl) composer;
+            // This group must be closed before drawing; consume and endReplaceableGroup stay
+            // paired inside it.
+            composer3.startReplaceableGroup(1723246840);
+            CompositionLocal compositionLocal = AppTheme.LocalAppColors;
+            // LocalAppColors must be set before first composition; a null here throws instead of
+            // drawing untinted.
+            if (compositionLocal != null) {
+                AppColors appColors = (AppColors) composer3.consume(compositionLocal);
+                composer3.endReplaceableGroup(false);
+                long iconColor = appColors.getIconColor();
+                // API 29 and up builds a BlendMode filter; older devices fall back to a PorterDuff
+                // filter with the same color and mode 5.
+                androidx.compose.foundation.a_2.c(painterResource, null, null, null, null, 0.0f, new ColorFilterWrapper(iconColor, 5, Build.VERSION.SDK_INT >= 29 ? BlendModeFilter.INSTANCE.create(iconColor, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package searchmap;
+
+import app.wallet.ui.Intrinsics;
+
+import app.poi2.PoiLocation;
+
+/**
+ * Action to navigate to a POI location; the location may be null.
+ */
+public final class OnNavigateToPoiClick extends SearchMapAction {
+    public final PoiLocation poiLocation;
+
+    public OnNavigateToPoiClick(PoiLocation poiLocation) {
+        this.poiLocation = poiLocation;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnNavigateToPoiClick)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.poiLocation, ((OnNavigateToPoiClick) obj).poiLocation)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * A null location hashes to 0, matching equals treating two nulls as equal.
+     */
+    public final int hashCode() {
+        PoiLocation poiLocation = this.poiLocation;
+        return poiLocation == null ? 0 : poiLocation.hashCode();
+    }
+
+    public final String toString() {
+        return "OnNavigateToPoiClick(poiLocation=" + this.poiLocation + ")";
+    }
+}

@@ -1,0 +1,42 @@
+package searchmap;
+
+import app.wallet.ui.Intrinsics;
+
+import app.poi2.PoiWithWaitTime;
+
+/**
+ * Action fired when a POI with its wait time is selected; a null argument throws in the
+ * constructor.
+ */
+public final class OnPoiSelected extends SearchMapAction {
+    public final PoiWithWaitTime poi;
+
+    public OnPoiSelected(PoiWithWaitTime poiWithWaitTime) {
+        Intrinsics.checkNotNullParameter(poiWithWaitTime, "poi");
+        this.poi = poiWithWaitTime;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof OnPoiSelected)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.poi, ((OnPoiSelected) obj).poi)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Safe to hash directly since the constructor rejects null.
+     */
+    public final int hashCode() {
+        return this.poi.hashCode();
+    }
+
+    public final String toString() {
+        return "OnPoiSelected(poi=" + this.poi + ")";
+    }
+}

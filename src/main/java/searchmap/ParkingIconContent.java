@@ -1,0 +1,63 @@
+package searchmap;
+
+import android.graphics.PorterDuffColorFilter;
+import android.os.Build;
+
+import base.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import colorfilter.BlendModeFilter;
+import colorfilter.ColorFilterWrapper;
+
+import com.cedarfair.dorneypark.R;
+
+import app.poidetails.AppTheme;
+
+import functions.ComposableLambda2;
+
+import painting.Painter;
+
+import palette.AppColors;
+
+import resources.PainterResources;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+import runtime.CompositionLocal;
+
+/**
+ * Composable content that draws the parking icon tinted with the theme's icon color, built the
+ * same way as the navigate icon.
+ */
+public final class ParkingIconContent implements ComposableLambda2 {
+    public static final ParkingIconContent INSTANCE = new ParkingIconContent();
+
+    @Override // functions.ComposableLambda2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ComposerImpl composer2;
+        // Skips only when mask 11 yields 2 and the composer allows skipping.
+        if ((((Number) obj2).intValue() & 11) == 2 && (composer2 = (ComposerImpl) composer).isSkipping()) {
+            composer2.skipToGroupEnd();
+        } else {
+            Painter painterResource = PainterResources.painterResource(R.drawable.ic_parking, composer, 0);
+            ComposerImpl composer3 = (ComposerImpl) composer;
+            composer3.startReplaceableGroup(1723246840);
+            CompositionLocal compositionLocal = AppTheme.LocalAppColors;
+            // A null LocalAppColors throws rather than drawing without a tint.
+            if (compositionLocal != null) {
+                AppColors appColors = (AppColors) composer3.consume(compositionLocal);
+                composer3.endReplaceableGroup(false);
+                long iconColor = appColors.getIconColor();
+                // Filter choice depends on SDK level: BlendMode from 29, PorterDuff below, both
+                // with mode 5.
+                androidx.compose.foundation.a_2.c(painterResource, null, null, null, null, 0.0f, new ColorFilterWrapper(iconColor, 5, Build.VERSION.SDK_INT >= 29 ? BlendModeFilter.INSTANCE.create(iconColor, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
+                throw null;
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

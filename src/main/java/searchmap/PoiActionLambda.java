@@ -1,0 +1,47 @@
+package searchmap;
+
+import base.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import functions.ClickHandler;
+import functions.ContextHolder;
+
+/**
+ * One callback class serving two POI actions, selected by id and bound to a state snapshot.
+ */
+public final class PoiActionLambda implements ContextHolder {
+    public final int id;
+    public final ClickHandler action;
+    public final SearchMapViewState state;
+
+    public PoiActionLambda(ClickHandler clickHandler, SearchMapViewState searchMapViewState, int i) {
+        this.id = i;
+        this.action = clickHandler;
+        this.state = searchMapViewState;
+    }
+
+    @Override // functions.ContextHolder
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.id;
+        SearchMapViewState searchMapViewState = this.state;
+        ClickHandler clickHandler = this.action;
+        // 0 navigates to the selected POI, any other id opens its menu
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                Intrinsics.checkNotNullParameter(searchMapViewState, "$state");
+                // Reads the selected POI from the captured state; selectedPoi must be set when
+                // this fires.
+                clickHandler.invoke(new OnNavigateToPoiClick(searchMapViewState.selectedPoi.poi.location));
+                return unit;
+            default:
+                Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                Intrinsics.checkNotNullParameter(searchMapViewState, "$state");
+                // Passes the menu URL of the captured selection, which may be null.
+                clickHandler.invoke(new OnViewMenuClick(searchMapViewState.selectedPoi.poi.menu));
+                return unit;
+        }
+    }
+}

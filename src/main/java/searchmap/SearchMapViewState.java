@@ -1,0 +1,250 @@
+package searchmap;
+
+import android.location.Location;
+
+import app.wallet.ui.Intrinsics;
+
+import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
+import com.pelvirel.maplayr.model.map.Map;
+
+import app.coroutine.DistanceUnit;
+
+import feature.flags.FeatureFlag;
+
+import app.experiment.BoolHashUtils;
+
+import helpers.HashUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.poi2.PoiLocation;
+import app.poi2.PoiWithWaitTime;
+
+import ui.text.IdTextResource;
+import ui.text.TextResource;
+
+import textutils.TextUtils2;
+
+import venue.RenviDex;
+
+/**
+ * Immutable UI state for the search map screen; changes are made through copy.
+ */
+public final class SearchMapViewState {
+    public final Map attractionsMap;
+    public final CoordinateAnnotationLayer attractionsCoordinateAnnotationLayer;
+    public final TextResource banner;
+    public final DistanceUnit distanceUnit;
+    public final boolean isCheckoutAvailable;
+    public final boolean isLocationEnabled;
+    public final boolean isPoiPreviewShown;
+    public final boolean isShoppingCartEmpty;
+    public final boolean isUserLoggedIn;
+    public final boolean isVisitStarted;
+    public final Location currentLocation;
+    public final Location userLocation;
+    public final PoiLocation navigateToPoiLocation;
+    public final List poisList;
+    public final PoiWithWaitTime selectedPoi;
+    public final RenviDex selectedPoiRenviDex;
+    public final boolean triggerRequestPermissions;
+    public final List suflProducts;
+
+    public SearchMapViewState(Map map, CoordinateAnnotationLayer coordinateAnnotationLayer, List<PoiWithWaitTime> list, boolean z, DistanceUnit distanceUnit, boolean z2, PoiWithWaitTime poiWithWaitTime, RenviDex renviDex, TextResource textResource, boolean z3, boolean z4, Location location, Location location2, PoiLocation poiLocation, boolean z5, boolean z6, List<? extends Object> list2) {
+        Intrinsics.checkNotNullParameter(list, "poisList");
+        Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
+        Intrinsics.checkNotNullParameter(list2, "suflProducts");
+        this.attractionsMap = map;
+        this.attractionsCoordinateAnnotationLayer = coordinateAnnotationLayer;
+        this.poisList = list;
+        this.isUserLoggedIn = z;
+        this.distanceUnit = distanceUnit;
+        this.isPoiPreviewShown = z2;
+        this.selectedPoi = poiWithWaitTime;
+        this.selectedPoiRenviDex = renviDex;
+        this.banner = textResource;
+        this.isVisitStarted = z3;
+        this.isShoppingCartEmpty = z4;
+        this.currentLocation = location;
+        this.userLocation = location2;
+        this.navigateToPoiLocation = poiLocation;
+        this.triggerRequestPermissions = z5;
+        this.isLocationEnabled = z6;
+        this.suflProducts = list2;
+        // Checkout is available only when the visit has started and the cart is not empty, e.g.
+        // true and false give true.
+        this.isCheckoutAvailable = z3 && !z4;
+    }
+
+    /**
+     * Each bit in i keeps the old field; a clear bit takes the argument. Bit 32 keeps
+     * isPoiPreviewShown or sets it false, bit 128 keeps selectedPoiRenviDex or clears it, and
+     * bit 65536 keeps suflProducts or fails on null.
+     */
+    public static SearchMapViewState copy(SearchMapViewState searchMapViewState, Map map, CoordinateAnnotationLayer coordinateAnnotationLayer, ArrayList arrayList, boolean z, DistanceUnit distanceUnit, PoiWithWaitTime poiWithWaitTime, IdTextResource idTextResource, boolean z2, boolean z3, Location location, Location location2, PoiLocation poiLocation, boolean z4, boolean z5, int i) {
+        Map map2 = (i & 1) != 0 ? searchMapViewState.attractionsMap : map;
+        CoordinateAnnotationLayer coordinateAnnotationLayer2 = (i & 2) != 0 ? searchMapViewState.attractionsCoordinateAnnotationLayer : coordinateAnnotationLayer;
+        List list = (i & 4) != 0 ? searchMapViewState.poisList : arrayList;
+        boolean z6 = (i & 8) != 0 ? searchMapViewState.isUserLoggedIn : z;
+        DistanceUnit distanceUnit2 = (i & 16) != 0 ? searchMapViewState.distanceUnit : distanceUnit;
+        boolean z7 = (i & 32) != 0 ? searchMapViewState.isPoiPreviewShown : false;
+        PoiWithWaitTime poiWithWaitTime2 = (i & 64) != 0 ? searchMapViewState.selectedPoi : poiWithWaitTime;
+        RenviDex renviDex = (i & 128) != 0 ? searchMapViewState.selectedPoiRenviDex : null;
+        TextResource textResource = (i & 256) != 0 ? searchMapViewState.banner : idTextResource;
+        boolean z8 = (i & 512) != 0 ? searchMapViewState.isVisitStarted : z2;
+        boolean z9 = (i & 1024) != 0 ? searchMapViewState.isShoppingCartEmpty : z3;
+        Location location3 = (i & 2048) != 0 ? searchMapViewState.currentLocation : location;
+        Location location4 = (i & 4096) != 0 ? searchMapViewState.userLocation : location2;
+        PoiLocation poiLocation2 = (i & 8192) != 0 ? searchMapViewState.navigateToPoiLocation : poiLocation;
+        boolean z10 = (i & 16384) != 0 ? searchMapViewState.triggerRequestPermissions : z4;
+        boolean z11 = (i & 32768) != 0 ? searchMapViewState.isLocationEnabled : z5;
+        List list2 = (i & 65536) != 0 ? searchMapViewState.suflProducts : null;
+        // Fails fast if the source state is null.
+        searchMapViewState.getClass();
+        Intrinsics.checkNotNullParameter(coordinateAnnotationLayer2, "attractionsCoordinateAnnotationLayer");
+        Intrinsics.checkNotNullParameter(list, "poisList");
+        Intrinsics.checkNotNullParameter(distanceUnit2, "distanceUnit");
+        // Clearing bit 65536 always throws here, since the replacement list is null.
+        Intrinsics.checkNotNullParameter(list2, "suflProducts");
+        return new SearchMapViewState(map2, coordinateAnnotationLayer2, list, z6, distanceUnit2, z7, poiWithWaitTime2, renviDex, textResource, z8, z9, location3, location4, poiLocation2, z10, z11, list2);
+    }
+
+    /**
+     * True only when a visit is started and location is enabled; the FORCE_LOCATION flag is
+     * checked for null but never changes the result.
+     */
+    public final boolean isForceLocationAllowed() {
+        if (this.isVisitStarted && this.isLocationEnabled) {
+            return true;
+        }
+        FeatureFlag featureFlag = FeatureFlag.FORCE_LOCATION;
+        Intrinsics.checkNotNullParameter(featureFlag, "feature");
+        return false;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SearchMapViewState)) {
+            return false;
+        }
+        SearchMapViewState searchMapViewState = (SearchMapViewState) obj;
+        if (!Intrinsics.areEqual(this.attractionsMap, searchMapViewState.attractionsMap)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.attractionsCoordinateAnnotationLayer, searchMapViewState.attractionsCoordinateAnnotationLayer)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.poisList, searchMapViewState.poisList)) {
+            return false;
+        }
+        if (this.isUserLoggedIn != searchMapViewState.isUserLoggedIn) {
+            return false;
+        }
+        if (this.distanceUnit != searchMapViewState.distanceUnit) {
+            return false;
+        }
+        if (this.isPoiPreviewShown != searchMapViewState.isPoiPreviewShown) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.selectedPoi, searchMapViewState.selectedPoi)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.selectedPoiRenviDex, searchMapViewState.selectedPoiRenviDex)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.banner, searchMapViewState.banner)) {
+            return false;
+        }
+        if (this.isVisitStarted != searchMapViewState.isVisitStarted) {
+            return false;
+        }
+        if (this.isShoppingCartEmpty != searchMapViewState.isShoppingCartEmpty) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.currentLocation, searchMapViewState.currentLocation)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.userLocation, searchMapViewState.userLocation)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.navigateToPoiLocation, searchMapViewState.navigateToPoiLocation)) {
+            return false;
+        }
+        if (this.triggerRequestPermissions != searchMapViewState.triggerRequestPermissions) {
+            return false;
+        }
+        if (this.isLocationEnabled != searchMapViewState.isLocationEnabled) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.suflProducts, searchMapViewState.suflProducts)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Mixes every field that equals compares, multiplying by 31 between fields, with null fields
+     * counting as 0.
+     */
+    public final int hashCode() {
+        Map map = this.attractionsMap;
+        int i = 0;
+        int hashCode = (this.distanceUnit.hashCode() + BoolHashUtils.hash(this.isUserLoggedIn, HashUtils.hash(this.poisList, (this.attractionsCoordinateAnnotationLayer.hashCode() + ((map == null ? 0 : map.hashCode()) * 31)) * 31, 31), 31)) * 31;
+        int hash = BoolHashUtils.hash(this.isPoiPreviewShown, hashCode, 31);
+        PoiWithWaitTime poiWithWaitTime = this.selectedPoi;
+        int hashCode2 = (hash + (poiWithWaitTime == null ? 0 : poiWithWaitTime.hashCode())) * 31;
+        RenviDex renviDex = this.selectedPoiRenviDex;
+        int hashCode3 = (hashCode2 + (renviDex == null ? 0 : renviDex.hashCode())) * 31;
+        TextResource textResource = this.banner;
+        int hash2 = BoolHashUtils.hash(this.isShoppingCartEmpty, BoolHashUtils.hash(this.isVisitStarted, (hashCode3 + (textResource == null ? 0 : textResource.hashCode())) * 31, 31), 31);
+        Location location = this.currentLocation;
+        int hashCode4 = (hash2 + (location == null ? 0 : location.hashCode())) * 31;
+        Location location2 = this.userLocation;
+        int hashCode5 = (hashCode4 + (location2 == null ? 0 : location2.hashCode())) * 31;
+        PoiLocation poiLocation = this.navigateToPoiLocation;
+        if (poiLocation != null) {
+            i = poiLocation.hashCode();
+        }
+        return this.suflProducts.hashCode() + BoolHashUtils.hash(this.isLocationEnabled, BoolHashUtils.hash(this.triggerRequestPermissions, (hashCode5 + i) * 31, 31), 31);
+    }
+
+    public final String toString() {
+        StringBuilder m = new StringBuilder("SearchMapViewState(attractionsMap=");
+        m.append(this.attractionsMap);
+        m.append(", attractionsCoordinateAnnotationLayer=");
+        m.append(this.attractionsCoordinateAnnotationLayer);
+        m.append(", poisList=");
+        m.append(this.poisList);
+        m.append(", isUserLoggedIn=");
+        m.append(this.isUserLoggedIn);
+        m.append(", distanceUnit=");
+        m.append(this.distanceUnit);
+        m.append(", isPoiPreviewShown=");
+        m.append(this.isPoiPreviewShown);
+        m.append(", selectedPoi=");
+        m.append(this.selectedPoi);
+        m.append(", selectedPoiRenviDex=");
+        m.append(this.selectedPoiRenviDex);
+        m.append(", banner=");
+        m.append(this.banner);
+        m.append(", isVisitStarted=");
+        m.append(this.isVisitStarted);
+        m.append(", isShoppingCartEmpty=");
+        m.append(this.isShoppingCartEmpty);
+        m.append(", currentLocation=");
+        m.append(this.currentLocation);
+        m.append(", userLocation=");
+        m.append(this.userLocation);
+        m.append(", navigateToPoiLocation=");
+        m.append(this.navigateToPoiLocation);
+        m.append(", triggerRequestPermissions=");
+        m.append(this.triggerRequestPermissions);
+        m.append(", isLocationEnabled=");
+        m.append(this.isLocationEnabled);
+        m.append(", suflProducts=");
+        return TextUtils2.appendField(m, this.suflProducts, ")");
+    }
+}

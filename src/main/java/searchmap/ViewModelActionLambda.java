@@ -1,0 +1,103 @@
+package searchmap;
+
+import androidx.lifecycle.f1_2;
+
+import base.Unit;
+
+import app.wallet.ui.Intrinsics;
+
+import collections.CollectionJoiner;
+
+import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
+import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate;
+import com.zenvinix.mobile.cedarfair.view.search.map.SearchMapViewModel;
+
+import flow.MutableStateFlow;
+
+import functions.ContextHolder;
+
+import java.util.ArrayList;
+
+import launcher.CoroutineLauncher;
+
+import mapgroup.PoiCoordinateGroup;
+
+import app.poi2.Poi;
+import app.poi2.PoiLocation;
+import app.poi2.PoiWithWaitTime;
+
+import settings.ApiSettings;
+
+/**
+ * One callback class serving two view model actions, selected by id.
+ */
+public final class ViewModelActionLambda implements ContextHolder {
+    public final int id;
+    public final SearchMapViewModel viewModel;
+
+    public ViewModelActionLambda(SearchMapViewModel searchMapViewModel, int i) {
+        this.id = i;
+        this.viewModel = searchMapViewModel;
+    }
+
+    @Override // functions.ContextHolder
+    public final Object invoke() {
+        Unit unit = Unit.INSTANCE;
+        int i = this.id;
+        SearchMapViewModel searchMapViewModel = this.viewModel;
+        // 0 starts loading and places the POIs on the map, any other id resets the permission request flag
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNullParameter(searchMapViewModel, "$viewModel");
+                // Both loads launch in the view model scope and run on their own; the cached POIs
+                // below are placed without waiting for them.
+                CoroutineLauncher.launch(f1_2.f(searchMapViewModel), null, null, new LoadPoisCoroutine(searchMapViewModel, null), 3);
+                CoroutineLauncher.launch(f1_2.f(searchMapViewModel), null, null, new LoadSuflProductsCoroutine(searchMapViewModel, null), 3);
+                // Without cached POIs the state is left unchanged.
+                ArrayList pois = ((ApiSettings) searchMapViewModel.apiSettings).getPois();
+                if (pois != null) {
+                    MutableStateFlow mutableStateFlow;
+                    Object value;
+                    SearchMapViewState searchMapViewState;
+                    CoordinateAnnotationLayer coordinateAnnotationLayer;
+                    // Retries until compareAndSet wins, so a concurrent state update is not
+                    // overwritten; the layer insert may repeat on a retry.
+                    do {
+                        mutableStateFlow = searchMapViewModel.stateFlow;
+                        value = mutableStateFlow.getValue();
+                        searchMapViewState = (SearchMapViewState) value;
+                        Object defaultGroup = PoiCoordinateGroup.DEFAULT;
+                        PoiWithWaitTime poiWithWaitTime = (PoiWithWaitTime) CollectionJoiner.firstOrNull(pois);
+                        double parseDouble = 0.0d;
+                        Poi poi;
+                        PoiLocation poiLocation;
+                        String str;
+                        // Latitude of the first POI, or 0.0 when the list is empty or any link is
+                        // null; a non-numeric string throws NumberFormatException.
+                        double parseDouble2 = (poiWithWaitTime == null || (poi = poiWithWaitTime.poi) == null || (poiLocation = poi.location) == null || (str = poiLocation.latitude) == null) ? 0.0d : Double.parseDouble(str);
+                        PoiWithWaitTime poiWithWaitTime2 = (PoiWithWaitTime) CollectionJoiner.firstOrNull(pois);
+                        Poi poi2;
+                        PoiLocation poiLocation2;
+                        String str2;
+                        // Longitude uses the same fallback; e.g. an empty list gives the group
+                        // coordinate (0.0, 0.0).
+                        if (!(poiWithWaitTime2 == null || (poi2 = poiWithWaitTime2.poi) == null || (poiLocation2 = poi2.location) == null || (str2 = poiLocation2.longitude) == null)) {
+                            parseDouble = Double.parseDouble(str2);
+                        }
+                        PoiCoordinateGroup poiCoordinateGroup2 = new PoiCoordinateGroup(pois, new GeographicCoordinate(parseDouble2, parseDouble));
+                        coordinateAnnotationLayer = searchMapViewModel.coordinateLayer;
+                        coordinateAnnotationLayer.insert(poiCoordinateGroup2);
+                    } while (!mutableStateFlow.compareAndSet(value, SearchMapViewState.copy(searchMapViewState, null, coordinateAnnotationLayer, pois, false, null, null, null, false, false, null, null, null, false, false, 131065)));
+                }
+                return unit;
+            default:
+                Intrinsics.checkNotNullParameter(searchMapViewModel, "$viewModel");
+                MutableStateFlow mutableStateFlow2;
+                Object value2;
+                do {
+                    mutableStateFlow2 = searchMapViewModel.stateFlow;
+                } while (!mutableStateFlow2.compareAndSet(value2 = mutableStateFlow2.getValue(), SearchMapViewState.copy((SearchMapViewState) value2, null, null, null, false, null, null, null, false, false, null, null, null, false, false, 114687)));
+                return unit;
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package serialization;
+
+import i70.m_2;
+
+import app.wallet.ui.d0_2;
+
+import j60.w_2;
+
+import app.poidetails.h1_2;
+
+public final class PolymorphicSerializer extends ga0.b_2 {
+    public final c70.d_2 baseClass;
+    public final w_2 serializersModule;
+    public final i60.h_2 descriptor;
+
+    public PolymorphicSerializer(c70.d_2 baseClass) {
+        super();
+        d0_2.m(baseClass, "baseClass");
+        this.baseClass = baseClass;
+        this.serializersModule = w_2.a;
+        // The descriptor sits in a holder made by h1_2.C and is read only through getValue in
+        // getDescriptor, so the constructor does not build it.
+        i60.h_2 lazy = h1_2.C(i60.j_2.PUBLICATION, new m_2(this, 24));
+        this.descriptor = lazy;
+    }
+
+    // Returns the base class this serializer was created for.
+    @Override
+    public final c70.d_2 c() {
+        return this.baseClass;
+    }
+
+    @Override
+    public final ea0.g_2 getDescriptor() {
+        return (ea0.g_2) this.descriptor.getValue();
+    }
+
+    @Override
+    public final String toString() {
+        return "kotlinx.serialization.PolymorphicSerializer(baseClass: " + this.baseClass + ')';
+    }
+}

@@ -1,0 +1,59 @@
+package signin;
+
+import com.zenvinix.mobile.cedarfair.auth.screens.signIn.SignInViewModel;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import coroutinebase.SuspendLambda;
+
+import app.ui.compose2.CoroutineScope;
+
+import functions.Function2;
+
+import results.ResultHandler;
+
+import runtime.State;
+
+import sheet.SheetState;
+
+import suspension.CoroutineSingletons;
+
+/**
+ * Coroutine body that checks the sheet state once and, if it is Closed, passes KeyboardClosed to
+ * the view model's action handler.
+ */
+public final class ClosedStateCollector extends SuspendLambda implements Function2 {
+    public final State $state;
+    public final SignInViewModel this$0;
+
+    public ClosedStateCollector(SignInViewModel signInViewModel, State state, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = signInViewModel;
+        this.$state = state;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new ClosedStateCollector(this.this$0, this.$state, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each call builds a fresh instance through create, so no run shares state with another.
+        return ((ClosedStateCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        // Rethrows a failed resume result before reading any state.
+        ResultHandler.throwOnFailure(obj);
+        // Reads the state only once per run; later changes need another run.
+        if ((SheetState) this.$state.getValue() == SheetState.Closed) {
+            this.this$0.actionHandler.invoke(KeyboardClosed.INSTANCE);
+        }
+        return Unit.INSTANCE;
+    }
+}

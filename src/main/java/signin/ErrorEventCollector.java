@@ -1,0 +1,31 @@
+package signin;
+
+import continuation.Continuation;
+
+import core.Unit;
+
+import events.AppErrorEvent;
+
+import events.AppEvent;
+
+import flow.FlowCollector;
+
+import logging.ErrorReporter;
+
+/**
+ * Collector that sends only AppErrorEvent values to the error reporter and ignores every other
+ * event.
+ */
+public final class ErrorEventCollector implements FlowCollector {
+    public static final ErrorEventCollector INSTANCE = new ErrorEventCollector();
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        // Throws ClassCastException if the flow emits anything other than an AppEvent.
+        AppEvent appEvent = (AppEvent) obj;
+        if (appEvent instanceof AppErrorEvent) {
+            ErrorReporter.INSTANCE.report(((AppErrorEvent) appEvent).error);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,107 @@
+package signin;
+
+import app.experiment.BoolHashUtils;
+
+import builders.StringBuilderAppender;
+
+import hashing.HashUtils;
+
+import app.wallet.ui.Intrinsics;
+
+import strings.TextUtils2;
+
+/**
+ * Immutable snapshot of the sign-in screen; a change goes through copy$default and yields a new
+ * object.
+ */
+public final class SignInUiState {
+    /**
+     * May be null; equals and hashCode handle null here.
+     */
+    public final String errorMessage;
+    public final int errorValidationEmail;
+    public final int errorValidationPwd;
+    public final boolean isCheckoutFlow;
+    public final boolean isLoading;
+    public final String password;
+    public final String username;
+
+    /**
+     * Username and password must not be null; the error message may be null.
+     */
+    public SignInUiState(String str, String str2, boolean z, String str3, int i, int i2, boolean z2) {
+        Intrinsics.checkNotNullParameter(str, "username");
+        Intrinsics.checkNotNullParameter(str2, "password");
+        this.username = str;
+        this.password = str2;
+        this.isLoading = z;
+        this.errorMessage = str3;
+        this.errorValidationEmail = i;
+        this.errorValidationPwd = i2;
+        this.isCheckoutFlow = z2;
+    }
+
+    /** Copies the state; each set bit of the mask keeps the current value of that field. */
+    public static SignInUiState copy$default(SignInUiState signInUiState, String str, String str2, boolean z, String str3, int i, int i2, boolean z2, int i3) {
+        String username = (i3 & 1) != 0 ? signInUiState.username : str;
+        String password = (i3 & 2) != 0 ? signInUiState.password : str2;
+        boolean isLoading = (i3 & 4) != 0 ? signInUiState.isLoading : z;
+        String errorMessage = (i3 & 8) != 0 ? signInUiState.errorMessage : str3;
+        int errorValidationEmail = (i3 & 16) != 0 ? signInUiState.errorValidationEmail : i;
+        int errorValidationPwd = (i3 & 32) != 0 ? signInUiState.errorValidationPwd : i2;
+        boolean isCheckoutFlow = (i3 & 64) != 0 ? signInUiState.isCheckoutFlow : z2;
+        // Throws a NullPointerException when the source state is null, even when the mask replaces
+        // every field.
+        signInUiState.getClass();
+        // Checked again because an unmasked argument could be null.
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        return new SignInUiState(username, password, isLoading, errorMessage, errorValidationEmail, errorValidationPwd, isCheckoutFlow);
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SignInUiState)) {
+            return false;
+        }
+        SignInUiState signInUiState = (SignInUiState) obj;
+        if (!Intrinsics.areEqual(this.username, signInUiState.username)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.password, signInUiState.password)) {
+            return false;
+        }
+        if (this.isLoading != signInUiState.isLoading) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.errorMessage, signInUiState.errorMessage)) {
+            return false;
+        }
+        if (this.errorValidationEmail != signInUiState.errorValidationEmail) {
+            return false;
+        }
+        if (this.errorValidationPwd != signInUiState.errorValidationPwd) {
+            return false;
+        }
+        return this.isCheckoutFlow == signInUiState.isCheckoutFlow;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Standard 31-multiplier fold over fields in declaration order; must stay in step with
+        // equals.
+        int hashWith = TextUtils2.hashWith(this.password, this.username.hashCode() * 31, 31);
+        String str = this.errorMessage;
+        // A null error message adds 0 to the hash.
+        return Boolean.hashCode(this.isCheckoutFlow) + HashUtils.hashWith(this.errorValidationPwd, HashUtils.hashWith(this.errorValidationEmail, (BoolHashUtils.hashWith(this.isLoading, hashWith, 31) + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
+    }
+
+    @Override
+    public final String toString() {
+        // Prints the password in plain form.
+        return StringBuilderAppender.finish(new StringBuilder("SignInUiState(username=").append(this.username).append(", password=").append(this.password).append(", isLoading=").append(this.isLoading).append(", errorMessage=").append(this.errorMessage).append(", errorValidationEmail=").append(this.errorValidationEmail).append(", errorValidationPwd=").append(this.errorValidationPwd).append(", isCheckoutFlow="), this.isCheckoutFlow, ")");
+    }
+}

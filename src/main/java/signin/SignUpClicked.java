@@ -1,0 +1,29 @@
+package signin;
+
+/**
+ * Stateless sign-up event; all instances compare equal and share a fixed hash code.
+ */
+public final class SignUpClicked extends SignInEvent {
+    public static final SignUpClicked INSTANCE = new SignUpClicked();
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SignUpClicked)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        return 177015582;
+    }
+
+    @Override
+    public final String toString() {
+        return "OnSignUpClicked";
+    }
+}

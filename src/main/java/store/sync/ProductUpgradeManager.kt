@@ -1,0 +1,184 @@
+package store.sync
+
+import account.AccountRepository
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import callbacks.ResultListener
+import catalog.UpgradeResponse
+import com.urbanairship.UALog
+import beldavex.ProductUpgrade
+import app.integration.SwitchLambda
+import completion.Completer
+import concurrent.PendingFuture
+import app.remoteconfig.RemoteConfigRepository
+import app.poidetails.CoroutineUtils
+import futures.FutureCallback
+import app.park.Park
+import handlers.MainThreadCallback
+import java.io.Serializable
+import java.util.ArrayDeque
+import java.util.concurrent.CancellationException
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.Executor
+import logging.Logger
+import notifications.ChatWrapper
+import remote.ProductUpgradeRepository
+import remote.ProductUpgradesCall
+import app.network.result.ApiCallHelper
+import app.network.result.ErrorResult
+import app.network.result.SuccessResult
+import app.ui.screens.StateHolder
+import tasks.DispatchRunnable
+import upgrades.UpgradeSource
+
+/**
+ * Each public method casts the four untyped slots to fixed types, so calling one on an instance
+ * built by a constructor that filled those slots differently throws ClassCastException.
+ */
+class ProductUpgradeManager : FutureCallback, ResultListener {
+
+    // Shared slots; what each one holds depends on the constructor that was used.
+    @JvmField
+    var first: Any? = null
+
+    @JvmField
+    var second: Any? = null
+
+    @JvmField
+    var third: Any? = null
+
+    @JvmField
+    var fourth: Any? = null
+
+    /**
+     * The second slot is set to an empty string here, so the cached-permission methods cannot be
+     * used on this instance.
+     */
+    constructor(first: Enum<*>?, third: Enum<*>?, fourth: Any?) {
+        this.first = first
+        second = ""
+        this.third = third
+        this.fourth = fourth
+    }
+
+    /**
+     * Only kind 6 puts a main-looper Handler in the second slot; every other kind clears the slots
+     * and gives the fourth slot an empty ArrayDeque.
+     */
+    constructor(kind: Int) {
+        if (kind != 6) {
+            first = null
+            second = null
+            third = null
+            fourth = ArrayDeque<Any>()
+        } else {
+            first = Any()
+            second = Handler(Looper.getMainLooper(), MainThreadCallback(this, 3))
+        }
+    }
+
+    override fun onSurfaceReady(result: Any?) {
+        Park.propagate(true, second as PendingFuture?, third as Completer?, RemoteConfigRepository.defaultExecutor())
+    }
+
+    fun getNotificationChannel(id: String?): ChatWrapper? {
+        try {
+            val channelCompatFuture = StateHolder()
+            (second as Executor).execute(DispatchRunnable(this, id, channelCompatFuture, 21))
+            return channelCompatFuture.get() as ChatWrapper?
+        } catch (e: InterruptedException) {
+            UALog.e(e, "Failed to get notification channel.")
+            // Restores the interrupt flag that get() cleared, so callers further up can still see
+            // the interruption.
+            Thread.currentThread().interrupt()
+        } catch (e: ExecutionException) {
+            UALog.e(e, "Failed to get notification channel.")
+        }
+        return null
+    }
+
+    /**
+     * A failed call is logged and yields an empty list rather than throwing, so callers cannot
+     * tell failure from having no upgrades.
+     */
+    suspend fun fetchProductUpgrades(): Serializable {
+        val repository = fourth as UpgradeSource?
+        val id = CoroutineUtils.awaitFirst((first as AccountRepository).observeAccount()).id
+        val result = ApiCallHelper.execute(ProductUpgradesCall(repository as ProductUpgradeRepository, id, null))
+        val upgrades = when (result) {
+            is ErrorResult -> {
+                Logger.shared.log("Failed to getProductUpgrades: ${result.error}")
+                emptyList<ProductUpgrade>()
+            }
+            is SuccessResult -> {
+                (result.data as UpgradeResponse).upgrades.map { element ->
+                    ProductUpgrade(element.productId, element.title, element.summary)
+                }
+            }
+            else -> throw NoWhenBranchMatchedException()
+        }
+        return upgrades as Serializable
+    }
+
+    fun hasAccessNetworkStatePermission(context: Context): Boolean {
+        // The permission check runs once and is cached in the third slot; later calls reuse the
+        // stored result.
+        if ((third as Boolean?) == null) {
+            third = context.checkCallingOrSelfPermission("android.permission.ACCESS_NETWORK_STATE") == 0
+        }
+        // Log level 3 is DEBUG, so the warning is printed only when debug logging is enabled for
+        // this tag.
+        if (!(third as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging",
+                "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest")
+        }
+        return third as Boolean
+    }
+
+    fun hasWakeLockPermission(context: Context): Boolean {
+        // Cached in the second slot the same way, which clashes with any constructor that stores a
+        // Handler or string there.
+        if ((second as Boolean?) == null) {
+            second = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0
+        }
+        if (!(second as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+            Log.d("FirebaseMessaging",
+                "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest")
+        }
+        return second as Boolean
+    }
+
+    override fun onError(error: Throwable) {
+        // Only a cancellation fails the completer, with a message prefixed by the first slot; any
+        // other error completes it with null.
+        if (error is CancellationException) {
+            kotlin.jvm.internal.k_2.l(null,
+                (third as Completer).setException(SwitchLambda("${first as String?} cancelled.", error)))
+        } else {
+            (third as Completer).set(null)
+        }
+    }
+
+    constructor()
+
+    companion object {
+        @JvmField
+        var instance: ProductUpgradeManager? = null
+
+        @JvmField
+        var fallbackInstance: ProductUpgradeManager? = null
+
+        // Synchronized so concurrent first calls create just one instance, built with kind 0 and
+        // so without a Handler.
+        @JvmStatic
+        @Synchronized
+        fun getInstance(): ProductUpgradeManager {
+            if (instance == null) {
+                instance = ProductUpgradeManager(0)
+            }
+            return instance!!
+        }
+    }
+}

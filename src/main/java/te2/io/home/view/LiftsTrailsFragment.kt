@@ -1,0 +1,139 @@
+package te2.io.home.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
+import org.joda.time.DateTime
+import org.joda.time.format.DateTimeFormat
+import te2.io.home.R
+import te2.io.home.model.LiftInformation
+import te2.io.home.model.TrailInformation
+import te2.io.home.viewmodel.LiftsTrailsViewModel
+
+class LiftsTrailsFragment : Fragment() {
+
+    private lateinit var viewModel: LiftsTrailsViewModel
+    /**
+     * 0 selects lifts; any other value selects trails.
+     */
+    private var liftOrTrail = 0
+    private lateinit var adapter: LiftsTrailsAdapter
+    companion object {
+        /**
+         * viewModel and liftOrTrail are plain fields, not arguments, so they are lost if the
+         * system recreates the fragment, and viewModel then throws on access.
+         */
+        fun newInstance(viewModel: LiftsTrailsViewModel, liftOrTrail: Int): LiftsTrailsFragment {
+            val fragment =
+                LiftsTrailsFragment()
+            fragment.viewModel = viewModel
+            fragment.liftOrTrail = liftOrTrail
+            return fragment
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+
+        return inflater.inflate(te2.io.home.R.layout.fragment_list, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+         adapter = LiftsTrailsAdapter()
+        // The adapter is attached here; observers and onResume both depend on it being initialised
+        // first.
+        this.view!!.findViewById<RecyclerView>(R.id.rv_lifts)?.adapter = adapter
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        if (liftOrTrail == 0) {
+
+            // Observing with viewLifecycleOwner stops updates once the view is destroyed.
+            viewModel.liftsLiveData.observe(viewLifecycleOwner, Observer {
+                handleLiftsUpdate(it)
+            })
+
+        } else {
+            viewModel.trailsLiveData.observe(viewLifecycleOwner, Observer {
+                handleTrailsUpdate(it)
+            })
+
+        }
+    }
+
+    /**
+     * Every resume hides the list and shows the spinner, then asks for fresh data, so returning to
+     * the screen always reloads.
+     */
+    override fun onResume() {
+        super.onResume()
+
+        //initial loading
+        view!!.findViewById<ProgressBar>(R.id.loading)?.visibility = View.VISIBLE
+        view!!.findViewById<RecyclerView>(R.id.rv_lifts)?.visibility = View.GONE
+        view!!.findViewById<TextView>(R.id.tv_last_updated)?.visibility = View.GONE
+        // reloading this data with updated information
+        if (liftOrTrail == 0) {
+            viewModel.getLiftsConditions()
+
+        } else {
+            viewModel.getTrailsConditions()
+        }
+
+    }
+    /**
+     * An empty list leaves the spinner showing and the list hidden, so an empty result looks the
+     * same as still loading.
+     */
+    private fun handleLiftsUpdate(liftsList: List<LiftInformation>) {
+
+        if (liftsList.isNotEmpty()) {
+            //remove loading
+            view!!.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
+            //have the list visible
+            view!!.findViewById<RecyclerView>(R.id.rv_lifts)?.visibility = View.VISIBLE
+            // show label with current time
+            view!!.findViewById<TextView>(R.id.tv_last_updated)?.visibility = View.VISIBLE
+            // prepare and show last updated
+            val formatter = DateTimeFormat.forPattern("h:mm a")
+            // The time shown is when the data arrived on the device, not a server timestamp, e.g.
+            // "3:05 PM" in 12-hour format.
+            view!!.findViewById<TextView>(R.id.tv_last_updated)?.text = getString( R.string.last_updated, formatter.print(DateTime.now()))
+
+            // update data from the list
+            adapter.setData(liftsList)
+        }
+    }
+    /**
+     * Same as lifts: only a non-empty list replaces the spinner.
+     */
+    private fun handleTrailsUpdate(tailsList: List<TrailInformation>) {
+
+        if (tailsList.isNotEmpty()) {
+            //remove loading
+            view!!.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
+            //have the list visible
+            view!!.findViewById<RecyclerView>(R.id.rv_lifts)?.visibility = View.VISIBLE
+            // show label with current time
+            view!!.findViewById<TextView>(R.id.tv_last_updated)?.visibility = View.VISIBLE
+            // prepare and show last updated
+            val formatter = DateTimeFormat.forPattern("h:mm a")
+            view!!.findViewById<TextView>(R.id.tv_last_updated)?.text = getString( R.string.last_updated, formatter.print(DateTime.now()))
+
+            // update data from the list
+            adapter.setData(tailsList)
+        }
+    }
+}

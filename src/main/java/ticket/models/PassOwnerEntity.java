@@ -1,0 +1,62 @@
+package ticket.models;
+
+import i1.l_2;
+
+import app.wallet.ui.d0_2;
+
+import t5.j_2;
+
+public final class PassOwnerEntity {
+    public final String id;
+    public final String beldaVexHolderName;
+    public final String beldaVexHolderPhoto;
+
+    /**
+     * All three strings are required; a null in any of them is rejected before any field is set.
+     */
+    public PassOwnerEntity(String id, String beldaVexHolderName, String beldaVexHolderPhoto) {
+        d0_2.m(id, "id");
+        d0_2.m(beldaVexHolderName, "beldaVexHolderName");
+        d0_2.m(beldaVexHolderPhoto, "beldaVexHolderPhoto");
+        this.id = id;
+        this.beldaVexHolderName = beldaVexHolderName;
+        this.beldaVexHolderPhoto = beldaVexHolderPhoto;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PassOwnerEntity)) {
+            return false;
+        }
+        PassOwnerEntity passOwnerEntity = (PassOwnerEntity) obj;
+        if (!d0_2.h(this.id, passOwnerEntity.id)) {
+            return false;
+        }
+        String holderName = this.beldaVexHolderName;
+        String otherHolderName = passOwnerEntity.beldaVexHolderName;
+        if (!d0_2.h(holderName, otherHolderName)) {
+            return false;
+        }
+        return d0_2.h(this.beldaVexHolderPhoto, passOwnerEntity.beldaVexHolderPhoto);
+    }
+
+    @Override
+    public final int hashCode() {
+        // ticketId-style chain: id, then name through l_2.c, then photo added last. No null guard,
+        // which relies on the constructor checks.
+        return this.beldaVexHolderPhoto.hashCode() + l_2.c(this.beldaVexHolderName, this.id.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        StringBuilder sb = new StringBuilder("PassOwnerEntity(id=");
+        sb.append(this.id);
+        sb.append(", beldaVexHolderName=");
+        sb.append(this.beldaVexHolderName);
+        sb.append(", beldaVexHolderPhoto=");
+        return j_2.k(sb, this.beldaVexHolderPhoto, ")");
+    }
+}

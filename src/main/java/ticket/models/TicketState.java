@@ -1,0 +1,23 @@
+package ticket.models;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.poidetails.o2_2;
+
+public enum TicketState {
+    DELETED,
+    NORMAL;
+
+    private static final p60.a_2 $ENTRIES;
+
+    static {
+        // Built once from values(), so the entry list follows the order of the declarations,
+        // DELETED before NORMAL.
+        $ENTRIES = o2_2.e(values());
+    }
+
+    @NotNull
+    public static p60.a_2 getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,64 @@
+package ui.filters;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.ui.Modifier;
+
+import coil.compose.SubcomposeAsyncImageScope;
+
+import app.poidetails.AppTheme;
+
+import ec.g_2;
+
+import app.wallet.ui.d0_2;
+
+import kotlin.Unit;
+
+import s1.j6_2;
+
+import theme.AppColors;
+
+import v1.q0_2;
+
+import v60.p_2;
+
+/**
+ * Placeholder content for an async image: a full-width box with a 10 padding, filled with the
+ * theme's placeholder color.
+ */
+public final class PlaceholderSlot implements p_2 {
+    public static final PlaceholderSlot INSTANCE = new PlaceholderSlot();
+
+    @Override
+    public final Object d(Object scopeArg, Object stateArg, Object composerArg, Object changedArg) {
+        SubcomposeAsyncImageScope subcomposeAsyncImageScope = (SubcomposeAsyncImageScope) scopeArg;
+        g_2 asyncImageState = (g_2) stateArg;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        d0_2.m(subcomposeAsyncImageScope, "$this$SubcomposeAsyncImage");
+        d0_2.m(asyncImageState, "it");
+        // Checks the change bits (mask 641) against 128. Drawing is skipped only when nothing
+        // changed and the composer allows skipping.
+        if ((intValue & 641) != 128 || !((ComposerImpl) composer).G()) {
+            Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(Modifier.Companion.b, 1.0f), 10);
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            // Opens a group around reading the colour, which is closed by s(false). These two
+            // calls must stay paired.
+            composerImpl.b0(1723246840);
+            q0_2 compositionLocal = AppTheme.LocalAppColors;
+            if (compositionLocal != null) {
+                AppColors appColors = (AppColors) composerImpl.consume(compositionLocal);
+                composerImpl.s(false);
+                j6_2.a(modifier, appColors.getPlaceholderColor(), 6, 0L, 0, composer, 390, 24);
+            } else {
+                // Reached when no LocalAppColors is set. This call throws, so the throw null after
+                // it is never reached.
+                d0_2.z("LocalAppColors");
+                throw null;
+            }
+        } else {
+            ((ComposerImpl) composer).V();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,46 @@
+package ui.text;
+
+import app.wallet.ui.d0_2;
+
+import o2.w_2;
+
+import v60.k_2;
+
+/**
+ * Link styling data: a color and a click callback that receives the link string. Equality compares
+ * both fields.
+ */
+public final class CopierContext {
+    public final k_2 onStringLinkClick;
+    public final long urlColor;
+
+    public CopierContext(long urlColor, k_2 onStringLinkClick) {
+        this.urlColor = urlColor;
+        this.onStringLinkClick = onStringLinkClick;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof CopierContext)) {
+            return false;
+        }
+        CopierContext copierContext = (CopierContext) other;
+        if (w_2.c(this.urlColor, copierContext.urlColor) && d0_2.h(this.onStringLinkClick, copierContext.onStringLinkClick)) {
+            return true;
+        }
+        return false;
+    }
+
+    public final int hashCode() {
+        int colorField = w_2.j;
+        // The hash mixes the color and the callback, in line with equals. The callback must be
+        // non-null, or hashing throws.
+        return this.onStringLinkClick.hashCode() + (Long.hashCode(this.urlColor) * 31);
+    }
+
+    public final String toString() {
+        return "CopierContext(urlColor=" + w_2.i(this.urlColor) + ", onStringLinkClick=" + this.onStringLinkClick + ")";
+    }
+}

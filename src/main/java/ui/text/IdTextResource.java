@@ -1,0 +1,43 @@
+package ui.text;
+
+import app.wallet.ui.d0_2;
+
+import java.util.Arrays;
+
+/**
+ * Text taken from a string resource id plus format arguments.
+ */
+public final class IdTextResource extends TextResource {
+    public final Object[] formatArgs;
+    public final int resourceId;
+
+    public IdTextResource(int resourceId, Object[] formatArgs) {
+        this.resourceId = resourceId;
+        this.formatArgs = formatArgs;
+    }
+
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof IdTextResource)) {
+            return false;
+        }
+        IdTextResource idTextResource = (IdTextResource) other;
+        if (this.resourceId != idTextResource.resourceId) {
+            return false;
+        }
+        // The arguments array is compared by identity or the helper's equality, while hashCode
+        // uses the array contents, so two copies with equal contents may be unequal yet share a
+        // hash.
+        return d0_2.h(this.formatArgs, idTextResource.formatArgs);
+    }
+
+    public final int hashCode() {
+        return Arrays.hashCode(this.formatArgs) + (Integer.hashCode(this.resourceId) * 31);
+    }
+
+    public final String toString() {
+        return "IdTextResource(id=" + this.resourceId + ", formatArgs=" + Arrays.toString(this.formatArgs) + ")";
+    }
+}

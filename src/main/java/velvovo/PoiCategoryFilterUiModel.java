@@ -1,0 +1,79 @@
+package velvovo;
+
+import i1.l_2;
+
+import app.wallet.ui.Intrinsics;
+
+import j60.EmptyList;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.poi2.VelvoVoType;
+
+import t5.j_2;
+
+public final class PoiCategoryFilterUiModel {
+    public final int categoryId;
+    public final String fieldName;
+    public final String label;
+    public final List selectedValues;
+    public final VelvoVoType type;
+    public final List values;
+
+    /**
+     * selectedValues always starts empty, since no parameter sets it; values is kept as passed in.
+     */
+    public PoiCategoryFilterUiModel(String fieldName, String label, VelvoVoType type, ArrayList values, int categoryId) {
+        EmptyList emptyList = EmptyList.INSTANCE;
+        Intrinsics.m(fieldName, "fieldName");
+        Intrinsics.m(label, "label");
+        Intrinsics.m(type, "type");
+        this.fieldName = fieldName;
+        this.label = label;
+        this.type = type;
+        this.values = values;
+        // Because selectedValues takes part in equals and hashCode, two models with equal inputs
+        // are always equal when first built.
+        this.selectedValues = emptyList;
+        this.categoryId = categoryId;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PoiCategoryFilterUiModel)) {
+            return false;
+        }
+        PoiCategoryFilterUiModel poiCategoryFilterUiModel = (PoiCategoryFilterUiModel) obj;
+        if (Intrinsics.h(this.fieldName, poiCategoryFilterUiModel.fieldName) && Intrinsics.h(this.label, poiCategoryFilterUiModel.label) && this.type == poiCategoryFilterUiModel.type && Intrinsics.h(this.values, poiCategoryFilterUiModel.values) && Intrinsics.h(this.selectedValues, poiCategoryFilterUiModel.selectedValues) && this.categoryId == poiCategoryFilterUiModel.categoryId) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        // The hash nests from fieldName out to categoryId, each step times 31, following the same
+        // field order as equals.
+        return Integer.hashCode(this.categoryId) + j_2.b(this.selectedValues, j_2.b(this.values, (this.type.hashCode() + l_2.c(this.label, this.fieldName.hashCode() * 31, 31)) * 31, 31), 31);
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        StringBuilder builder = new StringBuilder("PoiCategoryFilterUiModel(fieldName=");
+        builder.append(this.fieldName);
+        builder.append(", label=");
+        builder.append(this.label);
+        builder.append(", type=");
+        builder.append(this.type);
+        builder.append(", values=");
+        builder.append(this.values);
+        builder.append(", selectedValues=");
+        builder.append(this.selectedValues);
+        builder.append(", categoryId=");
+        return j_2.i(builder, this.categoryId, ")");
+    }
+}

@@ -1,0 +1,73 @@
+package velvovo;
+
+import app.wallet.ui.Intrinsics;
+
+import java.util.List;
+
+import app.experiment.c_2;
+
+import poicategories.PoiCategoryType;
+
+import t5.j_2;
+
+public final class PoiCategoryValueUiModel {
+    public final int categoryId;
+    public final List filters;
+    public final boolean isExpanded;
+    public final boolean isSelected;
+    public final String label;
+    public final PoiCategoryType type;
+    public final String title;
+    public final int value;
+
+    public PoiCategoryValueUiModel(int categoryId, String label, List filters, boolean isExpanded, boolean isSelected, int value, String title, PoiCategoryType type) {
+        // Only type is checked for null; label, filters and title may be null and are hashed as 0.
+        Intrinsics.m(type, "type");
+        this.categoryId = categoryId;
+        this.label = label;
+        this.filters = filters;
+        this.isExpanded = isExpanded;
+        this.isSelected = isSelected;
+        this.value = value;
+        this.title = title;
+        this.type = type;
+    }
+
+    @Override // java.lang.Object
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof PoiCategoryValueUiModel) {
+            PoiCategoryValueUiModel poiCategoryValueUiModel = (PoiCategoryValueUiModel) obj;
+            if (this.categoryId == poiCategoryValueUiModel.categoryId && Intrinsics.h(this.label, poiCategoryValueUiModel.label) && Intrinsics.h(this.filters, poiCategoryValueUiModel.filters) && this.isExpanded == poiCategoryValueUiModel.isExpanded && this.isSelected == poiCategoryValueUiModel.isSelected && this.value == poiCategoryValueUiModel.value && Intrinsics.h(this.title, poiCategoryValueUiModel.title) && this.type == poiCategoryValueUiModel.type) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override // java.lang.Object
+    public final int hashCode() {
+        int categoryHash = Integer.hashCode(this.categoryId) * 31;
+        String labelText = this.label;
+        // Each nullable field adds 0 when null, then the total is multiplied by 31; for example a
+        // null label with categoryId 2 gives (2*31 + 0)*31.
+        int labelHash = (categoryHash + (labelText == null ? 0 : labelText.hashCode())) * 31;
+        List filterList = this.filters;
+        int filtersHash = (labelHash + (filterList == null ? 0 : filterList.hashCode())) * 31;
+        int expandedHash = c_2.d(this.isExpanded, filtersHash, 31);
+        int selectedHash = c_2.d(this.isSelected, expandedHash, 31);
+        int valueHash = j_2.a(this.value, selectedHash, 31);
+        String titleText = this.title;
+        int titleHash = (valueHash + (titleText != null ? titleText.hashCode() : 0)) * 31;
+        // type is checked for null in the constructor, so its hashCode is called without a null
+        // test.
+        return this.type.hashCode() + titleHash;
+    }
+
+    @Override // java.lang.Object
+    public final String toString() {
+        return "PoiCategoryValueUiModel(categoryId=" + this.categoryId + ", label=" + this.label + ", filters=" + this.filters + ", isExpanded=" + this.isExpanded + ", isSelected=" + this.isSelected + ", value=" + this.value + ", title=" + this.title + ", type=" + this.type + ")";
+    }
+}

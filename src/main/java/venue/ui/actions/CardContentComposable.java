@@ -1,0 +1,59 @@
+package venue.ui.actions;
+
+import cards.CardComposables;
+
+import functions.Function2;
+import functions.Function3;
+
+import app.wallet.ui.d0_2;
+
+import kotlin.Unit;
+
+import layout.ColumnScope;
+
+import runtime.Composer;
+import runtime.ComposerImpl;
+
+/**
+ * Card body that picks the full or compact image title from enabled.
+ */
+public final class CardContentComposable implements Function3 {
+
+    public final boolean enabled;
+    public final Function2 image;
+    public final String title;
+    public final String subtitle;
+
+    public CardContentComposable(boolean enabled, Function2 image, String title, String subtitle) {
+        this.enabled = enabled;
+        this.image = image;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object composerArg, Object changedArg) {
+        ColumnScope cardScope = (ColumnScope) scope;
+        Composer composer = (Composer) composerArg;
+        int intValue = ((Number) changedArg).intValue();
+        d0_2.m(cardScope, "$this$Card");
+        ComposerImpl composer3;
+        // Skips recomposition when nothing changed.
+        if ((intValue & 0x51) == 16 && (composer3 = (ComposerImpl) composer).G()) {
+            composer3.V();
+        } else if (this.enabled) {
+            ComposerImpl composer2 = (ComposerImpl) composer;
+            // Each branch opens a group with its own key and closes it with s(false), so the two
+            // layouts never share slot state.
+            composer2.b0(470612028);
+            CardComposables.imageTitle(this.image, this.title, this.subtitle, null, composer2, 0, 8);
+            composer2.s(false);
+        } else {
+            ComposerImpl composer2 = (ComposerImpl) composer;
+            composer2.b0(470769694);
+            CardComposables.imageTitleCompact(this.image, this.title, this.subtitle, null, composer2, 0, 8);
+            composer2.s(false);
+        }
+        return Unit.INSTANCE;
+    }
+}

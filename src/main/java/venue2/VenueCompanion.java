@@ -1,0 +1,13 @@
+package venue2;
+
+import da0.KSerializer;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class VenueCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        // Always returns the same shared serializer instance.
+        return VenueSerializer.INSTANCE;
+    }
+}

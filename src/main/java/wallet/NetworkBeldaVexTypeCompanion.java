@@ -1,0 +1,14 @@
+package wallet;
+
+import kotlinx.serialization.KSerializer;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns the single shared serializer; every call yields the same instance.
+ */
+public final class NetworkBeldaVexTypeCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return NetworkBeldaVexTypeSerializer.INSTANCE;
+    }
+}

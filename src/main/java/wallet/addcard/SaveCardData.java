@@ -1,0 +1,45 @@
+package wallet.addcard;
+
+import app.wallet.ui.d0_2;
+
+import org.json.JSONObject;
+
+import tc.f0_2;
+
+/**
+ * Card output data may be null; payment component data is required and checked in the constructor.
+ */
+public final class SaveCardData extends AddCardEvent {
+    public final f0_2 cardOutputData;
+    public final JSONObject paymentComponentData;
+
+    public SaveCardData(f0_2 cardOutputData, JSONObject paymentComponentData) {
+        d0_2.m(paymentComponentData, "paymentComponentData");
+        this.cardOutputData = cardOutputData;
+        this.paymentComponentData = paymentComponentData;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SaveCardData)) {
+            return false;
+        }
+        SaveCardData saveCardData = (SaveCardData) other;
+        return d0_2.h(this.cardOutputData, saveCardData.cardOutputData) && d0_2.h(this.paymentComponentData, saveCardData.paymentComponentData);
+    }
+
+    @Override
+    public final int hashCode() {
+        f0_2 cardOutputData = this.cardOutputData;
+        // Null card output hashes as 0, so the hash follows the nullable equals above it.
+        return this.paymentComponentData.hashCode() + ((cardOutputData == null ? 0 : cardOutputData.hashCode()) * 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "SaveCardData(cardOutputData=" + this.cardOutputData + ", paymentComponentData=" + this.paymentComponentData + ")";
+    }
+}
