@@ -20,10 +20,10 @@ import app.wallet.ui.Intrinsics;
 
 import shapes.ClipShapes;
 
-import ui.ModifierCompanion;
-import ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
 import graphics.BlendModeFilter;
 import graphics.ColorCompanion;
@@ -32,19 +32,18 @@ import graphics.ColorValue;
 
 import painting.Painter;
 
-import runtime.ComposeDefaults;
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer.Companion;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalKey;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content of one bottom nav item: the dining destination gets its own icon layout, every other
  * item a tinted painter with test tags for its selection state.
  */
-public final class BottomNavItemContent implements ComposableLambda2 {
+public final class BottomNavItemContent implements Function2 {
     public final boolean $isSelected;
     public final BottomNavItem $navItem;
     public final String $title;
@@ -61,7 +60,7 @@ public final class BottomNavItemContent implements ComposableLambda2 {
         // Masked changed flags equal to 2 mean no argument is known to have changed; if the
         // composer also allows skipping, the previous output is kept and nothing below runs.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.skipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -69,16 +68,16 @@ public final class BottomNavItemContent implements ComposableLambda2 {
         }
         Painter loadPainter = ParcelHelpers.loadPainter(this.$isSelected ? this.$navItem.getSelectedIconRes() : this.$navItem.getIconRes(), composer, 0);
         if (Intrinsics.areEqual(this.$navItem.getMainDestination(), BottomBarDiningRoute.INSTANCE)) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             // Each branch opens a group with its own key, so switching an item to or from the
             // dining route replaces its slots instead of reusing the other branch's.
             composer2.startReplaceableGroup(814835549);
-            IconHelper.Icon(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 6, 7), 45), ClipShapes.RectangleShape), ColorCompanion.Unspecified, ColorValue.Default), composer2, 0);
+            IconHelper.Icon(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion.INSTANCE, 0.0f, 0.0f, 0.0f, 6, 7), 45), ClipShapes.RectangleShape), ColorCompanion.Unspecified, ColorValue.Default), composer2, 0);
             composer2.endGroup(false);
         } else {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             composer2.startReplaceableGroup(815201101);
-            Modifier sizedModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.y(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 0.0f, 5, 7), 24);
+            Modifier sizedModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion.INSTANCE, 0.0f, 0.0f, 0.0f, 5, 7), 24);
             boolean z = this.$isSelected;
             BottomNavItem bottomNavItem = this.$navItem;
             composer2.startReplaceableGroup(-666432772);
@@ -86,11 +85,11 @@ public final class BottomNavItemContent implements ComposableLambda2 {
             Object selectedTag = composer2.rememberedValue();
             // The tag handler is rebuilt only when navItem changes or nothing is stored yet, so
             // recompositions reuse the same instance.
-            if (changed || selectedTag == ComposeDefaults.Empty) {
+            if (changed || selectedTag == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 selectedTag = new NavItemIconTagLambda(bottomNavItem, 0);
                 composer2.updateRememberedValue(selectedTag);
             }
-            ClickHandler selectedTagHandler = (ClickHandler) selectedTag;
+            Function1 selectedTagHandler = (Function1) selectedTag;
             composer2.endGroup(false);
             // The conditions here and below are isSelected and its negation, so the selected and
             // unselected tags are never both requested.
@@ -99,11 +98,11 @@ public final class BottomNavItemContent implements ComposableLambda2 {
             composer2.startReplaceableGroup(-666427436);
             boolean changed2 = composer2.changed(bottomNavItem);
             Object unselectedTag = composer2.rememberedValue();
-            if (changed2 || unselectedTag == ComposeDefaults.Empty) {
+            if (changed2 || unselectedTag == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 unselectedTag = new NavItemIconTagLambda(bottomNavItem, 1);
                 composer2.updateRememberedValue(unselectedTag);
             }
-            ClickHandler unselectedTagHandler = (ClickHandler) unselectedTag;
+            Function1 unselectedTagHandler = (Function1) unselectedTag;
             composer2.endGroup(false);
             Modifier modifyIf2 = UiUtils.modifyIf(modifyIf, z2, unselectedTagHandler);
             String contentDescription = AppScreens.getStringRes(bottomNavItem.getContentDescription(), composer2);

@@ -8,18 +8,18 @@ import app.wallet.ui.Intrinsics;
 
 import navhost.NavHostController;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes a bar composable with the nav controller and the changed flags
  * captured at creation.
  */
-public final class NavHostComposable implements ComposableLambda2 {
+public final class NavHostComposable implements Function2 {
     // 0 renders the bottom bar, any other value the top bar.
     public final int $r8$classId;
     public final NavHostController $navController;
@@ -44,13 +44,13 @@ public final class NavHostComposable implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(navHostController, "$navController");
                 // ORs 1 into the captured changed flags before handing them to the re-invoked
                 // composable.
-                MainScreensKt.BottomBarContent(navHostController, composer, ComposerUtils.updateChangedFlags(i2 | 1));
+                MainScreensKt.BottomBarContent(navHostController, composer, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 Intrinsics.checkNotNullParameter(navHostController, "$navController");
-                AppHelpers.NavTopBar(navHostController, composer2, ComposerUtils.updateChangedFlags(i2 | 1));
+                AppHelpers.NavTopBar(navHostController, composer2, RecomposeScopeImplKt.updateChangedFlags(i2 | 1));
                 return unit;
         }
     }

@@ -1,16 +1,16 @@
 package bottomnav;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.wallet.ui.Intrinsics;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves both tag handlers; the id chosen at construction picks which navItem tag is
  * passed on with the modifier.
  */
-public final class NavItemIconTagLambda implements ClickHandler {
+public final class NavItemIconTagLambda implements Function1 {
     // 0 tags the selected icon, any other value the unselected icon.
     public final int $r8$classId;
     public final BottomNavItem $navItem;

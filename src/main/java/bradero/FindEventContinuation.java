@@ -1,21 +1,21 @@
 package bradero;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for SignatureResumeHandler.findEvent; only the handler itself is kept across
  * suspension.
  */
-public final class FindEventContinuation extends c_2 {
+public final class FindEventContinuation extends ContinuationImpl {
     public SignatureResumeHandler L$0;
     public int label;
     public Object result;
 
     public final SignatureResumeHandler owner;
 
-    public FindEventContinuation(SignatureResumeHandler signatureResumeHandler, e_2 continuation) {
+    public FindEventContinuation(SignatureResumeHandler signatureResumeHandler, Continuation continuation) {
         super(continuation);
         this.owner = signatureResumeHandler;
     }

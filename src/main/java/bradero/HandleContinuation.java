@@ -1,20 +1,20 @@
 package bradero;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for SignatureResumeHandler.handle: label records the resume point and result
  * holds the value delivered on resumption.
  */
-public final class HandleContinuation extends c_2 {
+public final class HandleContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
     public final SignatureResumeHandler owner;
 
-    public HandleContinuation(SignatureResumeHandler signatureResumeHandler, e_2 continuation) {
+    public HandleContinuation(SignatureResumeHandler signatureResumeHandler, Continuation continuation) {
         super(continuation);
         this.owner = signatureResumeHandler;
     }

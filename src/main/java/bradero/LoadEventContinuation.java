@@ -1,14 +1,14 @@
 package bradero;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for SignatureResumeHandler.loadEvent; the L$ slots keep locals alive across
  * suspension points.
  */
-public final class LoadEventContinuation extends c_2 {
+public final class LoadEventContinuation extends ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public Object L$2;
@@ -22,7 +22,7 @@ public final class LoadEventContinuation extends c_2 {
 
     public final SignatureResumeHandler owner;
 
-    public LoadEventContinuation(SignatureResumeHandler signatureResumeHandler, e_2 continuation) {
+    public LoadEventContinuation(SignatureResumeHandler signatureResumeHandler, Continuation continuation) {
         super(continuation);
         this.owner = signatureResumeHandler;
     }

@@ -2,15 +2,15 @@ package bradero;
 
 import cart.CartServiceHolder;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for SignatureResumeHandler.resumeSession; the typed L$ slots hold the handler,
  * seven strings and the cart service across suspensions.
  */
-public final class ResumeSessionContinuation extends c_2 {
+public final class ResumeSessionContinuation extends ContinuationImpl {
     public SignatureResumeHandler L$0;
     public String L$1;
     public String L$2;
@@ -25,7 +25,7 @@ public final class ResumeSessionContinuation extends c_2 {
 
     public final SignatureResumeHandler owner;
 
-    public ResumeSessionContinuation(SignatureResumeHandler signatureResumeHandler, e_2 continuation) {
+    public ResumeSessionContinuation(SignatureResumeHandler signatureResumeHandler, Continuation continuation) {
         super(continuation);
         this.owner = signatureResumeHandler;
     }

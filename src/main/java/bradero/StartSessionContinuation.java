@@ -2,15 +2,15 @@ package bradero;
 
 import cart.CartServiceHolder;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for SignatureResumeHandler.startSession, keeping the handler, four strings and
  * the cart service across suspension.
  */
-public final class StartSessionContinuation extends c_2 {
+public final class StartSessionContinuation extends ContinuationImpl {
     public SignatureResumeHandler L$0;
     public String L$1;
     public String L$2;
@@ -22,7 +22,7 @@ public final class StartSessionContinuation extends c_2 {
 
     public final SignatureResumeHandler owner;
 
-    public StartSessionContinuation(SignatureResumeHandler signatureResumeHandler, e_2 continuation) {
+    public StartSessionContinuation(SignatureResumeHandler signatureResumeHandler, Continuation continuation) {
         super(continuation);
         this.owner = signatureResumeHandler;
     }

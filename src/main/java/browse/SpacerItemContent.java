@@ -3,9 +3,9 @@ package browse;
 import composer.Composer;
 import composer.ComposerImpl;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.wallet.ui.Intrinsics;
 

@@ -6,7 +6,7 @@ import consent.EntryType;
 import core.ActionTarget;
 import events.EventSource;
 import notifications.NotificationManager2;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
 
 import java.util.Iterator;
@@ -31,7 +31,7 @@ public final class ActionTask implements Task {
         switch (i) {
             case 0:
                 CustomEventManager manager = (CustomEventManager) actionTarget;
-                Checks.checkParameterNotNull(manager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
                 manager.update(2);
                 return;
             case 1:
@@ -39,13 +39,13 @@ public final class ActionTask implements Task {
                 return;
             case 2:
                 EventSource source = (EventSource) actionTarget;
-                Checks.checkParameterNotNull(source, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "this$0");
                 source.refresh();
                 return;
             // Any type other than 0, 1 or 2 treats target as a ConsentState.
             default:
                 ConsentState state = (ConsentState) actionTarget;
-                Checks.checkParameterNotNull(state, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "this$0");
                 Boolean bool = state.model.stateFlow.getValue().isChecked;
                 // A null isChecked counts as unchecked.
                 boolean booleanValue = bool != null ? bool.booleanValue() : false;

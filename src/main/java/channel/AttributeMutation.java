@@ -1,6 +1,6 @@
 package channel;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AttributeMutation extends AttributeOperation {
 
@@ -13,7 +13,7 @@ public final class AttributeMutation extends AttributeOperation {
     public AttributeMutation(String name, long j, long j2, int i) {
         // Only i equal to 1 means set; every other value, including 0, means remove.
         super(i != 1 ? "remove" : "set");
-        Checks.checkParameterNotNull(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.name = name;
         this.value = j;
         this.timestamp = j2;

@@ -2,7 +2,7 @@ package channel;
 
 import http.ResponseParser;
 import io.vrap.rmf.base.client.utils.json.JsonUtils;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.LinkedHashMap;
 
@@ -18,7 +18,7 @@ public final class ChannelIdSupplier implements ResponseParser, JsonUtils.Suppli
     @Override
     public final Object parseResponse(int i, String str, LinkedHashMap linkedHashMap) {
         String channelId = this.value;
-        Checks.checkParameterNotNull(channelId, "$channelId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(channelId, "$channelId");
         if (i != 200) {
             return null;
         }

@@ -7,7 +7,7 @@ import com.urbanairship.UAirship;
 import core.Feature;
 import core.FeatureChecker;
 import lifecycle.ActivityState;
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import util.Identifiers;
 import util.StringUtils;
 
@@ -26,8 +26,8 @@ public final class DeviceInfoPopulator implements InfoPopulator {
     public final DeviceInfoBuilder populate(DeviceInfoBuilder it) {
         Set set;
         CustomEventManager manager = this.manager;
-        Checks.checkParameterNotNull(manager, "this$0");
-        Checks.checkParameterNotNull(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(manager, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         // With tags disabled, tags is null and setTags is false.
         if (manager.tagsEnabled) {
             set = manager.getTags();
@@ -70,7 +70,7 @@ public final class DeviceInfoPopulator implements InfoPopulator {
         if (featureChecker.isAnyEnabled(false)) {
             it.timezone = TimeZone.getDefault().getID();
             Locale locale = manager.localeManager.getLocale();
-            Checks.checkNotNullWithMessage(locale, "getLocale(...)");
+            Intrinsics.checkNotNullWithMessage(locale, "getLocale(...)");
             // Empty country or language is skipped instead of being set as blank.
             if (!StringUtils.isEmpty(locale.getCountry())) {
                 it.country = locale.getCountry();

@@ -21,8 +21,8 @@ import app.wallet.ui.Intrinsics;
 
 import boardingpass.BoardingPassCloseAction;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import telnedor.ui.ComparisonRow;
 import telnedor.ui.OnViewTerms;

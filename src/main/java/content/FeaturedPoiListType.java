@@ -15,12 +15,12 @@ public enum FeaturedPoiListType {
     /**
      * Built once from values(), so the entries follow declaration order.
      */
-    private static final p60.a_2 $ENTRIES = o2_2.e(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = o2_2.e(values());
     @NotNull
     public static final StateHolder Companion = new StateHolder();
 
     @NotNull
-    public static p60.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

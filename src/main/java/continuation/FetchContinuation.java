@@ -1,6 +1,6 @@
 package continuation;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinesupport.ContinuationImpl;
 

@@ -1,8 +1,8 @@
 package continuation2;
 
 import calls.CalleeResult;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the progress of one run of owner.execute so that a suspended run can pick up where it

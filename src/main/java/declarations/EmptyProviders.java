@@ -1,6 +1,6 @@
 package declarations;
 
-import j60.w_2;
+import kotlin.collections.EmptyList;
 
 import java.util.Collection;
 
@@ -28,7 +28,7 @@ public final class EmptyProviders implements ClassMemberProvider, DescriptorFilt
     
     @Override
     public Collection getConstructors(final i_2 classDescriptor) {
-        return w_2.a;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
     
     /**
@@ -41,16 +41,16 @@ public final class EmptyProviders implements ClassMemberProvider, DescriptorFilt
     
     @Override
     public Collection getNestedClasses(final i_2 classDescriptor) {
-        return w_2.a;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
     
     @Override
     public Collection getFunctions(final j80.g_2 name, final i_2 classDescriptor) {
-        return w_2.a;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
     
     @Override
     public Collection getProperties(final i_2 classDescriptor) {
-        return w_2.a;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 }

@@ -5,10 +5,10 @@ import actions.SubmitAction;
 
 import app.wallet.callbacks.DefaultCallbacks;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.wallet.ui.Intrinsics;
 

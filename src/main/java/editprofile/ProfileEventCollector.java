@@ -3,13 +3,13 @@ package editprofile;
 import com.cedarfair.dorneypark.R;
 import com.zenvinix.mobile.cedarfair.view.profile.edit.EditProfileViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutineintrinsics.CoroutineSingletons;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import flowutil.FlowExtensions;
 

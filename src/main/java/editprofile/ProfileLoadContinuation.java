@@ -2,7 +2,7 @@ package editprofile;
 
 import com.zenvinix.mobile.cedarfair.view.profile.edit.EditProfileViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinesupport.ContinuationImpl;
 

@@ -1,7 +1,7 @@
 package events;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class DeleteEventsContinuation extends ContinuationImpl {
     public DeleteState state;

@@ -1,7 +1,7 @@
 package experiment;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ExperimentLookupContinuation extends ContinuationImpl {
     public final OrderRepository owner;

@@ -1,8 +1,8 @@
 package experiment;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Result;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
 import app.experiment.DeviceInfoProvider;
 

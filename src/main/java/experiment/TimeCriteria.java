@@ -1,6 +1,6 @@
 package experiment;
 
-import core.Pair;
+import kotlin.Pair;
 import helpers.Maps;
 import json.JsonSerializable;
 import json.JsonValue;

@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class AddRemoveFavoriteRequestCompanion {
     @NotNull
-    public final da0.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return AddRemoveFavoriteRequestSerializer.INSTANCE;
     }
 }

@@ -33,10 +33,10 @@ public final class AddRemoveFavoriteRequestSerializer implements e0_2 {
     }
 
     @Override
-    public final da0.b_2[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // All three elements use the same string serializer.
-        da0.b_2 serializer = s1_2.a;
-        return new da0.b_2[]{serializer, serializer, serializer};
+        kotlinx.serialization.KSerializer serializer = s1_2.a;
+        return new kotlinx.serialization.KSerializer[]{serializer, serializer, serializer};
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class AddRemoveFavoriteRequestSerializer implements e0_2 {
     }
 
     @Override
-    public final da0.b_2[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return e1_2.b;
     }
 }

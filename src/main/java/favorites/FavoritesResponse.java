@@ -20,7 +20,7 @@ public final class FavoritesResponse {
      * Entry 0 is the serializer for the poi list of strings. FavoritesResponseSerializer indexes
      * into this array.
      */
-    public static final da0.b_2[] serializers = {new ga0.d_2(s1_2.a, 0)};
+    public static final kotlinx.serialization.KSerializer[] serializers = {new ga0.d_2(s1_2.a, 0)};
     public final List<String> poi;
 
     /**

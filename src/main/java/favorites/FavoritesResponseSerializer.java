@@ -28,10 +28,10 @@ public final class FavoritesResponseSerializer implements e0_2 {
     }
 
     @Override
-    public final da0.b_2[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Reuses the list serializer held by FavoritesResponse, so encoding and decoding share one
         // element serializer.
-        return new da0.b_2[]{FavoritesResponse.serializers[0]};
+        return new kotlinx.serialization.KSerializer[]{FavoritesResponse.serializers[0]};
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class FavoritesResponseSerializer implements e0_2 {
         d0_2.m(decoder, "decoder");
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
         fa0.a_2 decoderImpl = decoder.b(pluginGeneratedSerialDescriptor);
-        da0.b_2[] elementSerializers = FavoritesResponse.serializers;
+        kotlinx.serialization.KSerializer[] elementSerializers = FavoritesResponse.serializers;
         decoderImpl.j();
         boolean reading = true;
         // Bit 1 is set once "poi" has been read. The constructor rejects a mask without it.
@@ -83,7 +83,7 @@ public final class FavoritesResponseSerializer implements e0_2 {
     }
 
     @Override
-    public final da0.b_2[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return e1_2.b;
     }
 }

@@ -2,19 +2,19 @@ package favourites;
 
 import favouritemodel.FavoriteUiModel;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
 /**
  * Passes the favourite's id to either the click or the remove-click callback.
  */
-public final class FavoriteClickCallback implements v60.a_2 {
+public final class FavoriteClickCallback implements kotlin.jvm.functions.Function0 {
     public final int $diamondFactoryReferenceCount;
     public final FavoriteUiModel favoriteUiModel;
-    public final v60.k_2 onFavoriteAction;
+    public final kotlin.jvm.functions.Function1 onFavoriteAction;
 
-    public FavoriteClickCallback(v60.k_2 clickHandler, FavoriteUiModel favoriteUiModel, int index) {
+    public FavoriteClickCallback(kotlin.jvm.functions.Function1 clickHandler, FavoriteUiModel favoriteUiModel, int index) {
         this.$diamondFactoryReferenceCount = index;
         this.onFavoriteAction = clickHandler;
         this.favoriteUiModel = favoriteUiModel;
@@ -22,10 +22,10 @@ public final class FavoriteClickCallback implements v60.a_2 {
 
     @Override
     public final Object invoke() {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         int index = this.$diamondFactoryReferenceCount;
         FavoriteUiModel model = this.favoriteUiModel;
-        v60.k_2 clickHandler = this.onFavoriteAction;
+        kotlin.jvm.functions.Function1 clickHandler = this.onFavoriteAction;
         // Index 0 is the click callback and any other index is the remove-click callback; both
         // pass the same fimsId, so the difference lies only in which handler was supplied.
         switch (index) {

@@ -15,7 +15,7 @@ import v1.x3_2;
  * Supplies an item count read from the observed state:
  *  case 0 from the favourites state, otherwise perks.size if perks is not empty, else tickets.size
  */
-public final class FavoriteCountProvider implements v60.a_2 {
+public final class FavoriteCountProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
     public final x3_2 state;
 

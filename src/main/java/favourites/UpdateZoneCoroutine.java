@@ -2,7 +2,7 @@ package favourites;
 
 import com.zenvinix.mobile.cedarfair.view.myfavourites.MyFavouritesViewModel;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.ui.compose2.e0_2;
 
@@ -11,23 +11,23 @@ import app.remoteconfig.RemoteConfigRepository;
 /**
  * Coroutine: this.state.update { state -> state.copy(zoneId = zoneId) }
  */
-public final class UpdateZoneCoroutine extends o60.i_2 implements v60.n_2 {
+public final class UpdateZoneCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MyFavouritesViewModel $viewModel;
 
-    public UpdateZoneCoroutine(MyFavouritesViewModel myFavouritesViewModel, m60.e_2 continuation) {
+    public UpdateZoneCoroutine(MyFavouritesViewModel myFavouritesViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$viewModel = myFavouritesViewModel;
     }
 
     @Override
-    public final m60.e_2 create(Object obj, m60.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new UpdateZoneCoroutine(this.$viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateZoneCoroutine coroutine = (UpdateZoneCoroutine) create((e0_2) obj, (m60.e_2) obj2);
-        b0_2 unit = b0_2.a;
+        UpdateZoneCoroutine coroutine = (UpdateZoneCoroutine) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -35,7 +35,7 @@ public final class UpdateZoneCoroutine extends o60.i_2 implements v60.n_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         // The body never suspends, so it runs straight through to completion.
-        n60.a_2 coroutineSingletons = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(obj);
         MyFavouritesViewModel myFavouritesViewModel = this.$viewModel;
 
@@ -43,7 +43,7 @@ public final class UpdateZoneCoroutine extends o60.i_2 implements v60.n_2 {
         String zoneId = ((RemoteConfigRepository) myFavouritesViewModel.favouritesUseCase).getTimeZone();
         // This is a compare-and-set retry loop: it rereads the state and tries again until no
         // other writer changed it in between.
-        o90.e2_2 stateFlow1;
+        kotlinx.coroutines.flow.MutableStateFlow stateFlow1;
         Object value1;
         do {
             stateFlow1 = myFavouritesViewModel.state;
@@ -53,6 +53,6 @@ public final class UpdateZoneCoroutine extends o60.i_2 implements v60.n_2 {
                 null, 0, zoneId, null,
                 null, 479)));
 
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

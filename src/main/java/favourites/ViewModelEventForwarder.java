@@ -2,7 +2,7 @@ package favourites;
 
 import com.zenvinix.mobile.cedarfair.view.myfavourites.MyFavouritesViewModel;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -11,7 +11,7 @@ import app.flow4.BaseViewModel;
 /**
  * Forwards location changes and UI actions to the view model's action handler.
  */
-public final class ViewModelEventForwarder implements v60.k_2 {
+public final class ViewModelEventForwarder implements kotlin.jvm.functions.Function1 {
     public final int $diamondFactoryReferenceCount;
     public final MyFavouritesViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class ViewModelEventForwarder implements v60.k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         int index = this.$diamondFactoryReferenceCount;
         BaseViewModel baseViewModel = this.viewModel;
         switch (index) {

@@ -8,7 +8,7 @@ import com.google.firebase.perf.util.FirstDrawDoneListener;
 
 import app.wallet.ui.Intrinsics;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * One class with two behaviours chosen by kind: 0 tracks keyboard visibility, and any other value

@@ -2,13 +2,13 @@ package http;
 
 import fb.o_2;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.poidetails.t1_2;
 
-public final class ResponseContinuation extends c_2 {
+public final class ResponseContinuation extends ContinuationImpl {
     public DefaultHttpResponse L$0;
     public o_2 L$1;
     public DefaultHttpResponse L$2;
@@ -25,7 +25,7 @@ public final class ResponseContinuation extends c_2 {
         return t1_2.b(null, false, this);
     }
 
-    public ResponseContinuation(e_2 completion) {
+    public ResponseContinuation(Continuation completion) {
         super(completion);
     }
 }

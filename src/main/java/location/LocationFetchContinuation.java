@@ -2,7 +2,7 @@ package location;
 
 import android.location.Location;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinesupport.ContinuationImpl;
 

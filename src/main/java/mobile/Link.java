@@ -1,6 +1,6 @@
 package mobile;
 
-import da0.h_2;
+import kotlinx.serialization.Serializable;
 
 import hashing.HashUtils;
 
@@ -12,7 +12,7 @@ import app.poidetails.h1_2;
 
 import strings.TextUtils2;
 
-@h_2
+@Serializable
 public final class Link
 {
     @NotNull

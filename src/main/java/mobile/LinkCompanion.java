@@ -1,13 +1,13 @@
 package mobile;
 
-import da0.b_2;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
 public final class LinkCompanion
 {
     @NotNull
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return LinkSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package mobile;
 
-import da0.b_2;
+import kotlinx.serialization.KSerializer;
 
 import ea0.g_2;
 
@@ -40,10 +40,10 @@ public final class LinkSerializer implements e0_2 {
     }
     
     @Override
-    public b_2[] childSerializers() {
+    public KSerializer[] childSerializers() {
         // One serializer per field index: title and productId are plain strings, while url, screen
         // and poiDetail are wrapped to allow null.
-        return new b_2[] { s1_2.a, jd_2.n(s1_2.a), jd_2.n(s1_2.a), s1_2.a, jd_2.n(s1_2.a) };
+        return new KSerializer[] { s1_2.a, jd_2.n(s1_2.a), jd_2.n(s1_2.a), s1_2.a, jd_2.n(s1_2.a) };
     }
     
     @Override
@@ -129,7 +129,7 @@ public final class LinkSerializer implements e0_2 {
     }
     
     @Override
-    public b_2[] typeParametersSerializers() {
+    public KSerializer[] typeParametersSerializers() {
         return e1_2.b;
     }
 }

@@ -4,19 +4,19 @@ import composables.ComposableLambdas;
 
 import content.ContentLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import graphics.Color;
 
 import app.wallet.ui.Intrinsics;
 
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import layout.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import locals.ContentColorLocals;
 
@@ -26,15 +26,15 @@ import provider.LocalProviders;
 
 import routing.NavBackStackEntry;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
-import runtime.ProvidedValue;
+import androidx.compose.runtime.ProvidedValue;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.poidetails.AppTheme;
 

@@ -10,13 +10,13 @@ import com.cedarfair.dorneypark.R;
 
 import app.screens.Updater;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.ApplierChecks;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import graphics.BlendModeColorFilter;
 
@@ -28,7 +28,7 @@ import layout.Arrangement;
 
 import layout.BoxLayout;
 
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import layout.HorizontalArrangement;
 
@@ -38,7 +38,7 @@ import layout.RowLayout;
 
 import layout.RowMeasurePolicy;
 
-import layout.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import material.TextComposables;
 
@@ -58,7 +58,7 @@ import modifier.ModifierCompanion;
 
 import modifier.VerticalAlignment;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import node.NodeConstructor;
 
@@ -76,23 +76,23 @@ import richtext.TextFormatting;
 
 import routing.NavBackStackEntry;
 
-import runtime.Applier;
+import androidx.compose.runtime.Applier;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import scale.ContentScale;
 
 import style.TextAlign;
 
-import text.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.poidetails.AppTheme;
 

@@ -4,19 +4,19 @@ import animation.AnimatedContentScope;
 
 import composables.ComposableLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import app.wallet.ui.Intrinsics;
 
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
 import routing.NavBackStackEntry;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Navigation content wrapper; kind 0 is a bottom sheet, and every other kind is an animated

@@ -7,7 +7,7 @@ public final class AssignmentHourCompanion {
   /**
    * Returns the shared singleton rather than creating a new serializer on each call.
    */
-  public final @NotNull da0.b_2 serializer() {
+  public final @NotNull kotlinx.serialization.KSerializer serializer() {
     return AssignmentHourSerializer.INSTANCE;
   }
 }

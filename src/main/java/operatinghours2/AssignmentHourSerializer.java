@@ -38,9 +38,9 @@ public final class AssignmentHourSerializer implements e0_2 {
   }
 
   @Override
-  public final da0.b_2[] childSerializers() {
+  public final kotlinx.serialization.KSerializer[] childSerializers() {
     // One child serializer per element, listed in the same order as the descriptor elements.
-    return new da0.b_2[]{s1_2.a, s1_2.a, s1_2.a};
+    return new kotlinx.serialization.KSerializer[]{s1_2.a, s1_2.a, s1_2.a};
   }
 
   @Override
@@ -49,7 +49,7 @@ public final class AssignmentHourSerializer implements e0_2 {
   }
 
   @Override
-  public final da0.b_2[] typeParametersSerializers() {
+  public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
     return e1_2.b;
   }
 

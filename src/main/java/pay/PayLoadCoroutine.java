@@ -6,22 +6,22 @@ import launching.CoroutineLauncher;
 
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.compose2.CoroutineScope;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
 
 import suspending.SuspendLambda;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend lambda that starts the load and refresh coroutines in the given scope.
  */
-public final class PayLoadCoroutine extends SuspendLambda implements ComposableLambda2 {
+public final class PayLoadCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final PayViewModel viewModel;
 

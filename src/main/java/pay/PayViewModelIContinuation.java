@@ -2,7 +2,7 @@ package pay;
 
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.ContinuationImpl;
 

@@ -12,17 +12,17 @@ import typography.TextStyle;
 
 import permissionrequest.Permissions;
 
-import composition.Composer;
+import androidx.compose.runtime.Composer;
 import composition.ComposerUtils;
 
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One lambda type reused for two composable calls; kind picks which call to make and how the
  * untyped fields are cast.
  */
-public final class PermissionRequestContent implements ComposableLambda2 {
+public final class PermissionRequestContent implements Function2 {
     // 0: permission request content, 1: POI details content
     public final int kind;
     public final int number;
@@ -35,7 +35,7 @@ public final class PermissionRequestContent implements ComposableLambda2 {
     /**
      * Kind 0: primary and secondary are the granted and follow-up callbacks.
      */
-    public PermissionRequestContent(int i, ContextHolder contextHolder, boolean z, ContextHolder contextHolder2, int i2, int i3) {
+    public PermissionRequestContent(int i, Function0 contextHolder, boolean z, Function0 contextHolder2, int i2, int i3) {
         this.kind = 0;
         this.number = i;
         this.primary = contextHolder;
@@ -69,9 +69,9 @@ public final class PermissionRequestContent implements ComposableLambda2 {
         switch (i) {
             case 0: {
                 int number = this.number;
-                ContextHolder contextHolder = (ContextHolder) obj4;
+                Function0 contextHolder = (Function0) obj4;
                 boolean z = this.flag;
-                ContextHolder contextHolder2 = (ContextHolder) obj3;
+                Function0 contextHolder2 = (Function0) obj3;
                 int i3 = this.defaults;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

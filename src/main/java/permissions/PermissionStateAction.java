@@ -7,12 +7,12 @@ import app.wallet.ui.Intrinsics;
 
 import lang.Unit;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holder that requests a permission when invoked; kind selects the branch.
  */
-public final class PermissionStateAction implements ContextHolder {
+public final class PermissionStateAction implements Function0 {
     public final int kind;
     public final PermissionState permissionState;
 

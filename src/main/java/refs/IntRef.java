@@ -1,6 +1,6 @@
 package refs;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IntRef {
     public int element;
@@ -14,9 +14,9 @@ public final class IntRef {
         // Text shows the value and the identity hash in hex, e.g. "IntRef(element = 5)@1b6d3586".
         int i = this.element;
         int hashCode = hashCode();
-        Checks.checkRadix(16);
+        Intrinsics.checkRadix(16);
         String num = Integer.toString(hashCode, 16);
-        Checks.checkNotNullWithMessage(num, "toString(this, checkRadix(radix))");
+        Intrinsics.checkNotNullWithMessage(num, "toString(this, checkRadix(radix))");
         return "IntRef(element = " + i + ")@" + num;
     }
 }

@@ -2,9 +2,9 @@ package searchmap;
 
 import com.zenvinix.mobile.cedarfair.view.search.map.SearchMapViewModel;
 
-import continuation.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for loadPois; label and result persist across resumes.

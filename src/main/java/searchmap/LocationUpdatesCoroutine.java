@@ -2,9 +2,9 @@ package searchmap;
 
 import android.os.WorkSource;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -13,11 +13,11 @@ import com.google.android.gms.location.LocationRequest;
 
 import common.LocationPriorities;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import launcher.CoroutineLauncher;
 
@@ -34,7 +34,7 @@ import suspension.CoroutineSingletons;
 /**
  * Coroutine that subscribes to location updates and then checks location settings.
  */
-public final class LocationUpdatesCoroutine extends SuspendLambda implements ComposableLambda2 {
+public final class LocationUpdatesCoroutine extends SuspendLambda implements Function2 {
     public final LocationServiceProvider locationServices;
     public final SearchMapViewModel viewModel;
 
@@ -49,7 +49,7 @@ public final class LocationUpdatesCoroutine extends SuspendLambda implements Com
         return new LocationUpdatesCoroutine(this.viewModel, this.locationServices, continuation);
     }
 
-    @Override // functions.ComposableLambda2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body directly on a fresh instance and returns Unit, never a suspended marker.
         LocationUpdatesCoroutine locationUpdatesCoroutine = (LocationUpdatesCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
@@ -71,7 +71,7 @@ public final class LocationUpdatesCoroutine extends SuspendLambda implements Com
         LocationRequest locationRequest = new LocationRequest(100, 1000L, 1000L, Math.max(0L, 1000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 1000L, 0, 0, null, false, new WorkSource(null), null);
         ((LocationClient) locationServiceProvider).requestLocationUpdates(locationRequest, searchMapViewModel.locationCallback);
         // Settings check starts only after updates are requested.
-        CoroutineLauncher.launch(f1_2.f(searchMapViewModel), null, null, new LocationSettingsCoroutine(searchMapViewModel, null), 3);
+        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchMapViewModel), null, null, new LocationSettingsCoroutine(searchMapViewModel, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package searchmap;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -14,7 +14,7 @@ import com.cedarfair.dorneypark.R;
 
 import app.poidetails.AppTheme;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import painting.Painter;
 
@@ -22,18 +22,18 @@ import palette.AppColors;
 
 import resources.PainterResources;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
 
 /**
  * Composable content that draws the parking icon tinted with the theme's icon color, built the
  * same way as the navigate icon.
  */
-public final class ParkingIconContent implements ComposableLambda2 {
+public final class ParkingIconContent implements Function2 {
     public static final ParkingIconContent INSTANCE = new ParkingIconContent();
 
-    @Override // functions.ComposableLambda2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ComposerImpl composer2;

@@ -1,32 +1,32 @@
 package searchmap;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
-import functions.ClickHandler;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback class serving two POI actions, selected by id and bound to a state snapshot.
  */
-public final class PoiActionLambda implements ContextHolder {
+public final class PoiActionLambda implements Function0 {
     public final int id;
-    public final ClickHandler action;
+    public final Function1 action;
     public final SearchMapViewState state;
 
-    public PoiActionLambda(ClickHandler clickHandler, SearchMapViewState searchMapViewState, int i) {
+    public PoiActionLambda(Function1 clickHandler, SearchMapViewState searchMapViewState, int i) {
         this.id = i;
         this.action = clickHandler;
         this.state = searchMapViewState;
     }
 
-    @Override // functions.ContextHolder
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.id;
         SearchMapViewState searchMapViewState = this.state;
-        ClickHandler clickHandler = this.action;
+        Function1 clickHandler = this.action;
         // 0 navigates to the selected POI, any other id opens its menu
         switch (i) {
             case 0:

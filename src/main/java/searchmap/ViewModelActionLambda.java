@@ -1,8 +1,8 @@
 package searchmap;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -12,9 +12,9 @@ import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate;
 import com.zenvinix.mobile.cedarfair.view.search.map.SearchMapViewModel;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ import settings.ApiSettings;
 /**
  * One callback class serving two view model actions, selected by id.
  */
-public final class ViewModelActionLambda implements ContextHolder {
+public final class ViewModelActionLambda implements Function0 {
     public final int id;
     public final SearchMapViewModel viewModel;
 
@@ -40,7 +40,7 @@ public final class ViewModelActionLambda implements ContextHolder {
         this.viewModel = searchMapViewModel;
     }
 
-    @Override // functions.ContextHolder
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         int i = this.id;
@@ -51,8 +51,8 @@ public final class ViewModelActionLambda implements ContextHolder {
                 Intrinsics.checkNotNullParameter(searchMapViewModel, "$viewModel");
                 // Both loads launch in the view model scope and run on their own; the cached POIs
                 // below are placed without waiting for them.
-                CoroutineLauncher.launch(f1_2.f(searchMapViewModel), null, null, new LoadPoisCoroutine(searchMapViewModel, null), 3);
-                CoroutineLauncher.launch(f1_2.f(searchMapViewModel), null, null, new LoadSuflProductsCoroutine(searchMapViewModel, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchMapViewModel), null, null, new LoadPoisCoroutine(searchMapViewModel, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchMapViewModel), null, null, new LoadSuflProductsCoroutine(searchMapViewModel, null), 3);
                 // Without cached POIs the state is left unchanged.
                 ArrayList pois = ((ApiSettings) searchMapViewModel.apiSettings).getPois();
                 if (pois != null) {

@@ -1,19 +1,19 @@
 package searchmap;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
 import com.zenvinix.mobile.cedarfair.view.search.map.SearchMapViewModel;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import app.flow4.BaseViewModel;
 
 /**
  * One event handler class serving two view model inputs, selected by id.
  */
-public final class ViewModelEventLambda implements ClickHandler {
+public final class ViewModelEventLambda implements Function1 {
     public final int id;
     public final SearchMapViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class ViewModelEventLambda implements ClickHandler {
         this.viewModel = searchMapViewModel;
     }
 
-    @Override // functions.ClickHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.id;

@@ -2,9 +2,9 @@ package selsaza;
 
 import app.tickets2.CategoryFilter;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for SelsaZa.load, keeping the category filter across suspensions.

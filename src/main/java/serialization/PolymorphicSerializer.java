@@ -4,23 +4,23 @@ import i70.m_2;
 
 import app.wallet.ui.d0_2;
 
-import j60.w_2;
+import kotlin.collections.EmptyList;
 
 import app.poidetails.h1_2;
 
 public final class PolymorphicSerializer extends ga0.b_2 {
     public final c70.d_2 baseClass;
-    public final w_2 serializersModule;
+    public final EmptyList serializersModule;
     public final i60.h_2 descriptor;
 
     public PolymorphicSerializer(c70.d_2 baseClass) {
         super();
         d0_2.m(baseClass, "baseClass");
         this.baseClass = baseClass;
-        this.serializersModule = w_2.a;
+        this.serializersModule = kotlin.collections.EmptyList.INSTANCE;
         // The descriptor sits in a holder made by h1_2.C and is read only through getValue in
         // getDescriptor, so the constructor does not build it.
-        i60.h_2 lazy = h1_2.C(i60.j_2.PUBLICATION, new m_2(this, 24));
+        i60.h_2 lazy = h1_2.C(kotlin.LazyThreadSafetyMode.PUBLICATION, new m_2(this, 24));
         this.descriptor = lazy;
     }
 

@@ -2,19 +2,19 @@ package signin;
 
 import com.zenvinix.mobile.cedarfair.auth.screens.signIn.SignInViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutinebase.SuspendLambda;
 
 import app.ui.compose2.CoroutineScope;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import results.ResultHandler;
 
-import runtime.State;
+import androidx.compose.runtime.State;
 
 import sheet.SheetState;
 

@@ -1,14 +1,14 @@
 package signin;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import core.Unit;
+import kotlin.Unit;
 
 import events.AppErrorEvent;
 
 import events.AppEvent;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import logging.ErrorReporter;
 

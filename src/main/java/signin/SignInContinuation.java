@@ -1,6 +1,6 @@
 package signin;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinebase.ContinuationImpl;
 

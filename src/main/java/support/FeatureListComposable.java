@@ -16,11 +16,11 @@ import node.ComposeUiNodeSetter;
 import node.UiNodeOps;
 
 import ui.Alignments;
-import ui.ModifierCompanion;
-import ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 import ui.ModifierUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -33,13 +33,12 @@ import animation.AnimatedVisibilityScope;
 import featureitems.FeatureItems;
 
 import runtime.ComposeApplier;
-import runtime.ComposeDefaults;
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer.Companion;
+import androidx.compose.runtime.Composer;
 import runtime.LocalValueMap;
 
-import functions.ClickHandler;
-import functions.ComposableLambda3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import callbacks.StringBuilderAppender;
 
@@ -49,14 +48,14 @@ import java.util.List;
  * Animated content listing categories from startIndex onward in one box; both ids share the node
  * setup and differ only in item type and per-item setup.
  */
-public final class FeatureListComposable implements ComposableLambda3 {
+public final class FeatureListComposable implements Function3 {
     // 0 lists plain strings, any other value lists FeatureInfo items.
     public final int $r8$classId;
     public final List $categories;
     public final int $startIndex;
-    public final ClickHandler $onCategoryClick;
+    public final Function1 $onCategoryClick;
 
-    public FeatureListComposable(int i, int i2, List list, ClickHandler clickHandler) {
+    public FeatureListComposable(int i, int i2, List list, Function1 clickHandler) {
         this.$r8$classId = i2;
         this.$categories = list;
         this.$startIndex = i;
@@ -71,11 +70,11 @@ public final class FeatureListComposable implements ComposableLambda3 {
         switch (this.$r8$classId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-                Modifier fullWidth = d_2.c(ModifierCompanion.INSTANCE, 1.0f);
+                Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f);
                 int startIndex = this.$startIndex;
-                ClickHandler clickHandler = this.$onCategoryClick;
+                Function1 clickHandler = this.$onCategoryClick;
                 LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, Alignments.CenterVertically, composer, 0);
-                Composer2 composerImpl = (Composer2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 int compositeKeyHash = composerImpl.compositeKeyHash;
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
                 Modifier materialize = ModifierUtils.materialize(composer, fullWidth);
@@ -113,8 +112,8 @@ public final class FeatureListComposable implements ComposableLambda3 {
                     // wrapping.
                     if (index >= 0) {
                         // Each element must be a String; anything else fails the cast.
-                        FeatureItems.FeatureItem(d_2.c(ModifierCompanion.INSTANCE, 1.0f), true, (String) next, clickHandler, composer, 54, 0);
-                        androidx.compose.foundation.layout.a_2.g(d_2.m(ModifierCompanion.INSTANCE, 8), composer);
+                        FeatureItems.FeatureItem(d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f), true, (String) next, clickHandler, composer, 54, 0);
+                        androidx.compose.foundation.layout.a_2.g(d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 8), composer);
                         index = nextIndex;
                     } else {
                         ArrayUtils.throwIndexOverflow();
@@ -129,11 +128,11 @@ public final class FeatureListComposable implements ComposableLambda3 {
             }
             default: {
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-                Modifier fullWidth = d_2.c(ModifierCompanion.INSTANCE, 1.0f);
+                Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f);
                 int startIndex = this.$startIndex;
-                ClickHandler clickHandler = this.$onCategoryClick;
+                Function1 clickHandler = this.$onCategoryClick;
                 LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, Alignments.CenterVertically, composer, 0);
-                Composer2 composerImpl = (Composer2) composer;
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 int compositeKeyHash = composerImpl.compositeKeyHash;
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
                 Modifier materialize = ModifierUtils.materialize(composer, fullWidth);
@@ -163,17 +162,17 @@ public final class FeatureListComposable implements ComposableLambda3 {
                         // Elements here must be FeatureInfo; enabled state and text come from each
                         // item.
                         FeatureInfo featureInfo = (FeatureInfo) next;
-                        Modifier taggedModifier = androidx.compose.ui.platform.a_2.k(d_2.c(ModifierCompanion.INSTANCE, 1.0f),
+                        Modifier taggedModifier = androidx.compose.ui.platform.a_2.k(d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f),
                                 "label_product_feature_" + (index + startIndex));
                         boolean enabled = featureInfo.enabled;
                         String text = featureInfo.text;
                         composerImpl.startReplaceableGroup(1000638051);
                         boolean changed = composerImpl.changed(clickHandler);
                         Object remembered = composerImpl.rememberedValue();
-                        if (changed || remembered == ComposeDefaults.Empty) {
+                        if (changed || remembered == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                             remembered = StringBuilderAppender.createCallbackWrapper(18, clickHandler, composerImpl);
                         }
-                        ClickHandler itemClick = (ClickHandler) remembered;
+                        Function1 itemClick = (Function1) remembered;
                         composerImpl.endGroup(false);
                         FeatureItems.FeatureItem(taggedModifier, enabled, text, itemClick, composer, 0, 0);
                         index = nextIndex;

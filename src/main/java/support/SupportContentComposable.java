@@ -1,6 +1,6 @@
 package support;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.wallet.ui.Intrinsics;
 
@@ -8,22 +8,22 @@ import app.ui3.ComposableUtilsKt;
 
 import app.sellalor.SellaLor;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class SupportContentComposable implements ComposableLambda2 {
+public final class SupportContentComposable implements Function2 {
     // 0 renders the linked text list, 1 the related categories.
     public final int $r8$classId;
     public final List $categories;
     public final int $changed;
-    public final ClickHandler $onClick;
+    public final Function1 $onClick;
     public final int $$default;
     public final Modifier $modifier;
     public final String $heading;
@@ -33,7 +33,7 @@ public final class SupportContentComposable implements ComposableLambda2 {
      * Constructor for id 0: the list comes before the heading, which is the only signature
      * difference from the id 1 constructor.
      */
-    public SupportContentComposable(Modifier modifier, List list, String str, int i, ClickHandler clickHandler, int i2, int i3) {
+    public SupportContentComposable(Modifier modifier, List list, String str, int i, Function1 clickHandler, int i2, int i3) {
         this.$r8$classId = 0;
         this.$modifier = modifier;
         this.$categories = list;
@@ -48,7 +48,7 @@ public final class SupportContentComposable implements ComposableLambda2 {
      * Constructor for id 1; the swapped heading and list order is what selects the related
      * categories rendering.
      */
-    public SupportContentComposable(Modifier modifier, String str, List list, int i, ClickHandler clickHandler, int i2, int i3) {
+    public SupportContentComposable(Modifier modifier, String str, List list, int i, Function1 clickHandler, int i2, int i3) {
         this.$r8$classId = 1;
         this.$modifier = modifier;
         this.$heading = str;
@@ -63,7 +63,7 @@ public final class SupportContentComposable implements ComposableLambda2 {
     public final Object invoke(Object obj, Object obj2) {
         int i = this.$r8$classId;
         int i2 = this.$changed;
-        ClickHandler clickHandler = this.$onClick;
+        Function1 clickHandler = this.$onClick;
         List list = this.$categories;
         String str = this.$heading;
         switch (i) {
@@ -77,7 +77,7 @@ public final class SupportContentComposable implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(clickHandler, "$onStringLinkClick");
                 // Both branches pass the same values in the same order; only the target function
                 // differs, with flags ORed with 1 as in the other restart lambdas.
-                ComposableUtilsKt.LinkedTextList(this.$$default, ComposerUtils.updateChangedFlags(i2 | 1), this.$count, composer, this.$modifier, str, list, clickHandler);
+                ComposableUtilsKt.LinkedTextList(this.$$default, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.$count, composer, this.$modifier, str, list, clickHandler);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
@@ -85,7 +85,7 @@ public final class SupportContentComposable implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(str, "$heading");
                 Intrinsics.checkNotNullParameter(list, "$relatedCategories");
                 Intrinsics.checkNotNullParameter(clickHandler, "$onCategoryClick");
-                SellaLor.relatedCategories(this.$$default, ComposerUtils.updateChangedFlags(i2 | 1), this.$count, composer2, this.$modifier, str, list, clickHandler);
+                SellaLor.relatedCategories(this.$$default, RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.$count, composer2, this.$modifier, str, list, clickHandler);
                 return Unit.INSTANCE;
         }
     }

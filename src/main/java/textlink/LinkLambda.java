@@ -2,21 +2,21 @@ package textlink;
 
 import app.ui.AppScreensKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import lang.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the arguments of one AppScreensKt.resourceText call and replays them unchanged each time
  * invoke runs.
  */
-public final class LinkLambda implements ComposableLambda2 {
+public final class LinkLambda implements Function2 {
 
     public final Modifier source;
 
@@ -51,7 +51,7 @@ public final class LinkLambda implements ComposableLambda2 {
         ((Integer) v2).intValue();
         // The lowest bit is set on the captured flags before updateChangedFlags. The second invoke
         // argument is only unboxed, and this call takes its flags from the captured field.
-        AppScreensKt.resourceText(source, count, start, end, composer, ComposerUtils.updateChangedFlags(flags | 1), mode);
+        AppScreensKt.resourceText(source, count, start, end, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1), mode);
         return Unit.INSTANCE;
 	}
 }

@@ -1,13 +1,13 @@
 package ui;
 
 public abstract class LambdaCache {
-    public static final d2.a_2 cachedRender;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl cachedRender;
 
     static {
         RenderLambda renderLambda = RenderLambda.INSTANCE;
         Object ignored = d2.b_2.a;
         // Built once during class initialization, so every reader shares this one wrapper around
         // the singleton lambda.
-        cachedRender = new d2.a_2(renderLambda, false, 958392783);
+        cachedRender = new androidx.compose.runtime.internal.ComposableLambdaImpl(renderLambda, false, 958392783);
     }
 }

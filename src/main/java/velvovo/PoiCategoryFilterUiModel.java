@@ -4,7 +4,7 @@ import i1.l_2;
 
 import app.wallet.ui.Intrinsics;
 
-import j60.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package venue2;
 
-import da0.KSerializer;
-import da0.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import i1.l_2;
 

@@ -1,19 +1,19 @@
 package venue2;
 
 import ea0.SerialDescriptor;
-import fa0.CompositeDecoder;
-import fa0.CompositeEncoder;
-import fa0.Decoder;
-import fa0.Encoder;
-import ga0.GeneratedSerializer;
-import ga0.IntSerializer;
-import ga0.PluginGeneratedSerialDescriptor;
-import ga0.StringSerializer;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import ga0.e1_2;
 
 import app.wallet.ui.Intrinsics;
 
-import da0.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public final class VenueSerializer implements GeneratedSerializer {
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
-    @Override // ga0.GeneratedSerializer
+    @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] childSerializers() {
         KSerializer[] serializers;
         serializers = Venue.childSerializers;
@@ -114,7 +114,7 @@ public final class VenueSerializer implements GeneratedSerializer {
         compositeEncoder.a(pluginGeneratedSerialDescriptor);
     }
 
-    @Override // ga0.GeneratedSerializer
+    @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
         return e1_2.b;
     }

@@ -2,15 +2,15 @@ package app.addpass;
 
 import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 
-import i60.b0_2;
+import kotlin.Unit;
 
-import o90.e2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * No-argument callback: kind 0 starts the camera scan coroutine, kind 1 updates the state, and any
  * other kind hides the date picker.
  */
-public final class AddPassActionLambda implements v60.a_2 {
+public final class AddPassActionLambda implements kotlin.jvm.functions.Function0 {
   public final AddPassOrTicketViewModel $viewModel;
   public final int kind;
 
@@ -21,17 +21,17 @@ public final class AddPassActionLambda implements v60.a_2 {
 
   @Override
   public final Object invoke() {
-    b0_2 unit = b0_2.a;
+    Unit unit = kotlin.Unit.INSTANCE;
     int i = this.kind;
     AddPassOrTicketViewModel addPassOrTicketViewModel = this.$viewModel;
     switch (i) {
       case 0:
         addPassOrTicketViewModel.getClass();
         // Runs in the view model's scope, so the scan is cancelled together with the view model.
-        bb.l0_2.f0(androidx.lifecycle.f1_2.f(addPassOrTicketViewModel), null, null, new CameraScanCoroutine(addPassOrTicketViewModel, null), 3);
+        bb.l0_2.f0(androidx.lifecycle.ViewModelKt.getViewModelScope(addPassOrTicketViewModel), null, null, new CameraScanCoroutine(addPassOrTicketViewModel, null), 3);
         break;
       case 1:
-        e2_2 mutableStateFlow = addPassOrTicketViewModel.state;
+        MutableStateFlow mutableStateFlow = addPassOrTicketViewModel.state;
         // Retry until the state update is applied atomically.
         while (true) {
           Object value = mutableStateFlow.getValue();

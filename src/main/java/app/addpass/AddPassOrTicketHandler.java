@@ -3,13 +3,13 @@ package app.addpass;
 import com.cedarfair.dorneypark.R;
 import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
-import o90.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import v60.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import w90.BirthdayDate;
 
@@ -17,7 +17,7 @@ import w90.BirthdayDate;
  * One click handler for three inputs, chosen by kind: 0 forwards an AddPassAction, 1 updates the
  * pass number, any other value forwards a BirthdayDate change.
  */
-public final class AddPassOrTicketHandler implements ClickHandler {
+public final class AddPassOrTicketHandler implements Function1 {
     public final int kind;
 
     public AddPassOrTicketHandler(AddPassOrTicketViewModel addPassOrTicketViewModel, int kind) {

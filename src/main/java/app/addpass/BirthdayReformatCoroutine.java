@@ -6,26 +6,26 @@ import app.coroutine.FormFieldState;
 
 import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.ui.compose2.CoroutineScope;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
 import n60.CoroutineSingletons;
 
-import o60.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import o90.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import at.ResultHandler;
 
-import v60.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Validates the current birthday field and writes the result back into the state.
  */
-public final class BirthdayReformatCoroutine extends SuspendLambda implements ComposableLambda2 {
+public final class BirthdayReformatCoroutine extends SuspendLambda implements Function2 {
     public final AddPassOrTicketViewModel viewModel;
 
     public BirthdayReformatCoroutine(AddPassOrTicketViewModel addPassOrTicketViewModel, Continuation continuation) {

@@ -8,29 +8,29 @@ import bb.CoroutineLauncher;
 
 import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
 import n60.CoroutineSingletons;
 
-import o60.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import o90.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import r4.PermissionUtils;
 
 import at.ResultHandler;
 
-import v60.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Handles a PassAction. Only OpenCamera is accepted, and any other action throws
  * NoWhenBranchMatchedException.
  */
-public final class CameraPermissionCheck extends SuspendLambda implements ComposableLambda2 {
+public final class CameraPermissionCheck extends SuspendLambda implements Function2 {
     public final Context context;
     public Object pendingResult;
     public final AddPassOrTicketViewModel viewModel;

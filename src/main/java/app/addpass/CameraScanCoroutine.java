@@ -4,25 +4,25 @@ import app.navigation.CameraScanRoute;
 
 import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.ui.compose2.CoroutineScope;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
 import n60.CoroutineSingletons;
 
-import o60.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import at.ResultHandler;
 
-import v60.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine that only navigates to the camera scan route. It never suspends, so it finishes in one
  * step.
  */
-public final class CameraScanCoroutine extends SuspendLambda implements ComposableLambda2 {
+public final class CameraScanCoroutine extends SuspendLambda implements Function2 {
     public final AddPassOrTicketViewModel viewModel;
 
     public CameraScanCoroutine(AddPassOrTicketViewModel addPassOrTicketViewModel, Continuation continuation) {

@@ -9,28 +9,28 @@ import app.coroutine.FormFieldState;
 
 import ui.text.IdTextResource;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
 import app.ui.compose2.CoroutineScope;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
 import n60.CoroutineSingletons;
 
-import o60.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import o90.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import at.ResultHandler;
 
-import v60.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Validates the email field and stores the error text and the valid flag in the state.
  */
-public final class EmailValidationCoroutine extends SuspendLambda implements ComposableLambda2 {
+public final class EmailValidationCoroutine extends SuspendLambda implements Function2 {
     public final AddPassOrTicketViewModel viewModel;
 
     public EmailValidationCoroutine(AddPassOrTicketViewModel addPassOrTicketViewModel, Continuation continuation) {

@@ -5,15 +5,15 @@ import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
 
 import app.wallet.ui.d0_2;
 
-import j60.w_2;
+import kotlin.collections.EmptyList;
 import j60.y_2;
 
 import cluster.OrderRepository;
 
 import v1.m1_2;
 
-import v60.a_2;
-import v60.n_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Bridges annotation layer selection events to the screen's select and deselect callbacks, using
@@ -21,11 +21,11 @@ import v60.n_2;
  */
 public final class AnnotationSelectionListener implements CoordinateAnnotationLayer.Listener {
     public final MapView mapView;
-    public final a_2 onDeselect;
-    public final n_2 onSelect;
+    public final Function0 onDeselect;
+    public final Function2 onSelect;
     public final m1_2 zoomedInState;
 
-    public AnnotationSelectionListener(MapView mapView, a_2 onDeselect, n_2 onSelect, m1_2 zoomedInState) {
+    public AnnotationSelectionListener(MapView mapView, Function0 onDeselect, Function2 onSelect, m1_2 zoomedInState) {
         this.mapView = mapView;
         this.onDeselect = onDeselect;
         this.onSelect = onSelect;
@@ -39,7 +39,7 @@ public final class AnnotationSelectionListener implements CoordinateAnnotationLa
         d0_2.m(coordinateAnnotationLayer, "coordinateAnnotationLayer");
         // Shapes are cleared before onDeselect runs, so the callback already sees a map with no
         // drawn shapes.
-        this.mapView.setShapes(w_2.a);
+        this.mapView.setShapes(kotlin.collections.EmptyList.INSTANCE);
         this.onDeselect.invoke();
     }
 

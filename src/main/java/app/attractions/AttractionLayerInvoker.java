@@ -5,9 +5,9 @@ import android.location.Location;
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
 import com.pelvirel.maplayr.model.map.Map;
 
-import h2.r_2;
+import androidx.compose.ui.Modifier;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -18,18 +18,18 @@ import cluster.OrderRepository;
 import app.poi2.PoiWithWaitTime;
 import app.poi2.PoiLocation;
 
-import v1.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.k_2;
-import v60.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose-style callback that re-invokes MapScreen with the captured arguments; both switch
  * branches behave identically, so the variant value does not change what is drawn.
  */
-public final class AttractionLayerInvoker implements n_2 {
+public final class AttractionLayerInvoker implements Function2 {
     public final int variant;
-    public final r_2 attractionSource;
+    public final Modifier attractionSource;
     public final Map map;
     public final Location currentLocation;
     public final CoordinateAnnotationLayer attractionsCoordinateAnnotationLayer;
@@ -39,9 +39,9 @@ public final class AttractionLayerInvoker implements n_2 {
     public final PoiLocation mapLayerState;
     public final Location location;
     public final List pois;
-    public final k_2 onClick;
-    public final n_2 onEvent;
-    public final v60.a_2 action;
+    public final Function1 onClick;
+    public final Function2 onEvent;
+    public final kotlin.jvm.functions.Function0 action;
     public final boolean enabled;
     public final boolean active;
     public final int changed;
@@ -52,7 +52,7 @@ public final class AttractionLayerInvoker implements n_2 {
      * Every argument is stored as given; only attractionsCoordinateAnnotationLayer and pois are
      * checked, and only when invoke runs, not here.
      */
-    public AttractionLayerInvoker(r_2 attractionSource, Map map, Location currentLocation, CoordinateAnnotationLayer attractionsCoordinateAnnotationLayer, List attractions, PoiWithWaitTime attractionWaitTimes, OrderRepository onMapOverlayEvent, PoiLocation mapLayerState, Location location, List pois, k_2 onClick, n_2 onEvent, v60.a_2 action, boolean enabled, boolean active, int changed, int changed1, int defaultFlags, int variant) {
+    public AttractionLayerInvoker(Modifier attractionSource, Map map, Location currentLocation, CoordinateAnnotationLayer attractionsCoordinateAnnotationLayer, List attractions, PoiWithWaitTime attractionWaitTimes, OrderRepository onMapOverlayEvent, PoiLocation mapLayerState, Location location, List pois, Function1 onClick, Function2 onEvent, kotlin.jvm.functions.Function0 action, boolean enabled, boolean active, int changed, int changed1, int defaultFlags, int variant) {
         this.variant = variant;
         this.attractionSource = attractionSource;
         this.map = map;
@@ -78,29 +78,29 @@ public final class AttractionLayerInvoker implements n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The same unit value is returned from every branch, so callers get no result from this
         // callback.
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 {
-                    v1.n_2 composer = (v1.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     // These two are checked on every call, so a null layer or pois list fails here
                     // before MapScreen is entered.
                     d0_2.m(this.attractionsCoordinateAnnotationLayer, "$attractionsCoordinateAnnotationLayer");
                     d0_2.m(this.pois, "$pois");
                     // changed always has its lowest bit forced on before being passed through
-                    // s_2.r, while changed1 is passed through unchanged; keep this asymmetry if
+                    // RecomposeScopeImplKt.r, while changed1 is passed through unchanged; keep this asymmetry if
                     // the flags are edited.
-                    MapScreenKt.MapScreen(this.attractionSource, this.map, this.currentLocation, this.attractionsCoordinateAnnotationLayer, this.attractions, this.attractionWaitTimes, this.onMapOverlayEvent, this.mapLayerState, this.location, this.pois, this.onClick, this.onEvent, this.action, this.enabled, this.active, composer, s_2.r(this.changed | 1), s_2.r(this.changed1), this.defaultFlags);
+                    MapScreenKt.MapScreen(this.attractionSource, this.map, this.currentLocation, this.attractionsCoordinateAnnotationLayer, this.attractions, this.attractionWaitTimes, this.onMapOverlayEvent, this.mapLayerState, this.location, this.pois, this.onClick, this.onEvent, this.action, this.enabled, this.active, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaultFlags);
                     return unit;
                 }
             default:
                 {
-                    v1.n_2 composer = (v1.n_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
                     d0_2.m(this.attractionsCoordinateAnnotationLayer, "$attractionsCoordinateAnnotationLayer");
                     d0_2.m(this.pois, "$pois");
-                    MapScreenKt.MapScreen(this.attractionSource, this.map, this.currentLocation, this.attractionsCoordinateAnnotationLayer, this.attractions, this.attractionWaitTimes, this.onMapOverlayEvent, this.mapLayerState, this.location, this.pois, this.onClick, this.onEvent, this.action, this.enabled, this.active, composer, s_2.r(this.changed | 1), s_2.r(this.changed1), this.defaultFlags);
+                    MapScreenKt.MapScreen(this.attractionSource, this.map, this.currentLocation, this.attractionsCoordinateAnnotationLayer, this.attractions, this.attractionWaitTimes, this.onMapOverlayEvent, this.mapLayerState, this.location, this.pois, this.onClick, this.onEvent, this.action, this.enabled, this.active, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaultFlags);
                     return unit;
                 }
         }

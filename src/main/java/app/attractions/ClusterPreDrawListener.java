@@ -17,7 +17,7 @@ import i60.l_2;
 
 import app.wallet.ui.d0_2;
 
-import j60.w_2;
+import kotlin.collections.EmptyList;
 import j60.y_2;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class ClusterPreDrawListener implements MapView.OnPreDrawListener {
      * Starts empty; clusters at a level are cached on first use, so later changes to elements are
      * not reflected for levels already built.
      */
-    public List elements = w_2.a;
+    public List elements = kotlin.collections.EmptyList.INSTANCE;
     public final MapProjection projection;
 
     public ClusterPreDrawListener(Map map, CoordinateAnnotationLayer coordinateAnnotationLayer, m1_2 mutableState) {
@@ -61,7 +61,7 @@ public final class ClusterPreDrawListener implements MapView.OnPreDrawListener {
     }
 
     @Override
-    public final void onPreDraw(v60.a_2 getMapViewFrameContext) {
+    public final void onPreDraw(kotlin.jvm.functions.Function0 getMapViewFrameContext) {
         d0_2.m(getMapViewFrameContext, "getMapViewFrameContext");
         MapViewFrameContext mapViewFrameContext = (MapViewFrameContext) getMapViewFrameContext.invoke();
         if (mapViewFrameContext == null) {

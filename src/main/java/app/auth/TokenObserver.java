@@ -149,7 +149,7 @@ public final class TokenObserver implements Flow {
             case 10:
                 // Kinds 10, 11 and 12 pass the trailing numbers 8, 9 and 10 to o1.e_2, each with
                 // its own argument type. Keep each number and type together.
-                result = e2_2.f(continuation, factory, new o1.e_2(null, (v60.p_2) argument, 8), collector, (Flow[]) source);
+                result = e2_2.f(continuation, factory, new o1.e_2(null, (kotlin.jvm.functions.Function4) argument, 8), collector, (Flow[]) source);
                 if (result != CoroutineSingletons.COROUTINE_SUSPENDED) {
                     return Unit.INSTANCE;
                 }

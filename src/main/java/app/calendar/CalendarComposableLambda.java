@@ -2,8 +2,8 @@ package app.calendar;
 
 import app.wallet.ui.Intrinsics;
 
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import java.time.Month;
 import java.util.List;
@@ -12,8 +12,8 @@ import poiactions.PoiActions;
 
 import poiheader.PoiHeaderComposables;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import stdlib.Unit;
 
@@ -21,7 +21,7 @@ import stdlib.Unit;
  * One class serves two composables chosen by variant; the four Object slots are cast differently
  * per variant, so constructor argument order must match the variant used.
  */
-public final class CalendarComposableLambda implements ComposableLambda2 {
+public final class CalendarComposableLambda implements Function2 {
     public final int variant;
     public final Object primary;
     public final Object secondary;
@@ -62,13 +62,13 @@ public final class CalendarComposableLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(month, "$currentMonth");
                 List list = (List) secondary;
                 Intrinsics.checkNotNullParameter(list, "$weekDates");
-                ContextHolder onPreviousWeekClick = (ContextHolder) tertiary;
+                Function0 onPreviousWeekClick = (Function0) tertiary;
                 Intrinsics.checkNotNullParameter(onPreviousWeekClick, "$onPreviousWeekClick");
-                ContextHolder onNextWeekClick = (ContextHolder) quaternary;
+                Function0 onNextWeekClick = (Function0) quaternary;
                 Intrinsics.checkNotNullParameter(onNextWeekClick, "$onNextWeekClick");
                 // Setting bit 1 of changed before updateChangedFlags forces the callee to
                 // recompose instead of skipping on this restart.
-                com.bumptech.glide.d_2.a(month, list, this.firstFlag, this.secondFlag, onPreviousWeekClick, onNextWeekClick, composer, ComposerUtils.updateChangedFlags(changed | 1));
+                com.bumptech.glide.d_2.a(month, list, this.firstFlag, this.secondFlag, onPreviousWeekClick, onNextWeekClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
             default:
                 // point of interest header
@@ -78,7 +78,7 @@ public final class CalendarComposableLambda implements ComposableLambda2 {
                 // through as possibly null.
                 String poiName = (String) primary;
                 Intrinsics.checkNotNullParameter(poiName, "$poiName");
-                PoiHeaderComposables.PoiHeader(poiName, (String) secondary, this.firstFlag, this.secondFlag, (String) tertiary, (PoiActions) quaternary, poiComposer, ComposerUtils.updateChangedFlags(changed | 1));
+                PoiHeaderComposables.PoiHeader(poiName, (String) secondary, this.firstFlag, this.secondFlag, (String) tertiary, (PoiActions) quaternary, poiComposer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 break;
         }
         return unit;

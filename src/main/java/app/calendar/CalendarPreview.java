@@ -2,26 +2,25 @@ package app.calendar;
 
 import app.wallet.ui.Intrinsics;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import java.time.LocalDate;
 
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 
 import stdlib.Unit;
 
 /**
  * Preview composable rendering the calendar for today with a no-op event handler.
  */
-public final class CalendarPreview implements ComposableLambda2 {
+public final class CalendarPreview implements Function2 {
     public static final CalendarPreview instance = new CalendarPreview();
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 11) == 2) {
-            Composer2 skippingComposer = (Composer2) composer;
+            androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
             if (skippingComposer.isSkipping()) {
                 skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;

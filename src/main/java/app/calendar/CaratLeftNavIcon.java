@@ -14,26 +14,25 @@ import colors.AppColors;
 
 import com.cedarfair.dorneypark.R;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import painting.Painter;
 
 import resources.PainterResources;
 
-import runtime.Composer;
-import runtime.Composer2;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 
 import stdlib.Unit;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Alignments;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Left chevron icon composable, padded by 8 and tinted with the theme icon colour.
  */
-public final class CaratLeftNavIcon implements ComposableLambda2 {
+public final class CaratLeftNavIcon implements Function2 {
     public static final CaratLeftNavIcon instance = new CaratLeftNavIcon();
 
     @Override
@@ -42,7 +41,7 @@ public final class CaratLeftNavIcon implements ComposableLambda2 {
         // When bits 0, 1 and 3 of the flags leave only bit 1 set, inputs are unchanged and the
         // composer may skip this body.
         if ((((Number) changedArg).intValue() & 11) == 2) {
-            Composer2 skippingComposer = (Composer2) composer;
+            androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
             if (skippingComposer.isSkipping()) {
                 skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -51,7 +50,7 @@ public final class CaratLeftNavIcon implements ComposableLambda2 {
         Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c, 8);
         Painter painter = PainterResources.painterResource(R.drawable.ic_carat_left_nav, composer, 0);
         Alignment alignment = Alignments.center;
-        Composer2 composerImpl = (Composer2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // The group key must stay stable across recompositions so the theme lookup maps to the
         // same slot.
         composerImpl.startReplaceableGroup(1723246840);

@@ -14,26 +14,25 @@ import colors.AppColors;
 
 import com.cedarfair.dorneypark.R;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import painting.Painter;
 
 import resources.PainterResources;
 
-import runtime.Composer;
-import runtime.Composer2;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 
 import stdlib.Unit;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Alignments;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Right chevron counterpart of the left icon; only the drawable differs.
  */
-public final class CaratRightNavIcon implements ComposableLambda2 {
+public final class CaratRightNavIcon implements Function2 {
     public static final CaratRightNavIcon instance = new CaratRightNavIcon();
 
     @Override
@@ -42,7 +41,7 @@ public final class CaratRightNavIcon implements ComposableLambda2 {
         // Skips recomposition when the flags show no input changes and the composer allows
         // skipping.
         if ((((Number) changedArg).intValue() & 11) == 2) {
-            Composer2 skippingComposer = (Composer2) composer;
+            androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
             if (skippingComposer.isSkipping()) {
                 skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -51,7 +50,7 @@ public final class CaratRightNavIcon implements ComposableLambda2 {
         Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c, 8);
         Painter painter = PainterResources.painterResource(R.drawable.ic_carat_right_nav, composer, 0);
         Alignment alignment = Alignments.center;
-        Composer2 composerImpl = (Composer2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // Uses the same group key as the left icon; keep it in step with the theme lookup's slot.
         composerImpl.startReplaceableGroup(1723246840);
         CompositionLocal compositionLocal = AppTheme.LocalAppColors;

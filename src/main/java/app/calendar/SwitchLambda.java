@@ -18,7 +18,7 @@ import app.wallet.ui.Intrinsics;
 
 import datetime.DateFormatBuilder;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Date;
 
@@ -38,16 +38,16 @@ import strings.TextUtils2;
 
 import text.TextResult;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import util.DateIntervals;
 import util.PropertyRef;
 
 /**
- * One ClickHandler class multiplexing many small lambdas by variant; the input type each case
+ * One Function1 class multiplexing many small lambdas by variant; the input type each case
  * casts to must match the variant passed to the constructor, or a ClassCastException follows.
  */
-public final class SwitchLambda implements ClickHandler {
+public final class SwitchLambda implements Function1 {
     public final int variant;
 
     public SwitchLambda(int variant) {

@@ -1,15 +1,15 @@
 package app.calendar;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.time.LocalDate;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import results.ResultHandler;
 
@@ -21,11 +21,11 @@ import suspension.CoroutineSingletons;
  * Suspend handler taking a SnackbarDelegate; only UpdateParkHoursEvent is handled, and it forwards
  * the date to onDateUpdated.
  */
-public final class UpdateParkHoursHandler extends SuspendLambda implements ComposableLambda2 {
+public final class UpdateParkHoursHandler extends SuspendLambda implements Function2 {
     public Object event;
-    public final ClickHandler onDateUpdated;
+    public final Function1 onDateUpdated;
 
-    public UpdateParkHoursHandler(ClickHandler onDateUpdated, Continuation continuation) {
+    public UpdateParkHoursHandler(Function1 onDateUpdated, Continuation continuation) {
         super(2, continuation);
         this.onDateUpdated = onDateUpdated;
     }

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.cedarfair.dorneypark.R;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -16,37 +16,37 @@ import app.theme.AppColors;
 import t2.c_2;
 
 import v1.q0_2;
-import v1.r_2;
+import androidx.compose.runtime.ComposerImpl;
 
-import v60.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless composable body for the birthday field icon, shared through the single instance.
  */
-public final class BirthdayIconLambda implements n_2 {
+public final class BirthdayIconLambda implements Function2 {
     public static final BirthdayIconLambda instance = new BirthdayIconLambda();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        v1.n_2 composer = (v1.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         // Skip drawing when the composer reports nothing changed
         if ((((Number) obj2).intValue() & 11) == 2) {
-            r_2 composerImpl = (r_2) composer;
-            if (composerImpl.G()) {
-                composerImpl.V();
-                return b0_2.a;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.getSkipping()) {
+                composerImpl.skipToGroupEnd();
+                return kotlin.Unit.INSTANCE;
             }
         }
         // The painter is loaded before the colour group opens, so it stays outside that group.
         c_2 painter = fu.a_2.Q(R.drawable.ic_calendar, composer, 0);
-        r_2 groupComposer = (r_2) composer;
+        ComposerImpl groupComposer = (ComposerImpl) composer;
         // Opens the group whose end is marked by s(false) once the colour has been read.
-        groupComposer.b0(1723246840);
+        groupComposer.startReplaceableGroup(1723246840);
         q0_2 compositionLocal = AppTheme.LocalAppColors;
         // When LocalAppColors is missing, the code below throws instead of drawing.
         if (compositionLocal != null) {
-            AppColors appColors = (AppColors) groupComposer.l(compositionLocal);
-            groupComposer.s(false);
+            AppColors appColors = (AppColors) groupComposer.consume(compositionLocal);
+            groupComposer.endReplaceableGroup();
             long iconColor = appColors.getIconColor();
             // Tint with the icon colour; below API 29 a PorterDuff filter is used instead
             androidx.compose.foundation.a_2.c(painter, "Birthday icon form field", null, null, null, 0.0f,
@@ -54,7 +54,7 @@ public final class BirthdayIconLambda implements n_2 {
                     Build.VERSION.SDK_INT >= 29 ? o2.p_2.a.a(iconColor, 5)
                     : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor),
                     androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
-            return b0_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         d0_2.z("LocalAppColors");
         throw null;

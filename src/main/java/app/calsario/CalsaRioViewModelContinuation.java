@@ -2,20 +2,20 @@ package app.calsario;
 
 import com.zenvinix.mobile.cedarfair.tordaren.view.calsario.CalsaRioViewModel;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for the suspending handleIntent call, keeping its resume state and result.
  */
-public final class CalsaRioViewModelContinuation extends c_2 {
+public final class CalsaRioViewModelContinuation extends ContinuationImpl {
 	public CalsaRioViewModel viewModelRef;
 	public Object result;
 	public int stateLabel;
 	public final CalsaRioViewModel viewModel;
 
-	public CalsaRioViewModelContinuation(CalsaRioViewModel calsaRioViewModel, e_2 continuation) {
+	public CalsaRioViewModelContinuation(CalsaRioViewModel calsaRioViewModel, kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 		this.viewModel = calsaRioViewModel;
 	}

@@ -1,47 +1,47 @@
 package app.calsario;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.ui.compose2.e0_2;
 
 import m2.j_2;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import n60.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o60.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v60.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that calls the controller only when all three form fields are valid.
  */
-public final class ValidationEffect extends i_2 implements n_2 {
+public final class ValidationEffect extends SuspendLambda implements Function2 {
 
     public final CalsaRioUiState uiState;
     public final j_2 controller;
 
-    public ValidationEffect(CalsaRioUiState calsaRioUiState, j_2 controller, e_2 continuation) {
+    public ValidationEffect(CalsaRioUiState calsaRioUiState, j_2 controller, Continuation continuation) {
         super(2, continuation);
         this.uiState = calsaRioUiState;
         this.controller = controller;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh copy per launch keeps the same state snapshot and controller.
         return new ValidationEffect(this.uiState, this.controller, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ValidationEffect) create((e0_2) obj, (e_2) obj2)).invokeSuspend(b0_2.a);
+        return ((ValidationEffect) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(obj);
         CalsaRioUiState calsaRioUiState = this.uiState;
         // The check reads the snapshot captured at creation, not whatever state is current when it
@@ -49,6 +49,6 @@ public final class ValidationEffect extends i_2 implements n_2 {
         if (calsaRioUiState.firstName.isValid && calsaRioUiState.lastName.isValid && calsaRioUiState.birthday.isValid) {
             j_2.a(this.controller);
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

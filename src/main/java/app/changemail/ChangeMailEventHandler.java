@@ -18,7 +18,7 @@ import app.wallet.ui.Intrinsics;
 
 import dates.DateUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Date;
 
@@ -28,13 +28,13 @@ import torrovex.BeldaVexEvent;
 
 import screens.ScreenEvent;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves many unrelated callbacks, and type picks which branch runs. Most branches only
  * reject a null argument and return Unit, so they act as no-op handlers.
  */
-public final class ChangeMailEventHandler implements ClickHandler {
+public final class ChangeMailEventHandler implements Function1 {
 
     public final int type;
 

@@ -6,25 +6,25 @@ import support.SheetStateHolder;
 
 import app.ui.compose2.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
 import sheet.SheetAction;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspension.CoroutineSingletons;
 
 import bottomsheet.SheetPosition;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that fires onExpanded once if the sheet is already expanded when it runs. It
  * checks a single snapshot and does not keep watching for later changes.
  */
-public final class ExpandedStateCollector extends SuspendLambda implements ComposableLambda2 {
+public final class ExpandedStateCollector extends SuspendLambda implements Function2 {
 
     public final SheetStateHolder expandedStateFlow;
 

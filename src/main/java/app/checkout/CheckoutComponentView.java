@@ -18,21 +18,21 @@ public abstract class CheckoutComponentView extends android.widget.LinearLayout 
     public cd.b_2 component;
     public android.content.Context localizedContext;
 
-    public final void bind(w_2 cardComponent, androidx.lifecycle.a0_2 lifecycleOwner) {
+    public final void bind(w_2 cardComponent, androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Assigned first because getComponent is called throughout the rest of bind.
         this.component = cardComponent;
         // bind assumes the subclass is n0_2. Any other subclass throws ClassCastException here.
         n0_2 cardView = (n0_2) this;
         java.lang.String loaderConstant = ed.b_2.d;
         android.content.Context context = cardView.getContext();
-        iq.d0_2.l(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         nd.e_2 environment = ((c0_2) ((w_2) cardView.getComponent()).c).b;
-        iq.d0_2.m(environment, "environment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment, "environment");
         java.lang.String cacheConstant = ed.e_2.e;
         android.util.DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics();
-        iq.d0_2.l(displayMetrics, "context.resources.displayMetrics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(displayMetrics, "context.resources.displayMetrics");
         java.lang.String url = environment.a.toString();
-        iq.d0_2.l(url, "environment.baseUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(url, "environment.baseUrl");
         ed.e_2 sharedCache;
         // one shared instance, rebuilt whenever the base URL changes
         synchronized (ed.e_2.class) {
@@ -116,7 +116,7 @@ public abstract class CheckoutComponentView extends android.widget.LinearLayout 
         }
         com.adyen.checkout.card.ui.AddressFormInput addressFormInput = binding.a;
         cd.b_2 component = cardView.getComponent();
-        iq.d0_2.l(component, "component");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(component, "component");
         w_2 addressComponent = (w_2) component;
         addressFormInput.getClass();
         // The address form gets the component here, before it gets its localized context below.
@@ -124,7 +124,7 @@ public abstract class CheckoutComponentView extends android.widget.LinearLayout 
         binding.i.setOnCheckedChangeListener(new j0_2(cardView, 0));
         ((w_2) cardView.getComponent()).getClass();
         com.google.android.material.textfield.TextInputLayout textInputLayout = binding.j;
-        iq.d0_2.l(textInputLayout, "binding.textInputLayoutCardHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout, "binding.textInputLayoutCardHolder");
         boolean holderNameRequired = ((a1_2) ((w_2) cardView.getComponent()).i).a.e;
         // 0 is VISIBLE and 8 is GONE. The inner edit text also stops being focusable when hidden,
         // so focus traversal skips it.
@@ -136,45 +136,45 @@ public abstract class CheckoutComponentView extends android.widget.LinearLayout 
             editText7.setFocusable(holderNameRequired);
         }
         android.view.View switchView = binding.i;
-        iq.d0_2.l(switchView, "binding.switchStorePaymentMethod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchView, "binding.switchStorePaymentMethod");
         // The store-payment switch is shown only when the configuration's h flag is set.
         switchView.setVisibility(((c0_2) ((w_2) cardView.getComponent()).c).h ? 0 : 8);
         cardView.e();
         android.content.Context context2 = this.localizedContext;
         // Must already be set from the configuration context created above.
-        iq.d0_2.m(context2, "localizedContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context2, "localizedContext");
         xc.a_2 styledBinding = cardView.c;
         com.google.android.material.textfield.TextInputLayout textInputLayout2 = styledBinding.k;
-        iq.d0_2.l(textInputLayout2, "binding.textInputLayoutCardNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout2, "binding.textInputLayoutCardNumber");
         // Styles are applied through the localized context so text inside each style resolves in
         // the shopper locale.
         aa.s_2.p(textInputLayout2, R.style.AdyenCheckout_Card_CardNumberInput, context2);
         com.google.android.material.textfield.TextInputLayout textInputLayout3 = styledBinding.l;
-        iq.d0_2.l(textInputLayout3, "binding.textInputLayoutExpiryDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout3, "binding.textInputLayoutExpiryDate");
         aa.s_2.p(textInputLayout3, R.style.AdyenCheckout_Card_ExpiryDateInput, context2);
         com.google.android.material.textfield.TextInputLayout textInputLayout4 = styledBinding.q;
-        iq.d0_2.l(textInputLayout4, "binding.textInputLayoutSecurityCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout4, "binding.textInputLayoutSecurityCode");
         aa.s_2.p(textInputLayout4, R.style.AdyenCheckout_Card_SecurityCodeInput, context2);
         com.google.android.material.textfield.TextInputLayout textInputLayout5 = styledBinding.j;
-        iq.d0_2.l(textInputLayout5, "binding.textInputLayoutCardHolder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout5, "binding.textInputLayoutCardHolder");
         aa.s_2.p(textInputLayout5, R.style.AdyenCheckout_Card_HolderNameInput, context2);
         com.google.android.material.textfield.TextInputLayout textInputLayout6 = styledBinding.p;
-        iq.d0_2.l(textInputLayout6, "binding.textInputLayoutPostalCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout6, "binding.textInputLayoutPostalCode");
         aa.s_2.p(textInputLayout6, R.style.AdyenCheckout_Card_PostalCodeInput, context2);
         com.google.android.material.textfield.TextInputLayout textInputLayout7 = styledBinding.r;
-        iq.d0_2.l(textInputLayout7, "binding.textInputLayoutSocialSecurityNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout7, "binding.textInputLayoutSocialSecurityNumber");
         aa.s_2.p(textInputLayout7, R.style.AdyenCheckout_Card_SocialSecurityNumberInput, context2);
         com.google.android.material.textfield.TextInputLayout textInputLayout8 = styledBinding.n;
-        iq.d0_2.l(textInputLayout8, "binding.textInputLayoutKcpBirthDateOrTaxNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout8, "binding.textInputLayoutKcpBirthDateOrTaxNumber");
         aa.s_2.p(textInputLayout8, R.style.AdyenCheckout_Card_KcpBirthDateOrTaxNumber, context2);
         com.google.android.material.textfield.TextInputLayout textInputLayout9 = styledBinding.o;
-        iq.d0_2.l(textInputLayout9, "binding.textInputLayoutKcpCardPassword");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout9, "binding.textInputLayoutKcpCardPassword");
         aa.s_2.p(textInputLayout9, R.style.AdyenCheckout_Card_KcpCardPassword, context2);
         com.google.android.material.textfield.TextInputLayout textInputLayout10 = styledBinding.m;
-        iq.d0_2.l(textInputLayout10, "binding.textInputLayoutInstallments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(textInputLayout10, "binding.textInputLayoutInstallments");
         aa.s_2.p(textInputLayout10, R.style.AdyenCheckout_DropdownTextInputLayout_Installments, context2);
         androidx.appcompat.widget.SwitchCompat switchCompat2 = styledBinding.i;
-        iq.d0_2.l(switchCompat2, "binding.switchStorePaymentMethod");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(switchCompat2, "binding.switchStorePaymentMethod");
         aa.s_2.q(R.style.AdyenCheckout_Card_StorePaymentSwitch, context2, switchCompat2);
         com.adyen.checkout.card.ui.AddressFormInput styledAddressFormInput = styledBinding.a;
         styledAddressFormInput.getClass();

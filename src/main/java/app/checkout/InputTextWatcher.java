@@ -32,7 +32,7 @@ public final class InputTextWatcher implements android.text.TextWatcher {
                 }
                 break;
             default:
-                iq.d0_2.m(editable, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editable, "s");
                 n90.x_2 flow = (n90.x_2) this.target;
                 java.lang.String text = editable.toString();
                 ((n90.o_2) flow).c(text);
@@ -48,7 +48,7 @@ public final class InputTextWatcher implements android.text.TextWatcher {
             case 1:
                 break;
             default:
-                iq.d0_2.m(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 break;
         }
     }
@@ -60,7 +60,7 @@ public final class InputTextWatcher implements android.text.TextWatcher {
             case 1:
                 break;
             default:
-                iq.d0_2.m(charSequence, "s");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "s");
                 break;
         }
     }

@@ -22,7 +22,7 @@ import bb.j0_2
 import bb.p_2
 import com.cedarfair.dorneypark.R
 import d1.y0_2
-import h2.r_2
+import androidx.compose.ui.Modifier
 import venue.ui.actions.h_2
 import app.ui.compose2.h0_2
 import n3.m0_2
@@ -52,7 +52,7 @@ import composables.c0_2
 import v1.a4_2
 import v1.m1_2
 import v1.m_2
-import v1.n_2
+import androidx.compose.runtime.Composer
 import w90.q_2
 import java.io.File
 import java.util.concurrent.CancellationException
@@ -159,61 +159,61 @@ object ExploreComposables {
     }
 
     fun AddToCalendarButton(
-        modifier: r_2?,
+        modifier: Modifier?,
         startTime: q_2,
         title: String,
         subtitle: String,
         enabled: Boolean,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(-943294972)
-        val resolvedModifier = if ((defaults and 1) != 0) h2.o_2.b else modifier
-        val context = comp.l(AndroidCompositionLocals_androidKt.b) as Context
-        val analytics = comp.l(ui.d_2.a) as si.b_2
-        comp.b0(1025132635)
-        var dialogState = comp.Q()
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(-943294972)
+        val resolvedModifier = if ((defaults and 1) != 0) androidx.compose.ui.Modifier else modifier
+        val context = comp.consume(AndroidCompositionLocals_androidKt.b) as Context
+        val analytics = comp.consume(ui.d_2.a) as si.b_2
+        comp.startReplaceableGroup(1025132635)
+        var dialogState = comp.rememberedValue()
         val empty = m_2.a
         // The dialog flag is created once as false and remembered across recompositions.
         if (dialogState == empty) {
             dialogState = c0_2.A(false, a4_2.a)
-            comp.l0(dialogState)
+            comp.updateRememberedValue(dialogState)
         }
         val showSettingsDialog = dialogState as m1_2
-        comp.s(false)
+        comp.endReplaceableGroup()
         val permissionState = t_2.U(
             0, comp, "android.permission.WRITE_CALENDAR",
             jk.a_2(analytics, showSettingsDialog, startTime, title, context, 0)
         )
-        comp.b0(1025145040)
+        comp.startReplaceableGroup(1025145040)
         // The settings dialog appears only after the flag is set, which happens inside the
         // permission callback built above.
         if (showSettingsDialog.value as Boolean) {
             val icon = R.drawable.ic_info
-            comp.b0(1025157300)
-            val cachedDismiss = comp.Q()
+            comp.startReplaceableGroup(1025157300)
+            val cachedDismiss = comp.rememberedValue()
             val onDismiss = (if (cachedDismiss == empty) j_2.p(showSettingsDialog, 0, comp) else cachedDismiss) as () -> Unit
-            comp.s(false)
-            comp.b0(1025154146)
-            val permissionChanged = comp.g(permissionState)
-            var cachedConfirm = comp.Q()
+            comp.endReplaceableGroup()
+            comp.startReplaceableGroup(1025154146)
+            val permissionChanged = comp.changed(permissionState)
+            var cachedConfirm = comp.rememberedValue()
             // The confirm action is rebuilt whenever the permission state object changes, so it
             // never calls a stale state.
             if (permissionChanged || cachedConfirm == empty) {
                 cachedConfirm = yj.a_2(permissionState, 1)
-                comp.l0(cachedConfirm)
+                comp.updateRememberedValue(cachedConfirm)
             }
             val onConfirm = cachedConfirm as () -> Unit
-            comp.s(false)
+            comp.endReplaceableGroup()
             aa.a_2.b(
                 icon,
                 "To create a calendar event, please go to your phone settings and enable calendar access for this app.",
                 null, "Give Calendar Access", null, null, onDismiss, onConfirm, null, comp, 1575984, 308
             )
         }
-        comp.s(false)
+        comp.endReplaceableGroup()
         val buttonModifier = androidx.compose.ui.platform.a_2.k(resolvedModifier, "button_add_to_calendar")
         val label = af_2.t(R.string.poi_details_add_to_calendar, comp)
         fu.a_2.d(
@@ -221,11 +221,11 @@ object ExploreComposables {
             buttonModifier, enabled, comp,
             ((changed shr 3) and 0x380) or 6 or (0x70000 and (changed shl 3)), 0
         )
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
             // Restarting passes changed or 1 so the next pass does not skip. The modifier already
             // resolved here is reused.
-            scope.d = { next: n_2, _: Int ->
+            scope.d = { next: Composer, _: Int ->
                 AddToCalendarButton(resolvedModifier, startTime, title, subtitle, enabled, next, changed or 1, defaults)
             }
         }
@@ -245,131 +245,131 @@ object ExploreComposables {
     fun AttractionsListContent(
         state: ao.i0_2,
         submitAction: ((Any?) -> Unit)?,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(-277686618)
-        comp.b0(1407112131)
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(-277686618)
+        comp.startReplaceableGroup(1407112131)
         val actionBits = changed and 0x70
         val actionFlags = actionBits xor 0x30
         // The refresh lambda is rebuilt only when submitAction changed or the caller flagged it as
         // changed. Otherwise the remembered one is reused.
-        val refreshChanged = actionFlags > 32 && comp.g(submitAction) || (changed and 0x30) == 32
-        val cachedRefresh = comp.Q()
+        val refreshChanged = actionFlags > 32 && comp.changed(submitAction) || (changed and 0x30) == 32
+        val cachedRefresh = comp.rememberedValue()
         val empty = m_2.a
         val onRefresh = (if (refreshChanged || cachedRefresh == empty) d4.a_2.r(14, submitAction, comp) else cachedRefresh) as () -> Unit
-        comp.s(false)
+        comp.endReplaceableGroup()
         val isRefreshing = state.e
         val pullRefreshState = wa.c_2.q(isRefreshing, onRefresh, comp)
-        val columnArrangement = a1.n_2.c
-        val emptyModifier = h2.o_2.b
+        val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val emptyModifier = androidx.compose.ui.Modifier
         val fillMax = androidx.compose.foundation.layout.d_2.c
-        val start = h2.b_2.m
+        val start = androidx.compose.ui.Alignment.Start
         val columnPolicy = z_2.a(columnArrangement, start, comp, 6)
         val columnKey = comp.P
-        val columnLocals = comp.n()
-        val columnModifier = h2.a_2.d(comp, fillMax)
-        val constructor = f3.k_2.b
+        val columnLocals = comp.currentCompositionLocalMap
+        val columnModifier = androidx.compose.ui.materialize(comp, fillMax)
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val validApplier = comp.a is v1.f_2
         if (!validApplier) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
-        val setMeasurePolicy = f3.k_2.g
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         aa.h_2.I(comp, columnPolicy, setMeasurePolicy)
-        val setLocals = f3.k_2.f
+        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         aa.h_2.I(comp, columnLocals, setLocals)
-        val setKeyHash = f3.k_2.j
-        if (comp.O || comp.Q() != columnKey) {
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != columnKey) {
             a1.a_2.s(columnKey, comp, columnKey, setKeyHash)
         }
-        val setModifier = f3.k_2.d
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         aa.h_2.I(comp, columnModifier, setModifier)
         u00.e_2.a(null, R.string.explore_title, state.a, state.l, state.b, false, comp, 0, 33)
         val refreshBoxModifier = t_2.T(fillMax, pullRefreshState)
-        val boxPolicy = s_2.e(h2.b_2.a, false)
+        val boxPolicy = s_2.e(androidx.compose.ui.Alignment.TopStart, false)
         val boxKey = comp.P
-        val boxLocals = comp.n()
-        val boxModifier = h2.a_2.d(comp, refreshBoxModifier)
+        val boxLocals = comp.currentCompositionLocalMap
+        val boxModifier = androidx.compose.ui.materialize(comp, refreshBoxModifier)
         if (!validApplier) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
         aa.h_2.I(comp, boxPolicy, setMeasurePolicy)
         aa.h_2.I(comp, boxLocals, setLocals)
-        if (comp.O || comp.Q() != boxKey) {
+        if (comp.inserting || comp.rememberedValue() != boxKey) {
             a1.a_2.s(boxKey, comp, boxKey, setKeyHash)
         }
         aa.h_2.I(comp, boxModifier, setModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        comp.b0(1723246840)
-        val colors = comp.l(kc_2.a) as rk.b_2
-        comp.s(false)
+        comp.startReplaceableGroup(1723246840)
+        val colors = comp.consume(kc_2.a) as rk.b_2
+        comp.endReplaceableGroup()
         val contentModifier = androidx.compose.foundation.layout.a_2.w(
             androidx.compose.foundation.a_2.d(fillMax, colors.h0()), 20f, 0.0F, 2
         )
         val contentPolicy = z_2.a(columnArrangement, start, comp, 6)
         val contentKey = comp.P
-        val contentLocals = comp.n()
-        val contentNodeModifier = h2.a_2.d(comp, contentModifier)
+        val contentLocals = comp.currentCompositionLocalMap
+        val contentNodeModifier = androidx.compose.ui.materialize(comp, contentModifier)
         if (!validApplier) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
         aa.h_2.I(comp, contentPolicy, setMeasurePolicy)
         aa.h_2.I(comp, contentLocals, setLocals)
-        if (comp.O || comp.Q() != contentKey) {
+        if (comp.inserting || comp.rememberedValue() != contentKey) {
             a1.a_2.s(contentKey, comp, contentKey, setKeyHash)
         }
         aa.h_2.I(comp, contentNodeModifier, setModifier)
         val sectionSpacing = 24f
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(emptyModifier, sectionSpacing), comp)
         val rowModifier = androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0F)
-        val centerVertically = h2.b_2.k
-        val rowPolicy = b2_2.b(a1.n_2.g, centerVertically, comp, 54)
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+        val rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.SpaceBetween, centerVertically, comp, 54)
         val rowKey = comp.P
-        val rowLocals = comp.n()
-        val rowNodeModifier = h2.a_2.d(comp, rowModifier)
+        val rowLocals = comp.currentCompositionLocalMap
+        val rowNodeModifier = androidx.compose.ui.materialize(comp, rowModifier)
         if (!validApplier) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
         aa.h_2.I(comp, rowPolicy, setMeasurePolicy)
         aa.h_2.I(comp, rowLocals, setLocals)
-        if (comp.O || comp.Q() != rowKey) {
+        if (comp.inserting || comp.rememberedValue() != rowKey) {
             a1.a_2.s(rowKey, comp, rowKey, setKeyHash)
         }
         aa.h_2.I(comp, rowNodeModifier, setModifier)
         val selectedTab = state.h
-        comp.b0(-1726128333)
-        val tabChanged = actionFlags > 32 && comp.g(submitAction) || (changed and 0x30) == 32
-        val cachedTab = comp.Q()
+        comp.startReplaceableGroup(-1726128333)
+        val tabChanged = actionFlags > 32 && comp.changed(submitAction) || (changed and 0x30) == 32
+        val cachedTab = comp.rememberedValue()
         val onTabClick = (if (tabChanged || cachedTab == empty) d4.a_2.r(15, submitAction, comp) else cachedTab) as () -> Unit
-        comp.s(false)
+        comp.endReplaceableGroup()
         c0_2.d(selectedTab, 0, 1, comp, null, onTabClick)
         val locationGranted = r4.g_2.a(
-            comp.l(AndroidCompositionLocals_androidKt.b) as Context,
+            comp.consume(AndroidCompositionLocals_androidKt.b) as Context,
             "android.permission.ACCESS_COARSE_LOCATION"
         ) == 0
         val signedIn = state.f
@@ -383,7 +383,7 @@ object ExploreComposables {
         }
         val sortModifier = androidx.compose.foundation.layout.d_2.q(emptyModifier, 140f)
         val selectedLabel = sortByLabel(state.c, comp)
-        comp.b0(-1726090048)
+        comp.startReplaceableGroup(-1726090048)
         val sortItems = sortOptions.map { option ->
             val label = sortByLabel(option, comp)
             // Options 2 and 3 depend on park and sign-in state; the others are always available
@@ -396,22 +396,22 @@ object ExploreComposables {
             }
             bm.c_2(option, label, optionEnabled, 8)
         }
-        comp.s(false)
-        comp.b0(-1726094057)
-        val sortChanged = actionFlags > 32 && comp.g(submitAction) || (changed and 0x30) == 32
-        val cachedSort = comp.Q()
+        comp.endReplaceableGroup()
+        comp.startReplaceableGroup(-1726094057)
+        val sortChanged = actionFlags > 32 && comp.changed(submitAction) || (changed and 0x30) == 32
+        val cachedSort = comp.rememberedValue()
         val onSortSelected = (if (sortChanged || cachedSort == empty) j_2.o(29, submitAction, comp) else cachedSort) as (Any?) -> Unit
-        comp.s(false)
+        comp.endReplaceableGroup()
         aa.h_2.a(sortModifier, selectedLabel, null, sortItems, onSortSelected, comp, 4102, 4)
-        comp.s(true)
-        comp.b0(1560046654)
+        comp.endNode()
+        comp.startReplaceableGroup(1560046654)
         // The wait-time status banner shows when rides are among the categories or no category
         // filter is set.
         if (categories.contains(mr.i_2.RIDE) || categories.isEmpty()) {
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(emptyModifier, sectionSpacing), comp)
             AttractionsListStatus(state, submitAction, comp, actionBits or 8)
         }
-        comp.s(false)
+        comp.endReplaceableGroup()
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(emptyModifier, 16f), comp)
         val countModifier = androidx.compose.ui.platform.a_2.k(HorizontalAlignElement(start), "attractions_list_results_count")
         val countArgs = arrayOfNulls<Any>(2)
@@ -428,10 +428,10 @@ object ExploreComposables {
             comp
         )
         val countText = af_2.u(R.string.explore_list_results, countArgs, comp)
-        val countStyle = (comp.l(gb_2.a) as eb_2).l
-        comp.b0(1723246840)
-        val countColors = comp.l(kc_2.a) as rk.b_2
-        comp.s(false)
+        val countStyle = (comp.consume(gb_2.a) as eb_2).l
+        comp.startReplaceableGroup(1723246840)
+        val countColors = comp.consume(kc_2.a) as rk.b_2
+        comp.endReplaceableGroup()
         ma_2.b(
             countText, countModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
             m0_2.b(0, 16777214, countColors.O(), 0L, 0L, countStyle, null, null), comp, 0, 0, 65532
@@ -439,114 +439,114 @@ object ExploreComposables {
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(emptyModifier, 8f), comp)
         // While refreshing, a spinner replaces the list entirely rather than overlaying it.
         if (isRefreshing) {
-            comp.b0(1118269344)
+            comp.startReplaceableGroup(1118269344)
             val loadingFill = androidx.compose.foundation.layout.d_2.c
-            val loadingPolicy = s_2.e(h2.b_2.e, false)
+            val loadingPolicy = s_2.e(androidx.compose.ui.Alignment.Center, false)
             val loadingKey = comp.P
-            val loadingLocals = comp.n()
-            val loadingModifier = h2.a_2.d(comp, loadingFill)
-            val loadingConstructor = f3.k_2.b
+            val loadingLocals = comp.currentCompositionLocalMap
+            val loadingModifier = androidx.compose.ui.materialize(comp, loadingFill)
+            val loadingConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (!validApplier) {
                 h0_2.w()
             }
-            comp.f0()
-            if (comp.O) {
-                comp.m(loadingConstructor)
+            comp.startReusableNode()
+            if (comp.inserting) {
+                comp.createNode(loadingConstructor)
             } else {
-                comp.o0()
+                comp.useNode()
             }
-            aa.h_2.I(comp, loadingPolicy, f3.k_2.g)
-            aa.h_2.I(comp, loadingLocals, f3.k_2.f)
-            val loadingKeyHash = f3.k_2.j
-            if (comp.O || comp.Q() != loadingKey) {
+            aa.h_2.I(comp, loadingPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            aa.h_2.I(comp, loadingLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val loadingKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (comp.inserting || comp.rememberedValue() != loadingKey) {
                 a1.a_2.s(loadingKey, comp, loadingKey, loadingKeyHash)
             }
-            aa.h_2.I(comp, loadingModifier, f3.k_2.d)
+            aa.h_2.I(comp, loadingModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             j3_2.a(null, 0L, 0.0F, 0L, 0, comp, 0, 31)
-            comp.s(true)
-            comp.s(false)
+            comp.endNode()
+            comp.endReplaceableGroup()
         } else {
-            comp.b0(1118691750)
+            comp.startReplaceableGroup(1118691750)
             aa.n_2.l(null, null, null, false, null, null, null, false, x0_2(12, state, submitAction), comp, 0, 255)
-            comp.s(false)
+            comp.endReplaceableGroup()
         }
-        comp.s(true)
+        comp.endNode()
         val mapButtonModifier = androidx.compose.ui.platform.a_2.k(
-            androidx.compose.foundation.layout.a_2.y(boxScope.a(emptyModifier, h2.b_2.h), 0.0F, 0.0F, 0.0F, 41f, 7),
+            androidx.compose.foundation.layout.a_2.y(boxScope.a(emptyModifier, androidx.compose.ui.Alignment.BottomCenter), 0.0F, 0.0F, 0.0F, 41f, 7),
             "attractions_list_view_button"
         )
         val mapLabel = af_2.t(R.string.explore_map_view, comp)
-        comp.b0(1918080348)
-        val mapChanged = actionFlags > 32 && comp.g(submitAction) || (changed and 0x30) == 32
-        val cachedMap = comp.Q()
+        comp.startReplaceableGroup(1918080348)
+        val mapChanged = actionFlags > 32 && comp.changed(submitAction) || (changed and 0x30) == 32
+        val cachedMap = comp.rememberedValue()
         val onMapView = (if (mapChanged || cachedMap == empty) d4.a_2.r(16, submitAction, comp) else cachedMap) as () -> Unit
-        comp.s(false)
+        comp.endReplaceableGroup()
         u9.a_2.c(mapButtonModifier, false, null, 0L, 0L, null, null, mapLabel, null, null, null, onMapView, comp, 0, 0, 1918)
-        val indicatorModifier = boxScope.a(emptyModifier, h2.b_2.b)
+        val indicatorModifier = boxScope.a(emptyModifier, androidx.compose.ui.Alignment.TopCenter)
         // The pull indicator is added last in the box so it draws above the list and the map
         // button.
         q1.f_2.a(state.e, pullRefreshState, indicatorModifier, 0L, 0L, false, comp, 64, 56)
         val scope = d4.a_2.y(comp, true, true)
         if (scope != null) {
-            scope.d = { next: n_2, _: Int -> AttractionsListContent(state, submitAction, next, changed or 1) }
+            scope.d = { next: Composer, _: Int -> AttractionsListContent(state, submitAction, next, changed or 1) }
         }
     }
 
     fun ThemedSurface(
-        modifier: r_2?,
+        modifier: Modifier?,
         shape: v0_2?,
         colors: v_2?,
         elevation: y_2?,
         border: v0.z_2?,
-        content: (Any?, n_2, Int) -> Unit,
-        composer: n_2,
+        content: (Any?, Composer, Int) -> Unit,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(1179621553)
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(1179621553)
         val modifierDefault = defaults and 1
         var resolvedModifier = modifier
         var flags = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (comp.g(modifier)) 4 else 2) or changed
+            (if (comp.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
         var resolvedShape = shape
         if ((changed and 0x70) == 0) {
-            flags = flags or (if ((defaults and 2) == 0 && comp.g(shape)) 32 else 16)
+            flags = flags or (if ((defaults and 2) == 0 && comp.changed(shape)) 32 else 16)
         }
         var resolvedColors = colors
         if ((changed and 0x380) == 0) {
-            flags = flags or (if ((defaults and 4) == 0 && comp.g(colors)) 256 else 128)
+            flags = flags or (if ((defaults and 4) == 0 && comp.changed(colors)) 256 else 128)
         }
         var resolvedElevation = elevation
         if ((changed and 0x1c00) == 0) {
-            flags = flags or (if ((defaults and 8) == 0 && comp.g(elevation)) 2048 else 1024)
+            flags = flags or (if ((defaults and 8) == 0 && comp.changed(elevation)) 2048 else 1024)
         }
         val borderDefault = defaults and 0x10
         var resolvedBorder = border
         if (borderDefault != 0) {
             flags = flags or 0x6000
         } else if ((0xe000 and changed) == 0) {
-            flags = flags or (if (comp.g(border)) 16384 else 8192)
+            flags = flags or (if (comp.changed(border)) 16384 else 8192)
         }
         if ((defaults and 0x20) != 0) {
             flags = flags or 196608
         } else if ((0x70000 and changed) == 0) {
-            flags = flags or (if (comp.i(content)) 131072 else 65536)
+            flags = flags or (if (comp.changed(content)) 131072 else 65536)
         }
         // The body is skipped only when no parameter changed and the composer allows skipping.
-        if ((0x5b6db and flags) == 74898 && comp.G()) {
-            comp.V()
+        if ((0x5b6db and flags) == 74898 && comp.skipping) {
+            comp.skipToGroupEnd()
         } else {
-            comp.X()
+            comp.startDefaults()
             // On a forced restart the defaulted slots keep their earlier values and their change
             // bits are cleared. Otherwise defaults are computed now.
-            if ((changed and 1) != 0 && !comp.E()) {
-                comp.V()
+            if ((changed and 1) != 0 && !comp.defaultsInvalid) {
+                comp.skipToGroupEnd()
                 if ((defaults and 2) != 0) {
                     flags = flags and 0x70.inv()
                 }
@@ -556,12 +556,12 @@ object ExploreComposables {
                 flags = if ((defaults and 8) != 0) flags and 0x1c00.inv() else flags
             } else {
                 if (modifierDefault != 0) {
-                    resolvedModifier = h2.o_2.b
+                    resolvedModifier = androidx.compose.ui.Modifier
                 }
                 if ((defaults and 2) != 0) {
-                    comp.c0(1266660211)
+                    comp.startReplaceableGroup(1266660211)
                     resolvedShape = d7_2.a(u1.o_2.c, comp)
-                    comp.s(false)
+                    comp.endReplaceableGroup()
                     flags = flags and 0x70.inv()
                 }
                 if ((defaults and 4) != 0) {
@@ -576,19 +576,19 @@ object ExploreComposables {
                     resolvedBorder = null
                 }
             }
-            comp.t()
+            comp.endDefaults()
             // Colors and elevation must be non-null here. They are either passed in or filled by
             // the defaults above.
             val cardColors = resolvedColors!!
-            comp.c0(-2116091914)
+            comp.startReplaceableGroup(-2116091914)
             val containerState = c0_2.C(w_2(cardColors.a), comp)
-            comp.s(false)
+            comp.endReplaceableGroup()
             // Container and content colours are read through state, so changing them recomposes
             // only the readers.
             val containerColor = (containerState.value as w_2).a
-            comp.c0(1779883118)
+            comp.startReplaceableGroup(1779883118)
             val contentState = c0_2.C(w_2(cardColors.b), comp)
-            comp.s(false)
+            comp.endReplaceableGroup()
             val contentColor = (contentState.value as w_2).a
             val elevationFlags = ((flags shr 3) and 0x380) or 0x36
             val cardElevation = resolvedElevation!!
@@ -601,9 +601,9 @@ object ExploreComposables {
                 0xc00000 or (flags and 0xe) or (flags and 0x70) or ((flags shl 6) and 0x380000), 0
             )
         }
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int ->
+            scope.d = { next: Composer, _: Int ->
                 ThemedSurface(
                     resolvedModifier, resolvedShape, resolvedColors, resolvedElevation, resolvedBorder, content,
                     next, changed or 1, defaults
@@ -614,24 +614,24 @@ object ExploreComposables {
 
     fun ClickableSurface(
         onClick: () -> Unit,
-        modifier: r_2?,
+        modifier: Modifier?,
         enabled: Boolean,
         shape: v0_2?,
         colors: v_2?,
         elevation: y_2?,
         border: v0.z_2?,
         interactionSource: z0.m_2?,
-        content: (Any?, n_2, Int) -> Unit,
-        composer: n_2,
+        content: (Any?, Composer, Int) -> Unit,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(-2024281376)
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(-2024281376)
         var flags = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (comp.i(onClick)) 4 else 2) or changed
+            (if (comp.changed(onClick)) 4 else 2) or changed
         } else {
             changed
         }
@@ -639,55 +639,55 @@ object ExploreComposables {
         if (modifierDefault != 0) {
             flags = flags or 0x30
         } else if ((changed and 0x70) == 0) {
-            flags = flags or (if (comp.g(modifier)) 32 else 16)
+            flags = flags or (if (comp.changed(modifier)) 32 else 16)
         }
         val enabledDefault = defaults and 4
         if (enabledDefault != 0) {
             flags = flags or 0x180
         } else if ((changed and 0x380) == 0) {
-            flags = flags or (if (comp.h(enabled)) 256 else 128)
+            flags = flags or (if (comp.changed(enabled)) 256 else 128)
         }
         var resolvedShape = shape
         if ((changed and 0x1c00) == 0) {
-            flags = flags or (if ((defaults and 8) == 0 && comp.g(shape)) 2048 else 1024)
+            flags = flags or (if ((defaults and 8) == 0 && comp.changed(shape)) 2048 else 1024)
         }
         var resolvedColors = colors
         if ((0xe000 and changed) == 0) {
-            flags = flags or (if ((defaults and 0x10) == 0 && comp.g(colors)) 16384 else 8192)
+            flags = flags or (if ((defaults and 0x10) == 0 && comp.changed(colors)) 16384 else 8192)
         }
         var resolvedElevation = elevation
         if ((0x70000 and changed) == 0) {
-            flags = flags or (if ((defaults and 0x20) == 0 && comp.g(elevation)) 131072 else 65536)
+            flags = flags or (if ((defaults and 0x20) == 0 && comp.changed(elevation)) 131072 else 65536)
         }
         val borderDefault = defaults and 0x40
         var resolvedBorder = border
         if (borderDefault != 0) {
             flags = flags or 0x180000
         } else if ((0x380000 and changed) == 0) {
-            flags = flags or (if (comp.g(border)) 1048576 else 524288)
+            flags = flags or (if (comp.changed(border)) 1048576 else 524288)
         }
         val sourceDefault = defaults and 0x80
         if (sourceDefault != 0) {
             flags = flags or 0xc00000
         } else if ((changed and 0x1c00000) == 0) {
-            flags = flags or (if (comp.g(interactionSource)) 8388608 else 4194304)
+            flags = flags or (if (comp.changed(interactionSource)) 8388608 else 4194304)
         }
         if ((defaults and 0x100) != 0) {
             flags = flags or 100663296
         } else if ((changed and 0xe000000) == 0) {
-            flags = flags or (if (comp.i(content)) 67108864 else 33554432)
+            flags = flags or (if (comp.changed(content)) 67108864 else 33554432)
         }
         var isEnabled = enabled
-        val resolvedModifier: r_2?
+        val resolvedModifier: Modifier?
         val resolvedSource: z0.m_2?
-        if ((0xb6db6db and flags) == 38347922 && comp.G()) {
-            comp.V()
+        if ((0xb6db6db and flags) == 38347922 && comp.skipping) {
+            comp.skipToGroupEnd()
             resolvedModifier = modifier
             resolvedSource = interactionSource
         } else {
-            comp.X()
-            if ((changed and 1) != 0 && !comp.E()) {
-                comp.V()
+            comp.startDefaults()
+            if ((changed and 1) != 0 && !comp.defaultsInvalid) {
+                comp.skipToGroupEnd()
                 if ((defaults and 8) != 0) {
                     flags = flags and 0x1c00.inv()
                 }
@@ -700,14 +700,14 @@ object ExploreComposables {
                 resolvedModifier = modifier
                 resolvedSource = interactionSource
             } else {
-                resolvedModifier = if (modifierDefault != 0) h2.o_2.b else modifier
+                resolvedModifier = if (modifierDefault != 0) androidx.compose.ui.Modifier else modifier
                 if (enabledDefault != 0) {
                     isEnabled = true
                 }
                 if ((defaults and 8) != 0) {
-                    comp.c0(1266660211)
+                    comp.startReplaceableGroup(1266660211)
                     resolvedShape = d7_2.a(u1.o_2.c, comp)
-                    comp.s(false)
+                    comp.endReplaceableGroup()
                     flags = flags and 0x1c00.inv()
                 }
                 if ((defaults and 0x10) != 0) {
@@ -724,23 +724,23 @@ object ExploreComposables {
                 // Without a caller-supplied interaction source, one is created once and
                 // remembered.
                 if (sourceDefault != 0) {
-                    comp.c0(-492369756)
-                    val cached = comp.Q()
+                    comp.startReplaceableGroup(-492369756)
+                    val cached = comp.rememberedValue()
                     val source = if (cached == m_2.a) j_2.t(comp) else cached
-                    comp.s(false)
+                    comp.endReplaceableGroup()
                     resolvedSource = source as z0.m_2
                 } else {
                     resolvedSource = interactionSource
                 }
             }
-            comp.t()
+            comp.endDefaults()
             val enabledFlags = (flags shr 6) and 0xe
             val shiftedFlags = flags shr 9
             val cardColors = resolvedColors!!
-            comp.c0(-2116091914)
+            comp.startReplaceableGroup(-2116091914)
             // A disabled surface switches to the disabled container and content colours.
             val containerColor = (nh.l_2.d(if (isEnabled) cardColors.a else cardColors.c, comp, false) as w_2).a
-            comp.c0(1779883118)
+            comp.startReplaceableGroup(1779883118)
             val contentColor = (nh.l_2.d(if (isEnabled) cardColors.b else cardColors.d, comp, false) as w_2).a
             val elevationFlags = enabledFlags or ((flags shr 18) and 0x70) or (shiftedFlags and 0x380)
             val cardElevation = resolvedElevation!!
@@ -756,9 +756,9 @@ object ExploreComposables {
                 0
             )
         }
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int ->
+            scope.d = { next: Composer, _: Int ->
                 ClickableSurface(
                     onClick, resolvedModifier, isEnabled, resolvedShape, resolvedColors, resolvedElevation,
                     resolvedBorder, resolvedSource, content, next, changed or 1, defaults
@@ -769,17 +769,17 @@ object ExploreComposables {
 
     fun TrackScreenView(
         screenName: si.z_2,
-        content: ((n_2, Int) -> Unit)?,
-        composer: n_2,
+        content: ((Composer, Int) -> Unit)?,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(878396316)
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(878396316)
         var flags = if ((defaults and 1) != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (comp.g(screenName)) 4 else 2) or changed
+            (if (comp.changed(screenName)) 4 else 2) or changed
         } else {
             changed
         }
@@ -787,86 +787,86 @@ object ExploreComposables {
         if (contentDefault != 0) {
             flags = flags or 0x30
         } else if ((changed and 0x70) == 0) {
-            flags = flags or (if (comp.i(content)) 32 else 16)
+            flags = flags or (if (comp.changed(content)) 32 else 16)
         }
         var resolvedContent = content
-        if ((flags and 0x5b) == 18 && comp.G()) {
-            comp.V()
+        if ((flags and 0x5b) == 18 && comp.skipping) {
+            comp.skipToGroupEnd()
         } else {
             if (contentDefault != 0) {
                 resolvedContent = ui.b_2.a
             }
-            val analytics = comp.l(ui.d_2.a) as si.b_2
+            val analytics = comp.consume(ui.d_2.a) as si.b_2
             val lifecycleState = l7.h0_2.t(
-                (comp.l(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.a0_2)
+                (comp.consume(AndroidCompositionLocals_androidKt.getLocalLifecycleOwner()) as androidx.lifecycle.LifecycleOwner)
                     .lifecycle.c(),
                 comp
             )
             // The effect is keyed on the current lifecycle state, so it runs again whenever that
             // state changes.
-            v1.s_2.c(lifecycleState.value as androidx.lifecycle.s_2, a8.q0_2(analytics, screenName, lifecycleState, 4), comp)
+            androidx.compose.runtime.RecomposeScopeImplKt.c(lifecycleState.value as androidx.lifecycle.s_2, a8.q0_2(analytics, screenName, lifecycleState, 4), comp)
             // Without a caller lambda the content falls back to ui.b_2.a. It is then always
             // invoked after the tracking effect is set up.
             resolvedContent!!.invoke(comp, (flags shr 3) and 0xe)
         }
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int -> TrackScreenView(screenName, resolvedContent, next, changed or 1, defaults) }
+            scope.d = { next: Composer, _: Int -> TrackScreenView(screenName, resolvedContent, next, changed or 1, defaults) }
         }
     }
 
-    fun FormSubmitSection(state: jn.e_2, submitAction: (Any?) -> Unit, composer: n_2, changed: Int) {
-        val comp = composer as v1.r_2
-        comp.d0(1005192866)
+    fun FormSubmitSection(state: jn.e_2, submitAction: (Any?) -> Unit, composer: Composer, changed: Int) {
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(1005192866)
         var flags = if ((changed and 0xe) == 0) {
-            (if (comp.g(state)) 4 else 2) or changed
+            (if (comp.changed(state)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x70) == 0) {
-            flags = flags or (if (comp.i(submitAction)) 32 else 16)
+            flags = flags or (if (comp.changed(submitAction)) 32 else 16)
         }
-        if ((flags and 0x5b) == 18 && comp.G()) {
-            comp.V()
+        if ((flags and 0x5b) == 18 && comp.skipping) {
+            comp.skipToGroupEnd()
         } else {
             aa.n_2.d(
                 androidx.compose.foundation.layout.d_2.c, state.a, 0.0F, 0.0F, 0.0F,
                 d2.b_2.c(360919301, qh.c_2(11, state, submitAction), comp), comp, 196614, 28
             )
         }
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int -> FormSubmitSection(state, submitAction, next, changed or 1) }
+            scope.d = { next: Composer, _: Int -> FormSubmitSection(state, submitAction, next, changed or 1) }
         }
     }
 
-    fun ItemsList(state: yo.k_2, onClick: ((Any?) -> Unit)?, composer: n_2, changed: Int) {
-        val comp = composer as v1.r_2
-        comp.d0(1152770610)
-        val emptyModifier = h2.o_2.b
-        val columnPolicy = z_2.a(a1.n_2.c, h2.b_2.m, comp, 0)
+    fun ItemsList(state: yo.k_2, onClick: ((Any?) -> Unit)?, composer: Composer, changed: Int) {
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(1152770610)
+        val emptyModifier = androidx.compose.ui.Modifier
+        val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, comp, 0)
         val columnKey = comp.P
-        val columnLocals = comp.n()
-        val columnModifier = h2.a_2.d(comp, emptyModifier)
-        val constructor = f3.k_2.b
+        val columnLocals = comp.currentCompositionLocalMap
+        val columnModifier = androidx.compose.ui.materialize(comp, emptyModifier)
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val validApplier = comp.a is v1.f_2
         if (!validApplier) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
-        aa.h_2.I(comp, columnPolicy, f3.k_2.g)
-        aa.h_2.I(comp, columnLocals, f3.k_2.f)
-        val setKeyHash = f3.k_2.j
-        if (comp.O || comp.Q() != columnKey) {
+        aa.h_2.I(comp, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        aa.h_2.I(comp, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != columnKey) {
             a1.a_2.s(columnKey, comp, columnKey, setKeyHash)
         }
-        aa.h_2.I(comp, columnModifier, f3.k_2.d)
-        comp.b0(286914545)
+        aa.h_2.I(comp, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        comp.startReplaceableGroup(286914545)
         val items = state.f
         items.forEachIndexed { index, item ->
             val entry = item as yo.f_2
@@ -876,45 +876,45 @@ object ExploreComposables {
             val onEntryClick = x0_2(18, onClick, entry)
             val selected = entry.f
             val rowModifier = aa.h_2.t(taggedModifier, selected, onEntryClick)
-            val centerVertically = h2.b_2.k
-            val rowPolicy = b2_2.b(a1.n_2.a, centerVertically, comp, 48)
+            val centerVertically = androidx.compose.ui.Alignment.CenterVertically
+            val rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.Start, centerVertically, comp, 48)
             val rowKey = comp.P
-            val rowLocals = comp.n()
-            val rowNodeModifier = h2.a_2.d(comp, rowModifier)
-            val rowConstructor = f3.k_2.b
+            val rowLocals = comp.currentCompositionLocalMap
+            val rowNodeModifier = androidx.compose.ui.materialize(comp, rowModifier)
+            val rowConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (!validApplier) {
                 h0_2.w()
             }
-            comp.f0()
-            if (comp.O) {
-                comp.m(rowConstructor)
+            comp.startReusableNode()
+            if (comp.inserting) {
+                comp.createNode(rowConstructor)
             } else {
-                comp.o0()
+                comp.useNode()
             }
-            aa.h_2.I(comp, rowPolicy, f3.k_2.g)
-            aa.h_2.I(comp, rowLocals, f3.k_2.f)
-            val rowKeyHash = f3.k_2.j
-            if (comp.O || comp.Q() != rowKey) {
+            aa.h_2.I(comp, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            aa.h_2.I(comp, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val rowKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (comp.inserting || comp.rememberedValue() != rowKey) {
                 a1.a_2.s(rowKey, comp, rowKey, rowKeyHash)
             }
-            aa.h_2.I(comp, rowNodeModifier, f3.k_2.d)
+            aa.h_2.I(comp, rowNodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val iconTint: Long
             // The selected item uses the plain theme colour. Unselected items blend it through
             // w_2.b with a second colour, for both the icon and the text.
             if (selected) {
-                comp.b0(1213936995)
-                comp.b0(1723246840)
-                val colors = comp.l(kc_2.a) as rk.b_2
-                comp.s(false)
+                comp.startReplaceableGroup(1213936995)
+                comp.startReplaceableGroup(1723246840)
+                val colors = comp.consume(kc_2.a) as rk.b_2
+                comp.endReplaceableGroup()
                 iconTint = colors.a0()
-                comp.s(false)
+                comp.endReplaceableGroup()
             } else {
-                comp.b0(1214023857)
-                comp.b0(1723246840)
-                val colors = comp.l(kc_2.a) as rk.b_2
-                comp.s(false)
+                comp.startReplaceableGroup(1214023857)
+                comp.startReplaceableGroup(1723246840)
+                val colors = comp.consume(kc_2.a) as rk.b_2
+                comp.endReplaceableGroup()
                 iconTint = w_2.b(colors.a0(), ua_2.b(comp, 0))
-                comp.s(false)
+                comp.endReplaceableGroup()
             }
             val iconModifier = androidx.compose.ui.platform.a_2.k(
                 androidx.compose.foundation.layout.a_2.y(emptyModifier, 27f, 0.0F, 0.0F, 0.0F, 14), entry.d
@@ -934,74 +934,74 @@ object ExploreComposables {
             bc.u_2.q(17f, comp, 6, 0)
             val textColor: Long
             if (selected) {
-                comp.b0(1214649034)
-                comp.b0(1723246840)
-                val colors = comp.l(kc_2.a) as rk.b_2
-                comp.s(false)
+                comp.startReplaceableGroup(1214649034)
+                comp.startReplaceableGroup(1723246840)
+                val colors = comp.consume(kc_2.a) as rk.b_2
+                comp.endReplaceableGroup()
                 textColor = colors.O()
-                comp.s(false)
+                comp.endReplaceableGroup()
             } else {
-                comp.b0(1214728952)
-                comp.b0(1723246840)
-                val colors = comp.l(kc_2.a) as rk.b_2
-                comp.s(false)
+                comp.startReplaceableGroup(1214728952)
+                comp.startReplaceableGroup(1723246840)
+                val colors = comp.consume(kc_2.a) as rk.b_2
+                comp.endReplaceableGroup()
                 textColor = w_2.b(colors.O(), ua_2.b(comp, 0))
-                comp.s(false)
+                comp.endReplaceableGroup()
             }
             val labelModifier = androidx.compose.foundation.layout.a_2.w(emptyModifier, 0.0F, 20f, 1)
             ma_2.b(
                 af_2.t(entry.a, comp), labelModifier, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false,
                 0, 0, null, null, comp, 48, 0, 131064
             )
-            comp.s(true)
-            comp.b0(286967669)
+            comp.endNode()
+            comp.startReplaceableGroup(286967669)
             // A divider goes between items but never after the last one. A single item therefore
             // shows no divider.
             if (index != items.size - 1) {
                 fu.a_2.g(null, 0.0F, w_2.d, comp, 384, 3)
             }
-            comp.s(false)
+            comp.endReplaceableGroup()
         }
         val scope = d4.a_2.y(comp, false, true)
         if (scope != null) {
-            scope.d = { next: n_2, _: Int -> ItemsList(state, onClick, next, changed or 1) }
+            scope.d = { next: Composer, _: Int -> ItemsList(state, onClick, next, changed or 1) }
         }
     }
 
-    fun AttractionsListStatus(state: ao.i0_2, submitAction: ((Any?) -> Unit)?, composer: n_2, changed: Int) {
-        val comp = composer as v1.r_2
-        comp.d0(1821166772)
-        val emptyModifier = h2.o_2.b
+    fun AttractionsListStatus(state: ao.i0_2, submitAction: ((Any?) -> Unit)?, composer: Composer, changed: Int) {
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(1821166772)
+        val emptyModifier = androidx.compose.ui.Modifier
         val backgroundModifier = androidx.compose.foundation.a_2.e(
             androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0F), kc_2.a(comp).t0(), h1.f_2.a(6f)
         )
         val padding = 8f
         val rowModifier = androidx.compose.foundation.layout.a_2.u(backgroundModifier, padding)
-        val rowPolicy = b2_2.b(a1.n_2.e, h2.b_2.k, comp, 54)
+        val rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, comp, 54)
         val rowKey = comp.P
-        val rowLocals = comp.n()
-        val rowNodeModifier = h2.a_2.d(comp, rowModifier)
-        val constructor = f3.k_2.b
+        val rowLocals = comp.currentCompositionLocalMap
+        val rowNodeModifier = androidx.compose.ui.materialize(comp, rowModifier)
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         if (comp.a !is v1.f_2) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
-        aa.h_2.I(comp, rowPolicy, f3.k_2.g)
-        aa.h_2.I(comp, rowLocals, f3.k_2.f)
-        val setKeyHash = f3.k_2.j
-        if (comp.O || comp.Q() != rowKey) {
+        aa.h_2.I(comp, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        aa.h_2.I(comp, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != rowKey) {
             a1.a_2.s(rowKey, comp, rowKey, setKeyHash)
         }
-        aa.h_2.I(comp, rowNodeModifier, f3.k_2.d)
+        aa.h_2.I(comp, rowNodeModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         // Three exclusive states are checked in order: out of park, then not signed in, then the
         // pull-to-refresh hint. Being out of park wins even when signed out.
         if (!state.i) {
-            comp.b0(259291560)
+            comp.startReplaceableGroup(259291560)
             val messageModifier = androidx.compose.ui.platform.a_2.k(
                 androidx.compose.foundation.layout.a_2.v(emptyModifier, padding, padding),
                 "attractions_list_not_in_park_message"
@@ -1012,22 +1012,22 @@ object ExploreComposables {
                 message, messageModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 m0_2.b(0, 16777214, kc_2.a(comp).O(), 0L, 0L, messageStyle, null, null), comp, 0, 0, 65532
             )
-            comp.s(false)
+            comp.endReplaceableGroup()
         } else if (!state.f) {
-            comp.b0(259744811)
-            comp.b0(-1931282165)
+            comp.startReplaceableGroup(259744811)
+            comp.startReplaceableGroup(-1931282165)
             // The sign-in lambda is remembered and rebuilt only when submitAction changed.
-            val actionChanged = ((changed and 0x70) xor 0x30) > 32 && comp.g(submitAction) || (changed and 0x30) == 32
-            val cachedSignIn = comp.Q()
+            val actionChanged = ((changed and 0x70) xor 0x30) > 32 && comp.changed(submitAction) || (changed and 0x30) == 32
+            val cachedSignIn = comp.rememberedValue()
             val onSignIn = (if (actionChanged || cachedSignIn == m_2.a) d4.a_2.r(17, submitAction, comp) else cachedSignIn) as () -> Unit
-            comp.s(false)
+            comp.endReplaceableGroup()
             val signInModifier = androidx.compose.foundation.a_2.j(emptyModifier, false, null, onSignIn, 7)
             val signInText = af_2.t(R.string.explore_list_signin, comp)
-            val linkStyle = (comp.l(gb_2.a) as eb_2).j
+            val linkStyle = (comp.consume(gb_2.a) as eb_2).j
             val underline = y3.j_2.c
             ma_2.b(
                 signInText, signInModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                m0_2.b(0, 16773118, (comp.l(s1.q0_2.a) as n0_2).e(), 0L, 0L, linkStyle, null, underline),
+                m0_2.b(0, 16773118, (comp.consume(s1.q0_2.a) as n0_2).e(), 0L, 0L, linkStyle, null, underline),
                 comp, 0, 0, 65532
             )
             val waitModifier = androidx.compose.foundation.layout.a_2.w(emptyModifier, 0.0F, padding, 1)
@@ -1037,9 +1037,9 @@ object ExploreComposables {
                 waitMessage, waitModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 m0_2.b(0, 16777214, kc_2.a(comp).O(), 0L, 0L, waitStyle, null, null), comp, 48, 0, 65532
             )
-            comp.s(false)
+            comp.endReplaceableGroup()
         } else {
-            comp.b0(260598086)
+            comp.startReplaceableGroup(260598086)
             val caret = fu.a_2.Q(R.drawable.ic_carat_down, comp, 0)
             val caretTint = kc_2.a(comp).O()
             androidx.compose.foundation.a_2.c(
@@ -1062,132 +1062,132 @@ object ExploreComposables {
                 message, messageModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 textStyle, comp, 0, 0, 65532
             )
-            comp.s(false)
+            comp.endReplaceableGroup()
         }
         bc.u_2.g(16f, comp, 6, 0)
-        comp.s(true)
-        val scope = comp.w()
+        comp.endNode()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int -> AttractionsListStatus(state, submitAction, next, changed or 1) }
+            scope.d = { next: Composer, _: Int -> AttractionsListStatus(state, submitAction, next, changed or 1) }
         }
     }
 
     fun AdmissionProductsSection(
-        modifier: r_2?,
+        modifier: Modifier?,
         list: List<*>?,
         admissionTitle: String,
         onProductClick: (Any?) -> Unit,
         onSeeAllPasses: () -> Unit,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(-721641292)
-        val emptyModifier = h2.o_2.b
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(-721641292)
+        val emptyModifier = androidx.compose.ui.Modifier
         val resolvedModifier = if ((defaults and 1) != 0) emptyModifier else modifier
         val modifierFlags = changed and 0xe
-        val columnArrangement = a1.n_2.c
-        val start = h2.b_2.m
+        val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val start = androidx.compose.ui.Alignment.Start
         val shiftedFlags = modifierFlags shr 3
         val columnPolicy = z_2.a(columnArrangement, start, comp, (shiftedFlags and 0x70) or (shiftedFlags and 0xe))
         val columnKey = comp.P
-        val columnLocals = comp.n()
-        val columnModifier = h2.a_2.d(comp, resolvedModifier)
-        val constructor = f3.k_2.b
+        val columnLocals = comp.currentCompositionLocalMap
+        val columnModifier = androidx.compose.ui.materialize(comp, resolvedModifier)
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val validApplier = comp.a is v1.f_2
         if (!validApplier) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
-        aa.h_2.I(comp, columnPolicy, f3.k_2.g)
-        aa.h_2.I(comp, columnLocals, f3.k_2.f)
-        val setKeyHash = f3.k_2.j
-        if (comp.O || comp.Q() != columnKey) {
+        aa.h_2.I(comp, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        aa.h_2.I(comp, columnLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != columnKey) {
             a1.a_2.s(columnKey, comp, columnKey, setKeyHash)
         }
-        aa.h_2.I(comp, columnModifier, f3.k_2.d)
-        comp.b0(-973340554)
+        aa.h_2.I(comp, columnModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
+        comp.startReplaceableGroup(-973340554)
         for (group in list as List<cr.a_2>) {
-            val groupPolicy = z_2.a(a1.n_2.h(20f), start, comp, 6)
+            val groupPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.h(20f), start, comp, 6)
             val groupKey = comp.P
-            val groupLocals = comp.n()
-            val groupModifier = h2.a_2.d(comp, emptyModifier)
-            val groupConstructor = f3.k_2.b
+            val groupLocals = comp.currentCompositionLocalMap
+            val groupModifier = androidx.compose.ui.materialize(comp, emptyModifier)
+            val groupConstructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (!validApplier) {
                 h0_2.w()
             }
-            comp.f0()
-            if (comp.O) {
-                comp.m(groupConstructor)
+            comp.startReusableNode()
+            if (comp.inserting) {
+                comp.createNode(groupConstructor)
             } else {
-                comp.o0()
+                comp.useNode()
             }
-            aa.h_2.I(comp, groupPolicy, f3.k_2.g)
-            aa.h_2.I(comp, groupLocals, f3.k_2.f)
-            val groupKeyHash = f3.k_2.j
-            if (comp.O || comp.Q() != groupKey) {
+            aa.h_2.I(comp, groupPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            aa.h_2.I(comp, groupLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val groupKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (comp.inserting || comp.rememberedValue() != groupKey) {
                 a1.a_2.s(groupKey, comp, groupKey, groupKeyHash)
             }
-            aa.h_2.I(comp, groupModifier, f3.k_2.d)
+            aa.h_2.I(comp, groupModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             val groupTitle = group.a
             val titleModifier = HorizontalAlignElement(start)
-            comp.b0(1723246840)
-            val colors = comp.l(kc_2.a) as rk.b_2
-            comp.s(false)
+            comp.startReplaceableGroup(1723246840)
+            val colors = comp.consume(kc_2.a) as rk.b_2
+            comp.endReplaceableGroup()
             val titleColor = colors.O()
-            comp.b0(-1338191457)
-            val typography = comp.l(kc_2.c) as eb_2
-            comp.s(false)
+            comp.startReplaceableGroup(-1338191457)
+            val typography = comp.consume(kc_2.c) as eb_2
+            comp.endReplaceableGroup()
             val titleStyle = typography.f
             ma_2.b(
                 groupTitle, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 m0_2.b(0, 16646141, 0L, bc.u_2.y(18), bc.u_2.y(24), titleStyle, null, null), comp, 0, 0, 65528
             )
-            comp.b0(-1062822057)
+            comp.startReplaceableGroup(-1062822057)
             for (product in group.b as List<zq.j_2>) {
                 val productType = product.i
                 // Only "park_tickets" and "season_pass" products render. Any other type produces
                 // an empty group and nothing on screen.
                 if (productType == "park_tickets") {
-                    comp.b0(2064531059)
+                    comp.startReplaceableGroup(2064531059)
                     t8.h_2.b(
                         androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0F), admissionTitle, product.k,
                         product.j, false, no.g_2(onProductClick, product, 0), null, false, comp,
                         ((changed shr 3) and 0x70) or 0xc00006, 80
                     )
-                    comp.s(false)
+                    comp.endReplaceableGroup()
                 } else if (productType == "season_pass") {
-                    comp.b0(2065039366)
+                    comp.startReplaceableGroup(2065039366)
                     de_2.e(
                         androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0F), product.k, product.d, product.g,
                         no.g_2(onProductClick, product, 1), comp, 518, 0
                     )
-                    comp.s(false)
+                    comp.endReplaceableGroup()
                 } else {
-                    comp.b0(2065464810)
-                    comp.s(false)
+                    comp.startReplaceableGroup(2065464810)
+                    comp.endReplaceableGroup()
                 }
             }
-            comp.s(false)
-            comp.s(true)
+            comp.endReplaceableGroup()
+            comp.endNode()
         }
-        comp.s(false)
+        comp.endReplaceableGroup()
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(emptyModifier, 24f), comp)
         val buttonModifier = androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0F)
         u9.i_2.d(
             af_2.t(R.string.home_screen_see_all_passes_and_tickets_button, comp), buttonModifier, 0L, 0L,
             onSeeAllPasses, null, false, comp, (changed and 0xe000) or 0x30, 108
         )
-        comp.s(true)
-        val scope = comp.w()
+        comp.endNode()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int ->
+            scope.d = { next: Composer, _: Int ->
                 AdmissionProductsSection(
                     resolvedModifier, list, admissionTitle, onProductClick, onSeeAllPasses, next, changed or 1, defaults
                 )
@@ -1195,25 +1195,25 @@ object ExploreComposables {
         }
     }
 
-    fun SubmitActionButton(changed: Int, defaults: Int, composer: n_2, modifier: r_2?, submitAction: (Any?) -> Unit) {
-        val comp = composer as v1.r_2
-        comp.d0(289269884)
+    fun SubmitActionButton(changed: Int, defaults: Int, composer: Composer, modifier: Modifier?, submitAction: (Any?) -> Unit) {
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(289269884)
         val flags = if ((defaults and 2) != 0) {
             changed or 0x30
         } else if ((changed and 0x70) == 0) {
-            (if (comp.i(submitAction)) 32 else 16) or changed
+            (if (comp.changed(submitAction)) 32 else 16) or changed
         } else {
             changed
         }
-        val resolvedModifier: r_2?
-        if ((flags and 0x51) == 16 && comp.G()) {
-            comp.V()
+        val resolvedModifier: Modifier?
+        if ((flags and 0x51) == 16 && comp.skipping) {
+            comp.skipToGroupEnd()
             resolvedModifier = modifier
         } else {
-            resolvedModifier = if ((defaults and 1) != 0) h2.o_2.b else modifier
-            comp.b0(-362287970)
+            resolvedModifier = if ((defaults and 1) != 0) androidx.compose.ui.Modifier else modifier
+            comp.startReplaceableGroup(-362287970)
             val actionChanged = (flags and 0x70) == 32
-            val cachedSubmit = comp.Q()
+            val cachedSubmit = comp.rememberedValue()
             val onSubmit = (
                 if (actionChanged || cachedSubmit == m_2.a) {
                     com.fenravik.api.models.approval_flow.a_2.i(3, submitAction, comp)
@@ -1221,36 +1221,36 @@ object ExploreComposables {
                     cachedSubmit
                 }
                 ) as () -> Unit
-            comp.s(false)
+            comp.endReplaceableGroup()
             t8.g_2.b(3072, 3, comp, null, onSubmit, d2.b_2.c(-887189726, vh.d_2(0, submitAction), comp), false)
         }
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int -> SubmitActionButton(changed or 1, defaults, next, resolvedModifier, submitAction) }
+            scope.d = { next: Composer, _: Int -> SubmitActionButton(changed or 1, defaults, next, resolvedModifier, submitAction) }
         }
     }
 
     fun CabanaItem(
-        modifier: r_2?,
+        modifier: Modifier?,
         poiWithWaitTime: mr.z_2,
         distanceUnit: dj.d_2,
         enabled: Boolean,
         onClick: ((Any?) -> Unit)?,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(141586644)
-        val resolvedModifier = if ((defaults and 1) != 0) h2.o_2.b else modifier
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(141586644)
+        val resolvedModifier = if ((defaults and 1) != 0) androidx.compose.ui.Modifier else modifier
         val poi = poiWithWaitTime.a
         AttractionCard(
             androidx.compose.ui.platform.a_2.k(resolvedModifier, "attractions_list_cabana_item"), ao.j_2(onClick, poi, 1),
             d2.b_2.c(1973071697, ao.n_2(poi, enabled, poiWithWaitTime, distanceUnit, 0), comp), comp, 384, 0
         )
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int ->
+            scope.d = { next: Composer, _: Int ->
                 CabanaItem(resolvedModifier, poiWithWaitTime, distanceUnit, enabled, onClick, next, changed or 1, defaults)
             }
         }
@@ -1262,12 +1262,12 @@ object ExploreComposables {
         parkInfo: ej.j_2?,
         distanceUnit: dj.d_2,
         onClick: (Any?) -> Unit,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(1780105413)
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(1780105413)
         var resolvedEnabled = enabled
         // The enabled flag defaults to false when its default bit is set, and the test tag then
         // ends in "out_of_park".
@@ -1277,16 +1277,16 @@ object ExploreComposables {
         val poi = poiWithWaitTime.a
         AttractionCard(
             androidx.compose.ui.platform.a_2.k(
-                h2.o_2.b,
+                androidx.compose.ui.Modifier,
                 "attractions_list_dining_item_" + (if (resolvedEnabled) "in_park" else "out_of_park")
             ),
             ao.j_2(onClick, poi, 2),
             d2.b_2.c(-1562969918, ao.p_2(parkInfo, poi, resolvedEnabled, poiWithWaitTime, distanceUnit), comp),
             comp, 384, 0
         )
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int ->
+            scope.d = { next: Composer, _: Int ->
                 DiningItem(poiWithWaitTime, resolvedEnabled, parkInfo, distanceUnit, onClick, next, changed or 1, defaults)
             }
         }
@@ -1297,59 +1297,59 @@ object ExploreComposables {
         enabled: Boolean,
         distanceUnit: dj.d_2,
         onClick: (Any?) -> Unit,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(899987833)
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(899987833)
         val poi = poiWithWaitTime.a
         AttractionCard(
-            androidx.compose.ui.platform.a_2.k(h2.o_2.b, "attractions_list_entertainment_item"),
+            androidx.compose.ui.platform.a_2.k(androidx.compose.ui.Modifier, "attractions_list_entertainment_item"),
             ao.j_2(onClick, poi, 0),
             d2.b_2.c(-2007600330, ao.n_2(poi, enabled, poiWithWaitTime, distanceUnit, 1), comp), comp, 390, 0
         )
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int ->
+            scope.d = { next: Composer, _: Int ->
                 EntertainmentItem(poiWithWaitTime, enabled, distanceUnit, onClick, next, changed or 1)
             }
         }
     }
 
     fun AttractionCard(
-        modifier: r_2?,
+        modifier: Modifier?,
         onClick: () -> Unit,
-        content: ((n_2, Int) -> Unit)?,
-        composer: n_2,
+        content: ((Composer, Int) -> Unit)?,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(-745298694)
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(-745298694)
         val modifierDefault = defaults and 1
         var resolvedModifier = modifier
         var flags = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            (if (comp.g(modifier)) 4 else 2) or changed
+            (if (comp.changed(modifier)) 4 else 2) or changed
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             flags = flags or 0x30
         } else if ((changed and 0x70) == 0) {
-            flags = flags or (if (comp.i(onClick)) 32 else 16)
+            flags = flags or (if (comp.changed(onClick)) 32 else 16)
         }
         if ((defaults and 4) != 0) {
             flags = flags or 0x180
         } else if ((changed and 0x380) == 0) {
-            flags = flags or (if (comp.i(content)) 256 else 128)
+            flags = flags or (if (comp.changed(content)) 256 else 128)
         }
-        if ((flags and 0x2db) == 146 && comp.G()) {
-            comp.V()
+        if ((flags and 0x2db) == 146 && comp.skipping) {
+            comp.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = h2.o_2.b
+                resolvedModifier = androidx.compose.ui.Modifier
             }
             ClickableSurface(
                 onClick, androidx.compose.foundation.layout.a_2.w(resolvedModifier, 0.0F, 8f, 1), false, h1.f_2.a(10f),
@@ -1357,34 +1357,34 @@ object ExploreComposables {
                 ((flags shr 3) and 0xe) or 0x6000000, 228
             )
         }
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int -> AttractionCard(resolvedModifier, onClick, content, next, changed or 1, defaults) }
+            scope.d = { next: Composer, _: Int -> AttractionCard(resolvedModifier, onClick, content, next, changed or 1, defaults) }
         }
     }
 
-    fun PlainCard(modifier: r_2?, content: ((n_2, Int) -> Unit)?, composer: n_2, changed: Int, defaults: Int) {
-        val comp = composer as v1.r_2
-        comp.d0(-1488578258)
+    fun PlainCard(modifier: Modifier?, content: ((Composer, Int) -> Unit)?, composer: Composer, changed: Int, defaults: Int) {
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(-1488578258)
         val modifierDefault = defaults and 1
         var resolvedModifier = modifier
         var flags = if (modifierDefault != 0) {
             changed or 6
         } else if ((changed and 0xe) == 0) {
-            changed or (if (comp.g(modifier)) 4 else 2)
+            changed or (if (comp.changed(modifier)) 4 else 2)
         } else {
             changed
         }
         if ((defaults and 2) != 0) {
             flags = flags or 0x30
         } else if ((changed and 0x70) == 0) {
-            flags = flags or (if (comp.i(content)) 32 else 16)
+            flags = flags or (if (comp.changed(content)) 32 else 16)
         }
-        if ((flags and 0x5b) == 18 && comp.G()) {
-            comp.V()
+        if ((flags and 0x5b) == 18 && comp.skipping) {
+            comp.skipToGroupEnd()
         } else {
             if (modifierDefault != 0) {
-                resolvedModifier = h2.o_2.b
+                resolvedModifier = androidx.compose.ui.Modifier
             }
             ThemedSurface(
                 androidx.compose.foundation.layout.a_2.w(resolvedModifier, 0.0F, 8f, 1), h1.f_2.a(10f),
@@ -1392,60 +1392,60 @@ object ExploreComposables {
                 196608, 24
             )
         }
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int -> PlainCard(resolvedModifier, content, next, changed or 1, defaults) }
+            scope.d = { next: Composer, _: Int -> PlainCard(resolvedModifier, content, next, changed or 1, defaults) }
         }
     }
 
-    fun MapListPoiItem(poiWithWaitTime: mr.z_2, enabled: Boolean, distanceUnit: dj.d_2, composer: n_2, changed: Int) {
-        val comp = composer as v1.r_2
-        comp.d0(-1553550543)
-        val emptyModifier = h2.o_2.b
+    fun MapListPoiItem(poiWithWaitTime: mr.z_2, enabled: Boolean, distanceUnit: dj.d_2, composer: Composer, changed: Int) {
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(-1553550543)
+        val emptyModifier = androidx.compose.ui.Modifier
         val paddedModifier = androidx.compose.foundation.layout.a_2.u(emptyModifier, 20f)
-        val columnPolicy = z_2.a(a1.n_2.c, h2.b_2.m, comp, 0)
+        val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, comp, 0)
         val columnKey = comp.P
-        val columnLocals = comp.n()
-        val columnModifier = h2.a_2.d(comp, paddedModifier)
-        val constructor = f3.k_2.b
+        val columnLocals = comp.currentCompositionLocalMap
+        val columnModifier = androidx.compose.ui.materialize(comp, paddedModifier)
+        val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
         val validApplier = comp.a is v1.f_2
         if (!validApplier) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
-        val setMeasurePolicy = f3.k_2.g
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         aa.h_2.I(comp, columnPolicy, setMeasurePolicy)
-        val setLocals = f3.k_2.f
+        val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         aa.h_2.I(comp, columnLocals, setLocals)
-        val setKeyHash = f3.k_2.j
-        if (comp.O || comp.Q() != columnKey) {
+        val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (comp.inserting || comp.rememberedValue() != columnKey) {
             a1.a_2.s(columnKey, comp, columnKey, setKeyHash)
         }
-        val setModifier = f3.k_2.d
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         aa.h_2.I(comp, columnModifier, setModifier)
-        val rowArrangement = a1.n_2.a
-        val top = h2.b_2.j
+        val rowArrangement = androidx.compose.foundation.layout.Arrangement.Start
+        val top = androidx.compose.ui.Alignment.Top
         val nameRowPolicy = b2_2.b(rowArrangement, top, comp, 0)
         val nameRowKey = comp.P
-        val nameRowLocals = comp.n()
-        val nameRowModifier = h2.a_2.d(comp, emptyModifier)
+        val nameRowLocals = comp.currentCompositionLocalMap
+        val nameRowModifier = androidx.compose.ui.materialize(comp, emptyModifier)
         if (!validApplier) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
         aa.h_2.I(comp, nameRowPolicy, setMeasurePolicy)
         aa.h_2.I(comp, nameRowLocals, setLocals)
-        if (comp.O || comp.Q() != nameRowKey) {
+        if (comp.inserting || comp.rememberedValue() != nameRowKey) {
             a1.a_2.s(nameRowKey, comp, nameRowKey, setKeyHash)
         }
         aa.h_2.I(comp, nameRowModifier, setModifier)
@@ -1457,48 +1457,48 @@ object ExploreComposables {
             name, nameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
             m0_2.b(0, 16777210, kc_2.a(comp).O(), 0L, 0L, nameStyle, nameWeight, null), comp, 48, 3072, 57340
         )
-        comp.s(true)
+        comp.endNode()
         bc.u_2.g(4f, comp, 6, 0)
         val detailsModifier = androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0F)
-        val detailsPolicy = b2_2.b(a1.n_2.g, top, comp, 6)
+        val detailsPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.SpaceBetween, top, comp, 6)
         val detailsKey = comp.P
-        val detailsLocals = comp.n()
-        val detailsNodeModifier = h2.a_2.d(comp, detailsModifier)
+        val detailsLocals = comp.currentCompositionLocalMap
+        val detailsNodeModifier = androidx.compose.ui.materialize(comp, detailsModifier)
         if (!validApplier) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
         aa.h_2.I(comp, detailsPolicy, setMeasurePolicy)
         aa.h_2.I(comp, detailsLocals, setLocals)
-        if (comp.O || comp.Q() != detailsKey) {
+        if (comp.inserting || comp.rememberedValue() != detailsKey) {
             a1.a_2.s(detailsKey, comp, detailsKey, setKeyHash)
         }
         aa.h_2.I(comp, detailsNodeModifier, setModifier)
-        val distanceRowPolicy = b2_2.b(rowArrangement, h2.b_2.k, comp, 48)
+        val distanceRowPolicy = b2_2.b(rowArrangement, androidx.compose.ui.Alignment.CenterVertically, comp, 48)
         val distanceRowKey = comp.P
-        val distanceRowLocals = comp.n()
-        val distanceRowModifier = h2.a_2.d(comp, emptyModifier)
+        val distanceRowLocals = comp.currentCompositionLocalMap
+        val distanceRowModifier = androidx.compose.ui.materialize(comp, emptyModifier)
         if (!validApplier) {
             h0_2.w()
         }
-        comp.f0()
-        if (comp.O) {
-            comp.m(constructor)
+        comp.startReusableNode()
+        if (comp.inserting) {
+            comp.createNode(constructor)
         } else {
-            comp.o0()
+            comp.useNode()
         }
         aa.h_2.I(comp, distanceRowPolicy, setMeasurePolicy)
         aa.h_2.I(comp, distanceRowLocals, setLocals)
-        if (comp.O || comp.Q() != distanceRowKey) {
+        if (comp.inserting || comp.rememberedValue() != distanceRowKey) {
             a1.a_2.s(distanceRowKey, comp, distanceRowKey, setKeyHash)
         }
         aa.h_2.I(comp, distanceRowModifier, setModifier)
-        comp.b0(-1064656268)
+        comp.startReplaceableGroup(-1064656268)
         if (enabled) {
             val distance = poiWithWaitTime.c
             // The distance shows only when the item is enabled and a distance is known. Otherwise
@@ -1514,13 +1514,13 @@ object ExploreComposables {
                 )
             }
         }
-        comp.s(false)
-        comp.s(true)
-        comp.s(true)
-        comp.s(true)
-        val scope = comp.w()
+        comp.endReplaceableGroup()
+        comp.endNode()
+        comp.endNode()
+        comp.endNode()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int -> MapListPoiItem(poiWithWaitTime, enabled, distanceUnit, next, changed or 1) }
+            scope.d = { next: Composer, _: Int -> MapListPoiItem(poiWithWaitTime, enabled, distanceUnit, next, changed or 1) }
         }
     }
 
@@ -1533,12 +1533,12 @@ object ExploreComposables {
         rideExtras: sr.e_2?,
         distanceUnit: dj.d_2,
         onClick: (Any?) -> Unit,
-        composer: n_2,
+        composer: Composer,
         changed: Int,
         defaults: Int,
     ) {
-        val comp = composer as v1.r_2
-        comp.d0(-1686070298)
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startRestartGroup(-1686070298)
         var resolvedEnabled = enabled
         // Enabled and onlyOnce both default to false when their default bits are set.
         if ((defaults and 4) != 0) {
@@ -1551,7 +1551,7 @@ object ExploreComposables {
         val poi = poiWithWaitTime.a
         val waitTime = poiWithWaitTime.b
         AttractionCard(
-            androidx.compose.ui.platform.a_2.k(h2.o_2.b, "attractions_list_ride_item"), ao.j_2(onClick, poi, 3),
+            androidx.compose.ui.platform.a_2.k(androidx.compose.ui.Modifier, "attractions_list_ride_item"), ao.j_2(onClick, poi, 3),
             d2.b_2.c(
                 -193922269,
                 ao.r_2(parkInfo, rideDetails, waitTime, poi, resolvedOnlyOnce, resolvedEnabled, rideExtras, poiWithWaitTime, distanceUnit),
@@ -1559,9 +1559,9 @@ object ExploreComposables {
             ),
             comp, 390, 0
         )
-        val scope = comp.w()
+        val scope = comp.endRestartGroup()
         if (scope != null) {
-            scope.d = { next: n_2, _: Int ->
+            scope.d = { next: Composer, _: Int ->
                 RideItem(
                     poiWithWaitTime, rideDetails, resolvedEnabled, resolvedOnlyOnce, parkInfo, rideExtras, distanceUnit,
                     onClick, next, changed or 1, defaults
@@ -1574,9 +1574,9 @@ object ExploreComposables {
      * Each option reads its own string resource. An option outside these four throws, so new sort
      * options need a label here.
      */
-    fun sortByLabel(option: mr.u_2, composer: n_2): String {
-        val comp = composer as v1.r_2
-        comp.b0(-1418381945)
+    fun sortByLabel(option: mr.u_2, composer: Composer): String {
+        val comp = composer as androidx.compose.runtime.ComposerImpl
+        comp.startReplaceableGroup(-1418381945)
         val label = when (option) {
             mr.u_2.DISTANCE -> p10.c_2.q(comp, -1627801623, R.string.explore_sortBy_distance, comp, false)
             mr.u_2.WAIT_TIMES -> p10.c_2.q(comp, -1627798997, R.string.explore_sortBy_wait_times, comp, false)
@@ -1584,7 +1584,7 @@ object ExploreComposables {
             mr.u_2.Z_TO_A -> p10.c_2.q(comp, -1627804059, R.string.explore_sortBy_ZtoA, comp, false)
             else -> throw d4.a_2.s(comp, -1627807365, false)
         }
-        comp.s(false)
+        comp.endReplaceableGroup()
         return label
     }
 

@@ -6,7 +6,7 @@ import app.wallet.ui.d0_2;
 
 import java.util.function.Function;
 
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Kotlin function to {@link Function}.
@@ -14,13 +14,13 @@ import v60.k_2;
  */
 public final class FunctionResponseAdapter implements Function {
     public final int mode;
-    public final k_2 function;
+    public final Function1 function;
 
     /**
      * The mode chooses the return handling: 0 casts the result to ApiHttpResponse and every other
      * value returns it unchanged.
      */
-    public FunctionResponseAdapter(int mode, k_2 onClick) {
+    public FunctionResponseAdapter(int mode, Function1 onClick) {
         this.mode = mode;
         this.function = onClick;
     }
@@ -28,7 +28,7 @@ public final class FunctionResponseAdapter implements Function {
     @Override
     public final Object apply(Object result) {
         int mode = this.mode;
-        k_2 function = this.function;
+        Function1 function = this.function;
         switch (mode) {
             case 0:
                 d0_2.m(function, "$tmp0");

@@ -2,16 +2,16 @@ package app.compose;
 
 import app.wallet.ui.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 import state.ComposeData;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a no-argument callback that runs the captured data's action and returns Unit.
  */
-public final class ActionLambda implements ContextHolder {
+public final class ActionLambda implements Function0 {
     public final int switchId;
     public final ComposeData val$data;
 
@@ -20,7 +20,7 @@ public final class ActionLambda implements ContextHolder {
         this.val$data = composeData;
     }
 
-    @Override // functions.ContextHolder
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
         ComposeData composeData = this.val$data;

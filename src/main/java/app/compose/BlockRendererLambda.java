@@ -1,8 +1,8 @@
 package app.compose;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -10,11 +10,11 @@ import java.util.List;
 
 import state.ComposeData;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import lists.ListComposables;
 
@@ -22,7 +22,7 @@ import lists.ListComposables;
  * Captures every argument of one showItem call so the composer can re-run it on recomposition with
  * the same inputs.
  */
-public final class BlockRendererLambda implements ComposableLambda2 {
+public final class BlockRendererLambda implements Function2 {
     public final int $$changed;
     public final ComposeData $data;
     public final boolean $enabled;
@@ -49,7 +49,7 @@ public final class BlockRendererLambda implements ComposableLambda2 {
         this.$forceMask = i2;
     }
 
-    @Override // functions.ComposableLambda2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         // Data and links are required by showItem, so a null captured value fails here with the
         // captured name rather than deeper in rendering.
@@ -57,7 +57,7 @@ public final class BlockRendererLambda implements ComposableLambda2 {
         Intrinsics.checkNotNullParameter(this.$links, "$links");
         // Setting bit 0 of the changed flags before updateChangedFlags forces this recomposition
         // to treat the call as changed; forceMask is passed through unmodified.
-        ListComposables.showItem(this.$modifier, this.$enabled, this.$data, this.$links, this.$startTime, this.$endTime, this.$timestamp, this.$text, this.$selectedText, (Composer) obj, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$forceMask);
+        ListComposables.showItem(this.$modifier, this.$enabled, this.$data, this.$links, this.$startTime, this.$endTime, this.$timestamp, this.$text, this.$selectedText, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$forceMask);
         return Unit.INSTANCE;
     }
 }

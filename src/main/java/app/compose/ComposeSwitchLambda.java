@@ -39,14 +39,14 @@ import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.PassesAndTicketsVi
 
 import lists.ListComposables;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import base.Callback;
-import base.Unit;
+import kotlin.Unit;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import graphics.Shape2;
 
@@ -54,12 +54,12 @@ import passes.PassesAndTicketsScreens;
 
 import composables.PoiFooterKt;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 import java.util.Set;
@@ -68,7 +68,7 @@ import java.util.Set;
  * One composable wrapper shared by many screens; switchId picks which composable function is
  * re-invoked, and the same Object slots carry different types per screen.
  */
-public final class ComposeSwitchLambda implements ComposableLambda2 {
+public final class ComposeSwitchLambda implements Function2 {
     public final Object $arg1;
     public final Object $arg2;
     public final Object $arg3;
@@ -97,7 +97,7 @@ public final class ComposeSwitchLambda implements ComposableLambda2 {
      * Here the first Object is stored in arg2 and the String in arg1, so ids using this
      * constructor read their text from arg1.
      */
-    public ComposeSwitchLambda(Modifier modifier, Object obj, String str, Object obj2, ContextHolder contextHolder, int i, int i2, int i3) {
+    public ComposeSwitchLambda(Modifier modifier, Object obj, String str, Object obj2, Function0 contextHolder, int i, int i2, int i3) {
         this.$switchId = i3;
         this.$modifier = modifier;
         this.$arg2 = obj;
@@ -136,7 +136,7 @@ public final class ComposeSwitchLambda implements ComposableLambda2 {
     /**
      * Always selects case 7: the ticket in arg3, the filter in arg2, the heading string in arg1.
      */
-    public ComposeSwitchLambda(Modifier modifier, Ticket ticket, CategoryFilter categoryFilter, String str, ClickHandler clickHandler, int i, int i2) {
+    public ComposeSwitchLambda(Modifier modifier, Ticket ticket, CategoryFilter categoryFilter, String str, Function1 clickHandler, int i, int i2) {
         this.$switchId = 7;
         this.$modifier = modifier;
         this.$arg3 = ticket;
@@ -161,7 +161,7 @@ public final class ComposeSwitchLambda implements ComposableLambda2 {
         this.$forceMask = i2;
     }
 
-    @Override // functions.ComposableLambda2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         // Each case belongs to one constructor pattern: the four Object slots are reused for
@@ -180,19 +180,19 @@ public final class ComposeSwitchLambda implements ComposableLambda2 {
                 int i3 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(str, "$text");
                 Intrinsics.checkNotNullParameter(list, "$links");
-                ListComposables.showText(modifier, str, list, textStyle, str2, (Composer) obj, ComposerUtils.updateChangedFlags(i3), i2);
+                ListComposables.showText(modifier, str, list, textStyle, str2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i3), i2);
                 return unit;
             case 1:
                 Modifier modifier1 = this.$modifier;
                 String str3 = (String) this.$arg1;
                 Shape2 shape2 = (Shape2) this.$arg3;
                 List list2 = (List) this.$arg2;
-                ClickHandler clickHandler = (ClickHandler) this.$arg4;
+                Function1 clickHandler = (Function1) this.$arg4;
                 int i4 = this.$forceMask;
                 int i5 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(str3, "$selectedText");
                 Intrinsics.checkNotNullParameter(clickHandler, "$onItemSelected");
-                Updater.showSelector(modifier1, str3, shape2, list2, clickHandler, (Composer) obj, ComposerUtils.updateChangedFlags(i5), i4);
+                Updater.showSelector(modifier1, str3, shape2, list2, clickHandler, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i5), i4);
                 return unit;
             case 2:
                 Modifier modifier2 = this.$modifier;
@@ -201,39 +201,39 @@ public final class ComposeSwitchLambda implements ComposableLambda2 {
                 // so null is allowed here.
                 Integer num = (Integer) this.$arg3;
                 Integer num2 = (Integer) this.$arg2;
-                ContextHolder contextHolder = (ContextHolder) this.$arg4;
+                Function0 contextHolder = (Function0) this.$arg4;
                 int i6 = this.$forceMask;
                 int i7 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(str4, "$title");
-                PoiFooterKt.showFooter(modifier2, str4, num, num2, contextHolder, (Composer) obj, ComposerUtils.updateChangedFlags(i7), i6);
+                PoiFooterKt.showFooter(modifier2, str4, num, num2, contextHolder, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i7), i6);
                 return unit;
             case 3:
                 Modifier modifier3 = this.$modifier;
                 List list3 = (List) this.$arg2;
                 String str5 = (String) this.$arg1;
-                ClickHandler clickHandler2 = (ClickHandler) this.$arg3;
-                ContextHolder contextHolder2 = (ContextHolder) this.$arg4;
+                Function1 clickHandler2 = (Function1) this.$arg3;
+                Function0 contextHolder2 = (Function0) this.$arg4;
                 int i8 = this.$forceMask;
                 int i9 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(list3, "$mobileProducts");
                 Intrinsics.checkNotNullParameter(str5, "$admissionTitle");
                 Intrinsics.checkNotNullParameter(clickHandler2, "$onProductClick");
                 Intrinsics.checkNotNullParameter(contextHolder2, "$onSeeAllPasses");
-                ExploreComposables.AdmissionProductsSection(modifier3, list3, str5, clickHandler2, contextHolder2, (Composer) obj, ComposerUtils.updateChangedFlags(i9), i8);
+                ExploreComposables.AdmissionProductsSection(modifier3, list3, str5, clickHandler2, contextHolder2, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i9), i8);
                 return unit;
             case 4:
                 Modifier modifier4 = this.$modifier;
                 Category category = (Category) this.$arg1;
                 List list4 = (List) this.$arg2;
                 CategoryItem categoryItem = (CategoryItem) this.$arg3;
-                ClickHandler clickHandler3 = (ClickHandler) this.$arg4;
+                Function1 clickHandler3 = (Function1) this.$arg4;
                 int i10 = this.$forceMask;
                 int i11 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(category, "$category");
                 Intrinsics.checkNotNullParameter(list4, "$relatedCategories");
                 Intrinsics.checkNotNullParameter(categoryItem, "$item");
                 Intrinsics.checkNotNullParameter(clickHandler3, "$submitAction");
-                ProductScreens.showProductInfo(modifier4, category, list4, categoryItem, clickHandler3, (Composer) obj, ComposerUtils.updateChangedFlags(i11), i10);
+                ProductScreens.showProductInfo(modifier4, category, list4, categoryItem, clickHandler3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i11), i10);
                 return unit;
             case 5:
                 Modifier modifier5 = this.$modifier;
@@ -241,13 +241,13 @@ public final class ComposeSwitchLambda implements ComposableLambda2 {
                 // null since it is not checked.
                 Set set = (Set) this.$arg1;
                 Park park = (Park) this.$arg3;
-                ClickHandler clickHandler4 = (ClickHandler) this.$arg2;
-                ContextHolder contextHolder3 = (ContextHolder) this.$arg4;
+                Function1 clickHandler4 = (Function1) this.$arg2;
+                Function0 contextHolder3 = (Function0) this.$arg4;
                 int i12 = this.$forceMask;
                 int i13 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(set, "$parks");
                 Intrinsics.checkNotNullParameter(clickHandler4, "$onParkSelected");
-                ParkPicker.showParkPicker(modifier5, set, park, clickHandler4, contextHolder3, (Composer) obj, ComposerUtils.updateChangedFlags(i13), i12);
+                ParkPicker.showParkPicker(modifier5, set, park, clickHandler4, contextHolder3, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i13), i12);
                 return unit;
             case 6:
                 Modifier modifier6 = this.$modifier;
@@ -255,29 +255,29 @@ public final class ComposeSwitchLambda implements ComposableLambda2 {
                 // generic constructor must receive them as its third and second Objects.
                 AddPassOrTicketState addPassOrTicketState = (AddPassOrTicketState) this.$arg1;
                 BottomSheetState bottomSheetState = (BottomSheetState) this.$arg3;
-                ClickHandler clickHandler5 = (ClickHandler) this.$arg2;
-                ClickHandler clickHandler6 = (ClickHandler) this.$arg4;
+                Function1 clickHandler5 = (Function1) this.$arg2;
+                Function1 clickHandler6 = (Function1) this.$arg4;
                 int i14 = this.$forceMask;
                 int i15 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(addPassOrTicketState, "$state");
                 Intrinsics.checkNotNullParameter(bottomSheetState, "$bottomSheetNavigatorSheetState");
                 Intrinsics.checkNotNullParameter(clickHandler5, "$submitAction");
                 Intrinsics.checkNotNullParameter(clickHandler6, "$onPassNumberChanged");
-                AddPassSheet.show(modifier6, addPassOrTicketState, bottomSheetState, clickHandler5, clickHandler6, (Composer) obj, ComposerUtils.updateChangedFlags(i15), i14);
+                AddPassSheet.show(modifier6, addPassOrTicketState, bottomSheetState, clickHandler5, clickHandler6, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i15), i14);
                 return unit;
             case 7:
                 Modifier modifier7 = this.$modifier;
                 Ticket ticket = (Ticket) this.$arg3;
                 CategoryFilter categoryFilter = (CategoryFilter) this.$arg2;
                 String str6 = (String) this.$arg1;
-                ClickHandler clickHandler7 = (ClickHandler) this.$arg4;
+                Function1 clickHandler7 = (Function1) this.$arg4;
                 int i16 = this.$forceMask;
                 int i17 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(ticket, "$ticket");
                 Intrinsics.checkNotNullParameter(categoryFilter, "$type");
                 Intrinsics.checkNotNullParameter(str6, "$headingCategory");
                 Intrinsics.checkNotNullParameter(clickHandler7, "$submitAction");
-                TicketDetailScreens.showTicketDetail(modifier7, ticket, categoryFilter, str6, clickHandler7, (Composer) obj, ComposerUtils.updateChangedFlags(i17), i16);
+                TicketDetailScreens.showTicketDetail(modifier7, ticket, categoryFilter, str6, clickHandler7, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i17), i16);
                 return unit;
             case 8:
                 Modifier modifier8 = this.$modifier;
@@ -290,46 +290,46 @@ public final class ComposeSwitchLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(categoryFilter2, "$type");
                 Intrinsics.checkNotNullParameter(str7, "$category");
                 Intrinsics.checkNotNullParameter(str8, "$headingCategory");
-                CoroutineLauncher.showBeldaVex(modifier8, categoryFilter2, beldaVexType, str7, str8, (Composer) obj, ComposerUtils.updateChangedFlags(i19), i18);
+                CoroutineLauncher.showBeldaVex(modifier8, categoryFilter2, beldaVexType, str7, str8, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i19), i18);
                 return unit;
             case 9:
                 Modifier modifier9 = this.$modifier;
                 DailyTicket dailyTicket = (DailyTicket) this.$arg2;
                 String str9 = (String) this.$arg1;
                 String str10 = (String) this.$arg3;
-                ContextHolder contextHolder4 = (ContextHolder) this.$arg4;
+                Function0 contextHolder4 = (Function0) this.$arg4;
                 int i20 = this.$forceMask;
                 int i21 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(dailyTicket, "$item");
                 Intrinsics.checkNotNullParameter(contextHolder4, "$onClick");
-                UtilKt.TicketItem(modifier9, dailyTicket, str9, str10, contextHolder4, (Composer) obj, ComposerUtils.updateChangedFlags(i21), i20);
+                UtilKt.TicketItem(modifier9, dailyTicket, str9, str10, contextHolder4, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i21), i20);
                 return unit;
             case 10:
                 Modifier modifier10 = this.$modifier;
                 String str11 = (String) this.$arg1;
                 String str12 = (String) this.$arg3;
                 String str13 = (String) this.$arg2;
-                ContextHolder contextHolder5 = (ContextHolder) this.$arg4;
+                Function0 contextHolder5 = (Function0) this.$arg4;
                 int i22 = this.$forceMask;
                 int i23 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(str11, "$title");
                 Intrinsics.checkNotNullParameter(str12, "$body");
                 Intrinsics.checkNotNullParameter(str13, "$actionLabel");
                 Intrinsics.checkNotNullParameter(contextHolder5, "$onAction");
-                InfoDialog.showInfoDialog(modifier10, str11, str12, str13, contextHolder5, (Composer) obj, ComposerUtils.updateChangedFlags(i23), i22);
+                InfoDialog.showInfoDialog(modifier10, str11, str12, str13, contextHolder5, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i23), i22);
                 return unit;
             case 11:
                 Modifier modifier11 = this.$modifier;
                 String str14 = (String) this.$arg1;
                 List list5 = (List) this.$arg2;
                 String str15 = (String) this.$arg3;
-                ContextHolder contextHolder6 = (ContextHolder) this.$arg4;
+                Function0 contextHolder6 = (Function0) this.$arg4;
                 int i24 = this.$forceMask;
                 int i25 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(str14, "$title");
                 Intrinsics.checkNotNullParameter(list5, "$prices");
                 Intrinsics.checkNotNullParameter(contextHolder6, "$onClick");
-                PricesSection.showPrices(modifier11, str14, list5, str15, contextHolder6, (Composer) obj, ComposerUtils.updateChangedFlags(i25), i24);
+                PricesSection.showPrices(modifier11, str14, list5, str15, contextHolder6, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i25), i24);
                 return unit;
             // Any id not listed above, including negative ones, falls through to the
             // passes-and-tickets screen, so a mistyped id gives a ClassCastException there rather
@@ -340,14 +340,14 @@ public final class ComposeSwitchLambda implements ComposableLambda2 {
                 // entry.
                 PassesAndTicketsViewModel passesAndTicketsViewModel = (PassesAndTicketsViewModel) this.$arg1;
                 WalletViewState walletViewState = (WalletViewState) this.$arg3;
-                ClickHandler clickHandler8 = (ClickHandler) this.$arg2;
+                Function1 clickHandler8 = (Function1) this.$arg2;
                 NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.$arg4;
                 int i26 = this.$forceMask;
                 int i27 = this.changedFlags | 1;
                 Intrinsics.checkNotNullParameter(walletViewState, "$parentState");
                 Intrinsics.checkNotNullParameter(clickHandler8, "$parentAction");
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
-                PassesAndTicketsScreens.showPassesAndTickets(modifier12, passesAndTicketsViewModel, walletViewState, clickHandler8, navBackStackEntry, (Composer) obj, ComposerUtils.updateChangedFlags(i27), i26);
+                PassesAndTicketsScreens.showPassesAndTickets(modifier12, passesAndTicketsViewModel, walletViewState, clickHandler8, navBackStackEntry, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(i27), i26);
                 return unit;
         }
     }

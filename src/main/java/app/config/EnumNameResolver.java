@@ -8,13 +8,13 @@ import ib.l_2;
  * Resolves a string to the l_2 constant whose name matches it under j90.q_2.P. If no constant
  * matches, it throws a ClientException that lists every constant.
  */
-public final class EnumNameResolver implements v60.k_2 {
+public final class EnumNameResolver implements kotlin.jvm.functions.Function1 {
     public static final app.config.EnumNameResolver INSTANCE = new app.config.EnumNameResolver();
 
     @Override
     public final java.lang.Object invoke(java.lang.Object obj) {
         java.lang.String str = (java.lang.String) obj;
-        iq.d0_2.m(str, "strValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "strValue");
         l_2[] values = l_2.values();
         int index = 0;
         l_2 match;

@@ -10,10 +10,10 @@ public enum LoadMode {
     /**
      * Built once when the class initializes, so getEntries returns the same object on every call.
      */
-    private static final p60.a_2 ENTRIES = pu.o2_2.e(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = pu.o2_2.e(values());
 
     @org.jetbrains.annotations.NotNull
-    public static p60.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

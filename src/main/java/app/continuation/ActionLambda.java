@@ -381,7 +381,7 @@ public final class ActionLambda implements Function0<Object> {
             }
 
             case 24: {
-                i6.m_2 navBackStackEntry = (i6.m_2) first;
+                androidx.navigation.NavBackStackEntry navBackStackEntry = (androidx.navigation.NavBackStackEntry) first;
                 HomeViewModel viewModel = (HomeViewModel) second;
                 Intrinsics.checkNotNullParameter(navBackStackEntry, "$navBackStackEntry");
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");

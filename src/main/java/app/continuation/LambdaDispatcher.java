@@ -41,7 +41,7 @@ import attributes.Attributes;
 import auth.TokenProvider;
 import clientconfig.ClientConfigBuilder;
 import common.ItemKeyFactory;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import dates.BirthdayDate;
 import effects.DisposableEffectResult;
 import endpoints.Keys;
@@ -49,8 +49,8 @@ import endpoints.ServiceEndpoint;
 import focus.FocusManager;
 import focus.FocusState;
 import focus.FocusStateImpl;
-import functions.ClickHandler;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import jobs.JobHost;
 import keys.KeyLambda;
 import lazylist.LazyListBuilder;
@@ -70,19 +70,19 @@ import state.DoubleState;
 import state.DoubleStateHolder;
 import state.FloatStateHolder;
 import state.FloatStateWriter;
-import state.MutableState;
-import state.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import stdlib.Pair;
 import stdlib.Unit;
 import strings.Strings;
 
 /**
- * Routes one ClickHandler instance to one of sixteen callbacks chosen by caseId. captured1 to
+ * Routes one Function1 instance to one of sixteen callbacks chosen by caseId. captured1 to
  * captured3 hold that callback's captured values, and the invoke argument is its fourth input.
  * Each case casts these to fixed types, so a dispatcher built with the wrong caseId fails with
  * ClassCastException on its first call.
  */
-public final class LambdaDispatcher implements ClickHandler {
+public final class LambdaDispatcher implements Function1 {
     public final int caseId;
     public final Object captured1;
     public final Object captured2;
@@ -147,8 +147,8 @@ public final class LambdaDispatcher implements ClickHandler {
                 regionalClientBuilder3.endpointResolver = (ServiceEndpoint) attributes3.get(Keys.ENDPOINT);
                 return unit;
             case 3:
-                ClickHandler onFocused = (ClickHandler) obj4;
-                ClickHandler onFieldLeft = (ClickHandler) obj3;
+                Function1 onFocused = (Function1) obj4;
+                Function1 onFieldLeft = (Function1) obj3;
                 MutableState mutableState = (MutableState) obj2;
                 FocusState focusState = (FocusState) obj;
                 Intrinsics.checkParameterNotNull(mutableState, "$focusedTextKey$delegate");
@@ -181,7 +181,7 @@ public final class LambdaDispatcher implements ClickHandler {
                 }
                 return new DisposableEffectResult();
             case 5:
-                ComposableLambda2 composableLambda2 = (ComposableLambda2) obj4;
+                Function2 composableLambda2 = (Function2) obj4;
                 List list = (List) obj3;
                 FloatStateHolder floatStateHolder = (FloatStateHolder) obj2;
                 float floatValue = ((Float) obj).floatValue();
@@ -196,7 +196,7 @@ public final class LambdaDispatcher implements ClickHandler {
                 composableLambda2.invoke(list.get((int) floatStateWriter.get()), false);
                 return unit;
             case 6:
-                ClickHandler clickHandler2 = (ClickHandler) obj4;
+                Function1 clickHandler2 = (Function1) obj4;
                 FocusManager focusManager = (FocusManager) obj3;
                 MutableState mutableState2 = (MutableState) obj2;
                 BirthdayDate birthdayDate = (BirthdayDate) obj;
@@ -213,7 +213,7 @@ public final class LambdaDispatcher implements ClickHandler {
                 ((androidx.compose.ui.focus.b_2) focusManager).e(1);
                 return unit;
             case 7:
-                ComposableLambda2 composableLambda22 = (ComposableLambda2) obj4;
+                Function2 composableLambda22 = (Function2) obj4;
                 PoiCategoryFilterUiModel poiCategoryFilterUiModel = (PoiCategoryFilterUiModel) obj3;
                 PoiCategoryFilterValueUiModel poiCategoryFilterValueUiModel = (PoiCategoryFilterValueUiModel) obj2;
                 ((Boolean) obj).booleanValue();
@@ -225,7 +225,7 @@ public final class LambdaDispatcher implements ClickHandler {
             case 8:
                 Uri uri = (Uri) obj4;
                 Context context = (Context) obj3;
-                ClickHandler clickHandler3 = (ClickHandler) obj2;
+                Function1 clickHandler3 = (Function1) obj2;
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
                 Intrinsics.checkParameterNotNull(context, "$context");
                 Intrinsics.checkParameterNotNull(clickHandler3, "$action");
@@ -280,8 +280,8 @@ public final class LambdaDispatcher implements ClickHandler {
                 return unit;
             case 9:
                 List list2 = (List) obj4;
-                ClickHandler clickHandler4 = (ClickHandler) obj3;
-                ClickHandler clickHandler5 = (ClickHandler) obj2;
+                Function1 clickHandler4 = (Function1) obj3;
+                Function1 clickHandler5 = (Function1) obj2;
                 LazyListScope lazyListScope = (LazyListScope) obj;
                 Intrinsics.checkParameterNotNull(list2, "$favorites");
                 Intrinsics.checkParameterNotNull(clickHandler4, "$onFavoriteClick");
@@ -300,7 +300,7 @@ public final class LambdaDispatcher implements ClickHandler {
                 lazyListBuilder.items(size, keyLambda, typeLambda, favoriteItems);
                 return unit;
             case 10:
-                ClickHandler clickHandler6 = (ClickHandler) obj4;
+                Function1 clickHandler6 = (Function1) obj4;
                 DoubleStateHolder doubleStateHolder = (DoubleStateHolder) obj3;
                 DoubleStateHolder doubleStateHolder2 = (DoubleStateHolder) obj2;
                 int intValue = ((Integer) obj).intValue();
@@ -313,7 +313,7 @@ public final class LambdaDispatcher implements ClickHandler {
             case 11:
                 ValviLixState valviLixState = (ValviLixState) obj4;
                 List list3 = (List) obj3;
-                ClickHandler clickHandler7 = (ClickHandler) obj2;
+                Function1 clickHandler7 = (Function1) obj2;
                 LazyListScope lazyListScope2 = (LazyListScope) obj;
                 Intrinsics.checkParameterNotNull(valviLixState, "$state");
                 Intrinsics.checkParameterNotNull(list3, "$displayedSeasonPasses");
@@ -343,7 +343,7 @@ public final class LambdaDispatcher implements ClickHandler {
                 return unit;
             case 12:
                 PassPerkState passPerkState = (PassPerkState) obj4;
-                ClickHandler clickHandler8 = (ClickHandler) obj3;
+                Function1 clickHandler8 = (Function1) obj3;
                 State state3 = (State) obj2;
                 LazyListScope lazyListScope3 = (LazyListScope) obj;
                 Intrinsics.checkParameterNotNull(passPerkState, "$state");
@@ -500,7 +500,7 @@ public final class LambdaDispatcher implements ClickHandler {
             case 14:
                 JobHost jobHost = (JobHost) obj4;
                 List list8 = (List) obj3;
-                ComposableLambda2 composableLambda23 = (ComposableLambda2) obj2;
+                Function2 composableLambda23 = (Function2) obj2;
                 Continuation continuation = (Continuation) obj;
                 // getClass() here only forces a NullPointerException if jobHost is null.
                 jobHost.getClass();
@@ -508,7 +508,7 @@ public final class LambdaDispatcher implements ClickHandler {
             default:
                 JobHost jobHost2 = (JobHost) obj4;
                 String str2 = (String) obj3;
-                ClickHandler clickHandler9 = (ClickHandler) obj2;
+                Function1 clickHandler9 = (Function1) obj2;
                 Continuation continuation2 = (Continuation) obj;
                 jobHost2.getClass();
                 return JobUtils.runNamedJob(jobHost2, str2, clickHandler9, continuation2);

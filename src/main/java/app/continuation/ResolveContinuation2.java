@@ -1,7 +1,7 @@
 package app.continuation;
 
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class ResolveContinuation2 extends ContinuationImpl {
     public int label;

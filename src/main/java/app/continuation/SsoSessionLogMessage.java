@@ -1,8 +1,8 @@
 package app.continuation;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
-public final class SsoSessionLogMessage implements ContextHolder {
+public final class SsoSessionLogMessage implements Function0 {
     public final int kind;
     public final SsoSession session;
 

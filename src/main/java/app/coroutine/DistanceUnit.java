@@ -10,10 +10,10 @@ public enum DistanceUnit {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final p60.a_2 entries = EnumEntriesFactory.createEntries(values());
+    private static final kotlin.enums.EnumEntries entries = EnumEntriesFactory.createEntries(values());
 
     @NotNull
-    public static p60.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return entries;
     }
 }

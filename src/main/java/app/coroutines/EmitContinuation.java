@@ -1,10 +1,10 @@
 package app.coroutines;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.flow2.SwitchingFlowCollector;
 
-import o60.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of SwitchingFlowCollector.emit; label and result carry the resume

@@ -4,21 +4,21 @@ import android.net.Uri;
 
 import app.ui.compose2.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.internal.SuspendLambda;
 
 import coroutines.intrinsics.CoroutineSingletons;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import launcher.UriOpener;
 
 import results.ResultHandler;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-public final class UriOpenCoroutine extends SuspendLambda implements ComposableLambda2 {
+public final class UriOpenCoroutine extends SuspendLambda implements Function2 {
     public final Uri $uri;
     public final UriOpener opener;
 

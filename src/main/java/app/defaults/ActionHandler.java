@@ -4,7 +4,7 @@ import app.screens.ScreenComposables;
 
 import app.wallet.ui.Checks;
 
-import functions.TriFunction;
+import kotlin.jvm.functions.Function3;
 
 import nav.ScreenEntry;
 
@@ -15,7 +15,7 @@ import result.NoResult;
 /**
  * Stateless, so the single shared instance can be reused for every call.
  */
-public final class ActionHandler implements TriFunction {
+public final class ActionHandler implements Function3 {
     public static final ActionHandler INSTANCE = new ActionHandler();
 
     @Override

@@ -21,7 +21,7 @@ import org.bouncycastle.util.Arrays;
 import providers.InstanceProvider;
 import providers.Memoizer;
 
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import runtime.EmptyState;
 import runtime.StateEntry;
 import runtime.StateHolder;
@@ -79,7 +79,7 @@ public abstract class ProviderHelper {
    /**
     * The value is read after tracking is set, so the tracking flag applies to that read.
     */
-   public static Object readValue(long color, Composer2 composer2, boolean trackerState) {
+   public static Object readValue(long color, Composer composer2, boolean trackerState) {
       StateHolder state = ColorStates.remember(new ColorCompanion(color), composer2);
       composer2.setTracking(trackerState);
       return state.getValue();

@@ -10,7 +10,7 @@ import com.zenvinix.mobile.cedarfair.CedarFairApplication;
 
 import geometry.PointValue;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -34,7 +34,7 @@ public final class TaggedFunction4 implements QuadCallback {
 
    @Override
    public final Object invoke(Object first, Object second, Object third, Object fourth) {
-      b0_2 result = b0_2.a;
+      Unit result = kotlin.Unit.INSTANCE;
       switch(this.kind) {
       case 0: {
          TrackStatus status = (TrackStatus)first;

@@ -7,11 +7,11 @@ import com.urbanairship.UAirship;
 
 import flow.ValueCollector;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
 
@@ -25,7 +25,7 @@ public final class UserMetadataSaver implements ValueCollector {
    public static final UserMetadataSaver instance = new UserMetadataSaver();
 
    @Override
-   public final Object emit(Object channelId, e_2 completion) {
+   public final Object emit(Object channelId, Continuation completion) {
       try {
          String channel = (String)channelId;
          String sessionId = UAirship.h().e.p;
@@ -47,7 +47,7 @@ public final class UserMetadataSaver implements ValueCollector {
             // apply writes to disk asynchronously, so emit returns before the write is done.
             editor.apply();
          }
-         return b0_2.a;
+         return kotlin.Unit.INSTANCE;
       } catch (Throwable thrown) {
          throw sneakyThrow(thrown);
       }

@@ -2,7 +2,7 @@ package app.editcard;
 
 import app.wallet.ui.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
 import pay.PayIdleAction;
 
@@ -20,22 +20,22 @@ import torrovex.SignUpClickedEvent;
 
 import submit.SubmitEvent;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument dispatcher that forwards a fixed event to action, chosen by type. Cases 5 and 6
  * both send VALUE_1. Cases 7 to 12 skip the null check, so a null action fails on the call itself.
  * Any type above 13 sends SECONDARY_CLICK.
  */
-public final class EditCardActionDispatcher implements ContextHolder {
+public final class EditCardActionDispatcher implements Function0 {
 
     public final int type;
 
-    public final ClickHandler action;
+    public final Function1 action;
 
-    public EditCardActionDispatcher(int type, ClickHandler action) {
+    public EditCardActionDispatcher(int type, Function1 action) {
         this.type = type;
         this.action = action;
     }
@@ -45,7 +45,7 @@ public final class EditCardActionDispatcher implements ContextHolder {
         PayIdleAction payIdleAction = PayIdleAction.VALUE_1;
         Unit unit = Unit.INSTANCE;
         int i = this.type;
-        ClickHandler clickHandler = this.action;
+        Function1 clickHandler = this.action;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNullParameter(clickHandler, "$action");

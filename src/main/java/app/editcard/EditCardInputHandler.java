@@ -4,7 +4,7 @@ import app.wallet.ui.Intrinsics;
 
 import support.ResultHandler;
 
-import core.Unit;
+import kotlin.Unit;
 
 import core.ResultFailure;
 
@@ -14,20 +14,20 @@ import torrovex.OnOwnerChangeEvent;
 
 import submit.SubmitEvent;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Routes one input value to action according to type. Cases 0 to 2 wrap text edits into edit-card
  * actions, case 3 wraps a ticket id, and case 4 ignores the boolean's value and always sends
  * CHECKED_CHANGE.
  */
-public final class EditCardInputHandler implements ClickHandler {
+public final class EditCardInputHandler implements Function1 {
 
     public final int type;
 
-    public final ClickHandler action;
+    public final Function1 action;
 
-    public EditCardInputHandler(int type, ClickHandler action) {
+    public EditCardInputHandler(int type, Function1 action) {
         this.type = type;
         this.action = action;
     }
@@ -36,7 +36,7 @@ public final class EditCardInputHandler implements ClickHandler {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         int i = this.type;
-        ClickHandler clickHandler = this.action;
+        Function1 clickHandler = this.action;
         switch (i) {
             case 0:
                 String cardholderName = (String) obj;

@@ -14,7 +14,7 @@ import appresult.AppLoadingEvent;
 
 import appresult.AppSuccessEvent;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import events.EventItem;
 
@@ -24,7 +24,7 @@ import app.snackbar.ErrorMessage;
 
 import app.snackbar.SnackbarController;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -34,9 +34,9 @@ import kotlin.NoWhenBranchMatchedException;
 
 import logging.Logger;
 
-import flow.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.experiment.BoolHashUtils;
 

@@ -2,29 +2,29 @@ package app.event;
 
 import header.ImageHeaderComposables;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the arguments of a recomposition; caseIndex 0 redraws the image header with an image url,
  * any other value redraws an action button with a label.
  */
-public final class EventDetailsComposableLambda implements ComposableLambda2 {
+public final class EventDetailsComposableLambda implements Function2 {
     public final int $changed;
-    public final ContextHolder $onBackClick;
+    public final Function0 $onBackClick;
     public final String $text;
     public final int caseIndex;
 
-    public EventDetailsComposableLambda(String str, ContextHolder contextHolder, int i11, int i12) {
+    public EventDetailsComposableLambda(String str, Function0 contextHolder, int i11, int i12) {
         this.caseIndex = i12;
         this.$text = str;
         this.$onBackClick = contextHolder;
@@ -36,7 +36,7 @@ public final class EventDetailsComposableLambda implements ComposableLambda2 {
         Unit unit = Unit.INSTANCE;
         int i11 = this.caseIndex;
         int i12 = this.$changed;
-        ContextHolder obj3 = this.$onBackClick;
+        Function0 obj3 = this.$onBackClick;
         String str = this.$text;
         switch (i11) {
             case 0:
@@ -44,20 +44,20 @@ public final class EventDetailsComposableLambda implements ComposableLambda2 {
                 ((Integer) obj2).intValue();
                 String str2 = str;
                 Intrinsics.checkNotNullParameter(str2, "$imageUrl");
-                ContextHolder contextHolder = obj3;
+                Function0 contextHolder = obj3;
                 Intrinsics.checkNotNullParameter(contextHolder, "$onBackClick");
                 // $text holds the image url in this case and $onBackClick is the back handler.
-                ImageHeaderComposables.ImageHeader(str2, contextHolder, composer, ComposerUtils.updateChangedFlags(i12 | 1));
+                ImageHeaderComposables.ImageHeader(str2, contextHolder, composer, RecomposeScopeImplKt.updateChangedFlags(i12 | 1));
                 return unit;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 String str3 = str;
                 Intrinsics.checkNotNullParameter(str3, "$text");
-                ContextHolder callback = obj3;
+                Function0 callback = obj3;
                 Intrinsics.checkNotNullParameter(callback, "$onClick");
                 // In this case $onBackClick is the button's click handler and $text its label.
-                Intrinsics.ActionButton(str3, callback, composer2, ComposerUtils.updateChangedFlags(i12 | 1));
+                Intrinsics.ActionButton(str3, callback, composer2, RecomposeScopeImplKt.updateChangedFlags(i12 | 1));
                 return unit;
         }
     }

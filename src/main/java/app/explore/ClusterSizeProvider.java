@@ -1,14 +1,14 @@
 package app.explore;
 
 import app.wallet.ui.Intrinsics;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 import map.MapElement;
 
 /**
  * Zero-argument provider over one map element; variant 0 yields the number of POIs it holds, any
  * other value its summary.
  */
-public final class ClusterSizeProvider implements ContextHolder {
+public final class ClusterSizeProvider implements Function0 {
     public final int variant;
     public final MapElement cluster;
 

@@ -14,15 +14,15 @@ import app.tickets2.Ticket;
 import app.ui.compose2.AppComposables;
 import app.ui2.IndexedClick;
 import app.wallet.ui.Intrinsics;
-import base.Unit;
+import kotlin.Unit;
 import cards.TicketCardKt;
 import collections.CollectionJoiner;
-import functions.ClickHandler;
-import functions.Function4Composable;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 import java.util.List;
 import launchers.CoroutineLauncher;
 import layout.BoxKt;
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import layout.ComposeHelpers;
 import map.MapElement;
 import measure.MeasurePolicy;
@@ -30,15 +30,14 @@ import modifier.Alignments;
 import modifier.Modifier;
 import modifier.ModifierCompanion;
 import modifier.ModifierUtils;
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeUiNodeFactory;
 import node.ComposeUiNodeSetter;
 import node.UiNodeHolder;
 import offers.OfferState;
 import pager.PagerScope;
 import runtime.ComposeApplier;
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
 import ui.text.TextResource;
 import venues.VenueStatus;
@@ -47,7 +46,7 @@ import venues.VenueStatus;
  * Composable callback shared by several pager and ticket-card slots; the variant decides how the
  * three captured objects are read.
  */
-public final class ComposeLambda implements Function4Composable {
+public final class ComposeLambda implements Function4 {
     public final int variant;
     public final Object callback;
     public final Object items;
@@ -75,11 +74,11 @@ public final class ComposeLambda implements Function4Composable {
             case 0:
                 MapElement mapElement = (MapElement) obj3;
                 ExploreUiState exploreUiState = (ExploreUiState) obj2;
-                ClickHandler clickHandler = (ClickHandler) obj;
+                Function1 clickHandler = (Function1) obj;
                 // Box root node built inline: create the node or reuse it, then set measure
                 // policy, locals, key hash and modifier in that order.
                 MeasurePolicy e = BoxKt.boxMeasurePolicy(Alignments.boxAlignment, false);
-                Composer2 composer2 = (Composer2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int i4 = composer2.compoundKeyHash;
                 CompositionContext n = composer2.currentLocalMap();
                 Modifier d = ModifierUtils.materialize(composer, modifierCompanion);
@@ -154,7 +153,7 @@ public final class ComposeLambda implements Function4Composable {
                 Modifier w = PaddingKt.w(modifierCompanion, 16, 0.0f, 2);
                 // Assumes i is a valid index into the perk list; an out-of-range page throws
                 // rather than showing nothing.
-                CoroutineUtils2.perkCard(w, (Perks) ((List) obj3).get(i), true, (String) obj2, new IndexedClick(i, 0, (List) obj3, (ClickHandler) obj), composer, 454, 0);
+                CoroutineUtils2.perkCard(w, (Perks) ((List) obj3).get(i), true, (String) obj2, new IndexedClick(i, 0, (List) obj3, (Function1) obj), composer, 454, 0);
                 return;
         }
     }
@@ -180,12 +179,12 @@ public final class ComposeLambda implements Function4Composable {
                 // If the caller gave no stability bits for the modifier, record whether it changed
                 // since the last composition.
                 if ((intValue & 112) == 0) {
-                    intValue |= ((Composer2) composer).changed(modifier) ? 32 : 16;
+                    intValue |= ((androidx.compose.runtime.Composer) composer).changed(modifier) ? 32 : 16;
                 }
                 // When the modifier is unchanged and the composer allows skipping, the previous
                 // output is reused.
                 if ((intValue & 721) == 144) {
-                    Composer2 composer2 = (Composer2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     if (composer2.getSkipping()) {
                         composer2.skipToGroupEnd();
                         return Unit.INSTANCE;

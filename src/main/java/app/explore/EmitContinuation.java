@@ -1,8 +1,8 @@
 package app.explore;
 
-import continuations.Continuation;
-import flows.FlowCollector;
-import lambdas.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a collector's emit call; stores the resume value and re-enters emit with

@@ -1,6 +1,6 @@
 package app.explore;
 
-import d2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import d2.b_2;
 
 /**
@@ -8,19 +8,19 @@ import d2.b_2;
  * instance.
  */
 public abstract class ExploreIconComposables {
-    public static final a_2 navigateIcon;
-    public static final a_2 parkingIcon;
-    public static final a_2 filterIcon;
+    public static final ComposableLambdaImpl navigateIcon;
+    public static final ComposableLambdaImpl parkingIcon;
+    public static final ComposableLambdaImpl filterIcon;
 
     static {
         NavigateIconLambda navigateIconLambda = NavigateIconLambda.Instance;
         Object obj = b_2.a;
         // The keys passed here identify each lambda to the composer and must stay distinct across
         // the three icons.
-        navigateIcon = new a_2(navigateIconLambda, false, -90646107);
+        navigateIcon = new ComposableLambdaImpl(navigateIconLambda, false, -90646107);
         ParkingIconLambda parkingIconLambda = ParkingIconLambda.Instance;
-        parkingIcon = new a_2(parkingIconLambda, false, -1690876388);
+        parkingIcon = new ComposableLambdaImpl(parkingIconLambda, false, -1690876388);
         FilterIconLambda filterIconLambda = FilterIconLambda.Instance;
-        filterIcon = new a_2(filterIconLambda, false, 2100640871);
+        filterIcon = new ComposableLambdaImpl(filterIconLambda, false, 2100640871);
     }
 }

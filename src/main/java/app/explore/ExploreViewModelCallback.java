@@ -2,10 +2,10 @@ package app.explore;
 
 import com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel;
 
-import i60.b0_2;
+import kotlin.Unit;
 import app.wallet.ui.d0_2;
 
-public final class ExploreViewModelCallback implements v60.k_2 {
+public final class ExploreViewModelCallback implements kotlin.jvm.functions.Function1 {
     public final int callbackType;
     public final ExploreViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class ExploreViewModelCallback implements v60.k_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         // Type 0 expects a Boolean and wraps it in a ToggleEvent; every other type expects an
         // AnnotationEvent and forwards it unchanged.
         switch (this.callbackType) {

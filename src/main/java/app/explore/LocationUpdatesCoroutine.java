@@ -5,23 +5,23 @@ import android.os.WorkSource;
 import com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel;
 import com.google.android.gms.location.LocationRequest;
 
-import i60.b0_2;
+import kotlin.Unit;
 import app.wallet.ui.d0_2;
 import app.poidetails.lc_2;
 import uu.b_2;
 
-public final class LocationUpdatesCoroutine extends o60.i_2 implements v60.n_2 {
+public final class LocationUpdatesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ExploreViewModel model;
     public final b_2 locationServices;
 
-    public LocationUpdatesCoroutine(ExploreViewModel exploreViewModel, b_2 services, m60.e_2 continuation) {
+    public LocationUpdatesCoroutine(ExploreViewModel exploreViewModel, b_2 services, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.model = exploreViewModel;
         this.locationServices = services;
     }
 
     @Override
-    public final m60.e_2 create(Object obj, m60.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new LocationUpdatesCoroutine(this.model, this.locationServices, continuation);
     }
 
@@ -29,15 +29,15 @@ public final class LocationUpdatesCoroutine extends o60.i_2 implements v60.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         // The receiver scope is not used; the body runs to completion without suspending and
         // returns Unit.
-        LocationUpdatesCoroutine coroutine = (LocationUpdatesCoroutine) create((l90.e0_2) obj, (m60.e_2) obj2);
-        b0_2 unit = b0_2.a;
+        LocationUpdatesCoroutine coroutine = (LocationUpdatesCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n60.a_2 coroutineSingletons = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(obj);
         ExploreViewModel exploreViewModel = this.model;
         exploreViewModel.getClass();
@@ -53,8 +53,8 @@ public final class LocationUpdatesCoroutine extends o60.i_2 implements v60.n_2 {
         ((mu.e_2) services).g(locationRequest, exploreViewModel.stateUpdater);
         // Both loads start only after location updates are requested, and each runs on the view
         // model scope, so they are cancelled when the view model is cleared.
-        bb.l0_2.f0(androidx.lifecycle.f1_2.f(exploreViewModel), null, null, new LoadAttractionsCoroutine(exploreViewModel, null), 3);
-        bb.l0_2.f0(androidx.lifecycle.f1_2.f(exploreViewModel), null, null, new LoadPoisCoroutine(exploreViewModel, null), 3);
-        return b0_2.a;
+        bb.l0_2.f0(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreViewModel), null, null, new LoadAttractionsCoroutine(exploreViewModel, null), 3);
+        bb.l0_2.f0(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreViewModel), null, null, new LoadPoisCoroutine(exploreViewModel, null), 3);
+        return kotlin.Unit.INSTANCE;
     }
 }

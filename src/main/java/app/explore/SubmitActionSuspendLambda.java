@@ -1,21 +1,21 @@
 package app.explore;
 
 import app.ui.compose2.CoroutineScope;
-import base.Unit;
-import continuations.Continuation;
-import functions.ClickHandler;
-import functions.ComposableLambda2;
-import lambdas.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import results.ResultHandler;
 import suspension.CoroutineSingletons;
 
 /**
  * Two-argument suspend block that, once run, sends the navigation action to the captured handler.
  */
-public final class SubmitActionSuspendLambda extends SuspendLambda implements ComposableLambda2 {
-    public final ClickHandler submitAction;
+public final class SubmitActionSuspendLambda extends SuspendLambda implements Function2 {
+    public final Function1 submitAction;
 
-    public SubmitActionSuspendLambda(ClickHandler clickHandler, Continuation continuation) {
+    public SubmitActionSuspendLambda(Function1 clickHandler, Continuation continuation) {
         super(2, continuation);
         this.submitAction = clickHandler;
     }

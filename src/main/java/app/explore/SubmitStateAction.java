@@ -1,20 +1,20 @@
 package app.explore;
 
 import app.wallet.ui.Intrinsics;
-import base.Unit;
-import functions.ClickHandler;
-import functions.ContextHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback shared by three POI buttons; the variant picks which action is sent to
  * the handler.
  */
-public final class SubmitStateAction implements ContextHolder {
+public final class SubmitStateAction implements Function0 {
     public final int variant;
-    public final ClickHandler submitAction;
+    public final Function1 submitAction;
     public final ExploreUiState state;
 
-    public SubmitStateAction(ClickHandler clickHandler, ExploreUiState exploreUiState, int i) {
+    public SubmitStateAction(Function1 clickHandler, ExploreUiState exploreUiState, int i) {
         this.variant = i;
         this.submitAction = clickHandler;
         this.state = exploreUiState;
@@ -25,7 +25,7 @@ public final class SubmitStateAction implements ContextHolder {
         Unit unit = Unit.INSTANCE;
         int i = this.variant;
         ExploreUiState exploreUiState = this.state;
-        ClickHandler clickHandler = this.submitAction;
+        Function1 clickHandler = this.submitAction;
         // Variant 0 sends directions, 1 the menu URL, any other value the details. Every branch
         // reads state.selectedPoi without a null check, so it must be set when invoked.
         switch (i) {

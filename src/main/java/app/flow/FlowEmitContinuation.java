@@ -1,8 +1,8 @@
 package app.flow;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import p5.t_2;
 
@@ -10,12 +10,12 @@ import p5.t_2;
  * Continuation state for a suspended emit on flow; value holds the resumed result and flags
  * carries the resumed marker bit.
  */
-public final class FlowEmitContinuation extends c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object value;
     public int flags;
     public final t_2 flow;
 
-    public FlowEmitContinuation(t_2 flow, e_2 continuation) {
+    public FlowEmitContinuation(t_2 flow, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.flow = flow;
     }

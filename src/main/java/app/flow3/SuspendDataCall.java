@@ -6,7 +6,7 @@ import com.zenvinix.mobile.domain.model.exceptions.CedarFairException;
  * State-machine continuation wrapper for a suspend call. Tracks label, result,
  * and resume flag for invokeSuspend dispatch.
  */
-public final class SuspendDataCall extends o60.c_2 {
+public final class SuspendDataCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RemoteRepository owner;
@@ -15,7 +15,7 @@ public final class SuspendDataCall extends o60.c_2 {
      * Continuation for fetchDetails. invokeSuspend may propagate the network exception that
      * fetchDetails declares.
      */
-    public SuspendDataCall(RemoteRepository logger, m60.e_2 logger2) {
+    public SuspendDataCall(RemoteRepository logger, kotlin.coroutines.Continuation logger2) {
         this.owner = logger;
         super(logger2);
     }

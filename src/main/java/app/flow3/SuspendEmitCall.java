@@ -6,7 +6,7 @@ import p5.t_2;
  * State-machine continuation wrapper for a suspend call. Tracks label, result,
  * and resume flag for invokeSuspend dispatch.
  */
-public final class SuspendEmitCall extends o60.c_2 {
+public final class SuspendEmitCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final t_2 flow;
@@ -15,7 +15,7 @@ public final class SuspendEmitCall extends o60.c_2 {
      * Continuation for the emit of a flow collector. The collector is kept so that resuming calls
      * emit again with this continuation.
      */
-    public SuspendEmitCall(t_2 flowCollector, m60.e_2 continuation) {
+    public SuspendEmitCall(t_2 flowCollector, kotlin.coroutines.Continuation continuation) {
         this.flow = flowCollector;
         super(continuation);
     }

@@ -4,7 +4,7 @@ package app.flow3;
  * State-machine continuation wrapper for a suspend call. Tracks label, result,
  * and resume flag for invokeSuspend dispatch.
  */
-public final class SuspendEmitResultCall extends o60.c_2 {
+public final class SuspendEmitResultCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RemoteRepository owner;
@@ -13,7 +13,7 @@ public final class SuspendEmitResultCall extends o60.c_2 {
      * Continuation for handleResult. On resume the argument is null because the real value is in
      * the stored result.
      */
-    public SuspendEmitResultCall(RemoteRepository logger, m60.e_2 logger2) {
+    public SuspendEmitResultCall(RemoteRepository logger, kotlin.coroutines.Continuation logger2) {
         this.owner = logger;
         super(logger2);
     }

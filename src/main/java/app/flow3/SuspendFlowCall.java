@@ -6,7 +6,7 @@ import p5.t_2;
  * State-machine continuation wrapper for a suspend call. Tracks label, result,
  * and resume flag for invokeSuspend dispatch.
  */
-public final class SuspendFlowCall extends o60.c_2 {
+public final class SuspendFlowCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final t_2 flow;
@@ -15,7 +15,7 @@ public final class SuspendFlowCall extends o60.c_2 {
      * Continuation that resumes the emit of a flow collector with a null value and this
      * continuation.
      */
-    public SuspendFlowCall(t_2 flowCollector, m60.e_2 continuation) {
+    public SuspendFlowCall(t_2 flowCollector, kotlin.coroutines.Continuation continuation) {
         this.flow = flowCollector;
         super(continuation);
     }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
  * State-machine continuation wrapper for a suspend call. Tracks label, result,
  * and resume flag for invokeSuspend dispatch.
  */
-public final class SuspendListCall extends o60.c_2 {
+public final class SuspendListCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RemoteRepository stage;
     public String key;
     public Object value;
@@ -20,7 +20,7 @@ public final class SuspendListCall extends o60.c_2 {
      * The fields hold the local state of loadItems across suspension points: key, value, data,
      * items and the last response.
      */
-    public SuspendListCall(RemoteRepository label, m60.e_2 owner) {
+    public SuspendListCall(RemoteRepository label, kotlin.coroutines.Continuation owner) {
         this.label = label;
         super(owner);
     }

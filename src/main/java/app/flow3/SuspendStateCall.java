@@ -4,7 +4,7 @@ package app.flow3;
  * State-machine continuation wrapper for a suspend call. Tracks label, result,
  * and resume flag for invokeSuspend dispatch.
  */
-public final class SuspendStateCall extends o60.c_2 {
+public final class SuspendStateCall extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public RemoteRepository machine;
     public Object result;
     public int owner;
@@ -13,7 +13,7 @@ public final class SuspendStateCall extends o60.c_2 {
     /**
      * The repository is stored before the superclass constructor receives the caller continuation.
      */
-    public SuspendStateCall(RemoteRepository logger, m60.e_2 label) {
+    public SuspendStateCall(RemoteRepository logger, kotlin.coroutines.Continuation label) {
         this.label = logger;
         super(label);
     }

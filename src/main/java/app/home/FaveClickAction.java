@@ -2,22 +2,22 @@ package app.home;
 
 import app.homefavorite.HomeFavoriteUiModel;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Variants 0 and 2 send OnPoiClick, 1 and any other value send OnFavoriteRemove, each carrying the
  * model's fimsId.
  */
-public final class FaveClickAction implements v60.a_2 {
+public final class FaveClickAction implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final HomeFavoriteUiModel model;
-    public final k_2 submitAction;
+    public final Function1 submitAction;
 
-    public FaveClickAction(k_2 submitAction, HomeFavoriteUiModel model, int variant) {
+    public FaveClickAction(Function1 submitAction, HomeFavoriteUiModel model, int variant) {
         this.variant = variant;
         this.model = model;
         this.submitAction = submitAction;
@@ -25,9 +25,9 @@ public final class FaveClickAction implements v60.a_2 {
 
     @Override
     public final Object invoke() {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         HomeFavoriteUiModel model = this.model;
-        k_2 submitAction = this.submitAction;
+        Function1 submitAction = this.submitAction;
         switch (this.variant) {
             case 0:
                 d0_2.m(submitAction, "$submitAction");

@@ -18,13 +18,13 @@ public final class HomeEventHandler implements ClickHandler {
 
     @Override // app.ui.common.ClickHandler
     public final Object invoke(Object obj) {
-        i60.b0_2 unit = i60.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 // Throws ClassCastException if classId is 0 but the argument is not a Boolean.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 HomeViewModel homeViewModel = this.viewModel;
-                iq.d0_2.m(homeViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeViewModel, "$viewModel");
                 homeViewModel.actionHandler.invoke(new OnLocationChanged(booleanValue));
                 return unit;
             default:
@@ -32,8 +32,8 @@ public final class HomeEventHandler implements ClickHandler {
                 // HomeEvent.
                 HomeEvent homeEvent = (HomeEvent) obj;
                 HomeViewModel homeViewModel2 = this.viewModel;
-                iq.d0_2.m(homeViewModel2, "$viewModel");
-                iq.d0_2.m(homeEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeViewModel2, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(homeEvent, "it");
                 homeViewModel2.actionHandler.invoke(homeEvent);
                 return unit;
         }

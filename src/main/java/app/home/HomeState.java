@@ -71,18 +71,18 @@ public final class HomeState {
         AppEvent walletItems2 = walletItems;
         List owners2 = owners;
         List perks2 = perks;
-        iq.d0_2.m(distanceUnit, "distanceUnit");
-        iq.d0_2.m(operatingHours, "operatingHours");
-        iq.d0_2.m(mobileProducts2, "mobileProducts");
-        iq.d0_2.m(walletItems2, "walletItems");
-        iq.d0_2.m(owners2, "owners");
-        iq.d0_2.m(selectedPass, "selectedPass");
-        iq.d0_2.m(perks2, "perks");
-        iq.d0_2.m(admissionTitle, "admissionTitle");
-        iq.d0_2.m(authToken, "authToken");
-        iq.d0_2.m(zoneId, "zoneId");
-        iq.d0_2.m(favoriteRides, "favoriteRides");
-        iq.d0_2.m(favoriteRestaurants, "favoriteRestaurants");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operatingHours, "operatingHours");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mobileProducts2, "mobileProducts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletItems2, "walletItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(owners2, "owners");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedPass, "selectedPass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(perks2, "perks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(admissionTitle, "admissionTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authToken, "authToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zoneId, "zoneId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteRides, "favoriteRides");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteRestaurants, "favoriteRestaurants");
         this.timeOfDay = timeOfDay;
         this.isVisitStarted = isVisitStarted;
         this.isShoppingCartEmpty = isShoppingCartEmpty;
@@ -154,18 +154,18 @@ public final class HomeState {
         List newFavoriteRestaurants = (mask & 4194304) != 0 ? homeState.favoriteRestaurants : favoriteRestaurants;
         // A null homeState fails here with NullPointerException before the new state is built.
         homeState.getClass();
-        iq.d0_2.m(newDistanceUnit, "distanceUnit");
-        iq.d0_2.m(newOperatingHours, "operatingHours");
-        iq.d0_2.m(newMobileProducts, "mobileProducts");
-        iq.d0_2.m(newWalletItems, "walletItems");
-        iq.d0_2.m(newOwners, "owners");
-        iq.d0_2.m(newSelectedPass, "selectedPass");
-        iq.d0_2.m(newPerks, "perks");
-        iq.d0_2.m(newAdmissionTitle, "admissionTitle");
-        iq.d0_2.m(newAuthToken, "authToken");
-        iq.d0_2.m(newZoneId, "zoneId");
-        iq.d0_2.m(newFavoriteRides, "favoriteRides");
-        iq.d0_2.m(newFavoriteRestaurants, "favoriteRestaurants");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newDistanceUnit, "distanceUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newOperatingHours, "operatingHours");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newMobileProducts, "mobileProducts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newWalletItems, "walletItems");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newOwners, "owners");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newSelectedPass, "selectedPass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newPerks, "perks");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newAdmissionTitle, "admissionTitle");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newAuthToken, "authToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newZoneId, "zoneId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newFavoriteRides, "favoriteRides");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newFavoriteRestaurants, "favoriteRestaurants");
         return new HomeState(newTimeOfDay, newIsVisitStarted, newIsShoppingCartEmpty, newIsUserLoggedIn, newDistanceUnit, newProfile, newTopCta, newBottomCta, newPopularRides, newFeaturedShowsEvents, newOperatingHoursNotAvailable, newOperatingHours, newMobileProducts, newWalletItems, newOwners, newSelectedPass, newPerks, newIsLocationEnabled, newAdmissionTitle, newAuthToken, newZoneId, newFavoriteRides, newFavoriteRestaurants);
     }
 
@@ -177,14 +177,14 @@ public final class HomeState {
         HomeSection homeSection;
         if (featuredPoiCategory != null) {
             String zoneId = this.zoneId;
-            iq.d0_2.m(zoneId, "zoneId");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zoneId, "zoneId");
             String heading = featuredPoiCategory.heading;
             ArrayList filtered = new ArrayList<>();
             for (Object item : (Iterable) featuredPoiCategory.pois) {
                 FeaturedPoi entity = (FeaturedPoi) item;
-                iq.d0_2.m(entity, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "<this>");
                 // Entertainment items need show times, other events need a start date
-                if (iq.d0_2.h(entity.type, "Entertainment") ? entity.showsTime != null : entity.eventStartDate != null) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(entity.type, "Entertainment") ? entity.showsTime != null : entity.eventStartDate != null) {
                     filtered.add(item);
                 }
             }
@@ -192,7 +192,7 @@ public final class HomeState {
             // Sized to the sorted item count when it is known, otherwise to 10.
             ArrayList arrayList = new ArrayList<>(CollectionSizing.sizeOrDefault(10, sorted));
             for (FeaturedPoi entity : (Iterable<FeaturedPoi>) sorted) {
-                iq.d0_2.m(entity, "<this>");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "<this>");
                 String fimsId = entity.fimsId;
                 int fimsPoiId = entity.fimsPoiId;
                 String title = entity.title;
@@ -201,11 +201,11 @@ public final class HomeState {
                 String type = entity.type;
                 // Only "Entertainment" and "SpecialEvents" are mapped; any other type string
                 // becomes UNKNOWN.
-                EventType eventType = iq.d0_2.h(type, "Entertainment") ? EventType.ENTERTAINMENT
-                        : iq.d0_2.h(type, "SpecialEvents") ? EventType.SPECIAL_EVENTS : EventType.UNKNOWN;
+                EventType eventType = kotlin.jvm.internal.Intrinsics.areEqual(type, "Entertainment") ? EventType.ENTERTAINMENT
+                        : kotlin.jvm.internal.Intrinsics.areEqual(type, "SpecialEvents") ? EventType.SPECIAL_EVENTS : EventType.UNKNOWN;
                 String subTitle = entity.subTitle;
                 String formatDate;
-                if (iq.d0_2.h(type, "Entertainment")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(type, "Entertainment")) {
                     Date now = new Date();
                     List showsTime = entity.showsTime;
                     Date date;
@@ -232,7 +232,7 @@ public final class HomeState {
                     // today.
                     if (date == null || (formatDate = resources.getString(R.string.home_screen_next_featured_show, RideScreensKt.formatTime(date, false))) == null) {
                         formatDate = resources.getString(R.string.home_screen_no_more_shows_today);
-                        iq.d0_2.l(formatDate, "getString(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(formatDate, "getString(...)");
                     }
                 } else {
                     // Non-entertainment items keep an empty label unless both the start and end
@@ -245,11 +245,11 @@ public final class HomeState {
                             // A same-day event shows one full date in the device zone, for example
                             // "July 4, 2024". A multi-day event shows a range in the state's
                             // zoneId.
-                            if (iq.d0_2.h(dateValue.getDate(), dateValue2.getDate())) {
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(dateValue.getDate(), dateValue2.getDate())) {
                                 formatDate = DateFormatUtils.formatDate(dateValue, "MMMM d, yyyy", ZoneId.systemDefault().getId());
                             } else {
                                 formatDate = resources.getString(R.string.events_landing_event_date_range, DateFormatUtils.formatDate(dateValue, "MMMM d", zoneId), DateFormatUtils.formatDate(dateValue2, "MMMM d, yyyy", zoneId));
-                                iq.d0_2.j(formatDate);
+                                kotlin.jvm.internal.Intrinsics.j(formatDate);
                             }
                         }
                     }
@@ -271,7 +271,7 @@ public final class HomeState {
         if (this.isVisitStarted && this.isLocationEnabled) {
             return true;
         }
-        iq.d0_2.m(FeatureFlag.FORCE_LOCATION, "feature");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(FeatureFlag.FORCE_LOCATION, "feature");
         return false;
     }
 
@@ -284,7 +284,7 @@ public final class HomeState {
             HomeState homeState = (HomeState) obj;
             // Compares every constructor field, but never hasPendingItems or
             // isShoppingCartNotEmpty.
-            if (!iq.d0_2.h(this.timeOfDay, homeState.timeOfDay) || this.isVisitStarted != homeState.isVisitStarted || this.isShoppingCartEmpty != homeState.isShoppingCartEmpty || !iq.d0_2.h(this.isUserLoggedIn, homeState.isUserLoggedIn) || this.distanceUnit != homeState.distanceUnit || !iq.d0_2.h(this.profile, homeState.profile) || !iq.d0_2.h(this.topCta, homeState.topCta) || !iq.d0_2.h(this.bottomCta, homeState.bottomCta) || !iq.d0_2.h(this.popularRides, homeState.popularRides) || !iq.d0_2.h(this.featuredShowsEvents, homeState.featuredShowsEvents) || this.operatingHoursNotAvailable != homeState.operatingHoursNotAvailable || !iq.d0_2.h(this.operatingHours, homeState.operatingHours) || !iq.d0_2.h(this.mobileProducts, homeState.mobileProducts) || !iq.d0_2.h(this.walletItems, homeState.walletItems) || !iq.d0_2.h(this.owners, homeState.owners) || !iq.d0_2.h(this.selectedPass, homeState.selectedPass) || !iq.d0_2.h(this.perks, homeState.perks) || this.isLocationEnabled != homeState.isLocationEnabled || !iq.d0_2.h(this.admissionTitle, homeState.admissionTitle) || !iq.d0_2.h(this.authToken, homeState.authToken) || !iq.d0_2.h(this.zoneId, homeState.zoneId) || !iq.d0_2.h(this.favoriteRides, homeState.favoriteRides) || !iq.d0_2.h(this.favoriteRestaurants, homeState.favoriteRestaurants)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.timeOfDay, homeState.timeOfDay) || this.isVisitStarted != homeState.isVisitStarted || this.isShoppingCartEmpty != homeState.isShoppingCartEmpty || !kotlin.jvm.internal.Intrinsics.areEqual(this.isUserLoggedIn, homeState.isUserLoggedIn) || this.distanceUnit != homeState.distanceUnit || !kotlin.jvm.internal.Intrinsics.areEqual(this.profile, homeState.profile) || !kotlin.jvm.internal.Intrinsics.areEqual(this.topCta, homeState.topCta) || !kotlin.jvm.internal.Intrinsics.areEqual(this.bottomCta, homeState.bottomCta) || !kotlin.jvm.internal.Intrinsics.areEqual(this.popularRides, homeState.popularRides) || !kotlin.jvm.internal.Intrinsics.areEqual(this.featuredShowsEvents, homeState.featuredShowsEvents) || this.operatingHoursNotAvailable != homeState.operatingHoursNotAvailable || !kotlin.jvm.internal.Intrinsics.areEqual(this.operatingHours, homeState.operatingHours) || !kotlin.jvm.internal.Intrinsics.areEqual(this.mobileProducts, homeState.mobileProducts) || !kotlin.jvm.internal.Intrinsics.areEqual(this.walletItems, homeState.walletItems) || !kotlin.jvm.internal.Intrinsics.areEqual(this.owners, homeState.owners) || !kotlin.jvm.internal.Intrinsics.areEqual(this.selectedPass, homeState.selectedPass) || !kotlin.jvm.internal.Intrinsics.areEqual(this.perks, homeState.perks) || this.isLocationEnabled != homeState.isLocationEnabled || !kotlin.jvm.internal.Intrinsics.areEqual(this.admissionTitle, homeState.admissionTitle) || !kotlin.jvm.internal.Intrinsics.areEqual(this.authToken, homeState.authToken) || !kotlin.jvm.internal.Intrinsics.areEqual(this.zoneId, homeState.zoneId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.favoriteRides, homeState.favoriteRides) || !kotlin.jvm.internal.Intrinsics.areEqual(this.favoriteRestaurants, homeState.favoriteRestaurants)) {
                 return false;
             }
         }

@@ -10,7 +10,7 @@ public final class OnAddPassOrTicketClick extends HomeEvent {
     public final String barcode;
 
     public OnAddPassOrTicketClick(String barcode) {
-        iq.d0_2.m(barcode, "barcode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcode, "barcode");
         this.barcode = barcode;
     }
 
@@ -23,7 +23,7 @@ public final class OnAddPassOrTicketClick extends HomeEvent {
         if (this != obj) {
             // Two instances are equal only when their barcodes match exactly, and the hash code
             // agrees with that.
-            return (obj instanceof OnAddPassOrTicketClick) && iq.d0_2.h(this.barcode, ((OnAddPassOrTicketClick) obj).barcode);
+            return (obj instanceof OnAddPassOrTicketClick) && kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, ((OnAddPassOrTicketClick) obj).barcode);
         }
         return true;
     }

@@ -9,7 +9,7 @@ public final class OnEventClick extends HomeEvent {
     public final String fimsId;
 
     public OnEventClick(String fimsId) {
-        iq.d0_2.m(fimsId, "fimsId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fimsId, "fimsId");
         this.fimsId = fimsId;
     }
 
@@ -17,7 +17,7 @@ public final class OnEventClick extends HomeEvent {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Equality and the hash code depend only on fimsId, which is never null.
-            return (obj instanceof OnEventClick) && iq.d0_2.h(this.fimsId, ((OnEventClick) obj).fimsId);
+            return (obj instanceof OnEventClick) && kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, ((OnEventClick) obj).fimsId);
         }
         return true;
     }

@@ -10,7 +10,7 @@ public final class OnFavoriteRemove extends HomeEvent {
     public final String fimsId;
 
     public OnFavoriteRemove(String fimsId) {
-        iq.d0_2.m(fimsId, "fimsId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fimsId, "fimsId");
         this.fimsId = fimsId;
     }
 
@@ -18,7 +18,7 @@ public final class OnFavoriteRemove extends HomeEvent {
     public final boolean equals(Object obj) {
         if (this != obj) {
             // Two removals of the same fimsId are equal, so duplicates compare equal.
-            return (obj instanceof OnFavoriteRemove) && iq.d0_2.h(this.fimsId, ((OnFavoriteRemove) obj).fimsId);
+            return (obj instanceof OnFavoriteRemove) && kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, ((OnFavoriteRemove) obj).fimsId);
         }
         return true;
     }

@@ -10,14 +10,14 @@ public final class OnLinkClick extends HomeEvent {
     public final Link link;
 
     public OnLinkClick(Link link) {
-        iq.d0_2.m(link, "link");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link, "link");
         this.link = link;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof OnLinkClick) && iq.d0_2.h(this.link, ((OnLinkClick) obj).link);
+            return (obj instanceof OnLinkClick) && kotlin.jvm.internal.Intrinsics.areEqual(this.link, ((OnLinkClick) obj).link);
         }
         return true;
     }

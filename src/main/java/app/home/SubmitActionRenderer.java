@@ -4,25 +4,25 @@ import app.engine.ParkComposables;
 import app.screens.ScreenComposablesKt;
 import app.screens.SubmitScreensKt;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
-import v1.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves three screens; variant picks which content function runs: 0 the screen content,
  * 1 the submit screen, anything else the park content.
  */
-public final class SubmitActionRenderer implements v60.n_2 {
+public final class SubmitActionRenderer implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final HomeState state;
-    public final k_2 submitAction;
+    public final Function1 submitAction;
     public final int changedBits;
 
-    public SubmitActionRenderer(HomeState state, k_2 submitAction, int changedBits, int variant) {
+    public SubmitActionRenderer(HomeState state, Function1 submitAction, int changedBits, int variant) {
         this.variant = variant;
         this.state = state;
         this.submitAction = submitAction;
@@ -31,33 +31,33 @@ public final class SubmitActionRenderer implements v60.n_2 {
 
     @Override
     public final Object invoke(Object composer, Object changedObj) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0: {
-                v1.n_2 comp = (v1.n_2) composer;
+                androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedObj).intValue();
                 d0_2.m(this.state, "$state");
                 d0_2.m(this.submitAction, "$submitAction");
                 // The low bit is set on the changed flags before passing them on, so the call is
                 // treated as forced when the lambda re-runs; the incoming changed argument is
                 // ignored.
-                ScreenComposablesKt.ScreenContent(this.state, this.submitAction, comp, s_2.r(this.changedBits | 1));
+                ScreenComposablesKt.ScreenContent(this.state, this.submitAction, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return unit;
             }
             case 1: {
-                v1.n_2 comp = (v1.n_2) composer;
+                androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedObj).intValue();
                 d0_2.m(this.state, "$state");
                 d0_2.m(this.submitAction, "$submitAction");
-                SubmitScreensKt.SubmitScreenContent(this.state, this.submitAction, comp, s_2.r(this.changedBits | 1));
+                SubmitScreensKt.SubmitScreenContent(this.state, this.submitAction, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return unit;
             }
             default: {
-                v1.n_2 comp = (v1.n_2) composer;
+                androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedObj).intValue();
                 d0_2.m(this.state, "$state");
                 d0_2.m(this.submitAction, "$submitAction");
-                ParkComposables.ParkContent(this.state, this.submitAction, comp, s_2.r(this.changedBits | 1));
+                ParkComposables.ParkContent(this.state, this.submitAction, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return unit;
             }
         }

@@ -22,13 +22,13 @@ public final class SubmitModelAction implements ContextHolder {
 
     @Override // app.ui.common.ContextHolder
     public final Object invoke() {
-        i60.b0_2 unit = i60.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 FeaturedShowEventUiModel featuredShowEventUiModel = this.model;
-                iq.d0_2.m(featuredShowEventUiModel, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredShowEventUiModel, "$model");
                 ClickHandler clickHandler = this.submitAction;
-                iq.d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 // Entertainment items are routed as point-of-interest clicks; every other event
                 // type, including UNKNOWN, becomes an event click. Both use fimsId.
                 if (featuredShowEventUiModel.type == EventType.ENTERTAINMENT) {
@@ -41,9 +41,9 @@ public final class SubmitModelAction implements ContextHolder {
                 // This branch repeats case 0 exactly, so any change to routing must be made in
                 // both branches.
                 FeaturedShowEventUiModel featuredShowEventUiModel2 = this.model;
-                iq.d0_2.m(featuredShowEventUiModel2, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredShowEventUiModel2, "$model");
                 ClickHandler clickHandler2 = this.submitAction;
-                iq.d0_2.m(clickHandler2, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler2, "$submitAction");
                 if (featuredShowEventUiModel2.type == EventType.ENTERTAINMENT) {
                     clickHandler2.invoke(new OnPoiClick(featuredShowEventUiModel2.fimsId));
                     return unit;

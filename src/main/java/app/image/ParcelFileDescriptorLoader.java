@@ -88,7 +88,7 @@ public final class ParcelFileDescriptorLoader implements FileResourceOpener, b0_
      */
     public static TextFormFieldState validatePhoneNumber(String phoneNumber) {
         IdTextResource error;
-        iq.d0_2.m(phoneNumber, "phoneNumber");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
         if (phoneNumber.length() == 0) {
             error = new IdTextResource(R.string.error_genericField_empty, new Object[0]);
         } else {
@@ -218,7 +218,7 @@ public final class ParcelFileDescriptorLoader implements FileResourceOpener, b0_
                 }
                 break;
             default:
-                iq.d0_2.m(list, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "value");
                 ha0.c_2 entryFormat = ha0.c_2.d;
                 entryFormat.getClass();
                 json = entryFormat.b(new ga0.d_2(SerializableEntry.Companion.serializer(), 0), list);
@@ -319,7 +319,7 @@ public final class ParcelFileDescriptorLoader implements FileResourceOpener, b0_
                 }
                 return null;
             default:
-                iq.d0_2.m(json, "value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "value");
                 return (List) ha0.c_2.d.a(jd_2.a(SerializableEntry.Companion.serializer()), json);
         }
     }

@@ -119,7 +119,7 @@ public final class StreamLoader implements FileResourceOpener, b0_2, hf.o_2, hu.
      * are fixed here.
      */
     public static Bitmap createQrCodeBitmap(String content) {
-        iq.d0_2.m(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         try {
             EnumMap hints = new EnumMap<>(h00.b_2.class);
             hints.put(h00.b_2.CHARACTER_SET, "UTF-8");
@@ -129,7 +129,7 @@ public final class StreamLoader implements FileResourceOpener, b0_2, hf.o_2, hu.
             int height = matrix.b;
             // RGB_565 has no alpha channel, and a two-colour image does not need one.
             Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.RGB_565);
-            iq.d0_2.l(bitmap, "createBitmap(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bitmap, "createBitmap(...)");
             for (int x = 0; x < width; x++) {
                 for (int y = 0; y < height; y++) {
                     // Each row is packed into 32-bit words; pick the bit for column x.
@@ -150,7 +150,7 @@ public final class StreamLoader implements FileResourceOpener, b0_2, hf.o_2, hu.
     }
 
     public static Uri saveQrCodeBitmap(Context context, Bitmap bitmap) {
-        iq.d0_2.m(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         File directory = new File(context.getExternalCacheDir(), "generated_qr/");
         if (!directory.exists()) {
             directory.mkdirs();
@@ -195,11 +195,11 @@ public final class StreamLoader implements FileResourceOpener, b0_2, hf.o_2, hu.
         if (!showBanner) {
             return null;
         }
-        if (iq.d0_2.h(status, ClosedStatus.INSTANCE)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(status, ClosedStatus.INSTANCE)) {
             banner = new IdTextResource(R.string.poi_details_banner_closed, new Object[0]);
-        } else if (iq.d0_2.h(status, TemporarilyClosedStatus.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, TemporarilyClosedStatus.INSTANCE)) {
             banner = new IdTextResource(R.string.poi_details_banner_temp_closed, new Object[0]);
-        } else if (iq.d0_2.h(status, WeatherClosedStatus.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(status, WeatherClosedStatus.INSTANCE)) {
             banner = new IdTextResource(R.string.poi_details_banner_down_due_to_weather, new Object[0]);
         }
         return banner;
@@ -209,7 +209,7 @@ public final class StreamLoader implements FileResourceOpener, b0_2, hf.o_2, hu.
      * Returns null for a valid password.
      */
     public static IdTextResource validatePassword(String password) {
-        iq.d0_2.m(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         IdTextResource error;
         if (password.length() == 0) {
             error = new IdTextResource(R.string.error_pwdField_empty, new Object[0]);

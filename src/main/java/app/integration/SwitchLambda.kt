@@ -32,7 +32,7 @@ import u10.y2_2
  */
 class SwitchLambda(val data: Any?, val id: Int) : m_2<Any?>(
     0
-), v60.a_2<Any?> {
+), kotlin.jvm.functions.Function0<Any?> {
 
     /**
      * Each id expects a specific type in data; a mismatched id and data throws ClassCastException.

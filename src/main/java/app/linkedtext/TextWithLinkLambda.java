@@ -2,35 +2,35 @@ package app.linkedtext;
 
 import app.text.TextComposables;
 
-import h2.r_2;
+import androidx.compose.ui.Modifier;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import n3.m0_2;
 
-import v1.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.k_2;
-import v60.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes TextWithLink with the arguments captured at the original call, so
  * a recomposition can redraw the text without its parent.
  */
-public final class TextWithLinkLambda implements n_2 {
+public final class TextWithLinkLambda implements Function2 {
     public final long color;
     public final int minLines;
     public final int changed;
     public final boolean softWrap;
     public final int maxLines;
     public final m0_2 style;
-    public final r_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final int changedFlags;
-    public final k_2 onClick;
-    public final k_2 onStringLinkClick;
+    public final Function1 onClick;
+    public final Function1 onStringLinkClick;
 
-    public TextWithLinkLambda(r_2 modifier, String text, m0_2 textStyle, boolean softWrap, int maxLines, int minLines, k_2 onClick, long color, k_2 onStringLinkClick, int changed, int changedFlags) {
+    public TextWithLinkLambda(Modifier modifier, String text, m0_2 textStyle, boolean softWrap, int maxLines, int minLines, Function1 onClick, long color, Function1 onStringLinkClick, int changed, int changedFlags) {
         this.modifier = modifier;
         this.text = text;
         this.style = textStyle;
@@ -46,11 +46,11 @@ public final class TextWithLinkLambda implements n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        v1.n_2 composer = (v1.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The low bit of the changed mask is forced on when the call is replayed; the other bits
         // and changedFlags are passed on as first captured.
-        TextComposables.TextWithLink(this.modifier, this.text, this.style, this.softWrap, this.maxLines, this.minLines, this.onClick, this.color, this.onStringLinkClick, composer, s_2.r(this.changed | 1), this.changedFlags);
-        return b0_2.a;
+        TextComposables.TextWithLink(this.modifier, this.text, this.style, this.softWrap, this.maxLines, this.minLines, this.onClick, this.color, this.onStringLinkClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changedFlags);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,11 +22,11 @@ import app.verification.VerificationChoice;
  * submitAction when invoked. Index is fixed at construction, so each instance always sends the
  * same action.
  */
-public final class ActionDispatcher implements v60.a_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final v60.k_2 submitAction;
+    public final kotlin.jvm.functions.Function1 submitAction;
 
-    public ActionDispatcher(int index, v60.k_2 submitAction) {
+    public ActionDispatcher(int index, kotlin.jvm.functions.Function1 submitAction) {
         this.index = index;
         this.submitAction = submitAction;
     }
@@ -39,96 +39,96 @@ public final class ActionDispatcher implements v60.a_2 {
         switch (this.index) {
             case 0:
                 this.submitAction.invoke(CloseForm.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.submitAction.invoke(GoNext.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.submitAction.invoke(SubmitForm.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.submitAction.invoke(EditCardSimpleAction.Edit);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 this.submitAction.invoke(EditCardSimpleAction.Done);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.submitAction.invoke(EditCardSimpleAction.Delete);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.submitAction.invoke(EditCardSimpleAction.Save);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.submitAction.invoke(EditCardSimpleAction.Back);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.submitAction.invoke(OnRefresh.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 this.submitAction.invoke(OnRemovePass.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.submitAction.invoke(OnScanPass.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.submitAction.invoke(new AddPass());
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.submitAction.invoke(VerificationChoice.Decline);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.submitAction.invoke(VerificationChoice.Accept);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 this.submitAction.invoke(OnShowExpiredBeldaVex.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.submitAction.invoke(OnOpenSettings.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.submitAction.invoke(OnRetryClick.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 this.submitAction.invoke(OnBackClick.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 this.submitAction.invoke(OnDialogClick.Confirm);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.submitAction.invoke(OnSelectAllToggle.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.submitAction.invoke(OnDialogClick.Dismiss);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.submitAction.invoke(OnConfirmRemoveClick.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.submitAction.invoke(CardEvent.Added);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.submitAction.invoke(CardEvent.Failed);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 this.submitAction.invoke(CardEvent.Removed);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 this.submitAction.invoke(CardEvent.Removed);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.submitAction.invoke(AddCardEvent.Cancel);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.submitAction.invoke(AddCardEvent.Submit);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 this.submitAction.invoke(AddCardEvent.Cancel);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             // Reached for every unlisted index, so a caller passing a wrong index gets
             // TicketEventNone rather than an error.
             default:
                 this.submitAction.invoke(TicketEventNone.INSTANCE);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

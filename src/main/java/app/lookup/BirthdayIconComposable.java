@@ -8,7 +8,7 @@ import androidx.compose.ui.graphics.GraphicsConversions;
 
 import com.cedarfair.dorneypark.R;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import graphics.BlendModeColorFilter;
 import graphics.BlendModeColorFilterHelper;
@@ -23,8 +23,8 @@ import app.poidetails.AppTheme;
 
 import res.OfflineMetadataStore;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.ProvidableLocal;
 
 import theme.AppColors;

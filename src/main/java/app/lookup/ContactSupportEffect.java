@@ -7,17 +7,17 @@ import kotlin.NoWhenBranchMatchedException;
 /**
  * Effect that opens the device dialer or mail app for the given SupportContact.
  */
-public final class ContactSupportEffect extends o60.i_2 implements v60.n_2 {
+public final class ContactSupportEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final android.content.Context $context;
     public Object L$0;
 
-    public ContactSupportEffect(android.content.Context context, m60.e_2 continuation) {
+    public ContactSupportEffect(android.content.Context context, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$context = context;
     }
 
     @Override
-    public final m60.e_2 create(Object obj, m60.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         ContactSupportEffect contactSupportEffect = new ContactSupportEffect(this.$context, continuation);
         // The contact arrives through create and is stored in L$0 for invokeSuspend to read.
         contactSupportEffect.L$0 = obj;
@@ -26,12 +26,12 @@ public final class ContactSupportEffect extends o60.i_2 implements v60.n_2 {
 
     @Override
     public final Object invoke(Object contact, Object continuation) {
-        return ((ContactSupportEffect) create((SupportContact) contact, (m60.e_2) continuation)).invokeSuspend(i60.b0_2.a);
+        return ((ContactSupportEffect) create((SupportContact) contact, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n60.a_2 coroutineSingletons = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(obj);
         SupportContact direction = (SupportContact) this.L$0;
         if (direction instanceof PhoneSupport) {
@@ -55,6 +55,6 @@ public final class ContactSupportEffect extends o60.i_2 implements v60.n_2 {
             intent2.putExtra("android.intent.extra.SUBJECT", this.$context.getString(R.string.wallet_lookupForm_support_email));
             this.$context.startActivity(intent2);
         }
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,26 +7,26 @@ import app.poidetails.WalletScreens;
  * Composable lambda for the lookup screen. Index 0 draws the form or results body; other values
  * wrap that body in a container keyed on validatingLookUp.
  */
-public final class FormContentRenderer implements v60.n_2 {
+public final class FormContentRenderer implements kotlin.jvm.functions.Function2 {
     public final int index;
-    public final v60.k_2 onAction;
+    public final kotlin.jvm.functions.Function1 onAction;
     public final LookupState state;
 
-    public FormContentRenderer(LookupState lookupState, v60.k_2 onAction, int index) {
+    public FormContentRenderer(LookupState lookupState, kotlin.jvm.functions.Function1 onAction, int index) {
         this.index = index;
         this.state = lookupState;
         this.onAction = onAction;
     }
 
-    public final void renderContent(v1.n_2 composer, int i) {
+    public final void renderContent(androidx.compose.runtime.Composer composer, int i) {
         int i2 = this.index;
-        h2.o_2 companion = h2.o_2.b;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         if (i2 != 0) {
             // When no input changed and the composer can skip, composition is skipped.
             if ((i & 11) == 2) {
-                v1.r_2 composerImpl = (v1.r_2) composer;
-                if (composerImpl.G()) {
-                    composerImpl.V();
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                if (composerImpl.getSkipping()) {
+                    composerImpl.skipToGroupEnd();
                     return;
                 }
             }
@@ -37,9 +37,9 @@ public final class FormContentRenderer implements v60.n_2 {
             return;
         }
         if ((i & 11) == 2) {
-            v1.r_2 composerImpl2 = (v1.r_2) composer;
-            if (composerImpl2.G()) {
-                composerImpl2.V();
+            androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
+            if (composerImpl2.getSkipping()) {
+                composerImpl2.skipToGroupEnd();
                 return;
             }
         }
@@ -47,27 +47,27 @@ public final class FormContentRenderer implements v60.n_2 {
         // Step 0 shows the entry form; any later step shows the lookup results. The distinct group
         // keys keep the two branches apart in composition.
         if (lookupState2.step == 0) {
-            v1.r_2 composerImpl3 = (v1.r_2) composer;
-            composerImpl3.b0(165314485);
+            androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer;
+            composerImpl3.startReplaceableGroup(165314485);
             LookupFormKt.LookupForm(androidx.compose.foundation.layout.a_2.w(companion, 36, 0.0f, 2), this.state, this.onAction, composerImpl3, 70, 0);
-            composerImpl3.s(false);
+            composerImpl3.endReplaceableGroup();
             return;
         }
-        v1.r_2 composerImpl4 = (v1.r_2) composer;
-        composerImpl4.b0(165536600);
+        androidx.compose.runtime.ComposerImpl composerImpl4 = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl4.startReplaceableGroup(165536600);
         WalletScreens.LookupResults(lookupState2, this.onAction, composerImpl4, 8);
-        composerImpl4.s(false);
+        composerImpl4.endReplaceableGroup();
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         switch (this.index) {
             case 0:
-                renderContent((v1.n_2) obj, ((Number) obj2).intValue());
-                return i60.b0_2.a;
+                renderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+                return kotlin.Unit.INSTANCE;
             default:
-                renderContent((v1.n_2) obj, ((Number) obj2).intValue());
-                return i60.b0_2.a;
+                renderContent((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

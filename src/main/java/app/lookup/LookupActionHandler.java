@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel;
 
 import datetime.BirthdayDate;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.wallet.ui.Intrinsics;
 

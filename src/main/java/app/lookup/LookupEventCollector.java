@@ -28,8 +28,8 @@ public final class LookupEventCollector implements o90.i_2 {
     }
 
     // Each state update retries compareAndSet until it is applied.
-    public final Object handleEvent(AppEvent event, m60.e_2 continuation) {
-        i60.b0_2 unit = i60.b0_2.a;
+    public final Object handleEvent(AppEvent event, kotlin.coroutines.Continuation continuation) {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         AppLoadingEvent loading = AppLoadingEvent.INSTANCE;
         LookupViewModel viewModel = this.viewModel;
         switch (this.index) {
@@ -42,7 +42,7 @@ public final class LookupEventCollector implements o90.i_2 {
                         // pops and navigates to BarcodeDestination with an empty "barcode"
                         // argument.
                         eb0.b_2.a.c(((AppErrorEvent) event).error);
-                        o90.e2_2 state = viewModel.state;
+                        kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                         Object value;
                         // The copy is rebuilt from the latest value on each retry, so concurrent
                         // updates are not lost.
@@ -51,8 +51,8 @@ public final class LookupEventCollector implements o90.i_2 {
                         Navigator navigator = viewModel.navigator;
                         navigator.popBackStack();
                         navigator.navigate(destination, new StringArg("barcode", ""));
-                    } else if (iq.d0_2.h(event, loading)) {
-                        o90.e2_2 state = viewModel.state;
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, loading)) {
+                        kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                         Object value;
                         while (!state.i(value = state.getValue(),
                                 LookupState.copy$default((LookupState) value, false, true, 0, null, null, false, null, null, null, 1021))) {}
@@ -65,7 +65,7 @@ public final class LookupEventCollector implements o90.i_2 {
                         // and stores the list; an empty list navigates to the barcode screen like
                         // an error.
                         if (!((Collection) success.data).isEmpty()) {
-                            o90.e2_2 state = viewModel.state;
+                            kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                             Object expected;
                             LookupState current;
                             do {
@@ -87,12 +87,12 @@ public final class LookupEventCollector implements o90.i_2 {
             default:
                 if (event instanceof AppErrorEvent) {
                     eb0.b_2.a.c(((AppErrorEvent) event).error);
-                    o90.e2_2 state = viewModel.state;
+                    kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                     Object value;
                     while (!state.i(value = state.getValue(),
                             LookupState.copy$default((LookupState) value, false, false, 0, null, null, false, null, null, null, 1022))) {}
-                } else if (iq.d0_2.h(event, loading)) {
-                    o90.e2_2 state = viewModel.state;
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, loading)) {
+                    kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                     Object value;
                     while (!state.i(value = state.getValue(),
                             LookupState.copy$default((LookupState) value, true, false, 0, null, null, false, null, null, null, 1022))) {}
@@ -102,7 +102,7 @@ public final class LookupEventCollector implements o90.i_2 {
                     }
                     AppSuccessEvent success = (AppSuccessEvent) event;
                     if (!((Collection) success.data).isEmpty()) {
-                        o90.e2_2 state = viewModel.state;
+                        kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                         Object expected;
                         LookupState current;
                         do {
@@ -111,7 +111,7 @@ public final class LookupEventCollector implements o90.i_2 {
                         } while (!state.i(expected,
                                 LookupState.copy$default(current, false, false, current.step + 1, null, (List) success.data, false, null, null, null, 1002)));
                     } else {
-                        o90.e2_2 state = viewModel.state;
+                        kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                         Object value;
                         while (!state.i(value = state.getValue(),
                                 LookupState.copy$default((LookupState) value, false, false, 0, null, null, false, null, null, null, 1022))) {}
@@ -122,16 +122,16 @@ public final class LookupEventCollector implements o90.i_2 {
     }
 
     @Override
-    public final Object emit(Object obj, m60.e_2 continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.index) {
             case 0:
                 // The result of handleEvent is ignored, since it never suspends and always returns
                 // unit.
                 handleEvent((AppEvent) obj, continuation);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 handleEvent((AppEvent) obj, continuation);
-                return i60.b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

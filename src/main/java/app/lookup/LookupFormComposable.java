@@ -2,14 +2,14 @@ package app.lookup;
 
 import app.changemail.ChangeMailEventHandler;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import lang.Unit;
 
 import poidetails.LookupFormContent;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Renders the lookup form with a default state and handler.

@@ -14,7 +14,7 @@ public final class OnBirthdayChange extends PaymentSubmitter {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof OnBirthdayChange) && iq.d0_2.h(this.date, ((OnBirthdayChange) obj).date);
+        return (obj instanceof OnBirthdayChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.date, ((OnBirthdayChange) obj).date);
     }
 
     public int hashCode() {

@@ -15,7 +15,7 @@ public final class OnFirstNameChange extends PaymentSubmitter {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof OnFirstNameChange) && iq.d0_2.h(this.firstName, ((OnFirstNameChange) obj).firstName);
+        return (obj instanceof OnFirstNameChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, ((OnFirstNameChange) obj).firstName);
     }
 
     public int hashCode() {

@@ -15,7 +15,7 @@ public final class OnLastNameChange extends PaymentSubmitter {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof OnLastNameChange) && iq.d0_2.h(this.lastName, ((OnLastNameChange) obj).lastName);
+        return (obj instanceof OnLastNameChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, ((OnLastNameChange) obj).lastName);
     }
 
     public int hashCode() {

@@ -20,7 +20,7 @@ public final class OnPassSelected extends PaymentSubmitter {
             return false;
         }
         OnPassSelected onPassSelected = (OnPassSelected) obj;
-        return iq.d0_2.h(this.ticketId, onPassSelected.ticketId) && iq.d0_2.h(this.barcode, onPassSelected.barcode);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, onPassSelected.ticketId) && kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, onPassSelected.barcode);
     }
 
     public int hashCode() {

@@ -8,14 +8,14 @@ import java.util.ArrayList;
  * Continuation state for a suspended validate call on the view model; fields hold locals and the
  * resume point across suspension.
  */
-public final class ValidateContinuation extends o60.c_2 {
+public final class ValidateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList B$0;
     public LookupViewModel L$0;
     public Object result;
     public int label;
     public final LookupViewModel viewModel;
 
-    public ValidateContinuation(LookupViewModel viewModel, m60.e_2 continuation) {
+    public ValidateContinuation(LookupViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -13,7 +13,7 @@ import app.wallet.ui.d0_2;
 
 import j60.r_2;
 import j60.u_2;
-import j60.w_2;
+import kotlin.collections.EmptyList;
 
 import j90.i_2;
 
@@ -109,7 +109,7 @@ public abstract class EventMapper {
             times = u_2.M0(parsedList);
         } else {
             // With no times string the list is empty rather than null.
-            times = w_2.a;
+            times = kotlin.collections.EmptyList.INSTANCE;
         }
         MoreInfoButtonEntity moreInfo = eventEntity.moreInfoButton;
         MoreInfoButton moreInfoButton = moreInfo != null

@@ -1,6 +1,6 @@
 package app.media;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.wallet.ui.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.media;
 
 import app.ui.compose2.AppComposables;
 
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 
 import images.AsyncImageState;
 import images.SubcomposeAsyncImageScope;
@@ -16,7 +16,7 @@ import layout.ComposerUtils;
 
 import measure.MeasurePolicy;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeUiNodeFactory;
 import node.ComposeUiNodeSetter;
 import node.UiNodeHolder;
@@ -24,16 +24,16 @@ import node.UiNodeHolder;
 import progress.CircularProgressIndicators;
 
 import runtime.ComposeApplier;
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import runtime.LocalValuesMap;
 
 import screens.NodeUpdater;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Alignments;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import ui.ModifierUtils;
 
 /**
@@ -53,7 +53,7 @@ public final class MediaImageSlot implements Function4 {
         // Skips only when the flags mark the inputs unchanged and the composer allows skipping.
         if ((flags & 641) != 128 || !((ComposerImpl) composer).getSkipping()) {
             Alignment alignment = Alignments.Center;
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
             MeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(alignment, false);
             ComposerImpl baseComposer = (ComposerImpl) composer;
             int compoundKeyHash = baseComposer.compoundKeyHash;

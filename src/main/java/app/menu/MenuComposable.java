@@ -1,6 +1,6 @@
 package app.menu;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import stdlib.Unit;
 
@@ -10,11 +10,11 @@ import java.util.List;
 
 import app.poidetails.AppScreens;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ClickHandler;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import composables.ItemList;
 
@@ -27,10 +27,10 @@ public final class MenuComposable implements Function2 {
     public final int $$default;
     public final List $events;
     public final Modifier $modifier;
-    public final ClickHandler $onClick;
+    public final Function1 $onClick;
     public final int $r8$classId;
 
-    public MenuComposable(int changed, int defaultFlags, int classId, Modifier modifier, List list, ClickHandler clickHandler) {
+    public MenuComposable(int changed, int defaultFlags, int classId, Modifier modifier, List list, Function1 clickHandler) {
         this.$r8$classId = classId;
         this.$events = list;
         this.$modifier = modifier;
@@ -48,7 +48,7 @@ public final class MenuComposable implements Function2 {
                 Modifier modifier = this.$modifier;
                 // Each branch ORs 1 into the captured changed flags before passing them on,
                 // together with the captured default flags.
-                int r = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int r = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int i = this.$$default;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -58,7 +58,7 @@ public final class MenuComposable implements Function2 {
                 break;
             case 1:
                 Modifier modifier2 = this.$modifier;
-                int r2 = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int r2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int i2 = this.$$default;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
@@ -69,7 +69,7 @@ public final class MenuComposable implements Function2 {
             // Any classId other than 0 or 1 lands here.
             default:
                 Modifier modifier3 = this.$modifier;
-                int r3 = ComposerUtils.updateChangedFlags(this.$$changed | 1);
+                int r3 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
                 int i3 = this.$$default;
                 Composer composer3 = (Composer) obj;
                 ((Integer) obj2).intValue();

@@ -6,25 +6,25 @@ import result.ResultHandler;
 
 import com.zenvinix.mobile.cedarfair.view.explore.mfo.MfoViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.compose2.CoroutineScope;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutineimpl.SuspendLambda;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import permission.PermissionHelper;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * On launch, checks the camera permission once and records in the view state whether a permission
  * request is still needed.
  */
-public final class CameraPermissionCheck extends SuspendLambda implements ComposableLambda2 {
+public final class CameraPermissionCheck extends SuspendLambda implements Function2 {
     public final Context context;
     public final MfoViewModel viewModel;
 

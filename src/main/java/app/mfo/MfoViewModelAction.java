@@ -2,19 +2,19 @@ package app.mfo;
 
 import com.zenvinix.mobile.cedarfair.view.explore.mfo.MfoViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two callbacks picked by caseIndex: 0 navigates up, any other value clears the
  * camera permission trigger.
  */
-public final class MfoViewModelAction implements ContextHolder {
+public final class MfoViewModelAction implements Function0 {
     public final int caseIndex;
     public final MfoViewModel viewModel;
 

@@ -34,7 +34,7 @@ public final class AccountConfirmationRoute extends SimpleRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOfArray(new i6.f_2[]{u9.i_2.w("EMAIL", new NavArgumentConfigurer(4)), u9.i_2.w("PASSWORD", new NavArgumentConfigurer(5)), u9.i_2.w("NEXT_ROUTE", new NavArgumentConfigurer(6)), u9.i_2.w("IS_FORGOT_PASSWORD_FLOW", new NavArgumentConfigurer(7)), u9.i_2.w("WALLET_TAB", new NavArgumentConfigurer(8))});
+        return ListsKt.listOfArray(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("EMAIL", new NavArgumentConfigurer(4)), u9.i_2.w("PASSWORD", new NavArgumentConfigurer(5)), u9.i_2.w("NEXT_ROUTE", new NavArgumentConfigurer(6)), u9.i_2.w("IS_FORGOT_PASSWORD_FLOW", new NavArgumentConfigurer(7)), u9.i_2.w("WALLET_TAB", new NavArgumentConfigurer(8))});
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class CalsaRioScreen implements NavEntry {
     }
 
     @Override // navigation.NavEntry
-    public i6.i0_2 getNavOptions() {
+    public androidx.navigation.NavOptions getNavOptions() {
         return NavOptionsFactory.defaults();
     }
 
@@ -41,7 +41,7 @@ public final class CalsaRioScreen implements NavEntry {
     public List getArguments() {
         // Cases 9 to 11 are string arguments and case 12 is an int, so variant_id is parsed as an
         // integer.
-        return CollectionsKt.listOf(new i6.f_2[]{u9.i_2.w("barcode_id", new NavArgumentInitializer(9)), u9.i_2.w("sku_id", new NavArgumentInitializer(10)), u9.i_2.w("product_id", new NavArgumentInitializer(11)), u9.i_2.w("variant_id", new NavArgumentInitializer(12))});
+        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("barcode_id", new NavArgumentInitializer(9)), u9.i_2.w("sku_id", new NavArgumentInitializer(10)), u9.i_2.w("product_id", new NavArgumentInitializer(11)), u9.i_2.w("variant_id", new NavArgumentInitializer(12))});
     }
 
     public int hashCode() {

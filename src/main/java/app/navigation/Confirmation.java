@@ -14,10 +14,10 @@ public final class Confirmation implements NavEntry {
     /**
      * Shared instance built with explicit options rather than the factory defaults.
      */
-    public static final Confirmation DEFAULT = new Confirmation(new i6.i0_2(false, false, -1, false, false, -1, -1, -1, -1));
-    public final i6.i0_2 navOptions;
+    public static final Confirmation DEFAULT = new Confirmation(new androidx.navigation.NavOptions(false, false, -1, false, false, -1, -1, -1, -1));
+    public final androidx.navigation.NavOptions navOptions;
 
-    public Confirmation(i6.i0_2 navOptions) {
+    public Confirmation(androidx.navigation.NavOptions navOptions) {
         this.navOptions = navOptions;
     }
 
@@ -27,7 +27,7 @@ public final class Confirmation implements NavEntry {
     }
 
     @Override // navigation.NavEntry
-    public i6.i0_2 getNavOptions() {
+    public androidx.navigation.NavOptions getNavOptions() {
         return this.navOptions;
     }
 

@@ -34,7 +34,7 @@ public final class ExploreListRoute extends ArgumentRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOfArray(new i6.f_2[]{u9.i_2.w("filter_by_category", new NavArgumentConfigurer(21)), u9.i_2.w("filter_by_wait_time", new NavArgumentConfigurer(22)), u9.i_2.w("sort_by", new NavArgumentConfigurer(23))});
+        return ListsKt.listOfArray(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("filter_by_category", new NavArgumentConfigurer(21)), u9.i_2.w("filter_by_wait_time", new NavArgumentConfigurer(22)), u9.i_2.w("sort_by", new NavArgumentConfigurer(23))});
     }
 
     @Override

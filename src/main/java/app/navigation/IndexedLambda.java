@@ -9,7 +9,7 @@ import app.auth2.ApiCallLogger;
  * One class holds many small lambdas; the index chosen at construction fixes which body invoke
  * runs.
  */
-public final class IndexedLambda implements v60.k_2 {
+public final class IndexedLambda implements kotlin.jvm.functions.Function1 {
     public final int index;
 
     public IndexedLambda(int i) {
@@ -20,74 +20,74 @@ public final class IndexedLambda implements v60.k_2 {
     @Override
     public final Object invoke(Object argument) {
         i6.k0_2 stringType = i6.q0_2.k;
-        i60.b0_2 unit = i60.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             // Nav argument setup: string type with an empty-string default, so the argument may be
             // left out.
             case 0: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 builder.a("");
                 return unit;
             }
             // Cases 1 to 12 only set the string type and give no default.
             case 1: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 2: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 3: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 4: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 5: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 6: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 7: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 8: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 9: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 10: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 11: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
             case 12: {
-                i6.i_2 builder = (i6.i_2) argument;
+                androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.b(stringType);
                 return unit;
             }
@@ -98,11 +98,11 @@ public final class IndexedLambda implements v60.k_2 {
             // Modifier scaled by -1 horizontally and 1 vertically, which mirrors the content left
             // to right.
             case 14: {
-                h2.r_2 modifier = (h2.r_2) argument;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) argument;
                 return androidx.compose.ui.draw.a_2.i(modifier, -1.0f, 1.0f);
             }
             case 15: {
-                h2.r_2 modifier = (h2.r_2) argument;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) argument;
                 return androidx.compose.ui.draw.a_2.i(modifier, -1.0f, 1.0f);
             }
             // The Long is unboxed and ignored; the result is always true.
@@ -111,7 +111,7 @@ public final class IndexedLambda implements v60.k_2 {
                 return Boolean.TRUE;
             // Applies a layout modifier to the modifier with 60 as its first value.
             case 17: {
-                h2.r_2 modifier = (h2.r_2) argument;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) argument;
                 return androidx.compose.foundation.layout.a_2.w(modifier, 60, 0.0f, 2);
             }
             // The Float is unboxed and ignored; nothing else happens.
@@ -159,7 +159,7 @@ public final class IndexedLambda implements v60.k_2 {
                 return unit;
             // Applies a modifier using a color constant and a shape built with the value 5.
             case 27: {
-                h2.r_2 modifier = (h2.r_2) argument;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) argument;
                 return androidx.compose.foundation.a_2.e(modifier, o2.w_2.d, h1.f_2.a(5));
             }
             case 28:

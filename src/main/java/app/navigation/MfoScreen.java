@@ -25,7 +25,7 @@ public final class MfoScreen extends ArgumentRouteBase {
     public List getArguments() {
         // Both query placeholders in the route get a declared argument; a name mismatch here would
         // leave a placeholder unbound.
-        return CollectionsKt.listOf(new i6.f_2[]{u9.i_2.w("fimsId", new NavArgumentConfigurer(25)), u9.i_2.w("isMenu", new NavArgumentConfigurer(26))});
+        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("fimsId", new NavArgumentConfigurer(25)), u9.i_2.w("isMenu", new NavArgumentConfigurer(26))});
     }
 
     public int hashCode() {

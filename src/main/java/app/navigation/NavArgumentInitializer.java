@@ -24,7 +24,7 @@ public final class NavArgumentInitializer implements Function1 {
         // number used with the wrong builder fails with ClassCastException.
         switch (this.$caseNumber) {
             case 0: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 // Default is the park admission value, so omitting this argument selects that
                 // category.
                 navArgument.a(ExperienceCategory.ParkAdmission.getValue());
@@ -32,7 +32,7 @@ public final class NavArgumentInitializer implements Function1 {
                 return unit;
             }
             case 1: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 // nullable argument
                 navArgument.a.a = true;
@@ -50,13 +50,13 @@ public final class NavArgumentInitializer implements Function1 {
                 return unit;
             }
             case 4: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 navArgument.a("");
                 return unit;
             }
             case 5: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 navArgument.a("");
                 return unit;
@@ -72,29 +72,29 @@ public final class NavArgumentInitializer implements Function1 {
                 return unit;
             }
             case 8: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 // nullable argument
                 navArgument.a.a = true;
                 return unit;
             }
             case 9: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 10: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 11: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 12: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(intType);
                 return unit;
             }
@@ -104,63 +104,63 @@ public final class NavArgumentInitializer implements Function1 {
                 return unit;
             }
             case 14: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 15: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(i6.q0_2.l);
                 return unit;
             }
             case 16: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 navArgument.a("");
                 return unit;
             }
             case 17: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 18: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 19: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 20: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(intType);
                 return unit;
             }
             case 21: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 22: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 23: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 24: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
             case 25: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 return unit;
             }
@@ -177,7 +177,7 @@ public final class NavArgumentInitializer implements Function1 {
                 return unit;
             }
             case 28: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(intType);
                 // Default 0 lets the int argument be omitted.
                 navArgument.a(0);
@@ -186,7 +186,7 @@ public final class NavArgumentInitializer implements Function1 {
             // Any unlisted case number falls here and becomes a string argument with an empty
             // default.
             default: {
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 navArgument.b(stringType);
                 navArgument.a("");
                 return unit;

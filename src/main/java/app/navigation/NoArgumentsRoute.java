@@ -10,7 +10,7 @@ import routing.NavOptionsDefaults;
  */
 public abstract class NoArgumentsRoute implements NavEntry {
     @Override
-    public i6.i0_2 getNavigator() {
+    public androidx.navigation.NavOptions getNavigator() {
         return NavOptionsDefaults.defaults();
     }
 
@@ -23,11 +23,11 @@ public abstract class NoArgumentsRoute implements NavEntry {
 
     @Override
     public List getDeepLinks() {
-        return j60.w_2.a;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
     public List getArguments() {
-        return j60.w_2.a;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 }

@@ -11,7 +11,7 @@ import routing.NavOptionsDefaults;
  */
 public abstract class OrderFlowRoute implements NavEntry {
     @Override
-    public final i6.i0_2 getNavigator() {
+    public final androidx.navigation.NavOptions getNavigator() {
         return NavOptionsDefaults.defaults();
     }
 
@@ -24,11 +24,11 @@ public abstract class OrderFlowRoute implements NavEntry {
      */
     @Override
     public final List getDeepLinks() {
-        return j60.w_2.a;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     @Override
     public List getArguments() {
-        return j60.w_2.a;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class PoiDetails extends ArgumentRouteBase {
     @Override // app.navigation.ArgumentRouteBase, navigation.NavEntry
     public List getArguments() {
         // Names must match the fimsId and uuid placeholders in getRoute.
-        return CollectionsKt.listOf(new i6.f_2[]{u9.i_2.w("fimsId", new NavArgumentConfigurer(28)), u9.i_2.w("uuid", new NavArgumentConfigurer(29))});
+        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("fimsId", new NavArgumentConfigurer(28)), u9.i_2.w("uuid", new NavArgumentConfigurer(29))});
     }
 
     public int hashCode() {

@@ -12,7 +12,7 @@ import routing.NavOptionsFactory;
  */
 public abstract class SearchRouteBase implements NavEntry {
     @Override // navigation.NavEntry
-    public final i6.i0_2 getNavOptions() {
+    public final androidx.navigation.NavOptions getNavOptions() {
         return NavOptionsFactory.defaults();
     }
 

@@ -19,7 +19,7 @@ public final class SelectTicket implements NavEntry {
     }
 
     @Override // navigation.NavEntry
-    public i6.i0_2 getNavOptions() {
+    public androidx.navigation.NavOptions getNavOptions() {
         return NavOptionsFactory.defaults();
     }
 

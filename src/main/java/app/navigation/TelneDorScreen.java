@@ -19,7 +19,7 @@ public final class TelneDorScreen implements NavEntry {
     }
 
     @Override // navigation.NavEntry
-    public i6.i0_2 getNavOptions() {
+    public androidx.navigation.NavOptions getNavOptions() {
         return NavOptionsFactory.defaults();
     }
 
@@ -40,7 +40,7 @@ public final class TelneDorScreen implements NavEntry {
     public List getArguments() {
         // variant_skus uses a different type from the plain string barcode, so swapping the cases
         // would change how it is parsed.
-        return CollectionsKt.listOf(new i6.f_2[]{u9.i_2.w("barcode", new NavArgumentInitializer(14)), u9.i_2.w("variant_skus", new NavArgumentInitializer(15))});
+        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("barcode", new NavArgumentInitializer(14)), u9.i_2.w("variant_skus", new NavArgumentInitializer(15))});
     }
 
     public int hashCode() {

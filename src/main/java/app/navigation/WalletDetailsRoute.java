@@ -33,7 +33,7 @@ public final class WalletDetailsRoute extends WalletRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOfArray(new i6.f_2[]{u9.i_2.w("ticketId", new IndexedLambda(1)), u9.i_2.w("ticketType", new IndexedLambda(2))});
+        return ListsKt.listOfArray(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("ticketId", new IndexedLambda(1)), u9.i_2.w("ticketType", new IndexedLambda(2))});
     }
 
     @Override

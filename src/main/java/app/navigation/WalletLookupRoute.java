@@ -31,7 +31,7 @@ public final class WalletLookupRoute extends WalletRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOfArray(new i6.f_2[]{u9.i_2.w("email", new IndexedLambda(3)), u9.i_2.w("birthdate", new IndexedLambda(4))});
+        return ListsKt.listOfArray(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("email", new IndexedLambda(3)), u9.i_2.w("birthdate", new IndexedLambda(4))});
     }
 
     @Override

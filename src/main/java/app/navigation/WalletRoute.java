@@ -40,7 +40,7 @@ public final class WalletRoute extends WalletRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOfArray(new i6.f_2[]{u9.i_2.w("tab", new NavArgumentInitializer(28)), u9.i_2.w("category", new NavArgumentInitializer(29)), u9.i_2.w("pass", new IndexedLambda(0))});
+        return ListsKt.listOfArray(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("tab", new NavArgumentInitializer(28)), u9.i_2.w("category", new NavArgumentInitializer(29)), u9.i_2.w("pass", new IndexedLambda(0))});
     }
 
     @Override

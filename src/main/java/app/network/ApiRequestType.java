@@ -51,7 +51,7 @@ public enum ApiRequestType {
     /**
      * Entries list built once from values(), in declaration order.
      */
-    private static final p60.a_2 $ENTRIES = o2_2.e(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = o2_2.e(values());
     private final int value;
 
     ApiRequestType(int value) {
@@ -59,7 +59,7 @@ public enum ApiRequestType {
     }
 
     @NotNull
-    public static p60.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -1,6 +1,6 @@
 package app.network2;
 
-public final class StoreContinuation extends o60.c_2 {
+public final class StoreContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public String key;
     public Object result;
     public final ContentRepository this$0;
@@ -10,7 +10,7 @@ public final class StoreContinuation extends o60.c_2 {
      */
     public int label;
 
-    public StoreContinuation(ContentRepository contentRepository, m60.e_2 continuation) {
+    public StoreContinuation(ContentRepository contentRepository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = contentRepository;
     }

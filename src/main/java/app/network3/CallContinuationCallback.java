@@ -12,14 +12,14 @@ public final class CallContinuationCallback implements ka0.f_2, v00.b_2 {
 
     @Override
     public void a(u.k1_2 ignored, u.k1_2 result) {
-        iq.d0_2.m(ignored, "<anonymous parameter 0>");
-        iq.d0_2.m(result, "result");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ignored, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
         this.continuation.resumeWith(result);
     }
 
     @Override
     public void onFailure(ka0.e_2 call, java.io.IOException exception) {
-        iq.d0_2.m(call, "call");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(call, "call");
         // An IOException becomes a failure result, so the suspended caller receives it as an error
         // rather than a value.
         i60.n_2 failure = at.i_2.n(exception);

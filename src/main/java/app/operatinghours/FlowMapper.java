@@ -9,17 +9,17 @@ import listsource.ListSource;
 import tickets.TicketFlowCollector;
 import app.repository.flow.TicketRepository;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import java.time.LocalDate;
 import java.util.List;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
 import n60.CoroutineSingletons;
 
-import o90.Flow;
-import o90.FlowCollector;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 public final class FlowMapper implements Flow {
     // Selects which of the merged mappings this flow performs
@@ -35,7 +35,7 @@ public final class FlowMapper implements Flow {
         this.second = second;
     }
 
-    @Override // o90.Flow
+    @Override // kotlinx.coroutines.flow.Flow
     public final Object collect(FlowCollector collector, Continuation continuation) {
         // classId decides how first and second are cast; a wrong pairing of id and arguments fails
         // with ClassCastException only when collect runs.

@@ -1,8 +1,8 @@
 package app.operatinghours;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o60.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class LoadContinuation extends ContinuationImpl {
     public j90.i_2 state;

@@ -2,18 +2,18 @@ package app.operatinghours;
 
 import at.i_2;
 
-import i60.Pair;
-import i60.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
 import n60.CoroutineSingletons;
 
-import o60.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import signature.SignatureEntry;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SignatureEventLogLambda extends SuspendLambda implements Function2 {
     public Object pair;
@@ -26,7 +26,7 @@ public final class SignatureEventLogLambda extends SuspendLambda implements Func
         return signatureEventLogLambda;
     }
 
-    @Override // v60.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Unit unit = Unit.INSTANCE;
         ((SignatureEventLogLambda) create((Pair) obj, (Continuation) obj2)).invokeSuspend(unit);

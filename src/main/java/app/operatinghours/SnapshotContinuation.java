@@ -1,8 +1,8 @@
 package app.operatinghours;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o60.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SnapshotContinuation extends ContinuationImpl {
     public int label;

@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.reflect.KProperty;
 
 import o90.a0_2;
-import o90.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import p5.i_2;
 import p5.u_2;
@@ -26,7 +26,7 @@ public final class ParkDataStore {
         KProperty property = ParkDataStoreDelegates.delegatedProperties[0];
         // The store comes from the first delegated property, so the same store is reached for the
         // same context.
-        h_2 data = ((i_2) ParkDataStoreDelegates.dataStore.a(context, property)).getData();
+        Flow data = ((i_2) ParkDataStoreDelegates.dataStore.a(context, property)).getData();
         p7.g_2 transform = new p7.g_2(3, null);
         a0_2 transformedData = new a0_2(data, transform);
         // The data flow is wrapped twice; the 3 and 9 are selector arguments whose meaning lies in

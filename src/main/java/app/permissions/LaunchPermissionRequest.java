@@ -7,7 +7,7 @@ import app.ui.lambdas.h_2;
 
 import f.c_2;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import j60.r_2;
 
@@ -15,45 +15,45 @@ import java.util.ArrayList;
 
 import app.ui.compose2.e0_2;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v60.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that launches the system permission request unless every permission has already
  * been granted.
  */
-public final class LaunchPermissionRequest extends i_2 implements n_2 {
+public final class LaunchPermissionRequest extends SuspendLambda implements Function2 {
 
     public final a_2 permissionsRequest;
 
-    public LaunchPermissionRequest(a_2 permissionsRequest, e_2 continuation) {
+    public LaunchPermissionRequest(a_2 permissionsRequest, Continuation continuation) {
         super(2, continuation);
         this.permissionsRequest = permissionsRequest;
     }
 
     @Override
-    public final e_2 create(Object obj, e_2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         return new LaunchPermissionRequest(permissionsRequest, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((LaunchPermissionRequest) create((e0_2) obj, (e_2) obj2)).
-                invokeSuspend(b0_2.a);
+        return ((LaunchPermissionRequest) create((e0_2) obj, (Continuation) obj2)).
+                invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n60.a_2 coroutineSingletons = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(obj);
         d_2 permissionsState = (d_2) this.permissionsRequest;
         // Once every permission is granted, nothing is launched and the call finishes normally.
         if (!permissionsState.a()) {
             c_2 launcher = permissionsState.e;
-            b0_2 unit = null;
+            Unit unit = null;
             if (launcher != null) {
                 // Collects the raw permission names from the state's entries, in their original
                 // order.
@@ -63,7 +63,7 @@ public final class LaunchPermissionRequest extends i_2 implements n_2 {
                     arrayList.add(((g_2) permission).a);
                 }
                 launcher.a(arrayList.toArray(new String[0]));
-                unit = b0_2.a;
+                unit = kotlin.Unit.INSTANCE;
             }
             // Permissions are still missing but no launcher has been registered, which is treated
             // as a programming error.
@@ -71,6 +71,6 @@ public final class LaunchPermissionRequest extends i_2 implements n_2 {
                 throw new IllegalStateException("ActivityResultLauncher cannot be null");
             }
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

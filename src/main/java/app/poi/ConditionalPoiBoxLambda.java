@@ -1,6 +1,6 @@
 package app.poi;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -17,13 +17,13 @@ import park.signature.SignatureEvent;
  * Emits a full-width, horizontally centred column holding a clickable box, followed by a 24
  * spacer, only when the show condition holds; otherwise nothing is emitted.
  */
-public final class ConditionalPoiBoxLambda implements functions.ComposableLambda2 {
+public final class ConditionalPoiBoxLambda implements kotlin.jvm.functions.Function2 {
     public final SignatureEvent poi;
     public final boolean isVisible;
     public final boolean isEnabled;
-    public final functions.ContextHolder onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public ConditionalPoiBoxLambda(SignatureEvent poi, boolean isVisible, boolean isEnabled, functions.ContextHolder onClick) {
+    public ConditionalPoiBoxLambda(SignatureEvent poi, boolean isVisible, boolean isEnabled, kotlin.jvm.functions.Function0 onClick) {
         this.poi = poi;
         this.isVisible = isVisible;
         this.isEnabled = isEnabled;
@@ -32,9 +32,9 @@ public final class ConditionalPoiBoxLambda implements functions.ComposableLambda
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        runtime.Composer composer = (runtime.Composer) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         if ((((Number) changed).intValue() & 0xb) == 2) {
-            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.shouldSkip()) {
                 composer2.skipToGroup();
                 return Unit.INSTANCE;
@@ -47,17 +47,17 @@ public final class ConditionalPoiBoxLambda implements functions.ComposableLambda
         boolean show = (poi != null) ? (visible && isEnabled) : visible;
 
         if (show) {
-            ui.ModifierCompanion modifierCompanion = ui.ModifierCompanion.INSTANCE;
-            ui.Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
             ui.HorizontalAlignment centerHorizontally = ui.Alignments.centerHorizontally;
             ColumnScopeHolder columnScope = ColumnLayouts.column(columns.LayoutKind.TOP, centerHorizontally, composer, 54);
 
-            runtime.Composer2 composer3 = (runtime.Composer2) composer;
+            androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
             // The current group is captured before node setup and is compared against the next
             // slot to decide whether to re-sync the node.
             int currentGroup = composer3.currentGroup;
             CompositionContext compositionContext = composer3.currentCompositionContext();
-            ui.Modifier materialized = ui.ModifierUtils.materialize(composer, fillModifier);
+            androidx.compose.ui.Modifier materialized = ui.ModifierUtils.materialize(composer, fillModifier);
 
             nodes.ComposeUiNodeFactory constructor = nodes.ComposeUiNode.constructor;
             // The node can only be emitted into a ComposeApplier; any other applier throws before
@@ -94,7 +94,7 @@ public final class ConditionalPoiBoxLambda implements functions.ComposableLambda
             }
 
             // The spacer sits outside the column, below it.
-            ui.Modifier spacerModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, 24);
+            androidx.compose.ui.Modifier spacerModifier = androidx.compose.foundation.layout.d_2.m(modifierCompanion, 24);
             androidx.compose.foundation.layout.a_2.g(spacerModifier, composer);
         }
 

@@ -1,6 +1,6 @@
 package app.poi;
 
-import core.Unit;
+import kotlin.Unit;
 
 import poiviews.StateHolders;
 
@@ -16,7 +16,7 @@ import browse.tabs.BrowseProductsTabId;
  * Zero-argument provider whose result depends only on index. Indexes 0 to 2, 5, 6, 8 to 11 and 13
  * to 26 return Unit.
  */
-public final class IndexedProviderLambda implements functions.ContextHolder {
+public final class IndexedProviderLambda implements kotlin.jvm.functions.Function0 {
     public final int index;
 
     public IndexedProviderLambda(int index) {

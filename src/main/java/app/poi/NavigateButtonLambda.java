@@ -2,7 +2,7 @@ package app.poi;
 
 import com.cedarfair.dorneypark.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -18,37 +18,37 @@ import textstyles.TextStyle;
 import material.Typography;
 import material.TextComposable;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.TypographyLocal;
 
 /**
  * Draws a 24-wide navigate icon, an 8-wide horizontal spacer and the navigate label in body style
  * at 16sp, coloured with textColor.
  */
-public final class NavigateButtonLambda implements functions.ComposableLambda2 {
+public final class NavigateButtonLambda implements kotlin.jvm.functions.Function2 {
     public static final NavigateButtonLambda INSTANCE = new NavigateButtonLambda();
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        runtime.Composer composer = (runtime.Composer) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         // Masking with 0xb and comparing to 2 means the skip check is tried only on that exact
         // flag pattern; otherwise the content is always emitted.
         if ((((Number) changed).intValue() & 0xb) == 2) {
-            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.shouldSkip()) {
                 composer2.skipToGroup();
                 return Unit.INSTANCE;
             }
         }
 
-        ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(ui.ModifierCompanion.INSTANCE, 24);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 24);
         painting.Painter painter = images.ImageResources.painterFor(R.drawable.ic_navigate, composer, 0);
         androidx.compose.foundation.a_2.c(painter, null, modifier, null, null, 0.0f, null, composer, 440, 120);
 
         AppScreensKt.horizontalSpacer(8, composer, 6, 0);
 
         String label = AppScreens.getStringRes(R.string.poi_preview_navigate, composer);
-        runtime.Composer2 composer3 = (runtime.Composer2) composer;
+        androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
         composer3.startGroup(-1338191457);
         TypographyLocal typographyLocal = AppTheme.typographyLocal;
         // The typography local must be set before this composes; if it is null the call throws

@@ -2,7 +2,7 @@ package app.poi;
 
 import com.cedarfair.dorneypark.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -18,35 +18,35 @@ import textstyles.TextStyle;
 import material.Typography;
 import material.TextComposable;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.TypographyLocal;
 
 /**
  * Same content as NavigateButtonLambda: icon, spacer and label using textColor.
  */
-public final class NavigateButtonPreviewLambda implements functions.ComposableLambda2 {
+public final class NavigateButtonPreviewLambda implements kotlin.jvm.functions.Function2 {
     public static final NavigateButtonPreviewLambda INSTANCE = new NavigateButtonPreviewLambda();
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        runtime.Composer composer = (runtime.Composer) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         // Skip check runs only when the masked changed bits equal 2.
         if ((((Number) changed).intValue() & 0xb) == 2) {
-            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.shouldSkip()) {
                 composer2.skipToGroup();
                 return Unit.INSTANCE;
             }
         }
 
-        ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(ui.ModifierCompanion.INSTANCE, 24);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 24);
         painting.Painter painter = images.ImageResources.painterFor(R.drawable.ic_navigate, composer, 0);
         androidx.compose.foundation.a_2.c(painter, null, modifier, null, null, 0.0f, null, composer, 440, 120);
 
         AppScreensKt.horizontalSpacer(8, composer, 6, 0);
 
         String label = AppScreens.getStringRes(R.string.poi_preview_navigate, composer);
-        runtime.Composer2 composer3 = (runtime.Composer2) composer;
+        androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
         composer3.startGroup(-1338191457);
         // Throws if the typography local has not been initialised.
         TypographyLocal typographyLocal = AppTheme.typographyLocal;

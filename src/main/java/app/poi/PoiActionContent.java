@@ -24,21 +24,21 @@ import app.wallet.ui.Intrinsics;
 
 import d4.StringBuilderAppender;
 
-import f3.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import f3.ComposeUiNodeCompanion;
 import f3.ComposeUiNodeFactory;
 import f3.ComposeUiNodeSetter;
 
 import h2.Alignments;
 import h2.HorizontalAlignment;
-import h2.Modifier;
-import h2.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import h2.ModifierUtils;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import o2.RectangleShapeKt;
-import o2.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import park.signature.SignatureEvent;
 
@@ -47,15 +47,15 @@ import palette.AppColors;
 import composables.MainScreensKt;
 import composables.PoiActionsKt;
 
-import v1.Applier;
-import v1.ComposeDefaults;
-import v1.Composer;
-import v1.ComposerImpl;
-import v1.CompositionLocal;
-import v1.CompositionLocalMap;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer.Companion;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import v60.Function0;
-import v60.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda with two layouts picked by classId; $extra holds the Integer badge for classId 0
@@ -85,7 +85,7 @@ public final class PoiActionContent implements Function2 {
     public final void render(Composer composer, int changedFlags) {
         HorizontalAlignment horizontalAlignment = Alignments.Start;
         Shape shape = RectangleShapeKt.RectangleShape;
-        ModifierCompanion modifierCompanion = ModifierCompanion.Default;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.Default;
         switch (this.classId) {
             case 0:
                 if ((changedFlags & 11) == 2) {
@@ -260,7 +260,7 @@ public final class PoiActionContent implements Function2 {
                     // yet, so the card keeps a stable callback.
                     boolean changed = cardComposer.changed(this.$onClick);
                     Object rememberedValue = cardComposer.rememberedValue();
-                    if (changed || rememberedValue == ComposeDefaults.Empty) {
+                    if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = StringBuilderAppender.rememberLambda(15, this.$onClick, cardComposer);
                     }
                     cardComposer.end(false);

@@ -2,19 +2,19 @@ package app.poi;
 
 import app.wallet.ui.Intrinsics;
 
-import h2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import park.signature.SignatureEvent;
 
 import composables.MainScreensKt;
 
-import v1.Composer;
-import v1.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.Function0;
-import v60.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Date;
 

@@ -1,12 +1,12 @@
 package app.poi;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
 import columns.PoiPreviewScope;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import app.coroutine.DistanceUnit;
 
@@ -17,7 +17,7 @@ import park.signature.SignatureEvent;
 
 import ui.text.TextResource;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import venues.VenueStatus;
 
@@ -28,7 +28,7 @@ import app.poi2.PoiWithWaitTime;
  * kind 1 is built by the second and calls poiPreviewContent. Shared Object fields hold different
  * types in each variant.
  */
-public final class PoiCardLambda implements functions.ComposableLambda2 {
+public final class PoiCardLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object poi;
     public final Modifier modifier;
@@ -42,10 +42,10 @@ public final class PoiCardLambda implements functions.ComposableLambda2 {
     public final boolean isOpen;
 
     public final Object viewMenu;
-    public final ContextHolder onNavigateToPoiClick;
-    public final ContextHolder onDetailsClick;
+    public final Function0 onNavigateToPoiClick;
+    public final Function0 onDetailsClick;
 
-    public final ContextHolder onSuflClick;
+    public final Function0 onSuflClick;
     public final boolean isLoading;
 
     public final Object onViewMenuClick;
@@ -60,7 +60,7 @@ public final class PoiCardLambda implements functions.ComposableLambda2 {
      * onViewMenuClick holds the SignatureEvent. invoke casts them back, so these pairs must stay
      * in step.
      */
-    public PoiCardLambda(Modifier modifier, boolean enabled, TextResource poiWithWaitTime, String poiName, String waitTime, String subtitle, boolean isSelected, String distance, ContextHolder onNavigateToPoiClick, ContextHolder onDetailsClick, boolean isOpen, boolean isLoading, ContextHolder onSuflClick, SignatureEvent viewMenu, boolean hasError, int changedFlags, int changedFlags1, int defaultFlags) {
+    public PoiCardLambda(Modifier modifier, boolean enabled, TextResource poiWithWaitTime, String poiName, String waitTime, String subtitle, boolean isSelected, String distance, Function0 onNavigateToPoiClick, Function0 onDetailsClick, boolean isOpen, boolean isLoading, Function0 onSuflClick, SignatureEvent viewMenu, boolean hasError, int changedFlags, int changedFlags1, int defaultFlags) {
         this.kind = 0;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -86,7 +86,7 @@ public final class PoiCardLambda implements functions.ComposableLambda2 {
      * kind 1: poi holds the scope, waitTime holds PoiWithWaitTime, distanceUnit holds VenueStatus
      * and viewMenu holds DistanceUnit.
      */
-    public PoiCardLambda(PoiPreviewScope poiPreviewScope, Modifier modifier, boolean enabled, boolean isSelected, boolean isOpen, PoiWithWaitTime waitTime, VenueStatus distanceUnit, TextResource poiWithWaitTime, DistanceUnit viewMenu, ContextHolder onNavigateToPoiClick, ContextHolder onDetailsClick, ContextHolder onSuflClick, boolean isLoading, ContextHolder onViewMenuClick, boolean hasError, int changedFlags, int changedFlags1, int defaultFlags) {
+    public PoiCardLambda(PoiPreviewScope poiPreviewScope, Modifier modifier, boolean enabled, boolean isSelected, boolean isOpen, PoiWithWaitTime waitTime, VenueStatus distanceUnit, TextResource poiWithWaitTime, DistanceUnit viewMenu, Function0 onNavigateToPoiClick, Function0 onDetailsClick, Function0 onSuflClick, boolean isLoading, Function0 onViewMenuClick, boolean hasError, int changedFlags, int changedFlags1, int defaultFlags) {
         this.kind = 1;
         this.poi = poiPreviewScope;
         this.modifier = modifier;
@@ -115,9 +115,9 @@ public final class PoiCardLambda implements functions.ComposableLambda2 {
         int kind = this.kind;
         int changedFlags1 = this.changedFlags1;
         int changedFlags = this.changedFlags;
-        ContextHolder onSuflClick = this.onSuflClick;
-        ContextHolder onDetailsClick = this.onDetailsClick;
-        ContextHolder onNavigateToPoiClick = this.onNavigateToPoiClick;
+        Function0 onSuflClick = this.onSuflClick;
+        Function0 onDetailsClick = this.onDetailsClick;
+        Function0 onNavigateToPoiClick = this.onNavigateToPoiClick;
         Object onViewMenuClick = this.onViewMenuClick;
         Object distanceUnit = this.distanceUnit;
         Object waitTime = this.waitTime;
@@ -138,7 +138,7 @@ public final class PoiCardLambda implements functions.ComposableLambda2 {
                 boolean isLoading = this.isLoading;
                 String distance = (String) viewMenu;
                 boolean isOpen = this.isOpen;
-                runtime.Composer composer = (runtime.Composer) value;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
                 ((Integer) changed).intValue();
                 String wt = (String) waitTime;
                 // The labels in these checks do not match the fields being checked (waitTime under
@@ -149,7 +149,7 @@ public final class PoiCardLambda implements functions.ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(onSuflClick, "$onViewMenuClick");
                 // The change masks are forwarded in the same way as in the kind 1 branch:
                 // changedFlags gets bit 1 set, and defaultFlags passes through unchanged.
-                PoiCardsKt.poiMenuCard(modifier, enabled, poiWithWaitTime, poiName, wt, subtitle, isSelected, distance, onNavigateToPoiClick, onDetailsClick, isOpen, isLoading, onSuflClick, (SignatureEvent) onViewMenuClick, hasError, composer, runtime.ComposerUtils.updateChangedFlags(changedFlags | 1), runtime.ComposerUtils.updateChangedFlags(changedFlags1), defaultFlags);
+                PoiCardsKt.poiMenuCard(modifier, enabled, poiWithWaitTime, poiName, wt, subtitle, isSelected, distance, onNavigateToPoiClick, onDetailsClick, isOpen, isLoading, onSuflClick, (SignatureEvent) onViewMenuClick, hasError, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags1), defaultFlags);
                 return unit;
         }
         PoiPreviewScope poiPreviewScope = (PoiPreviewScope) poi;
@@ -162,10 +162,10 @@ public final class PoiCardLambda implements functions.ComposableLambda2 {
         TextResource poiWithWaitTime2 = this.poiWithWaitTime;
         DistanceUnit distanceUnit2 = (DistanceUnit) viewMenu;
         boolean isLoading2 = this.isLoading;
-        ContextHolder viewMenuClick = (ContextHolder) onViewMenuClick;
+        Function0 viewMenuClick = (Function0) onViewMenuClick;
         boolean hasError2 = this.hasError;
         int defaultFlags2 = this.defaultFlags;
-        runtime.Composer composer2 = (runtime.Composer) value;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) value;
         ((Integer) changed).intValue();
         // Every captured value except modifier, renviDex and the text resource must be non-null
         // before the content is re-run.
@@ -176,7 +176,7 @@ public final class PoiCardLambda implements functions.ComposableLambda2 {
         Intrinsics.checkNotNullParameter(onDetailsClick, "$onDetailsClick");
         Intrinsics.checkNotNullParameter(onSuflClick, "$onSuflClick");
         Intrinsics.checkNotNullParameter(viewMenuClick, "$onViewMenuClick");
-        StateHolders.poiPreviewContent(poiPreviewScope, modifier2, enabled2, isSelected2, isOpen2, poiWithWaitTime, renviDex, poiWithWaitTime2, distanceUnit2, onNavigateToPoiClick, onDetailsClick, onSuflClick, isLoading2, viewMenuClick, hasError2, composer2, runtime.ComposerUtils.updateChangedFlags(changedFlags | 1), runtime.ComposerUtils.updateChangedFlags(changedFlags1), defaultFlags2);
+        StateHolders.poiPreviewContent(poiPreviewScope, modifier2, enabled2, isSelected2, isOpen2, poiWithWaitTime, renviDex, poiWithWaitTime2, distanceUnit2, onNavigateToPoiClick, onDetailsClick, onSuflClick, isLoading2, viewMenuClick, hasError2, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags1), defaultFlags2);
         return unit;
     }
 }

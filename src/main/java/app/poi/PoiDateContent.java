@@ -1,16 +1,16 @@
 package app.poi;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import park.signature.SignatureEvent;
 
 import composables.MainScreensKt;
 import composables.PoiActionsKt;
 
-import v1.Composer;
-import v1.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Date;
 

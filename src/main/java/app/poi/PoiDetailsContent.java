@@ -1,15 +1,15 @@
 package app.poi;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import park.signature.SignatureEvent;
 
 import composables.PoiHeaderKt;
 
-import v1.Composer;
-import v1.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable content lambda that draws PoiHeader with the captured values, passing changed flags

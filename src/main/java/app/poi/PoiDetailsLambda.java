@@ -1,11 +1,11 @@
 package app.poi;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Renders poiDetails from the captured values, passing a changed mask of 0 and no modifier.
  */
-public final class PoiDetailsLambda implements functions.ComposableLambda2 {
+public final class PoiDetailsLambda implements kotlin.jvm.functions.Function2 {
     public final String name;
     public final String subtitle;
     public final boolean isOpen;
@@ -24,10 +24,10 @@ public final class PoiDetailsLambda implements functions.ComposableLambda2 {
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        runtime.Composer composer = (runtime.Composer) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         // Skip check runs only when the masked changed bits equal 2.
         if ((((Number) changed).intValue() & 0xb) == 2) {
-            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.shouldSkip()) {
                 composer2.skipToGroup();
                 return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package app.poi;
 
-import h2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -12,11 +12,11 @@ import ui.text.TextResource;
 
 import composables.PoiActionsKt;
 
-import v1.Composer;
-import v1.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.Function0;
-import v60.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.poi2.PoiWaitTime;
 

@@ -1,6 +1,6 @@
 package app.poi;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -8,10 +8,10 @@ import park.signature.SignatureEvent;
 
 import composables.PoiHeaderKt;
 
-import v1.Composer;
-import v1.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-invokes PoiHeader with the captured arguments when its recompose scope is

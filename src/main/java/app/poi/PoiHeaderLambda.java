@@ -1,6 +1,6 @@
 package app.poi;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -8,8 +8,8 @@ import app.wallet.ui.Intrinsics;
  * Restart lambda that re-invokes SellaLor.parkCard with every argument captured at the original
  * call, so a recomposition repeats the same card.
  */
-public final class PoiHeaderLambda implements functions.ComposableLambda2 {
-    public final ui.Modifier modifier;
+public final class PoiHeaderLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final String name;
     public final String address;
@@ -21,13 +21,13 @@ public final class PoiHeaderLambda implements functions.ComposableLambda2 {
     public final boolean isFavorite;
     public final String label;
     public final boolean isSelected;
-    public final functions.ContextHolder onDetailsClick;
-    public final functions.ContextHolder onNavigateClick;
+    public final kotlin.jvm.functions.Function0 onDetailsClick;
+    public final kotlin.jvm.functions.Function0 onNavigateClick;
     public final int changedFlags;
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public PoiHeaderLambda(ui.Modifier modifier, boolean enabled, String name, String address, String subtitle, boolean isOpen, String distance, String hours, String waitTime, boolean isFavorite, String label, boolean isSelected, functions.ContextHolder onDetailsClick, functions.ContextHolder onNavigateClick, int changedFlags, int changedFlags1, int changedFlags2) {
+    public PoiHeaderLambda(androidx.compose.ui.Modifier modifier, boolean enabled, String name, String address, String subtitle, boolean isOpen, String distance, String hours, String waitTime, boolean isFavorite, String label, boolean isSelected, kotlin.jvm.functions.Function0 onDetailsClick, kotlin.jvm.functions.Function0 onNavigateClick, int changedFlags, int changedFlags1, int changedFlags2) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.name = name;
@@ -49,7 +49,7 @@ public final class PoiHeaderLambda implements functions.ComposableLambda2 {
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        ui.Modifier modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         boolean enabled = this.enabled;
         boolean isOpen = this.isOpen;
         String distance = this.distance;
@@ -59,7 +59,7 @@ public final class PoiHeaderLambda implements functions.ComposableLambda2 {
         String label = this.label;
         boolean isSelected = this.isSelected;
         int changedFlags2 = this.changedFlags2;
-        runtime.Composer composer = (runtime.Composer) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) changed).intValue();
         String name;
         // Only name, subtitle and the two click callbacks are null-checked; address, distance,
@@ -67,15 +67,15 @@ public final class PoiHeaderLambda implements functions.ComposableLambda2 {
         Intrinsics.checkNotNullParameter(name = this.name, "$name");
         String subtitle;
         Intrinsics.checkNotNullParameter(subtitle = this.subtitle, "$subtitle");
-        functions.ContextHolder onDetailsClick;
-        functions.ContextHolder detailsClick = onDetailsClick = this.onDetailsClick;
+        kotlin.jvm.functions.Function0 onDetailsClick;
+        kotlin.jvm.functions.Function0 detailsClick = onDetailsClick = this.onDetailsClick;
         Intrinsics.checkNotNullParameter(onDetailsClick, "$onDetailsClick");
-        functions.ContextHolder onNavigateClick;
-        functions.ContextHolder navigateClick = onNavigateClick = this.onNavigateClick;
+        kotlin.jvm.functions.Function0 onNavigateClick;
+        kotlin.jvm.functions.Function0 navigateClick = onNavigateClick = this.onNavigateClick;
         Intrinsics.checkNotNullParameter(onNavigateClick, "$onNavigateClick");
         // changedFlags is ORed with 1 before updateChangedFlags, while changedFlags2 is passed on
         // unchanged; keep that split if parameters are added or reordered.
-        app.sellalor.SellaLor.parkCard(modifier, enabled, name, this.address, subtitle, isOpen, distance, hours, waitTime, isFavorite, label, isSelected, detailsClick, navigateClick, composer, runtime.ComposerUtils.updateChangedFlags(this.changedFlags | 1), runtime.ComposerUtils.updateChangedFlags(this.changedFlags1), changedFlags2);
+        app.sellalor.SellaLor.parkCard(modifier, enabled, name, this.address, subtitle, isOpen, distance, hours, waitTime, isFavorite, label, isSelected, detailsClick, navigateClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1), changedFlags2);
         return Unit.INSTANCE;
     }
 }

@@ -4,16 +4,16 @@ import androidx.compose.foundation.layout.SizeKt;
 
 import com.bumptech.glide.PoiListKt;
 
-import h2.ModifierCompanion;
+import androidx.compose.ui.Modifier.Companion;
 
 import app.poi2.PoiWaitTime;
 
-import i60.Unit;
+import kotlin.Unit;
 
-import v1.Composer;
-import v1.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class PoiListContent implements Function2 {
         }
         // The fixed changed flags 582 and defaults mask 0 go with these arguments; change them
         // together if the call changes.
-        PoiListKt.PoiList(SizeKt.fillMaxWidth(ModifierCompanion.Default, 1.0f), this.$waitTimeType, this.$lanes, this.$isVisible, this.$isSelected, this.$isExpanded, composer, 582, 0);
+        PoiListKt.PoiList(SizeKt.fillMaxWidth(androidx.compose.ui.Modifier.Companion.Default, 1.0f), this.$waitTimeType, this.$lanes, this.$isVisible, this.$isSelected, this.$isExpanded, composer, 582, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.poi;
 
-import core.Unit;
+import kotlin.Unit;
 
 import ui.text.TextResource;
 
@@ -8,7 +8,7 @@ import ui.text.TextResource;
  * Renders poiList as text at full width. Both kind branches currently run identical code, so kind
  * has no visible effect.
  */
-public final class PoiListContentLambda implements functions.ComposableLambda2 {
+public final class PoiListContentLambda implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final TextResource poiList;
 
@@ -17,35 +17,35 @@ public final class PoiListContentLambda implements functions.ComposableLambda2 {
         this.poiList = poiList;
     }
 
-    public final void content(runtime.Composer composer, int changed) {
-        ui.ModifierCompanion modifier = ui.ModifierCompanion.INSTANCE;
+    public final void content(androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
         int kind = this.kind;
         TextResource poiList = this.poiList;
         switch (kind) {
             case 0:
                 // Skip check runs only when the masked changed bits equal 2.
                 if ((changed & 0xb) == 2) {
-                    runtime.Composer2 composer2 = (runtime.Composer2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     if (composer2.shouldSkip()) {
                         composer2.skipToGroup();
                         return;
                     }
                 }
                 // Fraction 1.0 makes the modifier fill the full available width.
-                ui.Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f);
+                androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f);
                 textutils.TextResources.renderText(fillModifier, poiList, composer, 6, 0);
                 return;
             default:
                 break;
         }
         if ((changed & 0xb) == 2) {
-            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.shouldSkip()) {
                 composer2.skipToGroup();
                 return;
             }
         }
-        ui.Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f);
+        androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f);
         textutils.TextResources.renderText(fillModifier, poiList, composer, 6, 0);
     }
 
@@ -54,10 +54,10 @@ public final class PoiListContentLambda implements functions.ComposableLambda2 {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                content((runtime.Composer) value, ((Number) changed).intValue());
+                content((androidx.compose.runtime.Composer) value, ((Number) changed).intValue());
                 return unit;
         }
-        content((runtime.Composer) value, ((Number) changed).intValue());
+        content((androidx.compose.runtime.Composer) value, ((Number) changed).intValue());
         return unit;
     }
 }

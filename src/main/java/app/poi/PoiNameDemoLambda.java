@@ -1,6 +1,6 @@
 package app.poi;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.time.Instant;
 import java.util.Date;
@@ -9,14 +9,14 @@ import java.util.Date;
  * Preview that renders poiCard with demo text, the current time and two providers with indexes 0
  * and 1, which return Unit.
  */
-public final class PoiNameDemoLambda implements functions.ComposableLambda2 {
+public final class PoiNameDemoLambda implements kotlin.jvm.functions.Function2 {
     public static final PoiNameDemoLambda INSTANCE = new PoiNameDemoLambda();
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        runtime.Composer composer = (runtime.Composer) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         if ((((Number) changed).intValue() & 0xb) == 2) {
-            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.shouldSkip()) {
                 composer2.skipToGroup();
                 return Unit.INSTANCE;

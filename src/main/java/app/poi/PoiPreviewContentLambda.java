@@ -1,14 +1,14 @@
 package app.poi;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
 /**
  * Restart lambda that re-invokes poiHeader with the captured arguments.
  */
-public final class PoiPreviewContentLambda implements functions.ComposableLambda2 {
-    public final ui.Modifier modifier;
+public final class PoiPreviewContentLambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean isOpen;
     public final String name;
     public final String subtitle;
@@ -18,8 +18,8 @@ public final class PoiPreviewContentLambda implements functions.ComposableLambda
     public final boolean isSelected;
     public final String waitTime;
     public final boolean isLoading;
-    public final functions.ContextHolder onDetailsClick;
-    public final functions.ContextHolder onNavigateClick;
+    public final kotlin.jvm.functions.Function0 onDetailsClick;
+    public final kotlin.jvm.functions.Function0 onNavigateClick;
     public final park.signature.SignatureEvent poi;
     public final boolean hasError;
 
@@ -28,7 +28,7 @@ public final class PoiPreviewContentLambda implements functions.ComposableLambda
     public final int changedFlags1;
     public final int changedFlags2;
 
-    public PoiPreviewContentLambda(ui.Modifier modifier, boolean isOpen, String name, String subtitle, String address, boolean isFavorite, String distance, boolean isSelected, String waitTime, boolean isLoading, functions.ContextHolder onDetailsClick, functions.ContextHolder onNavigateClick, park.signature.SignatureEvent poi, boolean hasError, int changedFlags, int changedFlags1, int changedFlags2) {
+    public PoiPreviewContentLambda(androidx.compose.ui.Modifier modifier, boolean isOpen, String name, String subtitle, String address, boolean isFavorite, String distance, boolean isSelected, String waitTime, boolean isLoading, kotlin.jvm.functions.Function0 onDetailsClick, kotlin.jvm.functions.Function0 onNavigateClick, park.signature.SignatureEvent poi, boolean hasError, int changedFlags, int changedFlags1, int changedFlags2) {
         this.modifier = modifier;
         this.isOpen = isOpen;
         this.name = name;
@@ -50,7 +50,7 @@ public final class PoiPreviewContentLambda implements functions.ComposableLambda
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        ui.Modifier modifier = this.modifier;
+        androidx.compose.ui.Modifier modifier = this.modifier;
         boolean isOpen = this.isOpen;
         String subtitle = this.subtitle;
         boolean isFavorite = this.isFavorite;
@@ -61,7 +61,7 @@ public final class PoiPreviewContentLambda implements functions.ComposableLambda
         park.signature.SignatureEvent poi = this.poi;
         boolean hasError = this.hasError;
         int changedFlags2 = this.changedFlags2;
-        runtime.Composer composer = (runtime.Composer) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) changed).intValue();
         String name;
         Intrinsics.checkNotNullParameter(name = this.name, "$name");
@@ -69,15 +69,15 @@ public final class PoiPreviewContentLambda implements functions.ComposableLambda
         // subtitle2 is taken from address and fills poiHeader's fifth argument; the subtitle field
         // fills the fourth. Only address is null-checked here.
         Intrinsics.checkNotNullParameter(subtitle2 = this.address, "$subtitle");
-        functions.ContextHolder onDetailsClick;
-        functions.ContextHolder detailsClick = onDetailsClick = this.onDetailsClick;
+        kotlin.jvm.functions.Function0 onDetailsClick;
+        kotlin.jvm.functions.Function0 detailsClick = onDetailsClick = this.onDetailsClick;
         Intrinsics.checkNotNullParameter(onDetailsClick, "$onDetailsClick");
-        functions.ContextHolder onNavigateClick;
-        functions.ContextHolder navigateClick = onNavigateClick = this.onNavigateClick;
+        kotlin.jvm.functions.Function0 onNavigateClick;
+        kotlin.jvm.functions.Function0 navigateClick = onNavigateClick = this.onNavigateClick;
         Intrinsics.checkNotNullParameter(onNavigateClick, "$onNavigateClick");
         // The argument order here follows poiHeader's parameters, not this class's field names
         // (isOpen is passed second, for example).
-        composables.PoiHeaderKt.poiHeader(modifier, isOpen, name, subtitle, subtitle2, isFavorite, distance, isSelected, waitTime, isLoading, detailsClick, navigateClick, poi, hasError, composer, runtime.ComposerUtils.updateChangedFlags(this.changedFlags | 1), runtime.ComposerUtils.updateChangedFlags(this.changedFlags1), changedFlags2);
+        composables.PoiHeaderKt.poiHeader(modifier, isOpen, name, subtitle, subtitle2, isFavorite, distance, isSelected, waitTime, isLoading, detailsClick, navigateClick, poi, hasError, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1), changedFlags2);
         return Unit.INSTANCE;
     }
 }

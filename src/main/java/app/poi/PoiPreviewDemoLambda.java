@@ -1,6 +1,6 @@
 package app.poi;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.ui.details.ServiceProvider;
 
@@ -8,14 +8,14 @@ import app.ui.details.ServiceProvider;
  * Preview content that renders poiHeader with fixed demo strings and two ServiceProvider instances
  * built with indexes 28 and 29.
  */
-public final class PoiPreviewDemoLambda implements functions.ComposableLambda2 {
+public final class PoiPreviewDemoLambda implements kotlin.jvm.functions.Function2 {
     public static final PoiPreviewDemoLambda INSTANCE = new PoiPreviewDemoLambda();
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        runtime.Composer composer = (runtime.Composer) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         if ((((Number) changed).intValue() & 0xb) == 2) {
-            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.shouldSkip()) {
                 composer2.skipToGroup();
                 return Unit.INSTANCE;

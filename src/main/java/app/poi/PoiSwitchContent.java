@@ -1,14 +1,14 @@
 package app.poi;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import composables.PoiActionsKt;
 import composables.PoiFooterKt;
 
-import v1.Composer;
-import v1.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One restart lambda shared by two composables that each take just a count; classId picks which

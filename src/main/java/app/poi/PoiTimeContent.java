@@ -2,16 +2,16 @@ package app.poi;
 
 import app.wallet.ui.Intrinsics;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import park.signature.SignatureEvent;
 
 import composables.MainScreensKt;
 
-import v1.Composer;
-import v1.RecomposeScopeImplKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Date;
 

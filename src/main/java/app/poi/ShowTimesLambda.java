@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.cedarfair.dorneypark.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -22,28 +22,28 @@ import textstyles.TextStyle;
 import material.Typography;
 import material.TextComposable;
 
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.TypographyLocal;
 
 /**
  * Draws the shows icon tinted with iconColor, an 8-wide spacer and the show-times label in
  * accentColor.
  */
-public final class ShowTimesLambda implements functions.ComposableLambda2 {
+public final class ShowTimesLambda implements kotlin.jvm.functions.Function2 {
     public static final ShowTimesLambda INSTANCE = new ShowTimesLambda();
 
     @Override
     public final Object invoke(Object value, Object changed) {
-        runtime.Composer composer = (runtime.Composer) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         if ((((Number) changed).intValue() & 0xb) == 2) {
-            runtime.Composer2 composer2 = (runtime.Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.shouldSkip()) {
                 composer2.skipToGroup();
                 return Unit.INSTANCE;
             }
         }
 
-        ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(ui.ModifierCompanion.INSTANCE, 24);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 24);
         painting.Painter painter = images.ImageResources.painterFor(R.drawable.ic_shows, composer, 0);
         // On API level 29 and above the tint uses a BlendMode filter; below 29 it falls back to
         // PorterDuffColorFilter. Both use the same colour and mode 5.
@@ -52,7 +52,7 @@ public final class ShowTimesLambda implements functions.ComposableLambda2 {
         AppScreensKt.horizontalSpacer(8, composer, 6, 0);
 
         String label = AppScreens.getStringRes(R.string.poi_preview_show_times, composer);
-        runtime.Composer2 composer3 = (runtime.Composer2) composer;
+        androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
         composer3.startGroup(-1338191457);
         TypographyLocal typographyLocal = AppTheme.typographyLocal;
         // Throws if the typography local has not been initialised.

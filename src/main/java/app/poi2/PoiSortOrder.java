@@ -13,10 +13,10 @@ public enum PoiSortOrder {
     DISTANCE,
     WAIT_TIMES;
 
-    private static final p60.a_2 ENTRIES = o2_2.e(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = o2_2.e(values());
 
     @NotNull
-    public static p60.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

@@ -13,10 +13,10 @@ public enum PoiVenueType {
     OUTDOOR(59),
     VERANDA(60);
 
-    private static final p60.a_2 ENTRIES = o2_2.e(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = o2_2.e(values());
 
     @NotNull
-    public static p60.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 

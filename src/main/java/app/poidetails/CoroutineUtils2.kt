@@ -87,7 +87,7 @@ object CoroutineUtils2 {
     }
 
     @JvmStatic
-    fun serializerForTypeInfo(module: ja0.a_2, typeInfo: n50.a_2): da0.b_2<*> {
+    fun serializerForTypeInfo(module: ja0.a_2, typeInfo: n50.a_2): kotlinx.serialization.KSerializer<*> {
         val kType = typeInfo.c
         if (kType != null) {
             // A type with arguments is resolved from the whole kType through the module. Types
@@ -117,7 +117,7 @@ object CoroutineUtils2 {
         if (nc_2.j(this)) this else a90.a_2(this, abbreviatedType)
 
     @JvmStatic
-    fun ((Any?, Any?) -> Any?).startCoroutine(receiver: Any?, completion: m60.e_2<Any?>): Any? {
+    fun ((Any?, Any?) -> Any?).startCoroutine(receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>): Any? {
         val context = completion.context
         // The identity check picks n60.d_2 only for the exact m60.k_2.a instance. Any other
         // context goes through n60.e_2, which also keeps the context.
@@ -391,7 +391,7 @@ object CoroutineUtils2 {
             ?: 0
 
     @JvmStatic
-    fun ((Any?, Any?) -> Any?).createCoroutineUnintercepted(receiver: Any?, completion: m60.e_2<Any?>): m60.e_2<*> {
+    fun ((Any?, Any?) -> Any?).createCoroutineUnintercepted(receiver: Any?, completion: kotlin.coroutines.Continuation<Any?>): kotlin.coroutines.Continuation<*> {
         // An o60.a_2 builds its own continuation through create. Other lambdas are wrapped
         // according to the same context check as startCoroutine.
         return if (this is o60.a_2) {
@@ -452,7 +452,7 @@ object CoroutineUtils2 {
     }
 
     @JvmStatic
-    fun findCommonSerializer(x: Collection<*>, module: ja0.a_2): da0.b_2<*> {
+    fun findCommonSerializer(x: Collection<*>, module: ja0.a_2): kotlinx.serialization.KSerializer<*> {
         val serializers = x.filterNotNull()
             .map { serializerForValue(it, module) }
             .distinctBy { it.descriptor.j() }
@@ -556,7 +556,7 @@ object CoroutineUtils2 {
     }
 
     @JvmStatic
-    fun serializerForValue(value: Any?, module: ja0.a_2): da0.b_2<*> {
+    fun serializerForValue(value: Any?, module: ja0.a_2): kotlinx.serialization.KSerializer<*> {
         return when (value) {
             null -> jd_2.n(ga0.s1_2.a)
             is List<*> -> jd_2.a(findCommonSerializer(value, module))
@@ -578,8 +578,8 @@ object CoroutineUtils2 {
     }
 
     @JvmStatic
-    fun m60.e_2<Any?>.intercepted(): m60.e_2<Any?> =
-        (this as? o60.c_2)?.intercepted() ?: this
+    fun kotlin.coroutines.Continuation<Any?>.intercepted(): kotlin.coroutines.Continuation<Any?> =
+        (this as? kotlin.coroutines.jvm.internal.ContinuationImpl)?.intercepted() ?: this
 
     @JvmStatic
     fun a90.c0_2.isFunctionType(): Boolean {

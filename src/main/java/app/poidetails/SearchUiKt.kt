@@ -123,8 +123,8 @@ fun invokeInContext(
     context: m60.j_2,
     value: Any?,
     countOrElement: Any?,
-    block: v60.n_2,
-    continuation: m60.e_2
+    block: kotlin.jvm.functions.Function2,
+    continuation: kotlin.coroutines.Continuation
 ): Any? {
     // What this call returns is handed back in the finally step. That happens whether the block
     // returns normally or throws.

@@ -4,17 +4,17 @@ import app.screens.ProductCardKt;
 
 import common.Checks;
 
-import core.Unit;
+import kotlin.Unit;
 
 import functions.Action;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import waittimes.PoiDetailsWaitTimeAndFastLanes;
 
@@ -22,7 +22,7 @@ import waittimes.PoiDetailsWaitTimeAndFastLanes;
  * Recomposition callback for two product card composables; classId picks which one is re-invoked
  * with the captured arguments.
  */
-public final class ProductCardLambda implements ComposableLambda2 {
+public final class ProductCardLambda implements Function2 {
     // 0 re-invokes ProductCard, any other value re-invokes ProductCardVariant
     public final int classId;
     /**
@@ -111,7 +111,7 @@ public final class ProductCardLambda implements ComposableLambda2 {
                 Checks.checkNotNullParameter(this.$onClick, "$onClick");
                 // Setting bit 1 of the changed flags forces the composable to re-run rather than
                 // skip on recomposition.
-                ProductCardKt.ProductCard(this.$modifier, this.$title, this.$price, this.$priceDisclosure, this.$priceDescription, poiDetailsWaitTime, fastLanes, this.$isSingleLineTitle, this.$onClick, this.$highlighted, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                ProductCardKt.ProductCard(this.$modifier, this.$title, this.$price, this.$priceDisclosure, this.$priceDescription, poiDetailsWaitTime, fastLanes, this.$isSingleLineTitle, this.$onClick, this.$highlighted, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
             default:
                 Action action = (Action) this.$poiDetailsWaitTime;
@@ -121,7 +121,7 @@ public final class ProductCardLambda implements ComposableLambda2 {
                 // The variant path checks only the title, so price and the other strings may reach
                 // ProductCardVariant as null.
                 Checks.checkNotNullParameter(this.$title, "$productName");
-                Checks.ProductCardVariant(this.$modifier, this.$title, this.$isSingleLineTitle, this.$price, this.$priceDisclosure, this.$priceDescription, this.$onClick, action, bool, this.$highlighted, composer2, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$changed1);
+                Checks.ProductCardVariant(this.$modifier, this.$title, this.$isSingleLineTitle, this.$price, this.$priceDisclosure, this.$priceDescription, this.$onClick, action, bool, this.$highlighted, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,6 @@
 package app.remoteconfig;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutineimpl.ContinuationImpl;
 

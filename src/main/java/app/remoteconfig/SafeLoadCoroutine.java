@@ -6,13 +6,13 @@ import app.ui.compose2.CoroutineScope;
 
 import stdlib.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutineintrinsics.CoroutineSingletons;
 
 import coroutineimpl.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import logging.Logger;
 

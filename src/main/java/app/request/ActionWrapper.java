@@ -4,7 +4,7 @@ import app.account.AccountTabAction;
 
 import app.attractions.list.OnSortByChanged;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.calendar.SelectDateEvent;
 
@@ -42,7 +42,7 @@ import app.explore.filters.UpdateMaxThrillLevel;
 
 import focus.FocusState;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import app.googlepay.PromoCode;
 
@@ -77,14 +77,14 @@ import java.time.LocalDate;
 import java.util.Map;
 
 // Wraps a callback; kind selects which action the input is turned into.
-public final class ActionWrapper implements ClickHandler {
+public final class ActionWrapper implements Function1 {
    /**
     * Fixed at construction, so one wrapper always turns its input into the same kind of event.
     */
    public final int kind;
-   public final ClickHandler action;
+   public final Function1 action;
 
-   public ActionWrapper(int kind, ClickHandler action) {
+   public ActionWrapper(int kind, Function1 action) {
       this.kind = kind;
       this.action = action;
    }

@@ -1,6 +1,6 @@
 package app.request;
 
-import base.Pair;
+import kotlin.Pair;
 
 import app.ui.compose2.AppComposables;
 

@@ -3,27 +3,27 @@ package app.resetpassword;
 import app.changemail.ChangeMailSimpleAction;
 import app.profile.password.ChangePasswordNoArgEvent;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
 import m2.j_2;
 
-import v60.a_2;
-import v60.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * A no-argument callback that clears focus and then sends the action chosen by variant.
  */
-public final class ClearFocusHandler implements a_2 {
+public final class ClearFocusHandler implements Function0 {
     public final int variant;
-    public final k_2 action;
+    public final Function1 action;
     public final j_2 localFocusManager;
 
     /**
      * The argument order differs from PasswordFocusHandler: focus manager, action, variant.
      */
-    public ClearFocusHandler(j_2 localFocusManager, k_2 action, int variant) {
+    public ClearFocusHandler(j_2 localFocusManager, Function1 action, int variant) {
         this.variant = variant;
         this.localFocusManager = localFocusManager;
         this.action = action;
@@ -55,6 +55,6 @@ public final class ClearFocusHandler implements a_2 {
                 this.action.invoke(ChangePasswordNoArgEvent.submit);
                 break;
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import lookup.ValidateLookupField;
 import lookupform.ValidateFormField;
 import app.wallet.ui2.SignUpField;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -28,20 +28,20 @@ import m2.w_2;
 
 import v1.m1_2;
 
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One focus callback class serves many fields; variant picks which field and which action apply.
  */
-public final class PasswordFocusHandler implements k_2 {
+public final class PasswordFocusHandler implements Function1 {
     public final int variant;
-    public final k_2 action;
+    public final Function1 action;
     public final m1_2 textState;
 
     /**
      * The variant is fixed at construction; values 29 and above all take the CVC branch.
      */
-    public PasswordFocusHandler(int variant, m1_2 textState, k_2 action) {
+    public PasswordFocusHandler(int variant, m1_2 textState, Function1 action) {
         this.variant = variant;
         this.action = action;
         this.textState = textState;
@@ -66,7 +66,7 @@ public final class PasswordFocusHandler implements k_2 {
         String birthDayKey = "BirthDay";
         ChangePasswordNoArgEvent cancelEvent = ChangePasswordNoArgEvent.cancel;
         String editFieldKey = "FIRST_NAME";
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         String upperLastNameKey = "LAST_NAME";
         String firstNameKey = "FirstName";
         String lastNameKey = "LastName";
@@ -74,7 +74,7 @@ public final class PasswordFocusHandler implements k_2 {
         int variant = this.variant;
         String emailKey = "Email";
         m1_2 mutableState = this.textState;
-        k_2 clickHandler = this.action;
+        Function1 clickHandler = this.action;
         switch (variant) {
             case 0:
                 // Cases 0, 16, 17 and 18 remember in a Boolean state whether the field was ever

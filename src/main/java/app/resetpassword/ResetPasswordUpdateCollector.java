@@ -12,13 +12,13 @@ import app.snackbar.SnackbarController;
 import com.cedarfair.dorneypark.R;
 import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPasswordUpdateViewModel;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import o90.e2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import ui.text.IdTextResource;
 
@@ -39,20 +39,20 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
      * Every branch rewrites the state and returns the same unit; an event that is not loading,
      * success or error throws NoWhenBranchMatchedException.
      */
-    public final Object handleState(AppEvent event, m60.e_2 continuation) {
-        b0_2 unit = b0_2.a;
+    public final Object handleState(AppEvent event, kotlin.coroutines.Continuation continuation) {
+        Unit unit = kotlin.Unit.INSTANCE;
         AppLoadingEvent loading = AppLoadingEvent.INSTANCE;
         ResetPasswordUpdateViewModel viewModel = this.viewModel;
         // A nonzero classId leads success to ResetCompleteNavigation, zero leads it to
         // ResetSuccessNavigation; loading and error are handled the same way for both.
         if (this.classId != 0) {
             if (d0_2.h(event, loading)) {
-                e2_2 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object value;
                 // Retries the compare-and-set until the new state is stored.
                 while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, true, null, null, false, 14))) {}
             } else if (event instanceof AppSuccessEvent) {
-                e2_2 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object value;
                 // The loading flag is cleared before navigating, so the next screen never starts
                 // from this screen still marked as loading.
@@ -63,7 +63,7 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
                 if (!(event instanceof AppErrorEvent)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                e2_2 uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.uiState;
                 Object previous;
                 ResetPasswordUpdateState state;
                 // The snackbar call sits inside the compare-and-set loop, so if another writer
@@ -85,7 +85,7 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
                 } while (!uiState.i(previous, ResetPasswordUpdateState.copy$default(state, false, null, null, false, 14)));
             }
         } else if (event instanceof AppErrorEvent) {
-            e2_2 uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.uiState;
             Object previous;
             ResetPasswordUpdateState state;
             do {
@@ -101,14 +101,14 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
                 }
             } while (!uiState.i(previous, ResetPasswordUpdateState.copy$default(state, false, null, null, false, 14)));
         } else if (d0_2.h(event, loading)) {
-            e2_2 uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.uiState;
             Object value;
             while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, true, null, null, false, 14))) {}
         } else {
             if (!(event instanceof AppSuccessEvent)) {
                 throw new NoWhenBranchMatchedException();
             }
-            e2_2 uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.uiState;
             Object value;
             while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, false, null, null, false, 14))) {}
             ResetSuccessNavigation navigation = ResetSuccessNavigation.INSTANCE;
@@ -118,9 +118,9 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
     }
 
     @Override
-    public final Object emit(Object value, m60.e_2 continuation) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation continuation) {
         int classId = this.classId;
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (classId) {
             case 0:
                 {

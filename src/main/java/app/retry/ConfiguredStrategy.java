@@ -11,6 +11,6 @@ public final class ConfiguredStrategy extends app.retry.PolicyBase {
 
     public ConfiguredStrategy(lb.b_2 builder) {
         super(builder);
-        this.settings = (mb.l_2) ((v60.a_2) builder.d.g).invoke();
+        this.settings = (mb.l_2) ((kotlin.jvm.functions.Function0) builder.d.g).invoke();
     }
 }

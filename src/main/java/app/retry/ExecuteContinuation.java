@@ -1,13 +1,13 @@
 package app.retry;
 
-public final class ExecuteContinuation extends o60.c_2 {
+public final class ExecuteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public lb.g_2 strategy;
     public nb.e_2 pending;
     public Object result;
     public int label;
     public final lb.g_2 owner;
 
-    public ExecuteContinuation(lb.g_2 owner, m60.e_2 continuation) {
+    public ExecuteContinuation(lb.g_2 owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

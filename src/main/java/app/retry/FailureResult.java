@@ -19,7 +19,7 @@ public final class FailureResult extends lb.j_2 {
         }
         app.retry.FailureResult failureResult = (app.retry.FailureResult) obj;
         // Equal only when both the attempt count and the exception match under h.
-        return this.attempts == failureResult.attempts && iq.d0_2.h(this.exception, failureResult.exception);
+        return this.attempts == failureResult.attempts && kotlin.jvm.internal.Intrinsics.areEqual(this.exception, failureResult.exception);
     }
 
     @Override

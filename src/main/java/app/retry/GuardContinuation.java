@@ -1,13 +1,13 @@
 package app.retry;
 
-public final class GuardContinuation extends o60.c_2 {
+public final class GuardContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int savedNumber;
     public Object savedValue;
     public Object result;
     public int label;
     public final lb.r_2 owner;
 
-    public GuardContinuation(lb.r_2 owner, m60.e_2 continuation) {
+    public GuardContinuation(lb.r_2 owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

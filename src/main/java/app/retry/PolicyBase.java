@@ -10,8 +10,8 @@ public class PolicyBase implements lb.k_2 {
      * maxAttempts takes builder.b as is.
      */
     public PolicyBase(lb.m_2 builder) {
-        this.executor = (mb.h_2) ((v60.a_2) builder.a.g).invoke();
+        this.executor = (mb.h_2) ((kotlin.jvm.functions.Function0) builder.a.g).invoke();
         this.maxAttempts = builder.b;
-        this.retryPolicy = (mb.m_2) ((v60.a_2) builder.c.g).invoke();
+        this.retryPolicy = (mb.m_2) ((kotlin.jvm.functions.Function0) builder.c.g).invoke();
     }
 }

@@ -1,12 +1,12 @@
 package app.retry;
 
-public final class RequestContinuation extends o60.c_2 {
+public final class RequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public lb.g_2 strategy;
     public Object result;
     public int label;
     public final lb.g_2 owner;
 
-    public RequestContinuation(lb.g_2 owner, m60.e_2 continuation) {
+    public RequestContinuation(lb.g_2 owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

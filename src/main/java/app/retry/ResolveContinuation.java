@@ -1,6 +1,6 @@
 package app.retry;
 
-public final class ResolveContinuation extends o60.c_2 {
+public final class ResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public lb.r_2 strategy;
     public Object savedFirst;
     public Object savedSecond;
@@ -9,7 +9,7 @@ public final class ResolveContinuation extends o60.c_2 {
     public int label;
     public final lb.r_2 owner;
 
-    public ResolveContinuation(lb.r_2 owner, m60.e_2 continuation) {
+    public ResolveContinuation(lb.r_2 owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

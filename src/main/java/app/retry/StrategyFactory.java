@@ -12,7 +12,7 @@ public final class StrategyFactory implements cc.g_2 {
      * default branch. init runs on a fresh builder before the product is built, so only settings
      * made inside init reach the product.
      */
-    public final java.lang.Object a(v60.k_2 init) {
+    public final java.lang.Object a(kotlin.jvm.functions.Function1 init) {
         switch (this.kind) {
             case 0:
                 java.lang.Object standardDefaults = lb.g_2.d;

@@ -18,7 +18,7 @@ public final class SuccessResult extends lb.j_2 {
             return false;
         }
         app.retry.SuccessResult successResult = (app.retry.SuccessResult) obj;
-        return this.attempts == successResult.attempts && iq.d0_2.h(this.response, successResult.response);
+        return this.attempts == successResult.attempts && kotlin.jvm.internal.Intrinsics.areEqual(this.response, successResult.response);
     }
 
     @Override

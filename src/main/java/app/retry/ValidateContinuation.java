@@ -1,12 +1,12 @@
 package app.retry;
 
-public final class ValidateContinuation extends o60.c_2 {
+public final class ValidateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public lb.g_2 strategy;
     public Object result;
     public int label;
     public final lb.g_2 owner;
 
-    public ValidateContinuation(lb.g_2 owner, m60.e_2 continuation) {
+    public ValidateContinuation(lb.g_2 owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -10,11 +10,11 @@ import s1.gb_2;
 import s1.ma_2;
 import s1.o4_2;
 
-public final class BottomBarContent implements v60.o_2 {
-    public final v60.a_2 content;
+public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
+    public final kotlin.jvm.functions.Function0 content;
     public final boolean showBottomBar;
 
-    public BottomBarContent(v60.a_2 content, boolean showBottomBar) {
+    public BottomBarContent(kotlin.jvm.functions.Function0 content, boolean showBottomBar) {
         this.content = content;
         this.showBottomBar = showBottomBar;
     }
@@ -22,65 +22,65 @@ public final class BottomBarContent implements v60.o_2 {
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changed) {
         t0.g0_2 animatedVisibilityScope = (t0.g0_2) scopeObj;
-        v1.n_2 composer = (v1.n_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Number) changed).intValue();
-        iq.d0_2.m(animatedVisibilityScope, "$this$AnimatedVisibility");
-        h2.o_2 baseModifier = h2.o_2.b;
-        h2.r_2 paddedModifier = androidx.compose.foundation.layout.a_2.y(baseModifier, 0.0f, 43, 0.0f, 0.0f, 13);
-        h2.g_2 horizontalAlignment = h2.b_2.n;
-        v60.a_2 clickAction = this.content;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
+        androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
+        androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.y(baseModifier, 0.0f, 43, 0.0f, 0.0f, 13);
+        h2.g_2 horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+        kotlin.jvm.functions.Function0 clickAction = this.content;
         // The measure policy stacks children vertically using the given horizontal alignment.
-        a1.a0_2 measurePolicy = a1.z_2.a(a1.n_2.c, horizontalAlignment, composer, 48);
-        v1.r_2 composerImpl = (v1.r_2) composer;
+        a1.a0_2 measurePolicy = a1.z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         int currentCompositeKeyHash = composerImpl.P;
-        v1.y1_2 currentCompositionLocalMap = composerImpl.n();
-        h2.r_2 materializedModifier = h2.a_2.d(composer, paddedModifier);
-        f3.j_2 nodeFactory = f3.k_2.b;
+        v1.y1_2 currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
+        f3.j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         // The node can only be emitted when the composer's applier has the expected type.
         // Otherwise the call above throws.
         if (!(composerImpl.a instanceof v1.f_2)) {
             l90.h0_2.w();
             throw null;
         }
-        composerImpl.f0();
+        composerImpl.startReusableNode();
         // When inserting, a new node is created from the factory. When recomposing, the existing
         // node is reused.
-        if (composerImpl.O) {
-            composerImpl.m(nodeFactory);
+        if (composerImpl.getInserting()) {
+            composerImpl.createNode(nodeFactory);
         } else {
-            composerImpl.o0();
+            composerImpl.useNode();
         }
-        aa.h_2.I(composer, measurePolicy, f3.k_2.g);
-        aa.h_2.I(composer, currentCompositionLocalMap, f3.k_2.f);
-        f3.i_2 setCompositeKeyHash = f3.k_2.j;
+        aa.h_2.I(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        f3.i_2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The composite key hash is written only on insert or when the stored value differs, which
         // avoids redundant writes on recomposition.
-        if (composerImpl.O || !iq.d0_2.h(composerImpl.Q(), Integer.valueOf(currentCompositeKeyHash))) {
+        if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {
             a1.a_2.s(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, setCompositeKeyHash);
         }
-        aa.h_2.I(composer, materializedModifier, f3.k_2.d);
-        h2.r_2 shadow = androidx.compose.foundation.layout.d_2.m(baseModifier, 45);
-        v1.r_2 themeComposer = (v1.r_2) composer;
+        aa.h_2.I(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        androidx.compose.ui.Modifier shadow = androidx.compose.foundation.layout.d_2.m(baseModifier, 45);
+        androidx.compose.runtime.ComposerImpl themeComposer = (androidx.compose.runtime.ComposerImpl) composer;
         // This group wraps the theme colour read and is closed straight after by s(false).
-        themeComposer.b0(1723246840);
+        themeComposer.startReplaceableGroup(1723246840);
         v1.q0_2 localAppColors = AppTheme.LocalAppColors;
         // The colours local must already be initialised before this composable runs.
         if (localAppColors == null) {
-            iq.d0_2.z("LocalAppColors");
+            kotlin.jvm.internal.Intrinsics.z("LocalAppColors");
             throw null;
         }
-        rk.AppColors appColors = (rk.AppColors) themeComposer.l(localAppColors);
-        themeComposer.s(false);
+        rk.AppColors appColors = (rk.AppColors) themeComposer.consume(localAppColors);
+        themeComposer.endReplaceableGroup();
         long secondary = appColors.getSecondary();
         o4_2.a(clickAction, shadow, h1.f_2.a, secondary, 0L, null, null, d2.b_2.c(1145637080, new zj.BottomBarButtonContent(this.showBottomBar, 2), composer), composer, 12582960, 112);
-        h2.r_2 textModifier = androidx.compose.foundation.layout.a_2.y(baseModifier, 0.0f, 11, 0.0f, 0.0f, 13);
+        androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.y(baseModifier, 0.0f, 11, 0.0f, 0.0f, 13);
         String text = AppScreens.getStringRes(R.string.bottom_bar_iwantto, composer);
-        n3.m0_2 baseTextStyle = ((eb_2) themeComposer.l(gb_2.a)).l;
+        n3.m0_2 baseTextStyle = ((eb_2) themeComposer.consume(gb_2.a)).l;
         n3.m0_2 textStyle = n3.m0_2.b(0, 16777213, 0L, bc.u_2.y(12), 0L, baseTextStyle, null, null);
         ma_2.b(text, textModifier, 0L, 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 1, 0, null, textStyle, composer, 48, 3072, 56828);
         // This closes the node opened above. Every start needs this matching end, or the
         // composer's groups get out of step.
-        composerImpl.s(true);
-        return i60.b0_2.a;
+        composerImpl.endNode();
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import app.commerce2.ExploreComposables;
 /**
  * This is a stateless singleton that shows the explore screen tagged for find parking analytics.
  */
-public final class FindParkingEntryContent implements v60.o_2 {
+public final class FindParkingEntryContent implements kotlin.jvm.functions.Function3 {
     public static final FindParkingEntryContent INSTANCE = new FindParkingEntryContent();
 
     @Override
     public final Object invoke(Object entry, Object composerObj, Object changed) {
-        i6.m_2 backStackEntry = (i6.m_2) entry;
-        v1.n_2 composer = (v1.n_2) composerObj;
+        androidx.navigation.NavBackStackEntry backStackEntry = (androidx.navigation.NavBackStackEntry) entry;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         int changedBits = ((Number) changed).intValue();
 
-        iq.d0_2.m(backStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // findParkingDestination from ScreenRoutes is passed as the explore screen's destination
         // content.
         ExploreComposables.ExploreScreen(AnalyticsScreen.FindParking, ScreenRoutes.findParkingDestination, composer, 54, 0);
 
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

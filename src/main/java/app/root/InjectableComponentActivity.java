@@ -10,8 +10,8 @@ import java.util.Objects;
  * This activity creates its component manager lazily and supplies a view model factory built from
  * the registry.
  */
-public abstract class InjectableComponentActivity extends androidx.activity.o_2 implements w30.b_2 {
-    public volatile u30.b_2 componentManager;
+public abstract class InjectableComponentActivity extends androidx.activity.ComponentActivity implements dagger.hilt.internal.GeneratedComponentManager {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean componentInjected = false;
 
@@ -26,7 +26,7 @@ public abstract class InjectableComponentActivity extends androidx.activity.o_2 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new u30.b_2((Activity) this);
+                    this.componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager((Activity) this);
                 }
             }
         }
@@ -34,8 +34,8 @@ public abstract class InjectableComponentActivity extends androidx.activity.o_2 
     }
 
     @Override
-    public final androidx.lifecycle.m1_2 getDefaultViewModelProviderFactory() {
-        androidx.lifecycle.m1_2 defaultFactory = super.getDefaultViewModelProviderFactory();
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        androidx.lifecycle.ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The registry supplies both the view model class names and the components the factory
         // wraps.
         ViewModelRegistry registry = (ViewModelRegistry) (t30.a_2) bb.CoroutineLauncher.entryPoint(t30.a_2.class, (Object) this);
@@ -45,6 +45,6 @@ public abstract class InjectableComponentActivity extends androidx.activity.o_2 
 
         // The wrapped factory must not be null, and this check fails early if it is.
         Objects.requireNonNull(defaultFactory);
-        return new t30.e_2(classNames, defaultFactory, componentsWrapper);
+        return new dagger.hilt.android.internal.lifecycle.HiltViewModelFactory(classNames, defaultFactory, componentsWrapper);
     }
 }

@@ -9,7 +9,7 @@ import td.SessionState;
 /**
  * This observes session state for the activity and refreshes it when asked to.
  */
-public final class MainActivityObserver implements androidx.lifecycle.m0_2 {
+public final class MainActivityObserver implements androidx.lifecycle.Observer {
     public final MainActivity activity;
     public final GooglePayComponent component;
 
@@ -23,9 +23,9 @@ public final class MainActivityObserver implements androidx.lifecycle.m0_2 {
         SessionState sessionState = (SessionState) obj;
         int stability = MainActivity.stability;
         MainActivity activity = this.activity;
-        iq.d0_2.m(activity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
         GooglePayComponent component = this.component;
-        iq.d0_2.m(component, "$component");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(component, "$component");
         // A null state, or one that does not ask for a refresh, does nothing. Each refresh
         // launches a new coroutine, so repeated emissions can overlap.
         if (sessionState != null && sessionState.shouldRefresh()) {

@@ -3,7 +3,7 @@ package app.root;
 /**
  * One click action whose behaviour depends on actionId.
  */
-public final class NavigationAction implements v60.a_2 {
+public final class NavigationAction implements kotlin.jvm.functions.Function0 {
     public final int actionId;
     public final i6.r_2 navController;
 
@@ -14,21 +14,21 @@ public final class NavigationAction implements v60.a_2 {
 
     @Override
     public final Object invoke() {
-        i60.b0_2 unit = i60.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int id = this.actionId;
         i6.r_2 navController = this.navController;
         // Only id 0 calls q(). Every other id takes the sign-in path.
         switch (id) {
             case 0:
-                iq.d0_2.m(navController, "$navController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "$navController");
                 navController.q();
                 return unit;
             default:
-                iq.d0_2.m(navController, "$navController");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navController, "$navController");
                 int destinationValue = i6.a0_2.j;
                 // Pop back to and including the "sessionExpired" route before opening sign-in
                 int popUpToId = ry.b_2.t("sessionExpired").hashCode();
-                i6.i0_2 signInNavOptions = new i6.i0_2(false, false, popUpToId, true, false, -1, -1, -1, -1);
+                androidx.navigation.NavOptions signInNavOptions = new androidx.navigation.NavOptions(false, false, popUpToId, true, false, -1, -1, -1, -1);
                 signInNavOptions.j = "sessionExpired";
                 // The next-route and wallet-tab placeholders are left unfilled here.
                 i6.r_2.p(navController, "signIn?next_route={NEXT_ROUTE}&walletTab={WALLET_TAB}", signInNavOptions);

@@ -7,31 +7,31 @@ import android.content.Intent;
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import app.components.ConnectivityBannerKt;
-import i60.b0_2;
+import kotlin.Unit;
 import j90.q_2;
-import v1.n_2;
-import v1.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import v1.y3_2;
 
-public final class OpenDeepLinkLambda implements v60.n_2 {
+public final class OpenDeepLinkLambda implements kotlin.jvm.functions.Function2 {
     public static final OpenDeepLinkLambda Instance = new OpenDeepLinkLambda();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Activity activity;
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 11) == 2) {
-            r_2 composer2 = (r_2) composer;
-            if (composer2.G()) {
-                composer2.V();
-                return b0_2.a;
+            ComposerImpl composer2 = (ComposerImpl) composer;
+            if (composer2.getSkipping()) {
+                composer2.skipToGroupEnd();
+                return kotlin.Unit.INSTANCE;
             }
         }
         y3_2 localContext = AndroidCompositionLocals_androidKt.b;
-        r_2 currentComposer = (r_2) composer;
+        ComposerImpl currentComposer = (ComposerImpl) composer;
         // Reads the current Context from the composition; the deep link check only proceeds when
         // it is an Activity.
-        Context context = (Context) currentComposer.l(localContext);
+        Context context = (Context) currentComposer.consume(localContext);
         boolean opensDeepLink = true;
         if (!(context instanceof Activity)) {
             activity = null;
@@ -53,6 +53,6 @@ public final class OpenDeepLinkLambda implements v60.n_2 {
         if (opensDeepLink && intent != null) {
             intent.setData(null);
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

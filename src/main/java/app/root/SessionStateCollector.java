@@ -10,12 +10,12 @@ import v1.x3_2;
  * This compares the current and previous park states and clears the activity's session data when
  * they match. It runs once per launch and never suspends.
  */
-public final class SessionStateCollector extends o60.i_2 implements v60.n_2 {
+public final class SessionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final MainActivity activity;
     public final x3_2 sessionState;
     public final x3_2 previousSessionState;
 
-    public SessionStateCollector(MainActivity activity, x3_2 sessionState, x3_2 previousSessionState, m60.e_2 continuation) {
+    public SessionStateCollector(MainActivity activity, x3_2 sessionState, x3_2 previousSessionState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.sessionState = sessionState;
@@ -23,7 +23,7 @@ public final class SessionStateCollector extends o60.i_2 implements v60.n_2 {
     }
 
     @Override
-    public final m60.e_2 create(Object obj, m60.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy keeps the same two state holders, so every instance reads the same live values.
         x3_2 currentState = sessionState;
         x3_2 previousState = previousSessionState;
@@ -32,15 +32,15 @@ public final class SessionStateCollector extends o60.i_2 implements v60.n_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SessionStateCollector collector = (SessionStateCollector) create((l90.e0_2) obj, (m60.e_2) obj2);
-        i60.b0_2 unit = i60.b0_2.a;
+        SessionStateCollector collector = (SessionStateCollector) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n60.a_2 coroutineSingletons = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(obj);
         Park currentSession = (Park) sessionState.getValue();
         // A null current park leaves the session data untouched.
@@ -55,6 +55,6 @@ public final class SessionStateCollector extends o60.i_2 implements v60.n_2 {
                 activity.sessionStateData.j(null);
             }
         }
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,23 +2,23 @@ package app.root;
 
 import app.analytics.events.AnalyticsScreen;
 import app.commerce2.ExploreComposables;
-import i6.m_2;
-import i60.b0_2;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
 import app.wallet.ui.d0_2;
-import v1.n_2;
+import androidx.compose.runtime.Composer;
 
-public final class ShowBrowseProductsLambda implements v60.o_2 {
+public final class ShowBrowseProductsLambda implements kotlin.jvm.functions.Function3 {
     public static final ShowBrowseProductsLambda Instance = new ShowBrowseProductsLambda();
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        m_2 navBackStackEntry = (m_2) obj;
-        n_2 composer = (n_2) obj2;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Fails fast on a null back stack entry, which is not used further.
         d0_2.m(navBackStackEntry, "it");
         // Pairs the BrowseProducts analytics screen with the parking pass content route.
         ExploreComposables.ScreenWithAnalytics(AnalyticsScreen.BrowseProducts, ScreenRoutes.parkingPassContent, composer, 54, 0);
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.root;
 
 import app.ui.screens.RideScreensKt;
-import i6.m_2;
-import i60.b0_2;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
 import app.wallet.ui.d0_2;
-import v1.n_2;
+import androidx.compose.runtime.Composer;
 
-public final class ShowCartLambda implements v60.o_2 {
+public final class ShowCartLambda implements kotlin.jvm.functions.Function3 {
     public static final ShowCartLambda Instance = new ShowCartLambda();
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        m_2 navBackStackEntry = (m_2) obj;
-        n_2 composer = (n_2) obj2;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Rejects a null entry before the profile screen is shown.
         d0_2.m(navBackStackEntry, "it");
         RideScreensKt.ProfileScreen(composer, 0);
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

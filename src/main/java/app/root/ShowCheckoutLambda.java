@@ -1,28 +1,28 @@
 package app.root;
 
 import composables.PoiHeaderKt;
-import i60.b0_2;
-import v1.n_2;
-import v1.r_2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-public final class ShowCheckoutLambda implements v60.n_2 {
+public final class ShowCheckoutLambda implements kotlin.jvm.functions.Function2 {
     public static final ShowCheckoutLambda Instance = new ShowCheckoutLambda();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         // Skips recomposition only when the changed mask says nothing changed and the composer
         // allows skipping.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            r_2 composer2 = (r_2) composer;
-            if (composer2.G()) {
-                composer2.V();
+            ComposerImpl composer2 = (ComposerImpl) composer;
+            if (composer2.getSkipping()) {
+                composer2.skipToGroupEnd();
 
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Renders the checkout screen with a changed mask of 0.
         PoiHeaderKt.CheckoutScreen(composer, 0);
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,24 +2,24 @@ package app.root;
 
 import app.analytics.events.AnalyticsScreen;
 import app.commerce2.ExploreComposables;
-import i6.m_2;
-import i60.b0_2;
+import androidx.navigation.NavBackStackEntry;
+import kotlin.Unit;
 import app.wallet.ui.d0_2;
-import v1.n_2;
+import androidx.compose.runtime.Composer;
 
-public final class ShowMobileFoodOrderingLambda implements v60.o_2 {
+public final class ShowMobileFoodOrderingLambda implements kotlin.jvm.functions.Function3 {
     public static final ShowMobileFoodOrderingLambda Instance = new ShowMobileFoodOrderingLambda();
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        m_2 navBackStackEntry = (m_2) obj;
-        n_2 composer = (n_2) obj2;
+        NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
+        Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Fails fast if the back stack entry is null; the entry itself is otherwise unused.
         d0_2.m(navBackStackEntry, "it");
         // The changed flags value 54 and default mask 0 are passed through unchanged to the
         // analytics wrapper.
         ExploreComposables.ScreenWithAnalytics(AnalyticsScreen.MobileFoodOrdering, ScreenRoutes.helpContent, composer, 54, 0);
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 package app.root;
 
 import app.mapper.NavigationMenuKt;
-import i60.b0_2;
-import v1.n_2;
-import v1.r_2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-public final class ShowNavigationLambda implements v60.n_2 {
+public final class ShowNavigationLambda implements kotlin.jvm.functions.Function2 {
     public static final ShowNavigationLambda Instance = new ShowNavigationLambda();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         // Skips when nothing changed and the composer allows skipping.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            r_2 composer2 = (r_2) composer;
-            if (composer2.G()) {
-                composer2.V();
+            ComposerImpl composer2 = (ComposerImpl) composer;
+            if (composer2.getSkipping()) {
+                composer2.skipToGroupEnd();
 
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         // Renders the navigation menu with a changed mask of 0.
         NavigationMenuKt.NavigationMenu(composer, 0);
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

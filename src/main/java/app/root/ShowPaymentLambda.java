@@ -1,26 +1,26 @@
 package app.root;
 
 import composables.PoiFooterKt;
-import i60.b0_2;
-import v1.n_2;
-import v1.r_2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-public final class ShowPaymentLambda implements v60.n_2 {
+public final class ShowPaymentLambda implements kotlin.jvm.functions.Function2 {
     public static final ShowPaymentLambda Instance = new ShowPaymentLambda();
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        n_2 composer = (n_2) obj;
+        Composer composer = (Composer) obj;
         // Same skip test as the other content lambdas: unchanged inputs and a skipping composer.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            r_2 composer2 = (r_2) composer;
-            if (composer2.G()) {
-                composer2.V();
+            ComposerImpl composer2 = (ComposerImpl) composer;
+            if (composer2.getSkipping()) {
+                composer2.skipToGroupEnd();
 
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
         PoiFooterKt.PaymentScreen(composer, 0);
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,23 +3,23 @@ package app.root;
 /**
  * This composable has no parameters and shows the splash screen with its defaults.
  */
-public final class SplashFallbackContent implements v60.n_2 {
+public final class SplashFallbackContent implements kotlin.jvm.functions.Function2 {
     public static final SplashFallbackContent INSTANCE = new SplashFallbackContent();
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        v1.n_2 composer = (v1.n_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         int changedBits = ((Number) changed).intValue();
 
-        v1.r_2 composerImpl;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // When the change bits masked with 0xb equal 2 and the composer allows skipping, drawing
         // is skipped.
-        if ((changedBits & 0xb) == 2 && (composerImpl = (v1.r_2) composer).G()) {
-            composerImpl.V();
+        if ((changedBits & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+            composerImpl.skipToGroupEnd();
         } else {
             fu.SplashScreenKt.SplashScreen(null, composer, 0, 1);
         }
 
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,23 +5,23 @@ import app.screens.ScreenComposables;
 /**
  * This composable has no parameters and shows the find-my-parking-spot screen.
  */
-public final class SurveyFallbackContent implements v60.n_2 {
+public final class SurveyFallbackContent implements kotlin.jvm.functions.Function2 {
     public static final SurveyFallbackContent INSTANCE = new SurveyFallbackContent();
 
     @Override
     public final Object invoke(Object composerObj, Object changed) {
-        v1.n_2 composer = (v1.n_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         int changedBits = ((Number) changed).intValue();
 
-        v1.r_2 composerImpl;
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // When the change bits masked with 0xb equal 2 and the composer allows skipping, drawing
         // is skipped.
-        if ((changedBits & 0xb) == 2 && (composerImpl = (v1.r_2) composer).G()) {
-            composerImpl.V();
+        if ((changedBits & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+            composerImpl.skipToGroupEnd();
         } else {
             ScreenComposables.findMyParkingSpotScreen(composer, 0);
         }
 
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,15 +15,15 @@ import kotlinbase.Unit;
 import composeruntime.Composer;
 import composeruntime.ComposerUtils;
 
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Captures a composable call's arguments so that invoke can repeat it. Kind 0 calls
  * DailyTicketCard, 1 calls AccountPrompt, 2 calls MapListPoiItem, and any other kind calls
  * TicketContent.
  */
-public final class ComposableLambda implements ComposableLambda2 {
+public final class ComposableLambda implements Function2 {
     // selects which composable this lambda calls again
     public final int kind;
     public final Object primary;
@@ -59,7 +59,7 @@ public final class ComposableLambda implements ComposableLambda2 {
      * Kind 1. primary holds the create-account handler and secondary the sign-in handler; swapping
      * them would swap the buttons' actions.
      */
-    public ComposableLambda(boolean flag, ContextHolder onCreateAccountClick, ContextHolder onSignInClick, int changed) {
+    public ComposableLambda(boolean flag, Function0 onCreateAccountClick, Function0 onSignInClick, int changed) {
         this.kind = 1;
         this.flag = flag;
         this.primary = onCreateAccountClick;
@@ -89,8 +89,8 @@ public final class ComposableLambda implements ComposableLambda2 {
                 return unit;
             }
             case 1: {
-                ContextHolder onCreateAccountClick = (ContextHolder) primary;
-                ContextHolder onSignInClick = (ContextHolder) secondary;
+                Function0 onCreateAccountClick = (Function0) primary;
+                Function0 onSignInClick = (Function0) secondary;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 Intrinsics.checkNotNullParameter(onCreateAccountClick, "$onCreateAccountClick");

@@ -18,9 +18,9 @@ import ui.text.TextResource;
 import composeruntime.Composer;
 import composeruntime.ComposerUtils;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import venue.status.RenviDex;
 
@@ -28,7 +28,7 @@ import venue.status.RenviDex;
  * Captures a composable call's arguments so that invoke can repeat it. Kind 0 calls
  * TitledDetailCard; any other kind calls RideItem.
  */
-public final class ContentLambda implements ComposableLambda2 {
+public final class ContentLambda implements Function2 {
     // selects which composable this lambda calls again
     public final int kind;
     /**
@@ -49,7 +49,7 @@ public final class ContentLambda implements ComposableLambda2 {
     /**
      * Kind 0. modifier and extra may be null here, because invoke does not check them.
      */
-    public ContentLambda(Modifier modifier, String title, String subtitle, String description, boolean firstFlag, ContextHolder onClick, String extra, boolean secondFlag, int changed, int defaults) {
+    public ContentLambda(Modifier modifier, String title, String subtitle, String description, boolean firstFlag, Function0 onClick, String extra, boolean secondFlag, int changed, int defaults) {
         this.kind = 0;
         this.subject = modifier;
         this.primary = title;
@@ -67,7 +67,7 @@ public final class ContentLambda implements ComposableLambda2 {
      * Kind 1. Slot order differs from parameter order: secondary holds the TextResource and extra
      * holds the DistanceUnit.
      */
-    public ContentLambda(PoiWithWaitTime poiWithWaitTime, OfferState offerState, boolean firstFlag, boolean secondFlag, TextResource textResource, RenviDex renviDex, DistanceUnit distanceUnit, ClickHandler clickHandler, int changed, int defaults) {
+    public ContentLambda(PoiWithWaitTime poiWithWaitTime, OfferState offerState, boolean firstFlag, boolean secondFlag, TextResource textResource, RenviDex renviDex, DistanceUnit distanceUnit, Function1 clickHandler, int changed, int defaults) {
         this.kind = 1;
         this.subject = poiWithWaitTime;
         this.primary = offerState;
@@ -99,7 +99,7 @@ public final class ContentLambda implements ComposableLambda2 {
                 String subtitle = (String) secondary;
                 String description = (String) detail;
                 boolean firstFlag = this.firstFlag;
-                ContextHolder contextHolder = (ContextHolder) onClick;
+                Function0 contextHolder = (Function0) onClick;
                 String extraText = (String) extra;
                 boolean secondFlag = this.secondFlag;
                 int defaults = this.defaults;
@@ -123,7 +123,7 @@ public final class ContentLambda implements ComposableLambda2 {
                 TextResource textResource = (TextResource) secondary;
                 RenviDex renviDex = (RenviDex) detail;
                 DistanceUnit distanceUnit = (DistanceUnit) extra;
-                ClickHandler clickHandler = (ClickHandler) onClick;
+                Function1 clickHandler = (Function1) onClick;
                 int defaults = this.defaults;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();

@@ -1,16 +1,16 @@
 package app.screens;
 
 import app.serial.SerialListWriter;
-import i60.b0_2;
+import kotlin.Unit;
 import app.wallet.ui.d0_2;
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
 /**
  * Every kind behaves the same: each value is added to the writer once, in list order.
  */
-public final class ListEntryWriter implements k_2 {
+public final class ListEntryWriter implements Function1 {
 
     public final int kind;
     public final List values;
@@ -49,8 +49,8 @@ public final class ListEntryWriter implements k_2 {
 
     @Override
     public final Object invoke(Object argument) {
-        // Always returns the unit b0_2.a; argument must be a SerialListWriter for every kind.
-        b0_2 unit = b0_2.a;
+        // Always returns the unit kotlin.Unit.INSTANCE; argument must be a SerialListWriter for every kind.
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 this.writeListEntry((SerialListWriter) argument);

@@ -10,13 +10,13 @@ import app.poi2.Poi;
 import app.serial.SerialFieldType;
 import app.serial.SerialMapWriter;
 import app.ticket.BeldaVex;
-import i60.b0_2;
+import kotlin.Unit;
 import app.wallet.ui.d0_2;
 import velvovo.PoiCategoryValueUiModel;
 import poilist.PoiListItem;
 import app.poidetails.ma_2;
-import v60.k_2;
-import v60.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 import java.util.Map;
@@ -27,7 +27,7 @@ import java.util.Set;
  * 4 reports a POI click, and any other kind calls b on a pair. The types of source and target
  * depend on kind and are cast without checks.
  */
-public final class MapFieldWriter implements k_2 {
+public final class MapFieldWriter implements Function1 {
 
     public final int kind;
     public final Object source;
@@ -96,14 +96,14 @@ public final class MapFieldWriter implements k_2 {
         Object target = this.target;
         switch (kind) {
             case 3:
-                ((n_2) source).invoke(checked, ((PoiCategoryValueUiModel) target).categoryId);
+                ((Function2) source).invoke(checked, ((PoiCategoryValueUiModel) target).categoryId);
                 return;
             default:
                 // Checked and unchecked send different events that carry the same pass id.
                 if (checked) {
-                    ((k_2) source).invoke(new OnExpiredPassCheckBoxClick(((BeldaVex) target).id));
+                    ((Function1) source).invoke(new OnExpiredPassCheckBoxClick(((BeldaVex) target).id));
                 } else {
-                    ((k_2) source).invoke(new OnExpiredPassUnCheckBoxClick(((BeldaVex) target).id));
+                    ((Function1) source).invoke(new OnExpiredPassUnCheckBoxClick(((BeldaVex) target).id));
                 }
                 return;
         }
@@ -111,7 +111,7 @@ public final class MapFieldWriter implements k_2 {
 
     @Override
     public final Object invoke(Object argument) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         Object target = this.target;
         Object source = this.source;
@@ -133,7 +133,7 @@ public final class MapFieldWriter implements k_2 {
                 // The Poi argument is only checked; the event uses the poi held by the target item
                 // instead.
                 d0_2.m((Poi) argument, "it");
-                ((k_2) source).invoke(new OnPoiItemClicked(((PoiListItem) target).item.poi));
+                ((Function1) source).invoke(new OnPoiItemClicked(((PoiListItem) target).item.poi));
                 return unit;
             }
             case 5:

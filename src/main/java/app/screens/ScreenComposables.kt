@@ -162,14 +162,14 @@ abstract class ScreenComposables {
         // comes from the current ViewModelStoreOwner rather than from the caller.
         @JvmStatic
         fun accountConfirmationScreen(
-            modifier: h2.r_2?,
+            modifier: androidx.compose.ui.Modifier?,
             viewModel: AccountConfirmationViewModel?,
-            composer: v1.n_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(-2123030652)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-2123030652)
             // Each parameter has three bits in changed and dirty. Setting 6 marks a defaulted
             // modifier as static, so it never forces recomposition.
             val defaultModifier = defaults and 1
@@ -179,7 +179,7 @@ abstract class ScreenComposables {
             } else if ((changed and 0xe) == 0) {
                 // 4 means the modifier differs from the value in the slot table and 2 means it is
                 // the same.
-                dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -187,18 +187,18 @@ abstract class ScreenComposables {
             if (defaultViewModel != 0) {
                 dirty = dirty or 0x10
             }
-            val currentModifier: h2.r_2?
+            val currentModifier: androidx.compose.ui.Modifier?
             val currentViewModel: AccountConfirmationViewModel?
-            if (defaultViewModel == 2 && (dirty and 0x5b) == 18 && composerImpl.G()) {
-                composerImpl.V()
+            if (defaultViewModel == 2 && (dirty and 0x5b) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 currentModifier = modifier
                 currentViewModel = viewModel
             } else {
-                composerImpl.X()
+                composerImpl.startDefaults()
                 // When this is a forced re-run of the defaults and the composer is not inserting,
                 // the caller's values are kept and the defaults are not resolved again.
-                if ((changed and 1) != 0 && !composerImpl.E()) {
-                    composerImpl.V()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     if (defaultViewModel != 0) {
                         // Clears the view model's bits so that a resolved default never counts as
                         // a change.
@@ -208,16 +208,16 @@ abstract class ScreenComposables {
                     currentViewModel = viewModel
                 } else {
                     // A defaulted modifier falls back to the empty base modifier.
-                    currentModifier = if (defaultModifier != 0) h2.o_2.b else modifier
+                    currentModifier = if (defaultModifier != 0) androidx.compose.ui.Modifier else modifier
                     if (defaultViewModel != 0) {
                         // resolves the view model from the current ViewModelStoreOwner
-                        composerImpl.c0(1890788296)
+                        composerImpl.startReplaceableGroup(1890788296)
                         // Composing this screen without a ViewModelStoreOwner in scope throws at
                         // this point.
                         val owner = f6.b_2.a(composerImpl)
                             ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                         val factory = kotlin.jvm.internal.k_2.n(owner, composerImpl)
-                        composerImpl.c0(1729797275)
+                        composerImpl.startReplaceableGroup(1729797275)
                         // Owners that supply default creation extras pass them on. All other
                         // owners fall back to the shared empty extras.
                         val extras = if (owner is HasDefaultViewModelProviderFactory) {
@@ -228,15 +228,15 @@ abstract class ScreenComposables {
                         val resolved = t8.g_2.F(AccountConfirmationViewModel::class.java, owner, factory, extras, composerImpl)
                         // Two closes balance the two groups opened above. Dropping either one
                         // unbalances the composer's group stack.
-                        composerImpl.s(false)
-                        composerImpl.s(false)
+                        composerImpl.endReplaceableGroup()
+                        composerImpl.endReplaceableGroup()
                         currentViewModel = resolved as AccountConfirmationViewModel
                         dirty = dirty and 0x70.inv()
                     } else {
                         currentViewModel = viewModel
                     }
                 }
-                composerImpl.t()
+                composerImpl.endDefaults()
                 // The non-null assertion holds because both branches above assign a view model
                 // when the default is used. An explicit null argument without the default bit
                 // throws here.
@@ -257,7 +257,7 @@ abstract class ScreenComposables {
             }
             // Registers a restart lambda that holds the values actually used, so a later
             // recomposition can call this function again on its own.
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = ph.a_2(changed, defaults, 0, currentModifier, currentViewModel)
             }
@@ -267,14 +267,14 @@ abstract class ScreenComposables {
         // Draws the card brand logo at 39 by 31 for known brands. Any other brand, including null,
         // draws nothing.
         @JvmStatic
-        fun cardBrandIcon(changed: Int, composer: v1.n_2, cardBrand: String?) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(774842635)
+        fun cardBrandIcon(changed: Int, composer: androidx.compose.runtime.Composer, cardBrand: String?) {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(774842635)
             // A single parameter: bit 4 means changed and bit 2 means unchanged.
-            val dirty = if ((changed and 0xe) == 0) (if (composerImpl.g(cardBrand)) 4 else 2) or changed else changed
+            val dirty = if ((changed and 0xe) == 0) (if (composerImpl.changed(cardBrand)) 4 else 2) or changed else changed
             // Mask 0xb with the result 2 means the brand is unchanged, so the body is skipped.
-            if ((dirty and 0xb) == 2 && composerImpl.G()) {
-                composerImpl.V()
+            if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // Matching is case-insensitive, so "VISA" and "Visa" both select the visa icon.
                 // The code "mc" stands for the mastercard drawable.
@@ -290,7 +290,7 @@ abstract class ScreenComposables {
                 if (iconRes != null) {
                     val modifier = androidx.compose.foundation.layout.d_2.e(
                         androidx.compose.foundation.layout.d_2.q(
-                            h2.o_2.b,
+                            androidx.compose.ui.Modifier,
                             39f
                         ),
                         31f
@@ -309,7 +309,7 @@ abstract class ScreenComposables {
                     )
                 }
             }
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = gi.k_2(cardBrand, changed, 0)
             }
@@ -319,43 +319,43 @@ abstract class ScreenComposables {
         // One row for a stored card: the brand icon, a 17 spacer, then the last four digits when
         // they are known.
         @JvmStatic
-        fun storedPaymentMethodRow(method: StoredPaymentMethod, composer: v1.n_2, changed: Int) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(-1849313144)
-            val verticalAlignment = h2.b_2.k
-            val base = h2.o_2.b
-            // Vertical centering is taken from h2.b_2.k, and 48 flags the alignment argument as
+        fun storedPaymentMethodRow(method: StoredPaymentMethod, composer: androidx.compose.runtime.Composer, changed: Int) {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-1849313144)
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+            val base = androidx.compose.ui.Modifier
+            // Vertical centering is taken from androidx.compose.ui.Alignment.CenterVertically, and 48 flags the alignment argument as
             // static.
-            val rowPolicy = b2_2.b(a1.n_2.a, verticalAlignment, composerImpl, 48)
+            val rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 48)
             val rowKey = composerImpl.P
-            val rowLocals = composerImpl.n()
-            val rowModifier = h2.a_2.d(composerImpl, base)
-            val constructor = f3.k_2.b
+            val rowLocals = composerImpl.currentCompositionLocalMap
+            val rowModifier = androidx.compose.ui.materialize(composerImpl, base)
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             // The node can only be emitted under the expected applier type; any other applier goes
             // to the error path.
             if (composerImpl.a !is v1.f_2) {
                 l90.h0_2.w()
             }
-            composerImpl.f0()
+            composerImpl.startReusableNode()
             // When inserting, a new layout node is created; otherwise the existing node is reused.
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.o0()
+                composerImpl.useNode()
             }
-            h_2.I(composerImpl, rowPolicy, f3.k_2.g)
-            h_2.I(composerImpl, rowLocals, f3.k_2.f)
-            val setCompositeKey = f3.k_2.j
+            h_2.I(composerImpl, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            h_2.I(composerImpl, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
             // The composite key is only written on insert or when it differs from the stored one,
             // which avoids needless node updates.
-            if (composerImpl.O || composerImpl.Q() != rowKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey)
             }
-            h_2.I(composerImpl, rowModifier, f3.k_2.d)
+            h_2.I(composerImpl, rowModifier, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             cardBrandIcon(0, composerImpl, method.getBrand())
             u_2.q(17f, composerImpl, 6, 0)
             val lastFour = method.getLastFour()
-            composerImpl.b0(1347710059)
+            composerImpl.startReplaceableGroup(1347710059)
             // A null lastFour leaves only the icon and the spacer in the row. The group opened
             // before it stays balanced either way.
             if (lastFour != null) {
@@ -365,9 +365,9 @@ abstract class ScreenComposables {
                         arrayOf<Any>(lastFour),
                         composerImpl,
                     )
-                composerImpl.b0(-1338191457)
-                val typography = composerImpl.l(kc_2.c) as eb_2
-                composerImpl.s(false)
+                composerImpl.startReplaceableGroup(-1338191457)
+                val typography = composerImpl.consume(kc_2.c) as eb_2
+                composerImpl.endReplaceableGroup()
                 ma_2.b(
                     label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                     typography.k, composerImpl, 0, 0, 65534,
@@ -385,28 +385,28 @@ abstract class ScreenComposables {
         // order starting at bit 0.
         @JvmStatic
         fun errorContent(
-            modifier: h2.r_2?,
+            modifier: androidx.compose.ui.Modifier?,
             iconRes: Int,
             imageTestTag: String?,
             title: String,
             titleTestTag: String?,
             description: String,
             descriptionTestTag: String?,
-            onButtonClicked: v60.a_2,
-            content: v60.n_2?,
-            composer: v1.n_2,
+            onButtonClicked: kotlin.jvm.functions.Function0,
+            content: kotlin.jvm.functions.Function2?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(2122622463)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(2122622463)
             val defaultModifier = defaults and 1
             var currentModifier = modifier
             var dirty: Int
             if (defaultModifier != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -414,58 +414,58 @@ abstract class ScreenComposables {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
                 // iconRes is an Int, so it is compared by value.
-                dirty = dirty or (if (composerImpl.e(iconRes)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(iconRes)) 32 else 16)
             }
             val defaultImageTag = defaults and 4
             var currentImageTag = imageTestTag
             if (defaultImageTag != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.g(imageTestTag)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(imageTestTag)) 256 else 128)
             }
             if ((defaults and 8) != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.g(title)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(title)) 2048 else 1024)
             }
             val defaultTitleTag = defaults and 0x10
             var currentTitleTag = titleTestTag
             if (defaultTitleTag != 0) {
                 dirty = dirty or 0x6000
             } else if ((0xe000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.g(titleTestTag)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(titleTestTag)) 16384 else 8192)
             }
             if ((defaults and 0x20) != 0) {
                 dirty = dirty or 196608
             } else if ((0x70000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.g(description)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(description)) 131072 else 65536)
             }
             val defaultDescriptionTag = defaults and 0x40
             if (defaultDescriptionTag != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x380000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.g(descriptionTestTag)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(descriptionTestTag)) 1048576 else 524288)
             }
             if ((defaults and 0x80) != 0) {
                 // onButtonClicked has no real default. Its default bit only marks it static.
                 dirty = dirty or 12582912
             } else if ((changed and 0x1c00000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onButtonClicked)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(onButtonClicked)) 8388608 else 4194304)
             }
             val defaultContent = defaults and 0x100
             var currentContent = content
             if (defaultContent != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0xe000000) == 0) {
-                dirty = dirty or (if (composerImpl.i(content)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changed(content)) 67108864 else 33554432)
             }
             val currentDescriptionTag: String?
             // skips when no parameter changed since the last composition
-            if ((dirty and 0xb6db6db) == 38347922 && composerImpl.G()) {
-                composerImpl.V()
+            if ((dirty and 0xb6db6db) == 38347922 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 currentDescriptionTag = descriptionTestTag
             } else {
-                val base = h2.o_2.b
+                val base = androidx.compose.ui.Modifier
                 if (defaultModifier != 0) {
                     currentModifier = base
                 }
@@ -481,32 +481,32 @@ abstract class ScreenComposables {
                 // The outer column fills the full width and centers its children horizontally. The
                 // caller's modifier applies only to the inner column.
                 val outerModifier = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
-                val horizontalAlignment = h2.b_2.n
-                val verticalArrangement = a1.n_2.c
+                val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
                 val outerPolicy = z_2.a(verticalArrangement, horizontalAlignment, composerImpl, 48)
                 val outerKey = composerImpl.P
-                val outerLocals = composerImpl.n()
-                val outerMaterialized = h2.a_2.d(composerImpl, outerModifier)
-                val constructor = f3.k_2.b
+                val outerLocals = composerImpl.currentCompositionLocalMap
+                val outerMaterialized = androidx.compose.ui.materialize(composerImpl, outerModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val validApplier = composerImpl.a is v1.f_2
                 if (!validApplier) {
                     l90.h0_2.w()
                 }
-                composerImpl.f0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = f3.k_2.g
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 h_2.I(composerImpl, outerPolicy, setMeasurePolicy)
-                val setLocals = f3.k_2.f
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 h_2.I(composerImpl, outerLocals, setLocals)
-                val setCompositeKey = f3.k_2.j
-                if (composerImpl.O || composerImpl.Q() != outerKey) {
+                val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
                     a1.a_2.s(outerKey, composerImpl, outerKey, setCompositeKey)
                 }
-                val setModifier = f3.k_2.d
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 h_2.I(composerImpl, outerMaterialized, setModifier)
                 // Moves the modifier's three bits down into the layout call's slot, combined with
                 // the static flags for arrangement and alignment.
@@ -518,20 +518,20 @@ abstract class ScreenComposables {
                     (innerFlags and 0x70) or (innerFlags and 0xe),
                 )
                 val innerKey = composerImpl.P
-                val innerLocals = composerImpl.n()
-                val innerMaterialized = h2.a_2.d(composerImpl, currentModifier)
+                val innerLocals = composerImpl.currentCompositionLocalMap
+                val innerMaterialized = androidx.compose.ui.materialize(composerImpl, currentModifier)
                 if (!validApplier) {
                     l90.h0_2.w()
                 }
-                composerImpl.f0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
                 h_2.I(composerImpl, innerPolicy, setMeasurePolicy)
                 h_2.I(composerImpl, innerLocals, setLocals)
-                if (composerImpl.O || composerImpl.Q() != innerKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
                     a1.a_2.s(innerKey, composerImpl, innerKey, setCompositeKey)
                 }
                 h_2.I(composerImpl, innerMaterialized, setModifier)
@@ -556,10 +556,10 @@ abstract class ScreenComposables {
                 )
                 h0_2.h(22f, composerImpl, 6, 0)
                 val titleModifier = androidx.compose.ui.platform.a_2.k(base, currentTitleTag)
-                val titleBaseStyle = (composerImpl.l(gb_2.a) as eb_2).e
-                composerImpl.b0(1723246840)
-                val colors = composerImpl.l(kc_2.a) as rk.b_2
-                composerImpl.s(false)
+                val titleBaseStyle = (composerImpl.consume(gb_2.a) as eb_2).e
+                composerImpl.startReplaceableGroup(1723246840)
+                val colors = composerImpl.consume(kc_2.a) as rk.b_2
+                composerImpl.endReplaceableGroup()
                 // The title color always comes from the theme's O() color, laid over the base
                 // title style.
                 val titleStyle = m0_2.b(0, 16777214, colors.O(), 0L, 0L, titleBaseStyle, null, null)
@@ -569,9 +569,9 @@ abstract class ScreenComposables {
                 )
                 h0_2.h(14f, composerImpl, 6, 0)
                 val descriptionModifier = androidx.compose.ui.platform.a_2.k(base, currentDescriptionTag)
-                composerImpl.b0(-1338191457)
-                val typography = composerImpl.l(kc_2.c) as eb_2
-                composerImpl.s(false)
+                composerImpl.startReplaceableGroup(-1338191457)
+                val typography = composerImpl.consume(kc_2.c) as eb_2
+                composerImpl.endReplaceableGroup()
                 val descriptionStyle = typography.j
                 x5_2.b(
                     description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, y3.i_2(3), 0L, 0, false,
@@ -584,31 +584,31 @@ abstract class ScreenComposables {
                     "button_try_again",
                 )
                 val buttonText = af_2.t(R.string.button_try_again_text, composerImpl)
-                composerImpl.b0(-641782394)
+                composerImpl.startReplaceableGroup(-641782394)
                 // A value of 8388608 means onButtonClicked changed, so the cached click lambda
                 // must be rebuilt around the new callback.
                 val clickChanged = (dirty and 0x1c00000) == 8388608
-                val rememberedClick = composerImpl.Q()
+                val rememberedClick = composerImpl.rememberedValue()
                 val onClick = (
                     if (clickChanged || rememberedClick === v1.m_2.a) {
                         d4.a_2.z(8, onButtonClicked, composerImpl)
                     } else {
                         rememberedClick
                     }
-                    ) as v60.a_2
-                composerImpl.s(false)
+                    ) as kotlin.jvm.functions.Function0
+                composerImpl.endReplaceableGroup()
                 u9.i_2.d(buttonText, buttonModifier, 0L, 0L, onClick, null, false, composerImpl, 48, 108)
-                composerImpl.s(true)
+                composerImpl.endNode()
                 h0_2.h(36f, composerImpl, 6, 0)
-                composerImpl.b0(-783236285)
+                composerImpl.startReplaceableGroup(-783236285)
                 if (currentContent != null) {
                     // Extra content takes the content parameter's bits from position 24 of dirty.
                     currentContent.invoke(composerImpl, (dirty shr 24) and 0xe)
                 }
-                composerImpl.s(false)
-                composerImpl.s(true)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
             }
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda receives the resolved values, including the empty-string
                 // tags, rather than the raw arguments.
@@ -632,65 +632,65 @@ abstract class ScreenComposables {
         // when the description is empty.
         @JvmStatic
         fun messageContent(
-            modifier: h2.r_2?,
+            modifier: androidx.compose.ui.Modifier?,
             iconRes: Int,
             imageTestTag: String?,
             title: String,
             titleTestTag: String?,
             description: String,
             descriptionTestTag: String?,
-            content: v60.n_2?,
-            composer: v1.n_2,
+            content: kotlin.jvm.functions.Function2?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(-1275987765)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-1275987765)
             val defaultModifier = defaults and 1
             var currentModifier = modifier
             var dirty: Int
             if (defaultModifier != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((defaults and 2) != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.e(iconRes)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(iconRes)) 32 else 16)
             }
             val defaultImageTag = defaults and 4
             var currentImageTag = imageTestTag
             if (defaultImageTag != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.g(imageTestTag)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(imageTestTag)) 256 else 128)
             }
             if ((defaults and 8) != 0) {
                 dirty = dirty or 0xc00
             } else if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.g(title)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(title)) 2048 else 1024)
             }
             val defaultTitleTag = defaults and 0x10
             var currentTitleTag = titleTestTag
             if (defaultTitleTag != 0) {
                 dirty = dirty or 0x6000
             } else if ((0xe000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.g(titleTestTag)) 16384 else 8192)
+                dirty = dirty or (if (composerImpl.changed(titleTestTag)) 16384 else 8192)
             }
             if ((defaults and 0x20) != 0) {
                 dirty = dirty or 196608
             } else if ((0x70000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.g(description)) 131072 else 65536)
+                dirty = dirty or (if (composerImpl.changed(description)) 131072 else 65536)
             }
             val defaultDescriptionTag = defaults and 0x40
             var currentDescriptionTag = descriptionTestTag
             if (defaultDescriptionTag != 0) {
                 dirty = dirty or 0x180000
             } else if ((0x380000 and changed) == 0) {
-                dirty = dirty or (if (composerImpl.g(descriptionTestTag)) 1048576 else 524288)
+                dirty = dirty or (if (composerImpl.changed(descriptionTestTag)) 1048576 else 524288)
             }
             // Here content is parameter 8, so its default bit is 0x80 and its bits start at
             // position 21.
@@ -698,15 +698,15 @@ abstract class ScreenComposables {
             if (defaultContent != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0x1c00000) == 0) {
-                dirty = dirty or (if (composerImpl.i(content)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(content)) 8388608 else 4194304)
             }
-            val currentContent: v60.n_2?
+            val currentContent: kotlin.jvm.functions.Function2?
             // skips when no parameter changed since the last composition
-            if ((dirty and 0x16db6db) == 4793490 && composerImpl.G()) {
-                composerImpl.V()
+            if ((dirty and 0x16db6db) == 4793490 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
                 currentContent = content
             } else {
-                val base = h2.o_2.b
+                val base = androidx.compose.ui.Modifier
                 if (defaultModifier != 0) {
                     currentModifier = base
                 }
@@ -721,32 +721,32 @@ abstract class ScreenComposables {
                 }
                 currentContent = if (defaultContent != 0) null else content
                 val outerModifier = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
-                val horizontalAlignment = h2.b_2.n
-                val verticalArrangement = a1.n_2.c
+                val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
+                val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
                 val outerPolicy = z_2.a(verticalArrangement, horizontalAlignment, composerImpl, 48)
                 val outerKey = composerImpl.P
-                val outerLocals = composerImpl.n()
-                val outerMaterialized = h2.a_2.d(composerImpl, outerModifier)
-                val constructor = f3.k_2.b
+                val outerLocals = composerImpl.currentCompositionLocalMap
+                val outerMaterialized = androidx.compose.ui.materialize(composerImpl, outerModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val validApplier = composerImpl.a is v1.f_2
                 if (!validApplier) {
                     l90.h0_2.w()
                 }
-                composerImpl.f0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = f3.k_2.g
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 h_2.I(composerImpl, outerPolicy, setMeasurePolicy)
-                val setLocals = f3.k_2.f
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 h_2.I(composerImpl, outerLocals, setLocals)
-                val setCompositeKey = f3.k_2.j
-                if (composerImpl.O || composerImpl.Q() != outerKey) {
+                val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != outerKey) {
                     a1.a_2.s(outerKey, composerImpl, outerKey, setCompositeKey)
                 }
-                val setModifier = f3.k_2.d
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 h_2.I(composerImpl, outerMaterialized, setModifier)
                 val innerFlags = ((dirty and 0xe) or 0x180) shr 3
                 val innerPolicy = z_2.a(
@@ -756,20 +756,20 @@ abstract class ScreenComposables {
                     (innerFlags and 0x70) or (innerFlags and 0xe),
                 )
                 val innerKey = composerImpl.P
-                val innerLocals = composerImpl.n()
-                val innerMaterialized = h2.a_2.d(composerImpl, currentModifier)
+                val innerLocals = composerImpl.currentCompositionLocalMap
+                val innerMaterialized = androidx.compose.ui.materialize(composerImpl, currentModifier)
                 if (!validApplier) {
                     l90.h0_2.w()
                 }
-                composerImpl.f0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
                 h_2.I(composerImpl, innerPolicy, setMeasurePolicy)
                 h_2.I(composerImpl, innerLocals, setLocals)
-                if (composerImpl.O || composerImpl.Q() != innerKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != innerKey) {
                     a1.a_2.s(innerKey, composerImpl, innerKey, setCompositeKey)
                 }
                 h_2.I(composerImpl, innerMaterialized, setModifier)
@@ -792,43 +792,43 @@ abstract class ScreenComposables {
                 )
                 h0_2.h(22f, composerImpl, 6, 0)
                 val titleModifier = androidx.compose.ui.platform.a_2.k(base, currentTitleTag)
-                val titleBaseStyle = (composerImpl.l(gb_2.a) as eb_2).e
-                composerImpl.b0(1723246840)
-                val colors = composerImpl.l(kc_2.a) as rk.b_2
-                composerImpl.s(false)
+                val titleBaseStyle = (composerImpl.consume(gb_2.a) as eb_2).e
+                composerImpl.startReplaceableGroup(1723246840)
+                val colors = composerImpl.consume(kc_2.a) as rk.b_2
+                composerImpl.endReplaceableGroup()
                 val titleStyle = m0_2.b(0, 16777214, colors.O(), 0L, 0L, titleBaseStyle, null, null)
                 x5_2.b(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, y3.i_2(3), 0L, 0, false, 0, 0, null,
                     titleStyle, composerImpl, (dirty shr 9) and 0xe, 0, 65020,
                 )
-                composerImpl.b0(-641736859)
+                composerImpl.startReplaceableGroup(-641736859)
                 // An empty description removes both its 14 spacer and its text. The group opened
                 // before it is closed in both cases.
                 if (description.length > 0) {
                     h0_2.h(14f, composerImpl, 6, 0)
                     val descriptionModifier = androidx.compose.ui.platform.a_2.k(base, currentDescriptionTag)
-                    composerImpl.b0(-1338191457)
-                    val typography = composerImpl.l(kc_2.c) as eb_2
-                    composerImpl.s(false)
+                    composerImpl.startReplaceableGroup(-1338191457)
+                    val typography = composerImpl.consume(kc_2.c) as eb_2
+                    composerImpl.endReplaceableGroup()
                     val descriptionStyle = typography.j
                     x5_2.b(
                         description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, y3.i_2(3), 0L, 0,
                         false, 0, 0, null, descriptionStyle, composerImpl, (dirty shr 15) and 0xe, 0, 65020,
                     )
                 }
-                composerImpl.s(false)
-                composerImpl.s(true)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
                 h0_2.h(36f, composerImpl, 6, 0)
-                composerImpl.b0(-783180317)
+                composerImpl.startReplaceableGroup(-783180317)
                 if (currentContent != null) {
                     // Content bits are read from position 21 because this function takes no button
                     // parameter.
                     currentContent.invoke(composerImpl, (dirty shr 21) and 0xe)
                 }
-                composerImpl.s(false)
-                composerImpl.s(true)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
             }
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = ck.a_2(
                     currentModifier,
@@ -849,20 +849,20 @@ abstract class ScreenComposables {
         // size trailingSize sits at the end. trailingSize defaults to 24.
         @JvmStatic
         fun weightedContainer(
-            content: v60.n_2,
-            trailingContent: v60.n_2?,
+            content: kotlin.jvm.functions.Function2,
+            trailingContent: kotlin.jvm.functions.Function2?,
             trailingSize: Float,
-            composer: v1.n_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(-663936099)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-663936099)
             var dirty: Int
             if ((defaults and 1) != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.i(content)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(content)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -871,50 +871,50 @@ abstract class ScreenComposables {
             if (defaultTrailing != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.i(trailingContent)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(trailingContent)) 32 else 16)
             }
             val defaultSize = defaults and 4
             var currentSize = trailingSize
             if (defaultSize != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.d(trailingSize)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(trailingSize)) 256 else 128)
             }
             // Mask 0x2db with the result 146 means all three parameters are unchanged.
-            if ((dirty and 0x2db) == 146 && composerImpl.G()) {
-                composerImpl.V()
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 if (defaultTrailing != 0) {
                     currentTrailing = null
                 }
                 currentSize = if (defaultSize != 0) 24f else currentSize
-                val base = h2.o_2.b
+                val base = androidx.compose.ui.Modifier
                 val rowModifier = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
-                val verticalAlignment = h2.b_2.k
-                val rowPolicy = b2_2.b(a1.n_2.a, verticalAlignment, composerImpl, 48)
+                val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+                val rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 48)
                 val rowKey = composerImpl.P
-                val rowLocals = composerImpl.n()
-                val rowMaterialized = h2.a_2.d(composerImpl, rowModifier)
-                val constructor = f3.k_2.b
+                val rowLocals = composerImpl.currentCompositionLocalMap
+                val rowMaterialized = androidx.compose.ui.materialize(composerImpl, rowModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 val validApplier = composerImpl.a is v1.f_2
                 if (!validApplier) {
                     l90.h0_2.w()
                 }
-                composerImpl.f0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = f3.k_2.g
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 h_2.I(composerImpl, rowPolicy, setMeasurePolicy)
-                val setLocals = f3.k_2.f
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 h_2.I(composerImpl, rowLocals, setLocals)
-                val setCompositeKey = f3.k_2.j
-                if (composerImpl.O || composerImpl.Q() != rowKey) {
+                val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                     a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
-                val setModifier = f3.k_2.d
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 h_2.I(composerImpl, rowMaterialized, setModifier)
                 if (!(1.0f > 0.0)) {
                     throw IllegalArgumentException("invalid weight ${1.0f}; must be greater than zero")
@@ -922,61 +922,61 @@ abstract class ScreenComposables {
                 // The weight is 1 with fill set to true, so the content box takes all the space
                 // the trailing box does not use.
                 val weightElement = LayoutWeightElement(yp.c_2.c(1.0f, Float.MAX_VALUE), true)
-                val boxAlignment = h2.b_2.a
+                val boxAlignment = androidx.compose.ui.Alignment.TopStart
                 val boxPolicy = a1.s_2.e(boxAlignment, false)
                 val boxKey = composerImpl.P
-                val boxLocals = composerImpl.n()
-                val boxMaterialized = h2.a_2.d(composerImpl, weightElement)
+                val boxLocals = composerImpl.currentCompositionLocalMap
+                val boxMaterialized = androidx.compose.ui.materialize(composerImpl, weightElement)
                 if (!validApplier) {
                     l90.h0_2.w()
                 }
-                composerImpl.f0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
                 h_2.I(composerImpl, boxPolicy, setMeasurePolicy)
                 h_2.I(composerImpl, boxLocals, setLocals)
-                if (composerImpl.O || composerImpl.Q() != boxKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != boxKey) {
                     a1.a_2.s(boxKey, composerImpl, boxKey, setCompositeKey)
                 }
                 h_2.I(composerImpl, boxMaterialized, setModifier)
                 // The content gets the first parameter's bits unchanged.
                 content.invoke(composerImpl, dirty and 0xe)
-                composerImpl.s(true)
-                composerImpl.b0(-1760106043)
+                composerImpl.endNode()
+                composerImpl.startReplaceableGroup(-1760106043)
                 // With no trailing content, no trailing box is emitted at all, so no zero-size box
                 // remains.
                 if (currentTrailing != null) {
                     val sizeModifier = androidx.compose.foundation.layout.d_2.m(base, currentSize)
                     val trailingPolicy = a1.s_2.e(boxAlignment, false)
                     val trailingKey = composerImpl.P
-                    val trailingLocals = composerImpl.n()
-                    val trailingMaterialized = h2.a_2.d(composerImpl, sizeModifier)
+                    val trailingLocals = composerImpl.currentCompositionLocalMap
+                    val trailingMaterialized = androidx.compose.ui.materialize(composerImpl, sizeModifier)
                     if (!validApplier) {
                         l90.h0_2.w()
                     }
-                    composerImpl.f0()
-                    if (composerImpl.O) {
-                        composerImpl.m(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.o0()
+                        composerImpl.useNode()
                     }
                     h_2.I(composerImpl, trailingPolicy, setMeasurePolicy)
                     h_2.I(composerImpl, trailingLocals, setLocals)
-                    if (composerImpl.O || composerImpl.Q() != trailingKey) {
+                    if (composerImpl.inserting || composerImpl.rememberedValue() != trailingKey) {
                         a1.a_2.s(trailingKey, composerImpl, trailingKey, setCompositeKey)
                     }
                     h_2.I(composerImpl, trailingMaterialized, setModifier)
                     // The trailing slot's bits move down from position 3 to position 0.
                     currentTrailing.invoke(composerImpl, (dirty shr 3) and 0xe)
-                    composerImpl.s(true)
+                    composerImpl.endNode()
                 }
-                composerImpl.s(false)
-                composerImpl.s(true)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
             }
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 // The restart lambda gets the resolved trailing content and size, so a defaulted
                 // size is replayed as 24.
@@ -997,7 +997,7 @@ abstract class ScreenComposables {
         // defaults.
         @JvmStatic
         fun formTextField(
-            modifier: h2.r_2?,
+            modifier: androidx.compose.ui.Modifier?,
             labelRes: Int?,
             placeholderRes: Int?,
             labelColor: Long,
@@ -1005,30 +1005,30 @@ abstract class ScreenComposables {
             placeholderColor: Long,
             errorColor: Long,
             errorMessage: String?,
-            onValueChange: v60.k_2?,
+            onValueChange: kotlin.jvm.functions.Function1?,
             keyboardOptions: p1?,
             keyboardActions: o1_2?,
             enabled: Boolean,
             value: String,
-            trailingIcon: v60.n_2?,
-            labelAccessory: v60.n_2?,
-            headerContent: v60.n_2?,
+            trailingIcon: kotlin.jvm.functions.Function2?,
+            labelAccessory: kotlin.jvm.functions.Function2?,
+            headerContent: kotlin.jvm.functions.Function2?,
             iconSize: Float,
-            onIconClick: v60.a_2?,
+            onIconClick: kotlin.jvm.functions.Function0?,
             labelTestTag: String?,
             fieldTestTag: String?,
             errorTestTag: String?,
             textStyle: m0_2?,
             labelStyle: m0_2?,
             visualTransformation: r0_2?,
-            composer: v1.n_2,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             changed1: Int,
             changed2: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(-1316741840)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-1316741840)
             var currentLabelColor = labelColor
             var currentTextColor = textColor
             var currentPlaceholderColor = placeholderColor
@@ -1040,7 +1040,7 @@ abstract class ScreenComposables {
             if (defaultModifier != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
@@ -1048,52 +1048,52 @@ abstract class ScreenComposables {
             if (defaultLabel != 0) {
                 dirty = dirty or 0x30
             } else if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.g(labelRes)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(labelRes)) 32 else 16)
             }
             val defaultPlaceholder = defaults and 4
             if (defaultPlaceholder != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.g(placeholderRes)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(placeholderRes)) 256 else 128)
             }
             // The color parameters get no static flag. A defaulted color counts as unchanged here
             // and is resolved from the theme further down.
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if ((defaults and 8) == 0 && composerImpl.f(labelColor)) 2048 else 1024)
+                dirty = dirty or (if ((defaults and 8) == 0 && composerImpl.changed(labelColor)) 2048 else 1024)
             }
             if ((changed and 0xe000) == 0) {
-                dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.f(textColor)) 16384 else 8192)
+                dirty = dirty or (if ((defaults and 0x10) == 0 && composerImpl.changed(textColor)) 16384 else 8192)
             }
             if ((changed and 0x70000) == 0) {
-                dirty = dirty or (if ((defaults and 0x20) == 0 && composerImpl.f(placeholderColor)) 131072 else 65536)
+                dirty = dirty or (if ((defaults and 0x20) == 0 && composerImpl.changed(placeholderColor)) 131072 else 65536)
             }
             if ((changed and 0x380000) == 0) {
-                dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.f(errorColor)) 1048576 else 524288)
+                dirty = dirty or (if ((defaults and 0x40) == 0 && composerImpl.changed(errorColor)) 1048576 else 524288)
             }
             val defaultErrorMessage = defaults and 0x80
             if (defaultErrorMessage != 0) {
                 dirty = dirty or 0xc00000
             } else if ((changed and 0x1c00000) == 0) {
-                dirty = dirty or (if (composerImpl.g(errorMessage)) 8388608 else 4194304)
+                dirty = dirty or (if (composerImpl.changed(errorMessage)) 8388608 else 4194304)
             }
             val defaultOnValueChange = defaults and 0x100
             if (defaultOnValueChange != 0) {
                 dirty = dirty or 0x6000000
             } else if ((changed and 0xe000000) == 0) {
-                dirty = dirty or (if (composerImpl.i(onValueChange)) 67108864 else 33554432)
+                dirty = dirty or (if (composerImpl.changed(onValueChange)) 67108864 else 33554432)
             }
             val defaultKeyboardOptions = defaults and 0x200
             if (defaultKeyboardOptions != 0) {
                 dirty = dirty or 0x30000000
             } else if ((changed and 0x70000000) == 0) {
-                dirty = dirty or (if (composerImpl.g(keyboardOptions)) 536870912 else 268435456)
+                dirty = dirty or (if (composerImpl.changed(keyboardOptions)) 536870912 else 268435456)
             }
             val defaultKeyboardActions = defaults and 0x400
             var dirty1: Int
             if (defaultKeyboardActions != 0) {
                 dirty1 = changed1 or 6
             } else if ((changed1 and 0xe) == 0) {
-                dirty1 = changed1 or (if (composerImpl.g(keyboardActions)) 4 else 2)
+                dirty1 = changed1 or (if (composerImpl.changed(keyboardActions)) 4 else 2)
             } else {
                 dirty1 = changed1
             }
@@ -1101,61 +1101,61 @@ abstract class ScreenComposables {
             if (defaultEnabled != 0) {
                 dirty1 = dirty1 or 0x30
             } else if ((changed1 and 0x70) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.h(enabled)) 32 else 16)
+                dirty1 = dirty1 or (if (composerImpl.changed(enabled)) 32 else 16)
             }
             if ((defaults and 0x1000) != 0) {
                 dirty1 = dirty1 or 0x180
             } else if ((changed1 and 0x380) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.g(value)) 256 else 128)
+                dirty1 = dirty1 or (if (composerImpl.changed(value)) 256 else 128)
             }
             val defaultTrailingIcon = defaults and 0x2000
             if (defaultTrailingIcon != 0) {
                 dirty1 = dirty1 or 0xc00
             } else if ((changed1 and 0x1c00) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(trailingIcon)) 2048 else 1024)
+                dirty1 = dirty1 or (if (composerImpl.changed(trailingIcon)) 2048 else 1024)
             }
             val defaultLabelAccessory = defaults and 0x4000
             if (defaultLabelAccessory != 0) {
                 dirty1 = dirty1 or 0x6000
             } else if ((changed1 and 0xe000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(labelAccessory)) 16384 else 8192)
+                dirty1 = dirty1 or (if (composerImpl.changed(labelAccessory)) 16384 else 8192)
             }
             val defaultHeaderContent = defaults and 0x8000
             if (defaultHeaderContent != 0) {
                 dirty1 = dirty1 or 0x30000
             } else if ((changed1 and 0x70000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(headerContent)) 131072 else 65536)
+                dirty1 = dirty1 or (if (composerImpl.changed(headerContent)) 131072 else 65536)
             }
             val defaultIconSize = defaults and 0x10000
             if (defaultIconSize != 0) {
                 dirty1 = dirty1 or 0x180000
             } else if ((changed1 and 0x380000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.d(iconSize)) 1048576 else 524288)
+                dirty1 = dirty1 or (if (composerImpl.changed(iconSize)) 1048576 else 524288)
             }
             val defaultOnIconClick = defaults and 0x20000
             if (defaultOnIconClick != 0) {
                 dirty1 = dirty1 or 0xc00000
             } else if ((changed1 and 0x1c00000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.i(onIconClick)) 8388608 else 4194304)
+                dirty1 = dirty1 or (if (composerImpl.changed(onIconClick)) 8388608 else 4194304)
             }
             val defaultLabelTag = defaults and 0x40000
             if (defaultLabelTag != 0) {
                 dirty1 = dirty1 or 0x6000000
             } else if ((changed1 and 0xe000000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.g(labelTestTag)) 67108864 else 33554432)
+                dirty1 = dirty1 or (if (composerImpl.changed(labelTestTag)) 67108864 else 33554432)
             }
             val defaultFieldTag = defaults and 0x80000
             if (defaultFieldTag != 0) {
                 dirty1 = dirty1 or 0x30000000
             } else if ((changed1 and 0x70000000) == 0) {
-                dirty1 = dirty1 or (if (composerImpl.g(fieldTestTag)) 536870912 else 268435456)
+                dirty1 = dirty1 or (if (composerImpl.changed(fieldTestTag)) 536870912 else 268435456)
             }
             val defaultErrorTag = defaults and 0x100000
             var dirty2: Int
             if (defaultErrorTag != 0) {
                 dirty2 = changed2 or 6
             } else if ((changed2 and 0xe) == 0) {
-                dirty2 = changed2 or (if (composerImpl.g(errorTestTag)) 4 else 2)
+                dirty2 = changed2 or (if (composerImpl.changed(errorTestTag)) 4 else 2)
             } else {
                 dirty2 = changed2
             }
@@ -1163,31 +1163,31 @@ abstract class ScreenComposables {
             if (defaultTextStyle != 0) {
                 dirty2 = dirty2 or 0x30
             } else if ((changed2 and 0x70) == 0) {
-                dirty2 = dirty2 or (if (composerImpl.g(textStyle)) 32 else 16)
+                dirty2 = dirty2 or (if (composerImpl.changed(textStyle)) 32 else 16)
             }
             val defaultLabelStyle = defaults and 0x400000
             if (defaultLabelStyle != 0) {
                 dirty2 = dirty2 or 0x180
             } else if ((changed2 and 0x380) == 0) {
-                dirty2 = dirty2 or (if (composerImpl.g(labelStyle)) 256 else 128)
+                dirty2 = dirty2 or (if (composerImpl.changed(labelStyle)) 256 else 128)
             }
             val defaultTransformation = defaults and 0x800000
             if (defaultTransformation != 0) {
                 dirty2 = dirty2 or 0xc00
             } else if ((changed2 and 0x1c00) == 0) {
-                dirty2 = dirty2 or (if (composerImpl.g(visualTransformation)) 2048 else 1024)
+                dirty2 = dirty2 or (if (composerImpl.changed(visualTransformation)) 2048 else 1024)
             }
-            val currentModifier: h2.r_2?
+            val currentModifier: androidx.compose.ui.Modifier?
             val currentLabelRes: Int?
             val currentPlaceholderRes: Int?
             val currentErrorMessage: String?
-            val currentOnValueChange: v60.k_2?
+            val currentOnValueChange: kotlin.jvm.functions.Function1?
             val currentKeyboardOptions: p1?
             val currentKeyboardActions: o1_2?
-            val currentTrailingIcon: v60.n_2?
-            val currentLabelAccessory: v60.n_2?
-            val currentHeaderContent: v60.n_2?
-            val currentOnIconClick: v60.a_2?
+            val currentTrailingIcon: kotlin.jvm.functions.Function2?
+            val currentLabelAccessory: kotlin.jvm.functions.Function2?
+            val currentHeaderContent: kotlin.jvm.functions.Function2?
+            val currentOnIconClick: kotlin.jvm.functions.Function0?
             val currentLabelTag: String?
             val currentFieldTag: String?
             val currentErrorTag: String?
@@ -1196,9 +1196,9 @@ abstract class ScreenComposables {
             val currentTransformation: r0_2?
             // skips when no parameter changed since the last composition
             if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db6db) == 306783378 &&
-                (dirty2 and 0x16db) == 1170 && composerImpl.G()
+                (dirty2 and 0x16db) == 1170 && composerImpl.skipping
             ) {
-                composerImpl.V()
+                composerImpl.skipToGroupEnd()
                 currentLabelRes = labelRes
                 currentPlaceholderRes = placeholderRes
                 currentErrorMessage = errorMessage
@@ -1217,11 +1217,11 @@ abstract class ScreenComposables {
                 currentTransformation = visualTransformation
                 currentModifier = modifier
             } else {
-                composerImpl.X()
+                composerImpl.startDefaults()
                 // On a forced re-run of the defaults, the caller's values are kept as they are,
                 // and only the bits of the defaulted colors are cleared.
-                if ((changed and 1) != 0 && !composerImpl.E()) {
-                    composerImpl.V()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     if ((defaults and 8) != 0) {
                         dirty = dirty and 0x1c00.inv()
                     }
@@ -1250,36 +1250,36 @@ abstract class ScreenComposables {
                     currentTransformation = visualTransformation
                     currentErrorTag = errorTestTag
                 } else {
-                    currentModifier = if (defaultModifier != 0) h2.o_2.b else modifier
+                    currentModifier = if (defaultModifier != 0) androidx.compose.ui.Modifier else modifier
                     currentLabelRes = if (defaultLabel != 0) null else labelRes
                     currentPlaceholderRes = if (defaultPlaceholder != 0) null else placeholderRes
                     // Default label and placeholder colors both come from theme color E(), the
                     // text color from O(), and the error color from C().
                     if ((defaults and 8) != 0) {
-                        composerImpl.b0(1723246840)
-                        val colors = composerImpl.l(kc_2.a) as rk.b_2
-                        composerImpl.s(false)
+                        composerImpl.startReplaceableGroup(1723246840)
+                        val colors = composerImpl.consume(kc_2.a) as rk.b_2
+                        composerImpl.endReplaceableGroup()
                         currentLabelColor = colors.E()
                         dirty = dirty and 0x1c00.inv()
                     }
                     if ((defaults and 0x10) != 0) {
-                        composerImpl.b0(1723246840)
-                        val colors = composerImpl.l(kc_2.a) as rk.b_2
-                        composerImpl.s(false)
+                        composerImpl.startReplaceableGroup(1723246840)
+                        val colors = composerImpl.consume(kc_2.a) as rk.b_2
+                        composerImpl.endReplaceableGroup()
                         currentTextColor = colors.O()
                         dirty = dirty and 0xe000.inv()
                     }
                     if ((defaults and 0x20) != 0) {
-                        composerImpl.b0(1723246840)
-                        val colors = composerImpl.l(kc_2.a) as rk.b_2
-                        composerImpl.s(false)
+                        composerImpl.startReplaceableGroup(1723246840)
+                        val colors = composerImpl.consume(kc_2.a) as rk.b_2
+                        composerImpl.endReplaceableGroup()
                         currentPlaceholderColor = colors.E()
                         dirty = dirty and 0x70000.inv()
                     }
                     if ((defaults and 0x40) != 0) {
-                        composerImpl.b0(1723246840)
-                        val colors = composerImpl.l(kc_2.a) as rk.b_2
-                        composerImpl.s(false)
+                        composerImpl.startReplaceableGroup(1723246840)
+                        val colors = composerImpl.consume(kc_2.a) as rk.b_2
+                        composerImpl.endReplaceableGroup()
                         currentErrorColor = colors.C()
                         dirty = dirty and 0x380000.inv()
                     }
@@ -1308,30 +1308,30 @@ abstract class ScreenComposables {
                     currentLabelStyle = if (defaultLabelStyle != 0) null else labelStyle
                     currentTransformation = if (defaultTransformation != 0) t3.q0_2.a else visualTransformation
                 }
-                composerImpl.t()
+                composerImpl.endDefaults()
                 val cursorColor: Long
                 // A disabled field mixes the cursor color through ua_2.b instead of using the
                 // theme color directly.
                 if (isEnabled) {
-                    composerImpl.b0(-1753130362)
-                    cursorColor = (composerImpl.l(s1.q0_2.a) as n0_2).k()
-                    composerImpl.s(false)
+                    composerImpl.startReplaceableGroup(-1753130362)
+                    cursorColor = (composerImpl.consume(s1.q0_2.a) as n0_2).k()
+                    composerImpl.endReplaceableGroup()
                 } else {
-                    composerImpl.b0(-1753065820)
-                    cursorColor = w_2.b((composerImpl.l(s1.q0_2.a) as n0_2).k(), ua_2.b(composerImpl, 0))
-                    composerImpl.s(false)
+                    composerImpl.startReplaceableGroup(-1753065820)
+                    cursorColor = w_2.b((composerImpl.consume(s1.q0_2.a) as n0_2).k(), ua_2.b(composerImpl, 0))
+                    composerImpl.endReplaceableGroup()
                 }
                 // Any non-null errorMessage, even an empty one, counts as an error and turns the
                 // text and label into the error color.
                 val hasError = currentErrorMessage != null
-                composerImpl.b0(359097455)
+                composerImpl.startReplaceableGroup(359097455)
                 val fieldStyle: m0_2
                 // A caller-supplied text style replaces the computed one entirely, so the error
                 // color is not applied to it.
                 if (currentTextStyle == null) {
-                    composerImpl.b0(-1338191457)
-                    val typography = composerImpl.l(kc_2.c) as eb_2
-                    composerImpl.s(false)
+                    composerImpl.startReplaceableGroup(-1338191457)
+                    val typography = composerImpl.consume(kc_2.c) as eb_2
+                    composerImpl.endReplaceableGroup()
                     fieldStyle = m0_2.b(
                         0, 16777214, if (hasError) currentErrorColor else currentTextColor, 0L, 0L,
                         typography.j, null, null,
@@ -1339,13 +1339,13 @@ abstract class ScreenComposables {
                 } else {
                     fieldStyle = currentTextStyle
                 }
-                composerImpl.s(false)
-                composerImpl.b0(359101839)
+                composerImpl.endReplaceableGroup()
+                composerImpl.startReplaceableGroup(359101839)
                 val labelTextStyle: m0_2
                 if (currentLabelStyle == null) {
-                    composerImpl.b0(-1338191457)
-                    val typography = composerImpl.l(kc_2.c) as eb_2
-                    composerImpl.s(false)
+                    composerImpl.startReplaceableGroup(-1338191457)
+                    val typography = composerImpl.consume(kc_2.c) as eb_2
+                    composerImpl.endReplaceableGroup()
                     val labelBaseStyle = typography.n
                     // The default label uses font size 14 and line height 18 over the base label
                     // style.
@@ -1356,9 +1356,9 @@ abstract class ScreenComposables {
                 } else {
                     labelTextStyle = currentLabelStyle
                 }
-                composerImpl.s(false)
-                val columnAlignment = h2.b_2.m
-                val columnArrangement = a1.n_2.e
+                composerImpl.endReplaceableGroup()
+                val columnAlignment = androidx.compose.ui.Alignment.Start
+                val columnArrangement = androidx.compose.foundation.layout.Arrangement.Center
                 val columnFlags = ((dirty and 0xe) or 0x1b0) shr 3
                 val columnPolicy = z_2.a(
                     columnArrangement,
@@ -1367,50 +1367,50 @@ abstract class ScreenComposables {
                     (columnFlags and 0x70) or (columnFlags and 0xe),
                 )
                 val columnKey = composerImpl.P
-                val columnLocals = composerImpl.n()
-                val columnMaterialized = h2.a_2.d(composerImpl, currentModifier)
-                val constructor = f3.k_2.b
+                val columnLocals = composerImpl.currentCompositionLocalMap
+                val columnMaterialized = androidx.compose.ui.materialize(composerImpl, currentModifier)
+                val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
                 if (composerImpl.a !is v1.f_2) {
                     l90.h0_2.w()
                 }
-                composerImpl.f0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
-                val setMeasurePolicy = f3.k_2.g
+                val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                 h_2.I(composerImpl, columnPolicy, setMeasurePolicy)
-                val setLocals = f3.k_2.f
+                val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                 h_2.I(composerImpl, columnLocals, setLocals)
-                val setCompositeKey = f3.k_2.j
-                if (composerImpl.O || composerImpl.Q() != columnKey) {
+                val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+                if (composerImpl.inserting || composerImpl.rememberedValue() != columnKey) {
                     a1.a_2.s(columnKey, composerImpl, columnKey, setCompositeKey)
                 }
-                val setModifier = f3.k_2.d
+                val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                 h_2.I(composerImpl, columnMaterialized, setModifier)
-                val rowAlignment = h2.b_2.k
-                val base = h2.o_2.b
-                val rowPolicy = b2_2.b(a1.n_2.a, rowAlignment, composerImpl, 48)
+                val rowAlignment = androidx.compose.ui.Alignment.CenterVertically
+                val base = androidx.compose.ui.Modifier
+                val rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.Start, rowAlignment, composerImpl, 48)
                 val rowKey = composerImpl.P
-                val rowLocals = composerImpl.n()
-                val rowMaterialized = h2.a_2.d(composerImpl, base)
+                val rowLocals = composerImpl.currentCompositionLocalMap
+                val rowMaterialized = androidx.compose.ui.materialize(composerImpl, base)
                 if (composerImpl.a !is v1.f_2) {
                     l90.h0_2.w()
                 }
-                composerImpl.f0()
-                if (composerImpl.O) {
-                    composerImpl.m(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.o0()
+                    composerImpl.useNode()
                 }
                 h_2.I(composerImpl, rowPolicy, setMeasurePolicy)
                 h_2.I(composerImpl, rowLocals, setLocals)
-                if (composerImpl.O || composerImpl.Q() != rowKey) {
+                if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                     a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey)
                 }
                 h_2.I(composerImpl, rowMaterialized, setModifier)
-                composerImpl.b0(-829059046)
+                composerImpl.startReplaceableGroup(-829059046)
                 // A null label resource shows no label text. The accessory is still drawn in the
                 // same row.
                 if (currentLabelRes != null) {
@@ -1420,18 +1420,18 @@ abstract class ScreenComposables {
                         null, 0L, 0, false, 0, 0, null, labelTextStyle, composerImpl, 0, 0, 65532,
                     )
                 }
-                composerImpl.s(false)
-                composerImpl.b0(-829051255)
+                composerImpl.endReplaceableGroup()
+                composerImpl.startReplaceableGroup(-829051255)
                 if (currentLabelAccessory != null) {
                     currentLabelAccessory.invoke(composerImpl, 0)
                 }
-                composerImpl.s(false)
-                composerImpl.s(true)
-                composerImpl.b0(1150969870)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
+                composerImpl.startReplaceableGroup(1150969870)
                 if (currentHeaderContent != null) {
                     currentHeaderContent.invoke(composerImpl, 0)
                 }
-                composerImpl.s(false)
+                composerImpl.endReplaceableGroup()
                 // Header content goes above a 12 gap, followed by the field itself.
                 u_2.g(12f, composerImpl, 6, 0)
                 i1.k_2.a(
@@ -1475,15 +1475,15 @@ abstract class ScreenComposables {
                     ((dirty2 shr 6) and 0x70) or 0x30000,
                     30224,
                 )
-                composerImpl.b0(1151055967)
+                composerImpl.startReplaceableGroup(1151055967)
                 if (hasError) {
                     val errorModifier = androidx.compose.ui.platform.a_2.k(base, currentErrorTag)
                     // This assertion is safe because hasError is only true when the error message
                     // is not null.
                     val errorText = currentErrorMessage!!
-                    composerImpl.b0(-1338191457)
-                    val typography = composerImpl.l(kc_2.c) as eb_2
-                    composerImpl.s(false)
+                    composerImpl.startReplaceableGroup(-1338191457)
+                    val typography = composerImpl.consume(kc_2.c) as eb_2
+                    composerImpl.endReplaceableGroup()
                     val errorBaseStyle = typography.m
                     ma_2.b(
                         errorText, errorModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
@@ -1492,10 +1492,10 @@ abstract class ScreenComposables {
                         composerImpl, 0, 0, 65532,
                     )
                 }
-                composerImpl.s(false)
-                composerImpl.s(true)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endNode()
             }
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = bm.g_2(
                     currentModifier,
@@ -1536,60 +1536,60 @@ abstract class ScreenComposables {
             cvcState: jm.a_2?,
             paymentMethod: StoredPaymentMethod,
             focusManager: m2.j_2?,
-            onCvcChange: v60.k_2?,
-            onCvcEvent: v60.k_2?,
-            composer: v1.n_2,
+            onCvcChange: kotlin.jvm.functions.Function1?,
+            onCvcEvent: kotlin.jvm.functions.Function1?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(-692670124)
-            val base = h2.o_2.b
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-692670124)
+            val base = androidx.compose.ui.Modifier
             val rowModifier = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
-            val rowPolicy = b2_2.b(a1.n_2.a, h2.b_2.j, composerImpl, 0)
+            val rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composerImpl, 0)
             val rowKey = composerImpl.P
-            val rowLocals = composerImpl.n()
-            val rowMaterialized = h2.a_2.d(composerImpl, rowModifier)
-            val constructor = f3.k_2.b
+            val rowLocals = composerImpl.currentCompositionLocalMap
+            val rowMaterialized = androidx.compose.ui.materialize(composerImpl, rowModifier)
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             val validApplier = composerImpl.a is v1.f_2
             if (!validApplier) {
                 l90.h0_2.w()
             }
-            composerImpl.f0()
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.o0()
+                composerImpl.useNode()
             }
-            val setMeasurePolicy = f3.k_2.g
+            val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
             h_2.I(composerImpl, rowPolicy, setMeasurePolicy)
-            val setLocals = f3.k_2.f
+            val setLocals = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
             h_2.I(composerImpl, rowLocals, setLocals)
-            val setCompositeKey = f3.k_2.j
-            if (composerImpl.O || composerImpl.Q() != rowKey) {
+            val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey)
             }
-            val setModifier = f3.k_2.d
+            val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
             h_2.I(composerImpl, rowMaterialized, setModifier)
             val rowScope = f2_2.a
             val expiryModifier = rowScope.a(androidx.compose.foundation.layout.d_2.c(base, 1.0f), 1.0f, true)
-            val columnArrangement = a1.n_2.c
-            val columnAlignment = h2.b_2.m
+            val columnArrangement = androidx.compose.foundation.layout.Arrangement.Top
+            val columnAlignment = androidx.compose.ui.Alignment.Start
             val expiryPolicy = z_2.a(columnArrangement, columnAlignment, composerImpl, 0)
             val expiryKey = composerImpl.P
-            val expiryLocals = composerImpl.n()
-            val expiryMaterialized = h2.a_2.d(composerImpl, expiryModifier)
+            val expiryLocals = composerImpl.currentCompositionLocalMap
+            val expiryMaterialized = androidx.compose.ui.materialize(composerImpl, expiryModifier)
             if (!validApplier) {
                 l90.h0_2.w()
             }
-            composerImpl.f0()
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.o0()
+                composerImpl.useNode()
             }
             h_2.I(composerImpl, expiryPolicy, setMeasurePolicy)
             h_2.I(composerImpl, expiryLocals, setLocals)
-            if (composerImpl.O || composerImpl.Q() != expiryKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != expiryKey) {
                 a1.a_2.s(expiryKey, composerImpl, expiryKey, setCompositeKey)
             }
             h_2.I(composerImpl, expiryMaterialized, setModifier)
@@ -1623,25 +1623,25 @@ abstract class ScreenComposables {
                 expirationValue, null, null, null, 0.0f, null, null, null, null, null, null, null, composerImpl,
                 6, 48, 0, 16771054,
             )
-            composerImpl.s(true)
+            composerImpl.endNode()
             u_2.q(18f, composerImpl, 6, 0)
             val cvcModifier = rowScope.a(androidx.compose.foundation.layout.d_2.c(base, 1.0f), 1.0f, true)
             val cvcPolicy = z_2.a(columnArrangement, columnAlignment, composerImpl, 0)
             val cvcKey = composerImpl.P
-            val cvcLocals = composerImpl.n()
-            val cvcMaterialized = h2.a_2.d(composerImpl, cvcModifier)
+            val cvcLocals = composerImpl.currentCompositionLocalMap
+            val cvcMaterialized = androidx.compose.ui.materialize(composerImpl, cvcModifier)
             if (!validApplier) {
                 l90.h0_2.w()
             }
-            composerImpl.f0()
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.o0()
+                composerImpl.useNode()
             }
             h_2.I(composerImpl, cvcPolicy, setMeasurePolicy)
             h_2.I(composerImpl, cvcLocals, setLocals)
-            if (composerImpl.O || composerImpl.Q() != cvcKey) {
+            if (composerImpl.inserting || composerImpl.rememberedValue() != cvcKey) {
                 a1.a_2.s(cvcKey, composerImpl, cvcKey, setCompositeKey)
             }
             h_2.I(composerImpl, cvcMaterialized, setModifier)
@@ -1675,42 +1675,42 @@ abstract class ScreenComposables {
             isSelected: Boolean,
             cvcState: jm.a_2?,
             focusManager: m2.j_2,
-            onCvcChange: v60.k_2,
-            onCvcEvent: v60.k_2?,
-            onPaymentMethodClick: v60.k_2,
-            composer: v1.n_2,
+            onCvcChange: kotlin.jvm.functions.Function1,
+            onCvcEvent: kotlin.jvm.functions.Function1?,
+            onPaymentMethodClick: kotlin.jvm.functions.Function1,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(-689203075)
-            val base = h2.o_2.b
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-689203075)
+            val base = androidx.compose.ui.Modifier
             val fillModifier = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
             val padding = 10f
             // A padding of 10 on the start and 24 on the end. The same value of 10 also sets the
             // card's corner radius and elevation.
             val rowModifier = androidx.compose.foundation.layout.a_2.y(fillModifier, padding, 0.0f, 24f, 0.0f, 10)
-            val verticalAlignment = h2.b_2.k
-            val rowPolicy = b2_2.b(a1.n_2.a, verticalAlignment, composerImpl, 48)
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+            val rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 48)
             val rowKey = composerImpl.P
-            val rowLocals = composerImpl.n()
-            val rowMaterialized = h2.a_2.d(composerImpl, rowModifier)
-            val constructor = f3.k_2.b
+            val rowLocals = composerImpl.currentCompositionLocalMap
+            val rowMaterialized = androidx.compose.ui.materialize(composerImpl, rowModifier)
+            val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             if (composerImpl.a !is v1.f_2) {
                 l90.h0_2.w()
             }
-            composerImpl.f0()
-            if (composerImpl.O) {
-                composerImpl.m(constructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(constructor)
             } else {
-                composerImpl.o0()
+                composerImpl.useNode()
             }
-            h_2.I(composerImpl, rowPolicy, f3.k_2.g)
-            h_2.I(composerImpl, rowLocals, f3.k_2.f)
-            val setCompositeKey = f3.k_2.j
-            if (composerImpl.O || composerImpl.Q() != rowKey) {
+            h_2.I(composerImpl, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+            h_2.I(composerImpl, rowLocals, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+            val setCompositeKey = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || composerImpl.rememberedValue() != rowKey) {
                 a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey)
             }
-            h_2.I(composerImpl, rowMaterialized, f3.k_2.d)
+            h_2.I(composerImpl, rowMaterialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
             l6_2.a(
                 isSelected,
                 gi.g_2(onPaymentMethodClick, paymentMethod, 0),
@@ -1725,9 +1725,9 @@ abstract class ScreenComposables {
             val cardModifier = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
             val elevation = k5_2.f(padding, composerImpl, 62)
             val shape = h1.f_2.a(padding)
-            composerImpl.b0(1723246840)
-            val colors = composerImpl.l(kc_2.a) as rk.b_2
-            composerImpl.s(false)
+            composerImpl.startReplaceableGroup(1723246840)
+            val colors = composerImpl.consume(kc_2.a) as rk.b_2
+            composerImpl.endReplaceableGroup()
             ul.a_2.d(
                 cardModifier,
                 shape,
@@ -1743,8 +1743,8 @@ abstract class ScreenComposables {
                 196614,
                 16,
             )
-            composerImpl.s(true)
-            val scope = composerImpl.w()
+            composerImpl.endNode()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = gi.h_2(
                     paymentMethod,
@@ -1765,55 +1765,55 @@ abstract class ScreenComposables {
         fun favoriteCard(
             index: Int,
             favoriteUiModel: kp.a_2,
-            onFavoriteClick: v60.k_2,
-            onFavoriteRemoveClick: v60.k_2,
-            composer: v1.n_2,
+            onFavoriteClick: kotlin.jvm.functions.Function1,
+            onFavoriteRemoveClick: kotlin.jvm.functions.Function1,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(1472610750)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(1472610750)
             var dirty: Int
             if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.e(index)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(index)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.g(favoriteUiModel)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(favoriteUiModel)) 32 else 16)
             }
             if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.i(onFavoriteClick)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(onFavoriteClick)) 256 else 128)
             }
             if ((changed and 0x1c00) == 0) {
-                dirty = dirty or (if (composerImpl.i(onFavoriteRemoveClick)) 2048 else 1024)
+                dirty = dirty or (if (composerImpl.changed(onFavoriteRemoveClick)) 2048 else 1024)
             }
-            if ((dirty and 0x16db) == 1170 && composerImpl.G()) {
-                composerImpl.V()
+            if ((dirty and 0x16db) == 1170 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 val cardModifier = androidx.compose.foundation.layout.d_2.e(
-                    androidx.compose.foundation.layout.d_2.c(h2.o_2.b, 1.0f),
+                    androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier, 1.0f),
                     130f,
                 )
-                composerImpl.b0(727342167)
+                composerImpl.startReplaceableGroup(727342167)
                 // The click lambda captures both onFavoriteClick and the model, so a change to
                 // either one rebuilds it.
                 val clickChanged = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32)
-                var rememberedClick = composerImpl.Q()
+                var rememberedClick = composerImpl.rememberedValue()
                 if (clickChanged || rememberedClick === v1.m_2.a) {
                     rememberedClick = ip.a_2(onFavoriteClick, favoriteUiModel, 0)
-                    composerImpl.l0(rememberedClick)
+                    composerImpl.updateRememberedValue(rememberedClick)
                 }
-                val onClick = rememberedClick as v60.a_2
-                composerImpl.s(false)
+                val onClick = rememberedClick as kotlin.jvm.functions.Function0
+                composerImpl.endReplaceableGroup()
                 val clickableModifier = androidx.compose.ui.platform.a_2.k(
                     androidx.compose.foundation.a_2.j(cardModifier, false, null, onClick, 7),
                     "card_favorite_$index",
                 )
                 val elevation = k5_2.f(4f, composerImpl, 62)
                 val shape = h1.f_2.a(10f)
-                composerImpl.b0(1723246840)
-                val colors = composerImpl.l(kc_2.a) as rk.b_2
-                composerImpl.s(false)
+                composerImpl.startReplaceableGroup(1723246840)
+                val colors = composerImpl.consume(kc_2.a) as rk.b_2
+                composerImpl.endReplaceableGroup()
                 ul.a_2.d(
                     clickableModifier,
                     shape,
@@ -1826,7 +1826,7 @@ abstract class ScreenComposables {
                     16,
                 )
             }
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = xh.d_2(index, favoriteUiModel, onFavoriteClick, onFavoriteRemoveClick, changed)
             }
@@ -1835,78 +1835,78 @@ abstract class ScreenComposables {
         // Parking spot screen. It resolves its view model, then drives the location permission
         // request, the camera dialog, the map content, the action panel and the prompt.
         @JvmStatic
-        fun findMyParkingSpotScreen(composer: v1.n_2, changed: Int) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(515359111)
+        fun findMyParkingSpotScreen(composer: androidx.compose.runtime.Composer, changed: Int) {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(515359111)
             // With no parameters, a changed value of 0 is the only case where skipping is allowed.
-            if (changed == 0 && composerImpl.G()) {
-                composerImpl.V()
+            if (changed == 0 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // resolves the view model from the current ViewModelStoreOwner
-                composerImpl.c0(1890788296)
+                composerImpl.startReplaceableGroup(1890788296)
                 val owner = f6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = kotlin.jvm.internal.k_2.n(owner, composerImpl)
-                composerImpl.c0(1729797275)
+                composerImpl.startReplaceableGroup(1729797275)
                 val extras = if (owner is HasDefaultViewModelProviderFactory) {
                     owner.defaultViewModelCreationExtras
                 } else {
                     e6.a_2.b
                 }
                 val resolved = t8.g_2.F(FindMyParkingSpotViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.s(false)
-                composerImpl.s(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 val model = resolved as FindMyParkingSpotViewModel
                 val uiState = h0_2.t(model.c, composerImpl)
-                val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+                val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
                 // A separate provider is created from the context on every recomposition. The
                 // remembered client below is created once and then reused.
                 val locationProvider = uu.g_2.a(context)
-                composerImpl.b0(-257528485)
-                var rememberedClient = composerImpl.Q()
+                composerImpl.startReplaceableGroup(-257528485)
+                var rememberedClient = composerImpl.rememberedValue()
                 val empty = v1.m_2.a
                 if (rememberedClient === empty) {
                     rememberedClient = uu.g_2.a(context)
-                    composerImpl.l0(rememberedClient)
+                    composerImpl.updateRememberedValue(rememberedClient)
                 }
                 val locationClient = rememberedClient as uu.b_2?
-                composerImpl.s(false)
+                composerImpl.endReplaceableGroup()
                 // A null client throws here, before any dialog is composed.
                 locationClient!!
-                composerImpl.b0(-257524948)
-                var rememberedFlag = composerImpl.Q()
+                composerImpl.startReplaceableGroup(-257524948)
+                var rememberedFlag = composerImpl.rememberedValue()
                 if (rememberedFlag === empty) {
                     // The flag for whether permission was requested starts out false and is kept
                     // across recompositions.
                     rememberedFlag = c0_2.A(false, a4_2.a)
-                    composerImpl.l0(rememberedFlag)
+                    composerImpl.updateRememberedValue(rememberedFlag)
                 }
                 val permissionRequested = rememberedFlag as m1_2
-                composerImpl.s(false)
-                val rememberedScope = composerImpl.Q()
-                (if (rememberedScope === empty) t5.j_2.r(v1.s_2.m(composerImpl), composerImpl) else rememberedScope) as v1.c0_2
-                composerImpl.b0(-257521861)
+                composerImpl.endReplaceableGroup()
+                val rememberedScope = composerImpl.rememberedValue()
+                (if (rememberedScope === empty) t5.j_2.r(androidx.compose.runtime.RecomposeScopeImplKt.m(composerImpl), composerImpl) else rememberedScope) as v1.c0_2
+                composerImpl.startReplaceableGroup(-257521861)
                 // The permission request UI runs only while state flag d is set.
                 if ((uiState.value as wo.r_2).d) {
                     val onResult = wo.o_2(model, 0)
-                    composerImpl.b0(-257515419)
-                    var rememberedCallback = composerImpl.Q()
+                    composerImpl.startReplaceableGroup(-257515419)
+                    var rememberedCallback = composerImpl.rememberedValue()
                     if (rememberedCallback === empty) {
                         rememberedCallback = di.u_2(permissionRequested, 7)
-                        composerImpl.l0(rememberedCallback)
+                        composerImpl.updateRememberedValue(rememberedCallback)
                     }
-                    val onPermissionResult = rememberedCallback as v60.k_2
-                    composerImpl.s(false)
+                    val onPermissionResult = rememberedCallback as kotlin.jvm.functions.Function1
+                    composerImpl.endReplaceableGroup()
                     com.bumptech.glide.d_2.h(onResult, onPermissionResult, composerImpl, 48, 0)
                 }
-                composerImpl.s(false)
+                composerImpl.endReplaceableGroup()
                 // The effect restarts whenever permissionRequested changes value.
-                v1.s_2.f(
+                androidx.compose.runtime.RecomposeScopeImplKt.f(
                     permissionRequested.value as Boolean,
                     wo.q_2(model, locationProvider, permissionRequested, null),
                     composerImpl,
                 )
-                composerImpl.b0(-257506518)
+                composerImpl.startReplaceableGroup(-257506518)
                 if ((uiState.value as wo.r_2).e) {
                     u9.d0_2.c(
                         R.string.findmyparkingspot_camera_access_dialog,
@@ -1918,21 +1918,21 @@ abstract class ScreenComposables {
                         0,
                     )
                 }
-                composerImpl.s(false)
+                composerImpl.endReplaceableGroup()
                 h_2.f(uiState.value as wo.r_2, wo.p_2(model, 0), locationClient, composerImpl, 520)
-                composerImpl.b0(-257489198)
+                composerImpl.startReplaceableGroup(-257489198)
                 // The action panel needs both i and h to be set.
                 if ((uiState.value as wo.r_2).i && (uiState.value as wo.r_2).h) {
                     val onAction = wo.p_2(model, 1)
                     t_2.h(64, composerImpl, uiState.value as wo.r_2, onAction)
                 }
-                composerImpl.s(false)
+                composerImpl.endReplaceableGroup()
                 // The prompt appears while flag k is false.
                 if (!(uiState.value as wo.r_2).k) {
                     actionPromptDialog(wo.o_2(model, 3), uh.l_2(context, 3), composerImpl, 0)
                 }
             }
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = ci.d_2(changed, 19)
             }
@@ -1940,30 +1940,30 @@ abstract class ScreenComposables {
 
         // Resolves the FunPix view model and hands a callback bound to it to the screen content.
         @JvmStatic
-        fun funPixScreen(composer: v1.n_2, changed: Int) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(1211695702)
-            if (changed == 0 && composerImpl.G()) {
-                composerImpl.V()
+        fun funPixScreen(composer: androidx.compose.runtime.Composer, changed: Int) {
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(1211695702)
+            if (changed == 0 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 // resolves the view model from the current ViewModelStoreOwner
-                composerImpl.c0(1890788296)
+                composerImpl.startReplaceableGroup(1890788296)
                 val owner = f6.b_2.a(composerImpl)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
                 val factory = kotlin.jvm.internal.k_2.n(owner, composerImpl)
-                composerImpl.c0(1729797275)
+                composerImpl.startReplaceableGroup(1729797275)
                 val extras = if (owner is HasDefaultViewModelProviderFactory) {
                     owner.defaultViewModelCreationExtras
                 } else {
                     e6.a_2.b
                 }
                 val resolved = t8.g_2.F(FunPixViewModel::class.java, owner, factory, extras, composerImpl)
-                composerImpl.s(false)
-                composerImpl.s(false)
+                composerImpl.endReplaceableGroup()
+                composerImpl.endReplaceableGroup()
                 val model = resolved as FunPixViewModel
                 h_2.g(xl.g_2(model, 13), composerImpl, 0)
             }
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = ci.d_2(changed, 14)
             }
@@ -1973,25 +1973,25 @@ abstract class ScreenComposables {
         // are ordered, secondAction is passed before firstAction.
         @JvmStatic
         fun actionPromptDialog(
-            firstAction: v60.a_2,
-            secondAction: v60.a_2,
-            composer: v1.n_2,
+            firstAction: kotlin.jvm.functions.Function0,
+            secondAction: kotlin.jvm.functions.Function0,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
         ) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(-677290251)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-677290251)
             var dirty: Int
             if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.i(firstAction)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(firstAction)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if (composerImpl.i(secondAction)) 32 else 16)
+                dirty = dirty or (if (composerImpl.changed(secondAction)) 32 else 16)
             }
             // Mask 0x5b with the result 18 means both actions are unchanged.
-            if ((dirty and 0x5b) == 18 && composerImpl.G()) {
-                composerImpl.V()
+            if ((dirty and 0x5b) == 18 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
                 fu.a_2.f(
                     go.j_2(5),
@@ -2002,7 +2002,7 @@ abstract class ScreenComposables {
                     2,
                 )
             }
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = th.a_2(firstAction, secondAction, changed, 19)
             }
@@ -2014,13 +2014,13 @@ abstract class ScreenComposables {
         fun locationPermissionDialog(
             showDialog: Boolean,
             permissionsState: ct.a_2?,
-            onDismiss: v60.a_2?,
-            composer: v1.n_2,
+            onDismiss: kotlin.jvm.functions.Function0?,
+            composer: androidx.compose.runtime.Composer,
             changed: Int,
             defaults: Int,
         ) {
-            val composerImpl = composer as v1.r_2
-            composerImpl.d0(-1529857097)
+            val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+            composerImpl.startRestartGroup(-1529857097)
             var currentShowDialog = showDialog
             var currentPermissions = permissionsState
             var currentOnDismiss = onDismiss
@@ -2029,25 +2029,25 @@ abstract class ScreenComposables {
             if (defaultShowDialog != 0) {
                 dirty = changed or 6
             } else if ((changed and 0xe) == 0) {
-                dirty = (if (composerImpl.h(showDialog)) 4 else 2) or changed
+                dirty = (if (composerImpl.changed(showDialog)) 4 else 2) or changed
             } else {
                 dirty = changed
             }
             if ((changed and 0x70) == 0) {
-                dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.g(permissionsState)) 32 else 16)
+                dirty = dirty or (if ((defaults and 2) == 0 && composerImpl.changed(permissionsState)) 32 else 16)
             }
             val defaultOnDismiss = defaults and 4
             if (defaultOnDismiss != 0) {
                 dirty = dirty or 0x180
             } else if ((changed and 0x380) == 0) {
-                dirty = dirty or (if (composerImpl.i(onDismiss)) 256 else 128)
+                dirty = dirty or (if (composerImpl.changed(onDismiss)) 256 else 128)
             }
-            if ((dirty and 0x2db) == 146 && composerImpl.G()) {
-                composerImpl.V()
+            if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+                composerImpl.skipToGroupEnd()
             } else {
-                composerImpl.X()
-                if ((changed and 1) != 0 && !composerImpl.E()) {
-                    composerImpl.V()
+                composerImpl.startDefaults()
+                if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+                    composerImpl.skipToGroupEnd()
                     if ((defaults and 2) != 0) {
                         dirty = dirty and 0x70.inv()
                     }
@@ -2069,48 +2069,48 @@ abstract class ScreenComposables {
                         currentOnDismiss = lk.e_2(23)
                     }
                 }
-                composerImpl.t()
-                composerImpl.b0(-856706687)
+                composerImpl.endDefaults()
+                composerImpl.startReplaceableGroup(-856706687)
                 // The effect is rebuilt when the permission state changed, or when its bits are
                 // uncertain and the composer reports a new value.
                 val permissionsChanged =
-                    (((dirty and 0x70) xor 0x30) > 32 && composerImpl.g(currentPermissions)) || (dirty and 0x30) == 32
-                var rememberedEffect = composerImpl.Q()
+                    (((dirty and 0x70) xor 0x30) > 32 && composerImpl.changed(currentPermissions)) || (dirty and 0x30) == 32
+                var rememberedEffect = composerImpl.rememberedValue()
                 val empty = v1.m_2.a
                 if (permissionsChanged || rememberedEffect === empty) {
                     rememberedEffect = wn.a_2(currentPermissions, null)
-                    composerImpl.l0(rememberedEffect)
+                    composerImpl.updateRememberedValue(rememberedEffect)
                 }
-                val requestEffect = rememberedEffect as v60.n_2
-                composerImpl.s(false)
+                val requestEffect = rememberedEffect as kotlin.jvm.functions.Function2
+                composerImpl.endReplaceableGroup()
                 // Keyed on Unit, so the permission effect is launched once for this slot and is
                 // not relaunched on later recompositions.
-                v1.s_2.f(Unit, requestEffect, composerImpl)
+                androidx.compose.runtime.RecomposeScopeImplKt.f(Unit, requestEffect, composerImpl)
                 if (currentShowDialog &&
                     ((currentPermissions as ct.d_2).c.value as List<*>).isNotEmpty()
                 ) {
-                    composerImpl.b0(-856698757)
-                    var rememberedVisible = composerImpl.Q()
+                    composerImpl.startReplaceableGroup(-856698757)
+                    var rememberedVisible = composerImpl.rememberedValue()
                     if (rememberedVisible === empty) {
                         // Visibility starts as true. onClose is built with dialogVisible, so
                         // closing can hide the dialog without the caller's help.
                         rememberedVisible = c0_2.A(true, a4_2.a)
-                        composerImpl.l0(rememberedVisible)
+                        composerImpl.updateRememberedValue(rememberedVisible)
                     }
                     val dialogVisible = rememberedVisible as m1_2
-                    composerImpl.s(false)
+                    composerImpl.endReplaceableGroup()
                     if (dialogVisible.value as Boolean) {
-                        composerImpl.b0(-856691123)
+                        composerImpl.startReplaceableGroup(-856691123)
                         // A value of 256 means onDismiss changed, so the close lambda is rebuilt
                         // around it.
                         val dismissChanged = (dirty and 0x380) == 256
-                        var rememberedClose = composerImpl.Q()
+                        var rememberedClose = composerImpl.rememberedValue()
                         if (dismissChanged || rememberedClose === empty) {
                             rememberedClose = un.a_2(currentOnDismiss, dialogVisible, 1)
-                            composerImpl.l0(rememberedClose)
+                            composerImpl.updateRememberedValue(rememberedClose)
                         }
-                        val onClose = rememberedClose as v60.a_2
-                        composerImpl.s(false)
+                        val onClose = rememberedClose as kotlin.jvm.functions.Function0
+                        composerImpl.endReplaceableGroup()
                         a_2.a(
                             R.drawable.ic_info,
                             R.string.explore_no_location_access_dialog,
@@ -2127,7 +2127,7 @@ abstract class ScreenComposables {
                     }
                 }
             }
-            val scope = composerImpl.w()
+            val scope = composerImpl.endRestartGroup()
             if (scope != null) {
                 scope.d = kk.h_2(currentShowDialog, currentPermissions, currentOnDismiss, changed, defaults)
             }
@@ -2306,13 +2306,13 @@ abstract class ScreenComposables {
     // Returns the plain modifier when t1_2.a() is false; otherwise it attaches the inspector info
     // built from state.
     @JvmStatic
-    fun semanticsIfEnabled(state: v0_2): h2.r_2 {
-        val modifier = h2.o_2.b
+    fun semanticsIfEnabled(state: v0_2): androidx.compose.ui.Modifier {
+        val modifier = androidx.compose.ui.Modifier
         if (!t1_2.a()) {
             return modifier
         }
         val inspectorInfo = t0.e_2(state, 5)
-        return h2.a_2.b(modifier, g3.q_2.o, inspectorInfo)
+        return androidx.compose.ui.ComposedModifierKt.b(modifier, g3.q_2.o, inspectorInfo)
     }
 
 
@@ -2370,23 +2370,23 @@ abstract class ScreenComposables {
     // Remembers a flag that starts out false, and launches an effect keyed on the receiver that
     // writes into the flag.
     @JvmStatic
-    fun z0.l_2.rememberFlagState(composer: v1.n_2, changed: Int): m1_2 {
-        val composerImpl = composer as v1.r_2
-        var rememberedState = composerImpl.Q()
+    fun z0.l_2.rememberFlagState(composer: androidx.compose.runtime.Composer, changed: Int): m1_2 {
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        var rememberedState = composerImpl.rememberedValue()
         val empty = v1.m_2.a
         if (rememberedState === empty) {
             rememberedState = c0_2.A(false, a4_2.a)
-            composerImpl.l0(rememberedState)
+            composerImpl.updateRememberedValue(rememberedState)
         }
         val mutableState = rememberedState as m1_2
         // restarts the collecting effect when the source changes
-        val sourceChanged = (((changed and 0xe) xor 6) > 4 && composerImpl.g(this)) || (changed and 6) == 4
-        var rememberedEffect = composerImpl.Q()
+        val sourceChanged = (((changed and 0xe) xor 6) > 4 && composerImpl.changed(this)) || (changed and 6) == 4
+        var rememberedEffect = composerImpl.rememberedValue()
         if (sourceChanged || rememberedEffect === empty) {
             rememberedEffect = z0.q_2(this, mutableState, null)
-            composerImpl.l0(rememberedEffect)
+            composerImpl.updateRememberedValue(rememberedEffect)
         }
-        v1.s_2.f(this, rememberedEffect as v60.n_2, composerImpl)
+        androidx.compose.runtime.RecomposeScopeImplKt.f(this, rememberedEffect as kotlin.jvm.functions.Function2, composerImpl)
         return mutableState
     }
 

@@ -2,14 +2,14 @@ package app.screens;
 
 import app.fields.PaymentSubmitter;
 import app.serial.SerialMapWriter;
-import i60.b0_2;
+import kotlin.Unit;
 import app.wallet.ui.d0_2;
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
 import java.util.Set;
 
-public final class SettingsMapWriter implements k_2 {
+public final class SettingsMapWriter implements Function1 {
 
     public final PaymentSubmitter settings;
 
@@ -30,6 +30,6 @@ public final class SettingsMapWriter implements k_2 {
         }
 
         // Always returns the unit, whatever entries were written.
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

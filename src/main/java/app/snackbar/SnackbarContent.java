@@ -2,13 +2,13 @@ package app.snackbar;
 
 import com.cedarfair.dorneypark.R;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.wallet.ui.Intrinsics;
 
 import lang.Unit;
 
-import material.SnackbarData;
+import androidx.compose.material3.SnackbarData;
 
 import orders.OrderRepository;
 
@@ -16,7 +16,7 @@ import poidetails.SnackbarMessage;
 
 import app.ui.product.ProductScreens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Renders one snackbar kind, chosen by kind: 0 success, 1 error, anything else a link message.

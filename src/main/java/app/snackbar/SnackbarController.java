@@ -8,8 +8,8 @@ import app.ui.compose2.CoroutineScope;
 
 import app.wallet.ui.Intrinsics;
 
-import material.SnackbarDuration;
-import material.SnackbarHostState;
+import androidx.compose.material3.SnackbarDuration;
+import androidx.compose.material3.SnackbarHostState;
 
 import poidetails.SnackbarMessage;
 

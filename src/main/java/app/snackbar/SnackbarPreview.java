@@ -1,15 +1,15 @@
 package app.snackbar;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import app.wallet.ui.Intrinsics;
 
 import lang.Unit;
 
-import material.SnackbarData;
+import androidx.compose.material3.SnackbarData;
 import material.Snackbars;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Stateless renderer for a snackbar slot, shared through INSTANCE so every use passes the same

@@ -1,7 +1,7 @@
 package app.state
 
 import app.poidetails.MathKt
-import layout.Placeable
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementScope
 
 class PlacementBlock(

@@ -2,7 +2,7 @@ package app.state
 
 import app.wallet.scan.RangeUtilsKt
 import collections.SlotMap
-import layout.Placeable
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementScope
 import runtime.DerivedValue
 import runtime.TrackedScope

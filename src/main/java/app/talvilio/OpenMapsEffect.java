@@ -8,15 +8,15 @@ import android.net.Uri;
 
 import app.wallet.ui.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutinelambdas.SuspendLambda;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutinestate.CoroutineSingletons;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -28,7 +28,7 @@ import runtime.StateHolder;
  * Handles a map request by opening the current park address in the Google Maps app. It finishes in
  * one pass and never suspends.
  */
-public final class OpenMapsEffect extends SuspendLambda implements ComposableLambda2 {
+public final class OpenMapsEffect extends SuspendLambda implements Function2 {
     public Object event;
     public final Context context;
     public final StateHolder stateHolder;

@@ -15,8 +15,8 @@ import app.ui.compose2.AppComposables;
 
 import app.wallet.ui.Intrinsics;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import collections.CollectionJoiner;
 import collections.CollectionSizing;
@@ -27,7 +27,7 @@ import dividers.Dividers;
 
 import font.FontWeight;
 
-import functions.ComposableLambda3;
+import kotlin.jvm.functions.Function3;
 
 import hours.HoursEntry;
 import hours.ParkHours;
@@ -50,10 +50,9 @@ import material.TextComposable;
 import material.Typography;
 
 import runtime.ComposeApplier;
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.StaticCompositionLocal;
 
 import strings.StringUtils;
@@ -62,8 +61,8 @@ import style.TextAlign;
 
 import text.AnnotatedText;
 import text.AnnotatedTextBuilder;
-import text.SpanStyle;
-import text.TextStyle;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import theme.AppColors;
 
@@ -87,7 +86,7 @@ import units.TextUnits;
  * Card body for the hours-and-directions screen. Exactly one of three layouts is emitted: a
  * spinner while loading, the "no hours" texts, or one row per park.
  */
-public final class TalviLioContent implements ComposableLambda3 {
+public final class TalviLioContent implements Function3 {
     public final boolean isLoading;
     public final boolean noHoursAvailable;
     public final List operatingHours;
@@ -111,7 +110,7 @@ public final class TalviLioContent implements ComposableLambda3 {
         Unit unit = Unit.instance;
         // Nothing changed since the last composition: skip this content.
         if ((intValue & 81) == 16) {
-            Composer2 skipComposer = (Composer2) composer;
+            androidx.compose.runtime.Composer skipComposer = (androidx.compose.runtime.Composer) composer;
             if (skipComposer.isSkipping()) {
                 skipComposer.skipToGroupEnd();
                 return unit;
@@ -123,7 +122,7 @@ public final class TalviLioContent implements ComposableLambda3 {
         Modifier columnModifier = androidx.compose.foundation.layout.a_2.w(fullWidth, padding, 0.0f, 2);
         VerticalArrangement arrangement = LayoutKind.top;
         MeasurePolicy measurePolicy = Layout2.measurePolicy(arrangement, Alignments.start, composer, 0);
-        Composer2 composerImpl = (Composer2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         int keyHash = composerImpl.compoundKeyHash;
         CompositionContext localMap = composerImpl.currentLocalMap();
         Modifier materializedModifier = ModifierUtils.materialize(composer, columnModifier);
@@ -182,7 +181,7 @@ public final class TalviLioContent implements ComposableLambda3 {
             // The indicator has 40 of padding around it and a size of 48, and 6 is passed as the
             // stroke width.
             Modifier indicatorModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.u(modifier, 40), 48);
-            Composer2 colorsComposer = (Composer2) composer;
+            androidx.compose.runtime.Composer colorsComposer = (androidx.compose.runtime.Composer) composer;
             colorsComposer.startReplaceGroup(1723246840);
             CompositionLocal compositionLocal = AppTheme.localAppColors;
             if (compositionLocal == null) {
@@ -205,7 +204,7 @@ public final class TalviLioContent implements ComposableLambda3 {
             AppScreensKt.verticalSpacer(8, composer, 6, 0);
             Modifier subtitleModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f);
             String text = AppScreens.getStringRes(R.string.hours_and_directions_no_hours_subtitle, composer);
-            Composer2 themeComposer = (Composer2) composer;
+            androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composer;
             themeComposer.startReplaceGroup(-1338191457);
             StaticCompositionLocal typographyLocal = AppTheme.localTypography;
             if (typographyLocal == null) {
@@ -324,7 +323,7 @@ public final class TalviLioContent implements ComposableLambda3 {
                         AnnotatedText annotatedText = builder.build();
                         composerImpl.end(false);
                         Modifier textModifier = androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, padding, 1);
-                        Composer2 themeComposer = (Composer2) composer;
+                        androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composer;
                         themeComposer.startReplaceGroup(-1338191457);
                         StaticCompositionLocal typographyLocal = AppTheme.localTypography;
                         if (typographyLocal == null) {
@@ -381,7 +380,7 @@ public final class TalviLioContent implements ComposableLambda3 {
                 AnnotatedText mainParkText = mainParkBuilder.build();
                 composerImpl.end(false);
                 Modifier mainParkModifier = androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, padding, 1);
-                Composer2 mainParkComposer = (Composer2) composer;
+                androidx.compose.runtime.Composer mainParkComposer = (androidx.compose.runtime.Composer) composer;
                 mainParkComposer.startReplaceGroup(-1338191457);
                 StaticCompositionLocal mainParkTypographyLocal = AppTheme.localTypography;
                 if (mainParkTypographyLocal == null) {
@@ -418,7 +417,7 @@ public final class TalviLioContent implements ComposableLambda3 {
             AnnotatedText waterParkText = waterParkBuilder.build();
             composerImpl.end(false);
             Modifier waterParkModifier = androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, padding, 1);
-            Composer2 waterParkComposer = (Composer2) composer;
+            androidx.compose.runtime.Composer waterParkComposer = (androidx.compose.runtime.Composer) composer;
             waterParkComposer.startReplaceGroup(-1338191457);
             StaticCompositionLocal waterParkTypographyLocal = AppTheme.localTypography;
             if (waterParkTypographyLocal == null) {

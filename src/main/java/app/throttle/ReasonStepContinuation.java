@@ -2,9 +2,9 @@ package app.throttle;
 
 import app.congestion.Reason;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o60.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReasonStepContinuation extends ContinuationImpl {
     public Sampler sampler;
@@ -19,7 +19,7 @@ public final class ReasonStepContinuation extends ContinuationImpl {
         this.outer = outer;
     }
 
-    @Override // o60.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Flagging label's sign bit tells report this is a resumption; it picks up from the saved

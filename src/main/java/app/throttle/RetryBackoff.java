@@ -4,7 +4,7 @@ import app.retry.RetryContinuation;
 
 import app.retry.StrategyFactory;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import k90.Duration;
 import k90.DurationUnit;

@@ -1,8 +1,8 @@
 package app.throttle;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o60.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SamplerStepContinuation extends ContinuationImpl {
     public Sampler sampler;
@@ -17,7 +17,7 @@ public final class SamplerStepContinuation extends ContinuationImpl {
         this.outer = outer;
     }
 
-    @Override // o60.ContinuationImpl
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The sign bit in label marks a resumed call, so acquire continues from the state saved in

@@ -1,8 +1,8 @@
 package app.throttle;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o60.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ThrottleStepContinuation extends ContinuationImpl {
     public ThrottleSource source;

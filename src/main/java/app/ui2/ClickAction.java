@@ -1,8 +1,8 @@
 package app.ui2;
 
 import app.productlist.OnLinkClick;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.wallet.ui.Intrinsics;
 import content.Link;
 import stdlib.Unit;

@@ -1,13 +1,13 @@
 package app.ui2;
 
 import addons.AddonComposables;
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.wallet.ui.Intrinsics;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RuntimeHelpers;
 import stdlib.Unit;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 

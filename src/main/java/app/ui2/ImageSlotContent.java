@@ -2,26 +2,26 @@ package app.ui2;
 
 import foundation.BoxLayouts;
 import foundation.Layouts;
-import functions.Function4;
+import kotlin.jvm.functions.Function4;
 import helpers.ComposeHelpers;
 import images.ImageScope;
 import images.LoadingState;
 import app.wallet.ui.Intrinsics;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import material.ProgressIndicators;
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.NodeConstructor;
 import node.NodeSetter;
 import node.UiNodeSetters;
-import runtime.Applier;
-import runtime.Composer;
-import runtime.ComposerImpl;
-import runtime.CompositionLocalMap;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
 import stdlib.Unit;
 import ui.Alignments;
 import ui.ComposedModifiers;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import app.screens.Updater;
 
 /** Loading slot of the async image: a centered progress indicator in a box. */
@@ -43,7 +43,7 @@ public final class ImageSlotContent implements Function4 {
             composer2.skipToGroupEnd();
         } else {
             // The box fills its parent so the spinner centers in the whole image area.
-            Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(ModifierCompanion.INSTANCE, 1.0f);
+            Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f);
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.Center, false);
             ComposerImpl composer3 = (ComposerImpl) composer;
             int i = composer3.compoundKeyHash;

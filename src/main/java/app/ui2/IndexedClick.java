@@ -1,11 +1,11 @@
 package app.ui2;
 
 import events.EventEntry;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.home.PerkSelected;
 import app.wallet.ui.Intrinsics;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import stdlib.Unit;
 import tickets.Perk;
 

@@ -1,14 +1,14 @@
 package app.ui2;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.wallet.ui.Intrinsics;
-import layout.ContentScale;
+import androidx.compose.ui.layout.ContentScale;
 import content.Link;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.RuntimeHelpers;
 import stdlib.Unit;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /** Recomposes the promo card with the captured arguments. */
 public final class PromoCard implements Function2 {

@@ -15,7 +15,7 @@ import composition.UiComposerImpl;
 
 import core.UnitValue;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import painting.ImagePainter;
 
@@ -23,7 +23,7 @@ import resources.PainterResources;
 
 import theme.AppColorLocals;
 
-public final class CalendarIconContent implements ComposableLambda2 {
+public final class CalendarIconContent implements Function2 {
 
     public static final CalendarIconContent INSTANCE = new CalendarIconContent();
 

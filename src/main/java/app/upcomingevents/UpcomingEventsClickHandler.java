@@ -8,9 +8,9 @@ import core.UnitValue;
 
 import dates.CalendarDate;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
-public final class UpcomingEventsClickHandler implements ClickHandler {
+public final class UpcomingEventsClickHandler implements Function1 {
     public final int caseIndex;
     public final UpcomingEventsViewModel viewModel;
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel;
 import com.zenvinix.mobile.cedarfair.view.search.SearchViewModel;
@@ -26,8 +26,8 @@ import app.event.OnViewDetailsClick;
 import events.Event;
 import app.events.MoreInfoButton;
 
-import functions.Callback;
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import jobs.CoroutineLauncher;
 
@@ -81,7 +81,7 @@ import app.ticket.WalletViewState;
 import walletactions.WalletLauncher;
 
 // One class for several callbacks; caseIndex picks which one runs.
-public final class ViewActionLambda implements Callback {
+public final class ViewActionLambda implements Function0 {
     /**
      * caseIndex picks the branch in invoke; any value not matched by a case falls through to the
      * pay loader.
@@ -103,7 +103,7 @@ public final class ViewActionLambda implements Callback {
     /**
      * This constructor always selects case 15.
      */
-    public ViewActionLambda(ShowExpiredAction dependency, ClickHandler target) {
+    public ViewActionLambda(ShowExpiredAction dependency, Function1 target) {
         this.caseIndex = 15;
         this.dependency = dependency;
         this.target = target;
@@ -114,11 +114,11 @@ public final class ViewActionLambda implements Callback {
         UnitValue unit = UnitValue.INSTANCE;
         switch (this.caseIndex) {
             case 0:
-                ClickHandler clickHandler = (ClickHandler) this.target;
+                Function1 clickHandler = (Function1) this.target;
                 clickHandler.invoke(((Show) this.dependency).id);
                 break;
             case 1:
-                ((ClickHandler) this.target).invoke(new OnViewDetailsClick(((MoreInfoButton) this.dependency).id));
+                ((Function1) this.target).invoke(new OnViewDetailsClick(((MoreInfoButton) this.dependency).id));
                 break;
             case 2:
                 CoroutineLauncher.launch((AsyncScope) this.target, null, null, new MoreLifecycleLauncher((MoreViewModel) this.dependency, null), 3);
@@ -127,14 +127,14 @@ public final class ViewActionLambda implements Callback {
                 ((MutableValueHolder) this.dependency).setValue((Park) this.target);
                 break;
             case 4:
-                ((ClickHandler) this.target).invoke((Event) this.dependency);
+                ((Function1) this.target).invoke((Event) this.dependency);
                 break;
             case 5:
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;
                 // Both jobs are launched on the view model's own scope, so they end when it is
                 // cleared; each runs on its own and the order of completion is not fixed.
-                CoroutineLauncher.launch(f1_2.f(searchViewModel), null, null, new FilterStateUpdater(searchViewModel, null), 3);
-                CoroutineLauncher.launch(f1_2.f(searchViewModel), null, null, new SearchInitializer(searchViewModel, (Context) this.dependency, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, null, new FilterStateUpdater(searchViewModel, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, null, new SearchInitializer(searchViewModel, (Context) this.dependency, null), 3);
                 break;
             case 6:
                 SearchMapViewModel searchMapViewModel = (SearchMapViewModel) this.target;
@@ -170,7 +170,7 @@ public final class ViewActionLambda implements Callback {
                     break;
                 }
             case 11:
-                ((ClickHandler) this.target).invoke(new OnPassSelected(((BeldaVex) this.dependency).id, ((BeldaVex) this.dependency).barcode));
+                ((Function1) this.target).invoke(new OnPassSelected(((BeldaVex) this.dependency).id, ((BeldaVex) this.dependency).barcode));
                 break;
             case 12:
                 CoroutineLauncher.launch((AsyncScope) this.target, null, null, new WalletLauncher((WalletViewModel) this.dependency, null), 3);
@@ -188,20 +188,20 @@ public final class ViewActionLambda implements Callback {
                 walletViewModel.onAction.invoke(new OnConfirmRemoveTicket(ticketId));
                 break;
             case 14:
-                ((ClickHandler) this.target).invoke(new OnTicketSelect(((Extra) this.dependency).ticketId, CategoryFilter.EXTRAS));
+                ((Function1) this.target).invoke(new OnTicketSelect(((Extra) this.dependency).ticketId, CategoryFilter.EXTRAS));
                 break;
             case 15:
-                ((Callback) this.dependency).invoke();
-                ((ClickHandler) this.target).invoke(OnShowValviLixBottomSheet.INSTANCE);
+                ((Function0) this.dependency).invoke();
+                ((Function1) this.target).invoke(OnShowValviLixBottomSheet.INSTANCE);
                 break;
             case 16:
-                ((ClickHandler) this.target).invoke(new Retry(((PassesState) this.dependency).category, true));
+                ((Function1) this.target).invoke(new Retry(((PassesState) this.dependency).category, true));
                 break;
             case 17:
-                ((ClickHandler) this.target).invoke(new Retry((CategoryFilter) this.dependency, false));
+                ((Function1) this.target).invoke(new Retry((CategoryFilter) this.dependency, false));
                 break;
             case 18:
-                ((ClickHandler) this.target).invoke(new OnTicketSelect(((DailyTicket) this.dependency).ticketId, CategoryFilter.DAILY_TICKETS));
+                ((Function1) this.target).invoke(new OnTicketSelect(((DailyTicket) this.dependency).ticketId, CategoryFilter.DAILY_TICKETS));
                 break;
             default:
                 CoroutineLauncher.launch((AsyncScope) this.target, null, null, new PayLoader((PayViewModel) this.dependency, null), 3);

@@ -1,10 +1,10 @@
 package app.util;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Suspension frame for DataRepository.runDelayed, keeping the callback across the suspension.
@@ -12,7 +12,7 @@ import functions.ContextHolder;
 public final class SplashContinuation extends ContinuationImpl {
 
     public DataRepository savedRepository;
-    public ContextHolder callback;
+    public Function0 callback;
     public Object result;
     public int label;
     public final DataRepository repository;

@@ -1,8 +1,8 @@
 package app.util;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for DataRepository.fetch, keeping two values and a delay across suspensions.

@@ -8,13 +8,13 @@ import app.wallet.ui.Intrinsics;
 
 import com.zenvinix.mobile.cedarfair.view.splash.SplashViewModel;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.CoroutineSingletons;
 
@@ -26,7 +26,7 @@ import results.ResultHandler;
  * Two-argument suspend lambda that records a non-loading splash state on the view model and starts
  * the load coroutine.
  */
-public final class SplashLoadAction extends SuspendLambda implements ComposableLambda2 {
+public final class SplashLoadAction extends SuspendLambda implements Function2 {
 
     public final String state;
     public final SplashViewModel viewModel;

@@ -6,14 +6,14 @@ import app.wallet.ui.Intrinsics;
 
 import com.zenvinix.mobile.cedarfair.view.splash.SplashViewModel;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two callbacks picked by index; both send a navigation event.
  */
-public final class SplashScreenLambda implements ContextHolder {
+public final class SplashScreenLambda implements Function0 {
 
     public final int index;
     public final SplashViewModel viewModel;

@@ -45,9 +45,8 @@ import dispatch.DecayAnimations;
 
 import dropdown.DropdownOption;
 
-import functions.Callback;
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import gestures.DefaultFlingBehavior;
 import gestures.FlingBehavior;
@@ -89,7 +88,7 @@ import layout.ContentPadding;
 import layout.HorizontalArrangement;
 import layout.Layout2;
 import layout.NodeUpdater;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import layout.RowLayout;
 import layout.RowMeasurePolicy;
 import layout.VerticalArrangement;
@@ -107,7 +106,7 @@ import lists.LazyLists;
 
 import marker.EmptyMarker;
 
-import material.ButtonColors;
+import androidx.compose.material3.ButtonColors;
 import material.ContentColors;
 import material.Dimens;
 import material.InteractiveSize;
@@ -127,7 +126,7 @@ import navigation.NavDestination;
 import navigation.NavGraphBuilder;
 import navigation.NavigatorProvider;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeUiNodeSetter;
 import node.NodeFactory;
 import node.UiNodeHolder;
@@ -175,14 +174,13 @@ import routes.DialogContent;
 import routes.Route;
 import routes.RouteContent;
 
-import runtime.Applier;
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerConstants;
 import runtime.CompositionContext;
-import runtime.CompositionLocal;
-import runtime.ProvidedValue;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScope;
 
 import semantics.Role;
 
@@ -194,17 +192,17 @@ import storage.Store;
 
 import styles.LinkStyles;
 
-import text.TextRange;
-import text.TextStyle;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.TextStyle;
 
 import textrange.TextRanges;
 
 import tokens.ButtonTokens;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Alignments;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import ui.ModifierMaterializer;
 import ui.VerticalAlignment;
 
@@ -307,11 +305,11 @@ public abstract class AppUtilsKt {
 		return TextRanges.pack(start, end);
 	}
 
-	public static final void ClickableCard(ContextHolder onClick, Modifier modifier, boolean enabled, ButtonColors colors,
-			InteractionSource interactionSource, ComposableLambda2 content, Composer composer, int changed, int defaults) {
+	public static final void ClickableCard(Function0 onClick, Modifier modifier, boolean enabled, ButtonColors colors,
+			InteractionSource interactionSource, Function2 content, Composer composer, int changed, int defaults) {
 		Intrinsics.checkNotNullParameter(onClick, "onClick");
 		Intrinsics.checkNotNullParameter(content, "content");
-		Composer2 composerImpl = (Composer2) composer;
+		androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 		composerImpl.startRestartGroup(-1142896114);
 		int dirty;
 		if ((defaults & 1) != 0) {
@@ -407,7 +405,7 @@ public abstract class AppUtilsKt {
 			}
 			else {
 				if (modifierDefault != 0) {
-					actualModifier = ModifierCompanion.instance;
+					actualModifier = androidx.compose.ui.Modifier.Companion.instance;
 				}
 				if (enabledDefault != 0) {
 					enabled = true;
@@ -490,8 +488,8 @@ public abstract class AppUtilsKt {
 
 	public static final void BottomSheetPanel(ListConfig listConfig, Modifier modifier, ListState state, ContentPadding contentPadding,
 			boolean reverseLayout, VerticalArrangement verticalArrangement, HorizontalArrangement horizontalArrangement,
-			FlingBehavior flingBehavior, boolean userScrollEnabled, Callback content, Composer composer, int changed, int defaults) {
-		Composer2 composerImpl = (Composer2) composer;
+			FlingBehavior flingBehavior, boolean userScrollEnabled, kotlin.jvm.functions.Function0 content, Composer composer, int changed, int defaults) {
+		androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 		composerImpl.startRestartGroup(1485410512);
 		int dirty;
 		if ((defaults & 1) != 0) {
@@ -617,7 +615,7 @@ public abstract class AppUtilsKt {
 			}
 			else {
 				if (modifierDefault != 0) {
-					actualModifier = ModifierCompanion.instance;
+					actualModifier = androidx.compose.ui.Modifier.Companion.instance;
 				}
 				else {
 					actualModifier = modifier;
@@ -696,10 +694,10 @@ public abstract class AppUtilsKt {
 		}
 	}
 
-	public static final void ViewMenuButton(int changed, int defaults, Composer composer, Modifier modifier, String sublabel, ContextHolder onClick, boolean enabled) {
+	public static final void ViewMenuButton(int changed, int defaults, Composer composer, Modifier modifier, String sublabel, Function0 onClick, boolean enabled) {
 		Intrinsics.checkNotNullParameter(sublabel, "sublabel");
 		Intrinsics.checkNotNullParameter(onClick, "onClick");
-		Composer2 composerImpl = (Composer2) composer;
+		androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 		composerImpl.startRestartGroup(-1442880191);
 		int modifierDefault = defaults & 1;
 		int dirty;
@@ -741,7 +739,7 @@ public abstract class AppUtilsKt {
 		}
 		else {
 			if (modifierDefault != 0) {
-				actualModifier = ModifierCompanion.instance;
+				actualModifier = androidx.compose.ui.Modifier.Companion.instance;
 			}
 			PlatformHandler platformHandler = (PlatformHandler) composerImpl.consume(AppLocals.platformHandler);
 			Modifier taggedModifier = androidx.compose.ui.platform.a_2.k(actualModifier, "view_menu_button");
@@ -754,8 +752,8 @@ public abstract class AppUtilsKt {
 		}
 	}
 
-	public static final void PrivacyPolicyFooter(Callback onNavigate, Composer composer, int changed) {
-		Composer2 composerImpl = (Composer2) composer;
+	public static final void PrivacyPolicyFooter(kotlin.jvm.functions.Function0 onNavigate, Composer composer, int changed) {
+		androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 		composerImpl.startRestartGroup(-1970408449);
 		int dirty;
 		if ((changed & 0xe) == 0) {
@@ -806,7 +804,7 @@ public abstract class AppUtilsKt {
 			// remembered. Otherwise the same instance is passed on, so footerLink can skip.
 			int callbackChanged = (dirty & 0xe) == 4 ? 1 : 0;
 			Object remembered = composerImpl.rememberedValue();
-			ContextHolder onClick = (ContextHolder) (callbackChanged != 0 || remembered == ComposerConstants.empty ? LambdaFactory.clickLambda(16, onNavigate, composerImpl) : remembered);
+			Function0 onClick = (Function0) (callbackChanged != 0 || remembered == ComposerConstants.empty ? LambdaFactory.clickLambda(16, onNavigate, composerImpl) : remembered);
 			composerImpl.end(false);
 			PoiFooterKt.footerLink(null, "Privacy Policy", null, null, onClick, composerImpl, 48, 13);
 			// This second column is opened inside the first, after the footer link.
@@ -844,14 +842,14 @@ public abstract class AppUtilsKt {
 		}
 	}
 
-	public static final void WalletPerksSection(Modifier modifier, Callback onAction, List owners, String selectedPass, List items, String zoneId,
+	public static final void WalletPerksSection(Modifier modifier, kotlin.jvm.functions.Function0 onAction, List owners, String selectedPass, List items, String zoneId,
 			Composer composer, int changed, int defaults) {
 		Intrinsics.checkNotNullParameter(owners, "owners");
 		Intrinsics.checkNotNullParameter(selectedPass, "selectedPass");
 		Intrinsics.checkNotNullParameter(zoneId, "zoneId");
-		Composer2 composerImpl = (Composer2) composer;
+		androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 		composerImpl.startRestartGroup(-1051990675);
-		ModifierCompanion companion = ModifierCompanion.instance;
+		androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
 		Modifier actualModifier;
 		if ((defaults & 1) != 0) {
 			actualModifier = companion;
@@ -939,7 +937,7 @@ public abstract class AppUtilsKt {
 			int actionChanged = actionFlags > 32 && composerImpl.changed(onAction) || (changed & 0x30) == 32 ? 1 : 0;
 			Object rememberedAction = composerImpl.rememberedValue();
 			EmptyMarker empty = ComposerConstants.empty;
-			ContextHolder onLinkClick = (ContextHolder) (actionChanged != 0 || rememberedAction == empty ? CallbackFactory.action(26, onAction, composerImpl) : rememberedAction);
+			Function0 onLinkClick = (Function0) (actionChanged != 0 || rememberedAction == empty ? CallbackFactory.action(26, onAction, composerImpl) : rememberedAction);
 			composerImpl.end(false);
 			LinkTexts.linkText(linkModifier, linkLabel, onLinkClick, 0L, null, null, linkStyle, null, null, composerImpl, 6, 440);
 			composerImpl.end(true);
@@ -977,7 +975,7 @@ public abstract class AppUtilsKt {
 				// each callback is cached on its own.
 				int selectionChanged = actionFlags > 32 && composerImpl.changed(onAction) || (changed & 0x30) == 32 ? 1 : 0;
 				Object rememberedSelection = composerImpl.rememberedValue();
-				Callback onSelect = (Callback) (selectionChanged != 0 || rememberedSelection == empty ? CallbackFactory.selection(12, onAction, composerImpl) : rememberedSelection);
+				kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) (selectionChanged != 0 || rememberedSelection == empty ? CallbackFactory.selection(12, onAction, composerImpl) : rememberedSelection);
 				composerImpl.end(false);
 				ComposeExtensions.dropdown(dropdownModifier, selectedName, null, options, onSelect, composerImpl, 4102, 4);
 			}
@@ -1087,7 +1085,7 @@ public abstract class AppUtilsKt {
 
 	public static final Resources resources(Composer composer) {
 		CompositionLocal configurationLocal = AndroidCompositionLocals_androidKt.a;
-		Composer2 composerImpl = (Composer2) composer;
+		androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
 		// The first value read is discarded, but consuming it still makes the caller depend on
 		// that local, so a change to it recomposes callers.
 		composerImpl.consume(configurationLocal);

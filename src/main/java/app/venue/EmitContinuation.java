@@ -2,9 +2,9 @@ package app.venue;
 
 import orders.OrderRepository;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of an emit call so the repository can resume it later.

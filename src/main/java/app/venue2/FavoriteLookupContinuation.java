@@ -4,14 +4,14 @@ package app.venue2;
  * Holds the suspended state of FavoriteLookup.lookup between resumptions, including the caller and
  * fimsId being looked up.
  */
-public final class FavoriteLookupContinuation extends o60.c_2 {
+public final class FavoriteLookupContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final FavoriteLookup repository;
     public Object result;
     public int label;
     public FavoriteLookup caller;
     public String fimsId;
 
-    public FavoriteLookupContinuation(FavoriteLookup repository, m60.e_2 completion) {
+    public FavoriteLookupContinuation(FavoriteLookup repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

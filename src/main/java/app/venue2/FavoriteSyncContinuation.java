@@ -3,7 +3,7 @@ package app.venue2;
 /**
  * Holds the suspended state of OperatingHoursCache.load between resumptions.
  */
-public final class FavoriteSyncContinuation extends o60.c_2 {
+public final class FavoriteSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public final OperatingHoursCache repository;
 
@@ -14,7 +14,7 @@ public final class FavoriteSyncContinuation extends o60.c_2 {
 
     public String fimsId;
 
-    public FavoriteSyncContinuation(OperatingHoursCache repository, m60.e_2 completion) {
+    public FavoriteSyncContinuation(OperatingHoursCache repository, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.repository = repository;
     }

@@ -8,21 +8,21 @@ import app.experiment.BoolHashUtils;
 
 import com.cedarfair.dorneypark.R;
 
-import i60.b0_2;
+import kotlin.Unit;
 
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wrapper for the resend area; kind 0 draws the resend button, and any other kind draws the
  * code-entry content for the chosen method.
  */
-public final class ResendCodeButton implements v60.n_2 {
+public final class ResendCodeButton implements kotlin.jvm.functions.Function2 {
 
     public final VerificationPassState state;
-    public final k_2 submitAction;
+    public final Function1 submitAction;
     public final int kind;
 
-    public ResendCodeButton(VerificationPassState state, k_2 submitAction, int kind) {
+    public ResendCodeButton(VerificationPassState state, Function1 submitAction, int kind) {
         this.kind = kind;
         this.state = state;
         this.submitAction = submitAction;
@@ -30,49 +30,49 @@ public final class ResendCodeButton implements v60.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                drawResendButton((v1.n_2) composerArg, ((Number) changedArg).intValue());
+                drawResendButton((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                 return unit;
             default:
-                drawResendButton((v1.n_2) composerArg, ((Number) changedArg).intValue());
+                drawResendButton((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                 return unit;
         }
     }
 
     public final void drawResendButton(
-            v1.n_2 composer, int mask) {
-        k_2 clickHandler;
+            androidx.compose.runtime.Composer composer, int mask) {
+        Function1 clickHandler;
         switch (this.kind) {
             case 0: {
                 // When the masked bits read exactly 2, nothing has changed; if the composer allows
                 // skipping, this redraw is skipped.
                 if ((mask & 0xB) == 2) {
-                    v1.r_2 skipComposer = (v1.r_2) composer;
-                    if (skipComposer.G()) {
-                        skipComposer.V();
+                    androidx.compose.runtime.ComposerImpl skipComposer = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (skipComposer.getSkipping()) {
+                        skipComposer.skipToGroupEnd();
                         return;
                     }
                 }
                 // Resend is enabled only when the countdown has reached exactly zero.
                 boolean enabled = state.resendSeconds == 0L;
 
-                v1.r_2 composerImpl = (v1.r_2) composer;
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 // The group is keyed with a fixed number so the remembered click handler keeps its
                 // slot between redraws.
-                composerImpl.b0(-883258488);
-                boolean changed = composerImpl.g(this.submitAction);
-                Object rememberedValue = composerImpl.Q();
+                composerImpl.startReplaceableGroup(-883258488);
+                boolean changed = composerImpl.changed(this.submitAction);
+                Object rememberedValue = composerImpl.rememberedValue();
                 // The handler is rebuilt when submitAction changes or nothing is remembered yet;
                 // otherwise the stored one is reused.
                 if (changed || rememberedValue == v1.m_2.a) {
                     clickHandler = this.submitAction;
                     rememberedValue = BoolHashUtils.rememberCallbackHolder(6, clickHandler, composerImpl);
                 }
-                v60.a_2 handler = (v60.a_2) rememberedValue;
+                kotlin.jvm.functions.Function0 handler = (kotlin.jvm.functions.Function0) rememberedValue;
                 // Ends the remember group before the button is drawn.
-                composerImpl.s(false);
+                composerImpl.endReplaceableGroup();
 
                 MainScreensKt.ResourceText(R.string.generic_resendCode_button, 0, 6, 0L,
                         composerImpl, null, handler, enabled);
@@ -80,9 +80,9 @@ public final class ResendCodeButton implements v60.n_2 {
             }
             default:
                 if ((mask & 0xB) == 2) {
-                    v1.r_2 skipComposer = (v1.r_2) composer;
-                    if (skipComposer.G()) {
-                        skipComposer.V();
+                    androidx.compose.runtime.ComposerImpl skipComposer = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (skipComposer.getSkipping()) {
+                        skipComposer.skipToGroupEnd();
                         return;
                     }
                 }
@@ -91,15 +91,15 @@ public final class ResendCodeButton implements v60.n_2 {
                 // VerificationCodeContent; each is in its own keyed group so switching method does
                 // not mix up their state.
                 if (state.verificationMethod == 0) {
-                    v1.r_2 composerImpl = (v1.r_2) composer;
-                    composerImpl.b0(-1050035201);
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceableGroup(-1050035201);
                     CodeEntryContent.draw(state, submitAction, composerImpl, 0);
-                    composerImpl.s(false);
+                    composerImpl.endReplaceableGroup();
                 } else {
-                    v1.r_2 composerImpl = (v1.r_2) composer;
-                    composerImpl.b0(-1049913309);
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    composerImpl.startReplaceableGroup(-1049913309);
                     WalletSupport.VerificationCodeContent(state, submitAction, composerImpl, 0);
-                    composerImpl.s(false);
+                    composerImpl.endReplaceableGroup();
                 }
                 return;
         }

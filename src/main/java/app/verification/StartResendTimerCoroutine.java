@@ -4,38 +4,38 @@ import com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPass
 
 import app.screens.flow.CountDownTimer;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.ui.compose2.e0_2;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Starts the resend countdown from the current state's resendSeconds.
  */
-public final class StartResendTimerCoroutine extends i_2 implements v60.n_2 {
+public final class StartResendTimerCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final VerificationPassViewModel model;
 
-    public StartResendTimerCoroutine(VerificationPassViewModel model, e_2 continuation) {
+    public StartResendTimerCoroutine(VerificationPassViewModel model, Continuation continuation) {
         super(2, continuation);
         this.model = model;
     }
 
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new StartResendTimerCoroutine(this.model, continuation);
     }
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        return ((StartResendTimerCoroutine) create((e0_2) scopeArg, (e_2) continuationArg)).invokeSuspend(b0_2.a);
+        return ((StartResendTimerCoroutine) create((e0_2) scopeArg, (Continuation) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        n60.a_2 coroutineSuspended = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(result);
         // Only one timer is created; if one already exists, a repeat launch does nothing, so the
         // countdown is not restarted.
@@ -47,6 +47,6 @@ public final class StartResendTimerCoroutine extends i_2 implements v60.n_2 {
             this.model.countDownTimer = countDownTimer;
             countDownTimer.start();
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

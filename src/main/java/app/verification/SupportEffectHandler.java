@@ -6,22 +6,22 @@ import android.net.Uri;
 
 import com.cedarfair.dorneypark.R;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that turns a SupportEffect into an Android intent started from context.
  */
-public final class SupportEffectHandler extends i_2 implements v60.n_2 {
+public final class SupportEffectHandler extends SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final Context context;
     public Object effect;
 
-    public SupportEffectHandler(Context context, e_2 continuation) {
+    public SupportEffectHandler(Context context, Continuation continuation) {
         super(2, continuation);
         this.context = context;
     }
@@ -30,7 +30,7 @@ public final class SupportEffectHandler extends i_2 implements v60.n_2 {
      * Each run gets a fresh instance holding the effect it was given.
      */
     @Override
-    public final e_2 create(Object value, e_2 continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SupportEffectHandler supportEffectHandler = new SupportEffectHandler(this.context, continuation);
         supportEffectHandler.effect = value;
         return supportEffectHandler;
@@ -38,12 +38,12 @@ public final class SupportEffectHandler extends i_2 implements v60.n_2 {
 
     @Override
     public final Object invoke(Object effectArg, Object continuationArg) {
-        return ((SupportEffectHandler) create((SupportEffect) effectArg, (e_2) continuationArg)).invokeSuspend(b0_2.a);
+        return ((SupportEffectHandler) create((SupportEffect) effectArg, (Continuation) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        n60.a_2 coroutineSuspended = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(result);
         SupportEffect supportEffect = (SupportEffect) this.effect;
         if (supportEffect instanceof MakeCallToSupport) {
@@ -67,6 +67,6 @@ public final class SupportEffectHandler extends i_2 implements v60.n_2 {
             // Any SupportEffect subtype other than these three throws here.
             throw new NoWhenBranchMatchedException();
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -15,7 +15,7 @@ import app.ui.spacing.Spacers;
 
 import com.cedarfair.dorneypark.R;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -31,7 +31,7 @@ import v1.y1_2;
  * Row content for an ElevatedButton; kind 0 builds the SMS option and any other kind builds the
  * email option.
  */
-public final class VerificationButtonContent implements v60.o_2 {
+public final class VerificationButtonContent implements kotlin.jvm.functions.Function3 {
 
     public final int kind;
     public final VerificationPassState state;
@@ -43,22 +43,22 @@ public final class VerificationButtonContent implements v60.o_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         // Both branches call drawContent, which switches on kind a second time.
         switch (this.kind) {
             case 0:
-                drawContent((e2_2) scopeArg, (v1.n_2) composerArg, ((Number) changedArg).intValue());
+                drawContent((e2_2) scopeArg, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                 return unit;
             default:
-                drawContent((e2_2) scopeArg, (v1.n_2) composerArg, ((Number) changedArg).intValue());
+                drawContent((e2_2) scopeArg, (androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                 return unit;
         }
     }
 
     public final void drawContent(
-            e2_2 scope, v1.n_2 composer, int mask) {
-        h2.g_2 verticalAlignment = h2.b_2.n;
-        h2.o_2 companion = h2.o_2.b;
+            e2_2 scope, androidx.compose.runtime.Composer composer, int mask) {
+        h2.g_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
 
         switch (this.kind) {
             case 0: {
@@ -67,47 +67,47 @@ public final class VerificationButtonContent implements v60.o_2 {
                 // When the masked bits read exactly 16, the inputs are treated as unchanged; if
                 // the composer allows skipping, this redraw is skipped.
                 if ((mask & 0x51) == 16) {
-                    v1.r_2 skipComposer = (v1.r_2) composer;
-                    if (skipComposer.G()) {
-                        skipComposer.V();
+                    androidx.compose.runtime.ComposerImpl skipComposer = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (skipComposer.getSkipping()) {
+                        skipComposer.skipToGroupEnd();
                         return;
                     }
                 }
                 // Builds the row measure policy from the horizontal arrangement and vertical
                 // alignment.
                 a0_2 rowMeasurePolicy = z_2.a(
-                        a1.n_2.e, verticalAlignment, composer, 54);
-                v1.r_2 composerImpl = (v1.r_2) composer;
+                        androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), verticalAlignment, composer, 54);
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 int compoundKeyHash = composerImpl.P;
-                y1_2 localMap = composerImpl.n();
-                h2.r_2 materializedModifier = h2.a_2.d(composer, companion);
+                y1_2 localMap = composerImpl.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
                 f3.l_2.z0.getClass();
-                f3.j_2 nodeFactory = f3.k_2.b;
+                f3.j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // The row must be emitted into the expected applier type; any other applier makes
                 // h0_2.w fail.
                 if (!(composerImpl.a instanceof v1.f_2)) {
                     h0_2.w();
                     throw null;
                 }
-                composerImpl.f0();
+                composerImpl.startReusableNode();
                 // While inserting, a new node is created with the factory; otherwise the existing
                 // node is reused.
-                if (composerImpl.O) {
-                    composerImpl.m(nodeFactory);
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(nodeFactory);
                 } else {
-                    composerImpl.o0();
+                    composerImpl.useNode();
                 }
                 // Row properties are set in a fixed order: measure policy, then locals, then the
                 // key hash, then the modifier.
-                aa.h_2.I(composer, rowMeasurePolicy, f3.k_2.g);
-                aa.h_2.I(composer, localMap, f3.k_2.f);
-                f3.i_2 keyHashSetter = f3.k_2.j;
+                aa.h_2.I(composer, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                aa.h_2.I(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insert or when the stored value differs, which
                 // avoids redundant writes.
-                if (composerImpl.O || !d0_2.h(composerImpl.Q(), compoundKeyHash)) {
+                if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), compoundKeyHash)) {
                     a1.a_2.s(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter);
                 }
-                aa.h_2.I(composer, materializedModifier, f3.k_2.d);
+                aa.h_2.I(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
 
                 ImageKt.Image(
                         fu.a_2.Q(R.drawable.ic_sms, composer, 0),
@@ -148,7 +148,7 @@ public final class VerificationButtonContent implements v60.o_2 {
 
                 // Closes the row node opened above; returning early without this would unbalance
                 // the composer.
-                composerImpl.s(true);
+                composerImpl.endNode();
                 return;
             }
             default: {
@@ -156,42 +156,42 @@ public final class VerificationButtonContent implements v60.o_2 {
                 // The email branch repeats the SMS layout steps with an email icon and email text.
                 d0_2.m(scope, "$this$ElevatedButton");
                 if ((mask & 0x51) == 16) {
-                    v1.r_2 skipComposer = (v1.r_2) composer;
-                    if (skipComposer.G()) {
-                        skipComposer.V();
+                    androidx.compose.runtime.ComposerImpl skipComposer = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (skipComposer.getSkipping()) {
+                        skipComposer.skipToGroupEnd();
                         return;
                     }
                 }
                 a0_2 rowMeasurePolicy = z_2.a(
-                        a1.n_2.e, verticalAlignment, composer, 54);
-                v1.r_2 composerImpl = (v1.r_2) composer;
+                        androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), verticalAlignment, composer, 54);
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 int compoundKeyHash = composerImpl.P;
-                y1_2 localMap = composerImpl.n();
-                h2.r_2 materializedModifier = h2.a_2.d(composer, companion);
+                y1_2 localMap = composerImpl.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
                 f3.l_2.z0.getClass();
-                f3.j_2 factory = f3.k_2.b;
+                f3.j_2 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 if (!(composerImpl.a instanceof v1.f_2)) {
                     h0_2.w();
                     throw null;
                 }
-                composerImpl.f0();
-                if (composerImpl.O) {
-                    composerImpl.m(factory);
+                composerImpl.startReusableNode();
+                if (composerImpl.getInserting()) {
+                    composerImpl.createNode(factory);
                 } else {
-                    composerImpl.o0();
+                    composerImpl.useNode();
                 }
 
-                aa.h_2.I(composer, rowMeasurePolicy, f3.k_2.g);
+                aa.h_2.I(composer, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
 
-                aa.h_2.I(composer, localMap, f3.k_2.f);
+                aa.h_2.I(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-                f3.i_2 keyHashSetter = f3.k_2.j;
+                f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
 
-                if (composerImpl.O || !d0_2.h(composerImpl.Q(), compoundKeyHash)) {
+                if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), compoundKeyHash)) {
                     a1.a_2.s(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter);
                 }
 
-                aa.h_2.I(composer, materializedModifier, f3.k_2.d);
+                aa.h_2.I(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
 
                 ImageKt.Image(
                         fu.a_2.Q(R.drawable.ic_email, composer, 0),
@@ -228,7 +228,7 @@ public final class VerificationButtonContent implements v60.o_2 {
                         0, 0, null, bodySmall, composer, 0, 0, 65018);
 
                 // Closes the row node opened above.
-                composerImpl.s(true);
+                composerImpl.endNode();
                 return;
             }
         }

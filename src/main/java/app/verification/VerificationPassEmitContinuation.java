@@ -2,20 +2,20 @@ package app.verification;
 
 import com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPassViewModel;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for a suspended VerificationPassViewModel.processAction call.
  */
-public final class VerificationPassEmitContinuation extends c_2 {
+public final class VerificationPassEmitContinuation extends ContinuationImpl {
     public final VerificationPassViewModel model;
     public VerificationPassViewModel viewModel;
     public Object result;
     public int flags;
 
-    public VerificationPassEmitContinuation(VerificationPassViewModel model, e_2 continuation) {
+    public VerificationPassEmitContinuation(VerificationPassViewModel model, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.model = model;
     }

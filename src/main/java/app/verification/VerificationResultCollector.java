@@ -8,18 +8,18 @@ import app.events.AppEvent;
 import app.events.AppLoadingEvent;
 import app.events.AppSuccessEvent;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
 import navigation.Argument;
 import navigation.StringArg;
 
-import o90.e2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import o90.i_2;
 
 /**
@@ -34,7 +34,7 @@ public final class VerificationResultCollector implements i_2 {
     }
 
     @Override
-    public final Object emit(Object event, e_2 continuation) {
+    public final Object emit(Object event, Continuation continuation) {
         AppEvent appEvent = (AppEvent) event;
         boolean isError = appEvent instanceof AppErrorEvent;
         VerificationPassViewModel viewModel = this.viewModel;
@@ -49,7 +49,7 @@ public final class VerificationResultCollector implements i_2 {
                     Argument[] arguments = {new StringArg("verificationResult", "false")};
                     viewModel.navigationDispatcher.navigate(arguments);
                 } else {
-                    e2_2 stateFlow;
+                    MutableStateFlow stateFlow;
                     Object value;
                     // Retries compare-and-set until it succeeds, so concurrent state updates are
                     // not lost; the copy clears the entered code and sets the error message.
@@ -63,7 +63,7 @@ public final class VerificationResultCollector implements i_2 {
                 viewModel.navigationDispatcher.navigate(new StringArg("verificationResult", "false"));
             }
         } else if (d0_2.h(appEvent, AppLoadingEvent.INSTANCE)) {
-            e2_2 stateFlow;
+            MutableStateFlow stateFlow;
             Object value;
             do {
                 stateFlow = viewModel.state;
@@ -75,6 +75,6 @@ public final class VerificationResultCollector implements i_2 {
             // An unknown AppEvent subtype throws instead of being ignored.
             throw new NoWhenBranchMatchedException();
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

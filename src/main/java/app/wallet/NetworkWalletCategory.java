@@ -1,7 +1,7 @@
 package app.wallet;
 
-import da0.KSerializer;
-import da0.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import ga0.d_2;
 

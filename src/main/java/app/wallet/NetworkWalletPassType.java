@@ -1,6 +1,6 @@
 package app.wallet;
 
-import da0.Serializable;
+import kotlinx.serialization.Serializable;
 
 import app.wallet.ui.Intrinsics;
 

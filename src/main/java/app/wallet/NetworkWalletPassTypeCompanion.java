@@ -1,6 +1,6 @@
 package app.wallet;
 
-import da0.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 

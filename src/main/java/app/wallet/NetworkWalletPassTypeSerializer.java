@@ -1,17 +1,17 @@
 package app.wallet;
 
-import da0.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import ea0.SerialDescriptor;
 
-import fa0.CompositeDecoder;
-import fa0.CompositeEncoder;
-import fa0.Decoder;
-import fa0.Encoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.CompositeEncoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import ga0.GeneratedSerializer;
-import ga0.PluginGeneratedSerialDescriptor;
-import ga0.StringSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import ga0.e1_2;
 
 import app.wallet.ui.Intrinsics;

@@ -1,14 +1,14 @@
 package browse.tabs;
 
-import da0.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import da0.Serializable2;
 
 import app.poi.IndexedProviderLambda;
 
-import i60.Lazy;
+import kotlin.Lazy;
 
-import i60.LazyThreadSafetyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package compose.lambdas;
 
 import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPasswordUpdateViewModel;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import app.wallet.ui.Intrinsics;
 
@@ -15,7 +15,7 @@ import app.flow4.BaseViewModel;
 /**
  * Click handler that forwards a reset-password event to the view model's action handler.
  */
-public final class ViewModelCallback implements ClickHandler {
+public final class ViewModelCallback implements Function1 {
     public final ResetPasswordUpdateViewModel $viewModel;
     public final int $tmp0_rcvr;
 
@@ -24,7 +24,7 @@ public final class ViewModelCallback implements ClickHandler {
         this.$viewModel = resetPasswordUpdateViewModel;
     }
 
-    @Override // functions.ClickHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Object obj2 = Unit.INSTANCE;
         int i = this.$tmp0_rcvr;

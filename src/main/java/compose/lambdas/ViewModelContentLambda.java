@@ -4,10 +4,10 @@ import authscreens.ResetPasswordScreens;
 
 import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPasswordUpdateViewModel;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import shared.CoroutineLauncher;
 
@@ -17,7 +17,7 @@ import stdlib.Unit;
  * Composable lambda that re-invokes one of two reset-password composables with the stored view
  * model and flags.
  */
-public final class ViewModelContentLambda implements ComposableLambda2 {
+public final class ViewModelContentLambda implements Function2 {
     /**
      * Second flag word, passed on unchanged, while $changed has its low bit forced on.
      */
@@ -33,7 +33,7 @@ public final class ViewModelContentLambda implements ComposableLambda2 {
         this.$$changed = i2;
     }
 
-    @Override // functions.ComposableLambda2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object patternFragment, Object metadataRepository) {
         int i2 = this.$$changed;
         int i3 = this.$changed;
@@ -44,12 +44,12 @@ public final class ViewModelContentLambda implements ComposableLambda2 {
         switch (i4) {
             case 0:
                 ((Integer) metadataRepository).intValue();
-                CoroutineLauncher.launchRefresh(viewModel, $composer2, ComposerUtils.updateChangedFlags(i3 | 1), i2);
+                CoroutineLauncher.launchRefresh(viewModel, $composer2, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i2);
                 break;
             // Every id other than 0 renders the reset-password update content.
             default:
                 ((Integer) metadataRepository).intValue();
-                ResetPasswordScreens.ResetPasswordUpdateContent(viewModel, $composer2, ComposerUtils.updateChangedFlags(i3 | 1), i2);
+                ResetPasswordScreens.ResetPasswordUpdateContent(viewModel, $composer2, RecomposeScopeImplKt.updateChangedFlags(i3 | 1), i2);
                 break;
         }
         return unit;

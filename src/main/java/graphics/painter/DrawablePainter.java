@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import f3.InvalidateCallback;
 
-import i60.Lazy;
+import kotlin.Lazy;
 import i60.ObservableState;
 
 import app.wallet.ui.Intrinsics;
@@ -32,7 +32,7 @@ import composables.MutableStateFactory;
 
 import v1.EmptyState;
 import v1.MutableState2;
-import v1.RememberObserver;
+import androidx.compose.runtime.RememberObserver;
 
 import app.wallet.scan.RangeUtilsKt;
 

@@ -1,7 +1,7 @@
 package graphics.painter;
 
-import i60.Lazy;
-import i60.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.poidetails.CoroutineUtils;
 

@@ -1,9 +1,9 @@
 package park.signature;
 
-import da0.b_2;
-import da0.h_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
-import i60.j_2;
+import kotlin.LazyThreadSafetyMode;
 
 import java.lang.annotation.Annotation;
 
@@ -14,31 +14,31 @@ import app.poidetails.o2_2;
 
 import qu.l_2;
 
-@h_2
+@Serializable
 public enum SignatureEvent {
     Haunt,
     Winterfest;
 
-    private static final p60.a_2 ENTRIES = o2_2.e(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = o2_2.e(values());
 
     @NotNull
     public static final SignatureEventCompanion Companion = new SignatureEventCompanion();
 
     @NotNull
-    static final i60.h_2 $cachedSerializer$delegate = h1_2.C(j_2.PUBLICATION, new go.j_2(28));
+    static final i60.h_2 $cachedSerializer$delegate = h1_2.C(LazyThreadSafetyMode.PUBLICATION, new go.j_2(28));
 
-    private static final b_2 _init_$_anonymous_() {
+    private static final KSerializer _init_$_anonymous_() {
         // Serial names match the constant names, so encoded values are "Haunt" or "Winterfest";
         // renaming a constant changes the wire format.
         return l_2.k("com.zenvinix.mobile.domain.model.park.SignatureEvent", values(), new String[]{"Haunt", "Winterfest"}, new Annotation[][]{null, null});
     }
 
-    public static b_2 createSerializer() {
+    public static KSerializer createSerializer() {
         return _init_$_anonymous_();
     }
 
     @NotNull
-    public static p60.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return ENTRIES;
     }
 }

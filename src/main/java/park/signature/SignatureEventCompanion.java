@@ -1,6 +1,6 @@
 package park.signature;
 
-import da0.b_2;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class SignatureEventCompanion {
     @NotNull
-    public final b_2 serializer() {
-        return (b_2) SignatureEvent.$cachedSerializer$delegate.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) SignatureEvent.$cachedSerializer$delegate.getValue();
     }
 }

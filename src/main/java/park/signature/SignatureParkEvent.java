@@ -1,7 +1,7 @@
 package park.signature;
 
-import da0.b_2;
-import da0.h_2;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 import i1.l_2;
 
@@ -13,7 +13,7 @@ import app.poidetails.h1_2;
 
 import t5.j_2;
 
-@h_2
+@Serializable
 public final class SignatureParkEvent {
     @NotNull
     public static final SignatureParkEventCompanion Companion = new SignatureParkEventCompanion();
@@ -21,7 +21,7 @@ public final class SignatureParkEvent {
      * Only the event element needs a custom serializer; the null entries are strings handled
      * directly by the serializer.
      */
-    public static final b_2[] serializers = {SignatureEvent.Companion.serializer(), null, null, null, null};
+    public static final KSerializer[] serializers = {SignatureEvent.Companion.serializer(), null, null, null, null};
 
     public final String endDate;
 

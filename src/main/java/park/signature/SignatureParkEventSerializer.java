@@ -39,7 +39,7 @@ public final class SignatureParkEventSerializer implements e0_2 {
     }
 
     @Override
-    public final da0.b_2[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return e1_2.b;
     }
 
@@ -49,18 +49,18 @@ public final class SignatureParkEventSerializer implements e0_2 {
     }
 
     @Override
-    public final da0.b_2[] childSerializers() {
-        da0.b_2[] serializers;
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
+        kotlinx.serialization.KSerializer[] serializers;
         serializers = SignatureParkEvent.serializers;
         s1_2 stringSerializer = s1_2.a;
         // event, fimsId and mapId are wrapped as nullable; startDate and endDate are plain strings
         // and may not be null.
-        return new da0.b_2[]{jd_2.n(serializers[0]), jd_2.n(stringSerializer), stringSerializer, stringSerializer, jd_2.n(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{jd_2.n(serializers[0]), jd_2.n(stringSerializer), stringSerializer, stringSerializer, jd_2.n(stringSerializer)};
     }
 
     @Override
     public final Object deserialize(fa0.c_2 decoder) {
-        da0.b_2[] serializers;
+        kotlinx.serialization.KSerializer[] serializers;
         d0_2.m(decoder, "decoder");
         g1_2 serialDescriptor = descriptor;
         fa0.a_2 input = decoder.b(serialDescriptor);

@@ -2,11 +2,11 @@ package park.venue;
 
 import app.wallet.ui.d0_2;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import j60.r_2;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
 import v60.q_2;
 
@@ -27,13 +27,13 @@ import java.util.List;
 /**
  * Joins parks with wait times and zone rules by fimsId into one list per emission.
  */
-public final class CombineParkStatesLambda extends o60.i_2 implements q_2 {
+public final class CombineParkStatesLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements q_2 {
     public ParkFilter filter;
     public List parks;
     public List statuses;
     public List venues;
 
-    public CombineParkStatesLambda(int i, e_2 continuation) {
+    public CombineParkStatesLambda(int i, Continuation continuation) {
         super(i, continuation);
     }
 
@@ -43,7 +43,7 @@ public final class CombineParkStatesLambda extends o60.i_2 implements q_2 {
         List list2 = (List) obj2;
         List list3 = (List) obj3;
         ParkFilter parkFilter = (ParkFilter) obj4;
-        e_2 continuation = (e_2) obj5;
+        Continuation continuation = (Continuation) obj5;
         // A fresh instance holds the four inputs, so concurrent combinations don't overwrite each
         // other.
         CombineParkStatesLambda combineParkStatesLambda = new CombineParkStatesLambda(5, continuation);
@@ -51,12 +51,12 @@ public final class CombineParkStatesLambda extends o60.i_2 implements q_2 {
         combineParkStatesLambda.venues = list2;
         combineParkStatesLambda.statuses = list3;
         combineParkStatesLambda.filter = parkFilter;
-        return combineParkStatesLambda.invokeSuspend(b0_2.a);
+        return combineParkStatesLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n60.a_2 coroutineSingletons = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(obj);
         List<Poi> list = this.parks;
         List<PoiWaitTime> list2 = this.venues;

@@ -2,19 +2,19 @@ package park.venue;
 
 import flow.MappingCollector;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for MappingCollector.emit, keeping the last result and the suspend state.
  */
-public final class FlowEmitContinuation extends c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object lastResult;
     public final MappingCollector owner;
     public int suspendState;
 
-    public FlowEmitContinuation(MappingCollector collector, e_2 continuation) {
+    public FlowEmitContinuation(MappingCollector collector, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = collector;
     }

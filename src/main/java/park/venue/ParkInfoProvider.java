@@ -42,7 +42,7 @@ public final class ParkInfoProvider {
         this.operatingHoursRepository = operatingHoursRepository;
     }
 
-    public final o90.h_2 observeParkData(String parkId, OfferQuery cachePolicyType) {
+    public final kotlinx.coroutines.flow.Flow observeParkData(String parkId, OfferQuery cachePolicyType) {
         d0_2.m(parkId, "parkId");
         d0_2.m(cachePolicyType, "cachePolicyType");
         // Park, ticket and venue states are each wrapped separately; only venue state ignores
@@ -50,7 +50,7 @@ public final class ParkInfoProvider {
         p7.h_2 parkState = new p7.h_2(new ParkStateLambda(this, parkId, cachePolicyType, null));
         p7.h_2 ticketState = new p7.h_2(new TicketStateLambda(this, parkId, cachePolicyType, null));
         p7.h_2 venueState = new p7.h_2(new VenueStateLambda(this, cachePolicyType, null));
-        o90.h_2 eventHoursState = h1_2.l(((OperatingHoursRepository) operatingHoursRepository).observeEventHours());
+        kotlinx.coroutines.flow.Flow eventHoursState = h1_2.l(((OperatingHoursRepository) operatingHoursRepository).observeEventHours());
         // The five sources are combined in this order, which has to match how
         // CombineParkStatesLambda reads its arguments; the final call wraps the result.
         return h1_2.l(h1_2.i(parkState, ticketState, venueState, new MappedFlow(eventHoursState, 11), new CombineParkStatesLambda(5, null)));

@@ -1,14 +1,14 @@
 package park.venue;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation state for StateHolder.lookup; the fields keep arguments and results across
  * suspension.
  */
-public final class ParkLookupContinuation extends c_2 {
+public final class ParkLookupContinuation extends ContinuationImpl {
     public String cacheKey;
     public boolean forceRefresh;
     public final StateHolder owner;
@@ -16,7 +16,7 @@ public final class ParkLookupContinuation extends c_2 {
     public int label;
     public Object lastResult;
 
-    public ParkLookupContinuation(StateHolder stateHolder, e_2 continuation) {
+    public ParkLookupContinuation(StateHolder stateHolder, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = stateHolder;
     }

@@ -2,7 +2,7 @@ package schema.builder;
 
 import app.screens.o_2;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import i70.p_2;
 
@@ -37,14 +37,14 @@ import t9.r0_2;
 import t9.t0_2;
 import t9.t1_2;
 
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 import z9.j0_2;
 import z9.u_2;
 import z9.y_2;
 
 // Shared callback for several lambdas: kind selects the behaviour, target is the captured value.
-public final class DescriptorSpecBuilder implements k_2 {
+public final class DescriptorSpecBuilder implements Function1 {
     /**
      * Values 0–1 write list fields, 2–12 write map fields, 13 looks up a built-in class, 14
      * forwards a descriptor, 15–16 match descriptors, and 17, 18 and above run completion actions.
@@ -65,43 +65,43 @@ public final class DescriptorSpecBuilder implements k_2 {
         switch (kind) {
             case 0:
                 writeListFields((c_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 writeListFields((c_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 writeMapFields((ob.d_2) arg);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 j80.g_2 name = (j80.g_2) arg;
                 f0_2 module = ((i70.i_2) target).k();
@@ -135,14 +135,14 @@ public final class DescriptorSpecBuilder implements k_2 {
                     throw new IllegalArgumentException(format);
                 }
                 ((u70.a_2) target).a.a(descriptor);
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 return matchesDescriptor((d_2) arg);
             case 16:
                 return matchesDescriptor((d_2) arg);
             case 17:
-                ((j_2) target).resumeWith(b0_2.a);
-                return b0_2.a;
+                ((j_2) target).resumeWith(kotlin.Unit.INSTANCE);
+                return kotlin.Unit.INSTANCE;
             case 18:
                 t_2 flowOwner = (t_2) target;
                 r1_2 job = (r1_2) flowOwner;
@@ -151,11 +151,11 @@ public final class DescriptorSpecBuilder implements k_2 {
                 if (job.isActive()) {
                     job.a(new AbortFlowException(flowOwner));
                 }
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
             // Every kind from 19 up lands here, not just one value.
             default:
                 ((b_2) target).f();
-                return b0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 
@@ -251,7 +251,7 @@ public final class DescriptorSpecBuilder implements k_2 {
     public final void handleFailure(Throwable cause) {
         switch (this.kind) {
             case 17:
-                ((j_2) this.target).resumeWith(b0_2.a);
+                ((j_2) this.target).resumeWith(kotlin.Unit.INSTANCE);
                 return;
             case 18:
                 t_2 flowOwner = (t_2) this.target;

@@ -2,22 +2,22 @@ package telnedor.ui;
 
 import app.wallet.ui.Intrinsics;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.Map;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that renders one comparison row again with the arguments captured at
  * first render.
  */
-public final class ComparisonRowAction implements ComposableLambda2 {
+public final class ComparisonRowAction implements Function2 {
     public final Modifier $modifier;
     public final int $index;
     public final float $containerWidth;
@@ -46,7 +46,7 @@ public final class ComparisonRowAction implements ComposableLambda2 {
         // The entry must be non-null; this throws before rendering instead of failing inside the
         // row.
         Intrinsics.checkNotNullParameter(entry, "$entry");
-        ComparisonRow.render(this.$modifier, this.$index, this.$containerWidth, entry, composer, ComposerUtils.changedFlags(i), i2);
+        ComparisonRow.render(this.$modifier, this.$index, this.$containerWidth, entry, composer, RecomposeScopeImplKt.changedFlags(i), i2);
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import layout.CompositionKeys;
 import layout.Empty;
 import layout.Layout2;
 import layout.LayoutKind;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.foundation.layout.BoxWithConstraintsScopeImpl;
 import androidx.compose.foundation.layout.d_2;
@@ -19,17 +19,17 @@ import app.wallet.ui.Intrinsics;
 import sheet.SheetHost;
 import lambdas.ComposableLambdas;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeUiNodeFactory;
 import node.ComposeUiNodeSetter;
 import node.UiNodeHolder;
 
 import ui.Alignments;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import ui.ModifierUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 import collections.CollectionAdder;
 import collections.CollectionJoiner;
@@ -42,14 +42,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import runtime.ComposeApplier;
-import runtime.ComposeDefaults;
+import androidx.compose.runtime.Composer.Companion;
 import runtime.CompositionContext;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import functions.ComposableLambda3;
+import kotlin.jvm.functions.Function3;
 
 import unit.PackedConstraints;
 
@@ -57,7 +56,7 @@ import unit.PackedConstraints;
  * Body of the BoxWithConstraints for the upgrade screen: a feature comparison table of at most
  * five rows plus a sheet whose visibility follows openState.
  */
-public final class TelneDorContent implements ComposableLambda3 {
+public final class TelneDorContent implements Function3 {
     public final float $containerWidth;
     public final MutableState $openState;
     public final TelneDorUiState $state;
@@ -77,8 +76,8 @@ public final class TelneDorContent implements ComposableLambda3 {
         int intValue = ((Number) obj3).intValue();
         Intrinsics.checkNotNullParameter(boxWithConstraintsScope, "$this$BoxWithConstraints");
         // Skips the whole body only when the scope is unchanged and the composer allows skipping.
-        if ((((intValue & 14) == 0 ? intValue | (((Composer2) composer).changed(boxWithConstraintsScope) ? 4 : 2) : intValue) & 91) == 18) {
-            Composer2 composer2 = (Composer2) composer;
+        if ((((intValue & 14) == 0 ? intValue | (((androidx.compose.runtime.Composer) composer).changed(boxWithConstraintsScope) ? 4 : 2) : intValue) & 91) == 18) {
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -88,7 +87,7 @@ public final class TelneDorContent implements ComposableLambda3 {
         float containerWidth = this.$containerWidth;
         TelneDorUiState telneDorUiState = this.$state;
         MeasurePolicy measurePolicyRememberMeasurePolicy = Layout2.rememberMeasurePolicy(LayoutKind.Box, Alignments.TopStart, composer, 0);
-        Composer2 composer22 = (Composer2) composer;
+        androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) composer;
         int i = composer22.currentCompoundKeyHash;
         CompositionContext compositionContext = composer22.getCompositionContext();
         Modifier modifierMaterialize = ModifierUtils.materialize(composer, this.$modifier);
@@ -120,7 +119,7 @@ public final class TelneDorContent implements ComposableLambda3 {
         composer22.startReplaceableGroup(1971586894);
         boolean zChanged = composer22.changed(list);
         Object objNextSlot = composer22.nextSlot();
-        boolean z = zChanged || objNextSlot == ComposeDefaults.Empty;
+        boolean z = zChanged || objNextSlot == androidx.compose.runtime.Composer.Companion.getEmpty();
         if (z) {
             // Maps every feature key to whether each product supports it, in product order
             Iterable<ProductComparable> iterable = telneDorUiState.productsForComparison;
@@ -191,7 +190,7 @@ public final class TelneDorContent implements ComposableLambda3 {
             }
             // Each row's maximum size comes from the box constraints; its index is the feature's
             // position.
-            ComparisonRow.render(d_2.b(ModifierCompanion.Companion, maxSize, 0.0f, 2), i2, containerWidth, entry2, composer, 4096, 0);
+            ComparisonRow.render(d_2.b(androidx.compose.ui.Modifier.Companion.Companion, maxSize, 0.0f, 2), i2, containerWidth, entry2, composer, 4096, 0);
             i2 = i3;
         }
         composer22.endGroup(false);

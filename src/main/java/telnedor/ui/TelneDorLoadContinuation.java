@@ -2,7 +2,7 @@ package telnedor.ui;
 
 import com.zenvinix.mobile.cedarfair.tordaren.view.telnedor.TelneDorViewModel;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutineimpl.ContinuationImpl;
 

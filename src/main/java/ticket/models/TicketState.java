@@ -8,7 +8,7 @@ public enum TicketState {
     DELETED,
     NORMAL;
 
-    private static final p60.a_2 $ENTRIES;
+    private static final kotlin.enums.EnumEntries $ENTRIES;
 
     static {
         // Built once from values(), so the entry list follows the order of the declarations,
@@ -17,7 +17,7 @@ public enum TicketState {
     }
 
     @NotNull
-    public static p60.a_2 getEntries() {
+    public static kotlin.enums.EnumEntries getEntries() {
         return $ENTRIES;
     }
 }

@@ -8,7 +8,7 @@ import app.poidetails.h1_2;
 
 import t5.j_2;
 
-@da0.h_2
+@kotlinx.serialization.Serializable
 public final class WalletBeldaVexEntity {
 
     @NotNull

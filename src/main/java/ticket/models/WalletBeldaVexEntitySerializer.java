@@ -25,9 +25,9 @@ public final class WalletBeldaVexEntitySerializer implements e0_2 {
     }
 
     @Override
-    public final da0.b_2[] childSerializers() {
+    public final kotlinx.serialization.KSerializer[] childSerializers() {
         // Both fields use the same string serializer, listed in field index order.
-        return new da0.b_2[]{s1_2.a, s1_2.a};
+        return new kotlinx.serialization.KSerializer[]{s1_2.a, s1_2.a};
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class WalletBeldaVexEntitySerializer implements e0_2 {
     }
 
     @Override
-    public final da0.b_2[] typeParametersSerializers() {
+    public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return e1_2.b;
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 
-import v1.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -58,7 +58,7 @@ public final class FilterFieldAction implements Function2 {
         d0_2.m(onSelect, "$onSelectFilterValue");
         // Setting bit 0 of the changed flags forces the call to recompose instead of skipping. The
         // value in changed2 is passed through unchanged.
-        FilterField.SelectField(currentModifier, currentLabel, currentFieldName, currentValue, this.selectedIndex, this.filterValues, onSelect, composer, s_2.r(this.changed | 1), this.changed2);
+        FilterField.SelectField(currentModifier, currentLabel, currentFieldName, currentValue, this.selectedIndex, this.filterValues, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);
         return Unit.INSTANCE;
     }
 }

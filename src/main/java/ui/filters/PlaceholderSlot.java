@@ -20,13 +20,13 @@ import theme.AppColors;
 
 import v1.q0_2;
 
-import v60.p_2;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Placeholder content for an async image: a full-width box with a 10 padding, filled with the
  * theme's placeholder color.
  */
-public final class PlaceholderSlot implements p_2 {
+public final class PlaceholderSlot implements Function4 {
     public static final PlaceholderSlot INSTANCE = new PlaceholderSlot();
 
     @Override
@@ -39,16 +39,16 @@ public final class PlaceholderSlot implements p_2 {
         d0_2.m(asyncImageState, "it");
         // Checks the change bits (mask 641) against 128. Drawing is skipped only when nothing
         // changed and the composer allows skipping.
-        if ((intValue & 641) != 128 || !((ComposerImpl) composer).G()) {
+        if ((intValue & 641) != 128 || !((ComposerImpl) composer).getSkipping()) {
             Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(Modifier.Companion.b, 1.0f), 10);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Opens a group around reading the colour, which is closed by s(false). These two
             // calls must stay paired.
-            composerImpl.b0(1723246840);
+            composerImpl.startReplaceableGroup(1723246840);
             q0_2 compositionLocal = AppTheme.LocalAppColors;
             if (compositionLocal != null) {
                 AppColors appColors = (AppColors) composerImpl.consume(compositionLocal);
-                composerImpl.s(false);
+                composerImpl.endReplaceableGroup();
                 j6_2.a(modifier, appColors.getPlaceholderColor(), 6, 0L, 0, composer, 390, 24);
             } else {
                 // Reached when no LocalAppColors is set. This call throws, so the throw null after
@@ -57,7 +57,7 @@ public final class PlaceholderSlot implements p_2 {
                 throw null;
             }
         } else {
-            ((ComposerImpl) composer).V();
+            ((ComposerImpl) composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -3,13 +3,13 @@ package ui.layout;
 import d3.f1_2;
 import d3.g1_2;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
 import app.poidetails.ya_2;
 
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Places the measured children in a fixed number of columns, each one stacked under the child
  * placed before it in that column.
  */
-public final class FlowPlacementLayout implements k_2 {
+public final class FlowPlacementLayout implements Function1 {
     public final int lanes;
     public final List placeables;
     public final int spacing;
@@ -51,7 +51,7 @@ public final class FlowPlacementLayout implements k_2 {
                 throw null;
             }
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public FlowPlacementLayout(int lanes, int spacing, ArrayList placeables) {

@@ -4,17 +4,17 @@ import app.wallet.ui.d0_2;
 
 import o2.w_2;
 
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Link styling data: a color and a click callback that receives the link string. Equality compares
  * both fields.
  */
 public final class CopierContext {
-    public final k_2 onStringLinkClick;
+    public final Function1 onStringLinkClick;
     public final long urlColor;
 
-    public CopierContext(long urlColor, k_2 onStringLinkClick) {
+    public CopierContext(long urlColor, Function1 onStringLinkClick) {
         this.urlColor = urlColor;
         this.onStringLinkClick = onStringLinkClick;
     }

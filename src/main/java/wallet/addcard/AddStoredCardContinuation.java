@@ -2,21 +2,21 @@ package wallet.addcard;
 
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.add.AddStoredCardViewModel;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of addStoredCard; resuming goes back into the same function with this
  * frame.
  */
-public final class AddStoredCardContinuation extends c_2 {
+public final class AddStoredCardContinuation extends ContinuationImpl {
     public int label;
     public AddStoredCardViewModel viewModel;
     public Object result;
     public final AddStoredCardViewModel this$0;
 
-    public AddStoredCardContinuation(AddStoredCardViewModel addStoredCardViewModel, e_2 continuation) {
+    public AddStoredCardContinuation(AddStoredCardViewModel addStoredCardViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = addStoredCardViewModel;
     }

@@ -2,14 +2,14 @@ package wallet.addcard;
 
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.add.AddStoredCardViewModel;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the locals of the email and country loading step across suspension points.
  */
-public final class AddStoredCardEmailContinuation extends c_2 {
+public final class AddStoredCardEmailContinuation extends ContinuationImpl {
     public int label;
     public String email;
     public AddStoredCardViewModel viewModel;
@@ -17,7 +17,7 @@ public final class AddStoredCardEmailContinuation extends c_2 {
     public Object result;
     public final AddStoredCardViewModel this$0;
 
-    public AddStoredCardEmailContinuation(AddStoredCardViewModel addStoredCardViewModel, e_2 continuation) {
+    public AddStoredCardEmailContinuation(AddStoredCardViewModel addStoredCardViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = addStoredCardViewModel;
     }

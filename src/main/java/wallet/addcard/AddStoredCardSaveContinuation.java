@@ -2,20 +2,20 @@ package wallet.addcard;
 
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.add.AddStoredCardViewModel;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import o60.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the suspended state of saveCard so it can resume where it paused.
  */
-public final class AddStoredCardSaveContinuation extends c_2 {
+public final class AddStoredCardSaveContinuation extends ContinuationImpl {
     public int label;
     public AddStoredCardViewModel viewModel;
     public Object result;
     public final AddStoredCardViewModel this$0;
 
-    public AddStoredCardSaveContinuation(AddStoredCardViewModel addStoredCardViewModel, e_2 continuation) {
+    public AddStoredCardSaveContinuation(AddStoredCardViewModel addStoredCardViewModel, Continuation continuation) {
         super(continuation);
         this.this$0 = addStoredCardViewModel;
     }

@@ -2,7 +2,7 @@ package app.analytics.events;
 
 import org.jetbrains.annotations.NotNull;
 
-import p60.a_2;
+import kotlin.enums.EnumEntries;
 
 import app.poidetails.o2_2;
 
@@ -46,7 +46,7 @@ public enum Screen {
    * Built once from values(), which lists the constants in declaration order, so reordering them
    * reorders the entries too.
    */
-  private static final a_2 $ENTRIES = o2_2.e(values());
+  private static final EnumEntries $ENTRIES = o2_2.e(values());
 
   @NotNull
   private final String value;
@@ -60,7 +60,7 @@ public enum Screen {
   }
 
   @NotNull
-  public static a_2 getEntries() {
+  public static EnumEntries getEntries() {
     return $ENTRIES;
   }
 

@@ -271,7 +271,7 @@ fun onPullDistanceCompat(effect: EdgeEffect, deltaDistance: Float, displacement:
     return deltaDistance
 }
 
-fun pointerHoverIcon(modifier: h2.r_2, icon: a3.a_2): h2.r_2 {
+fun pointerHoverIcon(modifier: androidx.compose.ui.Modifier, icon: a3.a_2): androidx.compose.ui.Modifier {
     return modifier.l(PointerHoverIconModifierElement(icon, false))
 }
 
@@ -299,11 +299,11 @@ fun serializeUserAttributesDocument(serializer: ob.m_2, input: w_2) {
  * Writes value and runs block while a node is being inserted or when the stored value differs.
  * Otherwise it does nothing.
  */
-fun <T, V> set(composer: v1.n_2, value: V, block: (T, V) -> Unit) {
-    val composerImpl = composer as v1.r_2
-    if (composerImpl.O || composerImpl.Q() != value) {
-        composerImpl.l0(value)
-        composerImpl.c(value, block)
+fun <T, V> set(composer: androidx.compose.runtime.Composer, value: V, block: (T, V) -> Unit) {
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    if (composerImpl.inserting || composerImpl.rememberedValue() != value) {
+        composerImpl.updateRememberedValue(value)
+        composerImpl.apply(value, block)
     }
 }
 
@@ -311,32 +311,32 @@ fun <T, V> set(composer: v1.n_2, value: V, block: (T, V) -> Unit) {
  * Records value in both cases but runs block only for an existing node. During insertion the value
  * is stored without calling block.
  */
-fun <T, V> update(composer: v1.n_2, value: V, block: (T, V) -> Unit) {
-    val composerImpl = composer as v1.r_2
-    val inserting = composerImpl.O
-    if (inserting || composerImpl.Q() != value) {
-        composerImpl.l0(value)
+fun <T, V> update(composer: androidx.compose.runtime.Composer, value: V, block: (T, V) -> Unit) {
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    val inserting = composerImpl.inserting
+    if (inserting || composerImpl.rememberedValue() != value) {
+        composerImpl.updateRememberedValue(value)
         if (!inserting) {
-            composerImpl.c(value, block)
+            composerImpl.apply(value, block)
         }
     }
 }
 
 fun DropdownSelector(
-    modifier: h2.r_2?,
+    modifier: androidx.compose.ui.Modifier?,
     selectedText: String,
     shape: o2.v0_2?,
     items: List<*>?,
     onItemSelected: (String) -> Unit,
-    composer: v1.n_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as v1.r_2
-    composerImpl.d0(-983066392)
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(-983066392)
     val modifierDefault = defaults and 1
     var dirty: Int
-    var currentModifier: h2.r_2?
+    var currentModifier: androidx.compose.ui.Modifier?
     if (modifierDefault != 0) {
         // A defaulted parameter gets its whole slot set and is replaced by its default further
         // down.
@@ -346,7 +346,7 @@ fun DropdownSelector(
         currentModifier = modifier
         // Slot value 4 means the modifier differs from the last composition and 2 means it is the
         // same. A non-zero slot from the caller is taken as it is.
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         currentModifier = modifier
         dirty = changed
@@ -354,14 +354,14 @@ fun DropdownSelector(
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(selectedText)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(selectedText)) 32 else 16)
     }
     var currentShape: o2.v0_2?
     if ((changed and 0x380) == 0) {
         val shapeBits: Int
         if ((defaults and 4) == 0) {
             currentShape = shape
-            shapeBits = if (composerImpl.g(shape)) 256 else 128
+            shapeBits = if (composerImpl.changed(shape)) 256 else 128
         } else {
             currentShape = shape
             shapeBits = 128
@@ -377,50 +377,50 @@ fun DropdownSelector(
     if ((defaults and 0x10) != 0) {
         dirty = dirty or 0x6000
     } else if ((0xe000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.i(onItemSelected)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(onItemSelected)) 16384 else 8192)
     }
     var currentItems: List<*>?
-    if (itemsDefault == 8 && (dirty and 0xb6db) == 9362 && composerImpl.G()) {
-        composerImpl.V()
+    if (itemsDefault == 8 && (dirty and 0xb6db) == 9362 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
         currentItems = items
     } else {
-        composerImpl.X()
-        if ((changed and 1) != 0 && !composerImpl.E()) {
-            composerImpl.V()
+        composerImpl.startDefaults()
+        if ((changed and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
             currentItems = items
         } else {
             if (modifierDefault != 0) {
-                currentModifier = h2.o_2.b
+                currentModifier = androidx.compose.ui.Modifier
             }
             if ((defaults and 4) != 0) {
                 currentShape = h1.f_2.a(10f)
             }
             currentItems = if (itemsDefault != 0) emptyList<Any?>() else items
         }
-        composerImpl.t()
-        composerImpl.b0(-14702074)
+        composerImpl.endDefaults()
+        composerImpl.startReplaceableGroup(-14702074)
         // Q reads the next remembered slot, and v1.m_2.a marks one never written. So each of these
         // blocks creates its value once and stores it with l0.
-        var rememberedExpanded = composerImpl.Q()
+        var rememberedExpanded = composerImpl.rememberedValue()
         val empty = v1.m_2.a
         if (rememberedExpanded == empty) {
             rememberedExpanded = c0_2.A(false, a4_2.a)
-            composerImpl.l0(rememberedExpanded)
+            composerImpl.updateRememberedValue(rememberedExpanded)
         }
         val expanded = rememberedExpanded as m1_2
-        composerImpl.s(false)
+        composerImpl.endReplaceableGroup()
         val menuModifier = androidx.compose.ui.draw.a_2.j(currentModifier, 4f, currentShape, false, 28)
         val isExpanded = expanded.value as Boolean
-        composerImpl.b0(-14696016)
-        var rememberedOnExpandedChange = composerImpl.Q()
+        composerImpl.startReplaceableGroup(-14696016)
+        var rememberedOnExpandedChange = composerImpl.rememberedValue()
         if (rememberedOnExpandedChange == empty) {
             // Created once and never replaced. It only captures expanded, which is itself
             // remembered.
             rememberedOnExpandedChange = StateLambda(expanded, 3)
-            composerImpl.l0(rememberedOnExpandedChange)
+            composerImpl.updateRememberedValue(rememberedOnExpandedChange)
         }
         val onExpandedChange = rememberedOnExpandedChange as (Boolean) -> Unit
-        composerImpl.s(false)
+        composerImpl.endReplaceableGroup()
         d4_2.a(
             isExpanded,
             onExpandedChange,
@@ -431,7 +431,7 @@ fun DropdownSelector(
             0,
         )
     }
-    val scope = composerImpl.w()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // The restart lambda replays the original changed and defaults masks, so defaults are
         // resolved again on the next recomposition.
@@ -440,30 +440,30 @@ fun DropdownSelector(
 }
 
 fun ItemListCard(
-    modifier: h2.r_2?,
+    modifier: androidx.compose.ui.Modifier?,
     items: List<*>,
     selected: String?,
     extraItems: List<*>?,
     otherItems: List<*>?,
     onItemClick: (Any?) -> Unit,
-    composer: v1.n_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as v1.r_2
-    composerImpl.d0(303648364)
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(303648364)
     // defaults bit 1 covers modifier, 4 selected, 8 extraItems and 0x10 otherItems. items has no
     // default.
-    val currentModifier: h2.r_2? = if ((defaults and 1) != 0) h2.o_2.b else modifier
+    val currentModifier: androidx.compose.ui.Modifier? = if ((defaults and 1) != 0) androidx.compose.ui.Modifier else modifier
     val currentSelected: String? = if ((defaults and 4) != 0) null else selected
     val currentExtraItems: List<*>? = if ((defaults and 8) != 0) null else extraItems
     val currentOtherItems: List<*>? = if ((defaults and 0x10) != 0) null else otherItems
     val fillWidth = androidx.compose.foundation.layout.d_2.c(currentModifier, 1.0f)
     val elevation = k5_2.f(24f, composerImpl, 62)
     val shape = h1.f_2.a(10f)
-    composerImpl.b0(1723246840)
-    val appColors = composerImpl.l(AppTheme.LocalAppColors) as AppColors
-    composerImpl.s(false)
+    composerImpl.startReplaceableGroup(1723246840)
+    val appColors = composerImpl.consume(AppTheme.LocalAppColors) as AppColors
+    composerImpl.endReplaceableGroup()
     ul.a_2.d(
         fillWidth,
         shape,
@@ -479,7 +479,7 @@ fun ItemListCard(
         196608,
         16,
     )
-    val scope = composerImpl.w()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = ItemListRestartLambda(
             currentModifier, items, currentSelected, currentExtraItems, currentOtherItems, onItemClick, changed, defaults,
@@ -487,66 +487,66 @@ fun ItemListCard(
     }
 }
 
-fun ChevronRowButton(modifier: h2.r_2, title: String, onClick: () -> Unit, composer: v1.n_2, changed: Int) {
-    val composerImpl = composer as v1.r_2
-    composerImpl.d0(845149641)
+fun ChevronRowButton(modifier: androidx.compose.ui.Modifier, title: String, onClick: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(845149641)
     var dirty = if ((changed and 0xe) == 0) {
-        (if (composerImpl.g(modifier)) 4 else 2) or changed
+        (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(title)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(title)) 32 else 16)
     }
     if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.i(onClick)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(onClick)) 256 else 128)
     }
     // 0x2db keeps the unchanged bit of each of the three slots. 146 (2 + 16 + 128) means all three
     // are unchanged, and G() must also allow skipping.
-    if ((dirty and 0x2db) == 146 && composerImpl.G()) {
-        composerImpl.V()
+    if ((dirty and 0x2db) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        composerImpl.b0(-1206765901)
+        composerImpl.startReplaceableGroup(-1206765901)
         val onClickChanged = (dirty and 0x380) == 256
-        val remembered = composerImpl.Q()
+        val remembered = composerImpl.rememberedValue()
         // Rebuilt when onClick was flagged changed (slot value 4, i.e. 256) or when nothing is
         // stored yet.
         val clickHandler = (if (onClickChanged || remembered == v1.m_2.a) d4.a_2.z(7, onClick, composerImpl) else remembered) as () -> Unit
-        composerImpl.s(false)
+        composerImpl.endReplaceableGroup()
         val clickableModifier = androidx.compose.foundation.a_2.j(modifier, false, null, clickHandler, 7)
-        val verticalAlignment = h2.b_2.k
-        val rowPolicy = b2_2.b(a1.n_2.a, verticalAlignment, composerImpl, 48)
+        val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+        val rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.n()
-        val materialized = h2.a_2.d(composerImpl, clickableModifier)
-        val factory = f3.k_2.b
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materialized = androidx.compose.ui.materialize(composerImpl, clickableModifier)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         // Nodes can only be emitted through a v1.f_2 applier; anything else ends in an exception.
         if (composerImpl.a !is v1.f_2) {
             h0_2.w()
             throw NullPointerException()
         }
-        composerImpl.f0()
+        composerImpl.startReusableNode()
         // While inserting, the node is created from the factory. Otherwise the existing node is
         // kept, and the set calls below write only changed properties.
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.o0()
+            composerImpl.useNode()
         }
-        set(composerImpl, rowPolicy, f3.k_2.g)
-        set(composerImpl, localMap, f3.k_2.f)
-        val setCompositeKeyHash = f3.k_2.j
-        if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
+        set(composerImpl, rowPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+        set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             a1.a_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        set(composerImpl, materialized, f3.k_2.d)
+        set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val bodyStyle = AppTheme.typography(composerImpl).body
         val titleStyle = m0_2.b(0, 16777212, AppTheme.colors(composerImpl).primaryText(), bc.u_2.y(16), 0L, bodyStyle, null, null)
         ma_2.b(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
             (dirty shr 3) and 0xe, 0, 65534,
         )
-        val companion = h2.o_2.b
+        val companion = androidx.compose.ui.Modifier
         if (!(1.0f > 0.0)) {
             val message = i1.l_2.i("invalid weight ", 1.0f, "; must be greater than zero")
             throw IllegalArgumentException(message.toString())
@@ -573,9 +573,9 @@ fun ChevronRowButton(modifier: h2.r_2, title: String, onClick: () -> Unit, compo
             composerImpl, 440, 56,
         )
         // Closes the row node opened by f0.
-        composerImpl.s(true)
+        composerImpl.endNode()
     }
-    val scope = composerImpl.w()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = RestartLambda(modifier, title, onClick, changed, 1)
     }
@@ -618,70 +618,70 @@ fun FindMyParkingSpotContent(
     state: ParkingSpotState,
     onAction: ((Any?) -> Unit)?,
     locationProvider: uu.b_2?,
-    composer: v1.n_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
-    val composerImpl = composer as v1.r_2
-    composerImpl.d0(1539534352)
-    composerImpl.b0(72150974)
-    var rememberedMapSettings = composerImpl.Q()
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(1539534352)
+    composerImpl.startReplaceableGroup(72150974)
+    var rememberedMapSettings = composerImpl.rememberedValue()
     val empty = v1.m_2.a
     if (rememberedMapSettings == empty) {
         rememberedMapSettings = sz.h0_2(767)
-        composerImpl.l0(rememberedMapSettings)
+        composerImpl.updateRememberedValue(rememberedMapSettings)
     }
     val mapSettings = rememberedMapSettings as sz.h0_2
     var rememberedLocation = i1.l_2.g(composerImpl, false, 72154149)
     if (rememberedLocation == empty) {
         rememberedLocation = c0_2.A(null, a4_2.a)
-        composerImpl.l0(rememberedLocation)
+        composerImpl.updateRememberedValue(rememberedLocation)
     }
     val currentUserLocation = rememberedLocation as m1_2
-    composerImpl.s(false)
+    composerImpl.endReplaceableGroup()
     val logger = eb0.b_2.a
     logger.i("FindMyParkingSpotContent")
     logger.a("Initial currentUserLocation: " + (currentUserLocation.value as LatLng?))
-    val context = composerImpl.l(AndroidCompositionLocals_androidKt.b) as Context
+    val context = composerImpl.consume(AndroidCompositionLocals_androidKt.b) as Context
     logger.i("FindMyParkingSpotContent")
     logger.a("context: $context")
-    v1.s_2.f(locationProvider, UserLocationEffect(context, locationProvider, currentUserLocation, null), composerImpl)
-    val companion = h2.o_2.b
-    val columnPolicy = z_2.a(a1.n_2.c, h2.b_2.m, composerImpl, 0)
+    androidx.compose.runtime.RecomposeScopeImplKt.f(locationProvider, UserLocationEffect(context, locationProvider, currentUserLocation, null), composerImpl)
+    val companion = androidx.compose.ui.Modifier
+    val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
     val compositeKeyHash = composerImpl.P
-    val localMap = composerImpl.n()
-    val materialized = h2.a_2.d(composerImpl, companion)
-    val factory = f3.k_2.b
+    val localMap = composerImpl.currentCompositionLocalMap
+    val materialized = androidx.compose.ui.materialize(composerImpl, companion)
+    val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
     if (composerImpl.a !is v1.f_2) {
         h0_2.w()
         throw NullPointerException()
     }
-    composerImpl.f0()
-    if (composerImpl.O) {
-        composerImpl.m(factory)
+    composerImpl.startReusableNode()
+    if (composerImpl.inserting) {
+        composerImpl.createNode(factory)
     } else {
-        composerImpl.o0()
+        composerImpl.useNode()
     }
-    set(composerImpl, columnPolicy, f3.k_2.g)
-    set(composerImpl, localMap, f3.k_2.f)
-    val setCompositeKeyHash = f3.k_2.j
-    if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
+    set(composerImpl, columnPolicy, androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy)
+    set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals)
+    val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+    if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
         a1.a_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
     }
-    set(composerImpl, materialized, f3.k_2.d)
+    set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
     val title = af_2.t(R.string.account_find_my_parking_spot, composerImpl)
-    composerImpl.b0(-981385975)
+    composerImpl.startReplaceableGroup(-981385975)
     // onAction counts as changed when the caller flags it as changed. It also counts when the
     // caller's bits are not conclusive and g reports a new value. With nothing stored yet, the
     // callback is built anyway.
-    val onActionChanged = ((changed and 0x70) xor 0x30) > 32 && composerImpl.g(onAction) || (changed and 0x30) == 32
-    val rememberedOnBack = composerImpl.Q()
+    val onActionChanged = ((changed and 0x70) xor 0x30) > 32 && composerImpl.changed(onAction) || (changed and 0x30) == 32
+    val rememberedOnBack = composerImpl.rememberedValue()
     val onBack = (if (onActionChanged || rememberedOnBack == empty) i1.l_2.y(0, onAction, composerImpl) else rememberedOnBack) as () -> Unit
-    composerImpl.s(false)
+    composerImpl.endReplaceableGroup()
     vz.a_2.b(0, 0, 29, composerImpl, null, null, null, title, onBack)
-    composerImpl.c0(80025593)
+    composerImpl.startReplaceableGroup(80025593)
     val cameraSaver = sz.c_2.e
     val cameraState = w1_2.b(arrayOf<Any>(), cameraSaver, null, CameraStateInitializer(0), composerImpl, 72, 0) as sz.c_2
-    composerImpl.s(false)
+    composerImpl.endReplaceableGroup()
     // Runs on every composition that has a location, so the camera is repositioned each time, at
     // zoom 16.9 with no tilt or bearing.
     val location = currentUserLocation.value as LatLng?
@@ -703,56 +703,56 @@ fun FindMyParkingSpotContent(
         throw IllegalArgumentException(message.toString())
     }
     val weightElement = LayoutWeightElement(1.0f.coerceAtMost(Float.MAX_VALUE), true)
-    composerImpl.c0(-270267587)
-    composerImpl.c0(-3687241)
-    var rememberedMeasurer = composerImpl.Q()
+    composerImpl.startReplaceableGroup(-270267587)
+    composerImpl.startReplaceableGroup(-3687241)
+    var rememberedMeasurer = composerImpl.rememberedValue()
     if (rememberedMeasurer == empty) {
         rememberedMeasurer = e4.z_2()
-        composerImpl.l0(rememberedMeasurer)
+        composerImpl.updateRememberedValue(rememberedMeasurer)
     }
-    composerImpl.s(false)
+    composerImpl.endReplaceableGroup()
     val measurer = rememberedMeasurer as e4.z_2
-    composerImpl.c0(-3687241)
-    var rememberedLayoutScope = composerImpl.Q()
+    composerImpl.startReplaceableGroup(-3687241)
+    var rememberedLayoutScope = composerImpl.rememberedValue()
     if (rememberedLayoutScope == empty) {
         rememberedLayoutScope = e4.q_2()
-        composerImpl.l0(rememberedLayoutScope)
+        composerImpl.updateRememberedValue(rememberedLayoutScope)
     }
-    composerImpl.s(false)
+    composerImpl.endReplaceableGroup()
     val layoutScope = rememberedLayoutScope as e4.q_2
-    composerImpl.c0(-3687241)
-    var rememberedRemeasureRequester = composerImpl.Q()
+    composerImpl.startReplaceableGroup(-3687241)
+    var rememberedRemeasureRequester = composerImpl.rememberedValue()
     if (rememberedRemeasureRequester == empty) {
         rememberedRemeasureRequester = c0_2.A(false, a4_2.a)
-        composerImpl.l0(rememberedRemeasureRequester)
+        composerImpl.updateRememberedValue(rememberedRemeasureRequester)
     }
-    composerImpl.s(false)
+    composerImpl.endReplaceableGroup()
     val remeasureRequester = rememberedRemeasureRequester as m1_2
-    composerImpl.c0(-441911751)
-    composerImpl.c0(-3687241)
-    var rememberedConstraintSet = composerImpl.Q()
+    composerImpl.startReplaceableGroup(-441911751)
+    composerImpl.startReplaceableGroup(-3687241)
+    var rememberedConstraintSet = composerImpl.rememberedValue()
     if (rememberedConstraintSet == empty) {
         rememberedConstraintSet = e4.s_2(layoutScope)
-        composerImpl.l0(rememberedConstraintSet)
+        composerImpl.updateRememberedValue(rememberedConstraintSet)
     }
-    composerImpl.s(false)
+    composerImpl.endReplaceableGroup()
     val constraintSet = rememberedConstraintSet as e4.s_2
     val optimizationLevel: Int = 257
-    composerImpl.c0(-3686930)
-    val optimizationLevelChanged = composerImpl.g(optimizationLevel)
-    var rememberedPolicy = composerImpl.Q()
+    composerImpl.startReplaceableGroup(-3686930)
+    val optimizationLevelChanged = composerImpl.changed(optimizationLevel)
+    var rememberedPolicy = composerImpl.rememberedValue()
     // optimizationLevel is the constant 257. The measure policy and helper callback are built when
     // the slot is empty and reused while g reports no change.
     if (optimizationLevelChanged || rememberedPolicy == empty) {
         val newMeasurePolicy = e4.n_2(measurer, constraintSet, remeasureRequester)
         val newHelpersCallback = w0_2(21, remeasureRequester, constraintSet)
         val policyPair = Pair(newMeasurePolicy, newHelpersCallback)
-        composerImpl.l0(policyPair)
+        composerImpl.updateRememberedValue(policyPair)
         rememberedPolicy = policyPair
     }
-    composerImpl.s(false)
+    composerImpl.endReplaceableGroup()
     val policy = rememberedPolicy as Pair<*, *>
-    composerImpl.s(false)
+    composerImpl.endReplaceableGroup()
     val measurePolicy = policy.first as r0_2
     val onHelpersChanged = policy.second as () -> Unit
     androidx.compose.ui.layout.a_2.a(
@@ -773,70 +773,70 @@ fun FindMyParkingSpotContent(
     }
 }
 
-fun FunPixScreen(onBack: ((Any?) -> Unit)?, composer: v1.n_2, changed: Int) {
-    val composerImpl = composer as v1.r_2
-    composerImpl.d0(2044341733)
+fun FunPixScreen(onBack: ((Any?) -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(2044341733)
     val dirty = if ((changed and 0xe) == 0) {
-        (if (composerImpl.i(onBack)) 4 else 2) or changed
+        (if (composerImpl.changed(onBack)) 4 else 2) or changed
     } else {
         changed
     }
     // Skips only when onBack is reported unchanged (2) and G() allows it.
-    if ((dirty and 0xb) == 2 && composerImpl.G()) {
-        composerImpl.V()
+    if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-        val centerHorizontally = h2.b_2.n
-        val columnPolicy = z_2.a(a1.n_2.c, centerHorizontally, composerImpl, 48)
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+        val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.n()
-        val materialized = h2.a_2.d(composerImpl, fillMaxSize)
-        val factory = f3.k_2.b
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materialized = androidx.compose.ui.materialize(composerImpl, fillMaxSize)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val hasApplier = composerImpl.a is v1.f_2
         if (!hasApplier) {
             h0_2.w()
             throw NullPointerException()
         }
-        composerImpl.f0()
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.o0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = f3.k_2.g
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         set(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocalMap = f3.k_2.f
+        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         set(composerImpl, localMap, setLocalMap)
-        val setCompositeKeyHash = f3.k_2.j
-        if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             a1.a_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        val setModifier = f3.k_2.d
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         set(composerImpl, materialized, setModifier)
-        composerImpl.b0(-1399719982)
+        composerImpl.startReplaceableGroup(-1399719982)
         // Rebuilt when onBack was flagged changed (4) or when nothing is stored yet.
         val onBackChanged = (dirty and 0xe) == 4
-        val remembered = composerImpl.Q()
+        val remembered = composerImpl.rememberedValue()
         val onNavigateBack = (if (onBackChanged || remembered == v1.m_2.a) d4.a_2.c(9, onBack, composerImpl) else remembered) as () -> Unit
-        composerImpl.s(false)
+        composerImpl.endReplaceableGroup()
         g0_2.c(null, "FunPix", null, null, onNavigateBack, composerImpl, 48, 13)
-        val contentPolicy = z_2.a(a1.n_2.e, centerHorizontally, composerImpl, 54)
+        val contentPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Center, centerHorizontally, composerImpl, 54)
         val contentKeyHash = composerImpl.P
-        val contentLocalMap = composerImpl.n()
-        val contentModifier = h2.a_2.d(composerImpl, fillMaxSize)
+        val contentLocalMap = composerImpl.currentCompositionLocalMap
+        val contentModifier = androidx.compose.ui.materialize(composerImpl, fillMaxSize)
         if (!hasApplier) {
             h0_2.w()
             throw NullPointerException()
         }
-        composerImpl.f0()
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.o0()
+            composerImpl.useNode()
         }
         set(composerImpl, contentPolicy, setMeasurePolicy)
         set(composerImpl, contentLocalMap, setLocalMap)
-        if (composerImpl.O || composerImpl.Q() != contentKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
             a1.a_2.s(contentKeyHash, composerImpl, contentKeyHash, setCompositeKeyHash)
         }
         set(composerImpl, contentModifier, setModifier)
@@ -845,49 +845,49 @@ fun FunPixScreen(onBack: ((Any?) -> Unit)?, composer: v1.n_2, changed: Int) {
             131070,
         )
         // The first call closes the inner content column, the second the outer column.
-        composerImpl.s(true)
-        composerImpl.s(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.w()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = CallbackRestartLambda(onBack, changed, 3)
     }
 }
 
-fun TitledMarker(position: LatLng?, title: String, markerState: xu.b_2?, composer: v1.n_2, changed: Int) {
-    val composerImpl = composer as v1.r_2
-    composerImpl.d0(1015378175)
+fun TitledMarker(position: LatLng?, title: String, markerState: xu.b_2?, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(1015378175)
     fu.a_2.l(
         position, 0.0f, 0L, false, false, markerState, 0L, 0.0f, null, null, title, false, 0.0f, null, null, null, null,
         composerImpl, 262152, (changed shr 3) and 0xe, 261086,
     )
-    val scope = composerImpl.w()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = RestartLambda(position, title, markerState, changed, 7)
     }
 }
 
 fun ImageTitleRow(
-    modifier: h2.r_2?,
+    modifier: androidx.compose.ui.Modifier?,
     imageUrl: String?,
     iconColor: Long,
     subtitle: String?,
     title: String?,
-    composer: v1.n_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
     defaults: Int,
 ) {
-    val composerImpl = composer as v1.r_2
-    composerImpl.d0(903099526)
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(903099526)
     val modifierDefault = defaults and 1
     var dirty: Int
-    var currentModifier: h2.r_2?
+    var currentModifier: androidx.compose.ui.Modifier?
     if (modifierDefault != 0) {
         dirty = changed or 6
         currentModifier = modifier
     } else if ((changed and 0xe) == 0) {
         currentModifier = modifier
-        dirty = (if (composerImpl.g(modifier)) 4 else 2) or changed
+        dirty = (if (composerImpl.changed(modifier)) 4 else 2) or changed
     } else {
         currentModifier = modifier
         dirty = changed
@@ -895,12 +895,12 @@ fun ImageTitleRow(
     if ((defaults and 2) != 0) {
         dirty = dirty or 0x30
     } else if ((changed and 0x70) == 0) {
-        dirty = dirty or (if (composerImpl.g(imageUrl)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(imageUrl)) 32 else 16)
     }
     if ((defaults and 4) != 0) {
         dirty = dirty or 0x180
     } else if ((changed and 0x380) == 0) {
-        dirty = dirty or (if (composerImpl.f(iconColor)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(iconColor)) 256 else 128)
     }
     val subtitleDefault = defaults and 8
     var currentSubtitle: String?
@@ -909,20 +909,20 @@ fun ImageTitleRow(
         currentSubtitle = subtitle
     } else if ((changed and 0x1c00) == 0) {
         currentSubtitle = subtitle
-        dirty = dirty or (if (composerImpl.g(subtitle)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(subtitle)) 2048 else 1024)
     } else {
         currentSubtitle = subtitle
     }
     if ((defaults and 0x10) != 0) {
         dirty = dirty or 0x6000
     } else if ((0xe000 and changed) == 0) {
-        dirty = dirty or (if (composerImpl.g(title)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changed(title)) 16384 else 8192)
     }
     // Same five-slot test as DropdownSelector: every argument unchanged.
-    if ((0xb6db and dirty) == 9362 && composerImpl.G()) {
-        composerImpl.V()
+    if ((0xb6db and dirty) == 9362 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
-        val companion = h2.o_2.b
+        val companion = androidx.compose.ui.Modifier
         if (modifierDefault != 0) {
             currentModifier = companion
         }
@@ -930,54 +930,54 @@ fun ImageTitleRow(
             currentSubtitle = null
         }
         val modifierBits = dirty and 0xe
-        val verticalArrangement = a1.n_2.c
-        val horizontalAlignment = h2.b_2.m
+        val verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top
+        val horizontalAlignment = androidx.compose.ui.Alignment.Start
         val shiftedBits = modifierBits shr 3
         val columnPolicy = z_2.a(verticalArrangement, horizontalAlignment, composerImpl, (shiftedBits and 0x70) or (shiftedBits and 0xe))
         val columnKeyHash = composerImpl.P
-        val columnLocalMap = composerImpl.n()
-        val columnModifier = h2.a_2.d(composerImpl, currentModifier)
-        val factory = f3.k_2.b
+        val columnLocalMap = composerImpl.currentCompositionLocalMap
+        val columnModifier = androidx.compose.ui.materialize(composerImpl, currentModifier)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val hasApplier = composerImpl.a is v1.f_2
         if (!hasApplier) {
             h0_2.w()
             throw NullPointerException()
         }
-        composerImpl.f0()
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.o0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = f3.k_2.g
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         set(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocalMap = f3.k_2.f
+        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         set(composerImpl, columnLocalMap, setLocalMap)
-        val setCompositeKeyHash = f3.k_2.j
-        if (composerImpl.O || composerImpl.Q() != columnKeyHash) {
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != columnKeyHash) {
             a1.a_2.s(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash)
         }
-        val setModifier = f3.k_2.d
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         set(composerImpl, columnModifier, setModifier)
         val rowFillWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0f)
-        val verticalAlignment = h2.b_2.k
-        val rowPolicy = b2_2.b(a1.n_2.g, verticalAlignment, composerImpl, 54)
+        val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+        val rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.SpaceBetween, verticalAlignment, composerImpl, 54)
         val rowKeyHash = composerImpl.P
-        val rowLocalMap = composerImpl.n()
-        val rowModifier = h2.a_2.d(composerImpl, rowFillWidth)
+        val rowLocalMap = composerImpl.currentCompositionLocalMap
+        val rowModifier = androidx.compose.ui.materialize(composerImpl, rowFillWidth)
         if (!hasApplier) {
             h0_2.w()
             throw NullPointerException()
         }
-        composerImpl.f0()
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.o0()
+            composerImpl.useNode()
         }
         set(composerImpl, rowPolicy, setMeasurePolicy)
         set(composerImpl, rowLocalMap, setLocalMap)
-        if (composerImpl.O || composerImpl.Q() != rowKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != rowKeyHash) {
             a1.a_2.s(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash)
         }
         set(composerImpl, rowModifier, setModifier)
@@ -988,10 +988,10 @@ fun ImageTitleRow(
             0, null, titleStyle, composerImpl, (dirty shr 12) and 0xe, 0, 65530,
         )
         // Ends the row. The column is closed after the subtitle group.
-        composerImpl.s(true)
+        composerImpl.endNode()
         // The subtitle sits in its own group, so the slot layout stays the same whether or not it
         // is shown.
-        composerImpl.b0(24120690)
+        composerImpl.startReplaceableGroup(24120690)
         if (currentSubtitle != null) {
             val captionStyle = AppTheme.typography(composerImpl).caption
             val subtitleStyle = m0_2.b(0, 16777213, 0L, bc.u_2.y(12), 0L, captionStyle, null, null)
@@ -1000,30 +1000,30 @@ fun ImageTitleRow(
                 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl, (dirty shr 9) and 0xe, 0, 65530,
             )
         }
-        composerImpl.s(false)
-        composerImpl.s(true)
+        composerImpl.endReplaceableGroup()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.w()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         // currentSubtitle is already null when the subtitle was defaulted.
         scope.d = RowRestartLambda(currentModifier, imageUrl, iconColor, currentSubtitle, title, changed, defaults, 0)
     }
 }
 
-fun InfoCard(modifier: h2.r_2?, item: InfoItem?, composer: v1.n_2, changed: Int, defaults: Int) {
-    val composerImpl = composer as v1.r_2
-    composerImpl.d0(-1228826921)
+fun InfoCard(modifier: androidx.compose.ui.Modifier?, item: InfoItem?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) {
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(-1228826921)
     var currentModifier = modifier
     if ((defaults and 1) != 0) {
-        currentModifier = h2.o_2.b
+        currentModifier = androidx.compose.ui.Modifier
     }
     val fillWidth = androidx.compose.foundation.layout.d_2.c(currentModifier, 1.0f)
     val dimension = 10f
     val elevation = k5_2.f(dimension, composerImpl, 62)
     val shape = h1.f_2.a(dimension)
-    composerImpl.b0(1723246840)
-    val appColors = composerImpl.l(AppTheme.LocalAppColors) as AppColors
-    composerImpl.s(false)
+    composerImpl.startReplaceableGroup(1723246840)
+    val appColors = composerImpl.consume(AppTheme.LocalAppColors) as AppColors
+    composerImpl.endReplaceableGroup()
     ul.a_2.d(
         fillWidth,
         shape,
@@ -1035,74 +1035,74 @@ fun InfoCard(modifier: h2.r_2?, item: InfoItem?, composer: v1.n_2, changed: Int,
         196608,
         16,
     )
-    val scope = composerImpl.w()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = ModifierRestartLambda(changed, defaults, 6, currentModifier, item)
     }
 }
 
-fun TermsAndConditionsScreen(onBack: ((Any?) -> Unit)?, composer: v1.n_2, changed: Int) {
-    val composerImpl = composer as v1.r_2
-    composerImpl.d0(-1467257071)
+fun TermsAndConditionsScreen(onBack: ((Any?) -> Unit)?, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(-1467257071)
     val dirty = if ((changed and 0xe) == 0) {
-        (if (composerImpl.i(onBack)) 4 else 2) or changed
+        (if (composerImpl.changed(onBack)) 4 else 2) or changed
     } else {
         changed
     }
-    if ((dirty and 0xb) == 2 && composerImpl.G()) {
-        composerImpl.V()
+    if ((dirty and 0xb) == 2 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val fillMaxSize = androidx.compose.foundation.layout.d_2.c
-        val centerHorizontally = h2.b_2.n
-        val columnPolicy = z_2.a(a1.n_2.c, centerHorizontally, composerImpl, 48)
+        val centerHorizontally = androidx.compose.ui.Alignment.CenterHorizontally
+        val columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Top, centerHorizontally, composerImpl, 48)
         val compositeKeyHash = composerImpl.P
-        val localMap = composerImpl.n()
-        val materialized = h2.a_2.d(composerImpl, fillMaxSize)
-        val factory = f3.k_2.b
+        val localMap = composerImpl.currentCompositionLocalMap
+        val materialized = androidx.compose.ui.materialize(composerImpl, fillMaxSize)
+        val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
         val hasApplier = composerImpl.a is v1.f_2
         if (!hasApplier) {
             h0_2.w()
             throw NullPointerException()
         }
-        composerImpl.f0()
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.o0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = f3.k_2.g
+        val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
         set(composerImpl, columnPolicy, setMeasurePolicy)
-        val setLocalMap = f3.k_2.f
+        val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
         set(composerImpl, localMap, setLocalMap)
-        val setCompositeKeyHash = f3.k_2.j
-        if (composerImpl.O || composerImpl.Q() != compositeKeyHash) {
+        val setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || composerImpl.rememberedValue() != compositeKeyHash) {
             a1.a_2.s(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash)
         }
-        val setModifier = f3.k_2.d
+        val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
         set(composerImpl, materialized, setModifier)
-        composerImpl.b0(-1156590204)
+        composerImpl.startReplaceableGroup(-1156590204)
         val onBackChanged = (dirty and 0xe) == 4
-        val remembered = composerImpl.Q()
+        val remembered = composerImpl.rememberedValue()
         val onNavigateBack = (if (onBackChanged || remembered == v1.m_2.a) i1.l_2.x(18, onBack, composerImpl) else remembered) as () -> Unit
-        composerImpl.s(false)
+        composerImpl.endReplaceableGroup()
         g0_2.c(null, "Terms and Conditions", null, null, onNavigateBack, composerImpl, 48, 13)
-        val contentPolicy = z_2.a(a1.n_2.e, centerHorizontally, composerImpl, 54)
+        val contentPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Center, centerHorizontally, composerImpl, 54)
         val contentKeyHash = composerImpl.P
-        val contentLocalMap = composerImpl.n()
-        val contentModifier = h2.a_2.d(composerImpl, fillMaxSize)
+        val contentLocalMap = composerImpl.currentCompositionLocalMap
+        val contentModifier = androidx.compose.ui.materialize(composerImpl, fillMaxSize)
         if (!hasApplier) {
             h0_2.w()
             throw NullPointerException()
         }
-        composerImpl.f0()
-        if (composerImpl.O) {
-            composerImpl.m(factory)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(factory)
         } else {
-            composerImpl.o0()
+            composerImpl.useNode()
         }
         set(composerImpl, contentPolicy, setMeasurePolicy)
         set(composerImpl, contentLocalMap, setLocalMap)
-        if (composerImpl.O || composerImpl.Q() != contentKeyHash) {
+        if (composerImpl.inserting || composerImpl.rememberedValue() != contentKeyHash) {
             a1.a_2.s(contentKeyHash, composerImpl, contentKeyHash, setCompositeKeyHash)
         }
         set(composerImpl, contentModifier, setModifier)
@@ -1110,58 +1110,58 @@ fun TermsAndConditionsScreen(onBack: ((Any?) -> Unit)?, composer: v1.n_2, change
             "Terms and Conditions", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composerImpl, 6, 0, 131070,
         )
-        composerImpl.s(true)
-        composerImpl.s(true)
+        composerImpl.endNode()
+        composerImpl.endNode()
     }
-    val scope = composerImpl.w()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = CallbackRestartLambda(onBack, changed, 10)
     }
 }
 
-fun SelectionHandle(isStartHandle: Boolean, direction: y3.h_2?, manager: v0_2, composer: v1.n_2, changed: Int) {
-    val composerImpl = composer as v1.r_2
-    composerImpl.d0(-1344558920)
+fun SelectionHandle(isStartHandle: Boolean, direction: y3.h_2?, manager: v0_2, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+    composerImpl.startRestartGroup(-1344558920)
     var dirty = if ((changed and 6) == 0) {
-        (if (composerImpl.h(isStartHandle)) 4 else 2) or changed
+        (if (composerImpl.changed(isStartHandle)) 4 else 2) or changed
     } else {
         changed
     }
     if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(direction)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(direction)) 32 else 16)
     }
     if ((changed and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(manager)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(manager)) 256 else 128)
     }
     // Mask 0x93 with 146 (2 + 16 + 128) means all three arguments are unchanged.
-    if ((dirty and 0x93) == 146 && composerImpl.G()) {
-        composerImpl.V()
+    if ((dirty and 0x93) == 146 && composerImpl.skipping) {
+        composerImpl.skipToGroupEnd()
     } else {
         val startHandleBits = dirty and 0xe
         // The observer, like the position provider below, is rebuilt when isStartHandle is flagged
         // changed (4) or manager differs.
-        val observerInvalid = (startHandleBits == 4) or composerImpl.g(manager)
-        var rememberedObserver = composerImpl.Q()
+        val observerInvalid = (startHandleBits == 4) or composerImpl.changed(manager)
+        var rememberedObserver = composerImpl.rememberedValue()
         val empty = v1.m_2.a
         if (observerInvalid || rememberedObserver == empty) {
             rememberedObserver = t0_2(manager, isStartHandle)
-            composerImpl.l0(rememberedObserver)
+            composerImpl.updateRememberedValue(rememberedObserver)
         }
         val observer = rememberedObserver as c2_2
-        val positionInvalid = composerImpl.i(manager) or (startHandleBits == 4)
-        var rememberedPositionProvider = composerImpl.Q()
+        val positionInvalid = composerImpl.changed(manager) or (startHandleBits == 4)
+        var rememberedPositionProvider = composerImpl.rememberedValue()
         if (positionInvalid || rememberedPositionProvider == empty) {
             rememberedPositionProvider = n1.w0_2(manager, isStartHandle)
-            composerImpl.l0(rememberedPositionProvider)
+            composerImpl.updateRememberedValue(rememberedPositionProvider)
         }
         val positionProvider = rememberedPositionProvider as n1.m_2
         val handlesCrossed = n3.l0_2.f(manager.l().b)
-        val companion = h2.o_2.b
-        val observerChanged = composerImpl.i(observer)
-        var rememberedPointerInput = composerImpl.Q()
+        val companion = androidx.compose.ui.Modifier
+        val observerChanged = composerImpl.changed(observer)
+        var rememberedPointerInput = composerImpl.rememberedValue()
         if (observerChanged || rememberedPointerInput == empty) {
             rememberedPointerInput = x0_2(observer, null)
-            composerImpl.l0(rememberedPointerInput)
+            composerImpl.updateRememberedValue(rememberedPointerInput)
         }
         // The pointer input block is remembered against the observer, so a new observer replaces
         // it.
@@ -1172,7 +1172,7 @@ fun SelectionHandle(isStartHandle: Boolean, direction: y3.h_2?, manager: v0_2, c
             (shiftedDirty and 0x70) or (shiftedDirty and 0x380), 16,
         )
     }
-    val scope = composerImpl.w()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
         scope.d = n1.f_2(changed, 1, direction, manager, isStartHandle)
     }
@@ -1378,9 +1378,9 @@ fun clamp(value: Int, min: Int, max: Int): Int {
 fun addComposableDestination(
     builder: i6.d0_2,
     route: String,
-    arguments: List<i6.f_2>,
+    arguments: List<androidx.navigation.NamedNavArgument>,
     deepLinks: List<i6.w_2>,
-    content: d2.a_2,
+    content: androidx.compose.runtime.internal.ComposableLambdaImpl,
 ) {
     val navigatorProvider = builder.g
     val navigator = navigatorProvider.b(k6.i_2::class) as k6.i_2
@@ -1403,8 +1403,8 @@ fun addComposableDestination(
  * block receives the empty modifier, not this, and its result is chained onto this. When condition
  * is false, this is returned untouched.
  */
-fun h2.r_2.thenIf(condition: Boolean, block: (h2.r_2) -> h2.r_2): h2.r_2 {
-    return if (condition) this.l(block(h2.o_2.b)) else this
+fun androidx.compose.ui.Modifier.thenIf(condition: Boolean, block: (androidx.compose.ui.Modifier) -> androidx.compose.ui.Modifier): androidx.compose.ui.Modifier {
+    return if (condition) this.l(block(androidx.compose.ui.Modifier)) else this
 }
 
 /**

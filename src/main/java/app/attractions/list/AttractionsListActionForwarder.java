@@ -7,7 +7,7 @@ import app.flow4.BaseViewModel;
  * Routes UI events to the view model; kind 0 wraps a Boolean in OnLocationChanged, and any other
  * kind forwards an action as it is.
  */
-public final class AttractionsListActionForwarder implements v60.k_2 {
+public final class AttractionsListActionForwarder implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final AttractionsListViewModel viewModel;
 
@@ -18,7 +18,7 @@ public final class AttractionsListActionForwarder implements v60.k_2 {
 
     @Override
     public final Object invoke(Object o) {
-        i60.b0_2 unit = i60.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         BaseViewModel attractionsListViewModel = this.viewModel;
 
@@ -32,7 +32,7 @@ public final class AttractionsListActionForwarder implements v60.k_2 {
             default: {
                 AttractionsListAction p1 = (AttractionsListAction) o;
                 // A null action is rejected before it reaches the handler.
-                iq.d0_2.m(p1, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "it");
                 attractionsListViewModel.actionHandler.invoke(p1);
                 return unit;
             }

@@ -30,16 +30,16 @@ public final class AttractionsListViewState {
     public AttractionsListViewState() {
         // Default state: cart empty, user logged in, A to Z sort, empty lists, no filters, outside
         // the park, imperial units.
-        this(false, true, PoiSortOrder.A_TO_Z, j60.w_2.a, false, true, j60.w_2.a, 0, false, DistanceUnit.Imperial, j60.w_2.a);
+        this(false, true, PoiSortOrder.A_TO_Z, kotlin.collections.EmptyList.INSTANCE, false, true, kotlin.collections.EmptyList.INSTANCE, 0, false, DistanceUnit.Imperial, kotlin.collections.EmptyList.INSTANCE);
     }
 
     public AttractionsListViewState(boolean isThereUnreadMessages, boolean isShoppingCartEmpty, PoiSortOrder poiSortBy, List pois, boolean isLoading, boolean isUserLoggedIn, List filteredCategories, int selectedFiltersCount, boolean inPark, DistanceUnit distanceUnit, List suflProducts) {
-        iq.d0_2.m(poiSortBy, "poiSortBy");
-        iq.d0_2.m(pois, "pois");
-        iq.d0_2.m(filteredCategories, "filteredCategories");
-        iq.d0_2.m(distanceUnit, "distanceUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiSortBy, "poiSortBy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pois, "pois");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filteredCategories, "filteredCategories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
         // None of the object fields may be null; each is checked before assignment.
-        iq.d0_2.m(suflProducts, "suflProducts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(suflProducts, "suflProducts");
         this.isThereUnreadMessages = isThereUnreadMessages;
         this.isShoppingCartEmpty = isShoppingCartEmpty;
         this.poiSortBy = poiSortBy;
@@ -76,11 +76,11 @@ public final class AttractionsListViewState {
         List list6 = (i3 & 1024) != 0 ? attractionsListViewState.suflProducts : list3;
         // Calling getClass forces a null check on the source state before any field is copied.
         attractionsListViewState.getClass();
-        iq.d0_2.m(poiSortOrder2, "poiSortBy");
-        iq.d0_2.m(list4, "pois");
-        iq.d0_2.m(list5, "filteredCategories");
-        iq.d0_2.m(distanceUnit2, "distanceUnit");
-        iq.d0_2.m(list6, "suflProducts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiSortOrder2, "poiSortBy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list4, "pois");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list5, "filteredCategories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceUnit2, "distanceUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list6, "suflProducts");
         return new AttractionsListViewState(z6, z7, poiSortOrder2, list4, z8, z9, list5, i4, z10, distanceUnit2, list6);
     }
 
@@ -96,7 +96,7 @@ public final class AttractionsListViewState {
         boolean z2 = attractionsListViewState.isThereUnreadMessages;
         // Compares every stored field except the derived hasShoppingCartItems; the lists are
         // compared by value.
-        return this.isThereUnreadMessages == z2 && this.isShoppingCartEmpty == attractionsListViewState.isShoppingCartEmpty && this.poiSortBy == attractionsListViewState.poiSortBy && iq.d0_2.h(this.pois, attractionsListViewState.pois) && this.isLoading == attractionsListViewState.isLoading && this.isUserLoggedIn == attractionsListViewState.isUserLoggedIn && iq.d0_2.h(this.filteredCategories, attractionsListViewState.filteredCategories) && this.selectedFiltersCount == attractionsListViewState.selectedFiltersCount && this.inPark == attractionsListViewState.inPark && this.distanceUnit == attractionsListViewState.distanceUnit && iq.d0_2.h(this.suflProducts, attractionsListViewState.suflProducts);
+        return this.isThereUnreadMessages == z2 && this.isShoppingCartEmpty == attractionsListViewState.isShoppingCartEmpty && this.poiSortBy == attractionsListViewState.poiSortBy && kotlin.jvm.internal.Intrinsics.areEqual(this.pois, attractionsListViewState.pois) && this.isLoading == attractionsListViewState.isLoading && this.isUserLoggedIn == attractionsListViewState.isUserLoggedIn && kotlin.jvm.internal.Intrinsics.areEqual(this.filteredCategories, attractionsListViewState.filteredCategories) && this.selectedFiltersCount == attractionsListViewState.selectedFiltersCount && this.inPark == attractionsListViewState.inPark && this.distanceUnit == attractionsListViewState.distanceUnit && kotlin.jvm.internal.Intrinsics.areEqual(this.suflProducts, attractionsListViewState.suflProducts);
     }
 
     @Override

@@ -7,7 +7,7 @@ import header.HeaderModel;
  * Renders the poi of a header as a map list item, using the in-park flag and distance unit from
  * the state. Both kinds behave the same.
  */
-public final class AttractionsStateHeaderComposable implements v60.n_2 {
+public final class AttractionsStateHeaderComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final HeaderModel $headerModel;
     public final AttractionsListViewState $state;
@@ -18,7 +18,7 @@ public final class AttractionsStateHeaderComposable implements v60.n_2 {
         this.$state = bVar;
     }
 
-    public final void Content(v1.n_2 composer, int i) {
+    public final void Content(androidx.compose.runtime.Composer composer, int i) {
         int i2 = this.kind;
         AttractionsListViewState bVar = this.$state;
         HeaderModel headerModel = this.$headerModel;
@@ -26,9 +26,9 @@ public final class AttractionsStateHeaderComposable implements v60.n_2 {
             case 0:
                 // Skips the work when the change bits show no updates and the composer can skip.
                 if ((i & 0xb) == 2) {
-                    v1.r_2 composerImpl = (v1.r_2) composer;
-                    if (composerImpl.G()) {
-                        composerImpl.V();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -38,9 +38,9 @@ public final class AttractionsStateHeaderComposable implements v60.n_2 {
                 return;
             default:
                 if ((i & 0xb) == 2) {
-                    v1.r_2 composerImpl = (v1.r_2) composer;
-                    if (composerImpl.G()) {
-                        composerImpl.V();
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                    if (composerImpl.getSkipping()) {
+                        composerImpl.skipToGroupEnd();
                         return;
                     }
                 }
@@ -51,13 +51,13 @@ public final class AttractionsStateHeaderComposable implements v60.n_2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        i60.b0_2 unit = i60.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                this.Content((v1.n_2) p1, ((Number) p2).intValue());
+                this.Content((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
                 return unit;
             default:
-                this.Content((v1.n_2) p1, ((Number) p2).intValue());
+                this.Content((androidx.compose.runtime.Composer) p1, ((Number) p2).intValue());
                 return unit;
         }
     }

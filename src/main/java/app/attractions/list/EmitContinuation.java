@@ -6,7 +6,7 @@ import java.util.List;
  * Resumption state for a suspending emit on the collector; the saved fields hold values that must
  * survive across a suspension point.
  */
-public final class EmitContinuation extends o60.c_2 {
+public final class EmitContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public o90.i_2 savedFlow;
     public List savedItems;
     public AttractionsEventCollector savedStateCollector;
@@ -14,7 +14,7 @@ public final class EmitContinuation extends o60.c_2 {
     public int label;
     public final AttractionsEventCollector collector;
 
-    public EmitContinuation(AttractionsEventCollector collector, m60.e_2 completion) {
+    public EmitContinuation(AttractionsEventCollector collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

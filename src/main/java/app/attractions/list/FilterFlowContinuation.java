@@ -3,12 +3,12 @@ package app.attractions.list;
 /**
  * Resumption state for a suspending emit on the filter flow collector.
  */
-public final class FilterFlowContinuation extends o60.c_2 {
+public final class FilterFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ln.g_2 collector;
 
-    public FilterFlowContinuation(ln.g_2 collector, m60.e_2 completion) {
+    public FilterFlowContinuation(ln.g_2 collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

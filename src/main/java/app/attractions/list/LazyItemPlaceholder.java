@@ -7,7 +7,7 @@ import loading.LoadingComposables;
  * Stateless item body that shows a loading indicator inside a lazy list; a single shared instance
  * is used.
  */
-public final class LazyItemPlaceholder implements v60.o_2 {
+public final class LazyItemPlaceholder implements kotlin.jvm.functions.Function3 {
     public static final LazyItemPlaceholder instance;
 
     static {
@@ -22,17 +22,17 @@ public final class LazyItemPlaceholder implements v60.o_2 {
     @Override
     public final Object invoke(Object object, Object object2, Object object3) {
         LazyItemScope itemScope = (LazyItemScope) object;
-        v1.n_2 composer = (v1.n_2) object2;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object2;
         int changed = ((Number) object3).intValue();
-        iq.d0_2.m(itemScope, "$this$item");
-        v1.r_2 composerImpl;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemScope, "$this$item");
+        androidx.compose.runtime.ComposerImpl composerImpl;
         // When the change bits say nothing changed and the composer allows skipping, rendering is
         // skipped.
-        if ((changed & 0x51) == 16 && (composerImpl = (v1.r_2) composer).G()) {
-            composerImpl.V();
+        if ((changed & 0x51) == 16 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+            composerImpl.skipToGroupEnd();
         } else {
             LoadingComposables.Loading(96, composer, 6, 0);
         }
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

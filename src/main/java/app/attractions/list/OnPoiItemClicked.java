@@ -11,7 +11,7 @@ public final class OnPoiItemClicked extends AttractionsListAction {
     public OnPoiItemClicked(Poi poi) {
         super();
         // Rejects a null poi at construction, so hashCode can call poi.hashCode without a check.
-        iq.d0_2.m(poi, "poi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poi, "poi");
         this.poi = poi;
     }
 
@@ -24,7 +24,7 @@ public final class OnPoiItemClicked extends AttractionsListAction {
             return false;
         }
         OnPoiItemClicked onPoiItemClicked = (OnPoiItemClicked) other;
-        return iq.d0_2.h(this.poi, onPoiItemClicked.poi);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.poi, onPoiItemClicked.poi);
     }
 
     @Override

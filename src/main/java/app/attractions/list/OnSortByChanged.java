@@ -11,7 +11,7 @@ public final class OnSortByChanged extends AttractionsListAction {
     public OnSortByChanged(PoiSortOrder sortBy) {
         super();
         // A null sort order is rejected here, so hashCode never sees null.
-        iq.d0_2.m(sortBy, "sortBy");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sortBy, "sortBy");
         this.sortBy = sortBy;
     }
 

@@ -3,12 +3,12 @@ package app.attractions.list;
 /**
  * Resumption state for a suspending emit on the poi flow collector.
  */
-public final class PoiFlowContinuation extends o60.c_2 {
+public final class PoiFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final ln.g_2 collector;
 
-    public PoiFlowContinuation(ln.g_2 collector, m60.e_2 completion) {
+    public PoiFlowContinuation(ln.g_2 collector, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.collector = collector;
     }

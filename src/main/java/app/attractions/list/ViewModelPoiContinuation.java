@@ -9,7 +9,7 @@ import java.util.Iterator;
  * Resumption state for handling a poi click; the iterator, name and poi keep the progress of a
  * loop across suspensions.
  */
-public final class ViewModelPoiContinuation extends o60.c_2 {
+public final class ViewModelPoiContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Iterator iterator;
     public String poiName;
     public AttractionsListViewModel savedModel;
@@ -18,7 +18,7 @@ public final class ViewModelPoiContinuation extends o60.c_2 {
     public final AttractionsListViewModel model;
     public Poi poi;
 
-    public ViewModelPoiContinuation(AttractionsListViewModel model, m60.e_2 completion) {
+    public ViewModelPoiContinuation(AttractionsListViewModel model, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.model = model;
     }

@@ -6,13 +6,13 @@ import com.zenvinix.mobile.cedarfair.view.explore.list.AttractionsListViewModel;
  * Resumption state for the suspending refresh of the view model; the saved model survives across
  * suspension.
  */
-public final class ViewModelRefreshContinuation extends o60.c_2 {
+public final class ViewModelRefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AttractionsListViewModel savedModel;
     public Object result;
     public int label;
     public final AttractionsListViewModel model;
 
-    public ViewModelRefreshContinuation(AttractionsListViewModel model, m60.e_2 completion) {
+    public ViewModelRefreshContinuation(AttractionsListViewModel model, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.model = model;
     }

@@ -1,6 +1,6 @@
 package app.attractions.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Checks;
 
@@ -8,18 +8,18 @@ import app.ui.compose2.AppComposables;
 
 import app.poidetails.PoiHeader;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import v1.Composer;
-import v1.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h2.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for three header-style composables that take only a modifier and masks; kind
  * chooses which is replayed.
  */
-public final class ActionContent implements ComposableLambda2 {
+public final class ActionContent implements Function2 {
     public final Modifier modifier;
     public final int changedFlags;
     public final int changedFlags2;
@@ -40,13 +40,13 @@ public final class ActionContent implements ComposableLambda2 {
             case 0: {
                 // Only the first mask gets bit 0 set; changedFlags2 goes through without
                 // updateChangedFlags.
-                AppComposables.DiningPlansSection(this.modifier, (Composer) p1, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+                AppComposables.DiningPlansSection(this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
             }  return unit;
             case 1: {
-                PoiHeader.Content(this.modifier, (Composer) p1, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+                PoiHeader.Content(this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
             } return unit;
             default: {
-                Checks.PoiDetailsHeader(this.modifier, (Composer) p1, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
+                Checks.PoiDetailsHeader(this.modifier, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changedFlags2);
             }  return unit;
         }
     }

@@ -3,7 +3,7 @@ package app.attractions.ui;
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
 import com.pelvirel.maplayr.model.map.Map;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -11,14 +11,14 @@ import app.ui.compose2.AppComposables;
 
 import app.poi2.PoiWithWaitTime;
 
-import functions.ComposableLambda2;
-import functions.ClickHandler;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
-import v1.Composer;
-import v1.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h2.Modifier;
+import androidx.compose.ui.Modifier;
 
 import ui.text.TextResource;
 
@@ -26,7 +26,7 @@ import ui.text.TextResource;
  * Restart lambda that re-invokes PoiDetailsScreen with the exact arguments captured at the first
  * call, so recomposition of this scope replays the same inputs.
  */
-public final class AttractionsSheetContent implements ComposableLambda2 {
+public final class AttractionsSheetContent implements Function2 {
     public final Modifier modifier;
     public final PoiWithWaitTime poiWithWaitTime;
     public final TextResource textResource;
@@ -37,15 +37,15 @@ public final class AttractionsSheetContent implements ComposableLambda2 {
     public final List operatingHours;
     public final String title;
     public final long timestamp;
-    public final ClickHandler onNavigateClick;
-    public final ContextHolder onBackClick;
-    public final ComposableLambda2 onFullscreenVideoClick;
-    public final ContextHolder onFavouriteClick;
+    public final Function1 onNavigateClick;
+    public final Function0 onBackClick;
+    public final Function2 onFullscreenVideoClick;
+    public final Function0 onFavouriteClick;
     public final Map map;
     public final boolean isExpanded;
     public final boolean isLoading;
-    public final ContextHolder onDismiss;
-    public final ClickHandler onActionClick;
+    public final Function0 onDismiss;
+    public final Function1 onActionClick;
     /**
      * Changed-bit masks captured from the original call; they are passed back through
      * updateChangedFlags rather than reused raw.
@@ -58,7 +58,7 @@ public final class AttractionsSheetContent implements ComposableLambda2 {
      */
     public final int index;
 
-    public AttractionsSheetContent(Modifier modifier, PoiWithWaitTime poiWithWaitTime, TextResource textResource, CoordinateAnnotationLayer attractionsLayer, boolean isOpen, boolean isFavourite, boolean isVisible, List operatingHours, String title, long timestamp, ClickHandler onNavigateClick, ContextHolder onBackClick, ComposableLambda2 onFullscreenVideoClick, ContextHolder onFavouriteClick, Map map, boolean isExpanded, boolean isLoading, ContextHolder onDismiss, ClickHandler onActionClick, int changedFlags, int changedFlags2, int index) {
+    public AttractionsSheetContent(Modifier modifier, PoiWithWaitTime poiWithWaitTime, TextResource textResource, CoordinateAnnotationLayer attractionsLayer, boolean isOpen, boolean isFavourite, boolean isVisible, List operatingHours, String title, long timestamp, Function1 onNavigateClick, Function0 onBackClick, Function2 onFullscreenVideoClick, Function0 onFavouriteClick, Map map, boolean isExpanded, boolean isLoading, Function0 onDismiss, Function1 onActionClick, int changedFlags, int changedFlags2, int index) {
         this.modifier = modifier;
         this.poiWithWaitTime = poiWithWaitTime;
         this.textResource = textResource;
@@ -90,7 +90,7 @@ public final class AttractionsSheetContent implements ComposableLambda2 {
     public Object invoke(Object p1, Object p2) {
         // Setting bit 0 of the first changed mask before forwarding marks the call as a forced
         // recomposition; the second mask gets no extra bit.
-        AppComposables.PoiDetailsScreen(this.modifier, this.poiWithWaitTime, this.textResource, this.attractionsLayer, this.isOpen, this.isFavourite, this.isVisible, this.operatingHours, this.title, this.timestamp, this.onNavigateClick, this.onBackClick, this.onFullscreenVideoClick, this.onFavouriteClick, this.map, this.isExpanded, this.isLoading, this.onDismiss, this.onActionClick, (Composer) p1, ComposerUtils.updateChangedFlags(this.changedFlags | 1), ComposerUtils.updateChangedFlags(this.changedFlags2), this.index);
+        AppComposables.PoiDetailsScreen(this.modifier, this.poiWithWaitTime, this.textResource, this.attractionsLayer, this.isOpen, this.isFavourite, this.isVisible, this.operatingHours, this.title, this.timestamp, this.onNavigateClick, this.onBackClick, this.onFullscreenVideoClick, this.onFavouriteClick, this.map, this.isExpanded, this.isLoading, this.onDismiss, this.onActionClick, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2), this.index);
         return Unit.INSTANCE;
     }
 }

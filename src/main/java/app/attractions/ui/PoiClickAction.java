@@ -5,27 +5,27 @@ import app.explore.FavouriteAction;
 import app.explore.OnViewMenuClick;
 import app.explore.ShareAction;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.poi2.PoiWithWaitTime;
 
 import searchmap.PoiDetailsAction;
 import searchmap.PoiSelectedAction;
 
-import v60.ClickHandler;
-import v60.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One no-argument click callback serves many buttons; switching_field chooses what is sent to
  * onNavigateClick, and every branch returns Unit.
  */
-public final class PoiClickAction implements ContextHolder {
-    public final ClickHandler $onNavigateClick;
+public final class PoiClickAction implements Function0 {
+    public final Function1 $onNavigateClick;
 
     public final PoiWithWaitTime $poiWithWaitTime;
 
     public final int switching_field;
-    public PoiClickAction(ClickHandler onNavigateClick, PoiWithWaitTime poiWithWaitTime, int switchingField) {
+    public PoiClickAction(Function1 onNavigateClick, PoiWithWaitTime poiWithWaitTime, int switchingField) {
 
 
         this.switching_field = switchingField;

@@ -2,9 +2,9 @@ package app.attractions.ui;
 
 import a1.Arrangement;
 import a1.ColumnKt;
-import a1.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import a1.LayoutUtils;
-import a1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import a1.VerticalArrangement;
 
 import app.screens.Updater;
@@ -25,11 +25,11 @@ import f3.ComposeUiNodeSetter;
 
 import h2.Alignments;
 import h2.HorizontalAlignment;
-import h2.Modifier;
-import h2.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import h2.ModifierUtils;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -50,12 +50,12 @@ import app.ui.compose2.ComposablesKt;
 import app.poi2.Poi;
 import app.poi2.PoiWithWaitTime;
 
-import n3.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 import n3.AnnotatedStringBuilder;
-import n3.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import o2.RectangleShapeKt;
-import o2.Shape;
+import androidx.compose.ui.graphics.Shape;
 
 import app.poidetails.AppTheme;
 import app.poidetails.CommonComposablesKt;
@@ -71,22 +71,22 @@ import app.ui3.PoiTextKt;
 import app.ui.screens.ActionItemsKt;
 
 import v1.ComposeApplier;
-import v1.Composer;
-import v1.ComposerImpl;
-import v1.CompositionLocal;
-import v1.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
-import v60.ClickHandler;
-import v60.ComposableLambda3;
-import v60.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Column content for the poi details screen in two layouts; switching_field is fixed by the
  * constructor used, and it also fixes the types held in title and subtitle.
  */
-public final class PoiDetailsContent implements ComposableLambda3 {
-    public final ClickHandler $onNavigateClick;
-    public final ContextHolder $onFavourite;
+public final class PoiDetailsContent implements Function3 {
+    public final Function1 $onNavigateClick;
+    public final Function0 $onFavourite;
     public final long $appTime;
     public final String $specialMessage;
     public final Object $title;
@@ -101,7 +101,7 @@ public final class PoiDetailsContent implements ComposableLambda3 {
      * This layout stores title as the cabana type and subtitle as the park section, both nullable
      * Strings; each one's row is shown only when it is non-null.
      */
-    public PoiDetailsContent(PoiWithWaitTime poiWithWaitTime, String specialMessage, boolean showDetails, boolean showHours, boolean showLinks, ContextHolder contextHolder, String cabanaType, String parkSection, long appTime, ClickHandler clickHandler) {
+    public PoiDetailsContent(PoiWithWaitTime poiWithWaitTime, String specialMessage, boolean showDetails, boolean showHours, boolean showLinks, Function0 contextHolder, String cabanaType, String parkSection, long appTime, Function1 clickHandler) {
 
         this.switching_field = 0;
 
@@ -121,7 +121,7 @@ public final class PoiDetailsContent implements ComposableLambda3 {
      * This layout stores title as a Date and subtitle as a List of show times; a null date removes
      * the add-to-calendar action.
      */
-    public PoiDetailsContent(PoiWithWaitTime poiWithWaitTime, boolean showDetails, boolean showHours, boolean showLinks, String specialMessage, ContextHolder contextHolder, Date date, List list, long appTime, ClickHandler clickHandler) {
+    public PoiDetailsContent(PoiWithWaitTime poiWithWaitTime, boolean showDetails, boolean showHours, boolean showLinks, String specialMessage, Function0 contextHolder, Date date, List list, long appTime, Function1 clickHandler) {
 
         this.switching_field = 1;
 
@@ -147,9 +147,9 @@ public final class PoiDetailsContent implements ComposableLambda3 {
         HorizontalAlignment start = Alignments.start;
         Object title = this.$title;
         Shape rectangleShape = RectangleShapeKt.RectangleShape;
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
         int switchingField = this.switching_field;
-        ClickHandler onNavigateClick = this.$onNavigateClick;
+        Function1 onNavigateClick = this.$onNavigateClick;
         boolean showLinks = this.$showLinks;
         Object subtitle = this.$subtitle;
         String specialMessage = this.$specialMessage;
@@ -331,7 +331,7 @@ public final class PoiDetailsContent implements ComposableLambda3 {
                 boolean showDetails = this.$showDetails;
                 boolean showHours = this.$showHours;
                 boolean showLinksFlag = this.$showLinks;
-                ContextHolder onFavourite = this.$onFavourite;
+                Function0 onFavourite = this.$onFavourite;
                 Date date = (Date) title;
                 VerticalArrangement top = Arrangement.top;
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);

@@ -1,10 +1,10 @@
 package app.attractions.ui;
 
-import a1.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 import a1.LayoutHelper;
 import a1.LayoutKind;
 import a1.Layout2;
-import a1.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.wallet.ui.Checks;
 
@@ -35,25 +35,24 @@ import park.signature.SignatureEvent;
 
 import indicators.PageIndicator;
 
-import h2.Modifier;
-import h2.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import h2.ModifierUtils;
 import h2.Alignments;
 
-import f3.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import f3.ComposeUiNodeFactory;
 import f3.ComposeUiNodeSetter;
 
 import v1.ComposeApplier;
-import v1.ComposeDefaults;
+import androidx.compose.runtime.Composer.Companion;
 import v1.CompositionContext;
-import v1.CompositionLocal;
-import v1.Composer;
-import v1.Composer2;
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
 
-import functions.ClickHandler;
-import functions.ComposableLambda3;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 import theme.AppColors;
 
@@ -65,28 +64,28 @@ import d4.StringBuilderAppender;
 
 import app.ui3.BodyText;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Body of the POI details column: a header block, then a background-coloured column with an action
  * carousel and an optional description.
  */
-public final class PoiDetailsContent2 implements ComposableLambda3 {
+public final class PoiDetailsContent2 implements Function3 {
     public final PoiWithWaitTime poiDetails;
     public final String subtitle;
     public final boolean isOpen;
     public final boolean isFavourite;
     public final boolean isHighlighted;
-    public final ContextHolder onLocateClick;
+    public final Function0 onLocateClick;
     public final List tags;
     public final boolean showMenu;
-    public final ContextHolder onMenuClick;
+    public final Function0 onMenuClick;
     public final boolean showRetry;
-    public final ClickHandler onRetryClick;
+    public final Function1 onRetryClick;
     public final long animationDuration;
-    public final ClickHandler onCloseClick;
+    public final Function1 onCloseClick;
 
-    public PoiDetailsContent2(PoiWithWaitTime poiDetails, String subtitle, boolean isOpen, boolean isFavourite, boolean isHighlighted, ContextHolder onLocateClick, List tags, boolean showMenu, ContextHolder onMenuClick, boolean showRetry, ClickHandler onRetryClick, long animationDuration, ClickHandler onCloseClick) {
+    public PoiDetailsContent2(PoiWithWaitTime poiDetails, String subtitle, boolean isOpen, boolean isFavourite, boolean isHighlighted, Function0 onLocateClick, List tags, boolean showMenu, Function0 onMenuClick, boolean showRetry, Function1 onRetryClick, long animationDuration, Function1 onCloseClick) {
         this.poiDetails = poiDetails;
         this.subtitle = subtitle;
         this.isOpen = isOpen;
@@ -110,16 +109,16 @@ public final class PoiDetailsContent2 implements ComposableLambda3 {
         Checks.checkNotNullParameter($this$PoiDetails2, "$this$PoiDetails");
         // Skips the body only when the changed bits say nothing changed (0x51 masked equals 16)
         // and the composer allows skipping; otherwise it recomposes in full.
-        if ((($changed & 0x51) != 16 || !((Composer2) $composer).getSkipping())) {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        if ((($changed & 0x51) != 16 || !((androidx.compose.runtime.Composer) $composer).getSkipping())) {
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.u(companion, 24);
             final boolean isOpen = this.isOpen;
             final boolean isFavourite = this.isFavourite;
             boolean isHighlighted = this.isHighlighted;
-            final ContextHolder onLocateClick = this.onLocateClick;
+            final Function0 onLocateClick = this.onLocateClick;
             List tags = this.tags;
             MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.Center, Alignments.CenterVertically, $composer, 0);
-            Composer2 invalid$iv = (Composer2) $composer;
+            androidx.compose.runtime.Composer invalid$iv = (androidx.compose.runtime.Composer) $composer;
             int $changed$iv = invalid$iv.compoundKeyHash;
             CompositionContext currentCompositeKeyHash$iv = invalid$iv.getCompositionContext();
             Modifier materialized$iv = ModifierUtils.materialize($composer, paddedModifier);
@@ -166,7 +165,7 @@ public final class PoiDetailsContent2 implements ComposableLambda3 {
             // Closes the first column node; the second column below is a sibling, not a child.
             invalid$iv.endGroup(true);
             Modifier m = androidx.compose.foundation.layout.d_2.c(companion, 1.0f);
-            Composer2 other$iv = (Composer2) $composer;
+            androidx.compose.runtime.Composer other$iv = (androidx.compose.runtime.Composer) $composer;
             other$iv.startReplaceableGroup(1723246840);
             CompositionLocal localAppColors = AppTheme.LocalAppColors;
             // Reading the theme colours before AppTheme has set LocalAppColors throws instead of
@@ -179,7 +178,7 @@ public final class PoiDetailsContent2 implements ComposableLambda3 {
             other$iv.endGroup(false);
             Modifier w = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(m, appColors.getBackground(), ColorValue.Unspecified), 24, 0.0f, 2);
             MeasurePolicy measurePolicy2 = Layout2.columnMeasurePolicy(LayoutKind.Center, Alignments.CenterVertically, $composer, 0);
-            Composer2 invalid$iv2 = (Composer2) $composer;
+            androidx.compose.runtime.Composer invalid$iv2 = (androidx.compose.runtime.Composer) $composer;
             int $changed$iv2 = invalid$iv2.compoundKeyHash;
             CompositionContext currentCompositeKeyHash$iv2 = invalid$iv2.getCompositionContext();
             Modifier materialized$iv2 = ModifierUtils.materialize($composer, w);
@@ -227,15 +226,15 @@ public final class PoiDetailsContent2 implements ComposableLambda3 {
                 invalid$iv.endGroup(false);
                 primaryAction = new OrderAction(resolveVenueTypeLegacy$default, this.onMenuClick);
             } else {
-                Empty empty = ComposeDefaults.EMPTY;
-                ClickHandler onRetryClick = this.onRetryClick;
+                Empty empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+                Function1 onRetryClick = this.onRetryClick;
                 if (this.showRetry) {
                     invalid$iv.startReplaceableGroup(-546905181);
                     invalid$iv.startReplaceableGroup(1783476988);
                     // Reuse the remembered click lambda unless the handler changed.
                     boolean changed = invalid$iv.changed(onRetryClick);
                     Object remembered = invalid$iv.rememberedValue();
-                    ContextHolder onClick = (ContextHolder) (changed || remembered == empty ? StringBuilderAppender.bindAction(29, onRetryClick, invalid$iv) : remembered);
+                    Function0 onClick = (Function0) (changed || remembered == empty ? StringBuilderAppender.bindAction(29, onRetryClick, invalid$iv) : remembered);
                     invalid$iv.endGroup(false);
                     primaryAction = new MenuAction(resolveVenueTypeLegacy$default, onClick);
                     invalid$iv.endGroup(false);
@@ -251,7 +250,7 @@ public final class PoiDetailsContent2 implements ComposableLambda3 {
                         // bindCallback wrapper, so the two remembered lambdas never share a slot.
                         boolean changed = invalid$iv.changed(onRetryClick);
                         Object remembered = invalid$iv.rememberedValue();
-                        ContextHolder onClick = (ContextHolder) (changed || remembered == empty ? StringBuilderAppender.bindCallback(0, onRetryClick, invalid$iv) : remembered);
+                        Function0 onClick = (Function0) (changed || remembered == empty ? StringBuilderAppender.bindCallback(0, onRetryClick, invalid$iv) : remembered);
                         invalid$iv.endGroup(false);
                         primaryAction = new MenuAction(resolveVenueTypeLegacy$default, onClick);
                     }
@@ -281,7 +280,7 @@ public final class PoiDetailsContent2 implements ComposableLambda3 {
             // Closes the second column node opened above.
             invalid$iv2.endGroup(true);
         } else {
-            ((Composer2) $composer).skipToGroupEnd();
+            ((androidx.compose.runtime.Composer) $composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import c70.PoiComposables;
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
 import com.pelvirel.maplayr.model.map.Map;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import java.util.Date;
 import java.util.List;
@@ -14,28 +14,28 @@ import app.ui.AppScreensKt;
 
 import app.poi2.PoiWithWaitTime;
 
-import v1.Composer;
+import androidx.compose.runtime.Composer;
 import v1.UtilitiesKt;
 
-import v60.ClickHandler;
-import v60.ComposableLambda2;
-import v60.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class backs two recomposition lambdas; switching_field picks which poiDetailsScreen is
  * called, and it also fixes how title and subtitle are cast.
  */
-public final class PoiWaitTimeContent implements ComposableLambda2 {
+public final class PoiWaitTimeContent implements Function2 {
     public final boolean $showDetails;
     public final Object $title;
-    public final ContextHolder $onBackClick;
+    public final Function0 $onBackClick;
     public final Object $subtitle;
     public final boolean $showHours;
-    public final ContextHolder $onFavouriteClick;
+    public final Function0 $onFavouriteClick;
     public final String $specialMessage;
     public final boolean $showLinks;
-    public final ClickHandler $onNavigateClick;
-    public final ComposableLambda2 $onFullscreenVideoClick;
+    public final Function1 $onNavigateClick;
+    public final Function2 $onFullscreenVideoClick;
     public final long $appTime;
     public final PoiWithWaitTime $poiWithWaitTime;
     public final Map $map;
@@ -48,7 +48,7 @@ public final class PoiWaitTimeContent implements ComposableLambda2 {
      * The caller must pair switchingField with matching title and subtitle types: Strings for 0, a
      * List and a Date for any other value, or the casts will fail.
      */
-    public PoiWaitTimeContent(PoiWithWaitTime poiWithWaitTime, CoordinateAnnotationLayer coordinateAnnotationLayer, boolean showDetails, boolean showHours, boolean showLinks, String specialMessage, long appTime, Object title, Object subtitle, ClickHandler clickHandler, ContextHolder contextHolder, ComposableLambda2 lambda2, ContextHolder contextHolder2, Map map, int changed, int changed2, int scrollOffset, int switchingField) {
+    public PoiWaitTimeContent(PoiWithWaitTime poiWithWaitTime, CoordinateAnnotationLayer coordinateAnnotationLayer, boolean showDetails, boolean showHours, boolean showLinks, String specialMessage, long appTime, Object title, Object subtitle, Function1 clickHandler, Function0 contextHolder, Function2 lambda2, Function0 contextHolder2, Map map, int changed, int changed2, int scrollOffset, int switchingField) {
 
         this.switching_field = switchingField;
         this.$poiWithWaitTime = poiWithWaitTime;

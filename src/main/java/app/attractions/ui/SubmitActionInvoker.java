@@ -1,6 +1,6 @@
 package app.attractions.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.explore.ExploreSearch;
 import app.explore.ExploreReset;
@@ -33,26 +33,26 @@ import productdetails.ProductDetailsClose;
 
 import dialogs.OnDismissAction;
 
-import functions.ClickHandler;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Zero-argument callback that sends a fixed event, chosen by kind, to submitAction. One class
  * serves many screens, so kinds are position codes and must stay in step with whoever creates
  * instances.
  */
-public final class SubmitActionInvoker implements ContextHolder {
+public final class SubmitActionInvoker implements Function0 {
     public final int kind;
-    public final ClickHandler submitAction;
+    public final Function1 submitAction;
 
-    public SubmitActionInvoker(int kind, ClickHandler submitAction) {
+    public SubmitActionInvoker(int kind, Function1 submitAction) {
         this.kind = kind;
         this.submitAction = submitAction;
     }
 
     @Override
     public Object invoke() {
-        ClickHandler clickHandler = this.submitAction;
+        Function1 clickHandler = this.submitAction;
         switch (this.kind) {
             // Kind 0 passes a boolean false rather than an event object.
             case 0: {

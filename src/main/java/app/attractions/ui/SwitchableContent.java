@@ -1,6 +1,6 @@
 package app.attractions.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -10,16 +10,16 @@ import app.poidetails.PoiSection;
 
 import app.poi2.Poi;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import v1.Composer;
-import v1.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Restart lambda shared by two section composables; kind selects which one is replayed and
  * contents is cast to that section's type.
  */
-public final class SwitchableContent implements ComposableLambda2 {
+public final class SwitchableContent implements Function2 {
     public final int changedFlags;
     public final boolean isOpen;
     public final int kind;
@@ -44,11 +44,11 @@ public final class SwitchableContent implements ComposableLambda2 {
         switch (this.kind)   {
             case 0: {
                 List operatingHours = (List) this.contents;
-                AppComposables.OperatingHoursSection(operatingHours, this.isOpen, (Composer) p1, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                AppComposables.OperatingHoursSection(operatingHours, this.isOpen, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             }  return unit;
             default: {
                 Poi poi = (Poi) this.contents;
-                PoiSection.Content(poi, this.isOpen, (Composer) p1, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                PoiSection.Content(poi, this.isOpen, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
             }  return unit;
         }
     }

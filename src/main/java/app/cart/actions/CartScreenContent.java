@@ -6,11 +6,11 @@ import app.screens.ScreenComposablesKt;
 
 import cart.CartItemDetails;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
-public final class CartScreenContent implements v60.n_2 {
+public final class CartScreenContent implements kotlin.jvm.functions.Function2 {
     /**
      * Bit masks from the caller, passed straight through to the inner composable.
      */
@@ -21,12 +21,12 @@ public final class CartScreenContent implements v60.n_2 {
     public final float $endSpacing;
     public final td.d_2 $googlePayConfig;
     public final float $middleSpacing;
-    public final v60.n_2 $onChangeItemQuantity;
-    public final v60.a_2 $onCheckoutWithCreditCardClick;
-    public final v60.a_2 $onPayWithGooglePayClick;
-    public final v60.k_2 $onRemoveItem;
+    public final kotlin.jvm.functions.Function2 $onChangeItemQuantity;
+    public final kotlin.jvm.functions.Function0 $onCheckoutWithCreditCardClick;
+    public final kotlin.jvm.functions.Function0 $onPayWithGooglePayClick;
+    public final kotlin.jvm.functions.Function1 $onRemoveItem;
     public final PaymentMethod $paymentMethod;
-    public final v60.k_2 $saveGooglePayComponent;
+    public final kotlin.jvm.functions.Function1 $saveGooglePayComponent;
     public final CartItemDetails $shoppingCart;
     public final float $startSpacing;
 
@@ -34,7 +34,7 @@ public final class CartScreenContent implements v60.n_2 {
      * Argument order differs from the ShoppingCartContent call below, where the handlers are
      * reordered by name; keep the two mappings aligned when adding parameters.
      */
-    public CartScreenContent(CartItemDetails cartItemDetails, float f, float f2, float f3, td.d_2 googlePayConfig, PaymentMethod paymentMethod, String cartTermsUrl, String cartPrivacyUrl, v60.k_2 clickHandler3, v60.n_2 composableLambda2, v60.a_2 contextHolder, v60.k_2 clickHandler4, v60.a_2 contextHolder2, int i, int i2) {
+    public CartScreenContent(CartItemDetails cartItemDetails, float f, float f2, float f3, td.d_2 googlePayConfig, PaymentMethod paymentMethod, String cartTermsUrl, String cartPrivacyUrl, kotlin.jvm.functions.Function1 clickHandler3, kotlin.jvm.functions.Function2 composableLambda2, kotlin.jvm.functions.Function0 contextHolder, kotlin.jvm.functions.Function1 clickHandler4, kotlin.jvm.functions.Function0 contextHolder2, int i, int i2) {
         this.$shoppingCart = cartItemDetails;
         this.$startSpacing = f;
         this.$middleSpacing = f2;
@@ -59,7 +59,7 @@ public final class CartScreenContent implements v60.n_2 {
         final float f3 = this.$endSpacing;
         final PaymentMethod paymentMethod = this.$paymentMethod;
         // The second argument is unboxed only to enforce its Integer type; its value is ignored.
-        v1.n_2 composer = (v1.n_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         CartItemDetails shoppingCart = this.$shoppingCart;
         d0_2.m(shoppingCart, "$shoppingCart");
@@ -69,19 +69,19 @@ public final class CartScreenContent implements v60.n_2 {
         d0_2.m(cartTermsUrl, "$cartTermsUrl");
         String cartPrivacyUrl = this.$cartPrivacyUrl;
         d0_2.m(cartPrivacyUrl, "$cartPrivacyUrl");
-        v60.k_2 onRemoveItem = this.$onRemoveItem;
+        kotlin.jvm.functions.Function1 onRemoveItem = this.$onRemoveItem;
         d0_2.m(onRemoveItem, "$onRemoveItem");
-        v60.n_2 onChangeItemQuantity = this.$onChangeItemQuantity;
+        kotlin.jvm.functions.Function2 onChangeItemQuantity = this.$onChangeItemQuantity;
         d0_2.m(onChangeItemQuantity, "$onChangeItemQuantity");
-        v60.a_2 onCheckoutWithCreditCardClick = this.$onCheckoutWithCreditCardClick;
+        kotlin.jvm.functions.Function0 onCheckoutWithCreditCardClick = this.$onCheckoutWithCreditCardClick;
         d0_2.m(onCheckoutWithCreditCardClick, "$onCheckoutWithCreditCardClick");
-        v60.k_2 saveGooglePayComponent = this.$saveGooglePayComponent;
+        kotlin.jvm.functions.Function1 saveGooglePayComponent = this.$saveGooglePayComponent;
         d0_2.m(saveGooglePayComponent, "$saveGooglePayComponent");
-        v60.a_2 onPayWithGooglePayClick = this.$onPayWithGooglePayClick;
+        kotlin.jvm.functions.Function0 onPayWithGooglePayClick = this.$onPayWithGooglePayClick;
         d0_2.m(onPayWithGooglePayClick, "$onPayWithGooglePayClick");
         // The changed mask is OR-ed with 1 before forwarding so the inner call sees its own
         // changed-state bits.
-        ScreenComposablesKt.ShoppingCartContent(shoppingCart, f, f2, f3, googlePayConfig, paymentMethod, cartTermsUrl, cartPrivacyUrl, onRemoveItem, onChangeItemQuantity, onCheckoutWithCreditCardClick, saveGooglePayComponent, onPayWithGooglePayClick, composer, v1.s_2.r(this.$$changed | 1), v1.s_2.r(this.$$default));
-        return b0_2.a;
+        ScreenComposablesKt.ShoppingCartContent(shoppingCart, f, f2, f3, googlePayConfig, paymentMethod, cartTermsUrl, cartPrivacyUrl, onRemoveItem, onChangeItemQuantity, onCheckoutWithCreditCardClick, saveGooglePayComponent, onPayWithGooglePayClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        return kotlin.Unit.INSTANCE;
     }
 }

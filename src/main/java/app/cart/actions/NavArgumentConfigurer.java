@@ -2,14 +2,14 @@ package app.cart.actions;
 
 import i6.q0_2;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
 import app.analytics.events.PurchaseItem;
 
 // Shared lambda body for modifiers, navigation arguments and deep links, selected by kind.
-public final class NavArgumentConfigurer implements v60.k_2 {
+public final class NavArgumentConfigurer implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
     public NavArgumentConfigurer(int i) {
@@ -23,10 +23,10 @@ public final class NavArgumentConfigurer implements v60.k_2 {
     @Override
     public final Object invoke(Object obj) {
         int i = this.kind;
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (i) {
             case 0:
-                h2.r_2 conditional = (h2.r_2) obj;
+                androidx.compose.ui.Modifier conditional = (androidx.compose.ui.Modifier) obj;
                 d0_2.m(conditional, "$this$conditional");
                 // Kind 0 returns a modified receiver with 0.5f applied, not the unit value.
                 return androidx.compose.ui.draw.a_2.a(conditional, 0.5f);
@@ -46,12 +46,12 @@ public final class NavArgumentConfigurer implements v60.k_2 {
                 navDeepLink.b = "https://app.funland.example/account";
                 return unit;
             case 4:
-                i6.i_2 navArgument = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument, "$this$navArgument");
                 navArgument.b(q0_2.k);
                 return unit;
             case 5:
-                i6.i_2 navArgument2 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument2 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument2, "$this$navArgument");
                 navArgument2.b(q0_2.k);
                 // Kinds 5, 6, 12, 15, 28 and the default set type q0_2.k, the flag to true, and
@@ -61,14 +61,14 @@ public final class NavArgumentConfigurer implements v60.k_2 {
                 navArgument2.a(null);
                 return unit;
             case 6:
-                i6.i_2 navArgument3 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument3 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument3, "$this$navArgument");
                 navArgument3.b(q0_2.k);
                 navArgument3.a.a = true;
                 navArgument3.a(null);
                 return unit;
             case 7:
-                i6.i_2 navArgument4 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument4 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument4, "$this$navArgument");
                 navArgument4.b(q0_2.i);
                 // Kinds 7 and 26 use type q0_2.i with the flag false and default FALSE.
@@ -76,7 +76,7 @@ public final class NavArgumentConfigurer implements v60.k_2 {
                 navArgument4.a(Boolean.FALSE);
                 return unit;
             case 8:
-                i6.i_2 navArgument5 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument5 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument5, "$this$navArgument");
                 navArgument5.b(q0_2.b);
                 // Kinds 8 and 13 use q0_2.b with default -1; kind 10 uses the same type with
@@ -84,30 +84,30 @@ public final class NavArgumentConfigurer implements v60.k_2 {
                 navArgument5.a(-1);
                 return unit;
             case 9:
-                i6.i_2 navArgument6 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument6 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument6, "$this$navArgument");
                 navArgument6.b(q0_2.k);
                 return unit;
             case 10:
-                i6.i_2 navArgument7 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument7 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument7, "$this$navArgument");
                 navArgument7.b(q0_2.b);
                 navArgument7.a(0);
                 return unit;
             case 11:
-                i6.i_2 navArgument8 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument8 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument8, "$this$navArgument");
                 navArgument8.b(q0_2.k);
                 return unit;
             case 12:
-                i6.i_2 navArgument9 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument9 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument9, "$this$navArgument");
                 navArgument9.b(q0_2.k);
                 navArgument9.a.a = true;
                 navArgument9.a(null);
                 return unit;
             case 13:
-                i6.i_2 navArgument10 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument10 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument10, "$this$navArgument");
                 navArgument10.b(q0_2.b);
                 navArgument10.a(-1);
@@ -118,7 +118,7 @@ public final class NavArgumentConfigurer implements v60.k_2 {
                 navDeepLink2.b = "https://app.funland.example/signin";
                 return unit;
             case 15:
-                i6.i_2 navArgument11 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument11 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument11, "$this$navArgument");
                 navArgument11.b(q0_2.k);
                 navArgument11.a.a = true;
@@ -130,22 +130,22 @@ public final class NavArgumentConfigurer implements v60.k_2 {
                 navDeepLink3.b = "https://app.funland.example/signup";
                 return unit;
             case 17:
-                i6.i_2 navArgument12 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument12 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument12, "$this$navArgument");
                 navArgument12.b(q0_2.k);
                 return unit;
             case 18:
-                i6.i_2 navArgument13 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument13 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument13, "$this$navArgument");
                 navArgument13.b(q0_2.k);
                 return unit;
             case 19:
-                i6.i_2 navArgument14 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument14 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument14, "$this$navArgument");
                 navArgument14.b(q0_2.k);
                 return unit;
             case 20:
-                i6.i_2 navArgument15 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument15 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument15, "$this$navArgument");
                 navArgument15.b(q0_2.k);
                 // Kind 20 sets the same values as kind 5 but assigns the null default before the
@@ -154,28 +154,28 @@ public final class NavArgumentConfigurer implements v60.k_2 {
                 navArgument15.a.a = true;
                 return unit;
             case 21:
-                i6.i_2 navArgument16 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument16 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument16, "$this$navArgument");
                 // Kinds 21 to 23 set only the flag and leave the type unset.
                 navArgument16.a.a = true;
                 return unit;
             case 22:
-                i6.i_2 navArgument17 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument17 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument17, "$this$navArgument");
                 navArgument17.a.a = true;
                 return unit;
             case 23:
-                i6.i_2 navArgument18 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument18 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument18, "$this$navArgument");
                 navArgument18.a.a = true;
                 return unit;
             case 24:
-                i6.i_2 navArgument19 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument19 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument19, "$this$navArgument");
                 navArgument19.b(q0_2.k);
                 return unit;
             case 25:
-                i6.i_2 navArgument20 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument20 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument20, "$this$navArgument");
                 navArgument20.b(q0_2.k);
                 navArgument20.a.a = false;
@@ -183,7 +183,7 @@ public final class NavArgumentConfigurer implements v60.k_2 {
                 navArgument20.a("");
                 return unit;
             case 26:
-                i6.i_2 navArgument21 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument21 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument21, "$this$navArgument");
                 navArgument21.b(q0_2.i);
                 navArgument21.a.a = false;
@@ -195,7 +195,7 @@ public final class NavArgumentConfigurer implements v60.k_2 {
                 navDeepLink4.b = "https://app.funland.example/poi/{fimsId}";
                 return unit;
             case 28:
-                i6.i_2 navArgument22 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument22 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument22, "$this$navArgument");
                 navArgument22.b(q0_2.k);
                 navArgument22.a.a = true;
@@ -203,7 +203,7 @@ public final class NavArgumentConfigurer implements v60.k_2 {
                 return unit;
             // Covers kind 29 and any out-of-range kind.
             default:
-                i6.i_2 navArgument23 = (i6.i_2) obj;
+                androidx.navigation.NavArgumentBuilder navArgument23 = (androidx.navigation.NavArgumentBuilder) obj;
                 d0_2.m(navArgument23, "$this$navArgument");
                 navArgument23.b(q0_2.k);
                 navArgument23.a.a = true;

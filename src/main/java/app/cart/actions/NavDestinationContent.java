@@ -2,7 +2,7 @@ package app.cart.actions;
 
 import app.screens.AuthScreenKt;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -14,16 +14,16 @@ import poi.PoiMapScreenKt;
 import search.SearchScreenKt;
 
 // Renders the screen of a navigation destination, selected by kind.
-public final class NavDestinationContent implements v60.n_2 {
+public final class NavDestinationContent implements kotlin.jvm.functions.Function2 {
     public final int $$changed;
     /**
      * Kind picks the screen: 0 auth, 1 launch, 2 search, 3 POI details, and any other value the
      * POI map.
      */
     public final int kind;
-    public final i6.m_2 $navBackStackEntry;
+    public final androidx.navigation.NavBackStackEntry $navBackStackEntry;
 
-    public NavDestinationContent(i6.m_2 navBackStackEntry, int i, int i2) {
+    public NavDestinationContent(androidx.navigation.NavBackStackEntry navBackStackEntry, int i, int i2) {
         this.kind = i2;
         this.$navBackStackEntry = navBackStackEntry;
         this.$$changed = i;
@@ -33,38 +33,38 @@ public final class NavDestinationContent implements v60.n_2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                v1.n_2 composer = (v1.n_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 d0_2.m(this.$navBackStackEntry, "$navBackStackEntry");
                 // Each branch ORs 1 into the changed mask before forwarding, like every composable
                 // wrapper here.
-                AuthScreenKt.AuthScreen(this.$navBackStackEntry, composer, v1.s_2.r(this.$$changed | 1));
-                return b0_2.a;
+                AuthScreenKt.AuthScreen(this.$navBackStackEntry, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 1:
-                v1.n_2 composer2 = (v1.n_2) obj;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 d0_2.m(this.$navBackStackEntry, "$navBackStackEntry");
-                CoroutineLauncher.LaunchScreen(this.$navBackStackEntry, composer2, v1.s_2.r(this.$$changed | 1));
-                return b0_2.a;
+                CoroutineLauncher.LaunchScreen(this.$navBackStackEntry, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 2:
-                v1.n_2 composer3 = (v1.n_2) obj;
+                androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 d0_2.m(this.$navBackStackEntry, "$navBackStackEntry");
-                SearchScreenKt.SearchScreen(this.$navBackStackEntry, composer3, v1.s_2.r(this.$$changed | 1));
-                return b0_2.a;
+                SearchScreenKt.SearchScreen(this.$navBackStackEntry, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return kotlin.Unit.INSTANCE;
             case 3:
-                v1.n_2 composer4 = (v1.n_2) obj;
+                androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 d0_2.m(this.$navBackStackEntry, "$navBackStackEntry");
-                PoiDetailsScreenKt.PoiDetailsScreen(this.$navBackStackEntry, composer4, v1.s_2.r(this.$$changed | 1));
-                return b0_2.a;
+                PoiDetailsScreenKt.PoiDetailsScreen(this.$navBackStackEntry, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return kotlin.Unit.INSTANCE;
             // Any kind other than 0 to 3 renders the POI map rather than failing.
             default:
-                v1.n_2 composer5 = (v1.n_2) obj;
+                androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 d0_2.m(this.$navBackStackEntry, "$navBackStackEntry");
-                PoiMapScreenKt.PoiMapScreen(this.$navBackStackEntry, composer5, v1.s_2.r(this.$$changed | 1));
-                return b0_2.a;
+                PoiMapScreenKt.PoiMapScreen(this.$navBackStackEntry, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

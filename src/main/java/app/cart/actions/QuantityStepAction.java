@@ -2,20 +2,20 @@ package app.cart.actions;
 
 import cart.AddItemRequest;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
 // Decreases (kind 0) or increases the item's quantity by one.
-public final class QuantityStepAction implements v60.a_2 {
+public final class QuantityStepAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final AddItemRequest $item;
-    public final v60.n_2 $onChangeItemQuantity;
+    public final kotlin.jvm.functions.Function2 $onChangeItemQuantity;
 
     /**
      * Kind 0 decrements; every other value increments.
      */
-    public QuantityStepAction(v60.n_2 onChangeItemQuantity, AddItemRequest addItemRequest, int i) {
+    public QuantityStepAction(kotlin.jvm.functions.Function2 onChangeItemQuantity, AddItemRequest addItemRequest, int i) {
         this.kind = i;
         this.$onChangeItemQuantity = onChangeItemQuantity;
         this.$item = addItemRequest;
@@ -25,8 +25,8 @@ public final class QuantityStepAction implements v60.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                b0_2 unit = b0_2.a;
-                v60.n_2 onChangeItemQuantity = this.$onChangeItemQuantity;
+                Unit unit = kotlin.Unit.INSTANCE;
+                kotlin.jvm.functions.Function2 onChangeItemQuantity = this.$onChangeItemQuantity;
                 d0_2.m(onChangeItemQuantity, "$onChangeItemQuantity");
                 final AddItemRequest item = this.$item;
                 d0_2.m(item, "$item");
@@ -35,8 +35,8 @@ public final class QuantityStepAction implements v60.a_2 {
                 onChangeItemQuantity.invoke(item, item.quantity - 1);
                 return unit;
             default:
-                b0_2 unit2 = b0_2.a;
-                v60.n_2 onChangeItemQuantity2 = this.$onChangeItemQuantity;
+                Unit unit2 = kotlin.Unit.INSTANCE;
+                kotlin.jvm.functions.Function2 onChangeItemQuantity2 = this.$onChangeItemQuantity;
                 d0_2.m(onChangeItemQuantity2, "$onChangeItemQuantity");
                 final AddItemRequest item2 = this.$item;
                 d0_2.m(item2, "$item");

@@ -2,14 +2,14 @@ package app.cart.actions;
 
 import com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartViewModel;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 // Forwards a pending redirect URL to the view model.
-public final class RedirectEffect extends o60.i_2 implements v60.n_2 {
+public final class RedirectEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final ShoppingCartViewModel $model;
     public final String $redirectUrl;
 
-    public RedirectEffect(ShoppingCartViewModel shoppingCartViewModel, String str, m60.e_2 continuation) {
+    public RedirectEffect(ShoppingCartViewModel shoppingCartViewModel, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$redirectUrl = str;
         this.$model = shoppingCartViewModel;
@@ -19,19 +19,19 @@ public final class RedirectEffect extends o60.i_2 implements v60.n_2 {
      * Builds a fresh effect per continuation; the URL and model are carried over unchanged.
      */
     @Override
-    public final m60.e_2 create(Object obj, m60.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         String str = this.$redirectUrl;
         return new RedirectEffect(this.$model, str, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RedirectEffect) create((l90.e0_2) obj, (m60.e_2) obj2)).invokeSuspend(b0_2.a);
+        return ((RedirectEffect) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n60.a_2 coroutineSingletons = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure from an earlier step, before any redirect is sent.
         at.i_2.F(obj);
         String str = this.$redirectUrl;
@@ -40,6 +40,6 @@ public final class RedirectEffect extends o60.i_2 implements v60.n_2 {
         if (str != null) {
             this.$model.actionHandler.invoke(new OnRedirect(str));
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

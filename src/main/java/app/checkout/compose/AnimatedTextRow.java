@@ -10,10 +10,10 @@ import app.ui.components.MeasurePolicies;
 import app.ui.compose2.AppComposables;
 import app.wallet.ui.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.ComposableLambda2;
-import functions.ComposableLambda3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import graphics.ColorCompanion;
 
@@ -23,14 +23,13 @@ import measure.MeasurePolicy;
 
 import app.navigation.NavArgumentConfigurer;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeUiNodeFactory;
 import node.ComposeUiNodeSetter;
 import node.UiNodeHolder;
 
 import runtime.ComposeApplier;
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
 
 import shapes.CornerShapes;
@@ -39,18 +38,18 @@ import spacing.Spacers;
 
 import style.TextAlign;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import ui.Alignments;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import ui.ModifierUtils;
 
 /**
  * Draws one row of charCount boxes, one per code character, centred horizontally. Each box shows
  * the character at its index, or nothing past the end of text.
  */
-public final class AnimatedTextRow implements ComposableLambda3 {
+public final class AnimatedTextRow implements Function3 {
     public final int charCount;
     public final String text;
     public final float spacing;
@@ -77,19 +76,19 @@ public final class AnimatedTextRow implements ComposableLambda3 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        ComposableLambda2 content = (ComposableLambda2) p0;
+        Function2 content = (Function2) p0;
         Composer composer = (Composer) p1;
         int dirty = ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(content, "it");
-        Composer2 skippingComposer;
+        androidx.compose.runtime.Composer skippingComposer;
         // Bits 0x51 equal to 16 means the inputs are unchanged. The body is skipped only if the
         // composer also allows skipping.
-        if ((dirty & 0x51) != 16 || !(skippingComposer = (Composer2) composer).getSkipping()) {
+        if ((dirty & 0x51) != 16 || !(skippingComposer = (androidx.compose.runtime.Composer) composer).getSkipping()) {
             HorizontalArrangement arrangement = LayoutKind.CENTER;
             TextStyle textStyle = this.textStyle;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
             ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(arrangement, Alignments.TOP, composer, 6);
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int compositeKeyHash = composer2.compositeKeyHash;
             CompositionContext localMap = composer2.buildContext();
             Modifier rowModifier = ModifierUtils.materialize(composer, companion);

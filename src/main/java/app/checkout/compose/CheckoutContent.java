@@ -54,19 +54,19 @@ import v1.z2_2;
  * field and the fast lane card. Fields are typed Object because each case stores different kinds
  * in state and items.
  */
-public final class CheckoutContent implements v60.o_2 {
+public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
     /** 0: dropdown text field, 1: fast lane product card. */
     public final int caseIndex;
     public final Object state;
     public final String title;
     public final Object items;
-    public final v60.k_2 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
 
     /**
      * Card case: state holds the Venue whose price seeds the remembered price, and items holds the
      * OfferDetails that supply quantity and stock.
      */
-    public CheckoutContent(Venue venue, String title, OfferDetails offerDetails, v60.k_2 onSelect) {
+    public CheckoutContent(Venue venue, String title, OfferDetails offerDetails, kotlin.jvm.functions.Function1 onSelect) {
         this.caseIndex = 1;
         this.state = venue;
         this.title = title;
@@ -78,7 +78,7 @@ public final class CheckoutContent implements v60.o_2 {
      * Dropdown case: state holds the expanded flag that both the field decoration and the menu
      * read, and items is the list of options handed to the menu.
      */
-    public CheckoutContent(String title, m1_2 expandedState, List items, v60.k_2 onSelect) {
+    public CheckoutContent(String title, m1_2 expandedState, List items, kotlin.jvm.functions.Function1 onSelect) {
         this.caseIndex = 0;
         this.title = title;
         this.state = expandedState;
@@ -88,11 +88,11 @@ public final class CheckoutContent implements v60.o_2 {
 
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
-        i60.b0_2 unit = i60.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         cy.e_2 emptyMarker = v1.m_2.a;
-        h2.o_2 modifierCompanion = h2.o_2.b;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         int index = this.caseIndex;
-        v60.k_2 clickHandler = this.onSelect;
+        kotlin.jvm.functions.Function1 clickHandler = this.onSelect;
         Object itemsObj = this.items;
         Object error = this.state;
         // Any caseIndex other than 0 falls to the card branch, and only the two constructors set
@@ -100,16 +100,16 @@ public final class CheckoutContent implements v60.o_2 {
         switch (index) {
             case 0:
                 y3_2 exposedDropdownScope = (y3_2) scopeArg;
-                v1.n_2 composer = (v1.n_2) composerArg;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
                 d0_2.m(exposedDropdownScope, "$this$ExposedDropdownMenuBox");
-                h2.r_2 anchorModifier = exposedDropdownScope.b(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
+                androidx.compose.ui.Modifier anchorModifier = exposedDropdownScope.b(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
                 v1.y3_2 typographyLocal = gb_2.a;
-                v1.r_2 composerImpl = (v1.r_2) composer;
-                m0_2 bodyLarge = ((eb_2) composerImpl.l(typographyLocal)).j;
+                androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+                m0_2 bodyLarge = ((eb_2) composerImpl.consume(typographyLocal)).j;
                 // Each b0 group start is matched by an s(false) end; the calls must stay paired or
                 // the composer's slot table goes out of step.
-                composerImpl.b0(1723246840);
+                composerImpl.startReplaceableGroup(1723246840);
                 q0_2 appColorsLocal = AppTheme.LocalAppColors;
                 // Reading a missing composition local fails right here with its name, not later at
                 // the cast.
@@ -117,8 +117,8 @@ public final class CheckoutContent implements v60.o_2 {
                     d0_2.z("LocalAppColors");
                     throw null;
                 }
-                AppColors appColors = (AppColors) composerImpl.l(appColorsLocal);
-                composerImpl.s(false);
+                AppColors appColors = (AppColors) composerImpl.consume(appColorsLocal);
+                composerImpl.endReplaceableGroup();
                 // The copy keeps bodyLarge and replaces only the colour with onSurfaceVariant.
                 m0_2 textStyle = m0_2.b(0, 16777214, appColors.onSurfaceVariant(), 0L, 0L, bodyLarge, null, null);
                 m1_2 expandedState;
@@ -129,14 +129,14 @@ public final class CheckoutContent implements v60.o_2 {
                         d2.b_2.c(-1623215685, new DropdownFieldDecoration(expandedState = (m1_2) error, 0), composer),
                         composer, 27696, 196608, 32704);
                 boolean booleanValue = (Boolean) expandedState.getValue();
-                composerImpl.b0(-1370395789);
-                Object rememberedValue = composerImpl.Q();
+                composerImpl.startReplaceableGroup(-1370395789);
+                Object rememberedValue = composerImpl.rememberedValue();
                 // The dismiss lambda is created once and reused on recomposition; it is built only
                 // when the slot still holds the empty marker.
-                v60.a_2 onDismiss = (v60.a_2) (rememberedValue == emptyMarker
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) (rememberedValue == emptyMarker
                         ? LambdaHelpers.rememberStateLambda(expandedState, 2, composerImpl)
                         : rememberedValue);
-                composerImpl.s(false);
+                composerImpl.endReplaceableGroup();
                 exposedDropdownScope.a(
                         booleanValue,
                         onDismiss,
@@ -148,29 +148,29 @@ public final class CheckoutContent implements v60.o_2 {
                 return unit;
             default:
                 a1.b0_2 card = (a1.b0_2) scopeArg;
-                v1.n_2 composer2 = (v1.n_2) composerArg;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
                 d0_2.m(card, "$this$Card");
                 // The card body is skipped only when the changed bits say nothing changed and the
                 // composer allows skipping.
                 if ((intValue & 81) == 16) {
-                    v1.r_2 composer22 = (v1.r_2) composer2;
-                    if (composer22.G()) {
-                        composer22.V();
+                    androidx.compose.runtime.ComposerImpl composer22 = (androidx.compose.runtime.ComposerImpl) composer2;
+                    if (composer22.getSkipping()) {
+                        composer22.skipToGroupEnd();
                         return unit;
                     }
                 }
-                v1.r_2 composer23 = (v1.r_2) composer2;
-                composer23.b0(1828628026);
+                androidx.compose.runtime.ComposerImpl composer23 = (androidx.compose.runtime.ComposerImpl) composer2;
+                composer23.startReplaceableGroup(1828628026);
                 Venue venue = (Venue) error;
-                Object rememberedValue2 = composer23.Q();
+                Object rememberedValue2 = composer23.rememberedValue();
                 // The price state is seeded from venue.price once; a later change to the venue's
                 // price does not reset it while this slot stays.
                 if (rememberedValue2 == emptyMarker) {
                     double price = venue.price;
                     int stateKey = v1.c_2.b;
                     rememberedValue2 = new q1_2(price);
-                    composer23.l0(rememberedValue2);
+                    composer23.updateRememberedValue(rememberedValue2);
                 }
                 h1_2 priceState = (h1_2) rememberedValue2;
                 // This closes the first remembered group and opens the next, then reads its slot.
@@ -181,19 +181,19 @@ public final class CheckoutContent implements v60.o_2 {
                     double initialTotal = ((z2_2) priceState).h();
                     int keyHash = v1.c_2.b;
                     rememberedValue3 = new q1_2(initialTotal);
-                    composer23.l0(rememberedValue3);
+                    composer23.updateRememberedValue(rememberedValue3);
                 }
                 h1_2 totalPriceState = (h1_2) rememberedValue3;
-                composer23.s(false);
-                h2.r_2 paddingModifier = androidx.compose.foundation.layout.a_2.u(modifierCompanion, 20);
+                composer23.endReplaceableGroup();
+                androidx.compose.ui.Modifier paddingModifier = androidx.compose.foundation.layout.a_2.u(modifierCompanion, 20);
                 String titleText = this.title;
                 OfferDetails item = (OfferDetails) itemsObj;
-                a1.d2_2 rowPolicy = b2_2.b(a1.n_2.a, h2.b_2.j, composer23, 0);
+                a1.d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer23, 0);
                 int compositeKeyHash = composer23.P;
-                y1_2 compositionContext = composer23.n();
-                h2.r_2 materialized = h2.a_2.d(composer23, paddingModifier);
+                y1_2 compositionContext = composer23.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer23, paddingModifier);
                 f3.l_2.z0.getClass();
-                f3.j_2 factory = f3.k_2.b;
+                f3.j_2 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Building layout nodes needs the applier kind checked here; otherwise it throws
                 // before any node is emitted.
                 boolean added = composer23.a instanceof v1.f_2;
@@ -201,25 +201,25 @@ public final class CheckoutContent implements v60.o_2 {
                     h0_2.w();
                     throw null;
                 }
-                composer23.f0();
+                composer23.startReusableNode();
                 // When inserting a new node it is created from the factory; otherwise the existing
                 // node is reused, and the setters below update it.
-                if (composer23.O) {
-                    composer23.m(factory);
+                if (composer23.getInserting()) {
+                    composer23.createNode(factory);
                 } else {
-                    composer23.o0();
+                    composer23.useNode();
                 }
-                f3.i_2 setMeasurePolicy = f3.k_2.g;
+                f3.i_2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                 NodeUpdater.set(composer23, rowPolicy, setMeasurePolicy);
-                f3.i_2 setCompositionContext = f3.k_2.f;
+                f3.i_2 setCompositionContext = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 NodeUpdater.set(composer23, compositionContext, setCompositionContext);
-                f3.i_2 setCompositeKeyHash = f3.k_2.j;
+                f3.i_2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only for new nodes or when the stored value differs,
                 // which avoids needless writes.
-                if (composer23.O || !d0_2.h(composer23.Q(), compositeKeyHash)) {
+                if (composer23.getInserting() || !d0_2.h(composer23.rememberedValue(), compositeKeyHash)) {
                     a1.a_2.s(compositeKeyHash, composer23, compositeKeyHash, setCompositeKeyHash);
                 }
-                f3.i_2 setModifier = f3.k_2.d;
+                f3.i_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                 NodeUpdater.set(composer23, materialized, setModifier);
                 // This guard can never trip because the weight is the constant 1.0; it keeps the
                 // same rule that any weight must be above zero.
@@ -230,25 +230,25 @@ public final class CheckoutContent implements v60.o_2 {
                 // The weight is capped at Float.MAX_VALUE, and the true flag makes the column fill
                 // the space the weight gives it.
                 LayoutWeightElement modifierWeight = new LayoutWeightElement(yp.c_2.c(1.0f, Float.MAX_VALUE), true);
-                a1.h_2 verticalArrangement = a1.n_2.c;
-                h2.g_2 horizontalAlignment = h2.b_2.m;
+                a1.h_2 verticalArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+                h2.g_2 horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
                 a1.a0_2 columnPolicy = a1.z_2.a(verticalArrangement, horizontalAlignment, composer23, 0);
                 int compositeKeyHash2 = composer23.P;
-                y1_2 compositionContext2 = composer23.n();
-                h2.r_2 materialized2 = h2.a_2.d(composer23, modifierWeight);
+                y1_2 compositionContext2 = composer23.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materialize(composer23, modifierWeight);
                 if (!added) {
                     h0_2.w();
                     throw null;
                 }
-                composer23.f0();
-                if (composer23.O) {
-                    composer23.m(factory);
+                composer23.startReusableNode();
+                if (composer23.getInserting()) {
+                    composer23.createNode(factory);
                 } else {
-                    composer23.o0();
+                    composer23.useNode();
                 }
                 NodeUpdater.set(composer23, columnPolicy, setMeasurePolicy);
                 NodeUpdater.set(composer23, compositionContext2, setCompositionContext);
-                if (composer23.O || !d0_2.h(composer23.Q(), compositeKeyHash2)) {
+                if (composer23.getInserting() || !d0_2.h(composer23.rememberedValue(), compositeKeyHash2)) {
                     a1.a_2.s(compositeKeyHash2, composer23, compositeKeyHash2, setCompositeKeyHash);
                 }
                 NodeUpdater.set(composer23, materialized2, setModifier);
@@ -332,28 +332,28 @@ public final class CheckoutContent implements v60.o_2 {
                         65534);
                 // Closes the inner column. The outer row stays open until after the quantity
                 // section.
-                composer23.s(true);
-                h2.h_2 verticalAlignment = h2.b_2.l;
+                composer23.endNode();
+                h2.h_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getBottom();
                 // The test tag lets UI tests find the quantity section.
-                h2.r_2 sectionModifier = androidx.compose.ui.platform.a_2.k(new VerticalAlignElement(verticalAlignment),
+                androidx.compose.ui.Modifier sectionModifier = androidx.compose.ui.platform.a_2.k(new VerticalAlignElement(verticalAlignment),
                         "sufl_details_product_quantity");
                 a1.a0_2 quantityColumnPolicy = a1.z_2.a(verticalArrangement, horizontalAlignment, composer23, 0);
                 int compositeKeyHash3 = composer23.P;
-                y1_2 compositionContext3 = composer23.n();
-                h2.r_2 materialized3 = h2.a_2.d(composer23, sectionModifier);
+                y1_2 compositionContext3 = composer23.getCurrentCompositionLocalMap();
+                androidx.compose.ui.Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materialize(composer23, sectionModifier);
                 if (!added) {
                     h0_2.w();
                     throw null;
                 }
-                composer23.f0();
-                if (composer23.O) {
-                    composer23.m(factory);
+                composer23.startReusableNode();
+                if (composer23.getInserting()) {
+                    composer23.createNode(factory);
                 } else {
-                    composer23.o0();
+                    composer23.useNode();
                 }
                 NodeUpdater.set(composer23, quantityColumnPolicy, setMeasurePolicy);
                 NodeUpdater.set(composer23, compositionContext3, setCompositionContext);
-                if (composer23.O || !d0_2.h(composer23.Q(), compositeKeyHash3)) {
+                if (composer23.getInserting() || !d0_2.h(composer23.rememberedValue(), compositeKeyHash3)) {
                     a1.a_2.s(compositeKeyHash3, composer23, compositeKeyHash3, setCompositeKeyHash);
                 }
                 NodeUpdater.set(composer23, materialized3, setModifier);
@@ -386,21 +386,21 @@ public final class CheckoutContent implements v60.o_2 {
                 OfferState offerState = item.offerState;
                 // With no offer state the stock is 0, which is passed to the footer as is.
                 int stock = offerState != null ? offerState.stock : 0;
-                composer23.b0(232664051);
-                boolean changed = composer23.g(clickHandler);
-                Object rememberedValue4 = composer23.Q();
+                composer23.startReplaceableGroup(232664051);
+                boolean changed = composer23.changed(clickHandler);
+                Object rememberedValue4 = composer23.rememberedValue();
                 // The order lambda is rebuilt when the click handler changes, so it never holds a
                 // stale handler, and it shares the same price and total states.
                 if (changed || rememberedValue4 == emptyMarker) {
                     rememberedValue4 = new SelectItemLambda(clickHandler, priceState, totalPriceState, 10);
-                    composer23.l0(rememberedValue4);
+                    composer23.updateRememberedValue(rememberedValue4);
                 }
-                v60.k_2 onOrder = (v60.k_2) rememberedValue4;
-                composer23.s(false);
+                kotlin.jvm.functions.Function1 onOrder = (kotlin.jvm.functions.Function1) rememberedValue4;
+                composer23.endReplaceableGroup();
                 PoiFooterKt.PoiFooter(null, quantity, stock, onOrder, composer23, 0, 1);
                 // The first call closes the quantity column and the second closes the outer row.
-                composer23.s(true);
-                composer23.s(true);
+                composer23.endNode();
+                composer23.endNode();
                 return unit;
         }
     }

@@ -1,16 +1,16 @@
 package app.checkout.compose;
 
-import h2.Modifier;
+import androidx.compose.ui.Modifier;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
-import v1.Composer;
-import v1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.Function1;
-import v60.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import y3.i_2;
 
@@ -53,7 +53,7 @@ public final class ComposableTitleLambda implements Function2 {
       Intrinsics.checkNotNullParameter(title, "$title");
       // Setting bit 1 of the dirty mask before the replayed call makes it run again instead of
       // being skipped.
-      com.bumptech.glide.c_2.a(modifier, title, selected, today, range, onApply, current, s_2.r(this.$$dirty | 1), defaults);
+      com.bumptech.glide.c_2.a(modifier, title, selected, today, range, onApply, current, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1), defaults);
       return Unit.INSTANCE;
    }
 }

@@ -1,15 +1,15 @@
 package app.checkout.compose;
 
-import h2.Modifier;
+import androidx.compose.ui.Modifier;
 import h2.d_2;
 
-import i60.Unit;
+import kotlin.Unit;
 
-import v1.Composer;
-import v1.s_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.Function1;
-import v60.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Recomposition callback that replays one composable call with every captured argument.
@@ -60,7 +60,7 @@ public final class ContentLambda implements Function2 {
       ((Integer)changed).intValue();
       // Bit 1 is set on the first mask to force the replay to run, while the second mask is passed
       // through unchanged.
-      aa.b_2.b(style, iconRes, text, enabled, onClick, minWidth, maxWidth, colors, hint, label, current, s_2.r(this.$$changed | 1), changed1);
+      aa.b_2.b(style, iconRes, text, enabled, onClick, minWidth, maxWidth, colors, hint, label, current, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), changed1);
       return Unit.INSTANCE;
    }
 }

@@ -7,14 +7,14 @@ import app.wallet.ui.d0_2;
 /**
  * Restart lambda for fieldDecoration, replaying its arguments and flags.
  */
-public final class DecoratedFieldContent implements v60.n_2 {
+public final class DecoratedFieldContent implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
     public final int defaultFlags;
-    public final v60.n_2 innerTextField;
+    public final kotlin.jvm.functions.Function2 innerTextField;
     public final float padding;
-    public final v60.n_2 placeholder;
+    public final kotlin.jvm.functions.Function2 placeholder;
 
-    public DecoratedFieldContent(v60.n_2 innerTextField, v60.n_2 placeholder, float padding, int changedFlags, int defaultFlags) {
+    public DecoratedFieldContent(kotlin.jvm.functions.Function2 innerTextField, kotlin.jvm.functions.Function2 placeholder, float padding, int changedFlags, int defaultFlags) {
         this.innerTextField = innerTextField;
         this.placeholder = placeholder;
         this.padding = padding;
@@ -29,9 +29,9 @@ public final class DecoratedFieldContent implements v60.n_2 {
                 this.innerTextField,
                 this.placeholder,
                 this.padding,
-                (v1.n_2) composerArg,
-                v1.s_2.r(this.changedFlags | 1),
+                (androidx.compose.runtime.Composer) composerArg,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                 this.defaultFlags);
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

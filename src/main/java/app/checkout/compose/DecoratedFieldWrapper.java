@@ -6,12 +6,12 @@ import app.screens.ScreenComposables;
  * Content lambda that passes zero changed and default flags, so fieldDecoration gets no skip hints
  * from here.
  */
-public final class DecoratedFieldWrapper implements v60.n_2 {
-    public final v60.n_2 innerTextField;
-    public final v60.n_2 label;
+public final class DecoratedFieldWrapper implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 innerTextField;
+    public final kotlin.jvm.functions.Function2 label;
     public final float padding;
 
-    public DecoratedFieldWrapper(v60.n_2 innerTextField, v60.n_2 label, float padding) {
+    public DecoratedFieldWrapper(kotlin.jvm.functions.Function2 innerTextField, kotlin.jvm.functions.Function2 label, float padding) {
         this.innerTextField = innerTextField;
         this.label = label;
         this.padding = padding;
@@ -20,17 +20,17 @@ public final class DecoratedFieldWrapper implements v60.n_2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // This skips only when the parameter bits report no change and the composer can skip.
-        if ((((Number) changedArg).intValue() & 11) == 2 && ((v1.r_2) composerArg).G()) {
-            ((v1.r_2) composerArg).V();
+        if ((((Number) changedArg).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+            ((androidx.compose.runtime.ComposerImpl) composerArg).skipToGroupEnd();
         } else {
             ScreenComposables.fieldDecoration(
                     this.innerTextField,
                     this.label,
                     this.padding,
-                    (v1.n_2) composerArg,
+                    (androidx.compose.runtime.Composer) composerArg,
                     0,
                     0);
         }
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

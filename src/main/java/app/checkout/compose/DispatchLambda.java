@@ -4,21 +4,21 @@ import app.poidetails.PoiDetailsContent;
 import app.screens.ScreenContent;
 import app.wallet.ui.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Recomposition entry for three composables that share one shape: two booleans, one captured value
  * and the caller's changed bits. The caseIndex picks which one runs.
  */
-public final class DispatchLambda implements ComposableLambda2 {
+public final class DispatchLambda implements Function2 {
 
     public final int caseIndex;
     public final boolean first;
@@ -46,13 +46,13 @@ public final class DispatchLambda implements ComposableLambda2 {
         // PoiDetailsHeader. An unknown index therefore never throws.
         switch (caseIndex) {
             case 0: {
-                ContextHolder onLoginClick = (ContextHolder) captured;
+                Function0 onLoginClick = (Function0) captured;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 Intrinsics.checkNotNullParameter(onLoginClick, "$onLoginClick");
                 // OR-ing 1 into changedBits forces this call to recompose instead of skipping. For
                 // example, 0x6 becomes 0x7 before updateChangedFlags.
-                ScreenContent.LoginForm(first, second, onLoginClick, composer, ComposerUtils.updateChangedFlags(changedBits | 1));
+                ScreenContent.LoginForm(first, second, onLoginClick, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return unit;
             }
             case 1: {
@@ -60,7 +60,7 @@ public final class DispatchLambda implements ComposableLambda2 {
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
                 Intrinsics.checkNotNullParameter(operatingHours, "$operatingHours");
-                ScreenContent.OperatingHoursContent(first, second, operatingHours, composer, ComposerUtils.updateChangedFlags(changedBits | 1));
+                ScreenContent.OperatingHoursContent(first, second, operatingHours, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return unit;
             }
             default: {
@@ -69,7 +69,7 @@ public final class DispatchLambda implements ComposableLambda2 {
                 Integer iconRes = (Integer) captured;
                 Composer composer = (Composer) p0;
                 ((Integer) p1).intValue();
-                PoiDetailsContent.PoiDetailsHeader(first, second, iconRes, composer, ComposerUtils.updateChangedFlags(changedBits | 1));
+                PoiDetailsContent.PoiDetailsHeader(first, second, iconRes, composer, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1));
                 return unit;
             }
         }

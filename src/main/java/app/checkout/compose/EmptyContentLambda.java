@@ -1,11 +1,11 @@
 package app.checkout.compose;
 
-import i60.Unit;
+import kotlin.Unit;
 
-import v1.Composer;
-import v1.r_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class EmptyContentLambda implements Function2 {
    public static final EmptyContentLambda INSTANCE = new EmptyContentLambda();
@@ -15,9 +15,9 @@ public final class EmptyContentLambda implements Function2 {
       Composer current = (Composer)composer;
       // Nothing to draw; only skip the group when the composer allows it.
       if ((((Number)changed).intValue() & 11) == 2) {
-         r_2 impl = (r_2)current;
-         if (impl.G()) {
-            impl.V();
+         ComposerImpl impl = (ComposerImpl)current;
+         if (impl.getSkipping()) {
+            impl.skipToGroupEnd();
          }
       }
 

@@ -14,15 +14,15 @@ import app.ui.compose2.AppComposables;
 import app.util.HashUtils;
 import app.wallet.ui.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.cedarfair.dorneypark.R;
 
 import font.FontWeight;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
-import functions.ComposableLambda3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import graphics.ColorCompanion;
 
@@ -33,7 +33,7 @@ import material.TextComposable;
 
 import measure.MeasurePolicy;
 
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.ComposeUiNodeFactory;
 import node.ComposeUiNodeSetter;
 import node.UiNodeHolder;
@@ -41,24 +41,23 @@ import node.UiNodeHolder;
 import ranges.Ranges;
 
 import runtime.ComposeApplier;
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.CompositionContext;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.StateHolder;
 
 import shapes.CornerShapes;
 
 import style.TextDecoration;
 
-import text.AnnotatedString;
-import text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.TextStyle;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Alignments;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import ui.ModifierUtils;
 import ui.VerticalAlignment;
 
@@ -66,7 +65,7 @@ import ui.VerticalAlignment;
  * Decoration box for a text field. It draws a rounded surface with a border, an optional
  * placeholder text, the inner field and an optional show/hide link.
  */
-public final class FormFieldContent implements ComposableLambda3 {
+public final class FormFieldContent implements Function3 {
     public final boolean hasCustomBackground;
     public final long backgroundColor;
     public final String placeholder;
@@ -87,21 +86,21 @@ public final class FormFieldContent implements ComposableLambda3 {
 
     @Override
     public final Object invoke(Object p0, Object p1, Object p2) {
-        ComposableLambda2 innerTextField = (ComposableLambda2) p0;
+        Function2 innerTextField = (Function2) p0;
         Composer composer = (Composer) p1;
         int changed = ((Number) p2).intValue();
         Intrinsics.checkNotNullParameter(innerTextField, "innerTextField");
         // When the caller gives no change info for innerTextField (low 3 bits zero), the code asks
         // the composer: 4 means changed, 2 means same. For example, changed = 0 with an unchanged
         // field gives dirty = 2.
-        int dirty = (changed & 0xe) == 0 ? changed | (((Composer2) composer).changed(innerTextField) ? 4 : 2) : changed;
-        Composer2 skippingComposer;
+        int dirty = (changed & 0xe) == 0 ? changed | (((androidx.compose.runtime.Composer) composer).changed(innerTextField) ? 4 : 2) : changed;
+        androidx.compose.runtime.Composer skippingComposer;
         // 0x5b equal to 18 means every tracked parameter is unchanged, so the whole box can be
         // skipped.
-        if ((dirty & 0x5b) == 18 && (skippingComposer = (Composer2) composer).getSkipping()) {
+        if ((dirty & 0x5b) == 18 && (skippingComposer = (androidx.compose.runtime.Composer) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
             Modifier modifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
             long surface = AppTheme.currentAppColors(composer).getSurface();
             float cornerRadius = 40;
@@ -112,7 +111,7 @@ public final class FormFieldContent implements ComposableLambda3 {
             long textColor = this.textColor;
             Alignment topStart = Alignments.TOP_START;
             MeasurePolicy boxMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(topStart, false);
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int compositeKeyHash = composer2.compositeKeyHash;
             CompositionContext localMap = composer2.buildContext();
             Modifier materialized = ModifierUtils.materialize(composer, modifier2);
@@ -231,7 +230,7 @@ public final class FormFieldContent implements ComposableLambda3 {
                     remembered = new ToggleAction(passwordVisible, visibilityState, 2);
                     composer2.updateRememberedValue(remembered);
                 }
-                ClickHandler onClick = (ClickHandler) remembered;
+                Function1 onClick = (Function1) remembered;
                 composer2.setSkipping(false);
                 TextComposables.ClickableText(labelText, linkModifier, linkStyle, false, 0, 0, null, onClick, composer, 0, 120);
             }

@@ -6,13 +6,13 @@ import s1.o8_2;
  * Trailing click wrapper: a 40-radius rounded surface that is clickable and holds the decorated
  * field.
  */
-public final class IconFieldContent implements v60.n_2 {
-    public final v60.n_2 leading;
+public final class IconFieldContent implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function2 leading;
     public final float padding;
-    public final v60.a_2 onTrailingClick;
-    public final v60.n_2 trailing;
+    public final kotlin.jvm.functions.Function0 onTrailingClick;
+    public final kotlin.jvm.functions.Function2 trailing;
 
-    public IconFieldContent(v60.a_2 onTrailingClick, v60.n_2 leading, v60.n_2 trailing, float padding) {
+    public IconFieldContent(kotlin.jvm.functions.Function0 onTrailingClick, kotlin.jvm.functions.Function2 leading, kotlin.jvm.functions.Function2 trailing, float padding) {
         this.onTrailingClick = onTrailingClick;
         this.leading = leading;
         this.trailing = trailing;
@@ -21,8 +21,8 @@ public final class IconFieldContent implements v60.n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        if ((((Number) changedArg).intValue() & 11) == 2 && ((v1.r_2) composerArg).G()) {
-            ((v1.r_2) composerArg).V();
+        if ((((Number) changedArg).intValue() & 11) == 2 && ((androidx.compose.runtime.ComposerImpl) composerArg).getSkipping()) {
+            ((androidx.compose.runtime.ComposerImpl) composerArg).skipToGroupEnd();
         } else {
             o8_2.c(
                     this.onTrailingClick,
@@ -35,11 +35,11 @@ public final class IconFieldContent implements v60.n_2 {
                     0.0f,
                     null,
                     null,
-                    d2.b_2.c(-1062825062, new DecoratedFieldWrapper(this.leading, this.trailing, this.padding), (v1.n_2) composerArg),
-                    (v1.n_2) composerArg,
+                    d2.b_2.c(-1062825062, new DecoratedFieldWrapper(this.leading, this.trailing, this.padding), (androidx.compose.runtime.Composer) composerArg),
+                    (androidx.compose.runtime.Composer) composerArg,
                     24576,
                     998);
         }
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

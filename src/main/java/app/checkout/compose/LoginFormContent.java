@@ -8,25 +8,25 @@ import app.wallet.ui.d0_2;
  * Restart lambda for the login form. It checks that all callbacks and text are non-null, then
  * replays them.
  */
-public final class LoginFormContent implements v60.n_2 {
+public final class LoginFormContent implements kotlin.jvm.functions.Function2 {
     public final int changedFlags1;
     public final int changedFlags3;
     public final int changedFlags2;
     public final boolean enabled;
-    public final v60.a_2 onLoginClick;
+    public final kotlin.jvm.functions.Function0 onLoginClick;
     public final String email;
     public final String password;
     public final int defaultFlags;
-    public final v60.k_2 onEmailChanged;
-    public final v60.k_2 onPasswordChanged;
-    public final v60.a_2 validateEmail;
-    public final v60.a_2 validatePassword;
-    public final v60.a_2 onForgotPasswordClick;
-    public final v60.a_2 onSignUpClicked;
-    public final h2.r_2 modifier;
+    public final kotlin.jvm.functions.Function1 onEmailChanged;
+    public final kotlin.jvm.functions.Function1 onPasswordChanged;
+    public final kotlin.jvm.functions.Function0 validateEmail;
+    public final kotlin.jvm.functions.Function0 validatePassword;
+    public final kotlin.jvm.functions.Function0 onForgotPasswordClick;
+    public final kotlin.jvm.functions.Function0 onSignUpClicked;
+    public final androidx.compose.ui.Modifier modifier;
     public final int changedFlags;
 
-    public LoginFormContent(v60.a_2 onLoginClick, h2.r_2 modifier, v60.k_2 onEmailChanged, v60.k_2 onPasswordChanged, v60.a_2 validateEmail, v60.a_2 validatePassword, v60.a_2 onForgotPasswordClick, v60.a_2 onSignUpClicked, String email, String password, boolean enabled, int changedFlags, int changedFlags1, int changedFlags2, int changedFlags3, int defaultFlags) {
+    public LoginFormContent(kotlin.jvm.functions.Function0 onLoginClick, androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function1 onEmailChanged, kotlin.jvm.functions.Function1 onPasswordChanged, kotlin.jvm.functions.Function0 validateEmail, kotlin.jvm.functions.Function0 validatePassword, kotlin.jvm.functions.Function0 onForgotPasswordClick, kotlin.jvm.functions.Function0 onSignUpClicked, String email, String password, boolean enabled, int changedFlags, int changedFlags1, int changedFlags2, int changedFlags3, int defaultFlags) {
         this.onLoginClick = onLoginClick;
         this.modifier = modifier;
         this.onEmailChanged = onEmailChanged;
@@ -70,10 +70,10 @@ public final class LoginFormContent implements v60.n_2 {
                 this.enabled,
                 this.changedFlags,
                 this.changedFlags1,
-                (v1.n_2) composerArg,
-                v1.s_2.r(this.changedFlags2 | 1),
-                v1.s_2.r(this.changedFlags3),
+                (androidx.compose.runtime.Composer) composerArg,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2 | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags3),
                 this.defaultFlags);
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

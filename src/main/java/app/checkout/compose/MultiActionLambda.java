@@ -2,14 +2,14 @@ package app.checkout.compose;
 
 import i1.n1_2;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
-import v1.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import v60.Function0;
-import v60.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The same target field holds a Function1, a Function0 or a MutableState, depending on kind.

@@ -5,28 +5,28 @@ import app.mapper.Mappers;
 import app.wallet.ui.Intrinsics;
 
 import base.Callback;
-import base.Unit;
+import kotlin.Unit;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import graphics.ColorCompanion;
 
 import java.util.List;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.screens.RideScreensKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition entry for three composables. caseIndex picks the target, and dataA, dataB and
  * callback are cast according to it.
  */
-public final class MultiActionLambda2 implements ComposableLambda2 {
+public final class MultiActionLambda2 implements Function2 {
 
     public final int caseIndex;
     public final int selectedIndex;
@@ -39,7 +39,7 @@ public final class MultiActionLambda2 implements ComposableLambda2 {
     /**
      * Creates the lambda for the default branch.
      */
-    public MultiActionLambda2(int selectedIndex, int changedBits, int extraFlags, Modifier modifier, List items, ClickHandler callback) {
+    public MultiActionLambda2(int selectedIndex, int changedBits, int extraFlags, Modifier modifier, List items, Function1 callback) {
         // This constructor always selects the default branch. items goes to dataA and modifier to
         // dataB, matching the casts used there.
         this.caseIndex = 2;
@@ -80,7 +80,7 @@ public final class MultiActionLambda2 implements ComposableLambda2 {
                 // them.
                 ColorCompanion colors = (ColorCompanion) dataB;
                 int selectedIndex = this.selectedIndex;
-                ClickHandler onTabSelected = (ClickHandler) callback;
+                Function1 onTabSelected = (Function1) callback;
                 int extraFlags = this.extraFlags;
                 Composer composer = (Composer) composerVal;
                 ((Integer) rawChanged).intValue();
@@ -91,7 +91,7 @@ public final class MultiActionLambda2 implements ComposableLambda2 {
                 // changedBits | 1 forces recomposition. extraFlags is passed through as the
                 // caller's default-argument mask.
                 PaymentSubmitter.submit(items, colors, selectedIndex, onTabSelected, composer,
-                        ComposerUtils.updateChangedFlags(changedBits | 1), extraFlags);
+                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), extraFlags);
                 return unit;
             }
             case 1: {
@@ -99,7 +99,7 @@ public final class MultiActionLambda2 implements ComposableLambda2 {
                 BackButtonScope scope = (BackButtonScope) dataA;
                 Modifier modifier = (Modifier) dataB;
                 int selectedIndex = this.selectedIndex;
-                ContextHolder onBackButtonClick = (ContextHolder) callback;
+                Function0 onBackButtonClick = (Function0) callback;
                 int extraFlags = this.extraFlags;
                 Composer composer = (Composer) composerVal;
                 ((Integer) rawChanged).intValue();
@@ -108,7 +108,7 @@ public final class MultiActionLambda2 implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(onBackButtonClick, "$onBackButtonClick");
 
                 RideScreensKt.BackButton(scope, modifier, selectedIndex, onBackButtonClick, composer,
-                        ComposerUtils.updateChangedFlags(changedBits | 1), extraFlags);
+                        RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), extraFlags);
                 return unit;
             }
             default: {
@@ -117,7 +117,7 @@ public final class MultiActionLambda2 implements ComposableLambda2 {
                 List products = (List) dataA;
                 // selectedIndex is reused here as the first argument of BeldaVexContent.
                 int isSelected = this.selectedIndex;
-                ClickHandler submitAction = (ClickHandler) callback;
+                Function1 submitAction = (Function1) callback;
                 int extraFlags = this.extraFlags;
                 Composer composer = (Composer) composerVal;
                 ((Integer) rawChanged).intValue();
@@ -126,7 +126,7 @@ public final class MultiActionLambda2 implements ComposableLambda2 {
 
                 // Argument order here differs from the other cases: the flags come before the
                 // composer and data.
-                Mappers.BeldaVexContent(isSelected, ComposerUtils.updateChangedFlags(changedBits | 1), extraFlags,
+                Mappers.BeldaVexContent(isSelected, RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), extraFlags,
                         composer, content, products, submitAction);
                 return unit;
             }

@@ -3,28 +3,28 @@ package app.checkout.compose;
 import app.engine.ParkComposables;
 import app.wallet.ui.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition entry for PinCodeField. It holds every argument of the first call so the field can
  * be redrawn with the same inputs.
  */
-public final class OtpFieldLambda implements ComposableLambda2 {
+public final class OtpFieldLambda implements Function2 {
 
     public final Modifier modifier;
     public final String otpValue;
     public final int maxLength;
-    public final ClickHandler onCodeChange;
+    public final Function1 onCodeChange;
     public final TextStyle textStyle;
     public final long backgroundColor;
     public final long borderColor;
@@ -34,7 +34,7 @@ public final class OtpFieldLambda implements ComposableLambda2 {
     public final int changedBits;
     public final int extraFlags;
 
-    public OtpFieldLambda(Modifier modifier, String otpValue, int maxLength, ClickHandler onCodeChange, TextStyle textStyle, long backgroundColor, long borderColor, long focusColor, boolean enabled, String testTag, int changedBits, int extraFlags) {
+    public OtpFieldLambda(Modifier modifier, String otpValue, int maxLength, Function1 onCodeChange, TextStyle textStyle, long backgroundColor, long borderColor, long focusColor, boolean enabled, String testTag, int changedBits, int extraFlags) {
         this.modifier = modifier;
         this.otpValue = otpValue;
         this.maxLength = maxLength;
@@ -66,11 +66,11 @@ public final class OtpFieldLambda implements ComposableLambda2 {
         // otpValue and onCodeChange must be non-null. Every other captured argument is passed on
         // unchecked.
         Intrinsics.checkNotNullParameter(otpValue, "$otpValue");
-        ClickHandler onCodeChange = this.onCodeChange;
+        Function1 onCodeChange = this.onCodeChange;
         Intrinsics.checkNotNullParameter(onCodeChange, "$onCodeChange");
         // changedBits | 1 forces recomposition. extraFlags carries the caller's default-argument
         // mask and is passed through unchanged.
-        ParkComposables.PinCodeField(modifier, otpValue, maxLength, onCodeChange, textStyle, backgroundColor, borderColor, focusColor, enabled, testTag, composer, ComposerUtils.updateChangedFlags(this.changedBits | 1), extraFlags);
+        ParkComposables.PinCodeField(modifier, otpValue, maxLength, onCodeChange, textStyle, backgroundColor, borderColor, focusColor, enabled, testTag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), extraFlags);
         return Unit.INSTANCE;
     }
 }

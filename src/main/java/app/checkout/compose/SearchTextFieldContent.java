@@ -24,18 +24,18 @@ import v1.y3_2;
  * Decoration lambda for the search field. It draws a rounded bordered box, a placeholder while the
  * text is empty, and then either a clickable decoration or a plain one.
  */
-public final class SearchTextFieldContent implements v60.o_2 {
+public final class SearchTextFieldContent implements kotlin.jvm.functions.Function3 {
     public final boolean enabled;
     public final long focusedColor;
     public final float padding;
     public final String text;
     public final Integer placeholderRes;
-    public final v60.a_2 onTrailingClick;
+    public final kotlin.jvm.functions.Function0 onTrailingClick;
     public final long textColor;
     public final long backgroundColor;
-    public final v60.n_2 leading;
+    public final kotlin.jvm.functions.Function2 leading;
 
-    public SearchTextFieldContent(long backgroundColor, boolean enabled, long focusedColor, String text, Integer placeholderRes, long textColor, v60.a_2 onTrailingClick, v60.n_2 leading, float padding) {
+    public SearchTextFieldContent(long backgroundColor, boolean enabled, long focusedColor, String text, Integer placeholderRes, long textColor, kotlin.jvm.functions.Function0 onTrailingClick, kotlin.jvm.functions.Function2 leading, float padding) {
         this.backgroundColor = backgroundColor;
         this.enabled = enabled;
         this.focusedColor = focusedColor;
@@ -49,25 +49,25 @@ public final class SearchTextFieldContent implements v60.o_2 {
 
     @Override
     public final Object invoke(Object fieldArg, Object composerArg, Object changedArg) {
-        v60.n_2 composable = (v60.n_2) fieldArg;
-        v1.n_2 composer = (v1.n_2) composerArg;
+        kotlin.jvm.functions.Function2 composable = (kotlin.jvm.functions.Function2) fieldArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         d0_2.m(composable, "innerTextField");
         // When the caller gave no change bits for the inner field, they are computed here: 4 if it
         // changed, else 2.
-        int changedFlags = (intValue & 0xe) == 0 ? intValue | (((v1.r_2) composer).i(composable) ? 4 : 2) : intValue;
-        v1.r_2 skippingComposer;
+        int changedFlags = (intValue & 0xe) == 0 ? intValue | (((androidx.compose.runtime.ComposerImpl) composer).changed(composable) ? 4 : 2) : intValue;
+        androidx.compose.runtime.ComposerImpl skippingComposer;
         // Skips the whole body only when every checked parameter is unchanged and the composer
         // allows it.
-        if ((changedFlags & 0x5b) == 18 && (skippingComposer = (v1.r_2) composer).G()) {
-            skippingComposer.V();
+        if ((changedFlags & 0x5b) == 18 && (skippingComposer = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+            skippingComposer.skipToGroupEnd();
         } else {
-            h2.r_2 modifier2 = androidx.compose.foundation.layout.d_2.c(h2.o_2.b, 1.0F);
+            androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
             float cornerRadius = 40;
             h1.e_2 roundedCornerShape = h1.f_2.a(cornerRadius);
             // The border colour follows focusedColor only when enabled; otherwise it is the fixed
             // colour. Padding is 24 horizontal and 12 vertical.
-            h2.r_2 modifier3 = androidx.compose.foundation.layout.a_2.v(
+            androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.a_2.v(
                     androidx.compose.foundation.a_2.f(
                             androidx.compose.foundation.a_2.e(modifier2, this.backgroundColor, roundedCornerShape),
                             1,
@@ -75,50 +75,50 @@ public final class SearchTextFieldContent implements v60.o_2 {
                             h1.f_2.a(cornerRadius)),
                     24,
                     12);
-            h2.i_2 alignment = h2.b_2.d;
+            h2.i_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterStart();
             long placeholderColor = this.textColor;
-            v60.n_2 leadingContent = this.leading;
+            kotlin.jvm.functions.Function2 leadingContent = this.leading;
             float contentPadding = this.padding;
             r0_2 boxMeasurePolicy = a1.s_2.e(alignment, false);
-            v1.r_2 currentComposer = (v1.r_2) composer;
+            androidx.compose.runtime.ComposerImpl currentComposer = (androidx.compose.runtime.ComposerImpl) composer;
             int compositeKeyHash = currentComposer.P;
-            y1_2 compositionContext = currentComposer.n();
-            h2.r_2 materialized = h2.a_2.d(composer, modifier3);
+            y1_2 compositionContext = currentComposer.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
             f3.l_2.z0.getClass();
-            f3.j_2 factory = f3.k_2.b;
+            f3.j_2 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             if (!(currentComposer.a instanceof v1.f_2)) {
                 h0_2.w();
                 throw null;
             }
-            currentComposer.f0();
-            if (currentComposer.O) {
-                currentComposer.m(factory);
+            currentComposer.startReusableNode();
+            if (currentComposer.getInserting()) {
+                currentComposer.createNode(factory);
             } else {
-                currentComposer.o0();
+                currentComposer.useNode();
             }
-            NodeUpdater.set(composer, boxMeasurePolicy, f3.k_2.g);
-            NodeUpdater.set(composer, compositionContext, f3.k_2.f);
-            f3.i_2 setCompositeKeyHash = f3.k_2.j;
-            if (currentComposer.O || !d0_2.h(currentComposer.Q(), compositeKeyHash)) {
+            NodeUpdater.set(composer, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            NodeUpdater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            f3.i_2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (currentComposer.getInserting() || !d0_2.h(currentComposer.rememberedValue(), compositeKeyHash)) {
                 a1.a_2.s(compositeKeyHash, currentComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            NodeUpdater.set(composer, materialized, f3.k_2.d);
-            currentComposer.b0(-1198518966);
+            NodeUpdater.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            currentComposer.startReplaceableGroup(-1198518966);
             // The placeholder is shown only while the field is empty.
             if (this.text.length() == 0) {
                 Integer placeholderId = this.placeholderRes;
                 // A null resource id shows no placeholder even while the text is empty.
                 if (placeholderId != null) {
                     String placeholderText = AppScreens.getStringRes(placeholderId, composer);
-                    v1.r_2 typographyComposer = (v1.r_2) composer;
-                    typographyComposer.b0(-1338191457);
+                    androidx.compose.runtime.ComposerImpl typographyComposer = (androidx.compose.runtime.ComposerImpl) composer;
+                    typographyComposer.startReplaceableGroup(-1338191457);
                     y3_2 typographyLocal = AppTheme.LocalTypography;
                     if (typographyLocal == null) {
                         d0_2.z("LocalTypography");
                         throw null;
                     }
-                    eb_2 typography = (eb_2) typographyComposer.l(typographyLocal);
-                    typographyComposer.s(false);
+                    eb_2 typography = (eb_2) typographyComposer.consume(typographyLocal);
+                    typographyComposer.endReplaceableGroup();
                     ma_2.b(
                             placeholderText,
                             null,
@@ -143,20 +143,20 @@ public final class SearchTextFieldContent implements v60.o_2 {
                             65534);
                 }
             }
-            currentComposer.s(false);
-            v60.a_2 trailingClick = this.onTrailingClick;
+            currentComposer.endReplaceableGroup();
+            kotlin.jvm.functions.Function0 trailingClick = this.onTrailingClick;
             // With a click handler, the content is wrapped in a clickable surface with a
             // CompositionLocal forced to false. Without one, the decoration is drawn directly.
             if (trailingClick != null) {
-                currentComposer.b0(1500998462);
+                currentComposer.startReplaceableGroup(1500998462);
                 b0.d_2.g(
                         t4_2.a.c(Boolean.FALSE),
                         d2.b_2.c(-595153211, new IconFieldContent(trailingClick, composable, leadingContent, contentPadding), composer),
                         composer,
                         56);
-                currentComposer.s(false);
+                currentComposer.endReplaceableGroup();
             } else {
-                currentComposer.b0(1501722870);
+                currentComposer.startReplaceableGroup(1501722870);
                 ScreenComposables.fieldDecoration(
                         composable,
                         leadingContent,
@@ -164,10 +164,10 @@ public final class SearchTextFieldContent implements v60.o_2 {
                         composer,
                         changedFlags & 14,
                         0);
-                currentComposer.s(false);
+                currentComposer.endReplaceableGroup();
             }
-            currentComposer.s(true);
+            currentComposer.endNode();
         }
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,17 +7,17 @@ import app.wallet.ui.d0_2;
 /**
  * Restart lambda for SectionLayout.render, replaying the captured arguments.
  */
-public final class SectionContainer implements v60.n_2 {
+public final class SectionContainer implements kotlin.jvm.functions.Function2 {
     public final int changedFlags;
-    public final v60.n_2 content;
+    public final kotlin.jvm.functions.Function2 content;
     public final int defaultFlags;
     public final float elevation;
     public final boolean enabled;
     public final float paddingEnd;
     public final float paddingStart;
-    public final h2.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public SectionContainer(h2.r_2 modifier, boolean enabled, float paddingStart, float paddingEnd, float elevation, v60.n_2 content, int changedFlags, int defaultFlags) {
+    public SectionContainer(androidx.compose.ui.Modifier modifier, boolean enabled, float paddingStart, float paddingEnd, float elevation, kotlin.jvm.functions.Function2 content, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.paddingStart = paddingStart;
@@ -40,9 +40,9 @@ public final class SectionContainer implements v60.n_2 {
                 this.paddingEnd,
                 this.elevation,
                 this.content,
-                (v1.n_2) composerArg,
-                v1.s_2.r(this.changedFlags | 1),
+                (androidx.compose.runtime.Composer) composerArg,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
                 this.defaultFlags);
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

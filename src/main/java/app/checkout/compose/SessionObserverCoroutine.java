@@ -6,13 +6,13 @@ import app.wallet.ui2.CancelJobOnError;
 
 import at.ResultHandler;
 
-import base.Unit;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutine.SuspendLambda;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import session.SessionState;
 
@@ -22,7 +22,7 @@ import suspension.CoroutineSingletons;
  * Coroutine that ties sessionState to the job of the scope it runs in. It attaches a completion
  * handler and then returns at once.
  */
-public final class SessionObserverCoroutine extends SuspendLambda implements ComposableLambda2 {
+public final class SessionObserverCoroutine extends SuspendLambda implements Function2 {
     public Object scope;
     public final SessionState sessionState;
 

@@ -5,9 +5,9 @@ import app.ui.components.BoxHelper;
 import app.util.CollectionJoiner;
 import app.wallet.ui.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.ComposableLambda3;
+import kotlin.jvm.functions.Function3;
 
 import graphics.Shapes;
 
@@ -21,19 +21,18 @@ import material.TabPosition;
 
 import palette.AppColors;
 
-import runtime.Composer;
-import runtime.Composer2;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import ui.ModifierUtils;
 
 /**
  * Draws a 3-high, full-width underline under the tab at tabIndex, in the nav bar background
  * colour.
  */
-public final class TabIndicatorContent implements ComposableLambda3 {
+public final class TabIndicatorContent implements Function3 {
     public final int tabIndex;
 
     public TabIndicatorContent(int tabIndex) {
@@ -50,9 +49,9 @@ public final class TabIndicatorContent implements ComposableLambda3 {
         // throwing.
         TabPosition currentTab = (TabPosition) CollectionJoiner.getOrNull(this.tabIndex, tabPositions);
         if (currentTab != null) {
-            Modifier indicatorModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(ModifierUtils.composedModifier(ModifierCompanion.INSTANCE,
+            Modifier indicatorModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(ModifierUtils.composedModifier(androidx.compose.ui.Modifier.Companion.INSTANCE,
                     Inspectors.NONE, new ComposeLambda(currentTab, 6)), 1.0F), 3);
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             composer2.startReplaceGroup(1723246840);
             CompositionLocal localAppColors = AppTheme.LocalAppColors;
             // The app colours local must be set up before this runs. If not, the code throws an

@@ -15,9 +15,9 @@ import t3.r0_2;
  * Restart lambda for the form text field: it keeps every argument so the field can be recomposed
  * alone with the same inputs.
  */
-public final class TextFieldComposable implements v60.n_2 {
+public final class TextFieldComposable implements kotlin.jvm.functions.Function2 {
     public final int defaultFlags;
-    public final v60.a_2 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changedFlags2;
     public final boolean enabled;
     public final String label;
@@ -28,31 +28,31 @@ public final class TextFieldComposable implements v60.n_2 {
     public final long focusedColor;
     public final String suffix;
     public final Integer minWidth;
-    public final v60.n_2 trailingIcon;
+    public final kotlin.jvm.functions.Function2 trailingIcon;
     public final p1 visualTransformation;
     public final int changedFlags1;
     public final String prefix;
     public final int changedFlags;
     public final long contentColor;
-    public final v60.n_2 supportingText;
-    public final h2.r_2 modifier;
+    public final kotlin.jvm.functions.Function2 supportingText;
+    public final androidx.compose.ui.Modifier modifier;
     public final m0_2 textStyle;
     public final long unfocusedColor;
     public final m0_2 colors;
     public final Integer maxWidth;
     public final long containerColor;
     public final float height;
-    public final v60.k_2 onValueChange;
-    public final v60.n_2 leadingIcon;
+    public final kotlin.jvm.functions.Function1 onValueChange;
+    public final kotlin.jvm.functions.Function2 leadingIcon;
 
     /**
      * The changed and default flag ints come from the first call and are replayed unchanged,
      * except for the bit forced below.
      */
-    public TextFieldComposable(h2.r_2 modifier, Integer minWidth, Integer maxWidth, long containerColor, long contentColor,
-            long focusedColor, long unfocusedColor, String placeholder, v60.k_2 onValueChange, p1 visualTransformation,
-            o1_2 keyboardOptions, boolean enabled, String value, v60.n_2 leadingIcon, v60.n_2 trailingIcon,
-            v60.n_2 supportingText, float height, v60.a_2 onClick, String label, String prefix, String suffix,
+    public TextFieldComposable(androidx.compose.ui.Modifier modifier, Integer minWidth, Integer maxWidth, long containerColor, long contentColor,
+            long focusedColor, long unfocusedColor, String placeholder, kotlin.jvm.functions.Function1 onValueChange, p1 visualTransformation,
+            o1_2 keyboardOptions, boolean enabled, String value, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon,
+            kotlin.jvm.functions.Function2 supportingText, float height, kotlin.jvm.functions.Function0 onClick, String label, String prefix, String suffix,
             m0_2 textStyle, m0_2 colors, r0_2 shape, int changedFlags, int changedFlags1, int changedFlags2,
             int defaultFlags) {
         this.modifier = modifier;
@@ -114,11 +114,11 @@ public final class TextFieldComposable implements v60.n_2 {
                 this.textStyle,
                 this.colors,
                 this.shape,
-                (v1.n_2) composerArg,
-                v1.s_2.r(this.changedFlags | 1),
-                v1.s_2.r(this.changedFlags1),
-                v1.s_2.r(this.changedFlags2),
+                (androidx.compose.runtime.Composer) composerArg,
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags1),
+                androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2),
                 this.defaultFlags);
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,27 +2,27 @@ package app.checkout.compose;
 
 import app.wallet.ui.Intrinsics;
 
-import base.Unit;
+import kotlin.Unit;
 
 import forms.CoroutineLauncher;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import input.ImeActions;
 import input.KeyboardOptions;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition entry for InputField. It keeps every argument of the first call.
  */
-public final class TextFieldLambda implements ComposableLambda2 {
+public final class TextFieldLambda implements Function2 {
 
     public final Modifier modifier;
     public final int maxLines;
@@ -32,7 +32,7 @@ public final class TextFieldLambda implements ComposableLambda2 {
     public final long selectionColor;
     public final long disabledColor;
     public final String hint;
-    public final ClickHandler onValueChange;
+    public final Function1 onValueChange;
     public final String value;
     public final boolean singleLine;
     public final KeyboardOptions keyboardOptions;
@@ -43,7 +43,7 @@ public final class TextFieldLambda implements ComposableLambda2 {
     public final int flags;
     public final int imeFlags;
 
-    public TextFieldLambda(Modifier modifier, int maxLines, Integer maxChars, long textColor, long cursorColor, long selectionColor, long disabledColor, String hint, ClickHandler onValueChange, String value, boolean singleLine, KeyboardOptions keyboardOptions, ImeActions imeActions, TextStyle textStyle, TextStyle placeholderStyle, int changedBits, int flags, int imeFlags) {
+    public TextFieldLambda(Modifier modifier, int maxLines, Integer maxChars, long textColor, long cursorColor, long selectionColor, long disabledColor, String hint, Function1 onValueChange, String value, boolean singleLine, KeyboardOptions keyboardOptions, ImeActions imeActions, TextStyle textStyle, TextStyle placeholderStyle, int changedBits, int flags, int imeFlags) {
         this.modifier = modifier;
         this.maxLines = maxLines;
         this.maxChars = maxChars;
@@ -82,7 +82,7 @@ public final class TextFieldLambda implements ComposableLambda2 {
         int imeFlags = this.imeFlags;
         Composer composer = (Composer) p0;
         ((Integer) p1).intValue();
-        ClickHandler onValueChange = this.onValueChange;
+        Function1 onValueChange = this.onValueChange;
         // Only onValueChange and value are null-checked. maxChars, hint and the styles may be
         // null.
         Intrinsics.checkNotNullParameter(onValueChange, "$onTextChange");
@@ -90,7 +90,7 @@ public final class TextFieldLambda implements ComposableLambda2 {
         Intrinsics.checkNotNullParameter(value, "$value");
         // Two flag words are passed. Only the first gets the forced-recompose bit. The second is
         // normalised without OR-ing in 1, and imeFlags goes through as is.
-        CoroutineLauncher.InputField(modifier, maxLines, maxChars, textColor, cursorColor, selectionColor, disabledColor, hint, onValueChange, value, singleLine, keyboardOptions, imeActions, textStyle, placeholderStyle, composer, ComposerUtils.updateChangedFlags(this.changedBits | 1), ComposerUtils.updateChangedFlags(this.flags), imeFlags);
+        CoroutineLauncher.InputField(modifier, maxLines, maxChars, textColor, cursorColor, selectionColor, disabledColor, hint, onValueChange, value, singleLine, keyboardOptions, imeActions, textStyle, placeholderStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), RecomposeScopeImplKt.updateChangedFlags(this.flags), imeFlags);
         return Unit.INSTANCE;
     }
 }

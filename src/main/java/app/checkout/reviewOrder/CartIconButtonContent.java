@@ -7,10 +7,10 @@ import com.cedarfair.dorneypark.R;
 
 import fu.PainterResources;
 
-import h2.Modifier;
-import h2.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -23,17 +23,17 @@ import rk.AppColors;
 
 import t2.Painter;
 
-import v1.Composer;
-import v1.ComposerImpl;
-import v1.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocal;
 
-import v60.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A stateless composable body, shared through INSTANCE, that draws the add-new-cart icon tinted
  * with the theme's cart colour.
  */
-public final class CartIconButtonContent implements ComposableLambda2 {
+public final class CartIconButtonContent implements Function2 {
     public static final CartIconButtonContent INSTANCE = new CartIconButtonContent();
 
     @Override
@@ -42,7 +42,7 @@ public final class CartIconButtonContent implements ComposableLambda2 {
         // Bits 11 of the change mask equal to 2 means no inputs changed. Drawing is skipped only
         // when the composer also reports it may skip.
         if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(ModifierCompanion.INSTANCE, 0.0f, 0.0f, 8, 0.0f, 11), 16);
+            Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion.INSTANCE, 0.0f, 0.0f, 8, 0.0f, 11), 16);
             Painter painter = PainterResources.painterResource(R.drawable.ic_plus_add_new_cart, composer, 0);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // This group must be closed by end(false) before drawing. Starting and ending groups

@@ -2,7 +2,7 @@ package app.checkout.reviewOrder;
 
 import hi.CardFormState;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -11,21 +11,21 @@ import jm.FormField;
 import m2.FocusState;
 import m2.FocusStateImpl;
 
-import v1.MutableState;
+import androidx.compose.runtime.MutableState;
 
-import v60.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One class serves two fields, chosen by kind: 0 is the email field and any other value is the CVC
  * field.
  */
-public final class FocusChangeHandler implements ClickHandler {
+public final class FocusChangeHandler implements Function1 {
     public final int kind;
-    public final ClickHandler action;
+    public final Function1 action;
     public final ReviewOrderState state;
     public final MutableState focusedTextKey;
 
-    public FocusChangeHandler(ClickHandler clickHandler, ReviewOrderState reviewOrderState, MutableState mutableState, int i) {
+    public FocusChangeHandler(Function1 clickHandler, ReviewOrderState reviewOrderState, MutableState mutableState, int i) {
         this.kind = i;
         this.action = clickHandler;
         this.state = reviewOrderState;
@@ -38,7 +38,7 @@ public final class FocusChangeHandler implements ClickHandler {
         // The default of "" clears the focused key whenever the field is not gaining focus.
         String str = "";
         ReviewOrderState reviewOrderState = this.state;
-        ClickHandler clickHandler = this.action;
+        Function1 clickHandler = this.action;
         MutableState mutableState = this.focusedTextKey;
         switch (this.kind) {
             case 0:

@@ -2,9 +2,9 @@ package app.checkout.reviewOrder;
 
 import com.zenvinix.mobile.cedarfair.checkout.screens.revieworder.ReviewOrderViewModel;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o60.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ReviewOrderContinuation extends ContinuationImpl {
     public final ReviewOrderViewModel model;

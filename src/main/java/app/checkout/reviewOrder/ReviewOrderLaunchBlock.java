@@ -6,23 +6,23 @@ import com.zenvinix.mobile.cedarfair.checkout.screens.revieworder.ReviewOrderVie
 
 import at.ResultHandler;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.ui.compose2.CoroutineScope;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
 import n60.CoroutineSingletons;
 
-import o60.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v60.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that starts the review-order work in the caller's scope once the block is
  * launched.
  */
-public final class ReviewOrderLaunchBlock extends SuspendLambda implements ComposableLambda2 {
+public final class ReviewOrderLaunchBlock extends SuspendLambda implements Function2 {
     public Object scope;
     public final ReviewOrderViewModel model;
 

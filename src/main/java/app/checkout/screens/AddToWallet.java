@@ -3,7 +3,7 @@ package app.checkout.screens;
 import app.tickets2.Ticket;
 import app.ui.forms.UiContext;
 import app.wallet.ui.ParamChecks;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action for adding a ticket to the wallet with a UI context; neither argument is checked for
@@ -11,7 +11,7 @@ import functions.ContextHolder;
  */
 public final class AddToWallet extends OrderSummaryAction {
     public final Ticket ticket;
-    public final ContextHolder context;
+    public final Function0 context;
 
     public AddToWallet(Ticket ticket, UiContext context) {
         this.ticket = ticket;

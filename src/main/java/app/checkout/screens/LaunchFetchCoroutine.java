@@ -6,14 +6,14 @@ import app.ui.compose2.LaunchScope;
 import com.zenvinix.mobile.cedarfair.checkout.screens.ordersummary.OrderSummaryViewModel;
 import common.NoValue;
 import continuation.SuspendContinuation;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 import launcher.CoroutineLauncher;
 import outcome.ResultHandler;
 import suspendimpl.SuspendBody;
 import suspendstate.SuspendMarker;
 
 // Coroutine body that launches the Checks coroutine in the view model's scope.
-public final class LaunchFetchCoroutine extends SuspendBody implements ComposableLambda2 {
+public final class LaunchFetchCoroutine extends SuspendBody implements Function2 {
     public final OrderSummaryViewModel viewModel;
 
     public LaunchFetchCoroutine(OrderSummaryViewModel vm, SuspendContinuation cont) {

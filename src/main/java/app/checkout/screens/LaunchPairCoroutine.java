@@ -4,14 +4,14 @@ import app.ui.compose2.LaunchScope;
 import com.zenvinix.mobile.cedarfair.checkout.screens.ordersummary.OrderSummaryViewModel;
 import common.NoValue;
 import continuation.SuspendContinuation;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 import launcher.CoroutineLauncher;
 import outcome.ResultHandler;
 import suspendimpl.SuspendBody;
 import suspendstate.SuspendMarker;
 
 // Launches the first-load and fetch coroutines in the given scope.
-public final class LaunchPairCoroutine extends SuspendBody implements ComposableLambda2 {
+public final class LaunchPairCoroutine extends SuspendBody implements Function2 {
     public final OrderSummaryViewModel viewModel;
     public Object scope;
 

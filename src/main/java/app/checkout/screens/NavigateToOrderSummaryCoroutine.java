@@ -5,14 +5,14 @@ import app.ui.compose2.LaunchScope;
 import com.zenvinix.mobile.cedarfair.checkout.screens.ordersummary.OrderSummaryViewModel;
 import common.NoValue;
 import continuation.SuspendContinuation;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 import navigation.StringArg;
 import outcome.ResultHandler;
 import suspendimpl.SuspendBody;
 import suspendstate.SuspendMarker;
 
 // Navigates to AccountTarget with the order summary as the next route.
-public final class NavigateToOrderSummaryCoroutine extends SuspendBody implements ComposableLambda2 {
+public final class NavigateToOrderSummaryCoroutine extends SuspendBody implements Function2 {
     public final OrderSummaryViewModel viewModel;
 
     public NavigateToOrderSummaryCoroutine(OrderSummaryViewModel vm, SuspendContinuation cont) {

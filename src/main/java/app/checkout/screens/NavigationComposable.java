@@ -10,7 +10,7 @@ import app.ui.base.ComposableLambda2;
 import app.ui.provider.ProviderContentKt;
 import app.ui.screens.AppNavigationKt;
 import app.ui.sheets.BottomSheetHostKt;
-import i60.b0_2;
+import kotlin.Unit;
 
 // Restarts one of several composables with the caller's changed flags on recomposition.
 public final class NavigationComposable implements ComposableLambda2 {
@@ -20,7 +20,7 @@ public final class NavigationComposable implements ComposableLambda2 {
 
    @Override
    public Object invoke(Object composer, Object change) {
-       b0_2 unit = b0_2.a;
+       Unit unit = kotlin.Unit.INSTANCE;
        int switching_field = this.switching_field;
        int composableLambda2 = this.composableLambda2;
        Object obj = this.argument;
@@ -29,24 +29,24 @@ public final class NavigationComposable implements ComposableLambda2 {
        switch (switching_field) {
            case 0:
                // The flags get their lowest bit set with the same OR as every other case.
-               AppNavigationKt.AppNavigation((i6.f0_2) obj, (v1.n_2) composer, v1.s_2.r(composableLambda2 | 1));
+               AppNavigationKt.AppNavigation((i6.f0_2) obj, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(composableLambda2 | 1));
                return unit;
            case 1:
-               ProviderContentKt.ProviderContent((ScreenProvider) obj, (v1.n_2) composer, v1.s_2.r(composableLambda2 | 1));
+               ProviderContentKt.ProviderContent((ScreenProvider) obj, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(composableLambda2 | 1));
                return unit;
            case 2:
-               PoiDetailsContentKt.PoiWaitTimeContent((PoiWithWaitTime) obj, (v1.n_2) composer, v1.s_2.r(composableLambda2 | 1));
+               PoiDetailsContentKt.PoiWaitTimeContent((PoiWithWaitTime) obj, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(composableLambda2 | 1));
                return unit;
            case 3:
-               PoiDetailsContentKt.WaitTimeContent((PoiWaitTime) obj, (v1.n_2) composer, v1.s_2.r(composableLambda2 | 1));
+               PoiDetailsContentKt.WaitTimeContent((PoiWaitTime) obj, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(composableLambda2 | 1));
                return unit;
            case 4:
-               BottomSheetHostKt.BottomSheetHost((at.h_2) obj, (v1.n_2) composer, v1.s_2.r(composableLambda2 | 1));
+               BottomSheetHostKt.BottomSheetHost((at.h_2) obj, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(composableLambda2 | 1));
                return unit;
            default:
                // Any value from 5 upward restarts the media content, so the argument must then be
                // a Poi.
-               PoiDetailsKt.PoiMediaContent((Poi) obj, (v1.n_2) composer, v1.s_2.r(composableLambda2 | 1));
+               PoiDetailsKt.PoiMediaContent((Poi) obj, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(composableLambda2 | 1));
                return unit;
        }
    }

@@ -4,7 +4,7 @@ import app.ui.base.ClickHandler;
 import app.ui.base.ComposableLambda2;
 import app.ui.screens.OrderSummaryScreenKt;
 import app.ui.summary.OrderSummarySectionsKt;
-import i60.b0_2;
+import kotlin.Unit;
 
 // Restarts one of several composables with the caller's changed flags on recomposition.
 public final class StateActionComposable implements ComposableLambda2 {
@@ -15,7 +15,7 @@ public final class StateActionComposable implements ComposableLambda2 {
 
    @Override
    public Object invoke(Object composer, Object change) {
-       b0_2 unit = b0_2.a;
+       Unit unit = kotlin.Unit.INSTANCE;
        int switching_field = this.switching_field;
        int composableLambda2 = this.composableLambda2;
        ClickHandler clickHandler = this.action;
@@ -23,17 +23,17 @@ public final class StateActionComposable implements ComposableLambda2 {
        switch (switching_field) {
            case 0:
                // OR-ing in 1 sets the lowest bit of the caller's flags before they are passed
-               // through v1.s_2.r.
-               OrderSummaryScreenKt.OrderSummaryScreen(orderSummaryState, clickHandler, (v1.n_2) composer, v1.s_2.r(composableLambda2 | 1));
+               // through androidx.compose.runtime.RecomposeScopeImplKt.r.
+               OrderSummaryScreenKt.OrderSummaryScreen(orderSummaryState, clickHandler, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(composableLambda2 | 1));
                return unit;
            case 1:
                // All three cases pass the same state and handler; only the composable they call
                // differs.
-               OrderSummarySectionsKt.OrderSummaryDetails(orderSummaryState, clickHandler, (v1.n_2) composer, v1.s_2.r(composableLambda2 | 1));
+               OrderSummarySectionsKt.OrderSummaryDetails(orderSummaryState, clickHandler, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(composableLambda2 | 1));
                return unit;
            default:
                // Any value other than 0 or 1 restarts the footer.
-               OrderSummarySectionsKt.OrderSummaryFooter(orderSummaryState, clickHandler, (v1.n_2) composer, v1.s_2.r(composableLambda2 | 1));
+               OrderSummarySectionsKt.OrderSummaryFooter(orderSummaryState, clickHandler, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(composableLambda2 | 1));
                return unit;
        }
    }

@@ -6,7 +6,7 @@ import app.di.LogForwarder;
 import app.logging.LoggerHolder;
 import app.ui.base.ClickHandler;
 import com.google.android.gms.maps.model.LatLng;
-import i60.b0_2;
+import kotlin.Unit;
 
 // Several state-updating lambdas merged into one class; switching_field selects which one runs.
 public final class StateUpdateLambda implements ClickHandler {
@@ -15,7 +15,7 @@ public final class StateUpdateLambda implements ClickHandler {
 
     @Override
     public final Object invoke(Object i) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         int switching_field = this.switching_field;
         v1.m1_2 mutableState = this.state;
 

@@ -6,7 +6,7 @@ import app.ticketdetail.state.OpenPassPerks;
 import app.tickets2.Ticket;
 import app.ui.base.ClickHandler;
 import app.ui.base.ContextHolder;
-import i60.b0_2;
+import kotlin.Unit;
 
 // Several ticket click lambdas merged into one class; switching_field selects which one runs.
 public final class SubmitActionLambda implements ContextHolder {
@@ -18,7 +18,7 @@ public final class SubmitActionLambda implements ContextHolder {
     public final Object invoke() {
         // Every branch returns this shared unit value, so callers get no result beyond the side
         // effect.
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         int switching_field = this.switching_field;
         ClickHandler clickHandler = this.submitAction;
         Ticket ticket = this.ticket;

@@ -6,12 +6,12 @@ import app.poi2.Poi;
 import app.ticket.BeldaVex;
 import app.ticket.SuflItem;
 import app.wallet.ui.Intrinsics;
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 import velvovo.PoiCategoryValueUiModel;
-import runtime.Unit;
+import kotlin.Unit;
 
 /* One adapter serves several callbacks; kind selects which item type is forwarded. */
-public final class FilterCallbackAdapter implements ClickHandler {
+public final class FilterCallbackAdapter implements Function1 {
 
     /**
      * Selects the branch in invoke. 0 forwards a category as is. 1 to 3 take a Poi, 4 and 5 a
@@ -19,9 +19,9 @@ public final class FilterCallbackAdapter implements ClickHandler {
      */
     public final int kind;
 
-    public final ClickHandler callback;
+    public final Function1 callback;
 
-    public FilterCallbackAdapter(int i, ClickHandler clickHandler) {
+    public FilterCallbackAdapter(int i, Function1 clickHandler) {
         this.kind = i;
         this.callback = clickHandler;
     }

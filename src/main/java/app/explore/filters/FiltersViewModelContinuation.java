@@ -2,7 +2,7 @@ package app.explore.filters;
 
 import app.poi2.SelectedPoiFilters;
 import com.zenvinix.mobile.cedarfair.view.explore.filters.FiltersViewModel;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.internal.ContinuationImpl;
 
 public final class FiltersViewModelContinuation extends ContinuationImpl {

@@ -18,7 +18,7 @@ import categories.CategoriesState;
 
 import explorefilter.ExploreFilterScreenKt;
 
-import h2.r_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -63,7 +63,7 @@ public final class ScreenContentLambda implements Function2 {
      * Kind 1: arguments for ExploreFilterScreen; modifier, listState and categoryFilter are passed
      * on without null checks.
      */
-    public ScreenContentLambda(r_2 modifier, PassesState passesState, Function1 action, boolean z, WalletViewState walletViewState, Function1 parentAction, ListState listState, CategoriesState categoriesState, CategoryFilter categoryFilter, int i, int i2) {
+    public ScreenContentLambda(Modifier modifier, PassesState passesState, Function1 action, boolean z, WalletViewState walletViewState, Function1 parentAction, ListState listState, CategoriesState categoriesState, CategoryFilter categoryFilter, int i, int i2) {
         this.kind = 1;
         this.state = modifier;
         this.categoriesState = passesState;
@@ -102,7 +102,7 @@ public final class ScreenContentLambda implements Function2 {
                 ScreensKt.CategoryScreenFull(category, this.enabled, value, this.action, this.parentAction, onSelectFilterValue, updateMinHeight, updateMaxWaitTime, updateMaxThrillLevel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.flags);
                 return unit;
             default:
-                r_2 modifier = (r_2) this.state;
+                Modifier modifier = (Modifier) this.state;
                 PassesState passesState = (PassesState) this.categoriesState;
                 Intrinsics.checkNotNullParameter(passesState, "$state");
                 Function1 action = this.action;

@@ -6,23 +6,23 @@ import app.errors.ErrorButton;
 import wallet.status.Idle;
 import favourites.OnRefresh;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
-import v60.a_2;
-import v60.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One no-argument callback whose variant picks the fixed event sent to action; the numbering is
  * positional, so reordering cases changes behaviour.
  */
-public final class ActionDispatcher implements a_2 {
+public final class ActionDispatcher implements Function0 {
 
     public final int variant;
-    public final k_2 action;
+    public final Function1 action;
 
-    public ActionDispatcher(int variant, k_2 action) {
+    public ActionDispatcher(int variant, Function1 action) {
         this.variant = variant;
         this.action = action;
     }
@@ -31,9 +31,9 @@ public final class ActionDispatcher implements a_2 {
     public final Object invoke() {
         OnBackRequest onBackRequest = OnBackRequest.INSTANCE;
         app.menu.MenuAction menuDismiss = app.menu.MenuAction.DISMISS;
-        Object unit = b0_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         int i = variant;
-        final k_2 action = this.action;
+        final Function1 action = this.action;
         switch (i) {
             case 0:
                 d0_2.m(action, "$action");

@@ -1,6 +1,6 @@
 package app.map.events;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -8,13 +8,13 @@ import app.poidetails.a2_2;
 
 import java.util.ArrayList;
 
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Constraint block that places a view beside the reference; variant 0 goes on the start side and
  * any other value on the end side.
  */
-public final class ConstraintBuilder implements k_2 {
+public final class ConstraintBuilder implements Function1 {
 
     public final int variant;
     public final e4.i_2 reference;
@@ -73,6 +73,6 @@ public final class ConstraintBuilder implements k_2 {
     @Override
     public Object invoke(Object obj) {
         applyConstraints((e4.h_2) obj);
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,17 +6,17 @@ import app.flow4.BaseViewModel;
 
 import app.wallet.ui.d0_2;
 
-import i60.b0_2;
+import kotlin.Unit;
 
-import o90.e2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import v60.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * No-argument callbacks for the parking-spot screen; variants 0 to 2 update the state and any
  * other value sends a start request.
  */
-public final class FindMyParkingSpotAction implements a_2 {
+public final class FindMyParkingSpotAction implements Function0 {
 
     public final int variant;
     public final FindMyParkingSpotViewModel viewModel;
@@ -28,7 +28,7 @@ public final class FindMyParkingSpotAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        Object unit = b0_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         int i = variant;
         BaseViewModel viewModel = this.viewModel;
         switch (i) {
@@ -36,7 +36,7 @@ public final class FindMyParkingSpotAction implements a_2 {
                 final FindMyParkingSpotViewModel vm0 = (FindMyParkingSpotViewModel) viewModel;
                 d0_2.m(vm0, "$viewModel");
                 FindMyParkingSpotState state;
-                e2_2 stateFlow;
+                MutableStateFlow stateFlow;
                 Object currentState;
 
                 // Compare-and-set loop: it retries whenever another writer changed the state
@@ -56,7 +56,7 @@ public final class FindMyParkingSpotAction implements a_2 {
                 final FindMyParkingSpotViewModel vm1 = (FindMyParkingSpotViewModel) viewModel;
                 d0_2.m(vm1, "$viewModel");
                 FindMyParkingSpotState state1;
-                e2_2 s1;
+                MutableStateFlow s1;
                 Object value1;
                 do {
                     s1 = vm1.state;
@@ -69,7 +69,7 @@ public final class FindMyParkingSpotAction implements a_2 {
                 final FindMyParkingSpotViewModel vm2 = (FindMyParkingSpotViewModel) viewModel;
                 d0_2.m(vm2, "$viewModel");
                 FindMyParkingSpotState state2;
-                e2_2 s2;
+                MutableStateFlow s2;
                 Object value2;
                 do {
                     s2 = vm2.state;

@@ -6,15 +6,15 @@ import app.flow4.BaseViewModel;
 
 import app.wallet.ui.d0_2;
 
-import i60.b0_2;
+import kotlin.Unit;
 
-import v60.k_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards each received event to the view model's action handler; both variants currently behave
  * the same.
  */
-public final class FindMyParkingSpotEventAction implements k_2 {
+public final class FindMyParkingSpotEventAction implements Function1 {
 
     public final int variant;
     public final FindMyParkingSpotViewModel viewModel;
@@ -26,7 +26,7 @@ public final class FindMyParkingSpotEventAction implements k_2 {
 
     @Override
     public Object invoke(Object obj) {
-        Object unit = b0_2.a;
+        Object unit = kotlin.Unit.INSTANCE;
         int i = variant;
         BaseViewModel viewModel = this.viewModel;
         switch (i) {

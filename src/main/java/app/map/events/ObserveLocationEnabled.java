@@ -2,28 +2,28 @@ package app.map.events;
 
 import com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkingSpotViewModel;
 
-import i60.b0_2;
+import kotlin.Unit;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import n60.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o90.e2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Coroutine step that copies each emitted location-enabled value into the view model state.
  */
-public final class ObserveLocationEnabled extends o60.i_2 implements v60.n_2 {
+public final class ObserveLocationEnabled extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
   public boolean Z$0;
   public final FindMyParkingSpotViewModel $viewModel;
 
-  public ObserveLocationEnabled(FindMyParkingSpotViewModel findMyParkingSpotViewModel, e_2 continuation) {
+  public ObserveLocationEnabled(FindMyParkingSpotViewModel findMyParkingSpotViewModel, Continuation continuation) {
     super(2, continuation);
     this.$viewModel = findMyParkingSpotViewModel;
   }
 
   @Override
-  public final e_2 create(Object value, e_2 continuation) {
+  public final Continuation create(Object value, Continuation continuation) {
     ObserveLocationEnabled observeLocationEnabled = new ObserveLocationEnabled(this.$viewModel, continuation);
     // The emitted Boolean is unboxed here; a null value would throw.
     observeLocationEnabled.Z$0 = ((Boolean) value).booleanValue();
@@ -32,21 +32,21 @@ public final class ObserveLocationEnabled extends o60.i_2 implements v60.n_2 {
 
   @Override
   public final Object invoke(Object obj, Object obj2) {
-    return ((ObserveLocationEnabled) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (e_2) obj2)).invokeSuspend(b0_2.a);
+    return ((ObserveLocationEnabled) create(Boolean.valueOf(((Boolean) obj).booleanValue()), (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     at.i_2.F(obj);
     boolean locationEnabled = this.Z$0;
-    e2_2 mutableStateFlow = this.$viewModel.state;
+    MutableStateFlow mutableStateFlow = this.$viewModel.state;
     // Retry until the state update is applied atomically.
     while (true) {
       Object value = mutableStateFlow.getValue();
       // Mask 1023 keeps fields 0 to 9, so only isLocationEnabled changes.
       if (mutableStateFlow.i(value, FindMyParkingSpotState.copy((FindMyParkingSpotState) value, null, null, false, false, null, false, false, locationEnabled, 1023))) {
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
       }
     }
   }

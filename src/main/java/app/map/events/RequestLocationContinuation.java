@@ -5,27 +5,27 @@ import android.content.Context;
 import app.checkout.screens.ResultCallback;
 import app.checkout.screens.StateUpdateLambda;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.ui.compose2.e0_2;
 
-import o60.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import v1.m1_2;
 
-import v60.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * On start, asks for the device location if either fine or coarse permission is held and hands the
  * result to locationCallback.
  */
-public final class RequestLocationContinuation extends i_2 implements n_2 {
+public final class RequestLocationContinuation extends SuspendLambda implements Function2 {
 
     public final Context context;
     public final uu.b_2 locationProvider;
     public final m1_2 locationCallback;
 
-    public RequestLocationContinuation(Context context, uu.b_2 locationProvider, m1_2 locationCallback, m60.e_2 continuation) {
+    public RequestLocationContinuation(Context context, uu.b_2 locationProvider, m1_2 locationCallback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.locationProvider = locationProvider;
@@ -33,19 +33,19 @@ public final class RequestLocationContinuation extends i_2 implements n_2 {
     }
 
     @Override
-    public final m60.e_2 create(Object value, m60.e_2 completion) {
+    public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
         return new RequestLocationContinuation(context, locationProvider, locationCallback, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((RequestLocationContinuation) create((e0_2) obj, (m60.e_2) obj2))
-                .invokeSuspend(b0_2.a);
+        return ((RequestLocationContinuation) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2))
+                .invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n60.a_2 suspended = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(obj);
         Context context = this.context;
         // A result of 0 means the permission is granted; with neither granted nothing is requested
@@ -56,6 +56,6 @@ public final class RequestLocationContinuation extends i_2 implements n_2 {
             // The result arrives asynchronously, so this returns before the location is known.
             locationTask.m(new ResultCallback(2, stateUpdateLambda));
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

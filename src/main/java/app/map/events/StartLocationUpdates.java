@@ -7,17 +7,17 @@ import com.google.android.gms.location.LocationRequest;
 
 import fusedlocation.FusedLocationClient;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.ui.compose2.e0_2;
 
 import location.LocationServices;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
-import n60.a_2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import o90.e2_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import parkingcallbacks.LocationUpdateCallback;
 
@@ -29,13 +29,13 @@ import v1.m1_2;
  * Coroutine body that either marks location as unavailable in the view model state or starts fused
  * location updates, depending on the location-enabled state read once at start.
  */
-public final class StartLocationUpdates extends o60.i_2 implements v60.n_2 {
+public final class StartLocationUpdates extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
   public final m1_2 $locationEnabled;
   public final LocationServices $locationServices;
   public final FindMyParkingSpotViewModel $viewModel;
 
   public StartLocationUpdates(FindMyParkingSpotViewModel $viewModel, LocationServices $locationServices,
-      m1_2 $locationEnabled, e_2 $completion) {
+      m1_2 $locationEnabled, Continuation $completion) {
     super(2, $completion);
     this.$viewModel = $viewModel;
     this.$locationServices = $locationServices;
@@ -43,24 +43,24 @@ public final class StartLocationUpdates extends o60.i_2 implements v60.n_2 {
   }
 
   @Override
-  public final e_2 create(Object value, e_2 completion) {
+  public final Continuation create(Object value, Continuation completion) {
     return new StartLocationUpdates(this.$viewModel, this.$locationServices,
         this.$locationEnabled, completion);
   }
 
   @Override
   public final Object invoke(Object coroutineScope, Object continuation) {
-    return ((StartLocationUpdates) create((e0_2) coroutineScope, (e_2) continuation)).invokeSuspend(b0_2.a);
+    return ((StartLocationUpdates) create((e0_2) coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    a_2 coroutineSingletons = a_2.COROUTINE_SUSPENDED;
+    CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
     at.i_2.F(obj);
     // The enabled flag is read once per run, so a later change needs a new run of this block to
     // take effect.
     if (!((Boolean) $locationEnabled.getValue()).booleanValue()) {
-      e2_2 mutableStateFlow = $viewModel.state;
+      MutableStateFlow mutableStateFlow = $viewModel.state;
       // Retry until the state update is applied atomically.
       while (true) {
         Object value = mutableStateFlow.getValue();
@@ -79,6 +79,6 @@ public final class StartLocationUpdates extends o60.i_2 implements v60.n_2 {
       LocationRequest locationRequest = new LocationRequest(100, 1000L, 1000L, Math.max(0L, 1000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, true, 1000L, 0, 0, null, false, new WorkSource(null), null);
       ((FusedLocationClient) $locationServices).requestLocationUpdates(locationRequest, callback);
     }
-    return b0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

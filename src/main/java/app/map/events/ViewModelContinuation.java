@@ -2,19 +2,19 @@ package app.map.events;
 
 import com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkingSpotViewModel;
 
-import m60.e_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for the view model's suspending handleIntent, holding the resume result and its
  * state bits.
  */
-public final class ViewModelContinuation extends o60.c_2 {
+public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
   public Object result;
   public int stateBits;
   public FindMyParkingSpotViewModel viewModel;
   public final FindMyParkingSpotViewModel owner;
 
-  public ViewModelContinuation(FindMyParkingSpotViewModel owner, e_2 continuation) {
+  public ViewModelContinuation(FindMyParkingSpotViewModel owner, kotlin.coroutines.Continuation continuation) {
     super(continuation);
     this.owner = owner;
   }

@@ -2,11 +2,11 @@ package app.more.actions;
 
 import androidx.lifecycle.ViewModelKt;
 import app.ui.compose2.CoroutineScope;
-import base.Unit;
+import kotlin.Unit;
 import com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel;
-import continuations.Continuation;
-import functions.ComposableLambda2;
-import lambdas.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import launchers.CoroutineLauncher;
 import results.ResultHandler;
 import suspension.CoroutineSingletons;
@@ -15,7 +15,7 @@ import suspension.CoroutineSingletons;
  * Startup block for the More view model; it starts two independent coroutines and returns without
  * waiting for them.
  */
-public final class MoreViewModelInitCoroutine extends SuspendLambda implements ComposableLambda2 {
+public final class MoreViewModelInitCoroutine extends SuspendLambda implements Function2 {
     public final MoreViewModel viewModel;
 
     public MoreViewModelInitCoroutine(MoreViewModel moreViewModel, Continuation continuation) {

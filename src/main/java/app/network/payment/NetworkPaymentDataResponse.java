@@ -5,11 +5,11 @@ import org.jetbrains.annotations.NotNull;
 import kotlin.jvm.internal.Intrinsics;
 import app.poidetails.h1_2;
 
-@da0.h_2
+@kotlinx.serialization.Serializable
 public final class NetworkPaymentDataResponse {
     @NotNull
     public static final NetworkPaymentDataResponseCompanion Companion;
-    public static final da0.b_2[] CHILD_SERIALIZERS;
+    public static final kotlinx.serialization.KSerializer[] CHILD_SERIALIZERS;
     public final String refusalReason;
     public final NetworkPaymentResultCode resultCode;
 
@@ -18,7 +18,7 @@ public final class NetworkPaymentDataResponse {
         Companion = networkPaymentDataResponseCompanion;
         // Index 1 has no entry; the serializer uses the string serializer directly for
         // refusalReason.
-        CHILD_SERIALIZERS = new da0.b_2[]{NetworkPaymentResultCode.Companion.serializer(), null};
+        CHILD_SERIALIZERS = new kotlinx.serialization.KSerializer[]{NetworkPaymentResultCode.Companion.serializer(), null};
     }
 
     public NetworkPaymentDataResponse(int seenMask, NetworkPaymentResultCode resultCode, String refusalReason) {

@@ -20,10 +20,10 @@ public final class NetworkPaymentDataResponseSerializer implements ga0.e0_2 {
     }
 
     @Override
-    public da0.b_2[] childSerializers() {
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         // The result code serializer comes from the model's shared array, and both fields are
         // nullable, so a JSON null is accepted for either.
-        return new da0.b_2[]{jd_2.n(NetworkPaymentDataResponse.CHILD_SERIALIZERS[0]), jd_2.n(s1_2.a)};
+        return new kotlinx.serialization.KSerializer[]{jd_2.n(NetworkPaymentDataResponse.CHILD_SERIALIZERS[0]), jd_2.n(s1_2.a)};
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class NetworkPaymentDataResponseSerializer implements ga0.e0_2 {
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
         fa0.a_2 compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
         // Taken from the model so decoding and encoding use the same result-code serializer.
-        da0.b_2[] childSerializers = NetworkPaymentDataResponse.CHILD_SERIALIZERS;
+        kotlinx.serialization.KSerializer[] childSerializers = NetworkPaymentDataResponse.CHILD_SERIALIZERS;
         compositeDecoder.j();
         NetworkPaymentResultCode resultCode = null;
         String refusalReason = null;
@@ -80,7 +80,7 @@ public final class NetworkPaymentDataResponseSerializer implements ga0.e0_2 {
     }
 
     @Override
-    public da0.b_2[] typeParametersSerializers() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return e1_2.b;
     }
 }

@@ -6,7 +6,7 @@ import app.text.TextUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import app.poidetails.h1_2;
 
-@da0.h_2
+@kotlinx.serialization.Serializable
 public final class NetworkPaymentMethodAmount {
     @NotNull
     public static final NetworkPaymentMethodAmountCompanion Companion = new NetworkPaymentMethodAmountCompanion();

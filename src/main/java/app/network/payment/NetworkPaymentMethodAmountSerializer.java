@@ -20,8 +20,8 @@ public final class NetworkPaymentMethodAmountSerializer implements ga0.e0_2 {
     }
 
     @Override
-    public da0.b_2[] childSerializers() {
-        return new da0.b_2[]{s1_2.a};
+    public kotlinx.serialization.KSerializer[] childSerializers() {
+        return new kotlinx.serialization.KSerializer[]{s1_2.a};
     }
 
     @Override
@@ -68,7 +68,7 @@ public final class NetworkPaymentMethodAmountSerializer implements ga0.e0_2 {
     }
 
     @Override
-    public da0.b_2[] typeParametersSerializers() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return e1_2.b;
     }
 }

@@ -9,7 +9,7 @@ import commerce.network.models.NetworkCart;
 import kotlin.jvm.internal.Intrinsics;
 import app.poidetails.h1_2;
 
-@da0.h_2
+@kotlinx.serialization.Serializable
 public final class NetworkSubmitPaymentWithGooglePayBody {
     @NotNull
     public static final NetworkSubmitPaymentWithGooglePayBodyCompanion Companion = new NetworkSubmitPaymentWithGooglePayBodyCompanion();

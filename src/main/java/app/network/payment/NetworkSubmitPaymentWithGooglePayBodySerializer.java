@@ -34,12 +34,12 @@ public final class NetworkSubmitPaymentWithGooglePayBodySerializer implements ga
     }
 
     @Override
-    public da0.b_2[] childSerializers() {
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         s1_2 stringSerializer = s1_2.a;
         // One serializer per index, in the same order as the descriptor. Only
         // recurringProcessingModel (index 7) is wrapped as nullable; every other string is
         // non-null.
-        return new da0.b_2[]{stringSerializer, stringSerializer, NetworkAmountSerializer.INSTANCE, stringSerializer, NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer.INSTANCE, stringSerializer, ga0.g_2.a, jd_2.n(stringSerializer), NetworkCartSerializer.INSTANCE, stringSerializer};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer, NetworkAmountSerializer.INSTANCE, stringSerializer, NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer.INSTANCE, stringSerializer, ga0.g_2.a, jd_2.n(stringSerializer), NetworkCartSerializer.INSTANCE, stringSerializer};
     }
 
     @Override
@@ -160,7 +160,7 @@ public final class NetworkSubmitPaymentWithGooglePayBodySerializer implements ga
     }
 
     @Override
-    public da0.b_2[] typeParametersSerializers() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return e1_2.b;
     }
 }

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class NetworkSubmitPaymentWithGooglePayPaymentMethodCompanion {
     @NotNull
-    public final da0.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer.INSTANCE;
     }
 }

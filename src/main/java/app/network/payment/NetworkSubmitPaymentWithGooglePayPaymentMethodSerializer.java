@@ -21,9 +21,9 @@ public final class NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer impl
     }
 
     @Override
-    public da0.b_2[] childSerializers() {
+    public kotlinx.serialization.KSerializer[] childSerializers() {
         s1_2 stringSerializer = s1_2.a;
-        return new da0.b_2[]{stringSerializer, stringSerializer};
+        return new kotlinx.serialization.KSerializer[]{stringSerializer, stringSerializer};
     }
 
     @Override
@@ -77,7 +77,7 @@ public final class NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer impl
     }
 
     @Override
-    public da0.b_2[] typeParametersSerializers() {
+    public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
         return e1_2.b;
     }
 }

@@ -4,15 +4,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 // Composable content for each category row item
-public final class CategoriesLazyRowContent implements v60.k_2 {
-    public final v60.k_2 action;
+public final class CategoriesLazyRowContent implements kotlin.jvm.functions.Function1 {
+    public final kotlin.jvm.functions.Function1 action;
     public final List categories;
-    public final l90.e0_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final b1.g0_2 categoriesState;
     public final PassesState state;
     public final boolean showAll;
 
-    public CategoriesLazyRowContent(ArrayList list, PassesState passesState, boolean bl, v60.k_2 clickHandler, l90.e0_2 coroutineScope, b1.g0_2 pagerState) {
+    public CategoriesLazyRowContent(ArrayList list, PassesState passesState, boolean bl, kotlin.jvm.functions.Function1 clickHandler, kotlinx.coroutines.CoroutineScope coroutineScope, b1.g0_2 pagerState) {
         super();
         this.categories = list;
         this.state = passesState;
@@ -28,17 +28,17 @@ public final class CategoriesLazyRowContent implements v60.k_2 {
         boolean showAll = this.showAll;
         b1.x_2 contentScope = (b1.x_2) object;
         List categories = this.categories;
-        iq.d0_2.m(categories, "$categories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categories, "$categories");
         PassesState stateFlow = this.state;
-        iq.d0_2.m(stateFlow, "$state");
-        v60.k_2 onCategoriesClicked = this.action;
-        iq.d0_2.m(onCategoriesClicked, "$action");
-        l90.e0_2 coroutineScope = this.coroutineScope;
-        iq.d0_2.m(coroutineScope, "$coroutineScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateFlow, "$state");
+        kotlin.jvm.functions.Function1 onCategoriesClicked = this.action;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCategoriesClicked, "$action");
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.coroutineScope;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
         b1.g0_2 pagerState = this.categoriesState;
-        iq.d0_2.m(pagerState, "$categoriesState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerState, "$categoriesState");
 
-        iq.d0_2.m(contentScope, "$this$LazyRow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentScope, "$this$LazyRow");
         int size = categories.size();
 
         // The per-item builder receives the same list, state and callbacks; the row shows
@@ -48,8 +48,8 @@ public final class CategoriesLazyRowContent implements v60.k_2 {
         Object composableLambdas = d2.b_2.a;
         // The item count is fixed from size at this point; changing the list later needs a new
         // content lambda.
-        b1.x_2.b(contentScope, size, new d2.a_2(content, true, -1269386009));
+        b1.x_2.b(contentScope, size, new androidx.compose.runtime.internal.ComposableLambdaImpl(content, true, -1269386009));
 
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,18 +3,18 @@ package app.passes.ui;
 import app.tickets2.CategoryFilter;
 
 // Click handler for a category tab; caseIndex selects which scroll task is launched
-public final class CategoryClickAction implements v60.a_2 {
+public final class CategoryClickAction implements kotlin.jvm.functions.Function0 {
     /**
      * All five cases do the same two steps and differ only in which scroll task is launched.
      */
-    public final v60.k_2 action;
+    public final kotlin.jvm.functions.Function1 action;
     public final CategoryFilter category;
     public final b1.g0_2 categoriesState;
-    public final l90.e0_2 coroutineScope;
+    public final kotlinx.coroutines.CoroutineScope coroutineScope;
     public final int position;
     public final int caseIndex;
 
-    public CategoryClickAction(v60.k_2 action, CategoryFilter category, l90.e0_2 coroutineScope, b1.g0_2 categoriesState, int position, int caseIndex) {
+    public CategoryClickAction(kotlin.jvm.functions.Function1 action, CategoryFilter category, kotlinx.coroutines.CoroutineScope coroutineScope, b1.g0_2 categoriesState, int position, int caseIndex) {
         this.caseIndex = caseIndex;
         this.action = action;
         this.category = category;
@@ -25,20 +25,20 @@ public final class CategoryClickAction implements v60.a_2 {
 
     @Override
     public final Object invoke() {
-        i60.b0_2 unit = i60.b0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int caseIndex = this.caseIndex;
         int position = this.position;
         b1.g0_2 categoriesState = this.categoriesState;
-        l90.e0_2 coroutineScope = this.coroutineScope;
+        kotlinx.coroutines.CoroutineScope coroutineScope = this.coroutineScope;
         CategoryFilter category = this.category;
-        v60.k_2 action = this.action;
+        kotlin.jvm.functions.Function1 action = this.action;
         // Any caseIndex outside 0..3, including a negative one, falls to OtherCategoryScroll.
         switch (caseIndex) {
             case 0:
-                iq.d0_2.m(action, "$action");
-                iq.d0_2.m(category, "$category");
-                iq.d0_2.m(coroutineScope, "$coroutineScope");
-                iq.d0_2.m(categoriesState, "$categoriesState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoriesState, "$categoriesState");
 
                 // The click event is sent before the scroll is launched, so the selection is
                 // updated even if the scroll is cancelled.
@@ -50,10 +50,10 @@ public final class CategoryClickAction implements v60.a_2 {
                 return unit;
 
             case 1:
-                iq.d0_2.m(action, "$action");
-                iq.d0_2.m(category, "$category");
-                iq.d0_2.m(coroutineScope, "$coroutineScope");
-                iq.d0_2.m(categoriesState, "$categoriesState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoriesState, "$categoriesState");
 
                 action.invoke(new OnCategoryClick(category));
 
@@ -62,10 +62,10 @@ public final class CategoryClickAction implements v60.a_2 {
                 return unit;
 
             case 2:
-                iq.d0_2.m(action, "$action");
-                iq.d0_2.m(category, "$category");
-                iq.d0_2.m(coroutineScope, "$coroutineScope");
-                iq.d0_2.m(categoriesState, "$categoriesState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoriesState, "$categoriesState");
 
                 action.invoke(new OnCategoryClick(category));
 
@@ -74,10 +74,10 @@ public final class CategoryClickAction implements v60.a_2 {
                 return unit;
 
             case 3:
-                iq.d0_2.m(action, "$action");
-                iq.d0_2.m(category, "$category");
-                iq.d0_2.m(coroutineScope, "$coroutineScope");
-                iq.d0_2.m(categoriesState, "$categoriesState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoriesState, "$categoriesState");
 
                 action.invoke(new OnCategoryClick(category));
 
@@ -86,10 +86,10 @@ public final class CategoryClickAction implements v60.a_2 {
                 return unit;
 
             default:
-                iq.d0_2.m(action, "$action");
-                iq.d0_2.m(category, "$category");
-                iq.d0_2.m(coroutineScope, "$coroutineScope");
-                iq.d0_2.m(categoriesState, "$categoriesState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoriesState, "$categoriesState");
 
                 action.invoke(new OnCategoryClick(category));
 

@@ -10,30 +10,30 @@ import java.util.Map;
 import java.util.Set;
 
 // Continuation lambda for grouping passes by category
-public final class GroupPassesSuspend extends o60.i_2 implements v60.n_2 {
+public final class GroupPassesSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PassesAndTicketsViewModel viewModel;
 
-    public GroupPassesSuspend(PassesAndTicketsViewModel viewModel, m60.e_2 continuation) {
+    public GroupPassesSuspend(PassesAndTicketsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final m60.e_2 create(Object obj, m60.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new GroupPassesSuspend(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        GroupPassesSuspend continuation = (GroupPassesSuspend) create((l90.e0_2) obj, (m60.e_2) obj2);
-        i60.b0_2 unit = i60.b0_2.a;
+        GroupPassesSuspend continuation = (GroupPassesSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        n60.a_2 suspendState = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(obj);
 
         PassesAndTicketsViewModel _this = viewModel;
@@ -78,7 +78,7 @@ public final class GroupPassesSuspend extends o60.i_2 implements v60.n_2 {
         }
 
         // Update state with grouped passes
-        o90.e2_2 state;
+        kotlinx.coroutines.flow.MutableStateFlow state;
         Object currentState;
         // Compare-and-set loop: retries if another writer changed the state between read and
         // write, so no concurrent update is lost.
@@ -87,6 +87,6 @@ public final class GroupPassesSuspend extends o60.i_2 implements v60.n_2 {
             currentState = state.getValue();
         } while (!state.i(currentState, PassesState.copy((PassesState) currentState, null, null, null, null, false, resultMap, 0, false, false, null, 1983)));
 
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

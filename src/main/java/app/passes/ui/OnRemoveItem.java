@@ -22,7 +22,7 @@ public final class OnRemoveItem extends PassItemEvent {
         }
 
         OnRemoveItem that = (OnRemoveItem) other;
-        if (!iq.d0_2.h(this.ticket, that.ticket)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ticket, that.ticket)) {
             return false;
         }
 

@@ -19,7 +19,7 @@ public final class OnRideAgainClick extends PassEvent {
         }
 
         OnRideAgainClick that = (OnRideAgainClick) other;
-        if (!iq.d0_2.h(this.fimsId, that.fimsId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, that.fimsId)) {
             return false;
         }
 

@@ -9,8 +9,8 @@ public final class OnTicketSelect extends PassEvent {
     public OnTicketSelect(String ticketId, CategoryFilter type) {
         super();
         // Both arguments are checked for null here, so hashCode below can dereference them.
-        iq.d0_2.m(ticketId, "ticketId");
-        iq.d0_2.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
 
         this.ticketId = ticketId;
         this.type = type;
@@ -29,7 +29,7 @@ public final class OnTicketSelect extends PassEvent {
         OnTicketSelect that = (OnTicketSelect) other;
         String thatTicketId = that.ticketId;
 
-        if (!iq.d0_2.h(this.ticketId, thatTicketId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, thatTicketId)) {
             return false;
         }
 

@@ -5,23 +5,23 @@ import androidx.lifecycle.ViewModelKt;
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.PassesAndTicketsViewModel;
 
 // Continuation lambda that starts a task in the view model's scope
-public final class RefreshPassesSuspend extends o60.i_2 implements v60.n_2 {
+public final class RefreshPassesSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public final PassesAndTicketsViewModel viewModel;
 
-    public RefreshPassesSuspend(PassesAndTicketsViewModel viewModel, m60.e_2 continuation) {
+    public RefreshPassesSuspend(PassesAndTicketsViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
 
     @Override
-    public final m60.e_2 create(Object obj, m60.e_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new RefreshPassesSuspend(viewModel, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        RefreshPassesSuspend continuation = (RefreshPassesSuspend) create((l90.e0_2) obj, (m60.e_2) obj2);
-        i60.b0_2 unit = i60.b0_2.a;
+        RefreshPassesSuspend continuation = (RefreshPassesSuspend) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.invokeSuspend(unit);
         return unit;
     }
@@ -32,7 +32,7 @@ public final class RefreshPassesSuspend extends o60.i_2 implements v60.n_2 {
      */
     @Override
     public final Object invokeSuspend(Object obj) {
-        n60.a_2 suspendState = n60.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendState = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         at.i_2.F(obj);
 
         PassesAndTicketsViewModel _this = viewModel;
@@ -40,6 +40,6 @@ public final class RefreshPassesSuspend extends o60.i_2 implements v60.n_2 {
         // Launch a new coroutine in the view model's scope
         bb.l0_2.f0(ViewModelKt.getViewModelScope(_this), null, null, new RefreshPassesTask(_this, null), 3);
 
-        return i60.b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class SwipeToRemove extends PassEvent {
      */
     public SwipeToRemove(String ticketId) {
         super();
-        iq.d0_2.m(ticketId, "ticketId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketId, "ticketId");
 
         this.ticketId = ticketId;
     }
@@ -24,7 +24,7 @@ public final class SwipeToRemove extends PassEvent {
 
         SwipeToRemove that = (SwipeToRemove) other;
         // Equality depends only on ticketId.
-        if (!iq.d0_2.h(this.ticketId, that.ticketId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, that.ticketId)) {
             return false;
         }
 

@@ -64,13 +64,13 @@ import concurrent.FutureAdapter;
 
 import contexts.ContextExecutors;
 
-import core.Unit;
+import kotlin.Unit;
 
 import editprofile.OnPhoneChange;
 
 import executor.TaskExecutor;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import futures.BarcodeScannerFactory;
 

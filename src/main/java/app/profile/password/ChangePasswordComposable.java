@@ -18,13 +18,13 @@ import app.poidetails.ShareSection;
 
 import app.poidetails.WalletScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import screens.SettingsScreen;
 
@@ -61,46 +61,46 @@ public final class ChangePasswordComposable implements Function2 {
         // a case. Ids above 12 all fall to the final branch.
         switch (id) {
             case 0:
-                WalletScreens.VerificationError(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                WalletScreens.VerificationError(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 1:
-                ErrorScreen.Content(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                ErrorScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 2:
-                SettingsScreen.Content(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                SettingsScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 3:
-                PasswordFields.Content(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                PasswordFields.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 4:
-                PassSection.Header(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                PassSection.Header(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 5:
-                ListSection.Content(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                ListSection.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 6:
-                Mappers.SearchScreen(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                Mappers.SearchScreen(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 7:
-                AccountSection.Content(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                AccountSection.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 8:
-                ErrorScreen.PassContent(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                ErrorScreen.PassContent(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 9:
-                PaymentSection.Content(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                PaymentSection.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 10:
-                UtilKt.TermsAndConditionsContent(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                UtilKt.TermsAndConditionsContent(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 11:
-                Settings.PhoneSectionContent(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                Settings.PhoneSectionContent(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             case 12:
-                ProfileSections.Footer(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                ProfileSections.Footer(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             default:
-                ShareSection.Content(composer, ComposerUtils.updateChangedFlags(changed | 1));
+                ShareSection.Content(composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
         }
     }

@@ -2,9 +2,9 @@ package app.profile.password;
 
 import com.zenvinix.mobile.cedarfair.view.profile.changepassword.ChangePasswordViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of the model's changePassword call between resumptions.

@@ -8,17 +8,17 @@ import app.wallet.ui2.CancelJobOnError;
 
 import results.ResultHandler;
 
-import core.Unit;
+import kotlin.Unit;
 
 import navigation.NavigationDispatcher;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import intrinsics.CoroutineSingletons;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Coroutine body that registers a completion handler on the scope's job, so the dispatcher is

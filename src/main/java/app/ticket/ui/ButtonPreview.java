@@ -2,9 +2,9 @@ package app.ticket.ui;
 
 import app.poidetails.Surfaces;
 
-import i60.Unit;
+import kotlin.Unit;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps the haunt daily preview in the app surface.
@@ -14,10 +14,10 @@ public final class ButtonPreview implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        v1.n_2 composer = (v1.n_2) composerArg;
-        v1.r_2 skipComposer;
-        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (v1.r_2) composer).G()) {
-            skipComposer.V();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.ComposerImpl skipComposer;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+            skipComposer.skipToGroupEnd();
         } else {
             // 1572864 marks the content lambda argument; 63 leaves the first six parameters at
             // their defaults.

@@ -11,15 +11,15 @@ import app.tickets2.Ticket;
 
 import cards.CoroutineLauncher;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import imaging.BitmapHelper;
 
 import app.wallet.ui.Intrinsics;
 
-import j60.w_2;
+import kotlin.collections.EmptyList;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Preview of a prestige season pass card built from sample data.
@@ -29,14 +29,14 @@ public final class PrestigePassPreview implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        v1.n_2 composer = (v1.n_2) composerArg;
-        v1.r_2 skipComposer;
-        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (v1.r_2) composer).G()) {
-            skipComposer.V();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.ComposerImpl skipComposer;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+            skipComposer.skipToGroupEnd();
         } else {
             CategoryFilter categoryFilter = CategoryFilter.SEASON_PASS;
             PerksStatus status = PerksStatus.Valid;
-            w_2 emptyItems = w_2.a;
+            EmptyList emptyItems = kotlin.collections.EmptyList.INSTANCE;
             BeldaVexType passType = BeldaVexType.PRESTIGE;
             // The image is made from text; checkNotNull stops the preview if no bitmap is
             // returned.

@@ -4,19 +4,19 @@ package app.ticket.ui;
  * Holds the share, delete and haunt preview contents as keyed composable lambdas.
  */
 public abstract class PreviewLambdas {
-    public static final d2.a_2 deleteIconContent;
-    public static final d2.a_2 hauntDailyPreview;
-    public static final d2.a_2 shareIconContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl deleteIconContent;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl hauntDailyPreview;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl shareIconContent;
 
     static {
         ShareIconButton shareIconButton = ShareIconButton.instance;
         Object composableLambdas = d2.b_2.a;
         // The integer is the lambda's composition key; reusing one across lambdas could mix up
         // their state.
-        shareIconContent = new d2.a_2(shareIconButton, false, 313063520);
+        shareIconContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(shareIconButton, false, 313063520);
         DeleteIconButton deleteIconButton = DeleteIconButton.instance;
-        deleteIconContent = new d2.a_2(deleteIconButton, false, 1492853403);
+        deleteIconContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(deleteIconButton, false, 1492853403);
         HauntDailyPassPreview hauntDailyPassPreview = HauntDailyPassPreview.instance;
-        hauntDailyPreview = new d2.a_2(hauntDailyPassPreview, false, -297994645);
+        hauntDailyPreview = new androidx.compose.runtime.internal.ComposableLambdaImpl(hauntDailyPassPreview, false, -297994645);
     }
 }

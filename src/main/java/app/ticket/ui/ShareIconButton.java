@@ -7,7 +7,7 @@ import app.poidetails.AppTheme;
 
 import com.cedarfair.dorneypark.R;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -17,7 +17,7 @@ import theme.AppColors;
 
 import v1.q0_2;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Share icon content: a 16-unit icon tinted with the theme's icon tint.
@@ -27,26 +27,26 @@ public final class ShareIconButton implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        v1.n_2 composer = (v1.n_2) composerArg;
-        v1.r_2 skipComposer;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.ComposerImpl skipComposer;
         // Mask 0xb with value 2 means nothing changed; the icon is skipped only if the composer
         // agrees.
-        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (v1.r_2) composer).G()) {
-            skipComposer.V();
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+            skipComposer.skipToGroupEnd();
         } else {
             Painter painter = fu.a_2.Q(R.drawable.ic_share, composer, 0);
-            h2.r_2 iconModifier = androidx.compose.foundation.layout.d_2.m(h2.o_2.b, 16);
-            v1.r_2 composerImpl = (v1.r_2) composer;
+            androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion, 16);
+            androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             // Must be closed by s(false) once the colours are read, keeping the group balanced.
-            composerImpl.b0(1723246840);
+            composerImpl.startReplaceableGroup(1723246840);
             q0_2 appColorsLocal = AppTheme.LocalAppColors;
             // Throws if LocalAppColors was never set, instead of drawing the icon untinted.
             if (appColorsLocal == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
-            AppColors appColors = (AppColors) composerImpl.l(appColorsLocal);
-            composerImpl.s(false);
+            AppColors appColors = (AppColors) composerImpl.consume(appColorsLocal);
+            composerImpl.endReplaceableGroup();
             // The same tint and blend mode 5 feed both branches of the filter choice, so old and
             // new API levels draw alike.
             long tint = appColors.getIconTint();

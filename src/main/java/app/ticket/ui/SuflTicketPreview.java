@@ -6,9 +6,9 @@ import app.tickets2.Ticket;
 
 import cards.CoroutineLauncher;
 
-import i60.Unit;
+import kotlin.Unit;
 
-import v60.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Preview of a used SUFL card with empty text fields.
@@ -18,10 +18,10 @@ public final class SuflTicketPreview implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        v1.n_2 composer = (v1.n_2) composerArg;
-        v1.r_2 skipComposer;
-        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (v1.r_2) composer).G()) {
-            skipComposer.V();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.ComposerImpl skipComposer;
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+            skipComposer.skipToGroupEnd();
         } else {
             CategoryFilter categoryFilter = CategoryFilter.SUFL;
             PerksStatus status = PerksStatus.Used;

@@ -11,7 +11,7 @@ import cards.CoroutineLauncher;
 
 import helpers.StateLambdas;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -22,9 +22,9 @@ import composables.c0_2;
 import v1.a4_2;
 import v1.m1_2;
 
-import v60.Function0;
-import v60.Function1;
-import v60.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Detail body of a ticket card: header, optional perks button, actions, and for season passes the
@@ -48,14 +48,14 @@ public final class TicketCardDetailContent implements Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         b0_2 columnScope = (b0_2) scopeArg;
-        v1.n_2 composer = (v1.n_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         Intrinsics.checkNotNullParameter(columnScope, "$this$TicketCardDetail");
-        v1.r_2 skipComposer;
+        androidx.compose.runtime.ComposerImpl skipComposer;
         // 0x51 masks the changed bits; 16 means unchanged, and the body is skipped only if the
         // composer allows it.
-        if ((intValue & 0x51) == 16 && (skipComposer = (v1.r_2) composer).G()) {
-            skipComposer.V();
+        if ((intValue & 0x51) == 16 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+            skipComposer.skipToGroupEnd();
         } else {
             CategoryFilter categoryFilter = this.type;
             Ticket ticket = this.ticket;
@@ -65,19 +65,19 @@ public final class TicketCardDetailContent implements Function3 {
             // The perks button needs both a season pass and showDetails; otherwise a spacer keeps
             // the layout the same.
             if (categoryFilter == beldaVex && this.showDetails) {
-                v1.r_2 composerImpl2 = (v1.r_2) composer;
+                androidx.compose.runtime.ComposerImpl composerImpl2 = (androidx.compose.runtime.ComposerImpl) composer;
                 // Each branch opens its own keyed group so switching branches does not reuse the
                 // other's slots.
-                composerImpl2.b0(-2115398911);
+                composerImpl2.startReplaceableGroup(-2115398911);
                 PerksComposables.PerksButton(48, 0, composerImpl2,
-                        androidx.compose.foundation.layout.a_2.y(h2.o_2.b, 110, 0.0F, 0.0F, 0.0F, 14),
+                        androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion, 110, 0.0F, 0.0F, 0.0F, 14),
                         new SubmitActionLambda(onAction, ticket, 4));
-                composerImpl2.s(false);
+                composerImpl2.endReplaceableGroup();
             } else {
-                v1.r_2 composerImpl3 = (v1.r_2) composer;
-                composerImpl3.b0(-2115062654);
+                androidx.compose.runtime.ComposerImpl composerImpl3 = (androidx.compose.runtime.ComposerImpl) composer;
+                composerImpl3.startReplaceableGroup(-2115062654);
                 fu.a_2.g(null, 0.0F, 0L, composerImpl3, 0, 7);
-                composerImpl3.s(false);
+                composerImpl3.endReplaceableGroup();
             }
             CategoryFilter currentType = this.type;
             // The actions are enabled only for valid tickets; the three callbacks all report
@@ -88,25 +88,25 @@ public final class TicketCardDetailContent implements Function3 {
             // Season passes always get the dialog, whether or not the perks button is shown.
             if (categoryFilter == beldaVex) {
                 fu.a_2.g(null, 0.0F, 0L, composer, 0, 7);
-                v1.r_2 composerImpl4 = (v1.r_2) composer;
-                composerImpl4.b0(-483842311);
-                Object remembered = composerImpl4.Q();
+                androidx.compose.runtime.ComposerImpl composerImpl4 = (androidx.compose.runtime.ComposerImpl) composer;
+                composerImpl4.startReplaceableGroup(-483842311);
+                Object remembered = composerImpl4.rememberedValue();
                 cy.e_2 empty = v1.m_2.a;
                 // Remembered visibility state of the perks dialog
                 if (remembered == empty) {
                     remembered = c0_2.A(Boolean.FALSE, a4_2.a);
-                    composerImpl4.l0(remembered);
+                    composerImpl4.updateRememberedValue(remembered);
                 }
                 m1_2 dialogVisible = (m1_2) remembered;
-                composerImpl4.s(false);
+                composerImpl4.endReplaceableGroup();
                 boolean booleanValue = (Boolean) dialogVisible.getValue();
-                composerImpl4.b0(-483837409);
-                Object rememberedCallback = composerImpl4.Q();
+                composerImpl4.startReplaceableGroup(-483837409);
+                Object rememberedCallback = composerImpl4.rememberedValue();
                 // The dismiss callback is remembered too, so the dialog gets the same instance
                 // each time.
                 Function0 onDismiss = (Function0) (rememberedCallback == empty
                         ? StateLambdas.remember(dialogVisible, 18, composerImpl4) : rememberedCallback);
-                composerImpl4.s(false);
+                composerImpl4.endReplaceableGroup();
                 // The visible flag is read during composition, so a change redraws the dialog.
                 PerksComposables.PerksDialog(4480, 1, composerImpl4, null, ticket.perks, onDismiss, booleanValue);
             }

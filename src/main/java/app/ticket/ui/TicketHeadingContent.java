@@ -5,19 +5,19 @@ import app.tickets2.Ticket;
 
 import cards.CoroutineLauncher;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
-import v60.Function1;
-import v60.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that calls TicketCard again with the arguments it captured.
  */
 public final class TicketHeadingContent implements Function2 {
     public final int caseIndex;
-    public final h2.r_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Ticket ticket;
     public final CategoryFilter type;
     public final String headingCategory;
@@ -27,7 +27,7 @@ public final class TicketHeadingContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public TicketHeadingContent(h2.r_2 modifier, Ticket ticket, CategoryFilter type, String headingCategory, boolean expanded, boolean selected, Function1 onClick, int changedFlags, int defaultFlags, int caseIndex) {
+    public TicketHeadingContent(androidx.compose.ui.Modifier modifier, Ticket ticket, CategoryFilter type, String headingCategory, boolean expanded, boolean selected, Function1 onClick, int changedFlags, int defaultFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.modifier = modifier;
         this.ticket = ticket;
@@ -53,36 +53,36 @@ public final class TicketHeadingContent implements Function2 {
         switch (this.caseIndex) {
             case 0:
                 {
-                    h2.r_2 modifier = this.modifier;
+                    androidx.compose.ui.Modifier modifier = this.modifier;
                     boolean z = this.expanded;
                     boolean z2 = this.selected;
                     Function1 onClick = this.onClick;
                     int defaults = this.defaultFlags;
-                    v1.n_2 composer = (v1.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(ticket, "$ticket");
                     Intrinsics.checkNotNullParameter(categoryFilter, "$type");
                     Intrinsics.checkNotNullParameter(str, "$headingCategory");
                     // OR-ing in bit 1 forces recomposition, and r adapts the flags for the
                     // restarted call.
-                    CoroutineLauncher.TicketCard(modifier, ticket, categoryFilter, str, z, z2, onClick, composer, v1.s_2.r(changed | 1), defaults);
+                    CoroutineLauncher.TicketCard(modifier, ticket, categoryFilter, str, z, z2, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     // Defaults are passed unchanged so omitted parameters keep their defaults on
                     // restart.
                     return unit;
                 }
             default:
                 {
-                    h2.r_2 modifier = this.modifier;
+                    androidx.compose.ui.Modifier modifier = this.modifier;
                     boolean z = this.expanded;
                     boolean z2 = this.selected;
                     Function1 onClick = this.onClick;
                     int defaults = this.defaultFlags;
-                    v1.n_2 composer = (v1.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     Intrinsics.checkNotNullParameter(ticket, "$ticket");
                     Intrinsics.checkNotNullParameter(categoryFilter, "$type");
                     Intrinsics.checkNotNullParameter(str, "$headingCategory");
-                    CoroutineLauncher.TicketCard(modifier, ticket, categoryFilter, str, z, z2, onClick, composer, v1.s_2.r(changed | 1), defaults);
+                    CoroutineLauncher.TicketCard(modifier, ticket, categoryFilter, str, z, z2, onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return unit;
                 }
         }

@@ -4,12 +4,12 @@ import app.ticketdetail.state.OnShare;
 import app.tickets2.CategoryFilter;
 import app.tickets2.Ticket;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
-import v60.Function0;
-import v60.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Share callback for a ticket card; caseIndex picks the branch, and both branches send the same

@@ -1,20 +1,20 @@
 package app.ticket.ui2;
 
-import i60.Unit;
+import kotlin.Unit;
 
-import i6.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import app.wallet.ui.Intrinsics;
 
-import v1.Composer;
+import androidx.compose.runtime.Composer;
 
-import v60.ComposableLambda3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Navigation destination body that renders PreviewBlock for the back stack entry; the changed
  * flags are read but never used to skip, so it always renders.
  */
-public final class PreviewBlockLambda implements ComposableLambda3 {
+public final class PreviewBlockLambda implements Function3 {
     public static final PreviewBlockLambda INSTANCE = new PreviewBlockLambda();
 
     @Override

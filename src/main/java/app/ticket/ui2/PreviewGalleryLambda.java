@@ -1,28 +1,27 @@
 package app.ticket.ui2;
 
-import i60.Unit;
+import kotlin.Unit;
 
-import v1.Composer;
+import androidx.compose.runtime.Composer;
 
-import v1.Composer2;
 
-import v60.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda that renders PreviewGallery unless nothing changed and the composer allows
  * skipping its group.
  */
-public final class PreviewGalleryLambda implements ComposableLambda2 {
+public final class PreviewGalleryLambda implements Function2 {
     public static final PreviewGalleryLambda INSTANCE = new PreviewGalleryLambda();
 
     @Override
     public final Object invoke(Object p0, Object $changed) {
         Composer composer = (Composer) p0;
         // Skip only when nothing changed and the composer allows skipping
-        if ((((Number)$changed).intValue() & 11) != 2 || !((Composer2)composer).isSkipping()) {
+        if ((((Number)$changed).intValue() & 11) != 2 || !((androidx.compose.runtime.Composer)composer).isSkipping()) {
             app.poidetails.PreviewGallery.render(composer, 0);
         } else {
-            ((Composer2)composer).skipToGroupEnd();
+            ((androidx.compose.runtime.Composer)composer).skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

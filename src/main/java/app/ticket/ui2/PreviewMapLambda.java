@@ -1,20 +1,20 @@
 package app.ticket.ui2;
 
-import i60.Unit;
+import kotlin.Unit;
 
-import i6.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import app.wallet.ui.Intrinsics;
 
-import v1.Composer;
+import androidx.compose.runtime.Composer;
 
-import v60.ComposableLambda3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Navigation destination body for PreviewMap; it always renders, since the changed flags are read
  * only to unbox them.
  */
-public final class PreviewMapLambda implements ComposableLambda3 {
+public final class PreviewMapLambda implements Function3 {
     public static final PreviewMapLambda INSTANCE = new PreviewMapLambda();
 
     @Override

@@ -1,20 +1,20 @@
 package app.ticket.ui2;
 
-import i60.Unit;
+import kotlin.Unit;
 
-import i6.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import app.wallet.ui.Intrinsics;
 
-import v1.Composer;
+import androidx.compose.runtime.Composer;
 
-import v60.ComposableLambda3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Navigation destination body for the bottom tabs; the entry is checked for null but never passed
  * to the renderer.
  */
-public final class PreviewTabsBottomLambda implements ComposableLambda3 {
+public final class PreviewTabsBottomLambda implements Function3 {
     public static final PreviewTabsBottomLambda INSTANCE = new PreviewTabsBottomLambda();
 
     @Override

@@ -14,21 +14,21 @@ import app.wallet.ui.Intrinsics;
 import at.ResultHandler;
 
 import i1.TextUtils2;
-import i60.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
 import n60.CoroutineSingletons;
 
-import o60.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import qu.TextFormatter;
 
-import v60.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import z00.ShareIntentBuilder;
 
@@ -36,7 +36,7 @@ import z00.ShareIntentBuilder;
  * Coroutine body that turns a share event into a system share chooser with text, subject and an
  * optional barcode image.
  */
-public final class ShareTicketHandler extends SuspendLambda implements ComposableLambda2 {
+public final class ShareTicketHandler extends SuspendLambda implements Function2 {
     public final Context context;
     public Object event;
     public final Resources resources;
@@ -58,7 +58,7 @@ public final class ShareTicketHandler extends SuspendLambda implements Composabl
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ShareTicketHandler shareTicketHandler = (ShareTicketHandler) create((TicketShareEvent) obj, (Continuation) obj2);
-        Unit unit = Unit.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         // The body never suspends, so its result is ignored and Unit is returned directly.
         shareTicketHandler.invokeSuspend(unit);
         return unit;
@@ -102,6 +102,6 @@ public final class ShareTicketHandler extends SuspendLambda implements Composabl
         }
         // Launched last, so the subject, text and stream are all in place first.
         shareIntentBuilder.startChooser();
-        return Unit.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -14,17 +14,17 @@ import cj.AppSuccessEvent;
 
 import eb0.Logger;
 
-import i60.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import m60.Continuation;
+import kotlin.coroutines.Continuation;
 
-import o90.FlowCollector;
-import o90.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import xi.OutsidePark;
 import xi.InsidePark;
@@ -51,7 +51,7 @@ public final class TicketDetailCollector implements FlowCollector {
         Object value;
         Object obj;
         AppEvent appEvent2 = appEvent;
-        Unit unit = Unit.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         AppLoadingEvent loadingEvent = AppLoadingEvent.INSTANCE;
         TicketDetailViewModel ticketDetailViewModel = viewModel;
         switch (caseId) {
@@ -128,7 +128,7 @@ public final class TicketDetailCollector implements FlowCollector {
             case 0:
                 ParkStatus event = (ParkStatus) obj;
                 boolean z = event instanceof OutsidePark;
-                Unit unit = Unit.a;
+                Unit unit = kotlin.Unit.INSTANCE;
                 BaseViewModel baseViewModel = viewModel;
                 if (z) {
                     MutableStateFlow mutableStateFlow = baseViewModel.state;
@@ -157,10 +157,10 @@ public final class TicketDetailCollector implements FlowCollector {
                 // The result of handleEvent is discarded; it never suspends, so Unit is returned
                 // directly.
                 handleEvent((AppEvent) obj, continuation);
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 handleEvent((AppEvent) obj, continuation);
-                return Unit.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -2,8 +2,8 @@ package app.ticketdetail.state;
 
 import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel;
 
-import m60.Continuation;
-import o60.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption frame for TicketDetailViewModel.handleIntent; holds the view model, the last value

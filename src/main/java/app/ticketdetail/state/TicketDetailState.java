@@ -10,7 +10,7 @@ import d4.StringBuilderAppender;
 
 import i1.TextUtils2;
 
-import i60.Pair;
+import kotlin.Pair;
 
 import j60.CollectionSizing;
 

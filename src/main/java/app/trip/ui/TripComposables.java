@@ -26,12 +26,12 @@ import com.cedarfair.dorneypark.R;
 import d3.r0_2;
 
 import f3.j_2;
-import f3.k_2;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
 import f3.l_2;
 
 import h2.g_2;
-import h2.o_2;
-import h2.r_2;
+import androidx.compose.ui.Modifier.Companion;
+import androidx.compose.ui.Modifier;
 
 import hm.TitledTopBarContent;
 
@@ -74,7 +74,7 @@ import v1.a4_2;
 import v1.d2_2;
 import v1.m1_2;
 import v1.m_2;
-import v1.n_2;
+import androidx.compose.runtime.Composer;
 import v1.q0_2;
 import v1.y1_2;
 
@@ -88,22 +88,22 @@ import app.ui.lambdas3.IconContent;
 public abstract class TripComposables {
 
     // The "dirty" values collect one group of change bits per parameter, so unchanged calls can be skipped.
-    public static final void TopBar(int titleRes, int iconRes, int changed, int defaults, n_2 composer, r_2 modifier,
-            Integer step, Integer steps, String headingTag, v60.a_2 onBack) {
-        // Casting the composer to v1.r_2 assumes every caller passes that runtime type.
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.d0(1660799952);
+    public static final void TopBar(int titleRes, int iconRes, int changed, int defaults, Composer composer, Modifier modifier,
+            Integer step, Integer steps, String headingTag, kotlin.jvm.functions.Function0 onBack) {
+        // Casting the composer to androidx.compose.runtime.ComposerImpl assumes every caller passes that runtime type.
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startRestartGroup(1660799952);
         int modifierDefault = defaults & 1;
         int dirty;
-        r_2 currentModifier;
+        Modifier currentModifier;
         // A defaulted modifier counts as unchanged (6), because its value is filled in later from
-        // o_2.b rather than taken from the argument.
+        // androidx.compose.ui.Modifier.Companion rather than taken from the argument.
         if (modifierDefault != 0) {
             dirty = changed | 6;
             currentModifier = modifier;
         } else if ((changed & 0xe) == 0) {
             currentModifier = modifier;
-            dirty = (impl.g(modifier) ? 4 : 2) | changed;
+            dirty = (impl.changed(modifier) ? 4 : 2) | changed;
         } else {
             currentModifier = modifier;
             dirty = changed;
@@ -111,13 +111,13 @@ public abstract class TripComposables {
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= impl.e(titleRes) ? 32 : 16;
+            dirty |= impl.changed(titleRes) ? 32 : 16;
         }
         // The icon group is set even when the icon is defaulted. A defaulted icon always records
         // 128 (unchanged), because the drawable is chosen below.
         if ((changed & 0x380) == 0) {
             int iconBits;
-            if ((defaults & 4) == 0 && impl.e(iconRes)) {
+            if ((defaults & 4) == 0 && impl.changed(iconRes)) {
                 iconBits = 256;
             } else {
                 iconBits = 128;
@@ -131,7 +131,7 @@ public abstract class TripComposables {
             currentStep = step;
         } else if ((changed & 0x1c00) == 0) {
             currentStep = step;
-            dirty |= impl.g(step) ? 2048 : 1024;
+            dirty |= impl.changed(step) ? 2048 : 1024;
         } else {
             currentStep = step;
         }
@@ -142,7 +142,7 @@ public abstract class TripComposables {
             currentSteps = steps;
         } else if ((0xe000 & changed) == 0) {
             currentSteps = steps;
-            dirty |= impl.g(steps) ? 16384 : 8192;
+            dirty |= impl.changed(steps) ? 16384 : 8192;
         } else {
             currentSteps = steps;
         }
@@ -153,35 +153,35 @@ public abstract class TripComposables {
             currentTag = headingTag;
         } else if ((0x70000 & changed) == 0) {
             currentTag = headingTag;
-            dirty |= impl.g(headingTag) ? 131072 : 65536;
+            dirty |= impl.changed(headingTag) ? 131072 : 65536;
         } else {
             currentTag = headingTag;
         }
         int onBackDefault = defaults & 0x40;
-        v60.a_2 currentOnBack;
+        kotlin.jvm.functions.Function0 currentOnBack;
         if (onBackDefault != 0) {
             dirty |= 0x180000;
             currentOnBack = onBack;
         } else if ((0x380000 & changed) == 0) {
             currentOnBack = onBack;
-            dirty |= impl.i(onBack) ? 1048576 : 524288;
+            dirty |= impl.changed(onBack) ? 1048576 : 524288;
         } else {
             currentOnBack = onBack;
         }
         // 599186 is 0x92492, which is the value 0b010 in each of the seven groups. Rendering is
         // skipped only when every argument is known to be unchanged and G() allows skipping.
         // Adding a parameter means widening both the mask and the constant.
-        if ((dirty & 0x2db6db) == 599186 && impl.G()) {
-            impl.V();
+        if ((dirty & 0x2db6db) == 599186 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
-            impl.X();
+            impl.startDefaults();
             // When bit 0 of changed is set and E() is false, defaults are not filled in again, so
             // the current values stay as passed.
-            if ((changed & 1) != 0 && !impl.E()) {
-                impl.V();
+            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
+                impl.skipToGroupEnd();
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = o_2.b;
+                    currentModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if ((defaults & 4) != 0) {
                     // This reassigns the parameter itself, so the restart lambda below records the
@@ -201,16 +201,16 @@ public abstract class TripComposables {
                     currentOnBack = new DefaultAction(8);
                 }
             }
-            impl.t();
+            impl.endDefaults();
             // The bar always fills the full width of whatever modifier was resolved above.
-            r_2 fullWidth = d_2.c(currentModifier, 1.0F);
+            Modifier fullWidth = d_2.c(currentModifier, 1.0F);
             hm.TopBarContent content;
             content = new hm.TopBarContent(iconRes, currentOnBack, titleRes, currentStep, currentSteps, currentTag);
             o8_2.a(fullWidth, null, 0L, 0L, 0.0F, 24, null, d2.b_2.c(850357355, content, impl), impl, 12779520, 94);
         }
         // The restart lambda captures the resolved values and the original changed/defaults bits.
         // That lets a recomposition of this scope call TopBar again with the same inputs.
-        d2_2 scope = impl.w();
+        d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new hm.TopBarRestart(currentModifier, titleRes, iconRes, currentStep, currentSteps, currentTag,
                     currentOnBack, changed, defaults);
@@ -221,19 +221,19 @@ public abstract class TripComposables {
      * Same bar as TopBar, but with a literal title string. A defaulted title becomes "" and a
      * defaulted back action becomes DefaultAction(7).
      */
-    public static final void TitleTopBar(int iconRes, int changed, int defaults, n_2 composer, r_2 modifier,
-            Integer step, Integer steps, String title, v60.a_2 onBack) {
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.d0(1523757253);
+    public static final void TitleTopBar(int iconRes, int changed, int defaults, Composer composer, Modifier modifier,
+            Integer step, Integer steps, String title, kotlin.jvm.functions.Function0 onBack) {
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startRestartGroup(1523757253);
         int modifierDefault = defaults & 1;
         int dirty;
-        r_2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             currentModifier = modifier;
         } else if ((changed & 0xe) == 0) {
             currentModifier = modifier;
-            dirty = (impl.g(modifier) ? 4 : 2) | changed;
+            dirty = (impl.changed(modifier) ? 4 : 2) | changed;
         } else {
             currentModifier = modifier;
             dirty = changed;
@@ -245,13 +245,13 @@ public abstract class TripComposables {
             currentTitle = title;
         } else if ((changed & 0x70) == 0) {
             currentTitle = title;
-            dirty |= impl.g(title) ? 32 : 16;
+            dirty |= impl.changed(title) ? 32 : 16;
         } else {
             currentTitle = title;
         }
         if ((changed & 0x380) == 0) {
             int iconBits;
-            if ((defaults & 4) == 0 && impl.e(iconRes)) {
+            if ((defaults & 4) == 0 && impl.changed(iconRes)) {
                 iconBits = 256;
             } else {
                 iconBits = 128;
@@ -265,7 +265,7 @@ public abstract class TripComposables {
             currentStep = step;
         } else if ((changed & 0x1c00) == 0) {
             currentStep = step;
-            dirty |= impl.g(step) ? 2048 : 1024;
+            dirty |= impl.changed(step) ? 2048 : 1024;
         } else {
             currentStep = step;
         }
@@ -276,32 +276,32 @@ public abstract class TripComposables {
             currentSteps = steps;
         } else if ((0xe000 & changed) == 0) {
             currentSteps = steps;
-            dirty |= impl.g(steps) ? 16384 : 8192;
+            dirty |= impl.changed(steps) ? 16384 : 8192;
         } else {
             currentSteps = steps;
         }
         int onBackDefault = defaults & 0x20;
-        v60.a_2 currentOnBack;
+        kotlin.jvm.functions.Function0 currentOnBack;
         if (onBackDefault != 0) {
             dirty |= 0x30000;
             currentOnBack = onBack;
         } else if ((0x70000 & changed) == 0) {
             currentOnBack = onBack;
-            dirty |= impl.i(onBack) ? 131072 : 65536;
+            dirty |= impl.changed(onBack) ? 131072 : 65536;
         } else {
             currentOnBack = onBack;
         }
         // 74898 is 0x12492, which is 0b010 in each of the six groups. Skipping needs all six
         // arguments to be unchanged.
-        if ((dirty & 0x5b6db) == 74898 && impl.G()) {
-            impl.V();
+        if ((dirty & 0x5b6db) == 74898 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
-            impl.X();
-            if ((changed & 1) != 0 && !impl.E()) {
-                impl.V();
+            impl.startDefaults();
+            if ((changed & 1) != 0 && !impl.getDefaultsInvalid()) {
+                impl.skipToGroupEnd();
             } else {
                 if (modifierDefault != 0) {
-                    currentModifier = o_2.b;
+                    currentModifier = androidx.compose.ui.Modifier.Companion;
                 }
                 if (titleDefault != 0) {
                     currentTitle = "";
@@ -319,7 +319,7 @@ public abstract class TripComposables {
                     currentOnBack = new DefaultAction(7);
                 }
             }
-            impl.t();
+            impl.endDefaults();
             o8_2.a(d_2.c(currentModifier, 1.0F), null, 0L, 0L, 0.0F, 24, null,
                     d2.b_2.c(764073696,
                             new TitledTopBarContent(iconRes, currentOnBack, currentTitle, currentStep, currentSteps),
@@ -327,7 +327,7 @@ public abstract class TripComposables {
                     impl, 12779520, 94);
         }
         // Records the resolved title and icon, so a restart does not fall back to defaults again.
-        d2_2 scope = impl.w();
+        d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new hm.TitledTopBarRestart(currentModifier, currentTitle, iconRes, currentStep, currentSteps,
                     currentOnBack, changed, defaults);
@@ -338,34 +338,34 @@ public abstract class TripComposables {
      * Back button placed inside a row scope with a fixed size of 34. Its test tag "button_back" is
      * what UI lookups rely on.
      */
-    public static final void BackButton(w_2 rowScope, int iconRes, v60.a_2 onClick, n_2 composer, int changed) {
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.d0(1280926165);
+    public static final void BackButton(w_2 rowScope, int iconRes, kotlin.jvm.functions.Function0 onClick, Composer composer, int changed) {
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startRestartGroup(1280926165);
         int dirty;
         if ((changed & 0xe) == 0) {
-            dirty = (impl.g(rowScope) ? 4 : 2) | changed;
+            dirty = (impl.changed(rowScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= impl.e(iconRes) ? 32 : 16;
+            dirty |= impl.changed(iconRes) ? 32 : 16;
         }
         if ((changed & 0x380) == 0) {
-            dirty |= impl.i(onClick) ? 256 : 128;
+            dirty |= impl.changed(onClick) ? 256 : 128;
         }
         // 146 is 0x92, which is 0b010 in each of the three groups (rowScope, iconRes, onClick).
-        if ((dirty & 0x2db) == 146 && impl.G()) {
-            impl.V();
+        if ((dirty & 0x2db) == 146 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             // "dirty >> 6 & 0xe" moves the onClick bits from the third group into the first slot
             // of the callee, where onClick is passed first.
             o8_2.c(onClick,
-                    androidx.compose.ui.platform.a_2.k(rowScope.a(d_2.m(o_2.b, 34), h2.b_2.d), "button_back"),
+                    androidx.compose.ui.platform.a_2.k(rowScope.a(d_2.m(androidx.compose.ui.Modifier.Companion, 34), androidx.compose.ui.Alignment.Companion.getCenterStart()), "button_back"),
                     false, h1.f_2.a, 0L, 0L, 0.0F, 15, null, null,
                     d2.b_2.c(19011306, new IconContent(iconRes, 1), impl), impl,
                     dirty >> 6 & 0xe | 0xc00000, 884);
         }
-        d2_2 scope = impl.w();
+        d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new app.screens.flow.ScreenComposableSwitch(rowScope, iconRes, onClick, changed);
         }
@@ -376,32 +376,32 @@ public abstract class TripComposables {
      * argument sets the icon's test tag and defaults to "label_heading".
      */
     public static final void IconHeading(w_2 rowScope, int iconRes, Integer step, Integer steps, String tag,
-            n_2 composer, int changed, int defaults) {
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.d0(1804201825);
+            Composer composer, int changed, int defaults) {
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startRestartGroup(1804201825);
         int dirty;
         // Bit 0x80000000 is the sign bit of defaults, used here as the rowScope default flag.
         if ((defaults & 0x80000000) != 0) {
             dirty = changed | 6;
         } else if ((changed & 0xe) == 0) {
-            dirty = (impl.g(rowScope) ? 4 : 2) | changed;
+            dirty = (impl.changed(rowScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((defaults & 1) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= impl.e(iconRes) ? 32 : 16;
+            dirty |= impl.changed(iconRes) ? 32 : 16;
         }
         if ((defaults & 2) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= impl.g(step) ? 256 : 128;
+            dirty |= impl.changed(step) ? 256 : 128;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0xc00;
         } else if ((changed & 0x1c00) == 0) {
-            dirty |= impl.g(steps) ? 2048 : 1024;
+            dirty |= impl.changed(steps) ? 2048 : 1024;
         }
         int tagDefault = defaults & 8;
         String currentTag;
@@ -410,75 +410,75 @@ public abstract class TripComposables {
             currentTag = tag;
         } else if ((0xe000 & changed) == 0) {
             currentTag = tag;
-            dirty |= impl.g(tag) ? 16384 : 8192;
+            dirty |= impl.changed(tag) ? 16384 : 8192;
         } else {
             currentTag = tag;
         }
         // 9362 is 0x2492, which is 0b010 in each of the five groups.
-        if ((0xb6db & dirty) == 9362 && impl.G()) {
-            impl.V();
+        if ((0xb6db & dirty) == 9362 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             if (tagDefault != 0) {
                 currentTag = "label_heading";
             }
-            o_2 companion = o_2.b;
-            r_2 aligned = rowScope.a(companion, h2.b_2.e);
-            g_2 alignment = h2.b_2.n;
-            a0_2 measurePolicy = z_2.a(a1.n_2.e, alignment, impl, 54);
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            Modifier aligned = rowScope.a(companion, androidx.compose.ui.Alignment.Companion.getCenter());
+            g_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            a0_2 measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), alignment, impl, 54);
             int compositeKey = impl.P;
-            y1_2 locals = impl.n();
-            r_2 materialized = h2.a_2.d(impl, aligned);
+            y1_2 locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, aligned);
             l_2.z0.getClass();
-            j_2 nodeFactory = k_2.b;
+            j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The node can only be emitted into an applier of type v1.f_2. Otherwise h0_2.w() is
             // called, and the "throw null" only satisfies the compiler's flow analysis.
             if (!(impl.a instanceof v1.f_2)) {
                 h0_2.w();
                 throw null;
             }
-            impl.f0();
+            impl.startReusableNode();
             // When O is true, a new layout node is created. Otherwise the existing one is reused.
-            if (impl.O) {
-                impl.m(nodeFactory);
+            if (impl.getInserting()) {
+                impl.createNode(nodeFactory);
             } else {
-                impl.o0();
+                impl.useNode();
             }
-            h_2.I(impl, measurePolicy, k_2.g);
-            h_2.I(impl, locals, k_2.f);
-            f3.i_2 keyHashSetter = k_2.j;
+            h_2.I(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            h_2.I(impl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only for new nodes or when the stored key differs,
             // which avoids redundant updates.
-            if (impl.O || !Intrinsics.h(impl.Q(), compositeKey)) {
+            if (impl.getInserting() || !Intrinsics.h(impl.rememberedValue(), compositeKey)) {
                 a1.a_2.s(compositeKey, impl, compositeKey, keyHashSetter);
             }
-            h_2.I(impl, materialized, k_2.d);
-            impl.b0(437123940);
+            h_2.I(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            impl.startReplaceableGroup(437123940);
             // The step label appears only when both step and steps are non-null. If either one is
             // null, only the icon is drawn.
             if (step != null && steps != null) {
-                r_2 stepModifier = androidx.compose.ui.platform.a_2.k(companion, "label_step_count");
+                Modifier stepModifier = androidx.compose.ui.platform.a_2.k(companion, "label_step_count");
                 String stepText = af_2.u(R.string.simplified_top_navigation_steps, new Object[]{steps, step}, impl);
-                impl.b0(1723246840);
+                impl.startReplaceableGroup(1723246840);
                 q0_2 colorsLocal = AppTheme.LocalAppColors;
                 if (colorsLocal == null) {
                     Intrinsics.z("LocalAppColors");
                     throw null;
                 }
-                rk.AppColors colors = (rk.AppColors) impl.l(colorsLocal);
-                impl.s(false);
+                rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
+                impl.endReplaceableGroup();
                 long stepColor = colors.highlight();
-                m0_2 baseStyle = ((eb_2) impl.l(gb_2.a)).i;
+                m0_2 baseStyle = ((eb_2) impl.consume(gb_2.a)).i;
                 ma_2.b(stepText, stepModifier, stepColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         m0_2.b(0, 16777213, 0L, u_2.y(12), 0L, baseStyle, null, null), impl, 48, 0, 65528);
             }
-            impl.s(false);
+            impl.endReplaceableGroup();
             // "dirty & 0x70" forwards the iconRes group unchanged, because iconRes is also the
             // callee's second parameter.
             app.ui.DetailComposables.HeadingIcon(androidx.compose.ui.platform.a_2.k(companion, currentTag), iconRes, 0L,
                     0L, impl, dirty & 0x70, 12);
-            impl.s(true);
+            impl.endNode();
         }
-        d2_2 scope = impl.w();
+        d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new hm.StepHeadingRestart(rowScope, iconRes, step, steps, currentTag, changed, defaults, 0);
         }
@@ -487,81 +487,81 @@ public abstract class TripComposables {
     /**
      * Text variant of IconHeading. The heading text always carries the test tag "label_heading".
      */
-    public static final void TitleHeading(w_2 rowScope, String title, Integer step, Integer steps, n_2 composer,
+    public static final void TitleHeading(w_2 rowScope, String title, Integer step, Integer steps, Composer composer,
             int changed) {
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.d0(-1121255824);
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startRestartGroup(-1121255824);
         int dirty;
         if ((changed & 0xe) == 0) {
-            dirty = (impl.g(rowScope) ? 4 : 2) | changed;
+            dirty = (impl.changed(rowScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= impl.g(title) ? 32 : 16;
+            dirty |= impl.changed(title) ? 32 : 16;
         }
         if ((changed & 0x380) == 0) {
-            dirty |= impl.g(step) ? 256 : 128;
+            dirty |= impl.changed(step) ? 256 : 128;
         }
         if ((changed & 0x1c00) == 0) {
-            dirty |= impl.g(steps) ? 2048 : 1024;
+            dirty |= impl.changed(steps) ? 2048 : 1024;
         }
         // 1170 is 0x492, which is 0b010 in each of the four groups.
-        if ((dirty & 0x16db) == 1170 && impl.G()) {
-            impl.V();
+        if ((dirty & 0x16db) == 1170 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
-            o_2 companion = o_2.b;
-            r_2 aligned = rowScope.a(companion, h2.b_2.e);
-            g_2 alignment = h2.b_2.n;
-            a0_2 measurePolicy = z_2.a(a1.n_2.e, alignment, impl, 54);
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            Modifier aligned = rowScope.a(companion, androidx.compose.ui.Alignment.Companion.getCenter());
+            g_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            a0_2 measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), alignment, impl, 54);
             int compositeKey = impl.P;
-            y1_2 locals = impl.n();
-            r_2 materialized = h2.a_2.d(impl, aligned);
+            y1_2 locals = impl.getCurrentCompositionLocalMap();
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, aligned);
             l_2.z0.getClass();
-            j_2 nodeFactory = k_2.b;
+            j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             if (!(impl.a instanceof v1.f_2)) {
                 h0_2.w();
                 throw null;
             }
-            impl.f0();
-            if (impl.O) {
-                impl.m(nodeFactory);
+            impl.startReusableNode();
+            if (impl.getInserting()) {
+                impl.createNode(nodeFactory);
             } else {
-                impl.o0();
+                impl.useNode();
             }
-            h_2.I(impl, measurePolicy, k_2.g);
-            h_2.I(impl, locals, k_2.f);
-            f3.i_2 keyHashSetter = k_2.j;
-            if (impl.O || !Intrinsics.h(impl.Q(), compositeKey)) {
+            h_2.I(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            h_2.I(impl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (impl.getInserting() || !Intrinsics.h(impl.rememberedValue(), compositeKey)) {
                 a1.a_2.s(compositeKey, impl, compositeKey, keyHashSetter);
             }
-            h_2.I(impl, materialized, k_2.d);
-            impl.b0(437153860);
+            h_2.I(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            impl.startReplaceableGroup(437153860);
             if (step != null && steps != null) {
-                r_2 stepModifier = androidx.compose.ui.platform.a_2.k(companion, "label_step_count");
+                Modifier stepModifier = androidx.compose.ui.platform.a_2.k(companion, "label_step_count");
                 // The format arguments are passed here in the order step, then steps.
                 String stepText = af_2.u(R.string.simplified_top_navigation_steps, new Object[]{step, steps}, impl);
-                impl.b0(1723246840);
+                impl.startReplaceableGroup(1723246840);
                 q0_2 colorsLocal = AppTheme.LocalAppColors;
                 if (colorsLocal == null) {
                     Intrinsics.z("LocalAppColors");
                     throw null;
                 }
-                rk.AppColors colors = (rk.AppColors) impl.l(colorsLocal);
-                impl.s(false);
+                rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
+                impl.endReplaceableGroup();
                 long stepColor = colors.highlight();
-                m0_2 baseStyle = ((eb_2) impl.l(gb_2.a)).i;
+                m0_2 baseStyle = ((eb_2) impl.consume(gb_2.a)).i;
                 ma_2.b(stepText, stepModifier, stepColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         m0_2.b(0, 16777213, 0L, u_2.y(12), 0L, baseStyle, null, null), impl, 48, 0, 65528);
             }
-            impl.s(false);
+            impl.endReplaceableGroup();
             // "dirty & 0x70 | 6" forwards the title bits and marks the first (modifier) argument
             // as static.
             app.ui.DetailComposables.HeadingText(androidx.compose.ui.platform.a_2.k(companion, "label_heading"), title, 0L,
                     0L, null, impl, dirty & 0x70 | 6, 28);
-            impl.s(true);
+            impl.endNode();
         }
-        d2_2 scope = impl.w();
+        d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new hm.TitleHeadingRestart(rowScope, title, step, steps, changed, 0);
         }
@@ -571,21 +571,21 @@ public abstract class TripComposables {
      * Shows the alert that matches the dialog type. A null dialog, or any mapping other than 1 or
      * 2, emits an empty group so the group structure stays stable.
      */
-    public static final void AccountDialog(np.AccountDialogType dialog, v60.k_2 handler, n_2 composer, int changed) {
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.d0(-592804726);
+    public static final void AccountDialog(np.AccountDialogType dialog, kotlin.jvm.functions.Function1 handler, Composer composer, int changed) {
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startRestartGroup(-592804726);
         int dirty;
         if ((changed & 0xe) == 0) {
-            dirty = (impl.g(dialog) ? 4 : 2) | changed;
+            dirty = (impl.changed(dialog) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= impl.i(handler) ? 32 : 16;
+            dirty |= impl.changed(handler) ? 32 : 16;
         }
         // 18 is 0x12, which is 0b010 in each of the two groups.
-        if ((dirty & 0x5b) == 18 && impl.G()) {
-            impl.V();
+        if ((dirty & 0x5b) == 18 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             int dialogIndex;
             // A null dialog is mapped to -1 so it takes the "no dialog" branch instead of calling
@@ -598,62 +598,62 @@ public abstract class TripComposables {
             cy.e_2 empty = m_2.a;
             if (dialogIndex != 1) {
                 if (dialogIndex != 2) {
-                    impl.b0(1945189726);
-                    impl.s(false);
+                    impl.startReplaceableGroup(1945189726);
+                    impl.endReplaceableGroup();
                 } else {
-                    impl.b0(1944715333);
+                    impl.startReplaceableGroup(1944715333);
                     String title = af_2.t(R.string.update_account_info_title, impl);
                     String description = af_2.t(R.string.update_account_info_description, impl);
                     String confirmText = af_2.t(R.string.update_account_info_dialog_button, impl);
                     Integer icon = R.drawable.ic_info;
-                    impl.b0(478387879);
+                    impl.startReplaceableGroup(478387879);
                     int handlerBits = dirty & 0x70;
                     // The remembered confirm lambda is rebuilt only when the handler group is 32
                     // (changed) or nothing is cached yet. Otherwise the cached instance keeps its
                     // identity across recompositions.
                     int refreshConfirm = handlerBits == 32 ? 1 : 0;
-                    Object cachedConfirm = impl.Q();
-                    v60.a_2 onConfirm = (v60.a_2) (refreshConfirm != 0 || cachedConfirm == empty
+                    Object cachedConfirm = impl.rememberedValue();
+                    kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) (refreshConfirm != 0 || cachedConfirm == empty
                             ? i1.ComposeOutlines.rememberAction(21, handler, impl) : cachedConfirm);
-                    impl.s(false);
-                    impl.b0(478385611);
+                    impl.endReplaceableGroup();
+                    impl.startReplaceableGroup(478385611);
                     int refreshDismiss = handlerBits == 32 ? 1 : 0;
-                    Object cachedDismiss = impl.Q();
-                    v60.a_2 onDismiss = (v60.a_2) (refreshDismiss != 0 || cachedDismiss == empty
+                    Object cachedDismiss = impl.rememberedValue();
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) (refreshDismiss != 0 || cachedDismiss == empty
                             ? i1.ComposeOutlines.rememberAction(22, handler, impl) : cachedDismiss);
-                    impl.s(false);
+                    impl.endReplaceableGroup();
                     app.screens.AppDialogs.AlertDialog(icon, description, title, confirmText, null, null, onConfirm, onDismiss,
                             null, impl, 0, 304);
-                    impl.s(false);
+                    impl.endReplaceableGroup();
                 }
             } else {
                 // The delete-account variant adds a cancel button, which the update-info variant
                 // leaves out.
-                impl.b0(1944162789);
+                impl.startReplaceableGroup(1944162789);
                 String title = af_2.t(R.string.account_delete, impl);
                 String message = af_2.t(R.string.account_delete_msg, impl);
                 String confirmText = af_2.t(R.string.button_ok, impl);
                 String cancelText = af_2.t(R.string.button_cancel, impl);
                 Integer icon = R.drawable.ic_alert;
-                impl.b0(478371047);
+                impl.startReplaceableGroup(478371047);
                 int handlerBits = dirty & 0x70;
                 int refreshConfirm = handlerBits == 32 ? 1 : 0;
-                Object cachedConfirm = impl.Q();
-                v60.a_2 onConfirm = (v60.a_2) (refreshConfirm != 0 || cachedConfirm == empty
+                Object cachedConfirm = impl.rememberedValue();
+                kotlin.jvm.functions.Function0 onConfirm = (kotlin.jvm.functions.Function0) (refreshConfirm != 0 || cachedConfirm == empty
                         ? i1.ComposeOutlines.rememberAction(19, handler, impl) : cachedConfirm);
-                impl.s(false);
-                impl.b0(478368841);
+                impl.endReplaceableGroup();
+                impl.startReplaceableGroup(478368841);
                 int refreshDismiss = handlerBits == 32 ? 1 : 0;
-                Object cachedDismiss = impl.Q();
-                v60.a_2 onDismiss = (v60.a_2) (refreshDismiss != 0 || cachedDismiss == empty
+                Object cachedDismiss = impl.rememberedValue();
+                kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) (refreshDismiss != 0 || cachedDismiss == empty
                         ? i1.ComposeOutlines.rememberAction(20, handler, impl) : cachedDismiss);
-                impl.s(false);
+                impl.endReplaceableGroup();
                 app.screens.AppDialogs.AlertDialog(icon, message, title, confirmText, cancelText, null, onConfirm, onDismiss,
                         null, impl, 0, 288);
-                impl.s(false);
+                impl.endReplaceableGroup();
             }
         }
-        d2_2 scope = impl.w();
+        d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new compose.lambdas.ComposableRestart(dialog, handler, changed, 26);
         }
@@ -663,59 +663,59 @@ public abstract class TripComposables {
      * Card with a fixed size of 366 by 250. Its test tag includes the index, so index 3 gives
      * "card_show_event_3".
      */
-    public static final void FeaturedShowEventCard(int index, app.uimodel.FeaturedShowEventUiModel model, v60.a_2 onClick,
-            n_2 composer, int changed) {
+    public static final void FeaturedShowEventCard(int index, app.uimodel.FeaturedShowEventUiModel model, kotlin.jvm.functions.Function0 onClick,
+            Composer composer, int changed) {
         // model and onClick are checked for null before any composition work starts.
         Intrinsics.m(model, "model");
         Intrinsics.m(onClick, "onClick");
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.d0(1364242028);
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startRestartGroup(1364242028);
         int dirty;
         if ((changed & 0xe) == 0) {
-            dirty = (impl.e(index) ? 4 : 2) | changed;
+            dirty = (impl.changed(index) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x70) == 0) {
-            dirty |= impl.g(model) ? 32 : 16;
+            dirty |= impl.changed(model) ? 32 : 16;
         }
         if ((changed & 0x380) == 0) {
-            dirty |= impl.i(onClick) ? 256 : 128;
+            dirty |= impl.changed(onClick) ? 256 : 128;
         }
-        if ((dirty & 0x2db) == 146 && impl.G()) {
-            impl.V();
+        if ((dirty & 0x2db) == 146 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
-            r_2 sized = d_2.e(d_2.q(o_2.b, 366), 250);
-            impl.b0(1723246840);
+            Modifier sized = d_2.e(d_2.q(androidx.compose.ui.Modifier.Companion, 366), 250);
+            impl.startReplaceableGroup(1723246840);
             q0_2 colorsLocal = AppTheme.LocalAppColors;
             if (colorsLocal == null) {
                 Intrinsics.z("LocalAppColors");
                 throw null;
             }
-            rk.AppColors colors = (rk.AppColors) impl.l(colorsLocal);
-            impl.s(false);
-            r_2 withBackground = androidx.compose.foundation.a_2.e(sized, colors.cardBackground(), h1.f_2.a(10));
-            impl.b0(-1530892327);
+            rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
+            impl.endReplaceableGroup();
+            Modifier withBackground = androidx.compose.foundation.a_2.e(sized, colors.cardBackground(), h1.f_2.a(10));
+            impl.startReplaceableGroup(-1530892327);
             // The click wrapper is rebuilt only when the onClick group reads 256 (changed).
             int refreshClick = (dirty & 0x380) == 256 ? 1 : 0;
-            Object cachedClick = impl.Q();
-            v60.a_2 clickAction = (v60.a_2) (refreshClick != 0 || cachedClick == m_2.a
+            Object cachedClick = impl.rememberedValue();
+            kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) (refreshClick != 0 || cachedClick == m_2.a
                     ? d4.LambdaOutlines.rememberClick(19, onClick, impl) : cachedClick);
-            impl.s(false);
-            r_2 tagged = androidx.compose.ui.platform.a_2.k(
+            impl.endReplaceableGroup();
+            Modifier tagged = androidx.compose.ui.platform.a_2.k(
                     androidx.compose.foundation.a_2.l(withBackground, clickAction), "card_show_event_" + index);
-            impl.b0(1723246840);
+            impl.startReplaceableGroup(1723246840);
             q0_2 cardColorsLocal = AppTheme.LocalAppColors;
             if (cardColorsLocal == null) {
                 Intrinsics.z("LocalAppColors");
                 throw null;
             }
-            rk.AppColors cardColors = (rk.AppColors) impl.l(cardColorsLocal);
-            impl.s(false);
+            rk.AppColors cardColors = (rk.AppColors) impl.consume(cardColorsLocal);
+            impl.endReplaceableGroup();
             ul.a_2.d(tagged, null, k5_2.e(cardColors.cardBackground(), impl, 0, 14), k5_2.f(4, impl, 62), null,
                     d2.b_2.c(-1623402786, new app.ui.components.ComposeLambda(model, 11), impl), impl, 196608, 18);
         }
-        d2_2 scope = impl.w();
+        d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new app.screens.flow.ScreenComposableSwitch(index, model, onClick, changed, 16);
         }
@@ -726,34 +726,34 @@ public abstract class TripComposables {
      * is no POI, no poi field, or no category, the index is -1 and nothing is drawn inside the
      * box.
      */
-    public static final void PoiDetails(v60.k_2 handler, app.ui.event.PoiDetailsState state, n_2 composer, int changed) {
+    public static final void PoiDetails(kotlin.jvm.functions.Function1 handler, app.ui.event.PoiDetailsState state, Composer composer, int changed) {
         Intrinsics.m(state, "state");
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.d0(-420655077);
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startRestartGroup(-420655077);
         FillElement fillMax = d_2.c;
-        r0_2 measurePolicy = s_2.e(h2.b_2.b, false);
+        r0_2 measurePolicy = s_2.e(androidx.compose.ui.Alignment.Companion.getTopCenter(), false);
         int compositeKey = impl.P;
-        y1_2 locals = impl.n();
-        r_2 materialized = h2.a_2.d(impl, fillMax);
+        y1_2 locals = impl.getCurrentCompositionLocalMap();
+        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, fillMax);
         l_2.z0.getClass();
-        j_2 nodeFactory = k_2.b;
+        j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(impl.a instanceof v1.f_2)) {
             h0_2.w();
             throw null;
         }
-        impl.f0();
-        if (impl.O) {
-            impl.m(nodeFactory);
+        impl.startReusableNode();
+        if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
         } else {
-            impl.o0();
+            impl.useNode();
         }
-        h_2.I(impl, measurePolicy, k_2.g);
-        h_2.I(impl, locals, k_2.f);
-        f3.i_2 keyHashSetter = k_2.j;
-        if (impl.O || !Intrinsics.h(impl.Q(), compositeKey)) {
+        h_2.I(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        h_2.I(impl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (impl.getInserting() || !Intrinsics.h(impl.rememberedValue(), compositeKey)) {
             a1.a_2.s(compositeKey, impl, compositeKey, keyHashSetter);
         }
-        h_2.I(impl, materialized, k_2.d);
+        h_2.I(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         ui.text.TextResource subtitleResource = state.subtitle;
         String resolved;
         if (subtitleResource == null) {
@@ -787,7 +787,7 @@ public abstract class TripComposables {
                 if (categoryIndex != 3) {
                     if (categoryIndex != 4) {
                         if (categoryIndex != 5) {
-                            impl.b0(-1710972454);
+                            impl.startReplaceableGroup(-1710972454);
                             app.poi2.PoiWithWaitTime current = state.poiWithWaitTime;
                             Map map = state.map;
                             CoordinateAnnotationLayer layer = state.annotationLayer;
@@ -795,51 +795,51 @@ public abstract class TripComposables {
                             boolean inPark = state.isInPark();
                             boolean loading = state.isLoading;
                             long timestamp = state.timestamp;
-                            impl.b0(-193721506);
+                            impl.startReplaceableGroup(-193721506);
                             // "(changed & 0xe) ^ 6" is greater than 4 only when the caller left
                             // the handler group uncertain, so g(handler) is consulted only in that
                             // case. A group of 4 ("known changed") refreshes the cached lambdas
                             // without a comparison.
                             int handlerBits = changed & 0xe ^ 6;
                             int refreshEvent;
-                            if ((handlerBits <= 4 || !impl.g(handler)) && (changed & 6) != 4) {
+                            if ((handlerBits <= 4 || !impl.changed(handler)) && (changed & 6) != 4) {
                                 refreshEvent = 0;
                             } else {
                                 refreshEvent = 1;
                             }
-                            Object cachedEvent = impl.Q();
-                            v60.k_2 eventCallback = (v60.k_2) (refreshEvent != 0 || cachedEvent == empty
+                            Object cachedEvent = impl.rememberedValue();
+                            kotlin.jvm.functions.Function1 eventCallback = (kotlin.jvm.functions.Function1) (refreshEvent != 0 || cachedEvent == empty
                                     ? d4.LambdaOutlines.rememberConsumer(1, handler, impl) : cachedEvent);
-                            impl.s(false);
-                            impl.b0(-193739375);
-                            int refreshPrimary = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                            Object cachedPrimary = impl.Q();
-                            v60.a_2 primaryAction = (v60.a_2) (refreshPrimary != 0 || cachedPrimary == empty
+                            impl.endReplaceableGroup();
+                            impl.startReplaceableGroup(-193739375);
+                            int refreshPrimary = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                            Object cachedPrimary = impl.rememberedValue();
+                            kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) (refreshPrimary != 0 || cachedPrimary == empty
                                     ? d4.LambdaOutlines.rememberAction(23, handler, impl) : cachedPrimary);
-                            impl.s(false);
-                            impl.b0(-193718055);
-                            int refreshPair = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                            Object cachedPair = impl.Q();
+                            impl.endReplaceableGroup();
+                            impl.startReplaceableGroup(-193718055);
+                            int refreshPair = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                            Object cachedPair = impl.rememberedValue();
                             // This branch stores the new callback with l0 itself instead of going
                             // through a rememberAction helper.
                             if (refreshPair != 0 || cachedPair == empty) {
                                 cachedPair = new pa.PoiCallback(9, handler);
-                                impl.l0(cachedPair);
+                                impl.updateRememberedValue(cachedPair);
                             }
-                            v60.n_2 pairCallback = (v60.n_2) cachedPair;
-                            impl.s(false);
-                            impl.b0(-193707274);
-                            int refreshSecondary = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                            Object cachedSecondary = impl.Q();
-                            v60.a_2 secondaryAction = (v60.a_2) (refreshSecondary != 0 || cachedSecondary == empty
+                            kotlin.jvm.functions.Function2 pairCallback = (kotlin.jvm.functions.Function2) cachedPair;
+                            impl.endReplaceableGroup();
+                            impl.startReplaceableGroup(-193707274);
+                            int refreshSecondary = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                            Object cachedSecondary = impl.rememberedValue();
+                            kotlin.jvm.functions.Function0 secondaryAction = (kotlin.jvm.functions.Function0) (refreshSecondary != 0 || cachedSecondary == empty
                                     ? d4.LambdaOutlines.rememberAction(24, handler, impl) : cachedSecondary);
-                            impl.s(false);
+                            impl.endReplaceableGroup();
                             b0.GenericDetailsKt.GenericDetails(current, layer, favorite, inPark, loading, subtitle,
                                     timestamp, eventCallback, primaryAction, pairCallback, secondaryAction, map, impl,
                                     72, 64, 0);
-                            impl.s(false);
+                            impl.endReplaceableGroup();
                         } else {
-                            impl.b0(-1712184585);
+                            impl.startReplaceableGroup(-1712184585);
                             app.poi2.PoiWithWaitTime current = state.poiWithWaitTime;
                             Map map = state.map;
                             CoordinateAnnotationLayer layer = state.annotationLayer;
@@ -854,51 +854,51 @@ public abstract class TripComposables {
                             String primaryName = primaryReference != null ? primaryReference.name : null;
                             PoiIdName secondaryReference = detailsPoi.secondaryReference;
                             String secondaryName = secondaryReference != null ? secondaryReference.name : null;
-                            impl.b0(-193757250);
+                            impl.startReplaceableGroup(-193757250);
                             int handlerBits = changed & 0xe ^ 6;
-                            int refreshEvent = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                            Object cachedEvent = impl.Q();
-                            v60.k_2 eventCallback = (v60.k_2) (refreshEvent == 0 && cachedEvent != empty
+                            int refreshEvent = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                            Object cachedEvent = impl.rememberedValue();
+                            kotlin.jvm.functions.Function1 eventCallback = (kotlin.jvm.functions.Function1) (refreshEvent == 0 && cachedEvent != empty
                                     ? cachedEvent : d4.LambdaOutlines.rememberConsumer(0, handler, impl));
-                            impl.s(false);
-                            impl.b0(-193778703);
+                            impl.endReplaceableGroup();
+                            impl.startReplaceableGroup(-193778703);
                             int refreshPrimary;
-                            if ((handlerBits <= 4 || !impl.g(handler)) && (changed & 6) != 4) {
+                            if ((handlerBits <= 4 || !impl.changed(handler)) && (changed & 6) != 4) {
                                 refreshPrimary = 0;
                             } else {
                                 refreshPrimary = 1;
                             }
-                            Object cachedPrimary = impl.Q();
-                            v60.a_2 primaryAction = (v60.a_2) (refreshPrimary != 0 || cachedPrimary == empty
+                            Object cachedPrimary = impl.rememberedValue();
+                            kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) (refreshPrimary != 0 || cachedPrimary == empty
                                     ? d4.LambdaOutlines.rememberAction(21, handler, impl) : cachedPrimary);
-                            impl.s(false);
-                            impl.b0(-193753955);
+                            impl.endReplaceableGroup();
+                            impl.startReplaceableGroup(-193753955);
                             int refreshPair;
-                            if ((handlerBits <= 4 || !impl.g(handler)) && (changed & 6) != 4) {
+                            if ((handlerBits <= 4 || !impl.changed(handler)) && (changed & 6) != 4) {
                                 refreshPair = 0;
                             } else {
                                 refreshPair = 1;
                             }
-                            Object cachedPair = impl.Q();
+                            Object cachedPair = impl.rememberedValue();
                             if (refreshPair != 0 || cachedPair == empty) {
                                 cachedPair = new pa.PoiCallback(8, handler);
-                                impl.l0(cachedPair);
+                                impl.updateRememberedValue(cachedPair);
                             }
-                            v60.n_2 pairCallback = (v60.n_2) cachedPair;
-                            impl.s(false);
-                            impl.b0(-193744170);
-                            int refreshSecondary = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                            Object cachedSecondary = impl.Q();
-                            v60.a_2 secondaryAction = (v60.a_2) (refreshSecondary != 0 || cachedSecondary == empty
+                            kotlin.jvm.functions.Function2 pairCallback = (kotlin.jvm.functions.Function2) cachedPair;
+                            impl.endReplaceableGroup();
+                            impl.startReplaceableGroup(-193744170);
+                            int refreshSecondary = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                            Object cachedSecondary = impl.rememberedValue();
+                            kotlin.jvm.functions.Function0 secondaryAction = (kotlin.jvm.functions.Function0) (refreshSecondary != 0 || cachedSecondary == empty
                                     ? d4.LambdaOutlines.rememberAction(22, handler, impl) : cachedSecondary);
-                            impl.s(false);
+                            impl.endReplaceableGroup();
                             c70.CategoryDetailsKt.ServiceDetails(current, layer, favorite, inPark, loading, subtitle,
                                     timestamp, primaryName, secondaryName, eventCallback, primaryAction, pairCallback,
                                     secondaryAction, map, impl, 72, 4096, 0);
-                            impl.s(false);
+                            impl.endReplaceableGroup();
                         }
                     } else {
-                        impl.b0(-1713433451);
+                        impl.startReplaceableGroup(-1713433451);
                         app.poi2.PoiWithWaitTime current = state.poiWithWaitTime;
                         Map map = state.map;
                         CoordinateAnnotationLayer layer = state.annotationLayer;
@@ -908,56 +908,56 @@ public abstract class TripComposables {
                         long timestamp = state.timestamp;
                         List showTimes = state.showTimes;
                         Date selectedDate = state.selectedDate;
-                        impl.b0(-193801090);
+                        impl.startReplaceableGroup(-193801090);
                         int handlerBits = changed & 0xe ^ 6;
                         int refreshEvent;
-                        if ((handlerBits <= 4 || !impl.g(handler)) && (changed & 6) != 4) {
+                        if ((handlerBits <= 4 || !impl.changed(handler)) && (changed & 6) != 4) {
                             refreshEvent = 0;
                         } else {
                             refreshEvent = 1;
                         }
-                        Object cachedEvent = impl.Q();
-                        v60.k_2 eventCallback = (v60.k_2) (refreshEvent == 0 && cachedEvent != empty
+                        Object cachedEvent = impl.rememberedValue();
+                        kotlin.jvm.functions.Function1 eventCallback = (kotlin.jvm.functions.Function1) (refreshEvent == 0 && cachedEvent != empty
                                 ? cachedEvent : d4.LambdaOutlines.rememberConsumer(4, handler, impl));
-                        impl.s(false);
-                        impl.b0(-193818959);
+                        impl.endReplaceableGroup();
+                        impl.startReplaceableGroup(-193818959);
                         int refreshPrimary;
-                        if ((handlerBits <= 4 || !impl.g(handler)) && (changed & 6) != 4) {
+                        if ((handlerBits <= 4 || !impl.changed(handler)) && (changed & 6) != 4) {
                             refreshPrimary = 0;
                         } else {
                             refreshPrimary = 1;
                         }
-                        Object cachedPrimary = impl.Q();
-                        v60.a_2 primaryAction = (v60.a_2) (refreshPrimary != 0 || cachedPrimary == empty
+                        Object cachedPrimary = impl.rememberedValue();
+                        kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) (refreshPrimary != 0 || cachedPrimary == empty
                                 ? d4.LambdaOutlines.rememberAction(19, handler, impl) : cachedPrimary);
-                        impl.s(false);
-                        impl.b0(-193794311);
+                        impl.endReplaceableGroup();
+                        impl.startReplaceableGroup(-193794311);
                         int refreshPair;
-                        if ((handlerBits <= 4 || !impl.g(handler)) && (changed & 6) != 4) {
+                        if ((handlerBits <= 4 || !impl.changed(handler)) && (changed & 6) != 4) {
                             refreshPair = 0;
                         } else {
                             refreshPair = 1;
                         }
-                        Object cachedPair = impl.Q();
+                        Object cachedPair = impl.rememberedValue();
                         if (refreshPair != 0 || cachedPair == empty) {
                             cachedPair = new pa.PoiCallback(7, handler);
-                            impl.l0(cachedPair);
+                            impl.updateRememberedValue(cachedPair);
                         }
-                        v60.n_2 pairCallback = (v60.n_2) cachedPair;
-                        impl.s(false);
-                        impl.b0(-193783530);
-                        int refreshSecondary = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                        Object cachedSecondary = impl.Q();
-                        v60.a_2 secondaryAction = (v60.a_2) (refreshSecondary != 0 || cachedSecondary == empty
+                        kotlin.jvm.functions.Function2 pairCallback = (kotlin.jvm.functions.Function2) cachedPair;
+                        impl.endReplaceableGroup();
+                        impl.startReplaceableGroup(-193783530);
+                        int refreshSecondary = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                        Object cachedSecondary = impl.rememberedValue();
+                        kotlin.jvm.functions.Function0 secondaryAction = (kotlin.jvm.functions.Function0) (refreshSecondary != 0 || cachedSecondary == empty
                                 ? d4.LambdaOutlines.rememberAction(20, handler, impl) : cachedSecondary);
-                        impl.s(false);
+                        impl.endReplaceableGroup();
                         app.ui.DetailComposables.ShowDetails(current, layer, favorite, inPark, loading, subtitle, timestamp,
                                 showTimes, selectedDate, eventCallback, primaryAction, pairCallback, secondaryAction,
                                 map, impl, 150995016, 4096, 0);
-                        impl.s(false);
+                        impl.endReplaceableGroup();
                     }
                 } else {
-                    impl.b0(-1715140280);
+                    impl.startReplaceableGroup(-1715140280);
                     app.poi2.PoiWithWaitTime current = state.poiWithWaitTime;
                     ui.text.TextResource description = state.description;
                     Map map = state.map;
@@ -991,53 +991,53 @@ public abstract class TripComposables {
                     } else {
                         queueBlocked = false;
                     }
-                    impl.b0(-193853122);
+                    impl.startReplaceableGroup(-193853122);
                     int handlerBits = changed & 0xe ^ 6;
-                    int refreshEvent = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                    Object cachedEvent = impl.Q();
-                    v60.k_2 eventCallback = (v60.k_2) (refreshEvent != 0 || cachedEvent == empty
+                    int refreshEvent = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                    Object cachedEvent = impl.rememberedValue();
+                    kotlin.jvm.functions.Function1 eventCallback = (kotlin.jvm.functions.Function1) (refreshEvent != 0 || cachedEvent == empty
                             ? d4.LambdaOutlines.rememberConsumer(2, handler, impl) : cachedEvent);
-                    impl.s(false);
-                    impl.b0(-193874415);
-                    int refreshPrimary = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                    Object cachedPrimary = impl.Q();
-                    v60.a_2 primaryAction = (v60.a_2) (refreshPrimary != 0 || cachedPrimary == empty
+                    impl.endReplaceableGroup();
+                    impl.startReplaceableGroup(-193874415);
+                    int refreshPrimary = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                    Object cachedPrimary = impl.rememberedValue();
+                    kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) (refreshPrimary != 0 || cachedPrimary == empty
                             ? d4.LambdaOutlines.rememberAction(26, handler, impl) : cachedPrimary);
-                    impl.s(false);
-                    impl.b0(-193849671);
-                    int refreshPair = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                    Object cachedPair = impl.Q();
+                    impl.endReplaceableGroup();
+                    impl.startReplaceableGroup(-193849671);
+                    int refreshPair = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                    Object cachedPair = impl.rememberedValue();
                     if (refreshPair != 0 || cachedPair == empty) {
                         cachedPair = new pa.PoiCallback(11, handler);
-                        impl.l0(cachedPair);
+                        impl.updateRememberedValue(cachedPair);
                     }
-                    v60.n_2 pairCallback = (v60.n_2) cachedPair;
-                    impl.s(false);
-                    impl.b0(-193838890);
-                    int refreshSecondary = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                    Object cachedSecondary = impl.Q();
-                    v60.a_2 secondaryAction = (v60.a_2) (refreshSecondary != 0 || cachedSecondary == empty
+                    kotlin.jvm.functions.Function2 pairCallback = (kotlin.jvm.functions.Function2) cachedPair;
+                    impl.endReplaceableGroup();
+                    impl.startReplaceableGroup(-193838890);
+                    int refreshSecondary = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                    Object cachedSecondary = impl.rememberedValue();
+                    kotlin.jvm.functions.Function0 secondaryAction = (kotlin.jvm.functions.Function0) (refreshSecondary != 0 || cachedSecondary == empty
                             ? d4.LambdaOutlines.rememberAction(27, handler, impl) : cachedSecondary);
-                    impl.s(false);
-                    impl.b0(-193833434);
-                    int refreshQueue = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                    Object cachedQueue = impl.Q();
-                    v60.a_2 queueAction = (v60.a_2) (refreshQueue != 0 || cachedQueue == empty
+                    impl.endReplaceableGroup();
+                    impl.startReplaceableGroup(-193833434);
+                    int refreshQueue = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                    Object cachedQueue = impl.rememberedValue();
+                    kotlin.jvm.functions.Function0 queueAction = (kotlin.jvm.functions.Function0) (refreshQueue != 0 || cachedQueue == empty
                             ? d4.LambdaOutlines.rememberAction(28, handler, impl) : cachedQueue);
-                    impl.s(false);
-                    impl.b0(-193827305);
-                    int refreshQueueEvent = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                    Object cachedQueueEvent = impl.Q();
-                    v60.k_2 queueCallback = (v60.k_2) (refreshQueueEvent != 0 || cachedQueueEvent == empty
+                    impl.endReplaceableGroup();
+                    impl.startReplaceableGroup(-193827305);
+                    int refreshQueueEvent = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                    Object cachedQueueEvent = impl.rememberedValue();
+                    kotlin.jvm.functions.Function1 queueCallback = (kotlin.jvm.functions.Function1) (refreshQueueEvent != 0 || cachedQueueEvent == empty
                             ? d4.LambdaOutlines.rememberConsumer(3, handler, impl) : cachedQueueEvent);
-                    impl.s(false);
+                    impl.endReplaceableGroup();
                     h0_2.e(null, current, description, layer, favorite, inPark, loading, relatedItems, subtitle,
                             timestamp, eventCallback, primaryAction, pairCallback, secondaryAction, map, canJoinQueue,
                             queueBlocked, queueAction, queueCallback, impl, 16781376, 32768, 1);
-                    impl.s(false);
+                    impl.endReplaceableGroup();
                 }
             } else {
-                impl.b0(-1716380962);
+                impl.startReplaceableGroup(-1716380962);
                 app.poi2.PoiWithWaitTime current = state.poiWithWaitTime;
                 sr.RenviDex renviDex = state.renviDex;
                 ui.text.TextResource description = state.description;
@@ -1048,45 +1048,45 @@ public abstract class TripComposables {
                 boolean loading = state.isLoading;
                 List menuItems = state.menuItems;
                 boolean menuExpanded = state.menuExpanded;
-                impl.b0(-193913999);
+                impl.startReplaceableGroup(-193913999);
                 int handlerBits = changed & 0xe ^ 6;
                 int refreshPrimary;
-                if ((handlerBits <= 4 || !impl.g(handler)) && (changed & 6) != 4) {
+                if ((handlerBits <= 4 || !impl.changed(handler)) && (changed & 6) != 4) {
                     refreshPrimary = 0;
                 } else {
                     refreshPrimary = 1;
                 }
-                Object cachedPrimary = impl.Q();
-                v60.a_2 primaryAction = (v60.a_2) (refreshPrimary != 0 || cachedPrimary == empty
+                Object cachedPrimary = impl.rememberedValue();
+                kotlin.jvm.functions.Function0 primaryAction = (kotlin.jvm.functions.Function0) (refreshPrimary != 0 || cachedPrimary == empty
                         ? d4.LambdaOutlines.rememberAction(18, handler, impl) : cachedPrimary);
-                impl.s(false);
-                impl.b0(-193892391);
-                int refreshPair = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                Object cachedPair = impl.Q();
+                impl.endReplaceableGroup();
+                impl.startReplaceableGroup(-193892391);
+                int refreshPair = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                Object cachedPair = impl.rememberedValue();
                 if (refreshPair != 0 || cachedPair == empty) {
                     cachedPair = new pa.PoiCallback(10, handler);
-                    impl.l0(cachedPair);
+                    impl.updateRememberedValue(cachedPair);
                 }
-                v60.n_2 pairCallback = (v60.n_2) cachedPair;
-                impl.s(false);
-                impl.b0(-193881610);
-                int refreshSecondary = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-                Object cachedSecondary = impl.Q();
-                v60.a_2 secondaryAction = (v60.a_2) (refreshSecondary != 0 || cachedSecondary == empty
+                kotlin.jvm.functions.Function2 pairCallback = (kotlin.jvm.functions.Function2) cachedPair;
+                impl.endReplaceableGroup();
+                impl.startReplaceableGroup(-193881610);
+                int refreshSecondary = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+                Object cachedSecondary = impl.rememberedValue();
+                kotlin.jvm.functions.Function0 secondaryAction = (kotlin.jvm.functions.Function0) (refreshSecondary != 0 || cachedSecondary == empty
                         ? d4.LambdaOutlines.rememberAction(25, handler, impl) : cachedSecondary);
-                impl.s(false);
+                impl.endReplaceableGroup();
                 PoiDetailsKt.MenuDetails(current, renviDex, description, layer, favorite, inPark, loading, subtitle,
                         menuItems, primaryAction, pairCallback, secondaryAction, map, menuExpanded, impl, 134221896,
                         512);
-                impl.s(false);
+                impl.endReplaceableGroup();
             }
         } else {
-            impl.b0(-1716494825);
-            impl.s(false);
+            impl.startReplaceableGroup(-1716494825);
+            impl.endReplaceableGroup();
         }
         // This closes the box node opened above, whichever branch was taken.
-        impl.s(true);
-        d2_2 scope = impl.w();
+        impl.endNode();
+        d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new compose.lambdas.ComposableRestart(handler, state, changed, 13);
         }
@@ -1096,79 +1096,79 @@ public abstract class TripComposables {
      * Column screen that shows a spinner while loading. Otherwise it shows the title bar, the
      * profile card, the delete link, and any pending account dialog.
      */
-    public static final void ProfileScreen(v60.k_2 handler, np.ProfileState state, n_2 composer, int changed) {
+    public static final void ProfileScreen(kotlin.jvm.functions.Function1 handler, np.ProfileState state, Composer composer, int changed) {
         Intrinsics.m(state, "state");
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.d0(1491037976);
-        o_2 companion = o_2.b;
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startRestartGroup(1491037976);
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         FillElement fillMax = d_2.c;
-        g_2 alignment = h2.b_2.n;
-        a0_2 measurePolicy = z_2.a(a1.n_2.c, alignment, impl, 48);
+        g_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+        a0_2 measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignment, impl, 48);
         int compositeKey = impl.P;
-        y1_2 locals = impl.n();
-        r_2 materialized = h2.a_2.d(impl, fillMax);
+        y1_2 locals = impl.getCurrentCompositionLocalMap();
+        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, fillMax);
         l_2.z0.getClass();
-        j_2 nodeFactory = k_2.b;
+        j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(impl.a instanceof v1.f_2)) {
             h0_2.w();
             throw null;
         }
-        impl.f0();
-        if (impl.O) {
-            impl.m(nodeFactory);
+        impl.startReusableNode();
+        if (impl.getInserting()) {
+            impl.createNode(nodeFactory);
         } else {
-            impl.o0();
+            impl.useNode();
         }
-        h_2.I(impl, measurePolicy, k_2.g);
-        h_2.I(impl, locals, k_2.f);
-        f3.i_2 keyHashSetter = k_2.j;
-        if (impl.O || !Intrinsics.h(impl.Q(), compositeKey)) {
+        h_2.I(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        h_2.I(impl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (impl.getInserting() || !Intrinsics.h(impl.rememberedValue(), compositeKey)) {
             a1.a_2.s(compositeKey, impl, compositeKey, keyHashSetter);
         }
-        h_2.I(impl, materialized, k_2.d);
+        h_2.I(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         if (state.isLoading) {
-            impl.b0(905995174);
-            r_2 indicatorModifier = androidx.compose.foundation.layout.a_2.y(d_2.m(companion, 48), 0.0F, 100, 0.0F,
+            impl.startReplaceableGroup(905995174);
+            Modifier indicatorModifier = androidx.compose.foundation.layout.a_2.y(d_2.m(companion, 48), 0.0F, 100, 0.0F,
                     0.0F, 13);
-            impl.b0(1723246840);
+            impl.startReplaceableGroup(1723246840);
             q0_2 colorsLocal = AppTheme.LocalAppColors;
             if (colorsLocal == null) {
                 Intrinsics.z("LocalAppColors");
                 throw null;
             }
-            rk.AppColors colors = (rk.AppColors) impl.l(colorsLocal);
-            impl.s(false);
+            rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
+            impl.endReplaceableGroup();
             j6_2.a(indicatorModifier, colors.highlight(), 6, 0L, 0, impl, 390, 24);
-            impl.s(false);
+            impl.endReplaceableGroup();
         } else {
-            impl.b0(906391571);
+            impl.startReplaceableGroup(906391571);
             String title = af_2.t(R.string.profile_title, impl);
-            impl.b0(1414711741);
+            impl.startReplaceableGroup(1414711741);
             int handlerBits = changed & 0xe ^ 6;
-            int refreshBack = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-            Object cachedBack = impl.Q();
+            int refreshBack = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+            Object cachedBack = impl.rememberedValue();
             cy.e_2 empty = m_2.a;
-            v60.a_2 onBack = (v60.a_2) (refreshBack != 0 || cachedBack == empty
+            kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) (refreshBack != 0 || cachedBack == empty
                     ? i1.ComposeOutlines.rememberAction(17, handler, impl) : cachedBack);
-            impl.s(false);
+            impl.endReplaceableGroup();
             PoiFooterKt.TitleBar(null, title, null, null, onBack, impl, 0, 13);
             // The same 32 spacing is used above and below the card.
             float spacing = 32;
             u_2.g(spacing, impl, 6, 0);
-            r_2 fullWidth = d_2.c(companion, 1.0F);
+            Modifier fullWidth = d_2.c(companion, 1.0F);
             float padding = 24;
-            r_2 padded = androidx.compose.foundation.layout.a_2.w(fullWidth, padding, 0.0F, 2);
+            Modifier padded = androidx.compose.foundation.layout.a_2.w(fullWidth, padding, 0.0F, 2);
             y_2 elevation = k5_2.f(padding, impl, 62);
             ul.a_2.d(padded, h1.f_2.a(10), k5_2.i(AppTheme.colors(impl).cardBackground(), impl, 0, 14), elevation,
                     null, d2.b_2.c(1647045644, new app.ui.card.CardContent(11, state, handler), impl), impl, 196614, 16);
             u_2.g(spacing, impl, 6, 0);
-            impl.b0(1414837320);
-            int refreshDelete = handlerBits > 4 && impl.g(handler) || (changed & 6) == 4 ? 1 : 0;
-            Object cachedDelete = impl.Q();
-            v60.a_2 onDelete = (v60.a_2) (refreshDelete != 0 || cachedDelete == empty
+            impl.startReplaceableGroup(1414837320);
+            int refreshDelete = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
+            Object cachedDelete = impl.rememberedValue();
+            kotlin.jvm.functions.Function0 onDelete = (kotlin.jvm.functions.Function0) (refreshDelete != 0 || cachedDelete == empty
                     ? i1.ComposeOutlines.rememberAction(18, handler, impl) : cachedDelete);
-            impl.s(false);
-            r_2 clickable = androidx.compose.foundation.a_2.j(companion, false, null, onDelete, 7);
+            impl.endReplaceableGroup();
+            Modifier clickable = androidx.compose.foundation.a_2.j(companion, false, null, onDelete, 7);
             String deleteText = af_2.t(R.string.profile_delete_account_link, impl);
             y3.j_2 decoration = y3.j_2.c;
             ma_2.b(deleteText, clickable, AppTheme.colors(impl).linkText(), 0L, null, null, null, 0L, decoration, null,
@@ -1176,10 +1176,10 @@ public abstract class TripComposables {
             // "changed << 3 & 0x70" moves this function's handler group (first slot) into
             // AccountDialog's second slot. The dialog group stays 0, so it is compared at runtime.
             AccountDialog(state.dialog, handler, impl, changed << 3 & 0x70);
-            impl.s(false);
+            impl.endReplaceableGroup();
         }
-        impl.s(true);
-        d2_2 scope = impl.w();
+        impl.endNode();
+        d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new compose.lambdas.ComposableRestart(handler, state, changed, 25);
         }
@@ -1189,20 +1189,20 @@ public abstract class TripComposables {
      * Purchase button for the single-use fast lane. The test tag "button_purchase_sufl" is always
      * applied on top of the given modifier.
      */
-    public static final void PurchaseFastLaneButton(r_2 modifier, v60.a_2 onClick, boolean enabled, n_2 composer,
+    public static final void PurchaseFastLaneButton(Modifier modifier, kotlin.jvm.functions.Function0 onClick, boolean enabled, Composer composer,
             int changed, int defaults) {
         Intrinsics.m(onClick, "onClick");
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.d0(-1479334372);
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startRestartGroup(-1479334372);
         int modifierDefault = defaults & 1;
         int dirty;
-        r_2 currentModifier;
+        Modifier currentModifier;
         if (modifierDefault != 0) {
             dirty = changed | 6;
             currentModifier = modifier;
         } else if ((changed & 0xe) == 0) {
             currentModifier = modifier;
-            dirty = (impl.g(modifier) ? 4 : 2) | changed;
+            dirty = (impl.changed(modifier) ? 4 : 2) | changed;
         } else {
             currentModifier = modifier;
             dirty = changed;
@@ -1210,18 +1210,18 @@ public abstract class TripComposables {
         if ((defaults & 2) != 0) {
             dirty |= 0x30;
         } else if ((changed & 0x70) == 0) {
-            dirty |= impl.i(onClick) ? 32 : 16;
+            dirty |= impl.changed(onClick) ? 32 : 16;
         }
         if ((defaults & 4) != 0) {
             dirty |= 0x180;
         } else if ((changed & 0x380) == 0) {
-            dirty |= impl.h(enabled) ? 256 : 128;
+            dirty |= impl.changed(enabled) ? 256 : 128;
         }
-        if ((dirty & 0x2db) == 146 && impl.G()) {
-            impl.V();
+        if ((dirty & 0x2db) == 146 && impl.getSkipping()) {
+            impl.skipToGroupEnd();
         } else {
             if (modifierDefault != 0) {
-                currentModifier = o_2.b;
+                currentModifier = androidx.compose.ui.Modifier.Companion;
             }
             // "dirty << 6 & 0x1c00" moves the onClick group from slot 2 to slot 4, and "dirty << 9
             // & 0x70000" moves the enabled group from slot 3 to slot 6. The 6 marks the constant
@@ -1231,7 +1231,7 @@ public abstract class TripComposables {
                     androidx.compose.ui.platform.a_2.k(currentModifier, "button_purchase_sufl"), enabled, impl,
                     dirty << 6 & 0x1c00 | 6 | dirty << 9 & 0x70000, 0);
         }
-        d2_2 scope = impl.w();
+        d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new app.ui.lambdas3.SwitchCaseLambda(currentModifier, onClick, enabled, changed, defaults, 1);
         }
@@ -1242,9 +1242,9 @@ public abstract class TripComposables {
      * returned state object stays the same instance across recompositions.
      */
     public static final ae.b_2 animateComposition(wd.c_2 composition, boolean playing, boolean restart,
-            boolean reverse, float speed, int iterations, n_2 composer, int defaults) {
-        v1.r_2 impl = (v1.r_2) composer;
-        impl.c0(683659508);
+            boolean reverse, float speed, int iterations, Composer composer, int defaults) {
+        androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
+        impl.startReplaceableGroup(683659508);
         if ((defaults & 2) != 0) {
             playing = true;
         }
@@ -1269,50 +1269,50 @@ public abstract class TripComposables {
             String message = i1.ComposeOutlines.concatFloat("Speed must be a finite number. It is ", speed, ".");
             throw new IllegalArgumentException(message.toString());
         }
-        impl.c0(2024497114);
-        impl.c0(-492369756);
-        Object cachedState = impl.Q();
+        impl.startReplaceableGroup(2024497114);
+        impl.startReplaceableGroup(-492369756);
+        Object cachedState = impl.rememberedValue();
         cy.e_2 empty = m_2.a;
         // The state is created once per call site and reused afterwards.
         if (cachedState == empty) {
             cachedState = new ae.j_2();
-            impl.l0(cachedState);
+            impl.updateRememberedValue(cachedState);
         }
-        impl.s(false);
+        impl.endReplaceableGroup();
         ae.b_2 animationState = (ae.b_2) cachedState;
-        impl.s(false);
-        impl.c0(-492369756);
-        Object cachedPlaying = impl.Q();
+        impl.endReplaceableGroup();
+        impl.startReplaceableGroup(-492369756);
+        Object cachedPlaying = impl.rememberedValue();
         if (cachedPlaying == empty) {
             cachedPlaying = c0_2.A(playing, a4_2.a);
-            impl.l0(cachedPlaying);
+            impl.updateRememberedValue(cachedPlaying);
         }
-        impl.s(false);
+        impl.endReplaceableGroup();
         m1_2 playingState = (m1_2) cachedPlaying;
-        impl.c0(-180606834);
+        impl.startReplaceableGroup(-180606834);
         Object[] keys = new Object[5];
         keys[0] = composition;
-        Context context = (Context) impl.l(AndroidCompositionLocals_androidKt.b);
+        Context context = (Context) impl.consume(AndroidCompositionLocals_androidKt.b);
         // For example, speed 1 with a system scale of 2 gives 0.5, and with the default scale of
         // 1.0 it stays unchanged.
         d0.e_2 utils = je.g_2.a;
         // The requested speed is divided by the system animator duration scale.
         float scaledSpeed = speed / Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale",
                 1.0F);
-        impl.s(false);
+        impl.endReplaceableGroup();
         // The effect restarts only when composition, playing, the scaled speed, or iterations
         // change. Changes to restart or reverse alone do not restart it.
         keys[1] = playing;
         keys[2] = null;
         keys[3] = scaledSpeed;
         keys[4] = iterations;
-        v1.s_2.g(keys, new ae.a_2(playing, currentRestart, animationState, composition, iterations, currentReverse,
+        androidx.compose.runtime.RecomposeScopeImplKt.g(keys, new ae.a_2(playing, currentRestart, animationState, composition, iterations, currentReverse,
                 scaledSpeed, cancellation, false, playingState, null), impl);
-        impl.s(false);
+        impl.endReplaceableGroup();
         return animationState;
     }
 
-    public static final o90.a0_2 wrapFlow(o90.h_2 flow) {
+    public static final o90.a0_2 wrapFlow(kotlinx.coroutines.flow.Flow flow) {
         Intrinsics.m(flow, "<this>");
         p5.u_2 source = new p5.u_2(flow, 8);
         cj.f_2 startAction = new cj.f_2(2, null);
@@ -1426,7 +1426,7 @@ public abstract class TripComposables {
     }
 
     // Hands the entries to block in batches of at most 999.
-    public static final void forEachChunk(r0.f_2 map, v60.k_2 block) {
+    public static final void forEachChunk(r0.f_2 map, kotlin.jvm.functions.Function1 block) {
         Intrinsics.m(map, "map");
         o0_2 chunk = new r0.f_2(999);
         int size = map.c;

@@ -2,13 +2,13 @@ package app.ui.action;
 
 import app.poidetails.WalletScreens;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import app.wallet.ui.Intrinsics;
 
@@ -22,20 +22,20 @@ import navigation.NavigationController;
 
 import app.screens.ScreenComposables;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.screens.RideScreensKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One composable lambda class serves five screens, chosen by kind. Each branch casts target and
  * argument to the types its constructor stored, so a mismatched kind and constructor fails with a
  * ClassCastException.
  */
-public final class ActionCardLambda implements ComposableLambda2 {
+public final class ActionCardLambda implements Function2 {
     public final int kind;
     public final Object argument;
     public final boolean flag;
@@ -45,7 +45,7 @@ public final class ActionCardLambda implements ComposableLambda2 {
 
     /**
      * This generic constructor takes an explicit kind and is used for kinds 3 and 4, where target
-     * is a List or a ClickHandler.
+     * is a List or a Function1.
      */
     public ActionCardLambda(Modifier argument, boolean flag, Object target, int changed, int defaults, int kind) {
         this.kind = kind;
@@ -59,7 +59,7 @@ public final class ActionCardLambda implements ComposableLambda2 {
     /**
      * This constructor fixes kind 1, the navigation root.
      */
-    public ActionCardLambda(NavigationController target, boolean flag, ContextHolder argument, int changed, int defaults) {
+    public ActionCardLambda(NavigationController target, boolean flag, Function0 argument, int changed, int defaults) {
         this.kind = 1;
         this.target = target;
         this.flag = flag;
@@ -83,7 +83,7 @@ public final class ActionCardLambda implements ComposableLambda2 {
     /**
      * This constructor fixes kind 2, the location permission gate.
      */
-    public ActionCardLambda(boolean flag, ContentLambda target, ContextHolder argument, int changed, int defaults) {
+    public ActionCardLambda(boolean flag, ContentLambda target, Function0 argument, int changed, int defaults) {
         this.kind = 2;
         this.flag = flag;
         this.target = target;
@@ -111,29 +111,29 @@ public final class ActionCardLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(modifier, "$modifier");
                 // Setting bit 1 of changed marks the captured flags for recomposition; defaults is
                 // passed unchanged.
-                RideScreensKt.ScheduleItem(actionItem, modifier, flag, composer, ComposerUtils.updateChangedFlags(changed | 1), defaults);
+                RideScreensKt.ScheduleItem(actionItem, modifier, flag, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 1: {
                 NavigationController navController = (NavigationController) target;
                 boolean flag = this.flag;
-                ContextHolder onClick = (ContextHolder) argument;
+                Function0 onClick = (Function0) argument;
                 int defaults = this.defaults;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(navController, "$navController");
-                NavScreens.NavRoot(navController, flag, onClick, composer, ComposerUtils.updateChangedFlags(changed | 1), defaults);
+                NavScreens.NavRoot(navController, flag, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 2: {
                 boolean flag = this.flag;
                 ContentLambda content = (ContentLambda) target;
-                ContextHolder onClick = (ContextHolder) argument;
+                Function0 onClick = (Function0) argument;
                 int defaults = this.defaults;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // This branch checks none of its captured values for null.
-                ScreenComposables.locationPermissionGate(flag, content, onClick, composer, ComposerUtils.updateChangedFlags(changed | 1), defaults);
+                ScreenComposables.locationPermissionGate(flag, content, onClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 3: {
@@ -144,19 +144,19 @@ public final class ActionCardLambda implements ComposableLambda2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(list, "$operatingHours");
-                com.bumptech.glide.d_2.e(modifier, flag, list, composer, ComposerUtils.updateChangedFlags(changed | 1), defaults);
+                com.bumptech.glide.d_2.e(modifier, flag, list, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
-            // Any kind beyond 3 lands here and treats target as a ClickHandler.
+            // Any kind beyond 3 lands here and treats target as a Function1.
             default: {
                 Modifier modifier = (Modifier) argument;
                 boolean flag = this.flag;
-                ClickHandler clickHandler = (ClickHandler) target;
+                Function1 clickHandler = (Function1) target;
                 int defaults = this.defaults;
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(clickHandler, "$action");
-                WalletScreens.PerksEmptyState(modifier, flag, clickHandler, composer, ComposerUtils.updateChangedFlags(changed | 1), defaults);
+                WalletScreens.PerksEmptyState(modifier, flag, clickHandler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
         }

@@ -1,8 +1,8 @@
 package app.ui.action;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import app.wallet.ui.Intrinsics;
 
@@ -10,20 +10,20 @@ import java.util.List;
 
 import app.ui.product.ProductScreens;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.screens.RideScreensKt;
 
 import app.ui.AppScreensKt;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One composable lambda class serves four list sections; kind picks which one runs when invoked.
  */
-public final class ActionListLambda implements ComposableLambda2 {
+public final class ActionListLambda implements Function2 {
     public final int kind;
     public final Modifier modifier;
     public final List items;
@@ -66,28 +66,28 @@ public final class ActionListLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(items, "$cards");
                 // Setting bit 1 of changed before passing it on is the composer's rule for
                 // recomposing with the captured flags.
-                RideScreensKt.CardCarousel(ComposerUtils.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
+                RideScreensKt.CardCarousel(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
                 return unit;
             }
             case 1: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(items, "$times");
-                AppScreensKt.showtimesSection(ComposerUtils.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
+                AppScreensKt.showtimesSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
                 return unit;
             }
             case 2: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // This is the only branch that does not check items for null before the call.
-                AppScreensKt.audienceSection(ComposerUtils.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
+                AppScreensKt.audienceSection(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
                 return unit;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(items, "$mediaGallery");
-                ProductScreens.showImageGallery(ComposerUtils.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
+                ProductScreens.showImageGallery(RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, modifier, items);
                 return unit;
             }
         }

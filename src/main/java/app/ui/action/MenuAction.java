@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import app.wallet.ui.Intrinsics;
 
@@ -10,12 +10,12 @@ import app.wallet.ui.Intrinsics;
  */
 public final class MenuAction extends ActionItem {
     public final String sublabel;
-    public final ContextHolder onClick;
+    public final Function0 onClick;
 
     /**
      * onClick must not be null and is checked here; sublabel may be null.
      */
-    public MenuAction(String sublabel, ContextHolder onClick) {
+    public MenuAction(String sublabel, Function0 onClick) {
         super();
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.sublabel = sublabel;

@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import app.wallet.ui.Intrinsics;
 
@@ -11,13 +11,13 @@ import time.Durations;
  */
 public final class NavigateAction extends ActionItem {
     public final long walkTime;
-    public final ContextHolder onClick;
+    public final Function0 onClick;
 
     /**
      * Neither argument is checked here, yet hashCode dereferences onClick, so a null onClick fails
      * there.
      */
-    public NavigateAction(long walkTime, ContextHolder onClick) {
+    public NavigateAction(long walkTime, Function0 onClick) {
         this.walkTime = walkTime;
         this.onClick = onClick;
     }

@@ -1,6 +1,6 @@
 package app.ui.action;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import app.wallet.ui.Intrinsics;
 
@@ -9,13 +9,13 @@ import app.wallet.ui.Intrinsics;
  * subtitle.
  */
 public final class OrderAction extends ActionItem {
-    public final ContextHolder onClick;
+    public final Function0 onClick;
     public final String subtitle;
 
     /**
      * onClick must not be null and is checked here; subtitle may be null.
      */
-    public OrderAction(String subtitle, ContextHolder onClick) {
+    public OrderAction(String subtitle, Function0 onClick) {
         super();
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         this.onClick = onClick;

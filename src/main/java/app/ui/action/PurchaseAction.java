@@ -2,7 +2,7 @@ package app.ui.action;
 
 import app.ui.event.PoiDetailsInvoker;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import app.wallet.ui.Intrinsics;
 
@@ -10,10 +10,10 @@ import app.wallet.ui.Intrinsics;
  * Value holder for a purchase action. Its identity is only the click handler.
  */
 public final class PurchaseAction extends ActionItem {
-    public final ContextHolder onClick;
+    public final Function0 onClick;
 
     /**
-     * The constructor accepts the narrower PoiDetailsInvoker and stores it as a ContextHolder.
+     * The constructor accepts the narrower PoiDetailsInvoker and stores it as a Function0.
      */
     public PurchaseAction(PoiDetailsInvoker onClick) {
         this.onClick = onClick;

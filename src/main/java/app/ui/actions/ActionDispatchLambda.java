@@ -15,7 +15,7 @@ import dialog.DialogAction;
 
 import app.talvilio.ClearDateAction;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -34,20 +34,20 @@ import signin.SignUpClicked;
 import signin.ValidateEmail;
 import signin.ValidatePassword;
 
-import v60.a_2;
-import v60.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import app.verification.ui.VerificationStatus;
 
 /** Click callback that hands a fixed action to the captured handler; {@link #key} selects the action. */
-public final class ActionDispatchLambda implements a_2 {
+public final class ActionDispatchLambda implements Function0 {
     public final int key;
-    public final k_2 onAction;
+    public final Function1 onAction;
 
     /**
      * Both fields are final, so a given instance always sends the same action to the same handler.
      */
-    public ActionDispatchLambda(int i, k_2 clickHandler) {
+    public ActionDispatchLambda(int i, Function1 clickHandler) {
         this.key = i;
         this.onAction = clickHandler;
     }
@@ -61,11 +61,11 @@ public final class ActionDispatchLambda implements a_2 {
         // BackAction and the unit value are read up front because several cases share them. Every
         // branch returns the same unit object.
         BackAction backAction = BackAction.INSTANCE;
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         // Fields are copied to locals before the switch. Each case reads one key and one handler,
         // so the dispatch is fixed once the object is built.
         int i = this.key;
-        k_2 clickHandler = this.onAction;
+        Function1 clickHandler = this.onAction;
         switch (i) {
             case 0:
                 d0_2.m(clickHandler, "$submitAction");

@@ -13,11 +13,11 @@ import contact.ContactFormKt;
 
 import details.DetailsConfig;
 
-import h2.r_2;
+import androidx.compose.ui.Modifier;
 
 import app.homefavorite.HomeFavoriteUiModel;
 
-import i60.b0_2;
+import kotlin.Unit;
 import i60.e_2;
 
 import app.wallet.ui.d0_2;
@@ -62,15 +62,15 @@ import app.tickets2.Ticket;
 
 import app.ui.AppScreensKt;
 
-import v1.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.a_2;
-import v60.k_2;
-import v60.n_2;
-import v60.o_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /** Recomposition lambda that calls one composable again with its captured arguments; {@link #key} selects which. */
-public final class ComposeContentLambda implements n_2 {
+public final class ComposeContentLambda implements Function2 {
     public final Object firstArg;
     public final int key;
     /** Changed flags for most composables; the item index for key 11. */
@@ -92,10 +92,10 @@ public final class ComposeContentLambda implements n_2 {
     }
 
     /**
-     * Same fields as the first constructor, but the r_2 modifier comes last. The callers decide
+     * Same fields as the first constructor, but the Modifier modifier comes last. The callers decide
      * the order, and the stored slots do not change.
      */
-    public ComposeContentLambda(Object secondArg, Object thirdArg, Object fourthArg, r_2 firstArg, int changed, int defaults, int key) {
+    public ComposeContentLambda(Object secondArg, Object thirdArg, Object fourthArg, Modifier firstArg, int changed, int defaults, int key) {
         this.key = key;
         this.secondArg = secondArg;
         this.thirdArg = thirdArg;
@@ -106,10 +106,10 @@ public final class ComposeContentLambda implements n_2 {
     }
 
     /**
-     * Takes typed callbacks for the slots. fourthArg is the k_2 and secondArg is the a_2, and
+     * Takes typed callbacks for the slots. fourthArg is the Function1 and secondArg is the Function0, and
      * invoke casts them back by slot, not by parameter order.
      */
-    public ComposeContentLambda(Object firstArg, k_2 fourthArg, a_2 secondArg, e_2 thirdArg, int changed, int defaults, int key) {
+    public ComposeContentLambda(Object firstArg, Function1 fourthArg, Function0 secondArg, e_2 thirdArg, int changed, int defaults, int key) {
         this.key = key;
         this.firstArg = firstArg;
         this.fourthArg = fourthArg;
@@ -121,54 +121,54 @@ public final class ComposeContentLambda implements n_2 {
 
     /**
      * Calls the selected composable again with the captured arguments. Most cases pass the changed
-     * flags with bit 1 set through s_2.r, plus the default mask. The casts fail at runtime if a
+     * flags with bit 1 set through RecomposeScopeImplKt.r, plus the default mask. The casts fail at runtime if a
      * constructor filled the slots for a different key.
      */
     @Override
     public final Object invoke(Object composer, Object flags) {
         Object secondArg = this.secondArg;
         int changed = this.changed;
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         int key = this.key;
         Object firstArg = this.firstArg;
         Object fourthArg = this.fourthArg;
         Object thirdArg = this.thirdArg;
         switch (key) {
             case 0: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 ConfirmationState state = (ConfirmationState) secondArg;
                 CountDownState countDownState = (CountDownState) thirdArg;
-                k_2 submitAction = (k_2) fourthArg;
+                Function1 submitAction = (Function1) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(state, "$state");
                 d0_2.m(countDownState, "$countDownState");
                 d0_2.m(submitAction, "$submitAction");
                 // "changed | 1" is built fresh on each call, so the stored flags never accumulate
                 // the bit. The same pattern applies to every case below.
-                ScreenComposablesKt.AccessibilityConfirmation(modifier, state, countDownState, submitAction, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                ScreenComposablesKt.AccessibilityConfirmation(modifier, state, countDownState, submitAction, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 1: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 ResetPasswordUpdateUiState state = (ResetPasswordUpdateUiState) secondArg;
                 j_2 options = (j_2) thirdArg;
-                k_2 submitAction = (k_2) fourthArg;
+                Function1 submitAction = (Function1) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(state, "$state");
                 d0_2.m(submitAction, "$submitAction");
-                AppScreens.ResetPasswordForm(modifier, state, options, submitAction, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                AppScreens.ResetPasswordForm(modifier, state, options, submitAction, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 2: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 Ticket ticket = (Ticket) secondArg;
-                a_2 onClick = (a_2) thirdArg;
-                a_2 onActivatePass = (a_2) fourthArg;
+                Function0 onClick = (Function0) thirdArg;
+                Function0 onActivatePass = (Function0) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(ticket, "$ticket");
                 d0_2.m(onClick, "$onClick");
                 d0_2.m(onActivatePass, "$onActivatePass");
-                TicketCardKt.TicketCard(modifier, ticket, onClick, onActivatePass, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                TicketCardKt.TicketCard(modifier, ticket, onClick, onActivatePass, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             // Key 3 takes the picker state from firstArg, the change callback from fourthArg,
@@ -176,46 +176,46 @@ public final class ComposeContentLambda implements n_2 {
             // call order. onSelect and pickerState do not go through d0_2.m.
             case 3: {
                 h3_2 pickerState = (h3_2) firstArg;
-                k_2 onDatePickerChange = (k_2) fourthArg;
-                a_2 dismiss = (a_2) secondArg;
-                k_2 onSelect = (k_2) thirdArg;
+                Function1 onDatePickerChange = (Function1) fourthArg;
+                Function0 dismiss = (Function0) secondArg;
+                Function1 onSelect = (Function1) thirdArg;
                 int defaults = this.defaults;
                 d0_2.m(onDatePickerChange, "$onDatePickerChange");
                 d0_2.m(dismiss, "$dismiss");
-                DatePickerKt.DatePickerDialog(pickerState, onDatePickerChange, dismiss, onSelect, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                DatePickerKt.DatePickerDialog(pickerState, onDatePickerChange, dismiss, onSelect, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 4: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 String text = (String) secondArg;
                 List links = (List) thirdArg;
                 m0_2 textStyle = (m0_2) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(text, "$text");
                 d0_2.m(links, "$links");
-                PoiDetailsKt.linkedText(modifier, text, links, textStyle, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                PoiDetailsKt.linkedText(modifier, text, links, textStyle, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             // The subtitle does not go through d0_2.m, unlike the title and the click callback.
             case 5: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 String title = (String) secondArg;
                 String subtitle = (String) thirdArg;
-                a_2 onClick = (a_2) fourthArg;
+                Function0 onClick = (Function0) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(title, "$title");
                 d0_2.m(onClick, "$onClick");
-                SnackbarDelegate.Snackbar(modifier, title, subtitle, onClick, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                SnackbarDelegate.Snackbar(modifier, title, subtitle, onClick, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             // Key 6 makes no d0_2.m calls before rendering the contact form.
             case 6: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 ContactFormViewModel contactFormViewModel = (ContactFormViewModel) secondArg;
-                a_2 onBack = (a_2) thirdArg;
-                a_2 onSubmitted = (a_2) fourthArg;
+                Function0 onBack = (Function0) thirdArg;
+                Function0 onSubmitted = (Function0) fourthArg;
                 int defaults = this.defaults;
-                ContactFormKt.ContactForm(modifier, contactFormViewModel, onBack, onSubmitted, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                ContactFormKt.ContactForm(modifier, contactFormViewModel, onBack, onSubmitted, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 7: {
@@ -226,32 +226,32 @@ public final class ComposeContentLambda implements n_2 {
                 int defaults = this.defaults;
                 d0_2.m(title, "$title");
                 d0_2.m(value, "$value");
-                ProductScreens.showDetailRow(title, value, detail, note, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                ProductScreens.showDetailRow(title, value, detail, note, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             // Key 8 reads onSearch from fourthArg but passes it second. The slots follow the typed
             // constructor, not the parameter order of SearchBar.
             case 8: {
-                r_2 modifier = (r_2) firstArg;
-                k_2 onSearch = (k_2) fourthArg;
-                a_2 onIconClick = (a_2) secondArg;
-                a_2 onSearchCloseClick = (a_2) thirdArg;
+                Modifier modifier = (Modifier) firstArg;
+                Function1 onSearch = (Function1) fourthArg;
+                Function0 onIconClick = (Function0) secondArg;
+                Function0 onSearchCloseClick = (Function0) thirdArg;
                 int defaults = this.defaults;
                 d0_2.m(onSearch, "$onSearch");
                 d0_2.m(onIconClick, "$onIconClick");
                 d0_2.m(onSearchCloseClick, "$onSearchCloseClick");
-                PoiFooterKt.SearchBar(modifier, onSearch, onIconClick, onSearchCloseClick, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                PoiFooterKt.SearchBar(modifier, onSearch, onIconClick, onSearchCloseClick, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 9: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 PoiCategoryFilterUiModel filter = (PoiCategoryFilterUiModel) secondArg;
                 List values = (List) thirdArg;
-                k_2 onSelectFilterValue = (k_2) fourthArg;
+                Function1 onSelectFilterValue = (Function1) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(filter, "$filter");
                 d0_2.m(onSelectFilterValue, "$onSelectFilterValue");
-                CoroutineLauncher.FilterValueList(modifier, filter, values, onSelectFilterValue, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                CoroutineLauncher.FilterValueList(modifier, filter, values, onSelectFilterValue, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             // Key 10 passes the modifier last, after the list, config and date. Only list, config
@@ -260,15 +260,15 @@ public final class ComposeContentLambda implements n_2 {
                 List list = (List) secondArg;
                 DetailsConfig config = (DetailsConfig) thirdArg;
                 Date date = (Date) fourthArg;
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 int defaults = this.defaults;
-                AppScreensKt.showDetailsSection(list, config, date, modifier, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                AppScreensKt.showDetailsSection(list, config, date, modifier, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 11: {
                 HomeFavoriteUiModel model = (HomeFavoriteUiModel) firstArg;
-                a_2 onClick = (a_2) secondArg;
-                a_2 onRemove = (a_2) thirdArg;
+                Function0 onClick = (Function0) secondArg;
+                Function0 onRemove = (Function0) thirdArg;
                 String testTagPrefix = (String) fourthArg;
                 d0_2.m(model, "$model");
                 d0_2.m(onClick, "$onClick");
@@ -277,58 +277,58 @@ public final class ComposeContentLambda implements n_2 {
                 // Key 11 swaps the roles of the two ints. "changed" carries the item index and
                 // goes first, and "defaults" carries the flags that get bit 1 forced on. No
                 // default mask is passed. Keep this in step with the constructor below.
-                AppScreens.HomeFavoriteItem(changed, model, onClick, onRemove, testTagPrefix, (v1.n_2) composer, s_2.r(this.defaults | 1));
+                AppScreens.HomeFavoriteItem(changed, model, onClick, onRemove, testTagPrefix, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults | 1));
                 return unit;
             }
             case 12: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 ProductImagesState imagesState = (ProductImagesState) secondArg;
                 OfferItem item = (OfferItem) thirdArg;
-                k_2 submitAction = (k_2) fourthArg;
+                Function1 submitAction = (Function1) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(submitAction, "$submitAction");
-                ProductScreens.showProductImages(modifier, imagesState, item, submitAction, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                ProductScreens.showProductImages(modifier, imagesState, item, submitAction, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 13: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 OfferItem item = (OfferItem) secondArg;
-                a_2 onSeeMoreDetailsClick = (a_2) thirdArg;
-                k_2 onHandleLink = (k_2) fourthArg;
+                Function0 onSeeMoreDetailsClick = (Function0) thirdArg;
+                Function1 onHandleLink = (Function1) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(item, "$item");
                 d0_2.m(onSeeMoreDetailsClick, "$onSeeMoreDetailsClick");
                 d0_2.m(onHandleLink, "$onHandleLink");
-                MainScreensKt.OfferListItem(modifier, item, onSeeMoreDetailsClick, onHandleLink, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                MainScreensKt.OfferListItem(modifier, item, onSeeMoreDetailsClick, onHandleLink, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 14: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 w1_2 contentPadding = (w1_2) secondArg;
                 List events = (List) thirdArg;
-                k_2 onEventClicked = (k_2) fourthArg;
+                Function1 onEventClicked = (Function1) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(contentPadding, "$contentPadding");
                 d0_2.m(events, "$events");
                 d0_2.m(onEventClicked, "$onEventClicked");
-                ProductScreens.showEventCarousel(modifier, contentPadding, events, onEventClicked, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                ProductScreens.showEventCarousel(modifier, contentPadding, events, onEventClicked, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             // Key 15 leaves the selected park out of d0_2.m, while the set of parks and the
             // callback are both passed through it.
             case 15: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 Set parks = (Set) secondArg;
                 Park park = (Park) thirdArg;
-                k_2 onParkSelected = (k_2) fourthArg;
+                Function1 onParkSelected = (Function1) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(parks, "$parks");
                 d0_2.m(onParkSelected, "$onParkSelected");
-                com.bumptech.glide.c_2.e(modifier, parks, park, onParkSelected, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                com.bumptech.glide.c_2.e(modifier, parks, park, onParkSelected, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 16: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 String productName = (String) secondArg;
                 String productPrice = (String) thirdArg;
                 String productImageUrl = (String) fourthArg;
@@ -336,30 +336,30 @@ public final class ComposeContentLambda implements n_2 {
                 d0_2.m(productName, "$productName");
                 d0_2.m(productPrice, "$productPrice");
                 d0_2.m(productImageUrl, "$productImageUrl");
-                PoiFooterKt.ProductSummary(modifier, productName, productPrice, productImageUrl, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                PoiFooterKt.ProductSummary(modifier, productName, productPrice, productImageUrl, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             case 17: {
-                r_2 modifier = (r_2) firstArg;
+                Modifier modifier = (Modifier) firstArg;
                 CategoryFilter type = (CategoryFilter) secondArg;
                 BeldaVexType beldaVexType = (BeldaVexType) thirdArg;
                 String category = (String) fourthArg;
                 int defaults = this.defaults;
                 d0_2.m(type, "$type");
                 d0_2.m(category, "$category");
-                CoroutineLauncher.CategoryHeader(modifier, type, beldaVexType, category, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                CoroutineLauncher.CategoryHeader(modifier, type, beldaVexType, category, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             // Every key not listed, including 18, lands here. secondArg goes through uncast as the
             // first argument of ModalSheet, and the modifier moves to fourth place.
             default: {
-                o_2 content = (o_2) thirdArg;
-                k_2 onDismiss = (k_2) fourthArg;
-                r_2 modifier = (r_2) firstArg;
+                Function3 content = (Function3) thirdArg;
+                Function1 onDismiss = (Function1) fourthArg;
+                Modifier modifier = (Modifier) firstArg;
                 int defaults = this.defaults;
                 d0_2.m(content, "$content");
                 d0_2.m(onDismiss, "$onDismiss");
-                CoroutineLauncher.ModalSheet(secondArg, content, onDismiss, modifier, (v1.n_2) composer, s_2.r(changed | 1), defaults);
+                CoroutineLauncher.ModalSheet(secondArg, content, onDismiss, modifier, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
         }
@@ -369,7 +369,7 @@ public final class ComposeContentLambda implements n_2 {
      * Creates the key-11 lambda. It is the only constructor that fixes the key, so "changed" here
      * is an item index and "defaults" holds flags, as the invoke branch for 11 expects.
      */
-    public ComposeContentLambda(int changed, HomeFavoriteUiModel firstArg, a_2 secondArg, a_2 thirdArg, String fourthArg, int defaults) {
+    public ComposeContentLambda(int changed, HomeFavoriteUiModel firstArg, Function0 secondArg, Function0 thirdArg, String fourthArg, int defaults) {
         this.key = 11;
         this.changed = changed;
         this.firstArg = firstArg;

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import com.cedarfair.dorneypark.R;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -17,33 +17,33 @@ import app.poidetails.AppTheme;
 import theme.AppColors;
 
 import v1.q0_2;
-import v1.r_2;
+import androidx.compose.runtime.ComposerImpl;
 
-import v60.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calendar icon drawn tinted with the theme's icon tint.
  */
-public final class CalendarIconContent implements n_2 {
+public final class CalendarIconContent implements Function2 {
     public static final CalendarIconContent instance = new CalendarIconContent();
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        v1.n_2 composer = (v1.n_2) composerArg;
-        r_2 skippingComposer;
-        if ((((Number) changedArg).intValue() & 11) == 2 && (skippingComposer = (r_2) composer).G()) {
-            skippingComposer.V();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ComposerImpl skippingComposer;
+        if ((((Number) changedArg).intValue() & 11) == 2 && (skippingComposer = (ComposerImpl) composer).G()) {
+            skippingComposer.skipToGroupEnd();
         } else {
             t2.c_2 painter = fu.a_2.Q(R.drawable.ic_calendar, composer, 0);
-            r_2 composerImpl = (r_2) composer;
+            ComposerImpl composerImpl = (ComposerImpl) composer;
             // Group opened before reading the composition local; the call below closes it, so the
             // start and end must stay paired.
-            composerImpl.b0(1723246840);
+            composerImpl.startReplaceableGroup(1723246840);
             q0_2 localAppColors = AppTheme.LocalAppColors;
             // A null local means the theme is not set up, and this path throws.
             if (localAppColors != null) {
-                AppColors appColors = (AppColors) composerImpl.l(localAppColors);
-                composerImpl.s(false);
+                AppColors appColors = (AppColors) composerImpl.consume(localAppColors);
+                composerImpl.endReplaceableGroup();
                 long tint = appColors.getIconTint();
                 // On API 29 and above the color filter is built with a blend mode; below that a
                 // PorterDuff filter is used, with the same tint and mode 5.
@@ -53,6 +53,6 @@ public final class CalendarIconContent implements n_2 {
                 throw null;
             }
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

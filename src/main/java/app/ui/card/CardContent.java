@@ -6,10 +6,10 @@ import layout.ButtonScope;
 import layout.CardScope;
 import layout.ColumnScopeHolder;
 import layout.HorizontalArrangement;
-import layout.IntrinsicSize;
+import androidx.compose.foundation.layout.IntrinsicSize;
 import layout.Layout2;
 import layout.LayoutKind;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.NodeSetter;
 import layout.SpacedBy;
 import layout.StartArrangement;
@@ -48,7 +48,7 @@ import app.ui.compose2.AppComposables;
 import app.ui.compose2.CoroutineScope;
 
 import text.AnnotatedText;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import material.TextCompose;
 
@@ -88,24 +88,23 @@ import buttons.TextLink;
 import tooltipactions.IdLambda;
 
 import runtime.ComposeApplier;
-import runtime.ComposeDefaults;
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer.Companion;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
-import runtime.CompositionLocal;
+import androidx.compose.runtime.CompositionLocal;
 import runtime.CompositionLocalTypography;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import runtime.StateHolder;
 
-import functions.ClickHandler;
-import functions.ContextHolder;
-import functions.TriFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
-import ui.Alignment;
+import androidx.compose.ui.Alignment;
 import ui.Alignments;
 import ui.HorizontalAlignment;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import ui.ModifierUtils;
 import ui.VerticalAlignment;
 
@@ -132,7 +131,7 @@ import support.StringBuilderAppender;
 import fonts.FontWeight;
 import shapes.RoundedShape;
 import shapes.ShapeHelpers;
-import core.Unit;
+import kotlin.Unit;
 import poi.PoiDetailsItem;
 import favourites.FavoriteClickCallback;
 import profile.ProfileData;
@@ -158,7 +157,7 @@ import painting.Painter;
  * each kind casts them to its own types, so a kind paired with the wrong objects fails with
  * ClassCastException at composition time, not at construction.
  */
-public final class CardContent implements TriFunction {
+public final class CardContent implements Function3 {
     public final int kind;
     public final Object value;
     public final Object handler;
@@ -173,7 +172,7 @@ public final class CardContent implements TriFunction {
      * Fixed to kind 8, the location error card: value is the cancel action and handler the
      * open-settings action.
      */
-    public CardContent(ContextHolder handler, ContextHolder value) {
+    public CardContent(Function0 handler, Function0 value) {
         kind = 8;
         this.handler = handler;
         this.value = value;
@@ -185,19 +184,19 @@ public final class CardContent implements TriFunction {
         // reports no changed inputs, so when the composer is also skipping the whole group is
         // reused. Removing it recomposes the card on every pass.
         if ((flags & 0x51) == 16) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
         }
-        // Kind 0 expects a Ticket as value and a ContextHolder as handler, the action run by the
+        // Kind 0 expects a Ticket as value and a Function0 as handler, the action run by the
         // upgrade button.
         Ticket ticket = (Ticket) value;
         boolean isUpgrade = ticket.isUpgrade;
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         if (isUpgrade) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             composer2.startReplaceableGroup(-69284038);
             BeldaVexType passType = ticket.beldaVexType;
             // A ticket without a season pass type is headed as REGULAR, so the heading never
@@ -208,7 +207,7 @@ public final class CardContent implements TriFunction {
                     1.0F), IntrinsicSize.Min), "label_card_heading"), composer2, 384, 0);
             Modifier modifier = androidx.compose.foundation.layout.a_2.u(companion, 24);
             HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
-            ContextHolder upgradeAction = (ContextHolder) this.handler;
+            Function0 upgradeAction = (Function0) this.handler;
             MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, horizontalAlignment, composer2, 48);
             int compoundKey = composer2.compoundKeyHash;
             CompositionContext compositionContext = composer2.compositionLocalScope();
@@ -252,7 +251,7 @@ public final class CardContent implements TriFunction {
             composer2.endReplaceableGroup(true);
             composer2.endReplaceableGroup(false);
         } else {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             composer2.startReplaceableGroup(-67904755);
             // Non-upgrade tickets show a placeholder in place of the heading, but with the same
             // full-width, min-intrinsic-height, tagged modifier, so both branches keep one layout
@@ -350,26 +349,26 @@ public final class CardContent implements TriFunction {
     private final void renderDatePicker(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$DatePickerDialog");
         if ((flags & 0x51) == 16) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
         }
-        // Kind 2 expects a DatePickerState as value and a ClickHandler as handler.
-        DatePickerComposable.datePicker((DatePickerState) value, null, null, (ClickHandler) handler, null, null, false, null, composer, 0, 246);
+        // Kind 2 expects a DatePickerState as value and a Function1 as handler.
+        DatePickerComposable.datePicker((DatePickerState) value, null, null, (Function1) handler, null, null, false, null, composer, 0, 246);
     }
 
     private final void renderCalendar(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
         }
-        // Kind 3 expects a CfCalendarState as value and a ClickHandler as handler, which every
+        // Kind 3 expects a CfCalendarState as value and a Function1 as handler, which every
         // callback below wraps.
         CfCalendarState state = (CfCalendarState) value;
         Month month0 = state.currentMonth;
@@ -390,23 +389,23 @@ public final class CardContent implements TriFunction {
         // Going forward compares years, not months: it stays true while the next week touches the
         // current year, so it works across month ends but stops only at a year boundary.
         boolean hasNext = year == currentYear || state.weekEnd.plusWeeks(1L).getYear() == currentYear;
-        Composer2 composer2 = (Composer2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         composer2.startReplaceableGroup(-1787116631);
-        ClickHandler handlerLocal = (ClickHandler) this.handler;
+        Function1 handlerLocal = (Function1) this.handler;
         boolean changed1 = composer2.changed(handlerLocal);
         Object slot1 = composer2.nextSlot();
-        EmptyValue empty = ComposeDefaults.empty;
+        EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The previous and next actions are remembered and rebuilt only when the handler changes;
         // without this, a new lambda each pass would make the header recompose every time.
-        ContextHolder prevAction = (ContextHolder) (changed1 || slot1 == empty ? com.fenravik.api.models.approval_flow.a_2.i(26, handlerLocal, composer2) : slot1);
+        Function0 prevAction = (Function0) (changed1 || slot1 == empty ? com.fenravik.api.models.approval_flow.a_2.i(26, handlerLocal, composer2) : slot1);
         composer2.endReplaceableGroup(false);
         composer2.startReplaceableGroup(-1787114299);
         boolean changed2 = composer2.changed(handlerLocal);
         Object slot2 = composer2.nextSlot();
-        ContextHolder nextAction = (ContextHolder) (changed2 || slot2 == empty ? com.fenravik.api.models.approval_flow.a_2.i(27, handlerLocal, composer2) : slot2);
+        Function0 nextAction = (Function0) (changed2 || slot2 == empty ? com.fenravik.api.models.approval_flow.a_2.i(27, handlerLocal, composer2) : slot2);
         composer2.endReplaceableGroup(false);
         com.bumptech.glide.d_2.a(month0, list, hasPrev, hasNext, prevAction, nextAction, composer2, 64);
-        Modifier modifier1 = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.instance, 1.0F),
+        Modifier modifier1 = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.instance, 1.0F),
                 1);
         composer2.startReplaceableGroup(1723246840);
         CompositionLocal appColorsLocal = AppTheme.LocalAppColors;
@@ -453,7 +452,7 @@ public final class CardContent implements TriFunction {
         composer2.startReplaceableGroup(-1787100729);
         boolean changed3 = composer2.changed(handlerLocal);
         Object slot3 = composer2.nextSlot();
-        ClickHandler clickHandler = (ClickHandler) (changed3 || slot3 == empty ? CallbackFactory.rememberCallback(22, handlerLocal, composer2) : slot3);
+        Function1 clickHandler = (Function1) (changed3 || slot3 == empty ? CallbackFactory.rememberCallback(22, handlerLocal, composer2) : slot3);
         composer2.endReplaceableGroup(false);
         com.bumptech.glide.d_2.b(list1, month3, selected, clickHandler, composer2, 520);
     }
@@ -461,21 +460,21 @@ public final class CardContent implements TriFunction {
     private final void renderParkLogo(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
         }
-        Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(ModifierCompanion.instance, 1.0F),
+        Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.instance, 1.0F),
                 30);
         HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
-        // Kind 4 expects a TalviLioState as value and a ClickHandler as handler, run
+        // Kind 4 expects a TalviLioState as value and a Function1 as handler, run
         // when the park name link is tapped.
         TalviLioState state = (TalviLioState) value;
-        ClickHandler handlerLocal = (ClickHandler) this.handler;
+        Function1 handlerLocal = (Function1) this.handler;
         MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, horizontalAlignment, composer, 48);
-        Composer2 composer2 = (Composer2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
@@ -502,7 +501,7 @@ public final class CardContent implements TriFunction {
         Headings.verticalSpace(12, composer, 6, 0);
         String parkName = state.parkName;
         FontFamilyWrapper decoration = FontFamilyWrapper.DefaultFont;
-        Composer2 composer4 = (Composer2) composer;
+        androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composer;
         composer4.startReplaceableGroup(-1338191457);
         CompositionLocalTypography typographyLocal = AppTheme.LocalTypography;
         // The theme locals are lateinit-style fields; reading one before the theme sets it throws
@@ -517,7 +516,7 @@ public final class CardContent implements TriFunction {
         composer2.startReplaceableGroup(1875111603);
         boolean changed = composer2.changed(handlerLocal);
         Object slot = composer2.nextSlot();
-        ContextHolder action = (ContextHolder) (changed || slot == ComposeDefaults.empty ? com.fenravik.api.models.approval_flow.a_2.i(29, handlerLocal, composer2) : slot);
+        Function0 action = (Function0) (changed || slot == androidx.compose.runtime.Composer.Companion.getEmpty() ? com.fenravik.api.models.approval_flow.a_2.i(29, handlerLocal, composer2) : slot);
         composer2.endReplaceableGroup(false);
         TextLink.link(null, parkName, action, 0L, null, null, style, decoration, null, composer, 12582912, 313);
         composer2.endReplaceableGroup(true);
@@ -526,21 +525,21 @@ public final class CardContent implements TriFunction {
     private final void renderItemList(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
         }
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         float spacing = 20;
         Modifier modifier = androidx.compose.foundation.layout.a_2.u(companion, spacing);
-        // Kind 5 expects a List of ImageItem as value and a ClickHandler as handler; each line's
+        // Kind 5 expects a List of ImageItem as value and a Function1 as handler; each line's
         // action passes that line to the handler.
         List items = (List) value;
-        ClickHandler handlerLocal = (ClickHandler) this.handler;
+        Function1 handlerLocal = (Function1) this.handler;
         MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer, 0);
-        Composer2 composer2 = (Composer2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
@@ -599,13 +598,13 @@ public final class CardContent implements TriFunction {
     private final void renderTitleText(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
         }
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         FillElement fill = androidx.compose.foundation.layout.d_2.c;
         HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
         HorizontalArrangement arrangement = LayoutKind.centerArrangement;
@@ -614,7 +613,7 @@ public final class CardContent implements TriFunction {
         PoiCategoryFilterValueUiModel filter = (PoiCategoryFilterValueUiModel) value;
         MutableState selectedState = (MutableState) this.handler;
         MeasurePolicy policy = Layout2.layoutPolicy(arrangement, horizontalAlignment, composer, 54);
-        Composer2 composer2 = (Composer2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier = ModifierUtils.materializeModifier(composer, fill);
@@ -659,11 +658,11 @@ public final class CardContent implements TriFunction {
         // Remembered once without a changed check, so the callback keeps the first state object
         // even if a different one is passed on later passes.
         Object slot = composer2.nextSlot();
-        if (slot == ComposeDefaults.empty) {
+        if (slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             slot = new StateLambda(selectedState, 5);
             composer2.updateRememberedValue(slot);
         }
-        ClickHandler textCallback = (ClickHandler) slot;
+        Function1 textCallback = (Function1) slot;
         composer2.endReplaceableGroup(false);
         com.bumptech.glide.c_2.a(textModifier, label, 0L, fontSize, textAlign, textCallback, composer, 199686, 4);
         composer2.endReplaceableGroup(true);
@@ -672,20 +671,20 @@ public final class CardContent implements TriFunction {
     private final void renderLocationDetails(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
         }
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         FillElement fill = androidx.compose.foundation.layout.d_2.c;
-        // Kind 7 expects a HomeFavoriteUiModel as value and a ContextHolder as handler, run by the
+        // Kind 7 expects a HomeFavoriteUiModel as value and a Function0 as handler, run by the
         // heart icon.
         HomeFavoriteUiModel favorite = (HomeFavoriteUiModel) value;
-        ContextHolder favoriteAction = (ContextHolder) this.handler;
+        Function0 favoriteAction = (Function0) this.handler;
         MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer, 0);
-        Composer2 composer2 = (Composer2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier = ModifierUtils.materializeModifier(composer, fill);
@@ -746,7 +745,7 @@ public final class CardContent implements TriFunction {
         composer2.startReplaceableGroup(1401177121);
         boolean changed = composer2.changed(favoriteAction);
         Object slot = composer2.nextSlot();
-        ContextHolder heartAction = (ContextHolder) (changed || slot == ComposeDefaults.empty ? StringBuilderAppender.rememberAction(18, favoriteAction, composer2) : slot);
+        Function0 heartAction = (Function0) (changed || slot == androidx.compose.runtime.Composer.Companion.getEmpty() ? StringBuilderAppender.rememberAction(18, favoriteAction, composer2) : slot);
         composer2.endReplaceableGroup(false);
         Modifier heartButton = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.j(heartModifier, false, null, heartAction, 7),
                 "icon_heart");
@@ -782,22 +781,22 @@ public final class CardContent implements TriFunction {
     private final void renderLocationError(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
         }
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         float size = 32;
         Modifier modifier = androidx.compose.foundation.layout.a_2.v(companion, size, size);
         HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
         SpacedBy arrangement = LayoutKind.spacedBy(8);
         // Kind 8: handler opens settings and value cancels, matching the two-argument constructor.
-        ContextHolder settingsAction = (ContextHolder) this.handler;
-        ContextHolder cancelAction = (ContextHolder) value;
+        Function0 settingsAction = (Function0) this.handler;
+        Function0 cancelAction = (Function0) value;
         MeasurePolicy policy = Layout2.layoutPolicy(arrangement, horizontalAlignment, composer, 54);
-        Composer2 composer2 = (Composer2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
@@ -836,17 +835,17 @@ public final class CardContent implements TriFunction {
         composer2.startReplaceableGroup(2141965595);
         boolean changed = composer2.changed(settingsAction);
         Object slot = composer2.nextSlot();
-        EmptyValue empty = ComposeDefaults.empty;
+        EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Both button actions are remembered per underlying action and rebuilt only when it
         // changes.
-        ContextHolder openSettings = (ContextHolder) (changed || slot == empty ? StringBuilderAppender.rememberAction(22, settingsAction, composer2) : slot);
+        Function0 openSettings = (Function0) (changed || slot == empty ? StringBuilderAppender.rememberAction(22, settingsAction, composer2) : slot);
         composer2.endReplaceableGroup(false);
         MainScreensKt.primaryButton(R.string.findmyparkingspot_open_settings, fill, 0L, 0L, openSettings, null, false, composer, 48, 108);
         Modifier fill2 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
         composer2.startReplaceableGroup(2141972892);
         boolean changed2 = composer2.changed(cancelAction);
         Object slot2 = composer2.nextSlot();
-        ContextHolder cancel = (ContextHolder) (changed2 || slot2 == empty ? StringBuilderAppender.rememberAction(23, cancelAction, composer2) : slot2);
+        Function0 cancel = (Function0) (changed2 || slot2 == empty ? StringBuilderAppender.rememberAction(23, cancelAction, composer2) : slot2);
         composer2.endReplaceableGroup(false);
         MainScreensKt.secondaryButton(R.string.walletDetail_removeDialog_actionCancel, 48, 12, 0L, composer, fill2, cancel, false);
         composer2.endReplaceableGroup(true);
@@ -858,11 +857,11 @@ public final class CardContent implements TriFunction {
      * should not reach this switch except as the default.
      */
     public final void render(CardScope scope, Composer composer, int flags) {
-        EmptyValue empty = ComposeDefaults.empty;
+        EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         WeightScope weightScope = WeightScope.instance;
         VerticalAlignment centerVertically = Alignments.centerVertically;
         HorizontalAlignment start = Alignments.start;
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         int kindValue = kind;
         Object c = this.handler;
         Object b2 = value;
@@ -895,7 +894,7 @@ public final class CardContent implements TriFunction {
                 {
                     Checks.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
-                        Composer2 composer2 = (Composer2) composer;
+                        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.isSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
@@ -906,11 +905,11 @@ public final class CardContent implements TriFunction {
                     Modifier modifier = androidx.compose.foundation.layout.a_2.u(fill, pad);
                     StartArrangement startArr = LayoutKind.startArrangement;
                     VerticalAlignment top = Alignments.top;
-                    // Kind 10 expects a PoiDetailsItem as value and a ClickHandler as handler.
+                    // Kind 10 expects a PoiDetailsItem as value and a Function1 as handler.
                     PoiDetailsItem item = (PoiDetailsItem) b2;
-                    ClickHandler clickHandler = (ClickHandler) c;
+                    Function1 clickHandler = (Function1) c;
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(startArr, top, composer, 54);
-                    Composer2 composer2 = (Composer2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.compoundKeyHash;
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
@@ -990,7 +989,7 @@ public final class CardContent implements TriFunction {
                         slot = new FavoriteClickCallback(clickHandler, item, 1);
                         composer2.updateRememberedValue(slot);
                     }
-                    ContextHolder action = (ContextHolder) slot;
+                    Function0 action = (Function0) slot;
                     composer2.endReplaceableGroup(false);
                     Modifier modifier9 = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.j(modifier8, false, null,
                             action, 7), "button_favorite");
@@ -1048,19 +1047,19 @@ public final class CardContent implements TriFunction {
                 {
                     Checks.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
-                        Composer2 composer2 = (Composer2) composer;
+                        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.isSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
                     }
                     Modifier modifier = androidx.compose.foundation.layout.a_2.u(companion, 20);
-                    // Kind 11 expects a ProfileData as value and a ClickHandler as handler, shared
+                    // Kind 11 expects a ProfileData as value and a Function1 as handler, shared
                     // by the edit and password actions.
                     ProfileData profileData = (ProfileData) b2;
-                    ClickHandler clickHandler = (ClickHandler) c;
+                    Function1 clickHandler = (Function1) c;
                     MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, start, composer, 0);
-                    Composer2 composer2 = (Composer2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.compoundKeyHash;
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
@@ -1115,7 +1114,7 @@ public final class CardContent implements TriFunction {
                     Object slot = composer2.nextSlot();
                     // The two edit links wrap the same handler under different ids, each
                     // remembered separately so they keep distinct actions.
-                    ContextHolder editAction = (ContextHolder) (changed || slot == empty ? IntegrationsLambdas.rememberAction(23, clickHandler, composer2) : slot);
+                    Function0 editAction = (Function0) (changed || slot == empty ? IntegrationsLambdas.rememberAction(23, clickHandler, composer2) : slot);
                     composer2.endReplaceableGroup(false);
                     Modifier modifier5 = androidx.compose.foundation.a_2.j(companion, false, null, editAction, 7);
                     String editText = AppScreens.getStringRes(R.string.profile_edit, composer);
@@ -1177,7 +1176,7 @@ public final class CardContent implements TriFunction {
                     composer2.startReplaceableGroup(-1445238498);
                     boolean changed2 = composer2.changed(clickHandler);
                     Object slot2 = composer2.nextSlot();
-                    ContextHolder passwordAction = (ContextHolder) (changed2 || slot2 == empty ? IntegrationsLambdas.rememberAction(24, clickHandler, composer2) : slot2);
+                    Function0 passwordAction = (Function0) (changed2 || slot2 == empty ? IntegrationsLambdas.rememberAction(24, clickHandler, composer2) : slot2);
                     composer2.endReplaceableGroup(false);
                     Modifier modifier8 = androidx.compose.foundation.a_2.j(companion, false, null, passwordAction, 7);
                     TextComposable.text(AppScreens.getStringRes(R.string.profile_edit, composer), modifier8, AppTheme.appColors(composer).linkColor(), 0L, null, null, null,
@@ -1196,7 +1195,7 @@ public final class CardContent implements TriFunction {
                 {
                     Checks.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
-                        Composer2 composer2 = (Composer2) composer;
+                        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.isSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
@@ -1210,7 +1209,7 @@ public final class CardContent implements TriFunction {
                     Event2 event = (Event2) b2;
                     String zone = (String) c;
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(centerArrangement, centerVertically, composer, 54);
-                    Composer2 composer2 = (Composer2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.compoundKeyHash;
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
@@ -1346,7 +1345,7 @@ public final class CardContent implements TriFunction {
                 {
                     Checks.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
-                        Composer2 composer2 = (Composer2) composer;
+                        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.isSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
@@ -1357,7 +1356,7 @@ public final class CardContent implements TriFunction {
                     String s = (String) b2;
                     String s2 = (String) c;
                     MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, start, composer, 0);
-                    Composer2 composer2 = (Composer2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.compoundKeyHash;
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier = ModifierUtils.materializeModifier(composer, companion);
@@ -1408,7 +1407,7 @@ public final class CardContent implements TriFunction {
                             131070);
                     DimensionUtils.horizontalSpacer(5, composer, 6, 0);
                     CompositionLocalTypography typographyLocal = TextLocals.typographyLocal;
-                    Composer2 composer5 = (Composer2) composer;
+                    androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composer;
                     TextStyle subtitleBase = ((Typography) composer5.consume(typographyLocal)).bodyLarge;
                     composer5.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
@@ -1448,14 +1447,14 @@ public final class CardContent implements TriFunction {
     }
 
     /**
-     * TriFunction entry point: the three arguments are the receiver scope (or item), the composer
+     * Function3 entry point: the three arguments are the receiver scope (or item), the composer
      * and the change flags boxed as a Number. Card kinds forward to render; the rest are drawn
      * here. Always returns Unit.
      */
     @Override
     public final Object invoke(Object o3, Object o4, Object o5) {
         Unit unit = Unit.INSTANCE;
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         int kindValue = kind;
         int unchangedFlag = 2;
         Object c = this.handler;
@@ -1473,14 +1472,14 @@ public final class CardContent implements TriFunction {
                     int intValue = ((Number) o5).intValue();
                     Checks.checkNotNullParameter(buttonScope, "$this$ElevatedButton");
                     if ((intValue & 0x51) == 16) {
-                        Composer2 composer2 = (Composer2) composer;
+                        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.isSkipping()) {
                             composer2.skipToGroupEnd();
                             return unit;
                         }
                     }
                     Painter icon = (Painter) b2;
-                    Composer2 composer2 = (Composer2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     composer2.startReplaceableGroup(1491804071);
                     // A null icon drops the image but keeps the 11 spacer, so the label's offset
                     // stays the same.
@@ -1549,7 +1548,7 @@ public final class CardContent implements TriFunction {
                     StateHolder stateHolder = (StateHolder) b2;
                     IWantToViewModel model = (IWantToViewModel) c;
                     MeasurePolicy policy = Layout2.layoutPolicy(bottomArrangement, Alignments.start, composer, 6);
-                    Composer2 composer2 = (Composer2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.compoundKeyHash;
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
@@ -1574,7 +1573,7 @@ public final class CardContent implements TriFunction {
                     Modifier modifier3 = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 38, 0.0F, 2);
                     RoundedShape shape = ShapeHelpers.roundedCornerShape(10);
-                    Composer2 composer5 = (Composer2) composer;
+                    androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composer;
                     composer5.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
                     if (appLocal == null) {
@@ -1631,13 +1630,13 @@ public final class CardContent implements TriFunction {
                     // 2024-07-04T10:00:00 becomes 7/4/2024.
                     String date = DateFormatter.parseDate(extra1.date, "M/d/yyyy", "yyyy-MM-dd'T'HH:mm:ss");
                     String subtitle = extra1.subtitle;
-                    ClickHandler clickHandler = (ClickHandler) c;
+                    Function1 clickHandler = (Function1) c;
                     ExtraItem.item(6, 0, composer, modifier, title, date, subtitle, new ViewActionLambda(14, clickHandler, extra1), extra1.detail);
                     return unit;
                 }
             default:
                 {
-                    // Kinds 16 and up: a daily ticket row, with value a ClickHandler and handler
+                    // Kinds 16 and up: a daily ticket row, with value a Function1 and handler
                     // the DailyTicket the action reports; the row shows the receiver ticket.
                     DailyTicket dailyTicket = (DailyTicket) o3;
                     Composer composer = (Composer) o4;
@@ -1647,29 +1646,29 @@ public final class CardContent implements TriFunction {
                     // computed here: 4 if it changed, 2 if not, so the skip test below can use
                     // them.
                     if ((intValue & 0xe) == 0) {
-                        intValue |= ((Composer2) composer).changed(dailyTicket) ? 4 : unchangedFlag;
+                        intValue |= ((androidx.compose.runtime.Composer) composer).changed(dailyTicket) ? 4 : unchangedFlag;
                     }
                     // Skips only if the ticket is unchanged (bits 0x2) and the caller marks no
                     // other changes.
                     if ((intValue & 0x5b) == 18) {
-                        Composer2 composer2 = (Composer2) composer;
+                        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.isSkipping()) {
                             composer2.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    Composer2 composer2 = (Composer2) composer;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     composer2.startReplaceableGroup(1357541504);
-                    ClickHandler clickHandler = (ClickHandler) b2;
+                    Function1 clickHandler = (Function1) b2;
                     boolean changed = composer2.changed(clickHandler);
                     DailyTicket dailyTicket1 = (DailyTicket) c;
                     boolean changedAny = changed | composer2.changed(dailyTicket1);
                     Object slot = composer2.nextSlot();
-                    if (changedAny || slot == ComposeDefaults.empty) {
+                    if (changedAny || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ViewActionLambda(18, clickHandler, dailyTicket1);
                         composer2.updateRememberedValue(slot);
                     }
-                    ContextHolder action = (ContextHolder) slot;
+                    Function0 action = (Function0) slot;
                     composer2.endReplaceableGroup(false);
                     // Shifting left by 3 moves the ticket's change bits into the slot
                     // TicketItem.row uses for its second parameter.

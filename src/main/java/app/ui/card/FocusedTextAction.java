@@ -6,25 +6,25 @@ import app.checkout.screens.ValidateField;
 
 import app.calsario.OnBirthdayFocused;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
 import v1.m1_2;
 
-import v60.a_2;
-import v60.k_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click or focus handler whose behaviour depends on kind. Kind 0 closes the birthday picker, and
  * any other value marks the birthday field as focused.
  */
-public final class FocusedTextAction implements a_2 {
+public final class FocusedTextAction implements Function0 {
     public final int kind;
-    public final k_2 action;
+    public final Function1 action;
     public final m1_2 focusedTextState;
 
-    public FocusedTextAction(int kind, m1_2 focusedTextState, k_2 action) {
+    public FocusedTextAction(int kind, m1_2 focusedTextState, Function1 action) {
         this.kind = kind;
         this.action = action;
         this.focusedTextState = focusedTextState;
@@ -32,10 +32,10 @@ public final class FocusedTextAction implements a_2 {
 
     @Override
     public final Object invoke() {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                k_2 clickHandler = this.action;
+                Function1 clickHandler = this.action;
                 d0_2.m(clickHandler, "$action");
                 m1_2 mutableState = this.focusedTextState;
                 d0_2.m(mutableState, "$focusedTextKey$delegate");
@@ -48,7 +48,7 @@ public final class FocusedTextAction implements a_2 {
                 mutableState.setValue("");
                 break;
             default:
-                k_2 clickHandler2 = this.action;
+                Function1 clickHandler2 = this.action;
                 d0_2.m(clickHandler2, "$submitAction");
                 m1_2 mutableState2 = this.focusedTextState;
                 d0_2.m(mutableState2, "$focusedTextKey$delegate");

@@ -1,6 +1,6 @@
 package app.ui.card;
 
-import d2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import d2.b_2;
 
 /**
@@ -8,16 +8,16 @@ import d2.b_2;
  * and shared.
  */
 public abstract class ImageContentHolder {
-    public static final a_2 placeholderLambda;
-    public static final a_2 subcomposeImageLambda;
+    public static final ComposableLambdaImpl placeholderLambda;
+    public static final ComposableLambdaImpl subcomposeImageLambda;
 
     static {
         SubcomposeImageContent subcomposeImageContent = SubcomposeImageContent.instance;
         Object composableLambdas = b_2.a;
         // The integer passed to each wrapper is its fixed key and must stay unique among the
         // wrappers.
-        subcomposeImageLambda = new a_2(subcomposeImageContent, false, -409723356);
+        subcomposeImageLambda = new ComposableLambdaImpl(subcomposeImageContent, false, -409723356);
         PlaceholderContent placeholderContent = PlaceholderContent.instance;
-        placeholderLambda = new a_2(placeholderContent, false, -1027426470);
+        placeholderLambda = new ComposableLambdaImpl(placeholderContent, false, -1027426470);
     }
 }

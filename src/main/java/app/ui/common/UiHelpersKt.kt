@@ -123,7 +123,7 @@ fun isValidEmail(email: String?): Boolean {
  */
 fun String.hasNoWhitespace(): Boolean {
     for (ch in this) {
-        if (iq.d0_2.w(ch)) {
+        if (kotlin.jvm.internal.Intrinsics.w(ch)) {
             return false
         }
     }
@@ -247,8 +247,8 @@ fun eventDetailsContent(
         modifier = Modifier
             .fillMaxSize()
             .verticalScroll(rememberScrollState()),
-        verticalArrangement = a1.n_2.c,
-        horizontalAlignment = h2.b_2.m,
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.Top,
+        horizontalAlignment = androidx.compose.ui.Alignment.Start,
     ) {
         eventImageHeader(state.d, onBackClick = { onNavigateClick(null) })
 
@@ -264,13 +264,13 @@ fun eventDetailsContent(
         l7.h0_2.h(4.dp)
         Box(
             modifier = Modifier.padding(horizontal = 24.dp),
-            contentAlignment = h2.b_2.a,
+            contentAlignment = androidx.compose.ui.Alignment.TopStart,
         ) {
             Text(
                 text = state.g,
                 modifier = Modifier
                     .fillMaxWidth()
-                    .align(h2.b_2.d)
+                    .align(androidx.compose.ui.Alignment.CenterStart)
                     .padding(end = 36.dp)
                     .testTag("label_event_name"),
                 maxLines = 2,
@@ -283,7 +283,7 @@ fun eventDetailsContent(
                     ),
                     contentDescription = null,
                     modifier = Modifier
-                        .align(h2.b_2.f)
+                        .align(androidx.compose.ui.Alignment.CenterEnd)
                         .size(32.dp)
                         .clickable(onClick = { onNavigateClick(!state.c) })
                         .testTag("image_favorite"),
@@ -364,7 +364,7 @@ fun eventImageHeader(imageUrl: String?, onBackClick: () -> Unit) {
         modifier = Modifier
             .fillMaxWidth()
             .height(231.dp),
-        contentAlignment = h2.b_2.a,
+        contentAlignment = androidx.compose.ui.Alignment.TopStart,
     ) {
         ec.r_2.d(
             model = imageUrl,
@@ -377,7 +377,7 @@ fun eventImageHeader(imageUrl: String?, onBackClick: () -> Unit) {
         t8.h_2.a(
             modifier = Modifier
                 .padding(start = 24.dp, top = 24.dp)
-                .align(h2.b_2.a)
+                .align(androidx.compose.ui.Alignment.TopStart)
                 .testTag("button_back"),
             onBackClick = { onBackClick() },
         )
@@ -398,7 +398,7 @@ fun lottieAnimation(
     renderMode: wd.v_2 = wd.v_2.AUTOMATIC,
     reverseOnRepeat: Boolean = false,
     maintainOriginalImageBounds: Boolean = false,
-    alignment: h2.e_2 = h2.b_2.e,
+    alignment: h2.e_2 = androidx.compose.ui.Alignment.Center,
     contentScale: d3.n_2 = d3.m_2.b,
     clipToCompositionBounds: Boolean = true,
     clipTextToBoundingBox: Boolean = false,
@@ -437,7 +437,7 @@ fun lottieAnimationCore(
     enableMergePaths: Boolean = false,
     renderMode: wd.v_2 = wd.v_2.AUTOMATIC,
     maintainOriginalImageBounds: Boolean = false,
-    alignment: h2.e_2 = h2.b_2.e,
+    alignment: h2.e_2 = androidx.compose.ui.Alignment.Center,
     contentScale: d3.n_2 = d3.m_2.b,
     clipToCompositionBounds: Boolean = true,
     clipTextToBoundingBox: Boolean = false,
@@ -484,8 +484,8 @@ fun navigateButton(
         modifier = modifier
             .testTag("poi_navigate_button")
             .clickable(onClick = { onNavigateClick() }),
-        horizontalArrangement = a1.n_2.e,
-        verticalAlignment = h2.b_2.n,
+        horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
     ) {
         Image(painterResource(R.drawable.ic_navigate), null, Modifier.size(24.dp))
         l7.h0_2.h(8.dp)

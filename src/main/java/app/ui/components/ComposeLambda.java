@@ -39,7 +39,7 @@ import fonts.FontWeights;
 
 import formatting.ContentScaleType;
 
-import functions.ComposableFunction3;
+import kotlin.jvm.functions.Function3;
 
 import graphics.BlendFilters;
 import graphics.ColorValue;
@@ -97,7 +97,7 @@ import material.TypographyLocals;
 
 import navigation.AppNavController;
 import navigation.HostNavController;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import nodes.NodeFactory;
 import nodes.NodeSetter;
@@ -124,7 +124,7 @@ import resources.UiResources;
 import results.Unit;
 
 import runtime.ComposerImplementation;
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalKey;
 import runtime.LocalMap;
 import runtime.NodeApplier;
@@ -178,7 +178,7 @@ import widgets.LazyLists;
 import widgets.WidgetHelpers;
 
 // Composable content lambdas; caseIndex selects which content is rendered for the captured value.
-public final class ComposeLambda implements ComposableFunction3 {
+public final class ComposeLambda implements Function3 {
     public final int caseIndex;
     public final Object capture;
 

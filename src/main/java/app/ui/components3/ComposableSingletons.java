@@ -4,13 +4,13 @@ public abstract class ComposableSingletons {
     /**
      * Holds the close button lambda once so every use shares one instance.
      */
-    public static final d2.a_2 closeButtonLambda;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl closeButtonLambda;
 
     static {
         CloseButtonLambda closeButton = CloseButtonLambda.INSTANCE;
         Object lambdas = d2.b_2.a;
         // The fixed integer is the lambda's key; changing it makes it a different group when
         // recomposing.
-        closeButtonLambda = new d2.a_2(closeButton, false, 1540828981);
+        closeButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(closeButton, false, 1540828981);
     }
 }

@@ -2,26 +2,26 @@ package app.ui.components3;
 
 import app.mapper.ContentSheets;
 
-import h2.r_2;
+import androidx.compose.ui.Modifier;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
 import java.util.List;
 
-import v1.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import v60.k_2;
-import v60.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for two different screens; classId 0 renders ContentSheet, classId 1 renders
  * DiningSection, and the shared fields are reused with different types per variant.
  */
-public final class ContentSheetLambda implements n_2 {
+public final class ContentSheetLambda implements Function2 {
     public final int classId;
-    public final r_2 modifier;
+    public final Modifier modifier;
     // Variant 0 holds the content sheet's arguments, variant 1 the dining section's.
     public final String title;
     public final String titleTestTag;
@@ -36,7 +36,7 @@ public final class ContentSheetLambda implements n_2 {
      * Builds variant 0; all six content arguments are checked non-null when the lambda runs, not
      * here.
      */
-    public ContentSheetLambda(r_2 modifier, String title, String titleTestTag, String description, String descriptionTestTag, v60.a_2 onClose, n_2 content, int changed, int defaults) {
+    public ContentSheetLambda(Modifier modifier, String title, String titleTestTag, String description, String descriptionTestTag, kotlin.jvm.functions.Function0 onClose, Function2 content, int changed, int defaults) {
         this.classId = 0;
         this.modifier = modifier;
         this.title = title;
@@ -54,7 +54,7 @@ public final class ContentSheetLambda implements n_2 {
      * descriptionTestTag, parkBenefitsHeading in description, parkBenefits in onClose and
      * onStringLinkClick in content.
      */
-    public ContentSheetLambda(r_2 modifier, String diningHeading, String diningDescription, List diningImages, String parkBenefitsHeading, List parkBenefits, k_2 onStringLinkClick, int changed, int defaults) {
+    public ContentSheetLambda(Modifier modifier, String diningHeading, String diningDescription, List diningImages, String parkBenefitsHeading, List parkBenefits, Function1 onStringLinkClick, int changed, int defaults) {
         this.classId = 1;
         this.modifier = modifier;
         this.title = diningHeading;
@@ -71,7 +71,7 @@ public final class ContentSheetLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         int classId = this.classId;
         int changed = this.changed;
         String description = this.description;
@@ -85,12 +85,12 @@ public final class ContentSheetLambda implements n_2 {
         switch (classId) {
             case 0:
                 {
-                    r_2 modifier = this.modifier;
+                    Modifier modifier = this.modifier;
                     String descriptionTag = (String) descriptionTestTag;
-                    v60.a_2 onCloseAction = (v60.a_2) onClose;
-                    n_2 sheetContent = (n_2) content;
+                    kotlin.jvm.functions.Function0 onCloseAction = (kotlin.jvm.functions.Function0) onClose;
+                    Function2 sheetContent = (Function2) content;
                     int defaults = this.defaults;
-                    v1.n_2 composer = (v1.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     d0_2.m(title, "$title");
                     d0_2.m(titleTestTag, "$titleTestTag");
@@ -100,17 +100,17 @@ public final class ContentSheetLambda implements n_2 {
                     d0_2.m(sheetContent, "$content");
                     // changed | 1 sets the lowest bit before passing it on, e.g. 4 becomes 5, so
                     // the callee is recomposed with the caller's change flags plus that bit.
-                    ContentSheets.ContentSheet(modifier, title, titleTestTag, description, descriptionTag, onCloseAction, sheetContent, composer, s_2.r(changed | 1), defaults);
+                    ContentSheets.ContentSheet(modifier, title, titleTestTag, description, descriptionTag, onCloseAction, sheetContent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return unit;
                 }
             default:
                 {
-                    r_2 modifier = this.modifier;
+                    Modifier modifier = this.modifier;
                     List diningImages = (List) descriptionTestTag;
                     List parkBenefits = (List) onClose;
-                    k_2 onStringLinkClick = (k_2) content;
+                    Function1 onStringLinkClick = (Function1) content;
                     int defaults = this.defaults;
-                    v1.n_2 composer = (v1.n_2) composerArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
                     d0_2.m(title, "$diningHeading");
                     d0_2.m(titleTestTag, "$diningDescription");
@@ -118,7 +118,7 @@ public final class ContentSheetLambda implements n_2 {
                     d0_2.m(description, "$parkBenefitsHeading");
                     d0_2.m(parkBenefits, "$parkBenefits");
                     d0_2.m(onStringLinkClick, "$onStringLinkClick");
-                    ContentSheets.DiningSection(modifier, title, titleTestTag, diningImages, description, parkBenefits, onStringLinkClick, composer, s_2.r(changed | 1), defaults);
+                    ContentSheets.DiningSection(modifier, title, titleTestTag, diningImages, description, parkBenefits, onStringLinkClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return unit;
                 }
         }

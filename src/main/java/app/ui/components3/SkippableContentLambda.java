@@ -1,40 +1,40 @@
 package app.ui.components3;
 
-import i60.b0_2;
+import kotlin.Unit;
 
-import v1.r_2;
+import androidx.compose.runtime.ComposerImpl;
 
-import v60.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Wraps a content lambda so it can be skipped during recomposition; all classId values behave
  * identically.
  */
-public final class SkippableContentLambda implements n_2 {
+public final class SkippableContentLambda implements Function2 {
     public final int classId;
-    public final n_2 content;
+    public final Function2 content;
 
-    public SkippableContentLambda(int classId, n_2 content) {
+    public SkippableContentLambda(int classId, Function2 content) {
         this.classId = classId;
         this.content = content;
     }
 
     // Skips the content when nothing changed and the composer allows skipping.
-    public final void render(v1.n_2 composer, int changed) {
+    public final void render(androidx.compose.runtime.Composer composer, int changed) {
         Integer zero = 0;
         int classId = this.classId;
-        n_2 content = this.content;
+        Function2 content = this.content;
         switch (classId) {
             case 0:
                 {
                     // Masking with 0xb keeps the low change bits; a result of 2 means nothing
                     // relevant changed, e.g. changed 6 gives 2, changed 7 gives 3.
                     if ((changed & 0xb) == 2) {
-                        r_2 composerImpl = (r_2) composer;
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
                         // Skipping happens only when the composer also reports it may skip; V()
                         // then marks the group as skipped instead of running content.
-                        if (composerImpl.G()) {
-                            composerImpl.V();
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
@@ -46,9 +46,9 @@ public final class SkippableContentLambda implements n_2 {
             case 1:
                 {
                     if ((changed & 0xb) == 2) {
-                        r_2 composerImpl = (r_2) composer;
-                        if (composerImpl.G()) {
-                            composerImpl.V();
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
@@ -58,9 +58,9 @@ public final class SkippableContentLambda implements n_2 {
             default:
                 {
                     if ((changed & 0xb) == 2) {
-                        r_2 composerImpl = (r_2) composer;
-                        if (composerImpl.G()) {
-                            composerImpl.V();
+                        ComposerImpl composerImpl = (ComposerImpl) composer;
+                        if (composerImpl.getSkipping()) {
+                            composerImpl.skipToGroupEnd();
                             return;
                         }
                     }
@@ -72,16 +72,16 @@ public final class SkippableContentLambda implements n_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
-                render((v1.n_2) composerArg, ((Number) changedArg).intValue());
+                render((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                 return unit;
             case 1:
-                render((v1.n_2) composerArg, ((Number) changedArg).intValue());
+                render((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                 return unit;
             default:
-                render((v1.n_2) composerArg, ((Number) changedArg).intValue());
+                render((androidx.compose.runtime.Composer) composerArg, ((Number) changedArg).intValue());
                 return unit;
         }
     }

@@ -23,7 +23,7 @@ import e1.n0_2;
 
 import f3.i_2;
 import f3.j_2;
-import f3.k_2;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
 import f3.l_2;
 
 import g3.a2_2;
@@ -33,7 +33,7 @@ import h2.g_2;
 import i1.o1_2;
 import i1.p1;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -60,14 +60,14 @@ import v1.a4_2;
 import v1.m1_2;
 import v1.m_2;
 import v1.q0_2;
-import v1.r_2;
-import v1.s_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import v1.y1_2;
 import v1.y3_2;
 
-import v60.n_2;
-import v60.o_2;
-import v60.p_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 import app.addpass.AddPassOrTicketState;
 import app.addpass.ClearFocusOnTap;
@@ -117,7 +117,7 @@ import ui.text.TextResource;
  * One composable lambda that renders one of five wallet screens; kind picks the layout and the
  * five slots hold that layout's arguments, so each slot's type depends on kind.
  */
-public final class WalletComposables implements n_2 {
+public final class WalletComposables implements Function2 {
    public final int kind;
    public final Object first;
    public final Object second;
@@ -142,7 +142,7 @@ public final class WalletComposables implements n_2 {
     * Always builds the kind 3 card layout; first is the box content, second the image text, third
     * the bottom content, fourth the card label and fifth the image painter.
     */
-   public WalletComposables(o_2 third, n_2 first, p_2 fourth, String second, f0_2 fifth) {
+   public WalletComposables(Function3 third, Function2 first, Function4 fourth, String second, f0_2 fifth) {
       this.kind = 3;
       this.third = third;
       this.first = first;
@@ -152,32 +152,32 @@ public final class WalletComposables implements n_2 {
    }
 
    // Column with an optional title and subtitle, followed by the footer content.
-   private final void drawCardDetails(v1.n_2 composer, int changed) {
+   private final void drawCardDetails(androidx.compose.runtime.Composer composer, int changed) {
       // When the changed bits report no argument changes and the composer can skip, the previous
       // output is reused and nothing below runs.
       if ((changed & 0xb) == 2) {
-         r_2 skipping = (r_2) composer;
-         if (skipping.G()) {
-            skipping.V();
+         ComposerImpl skipping = (ComposerImpl) composer;
+         if (skipping.getSkipping()) {
+            skipping.skipToGroupEnd();
             return;
          }
       }
       // Slot order for kind 0: footer content, title, subtitle, then the test tags for title and
       // subtitle.
-      n_2 footer = (n_2) this.first;
+      Function2 footer = (Function2) this.first;
       String title = (String) this.second;
       String subtitle = (String) this.third;
       String titleTag = (String) this.fourth;
       String subtitleTag = (String) this.fifth;
-      h2.o_2 modifier = h2.o_2.b;
-      h_2 top = a1.n_2.c;
-      a0_2 outerPolicy = z_2.a(top, h2.b_2.m, composer, 0);
-      r_2 composerImpl = (r_2) composer;
+      androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
+      h_2 top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+      a0_2 outerPolicy = z_2.a(top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+      ComposerImpl composerImpl = (ComposerImpl) composer;
       int outerKey = composerImpl.P;
-      y1_2 outerLocals = composerImpl.n();
-      h2.r_2 outerModifier = h2.a_2.d(composer, modifier);
+      y1_2 outerLocals = composerImpl.getCurrentCompositionLocalMap();
+      androidx.compose.ui.Modifier outerModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
       l_2.z0.getClass();
-      j_2 nodeFactory = k_2.b;
+      j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
       // Layout nodes can only be emitted into the expected applier; any other applier aborts
       // before a node is started.
       boolean validApplier = composerImpl.a instanceof v1.f_2;
@@ -185,47 +185,47 @@ public final class WalletComposables implements n_2 {
          h0_2.w();
          throw null;
       }
-      composerImpl.f0();
+      composerImpl.startReusableNode();
       // While inserting, a new node is created from the factory; otherwise the existing node is
       // reused and only its properties are updated below.
-      if (composerImpl.O) {
-         composerImpl.m(nodeFactory);
+      if (composerImpl.getInserting()) {
+         composerImpl.createNode(nodeFactory);
       } else {
-         composerImpl.o0();
+         composerImpl.useNode();
       }
-      i_2 setMeasurePolicy = k_2.g;
+      i_2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
       aa.h_2.I(composer, outerPolicy, setMeasurePolicy);
-      i_2 setLocals = k_2.f;
+      i_2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       aa.h_2.I(composer, outerLocals, setLocals);
-      i_2 setCompositeKey = k_2.j;
+      i_2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
       // The composite key is written only on insert or when it differs from the stored one, so
       // recompositions do not rewrite it every time.
-      if (composerImpl.O || !d0_2.h(composerImpl.Q(), outerKey)) {
+      if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), outerKey)) {
          a1.a_2.s(outerKey, composerImpl, outerKey, setCompositeKey);
       }
-      i_2 setModifier = k_2.d;
+      i_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
       aa.h_2.I(composer, outerModifier, setModifier);
       // The inner column fills the width with 24 of horizontal padding and centers its children,
       // while the outer column aligns to the start.
-      h2.r_2 paddedModifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(modifier, 1.0F), 24,
+      androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(modifier, 1.0F), 24,
             0.0F, 2);
-      a0_2 innerPolicy = z_2.a(top, h2.b_2.n, composer, 48);
+      a0_2 innerPolicy = z_2.a(top, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
       int innerKey = composerImpl.P;
-      y1_2 innerLocals = composerImpl.n();
-      h2.r_2 innerModifier = h2.a_2.d(composer, paddedModifier);
+      y1_2 innerLocals = composerImpl.getCurrentCompositionLocalMap();
+      androidx.compose.ui.Modifier innerModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
       if (!validApplier) {
          h0_2.w();
          throw null;
       }
-      composerImpl.f0();
-      if (composerImpl.O) {
-         composerImpl.m(nodeFactory);
+      composerImpl.startReusableNode();
+      if (composerImpl.getInserting()) {
+         composerImpl.createNode(nodeFactory);
       } else {
-         composerImpl.o0();
+         composerImpl.useNode();
       }
       aa.h_2.I(composer, innerPolicy, setMeasurePolicy);
       aa.h_2.I(composer, innerLocals, setLocals);
-      if (composerImpl.O || !d0_2.h(composerImpl.Q(), innerKey)) {
+      if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), innerKey)) {
          a1.a_2.s(innerKey, composerImpl, innerKey, setCompositeKey);
       }
       aa.h_2.I(composer, innerModifier, setModifier);
@@ -236,13 +236,13 @@ public final class WalletComposables implements n_2 {
       }
       // The group is opened even when the title is absent and closed after the if, keeping the
       // slot table shape the same either way.
-      composerImpl.b0(1584925551);
+      composerImpl.startReplaceableGroup(1584925551);
       if (title != null) {
          androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 40), composer);
-         h2.r_2 titleModifier = androidx.compose.ui.platform.a_2.k(modifier, titleTag);
+         androidx.compose.ui.Modifier titleModifier = androidx.compose.ui.platform.a_2.k(modifier, titleTag);
          y3_2 localTypography = gb_2.a;
-         m0_2 titleBase = ((eb_2) composerImpl.l(localTypography)).f;
-         composerImpl.b0(1723246840);
+         m0_2 titleBase = ((eb_2) composerImpl.consume(localTypography)).f;
+         composerImpl.startReplaceableGroup(1723246840);
          q0_2 localAppColors = AppTheme.LocalAppColors;
          // The theme colors local must be set up before any themed text is drawn; reading it
          // otherwise throws.
@@ -250,101 +250,101 @@ public final class WalletComposables implements n_2 {
             d0_2.z("LocalAppColors");
             throw null;
          }
-         AppColors colors = (AppColors) composerImpl.l(localAppColors);
-         composerImpl.s(false);
+         AppColors colors = (AppColors) composerImpl.consume(localAppColors);
+         composerImpl.endReplaceableGroup();
          // Copies the typography style with only the color replaced by the theme's primary text
          // color.
          m0_2 titleStyle = m0_2.b(0, 16777214, colors.primaryText(), 0L, 0L, titleBase, null, null);
          ma_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 0, 0, null, titleStyle,
                composer, 0, 0, 65020);
       }
-      composerImpl.s(false);
+      composerImpl.endReplaceableGroup();
       // The 14 spacer is always emitted, even when both title and subtitle are empty.
       androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 14), composer);
       // An empty subtitle is skipped just like an empty title.
       if (subtitle.length() <= 0) {
          subtitle = null;
       }
-      composerImpl.b0(1584944192);
+      composerImpl.startReplaceableGroup(1584944192);
       if (subtitle != null) {
-         h2.r_2 subtitleModifier = androidx.compose.ui.platform.a_2.k(modifier, subtitleTag);
+         androidx.compose.ui.Modifier subtitleModifier = androidx.compose.ui.platform.a_2.k(modifier, subtitleTag);
          y3_2 localTypography = gb_2.a;
-         m0_2 subtitleBase = ((eb_2) composerImpl.l(localTypography)).k;
-         composerImpl.b0(1723246840);
+         m0_2 subtitleBase = ((eb_2) composerImpl.consume(localTypography)).k;
+         composerImpl.startReplaceableGroup(1723246840);
          q0_2 localAppColors = AppTheme.LocalAppColors;
          if (localAppColors == null) {
             d0_2.z("LocalAppColors");
             throw null;
          }
-         AppColors colors = (AppColors) composerImpl.l(localAppColors);
-         composerImpl.s(false);
+         AppColors colors = (AppColors) composerImpl.consume(localAppColors);
+         composerImpl.endReplaceableGroup();
          m0_2 subtitleStyle = m0_2.b(0, 16777214, colors.primaryText(), 0L, 0L, subtitleBase, null, null);
          ma_2.b(subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 0, 0, null,
                subtitleStyle, composer, 0, 0, 65020);
       }
-      composerImpl.s(false);
-      composerImpl.s(true);
+      composerImpl.endReplaceableGroup();
+      composerImpl.endNode();
       // The footer is placed inside the outer column after the padded inner column closes.
       footer.invoke(composer, 0);
-      composerImpl.s(true);
+      composerImpl.endNode();
    }
 
    // Change e-mail form: current address, new address and the submit button or a progress indicator.
-   private final void drawEmailFields(v1.n_2 composer, int changed) {
+   private final void drawEmailFields(androidx.compose.runtime.Composer composer, int changed) {
       if ((changed & 0xb) == 2) {
-         r_2 skipping = (r_2) composer;
-         if (skipping.G()) {
-            skipping.V();
+         ComposerImpl skipping = (ComposerImpl) composer;
+         if (skipping.getSkipping()) {
+            skipping.skipToGroupEnd();
             return;
          }
       }
-      h2.o_2 modifier = h2.o_2.b;
+      androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
       float spacing = 24;
-      h2.r_2 paddedModifier = androidx.compose.foundation.layout.a_2.w(modifier, spacing, 0.0F, 2);
-      g_2 centerHorizontally = h2.b_2.n;
+      androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.w(modifier, spacing, 0.0F, 2);
+      g_2 centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
       // Slot order for kind 1: state, focus requester for the new address field, event callback,
       // focus state holder and focus manager.
       ChangeMailState state = (ChangeMailState) this.first;
       m2.r_2 focusRequester = (m2.r_2) this.second;
-      v60.k_2 onEvent = (v60.k_2) this.third;
+      kotlin.jvm.functions.Function1 onEvent = (kotlin.jvm.functions.Function1) this.third;
       m1_2 focusState = (m1_2) this.fourth;
       m2.j_2 focusManager = (m2.j_2) this.fifth;
-      a0_2 columnPolicy = z_2.a(a1.n_2.c, centerHorizontally, composer, 48);
-      r_2 composerImpl = (r_2) composer;
+      a0_2 columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
+      ComposerImpl composerImpl = (ComposerImpl) composer;
       int compositeKey = composerImpl.P;
-      y1_2 locals = composerImpl.n();
-      h2.r_2 materializedModifier = h2.a_2.d(composer, paddedModifier);
+      y1_2 locals = composerImpl.getCurrentCompositionLocalMap();
+      androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
       l_2.z0.getClass();
-      j_2 nodeFactory = k_2.b;
+      j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
       if (!(composerImpl.a instanceof v1.f_2)) {
          h0_2.w();
          throw null;
       }
-      composerImpl.f0();
-      if (composerImpl.O) {
-         composerImpl.m(nodeFactory);
+      composerImpl.startReusableNode();
+      if (composerImpl.getInserting()) {
+         composerImpl.createNode(nodeFactory);
       } else {
-         composerImpl.o0();
+         composerImpl.useNode();
       }
-      aa.h_2.I(composer, columnPolicy, k_2.g);
-      aa.h_2.I(composer, locals, k_2.f);
-      i_2 setCompositeKey = k_2.j;
-      if (composerImpl.O || !d0_2.h(composerImpl.Q(), compositeKey)) {
+      aa.h_2.I(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+      aa.h_2.I(composer, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+      i_2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+      if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), compositeKey)) {
          a1.a_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey);
       }
-      aa.h_2.I(composer, materializedModifier, k_2.d);
+      aa.h_2.I(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
       androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, spacing), composer);
-      h2.r_2 currentEmailModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.platform.a_2.k(modifier,
+      androidx.compose.ui.Modifier currentEmailModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.platform.a_2.k(modifier,
             "input_old_mail"), 1.0F);
       String currentEmail = state.currentEmail;
-      composerImpl.b0(1723246840);
+      composerImpl.startReplaceableGroup(1723246840);
       q0_2 localAppColors = AppTheme.LocalAppColors;
       if (localAppColors == null) {
          d0_2.z("LocalAppColors");
          throw null;
       }
-      AppColors colors = (AppColors) composerImpl.l(localAppColors);
-      composerImpl.s(false);
+      AppColors colors = (AppColors) composerImpl.consume(localAppColors);
+      composerImpl.endReplaceableGroup();
       long readOnlyColor = colors.readOnlyText();
       // The current address is shown with the read-only color, and its change handler is a fixed
       // one that does not use the event callback.
@@ -352,51 +352,51 @@ public final class WalletComposables implements n_2 {
             null, new ChangeMailEventHandler(0), null, null, false, currentEmail, null, null, null, 0.0F, null, null, null, null,
             null, null, null, composer, 100663302, 48, 0, 16770804);
       androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, spacing), composer);
-      h2.r_2 newEmailModifier = androidx.compose.ui.focus.a_2.k(androidx.compose.foundation.layout.d_2.c(
+      androidx.compose.ui.Modifier newEmailModifier = androidx.compose.ui.focus.a_2.k(androidx.compose.foundation.layout.d_2.c(
             androidx.compose.ui.platform.a_2.k(modifier, "input_email"), 1.0F), focusRequester);
-      composerImpl.b0(938129036);
+      composerImpl.startReplaceableGroup(938129036);
       // Each handler is rebuilt only when the event callback changes or nothing is cached yet;
       // otherwise the remembered instance is reused so the field is not recomposed needlessly.
-      boolean focusHandlerChanged = composerImpl.g(onEvent);
-      Object cachedFocusHandler = composerImpl.Q();
+      boolean focusHandlerChanged = composerImpl.changed(onEvent);
+      Object cachedFocusHandler = composerImpl.rememberedValue();
       cy.e_2 empty = m_2.a;
-      v60.k_2 onFocusChanged = (v60.k_2) (focusHandlerChanged || cachedFocusHandler == empty
+      kotlin.jvm.functions.Function1 onFocusChanged = (kotlin.jvm.functions.Function1) (focusHandlerChanged || cachedFocusHandler == empty
             ? com.fenravik.api.models.approval_flow.a_2.j(16, focusState, onEvent, composerImpl) : cachedFocusHandler);
-      composerImpl.s(false);
-      h2.r_2 focusedModifier = androidx.compose.ui.focus.a_2.v(newEmailModifier, onFocusChanged);
+      composerImpl.endReplaceableGroup();
+      androidx.compose.ui.Modifier focusedModifier = androidx.compose.ui.focus.a_2.v(newEmailModifier, onFocusChanged);
       String newEmail = state.newEmail;
-      composerImpl.b0(1723246840);
+      composerImpl.startReplaceableGroup(1723246840);
       q0_2 inputColors = AppTheme.LocalAppColors;
       if (inputColors == null) {
          d0_2.z("LocalAppColors");
          throw null;
       }
-      AppColors fieldColors = (AppColors) composerImpl.l(inputColors);
-      composerImpl.s(false);
+      AppColors fieldColors = (AppColors) composerImpl.consume(inputColors);
+      composerImpl.endReplaceableGroup();
       long inputColor = fieldColors.inputText();
       // The keyboard for the new address uses a different option set from the lookup number field.
       p1 keyboardOptions = new p1(0, null, 6, 7, 115);
-      composerImpl.b0(938154841);
-      boolean doneHandlerChanged = composerImpl.g(onEvent);
-      Object cachedDoneHandler = composerImpl.Q();
-      v60.k_2 onDone = (v60.k_2) (doneHandlerChanged || cachedDoneHandler == empty ? d4.a_2.b(28, onEvent, composerImpl)
+      composerImpl.startReplaceableGroup(938154841);
+      boolean doneHandlerChanged = composerImpl.changed(onEvent);
+      Object cachedDoneHandler = composerImpl.rememberedValue();
+      kotlin.jvm.functions.Function1 onDone = (kotlin.jvm.functions.Function1) (doneHandlerChanged || cachedDoneHandler == empty ? d4.a_2.b(28, onEvent, composerImpl)
             : cachedDoneHandler);
-      composerImpl.s(false);
+      composerImpl.endReplaceableGroup();
       // Only the done action is wired; other keyboard actions keep their defaults.
       o1_2 keyboardActions = new o1_2(onDone, null, 62);
-      composerImpl.b0(938159132);
+      composerImpl.startReplaceableGroup(938159132);
       TextResource newEmailError = state.newEmailError;
       // The error text is resolved only when the state carries an error, so the field shows no
       // error for null.
       String errorText = newEmailError != null ? PoiDetailsKt.resolve(newEmailError, composer) : null;
-      composerImpl.s(false);
+      composerImpl.endReplaceableGroup();
       Integer newEmailLabel = R.string.change_mail_new_email;
-      composerImpl.b0(938142656);
-      boolean changeHandlerChanged = composerImpl.g(onEvent);
-      Object cachedChangeHandler = composerImpl.Q();
-      v60.k_2 onValueChange = (v60.k_2) (changeHandlerChanged || cachedChangeHandler == empty
+      composerImpl.startReplaceableGroup(938142656);
+      boolean changeHandlerChanged = composerImpl.changed(onEvent);
+      Object cachedChangeHandler = composerImpl.rememberedValue();
+      kotlin.jvm.functions.Function1 onValueChange = (kotlin.jvm.functions.Function1) (changeHandlerChanged || cachedChangeHandler == empty
             ? d4.a_2.b(29, onEvent, composerImpl) : cachedChangeHandler);
-      composerImpl.s(false);
+      composerImpl.endReplaceableGroup();
       ScreenComposables.formTextField(focusedModifier, newEmailLabel, null, inputColor, 0L, 0L, 0L, errorText, onValueChange,
             keyboardOptions, keyboardActions, false, newEmail, null, null, null, 0.0F, null, null, null, null, null, null, null,
             composer, 805306368, 0, 0, 16771188);
@@ -404,29 +404,29 @@ public final class WalletComposables implements n_2 {
       // While loading, the submit button is replaced by a progress indicator, so it cannot be
       // pressed twice.
       if (state.isLoading) {
-         composerImpl.b0(-981720395);
+         composerImpl.startReplaceableGroup(-981720395);
          j6_2.a(null, 0L, 0.0F, 0L, 0, composer, 0, 31);
-         composerImpl.s(false);
+         composerImpl.endReplaceableGroup();
       } else {
-         composerImpl.b0(-981646615);
-         h2.r_2 submitModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
+         composerImpl.startReplaceableGroup(-981646615);
+         androidx.compose.ui.Modifier submitModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
          // Submitting clears focus first, which hides the keyboard before the event is sent.
          MainScreensKt.primaryButton(AppScreens.getStringRes(R.string.change_mail_submit, composer), submitModifier, 0L, 0L,
                new ClearFocusHandler(focusManager, onEvent, 1), null, false, composer, 48, 108);
-         composerImpl.s(false);
+         composerImpl.endReplaceableGroup();
       }
       androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 32), composer);
-      composerImpl.s(true);
+      composerImpl.endNode();
    }
 
-   public final void render(v1.n_2 composer, int changed) {
+   public final void render(androidx.compose.runtime.Composer composer, int changed) {
       cy.e_2 empty = m_2.a;
-      g_2 centerHorizontally = h2.b_2.n;
+      g_2 centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
       Integer changedBits = 6;
-      h2.h_2 centerVertically = h2.b_2.k;
-      g_2 start = h2.b_2.m;
+      h2.h_2 centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+      g_2 start = androidx.compose.ui.Alignment.Companion.getStart();
       a4_2 structuralPolicy = a4_2.a;
-      h2.o_2 modifier = h2.o_2.b;
+      androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
       // Fields are copied to locals once so each branch casts the slots it needs.
       int variant = kind;
       Object fifthValue = fifth;
@@ -446,79 +446,79 @@ public final class WalletComposables implements n_2 {
          case 2:
             {
                if ((changed & 0xb) == 2) {
-                  r_2 skipping = (r_2) composer;
-                  if (skipping.G()) {
-                     skipping.V();
+                  ComposerImpl skipping = (ComposerImpl) composer;
+                  if (skipping.getSkipping()) {
+                     skipping.skipToGroupEnd();
                      return;
                   }
                }
                // Slot order for kind 2: screen modifier, focus requester for the number field,
                // state, event callback and number change callback.
-               h2.r_2 screenModifier = (h2.r_2) firstValue;
-               h2.r_2 fullWidth = androidx.compose.foundation.layout.d_2.c(screenModifier, 1.0F);
+               androidx.compose.ui.Modifier screenModifier = (androidx.compose.ui.Modifier) firstValue;
+               androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.d_2.c(screenModifier, 1.0F);
                float spacing = 24;
                // The column fills the width, has 24 of horizontal padding and scrolls vertically
                // so the form stays reachable when the keyboard is up.
-               h2.r_2 scrollModifier = androidx.compose.foundation.a_2.r(androidx.compose.foundation.layout.a_2.w(fullWidth,
+               androidx.compose.ui.Modifier scrollModifier = androidx.compose.foundation.a_2.r(androidx.compose.foundation.layout.a_2.w(fullWidth,
                      spacing, 0.0F, 2), androidx.compose.foundation.a_2.o(composer));
                m2.r_2 focusRequester = (m2.r_2) secondValue;
                AddPassOrTicketState state = (AddPassOrTicketState) thirdValue;
-               v60.k_2 onEvent = (v60.k_2) fourthValue;
-               v60.k_2 onNumberChange = (v60.k_2) fifthValue;
-               h_2 top = a1.n_2.c;
+               kotlin.jvm.functions.Function1 onEvent = (kotlin.jvm.functions.Function1) fourthValue;
+               kotlin.jvm.functions.Function1 onNumberChange = (kotlin.jvm.functions.Function1) fifthValue;
+               h_2 top = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
                a0_2 columnPolicy = z_2.a(top, centerHorizontally, composer, 48);
-               r_2 composerImpl = (r_2) composer;
+               ComposerImpl composerImpl = (ComposerImpl) composer;
                int columnKey = composerImpl.P;
-               y1_2 columnLocals = composerImpl.n();
-               h2.r_2 columnModifier = h2.a_2.d(composer, scrollModifier);
+               y1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
+               androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, scrollModifier);
                l_2.z0.getClass();
-               j_2 nodeFactory = k_2.b;
+               j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                boolean validApplier = composerImpl.a instanceof v1.f_2;
                if (!validApplier) {
                   h0_2.w();
                   throw null;
                }
-               composerImpl.f0();
-               if (composerImpl.O) {
-                  composerImpl.m(nodeFactory);
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
+                  composerImpl.createNode(nodeFactory);
                } else {
-                  composerImpl.o0();
+                  composerImpl.useNode();
                }
-               i_2 setMeasurePolicy = k_2.g;
+               i_2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                aa.h_2.I(composer, columnPolicy, setMeasurePolicy);
-               i_2 setLocals = k_2.f;
+               i_2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                aa.h_2.I(composer, columnLocals, setLocals);
-               i_2 setCompositeKey = k_2.j;
-               if (composerImpl.O || !d0_2.h(composerImpl.Q(), columnKey)) {
+               i_2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), columnKey)) {
                   a1.a_2.s(columnKey, composerImpl, columnKey, setCompositeKey);
                }
-               i_2 setModifier = k_2.d;
+               i_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                aa.h_2.I(composer, columnModifier, setModifier);
                bc.u_2.g(32, composer, 6, 0);
-               d2_2 rowPolicy = b2_2.b(a1.n_2.e, centerVertically, composer, 54);
+               d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), centerVertically, composer, 54);
                int rowKey = composerImpl.P;
-               y1_2 rowLocals = composerImpl.n();
-               h2.r_2 rowModifier = h2.a_2.d(composer, modifier);
+               y1_2 rowLocals = composerImpl.getCurrentCompositionLocalMap();
+               androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                if (!validApplier) {
                   h0_2.w();
                   throw null;
                }
-               composerImpl.f0();
-               if (composerImpl.O) {
-                  composerImpl.m(nodeFactory);
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
+                  composerImpl.createNode(nodeFactory);
                } else {
-                  composerImpl.o0();
+                  composerImpl.useNode();
                }
                aa.h_2.I(composer, rowPolicy, setMeasurePolicy);
                aa.h_2.I(composer, rowLocals, setLocals);
-               if (composerImpl.O || !d0_2.h(composerImpl.Q(), rowKey)) {
+               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), rowKey)) {
                   a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey);
                }
                aa.h_2.I(composer, rowModifier, setModifier);
-               h2.r_2 headingModifier = androidx.compose.ui.platform.a_2.k(modifier, "label_add_heading");
+               androidx.compose.ui.Modifier headingModifier = androidx.compose.ui.platform.a_2.k(modifier, "label_add_heading");
                String heading = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_title, composer);
                y3_2 localTypography = gb_2.a;
-               m0_2 headingBase = ((eb_2) composerImpl.l(localTypography)).f;
+               m0_2 headingBase = ((eb_2) composerImpl.consume(localTypography)).f;
                ma_2.b(heading, headingModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                      m0_2.b(0, 16777214, AppTheme.colors(composer).primaryText(), 0L, 0L, headingBase, null, null), composer,
                      48, 0, 65532);
@@ -530,41 +530,41 @@ public final class WalletComposables implements n_2 {
                // The weighted spacer pushes the scan button to the end of the heading row.
                androidx.compose.foundation.layout.a_2.g(new LayoutWeightElement(yp.c_2.c(1.0F, Float.MAX_VALUE), true),
                      composer);
-               h2.r_2 scanModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.q(modifier, 67),
+               androidx.compose.ui.Modifier scanModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.q(modifier, 67),
                      "button_scan");
                String scanLabel = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_scan_button, composer);
                // Scanning is disabled while a request is loading.
                boolean scanEnabled = !state.isLoading;
-               composerImpl.b0(1160309893);
-               boolean scanHandlerChanged = composerImpl.g(onEvent);
-               Object cachedScanHandler = composerImpl.Q();
+               composerImpl.startReplaceableGroup(1160309893);
+               boolean scanHandlerChanged = composerImpl.changed(onEvent);
+               Object cachedScanHandler = composerImpl.rememberedValue();
                if (scanHandlerChanged || cachedScanHandler == empty) {
                   cachedScanHandler = i1.l_2.x(20, onEvent, composerImpl);
                }
-               v60.a_2 onScan = (v60.a_2) cachedScanHandler;
-               composerImpl.s(false);
+               kotlin.jvm.functions.Function0 onScan = (kotlin.jvm.functions.Function0) cachedScanHandler;
+               composerImpl.endReplaceableGroup();
                MainScreensKt.secondaryButton(scanLabel, scanModifier, 0L, 0L, onScan, null, scanEnabled, composer, 48, 44);
-               composerImpl.s(true);
+               composerImpl.endNode();
                bc.u_2.g(15, composer, 6, 0);
-               h2.r_2 introModifier = androidx.compose.ui.platform.a_2.k(modifier, "label_add_intro");
+               androidx.compose.ui.Modifier introModifier = androidx.compose.ui.platform.a_2.k(modifier, "label_add_intro");
                String intro = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_description, composer);
                m0_2 introStyle = AppTheme.typography(composer).bodyText;
                ma_2.b(intro, introModifier, w_2.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, introStyle,
                      composer, 432, 0, 65528);
                bc.u_2.g(21, composer, 6, 0);
-               h2.r_2 numberModifier = androidx.compose.ui.focus.a_2.k(modifier, focusRequester);
+               androidx.compose.ui.Modifier numberModifier = androidx.compose.ui.focus.a_2.k(modifier, focusRequester);
                long numberColor = AppTheme.colors(composer).inputText();
                String number = state.number;
                boolean loading = state.isLoading;
                // The number field is read-only while loading or once the number is locked.
                boolean numberEnabled = !loading && !state.numberLocked;
                p1 numberKeyboard = new p1(0, null, 1, 7, 115);
-               composerImpl.b0(-1714588340);
-               boolean numberDoneChanged = composerImpl.g(onEvent);
-               Object cachedNumberDone = composerImpl.Q();
-               v60.k_2 onNumberDone = (v60.k_2) (numberDoneChanged || cachedNumberDone == empty
+               composerImpl.startReplaceableGroup(-1714588340);
+               boolean numberDoneChanged = composerImpl.changed(onEvent);
+               Object cachedNumberDone = composerImpl.rememberedValue();
+               kotlin.jvm.functions.Function1 onNumberDone = (kotlin.jvm.functions.Function1) (numberDoneChanged || cachedNumberDone == empty
                      ? i1.l_2.w(19, onEvent, composerImpl) : cachedNumberDone);
-               composerImpl.s(false);
+               composerImpl.endReplaceableGroup();
                o1_2 numberActions = new o1_2(onNumberDone, null, 62);
                String numberError = state.numberError;
                ScreenComposables.formTextField(numberModifier, R.string.wallet_add_pass_or_ticket_number_label, null,
@@ -572,71 +572,71 @@ public final class WalletComposables implements n_2 {
                      null, null, null, 0.0F, null, null, "input_item_number", "error_item_number_required", null, null, null,
                      composer, 805306368, 805306368, 6, 15196276);
                bc.u_2.g(8, composer, 6, 0);
-               h2.r_2 infoLinkModifier = androidx.compose.ui.platform.a_2.k(new HorizontalAlignElement(start), "link_info");
+               androidx.compose.ui.Modifier infoLinkModifier = androidx.compose.ui.platform.a_2.k(new HorizontalAlignElement(start), "link_info");
                String numberHint = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_number_hint, composer);
                m0_2 linkBase = TextStyles.linkStyle(AppTheme.typography(composer));
                m0_2 linkStyle = m0_2.b(0, 16777214, AppTheme.colors(composer).linkText(), 0L, 0L, linkBase, null, null);
-               composerImpl.b0(-1714569842);
-               boolean infoHandlerChanged = composerImpl.g(onEvent);
-               Object cachedInfoHandler = composerImpl.Q();
-               v60.a_2 onInfo = (v60.a_2) (infoHandlerChanged || cachedInfoHandler == empty
+               composerImpl.startReplaceableGroup(-1714569842);
+               boolean infoHandlerChanged = composerImpl.changed(onEvent);
+               Object cachedInfoHandler = composerImpl.rememberedValue();
+               kotlin.jvm.functions.Function0 onInfo = (kotlin.jvm.functions.Function0) (infoHandlerChanged || cachedInfoHandler == empty
                      ? i1.l_2.x(21, onEvent, composerImpl) : cachedInfoHandler);
-               composerImpl.s(false);
+               composerImpl.endReplaceableGroup();
                c0_2.b(infoLinkModifier, numberHint, onInfo, 0L, null, null, linkStyle, null, null, composer, 0, 440);
                bc.u_2.g(35, composer, 6, 0);
                Dividers.divider(null, composer, 0, 1);
                bc.u_2.g(25, composer, 6, 0);
                HorizontalAlignElement lookupTitleAlign = new HorizontalAlignElement(start);
                String lookupTitle = AppScreens.getStringRes(R.string.wallet_season_pass_lookup_title, composer);
-               m0_2 lookupTitleBase = ((eb_2) composerImpl.l(localTypography)).f;
+               m0_2 lookupTitleBase = ((eb_2) composerImpl.consume(localTypography)).f;
                ma_2.b(lookupTitle, lookupTitleAlign, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                      m0_2.b(0, 16777214, AppTheme.colors(composer).primaryText(), 0L, 0L, lookupTitleBase, null, null),
                      composer, 0, 0, 65532);
                bc.u_2.g(16, composer, 6, 0);
                // The focus manager comes from the composition so tapping outside can drop focus
                // from either lookup field.
-               m2.j_2 focusManager = (m2.j_2) composerImpl.l(a2_2.g);
-               composerImpl.b0(-1714549518);
+               m2.j_2 focusManager = (m2.j_2) composerImpl.consume(a2_2.g);
+               composerImpl.startReplaceableGroup(-1714549518);
                // Remembers which lookup field last had focus, starting empty, across
                // recompositions.
-               Object cachedFocusedField = composerImpl.Q();
+               Object cachedFocusedField = composerImpl.rememberedValue();
                if (cachedFocusedField == empty) {
                   cachedFocusedField = c0_2.A("", structuralPolicy);
-                  composerImpl.l0(cachedFocusedField);
+                  composerImpl.updateRememberedValue(cachedFocusedField);
                }
                m1_2 focusedField = (m1_2) cachedFocusedField;
-               composerImpl.s(false);
+               composerImpl.endReplaceableGroup();
                // Tapping outside the lookup fields clears the focus.
-               h2.r_2 lookupInput = g0_2.a(screenModifier, b0_2.a, new ClearFocusOnTap(focusManager, null));
+               androidx.compose.ui.Modifier lookupInput = g0_2.a(screenModifier, kotlin.Unit.INSTANCE, new ClearFocusOnTap(focusManager, null));
                a0_2 lookupPolicy = z_2.a(top, centerHorizontally, composer, 48);
                int lookupKey = composerImpl.P;
-               y1_2 lookupLocals = composerImpl.n();
-               h2.r_2 lookupModifier = h2.a_2.d(composer, lookupInput);
+               y1_2 lookupLocals = composerImpl.getCurrentCompositionLocalMap();
+               androidx.compose.ui.Modifier lookupModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, lookupInput);
                if (!validApplier) {
                   h0_2.w();
                   throw null;
                }
-               composerImpl.f0();
-               if (composerImpl.O) {
-                  composerImpl.m(nodeFactory);
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
+                  composerImpl.createNode(nodeFactory);
                } else {
-                  composerImpl.o0();
+                  composerImpl.useNode();
                }
                aa.h_2.I(composer, lookupPolicy, setMeasurePolicy);
                aa.h_2.I(composer, lookupLocals, setLocals);
-               if (composerImpl.O || !d0_2.h(composerImpl.Q(), lookupKey)) {
+               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), lookupKey)) {
                   a1.a_2.s(lookupKey, composerImpl, lookupKey, setCompositeKey);
                }
                aa.h_2.I(composer, lookupModifier, setModifier);
-               h2.r_2 birthdayWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
-               composerImpl.b0(1160409905);
-               boolean birthdayFocusChanged = composerImpl.g(onEvent);
-               Object cachedBirthdayFocus = composerImpl.Q();
-               v60.k_2 onBirthdayFocus = (v60.k_2) (birthdayFocusChanged || cachedBirthdayFocus == empty
+               androidx.compose.ui.Modifier birthdayWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
+               composerImpl.startReplaceableGroup(1160409905);
+               boolean birthdayFocusChanged = composerImpl.changed(onEvent);
+               Object cachedBirthdayFocus = composerImpl.rememberedValue();
+               kotlin.jvm.functions.Function1 onBirthdayFocus = (kotlin.jvm.functions.Function1) (birthdayFocusChanged || cachedBirthdayFocus == empty
                      ? com.fenravik.api.models.approval_flow.a_2.j(22, focusedField, onEvent, composerImpl)
                      : cachedBirthdayFocus);
-               composerImpl.s(false);
-               h2.r_2 birthdayModifier = androidx.compose.ui.focus.a_2.v(birthdayWidth, onBirthdayFocus);
+               composerImpl.endReplaceableGroup();
+               androidx.compose.ui.Modifier birthdayModifier = androidx.compose.ui.focus.a_2.v(birthdayWidth, onBirthdayFocus);
                long birthdayColor = AppTheme.colors(composer).inputText();
                FormFieldState birthday = state.birthday;
                w90.m_2 birthdayValue = (w90.m_2) birthday.value;
@@ -656,170 +656,170 @@ public final class WalletComposables implements n_2 {
                // offers no picker interaction.
                BirthdayFieldActions birthdayActions = lookupLocked ? null
                      : new BirthdayFieldActions(focusManager, onEvent, focusedField, 3);
-               composerImpl.b0(1160467324);
+               composerImpl.startReplaceableGroup(1160467324);
                TextResource birthdayError = birthday.error;
                String birthdayErrorText = birthdayError == null ? null : PoiDetailsKt.resolve(birthdayError, composer);
-               composerImpl.s(false);
+               composerImpl.endReplaceableGroup();
                Integer birthdayLabel = R.string.wallet_passLookup_birthdateForm_label;
                Integer birthdayHint = R.string.wallet_passLookup_birthdateForm_hint;
                ChangeMailEventHandler birthdayChange = new ChangeMailEventHandler(4);
-               d2.a_2 birthdayIcon = ComposableSingletons.birthdayFieldIcon;
+               androidx.compose.runtime.internal.ComposableLambdaImpl birthdayIcon = ComposableSingletons.birthdayFieldIcon;
                String noError = null;
                ScreenComposables.formTextField(birthdayModifier, birthdayLabel, birthdayHint, birthdayColor, 0L, 0L, 0L,
                      birthdayErrorText, birthdayChange, null, null, birthdayEnabled, birthdayText, birthdayIcon, null, null,
                      0.0F, birthdayActions, "label_input_birthday", "input_birthday", "error_input_birthday", null, null,
                      null, composer, 100663296, 905972736, 6, 14796400);
                l7.h0_2.h(spacing, composer, 6, 0);
-               composerImpl.b0(1160472562);
+               composerImpl.startReplaceableGroup(1160472562);
                // The snackbar host is created once and kept across recompositions so messages from
                // the info icon survive redraws.
-               Object cachedSnackbarHost = composerImpl.Q();
+               Object cachedSnackbarHost = composerImpl.rememberedValue();
                if (cachedSnackbarHost == empty) {
                   cachedSnackbarHost = new h6_2();
-                  composerImpl.l0(cachedSnackbarHost);
+                  composerImpl.updateRememberedValue(cachedSnackbarHost);
                }
                h6_2 snackbarHost = (h6_2) cachedSnackbarHost;
-               composerImpl.s(false);
+               composerImpl.endReplaceableGroup();
                // The coroutine scope is remembered with the composition, and the info icon uses it
                // to show messages on the snackbar host.
-               Object cachedScope = composerImpl.Q();
-               l90.e0_2 scope = ((v1.c0_2) (cachedScope == empty ? t5.j_2.r(s_2.m(composer), composerImpl)
+               Object cachedScope = composerImpl.rememberedValue();
+               kotlinx.coroutines.CoroutineScope scope = ((v1.c0_2) (cachedScope == empty ? t5.j_2.r(RecomposeScopeImplKt.m(composer), composerImpl)
                      : cachedScope)).a;
-               h2.r_2 emailWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
-               composerImpl.b0(1160480840);
-               boolean emailFocusChanged = composerImpl.g(onEvent);
-               Object cachedEmailFocus = composerImpl.Q();
-               v60.k_2 onEmailFocus = (v60.k_2) (emailFocusChanged || cachedEmailFocus == empty
+               androidx.compose.ui.Modifier emailWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
+               composerImpl.startReplaceableGroup(1160480840);
+               boolean emailFocusChanged = composerImpl.changed(onEvent);
+               Object cachedEmailFocus = composerImpl.rememberedValue();
+               kotlin.jvm.functions.Function1 onEmailFocus = (kotlin.jvm.functions.Function1) (emailFocusChanged || cachedEmailFocus == empty
                      ? com.fenravik.api.models.approval_flow.a_2.j(23, focusedField, onEvent, composerImpl)
                      : cachedEmailFocus);
-               composerImpl.s(false);
-               h2.r_2 emailModifier = androidx.compose.ui.focus.a_2.v(emailWidth, onEmailFocus);
+               composerImpl.endReplaceableGroup();
+               androidx.compose.ui.Modifier emailModifier = androidx.compose.ui.focus.a_2.v(emailWidth, onEmailFocus);
                long emailColor = AppTheme.colors(composer).inputText();
                p1 emailKeyboard = new p1(0, null, 6, 6, 115);
                FormFieldState email = state.email;
                String emailValue = (String) email.value;
-               composerImpl.b0(1160572988);
+               composerImpl.startReplaceableGroup(1160572988);
                TextResource emailError = email.error;
                String emailErrorText = emailError != null ? PoiDetailsKt.resolve(emailError, composer) : noError;
-               composerImpl.s(false);
+               composerImpl.endReplaceableGroup();
                boolean emailEnabled = !lookupLocked && !loading;
                Integer emailLabel = R.string.wallet_passLookup_emailForm_label;
-               composerImpl.b0(1160574539);
-               boolean emailChangeChanged = composerImpl.g(onEvent);
-               Object cachedEmailChange = composerImpl.Q();
+               composerImpl.startReplaceableGroup(1160574539);
+               boolean emailChangeChanged = composerImpl.changed(onEvent);
+               Object cachedEmailChange = composerImpl.rememberedValue();
                // The condition is the inverse of the other handlers but has the same effect: reuse
                // the cached handler unless the callback changed or nothing is cached.
-               v60.k_2 onEmailChange = (v60.k_2) (!emailChangeChanged && cachedEmailChange != empty ? cachedEmailChange
+               kotlin.jvm.functions.Function1 onEmailChange = (kotlin.jvm.functions.Function1) (!emailChangeChanged && cachedEmailChange != empty ? cachedEmailChange
                      : i1.l_2.w(20, onEvent, composerImpl));
-               composerImpl.s(false);
+               composerImpl.endReplaceableGroup();
                ScreenComposables.formTextField(emailModifier, emailLabel, null, emailColor, 0L, 0L, 0L, emailErrorText,
                      onEmailChange, emailKeyboard, null, emailEnabled, emailValue, null,
                      d2.b_2.c(-816117529, new InfoIconContent(20, snackbarHost, scope), composer), null, 0.0F, null, null,
                      null, null, null, null, null, composer, 805306368, 24576, 0, 16753780);
-               composerImpl.s(true);
+               composerImpl.endNode();
                bc.u_2.g(spacing, composer, 6, 0);
-               h2.r_2 submitModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(modifier,
+               androidx.compose.ui.Modifier submitModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(modifier,
                      1.0F), "button_submit");
                String submitLabel = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_number_submit_button, composer);
                // Submit stays pressable while the lookup is locked; only loading disables it.
                boolean submitEnabled = !loading;
-               composerImpl.b0(-1714344984);
-               boolean submitHandlerChanged = composerImpl.g(onEvent);
-               Object cachedSubmitHandler = composerImpl.Q();
-               v60.a_2 onSubmit = (v60.a_2) (submitHandlerChanged || cachedSubmitHandler == empty
+               composerImpl.startReplaceableGroup(-1714344984);
+               boolean submitHandlerChanged = composerImpl.changed(onEvent);
+               Object cachedSubmitHandler = composerImpl.rememberedValue();
+               kotlin.jvm.functions.Function0 onSubmit = (kotlin.jvm.functions.Function0) (submitHandlerChanged || cachedSubmitHandler == empty
                      ? i1.l_2.x(22, onEvent, composerImpl) : cachedSubmitHandler);
-               composerImpl.s(false);
+               composerImpl.endReplaceableGroup();
                MainScreensKt.primaryButton(submitLabel, submitModifier, 0L, 0L, onSubmit, null, submitEnabled, composer, 48, 44);
                bc.u_2.g(40, composer, 6, 0);
-               composerImpl.s(true);
+               composerImpl.endNode();
                return;
             }
          case 3:
             {
                if ((changed & 0xb) == 2) {
-                  r_2 skipping = (r_2) composer;
-                  if (skipping.G()) {
-                     skipping.V();
+                  ComposerImpl skipping = (ComposerImpl) composer;
+                  if (skipping.getSkipping()) {
+                     skipping.skipToGroupEnd();
                      return;
                   }
                }
-               o_2 bottomContent = (o_2) thirdValue;
-               n_2 boxContent = (n_2) firstValue;
-               p_2 cardLabel = (p_2) fourthValue;
+               Function3 bottomContent = (Function3) thirdValue;
+               Function2 boxContent = (Function2) firstValue;
+               Function4 cardLabel = (Function4) fourthValue;
                String imageText = (String) secondValue;
                f0_2 imagePainter = (f0_2) fifthValue;
-               a0_2 columnPolicy = z_2.a(a1.n_2.c, start, composer, 0);
-               r_2 composerImpl = (r_2) composer;
+               a0_2 columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
+               ComposerImpl composerImpl = (ComposerImpl) composer;
                int columnKey = composerImpl.P;
-               y1_2 columnLocals = composerImpl.n();
-               h2.r_2 columnModifier = h2.a_2.d(composer, modifier);
+               y1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
+               androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                l_2.z0.getClass();
-               j_2 nodeFactory = k_2.b;
+               j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                boolean validApplier = composerImpl.a instanceof v1.f_2;
                if (!validApplier) {
                   h0_2.w();
                   throw null;
                }
-               composerImpl.f0();
-               if (composerImpl.O) {
-                  composerImpl.m(nodeFactory);
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
+                  composerImpl.createNode(nodeFactory);
                } else {
-                  composerImpl.o0();
+                  composerImpl.useNode();
                }
-               i_2 setMeasurePolicy = k_2.g;
+               i_2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                aa.h_2.I(composer, columnPolicy, setMeasurePolicy);
-               i_2 setLocals = k_2.f;
+               i_2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                aa.h_2.I(composer, columnLocals, setLocals);
-               i_2 setCompositeKey = k_2.j;
-               if (composerImpl.O || !d0_2.h(composerImpl.Q(), columnKey)) {
+               i_2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), columnKey)) {
                   a1.a_2.s(columnKey, composerImpl, columnKey, setCompositeKey);
                }
-               i_2 setModifier = k_2.d;
+               i_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                aa.h_2.I(composer, columnModifier, setModifier);
                a1.c0_2 columnScope = a1.c0_2.a;
-               h2.r_2 boxInput = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.p(modifier,
+               androidx.compose.ui.Modifier boxInput = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.p(modifier,
                      k1_2.Min), 1.0F);
-               r0_2 boxPolicy = a1.s_2.e(h2.b_2.a, false);
+               r0_2 boxPolicy = a1.s_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                int boxKey = composerImpl.P;
-               y1_2 boxLocals = composerImpl.n();
-               h2.r_2 boxModifier = h2.a_2.d(composer, boxInput);
+               y1_2 boxLocals = composerImpl.getCurrentCompositionLocalMap();
+               androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxInput);
                if (!validApplier) {
                   h0_2.w();
                   throw null;
                }
-               composerImpl.f0();
-               if (composerImpl.O) {
-                  composerImpl.m(nodeFactory);
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
+                  composerImpl.createNode(nodeFactory);
                } else {
-                  composerImpl.o0();
+                  composerImpl.useNode();
                }
                aa.h_2.I(composer, boxPolicy, setMeasurePolicy);
                aa.h_2.I(composer, boxLocals, setLocals);
-               if (composerImpl.O || !d0_2.h(composerImpl.Q(), boxKey)) {
+               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), boxKey)) {
                   a1.a_2.s(boxKey, composerImpl, boxKey, setCompositeKey);
                }
                aa.h_2.I(composer, boxModifier, setModifier);
                boxContent.invoke(composer, 0);
-               h2.r_2 rowWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
+               androidx.compose.ui.Modifier rowWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
                float rowPadding = 16;
-               h2.r_2 rowInput = androidx.compose.foundation.layout.a_2.w(rowWidth, rowPadding, 0.0F, 2);
-               d2_2 rowPolicy = b2_2.b(a1.n_2.a, centerVertically, composer, 48);
+               androidx.compose.ui.Modifier rowInput = androidx.compose.foundation.layout.a_2.w(rowWidth, rowPadding, 0.0F, 2);
+               d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                int rowKey = composerImpl.P;
-               y1_2 rowLocals = composerImpl.n();
-               h2.r_2 rowModifier = h2.a_2.d(composer, rowInput);
+               y1_2 rowLocals = composerImpl.getCurrentCompositionLocalMap();
+               androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, rowInput);
                if (!validApplier) {
                   h0_2.w();
                   throw null;
                }
-               composerImpl.f0();
-               if (composerImpl.O) {
-                  composerImpl.m(nodeFactory);
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
+                  composerImpl.createNode(nodeFactory);
                } else {
-                  composerImpl.o0();
+                  composerImpl.useNode();
                }
                aa.h_2.I(composer, rowPolicy, setMeasurePolicy);
                aa.h_2.I(composer, rowLocals, setLocals);
-               if (composerImpl.O || !d0_2.h(composerImpl.Q(), rowKey)) {
+               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), rowKey)) {
                   a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey);
                }
                aa.h_2.I(composer, rowModifier, setModifier);
@@ -832,119 +832,119 @@ public final class WalletComposables implements n_2 {
                CardImage.cardImage(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.e(
                      androidx.compose.foundation.layout.d_2.q(modifier, 145), 160), 0.0F, 60, 1), imageText, imagePainter,
                      composer, 518, 0);
-               composerImpl.s(true);
-               composerImpl.s(true);
+               composerImpl.endNode();
+               composerImpl.endNode();
                androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 24), composer);
                // The bottom content is given the column scope so it can use column-only modifiers.
                bottomContent.invoke(columnScope, composer, changedBits);
-               composerImpl.s(true);
+               composerImpl.endNode();
                return;
             }
          default:
             {
                if ((changed & 0xb) == 2) {
-                  r_2 skipping = (r_2) composer;
-                  if (skipping.G()) {
-                     skipping.V();
+                  ComposerImpl skipping = (ComposerImpl) composer;
+                  if (skipping.getSkipping()) {
+                     skipping.skipToGroupEnd();
                      return;
                   }
                }
                // Slot order for the ticket detail layout: screen modifier, pager state, state,
                // event callback and context.
-               h2.r_2 screenModifier = ((h2.r_2) firstValue).l(androidx.compose.foundation.layout.d_2.c);
+               androidx.compose.ui.Modifier screenModifier = ((androidx.compose.ui.Modifier) firstValue).l(androidx.compose.foundation.layout.d_2.c);
                n0_2 pagerState = (n0_2) secondValue;
                TicketDetailState state = (TicketDetailState) thirdValue;
-               v60.k_2 onEvent = (v60.k_2) fourthValue;
+               kotlin.jvm.functions.Function1 onEvent = (kotlin.jvm.functions.Function1) fourthValue;
                Context context = (Context) fifthValue;
-               a0_2 columnPolicy = z_2.a(a1.n_2.c, centerHorizontally, composer, 48);
-               r_2 composerImpl = (r_2) composer;
+               a0_2 columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
+               ComposerImpl composerImpl = (ComposerImpl) composer;
                int columnKey = composerImpl.P;
-               y1_2 columnLocals = composerImpl.n();
-               h2.r_2 columnModifier = h2.a_2.d(composer, screenModifier);
+               y1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
+               androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, screenModifier);
                l_2.z0.getClass();
-               j_2 nodeFactory = k_2.b;
+               j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                if (!(composerImpl.a instanceof v1.f_2)) {
                   h0_2.w();
                   throw null;
                }
-               composerImpl.f0();
-               if (composerImpl.O) {
-                  composerImpl.m(nodeFactory);
+               composerImpl.startReusableNode();
+               if (composerImpl.getInserting()) {
+                  composerImpl.createNode(nodeFactory);
                } else {
-                  composerImpl.o0();
+                  composerImpl.useNode();
                }
-               aa.h_2.I(composer, columnPolicy, k_2.g);
-               aa.h_2.I(composer, columnLocals, k_2.f);
-               i_2 setCompositeKey = k_2.j;
-               if (composerImpl.O || !d0_2.h(composerImpl.Q(), columnKey)) {
+               aa.h_2.I(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+               aa.h_2.I(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+               i_2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), columnKey)) {
                   a1.a_2.s(columnKey, composerImpl, columnKey, setCompositeKey);
                }
-               aa.h_2.I(composer, columnModifier, k_2.d);
-               composerImpl.b0(-1995129670);
+               aa.h_2.I(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+               composerImpl.startReplaceableGroup(-1995129670);
                // The page indicator appears only when there is more than one page.
                if (pagerState.l() > 1) {
                   PagerIndicator.pagerIndicator(pagerState, "button_pass_page", composer, 48, 0);
                }
-               composerImpl.s(false);
+               composerImpl.endReplaceableGroup();
                float smallSpacing = 16;
                l7.h0_2.h(smallSpacing, composer, 6, 0);
                float largeSpacing = 24;
                e0.g_2.j(pagerState, null, androidx.compose.foundation.layout.a_2.d(largeSpacing, 0.0F, 2), null, 0, 8,
-                     h2.b_2.j, null, false, false, null, null, null,
+                     androidx.compose.ui.Alignment.Companion.getTop(), null, false, false, null, null, null,
                      d2.b_2.c(1144570043, new TicketPageContent(5, state, onEvent), composer), composer, 1769856, 3072, 8090);
                boolean activationEnabled = state.activationEnabled;
                List tickets = state.tickets;
                CategoryFilter category = state.category;
                Ticket currentTicket;
                Context linkContext;
-               v60.k_2 upgradeHandler;
+               kotlin.jvm.functions.Function1 upgradeHandler;
                // The activate button shows only when activation is on, the category is season
                // pass, the current page maps to a ticket, and that ticket is not activated yet; a
                // page index outside the list yields no ticket and skips the button.
                if (activationEnabled && category == CategoryFilter.SEASON_PASS
                      && (currentTicket = (Ticket) j60.u_2.r0(pagerState.j(), tickets)) != null && !currentTicket.isActivated) {
-                  composerImpl.b0(-1717830501);
-                  h2.r_2 activateModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.w(
+                  composerImpl.startReplaceableGroup(-1717830501);
+                  androidx.compose.ui.Modifier activateModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.w(
                         androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(modifier, 1.0F),
                               0.0F, largeSpacing, 0.0F, 0.0F, 13), largeSpacing, 0.0F, 2), "button_activate_pass");
-                  composerImpl.b0(-1995065634);
-                  boolean activateHandlerChanged = composerImpl.g(onEvent);
-                  Object cachedActivateHandler = composerImpl.Q();
+                  composerImpl.startReplaceableGroup(-1995065634);
+                  boolean activateHandlerChanged = composerImpl.changed(onEvent);
+                  Object cachedActivateHandler = composerImpl.rememberedValue();
                   if (activateHandlerChanged || cachedActivateHandler == empty) {
                      cachedActivateHandler = i1.l_2.x(25, onEvent, composerImpl);
                   }
-                  v60.a_2 onActivate = (v60.a_2) cachedActivateHandler;
-                  composerImpl.s(false);
+                  kotlin.jvm.functions.Function0 onActivate = (kotlin.jvm.functions.Function0) cachedActivateHandler;
+                  composerImpl.endReplaceableGroup();
                   MainScreensKt.primaryButtonFromRes(R.string.wallet_ticketDetail_beldaVex_activate, activateModifier, 0L,
                         0L, onActivate, null, false, composer, 48, 108);
-                  composerImpl.s(false);
+                  composerImpl.endReplaceableGroup();
                   linkContext = context;
                   upgradeHandler = onEvent;
                } else {
-                  composerImpl.b0(-1717285707);
-                  composerImpl.b0(-1995059425);
+                  composerImpl.startReplaceableGroup(-1717285707);
+                  composerImpl.startReplaceableGroup(-1995059425);
                   // The readiness flag starts false and is remembered, so the action button stays
                   // hidden until the task listener sets it.
-                  Object cachedReady = composerImpl.Q();
+                  Object cachedReady = composerImpl.rememberedValue();
                   if (cachedReady == empty) {
                      cachedReady = c0_2.A(Boolean.FALSE, structuralPolicy);
-                     composerImpl.l0(cachedReady);
+                     composerImpl.updateRememberedValue(cachedReady);
                   }
                   m1_2 actionReady = (m1_2) cachedReady;
-                  composerImpl.s(false);
+                  composerImpl.endReplaceableGroup();
                   fv.q_2 readyTask = new mu.f_2(linkContext = context, 1).d();
-                  composerImpl.b0(-1995051497);
-                  Object cachedListener = composerImpl.Q();
+                  composerImpl.startReplaceableGroup(-1995051497);
+                  Object cachedListener = composerImpl.rememberedValue();
                   // The listener is created once and remembered, so it writes to the same
                   // remembered flag each time.
                   if (cachedListener == empty) {
                      StateUpdateLambda updateReady = new StateUpdateLambda(actionReady, 9);
                      ResultCallback callback = new ResultCallback(4, updateReady);
-                     composerImpl.l0(callback);
+                     composerImpl.updateRememberedValue(callback);
                      cachedListener = callback;
                   }
                   fv.e_2 readyListener = (fv.e_2) cachedListener;
-                  composerImpl.s(false);
+                  composerImpl.endReplaceableGroup();
                   // The listener is added on every recomposition of this branch, not once.
                   readyTask.m(readyListener);
                   // The action button needs no warnings, a ready flag and a selected ticket whose
@@ -964,17 +964,17 @@ public final class WalletComposables implements n_2 {
                   } else {
                      upgradeHandler = onEvent;
                   }
-                  composerImpl.s(false);
+                  composerImpl.endReplaceableGroup();
                }
                // The terms link is always shown, whichever branch ran above.
                MainScreensKt.textLink(R.string.see_terms, 48, 12, 0L, composer,
                      androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.w(modifier, 0.0F, smallSpacing,
                            1), "link_see_terms"), new ViewActionLambda(10, linkContext, state), false);
-               composerImpl.b0(-1994964571);
+               composerImpl.startReplaceableGroup(-1994964571);
                // The upgrade button is offered only for extras, season passes and daily tickets.
                if (pu.ya_2.t(new CategoryFilter[]{CategoryFilter.EXTRAS, CategoryFilter.SEASON_PASS,
                      CategoryFilter.DAILY_TICKETS}).contains(category)) {
-                  h2.r_2 upgradeModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.w(
+                  androidx.compose.ui.Modifier upgradeModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.w(
                         androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(modifier, 1.0F),
                               0.0F, 0.0F, 0.0F, largeSpacing, 7), largeSpacing, 0.0F, 2), "button_explore_upgrades");
                   int upgradeLabel;
@@ -992,17 +992,17 @@ public final class WalletComposables implements n_2 {
                         upgradeLabel = -1;
                         break;
                   }
-                  composerImpl.b0(-1994935285);
-                  boolean upgradeHandlerChanged = composerImpl.g(upgradeHandler);
-                  Object cachedUpgradeHandler = composerImpl.Q();
-                  v60.a_2 onUpgrade = (v60.a_2) (upgradeHandlerChanged || cachedUpgradeHandler == empty
+                  composerImpl.startReplaceableGroup(-1994935285);
+                  boolean upgradeHandlerChanged = composerImpl.changed(upgradeHandler);
+                  Object cachedUpgradeHandler = composerImpl.rememberedValue();
+                  kotlin.jvm.functions.Function0 onUpgrade = (kotlin.jvm.functions.Function0) (upgradeHandlerChanged || cachedUpgradeHandler == empty
                         ? i1.l_2.x(26, upgradeHandler, composerImpl) : cachedUpgradeHandler);
-                  composerImpl.s(false);
+                  composerImpl.endReplaceableGroup();
                   MainScreensKt.primaryButtonFromRes(upgradeLabel, upgradeModifier, 0L, 0L, onUpgrade, null, false, composer,
                         48, 108);
                }
-               composerImpl.s(false);
-               composerImpl.s(true);
+               composerImpl.endReplaceableGroup();
+               composerImpl.endNode();
                return;
             }
       }
@@ -1010,8 +1010,8 @@ public final class WalletComposables implements n_2 {
 
    @Override
    public final Object invoke(Object composer, Object changed) {
-      this.render((v1.n_2) composer, ((Number) changed).intValue());
+      this.render((androidx.compose.runtime.Composer) composer, ((Number) changed).intValue());
       // Always returns the unit value; the output of a composable is the UI it emits.
-      return b0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

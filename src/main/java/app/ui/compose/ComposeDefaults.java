@@ -1,6 +1,6 @@
 package app.ui.compose;
 
-import d2.a_2;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 import d2.b_2;
 
 /**
@@ -8,7 +8,7 @@ import d2.b_2;
  */
 public abstract class ComposeDefaults {
 
-    public static final a_2 defaultConfig;
+    public static final ComposableLambdaImpl defaultConfig;
 
     static {
         EmptyContentLambda content = EmptyContentLambda.INSTANCE;
@@ -16,7 +16,7 @@ public abstract class ComposeDefaults {
         Object holder = b_2.a;
         // The composable wraps EmptyContentLambda.INSTANCE; the integer is the fixed key it is
         // built with, so changing it changes its identity.
-        defaultConfig = new a_2(
+        defaultConfig = new ComposableLambdaImpl(
                 content,
                 false,
                 -981126377);

@@ -2,31 +2,31 @@ package app.ui.compose;
 
 import app.engine.ParkComposables;
 
-import i6.m_2;
+import androidx.navigation.NavBackStackEntry;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
-import v1.n_2;
+import androidx.compose.runtime.Composer;
 
-import v60.o_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Content lambda that ignores its entry and change mask and always draws TalviLioScreen
  * with a zero change mask.
  */
-public final class EmptyContentLambda implements o_2 {
+public final class EmptyContentLambda implements Function3 {
 
     @Override
     public final Object invoke(Object entry, Object composerArg, Object changed) {
-        m_2 it = (m_2) entry;
-        n_2 composer = (n_2) composerArg;
+        NavBackStackEntry it = (NavBackStackEntry) entry;
+        Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         // Fails fast if the entry is null, before anything is drawn.
         d0_2.m(it, "it");
         ParkComposables.TalviLioScreen(composer, 0);
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final EmptyContentLambda INSTANCE = new EmptyContentLambda();

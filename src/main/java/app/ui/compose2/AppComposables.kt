@@ -892,14 +892,14 @@ object AppComposables {
 
     // Reuses the context stored in the slot table or creates and stores a new one, then refreshes its locals.
     fun rememberParentContext(composer: Composer): v1.p_2 {
-        val composerImpl = composer as v1.r_2
-        composerImpl.Y(206, v1.s_2.e)
+        val composerImpl = composer as androidx.compose.runtime.ComposerImpl
+        composerImpl.Y(206, androidx.compose.runtime.RecomposeScopeImplKt.e)
         // The slot-table group is opened before the stored holder is read. The group is closed by
         // the s(false) call before returning.
-        if (composerImpl.O) {
+        if (composerImpl.inserting) {
             v1.x2_2.u(composerImpl.H)
         }
-        var holder = composerImpl.I() as? v1.o_2
+        var holder = composerImpl.nextSlot() as? v1.o_2
         if (holder == null) {
             holder = v1.o_2(
                 v1.p_2(
@@ -912,11 +912,11 @@ object AppComposables {
             )
             composerImpl.m0(holder)
         }
-        val localScope = composerImpl.n()
+        val localScope = composerImpl.currentCompositionLocalMap
         val context = holder.a
         // The locals are refreshed on every call, including when the context was reused.
         context.f.value = localScope
-        composerImpl.s(false)
+        composerImpl.endReplaceableGroup()
         return context
     }
 

@@ -1,11 +1,11 @@
 package app.ui.compose3;
 
 import app.wallet.ui.Intrinsics;
-import core.Unit;
-import functions.Function3;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import launchers.CoroutineLauncher;
-import navigation.NavBackStackEntry;
-import v1.Composer;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.runtime.Composer;
 
 /**
  * Singleton lambda for a navigation destination that shows the loading spinner with default

@@ -2,10 +2,10 @@ package app.ui.compose3;
 
 import app.ui.compose2.AppComposables;
 import app.wallet.ui.Intrinsics;
-import core.Unit;
-import functions.Function3;
-import navigation.NavBackStackEntry;
-import v1.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.runtime.Composer;
 
 /**
  * Singleton lambda for a navigation destination that renders the sign-in screen and ignores the

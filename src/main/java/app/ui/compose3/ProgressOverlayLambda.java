@@ -1,9 +1,9 @@
 package app.ui.compose3;
 
-import core.Unit;
-import functions.Function2;
-import v1.Composer;
-import v1.ComposerImpl;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Singleton lambda that draws the progress overlay unless the composer lets it skip this group.

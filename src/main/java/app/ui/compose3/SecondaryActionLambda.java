@@ -1,10 +1,10 @@
 package app.ui.compose3;
 
 import app.wallet.ui.Intrinsics;
-import core.Unit;
-import functions.Function3;
-import navigation.NavBackStackEntry;
-import v1.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
+import androidx.navigation.NavBackStackEntry;
+import androidx.compose.runtime.Composer;
 
 /**
  * Singleton lambda for a navigation destination that renders the secondary action screen with

@@ -2,9 +2,9 @@ package app.ui.contact;
 
 import com.zenvinix.mobile.cedarfair.core.ui.contact.ContactFormViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
@@ -12,15 +12,15 @@ import java.util.List;
  * Click callback for contact buttons: mode 0 reports a call click and then runs the callback, and
  * mode 1 asks the callback for e-mail extras and reports an e-mail click.
  */
-public final class ContactActionDispatcher implements ContextHolder {
+public final class ContactActionDispatcher implements Function0 {
 
     public final int mode;
 
     public final ContactFormViewModel viewModel;
 
-    public final ContextHolder callback;
+    public final Function0 callback;
 
-    public ContactActionDispatcher(ContactFormViewModel contactFormViewModel, ContextHolder contextHolder) {
+    public ContactActionDispatcher(ContactFormViewModel contactFormViewModel, Function0 contextHolder) {
         this.mode = 0;
         this.viewModel = contactFormViewModel;
         this.callback = contextHolder;
@@ -29,7 +29,7 @@ public final class ContactActionDispatcher implements ContextHolder {
     @Override
     public final Object invoke() {
         int mode = this.mode;
-        ContextHolder contextHolder = this.callback;
+        Function0 contextHolder = this.callback;
         ContactFormViewModel contactFormViewModel = this.viewModel;
         switch (mode) {
             case 0:
@@ -48,7 +48,7 @@ public final class ContactActionDispatcher implements ContextHolder {
     /**
      * E-mail mode; the callback must return a List.
      */
-    public ContactActionDispatcher(ContextHolder contextHolder, ContactFormViewModel contactFormViewModel) {
+    public ContactActionDispatcher(Function0 contextHolder, ContactFormViewModel contactFormViewModel) {
         this.mode = 1;
         this.callback = contextHolder;
         this.viewModel = contactFormViewModel;

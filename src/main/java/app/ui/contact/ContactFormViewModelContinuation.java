@@ -2,9 +2,9 @@ package app.ui.contact;
 
 import com.zenvinix.mobile.cedarfair.core.ui.contact.ContactFormViewModel;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended submit call so that it can resume.

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 
@@ -27,7 +27,7 @@ import text.StringUtils;
  * Handles each intent action emitted by the view model by starting an activity, and it never
  * suspends.
  */
-public final class ContactIntentLauncher extends SuspendLambda implements ComposableLambda2 {
+public final class ContactIntentLauncher extends SuspendLambda implements Function2 {
 
     public Object action;
 

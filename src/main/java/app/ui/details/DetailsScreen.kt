@@ -1,7 +1,7 @@
 package app.ui.details
 
 import androidx.compose.runtime.Composable
-import h2.r_2
+import androidx.compose.ui.Modifier
 
 /**
  * The body is empty, so every parameter is accepted but nothing is drawn and onDetailsClick is
@@ -9,7 +9,7 @@ import h2.r_2
  */
 @Composable
 fun DetailsScreen(
-    navigator: r_2,
+    navigator: Modifier,
     title: String,
     header: @Composable () -> Unit = {},
     expanded: Boolean = false,

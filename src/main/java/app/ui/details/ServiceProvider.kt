@@ -8,7 +8,7 @@ import app.state.AppState
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import io.vrap.rmf.base.client.AuthenticationToken
-import j60.w_2
+import kotlin.collections.EmptyList
 import composables.c0_2
 import v1.a4_2
 
@@ -19,10 +19,10 @@ class ServiceProvider(val id: Int) : () -> Any? {
 
     /**
      * Unlisted ids return Unit rather than null; ids 6 and 16 return the shared default from
-     * w_2.a.
+     * kotlin.collections.EmptyList.
      */
     override fun invoke(): Any? {
-        var result: Any? = w_2.a
+        var result: Any? = kotlin.collections.EmptyList
         when (id) {
             1 -> return ExploreComposables.create()
             2 -> return NetworkPaymentResultCode.create()

@@ -5,12 +5,12 @@ import com.zenvinix.mobile.cedarfair.view.explore.poidetails.PoiDetailsViewModel
 
 import kotlin.NoWhenBranchMatchedException;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import flow.FlowCollector;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 import app.experiment.BoolHashUtils;

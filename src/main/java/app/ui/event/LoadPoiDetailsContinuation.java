@@ -2,7 +2,7 @@ package app.ui.event;
 
 import com.zenvinix.mobile.cedarfair.view.explore.poidetails.PoiDetailsViewModel;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.ContinuationImpl;
 
 /**

@@ -26,9 +26,9 @@ import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.valvilix.ValviLixV
 import java.util.ArrayList;
 import java.util.List;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 import app.explore.ExploreUiState;
@@ -57,7 +57,7 @@ import valvilix.ObserveValviLix;
 import torrovex.PassPerkState;
 import app.tickets2.Perks;
 import preferences.PreferencesProvider;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 import media.VideoPlayback;
 
 /**
@@ -65,7 +65,7 @@ import media.VideoPlayback;
  * the single object that body works on, so each id must be paired with an object of the type its
  * case casts to.
  */
-public final class ViewModelAction implements ContextHolder {
+public final class ViewModelAction implements Function0 {
     public final int $r8$classId;
     public final Object f$0;
 

@@ -4,15 +4,15 @@ import com.zenvinix.mobile.cedarfair.view.explore.poidetails.PoiDetailsViewModel
 
 import app.wallet.ui.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback for the POI details screen; $r8$classId 0 expects a Boolean and
  * forwards it as a location change, any other id expects a UiEvent and forwards it unchanged.
  */
-public final class ViewModelEventHandler implements ClickHandler {
+public final class ViewModelEventHandler implements Function1 {
     public final int $r8$classId;
     public final PoiDetailsViewModel f$0;
 

@@ -15,8 +15,8 @@ import card.CardPaymentResult;
 
 import payment.ComponentState;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Observes card component state and forwards valid card data to the save callback. Both kind
@@ -24,11 +24,11 @@ import functions.ComposableLambda2;
  */
 public final class CardDataCallback implements Observer {
     public final int kind;
-    public final ComposableLambda2 saveCardData;
+    public final Function2 saveCardData;
     public final CardComponent cardComponent;
-    public final ClickHandler updateState;
+    public final Function1 updateState;
 
-    public CardDataCallback(ComposableLambda2 saveCardData, CardComponent cardComponent, ClickHandler updateState, int kind) {
+    public CardDataCallback(Function2 saveCardData, CardComponent cardComponent, Function1 updateState, int kind) {
         this.kind = kind;
         this.saveCardData = saveCardData;
         this.cardComponent = cardComponent;

@@ -8,19 +8,19 @@ import app.poidetails.TicketCard;
 
 import app.screens.CardPaymentScreen;
 
-import base.Unit;
+import kotlin.Unit;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the captured arguments for either the card payment screen (kind 0) or the ticket card
  * (kind 1), sharing its fields between the two.
  */
-public final class CardOrTicketLambda implements ComposableLambda2 {
+public final class CardOrTicketLambda implements Function2 {
     public final int changedFlags;
     public final boolean enabled;
     // Selects which composable invoke() renders.
@@ -30,7 +30,7 @@ public final class CardOrTicketLambda implements ComposableLambda2 {
     public final Object saveCardData;
     public final Object updateCallback;
 
-    public CardOrTicketLambda(PaymentMethod paymentMethod, boolean enabled, ClickHandler updateCallback, ComposableLambda2 saveCardData, String parkCountry, int changedFlags) {
+    public CardOrTicketLambda(PaymentMethod paymentMethod, boolean enabled, Function1 updateCallback, Function2 saveCardData, String parkCountry, int changedFlags) {
         this.kind = 0;
         this.paymentMethod = paymentMethod;
         this.enabled = enabled;
@@ -55,7 +55,7 @@ public final class CardOrTicketLambda implements ComposableLambda2 {
         this.changedFlags = changedFlags;
     }
 
-    @Override // functions.ComposableLambda2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object changed) {
         Unit unit = Unit.INSTANCE;
         switch (this.kind) {
@@ -64,13 +64,13 @@ public final class CardOrTicketLambda implements ComposableLambda2 {
                 // the screen.
                 PaymentMethod paymentMethod = (PaymentMethod) this.paymentMethod;
                 boolean enabled = this.enabled;
-                ClickHandler updateCardComponentState = (ClickHandler) this.updateCallback;
-                ComposableLambda2 saveCardData = (ComposableLambda2) this.saveCardData;
+                Function1 updateCardComponentState = (Function1) this.updateCallback;
+                Function2 saveCardData = (Function2) this.saveCardData;
                 String parkCountry = this.parkCountry;
                 Intrinsics.checkNotNullParameter(updateCardComponentState, "$updateCardComponentState");
                 Intrinsics.checkNotNullParameter(saveCardData, "$saveCardData");
                 Intrinsics.checkNotNullParameter(parkCountry, "$parkCountry");
-                CardPaymentScreen.cardPaymentScreen(paymentMethod, enabled, updateCardComponentState, saveCardData, parkCountry, (Composer) composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                CardPaymentScreen.cardPaymentScreen(paymentMethod, enabled, updateCardComponentState, saveCardData, parkCountry, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             }
             default: {
@@ -83,7 +83,7 @@ public final class CardOrTicketLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(personName, "$personName");
                 Intrinsics.checkNotNullParameter(barcode, "$barcode");
                 Intrinsics.checkNotNullParameter(expirationDate, "$expirationDate");
-                TicketCard.ticketCard(personPhoto, personName, barcode, enabled, expirationDate, (Composer) composer, ComposerUtils.updateChangedFlags(this.changedFlags | 1));
+                TicketCard.ticketCard(personPhoto, personName, barcode, enabled, expirationDate, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
                 return unit;
             }
         }

@@ -11,13 +11,13 @@ import views.CardView;
 import card.CardComponent;
 import card.CardViewImpl;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Builds a CardView for the given Context and attaches it to the card component, bound to the
  * owner's lifecycle. Both kind branches behave the same.
  */
-public final class CardViewFactory implements ClickHandler {
+public final class CardViewFactory implements Function1 {
     public final int kind;
     public final CardComponent cardComponent;
     public final LifecycleOwner lifecycleOwner;
@@ -28,7 +28,7 @@ public final class CardViewFactory implements ClickHandler {
         this.lifecycleOwner = lifecycleOwner;
     }
 
-    @Override // functions.ClickHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0: {

@@ -2,26 +2,26 @@ package app.ui.flows;
 
 import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
 import pay.DeletePaymentMethod;
 import pay.EditPaymentMethod;
 
-import functions.ClickHandler;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A no-argument click action bound to one stored payment method. Kind 0 passes the method itself,
  * kind 1 wraps it in an edit request, and any other kind wraps it in a delete request.
  */
-public final class PaymentMethodClickAction implements ContextHolder {
+public final class PaymentMethodClickAction implements Function0 {
     public final int kind;
-    public final ClickHandler onClick;
+    public final Function1 onClick;
     public final StoredPaymentMethod paymentMethod;
 
-    public PaymentMethodClickAction(final ClickHandler onClick, final StoredPaymentMethod paymentMethod, final int kind) {
+    public PaymentMethodClickAction(final Function1 onClick, final StoredPaymentMethod paymentMethod, final int kind) {
         this.kind = kind;
         this.onClick = onClick;
         this.paymentMethod = paymentMethod;
@@ -32,7 +32,7 @@ public final class PaymentMethodClickAction implements ContextHolder {
         final Unit INSTANCE = Unit.INSTANCE;
         switch (kind) {
             case 0: {
-                final ClickHandler onClick = this.onClick;
+                final Function1 onClick = this.onClick;
                 final StoredPaymentMethod paymentMethod = this.paymentMethod;
                 Intrinsics.checkNotNullParameter((Object)onClick, "$onPaymentMethodClick");
                 Intrinsics.checkNotNullParameter((Object)paymentMethod, "$paymentMethod");
@@ -40,7 +40,7 @@ public final class PaymentMethodClickAction implements ContextHolder {
                 return INSTANCE;
             }
             case 1: {
-                final ClickHandler onClick2 = this.onClick;
+                final Function1 onClick2 = this.onClick;
                 final StoredPaymentMethod storedPaymentMethod = this.paymentMethod;
                 Intrinsics.checkNotNullParameter((Object)onClick2, "$action");
                 Intrinsics.checkNotNullParameter((Object)storedPaymentMethod, "$it");
@@ -48,7 +48,7 @@ public final class PaymentMethodClickAction implements ContextHolder {
                 return INSTANCE;
             }
             default: {
-                final ClickHandler onClick3 = this.onClick;
+                final Function1 onClick3 = this.onClick;
                 final StoredPaymentMethod storedPaymentMethod2 = this.paymentMethod;
                 Intrinsics.checkNotNullParameter((Object)onClick3, "$action");
                 Intrinsics.checkNotNullParameter((Object)storedPaymentMethod2, "$it");

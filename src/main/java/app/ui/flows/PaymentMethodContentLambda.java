@@ -2,7 +2,7 @@ package app.ui.flows;
 
 import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -12,27 +12,27 @@ import form.FormField;
 
 import focus.FocusManager;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays a call to paymentMethodItem with the captured arguments. Before the call, every argument
  * except cvcState and the enabled flag must be non-null.
  */
-public final class PaymentMethodContentLambda implements ComposableLambda2 {
+public final class PaymentMethodContentLambda implements Function2 {
     public final StoredPaymentMethod paymentMethod;
     public final boolean enabled;
     public final FormField cvcState;
     public final FocusManager focusManager;
-    public final ClickHandler onCvcChange;
-    public final ClickHandler onFocusChanged;
-    public final ClickHandler onPaymentMethodClick;
+    public final Function1 onCvcChange;
+    public final Function1 onFocusChanged;
+    public final Function1 onPaymentMethodClick;
     public final int changedFlags;
 
-    public PaymentMethodContentLambda(final StoredPaymentMethod paymentMethod, final boolean enabled, final FormField cvcState, final FocusManager focusManager, final ClickHandler onCvcChange, final ClickHandler onFocusChanged, final ClickHandler onPaymentMethodClick, final int changedFlags) {
+    public PaymentMethodContentLambda(final StoredPaymentMethod paymentMethod, final boolean enabled, final FormField cvcState, final FocusManager focusManager, final Function1 onCvcChange, final Function1 onFocusChanged, final Function1 onPaymentMethodClick, final int changedFlags) {
         this.paymentMethod = paymentMethod;
         this.enabled = enabled;
         this.cvcState = cvcState;
@@ -51,14 +51,14 @@ public final class PaymentMethodContentLambda implements ComposableLambda2 {
         Intrinsics.checkNotNullParameter((Object)value, "$paymentMethod");
         final FocusManager focusManager = this.focusManager;
         Intrinsics.checkNotNullParameter((Object)focusManager, "$focusManager");
-        final ClickHandler onCvcChanged = this.onCvcChange;
+        final Function1 onCvcChanged = this.onCvcChange;
         Intrinsics.checkNotNullParameter((Object)onCvcChanged, "$onCvcChange");
-        final ClickHandler onFocusChanged = this.onFocusChanged;
+        final Function1 onFocusChanged = this.onFocusChanged;
         Intrinsics.checkNotNullParameter((Object)onFocusChanged, "$onFocusChanged");
-        final ClickHandler onPaymentMethodClick = this.onPaymentMethodClick;
+        final Function1 onPaymentMethodClick = this.onPaymentMethodClick;
         Intrinsics.checkNotNullParameter((Object)onPaymentMethodClick, "$onPaymentMethodClick");
         // Bit 0x1 is forced on in the flags, so the item is treated as changed on each replay.
-        ScreenComposables.paymentMethodItem(value, b, cvcField, focusManager, onCvcChanged, onFocusChanged, onPaymentMethodClick, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 0x1));
+        ScreenComposables.paymentMethodItem(value, b, cvcField, focusManager, onCvcChanged, onFocusChanged, onPaymentMethodClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
         return Unit.INSTANCE;
     }
 }

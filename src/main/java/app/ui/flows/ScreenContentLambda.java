@@ -11,7 +11,7 @@ import app.ticket.WalletViewState;
 import app.wallet.ui.Intrinsics;
 
 import base.FunctionBase;
-import base.Unit;
+import kotlin.Unit;
 
 import cart.CartItemRow;
 
@@ -23,18 +23,18 @@ import focus.FocusManager;
 
 import form.FormField;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 import items.AddItemRequest;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import passperk.PassPerkScreen;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import search.SearchUiState;
 
@@ -47,7 +47,7 @@ import java.util.List;
  * The value of kind chooses the target, and it also decides how the generic fields payload,
  * secondary, tertiary and onEvent must be cast back.
  */
-public final class ScreenContentLambda implements ComposableLambda2 {
+public final class ScreenContentLambda implements Function2 {
     public final int changedFlags;
     // Selects which composable invoke() renders.
     public final int kind;
@@ -60,7 +60,7 @@ public final class ScreenContentLambda implements ComposableLambda2 {
      * This constructor sets kind to 6, which falls through to the default branch and renders the
      * card screen. Any kind value without its own case also lands there.
      */
-    public ScreenContentLambda(final PaymentMethod payload, final ClickHandler onEvent, final ComposableLambda2 secondary, final String tertiary, final int changedFlags) {
+    public ScreenContentLambda(final PaymentMethod payload, final Function1 onEvent, final Function2 secondary, final String tertiary, final int changedFlags) {
         this.kind = 6;
         this.payload = payload;
         this.onEvent = onEvent;
@@ -86,7 +86,7 @@ public final class ScreenContentLambda implements ComposableLambda2 {
      * Kind 2 renders the week date picker. Here the dates go in tertiary and the click handler
      * goes in onEvent.
      */
-    public ScreenContentLambda(final List payload, final Month secondary, final LocalDate tertiary, final ClickHandler onEvent, final int changedFlags) {
+    public ScreenContentLambda(final List payload, final Month secondary, final LocalDate tertiary, final Function1 onEvent, final int changedFlags) {
         this.kind = 2;
         this.payload = payload;
         this.secondary = secondary;
@@ -100,7 +100,7 @@ public final class ScreenContentLambda implements ComposableLambda2 {
      * secondary slot holds the event click handler, so the argument order does not match the field
      * order.
      */
-    public ScreenContentLambda(final SearchUiState payload, final ClickHandler onEvent, final ClickHandler tertiary, final ClickHandler secondary, final int changedFlags) {
+    public ScreenContentLambda(final SearchUiState payload, final Function1 onEvent, final Function1 tertiary, final Function1 secondary, final int changedFlags) {
         this.kind = 3;
         this.payload = payload;
         this.onEvent = onEvent;
@@ -112,7 +112,7 @@ public final class ScreenContentLambda implements ComposableLambda2 {
     /**
      * Kind 4 renders the pass perk screen, with the handler stored first in onEvent.
      */
-    public ScreenContentLambda(final ClickHandler onEvent, final WalletViewState payload, final NavBackStackEntry secondary, final String tertiary, final int changedFlags) {
+    public ScreenContentLambda(final Function1 onEvent, final WalletViewState payload, final NavBackStackEntry secondary, final String tertiary, final int changedFlags) {
         this.kind = 4;
         this.onEvent = onEvent;
         this.payload = payload;
@@ -130,29 +130,29 @@ public final class ScreenContentLambda implements ComposableLambda2 {
         switch (kind) {
             default: {
                 final PaymentMethod paymentMethod = (PaymentMethod)this.payload;
-                final ClickHandler updateCardComponentState = (ClickHandler) this.onEvent;
-                final ComposableLambda2 saveCardData = (ComposableLambda2) this.secondary;
+                final Function1 updateCardComponentState = (Function1) this.onEvent;
+                final Function2 saveCardData = (Function2) this.secondary;
                 final String parkCountry = (String) this.tertiary;
                 Intrinsics.checkNotNullParameter((Object)updateCardComponentState, "$updateCardComponentState");
                 Intrinsics.checkNotNullParameter((Object)saveCardData, "$saveCardData");
                 Intrinsics.checkNotNullParameter((Object)parkCountry, "$parkCountry");
-                CardScreens.cardScreen(paymentMethod, updateCardComponentState, saveCardData, parkCountry, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 0x1));
+                CardScreens.cardScreen(paymentMethod, updateCardComponentState, saveCardData, parkCountry, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return unit;
             }
             case 5: {
                 final String ticketType = (String) this.payload;
                 final String ticketId = (String) this.secondary;
-                final ContextHolder onDismiss = (ContextHolder) this.onEvent;
-                final ContextHolder onRemove = (ContextHolder) this.tertiary;
+                final Function0 onDismiss = (Function0) this.onEvent;
+                final Function0 onRemove = (Function0) this.tertiary;
                 Intrinsics.checkNotNullParameter((Object)ticketType, "$ticketType");
                 Intrinsics.checkNotNullParameter((Object)ticketId, "$ticketId");
                 Intrinsics.checkNotNullParameter((Object)onDismiss, "$onDismiss");
                 Intrinsics.checkNotNullParameter((Object)onRemove, "$onRemove");
-                TicketDialog.ticketDialog(ticketType, ticketId, onDismiss, onRemove, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 0x1));
+                TicketDialog.ticketDialog(ticketType, ticketId, onDismiss, onRemove, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return unit;
             }
             case 4: {
-                final ClickHandler action = (ClickHandler) this.onEvent;
+                final Function1 action = (Function1) this.onEvent;
                 final WalletViewState state = (WalletViewState) this.payload;
                 final NavBackStackEntry navBackStackEntry = (NavBackStackEntry) this.secondary;
                 final String initialPassPerk = (String) this.tertiary;
@@ -160,43 +160,43 @@ public final class ScreenContentLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter((Object)state, "$state");
                 Intrinsics.checkNotNullParameter((Object)navBackStackEntry, "$navBackStackEntry");
                 Intrinsics.checkNotNullParameter((Object)initialPassPerk, "$initialPassPerk");
-                PassPerkScreen.passPerkScreen(action, state, navBackStackEntry, initialPassPerk, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 0x1));
+                PassPerkScreen.passPerkScreen(action, state, navBackStackEntry, initialPassPerk, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return unit;
             }
             case 3: {
                 final SearchUiState searchUiState = (SearchUiState) this.payload;
-                final ClickHandler onPoiClick = (ClickHandler) this.onEvent;
-                final ClickHandler onViewMapClick = (ClickHandler) this.tertiary;
-                final ClickHandler onEventClick = (ClickHandler) this.secondary;
+                final Function1 onPoiClick = (Function1) this.onEvent;
+                final Function1 onViewMapClick = (Function1) this.tertiary;
+                final Function1 onEventClick = (Function1) this.secondary;
                 Intrinsics.checkNotNullParameter((Object)searchUiState, "$state");
                 Intrinsics.checkNotNullParameter((Object)onPoiClick, "$onPoiClick");
                 Intrinsics.checkNotNullParameter((Object)onViewMapClick, "$onViewMapClick");
                 Intrinsics.checkNotNullParameter((Object)onEventClick, "$onEventClick");
-                PoiDetailsScreen.poiDetailsContent(searchUiState, onPoiClick, onViewMapClick, onEventClick, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 0x1));
+                PoiDetailsScreen.poiDetailsContent(searchUiState, onPoiClick, onViewMapClick, onEventClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return unit;
             }
             case 2: {
                 final List weekDates = (List)this.payload;
                 final Month currentMonth = (Month) this.secondary;
                 final LocalDate selectedDate = (LocalDate) this.tertiary;
-                final ClickHandler onSelectDate = (ClickHandler) this.onEvent;
+                final Function1 onSelectDate = (Function1) this.onEvent;
                 Intrinsics.checkNotNullParameter((Object)weekDates, "$weekDates");
                 Intrinsics.checkNotNullParameter((Object)currentMonth, "$currentMonth");
                 Intrinsics.checkNotNullParameter((Object)selectedDate, "$selectedDate");
                 Intrinsics.checkNotNullParameter((Object)onSelectDate, "$onSelectDate");
-                com.bumptech.glide.d_2.b(weekDates, currentMonth, selectedDate, onSelectDate, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 0x1));
+                com.bumptech.glide.d_2.b(weekDates, currentMonth, selectedDate, onSelectDate, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return unit;
             }
             case 1: {
                 final AddItemRequest addItemRequest = (AddItemRequest) this.payload;
-                final ContextHolder onRemoveItemClick = (ContextHolder) this.secondary;
-                final ContextHolder onDecreaseClick = (ContextHolder) this.onEvent;
-                final ContextHolder onIncreaseClick = (ContextHolder) this.tertiary;
+                final Function0 onRemoveItemClick = (Function0) this.secondary;
+                final Function0 onDecreaseClick = (Function0) this.onEvent;
+                final Function0 onIncreaseClick = (Function0) this.tertiary;
                 Intrinsics.checkNotNullParameter((Object)addItemRequest, "$item");
                 Intrinsics.checkNotNullParameter((Object)onRemoveItemClick, "$onRemoveItemClick");
                 Intrinsics.checkNotNullParameter((Object)onDecreaseClick, "$onDecreaseClick");
                 Intrinsics.checkNotNullParameter((Object)onIncreaseClick, "$onIncreaseClick");
-                CartItemRow.cartItemRow(addItemRequest, onRemoveItemClick, onDecreaseClick, onIncreaseClick, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 0x1));
+                CartItemRow.cartItemRow(addItemRequest, onRemoveItemClick, onDecreaseClick, onIncreaseClick, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return unit;
             }
             // Only formField is not null-checked here, so the CVC field is the one argument
@@ -204,12 +204,12 @@ public final class ScreenContentLambda implements ComposableLambda2 {
             case 0: {
                 final FormField formField = (FormField) this.payload;
                 final FocusManager focusManager = (FocusManager) this.secondary;
-                final ClickHandler onCvcChange = (ClickHandler) this.onEvent;
-                final ClickHandler onFocusChanged = (ClickHandler) this.tertiary;
+                final Function1 onCvcChange = (Function1) this.onEvent;
+                final Function1 onFocusChanged = (Function1) this.tertiary;
                 Intrinsics.checkNotNullParameter((Object)focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter((Object)onCvcChange, "$onCvcChange");
                 Intrinsics.checkNotNullParameter((Object)onFocusChanged, "$onFocusChanged");
-                PoiFooterKt.cvcField(formField, focusManager, onCvcChange, onFocusChanged, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 0x1));
+                PoiFooterKt.cvcField(formField, focusManager, onCvcChange, onFocusChanged, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1));
                 return unit;
             }
         }

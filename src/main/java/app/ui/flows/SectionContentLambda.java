@@ -12,13 +12,13 @@ import app.screens.EmailFieldScreen;
 import app.wallet.ui.Intrinsics;
 
 import base.FunctionBase;
-import base.Unit;
+import kotlin.Unit;
 
 import focus.FocusManager;
 
 import form.FormField;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
 import mapview.LocationPreview;
 
@@ -26,22 +26,22 @@ import product.ProductCard;
 
 import ui.text.TextResource;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the captured arguments of one of several composables that also take a defaults mask. The
  * value of kind chooses which composable is called and how first, second, third and payload are
  * cast.
  */
-public final class SectionContentLambda implements ComposableLambda2 {
+public final class SectionContentLambda implements Function2 {
     public final FunctionBase callback;
     public final int changedFlags;
     /**
@@ -57,7 +57,7 @@ public final class SectionContentLambda implements ComposableLambda2 {
     public final Object third;
     public final Object first;
 
-    public SectionContentLambda(final Modifier payload, final FormField first, final boolean enabled, final FocusManager second, final ClickHandler third, final ClickHandler callback, final int changedFlags, final int defaultFlags) {
+    public SectionContentLambda(final Modifier payload, final FormField first, final boolean enabled, final FocusManager second, final Function1 third, final Function1 callback, final int changedFlags, final int defaultFlags) {
         this.kind = 0;
         this.payload = payload;
         this.first = first;
@@ -74,7 +74,7 @@ public final class SectionContentLambda implements ComposableLambda2 {
      * shows the location preview, and every other value falls to the default branch and renders
      * poiInfo.
      */
-    public SectionContentLambda(final Object payload, final Object first, final Object second, final Object third, final ContextHolder callback, final boolean enabled, final int changedFlags, final int defaultFlags, final int kind) {
+    public SectionContentLambda(final Object payload, final Object first, final Object second, final Object third, final Function0 callback, final boolean enabled, final int changedFlags, final int defaultFlags, final int kind) {
         this.kind = kind;
         this.payload = payload;
         this.first = first;
@@ -86,7 +86,7 @@ public final class SectionContentLambda implements ComposableLambda2 {
         this.defaultFlags = defaultFlags;
     }
 
-    public SectionContentLambda(final ComposableLambda2 first, final String second, final String third, final ContextHolder callback, final Modifier payload, final boolean enabled, final int changedFlags, final int defaultFlags) {
+    public SectionContentLambda(final Function2 first, final String second, final String third, final Function0 callback, final Modifier payload, final boolean enabled, final int changedFlags, final int defaultFlags) {
         this.kind = 1;
         this.first = first;
         this.second = second;
@@ -104,10 +104,10 @@ public final class SectionContentLambda implements ComposableLambda2 {
         // Kind values other than 0, 1 and 2 all render the default branch, which is poiInfo.
         switch (kind) {
             case 1: {
-                final ComposableLambda2 image = (ComposableLambda2)this.first;
+                final Function2 image = (Function2)this.first;
                 final String title = (String)this.second;
                 final String subtitle = (String)this.third;
-                final ContextHolder onClick = (ContextHolder)this.callback;
+                final Function0 onClick = (Function0)this.callback;
                 final Modifier modifier = (Modifier)this.payload;
                 final boolean enabled = this.enabled;
                 final int changedFlags = this.changedFlags;
@@ -116,7 +116,7 @@ public final class SectionContentLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter((Object)title, "$title");
                 Intrinsics.checkNotNullParameter((Object)subtitle, "$subtitle");
                 Intrinsics.checkNotNullParameter((Object)onClick, "$onClick");
-                ProductCard.productCard(image, title, subtitle, onClick, modifier, enabled, (Composer)composer, ComposerUtils.updateChangedFlags(changedFlags | 0x1), defaultFlags);
+                ProductCard.productCard(image, title, subtitle, onClick, modifier, enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1), defaultFlags);
                 return unit;
             }
             // In this branch poiWithWaitTime, textResource and map are not null-checked, so they
@@ -126,13 +126,13 @@ public final class SectionContentLambda implements ComposableLambda2 {
                 final TextResource textResource = (TextResource)this.first;
                 final Map map = (Map)this.second;
                 final CoordinateAnnotationLayer coordinateAnnotationLayer = (CoordinateAnnotationLayer)this.third;
-                final ContextHolder onBackClick = (ContextHolder)this.callback;
+                final Function0 onBackClick = (Function0)this.callback;
                 final boolean enabled = this.enabled;
                 final int changedFlags = this.changedFlags;
                 final int defaultFlags = this.defaultFlags;
                 Intrinsics.checkNotNullParameter((Object)coordinateAnnotationLayer, "$attractionsCoordinateAnnotationLayer");
                 Intrinsics.checkNotNullParameter((Object)onBackClick, "$onBackClick");
-                LocationPreview.showLocationPreview(poiWithWaitTime, textResource, map, coordinateAnnotationLayer, onBackClick, enabled, (Composer)composer, ComposerUtils.updateChangedFlags(changedFlags | 0x1), defaultFlags);
+                LocationPreview.showLocationPreview(poiWithWaitTime, textResource, map, coordinateAnnotationLayer, onBackClick, enabled, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1), defaultFlags);
                 return unit;
             }
             default: {
@@ -140,7 +140,7 @@ public final class SectionContentLambda implements ComposableLambda2 {
                 final String extraName = (String)this.first;
                 final String expireDate = (String)this.second;
                 final String type = (String)this.third;
-                final ContextHolder onItemClick = (ContextHolder)this.callback;
+                final Function0 onItemClick = (Function0)this.callback;
                 final boolean enabled = this.enabled;
                 final int changedFlags = this.changedFlags;
                 final int defaultFlags = this.defaultFlags;
@@ -150,7 +150,7 @@ public final class SectionContentLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter((Object)onItemClick, "$onItemClick");
                 // poiInfo takes its flags and composer first, so this argument order differs from
                 // the other branches.
-                PoiInfoScreen.poiInfo(ComposerUtils.updateChangedFlags(changedFlags | 0x1), defaultFlags, (Composer)composer, modifier, extraName, expireDate, type, onItemClick, enabled);
+                PoiInfoScreen.poiInfo(RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1), defaultFlags, (Composer)composer, modifier, extraName, expireDate, type, onItemClick, enabled);
                 return unit;
             }
             case 0: {
@@ -158,15 +158,15 @@ public final class SectionContentLambda implements ComposableLambda2 {
                 final FormField email = (FormField)this.first;
                 final boolean enabled = this.enabled;
                 final FocusManager focusManager = (FocusManager)this.second;
-                final ClickHandler onEmailChange = (ClickHandler)this.third;
-                final ClickHandler onFocusChanged = (ClickHandler)this.callback;
+                final Function1 onEmailChange = (Function1)this.third;
+                final Function1 onFocusChanged = (Function1)this.callback;
                 final int changedFlags = this.changedFlags;
                 final int defaultFlags = this.defaultFlags;
                 Intrinsics.checkNotNullParameter((Object)email, "$email");
                 Intrinsics.checkNotNullParameter((Object)focusManager, "$focusManager");
                 Intrinsics.checkNotNullParameter((Object)onEmailChange, "$onEmailChange");
                 Intrinsics.checkNotNullParameter((Object)onFocusChanged, "$onFocusChanged");
-                EmailFieldScreen.emailField(modifier, email, enabled, focusManager, onEmailChange, onFocusChanged, (Composer)composer, ComposerUtils.updateChangedFlags(changedFlags | 0x1), defaultFlags);
+                EmailFieldScreen.emailField(modifier, email, enabled, focusManager, onEmailChange, onFocusChanged, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(changedFlags | 0x1), defaultFlags);
                 return unit;
             }
         }

@@ -1,8 +1,8 @@
 package app.ui.flows;
 
-import layout.Modifier;
+import androidx.compose.ui.Modifier;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.wallet.ui.Intrinsics;
 
@@ -12,16 +12,16 @@ import graphics.Painter;
 
 import components.ProductTextKt;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the captured arguments for a price row (kind 0) or for product text (any other kind).
  */
-public final class TextPriceLambda implements ComposableLambda2 {
+public final class TextPriceLambda implements Function2 {
     public final Modifier context;
     public final int changedFlags;
     // Selects which composable invoke() renders.
@@ -56,15 +56,15 @@ public final class TextPriceLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter((Object)s2, "$price");
                 // otherFlags is passed through unchanged as the defaults mask, while changedFlags
                 // gets bit 0x1 forced on.
-                Updater.priceRow(this.context, this.title, this.value, s, s2, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 0x1), this.otherFlags);
+                Updater.priceRow(this.context, this.title, this.value, s, s2, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.otherFlags);
                 return INSTANCE;
             }
             default: {
                 final Painter painter = (Painter)this.price;
-                final ContextHolder contextHolder = (ContextHolder)this.onClick;
+                final Function0 contextHolder = (Function0)this.onClick;
                 Intrinsics.checkNotNullParameter((Object)this.title, "$text");
                 Intrinsics.checkNotNullParameter((Object)contextHolder, "$onClick");
-                ProductTextKt.productText(this.context, this.title, this.value, painter, contextHolder, (Composer)composer, ComposerUtils.updateChangedFlags(this.changedFlags | 0x1), this.otherFlags);
+                ProductTextKt.productText(this.context, this.title, this.value, painter, contextHolder, (Composer)composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0x1), this.otherFlags);
                 return INSTANCE;
             }
         }

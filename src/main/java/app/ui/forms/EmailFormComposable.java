@@ -2,37 +2,37 @@ package app.ui.forms;
 
 import app.screens.ScreenHost;
 
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.ui.email.EmailFormContent;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
-import v1.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 // FILE: app/ui/forms/EmailFormComposable.java
 public final class EmailFormComposable
-implements v60.n_2 {
+implements kotlin.jvm.functions.Function2 {
     // selects which of the merged lambda bodies runs
     public final int classId;
-    public final v60.a_2 onCallSupport;
+    public final kotlin.jvm.functions.Function0 onCallSupport;
     public final int changed;
     public final int defaults;
     public final i60.e_2 onEmailChanged;
-    public final v60.a_2 onEmailSupport;
-    public final v60.a_2 onSendVerificationCode;
-    public final v60.a_2 onValidateEmail;
+    public final kotlin.jvm.functions.Function0 onEmailSupport;
+    public final kotlin.jvm.functions.Function0 onSendVerificationCode;
+    public final kotlin.jvm.functions.Function0 onValidateEmail;
     public final Object scope;
     public final Object state;
-    public final v60.a_2 onClose;
+    public final kotlin.jvm.functions.Function0 onClose;
 
     /**
-     * This form sets id 1: the a0_2 goes into scope and the sixth and seventh callbacks are stored
+     * This form sets id 1: the LifecycleOwner goes into scope and the sixth and seventh callbacks are stored
      * in state and onEmailChanged, fields whose names fit only the other constructor.
      */
-    public EmailFormComposable(a0_2 a02, v60.a_2 function0, v60.a_2 function02, v60.a_2 function03, v60.a_2 function04, v60.a_2 function05, v60.a_2 function06, v60.a_2 function07, int n, int n2) {
+    public EmailFormComposable(LifecycleOwner a02, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, kotlin.jvm.functions.Function0 function05, kotlin.jvm.functions.Function0 function06, kotlin.jvm.functions.Function0 function07, int n, int n2) {
         this.classId = 1;
         this.scope = a02;
         this.onClose = function0;
@@ -49,7 +49,7 @@ implements v60.n_2 {
     /**
      * This form sets id 0 and stores the fields under their real meaning.
      */
-    public EmailFormComposable(h2.r_2 modifier, FormState formState, v60.a_2 function0, v60.k_2 function1, v60.a_2 function02, v60.a_2 function03, v60.a_2 function04, v60.a_2 function05, int n, int n2) {
+    public EmailFormComposable(androidx.compose.ui.Modifier modifier, FormState formState, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, kotlin.jvm.functions.Function0 function05, int n, int n2) {
         this.classId = 0;
         this.scope = modifier;
         this.state = formState;
@@ -69,27 +69,27 @@ implements v60.n_2 {
      */
     @Override
     public final Object invoke(Object object, Object object2) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             // Id 1 and any id other than 0 take this branch and re-read state and onEmailChanged
             // as a_2 callbacks; they are passed to ScreenHost.show in that order.
             default: {
-                a0_2 owner = (a0_2)this.scope;
-                v60.a_2 function0 = (v60.a_2)this.state;
-                v60.a_2 function02 = (v60.a_2)this.onEmailChanged;
-                v1.n_2 composer = (v1.n_2)object;
+                LifecycleOwner owner = (LifecycleOwner)this.scope;
+                kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0)this.state;
+                kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0)this.onEmailChanged;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
                 ((Integer)object2).intValue();
-                // The changed flags get bit 0 set via changed | 1 before s_2.r; dropping the | 1
+                // The changed flags get bit 0 set via changed | 1 before RecomposeScopeImplKt.r; dropping the | 1
                 // would change the value passed on.
-                ScreenHost.show(owner, this.onClose, this.onValidateEmail, this.onSendVerificationCode, this.onEmailSupport, this.onCallSupport, function0, function02, composer, s_2.r(this.changed | 1), this.defaults);
+                ScreenHost.show(owner, this.onClose, this.onValidateEmail, this.onSendVerificationCode, this.onEmailSupport, this.onCallSupport, function0, function02, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
                 return unit;
             }
             case 0: 
         }
-        h2.r_2 modifier = (h2.r_2)this.scope;
+        androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier)this.scope;
         FormState formState = (FormState)this.state;
-        v60.k_2 function1 = (v60.k_2)this.onEmailChanged;
-        v1.n_2 composer = (v1.n_2)object;
+        kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1)this.onEmailChanged;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)object;
         ((Integer)object2).intValue();
         // These checks run before the call, so a null callback fails here with its parameter name
         // instead of inside EmailFormContent.
@@ -100,7 +100,7 @@ implements v60.n_2 {
         d0_2.m(this.onSendVerificationCode, "$onSendVerificationCode");
         d0_2.m(this.onEmailSupport, "$onEmailSupport");
         d0_2.m(this.onCallSupport, "$onCallSupport");
-        EmailFormContent.show(modifier, formState, this.onClose, function1, this.onValidateEmail, this.onSendVerificationCode, this.onEmailSupport, this.onCallSupport, composer, s_2.r(this.changed | 1), this.defaults);
+        EmailFormContent.show(modifier, formState, this.onClose, function1, this.onValidateEmail, this.onSendVerificationCode, this.onEmailSupport, this.onCallSupport, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return unit;
     }
 }

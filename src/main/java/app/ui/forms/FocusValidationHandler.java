@@ -1,6 +1,6 @@
 package app.ui.forms;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -11,17 +11,17 @@ import v1.m1_2;
 
 // FILE: app/ui/forms/FocusValidationHandler.java
 public final class FocusValidationHandler
-implements v60.k_2 {
+implements kotlin.jvm.functions.Function1 {
     public final m1_2 delegate;
     // selects which of the merged lambda bodies runs
     public final int classId;
-    public final v60.a_2 onValidate;
+    public final kotlin.jvm.functions.Function0 onValidate;
 
     /**
      * Id 0 treats the state as a Boolean flag; ids 1 and other values treat it as a String key, so
      * the state must hold the matching type.
      */
-    public FocusValidationHandler(v60.a_2 function0, m1_2 mutableState, int n) {
+    public FocusValidationHandler(kotlin.jvm.functions.Function0 function0, m1_2 mutableState, int n) {
         this.classId = n;
         this.onValidate = function0;
         this.delegate = mutableState;
@@ -29,7 +29,7 @@ implements v60.k_2 {
 
     @Override
     public final Object invoke(Object object) {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         // The key stays empty unless the field gains focus, so losing focus always clears the
         // stored key.
         String key = "";

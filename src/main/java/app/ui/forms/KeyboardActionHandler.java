@@ -2,13 +2,13 @@ package app.ui.forms;
 
 import i1.n1_2;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
 // FILE: app/ui/forms/KeyboardActionHandler.java
 public final class KeyboardActionHandler
-implements v60.k_2 {
+implements kotlin.jvm.functions.Function1 {
     /**
      * The same focus manager is used by every id.
      */
@@ -29,7 +29,7 @@ implements v60.k_2 {
     public final Object invoke(Object object) {
         n2.c_2 input;
         n1_2 scope;
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         // Ids 1, 6, 7, 11, 14, 15 and unlisted ids cast to n1_2 and null-check it; 0, 2 to 5, 8 to
         // 10, 12 and 13 cast to n2.c_2 and skip the checks.
         switch (this.classId) {

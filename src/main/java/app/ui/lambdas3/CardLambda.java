@@ -1,6 +1,6 @@
 package app.ui.lambdas3;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import lang.Unit;
 
@@ -12,20 +12,20 @@ import graphics.Shape2;
 
 import components.ComponentsKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import borders.Border;
 
 /**
  * Recompose callback that replays one ComponentsKt.Card call with all of its captured arguments.
  */
-public final class CardLambda implements ComposableLambda2 {
+public final class CardLambda implements Function2 {
 
     public final Modifier modifier;
     public final boolean enabled;
@@ -37,13 +37,13 @@ public final class CardLambda implements ComposableLambda2 {
     public final String label;
     public final Border leadingIcon;
     public final ShapeValue shape;
-    public final ComposableLambda2 content;
-    public final ContextHolder onClick;
+    public final Function2 content;
+    public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
     public final int otherFlags;
 
-    public CardLambda(Modifier modifier, boolean enabled, Shape2 colors, long containerColor, long contentColor, String title, String subtitle, String label, Border leadingIcon, ShapeValue shape, ComposableLambda2 content, ContextHolder onClick, int changedFlags, int defaultFlags, int otherFlags) {
+    public CardLambda(Modifier modifier, boolean enabled, Shape2 colors, long containerColor, long contentColor, String title, String subtitle, String label, Border leadingIcon, ShapeValue shape, Function2 content, Function0 onClick, int changedFlags, int defaultFlags, int otherFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.colors = colors;
@@ -68,11 +68,11 @@ public final class CardLambda implements ComposableLambda2 {
         // The label field is checked under the name "$text", so that is the name a null failure
         // reports; title and subtitle are not checked.
         Intrinsics.checkNotNullParameter(label, "$text");
-        ContextHolder onClick = this.onClick;
+        Function0 onClick = this.onClick;
         Intrinsics.checkNotNullParameter(onClick, "$onClick");
         // Card takes two changed-flag words: changedFlags gets bit 1 added and is updated,
         // defaultFlags is only updated, and otherFlags is passed through as is.
-        ComponentsKt.Card(this.modifier, this.enabled, this.colors, this.containerColor, this.contentColor, this.title, this.subtitle, label, this.leadingIcon, this.shape, this.content, onClick, (Composer) composerValue, ComposerUtils.updateChangedFlags(this.changedFlags | 1), ComposerUtils.updateChangedFlags(this.defaultFlags), this.otherFlags);
+        ComponentsKt.Card(this.modifier, this.enabled, this.colors, this.containerColor, this.contentColor, this.title, this.subtitle, label, this.leadingIcon, this.shape, this.content, onClick, (Composer) composerValue, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags), this.otherFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.lambdas3;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier.Companion;
 
 import lang.Unit;
 
@@ -18,13 +18,12 @@ import material.Typography;
 
 import material.TypographyLocals;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.Composer2;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import functions.ComposableLambda3;
+import kotlin.jvm.functions.Function3;
 
 import alignment.TextAlign;
 
@@ -34,15 +33,15 @@ import borders.Border;
  * Content lambda for an elevated button: an optional icon and then the text, drawn inside the
  * ButtonScope the button supplies.
  */
-public final class ElevatedButtonLambda implements ComposableLambda3 {
+public final class ElevatedButtonLambda implements Function3 {
 
-    public final ComposableLambda2 icon;
+    public final Function2 icon;
     public final String contentDescription;
     public final long textColor;
     public final Border border;
     public final String text;
 
-    public ElevatedButtonLambda(ComposableLambda2 icon, String contentDescription, long textColor, Border border, String text) {
+    public ElevatedButtonLambda(Function2 icon, String contentDescription, long textColor, Border border, String text) {
         this.icon = icon;
         this.contentDescription = contentDescription;
         this.textColor = textColor;
@@ -56,17 +55,17 @@ public final class ElevatedButtonLambda implements ComposableLambda3 {
         Composer composer = (Composer) composerValue;
         int changed = ((Number) changedValue).intValue();
         Intrinsics.checkNotNullParameter(buttonScope, "$this$ElevatedButton");
-        Composer2 skippingComposer;
+        androidx.compose.runtime.Composer skippingComposer;
         // Nothing relevant changed and the composer allows skipping
-        if ((changed & 0x51) == 16 && (skippingComposer = (Composer2) composer).isSkipping()) {
+        if ((changed & 0x51) == 16 && (skippingComposer = (androidx.compose.runtime.Composer) composer).isSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            Composer2 composerImpl = (Composer2) composer;
+            androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
             // The icon is wrapped in its own replaceable group because it is drawn conditionally;
             // this keeps group positions stable whether the icon is present or not.
             composerImpl.startReplaceableGroup(-1817247998);
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
-            ComposableLambda2 icon = this.icon;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            Function2 icon = this.icon;
             // Optional leading icon followed by a spacer
             if (icon != null) {
                 icon.invoke(composerImpl, 0);

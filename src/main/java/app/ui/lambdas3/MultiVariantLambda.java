@@ -1,6 +1,6 @@
 package app.ui.lambdas3;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import lang.Unit;
 
@@ -22,7 +22,7 @@ import app.tickets2.Perks;
 
 import actions.CoroutineLauncher;
 
-import material.ButtonColors;
+import androidx.compose.material3.ButtonColors;
 
 import styling.TextStyle;
 
@@ -30,15 +30,15 @@ import ui.text.TextResource;
 
 import components.ComponentsKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import time.DateTime;
 
@@ -48,7 +48,7 @@ import shapes.ButtonShape;
  * One recompose callback class used for several composables. kind selects which call is replayed,
  * and it also decides how the untyped fields modifier, primary, secondary and tertiary are cast.
  */
-public final class MultiVariantLambda implements ComposableLambda2 {
+public final class MultiVariantLambda implements Function2 {
 
     public final int kind;
     public final Object modifier;
@@ -64,7 +64,7 @@ public final class MultiVariantLambda implements ComposableLambda2 {
      * themselves and each place their arguments in a different slot, so the switch in invoke must
      * cast with the same layout.
      */
-    public MultiVariantLambda(Modifier modifier, Object primary, Object secondary, boolean enabled, ClickHandler tertiary, int changedFlags, int defaultFlags, int kind) {
+    public MultiVariantLambda(Modifier modifier, Object primary, Object secondary, boolean enabled, Function1 tertiary, int changedFlags, int defaultFlags, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.primary = primary;
@@ -78,7 +78,7 @@ public final class MultiVariantLambda implements ComposableLambda2 {
     /**
      * kind 2: onClick goes in primary, label in secondary and content in tertiary.
      */
-    public MultiVariantLambda(Modifier modifier, String label, boolean enabled, ContextHolder onClick, ComposableLambda2 content, int changedFlags, int defaultFlags) {
+    public MultiVariantLambda(Modifier modifier, String label, boolean enabled, Function0 onClick, Function2 content, int changedFlags, int defaultFlags) {
         this.kind = 2;
         this.modifier = modifier;
         this.secondary = label;
@@ -93,7 +93,7 @@ public final class MultiVariantLambda implements ComposableLambda2 {
      * kind 7, which invoke handles in the default branch: onClick in primary, perk in secondary,
      * zoneId in tertiary.
      */
-    public MultiVariantLambda(Modifier modifier, Perks perk, boolean enabled, String zoneId, ContextHolder onClick, int changedFlags, int defaultFlags) {
+    public MultiVariantLambda(Modifier modifier, Perks perk, boolean enabled, String zoneId, Function0 onClick, int changedFlags, int defaultFlags) {
         this.kind = 7;
         this.modifier = modifier;
         this.secondary = perk;
@@ -121,7 +121,7 @@ public final class MultiVariantLambda implements ComposableLambda2 {
     /**
      * kind 5: the modifier slot holds a TextResource and not a Modifier.
      */
-    public MultiVariantLambda(PoiWithWaitTime poiWithWaitTime, boolean enabled, TextResource textResource, DistanceUnit distanceUnit, ClickHandler onClick, int changedFlags, int defaultFlags) {
+    public MultiVariantLambda(PoiWithWaitTime poiWithWaitTime, boolean enabled, TextResource textResource, DistanceUnit distanceUnit, Function1 onClick, int changedFlags, int defaultFlags) {
         this.kind = 5;
         this.primary = poiWithWaitTime;
         this.enabled = enabled;
@@ -136,7 +136,7 @@ public final class MultiVariantLambda implements ComposableLambda2 {
      * kind 6: the modifier slot holds the CategoryFilter, and the three callbacks fill primary,
      * secondary and tertiary in order.
      */
-    public MultiVariantLambda(CategoryFilter type, boolean enabled, ContextHolder onShare, ContextHolder onRemove, ContextHolder onManage, int changedFlags, int defaultFlags) {
+    public MultiVariantLambda(CategoryFilter type, boolean enabled, Function0 onShare, Function0 onRemove, Function0 onManage, int changedFlags, int defaultFlags) {
         this.kind = 6;
         this.modifier = type;
         this.enabled = enabled;
@@ -150,7 +150,7 @@ public final class MultiVariantLambda implements ComposableLambda2 {
     /**
      * kind 0: onClick goes first in primary, colors in secondary, shape in tertiary.
      */
-    public MultiVariantLambda(ContextHolder onClick, Modifier modifier, boolean enabled, ButtonColors colors, ButtonShape shape, int changedFlags, int defaultFlags) {
+    public MultiVariantLambda(Function0 onClick, Modifier modifier, boolean enabled, ButtonColors colors, ButtonShape shape, int changedFlags, int defaultFlags) {
         this.kind = 0;
         this.primary = onClick;
         this.modifier = modifier;
@@ -173,9 +173,9 @@ public final class MultiVariantLambda implements ComposableLambda2 {
         // is invoked.
         switch (variant) {
             case 0:
-                ContextHolder contextHolder = (ContextHolder) this.primary;
+                Function0 contextHolder = (Function0) this.primary;
                 Intrinsics.checkNotNullParameter(contextHolder, "$onClick");
-                ComponentsKt.FilledButton(contextHolder, (Modifier) this.modifier, this.enabled, (ButtonColors) this.secondary, (ButtonShape) this.tertiary, composer, ComposerUtils.updateChangedFlags(changed | 1), this.defaultFlags);
+                ComponentsKt.FilledButton(contextHolder, (Modifier) this.modifier, this.enabled, (ButtonColors) this.secondary, (ButtonShape) this.tertiary, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             case 1:
                 DateTime startTime = (DateTime) this.primary;
@@ -184,15 +184,15 @@ public final class MultiVariantLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(title, "$title");
                 String subtitle = (String) this.tertiary;
                 Intrinsics.checkNotNullParameter(subtitle, "$subtitle");
-                ExploreComposables.AddToCalendarButton((Modifier) this.modifier, startTime, title, subtitle, this.enabled, composer, ComposerUtils.updateChangedFlags(changed | 1), this.defaultFlags);
+                ExploreComposables.AddToCalendarButton((Modifier) this.modifier, startTime, title, subtitle, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             case 2:
                 String label = (String) this.secondary;
-                ContextHolder onClick = (ContextHolder) this.primary;
+                Function0 onClick = (Function0) this.primary;
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
-                ComposableLambda2 content = (ComposableLambda2) this.tertiary;
+                Function2 content = (Function2) this.tertiary;
                 Intrinsics.checkNotNullParameter(content, "$content");
-                SellaLor.listItemWithFlag((Modifier) this.modifier, label, this.enabled, onClick, content, composer, ComposerUtils.updateChangedFlags(changed | 1), this.defaultFlags);
+                SellaLor.listItemWithFlag((Modifier) this.modifier, label, this.enabled, onClick, content, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             // No constructor here sets kind 3 or 4; objects of these kinds come only from the
             // general constructor, with label in primary, a nullable TextStyle in secondary and
@@ -201,38 +201,38 @@ public final class MultiVariantLambda implements ComposableLambda2 {
                 String label2 = (String) this.primary;
                 Intrinsics.checkNotNullParameter(label2, "$label");
                 TextStyle textStyle = (TextStyle) this.secondary;
-                ClickHandler onCheckedChange = (ClickHandler) this.tertiary;
+                Function1 onCheckedChange = (Function1) this.tertiary;
                 Intrinsics.checkNotNullParameter(onCheckedChange, "$onCheckedChange");
-                com.bumptech.glide.d_2.i((Modifier) this.modifier, label2, textStyle, this.enabled, onCheckedChange, composer, ComposerUtils.updateChangedFlags(changed | 1), this.defaultFlags);
+                com.bumptech.glide.d_2.i((Modifier) this.modifier, label2, textStyle, this.enabled, onCheckedChange, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             case 4:
                 PoiWithWaitTime poiWithWaitTime = (PoiWithWaitTime) this.primary;
                 Intrinsics.checkNotNullParameter(poiWithWaitTime, "$poiWithWaitTime");
                 DistanceUnit distanceUnit = (DistanceUnit) this.secondary;
                 Intrinsics.checkNotNullParameter(distanceUnit, "$distanceUnit");
-                ClickHandler onClick2 = (ClickHandler) this.tertiary;
+                Function1 onClick2 = (Function1) this.tertiary;
                 Intrinsics.checkNotNullParameter(onClick2, "$onClick");
-                ExploreComposables.CabanaItem((Modifier) this.modifier, poiWithWaitTime, distanceUnit, this.enabled, onClick2, composer, ComposerUtils.updateChangedFlags(changed | 1), this.defaultFlags);
+                ExploreComposables.CabanaItem((Modifier) this.modifier, poiWithWaitTime, distanceUnit, this.enabled, onClick2, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             case 5:
                 PoiWithWaitTime poiWithWaitTime2 = (PoiWithWaitTime) this.primary;
                 Intrinsics.checkNotNullParameter(poiWithWaitTime2, "$poiWithWaitTime");
                 DistanceUnit distanceUnit2 = (DistanceUnit) this.secondary;
                 Intrinsics.checkNotNullParameter(distanceUnit2, "$distanceUnit");
-                ClickHandler onClick3 = (ClickHandler) this.tertiary;
+                Function1 onClick3 = (Function1) this.tertiary;
                 Intrinsics.checkNotNullParameter(onClick3, "$onClick");
-                ExploreComposables.DiningItem(poiWithWaitTime2, this.enabled, (TextResource) this.modifier, distanceUnit2, onClick3, composer, ComposerUtils.updateChangedFlags(changed | 1), this.defaultFlags);
+                ExploreComposables.DiningItem(poiWithWaitTime2, this.enabled, (TextResource) this.modifier, distanceUnit2, onClick3, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             case 6:
                 CategoryFilter categoryFilter = (CategoryFilter) this.modifier;
                 Intrinsics.checkNotNullParameter(categoryFilter, "$type");
-                ContextHolder onShare = (ContextHolder) this.primary;
+                Function0 onShare = (Function0) this.primary;
                 Intrinsics.checkNotNullParameter(onShare, "$onShare");
-                ContextHolder onRemove = (ContextHolder) this.secondary;
+                Function0 onRemove = (Function0) this.secondary;
                 Intrinsics.checkNotNullParameter(onRemove, "$onRemove");
-                ContextHolder onManage = (ContextHolder) this.tertiary;
+                Function0 onManage = (Function0) this.tertiary;
                 Intrinsics.checkNotNullParameter(onManage, "$onManage");
-                CoroutineLauncher.launch(categoryFilter, this.enabled, onShare, onRemove, onManage, composer, ComposerUtils.updateChangedFlags(changed | 1), this.defaultFlags);
+                CoroutineLauncher.launch(categoryFilter, this.enabled, onShare, onRemove, onManage, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
             default:
                 // This branch covers kind 7 and any unknown kind. onClick is not null-checked
@@ -241,8 +241,8 @@ public final class MultiVariantLambda implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(perk, "$perk");
                 String zoneId = (String) this.tertiary;
                 Intrinsics.checkNotNullParameter(zoneId, "$zoneId");
-                ContextHolder onClick4 = (ContextHolder) this.primary;
-                CoroutineUtils2.PerkItem((Modifier) this.modifier, perk, this.enabled, zoneId, onClick4, composer, ComposerUtils.updateChangedFlags(changed | 1), this.defaultFlags);
+                Function0 onClick4 = (Function0) this.primary;
+                CoroutineUtils2.PerkItem((Modifier) this.modifier, perk, this.enabled, zoneId, onClick4, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), this.defaultFlags);
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.lambdas3;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import lang.Unit;
 
@@ -12,13 +12,13 @@ import graphics.Shape2;
 
 import components.ComponentsKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import borders.Border;
 
@@ -26,7 +26,7 @@ import borders.Border;
  * Recompose callback that replays one ComponentsKt.OutlinedButton call with its captured
  * arguments.
  */
-public final class OutlinedButtonLambda implements ComposableLambda2 {
+public final class OutlinedButtonLambda implements Function2 {
 
     public final Modifier modifier;
     public final boolean enabled;
@@ -34,12 +34,12 @@ public final class OutlinedButtonLambda implements ComposableLambda2 {
     public final ShapeValue shape;
     public final String text;
     public final String label;
-    public final ContextHolder onClick;
+    public final Function0 onClick;
     public final Border border;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public OutlinedButtonLambda(Modifier modifier, boolean enabled, Shape2 colors, ShapeValue shape, String text, String label, ContextHolder onClick, Border border, int changedFlags, int defaultFlags) {
+    public OutlinedButtonLambda(Modifier modifier, boolean enabled, Shape2 colors, ShapeValue shape, String text, String label, Function0 onClick, Border border, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.colors = colors;
@@ -58,10 +58,10 @@ public final class OutlinedButtonLambda implements ComposableLambda2 {
         String text = this.text;
         // Only text and onClick are required; label, colors, shape and border may be null.
         Intrinsics.checkNotNullParameter(text, "$text");
-        ContextHolder onClick = this.onClick;
+        Function0 onClick = this.onClick;
         Intrinsics.checkNotNullParameter(onClick, "$onClick");
         // changedFlags | 1 marks the call as a replay; defaultFlags is passed unchanged.
-        ComponentsKt.OutlinedButton(this.modifier, this.enabled, this.colors, this.shape, text, this.label, onClick, this.border, (Composer) composerValue, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        ComponentsKt.OutlinedButton(this.modifier, this.enabled, this.colors, this.shape, text, this.label, onClick, this.border, (Composer) composerValue, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

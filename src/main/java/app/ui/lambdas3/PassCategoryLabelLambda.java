@@ -1,8 +1,8 @@
 package app.ui.lambdas3;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier.Companion;
 
 import lang.Unit;
 
@@ -16,17 +16,16 @@ import material.TypographyLocals;
 
 import styling.TextStyle;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.Composer2;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable that draws the label for one pass category, with its text looked up from
  * categoryIndex.
  */
-public final class PassCategoryLabelLambda implements ComposableLambda2 {
+public final class PassCategoryLabelLambda implements Function2 {
 
     public final int count;
     public final int categoryIndex;
@@ -41,20 +40,20 @@ public final class PassCategoryLabelLambda implements ComposableLambda2 {
         Composer composer = (Composer) composerValue;
         // Nothing relevant changed and the composer allows skipping
         if ((((Number) changedValue).intValue() & 0xb) == 2) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
         float padding = 10;
         // The end padding is dropped when count is positive
         Modifier labelModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.x(modifier, padding, padding, count > 0 ? 0 : padding, padding), "pass_category_name");
         // The string is resolved through the composer, so it follows the current resources on
         // recomposition.
         String text = AppScreens.getStringRes(this.categoryIndex, composer);
-        Composer2 composer2 = (Composer2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         TextStyle style = ((Typography) composer2.consume(TypographyLocals.LocalTypography)).labelStyle;
         TextComposable.Text(text, labelModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, style, composer, 0, 0, 65532);
         return Unit.INSTANCE;

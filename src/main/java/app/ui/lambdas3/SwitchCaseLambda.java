@@ -1,6 +1,6 @@
 package app.ui.lambdas3;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import lang.Unit;
 
@@ -10,23 +10,23 @@ import app.sellalor.SellaLor;
 
 import app.trip.ui.TripComposables;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Recompose callback shared by two purchase buttons that take the same parameters; caseIndex picks
  * the one to replay.
  */
-public final class SwitchCaseLambda implements ComposableLambda2 {
+public final class SwitchCaseLambda implements Function2 {
 
     public final int caseIndex;
     public final Modifier modifier;
-    public final ContextHolder onClick;
+    public final Function0 onClick;
     public final boolean enabled;
     public final int changedFlags;
     public final int defaultFlags;
@@ -35,7 +35,7 @@ public final class SwitchCaseLambda implements ComposableLambda2 {
      * caseIndex comes last in the parameter list but is the first field set; only 0 is tested, and
      * every other value selects the default branch.
      */
-    public SwitchCaseLambda(Modifier modifier, ContextHolder onClick, boolean enabled, int changedFlags, int defaultFlags, int caseIndex) {
+    public SwitchCaseLambda(Modifier modifier, Function0 onClick, boolean enabled, int changedFlags, int defaultFlags, int caseIndex) {
         this.caseIndex = caseIndex;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -46,7 +46,7 @@ public final class SwitchCaseLambda implements ComposableLambda2 {
 
     @Override
     public final Object invoke(Object composerValue, Object changedValue) {
-        ContextHolder onClick = this.onClick;
+        Function0 onClick = this.onClick;
         Unit unit = Unit.INSTANCE;
         // Both branches check onClick and pass the same flags; only the composable they call is
         // different.
@@ -54,12 +54,12 @@ public final class SwitchCaseLambda implements ComposableLambda2 {
             case 0:
                 ((Integer) changedValue).intValue();
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
-                SellaLor.buyProductsButton(this.modifier, onClick, this.enabled, (Composer) composerValue, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                SellaLor.buyProductsButton(this.modifier, onClick, this.enabled, (Composer) composerValue, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return unit;
             default:
                 ((Integer) changedValue).intValue();
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
-                TripComposables.PurchaseSingleUseLane(this.modifier, onClick, this.enabled, (Composer) composerValue, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+                TripComposables.PurchaseSingleUseLane(this.modifier, onClick, this.enabled, (Composer) composerValue, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
                 return unit;
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.lambdas3;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import lang.Unit;
 
@@ -10,13 +10,13 @@ import styling.TextStyle;
 
 import components.TextButtonKt;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import runtime.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
 import alignment.Shape;
 
@@ -26,14 +26,14 @@ import alignment.TextAlign;
  * Recompose callback for one TextButton call: it keeps every argument of the original call and
  * replays them when the composer asks to redraw this scope.
  */
-public final class TextButtonLambda implements ComposableLambda2 {
+public final class TextButtonLambda implements Function2 {
 
     public final Modifier modifier;
     public final String text;
-    public final ContextHolder onClick;
+    public final Function0 onClick;
     public final long backgroundColor;
-    public final ComposableLambda2 leadingIcon;
-    public final ComposableLambda2 trailingIcon;
+    public final Function2 leadingIcon;
+    public final Function2 trailingIcon;
     public final TextStyle textStyle;
     public final Shape shape;
     public final TextAlign border;
@@ -44,7 +44,7 @@ public final class TextButtonLambda implements ComposableLambda2 {
      * changedFlags and otherFlags are the caller's flag words and are stored unchanged; they are
      * only adjusted when the call is replayed.
      */
-    public TextButtonLambda(Modifier modifier, String text, ContextHolder onClick, long backgroundColor, ComposableLambda2 leadingIcon, ComposableLambda2 trailingIcon, TextStyle textStyle, Shape shape, TextAlign border, int changedFlags, int otherFlags) {
+    public TextButtonLambda(Modifier modifier, String text, Function0 onClick, long backgroundColor, Function2 leadingIcon, Function2 trailingIcon, TextStyle textStyle, Shape shape, TextAlign border, int changedFlags, int otherFlags) {
         this.modifier = modifier;
         this.text = text;
         this.onClick = onClick;
@@ -65,11 +65,11 @@ public final class TextButtonLambda implements ComposableLambda2 {
         // The name string matches the captured value, so a null text fails here, before TextButton
         // runs.
         Intrinsics.checkNotNullParameter(text2, "$text");
-        ContextHolder onClick = this.onClick;
+        Function0 onClick = this.onClick;
         Intrinsics.checkNotNullParameter(onClick, "$onClick");
         // OR-ing in bit 1 and passing through updateChangedFlags marks this call as a replay, not
         // as a fresh call with new arguments.
-        TextButtonKt.TextButton(this.modifier, text2, onClick, this.backgroundColor, this.leadingIcon, this.trailingIcon, this.textStyle, this.shape, this.border, (Composer) composerValue, ComposerUtils.updateChangedFlags(this.changedFlags | 1), this.otherFlags);
+        TextButtonKt.TextButton(this.modifier, text2, onClick, this.backgroundColor, this.leadingIcon, this.trailingIcon, this.textStyle, this.shape, this.border, (Composer) composerValue, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.otherFlags);
         return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.ui.scroll;
 
-import base.Unit;
+import kotlin.Unit;
 import brush.Brushes;
 import drawing.ContentDrawScope;
 import drawing.DrawRectUtils;
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 import geometry.SizeUtils;
 import graphics.ColorCompanion;
 import app.wallet.ui.Intrinsics;
 import node.DrawScope;
 import ranges.MathUtils;
-import runtime.State;
+import androidx.compose.runtime.State;
 import app.ui.AppScreensKt;
 import scrolling.ScrollState;
 import sizes.OffsetUtils;
@@ -21,7 +21,7 @@ import util.CollectionUtils;
  * Draw step that paints the content, then fades it toward the fade colour at the left and right
  * edges in proportion to how far the scroll state can still move each way.
  */
-public final class ScrollFadeDrawer implements ClickHandler {
+public final class ScrollFadeDrawer implements Function1 {
 
     public final float fadeLength;
 

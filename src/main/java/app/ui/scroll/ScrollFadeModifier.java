@@ -6,14 +6,14 @@ import androidx.compose.ui.draw.a_2;
 
 import animation.AnimatedVisibilityScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 import telnedor.ui.ComparisonRow;
 
 import app.ui.compose2.AppComposables;
 
-import functions.ClickHandler;
-import functions.ComposableLambda3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import graphics.ColorCompanion;
 
@@ -25,7 +25,7 @@ import java.util.Set;
 import layout.Layout2;
 import layout.LayoutKind;
 import layout.LayoutNodeUtils;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import node.ComposeUiNodeFactory;
 import node.ComposeUiNodeSetter;
@@ -33,9 +33,8 @@ import node.ComposeUiNodes;
 import node.UiNodeHolder;
 
 import runtime.ComposeApplier;
-import runtime.ComposeDefaults;
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer.Companion;
+import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
 
 import scrolling.ScrollState;
@@ -44,8 +43,8 @@ import theme.ColorScheme;
 import theme.LocalAppValues;
 
 import ui.Alignments;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import ui.ModifierUtils;
 
 import unit.SizeConstraints;
@@ -59,7 +58,7 @@ import util.CollectionUtils;
  * mode 1 lays out a column of comparison rows. The meaning of primary, secondary and size depends
  * on the constructor used.
  */
-public final class ScrollFadeModifier implements ComposableLambda3 {
+public final class ScrollFadeModifier implements Function3 {
 
     public final int mode;
 
@@ -91,7 +90,7 @@ public final class ScrollFadeModifier implements ComposableLambda3 {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(composed, "$this$composed");
-                Composer2 composer2 = (Composer2) composer;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 composer2.startGroup(469880845);
                 ColorCompanion colorCompanion = (ColorCompanion) primary;
                 composer2.startGroup(-2076880773);
@@ -107,12 +106,12 @@ public final class ScrollFadeModifier implements ComposableLambda3 {
                 Object drawer = composer2.rememberedValue();
                 // EMPTY marks a slot that has never been filled, so the first composition always
                 // creates the drawer.
-                if (changed || drawer == ComposeDefaults.EMPTY) {
+                if (changed || drawer == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     drawer = new ScrollFadeDrawer(this.size, fadeColor, (ScrollState) secondary);
                     composer2.updateRememberedValue(drawer);
                 }
                 composer2.endGroup(false);
-                Modifier result = a_2.f(composed, (ClickHandler) drawer);
+                Modifier result = a_2.f(composed, (Function1) drawer);
                 composer2.endGroup(false);
                 return result;
             default:
@@ -120,9 +119,9 @@ public final class ScrollFadeModifier implements ComposableLambda3 {
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
-                ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;
                 MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, composer3, 0);
-                Composer2 composer12 = (Composer2) composer3;
+                androidx.compose.runtime.Composer composer12 = (androidx.compose.runtime.Composer) composer3;
                 int keyHash = composer12.compoundKeyHash;
                 CompositionContext locals = composer12.currentLocals();
                 Modifier materialized = ModifierUtils.materialize(composer3, modifierCompanion);

@@ -1,6 +1,6 @@
 package app.ui.scroll;
 
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function0;
 import app.wallet.ui.Intrinsics;
 import scrolling.ScrollState;
 
@@ -8,7 +8,7 @@ import scrolling.ScrollState;
  * Supplies one scroll distance in pixels for derived state: mode 0 gives the current offset and
  * any other mode the distance left before maxValue.
  */
-public final class ScrollOffsetReader implements ContextHolder {
+public final class ScrollOffsetReader implements Function0 {
 
     public final int mode;
 

@@ -1,6 +1,6 @@
 package app.ui.search;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -10,16 +10,16 @@ import v1.m1_2;
  * Lambda that either clears the search text (mode 0) or hides the search bar,
  * then invokes the given action.
  */
-public final class SearchCloseAction implements v60.a_2 {
+public final class SearchCloseAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final v60.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
     public final m1_2 state;
 
     /**
      * The last argument selects the behaviour: 0 clears the text, and any other value hides the
      * bar.
      */
-    public SearchCloseAction(v60.a_2 function0, m1_2 mutableState, int n) {
+    public SearchCloseAction(kotlin.jvm.functions.Function0 function0, m1_2 mutableState, int n) {
         mode = n;
         this.onAction = function0;
         this.state = mutableState;
@@ -27,9 +27,9 @@ public final class SearchCloseAction implements v60.a_2 {
 
     @Override
     public final Object invoke() {
-        b0_2 unit = b0_2.a;
+        Unit unit = kotlin.Unit.INSTANCE;
         int n = mode;
-        v60.a_2 function0 = this.onAction;
+        kotlin.jvm.functions.Function0 function0 = this.onAction;
         m1_2 mutableState = this.state;
         switch (n) {
             case 0: {

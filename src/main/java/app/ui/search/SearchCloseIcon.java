@@ -1,8 +1,8 @@
 package app.ui.search;
 
-import h2.o_2;
+import androidx.compose.ui.Modifier.Companion;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -19,23 +19,23 @@ import u2.h0_2;
 
 import composables.d0_2;
 
-import v1.r_2;
+import androidx.compose.runtime.ComposerImpl;
 
-import v60.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda that renders the close (X) icon. The "Filled.Close"
  * vector is built once and cached, then shown tinted with the content color.
  */
-public final class SearchCloseIcon implements n_2 {
+public final class SearchCloseIcon implements Function2 {
     public static final SearchCloseIcon instance = new SearchCloseIcon();
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        v1.n_2 composer = (v1.n_2) object;
-        r_2 composerImpl;
-        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (r_2) composer).G()) {
-            composerImpl.V();
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
+        ComposerImpl composerImpl;
+        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
+            composerImpl.skipToGroupEnd();
         } else {
             u2.f_2 closeIcon = fb_2.a;
             // The vector is built on first use and kept in a static field. Later calls reuse it,
@@ -64,18 +64,18 @@ public final class SearchCloseIcon implements n_2 {
                 closeIcon = builder.b();
                 fb_2.a = closeIcon;
             }
-            h2.r_2 modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(o_2.b, 0.0F,
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion, 0.0F,
                     0.0F, 15, 0.0F, 11), 24);
-            h2.r_2 iconModifier = x1_2.a;
-            r_2 composer22 = (r_2) composer;
-            composer22.c0(-800853103);
+            androidx.compose.ui.Modifier iconModifier = x1_2.a;
+            ComposerImpl composer22 = (ComposerImpl) composer;
+            composer22.startReplaceableGroup(-800853103);
             // The tint is the local content color, with its alpha scaled by the local content
             // alpha.
-            long tint = w_2.b(((w_2) composer22.l(k0_2.a)).a, ((Number) composer22.l(j0_2.a)).floatValue());
+            long tint = w_2.b(((w_2) composer22.consume(k0_2.a)).a, ((Number) composer22.consume(j0_2.a)).floatValue());
             // An empty description marks the icon as decorative.
             x1_2.a(d0_2.o(closeIcon, composer22), "", modifier, tint, composer22, 440, 0);
-            composer22.s(false);
+            composer22.endReplaceableGroup();
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

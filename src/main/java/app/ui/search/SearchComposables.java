@@ -5,17 +5,17 @@ package app.ui.search;
  * icon, created once when the class is loaded.
  */
 public abstract class SearchComposables {
-    public static final d2.a_2 titleComposable;
-    public static final d2.a_2 iconComposable;
-    public static final d2.a_2 closeIconComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl titleComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl iconComposable;
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl closeIconComposable;
 
     static {
         SearchTitleText titleText = SearchTitleText.instance;
         Object lambdaSupport = d2.b_2.a;
-        titleComposable = new d2.a_2(titleText, false, -1179516503);
+        titleComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(titleText, false, -1179516503);
         SearchIcon searchIcon = SearchIcon.instance;
-        iconComposable = new d2.a_2(searchIcon, false, -346585942);
+        iconComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(searchIcon, false, -346585942);
         SearchCloseIcon closeIcon = SearchCloseIcon.instance;
-        closeIconComposable = new d2.a_2(closeIcon, false, 1247810593);
+        closeIconComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(closeIcon, false, 1247810593);
     }
 }

@@ -12,12 +12,12 @@ import g3.k3_2;
 import g3.q_2;
 
 import h2.h_2;
-import h2.o_2;
+import androidx.compose.ui.Modifier.Companion;
 
 import i1.o1_2;
 import i1.p1;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -42,12 +42,12 @@ import s1.eb_2;
 import app.mapper.Mappers;
 
 import v1.m1_2;
-import v1.r_2;
+import androidx.compose.runtime.ComposerImpl;
 import v1.y1_2;
 import v1.y3_2;
 
-import v60.k_2;
-import v60.n_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import z0.m_2;
 
@@ -57,18 +57,18 @@ import app.wallet.ui2.FocusAndSearchActions;
  * Composable lambda for the search bar row: a button, a spacer and a bordered
  * single-line text field bound to the search text.
  */
-public final class SearchFieldContent implements n_2 {
-    public final v60.a_2 onBack;
+public final class SearchFieldContent implements Function2 {
+    public final kotlin.jvm.functions.Function0 onBack;
     public final m_2 interactionSource;
     public final m1_2 text;
-    public final k_2 onSuggestion;
+    public final Function1 onSuggestion;
     public final k3_2 focusRequester;
     public final j_2 colors;
-    public final v60.a_2 onSearchClose;
+    public final kotlin.jvm.functions.Function0 onSearchClose;
 
-    public SearchFieldContent(v60.a_2 function0, m_2 mutableInteractionSource,
-                              m1_2 state, k_2 function1,
-                              k3_2 focusRequester2, j_2 searchColors, v60.a_2 function02) {
+    public SearchFieldContent(kotlin.jvm.functions.Function0 function0, m_2 mutableInteractionSource,
+                              m1_2 state, Function1 function1,
+                              k3_2 focusRequester2, j_2 searchColors, kotlin.jvm.functions.Function0 function02) {
         this.onBack = function0;
         this.interactionSource = mutableInteractionSource;
         this.text = state;
@@ -80,59 +80,59 @@ public final class SearchFieldContent implements n_2 {
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        v1.n_2 composer = (v1.n_2) object;
-        r_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
+        ComposerImpl composerImpl;
         // Bit mask 0xB with value 2 means nothing changed and the composer can skip. In that case
         // the whole row is skipped.
-        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (r_2) composer).G()) {
-            composerImpl.V();
+        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            o_2 modifierCompanion = o_2.b;
-            h2.r_2 modifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
             float f = 14;
             float f2 = 18;
-            h2.r_2 modifier2 = androidx.compose.foundation.layout.a_2.x(modifier, f2, f, f2, f);
-            h_2 verticalAlignment = h2.b_2.k;
-            v60.a_2 function0 = this.onBack;
-            k_2 function1 = this.onSuggestion;
+            androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.a_2.x(modifier, f2, f, f2, f);
+            h_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            kotlin.jvm.functions.Function0 function0 = this.onBack;
+            Function1 function1 = this.onSuggestion;
             k3_2 keyboard = this.focusRequester;
             j_2 searchColors = this.colors;
-            d2_2 rowPolicy = b2_2.b(a1.n_2.a, verticalAlignment, composer, 48);
-            r_2 composer22 = (r_2) composer;
+            d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
+            ComposerImpl composer22 = (ComposerImpl) composer;
             int compositeKeyHash = composer22.P;
-            y1_2 compositionContext = composer22.n();
-            h2.r_2 modifier3 = h2.a_2.d(composer, modifier2);
+            y1_2 compositionContext = composer22.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier2);
             l_2.z0.getClass();
-            f3.j_2 composeUiNodeFactory = f3.k_2.b;
+            f3.j_2 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The row must be built by the composer's own node applier, otherwise the node cannot
             // be inserted. This guard throws.
             if (!(composer22.a instanceof v1.f_2)) {
                 h0_2.w();
                 throw null;
             }
-            composer22.f0();
+            composer22.startReusableNode();
             // While inserting, a new layout node is created. On recomposition the existing node is
             // reused.
-            if (composer22.O) {
-                composer22.m(composeUiNodeFactory);
+            if (composer22.getInserting()) {
+                composer22.createNode(composeUiNodeFactory);
             } else {
-                composer22.o0();
+                composer22.useNode();
             }
-            aa.h_2.I(composer, rowPolicy, f3.k_2.g);
-            aa.h_2.I(composer, compositionContext, f3.k_2.f);
-            i_2 setCompositeKeyHash = f3.k_2.j;
+            aa.h_2.I(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            i_2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs, which avoids needless
             // node updates.
-            if (composer22.O || !d0_2.h(composer22.Q(), compositeKeyHash)) {
+            if (composer22.getInserting() || !d0_2.h(composer22.rememberedValue(), compositeKeyHash)) {
                 a1.a_2.s(compositeKeyHash, composer22, compositeKeyHash, setCompositeKeyHash);
             }
-            aa.h_2.I(composer, modifier3, f3.k_2.d);
+            aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             Mappers.ActionButton(modifierCompanion, 0.0F, function0, 0L, null, composer, 6, 26);
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.q(modifierCompanion, 10), composer);
             m1_2 mutableState = this.text;
             String string2 = (String) mutableState.getValue();
-            r_2 composer23 = (r_2) composer;
-            composer23.b0(-1338191457);
+            ComposerImpl composer23 = (ComposerImpl) composer;
+            composer23.startReplaceableGroup(-1338191457);
             y3_2 typographyLocal = AppTheme.LocalTypography;
             // Typography must be provided by the app theme. A missing local throws before anything
             // is read.
@@ -140,14 +140,14 @@ public final class SearchFieldContent implements n_2 {
                 d0_2.z("LocalTypography");
                 throw null;
             }
-            eb_2 typographySet = (eb_2) composer23.l(typographyLocal);
-            composer23.s(false);
+            eb_2 typographySet = (eb_2) composer23.consume(typographyLocal);
+            composer23.endReplaceableGroup();
             m0_2 typography = typographySet.l;
-            h2.r_2 modifier4 = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
+            androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
             float borderWidth = 1;
             // The field gets a 1-wide border with corner radius 6 over a background shape also
             // sized 1.
-            h2.r_2 modifier5 = androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.f(modifier4, borderWidth, rk.a_2.j,
+            androidx.compose.ui.Modifier modifier5 = androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.f(modifier4, borderWidth, rk.a_2.j,
                     h1.f_2.a(6)), w_2.h, h1.f_2.a(borderWidth));
             t0_2 fieldColors = y4_2.c(composer);
             // An indicator thickness of 0 for both focused and unfocused states hides the
@@ -156,24 +156,24 @@ public final class SearchFieldContent implements n_2 {
             d0_2.m(modifier5, "$this$indicatorLine");
             m_2 mutableInteractionSource = this.interactionSource;
             d0_2.m(mutableInteractionSource, "interactionSource");
-            h2.r_2 modifier6 = androidx.compose.foundation.layout.d_2.e(h2.a_2.b(modifier5, q_2.o,
+            androidx.compose.ui.Modifier modifier6 = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.ComposedModifierKt.b(modifier5, q_2.o,
                     new x4_2(mutableInteractionSource, fieldColors, lineThickness, lineThickness)), 45);
             p1 keyboardOptions = new p1(0, null, 0, 3, 119);
             // The keyboard search action uses the suggestion callback, focus, colors and the text
             // state.
             o1_2 keyboardActions = new o1_2(null, new FocusAndSearchActions(function1, keyboard, searchColors, mutableState, 2), 47);
-            composer22.b0(-1536703411);
+            composer22.startReplaceableGroup(-1536703411);
             // The change lambda is remembered and rebuilt only when the text state object changes,
             // so recompositions reuse it.
-            boolean changed = composer22.g(mutableState);
-            Object object4 = composer22.Q();
+            boolean changed = composer22.changed(mutableState);
+            Object object4 = composer22.rememberedValue();
             if (changed || object4 == v1.m_2.a) {
                 object4 = new StateUpdateLambda(mutableState, 4);
-                composer22.l0(object4);
+                composer22.updateRememberedValue(object4);
             }
-            k_2 function12 = (k_2) object4;
-            composer22.s(false);
-            v60.a_2 function02 = this.onSearchClose;
+            Function1 function12 = (Function1) object4;
+            composer22.endReplaceableGroup();
+            kotlin.jvm.functions.Function0 function02 = this.onSearchClose;
             // The field is single-line and enabled, and its decoration box receives the close
             // callback that can clear the text.
             i1.k_2.a(string2, function12, modifier6, true, false, typography, keyboardOptions, keyboardActions, true, 0, 0,
@@ -181,8 +181,8 @@ public final class SearchFieldContent implements n_2 {
                     d2.b_2.c(101725030, new SearchDecorationBox(mutableInteractionSource, mutableState, function02), composer),
                     composer, 102239232, 199680, 24080);
             // Closes the row group opened before the node was created.
-            composer22.s(true);
+            composer22.endNode();
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.search;
 
 import com.cedarfair.dorneypark.R;
 
-import i60.b0_2;
+import kotlin.Unit;
 
 import app.wallet.ui.d0_2;
 
@@ -14,42 +14,42 @@ import app.poidetails.af_2;
 import s1.eb_2;
 import s1.ma_2;
 
-import v1.r_2;
+import androidx.compose.runtime.ComposerImpl;
 import v1.y3_2;
 
-import v60.n_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for the search bar title text. Displays the home search
  * title string using the app typography.
  */
-public final class SearchTitleText implements n_2 {
+public final class SearchTitleText implements Function2 {
     public static final SearchTitleText instance = new SearchTitleText();
 
     @Override
     public final Object invoke(Object object, Object object2) {
-        v1.n_2 composer = (v1.n_2) object;
-        r_2 composerImpl;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
+        ComposerImpl composerImpl;
         // Skips recomposition when the change flags show nothing changed and skipping is allowed.
-        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (r_2) composer).G()) {
-            composerImpl.V();
+        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
+            composerImpl.skipToGroupEnd();
         } else {
-            r_2 composer22 = (r_2) composer;
-            composer22.b0(-1338191457);
+            ComposerImpl composer22 = (ComposerImpl) composer;
+            composer22.startReplaceableGroup(-1338191457);
             y3_2 typographyLocal = AppTheme.LocalTypography;
             // Typography comes from the app theme. Reading it without a provided theme throws.
             if (typographyLocal == null) {
                 d0_2.z("LocalTypography");
                 throw null;
             }
-            eb_2 typographySet = (eb_2) composer22.l(typographyLocal);
-            composer22.s(false);
+            eb_2 typographySet = (eb_2) composer22.consume(typographyLocal);
+            composer22.endReplaceableGroup();
             m0_2 typography = typographySet.l;
             // The mask 65534 leaves every optional argument except the text at its default. Only
             // the style is overridden.
             ma_2.b(af_2.t(R.string.home_search_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, typography, composer, 0, 0, 65534);
         }
-        return b0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.verification.ui;
 
-import layout.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 import app.commerce2.ExploreComposables;
 
@@ -33,7 +33,7 @@ import controls.ActionComposables;
 import view.CoverImageSource;
 import view.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -55,15 +55,15 @@ import composables.PoiActionsKt;
 import composables.PoiFooterKt;
 import poi.PoiMediaComposables;
 
-import runtime.Composer;
-import runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.ClickHandler;
-import functions.ComposableLambda2;
-import functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 // Recomposition callback shared by several composables; the selector picks which one is re-invoked.
-public final class ComposeRenderer implements ComposableLambda2 {
+public final class ComposeRenderer implements Function2 {
     /**
      * Low bit of $changed (or $changed1 for selectors 5 and 10) is forced to 1 before re-invoking,
      * so the callee treats the call as a forced recomposition.
@@ -92,7 +92,7 @@ public final class ComposeRenderer implements ComposableLambda2 {
      * Selector 10 stores onFavoriteRemoveClick in value1 and onFavoriteClick in value2, the
      * reverse of the parameter order; case 10 reads them back the same way.
      */
-    public ComposeRenderer(int $changed, FavoriteUiModel favoriteUiModel, ClickHandler onFavoriteClick, ClickHandler onFavoriteRemoveClick, int $changed1) {
+    public ComposeRenderer(int $changed, FavoriteUiModel favoriteUiModel, Function1 onFavoriteClick, Function1 onFavoriteRemoveClick, int $changed1) {
         this.selector = 10;
         this.$changed = $changed;
         this.value0 = favoriteUiModel;
@@ -142,7 +142,7 @@ public final class ComposeRenderer implements ComposableLambda2 {
     /**
      * Fixed to selector 17; initialPass goes to value1 and action to value2, as case 17 expects.
      */
-    public ComposeRenderer(PassPerkState state, ClickHandler action, String initialPass, int $changed, int $changed1) {
+    public ComposeRenderer(PassPerkState state, Function1 action, String initialPass, int $changed, int $changed1) {
         this.selector = 17;
         this.value0 = state;
         this.value2 = action;
@@ -162,38 +162,38 @@ public final class ComposeRenderer implements ComposableLambda2 {
             case 0 -> {
                 modifier = (Modifier) this.value0;
                 ResetPasswordVerificationUiState state = (ResetPasswordVerificationUiState) this.value1;
-                ClickHandler submitAction = (ClickHandler) this.value2;
+                Function1 submitAction = (Function1) this.value2;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(state, "$state");
                 Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
-                RideScreensKt.ResetPasswordVerificationScreen(modifier, state, submitAction, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                RideScreensKt.ResetPasswordVerificationScreen(modifier, state, submitAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
 
             }
             case 1 -> {
                 modifier = (Modifier) this.value0;
                 SignInUiState state = (SignInUiState) this.value1;
-                ClickHandler submitAction = (ClickHandler) this.value2;
+                Function1 submitAction = (Function1) this.value2;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(state, "$state");
                 Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
-                AppComposables.WelcomeContent(modifier, state, submitAction, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                AppComposables.WelcomeContent(modifier, state, submitAction, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
 
             }
             case 2 -> {
                 modifier = (Modifier) this.value0;
                 String text = (String) this.value1;
-                ContextHolder onClick = (ContextHolder) this.value2;
+                Function0 onClick = (Function0) this.value2;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(text, "$text");
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 // actionButton takes the two flag words first and the Composer before the
                 // remaining arguments, unlike its neighbours.
-                PoiActionsKt.actionButton(ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1, $composer, modifier, text, onClick);
+                PoiActionsKt.actionButton(RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1, $composer, modifier, text, onClick);
                 return Unit.INSTANCE;
             }
             case 3 -> {
@@ -202,16 +202,16 @@ public final class ComposeRenderer implements ComposableLambda2 {
                 modifier = (Modifier) this.value0;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                com.bumptech.glide.CardComposables.passCountRow(countryName, passCount, modifier, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                com.bumptech.glide.CardComposables.passCountRow(countryName, passCount, modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
             case 4 -> {
                 String title = (String) this.value0;
                 CoverImageSource coverImage = (CoverImageSource) this.value1;
-                ComposableLambda2 content = (ComposableLambda2) this.value2;
+                Function2 content = (Function2) this.value2;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                AppComposables.PoiCoverImage(title, coverImage, content, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                AppComposables.PoiCoverImage(title, coverImage, content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
 
             }
@@ -224,18 +224,18 @@ public final class ComposeRenderer implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter($this$CfSimplifiedTopNavigationTitle, "$this_CfSimplifiedTopNavigationTitle");
                 // Here $changed is an ordinary argument in second position and only $changed1
                 // carries the forced bit.
-                PoiFooterKt.CfSimplifiedTopNavigationTitle($this$CfSimplifiedTopNavigationTitle, this.$changed, beldaVexHeaderResId, labelResId, $composer, ComposerUtils.updateChangedFlags(this.$changed1 | 1));
+                PoiFooterKt.CfSimplifiedTopNavigationTitle($this$CfSimplifiedTopNavigationTitle, this.$changed, beldaVexHeaderResId, labelResId, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1));
                 return Unit.INSTANCE;
             }
             case 6 -> {
                 modifier = (Modifier) this.value0;
-                ContextHolder onClick = (ContextHolder) this.value1;
-                ComposableLambda2 content = (ComposableLambda2) this.value2;
+                Function0 onClick = (Function0) this.value1;
+                Function2 content = (Function2) this.value2;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 Intrinsics.checkNotNullParameter(content, "$content");
-                ExploreComposables.AttractionCard(modifier, onClick, content, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                ExploreComposables.AttractionCard(modifier, onClick, content, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
             case 7 -> {
@@ -245,18 +245,18 @@ public final class ComposeRenderer implements ComposableLambda2 {
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(dietary, "$dietary");
-                AppComposables.DietaryOptionsSection(dietary, modifier, buttonTextStyle, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                AppComposables.DietaryOptionsSection(dietary, modifier, buttonTextStyle, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
             case 8 -> {
                 List mediaList = (List) this.value1;
-                ComposableLambda2 onFullscreenVideoClick = (ComposableLambda2) this.value2;
+                Function2 onFullscreenVideoClick = (Function2) this.value2;
                 modifier = (Modifier) this.value0;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(mediaList, "$mediaList");
                 Intrinsics.checkNotNullParameter(onFullscreenVideoClick, "$onFullscreenVideoClick");
-                ComposableUtilsKt.MediaGallery(mediaList, onFullscreenVideoClick, modifier, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                ComposableUtilsKt.MediaGallery(mediaList, onFullscreenVideoClick, modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
 
             }
@@ -266,13 +266,13 @@ public final class ComposeRenderer implements ComposableLambda2 {
                 List mediaList = (List) this.value2;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                PoiMediaComposables.mediaSection(modifier, poiTitle, mediaList, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                PoiMediaComposables.mediaSection(modifier, poiTitle, mediaList, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
             case 10 -> {
                 FavoriteUiModel favoriteUiModel = (FavoriteUiModel) this.value0;
-                ClickHandler onFavoriteClick = (ClickHandler) this.value2;
-                ClickHandler onFavoriteRemoveClick = (ClickHandler) this.value1;
+                Function1 onFavoriteClick = (Function1) this.value2;
+                Function1 onFavoriteRemoveClick = (Function1) this.value1;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(favoriteUiModel, "$favoriteUiModel");
@@ -280,28 +280,28 @@ public final class ComposeRenderer implements ComposableLambda2 {
                 Intrinsics.checkNotNullParameter(onFavoriteRemoveClick, "$onFavoriteRemoveClick");
                 // Same pattern as selector 5: $changed goes first unchanged, $changed1 gets the
                 // forced bit.
-                ScreenComposables.favoriteCard(this.$changed, favoriteUiModel, onFavoriteClick, onFavoriteRemoveClick, $composer, ComposerUtils.updateChangedFlags(this.$changed1 | 1));
+                ScreenComposables.favoriteCard(this.$changed, favoriteUiModel, onFavoriteClick, onFavoriteRemoveClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed1 | 1));
                 return Unit.INSTANCE;
             }
             case 11 -> {
                 modifier = (Modifier) this.value0;
                 Park currentPark = (Park) this.value1;
-                ContextHolder onSwitchParkClick = (ContextHolder) this.value2;
+                Function0 onSwitchParkClick = (Function0) this.value2;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(currentPark, "$currentPark");
                 Intrinsics.checkNotNullParameter(onSwitchParkClick, "$onSwitchParkClick");
-                com.bumptech.glide.CardComposables.currentParkHeader(modifier, currentPark, onSwitchParkClick, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                com.bumptech.glide.CardComposables.currentParkHeader(modifier, currentPark, onSwitchParkClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
             case 12 -> {
                 modifier = (Modifier) this.value0;
                 String expandedText = (String) this.value1;
-                ComposableLambda2 expandedHtmlContent = (ComposableLambda2) this.value2;
+                Function2 expandedHtmlContent = (Function2) this.value2;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(expandedText, "$expandedText");
-                PoiFooterKt.expandableText(modifier, expandedText, expandedHtmlContent, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                PoiFooterKt.expandableText(modifier, expandedText, expandedHtmlContent, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
             case 13 -> {
@@ -313,7 +313,7 @@ public final class ComposeRenderer implements ComposableLambda2 {
                 // Only the sheet state is null-checked; the modifier and view model may be null
                 // here.
                 Intrinsics.checkNotNullParameter(bottomSheetNavigatorSheetState, "$bottomSheetNavigatorSheetState");
-                TicketComposables.addPassOrTicketSheet(modifier, addPassOrTicketViewModel, bottomSheetNavigatorSheetState, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                TicketComposables.addPassOrTicketSheet(modifier, addPassOrTicketViewModel, bottomSheetNavigatorSheetState, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
             case 14 -> {
@@ -323,19 +323,19 @@ public final class ComposeRenderer implements ComposableLambda2 {
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(barcode, "$barcode");
-                BarcodeComposables.barcodeView(modifier, barcode, options, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                BarcodeComposables.barcodeView(modifier, barcode, options, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
 
             }
             case 15 -> {
                 modifier = (Modifier) this.value0;
                 ActionState state1 = (ActionState) this.value1;
-                ClickHandler action = (ClickHandler) this.value2;
+                Function1 action = (Function1) this.value2;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(state1, "$state");
                 Intrinsics.checkNotNullParameter(action, "$action");
-                ActionComposables.actionContent(modifier, state1, action, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                ActionComposables.actionContent(modifier, state1, action, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
 
             }
@@ -347,19 +347,19 @@ public final class ComposeRenderer implements ComposableLambda2 {
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(ticketName, "$ticketName");
                 Intrinsics.checkNotNullParameter(type, "$type");
-                TicketComposables.ticketHeader(ticketName, type, modifier, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                TicketComposables.ticketHeader(ticketName, type, modifier, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
             case 17 -> {
                 PassPerkState passPerkState = (PassPerkState) this.value0;
-                ClickHandler action = (ClickHandler) this.value2;
+                Function1 action = (Function1) this.value2;
                 String initialPass = (String) this.value1;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 // action is not checked, so a null handler is passed through to passPerks.
                 Intrinsics.checkNotNullParameter(passPerkState, "$state");
                 Intrinsics.checkNotNullParameter(initialPass, "$initialPass");
-                PassPerkComposables.passPerks(passPerkState, action, initialPass, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                PassPerkComposables.passPerks(passPerkState, action, initialPass, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
 
@@ -367,12 +367,12 @@ public final class ComposeRenderer implements ComposableLambda2 {
             default -> {
                 modifier = (Modifier) this.value0;
                 RewardsState state2 = (RewardsState) this.value1;
-                ContextHolder onSeeRewardsClick = (ContextHolder) this.value2;
+                Function0 onSeeRewardsClick = (Function0) this.value2;
                 $composer = (Composer) p1;
                 ((Integer) p2).intValue();
                 Intrinsics.checkNotNullParameter(state2, "$state");
                 Intrinsics.checkNotNullParameter(onSeeRewardsClick, "$onSeeRewardsClick");
-                RewardsComposables.rewardsScreen(modifier, state2, onSeeRewardsClick, $composer, ComposerUtils.updateChangedFlags(this.$changed | 1), this.$changed1);
+                RewardsComposables.rewardsScreen(modifier, state2, onSeeRewardsClick, $composer, RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1), this.$changed1);
                 return Unit.INSTANCE;
             }
         }

@@ -2,7 +2,7 @@ package app.wallet.callbacks;
 
 import wallet.addcard.AddCardEvent;
 
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.poidetails.PoiDetailsFirst;
 import app.poidetails.PoiDetailsSecond;
@@ -25,7 +25,7 @@ import com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.BeldaVexShareViewModel
 
 import common.Checks;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
@@ -39,7 +39,7 @@ import events.EventSink;
 
 import app.valvilix.ExpiredPassAction;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import howto.HowToExampleEvent;
 
@@ -66,10 +66,10 @@ import app.ticketdetail.state.TicketDetailEvent;
 import app.ticket.TicketEvent;
 
 /**
- * Single ClickHandler class serving many screens; classId selects which view model the target is
+ * Single Function1 class serving many screens; classId selects which view model the target is
  * cast to and which event type is forwarded.
  */
-public final class ViewModelCallback implements ClickHandler {
+public final class ViewModelCallback implements Function1 {
     // selects which target and event type this callback handles
     public final int classId;
     /**
@@ -134,7 +134,7 @@ public final class ViewModelCallback implements ClickHandler {
                 Checks.checkNotNullParameter(str, "it");
                 // Scanning runs as a coroutine in the view model's scope, so it is cancelled with
                 // that scope; the flag value 3 leaves the two null arguments at their defaults.
-                CoroutineLauncher.launch(f1_2.f(barcodeCameraViewModel), null, null, new ScanBarcodeAction(barcodeCameraViewModel, str, null), 3);
+                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(barcodeCameraViewModel), null, null, new ScanBarcodeAction(barcodeCameraViewModel, str, null), 3);
                 return Unit.INSTANCE;
             case 4:
                 TicketDetailViewModel ticketDetailViewModel = (TicketDetailViewModel) this.viewModel;

@@ -5,11 +5,11 @@ import com.zenvinix.mobile.cedarfair.wallet.camera.BarcodeCameraViewModel;
 import app.sheet.ResultHandler;
 import app.ui.compose2.CoroutineScope;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 import intrinsics.CoroutineSingletons;
 
@@ -21,7 +21,7 @@ import suspending.SuspendLambda;
  * Coroutine body that passes a scanned barcode to the view model's navigation dispatcher under the
  * "result_scanned_barcode" key.
  */
-public final class BarcodeResultEmitter extends SuspendLambda implements ComposableLambda2 {
+public final class BarcodeResultEmitter extends SuspendLambda implements Function2 {
     public final String $barcode;
     public final BarcodeCameraViewModel this$0;
 

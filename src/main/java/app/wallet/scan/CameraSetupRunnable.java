@@ -3,7 +3,7 @@ package app.wallet.scan;
 import android.content.Context;
 import android.location.Location;
 
-import androidx.activity.o_2;
+import androidx.activity.ComponentActivity;
 import androidx.camera.core.impl.j0_2;
 import androidx.camera.core.impl.m0_2;
 import androidx.camera.core.impl.v0_2;
@@ -28,7 +28,7 @@ import cameraview.ScannerPreviewView;
 
 import capture.CaptureBuilder;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import futures.ResultFuture;
 
@@ -88,7 +88,7 @@ public final class CameraSetupRunnable implements Runnable {
                 Context context = (Context) this.f$1;
                 ScannerPreviewView previewView = (ScannerPreviewView) this.f$2;
                 ExecutorService executor = (ExecutorService) this.f$3;
-                ClickHandler barcodeCallback = (ClickHandler) this.f$4;
+                Function1 barcodeCallback = (Function1) this.f$4;
                 Intrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
                 Intrinsics.checkNotNullParameter(context, "$context");
                 Intrinsics.checkNotNullParameter(previewView, "$previewView");
@@ -132,7 +132,7 @@ public final class CameraSetupRunnable implements Runnable {
                     // Clears earlier bindings first, so running this again rebinds the three use
                     // cases instead of adding to them.
                     processCameraProvider.unbindAll();
-                    processCameraProvider.bindToLifecycle((o_2) context, backCamera, buildPreview, buildAnalysis, build);
+                    processCameraProvider.bindToLifecycle((ComponentActivity) context, backCamera, buildPreview, buildAnalysis, build);
                 } catch (Exception e) {
                     AppLogger.INSTANCE.error(e, "Use case binding failed");
                 }

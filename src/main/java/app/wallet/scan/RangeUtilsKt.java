@@ -15,7 +15,7 @@ import catalog.EntryTypes;
 import contracts.MultiplePermissionsContract;
 import contracts.SinglePermissionContract;
 
-import functions.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -55,8 +55,7 @@ import ranges.LongBounds;
 
 import resultlaunch.ResultLauncher;
 
-import runtime.Composer;
-import runtime.Composer2;
+import androidx.compose.runtime.Composer;
 import runtime.Effects;
 import runtime.SlotDefaults;
 import runtime.StateUpdateLambda;
@@ -405,7 +404,7 @@ public abstract class RangeUtilsKt {
 
     // Remembers one state and launcher per permission plus a combined state with its own launcher.
     public static final PermissionGroupState renderCountryList(Composer composer, List list) {
-        Composer2 composer2 = (Composer2) composer;
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         composer2.startReplaceableGroup(-57132327);
         PermissionCallbacks callbacks = PermissionCallbacks.DEFAULT;
         composer2.startReplaceableGroup(-2044770427);
@@ -442,7 +441,7 @@ public abstract class RangeUtilsKt {
                 composer2.updateRememberedValue(callback);
             }
             composer2.end(false);
-            ResultLauncher launcher = LauncherFactory.rememberLauncher(contract, (ClickHandler) callback, composer2);
+            ResultLauncher launcher = LauncherFactory.rememberLauncher(contract, (Function1) callback, composer2);
             Effects.disposableEffect(launcher, new PermissionEffect(state, launcher, 0), composer2);
             composer2.end(false);
         }
@@ -468,7 +467,7 @@ public abstract class RangeUtilsKt {
             composer2.updateRememberedValue(groupCallback);
         }
         composer2.end(false);
-        ResultLauncher groupLauncher = LauncherFactory.rememberLauncher(groupContract, (ClickHandler) groupCallback, composer2);
+        ResultLauncher groupLauncher = LauncherFactory.rememberLauncher(groupContract, (Function1) groupCallback, composer2);
         Effects.disposableEffectWithKeys(groupState, groupLauncher, new CapturingLambda(20, groupState, groupLauncher), composer2);
         // Closes the two outermost groups, opened before the context was read.
         composer2.end(false);

@@ -2,17 +2,17 @@ package venue.ui.actions;
 
 import cards.CardComposables;
 
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import app.wallet.ui.d0_2;
 
 import kotlin.Unit;
 
-import layout.ColumnScope;
+import androidx.compose.foundation.layout.ColumnScope;
 
-import runtime.Composer;
-import runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 /**
  * Card body that picks the full or compact image title from enabled.
@@ -40,19 +40,19 @@ public final class CardContentComposable implements Function3 {
         ComposerImpl composer3;
         // Skips recomposition when nothing changed.
         if ((intValue & 0x51) == 16 && (composer3 = (ComposerImpl) composer).G()) {
-            composer3.V();
+            composer3.skipToGroupEnd();
         } else if (this.enabled) {
             ComposerImpl composer2 = (ComposerImpl) composer;
             // Each branch opens a group with its own key and closes it with s(false), so the two
             // layouts never share slot state.
-            composer2.b0(470612028);
+            composer2.startReplaceableGroup(470612028);
             CardComposables.imageTitle(this.image, this.title, this.subtitle, null, composer2, 0, 8);
-            composer2.s(false);
+            composer2.endReplaceableGroup();
         } else {
             ComposerImpl composer2 = (ComposerImpl) composer;
-            composer2.b0(470769694);
+            composer2.startReplaceableGroup(470769694);
             CardComposables.imageTitleCompact(this.image, this.title, this.subtitle, null, composer2, 0, 8);
-            composer2.s(false);
+            composer2.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -4,8 +4,8 @@ import cards.CardComposables;
 
 import compose.TextRowComposables;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.wallet.ui.d0_2;
 
@@ -13,11 +13,11 @@ import kotlin.Unit;
 
 import painter.Painter;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import v1.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Each constructor fixes its own variant, and the modifier and extra slots hold different types
@@ -102,7 +102,7 @@ public final class CardRowComposable implements Function2 {
                 int i3 = this.extraFlags;
                 d0_2.m(painter, "$painter");
                 d0_2.m(onClick, "$onClick");
-                CardComposables.cardRowWithPainter(painter, str, str2, onClick, modifier, str3, z, (Composer) composer, s_2.r(i2 | 1), i3);
+                CardComposables.cardRowWithPainter(painter, str, str2, onClick, modifier, str3, z, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 break;
             case 1:
                 // In case one, title, subtitle, description and onClick must be non-null, while
@@ -117,14 +117,14 @@ public final class CardRowComposable implements Function2 {
                 String str4 = this.description;
                 d0_2.m(str4, "$description");
                 d0_2.m(onClick, "$onClick");
-                TextRowComposables.cardRowWithText(str, str6, str4, onClick, modifier2, z2, str5, (Composer) composer, s_2.r(i2 | 1), i4);
+                TextRowComposables.cardRowWithText(str, str6, str4, onClick, modifier2, z2, str5, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i4);
                 break;
             default:
                 int i5 = this.extraFlags;
                 d0_2.m(str, "$productName");
                 // The default branch passes modifier as the String label and extra as the selected
                 // Boolean.
-                d0_2.e(str, this.enabled, this.subtitle, this.description, (Boolean) extraValue, (String) modifierValue, onClick, (Composer) composer, s_2.r(i2 | 1), i5);
+                d0_2.e(str, this.enabled, this.subtitle, this.description, (Boolean) extraValue, (String) modifierValue, onClick, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i5);
                 break;
         }
         return unit;

@@ -12,7 +12,7 @@ import drawscope.DrawScope;
 
 import events.EventTime;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geometry.Offset;
 import geometry.Size;
@@ -33,8 +33,8 @@ import places.Venue;
 
 import product.ProductState;
 
-import runtime.MutableState;
-import runtime.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import unit.LayoutDirection;
 
@@ -160,7 +160,7 @@ public final class DeferredUiAction implements Function1 {
                 d0_2.m(lazyListScope, "$this$LazyColumn");
                 ProductSubmitSection section = new ProductSubmitSection(productName, venue, productState, submitAction, label, 2);
                 Object lambdaHolder = d2.b_2.a;
-                x_2.a(lazyListScope, null, new d2.a_2(section, true, -196413870), 3);
+                x_2.a(lazyListScope, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(section, true, -196413870), 3);
                 break;
         }
         return Unit.INSTANCE;

@@ -2,17 +2,17 @@ package venue.ui.actions;
 
 import cards.CardComposables;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.wallet.ui.d0_2;
 
 import kotlin.Unit;
 
-import runtime.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
-import v1.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes one of two card layouts with captured arguments, so a composable can restart itself.
@@ -53,9 +53,9 @@ public final class ImageTitleComposable implements Function2 {
                 d0_2.m(image, "$image");
                 d0_2.m(str2, "$title");
                 d0_2.m(str, "$subtitle");
-                // The changed flags are ORed with one before s_2.r, and the extra value is passed
+                // The changed flags are ORed with one before RecomposeScopeImplKt.r, and the extra value is passed
                 // through unchanged.
-                CardComposables.imageTitle(image, str2, str, modifier, (Composer) composer, s_2.r(i2 | 1), i3);
+                CardComposables.imageTitle(image, str2, str, modifier, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 break;
             default:
                 d0_2.m(image, "$image");
@@ -63,7 +63,7 @@ public final class ImageTitleComposable implements Function2 {
                 d0_2.m(str, "$subtitle");
                 // Only the composable differs between branches, and the argument handling is the
                 // same.
-                CardComposables.imageTitleCompact(image, str2, str, modifier, (Composer) composer, s_2.r(i2 | 1), i3);
+                CardComposables.imageTitleCompact(image, str2, str, modifier, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 break;
         }
         return unit;

@@ -14,13 +14,13 @@ import app.ui.lambdas.l_2;
 
 import events.EventTime;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.wallet.ui.d0_2;
 
 import kotlin.Unit;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Opens the calendar event when permission is granted. Otherwise it shows the rationale or

@@ -1,6 +1,6 @@
 package venue.ui.actions;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.wallet.ui.d0_2;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import telnedor.ui.ComparisonRow;
 
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Shares one class across many state flags; each variant either resets its flag to false or flips

@@ -7,10 +7,10 @@ import com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.BeldaVexShareViewModel
 
 import lang.Unit;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspension.CoroutineSingletons;
-import lambdas.SuspendLambda;
-import functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Launched after the share chooser opens. Its only effect is one dispatch on the view model's

@@ -58,7 +58,7 @@ import app.poi2.SelectedPoiFilters
 import ns.CartSummaryUseCase
 import ns.FilterStore
 
-import o90.h_2
+import kotlinx.coroutines.flow.Flow
 import o90.l1_2
 import o90.t1_2
 import o90.t_2
@@ -133,7 +133,7 @@ class AttractionsListViewModel(
     val uiState = run {
         val selectedFiltersHolder = apiSettings.selectedFilters as SelectedFiltersHolder
         // The filter flow is picked per screen type; this list always belongs to the explore screen.
-        val selectedFilters: h_2 = when ("EXPLORE") {
+        val selectedFilters: Flow = when ("EXPLORE") {
             "EXPLORE" -> l1_2(selectedFiltersHolder.exploreFilters)
             "SEARCH" -> l1_2(selectedFiltersHolder.searchFilters)
             else -> t_2.c(null)
@@ -158,7 +158,7 @@ class AttractionsListViewModel(
             h1_2.u(
                 TokenObserver(
                     12,
-                    arrayOf<h_2>(
+                    arrayOf<Flow>(
                         mutableState,
                         MappedFlow(selectedFilters, 20),
                         locationState,
@@ -191,7 +191,7 @@ class AttractionsListViewModel(
         // time becomes 0, and a missing category gives no category filter.
         if (categoryId != null || waitTime != null) {
             val filterValue = waitTime?.toFloat() ?: 0.0f
-            val waitTimeRange = j60.w_2.a
+            val waitTimeRange = kotlin.collections.EmptyList
             val categoryFilter = categoryId?.let { VelvoVo(null, it, null) }
             val filters = ya_2.u(categoryFilter)
             val filter = SelectedPoiFilters(filterValue, 0.0f, waitTimeRange, filters)
