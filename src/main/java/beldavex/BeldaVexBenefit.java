@@ -4,7 +4,7 @@ import serializers.Serializable2;
 
 import strings.TextUtils2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package beldavex;
 
-import serializers.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -2,7 +2,7 @@ package beldavex;
 
 import strings.TextUtils2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.experiment.BoolHashUtils;
 

@@ -16,7 +16,7 @@ import screens.UiUtils;
 
 import app.support.ParcelHelpers;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import shapes.ClipShapes;
 
@@ -30,7 +30,7 @@ import graphics.ColorCompanion;
 import graphics.ColorFilterWrapper;
 import graphics.ColorValue;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;

@@ -4,9 +4,9 @@ import composables.MainScreensKt;
 
 import app.screens.AppHelpers;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navhost.NavHostController;
+import androidx.navigation.NavHostController;
 
 import kotlin.Unit;
 

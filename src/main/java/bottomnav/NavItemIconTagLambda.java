@@ -2,7 +2,7 @@ package bottomnav;
 
 import androidx.compose.ui.Modifier;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package bottomnav;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavEntry;
 

@@ -1,6 +1,6 @@
 package browse;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import results.AppEvent;
 

@@ -2,7 +2,7 @@ package browse;
 
 import browseitems.BrowseItem;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Browse action carrying the tapped item; equality and hash depend only on that item.

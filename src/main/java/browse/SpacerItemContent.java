@@ -1,17 +1,17 @@
 package browse;
 
-import composer.Composer;
-import composer.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lazyitems.ItemScope;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Lazy list item body that draws a fixed 8-unit spacer.

@@ -17,7 +17,7 @@ import app.explore.filters.SimpleFilterAction;
 import app.ui.event.OnDismiss;
 import app.ui.event.OnFavouriteClick;
 import app.ui.event.OnMobileFoodOrdering;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import boardingpass.BoardingPassCloseAction;
 

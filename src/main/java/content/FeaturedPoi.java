@@ -4,7 +4,7 @@ import dates.EventDate;
 
 import hashutil.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,8 +36,8 @@ public final class FeaturedPoi {
      * both dates pass through as given.
      */
     public FeaturedPoi(String fimsId, String title, String type, String imageUrl, int fimsPoiId, String landmark, List mediaGallery, List list, EventDate eventDate, EventDate eventDate2) {
-        d0_2.m(fimsId, "fimsId");
-        d0_2.m(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fimsId, "fimsId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.fimsId = fimsId;
         this.title = title;
         this.type = type;
@@ -61,7 +61,7 @@ public final class FeaturedPoi {
         FeaturedPoi featuredPoi = (FeaturedPoi) obj;
         // Compares all ten fields, including both event dates, so two entries with the same ids
         // but different dates are not equal.
-        return d0_2.h(this.fimsId, featuredPoi.fimsId) && d0_2.h(this.title, featuredPoi.title) && d0_2.h(this.type, featuredPoi.type) && d0_2.h(this.imageUrl, featuredPoi.imageUrl) && this.fimsPoiId == featuredPoi.fimsPoiId && d0_2.h(this.landmark, featuredPoi.landmark) && d0_2.h(this.mediaGallery, featuredPoi.mediaGallery) && d0_2.h(this.showsTime, featuredPoi.showsTime) && d0_2.h(this.eventStartDate, featuredPoi.eventStartDate) && d0_2.h(this.eventEndDate, featuredPoi.eventEndDate);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, featuredPoi.fimsId) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, featuredPoi.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.type, featuredPoi.type) && kotlin.jvm.internal.Intrinsics.areEqual(this.imageUrl, featuredPoi.imageUrl) && this.fimsPoiId == featuredPoi.fimsPoiId && kotlin.jvm.internal.Intrinsics.areEqual(this.landmark, featuredPoi.landmark) && kotlin.jvm.internal.Intrinsics.areEqual(this.mediaGallery, featuredPoi.mediaGallery) && kotlin.jvm.internal.Intrinsics.areEqual(this.showsTime, featuredPoi.showsTime) && kotlin.jvm.internal.Intrinsics.areEqual(this.eventStartDate, featuredPoi.eventStartDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.eventEndDate, featuredPoi.eventEndDate);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package content;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public final class FeaturedPoiCategory {
     public final FeaturedPoiListType listType;
 
     public FeaturedPoiCategory(String heading, FeaturedPoiListType listType, List documents) {
-        d0_2.m(heading, "heading");
-        d0_2.m(listType, "listType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heading, "heading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listType, "listType");
         this.heading = heading;
         this.listType = listType;
         this.documents = documents;
@@ -30,9 +30,9 @@ public final class FeaturedPoiCategory {
     public static FeaturedPoiCategory withDocuments(FeaturedPoiCategory featuredPoiCategory, List documents) {
         String heading = featuredPoiCategory.heading;
         FeaturedPoiListType listType = featuredPoiCategory.listType;
-        d0_2.m(heading, "heading");
-        d0_2.m(listType, "listType");
-        d0_2.m(documents, "documents");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heading, "heading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listType, "listType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(documents, "documents");
         return new FeaturedPoiCategory(heading, listType, documents);
     }
 
@@ -45,7 +45,7 @@ public final class FeaturedPoiCategory {
             return false;
         }
         FeaturedPoiCategory featuredPoiCategory = (FeaturedPoiCategory) obj;
-        return d0_2.h(this.heading, featuredPoiCategory.heading) && this.listType == featuredPoiCategory.listType && d0_2.h(this.documents, featuredPoiCategory.documents);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.heading, featuredPoiCategory.heading) && this.listType == featuredPoiCategory.listType && kotlin.jvm.internal.Intrinsics.areEqual(this.documents, featuredPoiCategory.documents);
     }
 
     @Override

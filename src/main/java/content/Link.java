@@ -2,7 +2,7 @@ package content;
 
 import hashutil.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.TextUtils2;
 
@@ -17,8 +17,8 @@ public final class Link {
     public final String url;
 
     public Link(String title, String url, String screen, String productId, String poiDetail) {
-        d0_2.m(title, "title");
-        d0_2.m(productId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
         this.title = title;
         this.url = url;
         this.screen = screen;
@@ -35,7 +35,7 @@ public final class Link {
             return false;
         }
         Link link = (Link) obj;
-        return d0_2.h(this.title, link.title) && d0_2.h(this.url, link.url) && d0_2.h(this.screen, link.screen) && d0_2.h(this.productId, link.productId) && d0_2.h(this.poiDetail, link.poiDetail);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.title, link.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.url, link.url) && kotlin.jvm.internal.Intrinsics.areEqual(this.screen, link.screen) && kotlin.jvm.internal.Intrinsics.areEqual(this.productId, link.productId) && kotlin.jvm.internal.Intrinsics.areEqual(this.poiDetail, link.poiDetail);
     }
 
     @Override

@@ -2,7 +2,7 @@ package content;
 
 import hashutil.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.TextUtils2;
 
@@ -16,10 +16,10 @@ public final class LoyaltyContent {
     public final String redemptionInstructions;
 
     public LoyaltyContent(String friendlyName, String productId, String redemptionInstructions, String description) {
-        d0_2.m(friendlyName, "friendlyName");
-        d0_2.m(productId, "productId");
-        d0_2.m(redemptionInstructions, "redemptionInstructions");
-        d0_2.m(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(friendlyName, "friendlyName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(redemptionInstructions, "redemptionInstructions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         this.friendlyName = friendlyName;
         this.productId = productId;
         this.redemptionInstructions = redemptionInstructions;
@@ -35,7 +35,7 @@ public final class LoyaltyContent {
             return false;
         }
         LoyaltyContent loyaltyContent = (LoyaltyContent) obj;
-        return d0_2.h(this.friendlyName, loyaltyContent.friendlyName) && d0_2.h(this.productId, loyaltyContent.productId) && d0_2.h(this.redemptionInstructions, loyaltyContent.redemptionInstructions) && d0_2.h(this.description, loyaltyContent.description);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.friendlyName, loyaltyContent.friendlyName) && kotlin.jvm.internal.Intrinsics.areEqual(this.productId, loyaltyContent.productId) && kotlin.jvm.internal.Intrinsics.areEqual(this.redemptionInstructions, loyaltyContent.redemptionInstructions) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, loyaltyContent.description);
     }
 
     @Override

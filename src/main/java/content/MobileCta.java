@@ -2,7 +2,7 @@ package content;
 
 import hashutil.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.TextUtils2;
 
@@ -23,14 +23,14 @@ public final class MobileCta {
     public final String textPosition;
 
     public MobileCta(String screenPlacement, int order, Link link, String heading, String subheading, String textPosition, String textColor, String buttonColor, String image, String imageAltText) {
-        d0_2.m(screenPlacement, "screenPlacement");
-        d0_2.m(heading, "heading");
-        d0_2.m(subheading, "subheading");
-        d0_2.m(textPosition, "textPosition");
-        d0_2.m(textColor, "textColor");
-        d0_2.m(buttonColor, "buttonColor");
-        d0_2.m(image, "image");
-        d0_2.m(imageAltText, "imageAltText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenPlacement, "screenPlacement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heading, "heading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subheading, "subheading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textPosition, "textPosition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textColor, "textColor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonColor, "buttonColor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "image");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageAltText, "imageAltText");
         this.screenPlacement = screenPlacement;
         this.order = order;
         this.link = link;
@@ -52,7 +52,7 @@ public final class MobileCta {
             return false;
         }
         MobileCta mobileCta = (MobileCta) obj;
-        return d0_2.h(this.screenPlacement, mobileCta.screenPlacement) && this.order == mobileCta.order && d0_2.h(this.link, mobileCta.link) && d0_2.h(this.heading, mobileCta.heading) && d0_2.h(this.subheading, mobileCta.subheading) && d0_2.h(this.textPosition, mobileCta.textPosition) && d0_2.h(this.textColor, mobileCta.textColor) && d0_2.h(this.buttonColor, mobileCta.buttonColor) && d0_2.h(this.image, mobileCta.image) && d0_2.h(this.imageAltText, mobileCta.imageAltText);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.screenPlacement, mobileCta.screenPlacement) && this.order == mobileCta.order && kotlin.jvm.internal.Intrinsics.areEqual(this.link, mobileCta.link) && kotlin.jvm.internal.Intrinsics.areEqual(this.heading, mobileCta.heading) && kotlin.jvm.internal.Intrinsics.areEqual(this.subheading, mobileCta.subheading) && kotlin.jvm.internal.Intrinsics.areEqual(this.textPosition, mobileCta.textPosition) && kotlin.jvm.internal.Intrinsics.areEqual(this.textColor, mobileCta.textColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.buttonColor, mobileCta.buttonColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.image, mobileCta.image) && kotlin.jvm.internal.Intrinsics.areEqual(this.imageAltText, mobileCta.imageAltText);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package content;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,8 +17,8 @@ public final class MobileLinkList {
     public final String screenPlacement;
 
     public MobileLinkList(String heading, String screenPlacement, ArrayList links) {
-        d0_2.m(heading, "heading");
-        d0_2.m(screenPlacement, "screenPlacement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heading, "heading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenPlacement, "screenPlacement");
         this.heading = heading;
         this.screenPlacement = screenPlacement;
         this.links = links;
@@ -33,7 +33,7 @@ public final class MobileLinkList {
             return false;
         }
         MobileLinkList mobileLinkList = (MobileLinkList) obj;
-        return d0_2.h(this.heading, mobileLinkList.heading) && d0_2.h(this.screenPlacement, mobileLinkList.screenPlacement) && d0_2.h(this.links, mobileLinkList.links);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.heading, mobileLinkList.heading) && kotlin.jvm.internal.Intrinsics.areEqual(this.screenPlacement, mobileLinkList.screenPlacement) && kotlin.jvm.internal.Intrinsics.areEqual(this.links, mobileLinkList.links);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.experiment.BoolHashUtils;
 
 import hashutil.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.TextUtils2;
 
@@ -19,10 +19,10 @@ public final class Price2 {
     public final String textBelow;
 
     public Price2(String pricePoint, String taxAndFeeDisclosure, String textAbove, String textBelow, boolean strikeThrough) {
-        d0_2.m(pricePoint, "pricePoint");
-        d0_2.m(taxAndFeeDisclosure, "taxAndFeeDisclosure");
-        d0_2.m(textAbove, "textAbove");
-        d0_2.m(textBelow, "textBelow");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pricePoint, "pricePoint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taxAndFeeDisclosure, "taxAndFeeDisclosure");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textAbove, "textAbove");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textBelow, "textBelow");
         this.pricePoint = pricePoint;
         this.strikeThrough = strikeThrough;
         this.taxAndFeeDisclosure = taxAndFeeDisclosure;
@@ -39,7 +39,7 @@ public final class Price2 {
             return false;
         }
         Price2 price2 = (Price2) obj;
-        return d0_2.h(this.pricePoint, price2.pricePoint) && this.strikeThrough == price2.strikeThrough && d0_2.h(this.taxAndFeeDisclosure, price2.taxAndFeeDisclosure) && d0_2.h(this.textAbove, price2.textAbove) && d0_2.h(this.textBelow, price2.textBelow);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.pricePoint, price2.pricePoint) && this.strikeThrough == price2.strikeThrough && kotlin.jvm.internal.Intrinsics.areEqual(this.taxAndFeeDisclosure, price2.taxAndFeeDisclosure) && kotlin.jvm.internal.Intrinsics.areEqual(this.textAbove, price2.textAbove) && kotlin.jvm.internal.Intrinsics.areEqual(this.textBelow, price2.textBelow);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.experiment.BoolHashUtils;
 
 import hashutil.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +33,10 @@ public final class Product {
      * afterwards if the product sits in a hashed collection.
      */
     public Product(String uuid, String crossPromotionLink, String description, ArrayList prices, List buttons, boolean overrideDetailScreenButton, String primaryImage, ArrayList productFeatureList, String productType, String subtitle, String title) {
-        d0_2.m(uuid, "uuid");
-        d0_2.m(crossPromotionLink, "crossPromotionLink");
-        d0_2.m(description, "description");
-        d0_2.m(productType, "productType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(crossPromotionLink, "crossPromotionLink");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productType, "productType");
         this.uuid = uuid;
         this.crossPromotionLink = crossPromotionLink;
         this.description = description;
@@ -59,7 +59,7 @@ public final class Product {
             return false;
         }
         Product product = (Product) obj;
-        return d0_2.h(this.uuid, product.uuid) && d0_2.h(this.crossPromotionLink, product.crossPromotionLink) && d0_2.h(this.description, product.description) && d0_2.h(this.prices, product.prices) && d0_2.h(this.buttons, product.buttons) && this.overrideDetailScreenButton == product.overrideDetailScreenButton && d0_2.h(this.primaryImage, product.primaryImage) && d0_2.h(this.productFeatureList, product.productFeatureList) && d0_2.h(this.productType, product.productType) && d0_2.h(this.subtitle, product.subtitle) && d0_2.h(this.title, product.title);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, product.uuid) && kotlin.jvm.internal.Intrinsics.areEqual(this.crossPromotionLink, product.crossPromotionLink) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, product.description) && kotlin.jvm.internal.Intrinsics.areEqual(this.prices, product.prices) && kotlin.jvm.internal.Intrinsics.areEqual(this.buttons, product.buttons) && this.overrideDetailScreenButton == product.overrideDetailScreenButton && kotlin.jvm.internal.Intrinsics.areEqual(this.primaryImage, product.primaryImage) && kotlin.jvm.internal.Intrinsics.areEqual(this.productFeatureList, product.productFeatureList) && kotlin.jvm.internal.Intrinsics.areEqual(this.productType, product.productType) && kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, product.subtitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, product.title);
     }
 
     @Override

@@ -2,7 +2,7 @@ package content;
 
 import hashutil.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single required string wrapper; equality and hash are those of featureText alone.
@@ -11,7 +11,7 @@ public final class ProductFeature {
     public final String featureText;
 
     public ProductFeature(String featureText) {
-        d0_2.m(featureText, "featureText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featureText, "featureText");
         this.featureText = featureText;
     }
 
@@ -20,7 +20,7 @@ public final class ProductFeature {
         if (this == obj) {
             return true;
         }
-        return (obj instanceof ProductFeature) && d0_2.h(this.featureText, ((ProductFeature) obj).featureText);
+        return (obj instanceof ProductFeature) && kotlin.jvm.internal.Intrinsics.areEqual(this.featureText, ((ProductFeature) obj).featureText);
     }
 
     @Override

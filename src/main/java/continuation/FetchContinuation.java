@@ -2,7 +2,7 @@ package continuation;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinesupport.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.poi2.Poi;
 

@@ -1,6 +1,6 @@
 package credentials;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CredentialsFactory {
     /**
@@ -21,12 +21,12 @@ public final class CredentialsFactory {
         if ((mask & 32) != 0) {
             attributes = null;
         }
-        d0_2.m(accessKeyId, "accessKeyId");
-        d0_2.m(secretAccessKey, "secretAccessKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessKeyId, "accessKeyId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretAccessKey, "secretAccessKey");
         na.b_2 resolvedAttributes;
         // Attributes are rewritten only when sessionTokenObs is present and differs from the value
         // stored under eb.b_2.a. Otherwise null attributes become na.g_2.a.
-        if (sessionTokenObs == null || d0_2.h(attributes != null ? (String) attributes.d(eb.b_2.a) : null, sessionTokenObs)) {
+        if (sessionTokenObs == null || kotlin.jvm.internal.Intrinsics.areEqual(attributes != null ? (String) attributes.d(eb.b_2.a) : null, sessionTokenObs)) {
             if (attributes == null) {
                 resolvedAttributes = na.g_2.a;
             } else {

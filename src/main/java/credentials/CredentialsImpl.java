@@ -4,7 +4,7 @@ import credentials.e_2;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This holds credential fields as a value. equals compares all five fields, and hashCode hashes
@@ -18,12 +18,12 @@ public final class CredentialsImpl implements e_2 {
     public final String sessionToken;
 
     /**
-     * accessKeyId and secretAccessKey go through d0_2.m by name. The other three are stored
+     * accessKeyId and secretAccessKey go through Intrinsics.m by name. The other three are stored
      * exactly as given and may be null.
      */
     public CredentialsImpl(String accessKeyId, String secretAccessKey, String sessionToken, bc.d_2 expiration, na.b_2 attributes) {
-        d0_2.m(accessKeyId, "accessKeyId");
-        d0_2.m(secretAccessKey, "secretAccessKey");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accessKeyId, "accessKeyId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(secretAccessKey, "secretAccessKey");
         this.accessKeyId = accessKeyId;
         this.secretAccessKey = secretAccessKey;
         this.sessionToken = sessionToken;
@@ -36,7 +36,7 @@ public final class CredentialsImpl implements e_2 {
         if (this != obj) {
             if (obj instanceof CredentialsImpl) {
                 CredentialsImpl other = (CredentialsImpl) obj;
-                if (!(d0_2.h(this.accessKeyId, other.accessKeyId) && d0_2.h(this.secretAccessKey, other.secretAccessKey) && d0_2.h(this.sessionToken, other.sessionToken) && d0_2.h(this.expiration, other.expiration) && d0_2.h(this.attributes, other.attributes))) {
+                if (!(kotlin.jvm.internal.Intrinsics.areEqual(this.accessKeyId, other.accessKeyId) && kotlin.jvm.internal.Intrinsics.areEqual(this.secretAccessKey, other.secretAccessKey) && kotlin.jvm.internal.Intrinsics.areEqual(this.sessionToken, other.sessionToken) && kotlin.jvm.internal.Intrinsics.areEqual(this.expiration, other.expiration) && kotlin.jvm.internal.Intrinsics.areEqual(this.attributes, other.attributes))) {
                     return false;
                 }
                 return true;

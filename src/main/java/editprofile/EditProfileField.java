@@ -1,6 +1,6 @@
 package editprofile;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.poidetails.EnumEntriesFactory;
 

@@ -4,7 +4,7 @@ import formfields.FormField;
 
 import app.experiment.BoolHashUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import phonefield.PhoneField;
 

@@ -1,6 +1,6 @@
 package editprofile;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.HashUtils;
 

@@ -5,7 +5,7 @@ import com.zenvinix.mobile.cedarfair.view.profile.edit.EditProfileViewModel;
 
 import kotlin.Unit;
 
-import coroutineintrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.Continuation;
 

@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.view.profile.edit.EditProfileViewModel;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinesupport.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State machine for suspending saveProfile, despite its name.

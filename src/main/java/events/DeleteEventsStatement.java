@@ -1,6 +1,6 @@
 package events;
 
-import app.dispatch3.RoomDatabase;
+import androidx.room.RoomDatabase;
 import sql.SharedSQLiteStatement;
 
 public final class DeleteEventsStatement extends SharedSQLiteStatement {

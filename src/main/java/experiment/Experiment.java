@@ -2,7 +2,7 @@ package experiment;
 
 import hashing.HashUtils;
 import json.JsonMap;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import targeting.Audience;
 import app.experiment.BoolHashUtils;
 

@@ -3,7 +3,7 @@ package experiment;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import core.Result;
 import kotlin.coroutines.Continuation;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.experiment.DeviceInfoProvider;
 
 import java.util.Iterator;

@@ -1,6 +1,6 @@
 package experiment;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HoldoutGroupCompanion {
     public static HoldoutGroup fromJsonValue(String str) {

@@ -1,7 +1,7 @@
 package experiment;
 
 import json.JsonPredicate;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Either predicate may be null. equals and hashCode both allow a null, which hashes as 0.

@@ -1,6 +1,6 @@
 package experiment;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.poidetails.EnumEntriesFactory;
 import org.jetbrains.annotations.NotNull;
 

@@ -4,7 +4,7 @@ import kotlin.Pair;
 import helpers.Maps;
 import json.JsonSerializable;
 import json.JsonValue;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TimeCriteria implements JsonSerializable {
     /**

@@ -2,7 +2,7 @@ package favorites;
 
 import holder.TextUtils2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
 
@@ -43,9 +43,9 @@ public final class AddRemoveFavoriteRequest {
      * Direct constructor. Every id must be non-null, and each is checked before any field is set.
      */
     public AddRemoveFavoriteRequest(String accountId, String fimsId, String parkId) {
-        d0_2.m(accountId, "accountId");
-        d0_2.m(fimsId, "fimsId");
-        d0_2.m(parkId, "parkId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(accountId, "accountId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fimsId, "fimsId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parkId, "parkId");
         this.accountId = accountId;
         this.fimsId = fimsId;
         this.parkId = parkId;
@@ -60,13 +60,13 @@ public final class AddRemoveFavoriteRequest {
             return false;
         }
         AddRemoveFavoriteRequest addRemoveFavoriteRequest = (AddRemoveFavoriteRequest) obj;
-        if (!d0_2.h(this.accountId, addRemoveFavoriteRequest.accountId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accountId, addRemoveFavoriteRequest.accountId)) {
             return false;
         }
-        if (!d0_2.h(this.fimsId, addRemoveFavoriteRequest.fimsId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, addRemoveFavoriteRequest.fimsId)) {
             return false;
         }
-        if (!d0_2.h(this.parkId, addRemoveFavoriteRequest.parkId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.parkId, addRemoveFavoriteRequest.parkId)) {
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -41,7 +41,7 @@ public final class AddRemoveFavoriteRequestSerializer implements e0_2 {
 
     @Override
     public final Object deserialize(fa0.c_2 decoder) {
-        d0_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
         fa0.a_2 decoderImpl = decoder.b(pluginGeneratedSerialDescriptor);
         decoderImpl.j();
@@ -87,8 +87,8 @@ public final class AddRemoveFavoriteRequestSerializer implements e0_2 {
     @Override
     public final void serialize(fa0.d_2 encoder, Object obj) {
         AddRemoveFavoriteRequest addRemoveFavoriteRequest = (AddRemoveFavoriteRequest) obj;
-        d0_2.m(encoder, "encoder");
-        d0_2.m(addRemoveFavoriteRequest, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addRemoveFavoriteRequest, "value");
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
         fa0.b_2 structure = encoder.b(pluginGeneratedSerialDescriptor);
         // This cast assumes the structure encoder is a k2_2. Any other type throws

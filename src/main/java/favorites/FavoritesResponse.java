@@ -2,7 +2,7 @@ package favorites;
 
 import ga0.s1_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -45,7 +45,7 @@ public final class FavoritesResponse {
         if (!(obj instanceof FavoritesResponse)) {
             return false;
         }
-        if (d0_2.h(this.poi, ((FavoritesResponse) obj).poi)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.poi, ((FavoritesResponse) obj).poi)) {
             return true;
         }
         return false;

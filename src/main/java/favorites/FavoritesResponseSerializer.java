@@ -6,7 +6,7 @@ import ga0.e0_2;
 import ga0.e1_2;
 import ga0.g1_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public final class FavoritesResponseSerializer implements e0_2 {
 
     @Override
     public final Object deserialize(fa0.c_2 decoder) {
-        d0_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
         fa0.a_2 decoderImpl = decoder.b(pluginGeneratedSerialDescriptor);
         kotlinx.serialization.KSerializer[] elementSerializers = FavoritesResponse.serializers;
@@ -72,8 +72,8 @@ public final class FavoritesResponseSerializer implements e0_2 {
     @Override
     public final void serialize(fa0.d_2 encoder, Object obj) {
         FavoritesResponse favoritesResponse = (FavoritesResponse) obj;
-        d0_2.m(encoder, "encoder");
-        d0_2.m(favoritesResponse, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesResponse, "value");
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
         // The cast below assumes the structure encoder is a k2_2. Any other type throws
         // ClassCastException.

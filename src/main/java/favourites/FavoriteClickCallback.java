@@ -4,7 +4,7 @@ import favouritemodel.FavoriteUiModel;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the favourite's id to either the click or the remove-click callback.
@@ -30,15 +30,15 @@ public final class FavoriteClickCallback implements kotlin.jvm.functions.Functio
         // pass the same fimsId, so the difference lies only in which handler was supplied.
         switch (index) {
             case 0:
-                d0_2.m(clickHandler, "$onFavoriteClick");
-                d0_2.m(model, "$favoriteUiModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$onFavoriteClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$favoriteUiModel");
                 // The handler gets only the id, not the whole model, so it must look the favourite
                 // up by fimsId.
                 clickHandler.invoke(model.fimsId);
                 return unit;
             default:
-                d0_2.m(clickHandler, "$onFavoriteRemoveClick");
-                d0_2.m(model, "$favoriteUiModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$onFavoriteRemoveClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$favoriteUiModel");
                 clickHandler.invoke(model.fimsId);
                 return unit;
         }

@@ -2,7 +2,7 @@ package favourites;
 
 import bb.l0_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 
@@ -30,10 +30,10 @@ public final class FavoriteCountProvider implements kotlin.jvm.functions.Functio
         x3_2 stateHolder = this.state;
         switch (index) {
             case 0:
-                d0_2.m(stateHolder, "$state$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateHolder, "$state$delegate");
                 return l0_2.S(((MyFavouritesState) stateHolder.getValue()).areEventsEnabled).size();
             default:
-                d0_2.m(stateHolder, "$state$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateHolder, "$state$delegate");
                 // Perks are counted when there are any; an empty perks list falls back to the
                 // ticket count.
                 return !((Collection) ((TicketDetailState) stateHolder.getValue()).perks).isEmpty()

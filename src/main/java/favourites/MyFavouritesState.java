@@ -1,6 +1,6 @@
 package favourites;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutine.DistanceUnit;
 
@@ -33,10 +33,10 @@ public final class MyFavouritesState {
                              List list, List list2,
                              boolean eventNotificationsEnabled) {
 
-        d0_2.m(distanceType, "distanceUnit");
-        d0_2.m(timeZoneId, "zoneId");
-        d0_2.m(list, "favoritePois");
-        d0_2.m(list2, "favoriteEvents");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceType, "distanceUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeZoneId, "zoneId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "favoritePois");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "favoriteEvents");
 
         this.isLoading = loading;
         this.isVisitStarted = visitStartedState;
@@ -75,10 +75,10 @@ public final class MyFavouritesState {
 
         // The checks run after the flags are applied, so a null argument is accepted when its bit
         // keeps the starting value.
-        d0_2.m(tabss, "distanceUnit");
-        d0_2.m(timers, "zoneId");
-        d0_2.m(currentEvents, "favoritePois");
-        d0_2.m(offStartedEvents, "favoriteEvents");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tabss, "distanceUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timers, "zoneId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentEvents, "favoritePois");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(offStartedEvents, "favoriteEvents");
 
         return new MyFavouritesState(
                 iscurrentLocationAllowed, isnewFav, iscurrentLocationOff, tabss, isexternalAction,
@@ -116,13 +116,13 @@ public final class MyFavouritesState {
         if (this.currentTabIndex != other2.currentTabIndex) {
             return false;
         }
-        if (!d0_2.h(this.zoneId, other2.zoneId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.zoneId, other2.zoneId)) {
             return false;
         }
-        if (!d0_2.h(this.favoritePois, other2.favoritePois)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.favoritePois, other2.favoritePois)) {
             return false;
         }
-        if (!d0_2.h(this.favoriteEvents, other2.favoriteEvents)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.favoriteEvents, other2.favoriteEvents)) {
             return false;
         }
         return this.areEventsEnabled == other2.areEventsEnabled;

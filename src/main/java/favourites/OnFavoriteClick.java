@@ -1,6 +1,6 @@
 package favourites;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -12,7 +12,7 @@ public final class OnFavoriteClick extends MyFavouritesAction{
     public final String fimsId;
 
     public OnFavoriteClick(String fimsId) {
-        d0_2.m(fimsId, "fimsId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fimsId, "fimsId");
         this.fimsId = fimsId;
     }
 
@@ -25,7 +25,7 @@ public final class OnFavoriteClick extends MyFavouritesAction{
         }
         // Equality depends only on fimsId, and hashCode uses the same field so hashed collections
         // stay consistent.
-        return d0_2.h(this.fimsId, ((OnFavoriteClick) other).fimsId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, ((OnFavoriteClick) other).fimsId);
     }
 
     public int hashCode() {

@@ -1,6 +1,6 @@
 package favourites;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -13,7 +13,7 @@ public final class OnFavoriteRemoveClick extends MyFavouritesAction{
     public final String fimsId;
 
     public OnFavoriteRemoveClick(String fimsId) {
-        d0_2.m(fimsId, "fimsId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fimsId, "fimsId");
         this.fimsId = fimsId;
     }
 
@@ -25,7 +25,7 @@ public final class OnFavoriteRemoveClick extends MyFavouritesAction{
             return false;
         }
         // Only fimsId is compared, and hashCode is kept in step with it.
-        return d0_2.h(this.fimsId, ((OnFavoriteRemoveClick) other).fimsId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, ((OnFavoriteRemoveClick) other).fimsId);
     }
 
     public int hashCode() {

@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.view.myfavourites.MyFavouritesViewModel;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.flow4.BaseViewModel;
 
@@ -29,15 +29,15 @@ public final class ViewModelEventForwarder implements kotlin.jvm.functions.Funct
             case 0:
                 // Passing a non-Boolean at index 0 fails this cast with a ClassCastException.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                d0_2.m(baseViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewModel, "$viewModel");
                 baseViewModel.onAction.invoke(new OnLocationChange(booleanValue));
                 return unit;
             default:
                 // At any index other than 0, a value that is not a MyFavouritesAction fails this
                 // cast.
                 MyFavouritesAction myFavouritesAction = (MyFavouritesAction) obj;
-                d0_2.m(baseViewModel, "$viewModel");
-                d0_2.m(myFavouritesAction, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myFavouritesAction, "it");
                 baseViewModel.onAction.invoke(myFavouritesAction);
                 return unit;
         }

@@ -1,6 +1,6 @@
 package fontscale;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import interpolation.FloatInterpolator;
 
@@ -61,10 +61,10 @@ public final class FontScaleConverter implements FontScaleMapper {
     @Override
     public final String toString() {
         String spArray = Arrays.toString(this.fromSpValues);
-        NullChecks.checkNotNullWithMessage(spArray, "toString(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(spArray, "toString(this)");
 
         String dpArray = Arrays.toString(this.toDpValues);
-        NullChecks.checkNotNullWithMessage(dpArray, "toString(this)");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(dpArray, "toString(this)");
 
         return "FontScaleConverter{fromSpValues=" + spArray + ", toDpValues=" + dpArray + "}";
     }

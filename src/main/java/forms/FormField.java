@@ -1,6 +1,6 @@
 package forms;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hash.HashUtils;
 
 /**

@@ -3,7 +3,7 @@ package forms;
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 public enum KeyboardState
 {

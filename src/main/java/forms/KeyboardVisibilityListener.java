@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.google.firebase.perf.util.FirstDrawDoneListener;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.MutableState;
 

@@ -2,7 +2,7 @@ package http;
 
 import ba.c_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import sa.h_2;
 import sa.m_2;
@@ -15,11 +15,11 @@ public final class DefaultHttpResponse implements c_2 {
     public final String statusLine;
 
     /**
-     * status and headers go through d0_2.m by name, but body does not.
+     * status and headers go through Intrinsics.m by name, but body does not.
      */
     public DefaultHttpResponse(w_2 status, h_2 headers, m_2 body) {
-        d0_2.m(status, "status");
-        d0_2.m(headers, "headers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(headers, "headers");
         this.status = status;
         this.headers = headers;
         this.body = body;
@@ -41,7 +41,7 @@ public final class DefaultHttpResponse implements c_2 {
         }
         if (other instanceof DefaultHttpResponse) {
             DefaultHttpResponse r = (DefaultHttpResponse) other;
-            if (d0_2.h(this.status, r.status) && d0_2.h(this.headers, r.headers) && d0_2.h(this.body, r.body)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(this.status, r.status) && kotlin.jvm.internal.Intrinsics.areEqual(this.headers, r.headers) && kotlin.jvm.internal.Intrinsics.areEqual(this.body, r.body)) {
                 return true;
             }
         }

@@ -1,6 +1,6 @@
 package imagecache;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 import vectors.ImageVector;
 

@@ -1,7 +1,7 @@
 package imagecache;
 
 import android.content.res.Resources;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import text.StringUtils;
 
 /**

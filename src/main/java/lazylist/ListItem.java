@@ -1,6 +1,6 @@
 package lazylist;
 
-import lambdas.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One lazy list entry. Only index can change; key and contentType are fixed.
@@ -10,7 +10,7 @@ public final class ListItem {
     public final Object key;
     public final Object contentType;
     public int index;
-    public ComposableLambda2 placeable;
+    public Function2 placeable;
 
     public ListItem(ListScope listScope, int i, Object obj, Object obj2) {
         this.parent = listScope;

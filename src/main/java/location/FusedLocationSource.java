@@ -1,6 +1,6 @@
 package location;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import locationservices.FusedLocationProviderClient;
 

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinesupport.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.poi2.PoiLocation;
 

@@ -1,6 +1,6 @@
 package logging;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -9,9 +9,9 @@ public final class ApiCallLogTree extends eb0.a_2 {
 
     @Override // eb0.a_2
     public final void f(int priority, String tag, String message, Throwable throwable) {
-        Intrinsics.m(message, "message");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // Only messages tagged "api-call" are kept; all others are ignored.
-        if (Intrinsics.h(tag, "api-call")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(tag, "api-call")) {
             // The list is cleared once it holds more than 10 entries, so it keeps at most 11 and
             // then starts over empty.
             if (this.messages.size() > 10) {

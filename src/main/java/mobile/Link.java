@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable;
 
 import hashing.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -48,8 +48,8 @@ public final class Link
      * Only title and productId are checked for null; url, screen and poiDetail may be null.
      */
     public Link(final String title, final String url, final String screen, final String productId, final String poiDetail) {
-        d0_2.m(title, "title");
-        d0_2.m(productId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
         this.title = title;
         this.url = url;
         this.screen = screen;
@@ -59,7 +59,7 @@ public final class Link
     
     @Override
     public boolean equals(final Object o) {
-        return this == o || (o instanceof Link && d0_2.h(this.title, ((Link)o).title) && d0_2.h(this.url, ((Link)o).url) && d0_2.h(this.screen, ((Link)o).screen) && d0_2.h(this.productId, ((Link)o).productId) && d0_2.h(this.poiDetail, ((Link)o).poiDetail));
+        return this == o || (o instanceof Link && kotlin.jvm.internal.Intrinsics.areEqual(this.title, ((Link)o).title) && kotlin.jvm.internal.Intrinsics.areEqual(this.url, ((Link)o).url) && kotlin.jvm.internal.Intrinsics.areEqual(this.screen, ((Link)o).screen) && kotlin.jvm.internal.Intrinsics.areEqual(this.productId, ((Link)o).productId) && kotlin.jvm.internal.Intrinsics.areEqual(this.poiDetail, ((Link)o).poiDetail));
     }
     
     @Override

@@ -13,7 +13,7 @@ import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -48,7 +48,7 @@ public final class LinkSerializer implements e0_2 {
     
     @Override
     public Object deserialize(final c_2 decoder) {
-        d0_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         final g1_2 descriptor = LinkSerializer.descriptor;
         final a_2 struct = decoder.b(descriptor);
         struct.j();
@@ -113,8 +113,8 @@ public final class LinkSerializer implements e0_2 {
     @Override
     public void serialize(final d_2 encoder, final Object o) {
         final Link link = (Link)o;
-        d0_2.m(encoder, "encoder");
-        d0_2.m(link, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(link, "value");
         final g1_2 descriptor = LinkSerializer.descriptor;
         final fa0.b_2 struct = encoder.b(descriptor);
         // Non-null fields are written with plain string calls, nullable ones with the wrapped

@@ -2,7 +2,7 @@ package mobile;
 
 import hashing.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.TextUtils2;
 
@@ -18,10 +18,10 @@ public final class LoyaltyEntity
      * directly.
      */
     public LoyaltyEntity(final String productId, final String friendlyName, final String redemptionInstructions, final String description) {
-        d0_2.m(productId, "productId");
-        d0_2.m(friendlyName, "friendlyName");
-        d0_2.m(redemptionInstructions, "redemptionInstructions");
-        d0_2.m(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(friendlyName, "friendlyName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(redemptionInstructions, "redemptionInstructions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         this.productId = productId;
         this.friendlyName = friendlyName;
         this.redemptionInstructions = redemptionInstructions;
@@ -30,7 +30,7 @@ public final class LoyaltyEntity
     
     @Override
     public boolean equals(final Object o) {
-        return this == o || (o instanceof LoyaltyEntity && d0_2.h(this.productId, ((LoyaltyEntity)o).productId) && d0_2.h(this.friendlyName, ((LoyaltyEntity)o).friendlyName) && d0_2.h(this.redemptionInstructions, ((LoyaltyEntity)o).redemptionInstructions) && d0_2.h(this.description, ((LoyaltyEntity)o).description));
+        return this == o || (o instanceof LoyaltyEntity && kotlin.jvm.internal.Intrinsics.areEqual(this.productId, ((LoyaltyEntity)o).productId) && kotlin.jvm.internal.Intrinsics.areEqual(this.friendlyName, ((LoyaltyEntity)o).friendlyName) && kotlin.jvm.internal.Intrinsics.areEqual(this.redemptionInstructions, ((LoyaltyEntity)o).redemptionInstructions) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, ((LoyaltyEntity)o).description));
     }
     
     @Override

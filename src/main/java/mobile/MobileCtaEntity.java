@@ -2,7 +2,7 @@ package mobile;
 
 import hashing.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.TextUtils2;
 
@@ -25,14 +25,14 @@ public final class MobileCtaEntity
      * hashed as such.
      */
     public MobileCtaEntity(final long id, final String screenPlacement, final int order, final Link link, final String heading, final String subheading, final String textPosition, final String textColor, final String buttonColor, final String image, final String imageAltText) {
-        d0_2.m(screenPlacement, "screenPlacement");
-        d0_2.m(heading, "heading");
-        d0_2.m(subheading, "subheading");
-        d0_2.m(textPosition, "textPosition");
-        d0_2.m(textColor, "textColor");
-        d0_2.m(buttonColor, "buttonColor");
-        d0_2.m(image, "image");
-        d0_2.m(imageAltText, "imageAltText");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenPlacement, "screenPlacement");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heading, "heading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subheading, "subheading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textPosition, "textPosition");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textColor, "textColor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonColor, "buttonColor");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "image");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(imageAltText, "imageAltText");
         this.id = id;
         this.screenPlacement = screenPlacement;
         this.order = order;
@@ -50,7 +50,7 @@ public final class MobileCtaEntity
     public boolean equals(final Object o) {
         // id and order are compared as primitives and the rest by value, so two rows with equal
         // content but different ids are not equal.
-        return this == o || (o instanceof MobileCtaEntity && ((MobileCtaEntity)o).id == this.id && d0_2.h(this.screenPlacement, ((MobileCtaEntity)o).screenPlacement) && ((MobileCtaEntity)o).order == this.order && d0_2.h(this.link, ((MobileCtaEntity)o).link) && d0_2.h(this.heading, ((MobileCtaEntity)o).heading) && d0_2.h(this.subheading, ((MobileCtaEntity)o).subheading) && d0_2.h(this.textPosition, ((MobileCtaEntity)o).textPosition) && d0_2.h(this.textColor, ((MobileCtaEntity)o).textColor) && d0_2.h(this.buttonColor, ((MobileCtaEntity)o).buttonColor) && d0_2.h(this.image, ((MobileCtaEntity)o).image) && d0_2.h(this.imageAltText, ((MobileCtaEntity)o).imageAltText));
+        return this == o || (o instanceof MobileCtaEntity && ((MobileCtaEntity)o).id == this.id && kotlin.jvm.internal.Intrinsics.areEqual(this.screenPlacement, ((MobileCtaEntity)o).screenPlacement) && ((MobileCtaEntity)o).order == this.order && kotlin.jvm.internal.Intrinsics.areEqual(this.link, ((MobileCtaEntity)o).link) && kotlin.jvm.internal.Intrinsics.areEqual(this.heading, ((MobileCtaEntity)o).heading) && kotlin.jvm.internal.Intrinsics.areEqual(this.subheading, ((MobileCtaEntity)o).subheading) && kotlin.jvm.internal.Intrinsics.areEqual(this.textPosition, ((MobileCtaEntity)o).textPosition) && kotlin.jvm.internal.Intrinsics.areEqual(this.textColor, ((MobileCtaEntity)o).textColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.buttonColor, ((MobileCtaEntity)o).buttonColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.image, ((MobileCtaEntity)o).image) && kotlin.jvm.internal.Intrinsics.areEqual(this.imageAltText, ((MobileCtaEntity)o).imageAltText));
     }
     
     @Override

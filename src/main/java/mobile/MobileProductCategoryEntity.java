@@ -2,7 +2,7 @@ package mobile;
 
 import hashing.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -28,15 +28,15 @@ public final class MobileProductCategoryEntity
      * strings are.
      */
     public MobileProductCategoryEntity(final String uuid, final Link mobileLink, final String categoryName, final String categoryImage, final int categoryOrder, final String categoryDescription, final String featuresHeading, final List categoryFeatures, final String productGroup, final String productCategory, final String relatedCategoriesHeading, final List relatedProductCategories) {
-        d0_2.m(uuid, "uuid");
-        d0_2.m(categoryName, "categoryName");
-        d0_2.m(categoryDescription, "categoryDescription");
-        d0_2.m(featuresHeading, "featuresHeading");
-        d0_2.m(categoryFeatures, "categoryFeatures");
-        d0_2.m(productGroup, "productGroup");
-        d0_2.m(productCategory, "productCategory");
-        d0_2.m(relatedCategoriesHeading, "relatedCategoriesHeading");
-        d0_2.m(relatedProductCategories, "relatedProductCategories");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryName, "categoryName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryDescription, "categoryDescription");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuresHeading, "featuresHeading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(categoryFeatures, "categoryFeatures");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productGroup, "productGroup");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productCategory, "productCategory");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relatedCategoriesHeading, "relatedCategoriesHeading");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(relatedProductCategories, "relatedProductCategories");
         this.uuid = uuid;
         this.mobileLink = mobileLink;
         this.categoryName = categoryName;
@@ -55,7 +55,7 @@ public final class MobileProductCategoryEntity
     public boolean equals(final Object o) {
         // Lists are compared by content, so the same items in another order make the entities
         // unequal.
-        return this == o || (o instanceof MobileProductCategoryEntity && d0_2.h(this.uuid, ((MobileProductCategoryEntity)o).uuid) && d0_2.h(this.mobileLink, ((MobileProductCategoryEntity)o).mobileLink) && d0_2.h(this.categoryName, ((MobileProductCategoryEntity)o).categoryName) && d0_2.h(this.categoryImage, ((MobileProductCategoryEntity)o).categoryImage) && this.categoryOrder == ((MobileProductCategoryEntity)o).categoryOrder && d0_2.h(this.categoryDescription, ((MobileProductCategoryEntity)o).categoryDescription) && d0_2.h(this.featuresHeading, ((MobileProductCategoryEntity)o).featuresHeading) && d0_2.h(this.categoryFeatures, ((MobileProductCategoryEntity)o).categoryFeatures) && d0_2.h(this.productGroup, ((MobileProductCategoryEntity)o).productGroup) && d0_2.h(this.productCategory, ((MobileProductCategoryEntity)o).productCategory) && d0_2.h(this.relatedCategoriesHeading, ((MobileProductCategoryEntity)o).relatedCategoriesHeading) && d0_2.h(this.relatedProductCategories, ((MobileProductCategoryEntity)o).relatedProductCategories));
+        return this == o || (o instanceof MobileProductCategoryEntity && kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, ((MobileProductCategoryEntity)o).uuid) && kotlin.jvm.internal.Intrinsics.areEqual(this.mobileLink, ((MobileProductCategoryEntity)o).mobileLink) && kotlin.jvm.internal.Intrinsics.areEqual(this.categoryName, ((MobileProductCategoryEntity)o).categoryName) && kotlin.jvm.internal.Intrinsics.areEqual(this.categoryImage, ((MobileProductCategoryEntity)o).categoryImage) && this.categoryOrder == ((MobileProductCategoryEntity)o).categoryOrder && kotlin.jvm.internal.Intrinsics.areEqual(this.categoryDescription, ((MobileProductCategoryEntity)o).categoryDescription) && kotlin.jvm.internal.Intrinsics.areEqual(this.featuresHeading, ((MobileProductCategoryEntity)o).featuresHeading) && kotlin.jvm.internal.Intrinsics.areEqual(this.categoryFeatures, ((MobileProductCategoryEntity)o).categoryFeatures) && kotlin.jvm.internal.Intrinsics.areEqual(this.productGroup, ((MobileProductCategoryEntity)o).productGroup) && kotlin.jvm.internal.Intrinsics.areEqual(this.productCategory, ((MobileProductCategoryEntity)o).productCategory) && kotlin.jvm.internal.Intrinsics.areEqual(this.relatedCategoriesHeading, ((MobileProductCategoryEntity)o).relatedCategoriesHeading) && kotlin.jvm.internal.Intrinsics.areEqual(this.relatedProductCategories, ((MobileProductCategoryEntity)o).relatedProductCategories));
     }
     
     @Override

@@ -1,6 +1,6 @@
 package navigation;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Named boolean navigation argument; equal only when key and value both match.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import graphics.Color;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.ColumnScope;
 
@@ -24,7 +24,7 @@ import locals.TextStyleLocals;
 
 import provider.LocalProviders;
 
-import routing.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 

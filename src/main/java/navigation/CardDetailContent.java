@@ -22,7 +22,7 @@ import graphics.BlendModeColorFilter;
 
 import graphics.BlendModeFilterHelper;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.Arrangement;
 
@@ -44,7 +44,7 @@ import material.TextComposables;
 
 import measure.ContentScales;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import modifier.Alignment;
 
@@ -52,21 +52,20 @@ import modifier.Alignments;
 
 import modifier.ComposedModifiers;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier.Companion;
 
 import modifier.VerticalAlignment;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import node.NodeConstructor;
+import kotlin.jvm.functions.Function0;
 
-import node.NodeSetter;
 
-import node.NodeSetters;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.park.Park;
 
@@ -74,7 +73,7 @@ import resources.PainterResources;
 
 import richtext.TextFormatting;
 
-import routing.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Applier;
 
@@ -159,7 +158,7 @@ public final class CardDetailContent implements Function4 {
                     CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ComposedModifiers.materializeModifier(composer, headingModifier);
                     ComposeUiNode.Companion.getClass();
-                    NodeConstructor constructor = NodeSetters.Constructor;
+                    Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Checked once and used for both nodes; any other applier throws before a node
                     // is made.
                     boolean validApplier = composerImpl.applier instanceof Applier;
@@ -175,22 +174,22 @@ public final class CardDetailContent implements Function4 {
                     } else {
                         composerImpl.useNode();
                     }
-                    NodeSetter setMeasurePolicy = NodeSetters.SetMeasurePolicy;
+                    kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(composer, boxPolicy, setMeasurePolicy);
-                    NodeSetter setLocals = NodeSetters.SetResolvedCompositionLocals;
+                    kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     Updater.set(composer, boxLocalMap, setLocals);
-                    NodeSetter setKeyHash = NodeSetters.SetCompositeKeyHash;
+                    kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when the remembered value
                     // differs, to skip needless node updates.
                     if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
                         LayoutHelpers.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = NodeSetters.SetModifier;
+                    kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     Updater.set(composer, boxModifier, setModifier);
                     // Row node with the logo and the text
                     VerticalAlignment centerVertically = Alignments.CenterVertically;
                     HorizontalArrangement center = Arrangement.Center;
-                    ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;
                     // 54 is the changed-flags value passed with the fixed arrangement and
                     // alignment.
                     RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(center, centerVertically, composer, 54);

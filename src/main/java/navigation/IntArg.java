@@ -1,6 +1,6 @@
 package navigation;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation argument carrying an int under a key. Equality and hash use both key and value, so

@@ -1,6 +1,6 @@
 package navigation;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command to navigate by a predefined navigation entry rather than a route string.

@@ -2,7 +2,7 @@ package navigation;
 
 import routing.NavOptions;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command to navigate to a route string with explicit navigation options.

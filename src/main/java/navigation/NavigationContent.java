@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function4;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.ColumnScope;
 
-import routing.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 import androidx.compose.runtime.Composer;
 

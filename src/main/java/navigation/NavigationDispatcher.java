@@ -2,13 +2,13 @@ package navigation;
 
 import routing.NavOptions;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.events2.EventChannel;
 
 import arrays.ArrayUtils;
 
-import flows.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 
 /**
  * Turns navigation calls into command objects and hands them to the navigation manager, which must

@@ -1,6 +1,6 @@
 package navigation;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command to pop the back stack up to a route.

@@ -2,7 +2,7 @@ package operatinghours2;
 
 import serialization.h_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,9 +26,9 @@ public final class AssignmentHour {
    * Public constructor for direct creation; the deserializer uses the mask form below instead.
    */
   public AssignmentHour(@NotNull String assignmentDescription, @NotNull String timeFrom, @NotNull String timeTo) {
-    d0_2.m(assignmentDescription, "assignmentDescription");
-    d0_2.m(timeFrom, "timeFrom");
-    d0_2.m(timeTo, "timeTo");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentDescription, "assignmentDescription");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeFrom, "timeFrom");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeTo, "timeTo");
     this.assignmentDescription = assignmentDescription;
     this.timeFrom = timeFrom;
     this.timeTo = timeTo;
@@ -71,7 +71,7 @@ public final class AssignmentHour {
     if (this != other) {
       if (other instanceof AssignmentHour) {
         AssignmentHour that = (AssignmentHour)other;
-        if (d0_2.h(this.assignmentDescription, that.assignmentDescription) && d0_2.h(this.timeFrom, that.timeFrom) && d0_2.h(this.timeTo, that.timeTo)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.assignmentDescription, that.assignmentDescription) && kotlin.jvm.internal.Intrinsics.areEqual(this.timeFrom, that.timeFrom) && kotlin.jvm.internal.Intrinsics.areEqual(this.timeTo, that.timeTo)) {
           return true;
         }
       }

@@ -7,7 +7,7 @@ import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -55,7 +55,7 @@ public final class AssignmentHourSerializer implements e0_2 {
 
   @Override
   public final Object deserialize(fa0.c_2 decoder) {
-    d0_2.m(decoder, "decoder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
     g1_2 descriptor = AssignmentHourSerializer.descriptor;
     fa0.a_2 compositeDecoder = decoder.b(descriptor);
     compositeDecoder.j();
@@ -98,8 +98,8 @@ public final class AssignmentHourSerializer implements e0_2 {
   @Override
   public final void serialize(fa0.d_2 encoder, Object object) {
     AssignmentHour assignmentHour = (AssignmentHour)object;
-    d0_2.m(encoder, "encoder");
-    d0_2.m(assignmentHour, "value");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentHour, "value");
     g1_2 descriptor = AssignmentHourSerializer.descriptor;
     fa0.b_2 compositeEncoder = encoder.b(descriptor);
     // This cast assumes the encoder's implementation type; any other encoder fails here with

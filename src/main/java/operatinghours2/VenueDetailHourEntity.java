@@ -1,6 +1,6 @@
 package operatinghours2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -31,15 +31,15 @@ public final class VenueDetailHourEntity {
   public final String operatingTimeTo;
   
   /**
-   * The five strings are passed to d0_2.m together with their names, while the numeric ids are
+   * The five strings are passed to Intrinsics.m together with their names, while the numeric ids are
    * stored as given, with no range check.
    */
   public VenueDetailHourEntity(long id, @NotNull String date, int venueId, int itemId, @NotNull String itemName, @NotNull String extLocationId, @NotNull String operatingTimeFrom, @NotNull String operatingTimeTo) {
-    d0_2.m(date, "date");
-    d0_2.m(itemName, "itemName");
-    d0_2.m(extLocationId, "extLocationId");
-    d0_2.m(operatingTimeFrom, "operatingTimeFrom");
-    d0_2.m(operatingTimeTo, "operatingTimeTo");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(itemName, "itemName");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extLocationId, "extLocationId");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operatingTimeFrom, "operatingTimeFrom");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operatingTimeTo, "operatingTimeTo");
     this.entityId = id;
     this.date = date;
     this.venueId = venueId;
@@ -79,7 +79,7 @@ public final class VenueDetailHourEntity {
         VenueDetailHourEntity that = (VenueDetailHourEntity)other;
         // Because entityId is compared, two rows with identical content but different ids are not
         // equal.
-        if (this.entityId == that.entityId && d0_2.h(this.date, that.date) && this.venueId == that.venueId && this.itemId == that.itemId && d0_2.h(this.itemName, that.itemName) && d0_2.h(this.extLocationId, that.extLocationId) && d0_2.h(this.operatingTimeFrom, that.operatingTimeFrom) && d0_2.h(this.operatingTimeTo, that.operatingTimeTo))
+        if (this.entityId == that.entityId && kotlin.jvm.internal.Intrinsics.areEqual(this.date, that.date) && this.venueId == that.venueId && this.itemId == that.itemId && kotlin.jvm.internal.Intrinsics.areEqual(this.itemName, that.itemName) && kotlin.jvm.internal.Intrinsics.areEqual(this.extLocationId, that.extLocationId) && kotlin.jvm.internal.Intrinsics.areEqual(this.operatingTimeFrom, that.operatingTimeFrom) && kotlin.jvm.internal.Intrinsics.areEqual(this.operatingTimeTo, that.operatingTimeTo))
           return true; 
         return false;
       } 

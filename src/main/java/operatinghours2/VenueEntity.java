@@ -1,6 +1,6 @@
 package operatinghours2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,8 +29,8 @@ public final class VenueEntity {
    * toString.
    */
   public VenueEntity(@NotNull String date, int venueId, @NotNull String venueName, ArrayList assignmentHours) {
-    d0_2.m(date, "date");
-    d0_2.m(venueName, "venueName");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(venueName, "venueName");
     this.date = date;
     this.venueId = venueId;
     this.venueName = venueName;
@@ -59,7 +59,7 @@ public final class VenueEntity {
     if (this != other) {
       if (other instanceof VenueEntity) {
         VenueEntity that = (VenueEntity) other;
-        if (this.entityId == that.entityId && d0_2.h(this.date, that.date) && this.venueId == that.venueId && d0_2.h(this.venueName, that.venueName) && d0_2.h(this.assignmentHours, that.assignmentHours)) {
+        if (this.entityId == that.entityId && kotlin.jvm.internal.Intrinsics.areEqual(this.date, that.date) && this.venueId == that.venueId && kotlin.jvm.internal.Intrinsics.areEqual(this.venueName, that.venueName) && kotlin.jvm.internal.Intrinsics.areEqual(this.assignmentHours, that.assignmentHours)) {
           return true;
         }
 

@@ -2,7 +2,7 @@ package pay;
 
 import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the stored payment method to edit; two actions are equal when their methods are

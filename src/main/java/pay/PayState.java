@@ -2,7 +2,7 @@ package pay;
 
 import app.experiment.BoolHashUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import builders.StringBuilderAppender;
 

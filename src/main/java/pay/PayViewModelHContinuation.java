@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel;
 
 import kotlin.coroutines.Continuation;
 
-import suspending.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State holder for a suspended loadConfig call, keeping the result and label between resumptions.

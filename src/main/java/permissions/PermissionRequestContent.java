@@ -2,18 +2,18 @@ package permissions;
 
 import poidetails.PoiDetailsScreen;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import modifiers.Modifier;
+import androidx.compose.ui.Modifier;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import permissionrequest.Permissions;
 
 import androidx.compose.runtime.Composer;
-import composition.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -77,7 +77,7 @@ public final class PermissionRequestContent implements Function2 {
                 ((Integer) obj2).intValue();
                 Intrinsics.checkNotNullParameter(contextHolder, "$onPermissionGranted");
                 // Setting bit 0 of changed forces the call to recompose instead of being skipped.
-                Permissions.requestPermission(number, contextHolder, z, contextHolder2, composer, ComposerUtils.changedFlags(i2 | 1), i3);
+                Permissions.requestPermission(number, contextHolder, z, contextHolder2, composer, RecomposeScopeImplKt.changedFlags(i2 | 1), i3);
                 break;
             }
             default: {
@@ -90,7 +90,7 @@ public final class PermissionRequestContent implements Function2 {
                 ((Integer) obj2).intValue();
                 // Same forced-recompose bit as the other branch, passed along with the stored
                 // defaults.
-                PoiDetailsScreen.show(modifier, number, z, textStyle, composer, ComposerUtils.changedFlags(i2 | 1), i3);
+                PoiDetailsScreen.show(modifier, number, z, textStyle, composer, RecomposeScopeImplKt.changedFlags(i2 | 1), i3);
                 break;
             }
         }

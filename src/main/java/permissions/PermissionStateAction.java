@@ -3,9 +3,9 @@ package permissions;
 import permissionstate.PermissionState;
 import permissionstate.PermissionStateImpl;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvinix.mobile.cedarfair.view.search.map.SearchMapViewModel;
 import com.google.android.gms.location.LocationRequest;
@@ -29,7 +29,7 @@ import results.ResultHandler;
 
 import app.ui.compose2.CoroutineScope;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine that subscribes to location updates and then checks location settings.

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colorfilter.BlendModeFilter;
 import colorfilter.ColorFilterWrapper;
@@ -16,7 +16,7 @@ import app.poidetails.AppTheme;
 
 import kotlin.jvm.functions.Function2;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import palette.AppColors;
 

@@ -1,6 +1,6 @@
 package searchmap;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.poi2.Poi;
 

@@ -2,7 +2,7 @@ package searchmap;
 
 import android.location.Location;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
 import com.pelvirel.maplayr.model.map.Map;

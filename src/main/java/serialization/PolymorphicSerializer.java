@@ -2,7 +2,7 @@ package serialization;
 
 import i70.m_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
@@ -15,7 +15,7 @@ public final class PolymorphicSerializer extends ga0.b_2 {
 
     public PolymorphicSerializer(c70.d_2 baseClass) {
         super();
-        d0_2.m(baseClass, "baseClass");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseClass, "baseClass");
         this.baseClass = baseClass;
         this.serializersModule = kotlin.collections.EmptyList.INSTANCE;
         // The descriptor sits in a holder made by h1_2.C and is read only through getValue in

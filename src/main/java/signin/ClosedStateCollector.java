@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.ui.compose2.CoroutineScope;
 
@@ -18,7 +18,7 @@ import androidx.compose.runtime.State;
 
 import sheet.SheetState;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that checks the sheet state once and, if it is Closed, passes KeyboardClosed to

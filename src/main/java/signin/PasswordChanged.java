@@ -2,7 +2,7 @@ package signin;
 
 import hashing.HashUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the latest password text; equality and hashing follow the password string.

@@ -2,7 +2,7 @@ package signin;
 
 import kotlin.coroutines.Continuation;
 
-import coroutinebase.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import events.AppEvent;
 

@@ -6,7 +6,7 @@ import builders.StringBuilderAppender;
 
 import hashing.HashUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.TextUtils2;
 

@@ -11,9 +11,9 @@ import androidx.compose.foundation.layout.d_2;
 
 import features.FeatureInfo;
 
-import node.ComposeUiNodeFactory;
-import node.ComposeUiNodeSetter;
-import node.UiNodeOps;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
 
 import ui.Alignments;
 import androidx.compose.ui.Modifier.Companion;
@@ -22,7 +22,7 @@ import ui.ModifierUtils;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose2.AppComposables;
 
@@ -32,7 +32,7 @@ import animation.AnimatedVisibilityScope;
 
 import featureitems.FeatureItems;
 
-import runtime.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
 import runtime.LocalValueMap;
@@ -78,10 +78,10 @@ public final class FeatureListComposable implements Function3 {
                 int compositeKeyHash = composerImpl.compositeKeyHash;
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
                 Modifier materialize = ModifierUtils.materialize(composer, fullWidth);
-                ComposeUiNodeFactory composeUiNodeFactory = UiNodeOps.Constructor;
-                // Nodes can only be emitted under a ComposeApplier; any other applier aborts
+                Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                // Nodes can only be emitted under a Applier; any other applier aborts
                 // composition.
-                if (!(composerImpl.applier instanceof ComposeApplier)) {
+                if (!(composerImpl.applier instanceof Applier)) {
                     AppComposables.throwInvalidApplier();
                     throw null;
                 }
@@ -93,15 +93,15 @@ public final class FeatureListComposable implements Function3 {
                 } else {
                     composerImpl.useNode();
                 }
-                UiUtils.updateComposerValue(composer, rememberBoxMeasurePolicy, UiNodeOps.SetMeasurePolicy);
-                UiUtils.updateComposerValue(composer, compositionContext, UiNodeOps.SetCompositionContext);
-                ComposeUiNodeSetter composeUiNodeSetter = UiNodeOps.SetBlock;
+                UiUtils.updateComposerValue(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                UiUtils.updateComposerValue(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.SetBlock;
                 // The composite key hash is written only on insertion or when it differs from the
                 // stored one.
                 if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), (Object) Integer.valueOf(compositeKeyHash))) {
                     LayoutNodeHelper.updateNode(compositeKeyHash, composerImpl, compositeKeyHash, composeUiNodeSetter);
                 }
-                UiUtils.updateComposerValue(composer, materialize, UiNodeOps.SetModifier);
+                UiUtils.updateComposerValue(composer, materialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 composerImpl.startReplaceableGroup(298103653);
                 int index = 0;
                 // startIndex must lie between 0 and the list size or subList throws; a startIndex
@@ -136,8 +136,8 @@ public final class FeatureListComposable implements Function3 {
                 int compositeKeyHash = composerImpl.compositeKeyHash;
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
                 Modifier materialize = ModifierUtils.materialize(composer, fullWidth);
-                ComposeUiNodeFactory composeUiNodeFactory = UiNodeOps.Constructor;
-                if (!(composerImpl.applier instanceof ComposeApplier)) {
+                Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                if (!(composerImpl.applier instanceof Applier)) {
                     AppComposables.throwInvalidApplier();
                     throw null;
                 }
@@ -147,13 +147,13 @@ public final class FeatureListComposable implements Function3 {
                 } else {
                     composerImpl.useNode();
                 }
-                UiUtils.updateComposerValue(composer, rememberBoxMeasurePolicy, UiNodeOps.SetMeasurePolicy);
-                UiUtils.updateComposerValue(composer, compositionContext, UiNodeOps.SetCompositionContext);
-                ComposeUiNodeSetter composeUiNodeSetter = UiNodeOps.SetBlock;
+                UiUtils.updateComposerValue(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                UiUtils.updateComposerValue(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.SetBlock;
                 if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), (Object) Integer.valueOf(compositeKeyHash))) {
                     LayoutNodeHelper.updateNode(compositeKeyHash, composerImpl, compositeKeyHash, composeUiNodeSetter);
                 }
-                UiUtils.updateComposerValue(composer, materialize, UiNodeOps.SetModifier);
+                UiUtils.updateComposerValue(composer, materialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 composerImpl.startReplaceableGroup(688063969);
                 int index = 0;
                 for (Object next : list.subList(startIndex, list.size())) {

@@ -2,7 +2,7 @@ package support;
 
 import androidx.compose.ui.Modifier;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui3.ComposableUtilsKt;
 

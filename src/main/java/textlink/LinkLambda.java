@@ -4,7 +4,7 @@ import app.ui.AppScreensKt;
 
 import androidx.compose.ui.Modifier;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 

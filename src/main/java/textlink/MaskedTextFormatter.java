@@ -4,7 +4,7 @@ import ranges.NumberIterator;
 import ranges.NumberProgression;
 import ranges.SteppedIntRange;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -2,7 +2,7 @@ package velvovo;
 
 import i1.l_2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 
@@ -26,9 +26,9 @@ public final class PoiCategoryFilterUiModel {
      */
     public PoiCategoryFilterUiModel(String fieldName, String label, VelvoVoType type, ArrayList values, int categoryId) {
         EmptyList emptyList = EmptyList.INSTANCE;
-        Intrinsics.m(fieldName, "fieldName");
-        Intrinsics.m(label, "label");
-        Intrinsics.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fieldName, "fieldName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.fieldName = fieldName;
         this.label = label;
         this.type = type;
@@ -48,7 +48,7 @@ public final class PoiCategoryFilterUiModel {
             return false;
         }
         PoiCategoryFilterUiModel poiCategoryFilterUiModel = (PoiCategoryFilterUiModel) obj;
-        if (Intrinsics.h(this.fieldName, poiCategoryFilterUiModel.fieldName) && Intrinsics.h(this.label, poiCategoryFilterUiModel.label) && this.type == poiCategoryFilterUiModel.type && Intrinsics.h(this.values, poiCategoryFilterUiModel.values) && Intrinsics.h(this.selectedValues, poiCategoryFilterUiModel.selectedValues) && this.categoryId == poiCategoryFilterUiModel.categoryId) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.fieldName, poiCategoryFilterUiModel.fieldName) && kotlin.jvm.internal.Intrinsics.areEqual(this.label, poiCategoryFilterUiModel.label) && this.type == poiCategoryFilterUiModel.type && kotlin.jvm.internal.Intrinsics.areEqual(this.values, poiCategoryFilterUiModel.values) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectedValues, poiCategoryFilterUiModel.selectedValues) && this.categoryId == poiCategoryFilterUiModel.categoryId) {
             return true;
         }
         return false;

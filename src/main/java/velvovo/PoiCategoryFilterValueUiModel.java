@@ -2,7 +2,7 @@ package velvovo;
 
 import i1.l_2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.j_2;
 
@@ -14,8 +14,8 @@ public final class PoiCategoryFilterValueUiModel {
     public PoiCategoryFilterValueUiModel(String label, Object value, String image) {
         // value and label are checked for null; image may be null, and hashCode then counts it as
         // 0.
-        Intrinsics.m(value, "value");
-        Intrinsics.m(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
         this.value = value;
         this.label = label;
         this.image = image;
@@ -30,7 +30,7 @@ public final class PoiCategoryFilterValueUiModel {
             return false;
         }
         PoiCategoryFilterValueUiModel poiCategoryFilterValueUiModel = (PoiCategoryFilterValueUiModel) obj;
-        if (Intrinsics.h(this.value, poiCategoryFilterValueUiModel.value) && Intrinsics.h(this.label, poiCategoryFilterValueUiModel.label) && Intrinsics.h(this.image, poiCategoryFilterValueUiModel.image)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.value, poiCategoryFilterValueUiModel.value) && kotlin.jvm.internal.Intrinsics.areEqual(this.label, poiCategoryFilterValueUiModel.label) && kotlin.jvm.internal.Intrinsics.areEqual(this.image, poiCategoryFilterValueUiModel.image)) {
             return true;
         }
         return false;

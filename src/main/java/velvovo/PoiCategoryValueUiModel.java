@@ -1,6 +1,6 @@
 package velvovo;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public final class PoiCategoryValueUiModel {
 
     public PoiCategoryValueUiModel(int categoryId, String label, List filters, boolean isExpanded, boolean isSelected, int value, String title, PoiCategoryType type) {
         // Only type is checked for null; label, filters and title may be null and are hashed as 0.
-        Intrinsics.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.categoryId = categoryId;
         this.label = label;
         this.filters = filters;
@@ -40,7 +40,7 @@ public final class PoiCategoryValueUiModel {
         }
         if (obj instanceof PoiCategoryValueUiModel) {
             PoiCategoryValueUiModel poiCategoryValueUiModel = (PoiCategoryValueUiModel) obj;
-            if (this.categoryId == poiCategoryValueUiModel.categoryId && Intrinsics.h(this.label, poiCategoryValueUiModel.label) && Intrinsics.h(this.filters, poiCategoryValueUiModel.filters) && this.isExpanded == poiCategoryValueUiModel.isExpanded && this.isSelected == poiCategoryValueUiModel.isSelected && this.value == poiCategoryValueUiModel.value && Intrinsics.h(this.title, poiCategoryValueUiModel.title) && this.type == poiCategoryValueUiModel.type) {
+            if (this.categoryId == poiCategoryValueUiModel.categoryId && kotlin.jvm.internal.Intrinsics.areEqual(this.label, poiCategoryValueUiModel.label) && kotlin.jvm.internal.Intrinsics.areEqual(this.filters, poiCategoryValueUiModel.filters) && this.isExpanded == poiCategoryValueUiModel.isExpanded && this.isSelected == poiCategoryValueUiModel.isSelected && this.value == poiCategoryValueUiModel.value && kotlin.jvm.internal.Intrinsics.areEqual(this.title, poiCategoryValueUiModel.title) && this.type == poiCategoryValueUiModel.type) {
                 return true;
             }
         }

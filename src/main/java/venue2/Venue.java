@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable;
 
 import i1.l_2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public final class Venue {
         }
         Venue venue = (Venue) obj;
         int otherVenueId = venue.venueId;
-        if (this.venueId != otherVenueId || !Intrinsics.h(this.venueName, venue.venueName) || !Intrinsics.h(this.details, venue.details)) {
+        if (this.venueId != otherVenueId || !kotlin.jvm.internal.Intrinsics.areEqual(this.venueName, venue.venueName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.details, venue.details)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package venue2;
 
-import ea0.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
@@ -11,7 +11,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import ga0.e1_2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 
@@ -47,7 +47,7 @@ public final class VenueSerializer implements GeneratedSerializer {
     @Override
     public final Object deserialize(Decoder decoder) {
         KSerializer[] serializers;
-        Intrinsics.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
         serializers = Venue.childSerializers;
@@ -99,8 +99,8 @@ public final class VenueSerializer implements GeneratedSerializer {
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         Venue venue = (Venue) obj;
-        Intrinsics.m(encoder, "encoder");
-        Intrinsics.m(venue, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(venue, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
         // The cast assumes every encoder used with this serializer yields this element encoder

@@ -2,7 +2,7 @@ package yq;
 
 import org.jetbrains.annotations.NotNull;
 
-import p60.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.poidetails.EnumEntriesFactory;
 
 /**

@@ -5,7 +5,7 @@ import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -6,7 +6,7 @@ import app.coroutine.FormFieldState;
 
 import i1.TextUtils2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.experiment.BoolHashUtils;
 

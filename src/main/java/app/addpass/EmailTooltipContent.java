@@ -2,7 +2,7 @@ package app.addpass;
 
 import com.cedarfair.dorneypark.R;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
@@ -21,7 +21,7 @@ public final class EmailTooltipContent implements kotlin.jvm.functions.Function3
     a1.b0_2 cardScope2 = (a1.b0_2) cardScope;
     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
     int intValue = ((Number) changed).intValue();
-    d0_2.m(cardScope2, "$this$Card");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope2, "$this$Card");
     // The changed mask 81 is compared with 16 so that recomposition is skipped when unchanged,
     // because this lambda takes three parameters.
     if ((intValue & 81) != 16 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {

@@ -11,13 +11,13 @@ import ui.text.IdTextResource;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose2.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import n60.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

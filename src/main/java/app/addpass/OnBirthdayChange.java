@@ -1,6 +1,6 @@
 package app.addpass;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w90.m_2;
 
@@ -12,7 +12,7 @@ public final class OnBirthdayChange extends AddPassAction {
 
   public OnBirthdayChange(m_2 date2) {
     super();
-    d0_2.m(date2, "date");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date2, "date");
     this.date = date2;
   }
 
@@ -24,7 +24,7 @@ public final class OnBirthdayChange extends AddPassAction {
     if (!(obj instanceof OnBirthdayChange)) {
       return false;
     }
-    if (!d0_2.h(this.date, ((OnBirthdayChange) obj).date)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, ((OnBirthdayChange) obj).date)) {
       return false;
     }
     return true;

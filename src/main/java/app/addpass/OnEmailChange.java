@@ -1,6 +1,6 @@
 package app.addpass;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.j_2;
 
@@ -12,7 +12,7 @@ public final class OnEmailChange extends AddPassAction {
 
   public OnEmailChange(String str) {
     super();
-    d0_2.m(str, "email");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "email");
     this.email = str;
   }
 
@@ -24,7 +24,7 @@ public final class OnEmailChange extends AddPassAction {
     if (!(obj instanceof OnEmailChange)) {
       return false;
     }
-    if (!d0_2.h(this.email, ((OnEmailChange) obj).email)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((OnEmailChange) obj).email)) {
       return false;
     }
     return true;

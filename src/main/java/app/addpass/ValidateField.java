@@ -1,6 +1,6 @@
 package app.addpass;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.lookup.LookupField;
 
@@ -12,7 +12,7 @@ public final class ValidateField extends AddPassAction {
 
   public ValidateField(LookupField field2) {
     super();
-    d0_2.m(field2, "field");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field2, "field");
     this.field = field2;
   }
 

@@ -2,7 +2,7 @@ package app.address;
 
 import com.adyen.checkout.card.api.model.AddressItem;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.engine.ParkComposables;
 
@@ -33,9 +33,9 @@ public final class AddressDatasetRequest extends BaseRequest {
 
     private static String buildUrl(Environment environment, DatasetType dataType, String localeString, String pathSegment) {
         String str3;
-        NullChecks.checkParameterNotNull(environment, "environment");
-        NullChecks.checkParameterNotNull(dataType, "dataType");
-        NullChecks.checkParameterNotNull(localeString, "localeString");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(environment, "environment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataType, "dataType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localeString, "localeString");
         String str4 = DatasetLogTags.TAG;
         int ordinal = dataType.ordinal();
         URL url = environment.baseUrl;
@@ -78,7 +78,7 @@ public final class AddressDatasetRequest extends BaseRequest {
         // deserialization still runs.
         try {
             str2 = jSONArray.toString(4);
-            NullChecks.checkNotNullWithMessage(str2, "{\n        toString(INDENTATION_SPACES)\n    }");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str2, "{\n        toString(INDENTATION_SPACES)\n    }");
         } catch (JSONException unused) {
             str2 = "PARSING_ERROR";
         }

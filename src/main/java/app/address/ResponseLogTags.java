@@ -1,7 +1,7 @@
 package app.address;
 
 import app.tags.TagUtils;
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class ResponseLogTags {
     public static final String TAG;
@@ -9,7 +9,7 @@ public abstract class ResponseLogTags {
     static {
         // Resolved once at class load; a null tag makes class initialization fail.
         String tag = TagUtils.getTag();
-        NullChecks.checkNotNullWithMessage(tag, "getTag()");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(tag, "getTag()");
         TAG = tag;
     }
 }

@@ -3,7 +3,7 @@ package app.attractions;
 import com.pelvirel.maplayr.MapView;
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 import j60.y_2;
@@ -35,8 +35,8 @@ public final class AnnotationSelectionListener implements CoordinateAnnotationLa
     @Override
     public final void didDeselectAnnotation(Object obj, CoordinateAnnotationLayer coordinateAnnotationLayer) {
         OrderRepository orderRepository = (OrderRepository) obj;
-        d0_2.m(orderRepository, "element");
-        d0_2.m(coordinateAnnotationLayer, "coordinateAnnotationLayer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderRepository, "element");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinateAnnotationLayer, "coordinateAnnotationLayer");
         // Shapes are cleared before onDeselect runs, so the callback already sees a map with no
         // drawn shapes.
         this.mapView.setShapes(kotlin.collections.EmptyList.INSTANCE);
@@ -46,8 +46,8 @@ public final class AnnotationSelectionListener implements CoordinateAnnotationLa
     @Override
     public final void didSelectAnnotation(Object obj, CoordinateAnnotationLayer coordinateAnnotationLayer) {
         OrderRepository orderRepository = (OrderRepository) obj;
-        d0_2.m(orderRepository, "element");
-        d0_2.m(coordinateAnnotationLayer, "coordinateAnnotationLayer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderRepository, "element");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinateAnnotationLayer, "coordinateAnnotationLayer");
         // The zoom flag is read before the callback, and read again afterwards, so a callback that
         // changes zoomedInState affects the clearing below.
         this.onSelect.invoke(orderRepository, Boolean.valueOf(((Boolean) this.zoomedInState.getValue()).booleanValue()));

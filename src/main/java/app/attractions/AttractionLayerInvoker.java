@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -86,8 +86,8 @@ public final class AttractionLayerInvoker implements Function2 {
                     ((Integer) obj2).intValue();
                     // These two are checked on every call, so a null layer or pois list fails here
                     // before MapScreen is entered.
-                    d0_2.m(this.attractionsCoordinateAnnotationLayer, "$attractionsCoordinateAnnotationLayer");
-                    d0_2.m(this.pois, "$pois");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.attractionsCoordinateAnnotationLayer, "$attractionsCoordinateAnnotationLayer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.pois, "$pois");
                     // changed always has its lowest bit forced on before being passed through
                     // RecomposeScopeImplKt.r, while changed1 is passed through unchanged; keep this asymmetry if
                     // the flags are edited.
@@ -98,8 +98,8 @@ public final class AttractionLayerInvoker implements Function2 {
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).intValue();
-                    d0_2.m(this.attractionsCoordinateAnnotationLayer, "$attractionsCoordinateAnnotationLayer");
-                    d0_2.m(this.pois, "$pois");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.attractionsCoordinateAnnotationLayer, "$attractionsCoordinateAnnotationLayer");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.pois, "$pois");
                     MapScreenKt.MapScreen(this.attractionSource, this.map, this.currentLocation, this.attractionsCoordinateAnnotationLayer, this.attractions, this.attractionWaitTimes, this.onMapOverlayEvent, this.mapLayerState, this.location, this.pois, this.onClick, this.onEvent, this.action, this.enabled, this.active, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed1), this.defaultFlags);
                     return unit;
                 }

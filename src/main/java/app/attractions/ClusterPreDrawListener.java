@@ -15,7 +15,7 @@ import com.pelvirel.maplayr.model.map.tile.TileIndex;
 
 import i60.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 import j60.y_2;
@@ -62,7 +62,7 @@ public final class ClusterPreDrawListener implements MapView.OnPreDrawListener {
 
     @Override
     public final void onPreDraw(kotlin.jvm.functions.Function0 getMapViewFrameContext) {
-        d0_2.m(getMapViewFrameContext, "getMapViewFrameContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(getMapViewFrameContext, "getMapViewFrameContext");
         MapViewFrameContext mapViewFrameContext = (MapViewFrameContext) getMapViewFrameContext.invoke();
         if (mapViewFrameContext == null) {
             return;
@@ -92,7 +92,7 @@ public final class ClusterPreDrawListener implements MapView.OnPreDrawListener {
                 // help because projection is final.
                 set = y_2.a;
             } else {
-                d0_2.m(list, "elements");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "elements");
                 // Group the elements by the map tile that contains them at this zoom level.
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 // A LinkedHashMap keeps tiles in first-seen element order, which fixes the order
@@ -138,13 +138,13 @@ public final class ClusterPreDrawListener implements MapView.OnPreDrawListener {
         boolean zoomedIn = ((Boolean) this.selectedState.getValue()).booleanValue();
         double span = mapViewFrameContext.getSpan();
         Comparable lower = mapViewFrameContext.getSpanRange().getLower();
-        d0_2.l(lower, "getLower(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lower, "getLower(...)");
         // Zoomed in means the span is within 1% of the minimum; for example a lower bound of 100
         // and a span of 100.9 counts, but 101 does not. The state is written only when it changes.
         if (zoomedIn != (span / ((Number) lower).doubleValue() < 1.01d)) {
             double newSpan = mapViewFrameContext.getSpan();
             Comparable newLower = mapViewFrameContext.getSpanRange().getLower();
-            d0_2.l(newLower, "getLower(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(newLower, "getLower(...)");
             this.selectedState.setValue(Boolean.valueOf(newSpan / ((Number) newLower).doubleValue() < 1.01d));
         }
     }

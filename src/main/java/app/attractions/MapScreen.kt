@@ -31,8 +31,8 @@ import app.poi2.PoiLocation
 import app.poi2.PoiWithWaitTime
 import app.poidetails.AppTheme
 import app.ui.LocalMapEnvironment
-import app.callbacks.ComposableLambda2
-import app.go.ContextHolder
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.functions.Function0
 import app.maplayers.AnnotationLayerReleaser
 
 @Composable
@@ -48,8 +48,8 @@ fun MapScreen(
     selectedLocation: Location? = null,
     pois: List<Any>,
     clickHandler: ((PoiWithWaitTime) -> Unit)? = null,
-    lambda: (Any?, Any?) -> Unit = ComposableLambda2(17),
-    contextHolder: () -> Unit = ContextHolder(2),
+    lambda: (Any?, Any?) -> Unit = Function2(17),
+    contextHolder: () -> Unit = Function0(2),
     isSelectedDefault: Boolean = false,
     resetFirstLoad: Boolean = false
 ) {

@@ -3,7 +3,7 @@ package app.bitmapcache;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.Map;

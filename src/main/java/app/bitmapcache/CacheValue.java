@@ -2,7 +2,7 @@ package app.bitmapcache;
 
 import android.graphics.Bitmap;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

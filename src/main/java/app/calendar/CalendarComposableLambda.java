@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -15,7 +15,7 @@ import poiheader.PoiHeaderComposables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One class serves two composables chosen by variant; the four Object slots are cast differently

@@ -1,6 +1,6 @@
 package app.calendar;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function2;
 
@@ -8,7 +8,7 @@ import java.time.LocalDate;
 
 import androidx.compose.runtime.Composer;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Preview composable rendering the calendar for today with a no-op event handler.

@@ -5,7 +5,7 @@ import android.os.Build;
 
 import app.poidetails.AppTheme;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colorfilter.BlendModeFilter;
 import colorfilter.ColorFilterWrapper;
@@ -16,14 +16,14 @@ import com.cedarfair.dorneypark.R;
 
 import kotlin.jvm.functions.Function2;
 
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import resources.PainterResources;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocal;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import androidx.compose.ui.Alignment;
 import ui.Alignments;

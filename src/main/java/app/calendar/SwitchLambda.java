@@ -14,7 +14,7 @@ import app.poidetails.FormatBuilders;
 
 import app.ui.screens.RideScreensKt;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import datetime.DateFormatBuilder;
 
@@ -32,7 +32,7 @@ import semantics.SemanticsPropertyRefs;
 import semantics.SemanticsReceiver;
 
 import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Unit;
 
 import strings.TextUtils2;
 

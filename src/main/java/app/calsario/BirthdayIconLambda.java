@@ -7,7 +7,7 @@ import com.cedarfair.dorneypark.R;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.poidetails.AppTheme;
 
@@ -56,7 +56,7 @@ public final class BirthdayIconLambda implements Function2 {
                     androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
             return kotlin.Unit.INSTANCE;
         }
-        d0_2.z("LocalAppColors");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
         throw null;
     }
 }

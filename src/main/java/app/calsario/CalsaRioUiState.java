@@ -4,7 +4,7 @@ import app.coroutine.FormFieldState;
 
 import app.status.AppEvent;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.strings.StringBuilderAppender;
 
@@ -19,10 +19,10 @@ public final class CalsaRioUiState {
 	public final boolean shouldShowDatePicker;
 
 	public CalsaRioUiState(AppEvent status, FormFieldState firstName, FormFieldState lastName, FormFieldState birthday, boolean shouldShowDatePicker) {
-		d0_2.m(status, "status");
-		d0_2.m(firstName, "firstName");
-		d0_2.m(lastName, "lastName");
-		d0_2.m(birthday, "birthday");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "firstName");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "lastName");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(birthday, "birthday");
 		this.status = status;
 		this.firstName = firstName;
 		this.lastName = lastName;
@@ -43,10 +43,10 @@ public final class CalsaRioUiState {
 		if ((i & 16) != 0) shouldShowDatePicker = state.shouldShowDatePicker;
 		// Throws NullPointerException when state is null.
 		state.getClass();
-		d0_2.m(status, "status");
-		d0_2.m(firstName, "firstName");
-		d0_2.m(lastName, "lastName");
-		d0_2.m(birthday, "birthday");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(firstName, "firstName");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastName, "lastName");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(birthday, "birthday");
 		return new CalsaRioUiState(status, firstName, lastName, birthday, shouldShowDatePicker);
 	}
 
@@ -59,16 +59,16 @@ public final class CalsaRioUiState {
 			return false;
 		}
 		CalsaRioUiState state = (CalsaRioUiState) obj;
-		if (!d0_2.h(this.status, state.status)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, state.status)) {
 			return false;
 		}
-		if (!d0_2.h(this.firstName, state.firstName)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, state.firstName)) {
 			return false;
 		}
-		if (!d0_2.h(this.lastName, state.lastName)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, state.lastName)) {
 			return false;
 		}
-		if (!d0_2.h(this.birthday, state.birthday)) {
+		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.birthday, state.birthday)) {
 			return false;
 		}
 		return this.shouldShowDatePicker == state.shouldShowDatePicker;

@@ -1,6 +1,6 @@
 package app.calsario;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import w90.m_2;
 
@@ -12,7 +12,7 @@ public final class OnBirthdayChanged extends CalsaRioEvent {
 
     public OnBirthdayChanged(m_2 value) {
         // A null value is rejected when the event is built.
-        d0_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.birthday = value;
     }
 
@@ -25,7 +25,7 @@ public final class OnBirthdayChanged extends CalsaRioEvent {
             return false;
         }
         OnBirthdayChanged other = (OnBirthdayChanged) obj;
-        if (!d0_2.h(this.birthday, other.birthday)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.birthday, other.birthday)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.calsario;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hashutils.HashUtils;
 
@@ -12,7 +12,7 @@ public final class OnFirstNameChanged extends CalsaRioEvent {
 
     public OnFirstNameChanged(String value) {
         // A null value is rejected here, so hashCode never sees null.
-        d0_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.firstName = value;
     }
 
@@ -25,7 +25,7 @@ public final class OnFirstNameChanged extends CalsaRioEvent {
             return false;
         }
         OnFirstNameChanged other = (OnFirstNameChanged) obj;
-        if (!d0_2.h(this.firstName, other.firstName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, other.firstName)) {
             return false;
         }
         return true;

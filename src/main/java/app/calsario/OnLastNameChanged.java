@@ -1,6 +1,6 @@
 package app.calsario;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.hashutils.HashUtils;
 
@@ -12,7 +12,7 @@ public final class OnLastNameChanged extends CalsaRioEvent {
 
     public OnLastNameChanged(String value) {
         // A null value is rejected here, so hashCode never sees null.
-        d0_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.lastName = value;
     }
 
@@ -25,7 +25,7 @@ public final class OnLastNameChanged extends CalsaRioEvent {
             return false;
         }
         OnLastNameChanged other = (OnLastNameChanged) obj;
-        if (!d0_2.h(this.lastName, other.lastName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, other.lastName)) {
             return false;
         }
         return true;

@@ -14,7 +14,7 @@ import app.ui.compose2.AccountStateFlow;
 
 import app.ui.compose2.JobContextElement;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import dates.DateUtils;
 

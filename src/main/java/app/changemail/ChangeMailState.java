@@ -2,7 +2,7 @@ package app.changemail;
 
 import app.experiment.BoolHashUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.TextUtils2;
 

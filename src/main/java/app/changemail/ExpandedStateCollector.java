@@ -12,7 +12,7 @@ import sheet.SheetAction;
 
 import kotlin.coroutines.Continuation;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import bottomsheet.SheetPosition;
 

@@ -1,7 +1,7 @@
 package app.color;
 
 import app.experiment.BoolHashUtils;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A color space, identified by its name, its color model and an id between -1 and 63.

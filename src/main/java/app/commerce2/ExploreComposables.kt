@@ -271,7 +271,7 @@ object ExploreComposables {
         val columnLocals = comp.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.materialize(comp, fillMax)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val validApplier = comp.a is v1.f_2
+        val validApplier = comp.a is androidx.compose.runtime.Applier
         if (!validApplier) {
             h0_2.w()
         }
@@ -849,7 +849,7 @@ object ExploreComposables {
         val columnLocals = comp.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.materialize(comp, emptyModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val validApplier = comp.a is v1.f_2
+        val validApplier = comp.a is androidx.compose.runtime.Applier
         if (!validApplier) {
             h0_2.w()
         }
@@ -982,7 +982,7 @@ object ExploreComposables {
         val rowLocals = comp.currentCompositionLocalMap
         val rowNodeModifier = androidx.compose.ui.materialize(comp, rowModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-        if (comp.a !is v1.f_2) {
+        if (comp.a !is androidx.compose.runtime.Applier) {
             h0_2.w()
         }
         comp.startReusableNode()
@@ -1095,7 +1095,7 @@ object ExploreComposables {
         val columnLocals = comp.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.materialize(comp, resolvedModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val validApplier = comp.a is v1.f_2
+        val validApplier = comp.a is androidx.compose.runtime.Applier
         if (!validApplier) {
             h0_2.w()
         }
@@ -1408,7 +1408,7 @@ object ExploreComposables {
         val columnLocals = comp.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.materialize(comp, paddedModifier)
         val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val validApplier = comp.a is v1.f_2
+        val validApplier = comp.a is androidx.compose.runtime.Applier
         if (!validApplier) {
             h0_2.w()
         }

@@ -2,7 +2,7 @@ package app.commerce2;
 
 import io.vrap.rmf.base.client.ApiHttpResponse;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.function.Function;
 
@@ -31,12 +31,12 @@ public final class FunctionResponseAdapter implements Function {
         Function1 function = this.function;
         switch (mode) {
             case 0:
-                d0_2.m(function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 // The cast makes a non-response result fail here with ClassCastException instead
                 // of further down the future chain.
                 return (ApiHttpResponse) function.invoke(result);
             default:
-                d0_2.m(function, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "$tmp0");
                 return function.invoke(result);
         }
     }

@@ -6,7 +6,7 @@ import io.vrap.rmf.base.client.ApiHttpMethod;
 import io.vrap.rmf.base.client.ApiHttpRequest;
 import io.vrap.rmf.base.client.http.Middleware;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 import java.nio.charset.Charset;
@@ -19,8 +19,8 @@ import app.continuation.ResponseCallback;
 public final class LoggingMiddleware implements Middleware {
     @Override
     public CompletableFuture invoke(ApiHttpRequest request, Function next) {
-        d0_2.m(request, "request");
-        d0_2.m(next, "next");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(next, "next");
         nh.c_2 logger = eb0.b_2.a;
         logger.i("FenraVik-Acme");
         ApiHttpMethod method = request.getMethod();
@@ -31,7 +31,7 @@ public final class LoggingMiddleware implements Middleware {
             // The body is decoded with the device default charset purely for logging. Bytes in
             // another encoding may print garbled, but the request itself is sent unchanged.
             java.nio.charset.Charset charset = Charset.defaultCharset();
-            d0_2.l(charset, "defaultCharset(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "defaultCharset(...)");
             String str = new String(body, charset);
             logger.i("FenraVik-Acme");
             logger.a("Request body: " + str);
@@ -45,7 +45,7 @@ public final class LoggingMiddleware implements Middleware {
         CompletableFuture future2 = future.thenApply(
                 new FunctionResponseAdapter(0, onResponse))
                 .exceptionally(new e_2(9));
-        d0_2.l(future2, "exceptionally(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(future2, "exceptionally(...)");
         return future2;
     }
 }

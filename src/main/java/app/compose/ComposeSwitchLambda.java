@@ -23,7 +23,7 @@ import app.ticket.WalletViewState;
 
 import app.ui.product.ProductScreens;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import categories.Category;
 

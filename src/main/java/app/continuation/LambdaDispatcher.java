@@ -35,7 +35,7 @@ import torrovex.PassPerkState;
 import app.signature.SignatureFilter;
 import app.wallet.ui.EmptySectionItem;
 import app.wallet.ui.ValviLixContent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.wallet.ui2.SignUpField;
 import attributes.Attributes;
 import auth.TokenProvider;
@@ -73,7 +73,7 @@ import state.FloatStateWriter;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 import stdlib.Pair;
-import stdlib.Unit;
+import kotlin.Unit;
 import strings.Strings;
 
 /**
@@ -114,7 +114,7 @@ public final class LambdaDispatcher implements Function1 {
                 TokenProvider tokenProvider = (TokenProvider) obj3;
                 Attributes attributes = (Attributes) obj2;
                 ClientConfigBuilder clientConfigBuilder = (ClientConfigBuilder) obj;
-                Intrinsics.checkParameterNotNull(clientConfigBuilder, "$this$fromEnvironment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clientConfigBuilder, "$this$fromEnvironment");
                 clientConfigBuilder.region = tokenResolver.region;
                 clientConfigBuilder.setEndpoint(tokenResolver.endpoint);
                 clientConfigBuilder.tokenProvider = tokenProvider;
@@ -125,7 +125,7 @@ public final class LambdaDispatcher implements Function1 {
                 TokenProvider tokenProvider2 = (TokenProvider) obj3;
                 Attributes attributes2 = (Attributes) obj2;
                 RegionalClientBuilder regionalClientBuilder2 = (RegionalClientBuilder) obj;
-                Intrinsics.checkParameterNotNull(regionalClientBuilder2, "$this$fromEnvironment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(regionalClientBuilder2, "$this$fromEnvironment");
                 String regionName = clientSettings.regionName;
                 // A null region name falls back to "aws-global". Cases 0 and 2 copy their region
                 // with no fallback.
@@ -140,7 +140,7 @@ public final class LambdaDispatcher implements Function1 {
                 TokenProvider tokenProvider3 = (TokenProvider) obj3;
                 Attributes attributes3 = (Attributes) obj2;
                 RegionalClientBuilder regionalClientBuilder3 = (RegionalClientBuilder) obj;
-                Intrinsics.checkParameterNotNull(regionalClientBuilder3, "$this$fromEnvironment");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(regionalClientBuilder3, "$this$fromEnvironment");
                 regionalClientBuilder3.region = clientOptions.region;
                 regionalClientBuilder3.setEndpoint(clientOptions.endpoint);
                 regionalClientBuilder3.tokenProvider = tokenProvider3;
@@ -151,15 +151,15 @@ public final class LambdaDispatcher implements Function1 {
                 Function1 onFieldLeft = (Function1) obj3;
                 MutableState mutableState = (MutableState) obj2;
                 FocusState focusState = (FocusState) obj;
-                Intrinsics.checkParameterNotNull(mutableState, "$focusedTextKey$delegate");
-                Intrinsics.checkParameterNotNull(focusState, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
                 // Gaining focus reports true and records "BirthDay". Losing focus calls
                 // onFieldLeft only when "BirthDay" was the recorded key, so leaving some other
                 // field raises nothing.
                 if (((FocusStateImpl) focusState).isFocused()) {
                     onFocused.invoke(Boolean.TRUE);
                     focusedKey = "BirthDay";
-                } else if (Intrinsics.objectEquals((String) mutableState.getValue(), "BirthDay")) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "BirthDay")) {
                     onFieldLeft.invoke(SignUpField.BirthDay);
                 }
                 // Written on every focus change: "BirthDay" while focused, "" otherwise.
@@ -170,10 +170,10 @@ public final class LambdaDispatcher implements Function1 {
                 Screen screen = (Screen) obj3;
                 State state2 = (State) obj2;
                 DisposableEffectScope disposableEffectScope = (DisposableEffectScope) obj;
-                Intrinsics.checkParameterNotNull(platformEventListener, "$analytics");
-                Intrinsics.checkParameterNotNull(screen, "$screenName");
-                Intrinsics.checkParameterNotNull(state2, "$lifecycleState$delegate");
-                Intrinsics.checkParameterNotNull(disposableEffectScope, "$this$DisposableEffect");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platformEventListener, "$analytics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screen, "$screenName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state2, "$lifecycleState$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disposableEffectScope, "$this$DisposableEffect");
                 // The screen view is sent only if the lifecycle is already RESUMED when the effect
                 // starts.
                 if (((androidx.lifecycle.Lifecycle.State) state2.getValue()) == androidx.lifecycle.Lifecycle.State.RESUMED) {
@@ -185,9 +185,9 @@ public final class LambdaDispatcher implements Function1 {
                 List list = (List) obj3;
                 FloatStateHolder floatStateHolder = (FloatStateHolder) obj2;
                 float floatValue = ((Float) obj).floatValue();
-                Intrinsics.checkParameterNotNull(composableLambda2, "$onValueChange");
-                Intrinsics.checkParameterNotNull(list, "$values");
-                Intrinsics.checkParameterNotNull(floatStateHolder, "$sliderValueRaw$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composableLambda2, "$onValueChange");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$values");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(floatStateHolder, "$sliderValueRaw$delegate");
                 FloatStateWriter floatStateWriter = (FloatStateWriter) floatStateHolder;
                 // The raw value is stored first, then read back and truncated to an index, so 2.7
                 // selects values[2]. It must stay within 0 to size-1, or list.get throws. The
@@ -200,14 +200,14 @@ public final class LambdaDispatcher implements Function1 {
                 FocusManager focusManager = (FocusManager) obj3;
                 MutableState mutableState2 = (MutableState) obj2;
                 BirthdayDate birthdayDate = (BirthdayDate) obj;
-                Intrinsics.checkParameterNotNull(clickHandler2, "$submitAction");
-                Intrinsics.checkParameterNotNull(focusManager, "$localFocusManager");
-                Intrinsics.checkParameterNotNull(mutableState2, "$focusedTextKey$delegate");
-                Intrinsics.checkParameterNotNull(birthdayDate, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler2, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusManager, "$localFocusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState2, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(birthdayDate, "it");
                 // The new date is reported before validation. Validation runs only if the birthday
                 // field holds focus at this moment.
                 clickHandler2.invoke(new OnBirthdayChanged(birthdayDate));
-                if (Intrinsics.objectEquals((String) mutableState2.getValue(), "BirthDay")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState2.getValue(), "BirthDay")) {
                     clickHandler2.invoke(OnValidateBirthday.INSTANCE);
                 }
                 ((androidx.compose.ui.focus.b_2) focusManager).e(1);
@@ -217,9 +217,9 @@ public final class LambdaDispatcher implements Function1 {
                 PoiCategoryFilterUiModel poiCategoryFilterUiModel = (PoiCategoryFilterUiModel) obj3;
                 PoiCategoryFilterValueUiModel poiCategoryFilterValueUiModel = (PoiCategoryFilterValueUiModel) obj2;
                 ((Boolean) obj).booleanValue();
-                Intrinsics.checkParameterNotNull(composableLambda22, "$onSelectFilterValue");
-                Intrinsics.checkParameterNotNull(poiCategoryFilterUiModel, "$filter");
-                Intrinsics.checkParameterNotNull(poiCategoryFilterValueUiModel, "$filterValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composableLambda22, "$onSelectFilterValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiCategoryFilterUiModel, "$filter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiCategoryFilterValueUiModel, "$filterValue");
                 composableLambda22.invoke(poiCategoryFilterUiModel, poiCategoryFilterValueUiModel.value);
                 return unit;
             case 8:
@@ -227,8 +227,8 @@ public final class LambdaDispatcher implements Function1 {
                 Context context = (Context) obj3;
                 Function1 clickHandler3 = (Function1) obj2;
                 boolean booleanValue2 = ((Boolean) obj).booleanValue();
-                Intrinsics.checkParameterNotNull(context, "$context");
-                Intrinsics.checkParameterNotNull(clickHandler3, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler3, "$action");
                 Pair pair = null;
                 // Nothing is copied or reported unless the capture succeeded and the URI has a
                 // path. The log below runs either way.
@@ -283,10 +283,10 @@ public final class LambdaDispatcher implements Function1 {
                 Function1 clickHandler4 = (Function1) obj3;
                 Function1 clickHandler5 = (Function1) obj2;
                 LazyListScope lazyListScope = (LazyListScope) obj;
-                Intrinsics.checkParameterNotNull(list2, "$favorites");
-                Intrinsics.checkParameterNotNull(clickHandler4, "$onFavoriteClick");
-                Intrinsics.checkParameterNotNull(clickHandler5, "$onFavoriteRemoveClick");
-                Intrinsics.checkParameterNotNull(lazyListScope, "$this$LazyColumn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "$favorites");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler4, "$onFavoriteClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler5, "$onFavoriteRemoveClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 // Favorites form a single items block. Its count is read once from list2.size()
                 // when this block runs.
                 ItemKeyFactory itemKeyFactory = new ItemKeyFactory(18);
@@ -304,9 +304,9 @@ public final class LambdaDispatcher implements Function1 {
                 DoubleStateHolder doubleStateHolder = (DoubleStateHolder) obj3;
                 DoubleStateHolder doubleStateHolder2 = (DoubleStateHolder) obj2;
                 int intValue = ((Integer) obj).intValue();
-                Intrinsics.checkParameterNotNull(clickHandler6, "$submitAction");
-                Intrinsics.checkParameterNotNull(doubleStateHolder, "$productPrice$delegate");
-                Intrinsics.checkParameterNotNull(doubleStateHolder2, "$totalCost$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler6, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doubleStateHolder, "$productPrice$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(doubleStateHolder2, "$totalCost$delegate");
                 clickHandler6.invoke(new QuantityChanged(intValue));
                 ((DoubleState) doubleStateHolder2).set(intValue * ((DoubleState) doubleStateHolder).get());
                 return unit;
@@ -315,10 +315,10 @@ public final class LambdaDispatcher implements Function1 {
                 List list3 = (List) obj3;
                 Function1 clickHandler7 = (Function1) obj2;
                 LazyListScope lazyListScope2 = (LazyListScope) obj;
-                Intrinsics.checkParameterNotNull(valviLixState, "$state");
-                Intrinsics.checkParameterNotNull(list3, "$displayedSeasonPasses");
-                Intrinsics.checkParameterNotNull(clickHandler7, "$action");
-                Intrinsics.checkParameterNotNull(lazyListScope2, "$this$LazyColumn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(valviLixState, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list3, "$displayedSeasonPasses");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler7, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope2, "$this$LazyColumn");
                 boolean z = valviLixState.showExpiredPassRemoval;
                 boolean z2 = valviLixState.showExpiredPassDetail;
                 // z3 means neither removal nor detail is shown. z4 means detail is shown outside
@@ -346,9 +346,9 @@ public final class LambdaDispatcher implements Function1 {
                 Function1 clickHandler8 = (Function1) obj3;
                 State state3 = (State) obj2;
                 LazyListScope lazyListScope3 = (LazyListScope) obj;
-                Intrinsics.checkParameterNotNull(passPerkState, "$state");
-                Intrinsics.checkParameterNotNull(state3, "$filteredPerks$delegate");
-                Intrinsics.checkParameterNotNull(lazyListScope3, "$this$LazyColumn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passPerkState, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state3, "$filteredPerks$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope3, "$this$LazyColumn");
                 // Section order is fixed. First comes owners (only with more than one owner), then
                 // the visit tracker (only when enabled), then the header, which is always added.
                 // Next come either the perk rows or the empty section, and last the history entry,
@@ -391,8 +391,8 @@ public final class LambdaDispatcher implements Function1 {
                 SelectedPoiFilters selectedPoiFilters = (SelectedPoiFilters) obj3;
                 SignatureParkEvent signatureParkEvent = (SignatureParkEvent) obj2;
                 PoiWithWaitTime poiWithWaitTime = (PoiWithWaitTime) obj;
-                Intrinsics.checkParameterNotNull(signatureFilter, "this$0");
-                Intrinsics.checkParameterNotNull(poiWithWaitTime, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signatureFilter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiWithWaitTime, "it");
                 // A null or empty selection lets every POI through.
                 List selectedFilters = selectedPoiFilters != null ? selectedPoiFilters.filters : null;
                 if (selectedFilters == null || selectedFilters.isEmpty()) {

@@ -1,6 +1,6 @@
 package app.continuation;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import attributes.Attributes;
 import attributes.EmptyAttributes;
 import common.Timestamp;
@@ -48,26 +48,26 @@ public final class SsoToken implements Attributed {
             return false;
         }
         SsoToken other = (SsoToken) o;
-        if (Intrinsics.objectEquals(this.token, other.token)) {
-            if (!Intrinsics.objectEquals(this.expiration, other.expiration)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.token, other.token)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.expiration, other.expiration)) {
                 return false;
             }
-            if (!Intrinsics.objectEquals(this.refreshToken, other.refreshToken)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.refreshToken, other.refreshToken)) {
                 return false;
             }
-            if (!Intrinsics.objectEquals(this.clientId, other.clientId)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.clientId, other.clientId)) {
                 return false;
             }
-            if (!Intrinsics.objectEquals(this.clientSecret, other.clientSecret)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.clientSecret, other.clientSecret)) {
                 return false;
             }
-            if (!Intrinsics.objectEquals(this.registrationExpiresAt, other.registrationExpiresAt)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.registrationExpiresAt, other.registrationExpiresAt)) {
                 return false;
             }
-            if (!Intrinsics.objectEquals(this.region, other.region)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.region, other.region)) {
                 return false;
             }
-            if (!Intrinsics.objectEquals(this.startUrl, other.startUrl)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.startUrl, other.startUrl)) {
                 return false;
             }
             return true;

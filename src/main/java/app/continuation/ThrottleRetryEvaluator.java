@@ -2,7 +2,7 @@ package app.continuation;
 
 import aws.smithy.kotlin.runtime.auth.awscredentials.CredentialsProviderException;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import errors.ErrorKind;
 import retry.NoDecision;
 import retry.NoRetry;

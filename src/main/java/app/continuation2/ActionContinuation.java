@@ -2,7 +2,7 @@ package app.continuation2;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for RenviDexRepository.handle, which reads label and result from this object

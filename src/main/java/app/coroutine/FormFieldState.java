@@ -2,7 +2,7 @@ package app.coroutine;
 
 import ui.text.IdTextResource;
 import ui.text.TextResource;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FormFieldState {
    public final boolean isValid;
@@ -45,9 +45,9 @@ public final class FormFieldState {
          return false;
       } else {
          FormFieldState that = (FormFieldState)other;
-         if (!d0_2.h(this.value, that.value)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, that.value)) {
             return false;
-         } else if (!d0_2.h(this.errorMessage, that.errorMessage)) {
+         } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.errorMessage, that.errorMessage)) {
             return false;
          } else {
             return this.isValid == that.isValid;

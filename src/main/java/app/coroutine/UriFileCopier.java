@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import app.coroutine.Companion;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -18,7 +18,7 @@ public abstract class UriFileCopier {
      * printed and not rethrown.
      */
     public static File copyUriToFile(Context context, Uri uri, String destination) {
-        d0_2.m(destination, "destination");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
 
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(uri);
@@ -28,7 +28,7 @@ public abstract class UriFileCopier {
 
             while (true) {
                 Integer read;
-                // With no input stream, read stays null and d0_2.j(read) is left to handle it
+                // With no input stream, read stays null and Intrinsics.j(read) is left to handle it
                 // before the null is unboxed.
                 if (inputStream != null) {
                     read = inputStream.read(buffer);
@@ -38,7 +38,7 @@ public abstract class UriFileCopier {
 
                 // Kept from the last chunk when read is null.
                 bytesRead = read != null ? (Integer)read : bytesRead;
-                d0_2.j(read);
+                Intrinsics.j(read);
                 // read returns -1 at end of stream; only the first bytesRead bytes of the buffer
                 // are valid on each pass.
                 if (read <= 0) {

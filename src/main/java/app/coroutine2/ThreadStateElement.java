@@ -1,6 +1,6 @@
 package app.coroutine2;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Closeable;
 
@@ -22,7 +22,7 @@ public final class ThreadStateElement extends ContextElementBase implements Thre
 
     @Override
     public final Object updateThreadContext(ExecutionContext coroutineContext) {
-        NullChecks.checkParameterNotNull(coroutineContext, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineContext, "context");
         ((ContextStateImpl) this.state).getClass();
         return ContextStateImpl.INSTANCE;
     }
@@ -31,8 +31,8 @@ public final class ThreadStateElement extends ContextElementBase implements Thre
     public final void restoreThreadContext(ExecutionContext coroutineContext, Object obj) {
         try {
             Closeable oldState = (ContextState) obj;
-            NullChecks.checkParameterNotNull(coroutineContext, "context");
-            NullChecks.checkParameterNotNull(oldState, "oldState");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coroutineContext, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(oldState, "oldState");
             oldState.close();
         } catch (Throwable thrown) {
             // Any throwable from close, checked ones included, is rethrown unchanged.

@@ -14,7 +14,7 @@ import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase;
 
 import account.AccountCoroutineScope;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import parks.ParkConfigRegistry;
 
@@ -72,65 +72,65 @@ import app.network2.NetworkClient;
  */
 public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
     public final h0_2 application;
-    public final c60.a_2 apiService;
-    public final c60.a_2 database;
-    public final c60.a_2 rawProvider0;
-    public final c60.a_2 rawProvider1;
-    public final c60.a_2 rawProvider18;
-    public final c60.a_2 rawProvider19;
-    public final c60.a_2 rawProvider2;
-    public final c60.a_2 rawProvider22;
-    public final c60.a_2 rawProvider23;
-    public final c60.a_2 rawProvider24;
-    public final c60.a_2 rawProvider25;
-    public final c60.a_2 rawProvider26;
-    public final c60.a_2 rawProvider27;
-    public final c60.a_2 rawProvider28;
-    public final c60.a_2 rawProvider29;
-    public final c60.a_2 rawProvider3;
-    public final c60.a_2 rawProvider30;
-    public final c60.a_2 rawProvider31;
-    public final c60.a_2 rawProvider32;
-    public final c60.a_2 rawProvider33;
-    public final c60.a_2 rawProvider34;
-    public final c60.a_2 rawProvider36;
-    public final c60.a_2 rawProvider37;
-    public final c60.a_2 rawProvider38;
-    public final c60.a_2 rawProvider39;
-    public final c60.a_2 rawProvider41;
-    public final c60.a_2 rawProvider44;
-    public final c60.a_2 rawProvider46;
-    public final c60.a_2 rawProvider47;
-    public final c60.a_2 rawProvider49;
-    public final c60.a_2 rawProvider5;
-    public final c60.a_2 rawProvider50;
-    public final c60.a_2 rawProvider51;
-    public final c60.a_2 rawProvider52;
-    public final c60.a_2 rawProvider53;
-    public final c60.a_2 rawProvider54;
-    public final c60.a_2 rawProvider56;
-    public final c60.a_2 rawProvider57;
-    public final c60.a_2 rawProvider6;
-    public final c60.a_2 rawProvider7;
-    public final c60.a_2 rawProvider8;
-    public final c60.a_2 rawProvider9;
-    public final c60.a_2 resources;
-    public final c60.a_2 settingsProvider;
-    public final c60.a_2 platformEventListener;
-    public final c60.a_2 sessionManager;
+    public final javax.inject.Provider apiService;
+    public final javax.inject.Provider database;
+    public final javax.inject.Provider rawProvider0;
+    public final javax.inject.Provider rawProvider1;
+    public final javax.inject.Provider rawProvider18;
+    public final javax.inject.Provider rawProvider19;
+    public final javax.inject.Provider rawProvider2;
+    public final javax.inject.Provider rawProvider22;
+    public final javax.inject.Provider rawProvider23;
+    public final javax.inject.Provider rawProvider24;
+    public final javax.inject.Provider rawProvider25;
+    public final javax.inject.Provider rawProvider26;
+    public final javax.inject.Provider rawProvider27;
+    public final javax.inject.Provider rawProvider28;
+    public final javax.inject.Provider rawProvider29;
+    public final javax.inject.Provider rawProvider3;
+    public final javax.inject.Provider rawProvider30;
+    public final javax.inject.Provider rawProvider31;
+    public final javax.inject.Provider rawProvider32;
+    public final javax.inject.Provider rawProvider33;
+    public final javax.inject.Provider rawProvider34;
+    public final javax.inject.Provider rawProvider36;
+    public final javax.inject.Provider rawProvider37;
+    public final javax.inject.Provider rawProvider38;
+    public final javax.inject.Provider rawProvider39;
+    public final javax.inject.Provider rawProvider41;
+    public final javax.inject.Provider rawProvider44;
+    public final javax.inject.Provider rawProvider46;
+    public final javax.inject.Provider rawProvider47;
+    public final javax.inject.Provider rawProvider49;
+    public final javax.inject.Provider rawProvider5;
+    public final javax.inject.Provider rawProvider50;
+    public final javax.inject.Provider rawProvider51;
+    public final javax.inject.Provider rawProvider52;
+    public final javax.inject.Provider rawProvider53;
+    public final javax.inject.Provider rawProvider54;
+    public final javax.inject.Provider rawProvider56;
+    public final javax.inject.Provider rawProvider57;
+    public final javax.inject.Provider rawProvider6;
+    public final javax.inject.Provider rawProvider7;
+    public final javax.inject.Provider rawProvider8;
+    public final javax.inject.Provider rawProvider9;
+    public final javax.inject.Provider resources;
+    public final javax.inject.Provider settingsProvider;
+    public final javax.inject.Provider platformEventListener;
+    public final javax.inject.Provider sessionManager;
     public final AppComponent self = this;
-    public final c60.a_2 apiConfigProvider;
-    public final c60.a_2 apiRoot;
-    public final c60.a_2 parkDataStore;
-    public final c60.a_2 credentialStore;
-    public final c60.a_2 rawProvider15;
-    public final c60.a_2 locationManager;
-    public final c60.a_2 searchFilterActions;
-    public final c60.a_2 projectApiRoot;
-    public final c60.a_2 syncStateStore;
-    public final c60.a_2 dependencyHolder;
-    public final c60.a_2 networkClient;
-    public final c60.a_2 cacheExpiryRepository;
+    public final javax.inject.Provider apiConfigProvider;
+    public final javax.inject.Provider apiRoot;
+    public final javax.inject.Provider parkDataStore;
+    public final javax.inject.Provider credentialStore;
+    public final javax.inject.Provider rawProvider15;
+    public final javax.inject.Provider locationManager;
+    public final javax.inject.Provider searchFilterActions;
+    public final javax.inject.Provider projectApiRoot;
+    public final javax.inject.Provider syncStateStore;
+    public final javax.inject.Provider dependencyHolder;
+    public final javax.inject.Provider networkClient;
+    public final javax.inject.Provider cacheExpiryRepository;
 
     /**
      * Providers are created here in a fixed order, but only the provider objects are created;
@@ -161,7 +161,7 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
         this.platformEventListener = ScopedProviders.create(this, 17);
         // Id 21 is built from ServiceFactory directly rather than from ScopedProviders.create, so
         // the caching wrapper has to be added by hand below.
-        c60.a_2 provider21 = new ServiceFactory(this, 21);
+        javax.inject.Provider provider21 = new ServiceFactory(this, 21);
         // This local is never read; the sentinel is used again when the wrapper is built.
         Object uninitialized = x30.b_2.c;
         // Wrap in a caching provider unless it already caches its value
@@ -222,27 +222,27 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
      * The static accessors below expose providers and factories by component instance, letting
      * generated factory classes reach private wiring without holding the fields themselves.
      */
-    public static c60.a_2 getRawProvider52(final AppComponent component) {
+    public static javax.inject.Provider getRawProvider52(final AppComponent component) {
         return component.rawProvider52;
     }
 
-    public static c60.a_2 getRawProvider22(final AppComponent component) {
+    public static javax.inject.Provider getRawProvider22(final AppComponent component) {
         return component.rawProvider22;
     }
 
-    public static c60.a_2 getRawProvider19(final AppComponent component) {
+    public static javax.inject.Provider getRawProvider19(final AppComponent component) {
         return component.rawProvider19;
     }
 
-    public static c60.a_2 getRawProvider46(final AppComponent component) {
+    public static javax.inject.Provider getRawProvider46(final AppComponent component) {
         return component.rawProvider46;
     }
 
-    public static c60.a_2 getRawProvider50(final AppComponent component) {
+    public static javax.inject.Provider getRawProvider50(final AppComponent component) {
         return component.rawProvider50;
     }
 
-    public static c60.a_2 getPlatformEventListener(final AppComponent component) {
+    public static javax.inject.Provider getPlatformEventListener(final AppComponent component) {
         return component.platformEventListener;
     }
 
@@ -250,19 +250,19 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
         return component.application;
     }
 
-    public static c60.a_2 getRawProvider38(final AppComponent component) {
+    public static javax.inject.Provider getRawProvider38(final AppComponent component) {
         return component.rawProvider38;
     }
 
-    public static c60.a_2 getRawProvider7(final AppComponent component) {
+    public static javax.inject.Provider getRawProvider7(final AppComponent component) {
         return component.rawProvider7;
     }
 
-    public static c60.a_2 getRawProvider9(final AppComponent component) {
+    public static javax.inject.Provider getRawProvider9(final AppComponent component) {
         return component.rawProvider9;
     }
 
-    public static c60.a_2 getResources(final AppComponent component) {
+    public static javax.inject.Provider getResources(final AppComponent component) {
         return component.resources;
     }
 
@@ -325,7 +325,7 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
         final RemoteConfigRepository remoteConfig = component.getParkService();
         final CedarFairDatabase hoursDatabase = (CedarFairDatabase)component.database.get();
         // Checks the database, under that name, before its DAO is read.
-        d0_2.m(hoursDatabase, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hoursDatabase, "database");
         final VenueHoursDaoHolderA venueHoursDao = hoursDatabase.venueHoursDao();
         // The DAO from the database is checked before it is handed to ApiSettings.
         g1_2.i(venueHoursDao);
@@ -349,8 +349,8 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
         final ApiService api = (ApiService)component.apiService.get();
         // The names given to these checks, "projectApiRoot" and "cedarFairApi", are the labels the
         // check reports against.
-        d0_2.m(root, "projectApiRoot");
-        d0_2.m(api, "cedarFairApi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(root, "projectApiRoot");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(api, "cedarFairApi");
         final ProductUpgradeManager manager = new ProductUpgradeManager();
         manager.remoteConfigManager = remoteConfig;
         manager.projectApiRoot = root;

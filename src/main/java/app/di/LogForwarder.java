@@ -5,7 +5,7 @@ import crash.CrashReporter;
 import crashcore.CrashCore;
 import crashcore.LogTask;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -38,7 +38,7 @@ public final class LogForwarder extends LogTree {
       case 1:
          // In mode 1 each tree gets its own copy of the args array, so a tree that changes its
          // array cannot affect the next tree.
-         d0_2.m(args, "args");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
          LogTree[] trees = LogTrees.trees;
          int count = trees.length;
 
@@ -60,7 +60,7 @@ public final class LogForwarder extends LogTree {
          super.error(message, args);
          return;
       case 1:
-         d0_2.m(args, "args");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
          LogTree[] trees = LogTrees.trees;
          int count = trees.length;
 
@@ -101,7 +101,7 @@ public final class LogForwarder extends LogTree {
          super.error(t, message, args);
          return;
       case 1:
-         d0_2.m(args, "args");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
          LogTree[] trees = LogTrees.trees;
          int count = trees.length;
 
@@ -122,7 +122,7 @@ public final class LogForwarder extends LogTree {
          super.info(message, args);
          return;
       case 1:
-         d0_2.m(args, "args");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
          LogTree[] trees = LogTrees.trees;
          int count = trees.length;
 
@@ -140,7 +140,7 @@ public final class LogForwarder extends LogTree {
    public final void log(int priority, String tag, String message, Throwable t) {
       switch(this.mode) {
       case 0:
-         d0_2.m(message, "message");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
          // Only priorities above 3, the debug level, reach the crash reporter, so verbose and
          // debug messages are dropped in mode 0.
          if (priority > 3) {
@@ -159,7 +159,7 @@ public final class LogForwarder extends LogTree {
          return;
       // log is only expected in mode 0; any other mode fails fast.
       default:
-         d0_2.m(message, "message");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
          throw new AssertionError();
       }
    }
@@ -171,7 +171,7 @@ public final class LogForwarder extends LogTree {
          super.warn(message, args);
          return;
       case 1:
-         d0_2.m(args, "args");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(args, "args");
          LogTree[] trees = LogTrees.trees;
          int count = trees.length;
 
@@ -189,7 +189,7 @@ public final class LogForwarder extends LogTree {
     * Sets the tag on every planted tree; a tree planted later does not get it.
     */
    public final void setLogTag(String tag) {
-      d0_2.m(tag, "tag");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
       LogTree[] trees = LogTrees.trees;
       int count = trees.length;
 

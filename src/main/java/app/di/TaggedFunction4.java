@@ -12,7 +12,7 @@ import geometry.PointValue;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import tracking.TrackStatus;
 import tracking.Tracker;
@@ -44,7 +44,7 @@ public final class TaggedFunction4 implements QuadCallback {
          // A read of this static can make sure the application class is loaded before tracking
          // starts.
          int count = CedarFairApplication.defaultCount;
-         d0_2.m(status, "<unused var>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "<unused var>");
          // Earlier background tracking is restored only when the tracker is initialized and the
          // "RadarSDK" preferences flag "background_tracking" is true; otherwise the flag defaults
          // to false.
@@ -52,14 +52,14 @@ public final class TaggedFunction4 implements QuadCallback {
             Context context = Tracker.context;
             if (context != null) {
                SharedPreferences preferences = context.getSharedPreferences("RadarSDK", 0);
-               d0_2.l(preferences, "context.getSharedPrefere\u2026K\", Context.MODE_PRIVATE)");
+               kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere\u2026K\", Context.MODE_PRIVATE)");
                if (preferences.getBoolean("background_tracking", false)) {
                   Tracker.restoreTracking();
                }
             } else {
                // An initialized tracker with no context is treated as a broken state and fails
                // instead of skipping the restore.
-               d0_2.z("context");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
          }

@@ -9,7 +9,7 @@ import flow.ValueCollector;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -35,14 +35,14 @@ public final class UserMetadataSaver implements ValueCollector {
          if (Tracker.initialized) {
             Context context = Tracker.context;
             if (context == null) {
-               d0_2.z("context");
+               kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("context");
                throw null;
             }
             String metadataJson = metadata != null ? metadata.toString() : null;
             SharedPreferences preferences = context.getSharedPreferences("RadarSDK", 0);
-            d0_2.l(preferences, "context.getSharedPrefere\u2026K\", Context.MODE_PRIVATE)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(preferences, "context.getSharedPrefere\u2026K\", Context.MODE_PRIVATE)");
             SharedPreferences.Editor editor = preferences.edit();
-            d0_2.l(editor, "editor");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(editor, "editor");
             editor.putString("user_metadata", metadataJson);
             // apply writes to disk asynchronously, so emit returns before the write is done.
             editor.apply();

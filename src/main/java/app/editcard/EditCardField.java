@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.EnumEntriesFactory;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * The fields that can be validated individually. The declared order defines the order of the

@@ -2,7 +2,7 @@ package app.editcard;
 
 import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import forms.FormField;
 

@@ -1,6 +1,6 @@
 package app.editcard;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests validation of a single field. Enum constants are unique, so comparing by identity is

@@ -26,7 +26,7 @@ import app.snackbar.SnackbarController;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import header.ImageHeaderComposables;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.Composer;
 

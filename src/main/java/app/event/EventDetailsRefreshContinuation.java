@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details.EventDe
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for checkFavorite on the owning view model, which reads label and result from this

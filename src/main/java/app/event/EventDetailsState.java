@@ -6,7 +6,7 @@ import app.events.MoreInfoButton;
 
 import hashing.TextHashUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.events;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.text.TextUtils2;
 import app.time.EventDate;
 

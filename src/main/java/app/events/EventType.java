@@ -3,7 +3,7 @@ package app.events;
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.EnumEntriesFactory;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * The declaration order sets ordinal() and the order of getEntries(). Reordering the constants

@@ -1,6 +1,6 @@
 package app.events2;
 
-import flows.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import flows.SharedFlowView;
 import flows.SharedFlows;
 

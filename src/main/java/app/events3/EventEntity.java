@@ -2,7 +2,7 @@ package app.events3;
 
 import app.database.models.MoreInfoButtonEntity;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 

@@ -1,6 +1,6 @@
 package app.experiment;
 
-import app.continuations.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.coroutines.Continuation;
 import app.sync.Lock;
 

@@ -1,6 +1,6 @@
 package app.experiment;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.poidetails.EnumEntriesFactory;
 import org.jetbrains.annotations.NotNull;
 

@@ -1,6 +1,6 @@
 package app.experiment;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HashAlgorithmFinder {
     /**

@@ -4,7 +4,7 @@ import app.builders.MapBuilder;
 import app.json.JsonSerializable;
 import app.json.JsonValue;
 import app.json.Numbers;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HashBucketRange implements JsonSerializable {
     public final long maxHashBucket;

@@ -1,7 +1,7 @@
 package app.experiment;
 
 import app.poidetails.Overrides;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OverrideRecord {
     public final String identifier;

@@ -1,10 +1,10 @@
 package app.experiment;
 
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.json.JsonSerializable;
 import app.json.Numbers;
 import app.poidetails.EnumEntriesFactory;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public enum ThrottleAction implements JsonSerializable {

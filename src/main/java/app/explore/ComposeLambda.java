@@ -13,7 +13,7 @@ import app.tickets2.BeldaVexType;
 import app.tickets2.Ticket;
 import app.ui.compose2.AppComposables;
 import app.ui2.IndexedClick;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import cards.TicketCardKt;
 import collections.CollectionJoiner;
@@ -25,18 +25,17 @@ import layout.BoxKt;
 import androidx.compose.foundation.layout.ColumnScope;
 import layout.ComposeHelpers;
 import map.MapElement;
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import modifier.Alignments;
-import modifier.Modifier;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import modifier.ModifierUtils;
 import androidx.compose.ui.node.ComposeUiNode;
-import node.ComposeUiNodeFactory;
-import node.ComposeUiNodeSetter;
-import node.UiNodeHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import offers.OfferState;
 import pager.PagerScope;
-import runtime.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
 import ui.text.TextResource;
@@ -69,7 +68,7 @@ public final class ComposeLambda implements Function4 {
         Object obj = this.callback;
         Object obj2 = this.title;
         Object obj3 = this.items;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;
         switch (i3) {
             case 0:
                 MapElement mapElement = (MapElement) obj3;
@@ -82,11 +81,11 @@ public final class ComposeLambda implements Function4 {
                 int i4 = composer2.compoundKeyHash;
                 CompositionContext n = composer2.currentLocalMap();
                 Modifier d = ModifierUtils.materialize(composer, modifierCompanion);
-                UiNodeHolder.Companion.getClass();
-                ComposeUiNodeFactory composeUiNodeFactory = ComposeUiNode.nodeConstructor;
-                // A UI node can only be emitted under a ComposeApplier; any other applier ends at
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                Function0 composeUiNodeFactory = ComposeUiNode.nodeConstructor;
+                // A UI node can only be emitted under a Applier; any other applier ends at
                 // invalidApplier, which throws.
-                boolean z = composer2.applier instanceof ComposeApplier;
+                boolean z = composer2.applier instanceof Applier;
                 if (z) {
                     composer2.startReusableNode();
                     if (composer2.inserting) {
@@ -96,7 +95,7 @@ public final class ComposeLambda implements Function4 {
                     }
                     Updater.set(composer, e, ComposeUiNode.measurePolicySetter);
                     Updater.set(composer, n, ComposeUiNode.localMapSetter);
-                    ComposeUiNodeSetter composeUiNodeSetter = ComposeUiNode.keyHashSetter;
+                    Function2 composeUiNodeSetter = ComposeUiNode.keyHashSetter;
                     // The key hash is rewritten only on first insert or when the stored value
                     // differs, so recompositions skip a redundant write.
                     if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), i4)) {

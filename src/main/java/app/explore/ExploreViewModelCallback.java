@@ -3,7 +3,7 @@ package app.explore;
 import com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel;
 
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ExploreViewModelCallback implements kotlin.jvm.functions.Function1 {
     public final int callbackType;
@@ -24,15 +24,15 @@ public final class ExploreViewModelCallback implements kotlin.jvm.functions.Func
                 // Unboxing throws if a null Boolean arrives.
                 boolean enabled = (Boolean) obj;
                 ExploreViewModel exploreViewModel = this.viewModel;
-                d0_2.m(exploreViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exploreViewModel, "$viewModel");
                 exploreViewModel.onAction.invoke(new ToggleEvent(enabled));
                 return unit;
             default:
                 AnnotationEvent annotationEvent = (AnnotationEvent) obj;
                 ExploreViewModel exploreViewModel2 = this.viewModel;
-                d0_2.m(exploreViewModel2, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exploreViewModel2, "$viewModel");
                 // A null annotation event fails here before reaching the view model.
-                d0_2.m(annotationEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotationEvent, "it");
                 exploreViewModel2.onAction.invoke(annotationEvent);
                 return unit;
         }

@@ -6,7 +6,7 @@ import com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel;
 import com.google.android.gms.location.LocationRequest;
 
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.poidetails.lc_2;
 import uu.b_2;
 
@@ -42,7 +42,7 @@ public final class LocationUpdatesCoroutine extends kotlin.coroutines.jvm.intern
         ExploreViewModel exploreViewModel = this.model;
         exploreViewModel.getClass();
         b_2 services = this.locationServices;
-        d0_2.m(services, "locationServices");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(services, "locationServices");
         // Checks priority 100 before it is used in the request below.
         lc_2.H(100);
         // One second, used as the update interval, the fastest interval and the max delay alike.

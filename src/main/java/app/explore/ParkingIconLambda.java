@@ -9,7 +9,7 @@ import app.poidetails.AppTheme;
 import app.theme.AppColors;
 import fu.a_2;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import t2.c_2;
 import androidx.compose.runtime.Composer;
 import v1.q0_2;
@@ -37,7 +37,7 @@ public final class ParkingIconLambda implements kotlin.jvm.functions.Function2 {
         q0_2 localAppColors = AppTheme.LocalAppColors;
         // A null LocalAppColors is reported and thrown rather than read.
         if (localAppColors == null) {
-            d0_2.z("LocalAppColors");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
             throw null;
         }
         AppColors appColors = (AppColors) currentComposer.consume(localAppColors);

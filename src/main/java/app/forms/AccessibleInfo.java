@@ -1,6 +1,6 @@
 package app.forms;
 
-import app.wallet.ui.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringParts;
 
 /**
@@ -22,7 +22,7 @@ public final class AccessibleInfo {
             return false;
         }
         AccessibleInfo that = (AccessibleInfo) other;
-        if (NullSafety.objectEquals(this.contentDescription, that.contentDescription)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.contentDescription, that.contentDescription)) {
             return same;
         }
         return false;

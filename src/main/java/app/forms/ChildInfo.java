@@ -1,7 +1,7 @@
 package app.forms;
 
 import app.poidetails.NodeInfo;
-import app.wallet.ui.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a node as a child entry. Its type is read from the node at construction.
@@ -9,7 +9,7 @@ import app.wallet.ui.NullSafety;
 public final class ChildInfo extends BaseInfo {
     public ChildInfo(NodeInfo info) {
         super(info);
-        NullSafety.checkParameterNotNull(info, "info");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(info, "info");
     }
 
     /**

@@ -2,7 +2,7 @@ package app.forms;
 
 import javax.net.ssl.SSLSocket;
 
-import app.wallet.ui.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringParts;
 import text.StringMatching;
 import tls.ClassSocketDelegate;
@@ -20,7 +20,7 @@ public final class ConscryptSocketMatcher implements IdentifiableInfo, SocketMat
     }
 
     public ConscryptSocketMatcher(String identifier) {
-        NullSafety.checkParameterNotNull(identifier, "identifier");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(identifier, "identifier");
         this.identifier = identifier;
     }
 
@@ -38,7 +38,7 @@ public final class ConscryptSocketMatcher implements IdentifiableInfo, SocketMat
         // Walks up from the socket's own class to the first class named OpenSSLSocketImpl. Running
         // out of superclasses without one throws AssertionError.
         do {
-            if (NullSafety.objectEquals(cls.getSimpleName(), "OpenSSLSocketImpl")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(cls.getSimpleName(), "OpenSSLSocketImpl")) {
                 return new ClassSocketDelegate(cls);
             }
             cls = cls.getSuperclass();

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.poidetails.SharedHelpers;
 import app.poidetails.ArrayUtils;
-import app.wallet.ui.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 import json.JsonData;
 import visibility.VisibilityConfig;
 
@@ -25,7 +25,7 @@ public final class FormItemInfo extends ListFormInfo implements IdentifiableInfo
     public FormItemInfo(JsonData json) throws JsonException {
         super();
         // The argument is checked before any field is parsed from it.
-        NullSafety.checkParameterNotNull(json, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "json");
         this.elementInfo = new FormElementInfo(json);
         this.validatableInfo = SharedHelpers.parseRequiredFlag(json);
         this.accessibleInfo = SharedHelpers.parseContentDescription(json);

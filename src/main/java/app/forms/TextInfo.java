@@ -5,7 +5,7 @@ import com.urbanairship.json.JsonException;
 import layout.ComponentType;
 
 import app.poidetails.NodeInfo;
-import app.wallet.ui.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 import json.JsonData;
 
 /**
@@ -16,7 +16,7 @@ public final class TextInfo extends NodeInfo {
 
     public TextInfo(JsonData json) throws JsonException {
         super();
-        NullSafety.checkParameterNotNull(json, "json");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(json, "json");
         this.typeInfo = new TypeInfo(json);
     }
 

@@ -12,7 +12,7 @@ import cy.e_2;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v1.m_2;
 import androidx.compose.runtime.Composer;
@@ -42,7 +42,7 @@ public final class FaveCardsRenderer implements kotlin.jvm.functions.Function4 {
         e_2 empty = m_2.a;
         switch (this.variant) {
             case 0: {
-                d0_2.m(model, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
                 int dirtyBits = changedBits;
                 // Bits 1 to 3 (mask 14) describe index and bits 4 to 6 (mask 112) describe model;
                 // when a group is zero the caller gave no stability info, so the composer compares
@@ -94,7 +94,7 @@ public final class FaveCardsRenderer implements kotlin.jvm.functions.Function4 {
                 return;
             }
             default: {
-                d0_2.m(model, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
                 int dirtyBits = changedBits;
                 if ((changedBits & 14) == 0) {
                     dirtyBits |= ((ComposerImpl) composer).changed(index) ? 4 : 2;
@@ -143,7 +143,7 @@ public final class FaveCardsRenderer implements kotlin.jvm.functions.Function4 {
         e_2 empty = m_2.a;
         switch (this.variant) {
             case 2: {
-                d0_2.m(showEvent, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showEvent, "model");
                 int dirtyBits = changedBits;
                 if ((changedBits & 14) == 0) {
                     dirtyBits |= ((ComposerImpl) composer).changed(index) ? 4 : 2;
@@ -173,7 +173,7 @@ public final class FaveCardsRenderer implements kotlin.jvm.functions.Function4 {
                 return;
             }
             default: {
-                d0_2.m(showEvent, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showEvent, "model");
                 int dirtyBits = changedBits;
                 if ((changedBits & 14) == 0) {
                     dirtyBits |= ((ComposerImpl) composer).changed(index) ? 4 : 2;
@@ -223,7 +223,7 @@ public final class FaveCardsRenderer implements kotlin.jvm.functions.Function4 {
                 PopularRideUiModel model = (PopularRideUiModel) item;
                 Composer comp = (Composer) composer;
                 int bits = ((Number) changedBits).intValue();
-                d0_2.m(model, "model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
                 int dirtyBits = bits;
                 if ((bits & 14) == 0) {
                     dirtyBits = (((ComposerImpl) comp).changed(position) ? 4 : 2) | bits;

@@ -4,7 +4,7 @@ import app.homefavorite.HomeFavoriteUiModel;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -30,23 +30,23 @@ public final class FaveClickAction implements kotlin.jvm.functions.Function0 {
         Function1 submitAction = this.submitAction;
         switch (this.variant) {
             case 0:
-                d0_2.m(submitAction, "$submitAction");
-                d0_2.m(model, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
                 submitAction.invoke(new OnPoiClick(model.fimsId));
                 return unit;
             case 1:
-                d0_2.m(submitAction, "$submitAction");
-                d0_2.m(model, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
                 submitAction.invoke(new OnFavoriteRemove(model.fimsId));
                 return unit;
             case 2:
-                d0_2.m(submitAction, "$submitAction");
-                d0_2.m(model, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
                 submitAction.invoke(new OnPoiClick(model.fimsId));
                 return unit;
             default:
-                d0_2.m(submitAction, "$submitAction");
-                d0_2.m(model, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
                 submitAction.invoke(new OnFavoriteRemove(model.fimsId));
                 return unit;
         }

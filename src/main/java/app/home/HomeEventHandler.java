@@ -1,13 +1,13 @@
 package app.home;
 
-import app.ui.common.ClickHandler;
+import kotlin.jvm.functions.Function1;
 import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel;
 
 /**
  * Adapts home screen callbacks onto the view model's action handler. classId 0 takes a Boolean
  * location flag; any other value takes a ready-made HomeEvent.
  */
-public final class HomeEventHandler implements ClickHandler {
+public final class HomeEventHandler implements Function1 {
     public final int classId;
     public final HomeViewModel viewModel;
 
@@ -16,7 +16,7 @@ public final class HomeEventHandler implements ClickHandler {
         this.viewModel = homeViewModel;
     }
 
-    @Override // app.ui.common.ClickHandler
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {

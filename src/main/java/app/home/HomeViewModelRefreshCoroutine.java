@@ -2,7 +2,7 @@ package app.home;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.ui.common.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 import app.util.ResultHandler;
 import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel;
 
@@ -10,7 +10,7 @@ import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel;
  * Two-argument coroutine body that starts a fresh HomeViewModelLaunchedCoroutine in the view
  * model's scope. It then returns at once without waiting for that work to finish.
  */
-public final class HomeViewModelRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements ComposableLambda2 {
+public final class HomeViewModelRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final HomeViewModel viewModel;
 
     public HomeViewModelRefreshCoroutine(HomeViewModel model, kotlin.coroutines.Continuation completion) {

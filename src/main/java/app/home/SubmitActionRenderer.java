@@ -6,7 +6,7 @@ import app.screens.SubmitScreensKt;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -36,8 +36,8 @@ public final class SubmitActionRenderer implements kotlin.jvm.functions.Function
             case 0: {
                 androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedObj).intValue();
-                d0_2.m(this.state, "$state");
-                d0_2.m(this.submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.state, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.submitAction, "$submitAction");
                 // The low bit is set on the changed flags before passing them on, so the call is
                 // treated as forced when the lambda re-runs; the incoming changed argument is
                 // ignored.
@@ -47,16 +47,16 @@ public final class SubmitActionRenderer implements kotlin.jvm.functions.Function
             case 1: {
                 androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedObj).intValue();
-                d0_2.m(this.state, "$state");
-                d0_2.m(this.submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.state, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.submitAction, "$submitAction");
                 SubmitScreensKt.SubmitScreenContent(this.state, this.submitAction, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return unit;
             }
             default: {
                 androidx.compose.runtime.Composer comp = (androidx.compose.runtime.Composer) composer;
                 ((Integer) changedObj).intValue();
-                d0_2.m(this.state, "$state");
-                d0_2.m(this.submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.state, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.submitAction, "$submitAction");
                 ParkComposables.ParkContent(this.state, this.submitAction, comp, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
                 return unit;
             }

@@ -1,33 +1,33 @@
 package app.home;
 
 import app.events.EventType;
-import app.ui.common.ClickHandler;
-import app.ui.common.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import app.uimodel.FeaturedShowEventUiModel;
 
 /**
  * Holds a featured show or event model and a click handler, and forwards a tap on it as a typed
  * home event. Both classId branches currently behave the same way.
  */
-public final class SubmitModelAction implements ContextHolder {
+public final class SubmitModelAction implements Function0 {
     public final int classId;
     public final FeaturedShowEventUiModel model;
-    public final ClickHandler submitAction;
+    public final Function1 submitAction;
 
-    public SubmitModelAction(FeaturedShowEventUiModel featuredShowEventUiModel, ClickHandler clickHandler, int classId) {
+    public SubmitModelAction(FeaturedShowEventUiModel featuredShowEventUiModel, Function1 clickHandler, int classId) {
         this.classId = classId;
         this.model = featuredShowEventUiModel;
         this.submitAction = clickHandler;
     }
 
-    @Override // app.ui.common.ContextHolder
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.classId) {
             case 0:
                 FeaturedShowEventUiModel featuredShowEventUiModel = this.model;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredShowEventUiModel, "$model");
-                ClickHandler clickHandler = this.submitAction;
+                Function1 clickHandler = this.submitAction;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 // Entertainment items are routed as point-of-interest clicks; every other event
                 // type, including UNKNOWN, becomes an event click. Both use fimsId.
@@ -42,7 +42,7 @@ public final class SubmitModelAction implements ContextHolder {
                 // both branches.
                 FeaturedShowEventUiModel featuredShowEventUiModel2 = this.model;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(featuredShowEventUiModel2, "$model");
-                ClickHandler clickHandler2 = this.submitAction;
+                Function1 clickHandler2 = this.submitAction;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler2, "$submitAction");
                 if (featuredShowEventUiModel2.type == EventType.ENTERTAINMENT) {
                     clickHandler2.invoke(new OnPoiClick(featuredShowEventUiModel2.fimsId));

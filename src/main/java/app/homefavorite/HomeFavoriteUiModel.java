@@ -1,6 +1,6 @@
 package app.homefavorite;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.TextUtils2;
 

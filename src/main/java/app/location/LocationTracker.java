@@ -9,7 +9,7 @@ import app.location2.LocationListener;
 
 import app.ui.compose2.LaunchScope;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import location.mock.MockLocationController;
 
@@ -26,9 +26,9 @@ public final class LocationTracker implements LocationSource {
      * Context.
      */
     public LocationTracker(Activity activityContext, LocationListener locationListener, LaunchScope mockCoroutineScope) {
-        NullChecks.checkParameterNotNull(activityContext, "activityContext");
-        NullChecks.checkParameterNotNull(locationListener, "locationListener");
-        NullChecks.checkParameterNotNull(mockCoroutineScope, "mockCoroutineScope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activityContext, "activityContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(locationListener, "locationListener");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mockCoroutineScope, "mockCoroutineScope");
         this.context = activityContext;
         this.locationListener = locationListener;
         this.coroutineScope = mockCoroutineScope;

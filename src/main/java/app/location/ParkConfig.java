@@ -1,6 +1,6 @@
 package app.location;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public final class ParkConfig {
         // Falls back to the Carowinds entry, which must be present
         if (park == null) {
             park = (AppColors) parkSymbolLookup.get("carowinds");
-            NullChecks.checkNotNull(park);
+            Intrinsics.checkNotNull(park);
         }
         // The top bar state starts at whichever park entry was resolved.
         ObservableValue _state = ObservableValues.create(park);

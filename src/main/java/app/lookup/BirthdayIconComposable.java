@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 import graphics.BlendModeColorFilter;
 import graphics.BlendModeColorFilterHelper;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.poidetails.AppTheme;
 

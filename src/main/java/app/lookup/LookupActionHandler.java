@@ -6,9 +6,9 @@ import datetime.BirthdayDate;
 
 import kotlin.jvm.functions.Function1;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Forwards an input to the view model: 0 passes a PaymentSubmitter on as is, anything else wraps a

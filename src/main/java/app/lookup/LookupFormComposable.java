@@ -4,7 +4,7 @@ import app.changemail.ChangeMailEventHandler;
 
 import kotlin.jvm.functions.Function2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import poidetails.LookupFormContent;
 

@@ -8,7 +8,7 @@ import app.experiment.BoolHashUtils;
 
 import app.coroutine.FormFieldState;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.TextUtils2;
 

@@ -1,6 +1,6 @@
 package app.lookup;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.HashUtils;
 

@@ -9,7 +9,7 @@ import app.events.MoreInfoButton;
 import app.events3.EventEntity;
 import app.poidetails.PoiDetailsKt;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j60.r_2;
 import j60.u_2;
@@ -44,8 +44,8 @@ public abstract class EventMapper {
      */
     public static final Event2 toEvent(EventEntity eventEntity,
                                       String zoneId) {
-        d0_2.m(eventEntity, "<this>");
-        d0_2.m(zoneId, "zoneId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventEntity, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zoneId, "zoneId");
 
         String fimsId = eventEntity.fimsId;
         String uuid = eventEntity.uuid;
@@ -53,8 +53,8 @@ public abstract class EventMapper {
 
         // Only the exact strings "Entertainment" and "SpecialEvents" are recognised; anything
         // else, including null, becomes UNKNOWN.
-        EventType type = d0_2.h(typeName, "Entertainment") ? EventType.ENTERTAINMENT :
-                d0_2.h(typeName, "SpecialEvents") ? EventType.SPECIAL_EVENTS : EventType.UNKNOWN;
+        EventType type = kotlin.jvm.internal.Intrinsics.areEqual(typeName, "Entertainment") ? EventType.ENTERTAINMENT :
+                kotlin.jvm.internal.Intrinsics.areEqual(typeName, "SpecialEvents") ? EventType.SPECIAL_EVENTS : EventType.UNKNOWN;
 
         String title = eventEntity.title;
         String subtitle = eventEntity.subtitle;
@@ -96,7 +96,7 @@ public abstract class EventMapper {
                 // Lower-cased with the ROOT locale so the am/pm check does not vary with the
                 // device language.
                 String lowerCaseTime = time.toLowerCase(Locale.ROOT);
-                d0_2.l(lowerCaseTime, "toLowerCase(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCaseTime, "toLowerCase(...)");
                 // Entries with am or pm are parsed as 12-hour and the rest as 24-hour; an entry
                 // that fails to parse is dropped silently.
                 Date parsedDate = amPmRegex.a(lowerCaseTime)

@@ -2,7 +2,7 @@ package app.media;
 
 import kotlin.jvm.functions.Function0;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

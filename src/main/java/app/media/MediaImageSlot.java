@@ -7,23 +7,22 @@ import kotlin.jvm.functions.Function4;
 import images.AsyncImageState;
 import images.SubcomposeAsyncImageScope;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.BoxLayouts;
-import layout.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import node.ComposeUiNodeFactory;
-import node.ComposeUiNodeSetter;
-import node.UiNodeHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import progress.CircularProgressIndicators;
 
-import runtime.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import runtime.LocalValuesMap;
@@ -60,9 +59,9 @@ public final class MediaImageSlot implements Function4 {
             LocalValuesMap currentCompositionLocalMap = baseComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
-            ComposeUiNodeFactory factory = UiNodeHolder.CONSTRUCTOR;
-            // A layout node can only be emitted under a ComposeApplier; any other applier throws.
-            if (!(baseComposer.applier instanceof ComposeApplier)) {
+            Function0 factory = androidx.compose.ui.node.ComposeUiNode.CONSTRUCTOR;
+            // A layout node can only be emitted under a Applier; any other applier throws.
+            if (!(baseComposer.applier instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
@@ -74,16 +73,16 @@ public final class MediaImageSlot implements Function4 {
             } else {
                 baseComposer.useNode();
             }
-            NodeUpdater.set(composer, measurePolicy, UiNodeHolder.SET_MEASURE_POLICY);
-            NodeUpdater.set(composer, currentCompositionLocalMap, UiNodeHolder.SET_COMPOSITION_CONTEXT);
-            ComposeUiNodeSetter setCompositeKeyHash = UiNodeHolder.SET_COMPOSITE_KEY_HASH;
+            NodeUpdater.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.SET_MEASURE_POLICY);
+            NodeUpdater.set(composer, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.SET_COMPOSITION_CONTEXT);
+            Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only when the node is new or the remembered hash differs,
             // which avoids redundant updates.
             if (baseComposer.inserting
                     || !Intrinsics.areEqual(baseComposer.rememberedValue(), compoundKeyHash)) {
-                ComposerUtils.updateIfChanged(compoundKeyHash, baseComposer, compoundKeyHash, setCompositeKeyHash);
+                RecomposeScopeImplKt.updateIfChanged(compoundKeyHash, baseComposer, compoundKeyHash, setCompositeKeyHash);
             }
-            NodeUpdater.set(composer, materialized, UiNodeHolder.SET_MODIFIER);
+            NodeUpdater.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.SET_MODIFIER);
             CircularProgressIndicators.CircularProgressIndicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
             // Closes the node opened by startNode; any early return before this leaves the group
             // unbalanced.

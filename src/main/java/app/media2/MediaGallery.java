@@ -1,6 +1,6 @@
 package app.media2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Media entry whose equality, hash and text form cover all twelve fields. Only type must be

@@ -1,6 +1,6 @@
 package app.menu;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavEntry;
 

@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.view.explore.mfo.MfoViewModel;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

@@ -1,6 +1,6 @@
 package app.mfo;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state; changes go through copy and a compare-and-set on the view model's state

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.session.SessionManager;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.poidetails.h1_2;
 
@@ -29,7 +29,7 @@ public final class SharedPrefsStore implements SessionManager {
     public final SharedPreferences getPreferences() {
         Object prefs = this.prefs.getValue();
         // Fails fast if the lazy value resolved to null, before the cast.
-        d0_2.l(prefs, "getValue(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "getValue(...)");
         return (SharedPreferences) prefs;
     }
 }

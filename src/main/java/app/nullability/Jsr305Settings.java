@@ -6,7 +6,7 @@ import app.poidetails.CoroutineUtils;
 
 import app.text.StringBuilderUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks.MapCallback;
 
@@ -50,7 +50,7 @@ public final class Jsr305Settings {
         if (this.migrationLevel != jsr305Settings.migrationLevel) {
             return false;
         }
-        return Intrinsics.objectEquals(this.userDefinedLevels, jsr305Settings.userDefinedLevels);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.userDefinedLevels, jsr305Settings.userDefinedLevels);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.operating;
 
 import textutil.TextUtils2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

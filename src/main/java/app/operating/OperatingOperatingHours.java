@@ -4,7 +4,7 @@ import serialization.Serializable;
 
 import textutil.TextUtils2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -16,7 +16,7 @@ import java.util.List;
 
 import kotlin.coroutines.Continuation;
 
-import n60.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;

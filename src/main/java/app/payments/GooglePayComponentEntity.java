@@ -1,6 +1,6 @@
 package app.payments;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import promo.PromoCode;
 

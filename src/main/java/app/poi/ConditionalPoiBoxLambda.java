@@ -2,7 +2,7 @@ package app.poi;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import columns.ColumnLayouts;
 import columns.ColumnScopeHolder;
@@ -62,7 +62,7 @@ public final class ConditionalPoiBoxLambda implements kotlin.jvm.functions.Funct
             nodes.ComposeUiNodeFactory constructor = nodes.ComposeUiNode.constructor;
             // The node can only be emitted into a ComposeApplier; any other applier throws before
             // any node is begun.
-            if (composer3.applier instanceof runtime.ComposeApplier) {
+            if (composer3.applier instanceof androidx.compose.runtime.Applier) {
                 composer3.beginNode();
                 if (composer3.inserting) {
                     // A new node is created only while inserting; during recomposition the

@@ -4,7 +4,7 @@ import com.cedarfair.dorneypark.R;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AppScreensKt;
 
@@ -13,7 +13,7 @@ import app.poidetails.AppTheme;
 
 import colors.AppColors;
 
-import textstyles.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import material.Typography;
 import material.TextComposable;
@@ -40,7 +40,7 @@ public final class NavigateButtonPreviewLambda implements kotlin.jvm.functions.F
         }
 
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 24);
-        painting.Painter painter = images.ImageResources.painterFor(R.drawable.ic_navigate, composer, 0);
+        androidx.compose.ui.graphics.painter.Painter painter = images.ImageResources.painterFor(R.drawable.ic_navigate, composer, 0);
         androidx.compose.foundation.a_2.c(painter, null, modifier, null, null, 0.0f, null, composer, 440, 120);
 
         AppScreensKt.horizontalSpacer(8, composer, 6, 0);

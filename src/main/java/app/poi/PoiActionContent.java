@@ -20,14 +20,14 @@ import androidx.compose.foundation.layout.SizeKt;
 
 import c70.ActionButtonKt;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import d4.StringBuilderAppender;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import f3.ComposeUiNodeCompanion;
-import f3.ComposeUiNodeFactory;
-import f3.ComposeUiNodeSetter;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import h2.Alignments;
 import h2.HorizontalAlignment;
@@ -54,8 +54,6 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
 
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function2;
 
 /**
  * Content lambda with two layouts picked by classId; $extra holds the Integer badge for classId 0
@@ -106,7 +104,7 @@ public final class PoiActionContent implements Function2 {
                 CompositionLocalMap localMap = columnComposer.getCurrentCompositionLocalMap();
                 Modifier materialize = ModifierUtils.materialize(composer, fillModifier);
                 ComposeUiNode.Companion.getClass();
-                ComposeUiNodeFactory composeUiNodeFactory = ComposeUiNodeCompanion.Constructor;
+                kotlin.jvm.functions.Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Nodes can only be emitted through the expected applier type; any other one
                 // throws before startNode.
                 if (!(columnComposer.applier instanceof Applier)) {
@@ -121,15 +119,15 @@ public final class PoiActionContent implements Function2 {
                 } else {
                     columnComposer.useNode();
                 }
-                Updater.set(composer, measurePolicy, ComposeUiNodeCompanion.SetMeasurePolicy);
-                Updater.set(composer, localMap, ComposeUiNodeCompanion.SetResolvedCompositionLocals);
-                ComposeUiNodeSetter composeUiNodeSetter = ComposeUiNodeCompanion.SetCompositeKeyHash;
+                Updater.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                kotlin.jvm.functions.Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written again only when inserting or when it differs from the
                 // remembered value.
                 if (columnComposer.inserting || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(keyHash))) {
                     ComposeUtilsKt.setCompositeKeyHash(keyHash, columnComposer, keyHash, composeUiNodeSetter);
                 }
-                Updater.set(composer, materialize, ComposeUiNodeCompanion.SetModifier);
+                Updater.set(composer, materialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 // Replaceable group so the optional badge can appear or vanish without shifting
                 // the slots that follow.
                 columnComposer.startReplaceableGroup(1395007405);
@@ -202,7 +200,7 @@ public final class PoiActionContent implements Function2 {
                     CompositionLocalMap localMap2 = rowComposer.getCurrentCompositionLocalMap();
                     Modifier materialize2 = ModifierUtils.materialize(rowComposer, fillModifier2);
                     ComposeUiNode.Companion.getClass();
-                    ComposeUiNodeFactory composeUiNodeFactory2 = ComposeUiNodeCompanion.Constructor;
+                    kotlin.jvm.functions.Function0 composeUiNodeFactory2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(rowComposer.applier instanceof Applier)) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -213,13 +211,13 @@ public final class PoiActionContent implements Function2 {
                     } else {
                         rowComposer.useNode();
                     }
-                    Updater.set(rowComposer, measurePolicy2, ComposeUiNodeCompanion.SetMeasurePolicy);
-                    Updater.set(rowComposer, localMap2, ComposeUiNodeCompanion.SetResolvedCompositionLocals);
-                    ComposeUiNodeSetter composeUiNodeSetter2 = ComposeUiNodeCompanion.SetCompositeKeyHash;
+                    Updater.set(rowComposer, measurePolicy2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(rowComposer, localMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    kotlin.jvm.functions.Function2 composeUiNodeSetter2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (rowComposer.inserting || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(keyHash2))) {
                         ComposeUtilsKt.setCompositeKeyHash(keyHash2, rowComposer, keyHash2, composeUiNodeSetter2);
                     }
-                    Updater.set(rowComposer, materialize2, ComposeUiNodeCompanion.SetModifier);
+                    Updater.set(rowComposer, materialize2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     rowComposer.startReplaceableGroup(-1441098637);
                     if (showAction2) {
                         // The $extra action, not $onClick, goes to the button; $onClick goes to

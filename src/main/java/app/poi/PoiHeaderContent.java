@@ -2,7 +2,7 @@ package app.poi;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import park.signature.SignatureEvent;
 

@@ -7,7 +7,7 @@ import com.cedarfair.dorneypark.R;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.AppScreensKt;
 
@@ -17,7 +17,7 @@ import app.poidetails.AppTheme;
 import colors.AppColors;
 import colors.ColorPalette;
 
-import textstyles.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import material.Typography;
 import material.TextComposable;
@@ -44,7 +44,7 @@ public final class ShowTimesLambda implements kotlin.jvm.functions.Function2 {
         }
 
         androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 24);
-        painting.Painter painter = images.ImageResources.painterFor(R.drawable.ic_shows, composer, 0);
+        androidx.compose.ui.graphics.painter.Painter painter = images.ImageResources.painterFor(R.drawable.ic_shows, composer, 0);
         // On API level 29 and above the tint uses a BlendMode filter; below 29 it falls back to
         // PorterDuffColorFilter. Both use the same colour and mode 5.
         androidx.compose.foundation.a_2.c(painter, null, modifier, null, null, 0.0f, new graphics.ColorFilterWrapper(ColorPalette.iconColor, 5, Build.VERSION.SDK_INT >= 29 ? graphics.BlendModeFilter.INSTANCE.create(ColorPalette.iconColor, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(ColorPalette.iconColor), androidx.compose.ui.graphics.a_2.A(5))), composer, 440, 56);

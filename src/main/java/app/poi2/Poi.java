@@ -1,6 +1,6 @@
 package app.poi2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.experiment.BoolHashUtils;
 import collections.TopBarEmptyAction;
 import text.TextUtils2;

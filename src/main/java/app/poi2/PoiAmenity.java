@@ -3,7 +3,7 @@ package app.poi2;
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Amenity codes run from 61 to 69. Unlike PoiCategory, this enum has no lookup from a code back to

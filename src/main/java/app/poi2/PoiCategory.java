@@ -3,7 +3,7 @@ package app.poi2;
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each category has a fixed numeric code. The codes are 1 to 9 plus 99, not contiguous, so lookups

@@ -1,6 +1,6 @@
 package app.poi2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pairing an id with a name; two instances are equal only when both id and name match.
@@ -12,7 +12,7 @@ public final class PoiIdName {
     public PoiIdName(int id, String name) {
         // Rejects a null name at construction, so hashCode can call name.hashCode without a null
         // check.
-        d0_2.m(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -23,7 +23,7 @@ public final class PoiIdName {
         if (!(other instanceof PoiIdName)) return false;
         PoiIdName that = (PoiIdName) other;
         if (this.id != that.id) return false;
-        if (!d0_2.h(this.name, that.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.poi2;
 
 import android.location.Location;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds coordinates as the raw strings received; equality compares the strings, not the parsed
@@ -13,8 +13,8 @@ public final class PoiLocation {
     public final String longitude;
 
     public PoiLocation(String latitude, String longitude) {
-        d0_2.m(latitude, "latitude");
-        d0_2.m(longitude, "longitude");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latitude, "latitude");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(longitude, "longitude");
         this.latitude = latitude;
         this.longitude = longitude;
     }
@@ -48,8 +48,8 @@ public final class PoiLocation {
         if (this == other) return true;
         if (!(other instanceof PoiLocation)) return false;
         PoiLocation that = (PoiLocation) other;
-        if (!d0_2.h(this.latitude, that.latitude)) return false;
-        if (!d0_2.h(this.longitude, that.longitude)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.latitude, that.latitude)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.longitude, that.longitude)) return false;
         return true;
     }
 

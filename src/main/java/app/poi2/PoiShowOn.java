@@ -3,7 +3,7 @@ package app.poi2;
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * Where a category value is shown. UNKNOWN is a member of its own and appears in getEntries like

@@ -1,6 +1,6 @@
 package app.poi2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value pairing a type id with its name; equality and hashing use both fields.
@@ -11,7 +11,7 @@ public final class PoiType {
 
     public PoiType(int id, String name) {
         // A null name is rejected here, which hashCode relies on.
-        d0_2.m(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -22,7 +22,7 @@ public final class PoiType {
         if (!(other instanceof PoiType)) return false;
         PoiType that = (PoiType) other;
         if (this.id != that.id) return false;
-        if (!d0_2.h(this.name, that.name)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.name, that.name)) return false;
         return true;
     }
 

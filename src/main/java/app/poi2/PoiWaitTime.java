@@ -1,6 +1,6 @@
 package app.poi2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wait time entry for one POI, holding regular and fast lane figures next to its fimsId.
@@ -16,7 +16,7 @@ public final class PoiWaitTime {
      * calls must follow this signature.
      */
     public PoiWaitTime(int poiId, int regular, int fastlane, String fimsId) {
-        d0_2.m(fimsId, "fimsId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fimsId, "fimsId");
         this.poiId = poiId;
         this.fimsId = fimsId;
         this.regular = regular;
@@ -29,7 +29,7 @@ public final class PoiWaitTime {
         if (!(other instanceof PoiWaitTime)) return false;
         PoiWaitTime that = (PoiWaitTime) other;
         if (this.poiId != that.poiId) return false;
-        if (!d0_2.h(this.fimsId, that.fimsId)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, that.fimsId)) return false;
         if (this.regular != that.regular) return false;
         return this.fastlane == that.fastlane;
     }

@@ -4,7 +4,7 @@ import app.events.SignatureEventState;
 
 import app.venue.RenviDex;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import park.signature.ParkMode;
 import park.signature.SignatureEvent;
@@ -32,7 +32,7 @@ public final class PoiWithWaitTime {
     public final SignatureEvent resolvedVenue;
 
     public PoiWithWaitTime(Poi poi, PoiWaitTime waitTime, Double poiDistance, RenviDex renviDex, SignatureEventState signatureEvent) {
-        d0_2.m(poi, "poi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poi, "poi");
         this.poi = poi;
         this.waitTime = waitTime;
         this.poiDistance = poiDistance;
@@ -65,17 +65,17 @@ public final class PoiWithWaitTime {
                 while (it.hasNext()) {
                     Object candidate = it.next();
                     String modeName = ((ParkMode) candidate).name.toLowerCase(Locale.ROOT);
-                    d0_2.l(modeName, "toLowerCase(...)");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeName, "toLowerCase(...)");
                     SignatureEvent eventType = signature.type;
                     String rawName;
                     String eventTypeName;
                     if (eventType != null && (rawName = eventType.name()) != null) {
                         eventTypeName = rawName.toLowerCase(Locale.ROOT);
-                        d0_2.l(eventTypeName, "toLowerCase(...)");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(eventTypeName, "toLowerCase(...)");
                     } else {
                         eventTypeName = null;
                     }
-                    if (d0_2.h(modeName, eventTypeName)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(modeName, eventTypeName)) {
                         parkMode = (ParkMode) candidate;
                         break;
                     }
@@ -128,7 +128,7 @@ public final class PoiWithWaitTime {
         RenviDex renviDex = (mask & 8) != 0 ? current.renviDex : null;
         SignatureEventState signatureEvent = (mask & 16) != 0 ? current.signatureEvent : null;
 
-        d0_2.m(updatedPoi, "poi");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(updatedPoi, "poi");
         return new PoiWithWaitTime(updatedPoi, waitTime, distance, renviDex, signatureEvent);
     }
 
@@ -137,11 +137,11 @@ public final class PoiWithWaitTime {
         if (this == other) return true;
         if (!(other instanceof PoiWithWaitTime)) return false;
         PoiWithWaitTime that = (PoiWithWaitTime) other;
-        if (!d0_2.h(this.poi, that.poi)) return false;
-        if (!d0_2.h(this.waitTime, that.waitTime)) return false;
-        if (!d0_2.h(this.poiDistance, that.poiDistance)) return false;
-        if (!d0_2.h(this.renviDex, that.renviDex)) return false;
-        if (!d0_2.h(this.signatureEvent, that.signatureEvent)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.poi, that.poi)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.waitTime, that.waitTime)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.poiDistance, that.poiDistance)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.renviDex, that.renviDex)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.signatureEvent, that.signatureEvent)) return false;
         return true;
     }
 

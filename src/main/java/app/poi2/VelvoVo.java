@@ -1,6 +1,6 @@
 package app.poi2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chosen filter. Nothing is checked for null, so fieldName and value may both be null.

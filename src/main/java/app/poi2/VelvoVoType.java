@@ -3,7 +3,7 @@ package app.poi2;
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 /**
  * The kind of control a filter group uses. getEntries returns a list built once from the

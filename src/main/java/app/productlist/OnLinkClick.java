@@ -1,6 +1,6 @@
 package app.productlist;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import content.Link;
 
 /**

@@ -2,7 +2,7 @@ package app.remoteconfig;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CollectContinuation extends ContinuationImpl {
     public final RemoteConfigRepository $cache;

@@ -1,6 +1,6 @@
 package app.renvidex;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashutil.HashUtils;
 

@@ -62,7 +62,7 @@ import app.checkout.reviewOrder.SelectPaymentMethodAction;
 
 import app.checkout.reviewOrder.UpdateCardComponentStateAction;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import signin.EmailChanged;
 

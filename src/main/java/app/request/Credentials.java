@@ -1,6 +1,6 @@
 package app.request;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import values.TextValue;
 
@@ -32,10 +32,10 @@ public final class Credentials {
          return true;
       } else if (other != null && Credentials.class == other.getClass()) {
          Credentials that = (Credentials)other;
-         if (!Intrinsics.objectEquals(this.username, that.username)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.username, that.username)) {
             return false;
          } else {
-            return Intrinsics.objectEquals(this.password, that.password);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.password, that.password);
          }
       } else {
          return false;

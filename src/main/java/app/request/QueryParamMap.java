@@ -6,7 +6,7 @@ import app.ui.compose2.AppComposables;
 
 import collections.CollectionSizing;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screens2.ComposeScreens;
 
@@ -96,7 +96,7 @@ public final class QueryParamMap implements MutableValueMap {
     */
    public final void parseQuery(ListValueMap target, String query) {
       this.clear();
-      this.questionMark = Intrinsics.objectEquals(query, "?");
+      this.questionMark = kotlin.jvm.internal.Intrinsics.areEqual(query, "?");
       String dropped = Strings.removePrefix("?", query);
       // A query that is empty, or empty after dropping the "?", leaves target untouched.
       if (dropped.length() > 0) {

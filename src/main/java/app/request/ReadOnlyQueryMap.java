@@ -2,7 +2,7 @@ package app.request;
 
 import format.QueryFormatter;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sequences.ElementSequence;
 
@@ -103,7 +103,7 @@ public final class ReadOnlyQueryMap implements ValueMap {
          return true;
       } else if (other != null && ReadOnlyQueryMap.class == other.getClass()) {
          ReadOnlyQueryMap that = (ReadOnlyQueryMap)other;
-         if (!Intrinsics.objectEquals(this.delegate, that.delegate)) {
+         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.delegate, that.delegate)) {
             return false;
          }
          return this.questionMark == that.questionMark;

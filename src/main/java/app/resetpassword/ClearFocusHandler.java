@@ -5,7 +5,7 @@ import app.profile.password.ChangePasswordNoArgEvent;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m2.j_2;
 
@@ -34,7 +34,7 @@ public final class ClearFocusHandler implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                d0_2.m(this.action, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.action, "$submitAction");
                 // Focus is cleared before the action is sent, so blur callbacks run ahead of the
                 // action.
                 j_2.a(this.localFocusManager);
@@ -42,15 +42,15 @@ public final class ClearFocusHandler implements Function0 {
                 this.action.invoke(ScreenAction.ClearFocus);
                 break;
             case 1:
-                d0_2.m(this.localFocusManager, "$localFocusManager");
-                d0_2.m(this.action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.localFocusManager, "$localFocusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.action, "$action");
                 j_2.a(this.localFocusManager);
                 this.action.invoke(ChangeMailSimpleAction.resetAction);
                 break;
             // Variants 2 and above all send the change-password submit event.
             default:
-                d0_2.m(this.localFocusManager, "$localFocusManager");
-                d0_2.m(this.action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.localFocusManager, "$localFocusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.action, "$action");
                 j_2.a(this.localFocusManager);
                 this.action.invoke(ChangePasswordNoArgEvent.submit);
                 break;

@@ -1,6 +1,6 @@
 package app.resetpassword;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.HashUtils;
 
@@ -13,7 +13,7 @@ public final class OnPasswordChange extends StateHolder {
     public OnPasswordChange(String password) {
         super();
         // Rejects a null password before it is stored.
-        d0_2.m(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         this.password = password;
     }
 
@@ -26,7 +26,7 @@ public final class OnPasswordChange extends StateHolder {
             return false;
         }
         OnPasswordChange that = (OnPasswordChange) obj;
-        if (!d0_2.h(this.password, that.password)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.password, that.password)) {
             return false;
         }
         return true;

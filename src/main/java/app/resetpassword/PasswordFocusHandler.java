@@ -21,7 +21,7 @@ import app.wallet.ui2.SignUpField;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m2.u_2;
 import m2.w_2;
@@ -80,9 +80,9 @@ public final class PasswordFocusHandler implements Function1 {
                 // Cases 0, 16, 17 and 18 remember in a Boolean state whether the field was ever
                 // focused.
                 u_2 focusState = (u_2) obj;
-                d0_2.m(clickHandler, "$submitAction");
-                d0_2.m(mutableState, "$wasPasswordFocused$delegate");
-                d0_2.m(focusState, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$wasPasswordFocused$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
                 w_2 focusStateImpl = (w_2) focusState;
                 // Record focus before the blur test below, so the first focus event never triggers
                 // submit.
@@ -101,12 +101,12 @@ public final class PasswordFocusHandler implements Function1 {
                 // The text-key cases store the focused field's key on focus and an empty string on
                 // blur.
                 u_2 focusState2 = (u_2) obj;
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState2, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState2, "focusState");
                 if (!((w_2) focusState2).isFocused()) {
                     // Validation runs only if this field held the key, so a blur without prior
                     // focus does not validate.
-                    if (d0_2.h((String) mutableState.getValue(), "FirstName")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "FirstName")) {
                         clickHandler.invoke(SignUpField.FirstName);
                     }
                     signUpFirstNameKey = "";
@@ -119,10 +119,10 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 2:
                 u_2 focusState3 = (u_2) obj;
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState3, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState3, "focusState");
                 if (!((w_2) focusState3).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "LastName")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "LastName")) {
                         clickHandler.invoke(SignUpField.LastName);
                     }
                     signUpLastNameKey = "";
@@ -133,10 +133,10 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 3:
                 u_2 focusState4 = (u_2) obj;
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState4, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState4, "focusState");
                 if (!((w_2) focusState4).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "Email")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "Email")) {
                         clickHandler.invoke(SignUpField.Email);
                     }
                     signUpEmailKey = "";
@@ -147,13 +147,13 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 4:
                 u_2 focusState5 = (u_2) obj;
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState5, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState5, "focusState");
                 // Same rule as the cases above, with the branches in reversed order.
                 if (((w_2) focusState5).isFocused()) {
                     signUpPasswordKey = "Password";
                 } else {
-                    if (d0_2.h((String) mutableState.getValue(), "Password")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "Password")) {
                         clickHandler.invoke(SignUpField.Password);
                     }
                     signUpPasswordKey = "";
@@ -162,12 +162,12 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 5:
                 u_2 focusState6 = (u_2) obj;
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState6, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState6, "focusState");
                 if (((w_2) focusState6).isFocused()) {
                     signUpPhoneKey = "PhoneNumber";
                 } else {
-                    if (d0_2.h((String) mutableState.getValue(), "PhoneNumber")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "PhoneNumber")) {
                         clickHandler.invoke(SignUpField.PhoneNumber);
                     }
                     signUpPhoneKey = "";
@@ -178,13 +178,13 @@ public final class PasswordFocusHandler implements Function1 {
                 // Here the input is a chosen birthday, not a focus state; the change is sent
                 // before validation.
                 BirthdayDate birthdayDate = (BirthdayDate) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(birthdayDate, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(birthdayDate, "it");
                 clickHandler.invoke(new OnBirthdayChange(birthdayDate));
                 // Validation runs only if the birthday field held focus; the key is then cleared
                 // whether it did or not.
-                if (d0_2.h((String) mutableState.getValue(), "BIRTHDAY")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "BIRTHDAY")) {
                     clickHandler.invoke(new ValidateField(OrderSummaryField.BIRTHDAY));
                 }
                 // Picking a date always clears the key, as a blur does.
@@ -192,13 +192,13 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 7:
                 u_2 focusState7 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState7, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState7, "focusState");
                 // The order summary cases use upper-case keys that must match the strings checked
                 // below.
                 if (!((w_2) focusState7).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "EMAIL")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "EMAIL")) {
                         clickHandler.invoke(new ValidateField(OrderSummaryField.EMAIL));
                     }
                     orderEmailKey = "";
@@ -209,11 +209,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 8:
                 u_2 focusState8 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState8, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState8, "focusState");
                 if (!((w_2) focusState8).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "PASSWORD")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "PASSWORD")) {
                         clickHandler.invoke(new ValidateField(OrderSummaryField.PASSWORD));
                     }
                     orderPasswordKey = "";
@@ -224,11 +224,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 9:
                 u_2 focusState9 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState9, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState9, "focusState");
                 if (!((w_2) focusState9).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "CONFIRM_PASSWORD")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "CONFIRM_PASSWORD")) {
                         clickHandler.invoke(new ValidateField(OrderSummaryField.CONFIRM_PASSWORD));
                     }
                     orderConfirmPasswordKey = "";
@@ -239,11 +239,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 10:
                 u_2 focusState10 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState10, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState10, "focusState");
                 if (!((w_2) focusState10).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "FIRST_NAME")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "FIRST_NAME")) {
                         clickHandler.invoke(new ValidateField(OrderSummaryField.FIRST_NAME));
                     }
                     orderFirstNameKey = "";
@@ -254,11 +254,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 11:
                 u_2 focusState11 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState11, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState11, "focusState");
                 if (!((w_2) focusState11).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "LAST_NAME")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "LAST_NAME")) {
                         clickHandler.invoke(new ValidateField(OrderSummaryField.LAST_NAME));
                     }
                     orderLastNameKey = "";
@@ -269,14 +269,14 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 12:
                 u_2 focusState12 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState12, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState12, "focusState");
                 // On focus the key is stored; on blur it is checked and then cleared.
                 if (((w_2) focusState12).isFocused()) {
                     orderBirthdayKey = "BIRTHDAY";
                 } else {
-                    if (d0_2.h((String) mutableState.getValue(), "BIRTHDAY")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "BIRTHDAY")) {
                         clickHandler.invoke(new ValidateField(OrderSummaryField.BIRTHDAY));
                     }
                     orderBirthdayKey = "";
@@ -285,13 +285,13 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 13:
                 u_2 focusState13 = (u_2) obj;
-                d0_2.m(clickHandler, "$submitAction");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState13, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState13, "focusState");
                 // A focused event keeps the default "FirstName", so the write below stores that
                 // key.
                 if (!((w_2) focusState13).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "FirstName")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "FirstName")) {
                         clickHandler.invoke(OnValidateFirstName.instance);
                     }
                     firstNameKey = "";
@@ -301,11 +301,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 14:
                 u_2 focusState14 = (u_2) obj;
-                d0_2.m(clickHandler, "$submitAction");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState14, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState14, "focusState");
                 if (!((w_2) focusState14).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "LastName")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "LastName")) {
                         clickHandler.invoke(OnValidateLastName.instance);
                     }
                     lastNameKey = "";
@@ -314,15 +314,15 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 15:
                 u_2 focusState15 = (u_2) obj;
-                d0_2.m(clickHandler, "$submitAction");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState15, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState15, "focusState");
                 // Focus here also sends an action, not only the stored key.
                 if (((w_2) focusState15).isFocused()) {
                     clickHandler.invoke(OnBirthdayFocused.instance);
                 } else {
                     // The key "BirthDay" is mixed case; "BIRTHDAY" is a different key in case 12.
-                    if (d0_2.h((String) mutableState.getValue(), "BirthDay")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "BirthDay")) {
                         clickHandler.invoke(OnValidateBirthday.instance);
                     }
                     birthDayKey = "";
@@ -331,9 +331,9 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 16:
                 u_2 focusState16 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$wasEmailFieldFocused$delegate");
-                d0_2.m(focusState16, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$wasEmailFieldFocused$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState16, "focusState");
                 w_2 focusStateImpl2 = (w_2) focusState16;
                 if (focusStateImpl2.isFocused()) {
                     mutableState.setValue(Boolean.TRUE);
@@ -346,9 +346,9 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 17:
                 u_2 focusState17 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$wasOldPasswordFocused$delegate");
-                d0_2.m(focusState17, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$wasOldPasswordFocused$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState17, "focusState");
                 w_2 focusStateImpl3 = (w_2) focusState17;
                 if (focusStateImpl3.isFocused()) {
                     mutableState.setValue(Boolean.TRUE);
@@ -361,9 +361,9 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 18:
                 u_2 focusState18 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$wasNewPasswordFocused$delegate");
-                d0_2.m(focusState18, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$wasNewPasswordFocused$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState18, "focusState");
                 w_2 focusStateImpl4 = (w_2) focusState18;
                 if (focusStateImpl4.isFocused()) {
                     mutableState.setValue(Boolean.TRUE);
@@ -375,13 +375,13 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 19:
                 u_2 focusState19 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState19, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState19, "focusState");
                 // "FIRST_NAME" comes from the shared editFieldKey default, which cases 27 and up
                 // set themselves.
                 if (!((w_2) focusState19).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "FIRST_NAME")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "FIRST_NAME")) {
                         clickHandler.invoke(new ValidateProfileField(EditProfileField.FIRST_NAME));
                     }
                     editFieldKey = "";
@@ -390,11 +390,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 20:
                 u_2 focusState20 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState20, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState20, "focusState");
                 if (!((w_2) focusState20).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "LAST_NAME")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "LAST_NAME")) {
                         clickHandler.invoke(new ValidateProfileField(EditProfileField.LAST_NAME));
                     }
                     upperLastNameKey = "";
@@ -403,11 +403,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 21:
                 u_2 focusState21 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState21, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState21, "focusState");
                 if (!((w_2) focusState21).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "PHONE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "PHONE")) {
                         // Unlike 19 and 20, this case sets its key explicitly in an else branch.
                         clickHandler.invoke(new ValidateProfileField(EditProfileField.PHONE));
                     }
@@ -419,11 +419,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 22:
                 u_2 focusState22 = (u_2) obj;
-                d0_2.m(clickHandler, "$submitAction");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState22, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState22, "focusState");
                 if (!((w_2) focusState22).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "BirthDay")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "BirthDay")) {
                         // Cases 22 and 24 check the same key but send different validate actions.
                         clickHandler.invoke(new ValidateFormField(LookupField.BirthDay));
                     }
@@ -433,11 +433,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 23:
                 u_2 focusState23 = (u_2) obj;
-                d0_2.m(clickHandler, "$submitAction");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState23, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState23, "focusState");
                 if (!((w_2) focusState23).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "Email")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "Email")) {
                         clickHandler.invoke(new ValidateFormField(LookupField.Email));
                     }
                     emailKey = "";
@@ -446,11 +446,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 24:
                 u_2 focusState24 = (u_2) obj;
-                d0_2.m(clickHandler, "$submitAction");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState24, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState24, "focusState");
                 if (!((w_2) focusState24).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "BirthDay")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "BirthDay")) {
                         clickHandler.invoke(new ValidateLookupField(LookupField.BirthDay));
                     }
                     birthDayKey = "";
@@ -459,11 +459,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 25:
                 u_2 focusState25 = (u_2) obj;
-                d0_2.m(clickHandler, "$submitAction");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState25, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState25, "focusState");
                 if (!((w_2) focusState25).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "FirstName")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "FirstName")) {
                         clickHandler.invoke(new ValidateLookupField(LookupField.FirstName));
                     }
                     firstNameKey = "";
@@ -472,11 +472,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 26:
                 u_2 focusState26 = (u_2) obj;
-                d0_2.m(clickHandler, "$submitAction");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState26, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState26, "focusState");
                 if (!((w_2) focusState26).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "LastName")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "LastName")) {
                         clickHandler.invoke(new ValidateLookupField(LookupField.LastName));
                     }
                     lastNameKey = "";
@@ -485,11 +485,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 27:
                 u_2 focusState27 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState27, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState27, "focusState");
                 if (!((w_2) focusState27).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "CARDHOLDER_NAME")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "CARDHOLDER_NAME")) {
                         clickHandler.invoke(new ValidateCardField(EditCardField.CARDHOLDER_NAME));
                     }
                     editFieldKey = "";
@@ -500,11 +500,11 @@ public final class PasswordFocusHandler implements Function1 {
                 break;
             case 28:
                 u_2 focusState28 = (u_2) obj;
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState28, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState28, "focusState");
                 if (!((w_2) focusState28).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "EXPIRATION_DATE")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "EXPIRATION_DATE")) {
                         clickHandler.invoke(new ValidateCardField(EditCardField.EXPIRATION_DATE));
                     }
                     editFieldKey = "";
@@ -516,11 +516,11 @@ public final class PasswordFocusHandler implements Function1 {
             default:
                 u_2 focusState29 = (u_2) obj;
                 // The default branch covers the CVC field and any variant not matched above.
-                d0_2.m(clickHandler, "$action");
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
-                d0_2.m(focusState29, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState29, "focusState");
                 if (!((w_2) focusState29).isFocused()) {
-                    if (d0_2.h((String) mutableState.getValue(), "CVC")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual((String) mutableState.getValue(), "CVC")) {
                         clickHandler.invoke(new ValidateCardField(EditCardField.CVC));
                     }
                     editFieldKey = "";

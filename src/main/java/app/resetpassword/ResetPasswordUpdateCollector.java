@@ -14,7 +14,7 @@ import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPassw
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -46,7 +46,7 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
         // A nonzero classId leads success to ResetCompleteNavigation, zero leads it to
         // ResetSuccessNavigation; loading and error are handled the same way for both.
         if (this.classId != 0) {
-            if (d0_2.h(event, loading)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(event, loading)) {
                 MutableStateFlow uiState = viewModel.uiState;
                 Object value;
                 // Retries the compare-and-set until the new state is stored.
@@ -100,7 +100,7 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
                     SnackbarController.showError(viewModel.snackbarDelegate, errorMessage, text);
                 }
             } while (!uiState.i(previous, ResetPasswordUpdateState.copy$default(state, false, null, null, false, 14)));
-        } else if (d0_2.h(event, loading)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, loading)) {
             MutableStateFlow uiState = viewModel.uiState;
             Object value;
             while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, true, null, null, false, 14))) {}

@@ -1,6 +1,6 @@
 package app.resetpassword;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.TextUtils2;
 
@@ -17,7 +17,7 @@ public final class ResetPasswordUpdateUiState {
     public final boolean shouldConfirmPwd;
 
     public ResetPasswordUpdateUiState(boolean isLoading, String password, TextResource passwordValidationError, boolean shouldConfirmPwd) {
-        d0_2.m(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         this.isLoading = isLoading;
         this.password = password;
         // Null means no validation error is shown.
@@ -45,7 +45,7 @@ public final class ResetPasswordUpdateUiState {
         // Fails fast with an exception if state is null.
         state.getClass();
         // A null password can still get here when bit 2 is clear, so it is checked again.
-        d0_2.m(password, "password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(password, "password");
         return new ResetPasswordUpdateUiState(isLoading, password, textResource, confirm);
     }
 
@@ -62,11 +62,11 @@ public final class ResetPasswordUpdateUiState {
         if (this.isLoading != otherIsLoading) {
             return false;
         }
-        if (!d0_2.h(this.password, other.password)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.password, other.password)) {
             return false;
         }
         // A null error equals only another null error.
-        if (!d0_2.h(this.passwordValidationError, other.passwordValidationError)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.passwordValidationError, other.passwordValidationError)) {
             return false;
         }
         return this.shouldConfirmPwd == other.shouldConfirmPwd;

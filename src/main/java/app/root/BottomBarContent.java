@@ -35,10 +35,10 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
         int currentCompositeKeyHash = composerImpl.P;
         v1.y1_2 currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
-        f3.j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         // The node can only be emitted when the composer's applier has the expected type.
         // Otherwise the call above throws.
-        if (!(composerImpl.a instanceof v1.f_2)) {
+        if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
             l90.h0_2.w();
             throw null;
         }
@@ -52,7 +52,7 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
         }
         aa.h_2.I(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         aa.h_2.I(composer, currentCompositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        f3.i_2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+        kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The composite key hash is written only on insert or when the stored value differs, which
         // avoids redundant writes on recomposition.
         if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), Integer.valueOf(currentCompositeKeyHash))) {

@@ -4,7 +4,7 @@ import app.analytics.events.AnalyticsScreen;
 import app.commerce2.ExploreComposables;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 
 public final class ShowBrowseProductsLambda implements kotlin.jvm.functions.Function3 {
@@ -16,7 +16,7 @@ public final class ShowBrowseProductsLambda implements kotlin.jvm.functions.Func
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Fails fast on a null back stack entry, which is not used further.
-        d0_2.m(navBackStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // Pairs the BrowseProducts analytics screen with the parking pass content route.
         ExploreComposables.ScreenWithAnalytics(AnalyticsScreen.BrowseProducts, ScreenRoutes.parkingPassContent, composer, 54, 0);
         return kotlin.Unit.INSTANCE;

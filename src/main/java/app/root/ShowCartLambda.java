@@ -3,7 +3,7 @@ package app.root;
 import app.ui.screens.RideScreensKt;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 
 public final class ShowCartLambda implements kotlin.jvm.functions.Function3 {
@@ -15,7 +15,7 @@ public final class ShowCartLambda implements kotlin.jvm.functions.Function3 {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Rejects a null entry before the profile screen is shown.
-        d0_2.m(navBackStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         RideScreensKt.ProfileScreen(composer, 0);
         return kotlin.Unit.INSTANCE;
     }

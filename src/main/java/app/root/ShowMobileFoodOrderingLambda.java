@@ -4,7 +4,7 @@ import app.analytics.events.AnalyticsScreen;
 import app.commerce2.ExploreComposables;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 
 public final class ShowMobileFoodOrderingLambda implements kotlin.jvm.functions.Function3 {
@@ -16,7 +16,7 @@ public final class ShowMobileFoodOrderingLambda implements kotlin.jvm.functions.
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Fails fast if the back stack entry is null; the entry itself is otherwise unused.
-        d0_2.m(navBackStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // The changed flags value 54 and default mask 0 are passed through unchanged to the
         // analytics wrapper.
         ExploreComposables.ScreenWithAnalytics(AnalyticsScreen.MobileFoodOrdering, ScreenRoutes.helpContent, composer, 54, 0);

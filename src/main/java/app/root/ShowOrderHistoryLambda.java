@@ -3,7 +3,7 @@ package app.root;
 import app.ui3.ComposableUtilsKt;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 
 public final class ShowOrderHistoryLambda implements kotlin.jvm.functions.Function3 {
@@ -15,7 +15,7 @@ public final class ShowOrderHistoryLambda implements kotlin.jvm.functions.Functi
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Null check on the entry; the contact route takes nothing from it.
-        d0_2.m(navBackStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         ComposableUtilsKt.ContactUsRoute(composer, 0);
         return kotlin.Unit.INSTANCE;
     }

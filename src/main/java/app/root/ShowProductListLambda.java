@@ -4,7 +4,7 @@ import app.analytics.events.AnalyticsScreen;
 import app.commerce2.ExploreComposables;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 
 public final class ShowProductListLambda implements kotlin.jvm.functions.Function3 {
@@ -15,7 +15,7 @@ public final class ShowProductListLambda implements kotlin.jvm.functions.Functio
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
-        d0_2.m(navBackStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         // Pairs the ProductList analytics screen with the about content route.
         ExploreComposables.ScreenWithAnalytics(AnalyticsScreen.ProductList, ScreenRoutes.aboutContent, composer, 54, 0);
         return kotlin.Unit.INSTANCE;

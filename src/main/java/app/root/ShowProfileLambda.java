@@ -3,7 +3,7 @@ package app.root;
 import app.mapper.Mappers;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 
 public final class ShowProfileLambda implements kotlin.jvm.functions.Function3 {
@@ -15,7 +15,7 @@ public final class ShowProfileLambda implements kotlin.jvm.functions.Function3 {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Rejects a null entry before showing the FAQ screen.
-        d0_2.m(navBackStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         Mappers.FaqScreen(composer, 0);
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.root;
 import composables.PoiHeaderKt;
 import androidx.navigation.NavBackStackEntry;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.runtime.Composer;
 
 public final class ShowTicketsLambda implements kotlin.jvm.functions.Function3 {
@@ -15,7 +15,7 @@ public final class ShowTicketsLambda implements kotlin.jvm.functions.Function3 {
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         // Rejects a null entry; the tickets screen ignores it otherwise.
-        d0_2.m(navBackStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navBackStackEntry, "it");
         PoiHeaderKt.TicketsScreen(composer, 0);
         return kotlin.Unit.INSTANCE;
     }

@@ -8,12 +8,12 @@ import app.poi2.PoiWithWaitTime;
 import app.tickets2.CategoryFilter;
 import app.tickets2.Ticket;
 import app.util2.CoroutineLauncher;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function0;
@@ -85,7 +85,7 @@ public final class ComposableLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(description, "$description");
                 // changed | 1 always sets bit 0. For example, a captured 4 becomes
                 // updateChangedFlags(5).
-                Mappers.DailyTicketCard(subtitle, description, flag, composer, ComposerUtils.updateChangedFlags(changed | 1));
+                Mappers.DailyTicketCard(subtitle, description, flag, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 1: {
@@ -95,7 +95,7 @@ public final class ComposableLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 Intrinsics.checkNotNullParameter(onCreateAccountClick, "$onCreateAccountClick");
                 Intrinsics.checkNotNullParameter(onSignInClick, "$onSignInClick");
-                SnackbarDelegate.AccountPrompt(flag, onCreateAccountClick, onSignInClick, composer, ComposerUtils.updateChangedFlags(changed | 1));
+                SnackbarDelegate.AccountPrompt(flag, onCreateAccountClick, onSignInClick, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             case 2: {
@@ -105,7 +105,7 @@ public final class ComposableLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 Intrinsics.checkNotNullParameter(poiWithWaitTime, "$poiWithWaitTime");
                 Intrinsics.checkNotNullParameter(distanceUnit, "$distanceUnit");
-                ExploreComposables.MapListPoiItem(poiWithWaitTime, flag, distanceUnit, composer, ComposerUtils.updateChangedFlags(changed | 1));
+                ExploreComposables.MapListPoiItem(poiWithWaitTime, flag, distanceUnit, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             default: {
@@ -116,7 +116,7 @@ public final class ComposableLambda implements Function2 {
                 // The label "$type" is reported when the CategoryFilter is null.
                 Intrinsics.checkNotNullParameter(categoryFilter, "$type");
                 Intrinsics.checkNotNullParameter(ticket, "$ticket");
-                CoroutineLauncher.TicketContent(categoryFilter, ticket, flag, composer, ComposerUtils.updateChangedFlags(changed | 1));
+                CoroutineLauncher.TicketContent(categoryFilter, ticket, flag, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
         }

@@ -4,19 +4,19 @@ import app.commerce2.ExploreComposables;
 import app.coroutine.DistanceUnit;
 import app.mapper.Mappers;
 import app.poi2.PoiWithWaitTime;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import composeui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlinbase.FunctionBase;
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import offers.OfferState;
 
 import ui.text.TextResource;
 
-import composeruntime.Composer;
-import composeruntime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -112,7 +112,7 @@ public final class ContentLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(contextHolder, "$onClick");
                 // Bit 0 is set on the captured mask on every call. For example, a captured 6 is
                 // passed as updateChangedFlags(7). defaults is forwarded unchanged.
-                Mappers.TitledDetailCard(modifier, title, subtitle, description, firstFlag, contextHolder, extraText, secondFlag, composer, ComposerUtils.updateChangedFlags(changed | 1), defaults);
+                Mappers.TitledDetailCard(modifier, title, subtitle, description, firstFlag, contextHolder, extraText, secondFlag, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             default: {
@@ -131,7 +131,7 @@ public final class ContentLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(poiWithWaitTime, "$poiWithWaitTime");
                 Intrinsics.checkNotNullParameter(distanceUnit, "$distanceUnit");
                 Intrinsics.checkNotNullParameter(clickHandler, "$onClick");
-                ExploreComposables.RideItem(poiWithWaitTime, offerState, firstFlag, secondFlag, textResource, renviDex, distanceUnit, clickHandler, composer, ComposerUtils.updateChangedFlags(changed | 1), defaults);
+                ExploreComposables.RideItem(poiWithWaitTime, offerState, firstFlag, secondFlag, textResource, renviDex, distanceUnit, clickHandler, composer, RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
         }

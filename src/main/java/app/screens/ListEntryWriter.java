@@ -2,7 +2,7 @@ package app.screens;
 
 import app.serial.SerialListWriter;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import java.util.List;
@@ -25,7 +25,7 @@ public final class ListEntryWriter implements Function1 {
         List values = this.values;
         switch (kind) {
             case 0:
-                d0_2.m($this$listEntry, "$this$listEntry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$listEntry, "$this$listEntry");
                 // values must hold only Strings; another element type fails with
                 // ClassCastException here.
                 for (String value : (List<String>) values) {
@@ -33,13 +33,13 @@ public final class ListEntryWriter implements Function1 {
                 }
                 return;
             case 1:
-                d0_2.m($this$listEntry, "$this$listEntry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$listEntry, "$this$listEntry");
                 for (String value : (List<String>) values) {
                     $this$listEntry.addValue(value);
                 }
                 return;
             default:
-                d0_2.m($this$listEntry, "$this$listEntry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$listEntry, "$this$listEntry");
                 for (String value : (List<String>) values) {
                     $this$listEntry.addValue(value);
                 }

@@ -11,7 +11,7 @@ import app.serial.SerialFieldType;
 import app.serial.SerialMapWriter;
 import app.ticket.BeldaVex;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import velvovo.PoiCategoryValueUiModel;
 import poilist.PoiListItem;
 import app.poidetails.ma_2;
@@ -49,7 +49,7 @@ public final class MapFieldWriter implements Function1 {
         Object source = this.source;
         switch (kind) {
             case 0: {
-                d0_2.m(writer, "$this$mapField");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "$this$mapField");
                 Map fields = ((ListFieldHolder) source).fields;
                 SerialFieldType fieldType = (SerialFieldType) target;
                 for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
@@ -62,7 +62,7 @@ public final class MapFieldWriter implements Function1 {
                 return;
             }
             case 1: {
-                d0_2.m(writer, "$this$mapField");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "$this$mapField");
                 Map fields = ((MapFieldHolder) source).fields;
                 SerialFieldType fieldType = (SerialFieldType) target;
                 for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
@@ -73,7 +73,7 @@ public final class MapFieldWriter implements Function1 {
                 return;
             }
             default: {
-                d0_2.m(writer, "$this$mapField");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "$this$mapField");
                 Map fields = ((ExtraFieldHolder) source).fields;
                 SerialFieldType fieldType = (SerialFieldType) target;
                 for (Map.Entry entry : (Set<Map.Entry>) fields.entrySet()) {
@@ -132,7 +132,7 @@ public final class MapFieldWriter implements Function1 {
             case 4: {
                 // The Poi argument is only checked; the event uses the poi held by the target item
                 // instead.
-                d0_2.m((Poi) argument, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Poi) argument, "it");
                 ((Function1) source).invoke(new OnPoiItemClicked(((PoiListItem) target).item.poi));
                 return unit;
             }
@@ -145,8 +145,8 @@ public final class MapFieldWriter implements Function1 {
                 l70.d_2 second = (l70.d_2) argument;
                 ma_2 strategy = (ma_2) source;
                 l70.d_2 first = (l70.d_2) target;
-                d0_2.m(first, "first");
-                d0_2.m(second, "second");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(first, "first");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(second, "second");
                 strategy.b(first, second);
                 return unit;
             }

@@ -333,7 +333,7 @@ abstract class ScreenComposables {
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
             // The node can only be emitted under the expected applier type; any other applier goes
             // to the error path.
-            if (composerImpl.a !is v1.f_2) {
+            if (composerImpl.a !is androidx.compose.runtime.Applier) {
                 l90.h0_2.w()
             }
             composerImpl.startReusableNode()
@@ -488,7 +488,7 @@ abstract class ScreenComposables {
                 val outerLocals = composerImpl.currentCompositionLocalMap
                 val outerMaterialized = androidx.compose.ui.materialize(composerImpl, outerModifier)
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val validApplier = composerImpl.a is v1.f_2
+                val validApplier = composerImpl.a is androidx.compose.runtime.Applier
                 if (!validApplier) {
                     l90.h0_2.w()
                 }
@@ -728,7 +728,7 @@ abstract class ScreenComposables {
                 val outerLocals = composerImpl.currentCompositionLocalMap
                 val outerMaterialized = androidx.compose.ui.materialize(composerImpl, outerModifier)
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val validApplier = composerImpl.a is v1.f_2
+                val validApplier = composerImpl.a is androidx.compose.runtime.Applier
                 if (!validApplier) {
                     l90.h0_2.w()
                 }
@@ -896,7 +896,7 @@ abstract class ScreenComposables {
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.materialize(composerImpl, rowModifier)
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                val validApplier = composerImpl.a is v1.f_2
+                val validApplier = composerImpl.a is androidx.compose.runtime.Applier
                 if (!validApplier) {
                     l90.h0_2.w()
                 }
@@ -1370,7 +1370,7 @@ abstract class ScreenComposables {
                 val columnLocals = composerImpl.currentCompositionLocalMap
                 val columnMaterialized = androidx.compose.ui.materialize(composerImpl, currentModifier)
                 val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-                if (composerImpl.a !is v1.f_2) {
+                if (composerImpl.a !is androidx.compose.runtime.Applier) {
                     l90.h0_2.w()
                 }
                 composerImpl.startReusableNode()
@@ -1395,7 +1395,7 @@ abstract class ScreenComposables {
                 val rowKey = composerImpl.P
                 val rowLocals = composerImpl.currentCompositionLocalMap
                 val rowMaterialized = androidx.compose.ui.materialize(composerImpl, base)
-                if (composerImpl.a !is v1.f_2) {
+                if (composerImpl.a !is androidx.compose.runtime.Applier) {
                     l90.h0_2.w()
                 }
                 composerImpl.startReusableNode()
@@ -1550,7 +1550,7 @@ abstract class ScreenComposables {
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = androidx.compose.ui.materialize(composerImpl, rowModifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            val validApplier = composerImpl.a is v1.f_2
+            val validApplier = composerImpl.a is androidx.compose.runtime.Applier
             if (!validApplier) {
                 l90.h0_2.w()
             }
@@ -1695,7 +1695,7 @@ abstract class ScreenComposables {
             val rowLocals = composerImpl.currentCompositionLocalMap
             val rowMaterialized = androidx.compose.ui.materialize(composerImpl, rowModifier)
             val constructor = androidx.compose.ui.node.ComposeUiNode.Constructor
-            if (composerImpl.a !is v1.f_2) {
+            if (composerImpl.a !is androidx.compose.runtime.Applier) {
                 l90.h0_2.w()
             }
             composerImpl.startReusableNode()

@@ -3,7 +3,7 @@ package app.screens;
 import app.fields.PaymentSubmitter;
 import app.serial.SerialMapWriter;
 import kotlin.Unit;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Map;
@@ -21,7 +21,7 @@ public final class SettingsMapWriter implements Function1 {
     @Override
     public final Object invoke(Object argument) {
         SerialMapWriter writer = (SerialMapWriter) argument;
-        d0_2.m(writer, "$this$mapField");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(writer, "$this$mapField");
 
         // Keys and values must both be Strings, or the casts fail. Entries are written in the
         // map's iteration order.

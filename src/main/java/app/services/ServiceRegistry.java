@@ -4,7 +4,7 @@ import collections.EmptyMap;
 
 import reflection.ClassReference;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 

@@ -4,9 +4,9 @@ import com.cedarfair.dorneypark.R;
 
 import kotlin.jvm.functions.Function3;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material3.SnackbarData;
 

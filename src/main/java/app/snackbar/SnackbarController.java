@@ -6,7 +6,7 @@ import builders.CoroutineLauncher;
 
 import app.ui.compose2.CoroutineScope;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.material3.SnackbarDuration;
 import androidx.compose.material3.SnackbarHostState;

@@ -2,9 +2,9 @@ package app.snackbar;
 
 import kotlin.jvm.functions.Function3;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.material3.SnackbarData;
 import material.Snackbars;

@@ -1,6 +1,6 @@
 package app.snackbar;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import poidetails.SnackbarMessage;
 

@@ -7,7 +7,7 @@ import app.dispatch.IndexedTask;
 import app.poidetails.ApplyOutcome;
 
 import collections.CollectionJoiner;
-import handlers.ClickHandler;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The global snapshot is never applied or nested in place. Nested snapshots come from advancing
@@ -48,7 +48,7 @@ public final class GlobalSnapshotImpl extends EditableSnapshot {
         }
     }
 
-    public final EditableSnapshot createNestedMutable(ClickHandler clickHandler, ClickHandler otherClickHandler) {
+    public final EditableSnapshot createNestedMutable(Function1 clickHandler, Function1 otherClickHandler) {
         // Both observers are merged into one task that is run while the global snapshot advances.
         return (EditableSnapshot) SnapshotRegistry.advanceGlobal(new IndexedTask(10, new MergedObservers(clickHandler, otherClickHandler, 0)));
     }
@@ -56,18 +56,18 @@ public final class GlobalSnapshotImpl extends EditableSnapshot {
     /**
      * The read-only variant wraps a single observer the same way.
      */
-    public final BaseSnapshot createNestedReadOnly(ClickHandler clickHandler) {
+    public final BaseSnapshot createNestedReadOnly(Function1 clickHandler) {
         return (BaseSnapshot) SnapshotRegistry.advanceGlobal(new IndexedTask(10, new IndexedTask(9, clickHandler)));
     }
 
     // Uses the single registered observer, or one built over the whole list.
-    private static ClickHandler observerOrDefault() {
-        ClickHandler clickHandler;
+    private static Function1 observerOrDefault() {
+        Function1 clickHandler;
         // The observer list is read under the registry lock, so it cannot change while it is being
         // read.
         synchronized (SnapshotRegistry.lock) {
             List list = SnapshotRegistry.globalObservers;
-            ClickHandler observer = (ClickHandler) CollectionJoiner.singleOrNull(list);
+            Function1 observer = (Function1) CollectionJoiner.singleOrNull(list);
             if (observer == null) {
                 observer = new IndexedHandler(4, list);
             }

@@ -13,7 +13,7 @@ import app.screens.Updater;
 import app.ui.AppScreensKt;
 import app.ui.compose2.AppComposables;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -42,14 +42,14 @@ import layoutcore.ColumnScope;
 import layoutcore.Layout2;
 import layoutcore.LayoutHelpers;
 import layoutcore.LayoutKind;
-import layoutcore.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layoutcore.VerticalArrangement;
 
 import material.ProgressIndicators;
 import material.TextComposable;
 import material.Typography;
 
-import runtime.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
 import androidx.compose.runtime.CompositionLocal;
@@ -71,14 +71,13 @@ import timeformat.TimeFormatter;
 import ui.SpacingTokens;
 
 import uicore.Alignments;
-import uicore.Modifier;
-import uicore.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import uicore.ModifierUtils;
 
-import uinode.ComposeUiNode;
-import uinode.ComposeUiNodeFactory;
-import uinode.ComposeUiNodeSetter;
-import uinode.UiNodeHolder;
+import androidx.compose.ui.node.ComposeUiNode;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import units.TextUnits;
 
@@ -116,7 +115,7 @@ public final class TalviLioContent implements Function3 {
                 return unit;
             }
         }
-        ModifierCompanion modifier = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.instance;
         Modifier fullWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f);
         float padding = 20;
         Modifier columnModifier = androidx.compose.foundation.layout.a_2.w(fullWidth, padding, 0.0f, 2);
@@ -126,10 +125,10 @@ public final class TalviLioContent implements Function3 {
         int keyHash = composerImpl.compoundKeyHash;
         CompositionContext localMap = composerImpl.currentLocalMap();
         Modifier materializedModifier = ModifierUtils.materialize(composer, columnModifier);
-        UiNodeHolder.companion.getClass();
-        ComposeUiNodeFactory nodeFactory = ComposeUiNode.factory;
-        boolean hasApplier = composerImpl.applier instanceof ComposeApplier;
-        // A node can only be created under a ComposeApplier. Any other applier aborts before
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        Function0 nodeFactory = ComposeUiNode.factory;
+        boolean hasApplier = composerImpl.applier instanceof Applier;
+        // A node can only be created under a Applier. Any other applier aborts before
         // startReusableNode, so the node group is never left half open.
         if (!hasApplier) {
             AppComposables.invalidApplier();
@@ -141,17 +140,17 @@ public final class TalviLioContent implements Function3 {
         } else {
             composerImpl.useNode();
         }
-        ComposeUiNodeSetter setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+        Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
         Updater.set(composer, measurePolicy, setMeasurePolicy);
-        ComposeUiNodeSetter setLocalMap = ComposeUiNode.setLocalMap;
+        Function2 setLocalMap = ComposeUiNode.setLocalMap;
         Updater.set(composer, localMap, setLocalMap);
-        ComposeUiNodeSetter setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
+        Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
         // The key hash is pushed only on first insertion or when it differs from the remembered
         // one, so an unchanged node is not rewritten on every recomposition.
         if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             LayoutHelpers.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setCompositeKeyHash);
         }
-        ComposeUiNodeSetter setModifier = ComposeUiNode.setModifier;
+        Function2 setModifier = ComposeUiNode.setModifier;
         Updater.set(composer, materializedModifier, setModifier);
         // Each replace group started below must be ended on the same path before the column's node
         // is closed by end(true), or the composer's group stack goes out of balance.

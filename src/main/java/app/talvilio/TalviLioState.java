@@ -2,7 +2,7 @@ package app.talvilio;
 
 import app.experiment.BoolHashUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 

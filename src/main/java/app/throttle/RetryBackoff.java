@@ -9,7 +9,7 @@ import kotlin.Unit;
 import k90.Duration;
 import k90.DurationUnit;
 
-import n60.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class RetryBackoff implements Backoff {
     public static final StrategyFactory DEFAULT_RETRY_LIMIT = new StrategyFactory(3, 0);

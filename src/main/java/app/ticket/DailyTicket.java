@@ -1,6 +1,6 @@
 package app.ticket;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.experiment.BoolHashUtils;
 
@@ -31,13 +31,13 @@ public final class DailyTicket extends PassBase {
         // The uuid is generated inside the constructor, so a copy made by reconstructing from the
         // fields is a different value.
         String uuid = UUID.randomUUID().toString();
-        d0_2.m(uuid, "uuid");
-        d0_2.m(productValidity, "productValidity");
-        d0_2.m(selectedDate, "selectedDate");
-        d0_2.m(expireDate, "expireDate");
-        d0_2.m(label, "label");
-        d0_2.m(ticketId, "ticketId");
-        d0_2.m(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productValidity, "productValidity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expireDate, "expireDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
         this.uuid = uuid;
         this.productValidity = productValidity;
         this.selectedDate = selectedDate;
@@ -58,7 +58,7 @@ public final class DailyTicket extends PassBase {
             return false;
         }
         DailyTicket dailyTicket = (DailyTicket) obj;
-        if (d0_2.h(this.uuid, dailyTicket.uuid) && d0_2.h(this.productValidity, dailyTicket.productValidity) && d0_2.h(this.selectedDate, dailyTicket.selectedDate) && d0_2.h(this.expireDate, dailyTicket.expireDate) && d0_2.h(this.label, dailyTicket.label) && d0_2.h(this.ticketId, dailyTicket.ticketId) && this.isRecentlyAdded == dailyTicket.isRecentlyAdded && this.isUsed == dailyTicket.isUsed && this.isWaterPark == dailyTicket.isWaterPark && d0_2.h(this.category, dailyTicket.category)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, dailyTicket.uuid) && kotlin.jvm.internal.Intrinsics.areEqual(this.productValidity, dailyTicket.productValidity) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectedDate, dailyTicket.selectedDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.expireDate, dailyTicket.expireDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.label, dailyTicket.label) && kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, dailyTicket.ticketId) && this.isRecentlyAdded == dailyTicket.isRecentlyAdded && this.isUsed == dailyTicket.isUsed && this.isWaterPark == dailyTicket.isWaterPark && kotlin.jvm.internal.Intrinsics.areEqual(this.category, dailyTicket.category)) {
             return true;
         }
         return false;

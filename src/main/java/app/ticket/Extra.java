@@ -1,6 +1,6 @@
 package app.ticket;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.experiment.BoolHashUtils;
 
@@ -30,12 +30,12 @@ public final class Extra extends PassBase {
     public Extra(String ticketId, String extraName, String productValidity, String expireDate, String type, boolean isRecentlyAdded, boolean isUsed) {
         super();
         String uuid = UUID.randomUUID().toString();
-        d0_2.m(uuid, "uuid");
-        d0_2.m(ticketId, "ticketId");
-        d0_2.m(extraName, "extraName");
-        d0_2.m(productValidity, "productValidity");
-        d0_2.m(expireDate, "expireDate");
-        d0_2.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extraName, "extraName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productValidity, "productValidity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expireDate, "expireDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.uuid = uuid;
         this.ticketId = ticketId;
         this.extraName = extraName;
@@ -57,7 +57,7 @@ public final class Extra extends PassBase {
             return false;
         }
         Extra extra = (Extra) obj;
-        if (d0_2.h(this.uuid, extra.uuid) && d0_2.h(this.ticketId, extra.ticketId) && d0_2.h(this.extraName, extra.extraName) && d0_2.h(this.productValidity, extra.productValidity) && d0_2.h(this.expireDate, extra.expireDate) && this.imageId == extra.imageId && d0_2.h(this.type, extra.type) && this.isRecentlyAdded == extra.isRecentlyAdded && this.isUsed == extra.isUsed) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, extra.uuid) && kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, extra.ticketId) && kotlin.jvm.internal.Intrinsics.areEqual(this.extraName, extra.extraName) && kotlin.jvm.internal.Intrinsics.areEqual(this.productValidity, extra.productValidity) && kotlin.jvm.internal.Intrinsics.areEqual(this.expireDate, extra.expireDate) && this.imageId == extra.imageId && kotlin.jvm.internal.Intrinsics.areEqual(this.type, extra.type) && this.isRecentlyAdded == extra.isRecentlyAdded && this.isUsed == extra.isUsed) {
             return true;
         }
         return false;

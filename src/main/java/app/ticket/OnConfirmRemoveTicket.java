@@ -1,6 +1,6 @@
 package app.ticket;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -22,7 +22,7 @@ public final class OnConfirmRemoveTicket extends TicketEvent {
             return false;
         }
         // Two events are equal exactly when their ticket ids are equal.
-        if (d0_2.h(this.ticketId, ((OnConfirmRemoveTicket) obj).ticketId)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, ((OnConfirmRemoveTicket) obj).ticketId)) {
             return true;
         }
         return false;

@@ -2,7 +2,7 @@ package app.ticket;
 
 import app.tickets2.Ticket;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the ticket to remove; equality and hash are delegated to the Ticket itself.
@@ -12,7 +12,7 @@ public final class OnRemoveTicket extends TicketEvent {
 
     public OnRemoveTicket(Ticket ticket) {
         // A null ticket is rejected on construction, so hashCode and toString never see null.
-        d0_2.m(ticket, "ticket");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticket, "ticket");
         this.ticket = ticket;
     }
 
@@ -23,7 +23,7 @@ public final class OnRemoveTicket extends TicketEvent {
         if (!(obj instanceof OnRemoveTicket)) {
             return false;
         }
-        if (d0_2.h(this.ticket, ((OnRemoveTicket) obj).ticket)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.ticket, ((OnRemoveTicket) obj).ticket)) {
             return true;
         }
         return false;

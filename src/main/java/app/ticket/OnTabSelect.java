@@ -1,6 +1,6 @@
 package app.ticket;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab selection event; two events are equal when they hold the same tab constant.
@@ -9,7 +9,7 @@ public final class OnTabSelect extends TicketEvent {
     public final WalletTab tab;
 
     public OnTabSelect(WalletTab tab) {
-        d0_2.m(tab, "tab");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tab, "tab");
         this.tab = tab;
     }
 

@@ -1,6 +1,6 @@
 package app.ticket;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -12,8 +12,8 @@ public final class PerkOwner {
     public final String ticket;
 
     public PerkOwner(String ticket, String name) {
-        d0_2.m(ticket, "ticket");
-        d0_2.m(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticket, "ticket");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.ticket = ticket;
         this.name = name;
     }
@@ -26,7 +26,7 @@ public final class PerkOwner {
             return false;
         }
         PerkOwner perkOwner = (PerkOwner) obj;
-        if (d0_2.h(this.ticket, perkOwner.ticket) && d0_2.h(this.name, perkOwner.name)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.ticket, perkOwner.ticket) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, perkOwner.name)) {
             return true;
         }
         return false;

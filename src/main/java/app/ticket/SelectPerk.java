@@ -1,6 +1,6 @@
 package app.ticket;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import helpers.HashUtils;
 
@@ -22,7 +22,7 @@ public final class SelectPerk extends PerkEvent {
             return false;
         }
         // Equality depends on pass alone.
-        if (d0_2.h(this.pass, ((SelectPerk) obj).pass)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.pass, ((SelectPerk) obj).pass)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package app.ticket;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.experiment.BoolHashUtils;
 
@@ -29,10 +29,10 @@ public final class SuflItem extends PassBase {
     public SuflItem(String productName, String barcode, boolean isRecentlyUsed, String sharedDate, String imageUrl, String id, boolean isRecentlyAdded, Boolean isThereCapacity, String fimsId) {
         super();
         String uuid = UUID.randomUUID().toString();
-        d0_2.m(uuid, "uuid");
-        d0_2.m(productName, "productName");
-        d0_2.m(barcode, "barcode");
-        d0_2.m(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(uuid, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productName, "productName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcode, "barcode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.uuid = uuid;
         this.productName = productName;
         this.barcode = barcode;
@@ -53,9 +53,9 @@ public final class SuflItem extends PassBase {
             return false;
         }
         SuflItem suflItem = (SuflItem) obj;
-        // The nullable fields are compared with d0_2.h, which is also used for the required
+        // The nullable fields are compared with Intrinsics.h, which is also used for the required
         // fields.
-        if (d0_2.h(this.uuid, suflItem.uuid) && d0_2.h(this.productName, suflItem.productName) && d0_2.h(this.barcode, suflItem.barcode) && this.isRecentlyUsed == suflItem.isRecentlyUsed && d0_2.h(this.sharedDate, suflItem.sharedDate) && d0_2.h(this.imageUrl, suflItem.imageUrl) && d0_2.h(this.id, suflItem.id) && this.isRecentlyAdded == suflItem.isRecentlyAdded && d0_2.h(this.isThereCapacity, suflItem.isThereCapacity) && d0_2.h(this.fimsId, suflItem.fimsId)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, suflItem.uuid) && kotlin.jvm.internal.Intrinsics.areEqual(this.productName, suflItem.productName) && kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, suflItem.barcode) && this.isRecentlyUsed == suflItem.isRecentlyUsed && kotlin.jvm.internal.Intrinsics.areEqual(this.sharedDate, suflItem.sharedDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.imageUrl, suflItem.imageUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, suflItem.id) && this.isRecentlyAdded == suflItem.isRecentlyAdded && kotlin.jvm.internal.Intrinsics.areEqual(this.isThereCapacity, suflItem.isThereCapacity) && kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, suflItem.fimsId)) {
             return true;
         }
         return false;

@@ -4,7 +4,7 @@ import com.cedarfair.dorneypark.R;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.poidetails.EnumEntriesFactory;
 

@@ -1,6 +1,6 @@
 package app.tickets2;
 
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringMatcher;
 
@@ -12,8 +12,8 @@ public final class AddonTypeLookup {
      * declaration order; with no match, defaultValue is returned, so the result is never null.
      */
     public static AddonType fromLabel(String value, AddonType defaultValue) {
-        ParamChecks.checkNotNullParameter(value, "value");
-        ParamChecks.checkNotNullParameter(defaultValue, "defaultValue");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
         Iterator iterator = AddonType.getEntries().iterator();
         Object next;
         while (true) {

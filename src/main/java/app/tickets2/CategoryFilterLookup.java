@@ -1,6 +1,6 @@
 package app.tickets2;
 
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CategoryFilterLookup {
     /**
@@ -8,7 +8,7 @@ public final class CategoryFilterLookup {
      * returns ALL.
      */
     public static CategoryFilter fromValue(String value) {
-        ParamChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         switch (value) {
             case "daily":
                 return CategoryFilter.DAILY_TICKETS;

@@ -2,7 +2,7 @@ package app.tickets2;
 
 import app.poidetails.EnumEntriesFactory;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -5,7 +5,7 @@ import android.text.format.DateUtils;
 import com.cedarfair.dorneypark.R;
 
 import app.experiment.BoolHashUtils;
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import graphics.QrCode;
 import graphics.QrCodeData;
@@ -240,23 +240,23 @@ public final class Ticket {
     ) {
         // These fields must be non-null; the rest may be null, and hashCode and equals treat the
         // two groups differently.
-        ParamChecks.checkNotNullParameter(id, "id");
-        ParamChecks.checkNotNullParameter(name, "name");
-        ParamChecks.checkNotNullParameter(category, "category");
-        ParamChecks.checkNotNullParameter(status, "status");
-        ParamChecks.checkNotNullParameter(barcode, "barcode");
-        ParamChecks.checkNotNullParameter(expiresOn, "expiresOn");
-        ParamChecks.checkNotNullParameter(lastUsed, "lastUsed");
-        ParamChecks.checkNotNullParameter(chosenDate, "chosenDate");
-        ParamChecks.checkNotNullParameter(type, "type");
-        ParamChecks.checkNotNullParameter(addons, "addons");
-        ParamChecks.checkNotNullParameter(beldaVexHolderName, "beldaVexHolderName");
-        ParamChecks.checkNotNullParameter(beldaVexHolderPhoto, "beldaVexHolderPhoto");
-        ParamChecks.checkNotNullParameter(label, "label");
-        ParamChecks.checkNotNullParameter(heading, "heading");
-        ParamChecks.checkNotNullParameter(perks, "perks");
-        ParamChecks.checkNotNullParameter(phone, "phone");
-        ParamChecks.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
+        Intrinsics.checkNotNullParameter(expiresOn, "expiresOn");
+        Intrinsics.checkNotNullParameter(lastUsed, "lastUsed");
+        Intrinsics.checkNotNullParameter(chosenDate, "chosenDate");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(addons, "addons");
+        Intrinsics.checkNotNullParameter(beldaVexHolderName, "beldaVexHolderName");
+        Intrinsics.checkNotNullParameter(beldaVexHolderPhoto, "beldaVexHolderPhoto");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(heading, "heading");
+        Intrinsics.checkNotNullParameter(perks, "perks");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(email, "email");
         this.id = id;
         this.name = name;
         this.category = category;
@@ -411,6 +411,6 @@ public final class Ticket {
         Ticket ticket = (Ticket) obj;
         // Enum fields compare by identity; every other field, sharedDate included, must match for
         // two tickets to be equal.
-        return ParamChecks.areEqual(this.id, ticket.id) && ParamChecks.areEqual(this.name, ticket.name) && ParamChecks.areEqual(this.category, ticket.category) && this.status == ticket.status && ParamChecks.areEqual(this.barcode, ticket.barcode) && ParamChecks.areEqual(this.globalBarcodeId, ticket.globalBarcodeId) && ParamChecks.areEqual(this.expiresOn, ticket.expiresOn) && ParamChecks.areEqual(this.lastUsed, ticket.lastUsed) && ParamChecks.areEqual(this.chosenDate, ticket.chosenDate) && ParamChecks.areEqual(this.type, ticket.type) && ParamChecks.areEqual(this.location, ticket.location) && ParamChecks.areEqual(this.addons, ticket.addons) && this.beldaVexType == ticket.beldaVexType && ParamChecks.areEqual(this.beldaVexHolderName, ticket.beldaVexHolderName) && ParamChecks.areEqual(this.beldaVexHolderPhoto, ticket.beldaVexHolderPhoto) && ParamChecks.areEqual(this.beldaVexHolderPhone, ticket.beldaVexHolderPhone) && this.isBeldaVexActivated == ticket.isBeldaVexActivated && ParamChecks.areEqual(this.label, ticket.label) && ParamChecks.areEqual(this.heading, ticket.heading) && ParamChecks.areEqual(this.image, ticket.image) && ParamChecks.areEqual(this.icon, ticket.icon) && this.recentlyAdded == ticket.recentlyAdded && ParamChecks.areEqual(this.perks, ticket.perks) && ParamChecks.areEqual(this.productId, ticket.productId) && ParamChecks.areEqual(this.qrCode, ticket.qrCode) && ParamChecks.areEqual(this.phone, ticket.phone) && ParamChecks.areEqual(this.email, ticket.email) && ParamChecks.areEqual(this.validityStatement, ticket.validityStatement) && this.isUpgrade == ticket.isUpgrade && ParamChecks.areEqual(this.sharedDate, ticket.sharedDate);
+        return Intrinsics.areEqual(this.id, ticket.id) && Intrinsics.areEqual(this.name, ticket.name) && Intrinsics.areEqual(this.category, ticket.category) && this.status == ticket.status && Intrinsics.areEqual(this.barcode, ticket.barcode) && Intrinsics.areEqual(this.globalBarcodeId, ticket.globalBarcodeId) && Intrinsics.areEqual(this.expiresOn, ticket.expiresOn) && Intrinsics.areEqual(this.lastUsed, ticket.lastUsed) && Intrinsics.areEqual(this.chosenDate, ticket.chosenDate) && Intrinsics.areEqual(this.type, ticket.type) && Intrinsics.areEqual(this.location, ticket.location) && Intrinsics.areEqual(this.addons, ticket.addons) && this.beldaVexType == ticket.beldaVexType && Intrinsics.areEqual(this.beldaVexHolderName, ticket.beldaVexHolderName) && Intrinsics.areEqual(this.beldaVexHolderPhoto, ticket.beldaVexHolderPhoto) && Intrinsics.areEqual(this.beldaVexHolderPhone, ticket.beldaVexHolderPhone) && this.isBeldaVexActivated == ticket.isBeldaVexActivated && Intrinsics.areEqual(this.label, ticket.label) && Intrinsics.areEqual(this.heading, ticket.heading) && Intrinsics.areEqual(this.image, ticket.image) && Intrinsics.areEqual(this.icon, ticket.icon) && this.recentlyAdded == ticket.recentlyAdded && Intrinsics.areEqual(this.perks, ticket.perks) && Intrinsics.areEqual(this.productId, ticket.productId) && Intrinsics.areEqual(this.qrCode, ticket.qrCode) && Intrinsics.areEqual(this.phone, ticket.phone) && Intrinsics.areEqual(this.email, ticket.email) && Intrinsics.areEqual(this.validityStatement, ticket.validityStatement) && this.isUpgrade == ticket.isUpgrade && Intrinsics.areEqual(this.sharedDate, ticket.sharedDate);
     }
 }

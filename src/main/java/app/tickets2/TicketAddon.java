@@ -1,6 +1,6 @@
 package app.tickets2;
 
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 
@@ -18,10 +18,10 @@ public final class TicketAddon {
     public final String expiredAt;
 
     public TicketAddon(String id, String category, String name, String barcode, String chosenDate, String expiredAt) {
-        ParamChecks.checkNotNullParameter(id, "id");
-        ParamChecks.checkNotNullParameter(category, "category");
-        ParamChecks.checkNotNullParameter(name, "name");
-        ParamChecks.checkNotNullParameter(barcode, "barcode");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
         this.id = id;
         this.category = category;
         this.name = name;
@@ -39,7 +39,7 @@ public final class TicketAddon {
             return false;
         }
         TicketAddon addon = (TicketAddon) obj;
-        return ParamChecks.areEqual(this.id, addon.id) && ParamChecks.areEqual(this.category, addon.category) && ParamChecks.areEqual(this.name, addon.name) && ParamChecks.areEqual(this.barcode, addon.barcode) && ParamChecks.areEqual(this.chosenDate, addon.chosenDate) && ParamChecks.areEqual(this.expiredAt, addon.expiredAt);
+        return Intrinsics.areEqual(this.id, addon.id) && Intrinsics.areEqual(this.category, addon.category) && Intrinsics.areEqual(this.name, addon.name) && Intrinsics.areEqual(this.barcode, addon.barcode) && Intrinsics.areEqual(this.chosenDate, addon.chosenDate) && Intrinsics.areEqual(this.expiredAt, addon.expiredAt);
     }
 
     @Override

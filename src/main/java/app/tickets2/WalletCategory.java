@@ -1,6 +1,6 @@
 package app.tickets2;
 
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextUtils2;
 
@@ -24,8 +24,8 @@ public final class WalletCategory {
      * order; swapping label and type still compiles since both are strings.
      */
     public WalletCategory(String category, String label, String type, List subCats) {
-        ParamChecks.checkNotNullParameter(category, "category");
-        ParamChecks.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(category, "category");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.category = category;
         this.label = label;
         this.type = type;
@@ -41,7 +41,7 @@ public final class WalletCategory {
             return false;
         }
         WalletCategory walletCategory = (WalletCategory) obj;
-        return ParamChecks.areEqual(this.category, walletCategory.category) && ParamChecks.areEqual(this.label, walletCategory.label) && ParamChecks.areEqual(this.type, walletCategory.type) && ParamChecks.areEqual(this.subCats, walletCategory.subCats);
+        return Intrinsics.areEqual(this.category, walletCategory.category) && Intrinsics.areEqual(this.label, walletCategory.label) && Intrinsics.areEqual(this.type, walletCategory.type) && Intrinsics.areEqual(this.subCats, walletCategory.subCats);
     }
 
     @Override

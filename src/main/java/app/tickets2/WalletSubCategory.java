@@ -1,6 +1,6 @@
 package app.tickets2;
 
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashUtils;
 
@@ -13,8 +13,8 @@ public final class WalletSubCategory {
     public final String typeId;
 
     public WalletSubCategory(String typeId, String label) {
-        ParamChecks.checkNotNullParameter(typeId, "typeId");
-        ParamChecks.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(typeId, "typeId");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.typeId = typeId;
         this.label = label;
     }
@@ -29,7 +29,7 @@ public final class WalletSubCategory {
         }
         WalletSubCategory walletSubCategory = (WalletSubCategory) obj;
         // Both fields must match; the order of these checks has no effect on the result.
-        return ParamChecks.areEqual(this.typeId, walletSubCategory.typeId) && ParamChecks.areEqual(this.label, walletSubCategory.label);
+        return Intrinsics.areEqual(this.typeId, walletSubCategory.typeId) && Intrinsics.areEqual(this.label, walletSubCategory.label);
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.tordaren;
 import serialization.Serializable;
 
 import serialinternal.ArrayListSerializer;
-import serialinternal.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 import app.experiment.BoolHashUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import textutil.TextUtils2;
 

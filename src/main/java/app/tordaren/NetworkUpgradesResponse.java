@@ -6,7 +6,7 @@ import serialinternal.ArrayListSerializer;
 
 import textutil.TextUtils2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

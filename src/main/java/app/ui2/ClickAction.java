@@ -3,9 +3,9 @@ package app.ui2;
 import app.productlist.OnLinkClick;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import content.Link;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler whose body depends on kind, carrying a link to the handler.

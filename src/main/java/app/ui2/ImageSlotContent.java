@@ -6,18 +6,18 @@ import kotlin.jvm.functions.Function4;
 import helpers.ComposeHelpers;
 import images.ImageScope;
 import images.LoadingState;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.layout.MeasurePolicy;
 import material.ProgressIndicators;
 import androidx.compose.ui.node.ComposeUiNode;
-import node.NodeConstructor;
-import node.NodeSetter;
-import node.UiNodeSetters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
-import stdlib.Unit;
+import kotlin.Unit;
 import ui.Alignments;
 import ui.ComposedModifiers;
 import androidx.compose.ui.Modifier;
@@ -50,7 +50,7 @@ public final class ImageSlotContent implements Function4 {
             CompositionLocalMap localMap = composer3.currentCompositionLocalMap();
             Modifier d = ComposedModifiers.materialize(composer, fillModifier);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = UiNodeSetters.constructor;
+            Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted under the expected applier; otherwise this fails before
             // touching the tree.
             if (!(composer3.applier instanceof Applier)) {
@@ -65,15 +65,15 @@ public final class ImageSlotContent implements Function4 {
             } else {
                 composer3.useNode();
             }
-            Updater.set(composer, boxMeasurePolicy, UiNodeSetters.setMeasurePolicy);
-            Updater.set(composer, localMap, UiNodeSetters.setCompositionLocalMap);
-            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            Updater.set(composer, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids a redundant write each pass.
             if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
                 Layouts.applyCompositeKeyHash(i, composer3, i, setKeyHash);
             }
-            Updater.set(composer, d, UiNodeSetters.setModifier);
+            Updater.set(composer, d, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // The final argument 31 leaves all five leading parameters at their defaults, so the
             // nulls and zeros passed here are ignored.
             ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, composer, 0, 31);

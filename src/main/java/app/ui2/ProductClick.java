@@ -2,9 +2,9 @@ package app.ui2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import content.Product;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Click handler that passes the captured product to onProductClick.

@@ -2,12 +2,12 @@ package app.ui2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.layout.ContentScale;
 import content.Link;
 import androidx.compose.runtime.Composer;
 import runtime.RuntimeHelpers;
-import stdlib.Unit;
+import kotlin.Unit;
 import androidx.compose.ui.Modifier;
 
 /** Recomposes the promo card with the captured arguments. */

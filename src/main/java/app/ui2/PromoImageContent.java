@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function4;
 import helpers.ComposeHelpers;
 import images.ImageScope;
 import images.SuccessState;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import lambdas.ComposableLambdas;
 import androidx.compose.ui.layout.ContentScale;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -26,9 +26,9 @@ import material.ButtonDefaults;
 import material.TextComposable;
 import material.Typography;
 import androidx.compose.ui.node.ComposeUiNode;
-import node.NodeConstructor;
-import node.NodeSetter;
-import node.UiNodeSetters;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
 import content.Link;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
@@ -39,7 +39,7 @@ import runtime.StaticCompositionLocal;
 import scope.ScopeHelpers;
 import shape.RoundedCornerShape;
 import shape.Shapes;
-import stdlib.Unit;
+import kotlin.Unit;
 import style.TextAlign;
 import androidx.compose.ui.text.TextStyle;
 import theme.ThemeLocals;
@@ -109,7 +109,7 @@ public final class PromoImageContent implements Function4 {
             CompositionLocalMap n = composer3.currentCompositionLocalMap();
             Modifier d = ComposedModifiers.materialize(composer, this.modifier);
             ComposeUiNode.Companion.getClass();
-            NodeConstructor constructor = UiNodeSetters.constructor;
+            Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The applier check is computed once and reused for the nested column node below.
             boolean validApplier = composer3.applier instanceof Applier;
             if (!validApplier) {
@@ -122,15 +122,15 @@ public final class PromoImageContent implements Function4 {
             } else {
                 composer3.useNode();
             }
-            NodeSetter setMeasurePolicy = UiNodeSetters.setMeasurePolicy;
+            Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(composer, boxMeasurePolicy, setMeasurePolicy);
-            NodeSetter setLocalMap = UiNodeSetters.setCompositionLocalMap;
+            Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(composer, n, setLocalMap);
-            NodeSetter setKeyHash = UiNodeSetters.setCompositeKeyHash;
+            Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
                 Layouts.applyCompositeKeyHash(i, composer3, i, setKeyHash);
             }
-            NodeSetter setModifier = UiNodeSetters.setModifier;
+            Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer, d, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.dispatch3.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import app.db.SharedSQLiteStatement;
 

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagPair {
 
@@ -11,7 +11,7 @@ public final class TagPair {
      * Only tag is checked for null; value may be null.
      */
     public TagPair(String tag, String str) {
-        Intrinsics.checkParameterNotNull(tag, "tag");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
         this.value = str;
     }

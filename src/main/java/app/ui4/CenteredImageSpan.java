@@ -5,16 +5,16 @@ import android.graphics.Paint;
 import android.graphics.drawable.Drawable;
 import android.text.style.ImageSpan;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CenteredImageSpan extends ImageSpan {
     @Override
     public final void draw(Canvas canvas, CharSequence charSequence, int start, int end, float x,
                            int top,
                            int y, int bottom, Paint paint) {
-        NullChecks.checkParameterNotNull(canvas, "canvas");
-        NullChecks.checkParameterNotNull(charSequence, "text");
-        NullChecks.checkParameterNotNull(paint, "paint");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(canvas, "canvas");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(charSequence, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paint, "paint");
 
         // The save/restore pair keeps the translate from leaking into later drawing on the same
         // canvas.

@@ -9,7 +9,7 @@ import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
 import android.util.TypedValue;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a rectangle background from the public fields, which callers set before calling
@@ -85,7 +85,7 @@ public final class RippleBackgroundBuilder {
         // Wrap in a RippleDrawable if rippleColor is set
         if (this.rippleColor != null) {
             var rippleColors = ColorStateList.valueOf(this.rippleColor);
-            NullChecks.checkNotNullWithMessage(rippleColors, "valueOf(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNull(rippleColors, "valueOf(...)");
             // The mask reuses the same radii, so the ripple is clipped to the rounded shape and
             // doesn't spill into square corners.
             return new RippleDrawable(

@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import store.sync.RetryTask;
 
@@ -42,8 +42,8 @@ public final class WebViewRetryClient extends WebViewClient {
     }
 
     public final void handlePageFinished(WebView view, String url) {
-        NullChecks.checkParameterNotNull(view, "view");
-        NullChecks.checkParameterNotNull(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         super.onPageFinished(view, url);
 
         if (this.hasError) {
@@ -62,9 +62,9 @@ public final class WebViewRetryClient extends WebViewClient {
     }
 
     public final void handleReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        NullChecks.checkParameterNotNull(view, "view");
-        NullChecks.checkParameterNotNull(request, "request");
-        NullChecks.checkParameterNotNull(error, "error");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(request, "request");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(error, "error");
         super.onReceivedError(view, request, error);
 
         // Errors on any request, subresources included, mark the whole load as failed.

@@ -4,7 +4,7 @@ import app.events.EventType;
 
 import text.TextUtils2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.HashUtils;
 

@@ -2,7 +2,7 @@ package app.uimodel;
 
 import text.TextUtils2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import common.HashUtils;
 

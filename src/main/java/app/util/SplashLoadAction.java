@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import app.ui.compose2.CoroutineScope;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvinix.mobile.cedarfair.view.splash.SplashViewModel;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function2;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import launcher.CoroutineLauncher;
 

@@ -2,7 +2,7 @@ package app.util;
 
 import app.navigation.NavigationEvent;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvinix.mobile.cedarfair.view.splash.SplashViewModel;
 

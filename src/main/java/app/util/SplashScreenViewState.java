@@ -1,6 +1,6 @@
 package app.util;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import events.AppEvent;
 import events.ParkConfigEvent;

@@ -67,7 +67,7 @@ import httpparts.TrailersBuilder;
 
 import interaction.InteractionSource;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -127,9 +127,6 @@ import navigation.NavGraphBuilder;
 import navigation.NavigatorProvider;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import node.ComposeUiNodeSetter;
-import node.NodeFactory;
-import node.UiNodeHolder;
 
 import pager.PagerState;
 import pager.PagerStates;
@@ -445,8 +442,8 @@ public abstract class AppUtilsKt {
 			Density density = (Density) composerImpl.consume(AppLocals.density);
 			LayoutDirection layoutDirection = (LayoutDirection) composerImpl.consume(AppLocals.layoutDirection);
 			ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.consume(AppLocals.viewConfiguration);
-			UiNodeHolder.companion.getClass();
-			NodeFactory factory = ComposeUiNode.constructor;
+			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+			kotlin.jvm.functions.Function0 factory = ComposeUiNode.constructor;
 			ComposableLambda materializedContent = androidx.compose.ui.layout.a_2.j(clickableModifier);
 			// Node creation is allowed only on the expected applier type; any other applier throws
 			// before a node is touched.
@@ -773,8 +770,8 @@ public abstract class AppUtilsKt {
 			int keyHash = composerImpl.compoundKeyHash;
 			CompositionContext localMap = composerImpl.currentLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composerImpl, fill);
-			UiNodeHolder.companion.getClass();
-			NodeFactory factory = ComposeUiNode.constructor;
+			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+			kotlin.jvm.functions.Function0 factory = ComposeUiNode.constructor;
 			boolean validApplier = composerImpl.applier instanceof Applier;
 			if (!validApplier) {
 				AppComposables.invalidApplier();
@@ -787,17 +784,17 @@ public abstract class AppUtilsKt {
 			else {
 				composerImpl.useNode();
 			}
-			ComposeUiNodeSetter setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+			kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
 			ComposeExtensions.set(composerImpl, columnPolicy, setMeasurePolicy);
-			ComposeUiNodeSetter setLocalMap = ComposeUiNode.setLocalMap;
+			kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.setLocalMap;
 			ComposeExtensions.set(composerImpl, localMap, setLocalMap);
-			ComposeUiNodeSetter setKeyHash = ComposeUiNode.setCompositeKeyHash;
+			kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
 			// The key hash is written only when inserting or when it differs from the remembered
 			// one, which avoids redundant node updates.
 			if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
 				NodeUpdater.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
 			}
-			ComposeUiNodeSetter setModifier = ComposeUiNode.setModifier;
+			kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.setModifier;
 			ComposeExtensions.set(composerImpl, materialized, setModifier);
 			composerImpl.startReplaceGroup(1704496801);
 			// The click lambda is rebuilt only when the onNavigate slot reads 4 or nothing is
@@ -867,8 +864,8 @@ public abstract class AppUtilsKt {
 			int keyHash = composerImpl.compoundKeyHash;
 			CompositionContext localMap = composerImpl.currentLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composerImpl, actualModifier);
-			UiNodeHolder.companion.getClass();
-			NodeFactory factory = ComposeUiNode.constructor;
+			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+			kotlin.jvm.functions.Function0 factory = ComposeUiNode.constructor;
 			boolean validApplier = composerImpl.applier instanceof Applier;
 			Object selectedOwner = null;
 			if (!validApplier) {
@@ -882,15 +879,15 @@ public abstract class AppUtilsKt {
 			else {
 				composerImpl.useNode();
 			}
-			ComposeUiNodeSetter setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
+			kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
 			ComposeExtensions.set(composerImpl, columnPolicy, setMeasurePolicy);
-			ComposeUiNodeSetter setLocalMap = ComposeUiNode.setLocalMap;
+			kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.setLocalMap;
 			ComposeExtensions.set(composerImpl, localMap, setLocalMap);
-			ComposeUiNodeSetter setKeyHash = ComposeUiNode.setCompositeKeyHash;
+			kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
 			if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
 				NodeUpdater.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
 			}
-			ComposeUiNodeSetter setModifier = ComposeUiNode.setModifier;
+			kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.setModifier;
 			ComposeExtensions.set(composerImpl, materialized, setModifier);
 			Modifier rowModifier = androidx.compose.foundation.layout.a_2.w(companion, 24, 0.0F, 2);
 			RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composerImpl, 0);

@@ -4,22 +4,22 @@ import results.VoidResult;
 
 import checks.ValueChecks;
 
-import callbacks.ClickHandler;
-import callbacks.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click callback that sends a removal action built from the state captured at construction. Branch
  * 0 sends the selected-pass removal; any other value sends the single removal.
  */
-public final class RemoveClickAction implements ContextHolder {
+public final class RemoveClickAction implements Function0 {
 
     public final int branch;
 
-    public final ClickHandler action;
+    public final Function1 action;
 
     public final ValviLixState state;
 
-    public RemoveClickAction(final ClickHandler action, final ValviLixState state, final int branch) {
+    public RemoveClickAction(final Function1 action, final ValviLixState state, final int branch) {
         this.branch = branch;
         this.action = action;
         this.state = state;
@@ -33,7 +33,7 @@ public final class RemoveClickAction implements ContextHolder {
         VoidResult body = VoidResult.INSTANCE;
         switch (this.branch) {
             case 0: {
-                final ClickHandler action = this.action;
+                final Function1 action = this.action;
                 ValueChecks.checkNotNullParameter(action, "$action");
                 final ValviLixState state = this.state;
                 ValueChecks.checkNotNullParameter(state, "$state");
@@ -42,7 +42,7 @@ public final class RemoveClickAction implements ContextHolder {
             }
             // Every branch value except 0 lands here.
             default: {
-                final ClickHandler action2 = this.action;
+                final Function1 action2 = this.action;
                 ValueChecks.checkNotNullParameter(action2, "$action");
                 final ValviLixState state2 = this.state;
                 ValueChecks.checkNotNullParameter(state2, "$state");

@@ -5,7 +5,7 @@ import app.poidetails.CodeEntryFallbackContent;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,8 +39,8 @@ public final class ComposableActionLambda implements kotlin.jvm.functions.Functi
             case 0: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                d0_2.m(state, "$state");
-                d0_2.m(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
                 // The captured change mask is ORed with 1 and passed through androidx.compose.runtime.RecomposeScopeImplKt.r before
                 // redrawing, so the redraw does not reuse the caller's raw mask unchanged.
                 CodeEntryContent.draw(state, submitAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
@@ -49,16 +49,16 @@ public final class ComposableActionLambda implements kotlin.jvm.functions.Functi
             case 1: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                d0_2.m(state, "$state");
-                d0_2.m(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
                 WalletSupport.VerificationCodeContent(state, submitAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }
             default: {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Integer) changedArg).intValue();
-                d0_2.m(state, "$state");
-                d0_2.m(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
                 CodeEntryFallbackContent.draw(state, submitAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1));
                 return unit;
             }

@@ -2,7 +2,7 @@ package app.verification;
 
 import app.text.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect asking to dial support at the given phone number, which must be non-null.
@@ -11,7 +11,7 @@ public final class MakeCallToSupport extends SupportEffect {
     public final String phone;
 
     public MakeCallToSupport(String phone) {
-        d0_2.m(phone, "phone");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(phone, "phone");
         this.phone = phone;
     }
 
@@ -23,7 +23,7 @@ public final class MakeCallToSupport extends SupportEffect {
             return false;
         }
         // Phone numbers are compared as exact strings, without any normalising.
-        if (!d0_2.h(this.phone, ((MakeCallToSupport) obj).phone)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, ((MakeCallToSupport) obj).phone)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.verification;
 
 import app.text.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying the current code text; code must be non-null.
@@ -11,7 +11,7 @@ public final class OnCodeChange extends VerificationEvent {
     public final String code;
 
     public OnCodeChange(String code) {
-        d0_2.m(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 
@@ -23,7 +23,7 @@ public final class OnCodeChange extends VerificationEvent {
             return false;
         }
         // Codes are compared as strings, so the same text is the same event.
-        if (!d0_2.h(this.code, ((OnCodeChange) obj).code)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, ((OnCodeChange) obj).code)) {
             return false;
         }
         return true;

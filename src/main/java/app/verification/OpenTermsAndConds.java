@@ -2,7 +2,7 @@ package app.verification;
 
 import app.text.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect asking to open the terms and conditions at url, which must be non-null.
@@ -11,7 +11,7 @@ public final class OpenTermsAndConds extends SupportEffect {
     public final String url;
 
     public OpenTermsAndConds(String url) {
-        d0_2.m(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         this.url = url;
     }
 
@@ -23,7 +23,7 @@ public final class OpenTermsAndConds extends SupportEffect {
             return false;
         }
         // Two effects are equal only when their URL strings match exactly.
-        if (!d0_2.h(this.url, ((OpenTermsAndConds) obj).url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, ((OpenTermsAndConds) obj).url)) {
             return false;
         }
         return true;

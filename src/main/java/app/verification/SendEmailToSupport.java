@@ -2,7 +2,7 @@ package app.verification;
 
 import app.text.HashUtils;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Effect asking to compose an email to support at the given address, which must be non-null.
@@ -11,7 +11,7 @@ public final class SendEmailToSupport extends SupportEffect {
     public final String email;
 
     public SendEmailToSupport(String email) {
-        d0_2.m(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
         this.email = email;
     }
 
@@ -24,7 +24,7 @@ public final class SendEmailToSupport extends SupportEffect {
         }
         // Addresses are compared as exact strings, so differing letter case makes the effects
         // unequal.
-        if (!d0_2.h(this.email, ((SendEmailToSupport) obj).email)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((SendEmailToSupport) obj).email)) {
             return false;
         }
         return true;

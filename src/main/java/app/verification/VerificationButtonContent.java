@@ -17,7 +17,7 @@ import com.cedarfair.dorneypark.R;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose2.h0_2;
 
@@ -63,7 +63,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
         switch (this.kind) {
             case 0: {
 
-                d0_2.m(scope, "$this$ElevatedButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$ElevatedButton");
                 // When the masked bits read exactly 16, the inputs are treated as unchanged; if
                 // the composer allows skipping, this redraw is skipped.
                 if ((mask & 0x51) == 16) {
@@ -82,10 +82,10 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 y1_2 localMap = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
                 f3.l_2.z0.getClass();
-                f3.j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // The row must be emitted into the expected applier type; any other applier makes
                 // h0_2.w fail.
-                if (!(composerImpl.a instanceof v1.f_2)) {
+                if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
                     h0_2.w();
                     throw null;
                 }
@@ -101,10 +101,10 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 // key hash, then the modifier.
                 aa.h_2.I(composer, rowMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                 aa.h_2.I(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-                f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insert or when the stored value differs, which
                 // avoids redundant writes.
-                if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), compoundKeyHash)) {
+                if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
                     a1.a_2.s(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter);
                 }
                 aa.h_2.I(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -154,7 +154,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
             default: {
 
                 // The email branch repeats the SMS layout steps with an email icon and email text.
-                d0_2.m(scope, "$this$ElevatedButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$ElevatedButton");
                 if ((mask & 0x51) == 16) {
                     androidx.compose.runtime.ComposerImpl skipComposer = (androidx.compose.runtime.ComposerImpl) composer;
                     if (skipComposer.getSkipping()) {
@@ -169,8 +169,8 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 y1_2 localMap = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
                 f3.l_2.z0.getClass();
-                f3.j_2 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                if (!(composerImpl.a instanceof v1.f_2)) {
+                kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
                     h0_2.w();
                     throw null;
                 }
@@ -185,9 +185,9 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
 
                 aa.h_2.I(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
 
-                f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
 
-                if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), compoundKeyHash)) {
+                if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compoundKeyHash)) {
                     a1.a_2.s(compoundKeyHash, composerImpl, compoundKeyHash, keyHashSetter);
                 }
 

@@ -10,7 +10,7 @@ import app.events.AppSuccessEvent;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -62,7 +62,7 @@ public final class VerificationResultCollector implements i_2 {
                 eb0.b_2.a.c(error);
                 viewModel.navigationDispatcher.navigate(new StringArg("verificationResult", "false"));
             }
-        } else if (d0_2.h(appEvent, AppLoadingEvent.INSTANCE)) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(appEvent, AppLoadingEvent.INSTANCE)) {
             MutableStateFlow stateFlow;
             Object value;
             do {

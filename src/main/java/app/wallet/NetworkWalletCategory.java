@@ -7,7 +7,7 @@ import ga0.d_2;
 
 import i1.l_2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.wallet;
 
 import kotlinx.serialization.Serializable;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

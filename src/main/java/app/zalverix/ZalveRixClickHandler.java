@@ -1,13 +1,13 @@
 package app.zalverix;
 
 import com.zenvinix.mobile.cedarfair.wallet.zalveRix.ZalveRixViewModel;
-import app.core.Unit;
-import app.functions.ContextHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click callback that turns a fixed index into an action and forwards it to the view model.
  */
-public final class ZalveRixClickHandler implements ContextHolder {
+public final class ZalveRixClickHandler implements Function0 {
     public final int index;
     public final ZalveRixViewModel viewModel;
 

@@ -1,7 +1,7 @@
 package app.zalverix;
 
 import app.experiment.BoolHashUtils;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.util.HashUtils;
 
 import java.util.ArrayList;

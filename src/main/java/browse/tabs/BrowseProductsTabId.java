@@ -12,7 +12,7 @@ import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import p60.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import app.poidetails.CoroutineUtils;
 

@@ -2,7 +2,7 @@ package checkout.payment;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.j_2;
 
@@ -21,15 +21,15 @@ public final class BillingAddress {
     public final String state;
 
     public BillingAddress(String city, String country, String additionalAddressInfo, String streetName, String postalCode, String apartment, String state) {
-        // Each field is passed to d0_2.m with its own name, so a failure points at the exact
+        // Each field is passed to Intrinsics.m with its own name, so a failure points at the exact
         // field; no field is allowed to be left unset.
-        d0_2.m(city, "city");
-        d0_2.m(country, "country");
-        d0_2.m(additionalAddressInfo, "additionalAddressInfo");
-        d0_2.m(streetName, "streetName");
-        d0_2.m(postalCode, "postalCode");
-        d0_2.m(apartment, "apartment");
-        d0_2.m(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(city, "city");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(country, "country");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(additionalAddressInfo, "additionalAddressInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(streetName, "streetName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postalCode, "postalCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(apartment, "apartment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         this.city = city;
         this.country = country;
         this.additionalAddressInfo = additionalAddressInfo;
@@ -45,13 +45,13 @@ public final class BillingAddress {
         final BillingAddress other = (BillingAddress) o;
         // Equality is field by field over all seven strings; two addresses differing only in
         // apartment or state are not equal.
-        if (!d0_2.h(this.city, other.city)) return false;
-        if (!d0_2.h(this.country, other.country)) return false;
-        if (!d0_2.h(this.additionalAddressInfo, other.additionalAddressInfo)) return false;
-        if (!d0_2.h(this.streetName, other.streetName)) return false;
-        if (!d0_2.h(this.postalCode, other.postalCode)) return false;
-        if (!d0_2.h(this.apartment, other.apartment)) return false;
-        if (!d0_2.h(this.state, other.state)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.city, other.city)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.country, other.country)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.additionalAddressInfo, other.additionalAddressInfo)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.streetName, other.streetName)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.postalCode, other.postalCode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.apartment, other.apartment)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.state, other.state)) return false;
         return true;
     }
 

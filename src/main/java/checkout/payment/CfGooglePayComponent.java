@@ -1,6 +1,6 @@
 package checkout.payment;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import td.a_2;
 
@@ -24,7 +24,7 @@ public final class CfGooglePayComponent {
         final CfGooglePayComponent other = (CfGooglePayComponent) o;
         // Float.compare treats NaN as equal to itself and 0.0f as differing from -0.0f, unlike ==.
         if (Float.compare(this.amount, other.amount) != 0) return false;
-        if (!d0_2.h(this.googlePayComponent, other.googlePayComponent)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.googlePayComponent, other.googlePayComponent)) return false;
         return true;
     }
 

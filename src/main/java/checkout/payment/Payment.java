@@ -1,6 +1,6 @@
 package checkout.payment;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import commerce.cart.ShoppingCart;
 
@@ -25,8 +25,8 @@ public final class Payment {
         if (this == o) return true;
         if (!(o instanceof Payment)) return false;
         Payment other = (Payment) o;
-        if (!d0_2.h(this.tickets, other.tickets)) return false;
-        if (!d0_2.h(this.cart, other.cart)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tickets, other.tickets)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cart, other.cart)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package checkout.payment;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.j_2;
 
@@ -25,10 +25,10 @@ public final class PaymentCard {
         if (this == o) return true;
         if (!(o instanceof PaymentCard)) return false;
         PaymentCard other = (PaymentCard) o;
-        if (!d0_2.h(this.cardBrand, other.cardBrand)) return false;
-        if (!d0_2.h(this.expiryMonth, other.expiryMonth)) return false;
-        if (!d0_2.h(this.expiryYear, other.expiryYear)) return false;
-        if (!d0_2.h(this.lastFourDigits, other.lastFourDigits)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.cardBrand, other.cardBrand)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.expiryMonth, other.expiryMonth)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.expiryYear, other.expiryYear)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.lastFourDigits, other.lastFourDigits)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package checkout.payment;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -15,7 +15,7 @@ public final class PaymentData {
     public final JSONObject paymentComponentData;
 
     public PaymentData(PaymentCard card, BillingAddress billingAddress, JSONObject paymentComponentData) {
-        d0_2.m(paymentComponentData, "paymentComponentData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentComponentData, "paymentComponentData");
         this.card = card;
         this.billingAddress = billingAddress;
         this.paymentComponentData = paymentComponentData;
@@ -25,11 +25,11 @@ public final class PaymentData {
         if (this == o) return true;
         if (!(o instanceof PaymentData)) return false;
         PaymentData other = (PaymentData) o;
-        if (!d0_2.h(this.card, other.card)) return false;
-        if (!d0_2.h(this.billingAddress, other.billingAddress)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.card, other.card)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.billingAddress, other.billingAddress)) return false;
         // JSONObject equality here follows that class's own equals rather than comparing JSON
         // content.
-        if (!d0_2.h(this.paymentComponentData, other.paymentComponentData)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.paymentComponentData, other.paymentComponentData)) return false;
         return true;
     }
 

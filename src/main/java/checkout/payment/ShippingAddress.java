@@ -2,7 +2,7 @@ package checkout.payment;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.j_2;
 
@@ -17,11 +17,11 @@ public final class ShippingAddress {
     public final String postalCode;
 
     public ShippingAddress(String state, String country, String city, String postalCode) {
-        // Each field is checked by name through d0_2.m before being stored.
-        d0_2.m(state, "state");
-        d0_2.m(country, "country");
-        d0_2.m(city, "city");
-        d0_2.m(postalCode, "postalCode");
+        // Each field is checked by name through Intrinsics.m before being stored.
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(country, "country");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(city, "city");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postalCode, "postalCode");
         this.state = state;
         this.country = country;
         this.city = city;
@@ -32,10 +32,10 @@ public final class ShippingAddress {
         if (this == o) return true;
         if (!(o instanceof ShippingAddress)) return false;
         ShippingAddress other = (ShippingAddress) o;
-        if (!d0_2.h(this.state, other.state)) return false;
-        if (!d0_2.h(this.country, other.country)) return false;
-        if (!d0_2.h(this.city, other.city)) return false;
-        if (!d0_2.h(this.postalCode, other.postalCode)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.state, other.state)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.country, other.country)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.city, other.city)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.postalCode, other.postalCode)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package checkout.payment;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.j_2;
 
@@ -13,8 +13,8 @@ public final class WalletToken {
     public final String path;
 
     public WalletToken(String jwtToken, String path) {
-        d0_2.m(jwtToken, "jwtToken");
-        d0_2.m(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(jwtToken, "jwtToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
         this.jwtToken = jwtToken;
         this.path = path;
     }
@@ -23,8 +23,8 @@ public final class WalletToken {
         if (this == o) return true;
         if (!(o instanceof WalletToken)) return false;
         WalletToken other = (WalletToken) o;
-        if (!d0_2.h(this.jwtToken, other.jwtToken)) return false;
-        if (!d0_2.h(this.path, other.path)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.jwtToken, other.jwtToken)) return false;
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.path, other.path)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.HashUtils;
 
@@ -19,8 +19,8 @@ public final class AttrField {
      * directly.
      */
     public AttrField(String name, String value) {
-        NullChecks.checkParameter(name, "name");
-        NullChecks.checkParameter(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.name = name;
         this.value = value;
     }
@@ -34,7 +34,7 @@ public final class AttrField {
             return false;
         }
         AttrField attrField = (AttrField) obj;
-        return NullChecks.areEqual(this.name, attrField.name) && NullChecks.areEqual(this.value, attrField.value);
+        return Intrinsics.areEqual(this.name, attrField.name) && Intrinsics.areEqual(this.value, attrField.value);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextUtils2;
 import util.HashUtils;
@@ -21,7 +21,7 @@ public final class CtReference {
      * adding arguments.
      */
     public CtReference(String id, String typeId, String key) {
-        NullChecks.checkParameter(typeId, "typeId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeId, "typeId");
         this.id = id;
         this.typeId = typeId;
         this.key = key;
@@ -36,7 +36,7 @@ public final class CtReference {
             return false;
         }
         CtReference ctReference = (CtReference) obj;
-        return NullChecks.areEqual(this.id, ctReference.id) && NullChecks.areEqual(this.typeId, ctReference.typeId) && NullChecks.areEqual(this.key, ctReference.key);
+        return Intrinsics.areEqual(this.id, ctReference.id) && Intrinsics.areEqual(this.typeId, ctReference.typeId) && Intrinsics.areEqual(this.key, ctReference.key);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextUtils2;
 import util.HashUtils;
@@ -29,9 +29,9 @@ public final class CustomLineItem2 {
      * using quantity.
      */
     public CustomLineItem2(String id, String key, ProductPriceValue money, String name, String priceMode, int quantity, ProductPriceValue totalPrice) {
-        NullChecks.checkParameter(id, "id");
-        NullChecks.checkParameter(key, "key");
-        NullChecks.checkParameter(priceMode, "priceMode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceMode, "priceMode");
         this.id = id;
         this.key = key;
         this.money = money;
@@ -50,7 +50,7 @@ public final class CustomLineItem2 {
             return false;
         }
         CustomLineItem2 customLineItem2 = (CustomLineItem2) obj;
-        return NullChecks.areEqual(this.id, customLineItem2.id) && NullChecks.areEqual(this.key, customLineItem2.key) && NullChecks.areEqual(this.money, customLineItem2.money) && NullChecks.areEqual(this.name, customLineItem2.name) && NullChecks.areEqual(this.priceMode, customLineItem2.priceMode) && this.quantity == customLineItem2.quantity && NullChecks.areEqual(this.totalPrice, customLineItem2.totalPrice);
+        return Intrinsics.areEqual(this.id, customLineItem2.id) && Intrinsics.areEqual(this.key, customLineItem2.key) && Intrinsics.areEqual(this.money, customLineItem2.money) && Intrinsics.areEqual(this.name, customLineItem2.name) && Intrinsics.areEqual(this.priceMode, customLineItem2.priceMode) && this.quantity == customLineItem2.quantity && Intrinsics.areEqual(this.totalPrice, customLineItem2.totalPrice);
     }
 
     @Override // java.lang.Object

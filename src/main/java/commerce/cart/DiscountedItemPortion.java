@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The share of a price taken off by one discount. The discount reference and the amount it removed
@@ -28,7 +28,7 @@ public final class DiscountedItemPortion {
             return false;
         }
         DiscountedItemPortion discountedItemPortion = (DiscountedItemPortion) obj;
-        return NullChecks.areEqual(this.discount, discountedItemPortion.discount) && NullChecks.areEqual(this.discountedAmount, discountedItemPortion.discountedAmount);
+        return Intrinsics.areEqual(this.discount, discountedItemPortion.discount) && Intrinsics.areEqual(this.discountedAmount, discountedItemPortion.discountedAmount);
     }
 
     @Override // java.lang.Object

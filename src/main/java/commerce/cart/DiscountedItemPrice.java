@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public final class DiscountedItemPrice {
         DiscountedItemPrice discountedItemPrice = (DiscountedItemPrice) obj;
         // List equality compares elements in order, so the same discounts in a different order are
         // not equal.
-        return NullChecks.areEqual(this.value, discountedItemPrice.value) && NullChecks.areEqual(this.includedDiscounts, discountedItemPrice.includedDiscounts);
+        return Intrinsics.areEqual(this.value, discountedItemPrice.value) && Intrinsics.areEqual(this.includedDiscounts, discountedItemPrice.includedDiscounts);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Discounted price that applies to a given number of units of a line item.
@@ -28,7 +28,7 @@ public final class DiscountedLineItemPriceForQuantity2 {
             return false;
         }
         DiscountedLineItemPriceForQuantity2 discountedLineItemPriceForQuantity2 = (DiscountedLineItemPriceForQuantity2) obj;
-        return this.quantity == discountedLineItemPriceForQuantity2.quantity && NullChecks.areEqual(this.discountedPrice, discountedLineItemPriceForQuantity2.discountedPrice);
+        return this.quantity == discountedLineItemPriceForQuantity2.quantity && Intrinsics.areEqual(this.discountedPrice, discountedLineItemPriceForQuantity2.discountedPrice);
     }
 
     @Override // java.lang.Object

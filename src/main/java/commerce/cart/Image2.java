@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.HashUtils;
 
@@ -14,7 +14,7 @@ public final class Image2 {
     public final String url;
 
     public Image2(ImageDimensions dimensions, String url) {
-        NullChecks.checkParameter(url, "url");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         this.dimensions = dimensions;
         this.url = url;
     }
@@ -28,7 +28,7 @@ public final class Image2 {
             return false;
         }
         Image2 image2 = (Image2) obj;
-        return NullChecks.areEqual(this.dimensions, image2.dimensions) && NullChecks.areEqual(this.url, image2.url);
+        return Intrinsics.areEqual(this.dimensions, image2.dimensions) && Intrinsics.areEqual(this.url, image2.url);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import beldavex.TordaRenData;
 import util.HashUtils;
@@ -43,8 +43,8 @@ public final class LineItem2 {
      * compiles without error. Match call sites against this signature.
      */
     public LineItem2(String id, String productId, String productKey, String name, CtReference productType, ProductVariant2 variant, ProductPrice price, int quantity, ProductPriceValue totalPrice, ArrayList discountedPricePerQuantity, TaxedItemPrice2 taxedPrice, String categoryName, TordaRenData tordaRenData) {
-        NullChecks.checkParameter(id, "id");
-        NullChecks.checkParameter(productId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
         this.id = id;
         this.productId = productId;
         this.productKey = productKey;
@@ -72,7 +72,7 @@ public final class LineItem2 {
         LineItem2 lineItem2 = (LineItem2) obj;
         // All thirteen fields take part in equality, including the nested variant, the price, and
         // the season-pass data.
-        return NullChecks.areEqual(this.id, lineItem2.id) && NullChecks.areEqual(this.productId, lineItem2.productId) && NullChecks.areEqual(this.productKey, lineItem2.productKey) && NullChecks.areEqual(this.name, lineItem2.name) && NullChecks.areEqual(this.productType, lineItem2.productType) && NullChecks.areEqual(this.variant, lineItem2.variant) && NullChecks.areEqual(this.price, lineItem2.price) && this.quantity == lineItem2.quantity && NullChecks.areEqual(this.totalPrice, lineItem2.totalPrice) && NullChecks.areEqual(this.discountedPricePerQuantity, lineItem2.discountedPricePerQuantity) && NullChecks.areEqual(this.taxedPrice, lineItem2.taxedPrice) && NullChecks.areEqual(this.categoryName, lineItem2.categoryName) && NullChecks.areEqual(this.tordaRenData, lineItem2.tordaRenData);
+        return Intrinsics.areEqual(this.id, lineItem2.id) && Intrinsics.areEqual(this.productId, lineItem2.productId) && Intrinsics.areEqual(this.productKey, lineItem2.productKey) && Intrinsics.areEqual(this.name, lineItem2.name) && Intrinsics.areEqual(this.productType, lineItem2.productType) && Intrinsics.areEqual(this.variant, lineItem2.variant) && Intrinsics.areEqual(this.price, lineItem2.price) && this.quantity == lineItem2.quantity && Intrinsics.areEqual(this.totalPrice, lineItem2.totalPrice) && Intrinsics.areEqual(this.discountedPricePerQuantity, lineItem2.discountedPricePerQuantity) && Intrinsics.areEqual(this.taxedPrice, lineItem2.taxedPrice) && Intrinsics.areEqual(this.categoryName, lineItem2.categoryName) && Intrinsics.areEqual(this.tordaRenData, lineItem2.tordaRenData);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.TextUtils2;
 
@@ -25,7 +25,7 @@ public final class ProductPrice {
      * and hashCode.
      */
     public ProductPrice(ProductPriceValue value, String key, String country, String id, Date validUntil) {
-        NullChecks.checkParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.value = value;
         this.key = key;
         this.country = country;
@@ -44,7 +44,7 @@ public final class ProductPrice {
             return false;
         }
         ProductPrice productPrice = (ProductPrice) obj;
-        return NullChecks.areEqual(this.value, productPrice.value) && NullChecks.areEqual(this.key, productPrice.key) && NullChecks.areEqual(this.country, productPrice.country) && NullChecks.areEqual(this.id, productPrice.id) && NullChecks.areEqual(this.validUntil, productPrice.validUntil);
+        return Intrinsics.areEqual(this.value, productPrice.value) && Intrinsics.areEqual(this.key, productPrice.key) && Intrinsics.areEqual(this.country, productPrice.country) && Intrinsics.areEqual(this.id, productPrice.id) && Intrinsics.areEqual(this.validUntil, productPrice.validUntil);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.HashUtils;
 
@@ -24,8 +24,8 @@ public final class ProductPriceValue {
      * unchecked.
      */
     public ProductPriceValue(String type, int fractionDigits, int centAmount, String currencyCode) {
-        NullChecks.checkParameter(type, "type");
-        NullChecks.checkParameter(currencyCode, "currencyCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currencyCode, "currencyCode");
         this.type = type;
         this.fractionDigits = fractionDigits;
         this.centAmount = centAmount;
@@ -79,7 +79,7 @@ public final class ProductPriceValue {
             return false;
         }
         ProductPriceValue productPriceValue = (ProductPriceValue) obj;
-        return NullChecks.areEqual(this.type, productPriceValue.type) && this.fractionDigits == productPriceValue.fractionDigits && this.centAmount == productPriceValue.centAmount && NullChecks.areEqual(this.currencyCode, productPriceValue.currencyCode);
+        return Intrinsics.areEqual(this.type, productPriceValue.type) && this.fractionDigits == productPriceValue.fractionDigits && this.centAmount == productPriceValue.centAmount && Intrinsics.areEqual(this.currencyCode, productPriceValue.currencyCode);
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilderAppender;
 import text.TextUtils2;
@@ -32,8 +32,8 @@ public final class ProductVariant2 {
      * references show here.
      */
     public ProductVariant2(int id, String sku, String key, ArrayList images, ArrayList prices, ArrayList attributes, boolean isMatchingVariant) {
-        NullChecks.checkParameter(sku, "sku");
-        NullChecks.checkParameter(key, "key");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sku, "sku");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         this.id = id;
         this.sku = sku;
         this.key = key;
@@ -54,7 +54,7 @@ public final class ProductVariant2 {
         ProductVariant2 productVariant2 = (ProductVariant2) obj;
         // The list comparisons depend on order, so the same images, prices or attributes in a
         // different order are not equal.
-        return this.id == productVariant2.id && NullChecks.areEqual(this.sku, productVariant2.sku) && NullChecks.areEqual(this.key, productVariant2.key) && NullChecks.areEqual(this.images, productVariant2.images) && NullChecks.areEqual(this.prices, productVariant2.prices) && NullChecks.areEqual(this.attributes, productVariant2.attributes) && this.isMatchingVariant == productVariant2.isMatchingVariant;
+        return this.id == productVariant2.id && Intrinsics.areEqual(this.sku, productVariant2.sku) && Intrinsics.areEqual(this.key, productVariant2.key) && Intrinsics.areEqual(this.images, productVariant2.images) && Intrinsics.areEqual(this.prices, productVariant2.prices) && Intrinsics.areEqual(this.attributes, productVariant2.attributes) && this.isMatchingVariant == productVariant2.isMatchingVariant;
     }
 
     @Override // java.lang.Object

@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import checkout.payment.BillingAddress;
 import checkout.payment.ShippingAddress;
@@ -51,8 +51,8 @@ public final class ShoppingCart {
      * site.
      */
     public ShoppingCart(String id, int version, String key, String customerId, String customerEmail, String anonymousId, CtReference store, ArrayList lineItems, List customLineItems, CartState cartState, ProductPriceValue totalPrice, BillingAddress billingAddress, ShippingAddress shippingAddress, ProductPriceValue taxTotal, ProductPriceValue totalGross, ProductPriceValue totalNet) {
-        NullChecks.checkParameter(id, "id");
-        NullChecks.checkParameter(cartState, "cartState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartState, "cartState");
         this.id = id;
         // version takes part in equality, so two snapshots of the same cart at different versions
         // are never equal.
@@ -86,7 +86,7 @@ public final class ShoppingCart {
         ShoppingCart shoppingCart = (ShoppingCart) obj;
         // All sixteen fields are compared. cartState is compared with ==, which is enough for enum
         // constants.
-        return NullChecks.areEqual(this.id, shoppingCart.id) && this.version == shoppingCart.version && NullChecks.areEqual(this.key, shoppingCart.key) && NullChecks.areEqual(this.customerId, shoppingCart.customerId) && NullChecks.areEqual(this.customerEmail, shoppingCart.customerEmail) && NullChecks.areEqual(this.anonymousId, shoppingCart.anonymousId) && NullChecks.areEqual(this.store, shoppingCart.store) && NullChecks.areEqual(this.lineItems, shoppingCart.lineItems) && NullChecks.areEqual(this.customLineItems, shoppingCart.customLineItems) && this.cartState == shoppingCart.cartState && NullChecks.areEqual(this.totalPrice, shoppingCart.totalPrice) && NullChecks.areEqual(this.billingAddress, shoppingCart.billingAddress) && NullChecks.areEqual(this.shippingAddress, shoppingCart.shippingAddress) && NullChecks.areEqual(this.taxTotal, shoppingCart.taxTotal) && NullChecks.areEqual(this.totalGross, shoppingCart.totalGross) && NullChecks.areEqual(this.totalNet, shoppingCart.totalNet);
+        return Intrinsics.areEqual(this.id, shoppingCart.id) && this.version == shoppingCart.version && Intrinsics.areEqual(this.key, shoppingCart.key) && Intrinsics.areEqual(this.customerId, shoppingCart.customerId) && Intrinsics.areEqual(this.customerEmail, shoppingCart.customerEmail) && Intrinsics.areEqual(this.anonymousId, shoppingCart.anonymousId) && Intrinsics.areEqual(this.store, shoppingCart.store) && Intrinsics.areEqual(this.lineItems, shoppingCart.lineItems) && Intrinsics.areEqual(this.customLineItems, shoppingCart.customLineItems) && this.cartState == shoppingCart.cartState && Intrinsics.areEqual(this.totalPrice, shoppingCart.totalPrice) && Intrinsics.areEqual(this.billingAddress, shoppingCart.billingAddress) && Intrinsics.areEqual(this.shippingAddress, shoppingCart.shippingAddress) && Intrinsics.areEqual(this.taxTotal, shoppingCart.taxTotal) && Intrinsics.areEqual(this.totalGross, shoppingCart.totalGross) && Intrinsics.areEqual(this.totalNet, shoppingCart.totalNet);
     }
 
     @Override // java.lang.Object

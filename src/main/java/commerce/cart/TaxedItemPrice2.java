@@ -1,6 +1,6 @@
 package commerce.cart;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Net, gross and tax totals for one line item.
@@ -34,7 +34,7 @@ public final class TaxedItemPrice2 {
             return false;
         }
         TaxedItemPrice2 taxedItemPrice2 = (TaxedItemPrice2) obj;
-        return NullChecks.areEqual(this.totalNet, taxedItemPrice2.totalNet) && NullChecks.areEqual(this.totalGross, taxedItemPrice2.totalGross) && NullChecks.areEqual(this.totalTax, taxedItemPrice2.totalTax);
+        return Intrinsics.areEqual(this.totalNet, taxedItemPrice2.totalNet) && Intrinsics.areEqual(this.totalGross, taxedItemPrice2.totalGross) && Intrinsics.areEqual(this.totalTax, taxedItemPrice2.totalTax);
     }
 
     @Override // java.lang.Object

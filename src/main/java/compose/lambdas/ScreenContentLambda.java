@@ -48,7 +48,7 @@ import kotlin.jvm.functions.Function0;
 
 import app.talvilio.TalviLioState;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import items.ItemsState;
 
@@ -96,7 +96,7 @@ import beldavex.BeldaVexState;
 
 import shared.CoroutineLauncher;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.trip.ui.TripComposables;
 

@@ -4,11 +4,11 @@ import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPassw
 
 import kotlin.jvm.functions.Function1;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import resetpassword.ResetPasswordUpdateEvent;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import app.flow4.BaseViewModel;
 

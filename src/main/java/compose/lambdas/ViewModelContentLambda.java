@@ -11,7 +11,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import shared.CoroutineLauncher;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Composable lambda that re-invokes one of two reset-password composables with the stored view

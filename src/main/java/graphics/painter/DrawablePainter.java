@@ -9,7 +9,7 @@ import f3.InvalidateCallback;
 import kotlin.Lazy;
 import i60.ObservableState;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -24,7 +24,7 @@ import app.poidetails.MathKt;
 
 import q2.DrawingScope;
 
-import t2.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.mapper.ComposeHelpers;
 

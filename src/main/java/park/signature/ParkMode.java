@@ -1,6 +1,6 @@
 package park.signature;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.j_2;
 
@@ -15,7 +15,7 @@ public final class ParkMode {
     public ParkMode(int modeId, String modeName) {
         // Rejects a null name at construction, so hashCode can call modeName.hashCode() without a
         // null check.
-        d0_2.m(modeName, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modeName, "name");
         this.modeId = modeId;
         this.modeName = modeName;
     }
@@ -32,7 +32,7 @@ public final class ParkMode {
         if (this.modeId != otherMode.modeId) {
             return false;
         }
-        return d0_2.h(this.modeName, otherMode.modeName);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.modeName, otherMode.modeName);
     }
 
     @Override

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -64,16 +64,16 @@ public final class SignatureParkEvent {
         if (this.event != signatureParkEvent.event) {
             return false;
         }
-        if (!d0_2.h(this.fimsId, signatureParkEvent.fimsId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, signatureParkEvent.fimsId)) {
             return false;
         }
-        if (!d0_2.h(this.startDate, signatureParkEvent.startDate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.startDate, signatureParkEvent.startDate)) {
             return false;
         }
-        if (!d0_2.h(this.endDate, signatureParkEvent.endDate)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.endDate, signatureParkEvent.endDate)) {
             return false;
         }
-        return d0_2.h(this.mapId, signatureParkEvent.mapId);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.mapId, signatureParkEvent.mapId);
     }
 
     @Override

@@ -7,7 +7,7 @@ import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -61,7 +61,7 @@ public final class SignatureParkEventSerializer implements e0_2 {
     @Override
     public final Object deserialize(fa0.c_2 decoder) {
         kotlinx.serialization.KSerializer[] serializers;
-        d0_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         g1_2 serialDescriptor = descriptor;
         fa0.a_2 input = decoder.b(serialDescriptor);
         serializers = SignatureParkEvent.serializers;
@@ -118,8 +118,8 @@ public final class SignatureParkEventSerializer implements e0_2 {
     @Override
     public final void serialize(fa0.d_2 encoder, Object value) {
         SignatureParkEvent signatureParkEvent = (SignatureParkEvent) value;
-        d0_2.m(encoder, "encoder");
-        d0_2.m(signatureParkEvent, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signatureParkEvent, "value");
         g1_2 serialDescriptor = descriptor;
         fa0.b_2 output = encoder.b(serialDescriptor);
         output.m(serialDescriptor, 0, SignatureParkEvent.serializers[0], signatureParkEvent.event);

@@ -1,6 +1,6 @@
 package park.venue;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -73,7 +73,7 @@ public final class CombineParkStatesLambda extends kotlin.coroutines.jvm.interna
             while (true) {
                 if (it.hasNext()) {
                     next = it.next();
-                    if (d0_2.h(poi.fimsId, ((PoiWaitTime) next).fimsId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(poi.fimsId, ((PoiWaitTime) next).fimsId)) {
                         break;
                     }
                 } else {
@@ -88,7 +88,7 @@ public final class CombineParkStatesLambda extends kotlin.coroutines.jvm.interna
             while (true) {
                 if (it2.hasNext()) {
                     next2 = it2.next();
-                    if (d0_2.h(poi.fimsId, ((ZoneRule) next2).fimsId)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(poi.fimsId, ((ZoneRule) next2).fimsId)) {
                         break;
                     }
                 } else {

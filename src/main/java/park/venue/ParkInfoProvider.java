@@ -1,6 +1,6 @@
 package park.venue;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.poidetails.h1_2;
 
@@ -34,8 +34,8 @@ public final class ParkInfoProvider {
     public ParkInfoProvider(ParkDataStore parkDataStore, TicketExpiryProvider ticketExpiryProvider, RenviDexRepository renviDexRepository, OperatingHoursSource operatingHoursRepository) {
         // Only these two dependencies are checked here; the park and ticket stores are stored
         // unchecked.
-        d0_2.m(renviDexRepository, "renviDexRepository");
-        d0_2.m(operatingHoursRepository, "operatingHoursRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renviDexRepository, "renviDexRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operatingHoursRepository, "operatingHoursRepository");
         this.parkRepository = parkDataStore;
         this.ticketRepository = ticketExpiryProvider;
         this.renviDexRepository = renviDexRepository;
@@ -43,8 +43,8 @@ public final class ParkInfoProvider {
     }
 
     public final kotlinx.coroutines.flow.Flow observeParkData(String parkId, OfferQuery cachePolicyType) {
-        d0_2.m(parkId, "parkId");
-        d0_2.m(cachePolicyType, "cachePolicyType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parkId, "parkId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cachePolicyType, "cachePolicyType");
         // Park, ticket and venue states are each wrapped separately; only venue state ignores
         // parkId.
         p7.h_2 parkState = new p7.h_2(new ParkStateLambda(this, parkId, cachePolicyType, null));

@@ -14,15 +14,14 @@ import app.ui.scroll.ScrollFadeModifier;
 import collectionutil.CollectionsExt;
 import collectionutil.MapBuilders;
 import app.screens.Updater;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sheet.SheetHost;
 import lambdas.ComposableLambdas;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import node.ComposeUiNodeFactory;
-import node.ComposeUiNodeSetter;
-import node.UiNodeHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ui.Alignments;
 import androidx.compose.ui.Modifier;
@@ -43,7 +42,7 @@ import java.util.Map;
 import java.util.Set;
 
 import androidx.compose.runtime.Composer;
-import runtime.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer.Companion;
 import runtime.CompositionContext;
 import androidx.compose.runtime.MutableState;
@@ -91,10 +90,10 @@ public final class TelneDorContent implements Function3 {
         int i = composer22.currentCompoundKeyHash;
         CompositionContext compositionContext = composer22.getCompositionContext();
         Modifier modifierMaterialize = ModifierUtils.materialize(composer, this.$modifier);
-        UiNodeHolder.Companion.getClass();
-        ComposeUiNodeFactory composeUiNodeFactory = ComposeUiNode.Constructor;
-        // Only a ComposeApplier can hold the Box node, so any other applier aborts.
-        if (!(composer22.applier instanceof ComposeApplier)) {
+        androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+        Function0 composeUiNodeFactory = ComposeUiNode.Constructor;
+        // Only a Applier can hold the Box node, so any other applier aborts.
+        if (!(composer22.applier instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
@@ -106,7 +105,7 @@ public final class TelneDorContent implements Function3 {
         }
         Updater.set(composer, measurePolicyRememberMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
         Updater.set(composer, compositionContext, ComposeUiNode.SetCompositionContext);
-        ComposeUiNodeSetter setCompositionKey = ComposeUiNode.SetCompositionKey;
+        Function2 setCompositionKey = ComposeUiNode.SetCompositionKey;
         // Writes the compound key only on insert or when the stored key differs, avoiding a node
         // update on each recomposition.
         if (composer22.inserting || !Intrinsics.areEqual(composer22.nextSlot(), Integer.valueOf(i))) {

@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.tordaren.view.telnedor.TelneDorViewModel;
 
 import kotlin.coroutines.Continuation;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for loadProducts; it keeps the view model and intermediate values across

@@ -4,7 +4,7 @@ import a1.a_2;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DeletedTicketEntity {
     public final int id;
@@ -13,7 +13,7 @@ public final class DeletedTicketEntity {
 
     public DeletedTicketEntity(int id, long timestamp, String ticketId) {
         // The id and timestamp are primitives, so only ticketId can be null and needs a check.
-        d0_2.m(ticketId, "ticketId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         this.id = id;
         this.ticketId = ticketId;
         this.timestamp = timestamp;
@@ -30,7 +30,7 @@ public final class DeletedTicketEntity {
         DeletedTicketEntity deletedTicketEntity = (DeletedTicketEntity) obj;
         // Two entries are equal only if id, ticketId and timestamp all match, so re-deleting the
         // same ticket later gives a distinct value.
-        if (this.id != deletedTicketEntity.id || !d0_2.h(this.ticketId, deletedTicketEntity.ticketId) || this.timestamp != deletedTicketEntity.timestamp) {
+        if (this.id != deletedTicketEntity.id || !kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, deletedTicketEntity.ticketId) || this.timestamp != deletedTicketEntity.timestamp) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package ticket.models;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.j_2;
 
@@ -15,9 +15,9 @@ public final class PassOwnerEntity {
      * All three strings are required; a null in any of them is rejected before any field is set.
      */
     public PassOwnerEntity(String id, String beldaVexHolderName, String beldaVexHolderPhoto) {
-        d0_2.m(id, "id");
-        d0_2.m(beldaVexHolderName, "beldaVexHolderName");
-        d0_2.m(beldaVexHolderPhoto, "beldaVexHolderPhoto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(beldaVexHolderName, "beldaVexHolderName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(beldaVexHolderPhoto, "beldaVexHolderPhoto");
         this.id = id;
         this.beldaVexHolderName = beldaVexHolderName;
         this.beldaVexHolderPhoto = beldaVexHolderPhoto;
@@ -32,15 +32,15 @@ public final class PassOwnerEntity {
             return false;
         }
         PassOwnerEntity passOwnerEntity = (PassOwnerEntity) obj;
-        if (!d0_2.h(this.id, passOwnerEntity.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, passOwnerEntity.id)) {
             return false;
         }
         String holderName = this.beldaVexHolderName;
         String otherHolderName = passOwnerEntity.beldaVexHolderName;
-        if (!d0_2.h(holderName, otherHolderName)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(holderName, otherHolderName)) {
             return false;
         }
-        return d0_2.h(this.beldaVexHolderPhoto, passOwnerEntity.beldaVexHolderPhoto);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.beldaVexHolderPhoto, passOwnerEntity.beldaVexHolderPhoto);
     }
 
     @Override

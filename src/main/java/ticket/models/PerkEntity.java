@@ -2,7 +2,7 @@ package ticket.models;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -24,14 +24,14 @@ public final class PerkEntity {
      * The two dates and both usage counts may be null; every other string is required.
      */
     public PerkEntity(String id, String productId, String passId, String type, String category, Date expireIn, Date redeemedIn, String barcode, String name, String status, Integer currentMonthTotalUsage, Integer currentSeasonTotalUsage) {
-        d0_2.m(id, "id");
-        d0_2.m(productId, "productId");
-        d0_2.m(passId, "passId");
-        d0_2.m(type, "type");
-        d0_2.m(category, "category");
-        d0_2.m(barcode, "barcode");
-        d0_2.m(name, "name");
-        d0_2.m(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(passId, "passId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcode, "barcode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.productId = productId;
         this.passId = passId;
@@ -55,7 +55,7 @@ public final class PerkEntity {
             return false;
         }
         PerkEntity perkEntity = (PerkEntity) obj;
-        if (!d0_2.h(this.id, perkEntity.id) || !d0_2.h(this.productId, perkEntity.productId) || !d0_2.h(this.passId, perkEntity.passId) || !d0_2.h(this.type, perkEntity.type) || !d0_2.h(this.category, perkEntity.category) || !d0_2.h(this.expireIn, perkEntity.expireIn) || !d0_2.h(this.redeemedIn, perkEntity.redeemedIn) || !d0_2.h(this.barcode, perkEntity.barcode) || !d0_2.h(this.name, perkEntity.name) || !d0_2.h(this.status, perkEntity.status) || !d0_2.h(this.currentMonthTotalUsage, perkEntity.currentMonthTotalUsage) || !d0_2.h(this.currentSeasonTotalUsage, perkEntity.currentSeasonTotalUsage)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, perkEntity.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.productId, perkEntity.productId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.passId, perkEntity.passId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.type, perkEntity.type) || !kotlin.jvm.internal.Intrinsics.areEqual(this.category, perkEntity.category) || !kotlin.jvm.internal.Intrinsics.areEqual(this.expireIn, perkEntity.expireIn) || !kotlin.jvm.internal.Intrinsics.areEqual(this.redeemedIn, perkEntity.redeemedIn) || !kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, perkEntity.barcode) || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, perkEntity.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.status, perkEntity.status) || !kotlin.jvm.internal.Intrinsics.areEqual(this.currentMonthTotalUsage, perkEntity.currentMonthTotalUsage) || !kotlin.jvm.internal.Intrinsics.areEqual(this.currentSeasonTotalUsage, perkEntity.currentSeasonTotalUsage)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package ticket.models;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RecentlyAddedTicket {
     public final String barcode;
@@ -10,7 +10,7 @@ public final class RecentlyAddedTicket {
     public final long timestamp;
 
     public RecentlyAddedTicket(long id, long timestamp, String barcode) {
-        d0_2.m(barcode, "barcode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcode, "barcode");
         this.id = id;
         this.barcode = barcode;
         this.timestamp = timestamp;
@@ -34,7 +34,7 @@ public final class RecentlyAddedTicket {
         RecentlyAddedTicket recentlyAddedTicket = (RecentlyAddedTicket) obj;
         // The id takes part in equality, so the same barcode saved under two ids gives two
         // distinct values.
-        if (this.id != recentlyAddedTicket.id || !d0_2.h(this.barcode, recentlyAddedTicket.barcode) || this.timestamp != recentlyAddedTicket.timestamp) {
+        if (this.id != recentlyAddedTicket.id || !kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, recentlyAddedTicket.barcode) || this.timestamp != recentlyAddedTicket.timestamp) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package ticket.models;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.j_2;
 
@@ -19,12 +19,12 @@ public final class TicketAddonEntity {
      * parsed.
      */
     public TicketAddonEntity(String addonId, String name, String type, String ticketId, String chosenDate, String expireAt) {
-        d0_2.m(addonId, "addonId");
-        d0_2.m(name, "name");
-        d0_2.m(type, "type");
-        d0_2.m(ticketId, "ticketId");
-        d0_2.m(chosenDate, "chosenDate");
-        d0_2.m(expireAt, "expireAt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addonId, "addonId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketId, "ticketId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chosenDate, "chosenDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expireAt, "expireAt");
         this.addonId = addonId;
         this.name = name;
         this.type = type;
@@ -42,7 +42,7 @@ public final class TicketAddonEntity {
             return false;
         }
         TicketAddonEntity ticketAddonEntity = (TicketAddonEntity) obj;
-        if (!d0_2.h(this.addonId, ticketAddonEntity.addonId) || !d0_2.h(this.name, ticketAddonEntity.name) || !d0_2.h(this.type, ticketAddonEntity.type) || !d0_2.h(this.ticketId, ticketAddonEntity.ticketId) || !d0_2.h(this.chosenDate, ticketAddonEntity.chosenDate) || !d0_2.h(this.expireAt, ticketAddonEntity.expireAt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.addonId, ticketAddonEntity.addonId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, ticketAddonEntity.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.type, ticketAddonEntity.type) || !kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, ticketAddonEntity.ticketId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.chosenDate, ticketAddonEntity.chosenDate) || !kotlin.jvm.internal.Intrinsics.areEqual(this.expireAt, ticketAddonEntity.expireAt)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import d4.a_2;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TicketEntity {
     public final String barcode;
@@ -31,17 +31,17 @@ public final class TicketEntity {
      * strings are required.
      */
     public TicketEntity(String id, String barcode, String name, String category, String status, String expiresOn, String lastUsed, String chosenDate, String type, String location, String beldaVexType, String beldaVexHolderName, String beldaVexHolderPhoto, String image, TicketState state, String icon, String globalBarcodeId, boolean isBeldaVexActivated) {
-        d0_2.m(id, "id");
-        d0_2.m(barcode, "barcode");
-        d0_2.m(name, "name");
-        d0_2.m(category, "category");
-        d0_2.m(status, "status");
-        d0_2.m(expiresOn, "expiresOn");
-        d0_2.m(lastUsed, "lastUsed");
-        d0_2.m(chosenDate, "chosenDate");
-        d0_2.m(type, "type");
-        d0_2.m(beldaVexHolderName, "beldaVexHolderName");
-        d0_2.m(beldaVexHolderPhoto, "beldaVexHolderPhoto");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(barcode, "barcode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expiresOn, "expiresOn");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lastUsed, "lastUsed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chosenDate, "chosenDate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(beldaVexHolderName, "beldaVexHolderName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(beldaVexHolderPhoto, "beldaVexHolderPhoto");
         this.id = id;
         this.barcode = barcode;
         this.name = name;
@@ -72,8 +72,8 @@ public final class TicketEntity {
         }
         TicketEntity ticketEntity = (TicketEntity) obj;
         // state is an enum, so comparing by identity is enough; each other reference field goes
-        // through d0_2.h.
-        if (!d0_2.h(this.id, ticketEntity.id) || !d0_2.h(this.barcode, ticketEntity.barcode) || !d0_2.h(this.name, ticketEntity.name) || !d0_2.h(this.category, ticketEntity.category) || !d0_2.h(this.status, ticketEntity.status) || !d0_2.h(this.expiresOn, ticketEntity.expiresOn) || !d0_2.h(this.lastUsed, ticketEntity.lastUsed) || !d0_2.h(this.chosenDate, ticketEntity.chosenDate) || !d0_2.h(this.type, ticketEntity.type) || !d0_2.h(this.location, ticketEntity.location) || !d0_2.h(this.beldaVexType, ticketEntity.beldaVexType) || !d0_2.h(this.beldaVexHolderName, ticketEntity.beldaVexHolderName) || !d0_2.h(this.beldaVexHolderPhoto, ticketEntity.beldaVexHolderPhoto) || !d0_2.h(this.image, ticketEntity.image) || this.state != ticketEntity.state || !d0_2.h(this.icon, ticketEntity.icon) || !d0_2.h(this.globalBarcodeId, ticketEntity.globalBarcodeId) || this.isBeldaVexActivated != ticketEntity.isBeldaVexActivated) {
+        // through Intrinsics.h.
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, ticketEntity.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, ticketEntity.barcode) || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, ticketEntity.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.category, ticketEntity.category) || !kotlin.jvm.internal.Intrinsics.areEqual(this.status, ticketEntity.status) || !kotlin.jvm.internal.Intrinsics.areEqual(this.expiresOn, ticketEntity.expiresOn) || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastUsed, ticketEntity.lastUsed) || !kotlin.jvm.internal.Intrinsics.areEqual(this.chosenDate, ticketEntity.chosenDate) || !kotlin.jvm.internal.Intrinsics.areEqual(this.type, ticketEntity.type) || !kotlin.jvm.internal.Intrinsics.areEqual(this.location, ticketEntity.location) || !kotlin.jvm.internal.Intrinsics.areEqual(this.beldaVexType, ticketEntity.beldaVexType) || !kotlin.jvm.internal.Intrinsics.areEqual(this.beldaVexHolderName, ticketEntity.beldaVexHolderName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.beldaVexHolderPhoto, ticketEntity.beldaVexHolderPhoto) || !kotlin.jvm.internal.Intrinsics.areEqual(this.image, ticketEntity.image) || this.state != ticketEntity.state || !kotlin.jvm.internal.Intrinsics.areEqual(this.icon, ticketEntity.icon) || !kotlin.jvm.internal.Intrinsics.areEqual(this.globalBarcodeId, ticketEntity.globalBarcodeId) || this.isBeldaVexActivated != ticketEntity.isBeldaVexActivated) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package ticket.models;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +13,7 @@ public final class TicketWithAddonEntity {
      * Only addons is checked for null; hashCode later assumes ticket is not null as well.
      */
     public TicketWithAddonEntity(TicketEntity ticketEntity, ArrayList addons) {
-        d0_2.m(addons, "addons");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addons, "addons");
         this.ticket = ticketEntity;
         this.addons = addons;
     }
@@ -27,7 +27,7 @@ public final class TicketWithAddonEntity {
             return false;
         }
         TicketWithAddonEntity ticketWithAddonEntity = (TicketWithAddonEntity) obj;
-        if (!d0_2.h(this.ticket, ticketWithAddonEntity.ticket) || !d0_2.h(this.addons, ticketWithAddonEntity.addons)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ticket, ticketWithAddonEntity.ticket) || !kotlin.jvm.internal.Intrinsics.areEqual(this.addons, ticketWithAddonEntity.addons)) {
             return false;
         }
         return true;

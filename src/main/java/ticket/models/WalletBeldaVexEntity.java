@@ -1,6 +1,6 @@
 package ticket.models;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -34,8 +34,8 @@ public final class WalletBeldaVexEntity {
      * involved.
      */
     public WalletBeldaVexEntity(String typeId, String label) {
-        d0_2.m(typeId, "typeId");
-        d0_2.m(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeId, "typeId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
         this.typeId = typeId;
         this.label = label;
     }
@@ -49,7 +49,7 @@ public final class WalletBeldaVexEntity {
             return false;
         }
         WalletBeldaVexEntity walletBeldaVexEntity = (WalletBeldaVexEntity) obj;
-        if (!d0_2.h(this.typeId, walletBeldaVexEntity.typeId) || !d0_2.h(this.label, walletBeldaVexEntity.label)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.typeId, walletBeldaVexEntity.typeId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.label, walletBeldaVexEntity.label)) {
             return false;
         }
         return true;

@@ -5,7 +5,7 @@ import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -32,7 +32,7 @@ public final class WalletBeldaVexEntitySerializer implements e0_2 {
 
     @Override
     public final Object deserialize(fa0.c_2 decoder) {
-        d0_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         g1_2 serialDescriptor = descriptor;
         fa0.a_2 compositeDecoder = decoder.b(serialDescriptor);
         compositeDecoder.j();
@@ -78,8 +78,8 @@ public final class WalletBeldaVexEntitySerializer implements e0_2 {
     @Override
     public final void serialize(fa0.d_2 encoder, Object obj) {
         WalletBeldaVexEntity walletBeldaVexEntity = (WalletBeldaVexEntity) obj;
-        d0_2.m(encoder, "encoder");
-        d0_2.m(walletBeldaVexEntity, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletBeldaVexEntity, "value");
         g1_2 serialDescriptor = descriptor;
         fa0.b_2 compositeEncoder = encoder.b(serialDescriptor);
         k2_2 compositeEncoderImpl = (k2_2) compositeEncoder;

@@ -2,7 +2,7 @@ package ticket.models;
 
 import i1.l_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -16,8 +16,8 @@ public final class WalletCategoryEntity {
      * label and types may be null; category and wallet are required.
      */
     public WalletCategoryEntity(String category, String wallet, String label, List types) {
-        d0_2.m(category, "category");
-        d0_2.m(wallet, "wallet");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(wallet, "wallet");
         this.category = category;
         this.wallet = wallet;
         this.label = label;
@@ -33,7 +33,7 @@ public final class WalletCategoryEntity {
             return false;
         }
         WalletCategoryEntity walletCategoryEntity = (WalletCategoryEntity) obj;
-        if (!d0_2.h(this.category, walletCategoryEntity.category) || !d0_2.h(this.wallet, walletCategoryEntity.wallet) || !d0_2.h(this.label, walletCategoryEntity.label) || !d0_2.h(this.types, walletCategoryEntity.types)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.category, walletCategoryEntity.category) || !kotlin.jvm.internal.Intrinsics.areEqual(this.wallet, walletCategoryEntity.wallet) || !kotlin.jvm.internal.Intrinsics.areEqual(this.label, walletCategoryEntity.label) || !kotlin.jvm.internal.Intrinsics.areEqual(this.types, walletCategoryEntity.types)) {
             return false;
         }
         return true;

@@ -4,7 +4,7 @@ import type.system.c_2;
 import type.system.z0_2;
 import typesystem.f_2;
 import typesystem.g_2;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class DefaultSubtypeHandler extends c_2 {
@@ -17,8 +17,8 @@ public final class DefaultSubtypeHandler extends c_2 {
     @NotNull
     @Override
     public g_2 e(@NotNull z0_2 state, @NotNull f_2 type) {
-        d0_2.m(state, "state");
-        d0_2.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         // Passes straight through to D on the state's c and adds no logic of its own.
         return state.c.D(type);
     }

@@ -5,7 +5,7 @@ import type.system.g0_2;
 import type.system.s1_2;
 import type.system.t0_2;
 import typesystem.e_2;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.List;
@@ -23,8 +23,8 @@ public abstract class FlexibleType extends s1_2 implements e_2 {
     public final g0_2 upperBound;
 
     public FlexibleType(@NotNull g0_2 lowerBound, @NotNull g0_2 upperBound) {
-        d0_2.m(lowerBound, "lowerBound");
-        d0_2.m(upperBound, "upperBound");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lowerBound, "lowerBound");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(upperBound, "upperBound");
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
     }

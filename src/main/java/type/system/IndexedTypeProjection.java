@@ -4,7 +4,7 @@ import type.system.a1_2;
 import type.system.c0_2;
 import type.system.f1_2;
 import type.system.j1_2;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import l70.b1_2;
 import l70.j_2;
 import org.jetbrains.annotations.NotNull;
@@ -28,8 +28,8 @@ public final class IndexedTypeProjection extends j1_2 {
             @NotNull f1_2[] arguments,
             boolean isMarkedNullable) {
         super();
-        d0_2.m(parameters, "parameters");
-        d0_2.m(arguments, "arguments");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parameters, "parameters");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(arguments, "arguments");
         this.parameters = parameters;
         this.arguments = arguments;
         this.isMarkedNullableFlag = isMarkedNullable;
@@ -60,7 +60,7 @@ public final class IndexedTypeProjection extends j1_2 {
 
             b1_2[] parameters = this.parameters;
             // the argument only applies when the parameter at that index is the same one
-            if (index < parameters.length && d0_2.h(parameters[index].f(), parameter.f())) {
+            if (index < parameters.length && kotlin.jvm.internal.Intrinsics.areEqual(parameters[index].f(), parameter.f())) {
                 return this.arguments[index];
             }
         }

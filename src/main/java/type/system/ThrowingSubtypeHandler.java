@@ -4,7 +4,7 @@ import type.system.c_2;
 import type.system.z0_2;
 import typesystem.f_2;
 import typesystem.g_2;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,8 +17,8 @@ public final class ThrowingSubtypeHandler extends c_2 {
     @NotNull
     @Override
     public g_2 e(@NotNull z0_2 state, @NotNull f_2 type) {
-        d0_2.m(state, "state");
-        d0_2.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         // Always throws, so install this handler only where e must never be reached.
         throw new UnsupportedOperationException("Should not be called");
     }

@@ -1,7 +1,7 @@
 package type.system;
 
 import type.system.o1_2;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import java.util.Set;
@@ -14,7 +14,7 @@ public abstract class TypeUsageKey {
     public TypeUsageKey(@NotNull o1_2 howThisTypeIsUsed, @NotNull Set flags) {
         // howThisTypeIsUsed is passed to the check only and is never stored; flags is the only
         // state kept.
-        d0_2.m(howThisTypeIsUsed, "howThisTypeIsUsed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(howThisTypeIsUsed, "howThisTypeIsUsed");
         this.flags = flags;
     }
 

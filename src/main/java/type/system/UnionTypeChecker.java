@@ -4,7 +4,7 @@ import type.system.c0_2;
 import type.system.f1_2;
 import type.system.j1_2;
 import type.system.t1_2;
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 import m70.i_2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -39,7 +39,7 @@ public final class UnionTypeChecker extends j1_2 {
     @NotNull
     @Override
     public i_2 c(@NotNull i_2 annotations) {
-        d0_2.m(annotations, "annotations");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotations, "annotations");
         // The order matters because second receives first's output rather than the original
         // annotations.
         return second.c(first.c(annotations));
@@ -56,8 +56,8 @@ public final class UnionTypeChecker extends j1_2 {
 
     @Override
     public c0_2 f(@NotNull c0_2 topLevelType, @NotNull t1_2 position) {
-        d0_2.m(topLevelType, "topLevelType");
-        d0_2.m(position, "position");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(topLevelType, "topLevelType");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(position, "position");
         return second.f(first.f(topLevelType, position), position);
     }
 }

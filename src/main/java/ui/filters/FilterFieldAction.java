@@ -1,6 +1,6 @@
 package ui.filters;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import components.FilterField;
 
@@ -49,13 +49,13 @@ public final class FilterFieldAction implements Function2 {
         ((Integer) changedArg).intValue();
         Modifier currentModifier = this.modifier;
         String currentLabel = this.label;
-        d0_2.m(currentLabel, "$label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentLabel, "$label");
         String currentFieldName = this.fieldName;
-        d0_2.m(currentFieldName, "$fieldName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentFieldName, "$fieldName");
         Object currentValue = this.value;
-        d0_2.m(currentValue, "$value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentValue, "$value");
         Function0 onSelect = this.onSelectFilterValue;
-        d0_2.m(onSelect, "$onSelectFilterValue");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelect, "$onSelectFilterValue");
         // Setting bit 0 of the changed flags forces the call to recompose instead of skipping. The
         // value in changed2 is passed through unchanged.
         FilterField.SelectField(currentModifier, currentLabel, currentFieldName, currentValue, this.selectedIndex, this.filterValues, onSelect, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed2);

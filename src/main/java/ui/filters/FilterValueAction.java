@@ -1,6 +1,6 @@
 package ui.filters;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -34,8 +34,8 @@ public final class FilterValueAction implements Function0 {
         PoiCategoryFilterValueUiModel poiCategoryFilterValueUiModel = this.filterValue;
         switch (currentKind) {
             case 0:
-                d0_2.m(clickHandler, "$onSelectFilterValue");
-                d0_2.m(poiCategoryFilterValueUiModel, "$filterValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$onSelectFilterValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiCategoryFilterValueUiModel, "$filterValue");
                 Object rawValue = poiCategoryFilterValueUiModel.value;
                 // A value that is not an Integer, including null, is passed on as 0. For example,
                 // the string "5" gives 0, not 5.
@@ -44,8 +44,8 @@ public final class FilterValueAction implements Function0 {
                 return unit;
             default:
                 // In this branch the same callback field holds the card click handler.
-                d0_2.m(clickHandler, "$onCardClick");
-                d0_2.m(poiCategoryFilterValueUiModel, "$filterValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$onCardClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiCategoryFilterValueUiModel, "$filterValue");
                 clickHandler.invoke(poiCategoryFilterValueUiModel.value);
                 return unit;
         }

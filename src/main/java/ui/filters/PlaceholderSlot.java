@@ -10,7 +10,7 @@ import app.poidetails.AppTheme;
 
 import ec.g_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -35,8 +35,8 @@ public final class PlaceholderSlot implements Function4 {
         g_2 asyncImageState = (g_2) stateArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        d0_2.m(subcomposeAsyncImageScope, "$this$SubcomposeAsyncImage");
-        d0_2.m(asyncImageState, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subcomposeAsyncImageScope, "$this$SubcomposeAsyncImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncImageState, "it");
         // Checks the change bits (mask 641) against 128. Drawing is skipped only when nothing
         // changed and the composer allows skipping.
         if ((intValue & 641) != 128 || !((ComposerImpl) composer).getSkipping()) {
@@ -53,7 +53,7 @@ public final class PlaceholderSlot implements Function4 {
             } else {
                 // Reached when no LocalAppColors is set. This call throws, so the throw null after
                 // it is never reached.
-                d0_2.z("LocalAppColors");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
         } else {

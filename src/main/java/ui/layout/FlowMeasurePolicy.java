@@ -6,7 +6,7 @@ import d3.r0_2;
 import d3.s0_2;
 import d3.t0_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j60.r_2;
 import j60.x_2;
@@ -29,8 +29,8 @@ public final class FlowMeasurePolicy implements r0_2 {
      * column, capped at the maximum height. A lane count of 0 throws on division.
      */
     public final s0_2 e(t0_2 measureScope, List measurables, long constraints) {
-        d0_2.m(measureScope, "$this$Layout");
-        d0_2.m(measurables, "measurables");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measureScope, "$this$Layout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(measurables, "measurables");
         int maxWidth = z3.a_2.h(constraints);
         int laneCount = this.lanes;
         int columnWidth = maxWidth / laneCount;

@@ -5,7 +5,7 @@ import d3.g1_2;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.poidetails.ya_2;
 
@@ -26,8 +26,8 @@ public final class FlowPlacementLayout implements Function1 {
     public final Object invoke(Object scopeArg) {
         f1_2 placementScope = (f1_2) scopeArg;
         List list = this.placeables;
-        d0_2.m(list, "$placeables");
-        d0_2.m(placementScope, "$this$layout");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$placeables");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(placementScope, "$this$layout");
         int laneCount = this.lanes;
         Integer[] columnHeights = new Integer[laneCount];
         for (int column = 0; column < laneCount; column++) {

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screens.ScreenComposablesKt;
 
@@ -50,7 +50,7 @@ public final class ForwardingComposable implements Function2 {
             case 0:
                 Function2 content = (Function2) this.payload;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                d0_2.m(content, "$content");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "$content");
                 // Setting bit 1 on the changed flags forces the callee to recompose instead of
                 // skipping during this re-invocation.
                 ScreenComposablesKt.ContentSection(this.flags, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changed, composer, this.modifier, content);
@@ -58,7 +58,7 @@ public final class ForwardingComposable implements Function2 {
             default:
                 String str = (String) this.payload;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
-                d0_2.m(str, "$text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$text");
                 ComposableUtilsKt.ExpandableText(this.flags, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.changed, composer2, this.modifier, str);
                 break;
         }

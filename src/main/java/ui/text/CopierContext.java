@@ -1,6 +1,6 @@
 package ui.text;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o2.w_2;
 
@@ -27,7 +27,7 @@ public final class CopierContext {
             return false;
         }
         CopierContext copierContext = (CopierContext) other;
-        if (w_2.c(this.urlColor, copierContext.urlColor) && d0_2.h(this.onStringLinkClick, copierContext.onStringLinkClick)) {
+        if (w_2.c(this.urlColor, copierContext.urlColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.onStringLinkClick, copierContext.onStringLinkClick)) {
             return true;
         }
         return false;

@@ -1,6 +1,6 @@
 package ui.text;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -30,7 +30,7 @@ public final class IdTextResource extends TextResource {
         // The arguments array is compared by identity or the helper's equality, while hashCode
         // uses the array contents, so two copies with equal contents may be unequal yet share a
         // hash.
-        return d0_2.h(this.formatArgs, idTextResource.formatArgs);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.formatArgs, idTextResource.formatArgs);
     }
 
     public final int hashCode() {

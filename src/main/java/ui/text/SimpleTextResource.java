@@ -1,6 +1,6 @@
 package ui.text;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import t5.j_2;
 
@@ -11,7 +11,7 @@ public final class SimpleTextResource extends TextResource {
     public final String text;
 
     public SimpleTextResource(String text) {
-        d0_2.m(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 
@@ -22,7 +22,7 @@ public final class SimpleTextResource extends TextResource {
         if (!(other instanceof SimpleTextResource)) {
             return false;
         }
-        return d0_2.h(this.text, ((SimpleTextResource) other).text);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.text, ((SimpleTextResource) other).text);
     }
 
     public final int hashCode() {

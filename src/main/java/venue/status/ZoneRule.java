@@ -1,6 +1,6 @@
 package venue.status;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.TextUtils2;
 

@@ -16,7 +16,7 @@ import q90.t_2;
  * Helpers that return a context or dispatcher after a null check through g1_2.i, failing before
  * the value is used.
  */
-public abstract class AddCardContextUtils implements c60.a_2 {
+public abstract class AddCardContextUtils implements javax.inject.Provider {
     public static Context requireContext(h0_2 holder) {
         Context ctx = holder.a;
         g1_2.i(ctx);

@@ -8,7 +8,7 @@ import checkout.payment.PaymentData;
 
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable screen state; email and park country must be non-null, payment method and payment data
@@ -24,8 +24,8 @@ public final class AddStoredCardState {
     public final String parkCountry;
 
     public AddStoredCardState(PaymentMethod paymentMethod, boolean isCardFormValid, PaymentData paymentData, String email, boolean isLoading, boolean showErrorAlert, String parkCountry) {
-        d0_2.m(email, "email");
-        d0_2.m(parkCountry, "parkCountry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parkCountry, "parkCountry");
         this.paymentMethod = paymentMethod;
         this.isCardFormValid = isCardFormValid;
         this.paymentData = paymentData;
@@ -52,8 +52,8 @@ public final class AddStoredCardState {
         String newParkCountry = (mask & 64) != 0 ? state.parkCountry : parkCountry;
         // Fails fast with NullPointerException on a null state.
         state.getClass();
-        d0_2.m(newEmail, "email");
-        d0_2.m(newParkCountry, "parkCountry");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newEmail, "email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(newParkCountry, "parkCountry");
         return new AddStoredCardState(newPaymentMethod, newIsCardFormValid, newPaymentData, newEmail, newIsLoading, newShowErrorAlert, newParkCountry);
     }
 
@@ -66,7 +66,7 @@ public final class AddStoredCardState {
             return false;
         }
         AddStoredCardState addStoredCardState = (AddStoredCardState) other;
-        return d0_2.h(this.paymentMethod, addStoredCardState.paymentMethod) && this.isCardFormValid == addStoredCardState.isCardFormValid && d0_2.h(this.paymentData, addStoredCardState.paymentData) && d0_2.h(this.email, addStoredCardState.email) && this.isLoading == addStoredCardState.isLoading && this.showErrorAlert == addStoredCardState.showErrorAlert && d0_2.h(this.parkCountry, addStoredCardState.parkCountry);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.paymentMethod, addStoredCardState.paymentMethod) && this.isCardFormValid == addStoredCardState.isCardFormValid && kotlin.jvm.internal.Intrinsics.areEqual(this.paymentData, addStoredCardState.paymentData) && kotlin.jvm.internal.Intrinsics.areEqual(this.email, addStoredCardState.email) && this.isLoading == addStoredCardState.isLoading && this.showErrorAlert == addStoredCardState.showErrorAlert && kotlin.jvm.internal.Intrinsics.areEqual(this.parkCountry, addStoredCardState.parkCountry);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package wallet.addcard;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -14,7 +14,7 @@ public final class SaveCardData extends AddCardEvent {
     public final JSONObject paymentComponentData;
 
     public SaveCardData(f0_2 cardOutputData, JSONObject paymentComponentData) {
-        d0_2.m(paymentComponentData, "paymentComponentData");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentComponentData, "paymentComponentData");
         this.cardOutputData = cardOutputData;
         this.paymentComponentData = paymentComponentData;
     }
@@ -28,7 +28,7 @@ public final class SaveCardData extends AddCardEvent {
             return false;
         }
         SaveCardData saveCardData = (SaveCardData) other;
-        return d0_2.h(this.cardOutputData, saveCardData.cardOutputData) && d0_2.h(this.paymentComponentData, saveCardData.paymentComponentData);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.cardOutputData, saveCardData.cardOutputData) && kotlin.jvm.internal.Intrinsics.areEqual(this.paymentComponentData, saveCardData.paymentComponentData);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Calendar-add event. Note the constructor takes time before name.

@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying one cart item. Equality and hashing depend only on that item.

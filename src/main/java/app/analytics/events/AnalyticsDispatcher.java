@@ -2,7 +2,7 @@ package app.analytics.events;
 
 import analytics.events.EventHandler;
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.AnalyticsHelperSet;
 
 import java.util.Iterator;
@@ -17,14 +17,14 @@ public final class AnalyticsDispatcher implements PlatformEventListener {
     public final Set listeners;
 
     public AnalyticsDispatcher(AnalyticsHelperSet analyticsHelpers) {
-        Intrinsics.m(analyticsHelpers, "analyticsHelpers");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsHelpers, "analyticsHelpers");
         // The helper set is kept as the set of handlers that are searched on each dispatch.
         listeners = analyticsHelpers;
     }
 
     @Override
     public void dispatch(AnalyticsEvent event, AnalyticsPlatform platform) {
-        Intrinsics.m(platform, "platform");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(platform, "platform");
         // The switches depend on declaration order: None=0, Firebase=1, Airship=2, All=3.
         // Reordering the enum changes the routing.
         int ordinal = platform.ordinal();

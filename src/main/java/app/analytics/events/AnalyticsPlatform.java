@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 /**

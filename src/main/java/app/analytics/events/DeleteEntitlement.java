@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Entitlement deletion event keyed only by its type string.
@@ -12,7 +12,7 @@ public final class DeleteEntitlement extends AnalyticsEvent {
     public DeleteEntitlement(String type) {
         super();
         // The type is checked before assignment, so the field is set only after the check passes.
-        Intrinsics.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 

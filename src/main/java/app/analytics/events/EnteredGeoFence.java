@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.TextUtils2;
 
 /**
@@ -19,8 +19,8 @@ public final class EnteredGeoFence extends AnalyticsEvent {
      */
     public EnteredGeoFence(String id, String externalId, String description) {
         super();
-        Intrinsics.m(id, "id");
-        Intrinsics.m(description, "description");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "description");
         this.id = id;
         this.externalId = externalId;
         this.description = description;

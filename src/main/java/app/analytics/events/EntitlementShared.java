@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sharing event keyed only by its type string. The type is checked in the constructor.
@@ -11,7 +11,7 @@ public final class EntitlementShared extends AnalyticsEvent {
 
     public EntitlementShared(String type) {
         super();
-        Intrinsics.m(type, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
     }
 

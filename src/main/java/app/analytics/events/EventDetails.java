@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen and POI detail event. Both fields are checked in the constructor.
@@ -12,8 +12,8 @@ public final class EventDetails extends AnalyticsEvent {
 
     public EventDetails(ScreenName screenName, String poiName) {
         super();
-        Intrinsics.m(screenName, "screenName");
-        Intrinsics.m(poiName, "poiName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenName, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiName, "poiName");
         this.screenName = screenName;
         this.poiName = poiName;
     }

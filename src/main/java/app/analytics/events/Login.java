@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Login event keyed by the authentication method.
@@ -11,7 +11,7 @@ public final class Login extends AnalyticsEvent {
 
     public Login(AuthMethod method) {
         super();
-        Intrinsics.m(method, "method");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "method");
         this.method = method;
     }
 

@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Navigation event. Only poiName is checked in the constructor; poiCategory is not.
@@ -12,7 +12,7 @@ public final class NavigateToPoi extends AnalyticsEvent {
 
     public NavigateToPoi(String poiName, String poiCategory) {
         super();
-        Intrinsics.m(poiName, "poiName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiName, "poiName");
         this.poiName = poiName;
         this.poiCategory = poiCategory;
     }

@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.TextUtils2;
 
 /**
@@ -15,8 +15,8 @@ public final class PoiDetails extends AnalyticsEvent {
 
     public PoiDetails(ScreenName screenName, String poiCategory, String poiName) {
         super();
-        Intrinsics.m(screenName, "screenName");
-        Intrinsics.m(poiName, "poiName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenName, "screenName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiName, "poiName");
         this.screenName = screenName;
         this.poiCategory = poiCategory;
         this.poiName = poiName;

@@ -31,13 +31,13 @@ public final class PurchaseData {
         PurchaseData other = (PurchaseData) obj;
         List otherItems = other.items;
         // Items are compared first, as whole lists in order.
-        if (!app.wallet.ui.Intrinsics.areEqual(this.items, otherItems)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.items, otherItems)) {
             return false;
         }
-        if (!app.wallet.ui.Intrinsics.areEqual(total, other.total)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(total, other.total)) {
             return false;
         }
-        if (!app.wallet.ui.Intrinsics.areEqual(date, other.date)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(date, other.date)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.analytics.events;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A purchased item. Both name and category are checked before they are stored.
@@ -10,8 +10,8 @@ public final class PurchaseItem {
     public final String name;
 
     public PurchaseItem(String name, String category) {
-        Intrinsics.m(name, "name");
-        Intrinsics.m(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
         this.name = name;
         this.category = category;
     }

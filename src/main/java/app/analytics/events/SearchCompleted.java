@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Search event keyed by the term. The term is checked before it is stored.
@@ -11,7 +11,7 @@ public final class SearchCompleted extends AnalyticsEvent {
 
     public SearchCompleted(String searchTerm) {
         super();
-        Intrinsics.m(searchTerm, "searchTerm");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(searchTerm, "searchTerm");
         this.searchTerm = searchTerm;
     }
 

@@ -1,7 +1,7 @@
 package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-up event keyed by its authentication method, following the same rules as Login.
@@ -11,7 +11,7 @@ public final class SignUp extends AnalyticsEvent {
 
     public SignUp(AuthMethod method) {
         super();
-        Intrinsics.m(method, "method");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(method, "method");
         this.method = method;
     }
 

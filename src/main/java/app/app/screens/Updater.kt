@@ -520,8 +520,8 @@ fun ChevronRowButton(modifier: androidx.compose.ui.Modifier, title: String, onCl
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = androidx.compose.ui.materialize(composerImpl, clickableModifier)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        // Nodes can only be emitted through a v1.f_2 applier; anything else ends in an exception.
-        if (composerImpl.a !is v1.f_2) {
+        // Nodes can only be emitted through a androidx.compose.runtime.Applier applier; anything else ends in an exception.
+        if (composerImpl.a !is androidx.compose.runtime.Applier) {
             h0_2.w()
             throw NullPointerException()
         }
@@ -651,7 +651,7 @@ fun FindMyParkingSpotContent(
     val localMap = composerImpl.currentCompositionLocalMap
     val materialized = androidx.compose.ui.materialize(composerImpl, companion)
     val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-    if (composerImpl.a !is v1.f_2) {
+    if (composerImpl.a !is androidx.compose.runtime.Applier) {
         h0_2.w()
         throw NullPointerException()
     }
@@ -792,7 +792,7 @@ fun FunPixScreen(onBack: ((Any?) -> Unit)?, composer: androidx.compose.runtime.C
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = androidx.compose.ui.materialize(composerImpl, fillMaxSize)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val hasApplier = composerImpl.a is v1.f_2
+        val hasApplier = composerImpl.a is androidx.compose.runtime.Applier
         if (!hasApplier) {
             h0_2.w()
             throw NullPointerException()
@@ -938,7 +938,7 @@ fun ImageTitleRow(
         val columnLocalMap = composerImpl.currentCompositionLocalMap
         val columnModifier = androidx.compose.ui.materialize(composerImpl, currentModifier)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val hasApplier = composerImpl.a is v1.f_2
+        val hasApplier = composerImpl.a is androidx.compose.runtime.Applier
         if (!hasApplier) {
             h0_2.w()
             throw NullPointerException()
@@ -1059,7 +1059,7 @@ fun TermsAndConditionsScreen(onBack: ((Any?) -> Unit)?, composer: androidx.compo
         val localMap = composerImpl.currentCompositionLocalMap
         val materialized = androidx.compose.ui.materialize(composerImpl, fillMaxSize)
         val factory = androidx.compose.ui.node.ComposeUiNode.Constructor
-        val hasApplier = composerImpl.a is v1.f_2
+        val hasApplier = composerImpl.a is androidx.compose.runtime.Applier
         if (!hasApplier) {
             h0_2.w()
             throw NullPointerException()

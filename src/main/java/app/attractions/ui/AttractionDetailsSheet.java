@@ -7,18 +7,18 @@ import app.poi2.PoiWithWaitTime;
 
 import app.details.AttractionDetailsKt;
 
-import app.uicore.Modifier;
+import androidx.compose.ui.Modifier;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.runtime.Composer;
-import app.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.ComposableLambda2;
-import app.functions.ComposableLambda3;
-import app.functions.ContextHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 
 import ui.text.TextResource;
 
@@ -28,21 +28,21 @@ import java.util.List;
  * Deferred call that re-invokes AttractionDetailsSheet with the arguments it captured, used when
  * this part of the composition restarts.
  */
-public final class AttractionDetailsSheet implements ComposableLambda2 {
+public final class AttractionDetailsSheet implements Function2 {
     public final List detailItems;
     public final Modifier modifier;
     public final CoordinateAnnotationLayer attractionsLayer;
     public final int changed;
     public final int changed1;
-    public final ComposableLambda2 bottomContent;
-    public final ContextHolder onBackClick;
+    public final Function2 bottomContent;
+    public final Function0 onBackClick;
     public final boolean showHeader;
-    public final ComposableLambda3 content;
+    public final Function3 content;
     public final TextResource mapState;
     public final Map map;
     public final PoiWithWaitTime poiWithWaitTime;
 
-    public AttractionDetailsSheet(Modifier modifier, PoiWithWaitTime poiWithWaitTime, boolean showHeader, TextResource mapState, Map map, CoordinateAnnotationLayer attractionsLayer, ContextHolder onBackClick, List detailItems, ComposableLambda2 bottomContent, ComposableLambda3 content, int changed, int changed1) {
+    public AttractionDetailsSheet(Modifier modifier, PoiWithWaitTime poiWithWaitTime, boolean showHeader, TextResource mapState, Map map, CoordinateAnnotationLayer attractionsLayer, Function0 onBackClick, List detailItems, Function2 bottomContent, Function3 content, int changed, int changed1) {
         this.modifier = modifier;
         this.poiWithWaitTime = poiWithWaitTime;
         this.showHeader = showHeader;
@@ -67,14 +67,14 @@ public final class AttractionDetailsSheet implements ComposableLambda2 {
         Intrinsics.checkNotNullParameter(poiWithWaitTime, "$poiWithWaitTime");
         CoordinateAnnotationLayer coordinateAnnotationLayer = this.attractionsLayer;
         Intrinsics.checkNotNullParameter(coordinateAnnotationLayer, "$attractionsCoordinateAnnotationLayer");
-        ContextHolder onBackClick = this.onBackClick;
+        Function0 onBackClick = this.onBackClick;
         Intrinsics.checkNotNullParameter(onBackClick, "$onBackClick");
-        ComposableLambda3 composableLambda3 = this.content;
+        Function3 composableLambda3 = this.content;
         Intrinsics.checkNotNullParameter(composableLambda3, "$content");
         List list = this.detailItems;
         // OR-ing 1 into the first flag word forces this restarted call to recompose instead of
         // skipping; the second word is forwarded unchanged.
-        AttractionDetailsKt.AttractionDetailsSheet(this.modifier, poiWithWaitTime, this.showHeader, this.mapState, this.map, coordinateAnnotationLayer, onBackClick, list, this.bottomContent, composableLambda3, currentComposer, ComposerUtils.updateChangedFlags(this.changed | 1), this.changed1);
+        AttractionDetailsKt.AttractionDetailsSheet(this.modifier, poiWithWaitTime, this.showHeader, this.mapState, this.map, coordinateAnnotationLayer, onBackClick, list, this.bottomContent, composableLambda3, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.changed1);
         return Unit.INSTANCE;
     }
 

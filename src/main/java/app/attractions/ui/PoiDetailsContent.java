@@ -19,9 +19,9 @@ import bc.Spacers;
 import com.bumptech.glide.PoiHeaderKt;
 import com.cedarfair.dorneypark.R;
 
-import f3.ComposeUiNodeCompanion;
-import f3.ComposeUiNodeFactory;
-import f3.ComposeUiNodeSetter;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import h2.Alignments;
 import h2.HorizontalAlignment;
@@ -31,7 +31,7 @@ import h2.ModifierUtils;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import j60.CollectionUtils;
 
@@ -70,7 +70,7 @@ import app.ui3.PoiTextKt;
 
 import app.ui.screens.ActionItemsKt;
 
-import v1.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
@@ -78,7 +78,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Column content for the poi details screen in two layouts; switching_field is fixed by the
@@ -263,10 +262,10 @@ public final class PoiDetailsContent implements Function3 {
                 int keyHash = composerImpl.compoundKeyHash;
                 CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
                 Modifier materialized = ModifierUtils.materialize(composerImpl, columnModifier);
-                ComposeUiNodeFactory constructor = ComposeUiNodeCompanion.constructor;
+                kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // The layout node can only be emitted into a Compose UI applier, so any other
                 // applier throws.
-                if (!(composerImpl.applier instanceof ComposeApplier)) {
+                if (!(composerImpl.applier instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
@@ -278,15 +277,15 @@ public final class PoiDetailsContent implements Function3 {
                 } else {
                     composerImpl.useNode();
                 }
-                Updater.set(composerImpl, measurePolicy, ComposeUiNodeCompanion.setMeasurePolicy);
-                Updater.set(composerImpl, localMap, ComposeUiNodeCompanion.setCompositionLocals);
-                ComposeUiNodeSetter setKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+                Updater.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insert or when it differs from the remembered
                 // value, which avoids writing the node again on every recomposition.
                 if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     LayoutUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
-                Updater.set(composerImpl, materialized, ComposeUiNodeCompanion.setModifier);
+                Updater.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 Spacers.verticalSpacer(32, composerImpl, 6, 0);
                 // With a wait time the navigate button also depends on the poi's own flag
                 boolean showNavigate = poiWithWaitTime.waitTime != null ? showLinks && poiWithWaitTime.navigationEnabled : showLinks;
@@ -339,8 +338,8 @@ public final class PoiDetailsContent implements Function3 {
                 int keyHash = composerImpl.compoundKeyHash;
                 CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
                 Modifier materialized = ModifierUtils.materialize($composer, paddedModifier);
-                ComposeUiNodeFactory constructor = ComposeUiNodeCompanion.constructor;
-                boolean validApplier = composerImpl.applier instanceof ComposeApplier;
+                kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                boolean validApplier = composerImpl.applier instanceof Applier;
                 if (!validApplier) {
                     ComposablesKt.invalidApplier();
                     throw null;
@@ -351,15 +350,15 @@ public final class PoiDetailsContent implements Function3 {
                 } else {
                     composerImpl.useNode();
                 }
-                ComposeUiNodeSetter setMeasurePolicy = ComposeUiNodeCompanion.setMeasurePolicy;
+                Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                 Updater.set($composer, measurePolicy, setMeasurePolicy);
-                ComposeUiNodeSetter setCompositionLocals = ComposeUiNodeCompanion.setCompositionLocals;
+                Function2 setCompositionLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 Updater.set($composer, localMap, setCompositionLocals);
-                ComposeUiNodeSetter setKeyHash = ComposeUiNodeCompanion.setCompositeKeyHash;
+                Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     LayoutUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
-                ComposeUiNodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+                Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                 Updater.set($composer, materialized, setModifier);
                 Poi poi = poiWithWaitTime.poi;
                 // The header here receives no modifier, and the padding comes from the enclosing

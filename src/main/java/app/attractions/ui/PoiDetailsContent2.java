@@ -41,10 +41,10 @@ import h2.ModifierUtils;
 import h2.Alignments;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import f3.ComposeUiNodeFactory;
-import f3.ComposeUiNodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import v1.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer.Companion;
 import v1.CompositionContext;
 import androidx.compose.runtime.CompositionLocal;
@@ -52,7 +52,6 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.functions.Function0;
 
 import theme.AppColors;
 
@@ -122,10 +121,10 @@ public final class PoiDetailsContent2 implements Function3 {
             int $changed$iv = invalid$iv.compoundKeyHash;
             CompositionContext currentCompositeKeyHash$iv = invalid$iv.getCompositionContext();
             Modifier materialized$iv = ModifierUtils.materialize($composer, paddedModifier);
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
+            kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Constructor;
             // Layout nodes need the UI applier; any other applier fails here before a node is
             // started.
-            if (!(invalid$iv.applier instanceof ComposeApplier)) {
+            if (!(invalid$iv.applier instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
@@ -137,17 +136,17 @@ public final class PoiDetailsContent2 implements Function3 {
             } else {
                 invalid$iv.useNode();
             }
-            ComposeUiNodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             Updater.set($composer, measurePolicy, setMeasurePolicy);
-            ComposeUiNodeSetter setCompositionContext = ComposeUiNode.SetCompositionContext;
+            Function2 setCompositionContext = ComposeUiNode.SetCompositionContext;
             Updater.set($composer, currentCompositeKeyHash$iv, setCompositionContext);
-            ComposeUiNodeSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             // The composite key hash is written only on insert or when it differs from the
             // remembered value, which avoids needless node updates.
             if (invalid$iv.inserting || !Checks.areEqual(invalid$iv.rememberedValue(), (Object) $changed$iv)) {
                 LayoutHelper.setLayoutNode($changed$iv, invalid$iv, $changed$iv, setCompositeKeyHash);
             }
-            ComposeUiNodeSetter setModifier = ComposeUiNode.SetModifier;
+            Function2 setModifier = ComposeUiNode.SetModifier;
             Updater.set($composer, materialized$iv, setModifier);
             Poi poi = this.poiDetails.poi;
             String name = poi.name;
@@ -182,7 +181,7 @@ public final class PoiDetailsContent2 implements Function3 {
             int $changed$iv2 = invalid$iv2.compoundKeyHash;
             CompositionContext currentCompositeKeyHash$iv2 = invalid$iv2.getCompositionContext();
             Modifier materialized$iv2 = ModifierUtils.materialize($composer, w);
-            if (!(invalid$iv2.applier instanceof ComposeApplier)) {
+            if (!(invalid$iv2.applier instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }

@@ -3,7 +3,7 @@ package app.attractions.ui;
 import app.layout.Layout2;
 import app.layout.LayoutKind;
 import app.layout.LayoutReconciler;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.PoiDetailsScope;
 
 import app.spacer.SpacerUtils;
@@ -21,19 +21,19 @@ import app.ui.compose2.AppComposables;
 
 import app.ui3.ComposableUtilsKt;
 
-import app.node.ComposeUiNodeFactory;
-import app.node.ComposeUiNodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.UiNodeCallbacks;
-import app.node.UiNodeHolder;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.uicore.Alignments;
-import app.uicore.Modifier;
-import app.uicore.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import app.uicore.ModifierUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.graphics.ColorValue;
 
@@ -41,31 +41,30 @@ import park.signature.SignatureEvent;
 
 import app.colors.AppColors;
 
-import app.runtime.ComposeApplier;
-import app.runtime.Composer;
-import app.runtime.CompositionLocal;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import app.runtime.CompositionLocalsMap;
 import app.runtime.RuntimeComposer;
 
-import app.functions.ClickHandler;
-import app.functions.ComposableLambda3;
-import app.functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Body of the POI details sheet: header, an optional navigate button, then an optional expandable
  * description, all inside one padded, full-width column that takes the theme background.
  */
-public final class PoiDetailsContent3 implements ComposableLambda3 {
+public final class PoiDetailsContent3 implements Function3 {
     public final PoiWithWaitTime $poiWithWaitTime;
     public final String $distanceLabel;
     public final boolean $showHeader;
     public final boolean $showMap;
     public final boolean $hasVideo;
-    public final ContextHolder $onClick;
+    public final Function0 $onClick;
     public final long $backgroundColor;
-    public final ClickHandler $onSeatingClick;
+    public final Function1 $onSeatingClick;
 
-    public PoiDetailsContent3(PoiWithWaitTime poiWithWaitTime, String distanceLabel, boolean showHeader, boolean showMap, boolean hasVideo, ContextHolder onClick, long backgroundColor, ClickHandler onSeatingClick) {
+    public PoiDetailsContent3(PoiWithWaitTime poiWithWaitTime, String distanceLabel, boolean showHeader, boolean showMap, boolean hasVideo, Function0 onClick, long backgroundColor, Function1 onSeatingClick) {
         this.$poiWithWaitTime = poiWithWaitTime;
         this.$distanceLabel = distanceLabel;
         this.$showHeader = showHeader;
@@ -89,7 +88,7 @@ public final class PoiDetailsContent3 implements ComposableLambda3 {
         if ((it & 81) == 16 && (skippingComposer = (RuntimeComposer) composer).isSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            Modifier companion = ModifierCompanion.INSTANCE;
+            Modifier companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
             float padding = 24;
             Modifier modifierU = androidx.compose.foundation.layout.a_2.u(companion, padding);
             PoiWithWaitTime poiWithWaitTime = this.$poiWithWaitTime;
@@ -125,11 +124,11 @@ public final class PoiDetailsContent3 implements ComposableLambda3 {
             int compositeKeyHash = runtimeComposer.compoundKeyHash;
             CompositionLocalsMap currentLocals = runtimeComposer.currentLocals();
             Modifier materializedModifier = ModifierUtils.materialize(composer, modifierW);
-            UiNodeHolder.Companion.getClass();
-            ComposeUiNodeFactory factory = UiNodeCallbacks.CONSTRUCTOR;
-            // The column node can only be emitted under a ComposeApplier; any other applier throws
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 factory = UiNodeCallbacks.CONSTRUCTOR;
+            // The column node can only be emitted under a Applier; any other applier throws
             // before the node starts.
-            if (!(runtimeComposer.applier instanceof ComposeApplier)) {
+            if (!(runtimeComposer.applier instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
@@ -143,7 +142,7 @@ public final class PoiDetailsContent3 implements ComposableLambda3 {
             }
             Updater.set(composer, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
             Updater.set(composer, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
-            ComposeUiNodeSetter setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
             // The key hash is written on insert, or when it differs from the remembered value,
             // which avoids redundant writes on every recomposition.
             if (runtimeComposer.inserting || !Intrinsics.areEqual(runtimeComposer.rememberedValue(), compositeKeyHash)) {

@@ -3,9 +3,9 @@ package app.attractions.ui;
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
 import com.pelvirel.maplayr.model.map.Map;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -17,17 +17,17 @@ import app.venue.RenviDex;
 
 import ui.text.TextResource;
 
-import app.runtime.Composer;
-import app.runtime.ComposerUtils;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.functions.ComposableLambda2;
-import app.functions.ContextHolder;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Restart lambda for poiDetailsScreen; it holds every argument so the screen can recompose by
  * itself with the same inputs.
  */
-public final class PoiDetailsScreen implements ComposableLambda2 {
+public final class PoiDetailsScreen implements Function2 {
     public final String distanceLabel;
     public final List detailItems;
     public final RenviDex seatingState;
@@ -39,13 +39,13 @@ public final class PoiDetailsScreen implements ComposableLambda2 {
     public final boolean isFavourite;
     public final int changed;
     public final int changed1;
-    public final ContextHolder onBackClick;
-    public final ComposableLambda2 onFullscreenVideoClick;
-    public final ContextHolder onFavouriteClick;
+    public final Function0 onBackClick;
+    public final Function2 onFullscreenVideoClick;
+    public final Function0 onFavouriteClick;
     public final Map map;
     public final PoiWithWaitTime poiWithWaitTime;
 
-    public PoiDetailsScreen(PoiWithWaitTime poiWithWaitTime, RenviDex seatingState, TextResource mapState, CoordinateAnnotationLayer attractionsLayer, boolean isExpanded, boolean showHeader, boolean showActions, String distanceLabel, List detailItems, ContextHolder onBackClick, ComposableLambda2 onFullscreenVideoClick, ContextHolder onFavouriteClick, Map map, boolean isFavourite, int changed, int changed1) {
+    public PoiDetailsScreen(PoiWithWaitTime poiWithWaitTime, RenviDex seatingState, TextResource mapState, CoordinateAnnotationLayer attractionsLayer, boolean isExpanded, boolean showHeader, boolean showActions, String distanceLabel, List detailItems, Function0 onBackClick, Function2 onFullscreenVideoClick, Function0 onFavouriteClick, Map map, boolean isFavourite, int changed, int changed1) {
         this.poiWithWaitTime = poiWithWaitTime;
         this.seatingState = seatingState;
         this.mapState = mapState;
@@ -78,15 +78,15 @@ public final class PoiDetailsScreen implements ComposableLambda2 {
         Intrinsics.checkNotNullParameter(string, "$distanceLabel");
         List list = this.detailItems;
         Intrinsics.checkNotNullParameter(list, "$detailItems");
-        ContextHolder contextHolder = this.onBackClick;
+        Function0 contextHolder = this.onBackClick;
         Intrinsics.checkNotNullParameter(contextHolder, "$onBackClick");
-        ComposableLambda2 videoClick = this.onFullscreenVideoClick;
+        Function2 videoClick = this.onFullscreenVideoClick;
         Intrinsics.checkNotNullParameter(videoClick, "$onFullscreenVideoClick");
-        ContextHolder favouriteClick = this.onFavouriteClick;
+        Function0 favouriteClick = this.onFavouriteClick;
         Intrinsics.checkNotNullParameter(favouriteClick, "$onFavouriteClick");
         // Both flag words pass through updateChangedFlags, and the first also gets bit 1 set so
         // that this recomposition is forced.
-        PoiDetailsKt.poiDetailsScreen(poiWithWaitTime2, this.seatingState, this.mapState, coordinateAnnotationLayer, this.isExpanded, this.showHeader, this.showActions, string, list, contextHolder, videoClick, favouriteClick, this.map, this.isFavourite, currentComposer, ComposerUtils.updateChangedFlags(this.changed | 1), ComposerUtils.updateChangedFlags(this.changed1));
+        PoiDetailsKt.poiDetailsScreen(poiWithWaitTime2, this.seatingState, this.mapState, coordinateAnnotationLayer, this.isExpanded, this.showHeader, this.showActions, string, list, contextHolder, videoClick, favouriteClick, this.map, this.isFavourite, currentComposer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), RecomposeScopeImplKt.updateChangedFlags(this.changed1));
         return Unit.INSTANCE;
     }
 

@@ -3,7 +3,7 @@ package app.attractions.ui;
 import app.layout.Layout2;
 import app.layout.LayoutKind;
 import app.layout.LayoutReconciler;
-import app.layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.PoiDetailsScope;
 
 import app.spacer.SpacerUtils;
@@ -24,19 +24,19 @@ import app.ui.screens.RideScreensKt;
 
 import app.ui3.ComposableUtilsKt;
 
-import app.node.ComposeUiNodeFactory;
-import app.node.ComposeUiNodeSetter;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.node.UiNodeCallbacks;
-import app.node.UiNodeHolder;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.uicore.Alignments;
-import app.uicore.Modifier;
-import app.uicore.ModifierCompanion;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
 import app.uicore.ModifierUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.graphics.ColorValue;
 
@@ -45,14 +45,13 @@ import app.colors.AppColors;
 import app.venue.OpenRenviDex;
 import app.venue.RenviDex;
 
-import app.runtime.ComposeApplier;
-import app.runtime.Composer;
-import app.runtime.CompositionLocal;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import app.runtime.CompositionLocalsMap;
 import app.runtime.RuntimeComposer;
 
-import app.functions.ComposableLambda3;
-import app.functions.ContextHolder;
+import kotlin.jvm.functions.Function3;
 
 import java.util.List;
 
@@ -60,17 +59,17 @@ import java.util.List;
  * Details body for seating venues: header, the wait time for open mazes, media, a row of wait or
  * seating info, then a column with the card carousel and the description.
  */
-public final class SeatingPoiDetails implements ComposableLambda3 {
+public final class SeatingPoiDetails implements Function3 {
     public final String distanceLabel;
     public final List detailItems;
     public final RenviDex seatingState;
     public final boolean showHeader;
     public final boolean showMap;
     public final boolean isFavourite;
-    public final ContextHolder onBackClick;
+    public final Function0 onBackClick;
     public final PoiWithWaitTime poiWithWaitTime;
 
-    public SeatingPoiDetails(PoiWithWaitTime poiWithWaitTime, boolean showHeader, boolean showMap, boolean isFavourite, String distanceLabel, ContextHolder onBackClick, RenviDex seatingState, List detailItems) {
+    public SeatingPoiDetails(PoiWithWaitTime poiWithWaitTime, boolean showHeader, boolean showMap, boolean isFavourite, String distanceLabel, Function0 onBackClick, RenviDex seatingState, List detailItems) {
         this.poiWithWaitTime = poiWithWaitTime;
         this.showHeader = showHeader;
         this.showMap = showMap;
@@ -93,7 +92,7 @@ public final class SeatingPoiDetails implements ComposableLambda3 {
         if ((changedFlags & 81) == 16 && (skippingComposer = (RuntimeComposer) composer).isSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            Modifier companion = ModifierCompanion.INSTANCE;
+            Modifier companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
             float padding = 24;
             Modifier modifierU = androidx.compose.foundation.layout.a_2.u(companion, padding);
             PoiWithWaitTime poiWithWaitTime = this.poiWithWaitTime;
@@ -140,10 +139,10 @@ public final class SeatingPoiDetails implements ComposableLambda3 {
             int compositeKeyHash = it.compoundKeyHash;
             CompositionLocalsMap currentLocals = it.currentLocals();
             Modifier materializedModifier = ModifierUtils.materialize(it, columnModifier);
-            UiNodeHolder.Companion.getClass();
-            ComposeUiNodeFactory constructor = UiNodeCallbacks.CONSTRUCTOR;
-            // An applier that is not a ComposeApplier cannot host this layout node and throws.
-            if (!(it.applier instanceof ComposeApplier)) {
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            kotlin.jvm.functions.Function0 constructor = UiNodeCallbacks.CONSTRUCTOR;
+            // An applier that is not a Applier cannot host this layout node and throws.
+            if (!(it.applier instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
@@ -155,7 +154,7 @@ public final class SeatingPoiDetails implements ComposableLambda3 {
             }
             Updater.set(it, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
             Updater.set(it, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
-            ComposeUiNodeSetter setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
+            Function2 setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
             if (it.inserting || !Intrinsics.areEqual(it.rememberedValue(), compositeKeyHash)) {
                 LayoutReconciler.setCompositeKeyHash(compositeKeyHash, it, compositeKeyHash, setCompositeKeyHash);
             }

@@ -1,7 +1,7 @@
 package app.auth.model;
 
 import app.poidetails.EnumEntriesFactory;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 public enum AuthStep {

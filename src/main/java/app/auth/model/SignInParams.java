@@ -1,6 +1,6 @@
 package app.auth.model;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import builders.StringBuilderAppender;
 import strings.TextUtils2;
 

@@ -1,7 +1,7 @@
 package app.auth.model;
 
 import app.poidetails.CoroutineUtils;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashUtils;
 import org.jetbrains.annotations.NotNull;
 import serialization.Serializable2;

@@ -8,7 +8,7 @@ import cart.CartItemDetails;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CartScreenContent implements kotlin.jvm.functions.Function2 {
     /**
@@ -62,23 +62,23 @@ public final class CartScreenContent implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         CartItemDetails shoppingCart = this.$shoppingCart;
-        d0_2.m(shoppingCart, "$shoppingCart");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shoppingCart, "$shoppingCart");
         td.d_2 googlePayConfig = this.$googlePayConfig;
-        d0_2.m(googlePayConfig, "$googlePayConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(googlePayConfig, "$googlePayConfig");
         String cartTermsUrl = this.$cartTermsUrl;
-        d0_2.m(cartTermsUrl, "$cartTermsUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartTermsUrl, "$cartTermsUrl");
         String cartPrivacyUrl = this.$cartPrivacyUrl;
-        d0_2.m(cartPrivacyUrl, "$cartPrivacyUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartPrivacyUrl, "$cartPrivacyUrl");
         kotlin.jvm.functions.Function1 onRemoveItem = this.$onRemoveItem;
-        d0_2.m(onRemoveItem, "$onRemoveItem");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRemoveItem, "$onRemoveItem");
         kotlin.jvm.functions.Function2 onChangeItemQuantity = this.$onChangeItemQuantity;
-        d0_2.m(onChangeItemQuantity, "$onChangeItemQuantity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChangeItemQuantity, "$onChangeItemQuantity");
         kotlin.jvm.functions.Function0 onCheckoutWithCreditCardClick = this.$onCheckoutWithCreditCardClick;
-        d0_2.m(onCheckoutWithCreditCardClick, "$onCheckoutWithCreditCardClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCheckoutWithCreditCardClick, "$onCheckoutWithCreditCardClick");
         kotlin.jvm.functions.Function1 saveGooglePayComponent = this.$saveGooglePayComponent;
-        d0_2.m(saveGooglePayComponent, "$saveGooglePayComponent");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(saveGooglePayComponent, "$saveGooglePayComponent");
         kotlin.jvm.functions.Function0 onPayWithGooglePayClick = this.$onPayWithGooglePayClick;
-        d0_2.m(onPayWithGooglePayClick, "$onPayWithGooglePayClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPayWithGooglePayClick, "$onPayWithGooglePayClick");
         // The changed mask is OR-ed with 1 before forwarding so the inner call sees its own
         // changed-state bits.
         ScreenComposablesKt.ShoppingCartContent(shoppingCart, f, f2, f3, googlePayConfig, paymentMethod, cartTermsUrl, cartPrivacyUrl, onRemoveItem, onChangeItemQuantity, onCheckoutWithCreditCardClick, saveGooglePayComponent, onPayWithGooglePayClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default));

@@ -2,7 +2,7 @@ package app.cart.actions;
 
 import cart.AddItemRequest;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ChangeItemQuantity extends ShoppingCartIntent {
     public final AddItemRequest item;
@@ -13,7 +13,7 @@ public final class ChangeItemQuantity extends ShoppingCartIntent {
      * values.
      */
     public ChangeItemQuantity(AddItemRequest item, int i) {
-        d0_2.m(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
         this.quantity = i;
     }
@@ -28,7 +28,7 @@ public final class ChangeItemQuantity extends ShoppingCartIntent {
         }
         ChangeItemQuantity changeItemQuantity = (ChangeItemQuantity) obj;
         // Both item and quantity must match, keeping equals consistent with hashCode below.
-        if (d0_2.h(this.item, changeItemQuantity.item)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.item, changeItemQuantity.item)) {
             return this.quantity == changeItemQuantity.quantity;
         }
         return false;

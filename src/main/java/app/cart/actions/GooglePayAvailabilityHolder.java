@@ -2,7 +2,7 @@ package app.cart.actions;
 
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v1.m1_2;
 
@@ -20,8 +20,8 @@ public final class GooglePayAvailabilityHolder {
     public final void updateAvailability(boolean z, PaymentMethod paymentMethod, fd.c_2 paymentComponent) {
         td.d_2 googlePayConfig = (td.d_2) paymentComponent;
         m1_2 mutableState = this.isGooglePayAvailable;
-        d0_2.m(mutableState, "$isGooglePayAvailable$delegate");
-        d0_2.m(paymentMethod, "<unused var>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isGooglePayAvailable$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethod, "<unused var>");
         // Writing the shared state lets observers react to the new availability.
         mutableState.setValue(Boolean.valueOf(z));
     }

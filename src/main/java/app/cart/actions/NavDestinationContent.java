@@ -4,7 +4,7 @@ import app.screens.AuthScreenKt;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import launch.CoroutineLauncher;
 
@@ -35,7 +35,7 @@ public final class NavDestinationContent implements kotlin.jvm.functions.Functio
             case 0:
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                d0_2.m(this.$navBackStackEntry, "$navBackStackEntry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$navBackStackEntry, "$navBackStackEntry");
                 // Each branch ORs 1 into the changed mask before forwarding, like every composable
                 // wrapper here.
                 AuthScreenKt.AuthScreen(this.$navBackStackEntry, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
@@ -43,26 +43,26 @@ public final class NavDestinationContent implements kotlin.jvm.functions.Functio
             case 1:
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                d0_2.m(this.$navBackStackEntry, "$navBackStackEntry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$navBackStackEntry, "$navBackStackEntry");
                 CoroutineLauncher.LaunchScreen(this.$navBackStackEntry, composer2, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 2:
                 androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                d0_2.m(this.$navBackStackEntry, "$navBackStackEntry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$navBackStackEntry, "$navBackStackEntry");
                 SearchScreenKt.SearchScreen(this.$navBackStackEntry, composer3, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
             case 3:
                 androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                d0_2.m(this.$navBackStackEntry, "$navBackStackEntry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$navBackStackEntry, "$navBackStackEntry");
                 PoiDetailsScreenKt.PoiDetailsScreen(this.$navBackStackEntry, composer4, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
             // Any kind other than 0 to 3 renders the POI map rather than failing.
             default:
                 androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
-                d0_2.m(this.$navBackStackEntry, "$navBackStackEntry");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$navBackStackEntry, "$navBackStackEntry");
                 PoiMapScreenKt.PoiMapScreen(this.$navBackStackEntry, composer5, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
                 return kotlin.Unit.INSTANCE;
         }

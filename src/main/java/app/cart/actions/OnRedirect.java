@@ -1,6 +1,6 @@
 package app.cart.actions;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import text.HashUtils;
 
@@ -22,7 +22,7 @@ public final class OnRedirect extends ShoppingCartIntent {
         if (!(obj instanceof OnRedirect)) {
             return false;
         }
-        return d0_2.h(this.destination, ((OnRedirect) obj).destination);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.destination, ((OnRedirect) obj).destination);
     }
 
     @Override

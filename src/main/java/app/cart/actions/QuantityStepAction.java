@@ -4,7 +4,7 @@ import cart.AddItemRequest;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Decreases (kind 0) or increases the item's quantity by one.
 public final class QuantityStepAction implements kotlin.jvm.functions.Function0 {
@@ -27,9 +27,9 @@ public final class QuantityStepAction implements kotlin.jvm.functions.Function0 
             case 0:
                 Unit unit = kotlin.Unit.INSTANCE;
                 kotlin.jvm.functions.Function2 onChangeItemQuantity = this.$onChangeItemQuantity;
-                d0_2.m(onChangeItemQuantity, "$onChangeItemQuantity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChangeItemQuantity, "$onChangeItemQuantity");
                 final AddItemRequest item = this.$item;
-                d0_2.m(item, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
                 // No lower bound is applied here, so quantity 1 becomes 0 and 0 becomes -1; the
                 // callback must handle that.
                 onChangeItemQuantity.invoke(item, item.quantity - 1);
@@ -37,9 +37,9 @@ public final class QuantityStepAction implements kotlin.jvm.functions.Function0 
             default:
                 Unit unit2 = kotlin.Unit.INSTANCE;
                 kotlin.jvm.functions.Function2 onChangeItemQuantity2 = this.$onChangeItemQuantity;
-                d0_2.m(onChangeItemQuantity2, "$onChangeItemQuantity");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onChangeItemQuantity2, "$onChangeItemQuantity");
                 final AddItemRequest item2 = this.$item;
-                d0_2.m(item2, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item2, "$item");
                 // No upper bound is applied; a quantity of Integer.MAX_VALUE wraps to a negative
                 // value.
                 onChangeItemQuantity2.invoke(item2, item2.quantity + 1);

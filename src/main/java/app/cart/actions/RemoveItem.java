@@ -2,7 +2,7 @@ package app.cart.actions;
 
 import cart.AddItemRequest;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveItem extends ShoppingCartIntent {
     public final AddItemRequest item;
@@ -11,7 +11,7 @@ public final class RemoveItem extends ShoppingCartIntent {
      * The item must be non-null, which lets hashCode dereference it without a guard.
      */
     public RemoveItem(AddItemRequest item) {
-        d0_2.m(item, "item");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
     }
 
@@ -22,7 +22,7 @@ public final class RemoveItem extends ShoppingCartIntent {
         }
         if (obj instanceof RemoveItem) {
             // Equality depends only on the item being removed.
-            return d0_2.h(this.item, ((RemoveItem) obj).item);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.item, ((RemoveItem) obj).item);
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package app.cart.actions;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import td.a_2;
 
@@ -22,7 +22,7 @@ public final class SaveGooglePayComponent extends ShoppingCartIntent {
         if (!(obj instanceof SaveGooglePayComponent)) {
             return false;
         }
-        return d0_2.h(this.component, ((SaveGooglePayComponent) obj).component);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.component, ((SaveGooglePayComponent) obj).component);
     }
 
     @Override

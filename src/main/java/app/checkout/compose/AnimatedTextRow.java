@@ -8,7 +8,7 @@ import app.ui.components.HorizontalArrangement;
 import app.ui.components.LayoutKind;
 import app.ui.components.MeasurePolicies;
 import app.ui.compose2.AppComposables;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -19,16 +19,14 @@ import graphics.ColorCompanion;
 
 import material.TextComposable;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.navigation.NavArgumentConfigurer;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import node.ComposeUiNodeFactory;
-import node.ComposeUiNodeSetter;
-import node.UiNodeHolder;
+import kotlin.jvm.functions.Function0;
 
-import runtime.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
 
@@ -92,9 +90,9 @@ public final class AnimatedTextRow implements Function3 {
             int compositeKeyHash = composer2.compositeKeyHash;
             CompositionContext localMap = composer2.buildContext();
             Modifier rowModifier = ModifierUtils.materialize(composer, companion);
-            UiNodeHolder.INSTANCE.getClass();
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
-            boolean validApplier = composer2.applier instanceof ComposeApplier;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Constructor;
+            boolean validApplier = composer2.applier instanceof Applier;
             // Layout nodes need the Compose UI applier. Any other applier ends here with an
             // exception.
             if (!validApplier) {
@@ -111,7 +109,7 @@ public final class AnimatedTextRow implements Function3 {
             }
             Updater.set(composer, rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
             Updater.set(composer, localMap, ComposeUiNode.SetCompositionContext);
-            ComposeUiNodeSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             // The key hash is written again only when it differs from the remembered one, which
             // avoids redundant node updates.
             if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
@@ -154,8 +152,8 @@ public final class AnimatedTextRow implements Function3 {
                 int boxKeyHash = composer2.compositeKeyHash;
                 CompositionContext boxLocalMap = composer2.buildContext();
                 Modifier boxMaterialized = ModifierUtils.materialize(composer, boxModifier);
-                UiNodeHolder.INSTANCE.getClass();
-                ComposeUiNodeFactory boxConstructor = ComposeUiNode.Constructor;
+                androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                Function0 boxConstructor = ComposeUiNode.Constructor;
                 if (!validApplier) {
                     AppComposables.throwInvalidApplier();
                     throw null;
@@ -168,7 +166,7 @@ public final class AnimatedTextRow implements Function3 {
                 }
                 Updater.set(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
                 Updater.set(composer, boxLocalMap, ComposeUiNode.SetCompositionContext);
-                ComposeUiNodeSetter boxSetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+                kotlin.jvm.functions.Function2 boxSetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
                 if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), boxKeyHash)) {
                     ComposerHelper.updateKeyHash(boxKeyHash, composer2, boxKeyHash, boxSetCompositeKeyHash);
                 }

@@ -2,7 +2,7 @@ package app.checkout.compose;
 
 import i1.l_2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.experiment.c_2;
 

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.VerticalAlignElement;
 
 import com.cedarfair.dorneypark.R;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ji.ItemsListLambda;
 
@@ -102,7 +102,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 y3_2 exposedDropdownScope = (y3_2) scopeArg;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                 ((Number) changedArg).intValue();
-                d0_2.m(exposedDropdownScope, "$this$ExposedDropdownMenuBox");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exposedDropdownScope, "$this$ExposedDropdownMenuBox");
                 androidx.compose.ui.Modifier anchorModifier = exposedDropdownScope.b(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
                 v1.y3_2 typographyLocal = gb_2.a;
                 androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
@@ -114,7 +114,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 // Reading a missing composition local fails right here with its name, not later at
                 // the cast.
                 if (appColorsLocal == null) {
-                    d0_2.z("LocalAppColors");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                     throw null;
                 }
                 AppColors appColors = (AppColors) composerImpl.consume(appColorsLocal);
@@ -150,7 +150,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 a1.b0_2 card = (a1.b0_2) scopeArg;
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
                 int intValue = ((Number) changedArg).intValue();
-                d0_2.m(card, "$this$Card");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(card, "$this$Card");
                 // The card body is skipped only when the changed bits say nothing changed and the
                 // composer allows skipping.
                 if ((intValue & 81) == 16) {
@@ -193,10 +193,10 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 y1_2 compositionContext = composer23.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer23, paddingModifier);
                 f3.l_2.z0.getClass();
-                f3.j_2 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Building layout nodes needs the applier kind checked here; otherwise it throws
                 // before any node is emitted.
-                boolean added = composer23.a instanceof v1.f_2;
+                boolean added = composer23.a instanceof androidx.compose.runtime.Applier;
                 if (!added) {
                     h0_2.w();
                     throw null;
@@ -209,17 +209,17 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 } else {
                     composer23.useNode();
                 }
-                f3.i_2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+                kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                 NodeUpdater.set(composer23, rowPolicy, setMeasurePolicy);
-                f3.i_2 setCompositionContext = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+                kotlin.jvm.functions.Function2 setCompositionContext = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 NodeUpdater.set(composer23, compositionContext, setCompositionContext);
-                f3.i_2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+                kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only for new nodes or when the stored value differs,
                 // which avoids needless writes.
-                if (composer23.getInserting() || !d0_2.h(composer23.rememberedValue(), compositeKeyHash)) {
+                if (composer23.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer23.rememberedValue(), compositeKeyHash)) {
                     a1.a_2.s(compositeKeyHash, composer23, compositeKeyHash, setCompositeKeyHash);
                 }
-                f3.i_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+                kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                 NodeUpdater.set(composer23, materialized, setModifier);
                 // This guard can never trip because the weight is the constant 1.0; it keeps the
                 // same rule that any weight must be above zero.
@@ -248,7 +248,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 }
                 NodeUpdater.set(composer23, columnPolicy, setMeasurePolicy);
                 NodeUpdater.set(composer23, compositionContext2, setCompositionContext);
-                if (composer23.getInserting() || !d0_2.h(composer23.rememberedValue(), compositeKeyHash2)) {
+                if (composer23.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer23.rememberedValue(), compositeKeyHash2)) {
                     a1.a_2.s(compositeKeyHash2, composer23, compositeKeyHash2, setCompositeKeyHash);
                 }
                 NodeUpdater.set(composer23, materialized2, setModifier);
@@ -305,7 +305,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 // The total is shown with two decimals, so 12.5 becomes "$12.50". The format uses
                 // the default locale, so the decimal mark may be a comma.
                 String price = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((z2_2) totalPriceState).h())}, 1));
-                d0_2.l(price, "format(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(price, "format(...)");
                 String priceText = "$".concat(price);
                 m0_2 labelMedium = AppTheme.typography(composer23).labelMedium;
                 ma_2.b(
@@ -353,7 +353,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 }
                 NodeUpdater.set(composer23, quantityColumnPolicy, setMeasurePolicy);
                 NodeUpdater.set(composer23, compositionContext3, setCompositionContext);
-                if (composer23.getInserting() || !d0_2.h(composer23.rememberedValue(), compositeKeyHash3)) {
+                if (composer23.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer23.rememberedValue(), compositeKeyHash3)) {
                     a1.a_2.s(compositeKeyHash3, composer23, compositeKeyHash3, setCompositeKeyHash);
                 }
                 NodeUpdater.set(composer23, materialized3, setModifier);

@@ -2,7 +2,7 @@ package app.checkout.compose;
 
 import app.screens.ScreenComposables;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restart lambda for fieldDecoration, replaying its arguments and flags.
@@ -24,7 +24,7 @@ public final class DecoratedFieldContent implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        d0_2.m(this.innerTextField, "$innerTextField");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.innerTextField, "$innerTextField");
         ScreenComposables.fieldDecoration(
                 this.innerTextField,
                 this.placeholder,

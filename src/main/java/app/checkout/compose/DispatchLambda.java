@@ -2,7 +2,7 @@ package app.checkout.compose;
 
 import app.poidetails.PoiDetailsContent;
 import app.screens.ScreenContent;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

@@ -12,7 +12,7 @@ import app.ui.components.LayoutKind;
 import app.ui.components.MeasurePolicies;
 import app.ui.compose2.AppComposables;
 import app.util.HashUtils;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -31,16 +31,14 @@ import input.TextUtils2;
 
 import material.TextComposable;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
-import node.ComposeUiNodeFactory;
-import node.ComposeUiNodeSetter;
-import node.UiNodeHolder;
+import kotlin.jvm.functions.Function0;
 
 import ranges.Ranges;
 
-import runtime.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import runtime.CompositionContext;
@@ -115,9 +113,9 @@ public final class FormFieldContent implements Function3 {
             int compositeKeyHash = composer2.compositeKeyHash;
             CompositionContext localMap = composer2.buildContext();
             Modifier materialized = ModifierUtils.materialize(composer, modifier2);
-            UiNodeHolder.INSTANCE.getClass();
-            ComposeUiNodeFactory constructor = ComposeUiNode.Constructor;
-            boolean validApplier = composer2.applier instanceof ComposeApplier;
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+            Function0 constructor = ComposeUiNode.Constructor;
+            boolean validApplier = composer2.applier instanceof Applier;
             if (!validApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;
@@ -128,15 +126,15 @@ public final class FormFieldContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ComposeUiNodeSetter setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+            kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
             Updater.set(composer, boxMeasurePolicy, setMeasurePolicy);
-            ComposeUiNodeSetter setCompositionContext = ComposeUiNode.SetCompositionContext;
+            kotlin.jvm.functions.Function2 setCompositionContext = ComposeUiNode.SetCompositionContext;
             Updater.set(composer, localMap, setCompositionContext);
-            ComposeUiNodeSetter setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 ComposerHelper.updateKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
-            ComposeUiNodeSetter setModifier = ComposeUiNode.SetModifier;
+            kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.SetModifier;
             Updater.set(composer, materialized, setModifier);
             composer2.startReplaceGroup(1688911135);
             String placeholder = this.placeholder;

@@ -2,7 +2,7 @@ package app.checkout.compose;
 
 import app.screens.LoginFormScreen;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restart lambda for the login form. It checks that all callbacks and text are non-null, then
@@ -47,15 +47,15 @@ public final class LoginFormContent implements kotlin.jvm.functions.Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        d0_2.m(this.onLoginClick, "$onLoginClick");
-        d0_2.m(this.onEmailChanged, "$onEmailChanged");
-        d0_2.m(this.onPasswordChanged, "$onPasswordChanged");
-        d0_2.m(this.validateEmail, "$validateEmail");
-        d0_2.m(this.validatePassword, "$validatePassword");
-        d0_2.m(this.onForgotPasswordClick, "$onForgotPasswordClick");
-        d0_2.m(this.onSignUpClicked, "$onSignUpClicked");
-        d0_2.m(this.email, "$email");
-        d0_2.m(this.password, "$password");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onLoginClick, "$onLoginClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onEmailChanged, "$onEmailChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onPasswordChanged, "$onPasswordChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.validateEmail, "$validateEmail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.validatePassword, "$validatePassword");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onForgotPasswordClick, "$onForgotPasswordClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onSignUpClicked, "$onSignUpClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.email, "$email");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.password, "$password");
         LoginFormScreen.render(
                 this.onLoginClick,
                 this.modifier,

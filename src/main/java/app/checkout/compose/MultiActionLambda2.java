@@ -2,7 +2,7 @@ package app.checkout.compose;
 
 import app.ui.components.BackButtonScope;
 import app.mapper.Mappers;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.Callback;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.checkout.compose;
 
 import app.engine.ParkComposables;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

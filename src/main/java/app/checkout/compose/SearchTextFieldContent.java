@@ -7,7 +7,7 @@ import app.poidetails.AppTheme;
 import app.screens.NodeUpdater;
 import app.screens.ScreenComposables;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose2.h0_2;
 
@@ -52,7 +52,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
         kotlin.jvm.functions.Function2 composable = (kotlin.jvm.functions.Function2) fieldArg;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        d0_2.m(composable, "innerTextField");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(composable, "innerTextField");
         // When the caller gave no change bits for the inner field, they are computed here: 4 if it
         // changed, else 2.
         int changedFlags = (intValue & 0xe) == 0 ? intValue | (((androidx.compose.runtime.ComposerImpl) composer).changed(composable) ? 4 : 2) : intValue;
@@ -85,8 +85,8 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
             y1_2 compositionContext = currentComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
             f3.l_2.z0.getClass();
-            f3.j_2 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            if (!(currentComposer.a instanceof v1.f_2)) {
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            if (!(currentComposer.a instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }
@@ -98,8 +98,8 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
             }
             NodeUpdater.set(composer, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             NodeUpdater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            f3.i_2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (currentComposer.getInserting() || !d0_2.h(currentComposer.rememberedValue(), compositeKeyHash)) {
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (currentComposer.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(currentComposer.rememberedValue(), compositeKeyHash)) {
                 a1.a_2.s(compositeKeyHash, currentComposer, compositeKeyHash, setCompositeKeyHash);
             }
             NodeUpdater.set(composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -114,7 +114,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
                     typographyComposer.startReplaceableGroup(-1338191457);
                     y3_2 typographyLocal = AppTheme.LocalTypography;
                     if (typographyLocal == null) {
-                        d0_2.z("LocalTypography");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                         throw null;
                     }
                     eb_2 typography = (eb_2) typographyComposer.consume(typographyLocal);

@@ -2,7 +2,7 @@ package app.checkout.compose;
 
 import app.screens.SectionLayout;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restart lambda for SectionLayout.render, replaying the captured arguments.
@@ -32,7 +32,7 @@ public final class SectionContainer implements kotlin.jvm.functions.Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // content must not be null. The low changed bit is forced below so the restart always
         // recomposes.
-        d0_2.m(this.content, "$content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.content, "$content");
         SectionLayout.render(
                 this.modifier,
                 this.enabled,

@@ -3,7 +3,7 @@ package app.checkout.compose;
 import app.poidetails.AppTheme;
 import app.ui.components.BoxHelper;
 import app.util.CollectionJoiner;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

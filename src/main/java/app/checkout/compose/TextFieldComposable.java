@@ -5,7 +5,7 @@ import app.screens.ScreenComposables;
 import i1.o1_2;
 import i1.p1;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import n3.m0_2;
 
@@ -88,7 +88,7 @@ public final class TextFieldComposable implements kotlin.jvm.functions.Function2
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         // value must not be null here; the check fails at once, before the field is rendered.
-        d0_2.m(this.value, "$value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.value, "$value");
         ScreenComposables.formTextField(
                 this.modifier,
                 this.minWidth,

@@ -1,6 +1,6 @@
 package app.checkout.compose;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 

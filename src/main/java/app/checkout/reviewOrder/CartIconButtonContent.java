@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier.Companion;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import o2.BlendModeFilter;
 import o2.ColorFilterWrapper;
@@ -21,7 +21,7 @@ import app.poidetails.AppTheme;
 
 import rk.AppColors;
 
-import t2.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;

@@ -4,7 +4,7 @@ import hi.CardFormState;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jm.FormField;
 

@@ -34,7 +34,7 @@ import components.FavouritesComponents;
 import components.ParkingMapComponents;
 import components.SignatureDialogs;
 
-import composeutil.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import effects.ScreenEffects;
 
@@ -128,58 +128,58 @@ public final class ReviewOrderLambda implements Function2 {
         Unit unit = Unit.INSTANCE;
         switch (this.lambdaIndex) {
             case 0:
-                ReviewOrderScreens.reviewOrderScreen((ReviewOrderState) this.arg1, (Function1) this.arg2, (FocusManager) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                ReviewOrderScreens.reviewOrderScreen((ReviewOrderState) this.arg1, (Function1) this.arg2, (FocusManager) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 1:
-                ParkingMapComponents.titleButton((Modifier) this.arg1, (String) this.arg2, (Function0) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                ParkingMapComponents.titleButton((Modifier) this.arg1, (String) this.arg2, (Function0) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 2:
-                ScreenEffects.screenEffects((Navigator) this.arg1, (SnackbarController) this.arg2, (Context) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                ScreenEffects.screenEffects((Navigator) this.arg1, (SnackbarController) this.arg2, (Context) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 3:
-                BottomNavigationBars.bottomNavigationBar((BottomNavigationState) this.arg1, (Function1) this.arg2, (String) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                BottomNavigationBars.bottomNavigationBar((BottomNavigationState) this.arg1, (Function1) this.arg2, (String) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 4:
-                SignatureDialogs.signatureDialog((SignatureEvent) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                SignatureDialogs.signatureDialog((SignatureEvent) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 5:
                 // arg3 before arg2 here matches the swapped storage of the index-5 constructor;
                 // reordering either side breaks the casts.
-                ItemSubmitScreens.itemSubmitScreen((ItemSelection) this.arg1, (ItemList) this.arg3, (Function1) this.arg2, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                ItemSubmitScreens.itemSubmitScreen((ItemSelection) this.arg1, (ItemList) this.arg3, (Function1) this.arg2, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 6:
-                ParkingMapComponents.findMyParkingSpot((FindMyParkingSpotState) this.arg1, (Function1) this.arg2, (FusedLocationSource) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                ParkingMapComponents.findMyParkingSpot((FindMyParkingSpotState) this.arg1, (Function1) this.arg2, (FusedLocationSource) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 7:
-                ParkingMapComponents.mapMarker((LatLng) this.arg1, (String) this.arg2, (MarkerStyle) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                ParkingMapComponents.mapMarker((LatLng) this.arg1, (String) this.arg2, (MarkerStyle) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 8:
-                FavouritesComponents.favouritesPager((MyFavouritesState) this.arg1, (Function1) this.arg2, (PagerStateHolder) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                FavouritesComponents.favouritesPager((MyFavouritesState) this.arg1, (Function1) this.arg2, (PagerStateHolder) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 9:
-                FavouritesComponents.favouritesList((List) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                FavouritesComponents.favouritesList((List) this.arg1, (Function1) this.arg2, (Function1) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 10:
                 // arg2 leads here to match the index-10 constructor, which stored the action in
                 // arg2.
-                ChangeMailSheets.changeMailSheet((Function1) this.arg2, (ChangeMailState) this.arg1, (BottomSheetController) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                ChangeMailSheets.changeMailSheet((Function1) this.arg2, (ChangeMailState) this.arg1, (BottomSheetController) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 11:
-                PoiDetailsComponents.eventList((List) this.arg1, (Function1) this.arg2, (String) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                PoiDetailsComponents.eventList((List) this.arg1, (Function1) this.arg2, (String) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 12:
-                PoiDetailsComponents.attractionAnnotations((List) this.arg1, (CoordinateAnnotationLayer) this.arg2, (Map) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                PoiDetailsComponents.attractionAnnotations((List) this.arg1, (CoordinateAnnotationLayer) this.arg2, (Map) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 13:
-                PoiDetailsComponents.titleTextCard((String) this.arg1, (String) this.arg2, (Function0) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                PoiDetailsComponents.titleTextCard((String) this.arg1, (String) this.arg2, (Function0) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             case 14:
-                PoiDetailsComponents.eventCard((EventItem) this.arg1, (Function1) this.arg2, (String) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                PoiDetailsComponents.eventCard((EventItem) this.arg1, (Function1) this.arg2, (String) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
             default:
                 // Reached for index 15 and for any unknown index, so a bad index shows up as a
                 // cast failure here rather than being reported.
-                StoredPaymentMethodRows.storedPaymentMethodRow((StoredPaymentMethod) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Composer) composer, ComposerUtils.updateChangedFlags(this.flags | 1));
+                StoredPaymentMethodRows.storedPaymentMethodRow((StoredPaymentMethod) this.arg1, (Function0) this.arg2, (Function0) this.arg3, (Composer) composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return unit;
         }
     }

@@ -12,7 +12,7 @@ import app.ui.compose2.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
-import n60.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 

@@ -1,6 +1,6 @@
 package app.checkout.reviewOrder;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 

@@ -2,7 +2,7 @@ package app.checkout.reviewOrder;
 
 import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the stored payment method the user picked. The method must be non-null, and equality and

@@ -1,7 +1,7 @@
 package app.checkout.screens;
 
 import app.tickets2.Ticket;
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action for activating one ticket; the ticket is not checked for null.
@@ -17,7 +17,7 @@ public final class ActivatePass extends OrderSummaryAction {
         if (this == other) return true;
         if (!(other instanceof ActivatePass)) return false;
         ActivatePass otherPass = (ActivatePass) other;
-        if (!ParamChecks.areEqual(this.ticket, otherPass.ticket)) return false;
+        if (!Intrinsics.areEqual(this.ticket, otherPass.ticket)) return false;
         return true;
     }
 

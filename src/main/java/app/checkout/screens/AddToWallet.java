@@ -2,7 +2,7 @@ package app.checkout.screens;
 
 import app.tickets2.Ticket;
 import app.ui.forms.UiContext;
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -22,8 +22,8 @@ public final class AddToWallet extends OrderSummaryAction {
         if (this == other) return true;
         if (!(other instanceof AddToWallet)) return false;
         AddToWallet otherAction = (AddToWallet) other;
-        if (!ParamChecks.areEqual(this.ticket, otherAction.ticket)) return false;
-        if (!ParamChecks.areEqual(this.context, otherAction.context)) return false;
+        if (!Intrinsics.areEqual(this.ticket, otherAction.ticket)) return false;
+        if (!Intrinsics.areEqual(this.context, otherAction.context)) return false;
         return true;
     }
 

@@ -6,14 +6,14 @@ import app.poi2.PoiWaitTime;
 import app.poi2.PoiWithWaitTime;
 import app.poidetails.PoiDetailsContentKt;
 import app.poidetails.PoiDetailsKt;
-import app.ui.base.ComposableLambda2;
+import kotlin.jvm.functions.Function2;
 import app.ui.provider.ProviderContentKt;
 import app.ui.screens.AppNavigationKt;
 import app.ui.sheets.BottomSheetHostKt;
 import kotlin.Unit;
 
 // Restarts one of several composables with the caller's changed flags on recomposition.
-public final class NavigationComposable implements ComposableLambda2 {
+public final class NavigationComposable implements Function2 {
    public final int composableLambda2;
    public final Object argument;
    public final int switching_field;

@@ -1,6 +1,6 @@
 package app.checkout.screens;
 
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import calendar.BirthdayDate;
 
 /**
@@ -10,7 +10,7 @@ public final class OnBirthdayChange extends OrderSummaryAction {
     public final BirthdayDate birthday;
 
     public OnBirthdayChange(BirthdayDate birthday) {
-        ParamChecks.checkNotNullParameter(birthday, "birthday");
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
         this.birthday = birthday;
     }
 
@@ -18,7 +18,7 @@ public final class OnBirthdayChange extends OrderSummaryAction {
         if (this == other) return true;
         if (!(other instanceof OnBirthdayChange)) return false;
         OnBirthdayChange otherAction = (OnBirthdayChange) other;
-        if (!ParamChecks.areEqual(this.birthday, otherAction.birthday)) return false;
+        if (!Intrinsics.areEqual(this.birthday, otherAction.birthday)) return false;
         return true;
     }
 

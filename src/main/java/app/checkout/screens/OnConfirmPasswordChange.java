@@ -1,13 +1,13 @@
 package app.checkout.screens;
 
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 public final class OnConfirmPasswordChange extends OrderSummaryAction {
     public final String value;
 
     public OnConfirmPasswordChange(String value) {
-        ParamChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -15,7 +15,7 @@ public final class OnConfirmPasswordChange extends OrderSummaryAction {
         if (this == other) return true;
         if (!(other instanceof OnConfirmPasswordChange)) return false;
         OnConfirmPasswordChange otherAction = (OnConfirmPasswordChange) other;
-        if (!ParamChecks.areEqual(this.value, otherAction.value)) return false;
+        if (!Intrinsics.areEqual(this.value, otherAction.value)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.checkout.screens;
 
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -10,7 +10,7 @@ public final class OnEmailChange extends OrderSummaryAction {
     public final String value;
 
     public OnEmailChange(String value) {
-        ParamChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class OnEmailChange extends OrderSummaryAction {
         if (this == other) return true;
         if (!(other instanceof OnEmailChange)) return false;
         OnEmailChange otherAction = (OnEmailChange) other;
-        if (!ParamChecks.areEqual(this.value, otherAction.value)) return false;
+        if (!Intrinsics.areEqual(this.value, otherAction.value)) return false;
         return true;
     }
 

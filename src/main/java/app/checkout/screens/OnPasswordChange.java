@@ -1,6 +1,6 @@
 package app.checkout.screens;
 
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import util.HashUtils;
 
 /**
@@ -10,7 +10,7 @@ public final class OnPasswordChange extends OrderSummaryAction {
     public final String value;
 
     public OnPasswordChange(String value) {
-        ParamChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 
@@ -18,7 +18,7 @@ public final class OnPasswordChange extends OrderSummaryAction {
         if (this == other) return true;
         if (!(other instanceof OnPasswordChange)) return false;
         OnPasswordChange otherAction = (OnPasswordChange) other;
-        if (!ParamChecks.areEqual(this.value, otherAction.value)) return false;
+        if (!Intrinsics.areEqual(this.value, otherAction.value)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package app.checkout.screens;
 
 import app.tickets2.Ticket;
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action for a tapped ticket; the ticket is not checked for null.
@@ -17,7 +17,7 @@ public final class OnTicketClick extends OrderSummaryAction {
         if (this == other) return true;
         if (!(other instanceof OnTicketClick)) return false;
         OnTicketClick otherAction = (OnTicketClick) other;
-        if (!ParamChecks.areEqual(this.ticket, otherAction.ticket)) return false;
+        if (!Intrinsics.areEqual(this.ticket, otherAction.ticket)) return false;
         return true;
     }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.coroutine.FormFieldState;
 import app.experiment.BoolHashUtils;
-import app.wallet.ui.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 import fields.FormField;
 import text.StringBuilderAppender;
 import util.HashUtils;
@@ -42,14 +42,14 @@ public final class OrderSummaryState {
                              boolean isDatePickerVisible, boolean isNewsletterChecked, boolean isSmsPromotionsChecked,
                              FormFieldState birthday, FormField email, FormField password, FormField confirmPassword,
                              FormField firstName, FormField lastName, List jwtTokens, boolean passActivationTriggered) {
-        ParamChecks.checkNotNullParameter(paymentTickets, "paymentTickets");
-        ParamChecks.checkNotNullParameter(birthday, "birthday");
-        ParamChecks.checkNotNullParameter(email, "email");
-        ParamChecks.checkNotNullParameter(password, "password");
-        ParamChecks.checkNotNullParameter(confirmPassword, "confirmPassword");
-        ParamChecks.checkNotNullParameter(firstName, "firstName");
-        ParamChecks.checkNotNullParameter(lastName, "lastName");
-        ParamChecks.checkNotNullParameter(jwtTokens, "jwtTokens");
+        Intrinsics.checkNotNullParameter(paymentTickets, "paymentTickets");
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(confirmPassword, "confirmPassword");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(jwtTokens, "jwtTokens");
         this.paymentTickets = paymentTickets;
         this.isLoading = isLoading;
         this.isSignUpLoading = isSignUpLoading;
@@ -105,19 +105,19 @@ public final class OrderSummaryState {
         orderSummaryState.getClass();
         // The same non-null rules as the constructor, applied to the merged values before the new
         // state is built.
-        ParamChecks.checkNotNullParameter(paymentTickets, "paymentTickets");
-        ParamChecks.checkNotNullParameter(birthday, "birthday");
-        ParamChecks.checkNotNullParameter(email, "email");
-        ParamChecks.checkNotNullParameter(password, "password");
-        ParamChecks.checkNotNullParameter(confirmPassword, "confirmPassword");
-        ParamChecks.checkNotNullParameter(firstName, "firstName");
-        ParamChecks.checkNotNullParameter(lastName, "lastName");
-        ParamChecks.checkNotNullParameter(jwtTokens, "jwtTokens");
+        Intrinsics.checkNotNullParameter(paymentTickets, "paymentTickets");
+        Intrinsics.checkNotNullParameter(birthday, "birthday");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        Intrinsics.checkNotNullParameter(confirmPassword, "confirmPassword");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(jwtTokens, "jwtTokens");
         return new OrderSummaryState(paymentTickets, isLoading, isSignUpLoading, isThereUnreadMessages, isUserLoggedIn, isSignUpFormVisible, isGoogleWalletLoading, isDatePickerVisible, isNewsletterChecked, isSmsPromotionsChecked, birthday, email, password, confirmPassword, firstName, lastName, jwtTokens, passActivationTriggered);
     }
 
     /**
-     * Reference fields go through ParamChecks.areEqual and booleans are compared directly, in the
+     * Reference fields go through Intrinsics.areEqual and booleans are compared directly, in the
      * same order as hashCode.
      */
     public final boolean equals(Object other) {
@@ -129,7 +129,7 @@ public final class OrderSummaryState {
         }
         OrderSummaryState otherState = (OrderSummaryState) other;
         List otherTickets = otherState.paymentTickets;
-        if (!ParamChecks.areEqual(this.paymentTickets, otherTickets)) {
+        if (!Intrinsics.areEqual(this.paymentTickets, otherTickets)) {
             return false;
         }
 
@@ -161,25 +161,25 @@ public final class OrderSummaryState {
             return false;
         }
 
-        if (!ParamChecks.areEqual(this.birthday, otherState.birthday)) {
+        if (!Intrinsics.areEqual(this.birthday, otherState.birthday)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.email, otherState.email)) {
+        if (!Intrinsics.areEqual(this.email, otherState.email)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.password, otherState.password)) {
+        if (!Intrinsics.areEqual(this.password, otherState.password)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.confirmPassword, otherState.confirmPassword)) {
+        if (!Intrinsics.areEqual(this.confirmPassword, otherState.confirmPassword)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.firstName, otherState.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, otherState.firstName)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.lastName, otherState.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, otherState.lastName)) {
             return false;
         }
-        if (!ParamChecks.areEqual(this.jwtTokens, otherState.jwtTokens)) {
+        if (!Intrinsics.areEqual(this.jwtTokens, otherState.jwtTokens)) {
             return false;
         }
         if (this.passActivationTriggered != otherState.passActivationTriggered) {

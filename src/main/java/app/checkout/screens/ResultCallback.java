@@ -1,17 +1,17 @@
 package app.checkout.screens;
 
-import app.ui.base.ClickHandler;
+import kotlin.jvm.functions.Function1;
 import app.util.ResultListener;
 
 // Several result listeners merged into one class; switching_field selects which one runs.
 public final class ResultCallback implements ResultListener {
     public final int switching_field;
-    public final ClickHandler callback;
+    public final Function1 callback;
 
     @Override
     public final void onResult(Object it) {
         int switching_field = this.switching_field;
-        ClickHandler callback = this.callback;
+        Function1 callback = this.callback;
 
         switch (switching_field) {
             case 0:
@@ -47,7 +47,7 @@ public final class ResultCallback implements ResultListener {
         }
     }
 
-    public ResultCallback(int switching_field, ClickHandler clickHandler) {
+    public ResultCallback(int switching_field, Function1 clickHandler) {
         this.switching_field = switching_field;
         this.callback = clickHandler;
     }

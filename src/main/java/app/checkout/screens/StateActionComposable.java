@@ -1,16 +1,16 @@
 package app.checkout.screens;
 
-import app.ui.base.ClickHandler;
-import app.ui.base.ComposableLambda2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.ui.screens.OrderSummaryScreenKt;
 import app.ui.summary.OrderSummarySectionsKt;
 import kotlin.Unit;
 
 // Restarts one of several composables with the caller's changed flags on recomposition.
-public final class StateActionComposable implements ComposableLambda2 {
+public final class StateActionComposable implements Function2 {
    public final int composableLambda2;
    public final OrderSummaryState state;
-   public final ClickHandler action;
+   public final Function1 action;
    public final int switching_field;
 
    @Override
@@ -18,7 +18,7 @@ public final class StateActionComposable implements ComposableLambda2 {
        Unit unit = kotlin.Unit.INSTANCE;
        int switching_field = this.switching_field;
        int composableLambda2 = this.composableLambda2;
-       ClickHandler clickHandler = this.action;
+       Function1 clickHandler = this.action;
        OrderSummaryState orderSummaryState = this.state;
        switch (switching_field) {
            case 0:
@@ -38,7 +38,7 @@ public final class StateActionComposable implements ComposableLambda2 {
        }
    }
 
-   public StateActionComposable(OrderSummaryState orderSummaryState, ClickHandler clickHandler, int composableLambda2, int switching_field) {
+   public StateActionComposable(OrderSummaryState orderSummaryState, Function1 clickHandler, int composableLambda2, int switching_field) {
       this.switching_field = switching_field;
       this.state = orderSummaryState;
       this.action = clickHandler;

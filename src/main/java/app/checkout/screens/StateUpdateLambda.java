@@ -4,12 +4,12 @@ import android.location.Location;
 
 import app.di.LogForwarder;
 import app.logging.LoggerHolder;
-import app.ui.base.ClickHandler;
+import kotlin.jvm.functions.Function1;
 import com.google.android.gms.maps.model.LatLng;
 import kotlin.Unit;
 
 // Several state-updating lambdas merged into one class; switching_field selects which one runs.
-public final class StateUpdateLambda implements ClickHandler {
+public final class StateUpdateLambda implements Function1 {
     public final int switching_field;
     public final v1.m1_2 state;
 

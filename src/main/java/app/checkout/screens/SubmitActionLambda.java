@@ -4,13 +4,13 @@ import app.ticketdetail.state.CheckTicketRemove;
 import app.ticketdetail.state.OnManageTicket;
 import app.ticketdetail.state.OpenPassPerks;
 import app.tickets2.Ticket;
-import app.ui.base.ClickHandler;
-import app.ui.base.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 // Several ticket click lambdas merged into one class; switching_field selects which one runs.
-public final class SubmitActionLambda implements ContextHolder {
-    public final ClickHandler submitAction;
+public final class SubmitActionLambda implements Function0 {
+    public final Function1 submitAction;
     public final Ticket ticket;
     public final int switching_field;
 
@@ -20,7 +20,7 @@ public final class SubmitActionLambda implements ContextHolder {
         // effect.
         Unit unit = kotlin.Unit.INSTANCE;
         int switching_field = this.switching_field;
-        ClickHandler clickHandler = this.submitAction;
+        Function1 clickHandler = this.submitAction;
         Ticket ticket = this.ticket;
 
         // Cases 2 and 5 both send OnManageTicket, and case 3 and any unlisted value both send
@@ -55,7 +55,7 @@ public final class SubmitActionLambda implements ContextHolder {
     /**
      * The ticket is handed to the action as is, without any null check.
      */
-    public SubmitActionLambda(ClickHandler clickHandler, Ticket ticket, int switching_field) {
+    public SubmitActionLambda(Function1 clickHandler, Ticket ticket, int switching_field) {
         this.switching_field = switching_field;
         this.submitAction = clickHandler;
         this.ticket = ticket;

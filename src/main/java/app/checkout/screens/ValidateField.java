@@ -1,6 +1,6 @@
 package app.checkout.screens;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ValidateField extends OrderSummaryAction {
    public final OrderSummaryField field;
@@ -11,7 +11,7 @@ public final class ValidateField extends OrderSummaryAction {
     */
    public ValidateField(OrderSummaryField field) {
       super();
-      d0_2.m(field, "field");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field, "field");
       this.field = field;
    }
 

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.CoroutineUtils;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable2;
 
@@ -20,7 +20,7 @@ public final class Audience {
     public final String audienceName;
 
     public Audience(int audienceId, String audienceName) {
-        NullChecks.checkParameterNotNull(audienceName, "audienceName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audienceName, "audienceName");
         this.audienceId = audienceId;
         this.audienceName = audienceName;
     }
@@ -49,7 +49,7 @@ public final class Audience {
             return false;
         }
         Audience audience = (Audience) obj;
-        return this.audienceId == audience.audienceId && NullChecks.areEqual(this.audienceName, audience.audienceName);
+        return this.audienceId == audience.audienceId && Intrinsics.areEqual(this.audienceName, audience.audienceName);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.database.models;
 
 import app.poidetails.CompositeEncoderImpl;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.descriptor.TypeDescriptor;
 
@@ -47,7 +47,7 @@ public final class AudienceSerializer implements PluginSerializer {
     @Override
     public final Object deserialize(ValueDecoder decoder) {
         int mask;
-        NullChecks.checkParameterNotNull(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
         StructureDecoder composite = decoder.openStructure(pluginGeneratedSerialDescriptor);
         // The result is ignored; the loop accepts elements in any order.
@@ -90,8 +90,8 @@ public final class AudienceSerializer implements PluginSerializer {
     public final void serialize(ValueEncoder encoder, Object obj) {
         // The cast runs before the null checks, so a wrong type fails with ClassCastException.
         Audience audience = (Audience) obj;
-        NullChecks.checkParameterNotNull(encoder, "encoder");
-        NullChecks.checkParameterNotNull(audience, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audience, "value");
         GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
         StructureEncoder composite = encoder.openStructure(pluginGeneratedSerialDescriptor);
         // Typed writes go through CompositeEncoderImpl; other encoder types fail this cast.

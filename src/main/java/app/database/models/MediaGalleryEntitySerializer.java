@@ -4,7 +4,7 @@ import app.poidetails.CompositeEncoderImpl;
 
 import app.poidetails.SerializerWrappers;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.descriptor.TypeDescriptor;
 
@@ -64,7 +64,7 @@ public final class MediaGalleryEntitySerializer implements PluginSerializer {
     public final Object deserialize(ValueDecoder decoder) {
         // Holds the updated mask until the assignment after the switch.
         int mask;
-        NullChecks.checkParameterNotNull(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         GeneratedDescriptor localDescriptor = descriptor;
         StructureDecoder composite = decoder.openStructure(localDescriptor);
         composite.decodesSequentially();
@@ -166,8 +166,8 @@ public final class MediaGalleryEntitySerializer implements PluginSerializer {
     public final void serialize(ValueEncoder encoder, Object obj) {
         // The cast runs before the null checks, so a wrong type fails with ClassCastException.
         MediaGalleryEntity mediaGalleryEntity = (MediaGalleryEntity) obj;
-        NullChecks.checkParameterNotNull(encoder, "encoder");
-        NullChecks.checkParameterNotNull(mediaGalleryEntity, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaGalleryEntity, "value");
         GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
         StructureEncoder composite = encoder.openStructure(pluginGeneratedSerialDescriptor);
         // Null values are written as nulls; elements go out in index order 0 to 11.

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.CoroutineUtils;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable2;
 
@@ -20,7 +20,7 @@ public final class PoiParkModeEntity {
     public final String name;
 
     public PoiParkModeEntity(int id, String name) {
-        NullChecks.checkParameterNotNull(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -49,7 +49,7 @@ public final class PoiParkModeEntity {
             return false;
         }
         PoiParkModeEntity poiParkModeEntity = (PoiParkModeEntity) obj;
-        return this.id == poiParkModeEntity.id && NullChecks.areEqual(this.name, poiParkModeEntity.name);
+        return this.id == poiParkModeEntity.id && Intrinsics.areEqual(this.name, poiParkModeEntity.name);
     }
 
     @Override

@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.CoroutineUtils;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable2;
 
@@ -20,7 +20,7 @@ public final class PoiSeatingEntity {
     public final String name;
 
     public PoiSeatingEntity(int id, String name) {
-        NullChecks.checkParameterNotNull(name, "name");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -49,7 +49,7 @@ public final class PoiSeatingEntity {
             return false;
         }
         PoiSeatingEntity poiSeatingEntity = (PoiSeatingEntity) obj;
-        return this.id == poiSeatingEntity.id && NullChecks.areEqual(this.name, poiSeatingEntity.name);
+        return this.id == poiSeatingEntity.id && Intrinsics.areEqual(this.name, poiSeatingEntity.name);
     }
 
     @Override

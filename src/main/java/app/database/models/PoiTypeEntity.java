@@ -1,6 +1,6 @@
 package app.database.models;
 
-import app.wallet.ui.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.HashUtils;
 
@@ -10,7 +10,7 @@ public final class PoiTypeEntity {
 
     public PoiTypeEntity(int typeId, String typeName) {
         // typeName is never null afterwards, so hashCode cannot throw on it.
-        NullChecks.checkParameterNotNull(typeName, "typeName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeName, "typeName");
         this.typeId = typeId;
         this.typeName = typeName;
     }
@@ -24,7 +24,7 @@ public final class PoiTypeEntity {
             return false;
         }
         PoiTypeEntity poiTypeEntity = (PoiTypeEntity) obj;
-        return this.typeId == poiTypeEntity.typeId && NullChecks.areEqual(this.typeName, poiTypeEntity.typeName);
+        return this.typeId == poiTypeEntity.typeId && Intrinsics.areEqual(this.typeName, poiTypeEntity.typeName);
     }
 
     @Override

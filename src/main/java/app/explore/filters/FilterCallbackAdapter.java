@@ -5,7 +5,7 @@ import app.passes.ui.SwipeToRemove;
 import app.poi2.Poi;
 import app.ticket.BeldaVex;
 import app.ticket.SuflItem;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import velvovo.PoiCategoryValueUiModel;
 import kotlin.Unit;

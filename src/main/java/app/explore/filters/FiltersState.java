@@ -1,7 +1,7 @@
 package app.explore.filters;
 
 import app.poi2.SelectedPoiFilters;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hashing.HashUtils;
 
 import java.util.ArrayList;

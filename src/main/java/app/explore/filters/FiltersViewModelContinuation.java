@@ -3,7 +3,7 @@ package app.explore.filters;
 import app.poi2.SelectedPoiFilters;
 import com.zenvinix.mobile.cedarfair.view.explore.filters.FiltersViewModel;
 import kotlin.coroutines.Continuation;
-import coroutines.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class FiltersViewModelContinuation extends ContinuationImpl {
     public FiltersViewModel L$0;

@@ -8,7 +8,7 @@ import favourites.OnRefresh;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -36,126 +36,126 @@ public final class ActionDispatcher implements Function0 {
         final Function1 action = this.action;
         switch (i) {
             case 0:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(OnStartRequest.INSTANCE);
                 return unit;
             case 1:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 // Variants 1 and 5 both send the back request.
                 action.invoke(onBackRequest);
                 return unit;
             case 2:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(OnRetryRequest.INSTANCE);
                 return unit;
             case 3:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(OnCloseRequest.INSTANCE);
                 return unit;
             case 4:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(OnRefreshRequest.INSTANCE);
                 return unit;
             case 5:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(onBackRequest);
                 return unit;
             case 6:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.prompts.PromptEvent.instance);
                 return unit;
             case 7:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.prompts.PromptOption.secondInstance);
                 return unit;
             case 8:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.prompts.PromptOption.firstInstance);
                 return unit;
             case 9:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.dialogs.DialogAction.dismiss);
                 return unit;
             case 10:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.dialogs.DialogAction.retry);
                 return unit;
             case 11:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.common.CommonAction.DEFAULT);
                 return unit;
             case 12:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.details.DetailsAction.INSTANCE);
                 return unit;
             case 13:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.guide.GuideAction.INSTANCE);
                 return unit;
             case 14:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.info.InfoAction.INSTANCE);
                 return unit;
             case 15:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(OnRefresh.INSTANCE);
                 return unit;
             case 16:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(Idle.INSTANCE);
                 return unit;
             case 17:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.menu.MenuShown.INSTANCE);
                 return unit;
             case 18:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.menu.MenuAction.CLOSE);
                 return unit;
             case 19:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 // Variants 19 and 21 both send the menu dismiss action.
                 action.invoke(menuDismiss);
                 return unit;
             case 20:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.menu.MenuAction.OPEN);
                 return unit;
             case 21:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(menuDismiss);
                 return unit;
             case 22:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.menu.MenuAction.NEXT);
                 return unit;
             case 23:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.menu.MenuAction.PREVIOUS);
                 return unit;
             case 24:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.menu.MenuAction.SELECT);
                 return unit;
             case 25:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(ChangeMailSimpleAction.idleAction);
                 return unit;
             case 26:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(ChangePasswordNoArgEvent.done);
                 return unit;
             case 27:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(app.errors.ErrorAction.INSTANCE);
                 return unit;
             case 28:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(ErrorButton.retryClick);
                 return unit;
             // Variant 29 and any unlisted value send the cancel click.
             default:
-                d0_2.m(action, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
                 action.invoke(ErrorButton.cancelClick);
                 return unit;
         }

@@ -2,7 +2,7 @@ package app.map.events;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.poidetails.a2_2;
 
@@ -31,7 +31,7 @@ public final class ConstraintBuilder implements Function1 {
 
         switch (index) {
             case 0:
-                d0_2.m(constrainScope, "$this$constrainAs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 final e4.i_2 target = constrainScope.c;
                 final e4.k_2 targetStart = target.c;
                 final e4.k_2 currentStart = constrainScope.e;
@@ -50,7 +50,7 @@ public final class ConstraintBuilder implements Function1 {
                 constraints.add(new e4.g_2(constrainScope, new e4.w_2(e4.u_2.e), 0));
                 break;
             default:
-                d0_2.m(constrainScope, "$this$constrainAs");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(constrainScope, "$this$constrainAs");
                 final e4.i_2 target2 = constrainScope.c;
                 final e4.k_2 targetEnd = target2.e;
                 final e4.k_2 currentEnd = constrainScope.g;

@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkin
 
 import app.flow4.BaseViewModel;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -34,7 +34,7 @@ public final class FindMyParkingSpotAction implements Function0 {
         switch (i) {
             case 0:
                 final FindMyParkingSpotViewModel vm0 = (FindMyParkingSpotViewModel) viewModel;
-                d0_2.m(vm0, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm0, "$viewModel");
                 FindMyParkingSpotState state;
                 MutableStateFlow stateFlow;
                 Object currentState;
@@ -54,7 +54,7 @@ public final class FindMyParkingSpotAction implements Function0 {
                 return unit;
             case 1:
                 final FindMyParkingSpotViewModel vm1 = (FindMyParkingSpotViewModel) viewModel;
-                d0_2.m(vm1, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm1, "$viewModel");
                 FindMyParkingSpotState state1;
                 MutableStateFlow s1;
                 Object value1;
@@ -67,7 +67,7 @@ public final class FindMyParkingSpotAction implements Function0 {
                 return unit;
             case 2:
                 final FindMyParkingSpotViewModel vm2 = (FindMyParkingSpotViewModel) viewModel;
-                d0_2.m(vm2, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm2, "$viewModel");
                 FindMyParkingSpotState state2;
                 MutableStateFlow s2;
                 Object value2;
@@ -79,7 +79,7 @@ public final class FindMyParkingSpotAction implements Function0 {
                 return unit;
             default:
                 final FindMyParkingSpotViewModel vm3 = (FindMyParkingSpotViewModel) viewModel;
-                d0_2.m(vm3, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(vm3, "$viewModel");
                 OnStartRequest request = OnStartRequest.INSTANCE;
                 vm3.actionHandler.invoke(request);
                 return unit;

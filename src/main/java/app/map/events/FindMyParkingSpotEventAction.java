@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkin
 
 import app.flow4.BaseViewModel;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -32,15 +32,15 @@ public final class FindMyParkingSpotEventAction implements Function1 {
         switch (i) {
             case 0:
                 FindMyParkingSpotEvent event = (FindMyParkingSpotEvent) obj;
-                d0_2.m((FindMyParkingSpotViewModel) viewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((FindMyParkingSpotViewModel) viewModel, "$viewModel");
                 // A null event is rejected before it reaches the handler.
-                d0_2.m(event, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event, "it");
                 viewModel.actionHandler.invoke(event);
                 return unit;
             default:
                 FindMyParkingSpotEvent event2 = (FindMyParkingSpotEvent) obj;
-                d0_2.m((FindMyParkingSpotViewModel) viewModel, "$viewModel");
-                d0_2.m(event2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((FindMyParkingSpotViewModel) viewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(event2, "it");
                 viewModel.actionHandler.invoke(event2);
                 return unit;
         }

@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import d4.a_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.experiment.c_2;
 
@@ -27,7 +27,7 @@ public final class FindMyParkingSpotState {
 
   public FindMyParkingSpotState(LatLng latLng, ParkingSpotInfo parkingSpotInfo, boolean falloutEnabled, boolean triggerRequestPermissions, boolean triggerCameraPermissions, b0_2 mapProperties, String str, boolean shouldShowCamera, boolean cameraPermissionsGranted, boolean isPhotoSaved, boolean isLocationEnabled) {
     // properties must not be null; every other reference field may be null.
-    d0_2.m(mapProperties, "properties");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapProperties, "properties");
     this.currentLocation = latLng;
     this.parkingSpotInfo = parkingSpotInfo;
     this.falloutEnabled = falloutEnabled;
@@ -59,7 +59,7 @@ public final class FindMyParkingSpotState {
     boolean z9 = (i & 1024) != 0 ? state.isLocationEnabled : z4;
     // Dereferences state so that a null state fails here, before any construction.
     state.getClass();
-    d0_2.m(properties2, "properties");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(properties2, "properties");
     return new FindMyParkingSpotState(latLng2, parkingSpotInfo2, z5, triggerRequestPermissions, triggerCameraPermissions2, properties2, str, z6, z7, z8, z9);
   }
 
@@ -72,10 +72,10 @@ public final class FindMyParkingSpotState {
       return false;
     }
     FindMyParkingSpotState state = (FindMyParkingSpotState) obj;
-    if (!d0_2.h(this.currentLocation, state.currentLocation)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentLocation, state.currentLocation)) {
       return false;
     }
-    if (!d0_2.h(this.parkingSpotInfo, state.parkingSpotInfo)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.parkingSpotInfo, state.parkingSpotInfo)) {
       return false;
     }
     if (this.falloutEnabled != state.falloutEnabled) {
@@ -87,10 +87,10 @@ public final class FindMyParkingSpotState {
     if (this.triggerCameraPermissions != state.triggerCameraPermissions) {
       return false;
     }
-    if (!d0_2.h(this.properties, state.properties)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.properties, state.properties)) {
       return false;
     }
-    if (!d0_2.h(this.formattedSavedDate, state.formattedSavedDate)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.formattedSavedDate, state.formattedSavedDate)) {
       return false;
     }
     if (this.shouldShowCamera != state.shouldShowCamera) {

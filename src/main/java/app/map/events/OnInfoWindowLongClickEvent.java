@@ -2,7 +2,7 @@ package app.map.events;
 
 import app.parking.ParkingSpotInfo;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the parking spot from a long click on its info window; equality depends only on that
@@ -15,7 +15,7 @@ public final class OnInfoWindowLongClickEvent extends FindMyParkingSpotEvent {
     public OnInfoWindowLongClickEvent(ParkingSpotInfo parkingSpotInfo) {
         super();
         // Rejects a null spot here so hashCode cannot fail later.
-        d0_2.m(parkingSpotInfo, "parkingSpotInfo");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parkingSpotInfo, "parkingSpotInfo");
         this.parkingSpotInfo = parkingSpotInfo;
     }
 
@@ -28,7 +28,7 @@ public final class OnInfoWindowLongClickEvent extends FindMyParkingSpotEvent {
             return false;
         }
         OnInfoWindowLongClickEvent onInfoWindowLongClickEvent = (OnInfoWindowLongClickEvent) obj;
-        if (!d0_2.h(this.parkingSpotInfo, onInfoWindowLongClickEvent.parkingSpotInfo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.parkingSpotInfo, onInfoWindowLongClickEvent.parkingSpotInfo)) {
             return false;
         }
         return true;

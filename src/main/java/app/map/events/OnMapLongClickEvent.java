@@ -2,7 +2,7 @@ package app.map.events;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries the map position of a long click; equality and hash depend only on that position.
@@ -14,7 +14,7 @@ public final class OnMapLongClickEvent extends FindMyParkingSpotEvent {
     public OnMapLongClickEvent(LatLng latLng) {
         super();
         // Rejects a null position here so hashCode cannot fail later.
-        d0_2.m(latLng, "latLng");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(latLng, "latLng");
         this.latLng = latLng;
     }
 
@@ -27,7 +27,7 @@ public final class OnMapLongClickEvent extends FindMyParkingSpotEvent {
             return false;
         }
         OnMapLongClickEvent onMapLongClickEvent = (OnMapLongClickEvent) obj;
-        if (!d0_2.h(this.latLng, onMapLongClickEvent.latLng)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.latLng, onMapLongClickEvent.latLng)) {
             return false;
         }
         return true;

@@ -1,6 +1,6 @@
 package app.map.events;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -27,7 +27,7 @@ public final class OnPhotoCaptureCompleteEvent extends FindMyParkingSpotEvent {
             return false;
         }
         OnPhotoCaptureCompleteEvent onPhotoCaptureCompleteEvent = (OnPhotoCaptureCompleteEvent) obj;
-        if (!d0_2.h(this.file, onPhotoCaptureCompleteEvent.file)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.file, onPhotoCaptureCompleteEvent.file)) {
             return false;
         }
         return true;

@@ -2,7 +2,7 @@ package app.map.events;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import panels.ScreenComposables3;
 
@@ -49,23 +49,23 @@ public final class ParkingSpotStateLambda implements kotlin.jvm.functions.Functi
       case 0:
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int intValue = ((Integer) changed).intValue();
-        d0_2.m(state, "$state");
-        d0_2.m(action, "$action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
         // OR-ing 1 into the changed bits forces recomposition when the callback runs again.
         ScreenComposablesKt.ActionContent(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer2, state, action);
         return unit;
       case 1:
         androidx.compose.runtime.Composer composer3 = (androidx.compose.runtime.Composer) composer;
         int intValue2 = ((Integer) changed).intValue();
-        d0_2.m(action, "$action");
-        d0_2.m(state, "$state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
         ScreenComposables2.CartScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer3, state, action);
         return unit;
       default:
         androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composer;
         int intValue3 = ((Integer) changed).intValue();
-        d0_2.m(action, "$action");
-        d0_2.m(state, "$state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$action");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
         ScreenComposables3.ShopScreen(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer4, state, action);
         return unit;
     }

@@ -1,6 +1,6 @@
 package app.media.carousel;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event asking to cache a POI video at a playback position in seconds; videoUrl must be non-null.
@@ -10,7 +10,7 @@ public final class CachePoiVideo extends MediaCarouselEvent {
     public final float seconds;
 
     public CachePoiVideo(String videoUrl, float seconds) {
-        d0_2.m(videoUrl, "videoUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
         this.videoUrl = videoUrl;
         this.seconds = seconds;
     }
@@ -23,7 +23,7 @@ public final class CachePoiVideo extends MediaCarouselEvent {
             return false;
         }
         CachePoiVideo cachePoiVideo = (CachePoiVideo) obj;
-        if (!d0_2.h(this.videoUrl, cachePoiVideo.videoUrl)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoUrl, cachePoiVideo.videoUrl)) {
             return false;
         }
         // Float.compare treats NaN as equal to NaN and 0.0 as different from -0.0, unlike ==,

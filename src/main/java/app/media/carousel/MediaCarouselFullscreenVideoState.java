@@ -2,7 +2,7 @@ package app.media.carousel;
 
 import app.poi.PoiVideo;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fullscreen state holding the video to play; poiVideo may be null, meaning there is no video.
@@ -21,8 +21,8 @@ public final class MediaCarouselFullscreenVideoState {
         if (!(obj instanceof MediaCarouselFullscreenVideoState)) {
             return false;
         }
-        // d0_2.h is the null-aware equality check here, so two null videos count as equal.
-        if (!d0_2.h(this.poiVideo, ((MediaCarouselFullscreenVideoState) obj).poiVideo)) {
+        // Intrinsics.h is the null-aware equality check here, so two null videos count as equal.
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.poiVideo, ((MediaCarouselFullscreenVideoState) obj).poiVideo)) {
             return false;
         }
         return true;

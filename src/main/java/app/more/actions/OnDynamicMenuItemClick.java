@@ -1,6 +1,6 @@
 package app.more.actions;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import helpers.HashUtils;
 
 /**

@@ -2,7 +2,7 @@ package app.network.linklist;
 
 import format.TextUtils2;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import links.MobileLinkSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
-import serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 import serial.Serializable;
 
 import serializers.ArrayListSerializer;

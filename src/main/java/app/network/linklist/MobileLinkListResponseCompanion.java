@@ -2,7 +2,7 @@ package app.network.linklist;
 
 import org.jetbrains.annotations.NotNull;
 
-import serial.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Gives access to the single generated serializer.

@@ -8,7 +8,7 @@ import app.poidetails.CoroutineUtils;
 import app.poidetails.EnumEntriesFactory;
 import app.screens2.EnumSerializerFactory;
 import app.ui.details.ServiceProvider;
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
 import serialization.KSerializer;

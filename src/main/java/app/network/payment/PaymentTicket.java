@@ -3,7 +3,7 @@ package app.network.payment;
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.CoroutineUtils;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import hash.HashUtils;
 import serialization.Serializable;
 import text.TextUtils2;

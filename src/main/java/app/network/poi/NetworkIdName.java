@@ -2,7 +2,7 @@ package app.network.poi;
 
 import app.poidetails.CoroutineUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -48,9 +48,9 @@ import app.ticket.OnTabSelect;
 
 import app.ticket.WalletTab;
 
-import app.ui.ContextHolder;
+import kotlin.jvm.functions.Function0;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import barcode.ScannerListener;
 
@@ -311,7 +311,7 @@ public final class ChangePasswordCallback implements Function1 {
                         scannerHolder.scanner = scannerClient;
                     }
                 }
-                ContextHolder contextHolder = new ContextHolder(context);
+                Function0 contextHolder = new Function0(context);
                 TaskExecutor transformExecutor = Settings.create();
                 TransformedFuture scannerFuture = BarcodeScannerFactory.create(scannerClient, new ContextSupplier(contextHolder), transformExecutor);
                 // The listener runs on the context's executor once the scanner future completes.

@@ -15,7 +15,7 @@ import kotlin.Unit;
 
 import imaging.BitmapHelper;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
 

@@ -9,9 +9,9 @@ import com.cedarfair.dorneypark.R;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t2.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import theme.AppColors;
 

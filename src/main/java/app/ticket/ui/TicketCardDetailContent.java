@@ -13,7 +13,7 @@ import helpers.StateLambdas;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import perks.PerksComposables;
 

@@ -6,13 +6,13 @@ import a1.CompoundKeys;
 
 import app.screens.Updater;
 
-import d3.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
 
-import f3.ComposeUiNodeFactory;
+import kotlin.jvm.functions.Function0;
 
-import f3.ComposeUiNodeSetter;
+import kotlin.jvm.functions.Function2;
 
 import h2.Alignments;
 
@@ -26,7 +26,7 @@ import kotlin.Unit;
 
 import androidx.navigation.NavBackStackEntry;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose2.AppComposables;
 
@@ -37,7 +37,7 @@ import androidx.compose.runtime.Composer;
 
 import v1.CompositionContext;
 
-import v1.ComposeApplier;
+import androidx.compose.runtime.Applier;
 
 import kotlin.jvm.functions.Function3;
 
@@ -63,10 +63,10 @@ public final class ManageTicketLambda implements Function3 {
         int compoundKeyHash = ((androidx.compose.runtime.Composer)composer).compoundKeyHash;
         CompositionContext compositionContext = ((androidx.compose.runtime.Composer)composer).getCompositionContext();
         Modifier materialized = ModifierUtils.materialize(composer, modifier);
-        ComposeUiNodeFactory factory = ComposeUiNode.Constructor;
-        // Only a ComposeApplier can build these UI nodes; any other applier throws and nothing
+        Function0 factory = ComposeUiNode.Constructor;
+        // Only a Applier can build these UI nodes; any other applier throws and nothing
         // below runs.
-        if (!(((androidx.compose.runtime.Composer)composer).applier instanceof ComposeApplier)) {
+        if (!(((androidx.compose.runtime.Composer)composer).applier instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
@@ -80,7 +80,7 @@ public final class ManageTicketLambda implements Function3 {
 
         Updater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy);
         Updater.set(composer, compositionContext, ComposeUiNode.SetCompositionContext);
-        ComposeUiNodeSetter setter = ComposeUiNode.SetCompoundKeyHash;
+        Function2 setter = ComposeUiNode.SetCompoundKeyHash;
         // The key hash is written when inserting or when the remembered value differs, which
         // avoids redundant writes on recomposition.
         if (((androidx.compose.runtime.Composer)composer).inserting || !Intrinsics.areEqual(((androidx.compose.runtime.Composer)composer).rememberedValue(), compoundKeyHash)) {

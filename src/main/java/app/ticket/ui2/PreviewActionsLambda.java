@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import androidx.navigation.NavBackStackEntry;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.Composer;
 

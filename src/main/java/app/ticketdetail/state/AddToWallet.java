@@ -1,7 +1,7 @@
 package app.ticketdetail.state;
 
 import app.ui.forms.UiContext;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import v60.Lambda0;
 

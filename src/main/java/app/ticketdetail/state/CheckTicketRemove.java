@@ -1,7 +1,7 @@
 package app.ticketdetail.state;
 
 import app.tickets2.Ticket;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event asking for a removal check on one ticket; equality depends only on the ticket.

@@ -1,7 +1,7 @@
 package app.ticketdetail.state;
 
 import app.tickets2.Ticket;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event for managing one ticket; two events are equal when their tickets are equal.

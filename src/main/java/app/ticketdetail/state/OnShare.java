@@ -1,7 +1,7 @@
 package app.ticketdetail.state;
 
 import app.tickets2.Ticket;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share event; two events are equal only when both the season-pass flag and the ticket match.

@@ -1,6 +1,6 @@
 package app.ticketdetail.state;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.text.TextResource;
 
 /**

@@ -5,7 +5,7 @@ import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel;
 import app.flow4.BaseViewModel;
 import app.tickets2.Perks;
 import app.tickets2.PerksInfo;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import cj.AppErrorEvent;
 import cj.AppEvent;

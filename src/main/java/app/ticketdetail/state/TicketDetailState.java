@@ -4,7 +4,7 @@ import app.experiment.BoolHashUtils;
 import app.tickets2.CategoryFilter;
 import app.tickets2.Ticket;
 import app.tickets2.WalletCategory;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import d4.StringBuilderAppender;
 

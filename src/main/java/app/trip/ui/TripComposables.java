@@ -25,7 +25,7 @@ import com.cedarfair.dorneypark.R;
 
 import d3.r0_2;
 
-import f3.j_2;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode.Companion;
 import f3.l_2;
 
@@ -35,7 +35,7 @@ import androidx.compose.ui.Modifier;
 
 import hm.TitledTopBarContent;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -429,10 +429,10 @@ public abstract class TripComposables {
             y1_2 locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, aligned);
             l_2.z0.getClass();
-            j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            // The node can only be emitted into an applier of type v1.f_2. Otherwise h0_2.w() is
+            Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            // The node can only be emitted into an applier of type androidx.compose.runtime.Applier. Otherwise h0_2.w() is
             // called, and the "throw null" only satisfies the compiler's flow analysis.
-            if (!(impl.a instanceof v1.f_2)) {
+            if (!(impl.a instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }
@@ -445,10 +445,10 @@ public abstract class TripComposables {
             }
             h_2.I(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             h_2.I(impl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written only for new nodes or when the stored key differs,
             // which avoids redundant updates.
-            if (impl.getInserting() || !Intrinsics.h(impl.rememberedValue(), compositeKey)) {
+            if (impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(impl.rememberedValue(), compositeKey)) {
                 a1.a_2.s(compositeKey, impl, compositeKey, keyHashSetter);
             }
             h_2.I(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -461,7 +461,7 @@ public abstract class TripComposables {
                 impl.startReplaceableGroup(1723246840);
                 q0_2 colorsLocal = AppTheme.LocalAppColors;
                 if (colorsLocal == null) {
-                    Intrinsics.z("LocalAppColors");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                     throw null;
                 }
                 rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
@@ -518,8 +518,8 @@ public abstract class TripComposables {
             y1_2 locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, aligned);
             l_2.z0.getClass();
-            j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            if (!(impl.a instanceof v1.f_2)) {
+            Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            if (!(impl.a instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }
@@ -531,8 +531,8 @@ public abstract class TripComposables {
             }
             h_2.I(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             h_2.I(impl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (impl.getInserting() || !Intrinsics.h(impl.rememberedValue(), compositeKey)) {
+            kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            if (impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(impl.rememberedValue(), compositeKey)) {
                 a1.a_2.s(compositeKey, impl, compositeKey, keyHashSetter);
             }
             h_2.I(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -544,7 +544,7 @@ public abstract class TripComposables {
                 impl.startReplaceableGroup(1723246840);
                 q0_2 colorsLocal = AppTheme.LocalAppColors;
                 if (colorsLocal == null) {
-                    Intrinsics.z("LocalAppColors");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                     throw null;
                 }
                 rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
@@ -666,8 +666,8 @@ public abstract class TripComposables {
     public static final void FeaturedShowEventCard(int index, app.uimodel.FeaturedShowEventUiModel model, kotlin.jvm.functions.Function0 onClick,
             Composer composer, int changed) {
         // model and onClick are checked for null before any composition work starts.
-        Intrinsics.m(model, "model");
-        Intrinsics.m(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
         androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
         impl.startRestartGroup(1364242028);
         int dirty;
@@ -689,7 +689,7 @@ public abstract class TripComposables {
             impl.startReplaceableGroup(1723246840);
             q0_2 colorsLocal = AppTheme.LocalAppColors;
             if (colorsLocal == null) {
-                Intrinsics.z("LocalAppColors");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
             rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
@@ -707,7 +707,7 @@ public abstract class TripComposables {
             impl.startReplaceableGroup(1723246840);
             q0_2 cardColorsLocal = AppTheme.LocalAppColors;
             if (cardColorsLocal == null) {
-                Intrinsics.z("LocalAppColors");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
             rk.AppColors cardColors = (rk.AppColors) impl.consume(cardColorsLocal);
@@ -727,7 +727,7 @@ public abstract class TripComposables {
      * box.
      */
     public static final void PoiDetails(kotlin.jvm.functions.Function1 handler, app.ui.event.PoiDetailsState state, Composer composer, int changed) {
-        Intrinsics.m(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
         impl.startRestartGroup(-420655077);
         FillElement fillMax = d_2.c;
@@ -736,8 +736,8 @@ public abstract class TripComposables {
         y1_2 locals = impl.getCurrentCompositionLocalMap();
         Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, fillMax);
         l_2.z0.getClass();
-        j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(impl.a instanceof v1.f_2)) {
+        Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        if (!(impl.a instanceof androidx.compose.runtime.Applier)) {
             h0_2.w();
             throw null;
         }
@@ -749,8 +749,8 @@ public abstract class TripComposables {
         }
         h_2.I(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         h_2.I(impl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (impl.getInserting() || !Intrinsics.h(impl.rememberedValue(), compositeKey)) {
+        kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(impl.rememberedValue(), compositeKey)) {
             a1.a_2.s(compositeKey, impl, compositeKey, keyHashSetter);
         }
         h_2.I(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -975,7 +975,7 @@ public abstract class TripComposables {
                     // The queue can be joined only when queues are available, the POI has a queue,
                     // the venue status equals OpenStatus, and the user is in the park.
                     if (queueAvailable && poiWithWaitTime != null && (queuePoi = poiWithWaitTime.poi) != null
-                            && (queuePoi.hasQueue && Intrinsics.h(renviDex, openStatus) && state.isInPark())) {
+                            && (queuePoi.hasQueue && kotlin.jvm.internal.Intrinsics.areEqual(renviDex, openStatus) && state.isInPark())) {
                         canJoinQueue = true;
                     } else {
                         canJoinQueue = false;
@@ -986,7 +986,7 @@ public abstract class TripComposables {
                     // out of the park or the venue is not open. For a given POI, at most one of
                     // canJoinQueue and queueBlocked is true.
                     if (queueAvailable && poiWithWaitTime != null && (blockedPoi = poiWithWaitTime.poi) != null
-                            && blockedPoi.hasQueue && (!state.isInPark() || !Intrinsics.h(renviDex, openStatus))) {
+                            && blockedPoi.hasQueue && (!state.isInPark() || !kotlin.jvm.internal.Intrinsics.areEqual(renviDex, openStatus))) {
                         queueBlocked = true;
                     } else {
                         queueBlocked = false;
@@ -1097,7 +1097,7 @@ public abstract class TripComposables {
      * profile card, the delete link, and any pending account dialog.
      */
     public static final void ProfileScreen(kotlin.jvm.functions.Function1 handler, np.ProfileState state, Composer composer, int changed) {
-        Intrinsics.m(state, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "state");
         androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
         impl.startRestartGroup(1491037976);
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
@@ -1108,8 +1108,8 @@ public abstract class TripComposables {
         y1_2 locals = impl.getCurrentCompositionLocalMap();
         Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, fillMax);
         l_2.z0.getClass();
-        j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(impl.a instanceof v1.f_2)) {
+        Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        if (!(impl.a instanceof androidx.compose.runtime.Applier)) {
             h0_2.w();
             throw null;
         }
@@ -1121,8 +1121,8 @@ public abstract class TripComposables {
         }
         h_2.I(impl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         h_2.I(impl, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-        f3.i_2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (impl.getInserting() || !Intrinsics.h(impl.rememberedValue(), compositeKey)) {
+        kotlin.jvm.functions.Function2 keyHashSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+        if (impl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(impl.rememberedValue(), compositeKey)) {
             a1.a_2.s(compositeKey, impl, compositeKey, keyHashSetter);
         }
         h_2.I(impl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -1133,7 +1133,7 @@ public abstract class TripComposables {
             impl.startReplaceableGroup(1723246840);
             q0_2 colorsLocal = AppTheme.LocalAppColors;
             if (colorsLocal == null) {
-                Intrinsics.z("LocalAppColors");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
             rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
@@ -1191,7 +1191,7 @@ public abstract class TripComposables {
      */
     public static final void PurchaseFastLaneButton(Modifier modifier, kotlin.jvm.functions.Function0 onClick, boolean enabled, Composer composer,
             int changed, int defaults) {
-        Intrinsics.m(onClick, "onClick");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "onClick");
         androidx.compose.runtime.ComposerImpl impl = (androidx.compose.runtime.ComposerImpl) composer;
         impl.startRestartGroup(-1479334372);
         int modifierDefault = defaults & 1;
@@ -1313,7 +1313,7 @@ public abstract class TripComposables {
     }
 
     public static final o90.a0_2 wrapFlow(kotlinx.coroutines.flow.Flow flow) {
-        Intrinsics.m(flow, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(flow, "<this>");
         p5.u_2 source = new p5.u_2(flow, 8);
         cj.f_2 startAction = new cj.f_2(2, null);
         o90.y_2 started = new o90.y_2(startAction, source);
@@ -1368,7 +1368,7 @@ public abstract class TripComposables {
         if (raw != null) {
             // Lower-casing with Locale.ROOT keeps parsing the same whatever the device locale is.
             String lower = raw.toLowerCase(Locale.ROOT);
-            Intrinsics.l(lower, "toLowerCase(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lower, "toLowerCase(...)");
             Boolean parsed = j90.q_2.C0(lower);
             if (parsed == null) {
                 // With a null profile, joinKey yields the bare key in the message.
@@ -1427,7 +1427,7 @@ public abstract class TripComposables {
 
     // Hands the entries to block in batches of at most 999.
     public static final void forEachChunk(r0.f_2 map, kotlin.jvm.functions.Function1 block) {
-        Intrinsics.m(map, "map");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(map, "map");
         o0_2 chunk = new r0.f_2(999);
         int size = map.c;
         int index = 0;

@@ -2,7 +2,7 @@ package app.ui.action;
 
 import kotlin.jvm.functions.Function0;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a menu action. Equality depends on the onClick object's own equals, so two

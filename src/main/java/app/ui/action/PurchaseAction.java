@@ -4,7 +4,7 @@ import app.ui.event.PoiDetailsInvoker;
 
 import kotlin.jvm.functions.Function0;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a purchase action. Its identity is only the click handler.

@@ -17,7 +17,7 @@ import app.talvilio.ClearDateAction;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import prompt.PromptAction;
 
@@ -68,58 +68,58 @@ public final class ActionDispatchLambda implements Function0 {
         Function1 clickHandler = this.onAction;
         switch (i) {
             case 0:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(ConfirmationAction.Primary);
                 return unit;
             case 1:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(ConfirmationAction.Tertiary);
                 return unit;
             case 2:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(ScreenAction.Default);
                 return unit;
             case 3:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(DialogAction.Primary);
                 return unit;
             case 4:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(DialogAction.Secondary);
                 return unit;
             case 5:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(VerificationStatus.pending);
                 return unit;
             case 6:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(VerificationStatus.confirmed);
                 return unit;
             case 7:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(BackButtonClicked.INSTANCE);
                 return unit;
             case 8:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(SignInClicked.INSTANCE);
                 return unit;
             case 9:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(ValidateEmail.INSTANCE);
                 return unit;
             case 10:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(ValidatePassword.INSTANCE);
                 return unit;
             case 11:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(ForgotPasswordClicked.INSTANCE);
                 return unit;
             case 12:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(SignUpClicked.INSTANCE);
                 return unit;
-            // Keys 13 to 15 skip the d0_2.m call that every other case makes before invoking the
+            // Keys 13 to 15 skip the Intrinsics.m call that every other case makes before invoking the
             // handler. Adding one there would change behaviour for prompt callers only.
             case 13:
                 clickHandler.invoke(PromptAction.Primary);
@@ -131,65 +131,65 @@ public final class ActionDispatchLambda implements Function0 {
                 clickHandler.invoke(PromptAction.Tertiary);
                 return unit;
             case 16:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(BackToShopping.INSTANCE);
                 return unit;
             case 17:
-                d0_2.m(clickHandler, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 clickHandler.invoke(GoToWallet.INSTANCE);
                 return unit;
-            // From here on the name passed to d0_2.m is "$action" rather than "$submitAction". The
+            // From here on the name passed to Intrinsics.m is "$action" rather than "$submitAction". The
             // handler itself is used the same way.
             case 18:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(AddNewCardAction.INSTANCE);
                 return unit;
             // Keys 19 and 21 both send the same BackAction instance. Callers can therefore use
             // either key and the handler cannot tell them apart.
             case 19:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(backAction);
                 return unit;
             case 20:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(PlaceOrderAction.INSTANCE);
                 return unit;
             case 21:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(backAction);
                 return unit;
             case 22:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(PurchaseSuflClick.instance);
                 return unit;
             case 23:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(CheckoutWithCreditCard.instance);
                 return unit;
             case 24:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(PayWithGooglePay.instance);
                 return unit;
             case 25:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(CalendarAction.instance);
                 return unit;
             case 26:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(CalendarAction.instance3);
                 return unit;
             case 27:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(CalendarAction.instance2);
                 return unit;
             case 28:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(ClearDateAction.Clear);
                 return unit;
             // Any key outside 0 to 28, including a negative one, falls through to the Reset
             // action. A new action needs an explicit case, or it will silently send Reset.
             default:
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(ClearDateAction.Reset);
                 return unit;
         }

@@ -20,7 +20,7 @@ import app.homefavorite.HomeFavoriteUiModel;
 import kotlin.Unit;
 import i60.e_2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -140,9 +140,9 @@ public final class ComposeContentLambda implements Function2 {
                 CountDownState countDownState = (CountDownState) thirdArg;
                 Function1 submitAction = (Function1) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(state, "$state");
-                d0_2.m(countDownState, "$countDownState");
-                d0_2.m(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(countDownState, "$countDownState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
                 // "changed | 1" is built fresh on each call, so the stored flags never accumulate
                 // the bit. The same pattern applies to every case below.
                 ScreenComposablesKt.AccessibilityConfirmation(modifier, state, countDownState, submitAction, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
@@ -154,8 +154,8 @@ public final class ComposeContentLambda implements Function2 {
                 j_2 options = (j_2) thirdArg;
                 Function1 submitAction = (Function1) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(state, "$state");
-                d0_2.m(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(state, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
                 AppScreens.ResetPasswordForm(modifier, state, options, submitAction, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
@@ -165,23 +165,23 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 onClick = (Function0) thirdArg;
                 Function0 onActivatePass = (Function0) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(ticket, "$ticket");
-                d0_2.m(onClick, "$onClick");
-                d0_2.m(onActivatePass, "$onActivatePass");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticket, "$ticket");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onActivatePass, "$onActivatePass");
                 TicketCardKt.TicketCard(modifier, ticket, onClick, onActivatePass, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
             // Key 3 takes the picker state from firstArg, the change callback from fourthArg,
             // dismiss from secondArg and select from thirdArg. The slot order differs from the
-            // call order. onSelect and pickerState do not go through d0_2.m.
+            // call order. onSelect and pickerState do not go through Intrinsics.m.
             case 3: {
                 h3_2 pickerState = (h3_2) firstArg;
                 Function1 onDatePickerChange = (Function1) fourthArg;
                 Function0 dismiss = (Function0) secondArg;
                 Function1 onSelect = (Function1) thirdArg;
                 int defaults = this.defaults;
-                d0_2.m(onDatePickerChange, "$onDatePickerChange");
-                d0_2.m(dismiss, "$dismiss");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDatePickerChange, "$onDatePickerChange");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dismiss, "$dismiss");
                 DatePickerKt.DatePickerDialog(pickerState, onDatePickerChange, dismiss, onSelect, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
@@ -191,24 +191,24 @@ public final class ComposeContentLambda implements Function2 {
                 List links = (List) thirdArg;
                 m0_2 textStyle = (m0_2) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(text, "$text");
-                d0_2.m(links, "$links");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$text");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(links, "$links");
                 PoiDetailsKt.linkedText(modifier, text, links, textStyle, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
-            // The subtitle does not go through d0_2.m, unlike the title and the click callback.
+            // The subtitle does not go through Intrinsics.m, unlike the title and the click callback.
             case 5: {
                 Modifier modifier = (Modifier) firstArg;
                 String title = (String) secondArg;
                 String subtitle = (String) thirdArg;
                 Function0 onClick = (Function0) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(title, "$title");
-                d0_2.m(onClick, "$onClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 SnackbarDelegate.Snackbar(modifier, title, subtitle, onClick, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
-            // Key 6 makes no d0_2.m calls before rendering the contact form.
+            // Key 6 makes no Intrinsics.m calls before rendering the contact form.
             case 6: {
                 Modifier modifier = (Modifier) firstArg;
                 ContactFormViewModel contactFormViewModel = (ContactFormViewModel) secondArg;
@@ -224,8 +224,8 @@ public final class ComposeContentLambda implements Function2 {
                 String detail = (String) thirdArg;
                 String note = (String) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(title, "$title");
-                d0_2.m(value, "$value");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "$value");
                 ProductScreens.showDetailRow(title, value, detail, note, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
@@ -237,9 +237,9 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 onIconClick = (Function0) secondArg;
                 Function0 onSearchCloseClick = (Function0) thirdArg;
                 int defaults = this.defaults;
-                d0_2.m(onSearch, "$onSearch");
-                d0_2.m(onIconClick, "$onIconClick");
-                d0_2.m(onSearchCloseClick, "$onSearchCloseClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearch, "$onSearch");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onIconClick, "$onIconClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSearchCloseClick, "$onSearchCloseClick");
                 PoiFooterKt.SearchBar(modifier, onSearch, onIconClick, onSearchCloseClick, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
@@ -249,8 +249,8 @@ public final class ComposeContentLambda implements Function2 {
                 List values = (List) thirdArg;
                 Function1 onSelectFilterValue = (Function1) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(filter, "$filter");
-                d0_2.m(onSelectFilterValue, "$onSelectFilterValue");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filter, "$filter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSelectFilterValue, "$onSelectFilterValue");
                 CoroutineLauncher.FilterValueList(modifier, filter, values, onSelectFilterValue, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
@@ -270,10 +270,10 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 onClick = (Function0) secondArg;
                 Function0 onRemove = (Function0) thirdArg;
                 String testTagPrefix = (String) fourthArg;
-                d0_2.m(model, "$model");
-                d0_2.m(onClick, "$onClick");
-                d0_2.m(onRemove, "$onRemove");
-                d0_2.m(testTagPrefix, "$testTagPrefix");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "$model");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onRemove, "$onRemove");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(testTagPrefix, "$testTagPrefix");
                 // Key 11 swaps the roles of the two ints. "changed" carries the item index and
                 // goes first, and "defaults" carries the flags that get bit 1 forced on. No
                 // default mask is passed. Keep this in step with the constructor below.
@@ -286,7 +286,7 @@ public final class ComposeContentLambda implements Function2 {
                 OfferItem item = (OfferItem) thirdArg;
                 Function1 submitAction = (Function1) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
                 ProductScreens.showProductImages(modifier, imagesState, item, submitAction, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
@@ -296,9 +296,9 @@ public final class ComposeContentLambda implements Function2 {
                 Function0 onSeeMoreDetailsClick = (Function0) thirdArg;
                 Function1 onHandleLink = (Function1) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(item, "$item");
-                d0_2.m(onSeeMoreDetailsClick, "$onSeeMoreDetailsClick");
-                d0_2.m(onHandleLink, "$onHandleLink");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "$item");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onSeeMoreDetailsClick, "$onSeeMoreDetailsClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onHandleLink, "$onHandleLink");
                 MainScreensKt.OfferListItem(modifier, item, onSeeMoreDetailsClick, onHandleLink, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
@@ -308,13 +308,13 @@ public final class ComposeContentLambda implements Function2 {
                 List events = (List) thirdArg;
                 Function1 onEventClicked = (Function1) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(contentPadding, "$contentPadding");
-                d0_2.m(events, "$events");
-                d0_2.m(onEventClicked, "$onEventClicked");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(contentPadding, "$contentPadding");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(events, "$events");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEventClicked, "$onEventClicked");
                 ProductScreens.showEventCarousel(modifier, contentPadding, events, onEventClicked, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
-            // Key 15 leaves the selected park out of d0_2.m, while the set of parks and the
+            // Key 15 leaves the selected park out of Intrinsics.m, while the set of parks and the
             // callback are both passed through it.
             case 15: {
                 Modifier modifier = (Modifier) firstArg;
@@ -322,8 +322,8 @@ public final class ComposeContentLambda implements Function2 {
                 Park park = (Park) thirdArg;
                 Function1 onParkSelected = (Function1) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(parks, "$parks");
-                d0_2.m(onParkSelected, "$onParkSelected");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parks, "$parks");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onParkSelected, "$onParkSelected");
                 com.bumptech.glide.c_2.e(modifier, parks, park, onParkSelected, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
@@ -333,9 +333,9 @@ public final class ComposeContentLambda implements Function2 {
                 String productPrice = (String) thirdArg;
                 String productImageUrl = (String) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(productName, "$productName");
-                d0_2.m(productPrice, "$productPrice");
-                d0_2.m(productImageUrl, "$productImageUrl");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productName, "$productName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productPrice, "$productPrice");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productImageUrl, "$productImageUrl");
                 PoiFooterKt.ProductSummary(modifier, productName, productPrice, productImageUrl, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
@@ -345,8 +345,8 @@ public final class ComposeContentLambda implements Function2 {
                 BeldaVexType beldaVexType = (BeldaVexType) thirdArg;
                 String category = (String) fourthArg;
                 int defaults = this.defaults;
-                d0_2.m(type, "$type");
-                d0_2.m(category, "$category");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "$type");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "$category");
                 CoroutineLauncher.CategoryHeader(modifier, type, beldaVexType, category, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }
@@ -357,8 +357,8 @@ public final class ComposeContentLambda implements Function2 {
                 Function1 onDismiss = (Function1) fourthArg;
                 Modifier modifier = (Modifier) firstArg;
                 int defaults = this.defaults;
-                d0_2.m(content, "$content");
-                d0_2.m(onDismiss, "$onDismiss");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "$content");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onDismiss, "$onDismiss");
                 CoroutineLauncher.ModalSheet(secondArg, content, onDismiss, modifier, (androidx.compose.runtime.Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                 return unit;
             }

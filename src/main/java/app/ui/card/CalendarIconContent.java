@@ -7,7 +7,7 @@ import com.cedarfair.dorneypark.R;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o2.o_2;
 import o2.p_2;
@@ -49,7 +49,7 @@ public final class CalendarIconContent implements Function2 {
                 // PorterDuff filter is used, with the same tint and mode 5.
                 androidx.compose.foundation.a_2.c(painter, null, null, null, null, 0.0f, new o_2(tint, 5, Build.VERSION.SDK_INT >= 29 ? p_2.a.a(tint, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(tint), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
             } else {
-                d0_2.z("LocalAppColors");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
         }

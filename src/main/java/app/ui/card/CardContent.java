@@ -10,7 +10,7 @@ import androidx.compose.foundation.layout.IntrinsicSize;
 import layout.Layout2;
 import layout.LayoutKind;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.NodeSetter;
+import kotlin.jvm.functions.Function2;
 import layout.SpacedBy;
 import layout.StartArrangement;
 import layout.VerticalArrangement;
@@ -31,9 +31,8 @@ import com.zenvinix.mobile.cedarfair.view.iwantto.root.IWantToViewModel;
 import measure.Defaults;
 import measure.MeasuredPolicy;
 
-import node.ComposeUiNodeCompanion;
-import node.ComposeUiNodeFactory;
-import node.ComposeUiNodeSetter;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
+import kotlin.jvm.functions.Function0;
 
 import app.wallet.ui.Checks;
 
@@ -87,7 +86,7 @@ import buttons.TextLink;
 
 import tooltipactions.IdLambda;
 
-import runtime.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
@@ -97,7 +96,6 @@ import androidx.compose.runtime.MutableState;
 import runtime.StateHolder;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Alignment;
@@ -150,7 +148,7 @@ import app.addpass.ComposableSingletons;
 import app.ticket.DailyTicket;
 import app.ticket.Extra;
 import collections.CollectionJoiner;
-import painting.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 /**
  * One Compose content lambda for many cards, selected by kind; value and handler are untyped and
@@ -212,12 +210,12 @@ public final class CardContent implements Function3 {
             int compoundKey = composer2.compoundKeyHash;
             CompositionContext compositionContext = composer2.compositionLocalScope();
             Modifier materialized = ModifierUtils.materializeModifier(composer2, modifier);
-            ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Every layout node below repeats this sequence: check the applier, start a node,
             // create it when inserting or reuse it otherwise, then set measure policy, locals, key
             // and modifier. The order must stay as is, because the setters write into the node
             // just started.
-            if (!(composer2.applier instanceof ComposeApplier)) {
+            if (!(composer2.applier instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
@@ -227,15 +225,15 @@ public final class CardContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer2, policy, ComposeUiNodeCompanion.setMeasurePolicy);
-            Updater.set(composer2, compositionContext, ComposeUiNodeCompanion.setDensity);
-            ComposeUiNodeSetter setter = ComposeUiNodeCompanion.setCompositeKey;
+            Updater.set(composer2, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            Updater.set(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only on first insert or when the stored key differs,
             // which avoids a redundant node update on each recomposition.
             if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-                NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+                kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
             }
-            Updater.set(composer2, materialized, ComposeUiNodeCompanion.setModifier);
+            Updater.set(composer2, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             Headings.title(null, ticket.name, AppTheme.appColors(composer2).primaryText(), 0L, new TextLayoutLambda(5), composer2, 0, 9);
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 5), composer2);
             String summary = AppScreens.getStringRes(R.string.season_pass_upgrade_order_summary_ticket_upgrade_description, composer2);
@@ -264,8 +262,8 @@ public final class CardContent implements Function3 {
             int compoundKey = composer2.compoundKeyHash;
             CompositionContext compositionContext = composer2.compositionLocalScope();
             Modifier materialized = ModifierUtils.materializeModifier(composer2, fill);
-            ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-            boolean hasApplier = composer2.applier instanceof ComposeApplier;
+            kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            boolean hasApplier = composer2.applier instanceof Applier;
             if (!hasApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;
@@ -276,15 +274,15 @@ public final class CardContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            ComposeUiNodeSetter setMeasure = ComposeUiNodeCompanion.setMeasurePolicy;
+            Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             Updater.set(composer2, rowPolicy, setMeasure);
-            ComposeUiNodeSetter setDensity = ComposeUiNodeCompanion.setDensity;
+            Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
             Updater.set(composer2, compositionContext, setDensity);
-            ComposeUiNodeSetter setter = ComposeUiNodeCompanion.setCompositeKey;
+            Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-                NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+                kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
             }
-            ComposeUiNodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+            Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer2, materialized, setModifier);
             Modifier textModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.u(companion, 20), 70);
             String text = ticket.text;
@@ -310,7 +308,7 @@ public final class CardContent implements Function3 {
             Updater.set(composer2, columnPolicy, setMeasure);
             Updater.set(composer2, compositionContext2, setDensity);
             if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
-                NodeSetter.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setter);
+                kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setter);
             }
             Updater.set(composer2, materialized2, setModifier);
             String name = ticket.name;
@@ -421,8 +419,8 @@ public final class CardContent implements Function3 {
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier4 = ModifierUtils.materializeModifier(composer2, modifier3);
-        ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-        if (!(composer2.applier instanceof ComposeApplier)) {
+        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        if (!(composer2.applier instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
@@ -432,13 +430,13 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer2, rowPolicy, ComposeUiNodeCompanion.setMeasurePolicy);
-        Updater.set(composer2, compositionContext, ComposeUiNodeCompanion.setDensity);
-        ComposeUiNodeSetter setter = ComposeUiNodeCompanion.setCompositeKey;
+        Updater.set(composer2, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-            NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer2, modifier4, ComposeUiNodeCompanion.setModifier);
+        Updater.set(composer2, modifier4, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         // The divider row has no children and is closed right after it is set up.
         composer2.endReplaceableGroup(true);
         ArrayList list1 = new ArrayList<>();
@@ -478,8 +476,8 @@ public final class CardContent implements Function3 {
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
-        ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-        if (!(composer2.applier instanceof ComposeApplier)) {
+        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        if (!(composer2.applier instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
@@ -489,13 +487,13 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, ComposeUiNodeCompanion.setMeasurePolicy);
-        Updater.set(composer, compositionContext, ComposeUiNodeCompanion.setDensity);
-        ComposeUiNodeSetter setter = ComposeUiNodeCompanion.setCompositeKey;
+        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-            NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer, modifier3, ComposeUiNodeCompanion.setModifier);
+        Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         androidx.compose.foundation.a_2.c(IconComposables.painter(R.drawable.park_logo, composer, 0), null, null, null, Defaults.fit, 0.0F, null,
                 composer, 24632, 108);
         Headings.verticalSpace(12, composer, 6, 0);
@@ -543,8 +541,8 @@ public final class CardContent implements Function3 {
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
-        ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-        if (!(composer2.applier instanceof ComposeApplier)) {
+        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        if (!(composer2.applier instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
@@ -554,13 +552,13 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, ComposeUiNodeCompanion.setMeasurePolicy);
-        Updater.set(composer, compositionContext, ComposeUiNodeCompanion.setDensity);
-        ComposeUiNodeSetter setCompositeKey = ComposeUiNodeCompanion.setCompositeKey;
+        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-            NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setCompositeKey);
+            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setCompositeKey);
         }
-        Updater.set(composer, modifier3, ComposeUiNodeCompanion.setModifier);
+        Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         composer2.startReplaceableGroup(-1625116078);
         int index = 0;
         for (Object item : items) {
@@ -617,8 +615,8 @@ public final class CardContent implements Function3 {
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier = ModifierUtils.materializeModifier(composer, fill);
-        ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-        if (!(composer2.applier instanceof ComposeApplier)) {
+        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        if (!(composer2.applier instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
@@ -628,13 +626,13 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, ComposeUiNodeCompanion.setMeasurePolicy);
-        Updater.set(composer, compositionContext, ComposeUiNodeCompanion.setDensity);
-        ComposeUiNodeSetter setter = ComposeUiNodeCompanion.setCompositeKey;
+        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-            NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer, modifier, ComposeUiNodeCompanion.setModifier);
+        Updater.set(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         float padding = 10;
         Modifier imageModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.v(companion, 35, padding));
         String imageUrl = filter.imageUrl;
@@ -688,8 +686,8 @@ public final class CardContent implements Function3 {
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier = ModifierUtils.materializeModifier(composer, fill);
-        ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-        boolean hasApplier = composer2.applier instanceof ComposeApplier;
+        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        boolean hasApplier = composer2.applier instanceof Applier;
         if (!hasApplier) {
             AppComposables.throwInvalidApplier();
             throw null;
@@ -700,15 +698,15 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        ComposeUiNodeSetter setMeasure = ComposeUiNodeCompanion.setMeasurePolicy;
+        Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
         Updater.set(composer, columnPolicy, setMeasure);
-        ComposeUiNodeSetter setDensity = ComposeUiNodeCompanion.setDensity;
+        Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
         Updater.set(composer, compositionContext, setDensity);
-        ComposeUiNodeSetter setKey = ComposeUiNodeCompanion.setCompositeKey;
+        Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-            NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
+            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
         }
-        ComposeUiNodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+        Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
         Updater.set(composer, modifier, setModifier);
         Modifier boxModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
         Alignment topStart = Alignments.topStart;
@@ -729,7 +727,7 @@ public final class CardContent implements Function3 {
         Updater.set(composer, boxPolicy, setMeasure);
         Updater.set(composer, compositionContext2, setDensity);
         if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
-            NodeSetter.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
+            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
         }
         Updater.set(composer, boxMaterialized, setModifier);
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
@@ -800,8 +798,8 @@ public final class CardContent implements Function3 {
         int compoundKey = composer2.compoundKeyHash;
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
-        ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-        if (!(composer2.applier instanceof ComposeApplier)) {
+        kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+        if (!(composer2.applier instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
@@ -811,13 +809,13 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, ComposeUiNodeCompanion.setMeasurePolicy);
-        Updater.set(composer, compositionContext, ComposeUiNodeCompanion.setDensity);
-        ComposeUiNodeSetter setter = ComposeUiNodeCompanion.setCompositeKey;
+        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-            NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer, modifier3, ComposeUiNodeCompanion.setModifier);
+        Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         Painter errorIcon = IconComposables.painter(R.drawable.error, composer, 0);
         long tint = AppTheme.appColors(composer).errorColor();
         // On API 29 and later the tint uses a blend-mode filter; older versions fall back to a
@@ -913,8 +911,8 @@ public final class CardContent implements Function3 {
                     int compoundKey = composer2.compoundKeyHash;
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
-                    ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-                    boolean isComposer2 = composer2.applier instanceof ComposeApplier;
+                    kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    boolean isComposer2 = composer2.applier instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -925,15 +923,15 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    ComposeUiNodeSetter setMeasure = ComposeUiNodeCompanion.setMeasurePolicy;
+                    Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(composer, rowPolicy, setMeasure);
-                    ComposeUiNodeSetter setDensity = ComposeUiNodeCompanion.setDensity;
+                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
                     Updater.set(composer, compositionContext, setDensity);
-                    ComposeUiNodeSetter setKey = ComposeUiNodeCompanion.setCompositeKey;
+                    Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
-                    ComposeUiNodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+                    Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     Updater.set(composer, modifier2, setModifier);
                     // The text column takes all width the trailing image leaves; fill=true makes
                     // it use that space even when its text is shorter.
@@ -955,7 +953,7 @@ public final class CardContent implements Function3 {
                     Updater.set(composer, columnPolicy, setMeasure);
                     Updater.set(composer, compositionContext2, setDensity);
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     Updater.set(composer, modifier5, setModifier);
                     Modifier modifier6 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
@@ -976,7 +974,7 @@ public final class CardContent implements Function3 {
                     Updater.set(composer, innerRowPolicy, setMeasure);
                     Updater.set(composer, compositionContext3, setDensity);
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey3)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                     }
                     Updater.set(composer, modifier7, setModifier);
                     Modifier modifier8 = androidx.compose.foundation.layout.d_2.m(companion, pad);
@@ -1063,8 +1061,8 @@ public final class CardContent implements Function3 {
                     int compoundKey = composer2.compoundKeyHash;
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
-                    ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-                    boolean isComposer2 = composer2.applier instanceof ComposeApplier;
+                    kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    boolean isComposer2 = composer2.applier instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1075,15 +1073,15 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    ComposeUiNodeSetter setMeasure = ComposeUiNodeCompanion.setMeasurePolicy;
+                    Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(composer, policy, setMeasure);
-                    ComposeUiNodeSetter setDensity = ComposeUiNodeCompanion.setDensity;
+                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
                     Updater.set(composer, compositionContext, setDensity);
-                    ComposeUiNodeSetter setKey = ComposeUiNodeCompanion.setCompositeKey;
+                    Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
-                    ComposeUiNodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+                    Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     Updater.set(composer, modifier2, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     HorizontalArrangement spaceBetween = LayoutKind.spaceBetweenArrangement;
@@ -1104,7 +1102,7 @@ public final class CardContent implements Function3 {
                     Updater.set(composer, rowPolicy, setMeasure);
                     Updater.set(composer, compositionContext2, setDensity);
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     Updater.set(composer, modifier4, setModifier);
                     com.bumptech.glide.c_2.a(null, AppScreens.getStringRes(R.string.profile_my_information, composer), 0L, 0L, null, null, composer,
@@ -1169,7 +1167,7 @@ public final class CardContent implements Function3 {
                     Updater.set(composer, rowPolicy2, setMeasure);
                     Updater.set(composer, compositionContext3, setDensity);
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey3)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                     }
                     Updater.set(composer, modifier7, setModifier);
                     com.bumptech.glide.c_2.a(null, AppScreens.getStringRes(R.string.password_hint, composer), 0L, 0L, null, null, composer, 0, 61);
@@ -1213,8 +1211,8 @@ public final class CardContent implements Function3 {
                     int compoundKey = composer2.compoundKeyHash;
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
-                    ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-                    boolean isComposer2 = composer2.applier instanceof ComposeApplier;
+                    kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    boolean isComposer2 = composer2.applier instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1225,15 +1223,15 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    ComposeUiNodeSetter setMeasure = ComposeUiNodeCompanion.setMeasurePolicy;
+                    Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(composer, rowPolicy, setMeasure);
-                    ComposeUiNodeSetter setDensity = ComposeUiNodeCompanion.setDensity;
+                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
                     Updater.set(composer, compositionContext, setDensity);
-                    ComposeUiNodeSetter setKey = ComposeUiNodeCompanion.setCompositeKey;
+                    Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
-                    ComposeUiNodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+                    Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     Updater.set(composer, modifier2, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.d_2.c(weightScope.weight(companion, 1.0F, true), 1.0F);
                     VerticalArrangement topArrangement = LayoutKind.topArrangement;
@@ -1254,7 +1252,7 @@ public final class CardContent implements Function3 {
                     Updater.set(composer, columnPolicy, setMeasure);
                     Updater.set(composer, compositionContext2, setDensity);
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     Updater.set(composer, modifier4, setModifier);
                     String title = event.name;
@@ -1328,7 +1326,7 @@ public final class CardContent implements Function3 {
                         Updater.set(composer, halfPolicy, setMeasure);
                         Updater.set(composer, compositionContext3, setDensity);
                         if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey3)) {
-                            NodeSetter.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
+                            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                         }
                         Updater.set(composer, modifier5, setModifier);
                         MaterialText.text(imageUrl, "",
@@ -1360,8 +1358,8 @@ public final class CardContent implements Function3 {
                     int compoundKey = composer2.compoundKeyHash;
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier = ModifierUtils.materializeModifier(composer, companion);
-                    ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-                    boolean isComposer2 = composer2.applier instanceof ComposeApplier;
+                    kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    boolean isComposer2 = composer2.applier instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1372,15 +1370,15 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    ComposeUiNodeSetter setMeasure = ComposeUiNodeCompanion.setMeasurePolicy;
+                    Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     Updater.set(composer, policy, setMeasure);
-                    ComposeUiNodeSetter setDensity = ComposeUiNodeCompanion.setDensity;
+                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
                     Updater.set(composer, compositionContext, setDensity);
-                    ComposeUiNodeSetter setKey = ComposeUiNodeCompanion.setCompositeKey;
+                    Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
-                    ComposeUiNodeSetter setModifier = ComposeUiNodeCompanion.setModifier;
+                    Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     Updater.set(composer, modifier, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.a_2.u(companion, 20);
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, centerVertically, composer, 48);
@@ -1400,7 +1398,7 @@ public final class CardContent implements Function3 {
                     Updater.set(composer, rowPolicy, setMeasure);
                     Updater.set(composer, compositionContext2, setDensity);
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     Updater.set(composer, modifier4, setModifier);
                     TextCompose.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
@@ -1552,8 +1550,8 @@ public final class CardContent implements Function3 {
                     int compoundKey = composer2.compoundKeyHash;
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
-                    ComposeUiNodeFactory factory = ComposeUiNodeCompanion.constructor;
-                    if (!(composer2.applier instanceof ComposeApplier)) {
+                    kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+                    if (!(composer2.applier instanceof Applier)) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
@@ -1563,13 +1561,13 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, policy, ComposeUiNodeCompanion.setMeasurePolicy);
-                    Updater.set(composer, compositionContext, ComposeUiNodeCompanion.setDensity);
-                    ComposeUiNodeSetter setter = ComposeUiNodeCompanion.setCompositeKey;
+                    Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+                    Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
-                        NodeSetter.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
                     }
-                    Updater.set(composer, modifier2, ComposeUiNodeCompanion.setModifier);
+                    Updater.set(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     Modifier modifier3 = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 38, 0.0F, 2);
                     RoundedShape shape = ShapeHelpers.roundedCornerShape(10);

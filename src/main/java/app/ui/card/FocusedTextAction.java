@@ -8,7 +8,7 @@ import app.calsario.OnBirthdayFocused;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v1.m1_2;
 
@@ -36,22 +36,22 @@ public final class FocusedTextAction implements Function0 {
         switch (this.kind) {
             case 0:
                 Function1 clickHandler = this.action;
-                d0_2.m(clickHandler, "$action");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 m1_2 mutableState = this.focusedTextState;
-                d0_2.m(mutableState, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
                 // The picker is closed first. The field is validated only when the birthday key
                 // was the focused one, and then the focus is cleared.
                 clickHandler.invoke(new ToggleBirthDayPicker(false));
-                if (d0_2.h(mutableState.getValue(), "BIRTHDAY")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mutableState.getValue(), "BIRTHDAY")) {
                     clickHandler.invoke(new ValidateField(OrderSummaryField.BIRTHDAY));
                 }
                 mutableState.setValue("");
                 break;
             default:
                 Function1 clickHandler2 = this.action;
-                d0_2.m(clickHandler2, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler2, "$submitAction");
                 m1_2 mutableState2 = this.focusedTextState;
-                d0_2.m(mutableState2, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState2, "$focusedTextKey$delegate");
                 // This stores "BirthDay", which is not the "BIRTHDAY" key tested in case 0, so the
                 // check there does not match this value.
                 mutableState2.setValue("BirthDay");

@@ -6,7 +6,7 @@ import ec.a0_2;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import o2.q0_2;
 import o2.w_2;
@@ -29,8 +29,8 @@ public final class PlaceholderContent implements Function4 {
         ec.f_2 asyncImagePainter = (ec.f_2) stateArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        d0_2.m(subcomposeAsyncImage, "$this$SubcomposeAsyncImage");
-        d0_2.m(asyncImagePainter, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subcomposeAsyncImage, "$this$SubcomposeAsyncImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncImagePainter, "it");
         ComposerImpl skippingComposer;
         // Same skip rule as the image slot: no changed argument and a composer that can skip.
         if ((intValue & 641) == 128 && (skippingComposer = (ComposerImpl) composer).G()) {

@@ -6,7 +6,7 @@ import d3.r0_2;
 
 import ec.a0_2;
 
-import f3.j_2;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode.Companion;
 import f3.l_2;
 
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier.Companion;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose2.h0_2;
 
@@ -40,8 +40,8 @@ public final class SubcomposeImageContent implements Function4 {
         ec.g_2 asyncImagePainter = (ec.g_2) stateArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        d0_2.m(subcomposeAsyncImage, "$this$SubcomposeAsyncImage");
-        d0_2.m(asyncImagePainter, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subcomposeAsyncImage, "$this$SubcomposeAsyncImage");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncImagePainter, "it");
         ComposerImpl skippingComposer;
         // Skip only when the changed flags show no argument changed and the composer allows
         // skipping; otherwise emit the box again.
@@ -56,10 +56,10 @@ public final class SubcomposeImageContent implements Function4 {
             y1_2 compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifierCompanion);
             l_2.z0.getClass();
-            j_2 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The node can only be emitted into a composer whose applier is of this type; any
             // other applier ends in a throw.
-            if (!(composerImpl.a instanceof v1.f_2)) {
+            if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }
@@ -73,10 +73,10 @@ public final class SubcomposeImageContent implements Function4 {
             }
             aa.h_2.I(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             aa.h_2.I(composer, compositionLocalMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            f3.i_2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key hash is written when the node is new or the stored value differs,
             // so unchanged recompositions skip the setter.
-            if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), currentCompositeKeyHash)) {
+            if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), currentCompositeKeyHash)) {
                 a1.a_2.s(currentCompositeKeyHash, composerImpl, currentCompositeKeyHash, composeUiNodeSetter);
             }
             aa.h_2.I(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());

@@ -23,7 +23,7 @@ import buttons.ButtonContent;
 import cart.AddItemRequest;
 import cart.CartItemDetails;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import colors.AppColors;
 import colors.TypeStyles;
@@ -99,10 +99,10 @@ import navigation.AppNavController;
 import navigation.HostNavController;
 import androidx.navigation.NavBackStackEntry;
 
-import nodes.NodeFactory;
-import nodes.NodeSetter;
-import nodes.UiNodeHolder;
-import nodes.UiNodeOps;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
 
 import options.OptionButton;
 
@@ -121,7 +121,7 @@ import remoteimages.RemoteImages;
 
 import resources.UiResources;
 
-import results.Unit;
+import kotlin.Unit;
 
 import runtime.ComposerImplementation;
 import androidx.compose.runtime.Composer;
@@ -154,7 +154,7 @@ import theme.StringResources;
 import uicore.Alignments;
 import uicore.BoxAlignment;
 import uicore.HorizontalAlignment;
-import uicore.ModifierCompanion;
+import androidx.compose.ui.Modifier.Companion;
 import uicore.ModifierMaterializer;
 import uicore.UiModifier;
 import uicore.VerticalAlignment;
@@ -194,7 +194,7 @@ public final class ComposeLambda implements Function3 {
     public final void renderCard(ColumnContentScope $this$Card, Composer $composer, int $changed) {
         ContentScaleType crop = ContentScales.crop;
         HorizontalAlignment start = Alignments.start;
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         int caseIndex = this.caseIndex;
         Object capture = this.capture;
         switch (caseIndex) {
@@ -299,8 +299,8 @@ public final class ComposeLambda implements Function3 {
                     int keyHash = composer.compositeKeyHash;
                     LocalMap localMap = composer.currentLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize($composer, fillElement);
-                    UiNodeHolder.companion.getClass();
-                    NodeFactory factory = UiNodeOps.constructor;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into a NodeApplier tree; any other applier throws
                     // here before a node is started.
                     if (!(composer.applier instanceof NodeApplier)) {
@@ -315,15 +315,15 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, columnPolicy, UiNodeOps.setMeasurePolicy);
-                    WidgetHelpers.set($composer, localMap, UiNodeOps.setLocalMap);
-                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    WidgetHelpers.set($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when the node is new, or when the value the composer
                     // remembered differs from the current one.
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, materialized, UiNodeOps.setModifier);
+                    WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     UiModifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 144);
                     androidx.compose.foundation.a_2.c(RemoteImages.painter(event.imageUrl, $composer, 0), null, imageModifier, null, crop, 0.0F,
@@ -378,8 +378,8 @@ public final class ComposeLambda implements Function3 {
                     int keyHash = composer.compositeKeyHash;
                     LocalMap localMap = composer.currentLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize($composer, fillElement);
-                    UiNodeHolder.companion.getClass();
-                    NodeFactory factory = UiNodeOps.constructor;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(composer.applier instanceof NodeApplier)) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -390,13 +390,13 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, columnPolicy, UiNodeOps.setMeasurePolicy);
-                    WidgetHelpers.set($composer, localMap, UiNodeOps.setLocalMap);
-                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    WidgetHelpers.set($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, materialized, UiNodeOps.setModifier);
+                    WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     UiModifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 120);
                     androidx.compose.foundation.a_2.c(RemoteImages.painter(ride.imageUrl, $composer, 0), null, imageModifier, null, crop, 0.0F,
@@ -445,8 +445,8 @@ public final class ComposeLambda implements Function3 {
                     int rootKeyHash = composer.compositeKeyHash;
                     LocalMap rootLocals = composer.currentLocalMap();
                     UiModifier rootModifier = ModifierMaterializer.materialize($composer, companion);
-                    UiNodeHolder.companion.getClass();
-                    NodeFactory factory = UiNodeOps.constructor;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Computed once and reused for every nested node below, since all of them go
                     // through the same composer.
                     boolean validApplier = composer.applier instanceof NodeApplier;
@@ -460,15 +460,15 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    NodeSetter setMeasurePolicy = UiNodeOps.setMeasurePolicy;
+                    Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     WidgetHelpers.set($composer, rootPolicy, setMeasurePolicy);
-                    NodeSetter setLocalMap = UiNodeOps.setLocalMap;
+                    Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     WidgetHelpers.set($composer, rootLocals, setLocalMap);
-                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
                     }
-                    NodeSetter setModifier = UiNodeOps.setModifier;
+                    Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     WidgetHelpers.set($composer, rootModifier, setModifier);
                     androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                     HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
@@ -734,8 +734,8 @@ public final class ComposeLambda implements Function3 {
                     int keyHash = composer.compositeKeyHash;
                     LocalMap localMap = composer.currentLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize($composer, paddedModifier);
-                    UiNodeHolder.companion.getClass();
-                    NodeFactory factory = UiNodeOps.constructor;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(composer.applier instanceof NodeApplier)) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -746,13 +746,13 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, columnPolicy, UiNodeOps.setMeasurePolicy);
-                    WidgetHelpers.set($composer, localMap, UiNodeOps.setLocalMap);
-                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    WidgetHelpers.set($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, materialized, UiNodeOps.setModifier);
+                    WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     StoredMethodViews.methodHeader(method, $composer, 8);
                     UnitHelpers.verticalSpace(padding, $composer, 6, 0);
                     StoredMethodViews.methodDetails(method, $composer, 8);
@@ -767,7 +767,7 @@ public final class ComposeLambda implements Function3 {
      * a PoiDetails.
      */
     public final void renderFlowRow(FlowRowContentScope $this$FlowRow, Composer $composer, int $changed) {
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         int caseIndex = this.caseIndex;
         Object capture = this.capture;
         switch (caseIndex) {
@@ -828,8 +828,8 @@ public final class ComposeLambda implements Function3 {
                             int keyHash = composer.compositeKeyHash;
                             LocalMap localMap = composer.currentLocalMap();
                             UiModifier materialized = ModifierMaterializer.materialize($composer, companion);
-                            UiNodeHolder.companion.getClass();
-                            NodeFactory factory = UiNodeOps.constructor;
+                            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                            Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                             if (!(composer.applier instanceof NodeApplier)) {
                                 ComposeErrors.invalidApplier();
                                 throw null;
@@ -840,13 +840,13 @@ public final class ComposeLambda implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            WidgetHelpers.set($composer, rowPolicy, UiNodeOps.setMeasurePolicy);
-                            WidgetHelpers.set($composer, localMap, UiNodeOps.setLocalMap);
-                            NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                            WidgetHelpers.set($composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                            WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                                 NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                             }
-                            WidgetHelpers.set($composer, materialized, UiNodeOps.setModifier);
+                            WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                             int iconRes;
                             // Only INDOOR, OUTDOOR and VERANDA are handled; any other value
                             // throws, so a new seating type needs an icon here and a label below.
@@ -920,7 +920,7 @@ public final class ComposeLambda implements Function3 {
     }
 
     public final void renderButton(RowContentScope $this$ElevatedButton, Composer $composer, int $changed) {
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         int caseIndex = this.caseIndex;
         Object capture = this.capture;
         switch (caseIndex) {
@@ -1084,8 +1084,8 @@ public final class ComposeLambda implements Function3 {
                     int keyHash = composer.compositeKeyHash;
                     LocalMap localMap = composer.currentLocalMap();
                     UiModifier materialized = ModifierMaterializer.materialize($composer, backgroundModifier);
-                    UiNodeHolder.companion.getClass();
-                    NodeFactory factory = UiNodeOps.constructor;
+                    androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
+                    Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(composer.applier instanceof NodeApplier)) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -1096,13 +1096,13 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, boxPolicy, UiNodeOps.setMeasurePolicy);
-                    WidgetHelpers.set($composer, localMap, UiNodeOps.setLocalMap);
-                    NodeSetter setKeyHash = UiNodeOps.setCompositeKeyHash;
+                    WidgetHelpers.set($composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, materialized, UiNodeOps.setModifier);
+                    WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                     VectorImage deleteIcon = IconCache.delete;
                     // Builds the delete icon once and caches it
@@ -1180,7 +1180,7 @@ public final class ComposeLambda implements Function3 {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         Unit unit = Unit.INSTANCE;
-        ModifierCompanion companion = ModifierCompanion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         int caseIndex = this.caseIndex;
         Object capture = this.capture;
         int unchangedFlag = 2;

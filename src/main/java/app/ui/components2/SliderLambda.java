@@ -1,6 +1,6 @@
 package app.ui.components2;
 
-import composition.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composition.UiComposer;
 
 import java.util.List;
@@ -48,7 +48,7 @@ public final class SliderLambda implements Function2 {
         Intrinsics.checkNotNullParameter(this.onValueChange, "$onValueChange");
         // Setting bit 1 on the captured changed flags before passing them on forces this re-run to
         // recompose instead of skipping.
-        SliderControls.slider(this.modifier, this.value, this.values, this.thumb, this.onValueChange, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+        SliderControls.slider(this.modifier, this.value, this.values, this.thumb, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
         return Unit.INSTANCE;
     }
 }

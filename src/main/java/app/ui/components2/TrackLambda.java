@@ -1,6 +1,6 @@
 package app.ui.components2;
 
-import composition.ComposerUtils;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import composition.UiComposer;
 
 import kotlin.Unit;
@@ -56,7 +56,7 @@ public final class TrackLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(sliderStyles, "$this_CfTrack");
                 Intrinsics.checkNotNullParameter((TrackPositions) this.detail, "$sliderPositions");
                 // OR-ing 1 into the captured changed flags forces the re-run to recompose.
-                SliderControls.track(sliderStyles, (TrackPositions) this.detail, this.modifier, this.inactiveTrackColor, this.activeTickColor, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), this.$$default);
+                SliderControls.track(sliderStyles, (TrackPositions) this.detail, this.modifier, this.inactiveTrackColor, this.activeTickColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             default:
                 UiModifier modifier = this.modifier;
@@ -68,7 +68,7 @@ public final class TrackLambda implements Function2 {
                 Intrinsics.checkNotNullParameter(title, "$title");
                 // In this branch the two colour fields are only passed through to titleText as its
                 // two long arguments.
-                AppScreensKt.titleText(modifier, title, inactiveTrackColor, activeTickColor, titleStyle, composer, ComposerUtils.updateChangedFlags(this.$$changed | 1), defaults);
+                AppScreensKt.titleText(modifier, title, inactiveTrackColor, activeTickColor, titleStyle, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), defaults);
                 return Unit.INSTANCE;
         }
     }

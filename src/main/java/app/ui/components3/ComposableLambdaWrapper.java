@@ -17,7 +17,7 @@ import app.wallet.WalletComposables;
 
 import androidx.compose.ui.Modifier;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     int defaults = this.defaults;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    d0_2.m(content, "$content");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "$content");
                     // ContentContainer takes its arguments in a different order from the others,
                     // with flags and defaults first; the action is not null-checked.
                     ContentSheets.ContentContainer(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults, composer, modifier, action, content, flag);
@@ -139,7 +139,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     int defaults = this.defaults;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    d0_2.m(content, "$content");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "$content");
                     CardComposables.ThemedContainer(flag, colors, typography, content, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return unit;
                 }
@@ -152,7 +152,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                     int defaults = this.defaults;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    d0_2.m(operatingHours, "$operatingHours");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(operatingHours, "$operatingHours");
                     AppComposables.AmenityGrid(poi, operatingHours, modifier, flag, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return unit;
                 }
@@ -179,8 +179,8 @@ public final class ComposableLambdaWrapper implements Function2 {
                     int defaults = this.defaults;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    d0_2.m(walletItems, "$walletItems");
-                    d0_2.m(submitAction, "$submitAction");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletItems, "$walletItems");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
                     WalletComposables.WalletItems(modifier, flag, walletItems, submitAction, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return unit;
                 }
@@ -193,8 +193,8 @@ public final class ComposableLambdaWrapper implements Function2 {
                     int defaults = this.defaults;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    d0_2.m(text, "$text");
-                    d0_2.m(onStringLinkClick, "$onStringLinkClick");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$text");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStringLinkClick, "$onStringLinkClick");
                     LinkComposables.LinkText(modifier, flag, text, onStringLinkClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return unit;
                 }
@@ -208,9 +208,9 @@ public final class ComposableLambdaWrapper implements Function2 {
                     Function1 onStringLinkClick = (Function1) third;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    d0_2.m(scope, "$this_PriceItem");
-                    d0_2.m(price, "$price");
-                    d0_2.m(onStringLinkClick, "$onStringLinkClick");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this_PriceItem");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(price, "$price");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStringLinkClick, "$onStringLinkClick");
                     CardComposables.PriceItem(scope, price, flag, changed, onStringLinkClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.defaults | 1));
                     return unit;
                 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -92,12 +92,12 @@ public final class ContentSheetLambda implements Function2 {
                     int defaults = this.defaults;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    d0_2.m(title, "$title");
-                    d0_2.m(titleTestTag, "$titleTestTag");
-                    d0_2.m(description, "$description");
-                    d0_2.m(descriptionTag, "$descriptionTestTag");
-                    d0_2.m(onCloseAction, "$onClose");
-                    d0_2.m(sheetContent, "$content");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleTestTag, "$titleTestTag");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "$description");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(descriptionTag, "$descriptionTestTag");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onCloseAction, "$onClose");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sheetContent, "$content");
                     // changed | 1 sets the lowest bit before passing it on, e.g. 4 becomes 5, so
                     // the callee is recomposed with the caller's change flags plus that bit.
                     ContentSheets.ContentSheet(modifier, title, titleTestTag, description, descriptionTag, onCloseAction, sheetContent, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
@@ -112,12 +112,12 @@ public final class ContentSheetLambda implements Function2 {
                     int defaults = this.defaults;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     ((Integer) changedArg).intValue();
-                    d0_2.m(title, "$diningHeading");
-                    d0_2.m(titleTestTag, "$diningDescription");
-                    d0_2.m(diningImages, "$diningImages");
-                    d0_2.m(description, "$parkBenefitsHeading");
-                    d0_2.m(parkBenefits, "$parkBenefits");
-                    d0_2.m(onStringLinkClick, "$onStringLinkClick");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$diningHeading");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(titleTestTag, "$diningDescription");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(diningImages, "$diningImages");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(description, "$parkBenefitsHeading");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parkBenefits, "$parkBenefits");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onStringLinkClick, "$onStringLinkClick");
                     ContentSheets.DiningSection(modifier, title, titleTestTag, diningImages, description, parkBenefits, onStringLinkClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1), defaults);
                     return unit;
                 }

@@ -21,8 +21,8 @@ import d3.r0_2;
 
 import e1.n0_2;
 
-import f3.i_2;
-import f3.j_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode.Companion;
 import f3.l_2;
 
@@ -35,7 +35,7 @@ import i1.p1;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
@@ -65,7 +65,6 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import v1.y1_2;
 import v1.y3_2;
 
-import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
 
@@ -177,10 +176,10 @@ public final class WalletComposables implements Function2 {
       y1_2 outerLocals = composerImpl.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier outerModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
       l_2.z0.getClass();
-      j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+      Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
       // Layout nodes can only be emitted into the expected applier; any other applier aborts
       // before a node is started.
-      boolean validApplier = composerImpl.a instanceof v1.f_2;
+      boolean validApplier = composerImpl.a instanceof androidx.compose.runtime.Applier;
       if (!validApplier) {
          h0_2.w();
          throw null;
@@ -193,17 +192,17 @@ public final class WalletComposables implements Function2 {
       } else {
          composerImpl.useNode();
       }
-      i_2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+      kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
       aa.h_2.I(composer, outerPolicy, setMeasurePolicy);
-      i_2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+      kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
       aa.h_2.I(composer, outerLocals, setLocals);
-      i_2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+      kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
       // The composite key is written only on insert or when it differs from the stored one, so
       // recompositions do not rewrite it every time.
-      if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), outerKey)) {
+      if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), outerKey)) {
          a1.a_2.s(outerKey, composerImpl, outerKey, setCompositeKey);
       }
-      i_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+      kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
       aa.h_2.I(composer, outerModifier, setModifier);
       // The inner column fills the width with 24 of horizontal padding and centers its children,
       // while the outer column aligns to the start.
@@ -225,7 +224,7 @@ public final class WalletComposables implements Function2 {
       }
       aa.h_2.I(composer, innerPolicy, setMeasurePolicy);
       aa.h_2.I(composer, innerLocals, setLocals);
-      if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), innerKey)) {
+      if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), innerKey)) {
          a1.a_2.s(innerKey, composerImpl, innerKey, setCompositeKey);
       }
       aa.h_2.I(composer, innerModifier, setModifier);
@@ -247,7 +246,7 @@ public final class WalletComposables implements Function2 {
          // The theme colors local must be set up before any themed text is drawn; reading it
          // otherwise throws.
          if (localAppColors == null) {
-            d0_2.z("LocalAppColors");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
             throw null;
          }
          AppColors colors = (AppColors) composerImpl.consume(localAppColors);
@@ -273,7 +272,7 @@ public final class WalletComposables implements Function2 {
          composerImpl.startReplaceableGroup(1723246840);
          q0_2 localAppColors = AppTheme.LocalAppColors;
          if (localAppColors == null) {
-            d0_2.z("LocalAppColors");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
             throw null;
          }
          AppColors colors = (AppColors) composerImpl.consume(localAppColors);
@@ -315,8 +314,8 @@ public final class WalletComposables implements Function2 {
       y1_2 locals = composerImpl.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
       l_2.z0.getClass();
-      j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-      if (!(composerImpl.a instanceof v1.f_2)) {
+      Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+      if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
          h0_2.w();
          throw null;
       }
@@ -328,8 +327,8 @@ public final class WalletComposables implements Function2 {
       }
       aa.h_2.I(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
       aa.h_2.I(composer, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-      i_2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-      if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), compositeKey)) {
+      kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+      if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), compositeKey)) {
          a1.a_2.s(compositeKey, composerImpl, compositeKey, setCompositeKey);
       }
       aa.h_2.I(composer, materializedModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -340,7 +339,7 @@ public final class WalletComposables implements Function2 {
       composerImpl.startReplaceableGroup(1723246840);
       q0_2 localAppColors = AppTheme.LocalAppColors;
       if (localAppColors == null) {
-         d0_2.z("LocalAppColors");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
          throw null;
       }
       AppColors colors = (AppColors) composerImpl.consume(localAppColors);
@@ -368,7 +367,7 @@ public final class WalletComposables implements Function2 {
       composerImpl.startReplaceableGroup(1723246840);
       q0_2 inputColors = AppTheme.LocalAppColors;
       if (inputColors == null) {
-         d0_2.z("LocalAppColors");
+         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
          throw null;
       }
       AppColors fieldColors = (AppColors) composerImpl.consume(inputColors);
@@ -472,8 +471,8 @@ public final class WalletComposables implements Function2 {
                y1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, scrollModifier);
                l_2.z0.getClass();
-               j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-               boolean validApplier = composerImpl.a instanceof v1.f_2;
+               Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+               boolean validApplier = composerImpl.a instanceof androidx.compose.runtime.Applier;
                if (!validApplier) {
                   h0_2.w();
                   throw null;
@@ -484,15 +483,15 @@ public final class WalletComposables implements Function2 {
                } else {
                   composerImpl.useNode();
                }
-               i_2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+               kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                aa.h_2.I(composer, columnPolicy, setMeasurePolicy);
-               i_2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+               kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                aa.h_2.I(composer, columnLocals, setLocals);
-               i_2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), columnKey)) {
+               kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), columnKey)) {
                   a1.a_2.s(columnKey, composerImpl, columnKey, setCompositeKey);
                }
-               i_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+               kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                aa.h_2.I(composer, columnModifier, setModifier);
                bc.u_2.g(32, composer, 6, 0);
                d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), centerVertically, composer, 54);
@@ -511,7 +510,7 @@ public final class WalletComposables implements Function2 {
                }
                aa.h_2.I(composer, rowPolicy, setMeasurePolicy);
                aa.h_2.I(composer, rowLocals, setLocals);
-               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), rowKey)) {
+               if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), rowKey)) {
                   a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey);
                }
                aa.h_2.I(composer, rowModifier, setModifier);
@@ -624,7 +623,7 @@ public final class WalletComposables implements Function2 {
                }
                aa.h_2.I(composer, lookupPolicy, setMeasurePolicy);
                aa.h_2.I(composer, lookupLocals, setLocals);
-               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), lookupKey)) {
+               if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), lookupKey)) {
                   a1.a_2.s(lookupKey, composerImpl, lookupKey, setCompositeKey);
                }
                aa.h_2.I(composer, lookupModifier, setModifier);
@@ -754,8 +753,8 @@ public final class WalletComposables implements Function2 {
                y1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                l_2.z0.getClass();
-               j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-               boolean validApplier = composerImpl.a instanceof v1.f_2;
+               Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+               boolean validApplier = composerImpl.a instanceof androidx.compose.runtime.Applier;
                if (!validApplier) {
                   h0_2.w();
                   throw null;
@@ -766,15 +765,15 @@ public final class WalletComposables implements Function2 {
                } else {
                   composerImpl.useNode();
                }
-               i_2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
+               kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                aa.h_2.I(composer, columnPolicy, setMeasurePolicy);
-               i_2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
+               kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                aa.h_2.I(composer, columnLocals, setLocals);
-               i_2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), columnKey)) {
+               kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), columnKey)) {
                   a1.a_2.s(columnKey, composerImpl, columnKey, setCompositeKey);
                }
-               i_2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
+               kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                aa.h_2.I(composer, columnModifier, setModifier);
                a1.c0_2 columnScope = a1.c0_2.a;
                androidx.compose.ui.Modifier boxInput = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.a_2.p(modifier,
@@ -795,7 +794,7 @@ public final class WalletComposables implements Function2 {
                }
                aa.h_2.I(composer, boxPolicy, setMeasurePolicy);
                aa.h_2.I(composer, boxLocals, setLocals);
-               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), boxKey)) {
+               if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), boxKey)) {
                   a1.a_2.s(boxKey, composerImpl, boxKey, setCompositeKey);
                }
                aa.h_2.I(composer, boxModifier, setModifier);
@@ -819,7 +818,7 @@ public final class WalletComposables implements Function2 {
                }
                aa.h_2.I(composer, rowPolicy, setMeasurePolicy);
                aa.h_2.I(composer, rowLocals, setLocals);
-               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), rowKey)) {
+               if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), rowKey)) {
                   a1.a_2.s(rowKey, composerImpl, rowKey, setCompositeKey);
                }
                aa.h_2.I(composer, rowModifier, setModifier);
@@ -862,8 +861,8 @@ public final class WalletComposables implements Function2 {
                y1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, screenModifier);
                l_2.z0.getClass();
-               j_2 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-               if (!(composerImpl.a instanceof v1.f_2)) {
+               Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+               if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
                   h0_2.w();
                   throw null;
                }
@@ -875,8 +874,8 @@ public final class WalletComposables implements Function2 {
                }
                aa.h_2.I(composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                aa.h_2.I(composer, columnLocals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-               i_2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-               if (composerImpl.getInserting() || !d0_2.h(composerImpl.rememberedValue(), columnKey)) {
+               kotlin.jvm.functions.Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+               if (composerImpl.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composerImpl.rememberedValue(), columnKey)) {
                   a1.a_2.s(columnKey, composerImpl, columnKey, setCompositeKey);
                }
                aa.h_2.I(composer, columnModifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());

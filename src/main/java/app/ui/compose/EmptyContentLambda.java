@@ -6,7 +6,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.Composer;
 
@@ -24,7 +24,7 @@ public final class EmptyContentLambda implements Function3 {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         // Fails fast if the entry is null, before anything is drawn.
-        d0_2.m(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         ParkComposables.TalviLioScreen(composer, 0);
         return kotlin.Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import launchers.CoroutineLauncher;
@@ -19,7 +19,7 @@ public final class LoadingSpinnerLambda implements Function3 {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) navBackStackEntry;
         Composer composerImpl = (Composer) composer;
         ((Number) changedSlots).intValue();
-        Intrinsics.m(backStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // The trailing 1 marks the one null argument as defaulted.
         CoroutineLauncher.LoadingSpinner(null, composerImpl, 0, 1);
         return Unit.INSTANCE;

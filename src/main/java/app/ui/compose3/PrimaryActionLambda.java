@@ -1,7 +1,7 @@
 package app.ui.compose3;
 
 import app.ui.compose2.AppComposables;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.navigation.NavBackStackEntry;
@@ -19,7 +19,7 @@ public final class PrimaryActionLambda implements Function3 {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) navBackStackEntry;
         Composer composerImpl = (Composer) composer;
         ((Number) changedSlots).intValue();
-        Intrinsics.m(backStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // Passing 3 as the last argument with two nulls asks the callee to use its defaults for
         // both leading parameters.
         AppComposables.SignInScreen(null, null, composerImpl, 0, 3);

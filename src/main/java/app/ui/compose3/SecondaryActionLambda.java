@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import androidx.navigation.NavBackStackEntry;
@@ -18,7 +18,7 @@ public final class SecondaryActionLambda implements Function3 {
         NavBackStackEntry backStackEntry = (NavBackStackEntry) navBackStackEntry;
         Composer composerImpl = (Composer) composer;
         ((Number) changedSlots).intValue();
-        Intrinsics.m(backStackEntry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // The trailing 3 pairs with the two null arguments, so both take their default values.
         orders.OrderRepository.SecondaryAction(null, null, composerImpl, 0, 3);
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import results.ResultHandler;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import text.StringUtils;
 

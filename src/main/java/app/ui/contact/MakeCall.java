@@ -1,6 +1,6 @@
 package app.ui.contact;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Request to open the dialer for a number; the number is used after "tel:" as given, without

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.experiment.BoolHashUtils;
 import app.snackbar.ErrorMessage;
 import app.snackbar.SnackbarController;

@@ -12,7 +12,7 @@ import venue.RenviDex;
 import ui.text.TextResource;
 import ui.text.IdTextResource;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import feature.flags.FeatureFlag;
 import app.experiment.BoolHashUtils;
 import hashes.HashUtils;

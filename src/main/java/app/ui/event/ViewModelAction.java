@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.explore.ExploreUiState;
 import app.media.carousel.MediaCarouselFullscreenVideoState;
 import app.ticket.TicketEventNone;

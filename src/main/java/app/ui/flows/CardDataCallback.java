@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.adyen.checkout.components.model.payments.request.PaymentComponentData;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import checkout.PaymentDetails;
 

@@ -2,7 +2,7 @@ package app.ui.flows;
 
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.poidetails.TicketCard;
 

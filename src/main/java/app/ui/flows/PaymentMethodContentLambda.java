@@ -4,7 +4,7 @@ import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screens.ScreenComposables;
 

@@ -8,7 +8,7 @@ import app.screens.CardScreens;
 
 import app.ticket.WalletViewState;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.FunctionBase;
 import kotlin.Unit;

@@ -9,7 +9,7 @@ import app.poidetails.PoiInfoScreen;
 
 import app.screens.EmailFieldScreen;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import base.FunctionBase;
 import kotlin.Unit;

@@ -4,11 +4,11 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screens.Updater;
 
-import graphics.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import components.ProductTextKt;
 

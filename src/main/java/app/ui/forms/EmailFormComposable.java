@@ -8,7 +8,7 @@ import app.ui.email.EmailFormContent;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -93,13 +93,13 @@ implements kotlin.jvm.functions.Function2 {
         ((Integer)object2).intValue();
         // These checks run before the call, so a null callback fails here with its parameter name
         // instead of inside EmailFormContent.
-        d0_2.m(formState, "$state");
-        d0_2.m(this.onClose, "$onClose");
-        d0_2.m(function1, "$onEmailChanged");
-        d0_2.m(this.onValidateEmail, "$onValidateEmail");
-        d0_2.m(this.onSendVerificationCode, "$onSendVerificationCode");
-        d0_2.m(this.onEmailSupport, "$onEmailSupport");
-        d0_2.m(this.onCallSupport, "$onCallSupport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formState, "$state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onClose, "$onClose");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function1, "$onEmailChanged");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onValidateEmail, "$onValidateEmail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onSendVerificationCode, "$onSendVerificationCode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onEmailSupport, "$onEmailSupport");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onCallSupport, "$onCallSupport");
         EmailFormContent.show(modifier, formState, this.onClose, function1, this.onValidateEmail, this.onSendVerificationCode, this.onEmailSupport, this.onCallSupport, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
         return unit;
     }

@@ -2,7 +2,7 @@ package app.ui.forms;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import m2.u_2;
 import m2.w_2;
@@ -37,13 +37,13 @@ implements kotlin.jvm.functions.Function1 {
             // Unlisted ids, including 2, use the password field key.
             default: {
                 u_2 focusState = (u_2)object;
-                d0_2.m(this.onValidate, "$validatePassword");
-                d0_2.m(this.delegate, "$focusedTextKey$delegate");
-                d0_2.m(focusState, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onValidate, "$validatePassword");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.delegate, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
                 String fieldKey = "CfFormField_Pwd";
                 if (((w_2)focusState).isFocused()) {
                     key = fieldKey;
-                } else if (d0_2.h((String)this.delegate.getValue(), fieldKey)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual((String)this.delegate.getValue(), fieldKey)) {
                     this.onValidate.invoke();
                 }
                 // Written after the check so the comparison above sees the previous key.
@@ -52,13 +52,13 @@ implements kotlin.jvm.functions.Function1 {
             }
             case 1: {
                 u_2 focusState = (u_2)object;
-                d0_2.m(this.onValidate, "$validateEmail");
-                d0_2.m(this.delegate, "$focusedTextKey$delegate");
-                d0_2.m(focusState, "focusState");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onValidate, "$validateEmail");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.delegate, "$focusedTextKey$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
                 String fieldKey = "CfFormField_Email";
                 if (((w_2)focusState).isFocused()) {
                     key = fieldKey;
-                } else if (d0_2.h((String)this.delegate.getValue(), fieldKey)) {
+                } else if (kotlin.jvm.internal.Intrinsics.areEqual((String)this.delegate.getValue(), fieldKey)) {
                     this.onValidate.invoke();
                 }
                 this.delegate.setValue(key);
@@ -67,9 +67,9 @@ implements kotlin.jvm.functions.Function1 {
             case 0: 
         }
         u_2 focusState = (u_2)object;
-        d0_2.m(this.onValidate, "$onValidateEmail");
-        d0_2.m(this.delegate, "$wasEmailFocused$delegate");
-        d0_2.m(focusState, "focusState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onValidate, "$onValidateEmail");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.delegate, "$wasEmailFocused$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
         w_2 focusStateImpl = (w_2)focusState;
         if (focusStateImpl.isFocused()) {
             // The flag is set and never cleared here, so every later focus loss validates again.

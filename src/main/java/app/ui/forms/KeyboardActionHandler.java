@@ -4,7 +4,7 @@ import i1.n1_2;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // FILE: app/ui/forms/KeyboardActionHandler.java
 public final class KeyboardActionHandler
@@ -35,22 +35,22 @@ implements kotlin.jvm.functions.Function1 {
         switch (this.classId) {
             default: {
                 scope = (n1_2)object;
-                d0_2.m(this.focusManager, "$focusManager");
-                d0_2.m(scope, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.focusManager, "$focusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
                 m2.j_2.a(this.focusManager);
                 return unit;
             }
             case 15: {
                 scope = (n1_2)object;
-                d0_2.m(this.focusManager, "$focusManager");
-                d0_2.m(scope, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.focusManager, "$focusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
                 m2.j_2.a(this.focusManager);
                 return unit;
             }
             case 14: {
                 scope = (n1_2)object;
-                d0_2.m(this.focusManager, "$focusManager");
-                d0_2.m(scope, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.focusManager, "$focusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
                 m2.j_2.a(this.focusManager);
                 return unit;
             }
@@ -67,8 +67,8 @@ implements kotlin.jvm.functions.Function1 {
             }
             case 11: {
                 scope = (n1_2)object;
-                d0_2.m(this.focusManager, "$focusManager");
-                d0_2.m(scope, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.focusManager, "$focusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
                 m2.j_2.a(this.focusManager);
                 return unit;
             }
@@ -89,15 +89,15 @@ implements kotlin.jvm.functions.Function1 {
             }
             case 7: {
                 scope = (n1_2)object;
-                d0_2.m(this.focusManager, "$focusManager");
-                d0_2.m(scope, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.focusManager, "$focusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
                 m2.j_2.a(this.focusManager);
                 return unit;
             }
             case 6: {
                 scope = (n1_2)object;
-                d0_2.m(this.focusManager, "$focusManager");
-                d0_2.m(scope, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.focusManager, "$focusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
                 m2.j_2.a(this.focusManager);
                 return unit;
             }
@@ -125,8 +125,8 @@ implements kotlin.jvm.functions.Function1 {
                 scope = (n1_2)object;
                 // Only this branch reports the name $localFocusManager on failure; the action is
                 // otherwise identical.
-                d0_2.m(this.focusManager, "$localFocusManager");
-                d0_2.m(scope, "$this$KeyboardActions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.focusManager, "$localFocusManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
                 m2.j_2.a(this.focusManager);
                 return unit;
             }

@@ -1,8 +1,8 @@
 package app.ui.lambdas3;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import composables.PoiHeaderKt;
 

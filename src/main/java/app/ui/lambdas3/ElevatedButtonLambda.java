@@ -4,13 +4,13 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.Modifier.Companion;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.ButtonScope;
 
-import styling.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import material.TextComposable;
 

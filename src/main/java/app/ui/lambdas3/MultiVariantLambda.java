@@ -2,9 +2,9 @@ package app.ui.lambdas3;
 
 import androidx.compose.ui.Modifier;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.commerce2.ExploreComposables;
 
@@ -24,7 +24,7 @@ import actions.CoroutineLauncher;
 
 import androidx.compose.material3.ButtonColors;
 
-import styling.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import ui.text.TextResource;
 

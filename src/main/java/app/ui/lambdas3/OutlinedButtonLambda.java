@@ -2,9 +2,9 @@ package app.ui.lambdas3;
 
 import androidx.compose.ui.Modifier;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import layout.ShapeValue;
 

@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.Modifier.Companion;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.poidetails.AppScreens;
 
@@ -14,7 +14,7 @@ import material.Typography;
 
 import material.TypographyLocals;
 
-import styling.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.Composer;
 

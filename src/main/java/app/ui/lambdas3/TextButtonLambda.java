@@ -2,11 +2,11 @@ package app.ui.lambdas3;
 
 import androidx.compose.ui.Modifier;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import styling.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import components.TextButtonKt;
 

@@ -7,7 +7,7 @@ import drawing.DrawRectUtils;
 import kotlin.jvm.functions.Function1;
 import geometry.SizeUtils;
 import graphics.ColorCompanion;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import node.DrawScope;
 import ranges.MathUtils;
 import androidx.compose.runtime.State;

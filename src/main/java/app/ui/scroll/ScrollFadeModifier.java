@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function3;
 
 import graphics.ColorCompanion;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 import java.util.Set;
@@ -27,12 +27,12 @@ import layout.LayoutKind;
 import layout.LayoutNodeUtils;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import node.ComposeUiNodeFactory;
-import node.ComposeUiNodeSetter;
-import node.ComposeUiNodes;
-import node.UiNodeHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.node.ComposeUiNode.Companion;
+import androidx.compose.ui.node.ComposeUiNode;
 
-import runtime.ComposeApplier;
+import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
@@ -125,11 +125,11 @@ public final class ScrollFadeModifier implements Function3 {
                 int keyHash = composer12.compoundKeyHash;
                 CompositionContext locals = composer12.currentLocals();
                 Modifier materialized = ModifierUtils.materialize(composer3, modifierCompanion);
-                UiNodeHolder.COMPANION.getClass();
-                ComposeUiNodeFactory factory = ComposeUiNodes.CONSTRUCTOR;
+                ComposeUiNode.COMPANION.getClass();
+                Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Layout nodes can only be emitted with the UI applier; any other applier fails
                 // here.
-                if (!(composer12.applier instanceof ComposeApplier)) {
+                if (!(composer12.applier instanceof Applier)) {
                     AppComposables.throwInvalidApplier();
                     throw null;
                 }
@@ -141,15 +141,15 @@ public final class ScrollFadeModifier implements Function3 {
                 } else {
                     composer12.useNode();
                 }
-                Updater.set(composer3, measurePolicy, ComposeUiNodes.SET_MEASURE_POLICY);
-                Updater.set(composer3, locals, ComposeUiNodes.SET_LOCALS);
-                ComposeUiNodeSetter composeUiNodeSetter = ComposeUiNodes.SET_KEY_HASH;
+                Updater.set(composer3, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                Updater.set(composer3, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insertion or when it differs from the one
                 // remembered, which avoids redundant node updates.
                 if (composer12.inserting || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(keyHash))) {
                     LayoutNodeUtils.updateKeyHash(keyHash, composer12, keyHash, composeUiNodeSetter);
                 }
-                Updater.set(composer3, materialized, ComposeUiNodes.SET_MODIFIER);
+                Updater.set(composer3, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 composer12.startGroup(-1468470097);
                 int index = 0;
                 // The index counts every entry, including skipped ones, so the rows receive their

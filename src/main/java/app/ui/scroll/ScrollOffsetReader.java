@@ -1,7 +1,7 @@
 package app.ui.scroll;
 
 import kotlin.jvm.functions.Function0;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import scrolling.ScrollState;
 
 /**

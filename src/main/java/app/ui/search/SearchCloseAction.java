@@ -2,7 +2,7 @@ package app.ui.search;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import v1.m1_2;
 
@@ -33,14 +33,14 @@ public final class SearchCloseAction implements kotlin.jvm.functions.Function0 {
         m1_2 mutableState = this.state;
         switch (n) {
             case 0: {
-                d0_2.m(function0, "$onSearchCloseClick");
-                d0_2.m(mutableState, "$text$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$onSearchCloseClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$text$delegate");
                 // An empty string resets the bound search text. The bar stays visible.
                 mutableState.setValue("");
                 break;
             }
             default: {
-                d0_2.m(mutableState, "$isVisible$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isVisible$delegate");
                 mutableState.setValue(false);
                 break;
             }

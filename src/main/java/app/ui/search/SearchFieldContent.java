@@ -5,7 +5,7 @@ import a1.d2_2;
 
 import app.checkout.screens.StateUpdateLambda;
 
-import f3.i_2;
+import kotlin.jvm.functions.Function2;
 import f3.l_2;
 
 import g3.k3_2;
@@ -19,7 +19,7 @@ import i1.p1;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ji.SearchDecorationBox;
 
@@ -47,7 +47,6 @@ import v1.y1_2;
 import v1.y3_2;
 
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 
 import z0.m_2;
 
@@ -103,10 +102,10 @@ public final class SearchFieldContent implements Function2 {
             y1_2 compositionContext = composer22.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier2);
             l_2.z0.getClass();
-            f3.j_2 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            kotlin.jvm.functions.Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The row must be built by the composer's own node applier, otherwise the node cannot
             // be inserted. This guard throws.
-            if (!(composer22.a instanceof v1.f_2)) {
+            if (!(composer22.a instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }
@@ -120,10 +119,10 @@ public final class SearchFieldContent implements Function2 {
             }
             aa.h_2.I(composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            i_2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insert or when it differs, which avoids needless
             // node updates.
-            if (composer22.getInserting() || !d0_2.h(composer22.rememberedValue(), compositeKeyHash)) {
+            if (composer22.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer22.rememberedValue(), compositeKeyHash)) {
                 a1.a_2.s(compositeKeyHash, composer22, compositeKeyHash, setCompositeKeyHash);
             }
             aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -137,7 +136,7 @@ public final class SearchFieldContent implements Function2 {
             // Typography must be provided by the app theme. A missing local throws before anything
             // is read.
             if (typographyLocal == null) {
-                d0_2.z("LocalTypography");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                 throw null;
             }
             eb_2 typographySet = (eb_2) composer23.consume(typographyLocal);
@@ -153,9 +152,9 @@ public final class SearchFieldContent implements Function2 {
             // An indicator thickness of 0 for both focused and unfocused states hides the
             // underline, leaving only the border.
             float lineThickness = 0;
-            d0_2.m(modifier5, "$this$indicatorLine");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(modifier5, "$this$indicatorLine");
             m_2 mutableInteractionSource = this.interactionSource;
-            d0_2.m(mutableInteractionSource, "interactionSource");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableInteractionSource, "interactionSource");
             androidx.compose.ui.Modifier modifier6 = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.ComposedModifierKt.b(modifier5, q_2.o,
                     new x4_2(mutableInteractionSource, fieldColors, lineThickness, lineThickness)), 45);
             p1 keyboardOptions = new p1(0, null, 0, 3, 119);

@@ -6,7 +6,7 @@ import app.screens.h_2;
 
 import d3.r0_2;
 
-import f3.j_2;
+import kotlin.jvm.functions.Function0;
 import androidx.compose.ui.node.ComposeUiNode.Companion;
 import f3.l_2;
 
@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier.Companion;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose2.h0_2;
 
@@ -68,10 +68,10 @@ public final class SearchFieldIconContent implements Function2 {
             y1_2 compositionContext = composer22.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier2);
             l_2.z0.getClass();
-            j_2 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
+            Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The box node can be inserted only by the composer's own applier. Any other applier
             // throws.
-            if (!(composer22.a instanceof v1.f_2)) {
+            if (!(composer22.a instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }
@@ -84,9 +84,9 @@ public final class SearchFieldIconContent implements Function2 {
             }
             h_2.I(composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
             h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
-            f3.i_2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
+            kotlin.jvm.functions.Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is set only on insert or when it changed.
-            if (composer22.getInserting() || !d0_2.h(composer22.rememberedValue(), compositeKeyHash)) {
+            if (composer22.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer22.rememberedValue(), compositeKeyHash)) {
                 a1.a_2.s(compositeKeyHash, composer22, compositeKeyHash, setCompositeKeyHash);
             }
             h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());

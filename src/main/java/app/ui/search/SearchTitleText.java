@@ -4,7 +4,7 @@ import com.cedarfair.dorneypark.R;
 
 import kotlin.Unit;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import n3.m0_2;
 
@@ -39,7 +39,7 @@ public final class SearchTitleText implements Function2 {
             y3_2 typographyLocal = AppTheme.LocalTypography;
             // Typography comes from the app theme. Reading it without a provided theme throws.
             if (typographyLocal == null) {
-                d0_2.z("LocalTypography");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                 throw null;
             }
             eb_2 typographySet = (eb_2) composer22.consume(typographyLocal);

@@ -20,7 +20,7 @@ import app.ui.compose2.AppComposables;
 
 import app.ui.screens.RideScreensKt;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sheet.BottomSheetState;
 
@@ -31,7 +31,7 @@ import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 import controls.ActionComposables;
 
 import view.CoverImageSource;
-import view.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ import java.util.List;
 
 import favorites.FavoriteUiModel;
 
-import typography.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import graphics.BarcodeOptions;
 

@@ -1,6 +1,6 @@
 package app.verification.ui;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import util.HashUtils;
 

@@ -2,7 +2,7 @@ package app.verification.ui;
 
 import app.experiment.BoolHashUtils;
 
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.text.SimpleTextResource;
 import ui.text.TextResource;

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.o0_2;
 
 import app.adapter.DelegateHolder;
 import app.profile.password.ChangePasswordCallback;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import camera.AnalysisConfigBuilder;
 import camera.AnalysisUseCase;

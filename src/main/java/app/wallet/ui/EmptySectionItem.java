@@ -10,18 +10,18 @@ import com.cedarfair.dorneypark.R;
 
 import app.components.LinkButton;
 import app.compose.markers.EmptyMarker;
-import app.compose.runtime.ComposeDefaults;
-import app.compose.runtime.Composer;
+import androidx.compose.runtime.Composer.Companion;
+import androidx.compose.runtime.Composer;
 import app.compose.style.TextAlignment;
 import app.compose.style.TextDecor;
-import app.compose.ui.Modifier;
-import app.compose.ui.ModifierCompanion;
-import app.core.Unit;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import kotlin.Unit;
 import app.editcard.EditCardActionDispatcher;
 import app.experiment.BoolHashUtils;
-import app.functions.ClickHandler;
-import app.functions.ComposableLambda3;
-import app.functions.ContextHolder;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function0;
 import app.poidetails.AppScreens;
 import app.poidetails.EmptyStateCard;
 import app.poidetails.TicketCard;
@@ -33,15 +33,15 @@ import app.ui.AppScreensKt;
  * A single class serves several list item lambdas; kind picks both the argument types and what
  * gets drawn.
  */
-public final class EmptySectionItem implements ComposableLambda3 {
+public final class EmptySectionItem implements Function3 {
     public final int kind;
-    public final ClickHandler onAction;
+    public final Function1 onAction;
 
     /**
      * The kind values and onAction are fixed at construction; onAction is the callback each branch
      * wraps for clicks.
      */
-    public EmptySectionItem(int kind, ClickHandler onAction) {
+    public EmptySectionItem(int kind, Function1 onAction) {
         this.kind = kind;
         this.onAction = onAction;
     }
@@ -81,19 +81,19 @@ public final class EmptySectionItem implements ComposableLambda3 {
      * between spacers.
      */
     private void renderEmptySection(LazyItemScope item, Composer composer, int changed) {
-        EmptyMarker empty = ComposeDefaults.empty;
+        EmptyMarker empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         switch (kind) {
             case 0: {
                 WalletSupport.checkNotNullParameter(item, "$this$item");
                 // When the caller gave no change info for item, the composer's comparison sets bit
                 // 4 for changed or bit 2 for unchanged.
                 int modifier = (changed & 0x0E) == 0
-                        ? changed | (((app.compose.runtime.Composer2) composer).changed(item) ? 4 : 2)
+                        ? changed | (((androidx.compose.runtime.Composer) composer).changed(item) ? 4 : 2)
                         : changed;
 
                 // Skipping needs the masked bits to equal 18, meaning every input is unchanged,
                 // and the composer to allow a skip.
-                if ((modifier & 0x5B) != 18 || !((app.compose.runtime.Composer2) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
                     String heading;
                     String body;
                     String btnText;
@@ -102,7 +102,7 @@ public final class EmptySectionItem implements ComposableLambda3 {
                     body = AppScreens.getStringRes(R.string.wallet_extrasSection_emptyBody, composer);
                     btnText = AppScreens.getStringRes(R.string.wallet_extrasSection_emptyAction, composer);
 
-                    app.compose.runtime.Composer2 c3 = (app.compose.runtime.Composer2) composer;
+                    androidx.compose.runtime.Composer c3 = (androidx.compose.runtime.Composer) composer;
                     c3.startReplaceableGroup(1958879276);
                     // The click action is rebuilt only when onAction changes or nothing has been
                     // remembered yet.
@@ -111,22 +111,22 @@ public final class EmptySectionItem implements ComposableLambda3 {
                     if (g || value == empty) {
                         // Ids 8, 9, 10 and 15 pick which action each empty section dispatches, so
                         // they must stay paired with their sections.
-                        value = (ContextHolder) BoolHashUtils.rememberClickAction(8, onAction, c3);
+                        value = (Function0) BoolHashUtils.rememberClickAction(8, onAction, c3);
                     }
                     c3.endGroup(false);
-                    EmptyStateCard.render(bModifier, heading, body, btnText, (ContextHolder) value, composer, 0, 0);
+                    EmptyStateCard.render(bModifier, heading, body, btnText, (Function0) value, composer, 0, 0);
                     return;
                 }
-                ((app.compose.runtime.Composer2) composer).skipToGroupEnd();
+                ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 return;
             }
             case 3: {
                 WalletSupport.checkNotNullParameter(item, "$this$item");
                 int modifier = (changed & 0x0E) == 0
-                        ? changed | (((app.compose.runtime.Composer2) composer).changed(item) ? 4 : 2)
+                        ? changed | (((androidx.compose.runtime.Composer) composer).changed(item) ? 4 : 2)
                         : changed;
 
-                if ((modifier & 0x5B) != 18 || !((app.compose.runtime.Composer2) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
                     String heading;
                     String body;
                     String btnText;
@@ -137,27 +137,27 @@ public final class EmptySectionItem implements ComposableLambda3 {
                     body = AppScreens.getStringRes(R.string.wallet_seasonPassesSection_emptyBody, composer);
                     btnText = AppScreens.getStringRes(R.string.wallet_seasonPassesSection_emptyAction, composer);
 
-                    app.compose.runtime.Composer2 c3 = (app.compose.runtime.Composer2) composer;
+                    androidx.compose.runtime.Composer c3 = (androidx.compose.runtime.Composer) composer;
                     c3.startReplaceableGroup(-1428922151);
                     boolean g = c3.changed(onAction);
                     Object value = c3.rememberedValue();
                     if (g || value == empty) {
-                        value = (ContextHolder) BoolHashUtils.rememberClickAction(9, onAction, c3);
+                        value = (Function0) BoolHashUtils.rememberClickAction(9, onAction, c3);
                     }
                     c3.endGroup(false);
-                    EmptyStateCard.render(bModifier, heading, body, btnText, (ContextHolder) value, composer, 0, 0);
+                    EmptyStateCard.render(bModifier, heading, body, btnText, (Function0) value, composer, 0, 0);
                     return;
                 }
-                ((app.compose.runtime.Composer2) composer).skipToGroupEnd();
+                ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 return;
             }
             case 4: {
                 WalletSupport.checkNotNullParameter(item, "$this$item");
                 int modifier = (changed & 0x0E) == 0
-                        ? changed | (((app.compose.runtime.Composer2) composer).changed(item) ? 4 : 2)
+                        ? changed | (((androidx.compose.runtime.Composer) composer).changed(item) ? 4 : 2)
                         : changed;
 
-                if ((modifier & 0x5B) != 18 || !((app.compose.runtime.Composer2) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
                     String heading;
                     String body;
                     String btnText;
@@ -166,27 +166,27 @@ public final class EmptySectionItem implements ComposableLambda3 {
                     body = AppScreens.getStringRes(R.string.wallet_suflSection_emptyBody, composer);
                     btnText = AppScreens.getStringRes(R.string.wallet_suflSection_emptyAction, composer);
 
-                    app.compose.runtime.Composer2 c3 = (app.compose.runtime.Composer2) composer;
+                    androidx.compose.runtime.Composer c3 = (androidx.compose.runtime.Composer) composer;
                     c3.startReplaceableGroup(-2078082338);
                     boolean g = c3.changed(onAction);
                     Object value = c3.rememberedValue();
                     if (g || value == empty) {
-                        value = (ContextHolder) BoolHashUtils.rememberClickAction(10, onAction, c3);
+                        value = (Function0) BoolHashUtils.rememberClickAction(10, onAction, c3);
                     }
                     c3.endGroup(false);
-                    EmptyStateCard.render(bModifier, heading, body, btnText, (ContextHolder) value, composer, 0, 0);
+                    EmptyStateCard.render(bModifier, heading, body, btnText, (Function0) value, composer, 0, 0);
                     return;
                 }
-                ((app.compose.runtime.Composer2) composer).skipToGroupEnd();
+                ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 return;
             }
             case 5: {
                 WalletSupport.checkNotNullParameter(item, "$this$item");
                 int modifier = (changed & 0x0E) == 0
-                        ? changed | (((app.compose.runtime.Composer2) composer).changed(item) ? 4 : 2)
+                        ? changed | (((androidx.compose.runtime.Composer) composer).changed(item) ? 4 : 2)
                         : changed;
 
-                if ((modifier & 0x5B) != 18 || !((app.compose.runtime.Composer2) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
                     String heading;
                     String body;
                     String btnText;
@@ -195,18 +195,18 @@ public final class EmptySectionItem implements ComposableLambda3 {
                     body = AppScreens.getStringRes(R.string.wallet_dailySection_emptyBody, composer);
                     btnText = AppScreens.getStringRes(R.string.wallet_dailySection_emptyAction, composer);
 
-                    app.compose.runtime.Composer2 c3 = (app.compose.runtime.Composer2) composer;
+                    androidx.compose.runtime.Composer c3 = (androidx.compose.runtime.Composer) composer;
                     c3.startReplaceableGroup(703088788);
                     boolean g = c3.changed(onAction);
                     Object value = c3.rememberedValue();
                     if (g || value == empty) {
-                        value = (ContextHolder) BoolHashUtils.rememberClickAction(15, onAction, c3);
+                        value = (Function0) BoolHashUtils.rememberClickAction(15, onAction, c3);
                     }
                     c3.endGroup(false);
-                    EmptyStateCard.render(bModifier, heading, body, btnText, (ContextHolder) value, composer, 0, 0);
+                    EmptyStateCard.render(bModifier, heading, body, btnText, (Function0) value, composer, 0, 0);
                     return;
                 }
-                ((app.compose.runtime.Composer2) composer).skipToGroupEnd();
+                ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 return;
             }
             // Covers every kind without a case of its own, including 2 if it reaches this method.
@@ -215,7 +215,7 @@ public final class EmptySectionItem implements ComposableLambda3 {
                 // This branch takes no change info about item, so it tests only the default mask
                 // 0x51 against 16.
                 if ((changed & 0x51) == 16) {
-                    app.compose.runtime.Composer2 c2 = (app.compose.runtime.Composer2) composer;
+                    androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
                     if (c2.isSkipping()) {
                         c2.skipToGroupEnd();
                         return;
@@ -225,11 +225,11 @@ public final class EmptySectionItem implements ComposableLambda3 {
                 // A 16 spacer goes above the button and a 24 spacer below it.
                 AppScreensKt.verticalSpacer(16, composer, 6, 0);
 
-                app.compose.runtime.Composer2 c3 = (app.compose.runtime.Composer2) composer;
+                androidx.compose.runtime.Composer c3 = (androidx.compose.runtime.Composer) composer;
                 String btnLabel = AppScreens.getStringRes(R.string.wallet_perks_viewRedeemedExpired, composer);
 
                 float padding = 24f;
-                ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
                 Modifier modifier = PaddingKt.symmetricPadding(companion, padding, 0f, 2);
                 // UI tests locate this button by the "button_add_pass" tag, even though it shows
                 // the redeemed and expired perks label.
@@ -241,7 +241,7 @@ public final class EmptySectionItem implements ComposableLambda3 {
                 if (g || value == empty) {
                     // Unlike the other branches, the dispatcher is built here directly and then
                     // stored with updateRememberedValue.
-                    value = (ContextHolder) new EditCardActionDispatcher(10, onAction);
+                    value = (Function0) new EditCardActionDispatcher(10, onAction);
                     c3.updateRememberedValue(value);
                 }
                 c3.endGroup(false);
@@ -250,7 +250,7 @@ public final class EmptySectionItem implements ComposableLambda3 {
                 LinkButton.render(
                         finalModifier,
                         btnLabel,
-                        (ContextHolder) value,
+                        (Function0) value,
                         0L,
                         null,
                         null,
@@ -273,15 +273,15 @@ public final class EmptySectionItem implements ComposableLambda3 {
      * hidden.
      */
     private void renderTicketCard(BeldaVex ticket, Composer composer, int changed) {
-        EmptyMarker empty = ComposeDefaults.empty;
+        EmptyMarker empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         switch (kind) {
             case 1: {
                 WalletSupport.checkNotNullParameter(ticket, "it");
                 int modifier = (changed & 0x0E) == 0
-                        ? changed | (((app.compose.runtime.Composer2) composer).changed(ticket) ? 4 : 2)
+                        ? changed | (((androidx.compose.runtime.Composer) composer).changed(ticket) ? 4 : 2)
                         : changed;
 
-                if ((modifier & 0x5B) != 18 || !((app.compose.runtime.Composer2) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
                     BeldaVexType type = ticket.type;
                     String name = ticket.ticketName;
                     String memberName = ticket.clientName;
@@ -292,7 +292,7 @@ public final class EmptySectionItem implements ComposableLambda3 {
                     boolean isHidden = false;
                     List items = null;
 
-                    app.compose.runtime.Composer2 c2 = (app.compose.runtime.Composer2) composer;
+                    androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
                     c2.startReplaceableGroup(-1134072077);
                     // The remembered handler also rebuilds when the ticket itself is marked
                     // changed (bits equal to 4), so it never keeps a stale pass.
@@ -300,7 +300,7 @@ public final class EmptySectionItem implements ComposableLambda3 {
                     Object value = c2.rememberedValue();
                     if (g || value == empty) {
                         // Handler mode 2 goes with visible cards and mode 3 with hidden cards.
-                        value = (ContextHolder) new PassActionHandler(onAction, ticket, 2);
+                        value = (Function0) new PassActionHandler(onAction, ticket, 2);
                         c2.updateRememberedValue(value);
                     }
                     c2.endGroup(false);
@@ -312,19 +312,19 @@ public final class EmptySectionItem implements ComposableLambda3 {
 
                     // Mask 6401 leaves the modifier and list at their defaults, and 0xC00000 is
                     // the changed flag passed for the fixed boolean arguments.
-                    TicketCard.render(modifier2, type, name, memberName, image, expiryDate, code, isHidden, items, (ContextHolder) value, isNew, isEnabled, isLoading, composer, 0xC00000, 0, 6401);
+                    TicketCard.render(modifier2, type, name, memberName, image, expiryDate, code, isHidden, items, (Function0) value, isNew, isEnabled, isLoading, composer, 0xC00000, 0, 6401);
                     return;
                 }
-                ((app.compose.runtime.Composer2) composer).skipToGroupEnd();
+                ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 return;
             }
             default: {
                 WalletSupport.checkNotNullParameter(ticket, "it");
                 int modifier = (changed & 0x0E) == 0
-                        ? changed | (((app.compose.runtime.Composer2) composer).changed(ticket) ? 4 : 2)
+                        ? changed | (((androidx.compose.runtime.Composer) composer).changed(ticket) ? 4 : 2)
                         : changed;
 
-                if ((modifier & 0x5B) != 18 || !((app.compose.runtime.Composer2) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
                     BeldaVexType type = ticket.type;
                     String name = ticket.ticketName;
                     String memberName = ticket.clientName;
@@ -335,12 +335,12 @@ public final class EmptySectionItem implements ComposableLambda3 {
                     boolean isHidden = true;
                     List items = null;
 
-                    app.compose.runtime.Composer2 c2 = (app.compose.runtime.Composer2) composer;
+                    androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
                     c2.startReplaceableGroup(-1134025553);
                     boolean g = c2.changed(onAction) | ((modifier & 0x0E) == 4);
                     Object value = c2.rememberedValue();
                     if (g || value == empty) {
-                        value = (ContextHolder) new PassActionHandler(onAction, ticket, 3);
+                        value = (Function0) new PassActionHandler(onAction, ticket, 3);
                         c2.updateRememberedValue(value);
                     }
                     c2.endGroup(false);
@@ -350,10 +350,10 @@ public final class EmptySectionItem implements ComposableLambda3 {
                     boolean isEnabled = false;
                     boolean isLoading = false;
 
-                    TicketCard.render(modifier2, type, name, memberName, image, expiryDate, code, isHidden, items, (ContextHolder) value, isNew, isEnabled, isLoading, composer, 0xC00000, 0, 6401);
+                    TicketCard.render(modifier2, type, name, memberName, image, expiryDate, code, isHidden, items, (Function0) value, isNew, isEnabled, isLoading, composer, 0xC00000, 0, 6401);
                     return;
                 }
-                ((app.compose.runtime.Composer2) composer).skipToGroupEnd();
+                ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
                 return;
             }
         }

@@ -2,11 +2,10 @@ package app.wallet.ui;
 
 import androidx.compose.foundation.layout.PaddingKt;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.Composer2;
-import app.compose.ui.ModifierCompanion;
-import app.core.Unit;
-import app.functions.ComposableLambda2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier.Companion;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.poi.IndexedProviderLambda;
 import app.poidetails.TicketCard;
 import app.tickets2.BeldaVexType;
@@ -14,7 +13,7 @@ import app.tickets2.BeldaVexType;
 /**
  * Composable preview lambda that draws one ticket card with fixed sample values and no state.
  */
-public final class PassCardPreview implements ComposableLambda2 {
+public final class PassCardPreview implements Function2 {
     public static final PassCardPreview INSTANCE = new PassCardPreview();
 
     @Override
@@ -23,7 +22,7 @@ public final class PassCardPreview implements ComposableLambda2 {
         // Only the low bits of the changed mask are tested: the value 0b0010 means no argument
         // changed, so the group can be skipped when the composer allows it.
         if ((((Number) changedArg).intValue() & 0b1011) == 0b0010) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -32,7 +31,7 @@ public final class PassCardPreview implements ComposableLambda2 {
         // The padding is 24 vertically and none horizontally, and the card shows a blank photo
         // string with an index provider callback.
         TicketCard.render(
-                PaddingKt.symmetricPadding(ModifierCompanion.INSTANCE, 0f, 24f, 1),
+                PaddingKt.symmetricPadding(androidx.compose.ui.Modifier.Companion.INSTANCE, 0f, 24f, 1),
                 BeldaVexType.PRE_K,
                 "Pre-K Pass",
                 "Jordan Ellis",

@@ -1,15 +1,14 @@
 package app.wallet.ui;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.Composer2;
-import app.core.Unit;
-import app.functions.ComposableLambda2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Preview lambda that renders the wallet content with fixed sample values and most inputs left
  * null.
  */
-public final class PlaceholderPreview implements ComposableLambda2 {
+public final class PlaceholderPreview implements Function2 {
     public static final PlaceholderPreview INSTANCE = new PlaceholderPreview();
 
     @Override
@@ -18,7 +17,7 @@ public final class PlaceholderPreview implements ComposableLambda2 {
         // This skips when the masked changed bits equal 0b0010, meaning unchanged, and the
         // composer allows it.
         if ((((Number) changedArg).intValue() & 0b1011) == 0b0010) {
-            Composer2 composer2 = (Composer2) composer;
+            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.isSkipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;

@@ -9,16 +9,15 @@ import com.cedarfair.dorneypark.R;
 import app.compose.material.LocalTypography;
 import app.compose.material.TextComposable;
 import app.compose.material.Typography;
-import app.compose.runtime.Composer;
-import app.compose.runtime.Composer2;
-import app.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import app.compose.runtime.ProvidableLocal;
 import app.compose.style.TextAlignment;
-import app.compose.text.TextStyle;
-import app.compose.ui.Modifier;
-import app.compose.ui.ModifierCompanion;
-import app.core.Unit;
-import app.functions.ComposableLambda3;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
 import app.theme.AppColors;
@@ -27,7 +26,7 @@ import app.theme.AppColors;
  * Lazy list item that renders the heading for recently used passes, in body typography and the
  * theme's primary colour.
  */
-public final class RecentlyUsedItem implements ComposableLambda3 {
+public final class RecentlyUsedItem implements Function3 {
     public static final RecentlyUsedItem INSTANCE = new RecentlyUsedItem();
 
     @Override
@@ -40,9 +39,9 @@ public final class RecentlyUsedItem implements ComposableLambda3 {
 
         // This skips recomposition only when the tracked changed bits equal 0x10 and the composer
         // can skip.
-        if ((changed & 0x51) != 0x10 || !((Composer2) composer).isSkipping()) {
+        if ((changed & 0x51) != 0x10 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
             String text = AppScreens.getStringRes(R.string.wallet_pass_recently_used, composer);
-            Composer2 c2 = (Composer2) composer;
+            androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
             ProvidableLocal key = LocalTypography.key;
             TextStyle bodyStyle = ((Typography) c2.consume(key)).bodyStyle;
 
@@ -60,7 +59,7 @@ public final class RecentlyUsedItem implements ComposableLambda3 {
             TextStyle style = TextStyle.copy(0, 16777214, appColors.primaryColor(), 0L, 0L, bodyStyle, null, null);
 
             float padding = 24f;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
             // The modifier is full width, with 24 horizontal padding and 8 top padding; flag 13
             // keeps the other edges unset.
             Modifier modifier = PaddingKt.edgePadding(
@@ -76,7 +75,7 @@ public final class RecentlyUsedItem implements ComposableLambda3 {
                     composer, 48, 0, 65020);
             return Unit.INSTANCE;
         }
-        ((Composer2) composer).skipToGroupEnd();
+        ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

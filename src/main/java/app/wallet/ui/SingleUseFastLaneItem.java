@@ -10,16 +10,15 @@ import com.cedarfair.dorneypark.R;
 import app.compose.material.LocalTypography;
 import app.compose.material.TextComposable;
 import app.compose.material.Typography;
-import app.compose.runtime.Composer;
-import app.compose.runtime.Composer2;
-import app.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocal;
 import app.compose.runtime.ProvidableLocal;
 import app.compose.style.TextAlignment;
-import app.compose.text.TextStyle;
-import app.compose.ui.Modifier;
-import app.compose.ui.ModifierCompanion;
-import app.core.Unit;
-import app.functions.ComposableLambda3;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.Modifier.Companion;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
 import app.theme.AppColors;
@@ -28,7 +27,7 @@ import app.theme.AppColors;
  * Lazy list item for the single-use fast lane heading, which uses body typography and carries a
  * test tag.
  */
-public final class SingleUseFastLaneItem implements ComposableLambda3 {
+public final class SingleUseFastLaneItem implements Function3 {
     public static final SingleUseFastLaneItem INSTANCE = new SingleUseFastLaneItem();
 
     @Override
@@ -41,9 +40,9 @@ public final class SingleUseFastLaneItem implements ComposableLambda3 {
 
         // This skips only when the changed mask equals 0x10 in the tracked bits and the composer
         // reports that skipping is allowed.
-        if ((changed & 0x51) != 0x10 || !((Composer2) composer).isSkipping()) {
+        if ((changed & 0x51) != 0x10 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
             float padding = 24f;
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
             Modifier modifier = PaddingKt.edgePadding(
                     PaddingKt.symmetricPadding(
                             SizeKt.fillMaxWidth(companion, 1.0f),
@@ -57,7 +56,7 @@ public final class SingleUseFastLaneItem implements ComposableLambda3 {
             Modifier finalModifier = TestTagKt.testTag(modifier, "label_category_heading");
 
             String text = AppScreens.getStringRes(R.string.single_use_fast_lane, composer);
-            Composer2 c2 = (Composer2) composer;
+            androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
             ProvidableLocal key = LocalTypography.key;
             TextStyle bodyStyle = ((Typography) c2.consume(key)).bodyStyle;
             // The group key matches the one in the other heading items because they all wrap the
@@ -81,7 +80,7 @@ public final class SingleUseFastLaneItem implements ComposableLambda3 {
                     composer, 48, 0, 65020);
             return Unit.INSTANCE;
         }
-        ((Composer2) composer).skipToGroupEnd();
+        ((androidx.compose.runtime.Composer) composer).skipToGroupEnd();
         return Unit.INSTANCE;
     }
 }

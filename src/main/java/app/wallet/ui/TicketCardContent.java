@@ -2,12 +2,12 @@ package app.wallet.ui;
 
 import java.util.List;
 
-import app.compose.runtime.Composer;
-import app.compose.runtime.ComposerUtils;
-import app.compose.ui.Modifier;
-import app.core.Unit;
-import app.functions.ComposableLambda2;
-import app.functions.ContextHolder;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function0;
 import app.poidetails.TicketCard;
 import app.tickets2.BeldaVexType;
 
@@ -15,7 +15,7 @@ import app.tickets2.BeldaVexType;
  * Restart lambda that holds every argument of one TicketCard call so the runtime can replay it on
  * recomposition.
  */
-public final class TicketCardContent implements ComposableLambda2 {
+public final class TicketCardContent implements Function2 {
 
     public final Modifier modifier;
     public final BeldaVexType type;
@@ -26,7 +26,7 @@ public final class TicketCardContent implements ComposableLambda2 {
     public final String barcode;
     public final boolean highlighted;
     public final List items;
-    public final ContextHolder onClick;
+    public final Function0 onClick;
     public final boolean isEnabled;
     public final boolean isLoading;
     public final boolean isHidden;
@@ -48,7 +48,7 @@ public final class TicketCardContent implements ComposableLambda2 {
             String barcode,
             boolean highlighted,
             List items,
-            ContextHolder onClick,
+            Function0 onClick,
             boolean isEnabled,
             boolean isLoading,
             boolean isHidden,
@@ -106,20 +106,20 @@ public final class TicketCardContent implements ComposableLambda2 {
         String barcode = this.barcode;
         WalletSupport.checkNotNullParameter(barcode, "$barcode");
 
-        ContextHolder handler = this.onClick;
+        Function0 handler = this.onClick;
         WalletSupport.checkNotNullParameter(handler, "$onClick");
 
         Composer c2 = composer;
         // Setting bit 0 forces the replay to recompose, and updateChangedFlags turns the saved
         // bits into their form for a restart.
-        int currentFlags = ComposerUtils.updateChangedFlags(this.changedFlags | 0b0001);
+        int currentFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 0b0001);
 
         // The order of the arguments must match TicketCard.render, because the masks are matched
         // to parameters by position.
         TicketCard.render(
                 mod, type, ticketName, personName, personPhoto, expirationDate, barcode,
                 showShadow, content, handler, isEnabled, isLoading, isHidden,
-                c2, currentFlags, ComposerUtils.updateChangedFlags(this.nextChangedFlags), this.defaultFlags
+                c2, currentFlags, RecomposeScopeImplKt.updateChangedFlags(this.nextChangedFlags), this.defaultFlags
         );
         return Unit.INSTANCE;
     }

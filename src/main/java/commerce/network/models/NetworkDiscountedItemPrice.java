@@ -1,6 +1,6 @@
 package commerce.network.models;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -62,7 +62,7 @@ public final class NetworkDiscountedItemPrice {
                 return false;
             }
             NetworkDiscountedItemPrice networkDiscountedItemPrice = (NetworkDiscountedItemPrice) obj;
-            if (!d0_2.h(this.value, networkDiscountedItemPrice.value) || !d0_2.h(this.includedDiscounts, networkDiscountedItemPrice.includedDiscounts)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.value, networkDiscountedItemPrice.value) || !kotlin.jvm.internal.Intrinsics.areEqual(this.includedDiscounts, networkDiscountedItemPrice.includedDiscounts)) {
                 return false;
             }
         }

@@ -1,6 +1,6 @@
 package commerce.network.models;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -50,7 +50,7 @@ public final class NetworkShippingAddressSerializer implements GeneratedSerializ
     @Override
     public final Object deserialize(Decoder decoder) {
         int updatedSeen;
-        d0_2.m(decoder, "decoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
         compositeDecoder.j();
@@ -106,8 +106,8 @@ public final class NetworkShippingAddressSerializer implements GeneratedSerializ
     @Override
     public final void serialize(Encoder encoder, Object obj) {
         NetworkShippingAddress value = (NetworkShippingAddress) obj;
-        d0_2.m(encoder, "encoder");
-        d0_2.m(value, "value");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
         k2_2 compositeEncoderImpl = (k2_2) compositeEncoder;

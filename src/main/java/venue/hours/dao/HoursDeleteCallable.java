@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import m.d_2;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Clears one whole table inside a transaction and always returns Unit.

@@ -2,7 +2,7 @@ package venue.hours.dao;
 
 import m.d_2;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Each delete statement removes every row of its table and has no WHERE clause.

@@ -5,7 +5,7 @@ import db.SupportSQLiteStatement;
 import model.DetailRow;
 import model.HoursRow;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import s6.j_2;
 

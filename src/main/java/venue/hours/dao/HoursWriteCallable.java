@@ -8,7 +8,7 @@ import k60.b_2;
 
 import kotlin.Unit;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Runs a batch write inside one transaction, so a failure part-way rolls back the whole batch.

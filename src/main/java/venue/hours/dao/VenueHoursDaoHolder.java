@@ -2,7 +2,7 @@ package venue.hours.dao;
 
 import cache.ErrorMessages;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * The statements are created in the constructor, and variants zero and one select the hours and

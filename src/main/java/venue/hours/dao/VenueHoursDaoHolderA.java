@@ -5,7 +5,7 @@ import app.ui3.HoursDaoAdapter;
 
 import cache.SizedCache;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Holds one database and the two adapters built over it, with a cache whose size is fixed at

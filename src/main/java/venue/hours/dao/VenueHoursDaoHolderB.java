@@ -5,7 +5,7 @@ import app.ui3.HoursDaoAdapter;
 
 import cache.PairedCache;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Same shape as holder A, but it uses a paired cache and different adapter arguments.

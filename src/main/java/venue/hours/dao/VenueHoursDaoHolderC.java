@@ -3,7 +3,7 @@ package venue.hours.dao;
 import app.ui3.DetailDaoAdapter;
 import app.ui3.HoursDaoAdapter;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 import storage.SizedCache;
 

@@ -5,7 +5,7 @@ import cards.CardComposables;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -36,7 +36,7 @@ public final class CardContentComposable implements Function3 {
         ColumnScope cardScope = (ColumnScope) scope;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
-        d0_2.m(cardScope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         ComposerImpl composer3;
         // Skips recomposition when nothing changed.
         if ((intValue & 0x51) == 16 && (composer3 = (ComposerImpl) composer).G()) {

@@ -7,11 +7,11 @@ import compose.TextRowComposables;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import painter.Painter;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import androidx.compose.runtime.Composer;
 
@@ -100,8 +100,8 @@ public final class CardRowComposable implements Function2 {
                 String str3 = this.description;
                 boolean z = this.enabled;
                 int i3 = this.extraFlags;
-                d0_2.m(painter, "$painter");
-                d0_2.m(onClick, "$onClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(painter, "$painter");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 CardComposables.cardRowWithPainter(painter, str, str2, onClick, modifier, str3, z, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 break;
             case 1:
@@ -111,20 +111,20 @@ public final class CardRowComposable implements Function2 {
                 boolean z2 = this.enabled;
                 String str5 = (String) extraValue;
                 int i4 = this.extraFlags;
-                d0_2.m(str, "$title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$title");
                 String str6 = this.subtitle;
-                d0_2.m(str6, "$subtitle");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str6, "$subtitle");
                 String str4 = this.description;
-                d0_2.m(str4, "$description");
-                d0_2.m(onClick, "$onClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str4, "$description");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClick, "$onClick");
                 TextRowComposables.cardRowWithText(str, str6, str4, onClick, modifier2, z2, str5, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i4);
                 break;
             default:
                 int i5 = this.extraFlags;
-                d0_2.m(str, "$productName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$productName");
                 // The default branch passes modifier as the String label and extra as the selected
                 // Boolean.
-                d0_2.e(str, this.enabled, this.subtitle, this.description, (Boolean) extraValue, (String) modifierValue, onClick, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i5);
+                Intrinsics.e(str, this.enabled, this.subtitle, this.description, (Boolean) extraValue, (String) modifierValue, onClick, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i5);
                 break;
         }
         return unit;

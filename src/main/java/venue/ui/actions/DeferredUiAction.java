@@ -19,7 +19,7 @@ import geometry.Size;
 
 import graphics.Color;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import j60.r_2;
 
@@ -72,11 +72,11 @@ public final class DeferredUiAction implements Function1 {
         switch (variant) {
             case 0:
                 boolean booleanValue = ((Boolean) argument).booleanValue();
-                d0_2.m((PlatformEventListener) first, "$analytics");
-                d0_2.m((MutableState) second, "$shouldShowRationale$delegate");
-                d0_2.m((EventTime) third, "$startTime");
-                d0_2.m((String) fourth, "$title");
-                d0_2.m((Context) fifth, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((PlatformEventListener) first, "$analytics");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((MutableState) second, "$shouldShowRationale$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((EventTime) third, "$startTime");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((String) fourth, "$title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Context) fifth, "$context");
                 ((MutableState) second).setValue(Boolean.FALSE);
                 if (booleanValue) {
                     ExploreComposables.openCalendarEvent((EventTime) third, (String) fourth, (Context) fifth, (PlatformEventListener) first);
@@ -90,12 +90,12 @@ public final class DeferredUiAction implements Function1 {
                 State inactiveTickColor = (State) fourth;
                 State activeTickColor = (State) fifth;
                 DrawScope drawScope = (DrawScope) argument;
-                d0_2.m(inactiveTrackColor, "$inactiveTrackColor");
-                d0_2.m(sliderPositions, "$sliderPositions");
-                d0_2.m(activeTrackColor, "$activeTrackColor");
-                d0_2.m(inactiveTickColor, "$inactiveTickColor");
-                d0_2.m(activeTickColor, "$activeTickColor");
-                d0_2.m(drawScope, "$this$Canvas");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inactiveTrackColor, "$inactiveTrackColor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sliderPositions, "$sliderPositions");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeTrackColor, "$activeTrackColor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inactiveTickColor, "$inactiveTickColor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activeTickColor, "$activeTickColor");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(drawScope, "$this$Canvas");
                 // In right-to-left layout the start and end swap, so fractions are measured from
                 // the right edge.
                 boolean isRtl = drawScope.getLayoutDirection() == LayoutDirection.Rtl;
@@ -154,10 +154,10 @@ public final class DeferredUiAction implements Function1 {
                 Function1 submitAction = (Function1) third;
                 String label = (String) fifth;
                 x_2 lazyListScope = (x_2) argument;
-                d0_2.m(productName, "$productName");
-                d0_2.m(productState, "$state");
-                d0_2.m(submitAction, "$submitAction");
-                d0_2.m(lazyListScope, "$this$LazyColumn");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productName, "$productName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productState, "$state");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(submitAction, "$submitAction");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 ProductSubmitSection section = new ProductSubmitSection(productName, venue, productState, submitAction, label, 2);
                 Object lambdaHolder = d2.b_2.a;
                 x_2.a(lazyListScope, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(section, true, -196413870), 3);

@@ -4,7 +4,7 @@ import cards.CardComposables;
 
 import kotlin.jvm.functions.Function2;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -50,17 +50,17 @@ public final class ImageTitleComposable implements Function2 {
         int i3 = this.extra;
         switch (i) {
             case 0:
-                d0_2.m(image, "$image");
-                d0_2.m(str2, "$title");
-                d0_2.m(str, "$subtitle");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "$image");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$subtitle");
                 // The changed flags are ORed with one before RecomposeScopeImplKt.r, and the extra value is passed
                 // through unchanged.
                 CardComposables.imageTitle(image, str2, str, modifier, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);
                 break;
             default:
-                d0_2.m(image, "$image");
-                d0_2.m(str2, "$title");
-                d0_2.m(str, "$subtitle");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(image, "$image");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str2, "$title");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$subtitle");
                 // Only the composable differs between branches, and the argument handling is the
                 // same.
                 CardComposables.imageTitleCompact(image, str2, str, modifier, (Composer) composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), i3);

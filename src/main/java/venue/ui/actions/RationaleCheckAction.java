@@ -16,7 +16,7 @@ import events.EventTime;
 
 import kotlin.jvm.functions.Function0;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -50,22 +50,22 @@ public final class RationaleCheckAction implements Function0 {
     @Override
     public final Object invoke() {
         h_2 permissionState = this.permissionState;
-        d0_2.m(permissionState, "$permissionState");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(permissionState, "$permissionState");
         PlatformEventListener analytics = this.analytics;
-        d0_2.m(analytics, "$analytics");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analytics, "$analytics");
         EventTime startTime = this.startTime;
-        d0_2.m(startTime, "$startTime");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(startTime, "$startTime");
         String title = this.title;
-        d0_2.m(title, "$title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "$title");
         Context context = this.context;
-        d0_2.m(context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
         MutableState shouldShowRationale = this.shouldShowRationale;
-        d0_2.m(shouldShowRationale, "$shouldShowRationale$delegate");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shouldShowRationale, "$shouldShowRationale$delegate");
         g_2 permissionState2 = (g_2) permissionState;
         l_2 result = permissionState2.b();
-        d0_2.m(result, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "<this>");
         // Granted: open the event; otherwise show the rationale or ask for the permission.
-        if (d0_2.h(result, k_2.a)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(result, k_2.a)) {
             ExploreComposables.openCalendarEvent(startTime, title, context, analytics);
         } else if (CoroutineUtils.shouldShowRationale(permissionState2.b())) {
             shouldShowRationale.setValue(Boolean.TRUE);

@@ -2,7 +2,7 @@ package venue.ui.actions;
 
 import kotlin.jvm.functions.Function0;
 
-import app.wallet.ui.d0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -32,89 +32,89 @@ public final class ToggleStateAction implements Function0 {
         MutableState mutableState = this.expandedState;
         switch (i) {
             case 0:
-                d0_2.m(mutableState, "$shouldShowRationale$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$shouldShowRationale$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                d0_2.m(mutableState, "$expanded$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$expanded$delegate");
                 // Toggling unboxes the current value, so a state holding null throws
                 // NullPointerException.
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 2:
-                d0_2.m(mutableState, "$expanded$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$expanded$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
-                d0_2.m(mutableState, "$isMonthSelectorVisible$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isMonthSelectorVisible$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 4:
-                d0_2.m(mutableState, "$isMonthSelectorVisible$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isMonthSelectorVisible$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 5:
-                d0_2.m(mutableState, "$showIWantTo$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$showIWantTo$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 6:
                 // rowSpacing is read but never used, and the read may trigger ComparisonRow's
                 // class initialisation.
                 float rowSpacing = ComparisonRow.rowSpacing;
-                d0_2.m(mutableState, "$isExpanded");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isExpanded");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 7:
-                d0_2.m(mutableState, "$isExpanded$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isExpanded$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 8:
-                d0_2.m(mutableState, "$isExpanded$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isExpanded$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 9:
-                d0_2.m(mutableState, "$seeAllMazes$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$seeAllMazes$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 10:
-                d0_2.m(mutableState, "$seeAllDining$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$seeAllDining$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 11:
-                d0_2.m(mutableState, "$seeAllShops$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$seeAllShops$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 12:
-                d0_2.m(mutableState, "$seeAllGuestRooms$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$seeAllGuestRooms$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 13:
-                d0_2.m(mutableState, "$seeAllRides$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$seeAllRides$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 14:
-                d0_2.m(mutableState, "$seeAllShows$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$seeAllShows$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 15:
-                d0_2.m(mutableState, "$seeAllEvents$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$seeAllEvents$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 16:
-                d0_2.m(mutableState, "$expanded$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$expanded$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             case 17:
-                d0_2.m(mutableState, "$expanded$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$expanded$delegate");
                 mutableState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 18:
-                d0_2.m(mutableState, "$isExpanded$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isExpanded$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
             // Any variant above eighteen falls here and toggles its flag.
             default:
-                d0_2.m(mutableState, "$isExpanded$delegate");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isExpanded$delegate");
                 mutableState.setValue(Boolean.valueOf(!((Boolean) mutableState.getValue()).booleanValue()));
                 return Unit.INSTANCE;
         }

@@ -1,7 +1,7 @@
 package wallet.beldavex.share;
 
 import app.tickets2.Ticket;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import builders.StringBuilderAppender;
 

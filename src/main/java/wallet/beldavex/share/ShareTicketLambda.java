@@ -15,17 +15,17 @@ import app.sheet.ResultHandler;
 import app.ticketdetail.state.ShareContentEvent;
 import app.ticketdetail.state.TicketShareEvent;
 import app.util2.CoroutineLauncher;
-import app.wallet.ui.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.BeldaVexShareViewModel;
 
 import strings.TextUtils2;
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
