@@ -73,5 +73,7 @@ data class DefaultsModuleConfig (
     val isReserveDiningEnabled : Boolean = false,
     val foodAndBevStoreBaseURL: String = "",
     val diningReservationBaseURL : String = "",
-    val beaconScanningEnabled: Boolean = false
+    val beaconScanningEnabled: Boolean = false,
+    val shouldShowGDPRAcceptanceScreen: Boolean = false,
+    val accountDeletable: Boolean = false
         )
