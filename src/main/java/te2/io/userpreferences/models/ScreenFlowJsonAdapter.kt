@@ -63,7 +63,7 @@ class ScreenFlowJsonAdapter(moshi: Moshi) : JsonAdapter<ScreenFlow?>() {
     /**
      * This adapter does not write null itself; callers needing that wrap it with nullSafe().
      */
-    override fun toJson(writer: JsonWriter, value: ScreenFlow?) = when (value) {
+    override fun toJson(writer: JsonWriter, value: ScreenFlow?) { when (value) {
         null -> throw NullPointerException("value was null! Wrap in .nullSafe() to " +
                 "write nullable values.")
         else -> {
@@ -79,5 +79,5 @@ class ScreenFlowJsonAdapter(moshi: Moshi) : JsonAdapter<ScreenFlow?>() {
             nullableListOfScreenAdapter.toJson(writer, value.screens)
             writer.endObject()
         }
-    }
+    } }
 }

@@ -12,8 +12,8 @@ import com.squareup.moshi.internal.Util
  */
 class UserTagJsonAdapter(moshi: Moshi) : JsonAdapter<UserTag>() {
     private val options = JsonReader.Options.of("tagKey", "tagValue", "tagExpiration", "venueId")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "tagKey")
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "tagValue")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "tagKey")
+    private val nullableStringAdapter = moshi.adapter<String?>(String::class.java, emptySet(), "tagValue")
     override fun fromJson(reader: JsonReader): UserTag {
         var tagKey: String? = null
         var tagValue: String? = null

@@ -24,7 +24,7 @@ import retrofit2.http.Path
  * arrive as a value to inspect, not as onError. Suspend variants return the raw Response, so
  * callers must check the status themselves.
  */
-internal interface UserRetrofitApi {
+interface UserRetrofitApi {
 
     /**
      * Retrofit URL-encodes the email because it fills a path segment; encoded defaults to false.

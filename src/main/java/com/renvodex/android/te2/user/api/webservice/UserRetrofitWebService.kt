@@ -73,11 +73,11 @@ class UserRetrofitWebService(userRetrofitApi: UserRetrofitApi) : BaseWebService<
         if (!response.isSuccessful) throw createOnResponseErrorThrowable(response.code(), response.errorBody())
     }
 
-    private fun <T> getSingleErrorHandlingFunction(): Function<Result<T>, SingleSource<T>> {
+    private fun <T : Any> getSingleErrorHandlingFunction(): Function<Result<T>, SingleSource<T>> {
         return Function { result ->
             val response = result.response()
             when {
-                result.isError -> SingleSource { observer -> observer.onError(createOnFailureThrowable(result.error())) }
+                result.isError -> SingleSource { observer -> observer.onError(createOnFailureThrowable(result.error()!!)) }
                 // Retrofit's Result carries either an error or a response; a response that is
                 // neither is still surfaced as an error instead of passing null downstream.
                 response == null -> SingleSource { observer -> observer.onError(GeneralResponseException("Oops, something went wrong!")) }
@@ -87,15 +87,15 @@ class UserRetrofitWebService(userRetrofitApi: UserRetrofitApi) : BaseWebService<
         }
     }
 
-    private fun <T> getValidateErrorHandlingFunction(): Function<in Result<T>, SingleSource<Optional<T>>> {
+    private fun <T : Any> getValidateErrorHandlingFunction(): Function<in Result<T>, SingleSource<Optional<T>>> {
         return Function { result ->
             val response: Response<T>? = result.response()
             when {
-                result.isError -> SingleSource { observer -> observer.onError(createOnFailureThrowable(result.error())) }
+                result.isError -> SingleSource { observer -> observer.onError(createOnFailureThrowable(result.error()!!)) }
                 response != null && !response.isSuccessful -> SingleSource { observer -> observer.onError(createOnResponseErrorThrowable(response.code(), response.errorBody())) }
                 // 204 No Content: nothing to return
                 response != null && response.code() == 204 -> SingleSource { observer ->
-                    observer.onSuccess(Optional.absent())
+                    observer.onSuccess(Optional.absent<T>())
                 }
                 else -> SingleSource { observer -> observer.onSuccess(Optional.fromNullable(response?.body())) }
             }
@@ -130,7 +130,7 @@ class UserRetrofitWebService(userRetrofitApi: UserRetrofitApi) : BaseWebService<
      * An unparsable error body and an empty one both surface as InternalServerErrorException, so
      * callers cannot tell them apart.
      */
-    override fun onFailedToParseResponseError(e: Exception?): Exception {
+    override fun onFailedToParseResponseError(e: Exception): Exception {
         return InternalServerErrorException()
     }
 

@@ -17,11 +17,11 @@ import io.reactivex.Single
  */
 interface UserWebService {
 
-    fun updatePassword(passwordRequest: PasswordRequest, email: String): Completable
+    fun updatePassword(passwordRequest: PasswordRequest, email: String?): Completable
 
     suspend fun createAccountAsync(createAccountRequest: CreateAccountRequest): AccountResponse
 
-    fun fetchOTPForAccount(email: String): Completable
+    fun fetchOTPForAccount(email: String?): Completable
 
     suspend fun fetchProfileAsync(): MeResponse
 
@@ -37,6 +37,6 @@ interface UserWebService {
     /**
      * Optional allows a successful response with no account body to be told apart from a failure.
      */
-    fun validateAccount(validateAccountRequest: ValidateAccountRequest, user: String): Single<Optional<AccountResponse>>
+    fun validateAccount(validateAccountRequest: ValidateAccountRequest, user: String?): Single<Optional<AccountResponse>>
 
 }
