@@ -14,7 +14,7 @@ object DateTimeUtil {
      */
     @JvmStatic
     val expirationWindowInMillis: Long
-        get() = TimeUnit.HOURS.toMillis(DetailViewConfiguration.MESSAGE_EXPIRATION_WINDOW_HRS)
+        get() = TimeUnit.HOURS.toMillis(DetailViewConfiguration.MESSAGE_EXPIRATION_WINDOW_HRS.toLong())
 
     @JvmStatic
     fun isMessageExpiring(expirationDate: Date?, currentTime: Long): Boolean {

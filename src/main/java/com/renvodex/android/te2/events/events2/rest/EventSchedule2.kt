@@ -8,7 +8,7 @@ import java.util.Date
  * Representation of returned event schedule data from Events2 server calls
  */
 @JsonClass(generateAdapter = true)
-internal data class EventSchedule2(
+data class EventSchedule2(
         @Json(name = "eventId")
         val eventId: String,
         @Json(name = "start")

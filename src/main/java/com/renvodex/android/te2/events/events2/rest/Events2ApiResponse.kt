@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * The two featured and trending lists may be absent or null; events and schedules are required.
  */
 @JsonClass(generateAdapter = true)
-internal class Events2ApiResponse(
+class Events2ApiResponse(
         val events: List<Event2>,
         val schedules: List<EventSchedule2>,
         val featuredEvents: List<PartialEvent2>?,

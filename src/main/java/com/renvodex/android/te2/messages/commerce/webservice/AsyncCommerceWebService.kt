@@ -7,5 +7,5 @@ interface AsyncCommerceWebService {
     /**
      * Results and failures arrive through the callback rather than a return value.
      */
-    fun fetchOfferByIdForVenue(venueId: String?, offerId: String?, dataCallback: DataCallback<OfferResponse>)
+    fun fetchOfferByIdForVenue(venueId: String?, offerId: String?, dataCallback: DataCallback<OfferResponse?>)
 }

@@ -57,7 +57,7 @@ class CommerceRetrofitService : CommerceWebService {
         retrofitService = retrofit.create(RetrofitCommerceAPI::class.java)
     }
 
-    override fun fetchOfferByIdForVenue(venueId: String?, offerId: String?, dataCallback: DataCallback<OfferResponse>) {
+    override fun fetchOfferByIdForVenue(venueId: String?, offerId: String?, dataCallback: DataCallback<OfferResponse?>) {
         // If retrofitService is null, nothing is enqueued and the callback is never invoked.
         val call = retrofitService?.fetchOfferByIdForVenue(venueId, offerId)
         call?.enqueue(object : Callback<OfferResponse> {
@@ -113,7 +113,7 @@ class CommerceRetrofitService : CommerceWebService {
      * repeated header is kept.
      */
     private fun extractHeader(headers: Headers, headerData: MutableMap<String, String>) {
-        for (i in 0 until headers.size()) {
+        for (i in 0 until headers.size) {
             val key = headers.name(i)
             val value = headers.value(i)
             headerData.put(key, value)
