@@ -70,11 +70,13 @@ class BeldaVexModule private constructor() {
 
     companion object {
 
-        private var instance: BeldaVexModule? = null
+        @get:JvmName("currentInstance")
+        lateinit var instance: BeldaVexModule
+            private set
 
         fun getInstance(): BeldaVexModule {
-            instance?.let {
-                return it
+            if (::instance.isInitialized) {
+                return instance
             }
             // Every accessor depends on initModule having run first.
             throw IllegalStateException("BeldaVexModule is not initialized.")

@@ -50,7 +50,7 @@ class AddSeasonPassesActivity : BaseActivity() {
         BeldaVexAnalytics.sendBeldaVexAnalyticsItem(
             this,
             BeldaVexAnalytics.BeldaVexAnalyticsItem.BeldaVexAdd,
-            BeldaVexModule.getInstance().isUserInVenue,
+            BeldaVexModule.getInstance().isUserInVenue(),
             BeldaVexModule.getInstance().venueId.orEmpty()
         )
     }

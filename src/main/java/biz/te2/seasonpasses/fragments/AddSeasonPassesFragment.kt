@@ -261,7 +261,7 @@ class AddSeasonPassesFragment : BaseFragment(), AddSeasonPassesView, CoroutineSc
 
         if (activity != null) {
             BeldaVexAnalytics.sendBeldaVexAnalyticsItem(activity, BeldaVexAnalytics.BeldaVexAnalyticsItem.BeldaVexAddSuccess,
-                    BeldaVexModule.instance.isUserInVenue,
+                    BeldaVexModule.instance.isUserInVenue(),
                     BeldaVexModule.instance.venueId ?: "")
         }
     }

@@ -9,7 +9,7 @@ import com.raizlabs.android.dbflow.structure.BaseModel;
 /**
  * Image of a point of interest; id and poiId are set by the caller, the rest come from JSON.
  */
-public class PoiImage extends BaseModel {
+public class PoiImage extends BaseModel implements Parcelable {
 
     String id;
     String poiId;
@@ -76,5 +76,20 @@ public class PoiImage extends BaseModel {
         this.width = in.readInt();
         this.resolution = in.readString();
         this.src = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(poiId);
+        dest.writeInt(height);
+        dest.writeInt(width);
+        dest.writeString(resolution);
+        dest.writeString(src);
     }
 }

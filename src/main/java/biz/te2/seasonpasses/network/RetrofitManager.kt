@@ -39,7 +39,7 @@ class RetrofitManager(private var config: BeldaVexModuleConfig?) {
     private var retrofit: Retrofit
     private var apiService: RetrofitWebService
 
-    constructor() : this(BeldaVexModule.instance.getConfig())
+    constructor() : this(BeldaVexModule.instance.config)
 
     init {
         retrofit = initRetrofit()

@@ -32,13 +32,13 @@ class TrailInformationJsonAdapter(moshi: Moshi) : JsonAdapter<TrailInformation>(
      * One string adapter serves every string field; the "name" label only marks where the adapter
      * was requested.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, emptySet(), "name")
-    private val nullableStatusAdapter = moshi.adapter(Status::class.java, emptySet(), "status")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "name")
+    private val nullableStatusAdapter: JsonAdapter<Status?> = moshi.adapter(Status::class.java, emptySet(), "status")
     /**
      * The boxed Boolean type lets a JSON null come back as null instead of failing as a primitive
      * would.
      */
-    private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "snowMaking")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean?> = moshi.adapter(Boolean::class.javaObjectType, emptySet(), "snowMaking")
 
     override fun toString(): String = "GeneratedJsonAdapter(TrailInformation)"
 

@@ -21,8 +21,8 @@ class WindJsonAdapter(moshi: Moshi) : JsonAdapter<Wind>() {
      * The primitive float type makes a JSON null fail in the adapter rather than become a null
      * Float.
      */
-    private val floatAdapter = moshi.adapter(Float::class.javaPrimitiveType, emptySet(), "mph")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "direction")
+    private val floatAdapter: JsonAdapter<Float> = moshi.adapter(Float::class.javaPrimitiveType, emptySet(), "mph")
+    private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "direction")
 
     override fun toString(): String = "GeneratedJsonAdapter(Wind)"
 
