@@ -238,15 +238,15 @@ object Cart {
             }
 
             products.add(ApiProduct(
-                id = cartProduct.value.productUuid,
-                itemId = cartProduct.value.product.id,
+                lineItemId = cartProduct.value.productUuid,
+                productId = cartProduct.value.product.id,
                 quantity = cartProduct.value.quantity,
-                name = cartProduct.value.product.title,
-                price = cartProduct.value.product.displayPrice,
-                priceExt = cartProduct.value.product.price,
+                displayName = cartProduct.value.product.title,
+                displayPrice = cartProduct.value.product.displayPrice,
+                price = cartProduct.value.product.price,
                 modifiers = modifiers,
-                specialRequest = cartProduct.value.product.specialRequest,
-                discount = null
+                specialInstructions = cartProduct.value.product.specialRequest,
+                images = null
             ))
         }
 
@@ -255,11 +255,11 @@ object Cart {
         val itemId = "poi:${placeId}.${CommerceRepository.getPoiIdMenuSelected()}"
 
         return ApiCreateOrder(
-            itemId = itemId,
+            placeId = itemId,
             products = products,
             source = SOURCE,
             specialInstructions = specialInstructions,
-            mobilePurchaseZone = MOBILE_ZONE,
+            zone = MOBILE_ZONE,
             discounts = orderDiscounts.values.toList())
     }
 

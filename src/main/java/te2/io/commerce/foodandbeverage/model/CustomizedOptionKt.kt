@@ -20,8 +20,8 @@ fun ApiProductModifier.toCustomizedOption(): CustomizedOption {
         id = this.id ?: "",
         price = this.price,
         displayPrice = CommerceRepository.formatCurrency(
-            amount = this.price,
-            currencyCode = this.currency ?: CommerceRepository.CART_CURRENCY,
+            value = this.price,
+            isoCurrencyCode = this.currency ?: CommerceRepository.CART_CURRENCY,
             locale = Locale.getDefault()
         ),
         isChecked = false,

@@ -1,6 +1,7 @@
 package te2.io.commerce.foodandbeverage.rest
 
 import com.renvodex.te2.core.model.poimenu.ApiMenuSchedule
+import com.renvodex.te2.core.util.ImageUtils
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -29,3 +30,22 @@ class ApiProductDetails (
   @param:Json(name = "userTagApplications") val userTagApplications: List<ApiProductDetailsUserTagApplications>?,
   @param:Json(name = "maxQuantity") val maxQuantity: Int? = null
 )
+
+/**
+ * Returns the first image that has a non-empty src and isImageMain true, or null if there is none,
+ * including for an empty list. Images that do not match are skipped without being checked further.
+ */
+fun List<ApiImage>.getIconActiveImage(): ApiImage? {
+    forEach {
+        if (!it.src.isNullOrEmpty() && it.isImageMain()) {
+            // Absolute URLs are used as they are; relative sources become a full Thumbor URL
+            if (it.src?.startsWith("https://") == true || it.src?.startsWith("http://") == true) {
+                return it
+            } else {
+                return it.copy(src = ImageUtils.getFullThumborURL(it.src ?: "", it.width, it.height))
+            }
+        }
+    }
+
+    return null
+}

@@ -32,7 +32,7 @@ internal class ApiProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProdu
       "userTagApplications",
       "maxQuantity")
 
-  private val stringAdapter = moshi.adapter(String::class.java,
+  private val stringAdapter = moshi.adapter<String>(String::class.java,
       emptySet(), "id")
 
   /**
@@ -43,14 +43,14 @@ internal class ApiProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProdu
       Types.newParameterizedType(List::class.java, String::class.java),
       emptySet(), "bundleIds")
 
-  private val nullableApiProductContentAdapter = moshi.adapter(
+  private val nullableApiProductContentAdapter = moshi.adapter<ApiProductContent?>(
       ApiProductContent::class.java, emptySet(), "content")
 
   /**
    * One nullable String adapter serves every optional string field. Only id uses stringAdapter,
    * which rejects null.
    */
-  private val nullableStringAdapter = moshi.adapter(String::class.java,
+  private val nullableStringAdapter = moshi.adapter<String?>(String::class.java,
       emptySet(), "defaultBundle")
 
   private val nullableListOfApiImageAdapter = moshi.adapter<List<ApiImage>?>(
@@ -62,13 +62,13 @@ internal class ApiProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProdu
       Types.newParameterizedType(List::class.java, ApiProductModifierGroups::class.java),
       emptySet(), "modifierGroups")
 
-  private val nullableDoubleAdapter = moshi.adapter(Double::class.javaObjectType,
+  private val nullableDoubleAdapter = moshi.adapter<Double?>(Double::class.javaObjectType,
       emptySet(), "price")
 
-  private val nullableApiMenuScheduleAdapter = moshi.adapter(ApiMenuSchedule::class.java,
+  private val nullableApiMenuScheduleAdapter = moshi.adapter<ApiMenuSchedule?>(ApiMenuSchedule::class.java,
       emptySet(), "schedule")
 
-  private val nullableBooleanAdapter = moshi.adapter(Boolean::class.javaObjectType,
+  private val nullableBooleanAdapter = moshi.adapter<Boolean?>(Boolean::class.javaObjectType,
       emptySet(), "eligibleForPromotion")
 
   private val nullableListOfApiProductDetailsUserTagApplicationsAdapter =
@@ -77,7 +77,7 @@ internal class ApiProductDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProdu
       ApiProductDetailsUserTagApplications::class.java),
       emptySet(), "userTagApplications")
 
-  private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType,
+  private val nullableIntAdapter = moshi.adapter<Int?>(Int::class.javaObjectType,
       emptySet(), "maxQuantity")
 
   @Volatile

@@ -8,7 +8,7 @@ import com.squareup.moshi.JsonClass
  * no default, so a missing key reads as null.
  */
 @JsonClass(generateAdapter = true)
-internal class ApiProductDetailsUserTagApplications(
+class ApiProductDetailsUserTagApplications(
         @Json(name = "name")
         val name: String?,
         @Json(name = "accumulateFlag")

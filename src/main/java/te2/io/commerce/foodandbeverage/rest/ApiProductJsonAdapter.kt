@@ -133,7 +133,7 @@ class ApiProductJsonAdapter(moshi: Moshi) : JsonAdapter<ApiProduct>() {
         writer.name("price")
         this.nullableDoubleAdapter.toJson(writer, value.price)
         writer.name("modifiers")
-        this.nullableMutableListOfMapOfStringAnyAdapter.toJson(writer, value.modifiers)
+        this.nullableMutableListOfMapOfStringAnyAdapter.toJson(writer, value.modifiers as MutableList<MutableMap<String, Any>>?)
         writer.name("specialInstructions")
         this.nullableStringAdapter.toJson(writer, value.specialInstructions)
         writer.name("images")

@@ -10,7 +10,7 @@ fun List<ApiImage>?.getImageUrl(): ApiImage? {
     if (this != null)
         for (image in this) {
             image.src?.let {
-                if (image.isImageMain && it.isNotEmpty()) {
+                if (image.isImageMain() && it.isNotEmpty()) {
                     // Relative sources are resolved to a full thumbor URL
                     return if (!it.startsWith("https://") && !it.startsWith("http://")) {
                         // Only the copy carries the resolved URL. The width and height are passed
