@@ -1,15 +1,14 @@
-/*
- * Stand-in for Firebase Crashlytics (no registry serves Firebase): a crash-report service that is not rebuilt here.
- * It writes what the program reports to the Android log. Only the members that program B's tickets, season passes
- * and shared OkHttp client call.
- */
 package com.google.firebase.crashlytics;
 
 import android.util.Log;
 
-public class FirebaseCrashlytics {
-    private static final String TAG = "Crashlytics";
+/** Stand-in for Firebase Crashlytics (no registry serves Firebase): reports go to the log, nothing is sent. */
+public final class FirebaseCrashlytics {
+    private static final String TAG = "FirebaseCrashlytics";
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private FirebaseCrashlytics() {
+    }
 
     public static FirebaseCrashlytics getInstance() {
         return INSTANCE;

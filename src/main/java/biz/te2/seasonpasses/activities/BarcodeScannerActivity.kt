@@ -18,7 +18,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import biz.te2.seasonpasses.R
 import biz.te2.seasonpasses.custom.CameraSourcePreview
-import biz.te2.seasonpasses.custom.CameraUtil
+import io.te2.tickets.util.CameraUtil
 import biz.te2.seasonpasses.model.VenueMessage
 import biz.te2.seasonpasses.network.AppResources
 import com.google.android.gms.vision.CameraSource

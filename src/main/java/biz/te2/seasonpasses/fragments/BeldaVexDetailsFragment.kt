@@ -147,7 +147,7 @@ class BeldaVexDetailsFragment : BaseFragment(), BeldaVexDetailsView {
         // Throws if the fragment is not attached. Sends the initial details-screen analytics event
         // once the activity exists.
         activity!!.let {
-            val inVenue = BeldaVexModule.instance.isUserInVenue
+            val inVenue = BeldaVexModule.instance.isUserInVenue()
             val venueId = BeldaVexModule.instance.venueId
             val item = BeldaVexAnalytics.BeldaVexAnalyticsItem.BeldaVexDetails
             // A missing venue id is sent as an empty string.
@@ -405,7 +405,7 @@ class BeldaVexDetailsFragment : BaseFragment(), BeldaVexDetailsView {
 
     override fun showPassInfo() {
         activity?.let {
-            val inVenue = BeldaVexModule.instance.isUserInVenue
+            val inVenue = BeldaVexModule.instance.isUserInVenue()
             val venueId = BeldaVexModule.instance.venueId
             val item = BeldaVexAnalytics.BeldaVexAnalyticsItem.BeldaVexDetailsInfo
             BeldaVexAnalytics.sendBeldaVexAnalyticsItem(it, item, inVenue, venueId ?: "")
@@ -414,7 +414,7 @@ class BeldaVexDetailsFragment : BaseFragment(), BeldaVexDetailsView {
 
     override fun showPassDetails() {
         activity?.let {
-            val inVenue = BeldaVexModule.instance.isUserInVenue
+            val inVenue = BeldaVexModule.instance.isUserInVenue()
             val venueId = BeldaVexModule.instance.venueId
             val item = BeldaVexAnalytics.BeldaVexAnalyticsItem.BeldaVexDetails
             BeldaVexAnalytics.sendBeldaVexAnalyticsItem(it, item, inVenue, venueId ?: "")

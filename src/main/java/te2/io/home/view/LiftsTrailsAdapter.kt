@@ -54,11 +54,11 @@ class LiftsTrailsAdapter: RecyclerView.Adapter<LiftsTrailsAdapter.ViewHolder>() 
 
     inner class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
 
-        private val status: ImageView = view.findViewById<ImageView>(R.id.status_image_view)!!
-        private val name: TextView = view.findViewById<TextView>(R.id.tv_lift_trail_name)!!
-        private val statusText: TextView = view.findViewById<TextView>(R.id.tv_lift_trail_status)!!
-        private val liftYpe: TextView = view.findViewById<TextView>(R.id.tv_lift_type)!!
-        private val iconType: ImageView = view.findViewById<ImageView>(R.id.trail_type_icon)!!
+        private val status: ImageView = view.findViewById(R.id.status_image_view)
+        private val name: TextView = view.findViewById(R.id.tv_lift_trail_name)
+        private val statusText: TextView = view.findViewById(R.id.tv_lift_trail_status)
+        private val liftYpe: TextView = view.findViewById(R.id.tv_lift_type)
+        private val iconType: ImageView = view.findViewById(R.id.trail_type_icon)
 
         /**
          * Items of any other type leave the holder's previous contents untouched.

@@ -24,7 +24,7 @@ class AddSeasonPassesPresenterImpl(private val view: AddSeasonPassesView) : AddS
      * The pass lookup always hides progress before it saves, so the listener hides it again and
      * then reports the save outcome to the view.
      */
-    private val saveBeldaVexListener: GenericListener<Void?> = object : GenericListener<Void?>() {
+    private val saveBeldaVexListener: GenericListener<Void?> = object : GenericListener<Void?> {
         override fun success(response: Void?) {
             view.hideProgress()
             view.onBeldaVexAdded()

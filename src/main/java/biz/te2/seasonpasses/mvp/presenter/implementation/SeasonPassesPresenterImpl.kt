@@ -45,7 +45,7 @@ class SeasonPassesPresenterImpl(
                 view.onPassesEmpty()
             } else {
                 // Move the user's personal pass to the front of the list.
-                val index = SharedPrefsHelper.personalBeldaVexId.let { id ->
+                val index = SharedPrefsHelper.getPersonalBeldaVexId().let { id ->
                     var tempIndex = 0
                     // The last matching pass wins; with no match the index stays 0 and the swap
                     // changes nothing.
