@@ -1,6 +1,6 @@
 package navigation;
 
-import routing.NavOptions;
+import androidx.navigation.NavOptions;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
 public interface NavEntry {
     String getKey();
 
-    NavOptions getNavigator();
+    NavOptions getNavOptions();
 
     void dispose();
 

@@ -1,6 +1,6 @@
 package navigation;
 
-import routing.NavOptions;
+import androidx.navigation.NavOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 

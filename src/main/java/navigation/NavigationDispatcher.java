@@ -1,12 +1,12 @@
 package navigation;
 
-import routing.NavOptions;
+import androidx.navigation.NavOptions;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.events2.EventChannel;
 
-import arrays.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import kotlinx.coroutines.flow.SharedFlow;
 
@@ -43,7 +43,7 @@ public final class NavigationDispatcher {
      * Argument-carrying commands and pops go through the pending queue with offer instead of emit.
      */
     public final void navigateBackWithArguments(Argument... argumentArr) {
-        BackWithArguments backWithArguments = new BackWithArguments(ArrayUtils.toList(argumentArr));
+        BackWithArguments backWithArguments = new BackWithArguments(ArraysKt.toList(argumentArr));
         ((EventChannel) this.navigationManager).pendingEvents.offer(backWithArguments);
     }
 
@@ -65,7 +65,7 @@ public final class NavigationDispatcher {
      */
     public final void navigateWithArguments(NavEntry navEntry, Argument... arg) {
         Intrinsics.checkNotNullParameter(arg, "arg");
-        NavigateWithArguments navigateWithArguments = new NavigateWithArguments(navEntry, ArrayUtils.toList(arg));
+        NavigateWithArguments navigateWithArguments = new NavigateWithArguments(navEntry, ArraysKt.toList(arg));
         ((EventChannel) this.navigationManager).pendingEvents.offer(navigateWithArguments);
     }
 

@@ -3,7 +3,7 @@ package app.navigation;
 import java.util.List;
 
 import app.cart.actions.NavArgumentConfigurer;
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route whose five values all travel as query parameters, so each one is optional in the key.
@@ -34,7 +34,7 @@ public final class AccountConfirmationRoute extends SimpleRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOfArray(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("EMAIL", new NavArgumentConfigurer(4)), u9.i_2.w("PASSWORD", new NavArgumentConfigurer(5)), u9.i_2.w("NEXT_ROUTE", new NavArgumentConfigurer(6)), u9.i_2.w("IS_FORGOT_PASSWORD_FLOW", new NavArgumentConfigurer(7)), u9.i_2.w("WALLET_TAB", new NavArgumentConfigurer(8))});
+        return kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("EMAIL", new NavArgumentConfigurer(4)), androidx.navigation.NamedNavArgumentKt.navArgument("PASSWORD", new NavArgumentConfigurer(5)), androidx.navigation.NamedNavArgumentKt.navArgument("NEXT_ROUTE", new NavArgumentConfigurer(6)), androidx.navigation.NamedNavArgumentKt.navArgument("IS_FORGOT_PASSWORD_FLOW", new NavArgumentConfigurer(7)), androidx.navigation.NamedNavArgumentKt.navArgument("WALLET_TAB", new NavArgumentConfigurer(8))});
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.navigation;
 import java.util.List;
 
 import app.cart.actions.NavArgumentConfigurer;
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route with no arguments but one deep link, so it can be opened from outside the app.
@@ -21,7 +21,7 @@ public final class AccountRoute extends SimpleRouteBase {
      */
     @Override
     public List getDeepLinks() {
-        return ListsKt.listOf(u9.d0_2.n(new NavArgumentConfigurer(3)));
+        return kotlin.collections.CollectionsKt.listOf(androidx.navigation.NavDeepLinkDslBuilderKt.navDeepLink(new NavArgumentConfigurer(3)));
     }
 
     @Override

@@ -15,7 +15,7 @@ public final class CalsaRioScreen implements NavEntry {
     public static final CalsaRioScreen INSTANCE = new CalsaRioScreen();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "calsaRioScreen?barcode_id={barcode_id}&product_id={product_id}&sku_id={sku_id}&variant_id={variant_id}";
     }
 
@@ -41,7 +41,7 @@ public final class CalsaRioScreen implements NavEntry {
     public List getArguments() {
         // Cases 9 to 11 are string arguments and case 12 is an int, so variant_id is parsed as an
         // integer.
-        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("barcode_id", new NavArgumentInitializer(9)), u9.i_2.w("sku_id", new NavArgumentInitializer(10)), u9.i_2.w("product_id", new NavArgumentInitializer(11)), u9.i_2.w("variant_id", new NavArgumentInitializer(12))});
+        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("barcode_id", new NavArgumentInitializer(9)), androidx.navigation.NamedNavArgumentKt.navArgument("sku_id", new NavArgumentInitializer(10)), androidx.navigation.NamedNavArgumentKt.navArgument("product_id", new NavArgumentInitializer(11)), androidx.navigation.NamedNavArgumentKt.navArgument("variant_id", new NavArgumentInitializer(12))});
     }
 
     public int hashCode() {

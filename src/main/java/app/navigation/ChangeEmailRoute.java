@@ -3,7 +3,7 @@ package app.navigation;
 import java.util.List;
 
 import app.cart.actions.NavArgumentConfigurer;
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route with the current email as a required path segment.
@@ -33,7 +33,7 @@ public final class ChangeEmailRoute extends SimpleRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOf(u9.i_2.w("currentEmail", new NavArgumentConfigurer(9)));
+        return kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("currentEmail", new NavArgumentConfigurer(9)));
     }
 
     @Override

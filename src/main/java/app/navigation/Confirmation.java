@@ -22,7 +22,7 @@ public final class Confirmation implements NavEntry {
     }
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "confirmation";
     }
 

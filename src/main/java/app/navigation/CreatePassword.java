@@ -3,11 +3,11 @@ package app.navigation;
 /**
  * Argument-free password route; equality is by type, matching the constant hash.
  */
-public final class CreatePassword extends PasswordRouteBase {
+public final class CreatePassword extends SimpleRouteBase {
     public static final CreatePassword INSTANCE = new CreatePassword();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "createPassword";
     }
 

@@ -2,7 +2,7 @@ package app.navigation;
 
 import java.util.List;
 
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route whose key carries one path placeholder, ticketId, declared in getArguments.
@@ -32,7 +32,7 @@ public final class ExpiredSeasonPassesRoute extends WalletRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOf(u9.i_2.w("ticketId", new NavArgumentInitializer(24)));
+        return kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("ticketId", new NavArgumentInitializer(24)));
     }
 
     @Override

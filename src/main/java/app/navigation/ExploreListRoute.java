@@ -3,7 +3,7 @@ package app.navigation;
 import java.util.List;
 
 import app.cart.actions.NavArgumentConfigurer;
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * List route whose filter and sort values are optional query parameters.
@@ -34,7 +34,7 @@ public final class ExploreListRoute extends ArgumentRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOfArray(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("filter_by_category", new NavArgumentConfigurer(21)), u9.i_2.w("filter_by_wait_time", new NavArgumentConfigurer(22)), u9.i_2.w("sort_by", new NavArgumentConfigurer(23))});
+        return kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("filter_by_category", new NavArgumentConfigurer(21)), androidx.navigation.NamedNavArgumentKt.navArgument("filter_by_wait_time", new NavArgumentConfigurer(22)), androidx.navigation.NamedNavArgumentKt.navArgument("sort_by", new NavArgumentConfigurer(23))});
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.navigation;
 import java.util.List;
 
 import app.cart.actions.NavArgumentConfigurer;
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route with one required path segment, screen_type.
@@ -32,7 +32,7 @@ public final class FiltersRoute extends ArgumentRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOf(u9.i_2.w("screen_type", new NavArgumentConfigurer(24)));
+        return kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("screen_type", new NavArgumentConfigurer(24)));
     }
 
     @Override

@@ -7,7 +7,7 @@ public final class FunPix extends SimpleRouteBase {
     public static final FunPix INSTANCE = new FunPix();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "funPix";
     }
 

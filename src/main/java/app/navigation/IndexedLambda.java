@@ -19,76 +19,76 @@ public final class IndexedLambda implements kotlin.jvm.functions.Function1 {
     // The index picks which of the bundled lambda bodies runs.
     @Override
     public final Object invoke(Object argument) {
-        i6.k0_2 stringType = i6.q0_2.k;
+        androidx.navigation.NavType stringType = androidx.navigation.NavType.StringType;
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.index) {
             // Nav argument setup: string type with an empty-string default, so the argument may be
             // left out.
             case 0: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
-                builder.a("");
+                builder.setType(stringType);
+                builder.setDefaultValue("");
                 return unit;
             }
             // Cases 1 to 12 only set the string type and give no default.
             case 1: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 2: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 3: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 4: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 5: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 6: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 7: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 8: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 9: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 10: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 11: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             case 12: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
-                builder.b(stringType);
+                builder.setType(stringType);
                 return unit;
             }
             // Cases 13, 25, 26 and 28, and any unknown index, do nothing and return the unit

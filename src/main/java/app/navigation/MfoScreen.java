@@ -13,7 +13,7 @@ public final class MfoScreen extends ArgumentRouteBase {
     public static final MfoScreen INSTANCE = new MfoScreen();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "mfo?fimsId={fimsId}&isMenu={isMenu}";
     }
 
@@ -25,7 +25,7 @@ public final class MfoScreen extends ArgumentRouteBase {
     public List getArguments() {
         // Both query placeholders in the route get a declared argument; a name mismatch here would
         // leave a placeholder unbound.
-        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("fimsId", new NavArgumentConfigurer(25)), u9.i_2.w("isMenu", new NavArgumentConfigurer(26))});
+        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("fimsId", new NavArgumentConfigurer(25)), androidx.navigation.NamedNavArgumentKt.navArgument("isMenu", new NavArgumentConfigurer(26))});
     }
 
     public int hashCode() {

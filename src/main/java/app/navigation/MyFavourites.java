@@ -12,7 +12,7 @@ public final class MyFavourites extends SimpleRouteBase {
     public static final MyFavourites INSTANCE = new MyFavourites();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "myFavourites?tab_index={tab_index}";
     }
 
@@ -24,7 +24,7 @@ public final class MyFavourites extends SimpleRouteBase {
     public List getArguments() {
         // Argument name must equal the route placeholder tab_index exactly, including the
         // underscore.
-        return CollectionsKt.listOf(u9.i_2.w("tab_index", new NavArgumentConfigurer(10)));
+        return CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("tab_index", new NavArgumentConfigurer(10)));
     }
 
     public int hashCode() {

@@ -17,8 +17,8 @@ public final class NavArgumentInitializer implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        i6.k0_2 intType = i6.q0_2.b;
-        i6.k0_2 stringType = i6.q0_2.k;
+        androidx.navigation.NavType intType = androidx.navigation.NavType.IntType;
+        androidx.navigation.NavType stringType = androidx.navigation.NavType.StringType;
         Unit unit = Unit.INSTANCE;
         // Each case casts obj to either an argument builder or a deep link builder, so a case
         // number used with the wrong builder fails with ClassCastException.
@@ -27,168 +27,168 @@ public final class NavArgumentInitializer implements Function1 {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 // Default is the park admission value, so omitting this argument selects that
                 // category.
-                navArgument.a(ExperienceCategory.ParkAdmission.getValue());
-                navArgument.b(stringType);
+                navArgument.setDefaultValue(ExperienceCategory.ParkAdmission.getValue());
+                navArgument.setType(stringType);
                 return unit;
             }
             case 1: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 // nullable argument
-                navArgument.a.a = true;
-                navArgument.a(null);
+                navArgument.setNullable(true);
+                navArgument.setDefaultValue(null);
                 return unit;
             }
             case 2: {
-                i6.y_2 navDeepLink = (i6.y_2) obj;
-                navDeepLink.b = "https://app.funland.example/products/{category}";
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink = (androidx.navigation.NavDeepLinkDslBuilder) obj;
+                navDeepLink.setUriPattern("https://app.funland.example/products/{category}");
                 return unit;
             }
             case 3: {
-                i6.y_2 navDeepLink = (i6.y_2) obj;
-                navDeepLink.b = "https://app.funland.example/event/{fimsId}";
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink = (androidx.navigation.NavDeepLinkDslBuilder) obj;
+                navDeepLink.setUriPattern("https://app.funland.example/event/{fimsId}");
                 return unit;
             }
             case 4: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
-                navArgument.a("");
+                navArgument.setType(stringType);
+                navArgument.setDefaultValue("");
                 return unit;
             }
             case 5: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
-                navArgument.a("");
+                navArgument.setType(stringType);
+                navArgument.setDefaultValue("");
                 return unit;
             }
             case 6: {
-                i6.y_2 navDeepLink = (i6.y_2) obj;
-                navDeepLink.b = "https://app.funland.example/events-shows";
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink = (androidx.navigation.NavDeepLinkDslBuilder) obj;
+                navDeepLink.setUriPattern("https://app.funland.example/events-shows");
                 return unit;
             }
             case 7: {
-                i6.y_2 navDeepLink = (i6.y_2) obj;
-                navDeepLink.b = "https://app.funland.example/explore-haunt";
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink = (androidx.navigation.NavDeepLinkDslBuilder) obj;
+                navDeepLink.setUriPattern("https://app.funland.example/explore-haunt");
                 return unit;
             }
             case 8: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 // nullable argument
-                navArgument.a.a = true;
+                navArgument.setNullable(true);
                 return unit;
             }
             case 9: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 10: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 11: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 12: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(intType);
+                navArgument.setType(intType);
                 return unit;
             }
             case 13: {
-                i6.y_2 navDeepLink = (i6.y_2) obj;
-                navDeepLink.b = "https://app.funland.example/pass-upgrade";
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink = (androidx.navigation.NavDeepLinkDslBuilder) obj;
+                navDeepLink.setUriPattern("https://app.funland.example/pass-upgrade");
                 return unit;
             }
             case 14: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 15: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(i6.q0_2.l);
+                navArgument.setType(androidx.navigation.NavType.StringArrayType);
                 return unit;
             }
             case 16: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
-                navArgument.a("");
+                navArgument.setType(stringType);
+                navArgument.setDefaultValue("");
                 return unit;
             }
             case 17: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 18: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 19: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 20: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(intType);
+                navArgument.setType(intType);
                 return unit;
             }
             case 21: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 22: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 23: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 24: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 25: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
+                navArgument.setType(stringType);
                 return unit;
             }
             case 26: {
-                i6.y_2 navDeepLink = (i6.y_2) obj;
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink = (androidx.navigation.NavDeepLinkDslBuilder) obj;
                 // Pattern is built from the shared helper rather than a literal, so its base comes
                 // from RouteStrings.
-                navDeepLink.b = RouteStrings.deepLink("{barcode}");
+                navDeepLink.setUriPattern(RouteStrings.deepLink("{barcode}"));
                 return unit;
             }
             case 27: {
-                i6.y_2 navDeepLink = (i6.y_2) obj;
-                navDeepLink.b = "https://app.funland.example/wallet";
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink = (androidx.navigation.NavDeepLinkDslBuilder) obj;
+                navDeepLink.setUriPattern("https://app.funland.example/wallet");
                 return unit;
             }
             case 28: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(intType);
+                navArgument.setType(intType);
                 // Default 0 lets the int argument be omitted.
-                navArgument.a(0);
+                navArgument.setDefaultValue(0);
                 return unit;
             }
             // Any unlisted case number falls here and becomes a string argument with an empty
             // default.
             default: {
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
-                navArgument.b(stringType);
-                navArgument.a("");
+                navArgument.setType(stringType);
+                navArgument.setDefaultValue("");
                 return unit;
             }
         }

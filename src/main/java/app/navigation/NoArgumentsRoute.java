@@ -3,15 +3,15 @@ package app.navigation;
 import java.util.List;
 
 import navigation.NavEntry;
-import routing.NavOptionsDefaults;
+import routing.NavOptionsFactory;
 
 /**
  * Base for routes with no deep links and no arguments; subclasses may still override both lists.
  */
 public abstract class NoArgumentsRoute implements NavEntry {
     @Override
-    public androidx.navigation.NavOptions getNavigator() {
-        return NavOptionsDefaults.defaults();
+    public androidx.navigation.NavOptions getNavOptions() {
+        return NavOptionsFactory.defaults();
     }
 
     /**

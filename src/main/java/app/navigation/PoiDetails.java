@@ -12,7 +12,7 @@ public final class PoiDetails extends ArgumentRouteBase {
     public static final PoiDetails INSTANCE = new PoiDetails();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "poiDetails?fimsId={fimsId}&uuid={uuid}";
     }
 
@@ -20,7 +20,7 @@ public final class PoiDetails extends ArgumentRouteBase {
     public List getDeepLinks() {
         // Deep link pattern comes from configurer case 27; the argument names it binds must match
         // the route placeholders.
-        return CollectionsKt.listOf(u9.d0_2.n(new NavArgumentConfigurer(27)));
+        return CollectionsKt.listOf(androidx.navigation.NavDeepLinkDslBuilderKt.navDeepLink(new NavArgumentConfigurer(27)));
     }
 
     public boolean equals(Object obj) {
@@ -30,7 +30,7 @@ public final class PoiDetails extends ArgumentRouteBase {
     @Override // app.navigation.ArgumentRouteBase, navigation.NavEntry
     public List getArguments() {
         // Names must match the fimsId and uuid placeholders in getRoute.
-        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("fimsId", new NavArgumentConfigurer(28)), u9.i_2.w("uuid", new NavArgumentConfigurer(29))});
+        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("fimsId", new NavArgumentConfigurer(28)), androidx.navigation.NamedNavArgumentKt.navArgument("uuid", new NavArgumentConfigurer(29))});
     }
 
     public int hashCode() {

@@ -7,7 +7,7 @@ public final class PoiDetailsFullscreenVideo extends ArgumentRouteBase {
     public static final PoiDetailsFullscreenVideo INSTANCE = new PoiDetailsFullscreenVideo();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "poiDetailsFullscreenVideo";
     }
 

@@ -7,7 +7,7 @@ public final class PrivacyPolicy extends SimpleRouteBase {
     public static final PrivacyPolicy INSTANCE = new PrivacyPolicy();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "privacyPolicy";
     }
 

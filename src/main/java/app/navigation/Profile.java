@@ -7,7 +7,7 @@ public final class Profile extends SimpleRouteBase {
     public static final Profile INSTANCE = new Profile();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "profile";
     }
 

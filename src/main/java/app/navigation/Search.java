@@ -7,7 +7,7 @@ public final class Search extends SearchRouteBase {
     public static final Search INSTANCE = new Search();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "search";
     }
 

@@ -7,7 +7,7 @@ public final class SearchMap extends SearchRouteBase {
     public static final SearchMap INSTANCE = new SearchMap();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "searchMap";
     }
 

@@ -14,7 +14,7 @@ public final class SelectTicket implements NavEntry {
     public static final SelectTicket INSTANCE = new SelectTicket();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "selectTicket";
     }
 
@@ -31,7 +31,7 @@ public final class SelectTicket implements NavEntry {
     public List getDeepLinks() {
         // Deep link pattern comes from case 13 and contains no placeholders, matching the empty
         // argument list.
-        return CollectionsKt.listOf(u9.d0_2.n(new NavArgumentInitializer(13)));
+        return CollectionsKt.listOf(androidx.navigation.NavDeepLinkDslBuilderKt.navDeepLink(new NavArgumentInitializer(13)));
     }
 
     public boolean equals(Object obj) {

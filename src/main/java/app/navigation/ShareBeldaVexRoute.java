@@ -2,7 +2,7 @@ package app.navigation;
 
 import java.util.List;
 
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route whose key has one required path placeholder, ticketId.
@@ -31,7 +31,7 @@ public final class ShareBeldaVexRoute extends WalletRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOf(u9.i_2.w("ticketId", new NavArgumentInitializer(25)));
+        return kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("ticketId", new NavArgumentInitializer(25)));
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.navigation;
 import java.util.List;
 
 import app.cart.actions.NavArgumentConfigurer;
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Order-flow route that overrides getArguments to add one optional query parameter.
@@ -34,7 +34,7 @@ public final class ShoppingCartRoute extends OrderFlowRoute {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOf(u9.i_2.w("result_review_order", new NavArgumentConfigurer(20)));
+        return kotlin.collections.CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("result_review_order", new NavArgumentConfigurer(20)));
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class SingleUseFastLane extends SimpleRouteBase {
     public static final SingleUseFastLane INSTANCE = new SingleUseFastLane();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "singleUseFastLane/{fimsId}";
     }
 
@@ -23,7 +23,7 @@ public final class SingleUseFastLane extends SimpleRouteBase {
     @Override // app.navigation.SimpleRouteBase, navigation.NavEntry
     public List getArguments() {
         // Name must match the path segment placeholder.
-        return CollectionsKt.listOf(u9.i_2.w("fimsId", new NavArgumentConfigurer(11)));
+        return CollectionsKt.listOf(androidx.navigation.NamedNavArgumentKt.navArgument("fimsId", new NavArgumentConfigurer(11)));
     }
 
     public int hashCode() {

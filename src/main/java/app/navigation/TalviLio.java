@@ -7,7 +7,7 @@ public final class TalviLio extends HoursRouteBase {
     public static final TalviLio INSTANCE = new TalviLio();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "talviLio";
     }
 

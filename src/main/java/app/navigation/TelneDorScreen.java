@@ -14,7 +14,7 @@ public final class TelneDorScreen implements NavEntry {
     public static final TelneDorScreen INSTANCE = new TelneDorScreen();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "telneDorScreen?barcode={barcode}&variant_skus={variant_skus}";
     }
 
@@ -40,7 +40,7 @@ public final class TelneDorScreen implements NavEntry {
     public List getArguments() {
         // variant_skus uses a different type from the plain string barcode, so swapping the cases
         // would change how it is parsed.
-        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("barcode", new NavArgumentInitializer(14)), u9.i_2.w("variant_skus", new NavArgumentInitializer(15))});
+        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("barcode", new NavArgumentInitializer(14)), androidx.navigation.NamedNavArgumentKt.navArgument("variant_skus", new NavArgumentInitializer(15))});
     }
 
     public int hashCode() {

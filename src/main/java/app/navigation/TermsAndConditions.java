@@ -7,7 +7,7 @@ public final class TermsAndConditions extends SimpleRouteBase {
     public static final TermsAndConditions INSTANCE = new TermsAndConditions();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "termsAndConditions";
     }
 

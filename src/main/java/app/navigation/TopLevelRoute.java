@@ -3,7 +3,7 @@ package app.navigation;
 import java.util.List;
 
 import navigation.NavEntry;
-import routing.NavOptionsDefaults;
+import routing.NavOptionsFactory;
 
 /**
  * Base for top-level routes: every override is final, so subclasses supply only the key and
@@ -11,8 +11,8 @@ import routing.NavOptionsDefaults;
  */
 public abstract class TopLevelRoute implements NavEntry {
     @Override
-    public final androidx.navigation.NavOptions getNavigator() {
-        return NavOptionsDefaults.defaults();
+    public final androidx.navigation.NavOptions getNavOptions() {
+        return NavOptionsFactory.defaults();
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.navigation;
 
 import java.util.List;
 
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Route with two required path segments.
@@ -33,7 +33,7 @@ public final class WalletDetailsRoute extends WalletRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOfArray(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("ticketId", new IndexedLambda(1)), u9.i_2.w("ticketType", new IndexedLambda(2))});
+        return kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("ticketId", new IndexedLambda(1)), androidx.navigation.NamedNavArgumentKt.navArgument("ticketType", new IndexedLambda(2))});
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.navigation;
 
 import java.util.List;
 
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Lookup route with email and birthdate as optional query parameters.
@@ -31,7 +31,7 @@ public final class WalletLookupRoute extends WalletRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOfArray(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("email", new IndexedLambda(3)), u9.i_2.w("birthdate", new IndexedLambda(4))});
+        return kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("email", new IndexedLambda(3)), androidx.navigation.NamedNavArgumentKt.navArgument("birthdate", new IndexedLambda(4))});
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.navigation;
 
 import java.util.List;
 
-import app.poidetails.ListsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Wallet route whose three query placeholders are all optional.
@@ -20,7 +20,7 @@ public final class WalletRoute extends WalletRouteBase {
      */
     @Override
     public List getDeepLinks() {
-        return ListsKt.listOfArray(new i6.w_2[]{u9.d0_2.n(new NavArgumentInitializer(26)), u9.d0_2.n(new NavArgumentInitializer(27))});
+        return kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NavDeepLink[]{androidx.navigation.NavDeepLinkDslBuilderKt.navDeepLink(new NavArgumentInitializer(26)), androidx.navigation.NavDeepLinkDslBuilderKt.navDeepLink(new NavArgumentInitializer(27))});
     }
 
     @Override
@@ -40,7 +40,7 @@ public final class WalletRoute extends WalletRouteBase {
      */
     @Override
     public List getArguments() {
-        return ListsKt.listOfArray(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("tab", new NavArgumentInitializer(28)), u9.i_2.w("category", new NavArgumentInitializer(29)), u9.i_2.w("pass", new IndexedLambda(0))});
+        return kotlin.collections.CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("tab", new NavArgumentInitializer(28)), androidx.navigation.NamedNavArgumentKt.navArgument("category", new NavArgumentInitializer(29)), androidx.navigation.NamedNavArgumentKt.navArgument("pass", new IndexedLambda(0))});
     }
 
     @Override

@@ -12,7 +12,7 @@ public final class WalletVerification extends WalletRouteBase {
     public static final WalletVerification INSTANCE = new WalletVerification();
 
     @Override // navigation.NavEntry
-    public String getRoute() {
+    public String getKey() {
         return "verification/{ticketId}?barcode={barcode}&email={email}&phone={phone}&sbirthdate={sbirthdate}&semail={semail}&sfirstname={sfirstname}&slastname={slastname}";
     }
 
@@ -24,7 +24,7 @@ public final class WalletVerification extends WalletRouteBase {
     public List getArguments() {
         // Each argument uses a different configurer case, from 5 through 12, so reordering names
         // must keep each name paired with its case.
-        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{u9.i_2.w("ticketId", new VerificationArgumentConfigurer(5)), u9.i_2.w("barcode", new VerificationArgumentConfigurer(6)), u9.i_2.w("email", new VerificationArgumentConfigurer(7)), u9.i_2.w("phone", new VerificationArgumentConfigurer(8)), u9.i_2.w("sbirthdate", new VerificationArgumentConfigurer(9)), u9.i_2.w("semail", new VerificationArgumentConfigurer(10)), u9.i_2.w("sfirstname", new VerificationArgumentConfigurer(11)), u9.i_2.w("slastname", new VerificationArgumentConfigurer(12))});
+        return CollectionsKt.listOf(new androidx.navigation.NamedNavArgument[]{androidx.navigation.NamedNavArgumentKt.navArgument("ticketId", new VerificationArgumentConfigurer(5)), androidx.navigation.NamedNavArgumentKt.navArgument("barcode", new VerificationArgumentConfigurer(6)), androidx.navigation.NamedNavArgumentKt.navArgument("email", new VerificationArgumentConfigurer(7)), androidx.navigation.NamedNavArgumentKt.navArgument("phone", new VerificationArgumentConfigurer(8)), androidx.navigation.NamedNavArgumentKt.navArgument("sbirthdate", new VerificationArgumentConfigurer(9)), androidx.navigation.NamedNavArgumentKt.navArgument("semail", new VerificationArgumentConfigurer(10)), androidx.navigation.NamedNavArgumentKt.navArgument("sfirstname", new VerificationArgumentConfigurer(11)), androidx.navigation.NamedNavArgumentKt.navArgument("slastname", new VerificationArgumentConfigurer(12))});
     }
 
     public int hashCode() {

@@ -1379,7 +1379,7 @@ fun addComposableDestination(
     builder: i6.d0_2,
     route: String,
     arguments: List<androidx.navigation.NamedNavArgument>,
-    deepLinks: List<i6.w_2>,
+    deepLinks: List<androidx.navigation.NavDeepLink>,
     content: androidx.compose.runtime.internal.ComposableLambdaImpl,
 ) {
     val navigatorProvider = builder.g

@@ -1,6 +1,6 @@
 package app.cart.actions;
 
-import i6.q0_2;
+import androidx.navigation.NavType;
 
 import kotlin.Unit;
 
@@ -40,174 +40,174 @@ public final class NavArgumentConfigurer implements kotlin.jvm.functions.Functio
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it2, "it");
                 return it2.category;
             case 3:
-                i6.y_2 navDeepLink = (i6.y_2) obj;
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink = (androidx.navigation.NavDeepLinkDslBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navDeepLink, "$this$navDeepLink");
                 // Deep-link kinds 3, 14, 16 and 27 only set the URI pattern on the receiver.
-                navDeepLink.b = "https://app.funland.example/account";
+                navDeepLink.setUriPattern("https://app.funland.example/account");
                 return unit;
             case 4:
                 androidx.navigation.NavArgumentBuilder navArgument = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument, "$this$navArgument");
-                navArgument.b(q0_2.k);
+                navArgument.setType(androidx.navigation.NavType.StringType);
                 return unit;
             case 5:
                 androidx.navigation.NavArgumentBuilder navArgument2 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument2, "$this$navArgument");
-                navArgument2.b(q0_2.k);
-                // Kinds 5, 6, 12, 15, 28 and the default set type q0_2.k, the flag to true, and
+                navArgument2.setType(androidx.navigation.NavType.StringType);
+                // Kinds 5, 6, 12, 15, 28 and the default set type androidx.navigation.NavType.StringType, the flag to true, and
                 // default null; presumably the flag must be true before a null default is
                 // accepted.
-                navArgument2.a.a = true;
-                navArgument2.a(null);
+                navArgument2.setNullable(true);
+                navArgument2.setDefaultValue(null);
                 return unit;
             case 6:
                 androidx.navigation.NavArgumentBuilder navArgument3 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument3, "$this$navArgument");
-                navArgument3.b(q0_2.k);
-                navArgument3.a.a = true;
-                navArgument3.a(null);
+                navArgument3.setType(androidx.navigation.NavType.StringType);
+                navArgument3.setNullable(true);
+                navArgument3.setDefaultValue(null);
                 return unit;
             case 7:
                 androidx.navigation.NavArgumentBuilder navArgument4 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument4, "$this$navArgument");
-                navArgument4.b(q0_2.i);
-                // Kinds 7 and 26 use type q0_2.i with the flag false and default FALSE.
-                navArgument4.a.a = false;
-                navArgument4.a(Boolean.FALSE);
+                navArgument4.setType(androidx.navigation.NavType.BoolType);
+                // Kinds 7 and 26 use type androidx.navigation.NavType.BoolType with the flag false and default FALSE.
+                navArgument4.setNullable(false);
+                navArgument4.setDefaultValue(Boolean.FALSE);
                 return unit;
             case 8:
                 androidx.navigation.NavArgumentBuilder navArgument5 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument5, "$this$navArgument");
-                navArgument5.b(q0_2.b);
-                // Kinds 8 and 13 use q0_2.b with default -1; kind 10 uses the same type with
+                navArgument5.setType(androidx.navigation.NavType.IntType);
+                // Kinds 8 and 13 use androidx.navigation.NavType.IntType with default -1; kind 10 uses the same type with
                 // default 0.
-                navArgument5.a(-1);
+                navArgument5.setDefaultValue(-1);
                 return unit;
             case 9:
                 androidx.navigation.NavArgumentBuilder navArgument6 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument6, "$this$navArgument");
-                navArgument6.b(q0_2.k);
+                navArgument6.setType(androidx.navigation.NavType.StringType);
                 return unit;
             case 10:
                 androidx.navigation.NavArgumentBuilder navArgument7 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument7, "$this$navArgument");
-                navArgument7.b(q0_2.b);
-                navArgument7.a(0);
+                navArgument7.setType(androidx.navigation.NavType.IntType);
+                navArgument7.setDefaultValue(0);
                 return unit;
             case 11:
                 androidx.navigation.NavArgumentBuilder navArgument8 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument8, "$this$navArgument");
-                navArgument8.b(q0_2.k);
+                navArgument8.setType(androidx.navigation.NavType.StringType);
                 return unit;
             case 12:
                 androidx.navigation.NavArgumentBuilder navArgument9 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument9, "$this$navArgument");
-                navArgument9.b(q0_2.k);
-                navArgument9.a.a = true;
-                navArgument9.a(null);
+                navArgument9.setType(androidx.navigation.NavType.StringType);
+                navArgument9.setNullable(true);
+                navArgument9.setDefaultValue(null);
                 return unit;
             case 13:
                 androidx.navigation.NavArgumentBuilder navArgument10 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument10, "$this$navArgument");
-                navArgument10.b(q0_2.b);
-                navArgument10.a(-1);
+                navArgument10.setType(androidx.navigation.NavType.IntType);
+                navArgument10.setDefaultValue(-1);
                 return unit;
             case 14:
-                i6.y_2 navDeepLink2 = (i6.y_2) obj;
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink2 = (androidx.navigation.NavDeepLinkDslBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navDeepLink2, "$this$navDeepLink");
-                navDeepLink2.b = "https://app.funland.example/signin";
+                navDeepLink2.setUriPattern("https://app.funland.example/signin");
                 return unit;
             case 15:
                 androidx.navigation.NavArgumentBuilder navArgument11 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument11, "$this$navArgument");
-                navArgument11.b(q0_2.k);
-                navArgument11.a.a = true;
-                navArgument11.a(null);
+                navArgument11.setType(androidx.navigation.NavType.StringType);
+                navArgument11.setNullable(true);
+                navArgument11.setDefaultValue(null);
                 return unit;
             case 16:
-                i6.y_2 navDeepLink3 = (i6.y_2) obj;
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink3 = (androidx.navigation.NavDeepLinkDslBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navDeepLink3, "$this$navDeepLink");
-                navDeepLink3.b = "https://app.funland.example/signup";
+                navDeepLink3.setUriPattern("https://app.funland.example/signup");
                 return unit;
             case 17:
                 androidx.navigation.NavArgumentBuilder navArgument12 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument12, "$this$navArgument");
-                navArgument12.b(q0_2.k);
+                navArgument12.setType(androidx.navigation.NavType.StringType);
                 return unit;
             case 18:
                 androidx.navigation.NavArgumentBuilder navArgument13 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument13, "$this$navArgument");
-                navArgument13.b(q0_2.k);
+                navArgument13.setType(androidx.navigation.NavType.StringType);
                 return unit;
             case 19:
                 androidx.navigation.NavArgumentBuilder navArgument14 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument14, "$this$navArgument");
-                navArgument14.b(q0_2.k);
+                navArgument14.setType(androidx.navigation.NavType.StringType);
                 return unit;
             case 20:
                 androidx.navigation.NavArgumentBuilder navArgument15 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument15, "$this$navArgument");
-                navArgument15.b(q0_2.k);
+                navArgument15.setType(androidx.navigation.NavType.StringType);
                 // Kind 20 sets the same values as kind 5 but assigns the null default before the
                 // flag.
-                navArgument15.a(null);
-                navArgument15.a.a = true;
+                navArgument15.setDefaultValue(null);
+                navArgument15.setNullable(true);
                 return unit;
             case 21:
                 androidx.navigation.NavArgumentBuilder navArgument16 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument16, "$this$navArgument");
                 // Kinds 21 to 23 set only the flag and leave the type unset.
-                navArgument16.a.a = true;
+                navArgument16.setNullable(true);
                 return unit;
             case 22:
                 androidx.navigation.NavArgumentBuilder navArgument17 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument17, "$this$navArgument");
-                navArgument17.a.a = true;
+                navArgument17.setNullable(true);
                 return unit;
             case 23:
                 androidx.navigation.NavArgumentBuilder navArgument18 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument18, "$this$navArgument");
-                navArgument18.a.a = true;
+                navArgument18.setNullable(true);
                 return unit;
             case 24:
                 androidx.navigation.NavArgumentBuilder navArgument19 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument19, "$this$navArgument");
-                navArgument19.b(q0_2.k);
+                navArgument19.setType(androidx.navigation.NavType.StringType);
                 return unit;
             case 25:
                 androidx.navigation.NavArgumentBuilder navArgument20 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument20, "$this$navArgument");
-                navArgument20.b(q0_2.k);
-                navArgument20.a.a = false;
+                navArgument20.setType(androidx.navigation.NavType.StringType);
+                navArgument20.setNullable(false);
                 // Kind 25 has the flag false and an empty string as its default.
-                navArgument20.a("");
+                navArgument20.setDefaultValue("");
                 return unit;
             case 26:
                 androidx.navigation.NavArgumentBuilder navArgument21 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument21, "$this$navArgument");
-                navArgument21.b(q0_2.i);
-                navArgument21.a.a = false;
-                navArgument21.a(Boolean.FALSE);
+                navArgument21.setType(androidx.navigation.NavType.BoolType);
+                navArgument21.setNullable(false);
+                navArgument21.setDefaultValue(Boolean.FALSE);
                 return unit;
             case 27:
-                i6.y_2 navDeepLink4 = (i6.y_2) obj;
+                androidx.navigation.NavDeepLinkDslBuilder navDeepLink4 = (androidx.navigation.NavDeepLinkDslBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navDeepLink4, "$this$navDeepLink");
-                navDeepLink4.b = "https://app.funland.example/poi/{fimsId}";
+                navDeepLink4.setUriPattern("https://app.funland.example/poi/{fimsId}");
                 return unit;
             case 28:
                 androidx.navigation.NavArgumentBuilder navArgument22 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument22, "$this$navArgument");
-                navArgument22.b(q0_2.k);
-                navArgument22.a.a = true;
-                navArgument22.a(null);
+                navArgument22.setType(androidx.navigation.NavType.StringType);
+                navArgument22.setNullable(true);
+                navArgument22.setDefaultValue(null);
                 return unit;
             // Covers kind 29 and any out-of-range kind.
             default:
                 androidx.navigation.NavArgumentBuilder navArgument23 = (androidx.navigation.NavArgumentBuilder) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(navArgument23, "$this$navArgument");
-                navArgument23.b(q0_2.k);
-                navArgument23.a.a = true;
-                navArgument23.a(null);
+                navArgument23.setType(androidx.navigation.NavType.StringType);
+                navArgument23.setNullable(true);
+                navArgument23.setDefaultValue(null);
                 return unit;
         }
     }
