@@ -1,0 +1,10 @@
+@file:JvmName("a_2")
+
+package androidx.compose.ui.draw
+
+import androidx.compose.ui.Modifier
+
+/** The draw modifiers, as the compiled composables call them. */
+fun a(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
+
+fun i(modifier: Modifier, scaleX: Float, scaleY: Float): Modifier = modifier.scale(scaleX, scaleY)
