@@ -72,12 +72,12 @@ public final class BottomNavItemContent implements Function2 {
             // Each branch opens a group with its own key, so switching an item to or from the
             // dining route replaces its slots instead of reusing the other branch's.
             composer2.startReplaceableGroup(814835549);
-            IconHelper.Icon(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion.INSTANCE, 0.0f, 0.0f, 0.0f, 6, 7), 45), ClipShapes.RectangleShape), ColorCompanion.Unspecified, ColorValue.Default), composer2, 0);
-            composer2.endGroup(false);
+            IconHelper.Icon(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, 6, 7), 45), ClipShapes.RectangleShape), ColorCompanion.Unspecified, ColorValue.Default), composer2, 0);
+            composer2.endReplaceableGroup();
         } else {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             composer2.startReplaceableGroup(815201101);
-            Modifier sizedModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion.INSTANCE, 0.0f, 0.0f, 0.0f, 5, 7), 24);
+            Modifier sizedModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, 5, 7), 24);
             boolean z = this.$isSelected;
             BottomNavItem bottomNavItem = this.$navItem;
             composer2.startReplaceableGroup(-666432772);
@@ -90,7 +90,7 @@ public final class BottomNavItemContent implements Function2 {
                 composer2.updateRememberedValue(selectedTag);
             }
             Function1 selectedTagHandler = (Function1) selectedTag;
-            composer2.endGroup(false);
+            composer2.endReplaceableGroup();
             // The conditions here and below are isSelected and its negation, so the selected and
             // unselected tags are never both requested.
             Modifier modifyIf = UiUtils.modifyIf(sizedModifier, z, selectedTagHandler);
@@ -103,7 +103,7 @@ public final class BottomNavItemContent implements Function2 {
                 composer2.updateRememberedValue(unselectedTag);
             }
             Function1 unselectedTagHandler = (Function1) unselectedTag;
-            composer2.endGroup(false);
+            composer2.endReplaceableGroup();
             Modifier modifyIf2 = UiUtils.modifyIf(modifyIf, z2, unselectedTagHandler);
             String contentDescription = AppScreens.getStringRes(bottomNavItem.getContentDescription(), composer2);
             BlendModeFilter blendModeFilter = BlendModeFilter.INSTANCE;
@@ -120,7 +120,7 @@ public final class BottomNavItemContent implements Function2 {
                     throw null;
                 }
                 AppColors appColors = (AppColors) composer2.consume(localAppColors);
-                composer2.endGroup(false);
+                composer2.endReplaceableGroup();
                 long selectedColor = appColors.getSelectedColor();
                 // From API 29 the filter comes from blendModeFilter; earlier releases fall back to
                 // a PorterDuffColorFilter built from the same color and mode value.
@@ -128,7 +128,7 @@ public final class BottomNavItemContent implements Function2 {
                         Build.VERSION.SDK_INT >= 29 ? blendModeFilter.createFilter(selectedColor, 5)
                         : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(selectedColor),
                         androidx.compose.ui.graphics.a_2.A(5)));
-                composer2.endGroup(false);
+                composer2.endReplaceableGroup();
             } else {
                 composer2.startReplaceableGroup(816040488);
                 composer2.startReplaceableGroup(1723246840);
@@ -138,18 +138,18 @@ public final class BottomNavItemContent implements Function2 {
                     throw null;
                 }
                 AppColors appColors = (AppColors) composer2.consume(localAppColors);
-                composer2.endGroup(false);
+                composer2.endReplaceableGroup();
                 long unselectedColor = appColors.getUnselectedColor();
                 colorFilter = new ColorFilterWrapper(unselectedColor, 5,
                         Build.VERSION.SDK_INT >= 29 ? blendModeFilter.createFilter(unselectedColor, 5)
                         : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(unselectedColor),
                         androidx.compose.ui.graphics.a_2.A(5)));
-                composer2.endGroup(false);
+                composer2.endReplaceableGroup();
             }
             androidx.compose.foundation.a_2.c(loadPainter, contentDescription, modifyIf2, null, null, 0.0f, colorFilter, composer2, 8, 56);
             // Closes the group opened for the non-dining branch; every start above has a matching
             // end on each path.
-            composer2.endGroup(false);
+            composer2.endReplaceableGroup();
         }
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ import app.ui.compose2.e0_2;
 /**
  * Launches a NavigationDispatcher job in the view model's scope.
  */
-public final class InitVisitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class InitVisitCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MyFavouritesViewModel $viewModel;
 
     public InitVisitCoroutine(MyFavouritesViewModel myFavouritesViewModel, kotlin.coroutines.Continuation continuation) {

@@ -11,7 +11,7 @@ import app.remoteconfig.RemoteConfigRepository;
 /**
  * Coroutine: this.state.update { state -> state.copy(zoneId = zoneId) }
  */
-public final class UpdateZoneCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class UpdateZoneCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MyFavouritesViewModel $viewModel;
 
     public UpdateZoneCoroutine(MyFavouritesViewModel myFavouritesViewModel, kotlin.coroutines.Continuation continuation) {

@@ -154,14 +154,14 @@ public final class CardDetailContent implements Function4 {
                     // Box node holding the heading
                     MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    int boxKeyHash = composerImpl.compoundKeyHash;
+                    int boxKeyHash = composerImpl.getCompoundKeyHash();
                     CompositionLocalMap boxLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxModifier = ComposedModifiers.materializeModifier(composer, headingModifier);
                     ComposeUiNode.Companion.getClass();
                     Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Checked once and used for both nodes; any other applier throws before a node
                     // is made.
-                    boolean validApplier = composerImpl.applier instanceof Applier;
+                    boolean validApplier = composerImpl.getApplier() instanceof Applier;
                     if (!validApplier) {
                         ApplierChecks.invalidApplier();
                         throw null;
@@ -169,7 +169,7 @@ public final class CardDetailContent implements Function4 {
                     // New nodes are created only on first insertion; on recomposition the existing
                     // node is reused.
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
@@ -181,7 +181,7 @@ public final class CardDetailContent implements Function4 {
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when the remembered value
                     // differs, to skip needless node updates.
-                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
+                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), boxKeyHash)) {
                         LayoutHelpers.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
                     }
                     kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
@@ -189,11 +189,11 @@ public final class CardDetailContent implements Function4 {
                     // Row node with the logo and the text
                     VerticalAlignment centerVertically = Alignments.CenterVertically;
                     HorizontalArrangement center = Arrangement.Center;
-                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+                    androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     // 54 is the changed-flags value passed with the fixed arrangement and
                     // alignment.
                     RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(center, centerVertically, composer, 54);
-                    int rowKeyHash = composerImpl.compoundKeyHash;
+                    int rowKeyHash = composerImpl.getCompoundKeyHash();
                     CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = ComposedModifiers.materializeModifier(composer, modifierCompanion);
                     if (!validApplier) {
@@ -201,14 +201,14 @@ public final class CardDetailContent implements Function4 {
                         throw null;
                     }
                     composerImpl.startReusableNode();
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(constructor);
                     } else {
                         composerImpl.useNode();
                     }
                     Updater.set(composer, rowPolicy, setMeasurePolicy);
                     Updater.set(composer, rowLocalMap, setLocals);
-                    if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+                    if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
                         LayoutHelpers.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
                     }
                     Updater.set(composer, rowModifier, setModifier);
@@ -219,13 +219,13 @@ public final class CardDetailContent implements Function4 {
                     ContentScale contentScale = ContentScales.Fit;
                     // This replace group must be ended before the image is drawn, whichever branch
                     // runs.
-                    composerImpl.startReplaceGroup(-949687241);
+                    composerImpl.startReplaceableGroup(-949687241);
                     // The logo is tinted only in the Valleyfair app
                     BlendModeColorFilter colorFilter;
                     // Any other park leaves colorFilter null and draws the logo in its own colors.
                     if (composerImpl.consume(ParkLocals.LocalPark) == Park.VALLEY_FAIR) {
                         ComposerImpl composerImpl2 = (ComposerImpl) composer;
-                        composerImpl2.startReplaceGroup(1723246840);
+                        composerImpl2.startReplaceableGroup(1723246840);
                         ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
                         // Reading the theme colors before they are set throws rather than giving
                         // null.
@@ -235,7 +235,7 @@ public final class CardDetailContent implements Function4 {
                         }
                         AppColors appColors = (AppColors) composerImpl2.consume(localAppColors);
                         // Closes the inner replace group opened for the color read.
-                        composerImpl2.end(false);
+                        composerImpl2.endReplaceableGroup();
                         long tint = appColors.getLogoTint();
                         // Mode 5 is passed both to the Compose filter and to the platform filter;
                         // API 29 and above build it natively, older versions fall back to
@@ -247,7 +247,7 @@ public final class CardDetailContent implements Function4 {
                     } else {
                         colorFilter = null;
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                     androidx.compose.foundation.a_2.c(painter, null, imageModifier, null, contentScale, 0.0F, colorFilter, composer, 25016, 40);
                     // A 16 dp spacer separates the logo from the text.
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifierCompanion, 16), composer);
@@ -259,8 +259,8 @@ public final class CardDetailContent implements Function4 {
                             style, composer, 0, 0, 130558);
                     // The two end calls close the row node and then the box node, in reverse order
                     // of opening.
-                    composerImpl.end(true);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                     return unit;
                 }
         }

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-argument suspend lambda that starts the load and refresh coroutines in the given scope.
  */
-public final class PayLoadCoroutine extends SuspendLambda implements Function2 {
+public final class PayLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final PayViewModel viewModel;
 

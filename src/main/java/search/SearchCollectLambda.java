@@ -16,7 +16,7 @@ import app.util.AppUtils;
  * Coroutine body that ties the handler to the lifetime of the scope's Job so that completion of
  * that Job reaches the handler.
  */
-public final class SearchCollectLambda extends SuspendLambda implements Function2 {
+public final class SearchCollectLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SearchController handler;
 

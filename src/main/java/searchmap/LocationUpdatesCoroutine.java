@@ -34,7 +34,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Coroutine that subscribes to location updates and then checks location settings.
  */
-public final class LocationUpdatesCoroutine extends SuspendLambda implements Function2 {
+public final class LocationUpdatesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocationServiceProvider locationServices;
     public final SearchMapViewModel viewModel;
 

@@ -51,7 +51,7 @@ public final class NavigateIconContent implements Function2 {
             // drawing untinted.
             if (compositionLocal != null) {
                 AppColors appColors = (AppColors) composer3.consume(compositionLocal);
-                composer3.endReplaceableGroup(false);
+                composer3.endReplaceableGroup();
                 long iconColor = appColors.getIconColor();
                 // API 29 and up builds a BlendMode filter; older devices fall back to a PorterDuff
                 // filter with the same color and mode 5.

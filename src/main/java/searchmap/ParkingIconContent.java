@@ -48,7 +48,7 @@ public final class ParkingIconContent implements Function2 {
             // A null LocalAppColors throws rather than drawing without a tint.
             if (compositionLocal != null) {
                 AppColors appColors = (AppColors) composer3.consume(compositionLocal);
-                composer3.endReplaceableGroup(false);
+                composer3.endReplaceableGroup();
                 long iconColor = appColors.getIconColor();
                 // Filter choice depends on SDK level: BlendMode from 29, PorterDuff below, both
                 // with mode 5.

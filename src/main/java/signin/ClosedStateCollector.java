@@ -24,7 +24,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine body that checks the sheet state once and, if it is Closed, passes KeyboardClosed to
  * the view model's action handler.
  */
-public final class ClosedStateCollector extends SuspendLambda implements Function2 {
+public final class ClosedStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final State $state;
     public final SignInViewModel this$0;
 

@@ -70,7 +70,7 @@ public final class FeatureListComposable implements Function3 {
         switch (this.$r8$classId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-                Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f);
+                Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
                 int startIndex = this.$startIndex;
                 Function1 clickHandler = this.$onCategoryClick;
                 LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, Alignments.CenterVertically, composer, 0);
@@ -81,14 +81,14 @@ public final class FeatureListComposable implements Function3 {
                 Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Nodes can only be emitted under a Applier; any other applier aborts
                 // composition.
-                if (!(composerImpl.applier instanceof Applier)) {
+                if (!(composerImpl.getApplier() instanceof Applier)) {
                     AppComposables.throwInvalidApplier();
                     throw null;
                 }
                 composerImpl.startNode();
                 // A new node is created on first insertion; on recomposition the existing node is
                 // reused and only updated.
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(composeUiNodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -98,7 +98,7 @@ public final class FeatureListComposable implements Function3 {
                 Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.SetBlock;
                 // The composite key hash is written only on insertion or when it differs from the
                 // stored one.
-                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), (Object) Integer.valueOf(compositeKeyHash))) {
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), (Object) Integer.valueOf(compositeKeyHash))) {
                     LayoutNodeHelper.updateNode(compositeKeyHash, composerImpl, compositeKeyHash, composeUiNodeSetter);
                 }
                 UiUtils.updateComposerValue(composer, materialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -112,8 +112,8 @@ public final class FeatureListComposable implements Function3 {
                     // wrapping.
                     if (index >= 0) {
                         // Each element must be a String; anything else fails the cast.
-                        FeatureItems.FeatureItem(d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f), true, (String) next, clickHandler, composer, 54, 0);
-                        androidx.compose.foundation.layout.a_2.g(d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 8), composer);
+                        FeatureItems.FeatureItem(d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), true, (String) next, clickHandler, composer, 54, 0);
+                        androidx.compose.foundation.layout.a_2.g(d_2.m(androidx.compose.ui.Modifier.Companion, 8), composer);
                         index = nextIndex;
                     } else {
                         ArrayUtils.throwIndexOverflow();
@@ -122,13 +122,13 @@ public final class FeatureListComposable implements Function3 {
                 }
                 // Closes the loop group, then the node started by startNode; swapping these would
                 // unbalance the composer.
-                composerImpl.endGroup(false);
-                composerImpl.endGroup(true);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endNode();
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-                Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f);
+                Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
                 int startIndex = this.$startIndex;
                 Function1 clickHandler = this.$onCategoryClick;
                 LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, Alignments.CenterVertically, composer, 0);
@@ -137,12 +137,12 @@ public final class FeatureListComposable implements Function3 {
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
                 Modifier materialize = ModifierUtils.materialize(composer, fullWidth);
                 Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                if (!(composerImpl.applier instanceof Applier)) {
+                if (!(composerImpl.getApplier() instanceof Applier)) {
                     AppComposables.throwInvalidApplier();
                     throw null;
                 }
                 composerImpl.startNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(composeUiNodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -150,7 +150,7 @@ public final class FeatureListComposable implements Function3 {
                 UiUtils.updateComposerValue(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                 UiUtils.updateComposerValue(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.SetBlock;
-                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), (Object) Integer.valueOf(compositeKeyHash))) {
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), (Object) Integer.valueOf(compositeKeyHash))) {
                     LayoutNodeHelper.updateNode(compositeKeyHash, composerImpl, compositeKeyHash, composeUiNodeSetter);
                 }
                 UiUtils.updateComposerValue(composer, materialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -162,7 +162,7 @@ public final class FeatureListComposable implements Function3 {
                         // Elements here must be FeatureInfo; enabled state and text come from each
                         // item.
                         FeatureInfo featureInfo = (FeatureInfo) next;
-                        Modifier taggedModifier = androidx.compose.ui.platform.a_2.k(d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f),
+                        Modifier taggedModifier = androidx.compose.ui.platform.a_2.k(d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f),
                                 "label_product_feature_" + (index + startIndex));
                         boolean enabled = featureInfo.enabled;
                         String text = featureInfo.text;
@@ -173,7 +173,7 @@ public final class FeatureListComposable implements Function3 {
                             remembered = StringBuilderAppender.createCallbackWrapper(18, clickHandler, composerImpl);
                         }
                         Function1 itemClick = (Function1) remembered;
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceableGroup();
                         FeatureItems.FeatureItem(taggedModifier, enabled, text, itemClick, composer, 0, 0);
                         index = nextIndex;
                     } else {
@@ -181,8 +181,8 @@ public final class FeatureListComposable implements Function3 {
                         throw null;
                     }
                 }
-                composerImpl.endGroup(false);
-                composerImpl.endGroup(true);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endNode();
                 return;
             }
         }

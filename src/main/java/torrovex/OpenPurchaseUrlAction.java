@@ -24,7 +24,7 @@ import util.StringBuilderAppender;
  * Coroutine body that handles one PassPerkEffect. create binds the effect to a fresh copy that
  * shares the same Context.
  */
-public final class OpenPurchaseUrlAction extends SuspendLambda implements Function2 {
+public final class OpenPurchaseUrlAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public Object event;

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Validates the current birthday field and writes the result back into the state.
  */
-public final class BirthdayReformatCoroutine extends SuspendLambda implements Function2 {
+public final class BirthdayReformatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddPassOrTicketViewModel viewModel;
 
     public BirthdayReformatCoroutine(AddPassOrTicketViewModel addPassOrTicketViewModel, Continuation continuation) {

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * Handles a PassAction. Only OpenCamera is accepted, and any other action throws
  * NoWhenBranchMatchedException.
  */
-public final class CameraPermissionCheck extends SuspendLambda implements Function2 {
+public final class CameraPermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object pendingResult;
     public final AddPassOrTicketViewModel viewModel;

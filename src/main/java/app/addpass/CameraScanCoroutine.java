@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine that only navigates to the camera scan route. It never suspends, so it finishes in one
  * step.
  */
-public final class CameraScanCoroutine extends SuspendLambda implements Function2 {
+public final class CameraScanCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddPassOrTicketViewModel viewModel;
 
     public CameraScanCoroutine(AddPassOrTicketViewModel addPassOrTicketViewModel, Continuation continuation) {

@@ -13,7 +13,7 @@ import o1.z2_2;
 /**
  * Coroutine that calls the collapse callback only when the sheet is currently expanded.
  */
-public final class CollapseWhenExpanded extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CollapseWhenExpanded extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final at.j_2 $sheetState;
   public final m2.r_2 $onCollapse;
 

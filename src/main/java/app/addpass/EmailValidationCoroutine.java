@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Validates the email field and stores the error text and the valid flag in the state.
  */
-public final class EmailValidationCoroutine extends SuspendLambda implements Function2 {
+public final class EmailValidationCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AddPassOrTicketViewModel viewModel;
 
     public EmailValidationCoroutine(AddPassOrTicketViewModel addPassOrTicketViewModel, Continuation continuation) {

@@ -21,7 +21,7 @@ public final class CalendarPreview implements Function2 {
         Composer composer = (Composer) composerArg;
         if ((((Number) changedArg).intValue() & 11) == 2) {
             androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
-            if (skippingComposer.isSkipping()) {
+            if (skippingComposer.getSkipping()) {
                 skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }

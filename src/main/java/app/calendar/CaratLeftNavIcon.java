@@ -42,7 +42,7 @@ public final class CaratLeftNavIcon implements Function2 {
         // composer may skip this body.
         if ((((Number) changedArg).intValue() & 11) == 2) {
             androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
-            if (skippingComposer.isSkipping()) {
+            if (skippingComposer.getSkipping()) {
                 skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -62,7 +62,7 @@ public final class CaratLeftNavIcon implements Function2 {
             throw null;
         }
         AppColors appColors = (AppColors) composerImpl.consume(compositionLocal);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         long tint = appColors.iconTint();
         // API 29 and above build a blend-mode filter; older versions fall back to
         // PorterDuffColorFilter, both using mode code 5 with the same tint.

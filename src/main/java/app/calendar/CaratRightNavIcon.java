@@ -42,7 +42,7 @@ public final class CaratRightNavIcon implements Function2 {
         // skipping.
         if ((((Number) changedArg).intValue() & 11) == 2) {
             androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
-            if (skippingComposer.isSkipping()) {
+            if (skippingComposer.getSkipping()) {
                 skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -60,7 +60,7 @@ public final class CaratRightNavIcon implements Function2 {
             throw null;
         }
         AppColors appColors = (AppColors) composerImpl.consume(compositionLocal);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         long tint = appColors.iconTint();
         // Tint filter chosen by platform level: blend-mode filter from API 29, PorterDuff filter
         // before.

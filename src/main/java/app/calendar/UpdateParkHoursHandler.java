@@ -21,7 +21,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Suspend handler taking a SnackbarDelegate; only UpdateParkHoursEvent is handled, and it forwards
  * the date to onDateUpdated.
  */
-public final class UpdateParkHoursHandler extends SuspendLambda implements Function2 {
+public final class UpdateParkHoursHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final Function1 onDateUpdated;
 

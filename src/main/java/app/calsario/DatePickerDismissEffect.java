@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that calls b() on the target once and finishes without suspending.
  */
-public final class DatePickerDismissEffect extends SuspendLambda implements Function2 {
+public final class DatePickerDismissEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final r_2 target;
 
     public DatePickerDismissEffect(r_2 target, Continuation continuation) {

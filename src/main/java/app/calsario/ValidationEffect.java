@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that calls the controller only when all three form fields are valid.
  */
-public final class ValidationEffect extends SuspendLambda implements Function2 {
+public final class ValidationEffect extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final CalsaRioUiState uiState;
     public final j_2 controller;

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that fires onExpanded once if the sheet is already expanded when it runs. It
  * checks a single snapshot and does not keep watching for later changes.
  */
-public final class ExpandedStateCollector extends SuspendLambda implements Function2 {
+public final class ExpandedStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SheetStateHolder expandedStateFlow;
 

@@ -18,7 +18,7 @@ import results.ResultHandler;
 
 import kotlin.Unit;
 
-public final class UriOpenCoroutine extends SuspendLambda implements Function2 {
+public final class UriOpenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Uri $uri;
     public final UriOpener opener;
 

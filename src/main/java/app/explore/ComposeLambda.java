@@ -68,7 +68,7 @@ public final class ComposeLambda implements Function4 {
         Object obj = this.callback;
         Object obj2 = this.title;
         Object obj3 = this.items;
-        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         switch (i3) {
             case 0:
                 MapElement mapElement = (MapElement) obj3;
@@ -78,17 +78,17 @@ public final class ComposeLambda implements Function4 {
                 // policy, locals, key hash and modifier in that order.
                 MeasurePolicy e = BoxKt.boxMeasurePolicy(Alignments.boxAlignment, false);
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                int i4 = composer2.compoundKeyHash;
+                int i4 = composer2.getCompoundKeyHash();
                 CompositionContext n = composer2.currentLocalMap();
                 Modifier d = ModifierUtils.materialize(composer, modifierCompanion);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 Function0 composeUiNodeFactory = ComposeUiNode.nodeConstructor;
                 // A UI node can only be emitted under a Applier; any other applier ends at
                 // invalidApplier, which throws.
-                boolean z = composer2.applier instanceof Applier;
+                boolean z = composer2.getApplier() instanceof Applier;
                 if (z) {
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(composeUiNodeFactory);
                     } else {
                         composer2.useNode();
@@ -98,7 +98,7 @@ public final class ComposeLambda implements Function4 {
                     Function2 composeUiNodeSetter = ComposeUiNode.keyHashSetter;
                     // The key hash is rewritten only on first insert or when the stored value
                     // differs, so recompositions skip a redundant write.
-                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), i4)) {
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), i4)) {
                         ComposeHelpers.updateCompositeKeyHash(i4, composer2, i4, composeUiNodeSetter);
                     }
                     Updater.set(composer, d, ComposeUiNode.modifierSetter);
@@ -140,9 +140,9 @@ public final class ComposeLambda implements Function4 {
                         PoiClickAction poiClickAction4 = new PoiClickAction(clickHandler, poiWithWaitTime, 8);
                         TicketCardKt.poiCard(boxScopeInstance, null, z2, b, z3, poiWithWaitTime, renviDex, textResource, distanceUnit, poiClickAction, poiClickAction2, poiClickAction3, true, poiClickAction4, z4, composer, 2359302, 384, 1);
                     }
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     // Closes the reusable node opened above.
-                    composer2.end(true);
+                    composer2.endNode();
                     return;
                 }
                 AppComposables.invalidApplier();

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.poidetails.lc_2;
 import uu.b_2;
 
-public final class LocationUpdatesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class LocationUpdatesCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ExploreViewModel model;
     public final b_2 locationServices;
 

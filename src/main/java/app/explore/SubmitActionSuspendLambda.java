@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 /**
  * Two-argument suspend block that, once run, sends the navigation action to the captured handler.
  */
-public final class SubmitActionSuspendLambda extends SuspendLambda implements Function2 {
+public final class SubmitActionSuspendLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Function1 submitAction;
 
     public SubmitActionSuspendLambda(Function1 clickHandler, Continuation continuation) {

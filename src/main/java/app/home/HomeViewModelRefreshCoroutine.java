@@ -10,7 +10,7 @@ import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel;
  * Two-argument coroutine body that starts a fresh HomeViewModelLaunchedCoroutine in the view
  * model's scope. It then returns at once without waiting for that work to finish.
  */
-public final class HomeViewModelRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class HomeViewModelRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public HomeViewModelRefreshCoroutine(HomeViewModel model, kotlin.coroutines.Continuation completion) {

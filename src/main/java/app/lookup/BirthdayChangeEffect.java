@@ -6,7 +6,7 @@ import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel;
  * Effect that forwards a non-null validation result to the view model as OnValidationResult; a
  * null result sends nothing.
  */
-public final class BirthdayChangeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class BirthdayChangeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Boolean $result;
     public final LookupViewModel this$0;
 

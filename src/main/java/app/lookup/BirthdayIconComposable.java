@@ -54,7 +54,7 @@ public final class BirthdayIconComposable implements Function2 {
                 throw null;
             }
             AppColors appColors = (AppColors) baseComposer.consume(localAppColors);
-            baseComposer.end(false);
+            baseComposer.endReplaceableGroup();
             long primary = appColors.getPrimary();
             ImageKt.Image(painter, "Birthday icon form field", null, null, null, 0.0f,
                     new BlendModeColorFilter(primary, 5,

@@ -6,7 +6,7 @@ import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel;
  * Effect that asks the view model to validate fields once the calendar state reads Closed; any
  * other state does nothing.
  */
-public final class CloseWhenClosedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class CloseWhenClosedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final v1.x3_2 $calendarState;
     public final LookupViewModel this$0;
 

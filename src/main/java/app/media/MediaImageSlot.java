@@ -52,23 +52,23 @@ public final class MediaImageSlot implements Function4 {
         // Skips only when the flags mark the inputs unchanged and the composer allows skipping.
         if ((flags & 641) != 128 || !((ComposerImpl) composer).getSkipping()) {
             Alignment alignment = Alignments.Center;
-            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             MeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(alignment, false);
             ComposerImpl baseComposer = (ComposerImpl) composer;
-            int compoundKeyHash = baseComposer.compoundKeyHash;
+            int compoundKeyHash = baseComposer.getCompoundKeyHash();
             LocalValuesMap currentCompositionLocalMap = baseComposer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierUtils.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.CONSTRUCTOR;
             // A layout node can only be emitted under a Applier; any other applier throws.
-            if (!(baseComposer.applier instanceof Applier)) {
+            if (!(baseComposer.getApplier() instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             baseComposer.startNode();
             // A new node is created on first composition; on later passes the existing node is
             // reused.
-            if (baseComposer.inserting) {
+            if (baseComposer.getInserting()) {
                 baseComposer.createNode(factory);
             } else {
                 baseComposer.useNode();
@@ -78,7 +78,7 @@ public final class MediaImageSlot implements Function4 {
             Function2 setCompositeKeyHash = androidx.compose.ui.node.ComposeUiNode.SET_COMPOSITE_KEY_HASH;
             // The key hash is written only when the node is new or the remembered hash differs,
             // which avoids redundant updates.
-            if (baseComposer.inserting
+            if (baseComposer.getInserting()
                     || !Intrinsics.areEqual(baseComposer.rememberedValue(), compoundKeyHash)) {
                 RecomposeScopeImplKt.updateIfChanged(compoundKeyHash, baseComposer, compoundKeyHash, setCompositeKeyHash);
             }
@@ -86,7 +86,7 @@ public final class MediaImageSlot implements Function4 {
             CircularProgressIndicators.CircularProgressIndicator(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
             // Closes the node opened by startNode; any early return before this leaves the group
             // unbalanced.
-            baseComposer.end(true);
+            baseComposer.endNode();
         } else {
             ((ComposerImpl) composer).skipToGroupEnd();
         }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * On launch, checks the camera permission once and records in the view state whether a permission
  * request is still needed.
  */
-public final class CameraPermissionCheck extends SuspendLambda implements Function2 {
+public final class CameraPermissionCheck extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final MfoViewModel viewModel;
 

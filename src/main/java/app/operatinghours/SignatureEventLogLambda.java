@@ -15,7 +15,7 @@ import signature.SignatureEntry;
 
 import kotlin.jvm.functions.Function2;
 
-public final class SignatureEventLogLambda extends SuspendLambda implements Function2 {
+public final class SignatureEventLogLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object pair;
 
     @Override

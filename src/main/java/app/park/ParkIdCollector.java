@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that writes this.parkId under ParkDataStore.parkIdKey using the editor passed as
  * its first argument.
  */
-public final class ParkIdCollector extends SuspendLambda implements Function2 {
+public final class ParkIdCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object editor;
     public final String parkId;
 

@@ -25,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that launches the system permission request unless every permission has already
  * been granted.
  */
-public final class LaunchPermissionRequest extends SuspendLambda implements Function2 {
+public final class LaunchPermissionRequest extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final a_2 permissionsRequest;
 

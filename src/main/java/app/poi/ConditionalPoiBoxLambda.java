@@ -47,7 +47,7 @@ public final class ConditionalPoiBoxLambda implements kotlin.jvm.functions.Funct
         boolean show = (poi != null) ? (visible && isEnabled) : visible;
 
         if (show) {
-            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             androidx.compose.ui.Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0f);
             ui.HorizontalAlignment centerHorizontally = ui.Alignments.centerHorizontally;
             ColumnScopeHolder columnScope = ColumnLayouts.column(columns.LayoutKind.TOP, centerHorizontally, composer, 54);
@@ -62,9 +62,9 @@ public final class ConditionalPoiBoxLambda implements kotlin.jvm.functions.Funct
             nodes.ComposeUiNodeFactory constructor = nodes.ComposeUiNode.constructor;
             // The node can only be emitted into a ComposeApplier; any other applier throws before
             // any node is begun.
-            if (composer3.applier instanceof androidx.compose.runtime.Applier) {
+            if (composer3.getApplier() instanceof androidx.compose.runtime.Applier) {
                 composer3.beginNode();
-                if (composer3.inserting) {
+                if (composer3.getInserting()) {
                     // A new node is created only while inserting; during recomposition the
                     // existing node is reused.
                     composer3.createNode(constructor);
@@ -77,17 +77,17 @@ public final class ConditionalPoiBoxLambda implements kotlin.jvm.functions.Funct
                 nodes.ComposeUiNodeSetter setVersionBlock = nodes.ComposeUiNode.setVersionBlock;
                 // The node is re-synced on first insert or when the stored group no longer matches
                 // the current one.
-                if (composer3.inserting || !Intrinsics.areEqual(composer3.nextSlot(), currentGroup)) {
+                if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), currentGroup)) {
                     columns.ComposerUpdaters.syncNode(currentGroup, composer3, currentGroup, setVersionBlock);
                 }
                 app.screens.Updater.set(composer, materialized, nodes.ComposeUiNode.setModifier);
 
                 composer3.startGroup(-1244525070);
-                composer3.endGroup(false);
+                composer3.endReplaceableGroup();
                 clickables.ClickableComposables.clickableBox(0, 1, composer, null, onClick);
                 // Closes the node group opened by beginNode, so it must stay after the box
                 // content.
-                composer3.endGroup(true);
+                composer3.endNode();
             } else {
                 AppComposables.throwInvalidApplier();
                 throw null;

@@ -41,7 +41,7 @@ public final class NavigateButtonLambda implements kotlin.jvm.functions.Function
             }
         }
 
-        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 24);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion, 24);
         androidx.compose.ui.graphics.painter.Painter painter = images.ImageResources.painterFor(R.drawable.ic_navigate, composer, 0);
         androidx.compose.foundation.a_2.c(painter, null, modifier, null, null, 0.0f, null, composer, 440, 120);
 
@@ -60,7 +60,7 @@ public final class NavigateButtonLambda implements kotlin.jvm.functions.Function
         // The consume call sits inside its own start/end group, so both calls must stay paired
         // here.
         Typography typography = (Typography) composer3.consume(typographyLocal);
-        composer3.endGroup(false);
+        composer3.endReplaceableGroup();
         TextStyle bodyStyle = typography.bodyStyle;
 
         // Copies bodyStyle with the font size overridden to 16sp.
@@ -72,7 +72,7 @@ public final class NavigateButtonLambda implements kotlin.jvm.functions.Function
             throw null;
         }
         AppColors appColorsValue = (AppColors) composer3.consume(appColors);
-        composer3.endGroup(false);
+        composer3.endReplaceableGroup();
         TextComposable.text(label, null, appColorsValue.textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
 
         return Unit.INSTANCE;

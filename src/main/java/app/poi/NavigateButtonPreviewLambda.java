@@ -39,7 +39,7 @@ public final class NavigateButtonPreviewLambda implements kotlin.jvm.functions.F
             }
         }
 
-        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 24);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion, 24);
         androidx.compose.ui.graphics.painter.Painter painter = images.ImageResources.painterFor(R.drawable.ic_navigate, composer, 0);
         androidx.compose.foundation.a_2.c(painter, null, modifier, null, null, 0.0f, null, composer, 440, 120);
 
@@ -55,7 +55,7 @@ public final class NavigateButtonPreviewLambda implements kotlin.jvm.functions.F
             throw null;
         }
         Typography typography = (Typography) composer3.consume(typographyLocal);
-        composer3.endGroup(false);
+        composer3.endReplaceableGroup();
         TextStyle bodyStyle = typography.bodyStyle;
 
         // Same 16sp override of bodyStyle as in the other buttons.
@@ -68,7 +68,7 @@ public final class NavigateButtonPreviewLambda implements kotlin.jvm.functions.F
             throw null;
         }
         AppColors appColorsValue = (AppColors) composer3.consume(appColors);
-        composer3.endGroup(false);
+        composer3.endReplaceableGroup();
         TextComposable.text(label, null, appColorsValue.textColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
 
         return Unit.INSTANCE;

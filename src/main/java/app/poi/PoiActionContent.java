@@ -100,21 +100,21 @@ public final class PoiActionContent implements Function2 {
                 // order.
                 ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer, 54);
                 ComposerImpl columnComposer = (ComposerImpl) composer;
-                int keyHash = columnComposer.compoundKeyHash;
+                int keyHash = columnComposer.getCompoundKeyHash();
                 CompositionLocalMap localMap = columnComposer.getCurrentCompositionLocalMap();
                 Modifier materialize = ModifierUtils.materialize(composer, fillModifier);
                 ComposeUiNode.Companion.getClass();
                 kotlin.jvm.functions.Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Nodes can only be emitted through the expected applier type; any other one
                 // throws before startNode.
-                if (!(columnComposer.applier instanceof Applier)) {
+                if (!(columnComposer.getApplier() instanceof Applier)) {
                     AppComposables.throwInvalidApplier();
                     throw null;
                 }
                 columnComposer.startNode();
                 // A new node is created on first composition and the existing one is reused on
                 // recomposition.
-                if (columnComposer.inserting) {
+                if (columnComposer.getInserting()) {
                     columnComposer.createNode(composeUiNodeFactory);
                 } else {
                     columnComposer.useNode();
@@ -124,7 +124,7 @@ public final class PoiActionContent implements Function2 {
                 kotlin.jvm.functions.Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written again only when inserting or when it differs from the
                 // remembered value.
-                if (columnComposer.inserting || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(keyHash))) {
+                if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(keyHash))) {
                     ComposeUtilsKt.setCompositeKeyHash(keyHash, columnComposer, keyHash, composeUiNodeSetter);
                 }
                 Updater.set(composer, materialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -134,7 +134,7 @@ public final class PoiActionContent implements Function2 {
                 if (badge != null) {
                     PoiActionsKt.Badge(badge.intValue(), composer, 0);
                 }
-                columnComposer.end(false);
+                columnComposer.endReplaceableGroup();
                 Object tracker = this.$tracker;
                 boolean showAction = this.$isBlurVisible;
                 // With a tracker the action also needs to be enabled.
@@ -160,16 +160,16 @@ public final class PoiActionContent implements Function2 {
                             throw null;
                         }
                         AppColors appColors = (AppColors) colorsComposer.consume(compositionLocal);
-                        colorsComposer.end(false);
+                        colorsComposer.endReplaceableGroup();
                         LayoutKt.Spacer(BackgroundKt.background(dividerModifier, appColors.getBackground(), shape), composer);
                     }
-                    columnComposer.end(false);
+                    columnComposer.endReplaceableGroup();
                     ActionButtonKt.ActionButton(0, 1, composer, null, this.$onClick);
                 }
-                columnComposer.end(false);
+                columnComposer.endReplaceableGroup();
                 // end(true) closes the Column node opened by startNode; the end(false) calls
                 // before it close replaceable groups only.
-                columnComposer.end(true);
+                columnComposer.endNode();
                 // A 24-unit spacer follows the Column on every non-skipped pass.
                 LayoutKt.Spacer(SizeKt.size(modifierCompanion, 24), composer);
                 return;
@@ -196,17 +196,17 @@ public final class PoiActionContent implements Function2 {
                     VerticalArrangement verticalArrangement2 = Arrangement.Top;
                     Function0 action = (Function0) this.$extra;
                     ColumnMeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(verticalArrangement2, horizontalAlignment, rowComposer, 54);
-                    int keyHash2 = rowComposer.compoundKeyHash;
+                    int keyHash2 = rowComposer.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = rowComposer.getCurrentCompositionLocalMap();
                     Modifier materialize2 = ModifierUtils.materialize(rowComposer, fillModifier2);
                     ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 composeUiNodeFactory2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    if (!(rowComposer.applier instanceof Applier)) {
+                    if (!(rowComposer.getApplier() instanceof Applier)) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     rowComposer.startNode();
-                    if (rowComposer.inserting) {
+                    if (rowComposer.getInserting()) {
                         rowComposer.createNode(composeUiNodeFactory2);
                     } else {
                         rowComposer.useNode();
@@ -214,7 +214,7 @@ public final class PoiActionContent implements Function2 {
                     Updater.set(rowComposer, measurePolicy2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                     Updater.set(rowComposer, localMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 composeUiNodeSetter2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (rowComposer.inserting || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(keyHash2))) {
+                    if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(keyHash2))) {
                         ComposeUtilsKt.setCompositeKeyHash(keyHash2, rowComposer, keyHash2, composeUiNodeSetter2);
                     }
                     Updater.set(rowComposer, materialize2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -224,20 +224,20 @@ public final class PoiActionContent implements Function2 {
                         // ShowTimesLabel.
                         ActionButtonKt.ActionButton(0, 1, rowComposer, null, action);
                     }
-                    rowComposer.end(false);
+                    rowComposer.endReplaceableGroup();
                     Modifier dividerModifier2 = SizeKt.height(SizeKt.width(modifierCompanion, 1), 44);
                     rowComposer.startReplaceableGroup(1723246840);
                     CompositionLocal compositionLocal2 = AppTheme.LocalAppColors;
                     if (compositionLocal2 != null) {
                         AppColors appColors2 = (AppColors) rowComposer.consume(compositionLocal2);
-                        rowComposer.end(false);
+                        rowComposer.endReplaceableGroup();
                         LayoutKt.Spacer(BackgroundKt.background(dividerModifier2, appColors2.getBackground(), RectangleShapeKt.RectangleShape), rowComposer);
                         MainScreensKt.ShowTimesLabel(this.$onClick, rowComposer, 0);
                         // Closes the column node; the end(false) after the spacer closes the outer
                         // group started above.
-                        rowComposer.end(true);
+                        rowComposer.endNode();
                         AppScreensKt.verticalSpacer(24, rowComposer, 6, 0);
-                        rowComposer.end(false);
+                        rowComposer.endReplaceableGroup();
                         return;
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
@@ -251,7 +251,7 @@ public final class PoiActionContent implements Function2 {
                 CompositionLocal compositionLocal3 = AppTheme.LocalAppColors;
                 if (compositionLocal3 != null) {
                     AppColors appColors3 = (AppColors) cardComposer.consume(compositionLocal3);
-                    cardComposer.end(false);
+                    cardComposer.endReplaceableGroup();
                     long surface = appColors3.getSurface();
                     cardComposer.startReplaceableGroup(-1320411072);
                     // The click lambda is rebuilt only when $onClick changes or nothing is stored
@@ -261,10 +261,10 @@ public final class PoiActionContent implements Function2 {
                     if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         rememberedValue = StringBuilderAppender.rememberLambda(15, this.$onClick, cardComposer);
                     }
-                    cardComposer.end(false);
+                    cardComposer.endReplaceableGroup();
                     MainScreensKt.CardButton(paddedModifier, surface, (Function0) rememberedValue, false, null, PoiComposables.cardButtonContent, cardComposer, 196614, 24);
                     AppScreensKt.verticalSpacer(10, cardComposer, 6, 0);
-                    cardComposer.end(false);
+                    cardComposer.endReplaceableGroup();
                     return;
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");

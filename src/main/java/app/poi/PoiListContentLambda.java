@@ -18,7 +18,7 @@ public final class PoiListContentLambda implements kotlin.jvm.functions.Function
     }
 
     public final void content(androidx.compose.runtime.Composer composer, int changed) {
-        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         int kind = this.kind;
         TextResource poiList = this.poiList;
         switch (kind) {

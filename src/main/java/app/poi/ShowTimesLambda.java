@@ -43,7 +43,7 @@ public final class ShowTimesLambda implements kotlin.jvm.functions.Function2 {
             }
         }
 
-        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 24);
+        androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion, 24);
         androidx.compose.ui.graphics.painter.Painter painter = images.ImageResources.painterFor(R.drawable.ic_shows, composer, 0);
         // On API level 29 and above the tint uses a BlendMode filter; below 29 it falls back to
         // PorterDuffColorFilter. Both use the same colour and mode 5.
@@ -61,7 +61,7 @@ public final class ShowTimesLambda implements kotlin.jvm.functions.Function2 {
             throw null;
         }
         Typography typography = (Typography) composer3.consume(typographyLocal);
-        composer3.endGroup(false);
+        composer3.endReplaceableGroup();
         TextStyle bodyStyle = typography.bodyStyle;
 
         TextStyle textStyle = TextStyle.create(0, 16777213, 0L, textutils.TextResources.toSp(16), 0L, bodyStyle, null, null);
@@ -73,7 +73,7 @@ public final class ShowTimesLambda implements kotlin.jvm.functions.Function2 {
             throw null;
         }
         AppColors appColorsValue = (AppColors) composer3.consume(appColors);
-        composer3.endGroup(false);
+        composer3.endReplaceableGroup();
         TextComposable.text(label, null, appColorsValue.accentColor(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 65530);
 
         return Unit.INSTANCE;

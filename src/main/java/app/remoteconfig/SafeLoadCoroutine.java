@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import logging.Logger;
 
-public final class SafeLoadCoroutine extends SuspendLambda implements Function2 {
+public final class SafeLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $key;
     public final RemoteConfigRepository this$0;
 

@@ -38,7 +38,7 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         // The node can only be emitted when the composer's applier has the expected type.
         // Otherwise the call above throws.
-        if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
+        if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             l90.h0_2.w();
             throw null;
         }

@@ -10,7 +10,7 @@ import v1.x3_2;
  * This compares the current and previous park states and clears the activity's session data when
  * they match. It runs once per launch and never suspends.
  */
-public final class SessionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SessionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final x3_2 sessionState;
     public final x3_2 previousSessionState;

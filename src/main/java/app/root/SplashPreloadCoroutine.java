@@ -9,7 +9,7 @@ import com.zenvinix.mobile.cedarfair.router.MainActivity;
  * This preloads the three splash animations. Its body never suspends, so a run finishes in one
  * pass.
  */
-public final class SplashPreloadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SplashPreloadCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
 
     public SplashPreloadCoroutine(MainActivity activity, kotlin.coroutines.Continuation continuation) {

@@ -28,7 +28,7 @@ import runtime.StateHolder;
  * Handles a map request by opening the current park address in the Google Maps app. It finishes in
  * one pass and never suspends.
  */
-public final class OpenMapsEffect extends SuspendLambda implements Function2 {
+public final class OpenMapsEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object event;
     public final Context context;
     public final StateHolder stateHolder;

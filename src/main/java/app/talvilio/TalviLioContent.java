@@ -110,7 +110,7 @@ public final class TalviLioContent implements Function3 {
         // Nothing changed since the last composition: skip this content.
         if ((intValue & 81) == 16) {
             androidx.compose.runtime.Composer skipComposer = (androidx.compose.runtime.Composer) composer;
-            if (skipComposer.isSkipping()) {
+            if (skipComposer.getSkipping()) {
                 skipComposer.skipToGroupEnd();
                 return unit;
             }
@@ -122,12 +122,12 @@ public final class TalviLioContent implements Function3 {
         VerticalArrangement arrangement = LayoutKind.top;
         MeasurePolicy measurePolicy = Layout2.measurePolicy(arrangement, Alignments.start, composer, 0);
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
-        int keyHash = composerImpl.compoundKeyHash;
+        int keyHash = composerImpl.getCompoundKeyHash();
         CompositionContext localMap = composerImpl.currentLocalMap();
         Modifier materializedModifier = ModifierUtils.materialize(composer, columnModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.factory;
-        boolean hasApplier = composerImpl.applier instanceof Applier;
+        boolean hasApplier = composerImpl.getApplier() instanceof Applier;
         // A node can only be created under a Applier. Any other applier aborts before
         // startReusableNode, so the node group is never left half open.
         if (!hasApplier) {
@@ -135,7 +135,7 @@ public final class TalviLioContent implements Function3 {
             throw null;
         }
         composerImpl.startReusableNode();
-        if (composerImpl.inserting) {
+        if (composerImpl.getInserting()) {
             composerImpl.createNode(nodeFactory);
         } else {
             composerImpl.useNode();
@@ -147,7 +147,7 @@ public final class TalviLioContent implements Function3 {
         Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
         // The key hash is pushed only on first insertion or when it differs from the remembered
         // one, so an unchanged node is not rewritten on every recomposition.
-        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+        if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
             LayoutHelpers.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setCompositeKeyHash);
         }
         Function2 setModifier = ComposeUiNode.setModifier;
@@ -155,10 +155,10 @@ public final class TalviLioContent implements Function3 {
         // Each replace group started below must be ended on the same path before the column's node
         // is closed by end(true), or the composer's group stack goes out of balance.
         if (this.isLoading) {
-            composerImpl.startReplaceGroup(1362170674);
+            composerImpl.startReplaceableGroup(1362170674);
             Modifier loadingModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f);
             MeasurePolicy loadingPolicy = Layout2.measurePolicy(arrangement, Alignments.centerHorizontally, composer, 48);
-            int loadingKeyHash = composerImpl.compoundKeyHash;
+            int loadingKeyHash = composerImpl.getCompoundKeyHash();
             CompositionContext loadingLocalMap = composerImpl.currentLocalMap();
             Modifier loadingMaterialized = ModifierUtils.materialize(composer, loadingModifier);
             if (!hasApplier) {
@@ -166,14 +166,14 @@ public final class TalviLioContent implements Function3 {
                 throw null;
             }
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(nodeFactory);
             } else {
                 composerImpl.useNode();
             }
             Updater.set(composer, loadingPolicy, setMeasurePolicy);
             Updater.set(composer, loadingLocalMap, setLocalMap);
-            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), loadingKeyHash)) {
+            if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), loadingKeyHash)) {
                 LayoutHelpers.updateCompositeKeyHash(loadingKeyHash, composerImpl, loadingKeyHash, setCompositeKeyHash);
             }
             Updater.set(composer, loadingMaterialized, setModifier);
@@ -181,21 +181,21 @@ public final class TalviLioContent implements Function3 {
             // stroke width.
             Modifier indicatorModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.u(modifier, 40), 48);
             androidx.compose.runtime.Composer colorsComposer = (androidx.compose.runtime.Composer) composer;
-            colorsComposer.startReplaceGroup(1723246840);
+            colorsComposer.startReplaceableGroup(1723246840);
             CompositionLocal compositionLocal = AppTheme.localAppColors;
             if (compositionLocal == null) {
                 Intrinsics.throwUninitializedProperty("LocalAppColors");
                 throw null;
             }
             AppColors appColors = (AppColors) colorsComposer.consume(compositionLocal);
-            colorsComposer.end(false);
+            colorsComposer.endReplaceableGroup();
             ProgressIndicators.circular(indicatorModifier, appColors.progressIndicator(), 6, 0L, 0, composer, 390, 24);
             // The first end(true) closes the centred inner column's node. The following end(false)
             // closes the loading replace group.
-            composerImpl.end(true);
-            composerImpl.end(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceableGroup();
         } else if (this.noHoursAvailable) {
-            composerImpl.startReplaceGroup(1362804810);
+            composerImpl.startReplaceableGroup(1362804810);
             float spacerHeight = 24;
             AppScreensKt.verticalSpacer(spacerHeight, composer, 6, 0);
             // TextAlign(3) centres the title, and the subtitle below uses the same value.
@@ -204,26 +204,26 @@ public final class TalviLioContent implements Function3 {
             Modifier subtitleModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f);
             String text = AppScreens.getStringRes(R.string.hours_and_directions_no_hours_subtitle, composer);
             androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composer;
-            themeComposer.startReplaceGroup(-1338191457);
+            themeComposer.startReplaceableGroup(-1338191457);
             StaticCompositionLocal typographyLocal = AppTheme.localTypography;
             if (typographyLocal == null) {
                 Intrinsics.throwUninitializedProperty("LocalTypography");
                 throw null;
             }
             Typography typography = (Typography) themeComposer.consume(typographyLocal);
-            themeComposer.end(false);
+            themeComposer.endReplaceableGroup();
             TextStyle textStyle = typography.body;
-            themeComposer.startReplaceGroup(1723246840);
+            themeComposer.startReplaceableGroup(1723246840);
             CompositionLocal colorsLocal = AppTheme.localAppColors;
             if (colorsLocal == null) {
                 Intrinsics.throwUninitializedProperty("LocalAppColors");
                 throw null;
             }
             AppColors appColors = (AppColors) themeComposer.consume(colorsLocal);
-            themeComposer.end(false);
+            themeComposer.endReplaceableGroup();
             TextComposable.text(text, subtitleModifier, appColors.textSecondary(), 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 65016);
             AppScreensKt.verticalSpacer(spacerHeight, composer, 6, 0);
-            composerImpl.end(false);
+            composerImpl.endReplaceableGroup();
         } else {
             List list = this.operatingHours;
             // Falls through to the "closed" texts when there are no hours or any entry is closed.
@@ -256,7 +256,7 @@ public final class TalviLioContent implements Function3 {
                     }
                     // Reached only when the list is non-empty and no entry of any park is closed.
                     // Each park then gets one annotated line.
-                    composerImpl.startReplaceGroup(1365538452);
+                    composerImpl.startReplaceableGroup(1365538452);
                     int index = 0;
                     for (Object item : iterable) {
                         int nextIndex = index + 1;
@@ -267,7 +267,7 @@ public final class TalviLioContent implements Function3 {
                             throw null;
                         }
                         ParkHours parkHours = (ParkHours) item;
-                        composerImpl.startReplaceGroup(-1479968173);
+                        composerImpl.startReplaceableGroup(-1479968173);
                         AnnotatedTextBuilder builder = new AnnotatedTextBuilder();
                         Iterable entries = (Iterable) parkHours.entries;
                         // One open/close pair per entry. The capacity is the entry count, or 10
@@ -302,11 +302,11 @@ public final class TalviLioContent implements Function3 {
                         } else {
                             appended = null;
                         }
-                        composerImpl.startReplaceGroup(-1479961007);
+                        composerImpl.startReplaceableGroup(-1479961007);
                         // A park with no entries gets the water-park closed text only when its
                         // parkType matches "WaterPark". Any other type gets an empty line.
                         if (appended == null) {
-                            composerImpl.startReplaceGroup(-470211166);
+                            composerImpl.startReplaceableGroup(-470211166);
                             if (StringUtils.matches(parkHours.parkType, "WaterPark")) {
                                 builder.append(AppScreens.getStringRes(R.string.hours_and_directions_water_park, composer) + " ");
                                 int closedStyleIndex = builder.pushStyle(new SpanStyle(0L, 0L, FontWeight.bold, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 65531));
@@ -316,129 +316,129 @@ public final class TalviLioContent implements Function3 {
                                     builder.pop(closedStyleIndex);
                                 }
                             }
-                            composerImpl.end(false);
+                            composerImpl.endReplaceableGroup();
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceableGroup();
                         AnnotatedText annotatedText = builder.build();
-                        composerImpl.end(false);
+                        composerImpl.endReplaceableGroup();
                         Modifier textModifier = androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, padding, 1);
                         androidx.compose.runtime.Composer themeComposer = (androidx.compose.runtime.Composer) composer;
-                        themeComposer.startReplaceGroup(-1338191457);
+                        themeComposer.startReplaceableGroup(-1338191457);
                         StaticCompositionLocal typographyLocal = AppTheme.localTypography;
                         if (typographyLocal == null) {
                             Intrinsics.throwUninitializedProperty("LocalTypography");
                             throw null;
                         }
                         Typography typography = (Typography) themeComposer.consume(typographyLocal);
-                        themeComposer.end(false);
+                        themeComposer.endReplaceableGroup();
                         TextStyle bodyStyle = typography.body;
                         // The body style is reused with its font size replaced by 16sp.
                         TextStyle textStyle = TextStyle.copy(0, 16777213, 0L, TextUnits.sp(16), 0L, bodyStyle, null, null);
-                        themeComposer.startReplaceGroup(1723246840);
+                        themeComposer.startReplaceableGroup(1723246840);
                         CompositionLocal colorsLocal = AppTheme.localAppColors;
                         if (colorsLocal == null) {
                             Intrinsics.throwUninitializedProperty("LocalAppColors");
                             throw null;
                         }
                         AppColors appColors = (AppColors) themeComposer.consume(colorsLocal);
-                        themeComposer.end(false);
+                        themeComposer.endReplaceableGroup();
                         TextComposable.annotatedText(annotatedText, textModifier, appColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, textStyle, composer, 48, 0, 131064);
-                        composerImpl.startReplaceGroup(-1479926798);
+                        composerImpl.startReplaceableGroup(-1479926798);
                         // Dividers separate rows, so the last row has none.
                         if (index != list.size() - 1) {
                             Dividers.horizontal(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 0.0f, 0L, composer, 6, 6);
                         }
-                        composerImpl.end(false);
+                        composerImpl.endReplaceableGroup();
                         index = nextIndex;
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                     // This closes the outer column's node and returns early, so the closing
                     // end(true) at the end of the method is not reached twice.
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                     return unit;
                 }
             }
-            composerImpl.startReplaceGroup(1363852269);
-            composerImpl.startReplaceGroup(-1480024904);
+            composerImpl.startReplaceableGroup(1363852269);
+            composerImpl.startReplaceableGroup(-1480024904);
             Iterable waterParkOnlyParks = (Iterable) CollectionHelpers.listOf(new Park[]{Park.GALVESTON, Park.NEW_BRAUNFELS});
             // The main-park closed line and its divider are left out when the consumed local
             // matches one of the two listed parks. The water-park closed line is shown in every
             // case.
             if (!CollectionJoiner.contains(composerImpl.consume(SpacingTokens.smallSpacing), waterParkOnlyParks)) {
-                composerImpl.startReplaceGroup(-1480021483);
+                composerImpl.startReplaceableGroup(-1480021483);
                 AnnotatedTextBuilder mainParkBuilder = new AnnotatedTextBuilder();
                 mainParkBuilder.append(AppScreens.getStringRes(R.string.hours_and_directions_main_park, composer) + " ");
-                composerImpl.startReplaceGroup(-1480016859);
+                composerImpl.startReplaceableGroup(-1480016859);
                 int mainParkStyleIndex = mainParkBuilder.pushStyle(new SpanStyle(0L, 0L, FontWeight.bold, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 65531));
                 try {
                     mainParkBuilder.append(AppScreens.getStringRes(R.string.hours_and_directions_park_closed, composer));
                 } finally {
                     mainParkBuilder.pop(mainParkStyleIndex);
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
                 AnnotatedText mainParkText = mainParkBuilder.build();
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
                 Modifier mainParkModifier = androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, padding, 1);
                 androidx.compose.runtime.Composer mainParkComposer = (androidx.compose.runtime.Composer) composer;
-                mainParkComposer.startReplaceGroup(-1338191457);
+                mainParkComposer.startReplaceableGroup(-1338191457);
                 StaticCompositionLocal mainParkTypographyLocal = AppTheme.localTypography;
                 if (mainParkTypographyLocal == null) {
                     Intrinsics.throwUninitializedProperty("LocalTypography");
                     throw null;
                 }
                 Typography mainParkTypography = (Typography) mainParkComposer.consume(mainParkTypographyLocal);
-                mainParkComposer.end(false);
+                mainParkComposer.endReplaceableGroup();
                 TextStyle mainParkBodyStyle = mainParkTypography.body;
                 TextStyle mainParkStyle = TextStyle.copy(0, 16777213, 0L, TextUnits.sp(16), 0L, mainParkBodyStyle, null, null);
-                mainParkComposer.startReplaceGroup(1723246840);
+                mainParkComposer.startReplaceableGroup(1723246840);
                 CompositionLocal mainParkColorsLocal = AppTheme.localAppColors;
                 if (mainParkColorsLocal == null) {
                     Intrinsics.throwUninitializedProperty("LocalAppColors");
                     throw null;
                 }
                 AppColors mainParkColors = (AppColors) mainParkComposer.consume(mainParkColorsLocal);
-                mainParkComposer.end(false);
+                mainParkComposer.endReplaceableGroup();
                 TextComposable.annotatedText(mainParkText, mainParkModifier, mainParkColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, mainParkStyle, composer, 48, 0, 131064);
                 Dividers.horizontal(androidx.compose.foundation.layout.d_2.c(modifier, 1.0f), 0.0f, 0L, composer, 6, 6);
             }
-            composerImpl.end(false);
-            composerImpl.startReplaceGroup(-1479994782);
+            composerImpl.endReplaceableGroup();
+            composerImpl.startReplaceableGroup(-1479994782);
             AnnotatedTextBuilder waterParkBuilder = new AnnotatedTextBuilder();
             waterParkBuilder.append(AppScreens.getStringRes(R.string.hours_and_directions_water_park, composer) + " ");
-            composerImpl.startReplaceGroup(-1479990371);
+            composerImpl.startReplaceableGroup(-1479990371);
             int waterParkStyleIndex = waterParkBuilder.pushStyle(new SpanStyle(0L, 0L, FontWeight.bold, null, null, null, null, 0L, null, null, null, 0L, null, null, null, 65531));
             try {
                 waterParkBuilder.append(AppScreens.getStringRes(R.string.hours_and_directions_park_closed, composer));
             } finally {
                 waterParkBuilder.pop(waterParkStyleIndex);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceableGroup();
             AnnotatedText waterParkText = waterParkBuilder.build();
-            composerImpl.end(false);
+            composerImpl.endReplaceableGroup();
             Modifier waterParkModifier = androidx.compose.foundation.layout.a_2.w(modifier, 0.0f, padding, 1);
             androidx.compose.runtime.Composer waterParkComposer = (androidx.compose.runtime.Composer) composer;
-            waterParkComposer.startReplaceGroup(-1338191457);
+            waterParkComposer.startReplaceableGroup(-1338191457);
             StaticCompositionLocal waterParkTypographyLocal = AppTheme.localTypography;
             if (waterParkTypographyLocal == null) {
                 Intrinsics.throwUninitializedProperty("LocalTypography");
                 throw null;
             }
             Typography waterParkTypography = (Typography) waterParkComposer.consume(waterParkTypographyLocal);
-            waterParkComposer.end(false);
+            waterParkComposer.endReplaceableGroup();
             TextStyle waterParkBodyStyle = waterParkTypography.body;
             TextStyle waterParkStyle = TextStyle.copy(0, 16777213, 0L, TextUnits.sp(16), 0L, waterParkBodyStyle, null, null);
-            waterParkComposer.startReplaceGroup(1723246840);
+            waterParkComposer.startReplaceableGroup(1723246840);
             CompositionLocal waterParkColorsLocal = AppTheme.localAppColors;
             if (waterParkColorsLocal == null) {
                 Intrinsics.throwUninitializedProperty("LocalAppColors");
                 throw null;
             }
             AppColors waterParkColors = (AppColors) waterParkComposer.consume(waterParkColorsLocal);
-            waterParkComposer.end(false);
+            waterParkComposer.endReplaceableGroup();
             TextComposable.annotatedText(waterParkText, waterParkModifier, waterParkColors.textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, waterParkStyle, composer, 48, 0, 131064);
-            composerImpl.end(false);
+            composerImpl.endReplaceableGroup();
         }
-        composerImpl.end(true);
+        composerImpl.endNode();
         return unit;
     }
 }

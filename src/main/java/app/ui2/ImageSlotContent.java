@@ -43,24 +43,24 @@ public final class ImageSlotContent implements Function4 {
             composer2.skipToGroupEnd();
         } else {
             // The box fills its parent so the spinner centers in the whole image area.
-            Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f);
+            Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.Center, false);
             ComposerImpl composer3 = (ComposerImpl) composer;
-            int i = composer3.compoundKeyHash;
+            int i = composer3.getCompoundKeyHash();
             CompositionLocalMap localMap = composer3.currentCompositionLocalMap();
             Modifier d = ComposedModifiers.materialize(composer, fillModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted under the expected applier; otherwise this fails before
             // touching the tree.
-            if (!(composer3.applier instanceof Applier)) {
+            if (!(composer3.getApplier() instanceof Applier)) {
                 ComposeHelpers.invalidApplier();
                 throw null;
             }
             composer3.startReusableNode();
             // A new node is created on first insertion; on recomposition the existing node is
             // reused.
-            if (composer3.inserting) {
+            if (composer3.getInserting()) {
                 composer3.createNode(constructor);
             } else {
                 composer3.useNode();
@@ -70,7 +70,7 @@ public final class ImageSlotContent implements Function4 {
             Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids a redundant write each pass.
-            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
+            if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
                 Layouts.applyCompositeKeyHash(i, composer3, i, setKeyHash);
             }
             Updater.set(composer, d, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -78,7 +78,7 @@ public final class ImageSlotContent implements Function4 {
             // nulls and zeros passed here are ignored.
             ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
             // Closes the node opened by startReusableNode; the two calls must stay paired.
-            composer3.end(true);
+            composer3.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -105,19 +105,19 @@ public final class PromoImageContent implements Function4 {
             // column then set their own alignment.
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(topStart, false);
             ComposerImpl composer3 = (ComposerImpl) composer;
-            int i = composer3.compoundKeyHash;
+            int i = composer3.getCompoundKeyHash();
             CompositionLocalMap n = composer3.currentCompositionLocalMap();
             Modifier d = ComposedModifiers.materialize(composer, this.modifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The applier check is computed once and reused for the nested column node below.
-            boolean validApplier = composer3.applier instanceof Applier;
+            boolean validApplier = composer3.getApplier() instanceof Applier;
             if (!validApplier) {
                 ComposeHelpers.invalidApplier();
                 throw null;
             }
             composer3.startReusableNode();
-            if (composer3.inserting) {
+            if (composer3.getInserting()) {
                 composer3.createNode(constructor);
             } else {
                 composer3.useNode();
@@ -127,13 +127,13 @@ public final class PromoImageContent implements Function4 {
             Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             Updater.set(composer, n, setLocalMap);
             Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
+            if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
                 Layouts.applyCompositeKeyHash(i, composer3, i, setKeyHash);
             }
             Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             Updater.set(composer, d, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
-            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The image is centered in the box and has no content description, so screen readers
             // skip it.
             Modifier imageModifier = boxScope.align(androidx.compose.foundation.layout.d_2.c, Alignments.Center);
@@ -153,7 +153,7 @@ public final class PromoImageContent implements Function4 {
             // placement, so the text sits on the same side.
             HorizontalAlignment horizontal = Intrinsics.areEqual(position2, "right") ? Alignments.End : Intrinsics.areEqual(position2, "left") ? Alignments.Start : Alignments.CenterHorizontally;
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.Top, horizontal, composer, 0);
-            int i3 = composer3.compoundKeyHash;
+            int i3 = composer3.getCompoundKeyHash();
             CompositionLocalMap n2 = composer3.currentCompositionLocalMap();
             Modifier d3 = ComposedModifiers.materialize(composer, a2);
             // The same applier check guards the nested column node.
@@ -162,21 +162,21 @@ public final class PromoImageContent implements Function4 {
                 throw null;
             }
             composer3.startReusableNode();
-            if (composer3.inserting) {
+            if (composer3.getInserting()) {
                 composer3.createNode(constructor);
             } else {
                 composer3.useNode();
             }
             Updater.set(composer, columnPolicy, setMeasurePolicy);
             Updater.set(composer, n2, setLocalMap);
-            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), i3)) {
+            if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), i3)) {
                 Layouts.applyCompositeKeyHash(i3, composer3, i3, setKeyHash);
             }
             Updater.set(composer, d3, setModifier);
             ComposerImpl composer4 = (ComposerImpl) composer;
             // Reading typography is wrapped in its own replace group; every start must have a
             // matching end(false).
-            composer4.startReplaceGroup(-1338191457);
+            composer4.startReplaceableGroup(-1338191457);
             StaticCompositionLocal localTypography = ThemeLocals.LocalTypography;
             // An uninitialized typography local fails fast, naming the missing property.
             if (localTypography == null) {
@@ -184,7 +184,7 @@ public final class PromoImageContent implements Function4 {
                 throw null;
             }
             Typography typography = (Typography) composer4.consume(localTypography);
-            composer4.end(false);
+            composer4.endReplaceableGroup();
             TextStyle textStyle = typography.bodyLarge;
             String str5 = this.textColor;
             long o = com.bumptech.glide.c_2.o(composer, str5);
@@ -199,14 +199,14 @@ public final class PromoImageContent implements Function4 {
             // A 4-unit spacer separates the heading, the subheading and the button.
             float spacerHeight = 4;
             UiKit.verticalSpacer(spacerHeight, composer, 6, 0);
-            composer4.startReplaceGroup(-1338191457);
+            composer4.startReplaceableGroup(-1338191457);
             StaticCompositionLocal localTypography2 = ThemeLocals.LocalTypography;
             if (localTypography2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                 throw null;
             }
             Typography typography2 = (Typography) composer4.consume(localTypography2);
-            composer4.end(false);
+            composer4.endReplaceableGroup();
             TextStyle textStyle2 = typography2.bodySmall;
             // The subheading uses the small body style at 16 sp in the same color as the heading,
             // without bold.
@@ -216,7 +216,7 @@ public final class PromoImageContent implements Function4 {
             UiKit.verticalSpacer(spacerHeight, composer, 6, 0);
             // The button section sits in its own replace group so that showing or hiding it does
             // not shift the groups that follow.
-            composer3.startReplaceGroup(-906744389);
+            composer3.startReplaceableGroup(-906744389);
             // The button appears only when it is enabled and the link has a non-empty url;
             // otherwise no button is drawn.
             if (this.showButton) {
@@ -228,81 +228,81 @@ public final class PromoImageContent implements Function4 {
                         // A 1-by-1 minimum size lets the button shrink to fit its content.
                         Modifier b2 = androidx.compose.foundation.layout.d_2.a(modifierCompanion, minSize, minSize);
                         RoundedCornerShape buttonShape = Shapes.rounded(16);
-                        composer3.startReplaceGroup(-1674219999);
+                        composer3.startReplaceableGroup(-1674219999);
                         String str7 = this.buttonColor.toLowerCase(locale);
                         Intrinsics.checkNotNullExpressionValue(str7, "toLowerCase(...)");
                         ButtonColors buttonColors;
                         // "primary" and any unknown value both use the primary colors; only
                         // "secondary" switches to the secondary pair. Matching ignores case.
                         if (Intrinsics.areEqual(str7, "primary")) {
-                            composer3.startReplaceGroup(-155541648);
+                            composer3.startReplaceableGroup(-155541648);
                             PaddingValues paddingValues = ButtonDefaults.contentPadding;
-                            composer3.startReplaceGroup(1723246840);
+                            composer3.startReplaceableGroup(1723246840);
                             DynamicCompositionLocal compositionLocal = ThemeLocals.LocalAppColors;
                             if (compositionLocal == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                                 throw null;
                             }
                             AppColors appColors = (AppColors) composer3.consume(compositionLocal);
-                            composer3.end(false);
+                            composer3.endReplaceableGroup();
                             long w = appColors.primaryButton();
-                            composer3.startReplaceGroup(1723246840);
+                            composer3.startReplaceableGroup(1723246840);
                             DynamicCompositionLocal compositionLocal2 = ThemeLocals.LocalAppColors;
                             if (compositionLocal2 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                                 throw null;
                             }
                             AppColors appColors2 = (AppColors) composer3.consume(compositionLocal2);
-                            composer3.end(false);
+                            composer3.endReplaceableGroup();
                             buttonColors = ButtonDefaults.buttonColors(w, appColors2.onPrimaryButton(), composer3, 12);
-                            composer3.end(false);
+                            composer3.endReplaceableGroup();
                         } else if (Intrinsics.areEqual(str7, "secondary")) {
-                            composer3.startReplaceGroup(-155535064);
+                            composer3.startReplaceableGroup(-155535064);
                             PaddingValues paddingValues2 = ButtonDefaults.contentPadding;
-                            composer3.startReplaceGroup(1723246840);
+                            composer3.startReplaceableGroup(1723246840);
                             DynamicCompositionLocal compositionLocal3 = ThemeLocals.LocalAppColors;
                             if (compositionLocal3 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                                 throw null;
                             }
                             AppColors appColors3 = (AppColors) composer3.consume(compositionLocal3);
-                            composer3.end(false);
+                            composer3.endReplaceableGroup();
                             long e0 = appColors3.secondaryButton();
-                            composer3.startReplaceGroup(1723246840);
+                            composer3.startReplaceableGroup(1723246840);
                             DynamicCompositionLocal compositionLocal4 = ThemeLocals.LocalAppColors;
                             if (compositionLocal4 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                                 throw null;
                             }
                             AppColors appColors4 = (AppColors) composer3.consume(compositionLocal4);
-                            composer3.end(false);
+                            composer3.endReplaceableGroup();
                             buttonColors = ButtonDefaults.buttonColors(e0, appColors4.onSecondaryButton(), composer3, 12);
-                            composer3.end(false);
+                            composer3.endReplaceableGroup();
                         } else {
-                            composer3.startReplaceGroup(-155528560);
+                            composer3.startReplaceableGroup(-155528560);
                             PaddingValues paddingValues3 = ButtonDefaults.contentPadding;
-                            composer3.startReplaceGroup(1723246840);
+                            composer3.startReplaceableGroup(1723246840);
                             DynamicCompositionLocal compositionLocal5 = ThemeLocals.LocalAppColors;
                             if (compositionLocal5 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                                 throw null;
                             }
                             AppColors appColors5 = (AppColors) composer3.consume(compositionLocal5);
-                            composer3.end(false);
+                            composer3.endReplaceableGroup();
                             long w2 = appColors5.primaryButton();
-                            composer3.startReplaceGroup(1723246840);
+                            composer3.startReplaceableGroup(1723246840);
                             DynamicCompositionLocal compositionLocal6 = ThemeLocals.LocalAppColors;
                             if (compositionLocal6 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                                 throw null;
                             }
                             AppColors appColors6 = (AppColors) composer3.consume(compositionLocal6);
-                            composer3.end(false);
+                            composer3.endReplaceableGroup();
                             buttonColors = ButtonDefaults.buttonColors(w2, appColors6.onPrimaryButton(), composer3, 12);
-                            composer3.end(false);
+                            composer3.endReplaceableGroup();
                         }
                         // Closes the color-selection group opened before the branch.
-                        composer3.end(false);
+                        composer3.endReplaceableGroup();
                         float f2 = 8;
                         float f3 = 0;
                         // The button has 8 units of horizontal padding and no vertical padding.

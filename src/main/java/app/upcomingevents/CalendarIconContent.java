@@ -41,7 +41,7 @@ public final class CalendarIconContent implements Function2 {
             UiComposerImpl composerImpl = (UiComposerImpl) composer;
             composerImpl.startGroup(1723246840);
             AppColors appColors = (AppColors) composerImpl.consume(AppColorLocals.localAppColors);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
             // The tint follows the current theme's icon color, so a theme change recolors the icon
             // on the next composition.
             long color = appColors.iconColor();

@@ -26,7 +26,7 @@ import results.ResultHandler;
  * Two-argument suspend lambda that records a non-loading splash state on the view model and starts
  * the load coroutine.
  */
-public final class SplashLoadAction extends SuspendLambda implements Function2 {
+public final class SplashLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String state;
     public final SplashViewModel viewModel;

@@ -417,7 +417,7 @@ public abstract class AppUtilsKt {
 					composerImpl.startReplaceableGroup(-492369756);
 					Object remembered = composerImpl.rememberedValue();
 					Object source = remembered == ComposerConstants.empty ? ComposeSupport.rememberInteractionSource(composerImpl) : remembered;
-					composerImpl.end(false);
+					composerImpl.endReplaceableGroup();
 					actualInteractionSource = (InteractionSource) source;
 				}
 			}
@@ -447,14 +447,14 @@ public abstract class AppUtilsKt {
 			ComposableLambda materializedContent = androidx.compose.ui.layout.a_2.j(clickableModifier);
 			// Node creation is allowed only on the expected applier type; any other applier throws
 			// before a node is touched.
-			if (!(composerImpl.applier instanceof Applier)) {
+			if (!(composerImpl.getApplier() instanceof Applier)) {
 				AppComposables.invalidApplier();
 				throw null;
 			}
 			composerImpl.startReusableNode();
 			// A new node is created on first insertion. On later passes the existing node is
 			// reused and only its setters run.
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(factory);
 			}
 			else {
@@ -767,18 +767,18 @@ public abstract class AppUtilsKt {
 			FillElement fill = androidx.compose.foundation.layout.d_2.c;
 			VerticalAlignment centerHorizontally = Alignments.centerHorizontally;
 			ColumnMeasurePolicy columnPolicy = Layout2.columnMeasurePolicy(Arrangements.top, centerHorizontally, composerImpl, 48);
-			int keyHash = composerImpl.compoundKeyHash;
+			int keyHash = composerImpl.getCompoundKeyHash();
 			CompositionContext localMap = composerImpl.currentLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composerImpl, fill);
 			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
 			kotlin.jvm.functions.Function0 factory = ComposeUiNode.constructor;
-			boolean validApplier = composerImpl.applier instanceof Applier;
+			boolean validApplier = composerImpl.getApplier() instanceof Applier;
 			if (!validApplier) {
 				AppComposables.invalidApplier();
 				throw null;
 			}
 			composerImpl.startReusableNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(factory);
 			}
 			else {
@@ -791,22 +791,22 @@ public abstract class AppUtilsKt {
 			kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
 			// The key hash is written only when inserting or when it differs from the remembered
 			// one, which avoids redundant node updates.
-			if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
 				NodeUpdater.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
 			}
 			kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.setModifier;
 			ComposeExtensions.set(composerImpl, materialized, setModifier);
-			composerImpl.startReplaceGroup(1704496801);
+			composerImpl.startReplaceableGroup(1704496801);
 			// The click lambda is rebuilt only when the onNavigate slot reads 4 or nothing is
 			// remembered. Otherwise the same instance is passed on, so footerLink can skip.
 			int callbackChanged = (dirty & 0xe) == 4 ? 1 : 0;
 			Object remembered = composerImpl.rememberedValue();
 			Function0 onClick = (Function0) (callbackChanged != 0 || remembered == ComposerConstants.empty ? LambdaFactory.clickLambda(16, onNavigate, composerImpl) : remembered);
-			composerImpl.end(false);
+			composerImpl.endReplaceableGroup();
 			PoiFooterKt.footerLink(null, "Privacy Policy", null, null, onClick, composerImpl, 48, 13);
 			// This second column is opened inside the first, after the footer link.
 			ColumnMeasurePolicy centeredPolicy = Layout2.columnMeasurePolicy(Arrangements.center, centerHorizontally, composerImpl, 54);
-			int innerKeyHash = composerImpl.compoundKeyHash;
+			int innerKeyHash = composerImpl.getCompoundKeyHash();
 			CompositionContext innerLocalMap = composerImpl.currentLocalMap();
 			Modifier innerMaterialized = ModifierMaterializer.materialize(composerImpl, fill);
 			if (!validApplier) {
@@ -814,7 +814,7 @@ public abstract class AppUtilsKt {
 				throw null;
 			}
 			composerImpl.startReusableNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(factory);
 			}
 			else {
@@ -822,7 +822,7 @@ public abstract class AppUtilsKt {
 			}
 			ComposeExtensions.set(composerImpl, centeredPolicy, setMeasurePolicy);
 			ComposeExtensions.set(composerImpl, innerLocalMap, setLocalMap);
-			if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
+			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
 				NodeUpdater.setCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash);
 			}
 			ComposeExtensions.set(composerImpl, innerMaterialized, setModifier);
@@ -830,8 +830,8 @@ public abstract class AppUtilsKt {
 					6, 0, 131070);
 			// The two ends close the inner column and then the outer one. Removing either leaves a
 			// group open.
-			composerImpl.end(true);
-			composerImpl.end(true);
+			composerImpl.endNode();
+			composerImpl.endNode();
 		}
 		RecomposeScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
@@ -861,19 +861,19 @@ public abstract class AppUtilsKt {
 			VerticalArrangementImpl top = Arrangements.top;
 			int columnFlags = (changed & 0xe | 0x180) >> 3;
 			ColumnMeasurePolicy columnPolicy = Layout2.columnMeasurePolicy(top, centerHorizontally, composerImpl, columnFlags & 0x70 | columnFlags & 0xe);
-			int keyHash = composerImpl.compoundKeyHash;
+			int keyHash = composerImpl.getCompoundKeyHash();
 			CompositionContext localMap = composerImpl.currentLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composerImpl, actualModifier);
 			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
 			kotlin.jvm.functions.Function0 factory = ComposeUiNode.constructor;
-			boolean validApplier = composerImpl.applier instanceof Applier;
+			boolean validApplier = composerImpl.getApplier() instanceof Applier;
 			Object selectedOwner = null;
 			if (!validApplier) {
 				AppComposables.invalidApplier();
 				throw null;
 			}
 			composerImpl.startReusableNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(factory);
 			}
 			else {
@@ -884,14 +884,14 @@ public abstract class AppUtilsKt {
 			kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.setLocalMap;
 			ComposeExtensions.set(composerImpl, localMap, setLocalMap);
 			kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
-			if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
 				NodeUpdater.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
 			}
 			kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.setModifier;
 			ComposeExtensions.set(composerImpl, materialized, setModifier);
 			Modifier rowModifier = androidx.compose.foundation.layout.a_2.w(companion, 24, 0.0F, 2);
 			RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composerImpl, 0);
-			int rowKeyHash = composerImpl.compoundKeyHash;
+			int rowKeyHash = composerImpl.getCompoundKeyHash();
 			CompositionContext rowLocalMap = composerImpl.currentLocalMap();
 			Modifier rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
 			if (!validApplier) {
@@ -899,7 +899,7 @@ public abstract class AppUtilsKt {
 				throw null;
 			}
 			composerImpl.startReusableNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(factory);
 			}
 			else {
@@ -907,7 +907,7 @@ public abstract class AppUtilsKt {
 			}
 			ComposeExtensions.set(composerImpl, rowPolicy, setMeasurePolicy);
 			ComposeExtensions.set(composerImpl, rowLocalMap, setLocalMap);
-			if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
 				NodeUpdater.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
 			}
 			ComposeExtensions.set(composerImpl, rowMaterialized, setModifier);
@@ -926,7 +926,7 @@ public abstract class AppUtilsKt {
 			String linkLabel = AppScreens.string(R.string.home_screen_walletPerks_list_link, composerImpl);
 			TextStyle linkBaseStyle = LinkStyles.linkStyle(AppTheme.typography(composerImpl));
 			TextStyle linkStyle = TextStyle.copy(0, 16777214, AppTheme.colors(composerImpl).textColor(), 0L, 0L, linkBaseStyle, null, null);
-			composerImpl.startReplaceGroup(-2069463073);
+			composerImpl.startReplaceableGroup(-2069463073);
 			// No dirty value is kept here, so the onAction slot (0x70) of the caller's changed is
 			// read directly. 4 rebuilds the callback, 2 or 6 reuses it, and anything else compares
 			// onAction.
@@ -935,10 +935,10 @@ public abstract class AppUtilsKt {
 			Object rememberedAction = composerImpl.rememberedValue();
 			EmptyMarker empty = ComposerConstants.empty;
 			Function0 onLinkClick = (Function0) (actionChanged != 0 || rememberedAction == empty ? CallbackFactory.action(26, onAction, composerImpl) : rememberedAction);
-			composerImpl.end(false);
+			composerImpl.endReplaceableGroup();
 			LinkTexts.linkText(linkModifier, linkLabel, onLinkClick, 0L, null, null, linkStyle, null, null, composerImpl, 6, 440);
-			composerImpl.end(true);
-			composerImpl.startReplaceGroup(-1421840932);
+			composerImpl.endNode();
+			composerImpl.startReplaceableGroup(-1421840932);
 			// The owner dropdown appears only when there is more than one owner.
 			if (owners.size() > 1) {
 				androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 20), composerImpl);
@@ -967,20 +967,20 @@ public abstract class AppUtilsKt {
 				for (PassOwner passOwner : (Iterable<PassOwner>) ownerList) {
 					options.add(new DropdownOption(passOwner.passId, passOwner.name, false, 12));
 				}
-				composerImpl.startReplaceGroup(-1421827651);
+				composerImpl.startReplaceableGroup(-1421827651);
 				// This uses the same rule as the link callback but a separate remembered slot, so
 				// each callback is cached on its own.
 				int selectionChanged = actionFlags > 32 && composerImpl.changed(onAction) || (changed & 0x30) == 32 ? 1 : 0;
 				Object rememberedSelection = composerImpl.rememberedValue();
 				kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) (selectionChanged != 0 || rememberedSelection == empty ? CallbackFactory.selection(12, onAction, composerImpl) : rememberedSelection);
-				composerImpl.end(false);
+				composerImpl.endReplaceableGroup();
 				ComposeExtensions.dropdown(dropdownModifier, selectedName, null, options, onSelect, composerImpl, 4102, 4);
 			}
-			composerImpl.end(false);
+			composerImpl.endReplaceableGroup();
 			androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 16), composerImpl);
 			Pagers.horizontalPager(pagerState, null, null, null, 0, 0.0F, null, null, false, false, null, null, null,
 					ComposableLambdas.rememberLambda(1591263962, new PerkPage(items, zoneId, onAction, 1), composerImpl), composerImpl, 0, 3072, 8190);
-			composerImpl.end(true);
+			composerImpl.endNode();
 			androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 40), composerImpl);
 		}
 		RecomposeScope scope = composerImpl.endRestartGroup();

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Starts the resend countdown from the current state's resendSeconds.
  */
-public final class StartResendTimerCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartResendTimerCoroutine extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final VerificationPassViewModel model;
 
     public StartResendTimerCoroutine(VerificationPassViewModel model, Continuation continuation) {

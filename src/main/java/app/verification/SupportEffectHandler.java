@@ -17,7 +17,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Coroutine body that turns a SupportEffect into an Android intent started from context.
  */
-public final class SupportEffectHandler extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class SupportEffectHandler extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final Context context;
     public Object effect;
 

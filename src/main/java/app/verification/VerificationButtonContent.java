@@ -85,7 +85,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // The row must be emitted into the expected applier type; any other applier makes
                 // h0_2.w fail.
-                if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
+                if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     h0_2.w();
                     throw null;
                 }
@@ -170,7 +170,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
                 f3.l_2.z0.getClass();
                 kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
+                if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     h0_2.w();
                     throw null;
                 }

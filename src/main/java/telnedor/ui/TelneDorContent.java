@@ -93,12 +93,12 @@ public final class TelneDorContent implements Function3 {
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         Function0 composeUiNodeFactory = ComposeUiNode.Constructor;
         // Only a Applier can hold the Box node, so any other applier aborts.
-        if (!(composer22.applier instanceof Applier)) {
+        if (!(composer22.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer22.startReusableNode();
-        if (composer22.inserting) {
+        if (composer22.getInserting()) {
             composer22.createNode(composeUiNodeFactory);
         } else {
             composer22.useNode();
@@ -108,7 +108,7 @@ public final class TelneDorContent implements Function3 {
         Function2 setCompositionKey = ComposeUiNode.SetCompositionKey;
         // Writes the compound key only on insert or when the stored key differs, avoiding a node
         // update on each recomposition.
-        if (composer22.inserting || !Intrinsics.areEqual(composer22.nextSlot(), Integer.valueOf(i))) {
+        if (composer22.getInserting() || !Intrinsics.areEqual(composer22.rememberedValue(), Integer.valueOf(i))) {
             CompositionKeys.updateCompoundKey(i, composer22, i, setCompositionKey);
         }
         Updater.set(composer, modifierMaterialize, ComposeUiNode.SetModifier);
@@ -117,7 +117,7 @@ public final class TelneDorContent implements Function3 {
         // the slot is still empty.
         composer22.startReplaceableGroup(1971586894);
         boolean zChanged = composer22.changed(list);
-        Object objNextSlot = composer22.nextSlot();
+        Object objNextSlot = composer22.rememberedValue();
         boolean z = zChanged || objNextSlot == androidx.compose.runtime.Composer.Companion.getEmpty();
         if (z) {
             // Maps every feature key to whether each product supports it, in product order
@@ -166,7 +166,7 @@ public final class TelneDorContent implements Function3 {
             composer22.updateValue(objNextSlot);
         }
         Set set2 = (Set) objNextSlot;
-        composer22.endGroup(false);
+        composer22.endReplaceableGroup();
         composer22.startReplaceableGroup(1971595973);
         int i2 = 0;
         // Only the first five features get a row; the sheet receives the full set.
@@ -192,10 +192,10 @@ public final class TelneDorContent implements Function3 {
             ComparisonRow.render(d_2.b(androidx.compose.ui.Modifier.Companion.Companion, maxSize, 0.0f, 2), i2, containerWidth, entry2, composer, 4096, 0);
             i2 = i3;
         }
-        composer22.endGroup(false);
+        composer22.endReplaceableGroup();
         // The sheet is shown or hidden according to openState.
         SheetHost.show(empty, (Boolean) this.$openState.getValue(), null, null, null, null, ComposableLambdas.composableLambda(-1089573485, new ScrollFadeModifier(set2, boxWithConstraintsScope, containerWidth), composer), composer, 1572870, 30);
-        composer22.endGroup(true);
+        composer22.endNode();
         return Unit.INSTANCE;
     }
 }

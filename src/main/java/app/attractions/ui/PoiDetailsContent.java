@@ -146,7 +146,7 @@ public final class PoiDetailsContent implements Function3 {
         HorizontalAlignment start = Alignments.start;
         Object title = this.$title;
         Shape rectangleShape = RectangleShapeKt.RectangleShape;
-        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         int switchingField = this.switching_field;
         Function1 onNavigateClick = this.$onNavigateClick;
         boolean showLinks = this.$showLinks;
@@ -178,12 +178,12 @@ public final class PoiDetailsContent implements Function3 {
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
                 // Each startReplaceGroup key must pair with exactly one end(false) on every path,
                 // including when the optional row is absent, or the slot table goes out of step.
-                composerImpl.startReplaceGroup(-519614757);
+                composerImpl.startReplaceableGroup(-519614757);
                 if (cabanaType != null) {
                     Modifier labelModifier = LayoutKt.paddingSymmetric(modifier, padding, 0.0F, 2);
-                    composerImpl.startReplaceGroup(-519611156);
+                    composerImpl.startReplaceableGroup(-519611156);
                     AnnotatedStringBuilder builder = new AnnotatedStringBuilder();
-                    composerImpl.startReplaceGroup(-519609932);
+                    composerImpl.startReplaceableGroup(-519609932);
                     TextStyle bodyStyle = AppTheme.typography(composerImpl).bodyMedium;
                     FontWeight weight = FontWeight.bold;
                     // The bold label style is pushed and then popped in finally, so the style
@@ -194,7 +194,7 @@ public final class PoiDetailsContent implements Function3 {
                     } finally {
                         builder.pop(labelIndex);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                     int valueIndex = builder.pushStyle(AppTheme.typography(composerImpl).bodyMedium.spanStyle);
                     try {
                         // Builds text such as "Label: Deluxe" in two spans: a bold label, then a
@@ -204,7 +204,7 @@ public final class PoiDetailsContent implements Function3 {
                         builder.pop(valueIndex);
                     }
                     AnnotatedString text = builder.toAnnotatedString();
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                     TextStyle textStyle = TextStyle.copyDefault(0, 16777211, 0L, 0L, 0L, AppTheme.typography(composerImpl).bodyMedium, weight, null);
                     TextComposable.text(text, labelModifier, AppTheme.colors(composerImpl).textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, textStyle, composerImpl, 48, 0, 131064);
@@ -212,14 +212,14 @@ public final class PoiDetailsContent implements Function3 {
                     // gets 16dp.
                     LayoutKt.spacer(SizeKt.height(modifier, 4), composerImpl);
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
                 String parkSection = (String) subtitle;
-                composerImpl.startReplaceGroup(-519583586);
+                composerImpl.startReplaceableGroup(-519583586);
                 if (parkSection != null) {
                     Modifier labelModifier = LayoutKt.paddingSymmetric(modifier, padding, 0.0F, 2);
-                    composerImpl.startReplaceGroup(-519579986);
+                    composerImpl.startReplaceableGroup(-519579986);
                     AnnotatedStringBuilder builder = new AnnotatedStringBuilder();
-                    composerImpl.startReplaceGroup(-519578763);
+                    composerImpl.startReplaceableGroup(-519578763);
                     TextStyle bodyStyle = AppTheme.typography(composerImpl).bodyMedium;
                     FontWeight weight = FontWeight.bold;
                     int labelIndex = builder.pushStyle(TextStyle.copyDefault(0, 16777211, 0L, 0L, 0L, bodyStyle, weight, null).spanStyle);
@@ -228,7 +228,7 @@ public final class PoiDetailsContent implements Function3 {
                     } finally {
                         builder.pop(labelIndex);
                     }
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                     int valueIndex = builder.pushStyle(AppTheme.typography(composerImpl).bodyMedium.spanStyle);
                     try {
                         builder.append(" ".concat(parkSection));
@@ -236,16 +236,16 @@ public final class PoiDetailsContent implements Function3 {
                         builder.pop(valueIndex);
                     }
                     AnnotatedString text = builder.toAnnotatedString();
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                     TextStyle textStyle = TextStyle.copyDefault(0, 16777211, 0L, 0L, 0L, AppTheme.typography(composerImpl).bodyMedium, weight, null);
                     TextComposable.text(text, labelModifier, AppTheme.colors(composerImpl).textPrimary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, textStyle, composerImpl, 48, 0, 131064);
                     LayoutKt.spacer(SizeKt.height(modifier, 16), composerImpl);
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
                 LayoutKt.spacer(SizeKt.height(modifier, 16), composerImpl);
                 Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
-                composerImpl.startReplaceGroup(1723246840);
+                composerImpl.startReplaceableGroup(1723246840);
                 CompositionLocal localAppColors = AppTheme.LocalAppColors;
                 // Reading the colour local before it is initialised fails fast instead of
                 // consuming null.
@@ -254,25 +254,25 @@ public final class PoiDetailsContent implements Function3 {
                     throw null;
                 }
                 AppColors appColors = (AppColors) composerImpl.consume(localAppColors);
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
                 Modifier columnModifier = LayoutKt.paddingSymmetric(BackgroundKt.background(fillWidth, appColors.background(),
                         rectangleShape), padding, 0.0F, 2);
                 long appTime = this.$appTime;
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, start, composerImpl, 0);
-                int keyHash = composerImpl.compoundKeyHash;
+                int keyHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
                 Modifier materialized = ModifierUtils.materialize(composerImpl, columnModifier);
                 kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // The layout node can only be emitted into a Compose UI applier, so any other
                 // applier throws.
-                if (!(composerImpl.applier instanceof Applier)) {
+                if (!(composerImpl.getApplier() instanceof Applier)) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composerImpl.startReusableNode();
                 // On first composition a new node is created; on recomposition the existing node
                 // is reused, and only changed values are reapplied by Updater.set.
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -282,14 +282,14 @@ public final class PoiDetailsContent implements Function3 {
                 Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insert or when it differs from the remembered
                 // value, which avoids writing the node again on every recomposition.
-                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     LayoutUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 Updater.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 Spacers.verticalSpacer(32, composerImpl, 6, 0);
                 // With a wait time the navigate button also depends on the poi's own flag
                 boolean showNavigate = poiWithWaitTime.waitTime != null ? showLinks && poiWithWaitTime.navigationEnabled : showLinks;
-                composerImpl.startReplaceGroup(713635837);
+                composerImpl.startReplaceableGroup(713635837);
                 if (showNavigate) {
                     // Variant 0 passes the navigate click as PoiClickAction case 0, which sends
                     // the poi id.
@@ -297,8 +297,8 @@ public final class PoiDetailsContent implements Function3 {
                             3078, 0);
                     Spacers.verticalSpacer(padding, composerImpl, 6, 0);
                 }
-                composerImpl.end(false);
-                composerImpl.startReplaceGroup(713649280);
+                composerImpl.endReplaceableGroup();
+                composerImpl.startReplaceableGroup(713649280);
                 Poi poiInfo = poiWithWaitTime.poi;
                 String description = poiInfo.description;
                 // The description is shown only when it is non-empty; an empty string gives no
@@ -308,10 +308,10 @@ public final class PoiDetailsContent implements Function3 {
                     String descriptionText = poiInfo.description;
                     PoiTextKt.poiDescription(0, 6, 4, composerImpl, descriptionModifier, descriptionText == null ? "" : descriptionText);
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
                 // end(true) closes the node started with startReusableNode, while the end(false)
                 // calls close replace groups.
-                composerImpl.end(true);
+                composerImpl.endNode();
                 return;
             }
             default: {
@@ -335,17 +335,17 @@ public final class PoiDetailsContent implements Function3 {
                 VerticalArrangement top = Arrangement.top;
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
-                int keyHash = composerImpl.compoundKeyHash;
+                int keyHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
                 Modifier materialized = ModifierUtils.materialize($composer, paddedModifier);
                 kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                boolean validApplier = composerImpl.applier instanceof Applier;
+                boolean validApplier = composerImpl.getApplier() instanceof Applier;
                 if (!validApplier) {
                     ComposablesKt.invalidApplier();
                     throw null;
                 }
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
@@ -355,7 +355,7 @@ public final class PoiDetailsContent implements Function3 {
                 Function2 setCompositionLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                 Updater.set($composer, localMap, setCompositionLocals);
                 Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     LayoutUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
@@ -370,22 +370,22 @@ public final class PoiDetailsContent implements Function3 {
                 AppScreensKt.hoursRow(poiInfo.hours, poiInfo.hoursNote, date, SizeKt.fillMaxWidth(modifier, 1.0F), $composer, 3656, 0);
                 // Closes the header column, so the background column below is a sibling rather
                 // than a child.
-                composerImpl.end(true);
+                composerImpl.endNode();
                 Modifier fillWidth = SizeKt.fillMaxWidth(modifier, 1.0F);
                 ComposerImpl colorsComposer = (ComposerImpl) $composer;
-                colorsComposer.startReplaceGroup(1723246840);
+                colorsComposer.startReplaceableGroup(1723246840);
                 CompositionLocal localAppColors = AppTheme.LocalAppColors;
                 if (localAppColors == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                     throw null;
                 }
                 AppColors appColors = (AppColors) colorsComposer.consume(localAppColors);
-                colorsComposer.end(false);
+                colorsComposer.endReplaceableGroup();
                 Modifier columnModifier = LayoutKt.paddingSymmetric(BackgroundKt.background(fillWidth, appColors.background(),
                         rectangleShape), padding, 0.0F, 2);
                 List showTimes = (List) subtitle;
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
-                int columnKeyHash = composerImpl.compoundKeyHash;
+                int columnKeyHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap columnLocalMap = composerImpl.currentCompositionLocalMap();
                 Modifier columnMaterialized = ModifierUtils.materialize($composer, columnModifier);
                 // The applier check is repeated for the second node, using the result captured
@@ -395,14 +395,14 @@ public final class PoiDetailsContent implements Function3 {
                     throw null;
                 }
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(constructor);
                 } else {
                     composerImpl.useNode();
                 }
                 Updater.set($composer, columnPolicy, setMeasurePolicy);
                 Updater.set($composer, columnLocalMap, setCompositionLocals);
-                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
                     LayoutUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
                 }
                 Updater.set($composer, columnMaterialized, setModifier);
@@ -435,21 +435,21 @@ public final class PoiDetailsContent implements Function3 {
                 }
                 actionItems[1] = navigateClickAction;
                 ArrayList items = CollectionUtils.filterNotNull(actionItems);
-                composerImpl.startReplaceGroup(-585711479);
+                composerImpl.startReplaceableGroup(-585711479);
                 // Neither the action row nor its spacer appears when both actions are absent.
                 if (!items.isEmpty()) {
                     ActionItemsKt.actionItems(0, 1, $composer, null, items);
                     AppScreensKt.verticalSpace(padding, $composer, 6, 0);
                 }
-                composerImpl.end(false);
-                composerImpl.startReplaceGroup(-585706003);
+                composerImpl.endReplaceableGroup();
+                composerImpl.startReplaceableGroup(-585706003);
                 String description = poiInfo.description;
                 if (description != null && description.length() != 0) {
                     PoiTextKt.poiDescription(0, 6, 4, $composer, TestTagKt.testTag(modifier, "label_poi_description"),
                             description == null ? "" : description);
                 }
-                composerImpl.end(false);
-                composerImpl.end(true);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endNode();
                 return;
             }
         }

@@ -109,7 +109,7 @@ public final class PoiDetailsContent2 implements Function3 {
         // Skips the body only when the changed bits say nothing changed (0x51 masked equals 16)
         // and the composer allows skipping; otherwise it recomposes in full.
         if ((($changed & 0x51) != 16 || !((androidx.compose.runtime.Composer) $composer).getSkipping())) {
-            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.u(companion, 24);
             final boolean isOpen = this.isOpen;
             final boolean isFavourite = this.isFavourite;

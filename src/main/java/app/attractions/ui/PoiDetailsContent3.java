@@ -88,7 +88,7 @@ public final class PoiDetailsContent3 implements Function3 {
         if ((it & 81) == 16 && (skippingComposer = (RuntimeComposer) composer).isSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            Modifier companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            Modifier companion = androidx.compose.ui.Modifier.Companion;
             float padding = 24;
             Modifier modifierU = androidx.compose.foundation.layout.a_2.u(companion, padding);
             PoiWithWaitTime poiWithWaitTime = this.$poiWithWaitTime;
@@ -117,25 +117,25 @@ public final class PoiDetailsContent3 implements Function3 {
                 throw null;
             }
             AppColors appColors = (AppColors) runtimeComposer.consume(localAppColors);
-            runtimeComposer.end(false);
+            runtimeComposer.endReplaceableGroup();
             Modifier modifierW = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(modifierC, appColors.getBackground(), ColorValue.RECTANGLE), padding, 0.0f, 2);
             long backgroundColor = this.$backgroundColor;
             MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, composer, 0);
-            int compositeKeyHash = runtimeComposer.compoundKeyHash;
+            int compositeKeyHash = runtimeComposer.getCompoundKeyHash();
             CompositionLocalsMap currentLocals = runtimeComposer.currentLocals();
             Modifier materializedModifier = ModifierUtils.materialize(composer, modifierW);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 factory = UiNodeCallbacks.CONSTRUCTOR;
             // The column node can only be emitted under a Applier; any other applier throws
             // before the node starts.
-            if (!(runtimeComposer.applier instanceof Applier)) {
+            if (!(runtimeComposer.getApplier() instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             runtimeComposer.startReusableNode();
             // On first composition the node is created; on recomposition the existing node is
             // reused and only the updates below are applied to it.
-            if (runtimeComposer.inserting) {
+            if (runtimeComposer.getInserting()) {
                 runtimeComposer.createNode(factory);
             } else {
                 runtimeComposer.useNode();
@@ -145,7 +145,7 @@ public final class PoiDetailsContent3 implements Function3 {
             Function2 setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
             // The key hash is written on insert, or when it differs from the remembered value,
             // which avoids redundant writes on every recomposition.
-            if (runtimeComposer.inserting || !Intrinsics.areEqual(runtimeComposer.rememberedValue(), compositeKeyHash)) {
+            if (runtimeComposer.getInserting() || !Intrinsics.areEqual(runtimeComposer.rememberedValue(), compositeKeyHash)) {
                 LayoutReconciler.setCompositeKeyHash(compositeKeyHash, runtimeComposer, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set(composer, materializedModifier, UiNodeCallbacks.SET_MODIFIER);
@@ -169,7 +169,7 @@ public final class PoiDetailsContent3 implements Function3 {
                 AppScreens.WalkTimeNavigateButton(androidx.compose.foundation.layout.d_2.c(companion, 1.0f), backgroundColor, new CheckoutRepository(this.$onSeatingClick, poiWithWaitTime, 2), true, composer, 3078, 0);
                 SpacerUtils.VerticalSpacer(padding, composer, 6, 0);
             }
-            runtimeComposer.end(false);
+            runtimeComposer.endReplaceableGroup();
             runtimeComposer.startReplaceableGroup(1940901366);
             Poi currentPoi = poiWithWaitTime.poi;
             String description = currentPoi.description;
@@ -180,10 +180,10 @@ public final class PoiDetailsContent3 implements Function3 {
                 String text = currentPoi.description;
                 ComposableUtilsKt.ExpandableText(0, 6, 4, composer, modifier, text == null ? "" : text);
             }
-            runtimeComposer.end(false);
+            runtimeComposer.endReplaceableGroup();
             // Closes the column node opened by startReusableNode; the true argument marks a node
             // end rather than a plain group end.
-            runtimeComposer.end(true);
+            runtimeComposer.endNode();
         }
         return Unit.INSTANCE;
     }

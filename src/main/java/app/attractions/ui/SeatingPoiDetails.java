@@ -92,7 +92,7 @@ public final class SeatingPoiDetails implements Function3 {
         if ((changedFlags & 81) == 16 && (skippingComposer = (RuntimeComposer) composer).isSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            Modifier companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            Modifier companion = androidx.compose.ui.Modifier.Companion;
             float padding = 24;
             Modifier modifierU = androidx.compose.foundation.layout.a_2.u(companion, padding);
             PoiWithWaitTime poiWithWaitTime = this.poiWithWaitTime;
@@ -116,7 +116,7 @@ public final class SeatingPoiDetails implements Function3 {
                     PoiDetailsKt.waitTime(waitTime, it, 8);
                 }
             }
-            it.end(false);
+            it.endReplaceableGroup();
             PoiDetailsKt.poiMedia(poiWithWaitTime, it, 8);
             float largeSpacing = 32;
             SpacerUtils.VerticalSpacer(largeSpacing, it, 6, 0);
@@ -133,21 +133,21 @@ public final class SeatingPoiDetails implements Function3 {
                 throw null;
             }
             AppColors appColors = (AppColors) it.consume(localAppColors);
-            it.end(false);
+            it.endReplaceableGroup();
             Modifier columnModifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(modifierC, appColors.getBackground(), ColorValue.RECTANGLE), padding, 0.0f, 2);
             MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, it, 0);
-            int compositeKeyHash = it.compoundKeyHash;
+            int compositeKeyHash = it.getCompoundKeyHash();
             CompositionLocalsMap currentLocals = it.currentLocals();
             Modifier materializedModifier = ModifierUtils.materialize(it, columnModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = UiNodeCallbacks.CONSTRUCTOR;
             // An applier that is not a Applier cannot host this layout node and throws.
-            if (!(it.applier instanceof Applier)) {
+            if (!(it.getApplier() instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             it.startReusableNode();
-            if (it.inserting) {
+            if (it.getInserting()) {
                 it.createNode(constructor);
             } else {
                 it.useNode();
@@ -155,7 +155,7 @@ public final class SeatingPoiDetails implements Function3 {
             Updater.set(it, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
             Updater.set(it, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
             Function2 setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
-            if (it.inserting || !Intrinsics.areEqual(it.rememberedValue(), compositeKeyHash)) {
+            if (it.getInserting() || !Intrinsics.areEqual(it.rememberedValue(), compositeKeyHash)) {
                 LayoutReconciler.setCompositeKeyHash(compositeKeyHash, it, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set(it, materializedModifier, UiNodeCallbacks.SET_MODIFIER);
@@ -167,7 +167,7 @@ public final class SeatingPoiDetails implements Function3 {
                 RideScreensKt.CardCarousel(64, 1, it, null, items);
                 SpacerUtils.VerticalSpacer(padding, it, 6, 0);
             }
-            it.end(false);
+            it.endReplaceableGroup();
             it.startReplaceableGroup(-1096803852);
             String description = currentPoi.description;
             // A null or empty description produces nothing, and the following fallback to an empty
@@ -176,9 +176,9 @@ public final class SeatingPoiDetails implements Function3 {
                 ComposableUtilsKt.ExpandableText(0, 6, 4, it, androidx.compose.ui.platform.a_2.k(companion, "label_poi_description"),
                         description == null ? "" : description);
             }
-            it.end(false);
+            it.endReplaceableGroup();
             // Closes the column node begun by startReusableNode.
-            it.end(true);
+            it.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartV
 import kotlin.Unit;
 
 // Forwards a pending redirect URL to the view model.
-public final class RedirectEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RedirectEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final ShoppingCartViewModel $model;
     public final String $redirectUrl;
 

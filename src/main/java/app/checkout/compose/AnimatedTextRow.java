@@ -84,7 +84,7 @@ public final class AnimatedTextRow implements Function3 {
         if ((dirty & 0x51) != 16 || !(skippingComposer = (androidx.compose.runtime.Composer) composer).getSkipping()) {
             HorizontalArrangement arrangement = LayoutKind.CENTER;
             TextStyle textStyle = this.textStyle;
-            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(arrangement, Alignments.TOP, composer, 6);
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int compositeKeyHash = composer2.compositeKeyHash;
@@ -92,7 +92,7 @@ public final class AnimatedTextRow implements Function3 {
             Modifier rowModifier = ModifierUtils.materialize(composer, companion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Constructor;
-            boolean validApplier = composer2.applier instanceof Applier;
+            boolean validApplier = composer2.getApplier() instanceof Applier;
             // Layout nodes need the Compose UI applier. Any other applier ends here with an
             // exception.
             if (!validApplier) {
@@ -102,7 +102,7 @@ public final class AnimatedTextRow implements Function3 {
             composer2.startReusableNode();
             // A node is created on first composition and reused on later passes, so the structure
             // stays stable across recompositions.
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(constructor);
             } else {
                 composer2.useNode();
@@ -112,11 +112,11 @@ public final class AnimatedTextRow implements Function3 {
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             // The key hash is written again only when it differs from the remembered one, which
             // avoids redundant node updates.
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 ComposerHelper.updateKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
             Updater.set(composer, rowModifier, ComposeUiNode.SetModifier);
-            composer2.startReplaceGroup(-871714589);
+            composer2.startReplaceableGroup(-871714589);
             int index = 0;
             // The loop draws exactly charCount boxes, even if text is longer. Characters beyond
             // charCount are never shown.
@@ -159,7 +159,7 @@ public final class AnimatedTextRow implements Function3 {
                     throw null;
                 }
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(boxConstructor);
                 } else {
                     composer2.useNode();
@@ -167,7 +167,7 @@ public final class AnimatedTextRow implements Function3 {
                 Updater.set(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
                 Updater.set(composer, boxLocalMap, ComposeUiNode.SetCompositionContext);
                 kotlin.jvm.functions.Function2 boxSetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
-                if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), boxKeyHash)) {
+                if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), boxKeyHash)) {
                     ComposerHelper.updateKeyHash(boxKeyHash, composer2, boxKeyHash, boxSetCompositeKeyHash);
                 }
                 Updater.set(composer, boxMaterialized, ComposeUiNode.SetModifier);
@@ -177,7 +177,7 @@ public final class AnimatedTextRow implements Function3 {
                 TextComposable.Text(ch, null, 0L, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, charStyle, composer,
                         0, 0, 65022);
                 composer2.setSkipping(true);
-                composer2.startReplaceGroup(-871646101);
+                composer2.startReplaceableGroup(-871646101);
                 // Always true inside the loop, so a spacer follows every box, including the last
                 // one.
                 if (index < charCount) {

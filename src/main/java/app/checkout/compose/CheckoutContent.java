@@ -196,7 +196,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Building layout nodes needs the applier kind checked here; otherwise it throws
                 // before any node is emitted.
-                boolean added = composer23.a instanceof androidx.compose.runtime.Applier;
+                boolean added = composer23.getApplier() instanceof androidx.compose.runtime.Applier;
                 if (!added) {
                     h0_2.w();
                     throw null;

@@ -98,7 +98,7 @@ public final class FormFieldContent implements Function3 {
         if ((dirty & 0x5b) == 18 && (skippingComposer = (androidx.compose.runtime.Composer) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             Modifier modifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
             long surface = AppTheme.currentAppColors(composer).getSurface();
             float cornerRadius = 40;
@@ -115,13 +115,13 @@ public final class FormFieldContent implements Function3 {
             Modifier materialized = ModifierUtils.materialize(composer, modifier2);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Constructor;
-            boolean validApplier = composer2.applier instanceof Applier;
+            boolean validApplier = composer2.getApplier() instanceof Applier;
             if (!validApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(constructor);
             } else {
                 composer2.useNode();
@@ -131,12 +131,12 @@ public final class FormFieldContent implements Function3 {
             kotlin.jvm.functions.Function2 setCompositionContext = ComposeUiNode.SetCompositionContext;
             Updater.set(composer, localMap, setCompositionContext);
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 ComposerHelper.updateKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.SetModifier;
             Updater.set(composer, materialized, setModifier);
-            composer2.startReplaceGroup(1688911135);
+            composer2.startReplaceableGroup(1688911135);
             String placeholder = this.placeholder;
             // The iconRes text shows only when placeholder is empty. Despite its name, iconRes is
             // read as a string resource.
@@ -164,14 +164,14 @@ public final class FormFieldContent implements Function3 {
                 throw null;
             }
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(constructor);
             } else {
                 composer2.useNode();
             }
             Updater.set(composer, rowMeasurePolicy, setMeasurePolicy);
             Updater.set(composer, rowLocalMap, setCompositionContext);
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), rowKeyHash)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), rowKeyHash)) {
                 ComposerHelper.updateKeyHash(rowKeyHash, composer2, rowKeyHash, setCompositeKeyHash);
             }
             Updater.set(composer, rowMaterialized, setModifier);
@@ -192,21 +192,21 @@ public final class FormFieldContent implements Function3 {
                 throw null;
             }
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(constructor);
             } else {
                 composer2.useNode();
             }
             Updater.set(composer, weightMeasurePolicy, setMeasurePolicy);
             Updater.set(composer, weightLocalMap, setCompositionContext);
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), weightKeyHash)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), weightKeyHash)) {
                 ComposerHelper.updateKeyHash(weightKeyHash, composer2, weightKeyHash, setCompositeKeyHash);
             }
             Updater.set(composer, weightMaterialized, setModifier);
             // Only the innerTextField change bits (0xe) are forwarded to the inner field.
             innerTextField.invoke(composer, dirty & 0xe);
             composer2.setSkipping(true);
-            composer2.startReplaceGroup(-503641561);
+            composer2.startReplaceableGroup(-503641561);
             // A non-empty placeholder turns on the hide/show link. Its label and test tag follow
             // visibilityState.
             if (placeholder.length() > 0) {
@@ -218,7 +218,7 @@ public final class FormFieldContent implements Function3 {
                 TextStyle bodyStyle = AppTheme.currentTypography(composer).bodyStyle;
                 FontWeight linkWeight = FontWeight.LINK_WEIGHT;
                 TextStyle linkStyle = TextStyle.copyOf(0, 16773114, AppTheme.currentAppColors(composer).getLink(), 0L, 0L, bodyStyle, linkWeight, TextDecoration.LINK_DECORATION);
-                composer2.startReplaceGroup(-503613743);
+                composer2.startReplaceableGroup(-503613743);
                 boolean passwordVisible = this.passwordVisible;
                 boolean visibleChanged = composer2.changedBoolean(passwordVisible);
                 Object remembered = composer2.rememberedValue();

@@ -86,7 +86,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
             f3.l_2.z0.getClass();
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            if (!(currentComposer.a instanceof androidx.compose.runtime.Applier)) {
+            if (!(currentComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }

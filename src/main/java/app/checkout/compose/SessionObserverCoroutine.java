@@ -22,7 +22,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Coroutine that ties sessionState to the job of the scope it runs in. It attaches a completion
  * handler and then returns at once.
  */
-public final class SessionObserverCoroutine extends SuspendLambda implements Function2 {
+public final class SessionObserverCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final SessionState sessionState;
 

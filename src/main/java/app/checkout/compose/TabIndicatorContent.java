@@ -49,10 +49,10 @@ public final class TabIndicatorContent implements Function3 {
         // throwing.
         TabPosition currentTab = (TabPosition) CollectionJoiner.getOrNull(this.tabIndex, tabPositions);
         if (currentTab != null) {
-            Modifier indicatorModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(ModifierUtils.composedModifier(androidx.compose.ui.Modifier.Companion.INSTANCE,
+            Modifier indicatorModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(ModifierUtils.composedModifier(androidx.compose.ui.Modifier.Companion,
                     Inspectors.NONE, new ComposeLambda(currentTab, 6)), 1.0F), 3);
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            composer2.startReplaceGroup(1723246840);
+            composer2.startReplaceableGroup(1723246840);
             CompositionLocal localAppColors = AppTheme.LocalAppColors;
             // The app colours local must be set up before this runs. If not, the code throws an
             // uninitialised-property error.

@@ -42,7 +42,7 @@ public final class CartIconButtonContent implements Function2 {
         // Bits 11 of the change mask equal to 2 means no inputs changed. Drawing is skipped only
         // when the composer also reports it may skip.
         if ((((Number) obj2).intValue() & 11) != 2 || !((ComposerImpl) composer).getSkipping()) {
-            Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion.INSTANCE, 0.0f, 0.0f, 8, 0.0f, 11), 16);
+            Modifier modifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 8, 0.0f, 11), 16);
             Painter painter = PainterResources.painterResource(R.drawable.ic_plus_add_new_cart, composer, 0);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // This group must be closed by end(false) before drawing. Starting and ending groups
@@ -53,7 +53,7 @@ public final class CartIconButtonContent implements Function2 {
             // uninitialized-property exception is raised instead of drawing untinted.
             if (compositionLocal != null) {
                 AppColors appColors = (AppColors) composerImpl.consume(compositionLocal);
-                composerImpl.end(false);
+                composerImpl.endReplaceableGroup();
                 long cartColor = appColors.getCartIconColor();
                 // Blend mode 5 tints the icon; API 29+ supports blend-mode filters natively
                 androidx.compose.foundation.a_2.c(painter, null, modifier, null, null, 0.0f,

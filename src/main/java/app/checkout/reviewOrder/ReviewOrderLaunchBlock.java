@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that starts the review-order work in the caller's scope once the block is
  * launched.
  */
-public final class ReviewOrderLaunchBlock extends SuspendLambda implements Function2 {
+public final class ReviewOrderLaunchBlock extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final ReviewOrderViewModel model;
 

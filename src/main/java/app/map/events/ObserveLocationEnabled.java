@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Coroutine step that copies each emitted location-enabled value into the view model state.
  */
-public final class ObserveLocationEnabled extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class ObserveLocationEnabled extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public boolean Z$0;
   public final FindMyParkingSpotViewModel $viewModel;
 

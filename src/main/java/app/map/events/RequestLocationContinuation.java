@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  * On start, asks for the device location if either fine or coarse permission is held and hands the
  * result to locationCallback.
  */
-public final class RequestLocationContinuation extends SuspendLambda implements Function2 {
+public final class RequestLocationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
     public final uu.b_2 locationProvider;

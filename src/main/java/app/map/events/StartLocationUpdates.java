@@ -29,7 +29,7 @@ import v1.m1_2;
  * Coroutine body that either marks location as unavailable in the view model state or starts fused
  * location updates, depending on the location-enabled state read once at start.
  */
-public final class StartLocationUpdates extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class StartLocationUpdates extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final m1_2 $locationEnabled;
   public final LocationServices $locationServices;
   public final FindMyParkingSpotViewModel $viewModel;

@@ -15,7 +15,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Startup block for the More view model; it starts two independent coroutines and returns without
  * waiting for them.
  */
-public final class MoreViewModelInitCoroutine extends SuspendLambda implements Function2 {
+public final class MoreViewModelInitCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final MoreViewModel viewModel;
 
     public MoreViewModelInitCoroutine(MoreViewModel moreViewModel, Continuation continuation) {

@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Set;
 
 // Continuation lambda for grouping passes by category
-public final class GroupPassesSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class GroupPassesSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PassesAndTicketsViewModel viewModel;
 
     public GroupPassesSuspend(PassesAndTicketsViewModel viewModel, kotlin.coroutines.Continuation continuation) {

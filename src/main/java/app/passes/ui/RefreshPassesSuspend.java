@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.PassesAndTicketsViewModel;
 
 // Continuation lambda that starts a task in the view model's scope
-public final class RefreshPassesSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class RefreshPassesSuspend extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final PassesAndTicketsViewModel viewModel;
 
     public RefreshPassesSuspend(PassesAndTicketsViewModel viewModel, kotlin.coroutines.Continuation continuation) {

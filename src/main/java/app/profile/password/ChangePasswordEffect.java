@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that registers a completion handler on the scope's job, so the dispatcher is
  * notified when that job ends.
  */
-public final class ChangePasswordEffect extends SuspendLambda implements Function2 {
+public final class ChangePasswordEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public final NavigationDispatcher dispatcher;
     public Object scope;
 

@@ -55,7 +55,7 @@ public final class BeldaVexPerksButton implements Function3 {
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The row node can only be emitted into the expected applier type; any other applier
             // throws here.
-            if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
+            if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }

@@ -36,7 +36,7 @@ import z00.ShareIntentBuilder;
  * Coroutine body that turns a share event into a system share chooser with text, subject and an
  * optional barcode image.
  */
-public final class ShareTicketHandler extends SuspendLambda implements Function2 {
+public final class ShareTicketHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object event;
     public final Resources resources;

@@ -432,7 +432,7 @@ public abstract class TripComposables {
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The node can only be emitted into an applier of type androidx.compose.runtime.Applier. Otherwise h0_2.w() is
             // called, and the "throw null" only satisfies the compiler's flow analysis.
-            if (!(impl.a instanceof androidx.compose.runtime.Applier)) {
+            if (!(impl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }
@@ -519,7 +519,7 @@ public abstract class TripComposables {
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, aligned);
             l_2.z0.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            if (!(impl.a instanceof androidx.compose.runtime.Applier)) {
+            if (!(impl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }
@@ -737,7 +737,7 @@ public abstract class TripComposables {
         Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, fillMax);
         l_2.z0.getClass();
         Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(impl.a instanceof androidx.compose.runtime.Applier)) {
+        if (!(impl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             h0_2.w();
             throw null;
         }
@@ -1109,7 +1109,7 @@ public abstract class TripComposables {
         Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, fillMax);
         l_2.z0.getClass();
         Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(impl.a instanceof androidx.compose.runtime.Applier)) {
+        if (!(impl.getApplier() instanceof androidx.compose.runtime.Applier)) {
             h0_2.w();
             throw null;
         }

@@ -183,7 +183,7 @@ public final class CardContent implements Function3 {
         // reused. Removing it recomposes the card on every pass.
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -207,7 +207,7 @@ public final class CardContent implements Function3 {
             HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
             Function0 upgradeAction = (Function0) this.handler;
             MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, horizontalAlignment, composer2, 48);
-            int compoundKey = composer2.compoundKeyHash;
+            int compoundKey = composer2.getCompoundKeyHash();
             CompositionContext compositionContext = composer2.compositionLocalScope();
             Modifier materialized = ModifierUtils.materializeModifier(composer2, modifier);
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -215,12 +215,12 @@ public final class CardContent implements Function3 {
             // create it when inserting or reuse it otherwise, then set measure policy, locals, key
             // and modifier. The order must stay as is, because the setters write into the node
             // just started.
-            if (!(composer2.applier instanceof Applier)) {
+            if (!(composer2.getApplier() instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             composer2.startNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(factory);
             } else {
                 composer2.useNode();
@@ -230,7 +230,7 @@ public final class CardContent implements Function3 {
             Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only on first insert or when the stored key differs,
             // which avoids a redundant node update on each recomposition.
-            if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+            if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
                 kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
             }
             Updater.set(composer2, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -246,8 +246,8 @@ public final class CardContent implements Function3 {
                     false, composer2, 48, 108);
             // Closes the column node opened above; the second call closes the replaceable group
             // begun for the upgrade branch. Each branch must balance its own starts.
-            composer2.endReplaceableGroup(true);
-            composer2.endReplaceableGroup(false);
+            composer2.endNode();
+            composer2.endReplaceableGroup();
         } else {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             composer2.startReplaceableGroup(-67904755);
@@ -259,17 +259,17 @@ public final class CardContent implements Function3 {
             Modifier fill = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
             VerticalAlignment verticalAlignment = Alignments.centerVertically;
             ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, verticalAlignment, composer2, 48);
-            int compoundKey = composer2.compoundKeyHash;
+            int compoundKey = composer2.getCompoundKeyHash();
             CompositionContext compositionContext = composer2.compositionLocalScope();
             Modifier materialized = ModifierUtils.materializeModifier(composer2, fill);
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            boolean hasApplier = composer2.applier instanceof Applier;
+            boolean hasApplier = composer2.getApplier() instanceof Applier;
             if (!hasApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             composer2.startNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(factory);
             } else {
                 composer2.useNode();
@@ -279,7 +279,7 @@ public final class CardContent implements Function3 {
             Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
             Updater.set(composer2, compositionContext, setDensity);
             Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+            if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
                 kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
             }
             Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
@@ -290,7 +290,7 @@ public final class CardContent implements Function3 {
             DateFormatter contentScale = Defaults.crop;
             MaterialText.text(text, null, textModifier, ImageContentHolder.subcomposeImageLambda, null, ImageContentHolder.placeholderLambda, null, null, null, alignment, contentScale, 0.0F, null, 0, composer2, 805506480, 6, 14800);
             MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer2, 0);
-            int compoundKey2 = composer2.compoundKeyHash;
+            int compoundKey2 = composer2.getCompoundKeyHash();
             CompositionContext compositionContext2 = composer2.compositionLocalScope();
             Modifier materialized2 = ModifierUtils.materializeModifier(composer2, companion);
             // The applier check done once above is reused for the nested column; it is the same
@@ -300,14 +300,14 @@ public final class CardContent implements Function3 {
                 throw null;
             }
             composer2.startNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(factory);
             } else {
                 composer2.useNode();
             }
             Updater.set(composer2, columnPolicy, setMeasure);
             Updater.set(composer2, compositionContext2, setDensity);
-            if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+            if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
                 kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setter);
             }
             Updater.set(composer2, materialized2, setModifier);
@@ -319,7 +319,7 @@ public final class CardContent implements Function3 {
                 throw null;
             }
             AppColors colors = (AppColors) composer2.consume(appColorsLocal);
-            composer2.endReplaceableGroup(false);
+            composer2.endReplaceableGroup();
             Headings.title(null, name, colors.primaryText(), 0L, null, composer2, 0, 25);
             composer2.startReplaceableGroup(103446756);
             String subtitle = ticket.subtitle;
@@ -333,7 +333,7 @@ public final class CardContent implements Function3 {
                     throw null;
                 }
                 Typography typography = (Typography) composer2.consume(typographyLocal);
-                composer2.endReplaceableGroup(false);
+                composer2.endReplaceableGroup();
                 TextComposable.text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         typography.labelMedium, composer2, 0, 0,
                         65534);
@@ -348,7 +348,7 @@ public final class CardContent implements Function3 {
         Checks.checkNotNullParameter(scope, "$this$DatePickerDialog");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -361,7 +361,7 @@ public final class CardContent implements Function3 {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -391,17 +391,17 @@ public final class CardContent implements Function3 {
         composer2.startReplaceableGroup(-1787116631);
         Function1 handlerLocal = (Function1) this.handler;
         boolean changed1 = composer2.changed(handlerLocal);
-        Object slot1 = composer2.nextSlot();
+        Object slot1 = composer2.rememberedValue();
         EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The previous and next actions are remembered and rebuilt only when the handler changes;
         // without this, a new lambda each pass would make the header recompose every time.
         Function0 prevAction = (Function0) (changed1 || slot1 == empty ? com.fenravik.api.models.approval_flow.a_2.i(26, handlerLocal, composer2) : slot1);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         composer2.startReplaceableGroup(-1787114299);
         boolean changed2 = composer2.changed(handlerLocal);
-        Object slot2 = composer2.nextSlot();
+        Object slot2 = composer2.rememberedValue();
         Function0 nextAction = (Function0) (changed2 || slot2 == empty ? com.fenravik.api.models.approval_flow.a_2.i(27, handlerLocal, composer2) : slot2);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         com.bumptech.glide.d_2.a(month0, list, hasPrev, hasNext, prevAction, nextAction, composer2, 64);
         Modifier modifier1 = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.instance, 1.0F),
                 1);
@@ -412,20 +412,20 @@ public final class CardContent implements Function3 {
             throw null;
         }
         AppColors colors = (AppColors) composer2.consume(appColorsLocal);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         // Full-width, 1-high strip filled with the divider color under the month header.
         Modifier modifier3 = androidx.compose.foundation.a_2.e(modifier1, colors.dividerColor(), ColorValue.rectangleShape);
         ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, Alignments.top, composer2, 0);
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier4 = ModifierUtils.materializeModifier(composer2, modifier3);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(composer2.applier instanceof Applier)) {
+        if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
@@ -433,12 +433,12 @@ public final class CardContent implements Function3 {
         Updater.set(composer2, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.set(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
         Updater.set(composer2, modifier4, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         // The divider row has no children and is closed right after it is set up.
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
         ArrayList list1 = new ArrayList<>();
         // The same inclusive day range is built again for the day grid; the header keeps its own
         // list.
@@ -449,9 +449,9 @@ public final class CardContent implements Function3 {
         LocalDate selected = state.today;
         composer2.startReplaceableGroup(-1787100729);
         boolean changed3 = composer2.changed(handlerLocal);
-        Object slot3 = composer2.nextSlot();
+        Object slot3 = composer2.rememberedValue();
         Function1 clickHandler = (Function1) (changed3 || slot3 == empty ? CallbackFactory.rememberCallback(22, handlerLocal, composer2) : slot3);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         com.bumptech.glide.d_2.b(list1, month3, selected, clickHandler, composer2, 520);
     }
 
@@ -459,7 +459,7 @@ public final class CardContent implements Function3 {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -473,16 +473,16 @@ public final class CardContent implements Function3 {
         Function1 handlerLocal = (Function1) this.handler;
         MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, horizontalAlignment, composer, 48);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(composer2.applier instanceof Applier)) {
+        if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
@@ -490,7 +490,7 @@ public final class CardContent implements Function3 {
         Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
         Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -509,22 +509,22 @@ public final class CardContent implements Function3 {
             throw null;
         }
         Typography typography = (Typography) composer4.consume(typographyLocal);
-        composer4.endReplaceableGroup(false);
+        composer4.endReplaceableGroup();
         TextStyle style = typography.bodySmall;
         composer2.startReplaceableGroup(1875111603);
         boolean changed = composer2.changed(handlerLocal);
-        Object slot = composer2.nextSlot();
+        Object slot = composer2.rememberedValue();
         Function0 action = (Function0) (changed || slot == androidx.compose.runtime.Composer.Companion.getEmpty() ? com.fenravik.api.models.approval_flow.a_2.i(29, handlerLocal, composer2) : slot);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         TextLink.link(null, parkName, action, 0L, null, null, style, decoration, null, composer, 12582912, 313);
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
     }
 
     private final void renderItemList(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -538,16 +538,16 @@ public final class CardContent implements Function3 {
         Function1 handlerLocal = (Function1) this.handler;
         MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer, 0);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(composer2.applier instanceof Applier)) {
+        if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
@@ -555,7 +555,7 @@ public final class CardContent implements Function3 {
         Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setCompositeKey);
         }
         Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -578,7 +578,7 @@ public final class CardContent implements Function3 {
                 Updater.menuRow(androidx.compose.foundation.layout.a_2.w(androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion,
                         1.0F), line.tag), 0.0F, gap, 1), AppScreens.getStringRes(line.labelRes, composer), new ActionLambda(18, handlerLocal, line), composer, 0);
             }
-            composer2.endReplaceableGroup(false);
+            composer2.endReplaceableGroup();
             composer2.startReplaceableGroup(-1625094454);
             // Dividers only between sections, not after the last one
             if (index != CollectionsHelper.lastIndex(items)) {
@@ -586,18 +586,18 @@ public final class CardContent implements Function3 {
                 IconComposables.divider(null, 0.0F, ColorCompanion.lightGray, composer, 384, 3);
                 DimensionUtils.verticalSpacer(spacing, composer, 6, 0);
             }
-            composer2.endReplaceableGroup(false);
+            composer2.endReplaceableGroup();
             index = nextIndex;
         }
-        composer2.endReplaceableGroup(false);
-        composer2.endReplaceableGroup(true);
+        composer2.endReplaceableGroup();
+        composer2.endNode();
     }
 
     private final void renderTitleText(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -612,16 +612,16 @@ public final class CardContent implements Function3 {
         MutableState selectedState = (MutableState) this.handler;
         MeasurePolicy policy = Layout2.layoutPolicy(arrangement, horizontalAlignment, composer, 54);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier = ModifierUtils.materializeModifier(composer, fill);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(composer2.applier instanceof Applier)) {
+        if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
@@ -629,7 +629,7 @@ public final class CardContent implements Function3 {
         Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
         Updater.set(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -655,22 +655,22 @@ public final class CardContent implements Function3 {
         composer2.startReplaceableGroup(26860974);
         // Remembered once without a changed check, so the callback keeps the first state object
         // even if a different one is passed on later passes.
-        Object slot = composer2.nextSlot();
+        Object slot = composer2.rememberedValue();
         if (slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             slot = new StateLambda(selectedState, 5);
             composer2.updateRememberedValue(slot);
         }
         Function1 textCallback = (Function1) slot;
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         com.bumptech.glide.c_2.a(textModifier, label, 0L, fontSize, textAlign, textCallback, composer, 199686, 4);
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
     }
 
     private final void renderLocationDetails(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -683,17 +683,17 @@ public final class CardContent implements Function3 {
         Function0 favoriteAction = (Function0) this.handler;
         MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer, 0);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier = ModifierUtils.materializeModifier(composer, fill);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        boolean hasApplier = composer2.applier instanceof Applier;
+        boolean hasApplier = composer2.getApplier() instanceof Applier;
         if (!hasApplier) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
@@ -703,7 +703,7 @@ public final class CardContent implements Function3 {
         Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
         Updater.set(composer, compositionContext, setDensity);
         Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
         }
         Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
@@ -711,7 +711,7 @@ public final class CardContent implements Function3 {
         Modifier boxModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
         Alignment topStart = Alignments.topStart;
         MeasuredPolicy boxPolicy = BoxMeasureHelper.measurePolicy(topStart, false);
-        int compoundKey2 = composer2.compoundKeyHash;
+        int compoundKey2 = composer2.getCompoundKeyHash();
         CompositionContext compositionContext2 = composer2.compositionLocalScope();
         Modifier boxMaterialized = ModifierUtils.materializeModifier(composer, boxModifier);
         if (!hasApplier) {
@@ -719,14 +719,14 @@ public final class CardContent implements Function3 {
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
         }
         Updater.set(composer, boxPolicy, setMeasure);
         Updater.set(composer, compositionContext2, setDensity);
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
         }
         Updater.set(composer, boxMaterialized, setModifier);
@@ -742,15 +742,15 @@ public final class CardContent implements Function3 {
                 0.0F, 0.0F, 12), 20);
         composer2.startReplaceableGroup(1401177121);
         boolean changed = composer2.changed(favoriteAction);
-        Object slot = composer2.nextSlot();
+        Object slot = composer2.rememberedValue();
         Function0 heartAction = (Function0) (changed || slot == androidx.compose.runtime.Composer.Companion.getEmpty() ? StringBuilderAppender.rememberAction(18, favoriteAction, composer2) : slot);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         Modifier heartButton = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.j(heartModifier, false, null, heartAction, 7),
                 "icon_heart");
         androidx.compose.foundation.a_2.c(IconComposables.painter(R.drawable.ic_favourites_added, composer, 0), null, heartButton, null, null, 0.0F,
                 null, composer, 56, 120);
         // Closes the box only; the column stays open for the text rows below.
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, padding), composer);
         Modifier titleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), padding,
                 0.0F, padding, 0.0F, 10);
@@ -773,14 +773,14 @@ public final class CardContent implements Function3 {
         TextComposable.annotatedText(favorite.description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, descriptionStyle, composer, 48, 3072,
                 122876);
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 16), composer);
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
     }
 
     private final void renderLocationError(CardScope scope, Composer composer, int flags) {
         Checks.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -795,16 +795,16 @@ public final class CardContent implements Function3 {
         Function0 cancelAction = (Function0) value;
         MeasurePolicy policy = Layout2.layoutPolicy(arrangement, horizontalAlignment, composer, 54);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
         Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(composer2.applier instanceof Applier)) {
+        if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
@@ -812,7 +812,7 @@ public final class CardContent implements Function3 {
         Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
         Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
         Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -832,21 +832,21 @@ public final class CardContent implements Function3 {
         Modifier fill = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
         composer2.startReplaceableGroup(2141965595);
         boolean changed = composer2.changed(settingsAction);
-        Object slot = composer2.nextSlot();
+        Object slot = composer2.rememberedValue();
         EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Both button actions are remembered per underlying action and rebuilt only when it
         // changes.
         Function0 openSettings = (Function0) (changed || slot == empty ? StringBuilderAppender.rememberAction(22, settingsAction, composer2) : slot);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         MainScreensKt.primaryButton(R.string.findmyparkingspot_open_settings, fill, 0L, 0L, openSettings, null, false, composer, 48, 108);
         Modifier fill2 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
         composer2.startReplaceableGroup(2141972892);
         boolean changed2 = composer2.changed(cancelAction);
-        Object slot2 = composer2.nextSlot();
+        Object slot2 = composer2.rememberedValue();
         Function0 cancel = (Function0) (changed2 || slot2 == empty ? StringBuilderAppender.rememberAction(23, cancelAction, composer2) : slot2);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         MainScreensKt.secondaryButton(R.string.walletDetail_removeDialog_actionCancel, 48, 12, 0L, composer, fill2, cancel, false);
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
     }
 
     /**
@@ -893,7 +893,7 @@ public final class CardContent implements Function3 {
                     Checks.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
@@ -908,17 +908,17 @@ public final class CardContent implements Function3 {
                     Function1 clickHandler = (Function1) c;
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(startArr, top, composer, 54);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                    int compoundKey = composer2.compoundKeyHash;
+                    int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    boolean isComposer2 = composer2.applier instanceof Applier;
+                    boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
@@ -928,7 +928,7 @@ public final class CardContent implements Function3 {
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
                     Updater.set(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
@@ -937,7 +937,7 @@ public final class CardContent implements Function3 {
                     // it use that space even when its text is shorter.
                     Modifier modifier4 = weightScope.weight(fill, 1.0F, true);
                     MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.centerArrangement, start, composer, 54);
-                    int compoundKey2 = composer2.compoundKeyHash;
+                    int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
                     Modifier modifier5 = ModifierUtils.materializeModifier(composer, modifier4);
                     if (!isComposer2) {
@@ -945,20 +945,20 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     Updater.set(composer, columnPolicy, setMeasure);
                     Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     Updater.set(composer, modifier5, setModifier);
                     Modifier modifier6 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     ColumnScopeHolder innerRowPolicy = BoxHelper.boxMeasure(startArr, centerVertically, composer, 54);
-                    int compoundKey3 = composer2.compoundKeyHash;
+                    int compoundKey3 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext3 = composer2.compositionLocalScope();
                     Modifier modifier7 = ModifierUtils.materializeModifier(composer, modifier6);
                     if (!isComposer2) {
@@ -966,14 +966,14 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     Updater.set(composer, innerRowPolicy, setMeasure);
                     Updater.set(composer, compositionContext3, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey3)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey3)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                     }
                     Updater.set(composer, modifier7, setModifier);
@@ -982,13 +982,13 @@ public final class CardContent implements Function3 {
                     // The favorite callback holds both the handler and the item, so it is rebuilt
                     // when either changes; checking only one would keep a stale item.
                     boolean changedAny = composer2.changed(clickHandler) | composer2.changed(item);
-                    Object slot = composer2.nextSlot();
+                    Object slot = composer2.rememberedValue();
                     if (changedAny || slot == empty) {
                         slot = new FavoriteClickCallback(clickHandler, item, 1);
                         composer2.updateRememberedValue(slot);
                     }
                     Function0 action = (Function0) slot;
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     Modifier modifier9 = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.j(modifier8, false, null,
                             action, 7), "button_favorite");
                     androidx.compose.foundation.a_2.c(IconComposables.painter(R.drawable.ic_favourites_added, composer, 0), null, modifier9, null,
@@ -1004,7 +1004,7 @@ public final class CardContent implements Function3 {
                     TextStyle nameStyle2 = TextStyle.merge(0, 16646138, AppTheme.appColors(composer).primaryText(), 0L, sp, nameStyle, bold, null);
                     TextCompose.text(itemName, modifier10, 0L, 0L, null, null, null, 0L, null, new TextLayoutLambda(5), 0L, 0, false, 0, 0, null, nameStyle2,
                             composer, 48, 0, 65020);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     float f6 = 4;
                     DimensionUtils.verticalSpacer(f6, composer, 6, 0);
                     Modifier modifier11 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
@@ -1032,13 +1032,13 @@ public final class CardContent implements Function3 {
                         TextCompose.annotatedText(extraDetails, modifier13, 0L, 0L, null, null, null, 0L, null, new TextLayoutLambda(5), 0L, 0, false, 0, 0, null,
                                 null, subStyle2, composer, 0, 0, 130556);
                     }
-                    composer2.endReplaceableGroup(false);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endReplaceableGroup();
+                    composer2.endNode();
                     Modifier modifier14 = androidx.compose.ui.platform.a_2.k(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(companion,
                             f5, 0.0F, 0.0F, 0.0F, 14), 90), ShapeHelpers.roundedCornerShape(10)), "image_poi_event");
                     MaterialText.text(item.imageUrl, null, modifier14, null, null, null, null, null, null, null, Defaults.crop, 0.0F, null, 0, composer, 48,
                             6, 15352);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     return;
                 }
             case 11:
@@ -1046,7 +1046,7 @@ public final class CardContent implements Function3 {
                     Checks.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
@@ -1058,17 +1058,17 @@ public final class CardContent implements Function3 {
                     Function1 clickHandler = (Function1) c;
                     MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, start, composer, 0);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                    int compoundKey = composer2.compoundKeyHash;
+                    int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    boolean isComposer2 = composer2.applier instanceof Applier;
+                    boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
@@ -1078,7 +1078,7 @@ public final class CardContent implements Function3 {
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
                     Updater.set(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
@@ -1086,7 +1086,7 @@ public final class CardContent implements Function3 {
                     Modifier modifier3 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     HorizontalArrangement spaceBetween = LayoutKind.spaceBetweenArrangement;
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
-                    int compoundKey2 = composer2.compoundKeyHash;
+                    int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
                     Modifier modifier4 = ModifierUtils.materializeModifier(composer, modifier3);
                     if (!isComposer2) {
@@ -1094,14 +1094,14 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     Updater.set(composer, rowPolicy, setMeasure);
                     Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     Updater.set(composer, modifier4, setModifier);
@@ -1109,17 +1109,17 @@ public final class CardContent implements Function3 {
                             0, 61);
                     composer2.startReplaceableGroup(-1445303583);
                     boolean changed = composer2.changed(clickHandler);
-                    Object slot = composer2.nextSlot();
+                    Object slot = composer2.rememberedValue();
                     // The two edit links wrap the same handler under different ids, each
                     // remembered separately so they keep distinct actions.
                     Function0 editAction = (Function0) (changed || slot == empty ? IntegrationsLambdas.rememberAction(23, clickHandler, composer2) : slot);
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     Modifier modifier5 = androidx.compose.foundation.a_2.j(companion, false, null, editAction, 7);
                     String editText = AppScreens.getStringRes(R.string.profile_edit, composer);
                     FontFamilyWrapper decoration = FontFamilyWrapper.DefaultFont;
                     TextComposable.text(editText, modifier5, AppTheme.appColors(composer).linkColor(), 0L, null, null, null, 0L, decoration, null, 0L, 0, false, 0, 0, null,
                             TextStyles.link(AppTheme.typography(composer)), composer, 100663296, 0, 65272);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     float f4 = 16;
                     DimensionUtils.verticalSpacer(f4, composer, 6, 0);
                     UserProfile user = profileData.profile;
@@ -1144,14 +1144,14 @@ public final class CardContent implements Function3 {
                             TextComposable.text(phoneText, null, AppTheme.appColors(composer).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, phoneStyle, composer, 0, 0, 65530);
                         }
-                        composer2.endReplaceableGroup(false);
+                        composer2.endReplaceableGroup();
                     }
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     float f5 = 32;
                     DimensionUtils.verticalSpacer(f5, composer, 6, 0);
                     Modifier modifier6 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     ColumnScopeHolder rowPolicy2 = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
-                    int compoundKey3 = composer2.compoundKeyHash;
+                    int compoundKey3 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext3 = composer2.compositionLocalScope();
                     Modifier modifier7 = ModifierUtils.materializeModifier(composer, modifier6);
                     if (!isComposer2) {
@@ -1159,34 +1159,34 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     Updater.set(composer, rowPolicy2, setMeasure);
                     Updater.set(composer, compositionContext3, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey3)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey3)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                     }
                     Updater.set(composer, modifier7, setModifier);
                     com.bumptech.glide.c_2.a(null, AppScreens.getStringRes(R.string.password_hint, composer), 0L, 0L, null, null, composer, 0, 61);
                     composer2.startReplaceableGroup(-1445238498);
                     boolean changed2 = composer2.changed(clickHandler);
-                    Object slot2 = composer2.nextSlot();
+                    Object slot2 = composer2.rememberedValue();
                     Function0 passwordAction = (Function0) (changed2 || slot2 == empty ? IntegrationsLambdas.rememberAction(24, clickHandler, composer2) : slot2);
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     Modifier modifier8 = androidx.compose.foundation.a_2.j(companion, false, null, passwordAction, 7);
                     TextComposable.text(AppScreens.getStringRes(R.string.profile_edit, composer), modifier8, AppTheme.appColors(composer).linkColor(), 0L, null, null, null,
                             0L, decoration, null, 0L, 0, false, 0, 0, null, TextStyles.link(AppTheme.typography(composer)), composer, 100663296, 0, 65272);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     DimensionUtils.verticalSpacer(f4, composer, 6, 0);
                     String passwordText = AppScreens.getStringRes(R.string.profile_password_pattern, composer);
                     TextStyle passwordStyle = AppTheme.typography(composer).bodyMedium;
                     TextComposable.text(passwordText, null, AppTheme.appColors(composer).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, passwordStyle,
                             composer, 0, 0, 65530);
                     DimensionUtils.verticalSpacer(f5, composer, 6, 0);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     return;
                 }
             case 12:
@@ -1194,7 +1194,7 @@ public final class CardContent implements Function3 {
                     Checks.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
@@ -1208,17 +1208,17 @@ public final class CardContent implements Function3 {
                     String zone = (String) c;
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(centerArrangement, centerVertically, composer, 54);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                    int compoundKey = composer2.compoundKeyHash;
+                    int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    boolean isComposer2 = composer2.applier instanceof Applier;
+                    boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
@@ -1228,7 +1228,7 @@ public final class CardContent implements Function3 {
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
                     Updater.set(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
@@ -1236,7 +1236,7 @@ public final class CardContent implements Function3 {
                     Modifier modifier3 = androidx.compose.foundation.layout.d_2.c(weightScope.weight(companion, 1.0F, true), 1.0F);
                     VerticalArrangement topArrangement = LayoutKind.topArrangement;
                     MeasurePolicy columnPolicy = Layout2.layoutPolicy(topArrangement, start, composer, 0);
-                    int compoundKey2 = composer2.compoundKeyHash;
+                    int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
                     Modifier modifier4 = ModifierUtils.materializeModifier(composer, modifier3);
                     if (!isComposer2) {
@@ -1244,14 +1244,14 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     Updater.set(composer, columnPolicy, setMeasure);
                     Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     Updater.set(composer, modifier4, setModifier);
@@ -1269,7 +1269,7 @@ public final class CardContent implements Function3 {
                         TextCompose.text(venue, venueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
                                 TextStyle.merge(0, 16777210, AppTheme.appColors(composer).linkColor(), 0L, 0L, venueBase, titleWeight, null), composer, 48, 3072, 57340);
                     }
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     Checks.checkNotNullParameter(zone, "zoneId");
                     DateValue startDate = event.startDate;
                     Event2 visibleEvent;
@@ -1296,8 +1296,8 @@ public final class CardContent implements Function3 {
                         TextCompose.text(datesText, datesModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
                                 TextStyle.merge(0, 16777214, AppTheme.appColors(composer).linkColor(), 0L, 0L, datesBase, null, null), composer, 48, 3072, 57340);
                     }
-                    composer2.endReplaceableGroup(false);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endReplaceableGroup();
+                    composer2.endNode();
                     String imageUrl = event.thumbnailUrl;
                     // A null or empty thumbnail falls back to the full image URL; if that is also
                     // null no image column is added.
@@ -1310,7 +1310,7 @@ public final class CardContent implements Function3 {
                         // takes about two thirds of the row.
                         Modifier halfModifier = weightScope.weight(companion, 0.5F, true);
                         MeasurePolicy halfPolicy = Layout2.layoutPolicy(topArrangement, Alignments.centerHorizontally, composer, 48);
-                        int compoundKey3 = composer2.compoundKeyHash;
+                        int compoundKey3 = composer2.getCompoundKeyHash();
                         CompositionContext compositionContext3 = composer2.compositionLocalScope();
                         Modifier modifier5 = ModifierUtils.materializeModifier(composer, halfModifier);
                         if (!isComposer2) {
@@ -1318,14 +1318,14 @@ public final class CardContent implements Function3 {
                             throw null;
                         }
                         composer2.startNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(factory);
                         } else {
                             composer2.useNode();
                         }
                         Updater.set(composer, halfPolicy, setMeasure);
                         Updater.set(composer, compositionContext3, setDensity);
-                        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey3)) {
+                        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey3)) {
                             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                         }
                         Updater.set(composer, modifier5, setModifier);
@@ -1333,10 +1333,10 @@ public final class CardContent implements Function3 {
                                 androidx.compose.ui.platform.a_2.k(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(companion,
                                 90), ShapeHelpers.roundedCornerShape(5)), "image_poi"), ImagePlaceholders.placeholderPainter, ImagePlaceholders.errorPainter, null, null, null, null, null, null,
                                 0.0F, null, 0, composer, 27696, 0, 16352);
-                        composer2.endReplaceableGroup(true);
+                        composer2.endNode();
                     }
-                    composer2.endReplaceableGroup(false);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endReplaceableGroup();
+                    composer2.endNode();
                     return;
                 }
             default:
@@ -1344,7 +1344,7 @@ public final class CardContent implements Function3 {
                     Checks.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
@@ -1355,17 +1355,17 @@ public final class CardContent implements Function3 {
                     String s2 = (String) c;
                     MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, start, composer, 0);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                    int compoundKey = composer2.compoundKeyHash;
+                    int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier = ModifierUtils.materializeModifier(composer, companion);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    boolean isComposer2 = composer2.applier instanceof Applier;
+                    boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
@@ -1375,14 +1375,14 @@ public final class CardContent implements Function3 {
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
                     Updater.set(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     Updater.set(composer, modifier, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.a_2.u(companion, 20);
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, centerVertically, composer, 48);
-                    int compoundKey2 = composer2.compoundKeyHash;
+                    int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
                     Modifier modifier4 = ModifierUtils.materializeModifier(composer, modifier3);
                     if (!isComposer2) {
@@ -1390,14 +1390,14 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     Updater.set(composer, rowPolicy, setMeasure);
                     Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     Updater.set(composer, modifier4, setModifier);
@@ -1414,7 +1414,7 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     AppColors colors = (AppColors) composer5.consume(appLocal);
-                    composer5.endReplaceableGroup(false);
+                    composer5.endReplaceableGroup();
                     TextCompose.text(s2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyle.merge(0, 16777214, colors.linkColor(), 0L, 0L, subtitleBase, null, null), composer, 0, 0, 65534);
                     // A weighted spacer pushes the chevron to the row's end whatever the text
@@ -1429,16 +1429,16 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     AppColors colors2 = (AppColors) composer5.consume(appLocal2);
-                    composer5.endReplaceableGroup(false);
+                    composer5.endReplaceableGroup();
                     long chevronColor = colors2.iconColor();
                     androidx.compose.foundation.a_2.c(chevronIcon, null, chevronModifier, null, null, 0.0F,
                             new ColorFilterWrapper(chevronColor, 5,
                             Build.VERSION.SDK_INT >= 29 ? BlendModeFilter.companion.tint(chevronColor, 5)
                             : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(chevronColor),
                             androidx.compose.ui.graphics.a_2.A(5))), composer, 440, 56);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     // Closes the inner row and then the outer column.
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     return;
                 }
         }
@@ -1471,7 +1471,7 @@ public final class CardContent implements Function3 {
                     Checks.checkNotNullParameter(buttonScope, "$this$ElevatedButton");
                     if ((intValue & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return unit;
                         }
@@ -1485,7 +1485,7 @@ public final class CardContent implements Function3 {
                         androidx.compose.foundation.a_2.c(icon, null, androidx.compose.foundation.layout.d_2.m(companion, 30),
                                 null, null, 0.0F, null, composer2, 440, 120);
                     }
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 11), composer2);
                     String label = (String) c;
                     composer2.startReplaceableGroup(-1338191457);
@@ -1495,7 +1495,7 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     Typography typography = (Typography) composer2.consume(typographyLocal);
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     TextStyle labelStyle = typography.bodyLarge;
                     composer2.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
@@ -1504,7 +1504,7 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     AppColors colors = (AppColors) composer2.consume(appLocal);
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     TextComposable.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyle.merge(0, 16777214, colors.iconColor(), 0L, 0L, labelStyle, null, null), composer2, 0, 0, 65534);
                     return unit;
@@ -1547,16 +1547,16 @@ public final class CardContent implements Function3 {
                     IWantToViewModel model = (IWantToViewModel) c;
                     MeasurePolicy policy = Layout2.layoutPolicy(bottomArrangement, Alignments.start, composer, 6);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                    int compoundKey = composer2.compoundKeyHash;
+                    int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
                     Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    if (!(composer2.applier instanceof Applier)) {
+                    if (!(composer2.getApplier() instanceof Applier)) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
@@ -1564,7 +1564,7 @@ public final class CardContent implements Function3 {
                     Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                     Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
                     Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
                     }
                     Updater.set(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -1579,10 +1579,10 @@ public final class CardContent implements Function3 {
                         throw null;
                     }
                     AppColors colors = (AppColors) composer5.consume(appLocal);
-                    composer5.endReplaceableGroup(false);
+                    composer5.endReplaceableGroup();
                     SurfaceComposable.surface(modifier3, shape, colors.surfaceColor(), 0L, 0.0F, 0.0F, null, ComposableLambdas.composableLambda(-2105603363, new WantMenuLambda(18, stateHolder, model), composer),
                             composer, 12582918, 120);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     return unit;
                 }
             case 10:
@@ -1650,7 +1650,7 @@ public final class CardContent implements Function3 {
                     // other changes.
                     if ((intValue & 0x5b) == 18) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return unit;
                         }
@@ -1661,13 +1661,13 @@ public final class CardContent implements Function3 {
                     boolean changed = composer2.changed(clickHandler);
                     DailyTicket dailyTicket1 = (DailyTicket) c;
                     boolean changedAny = changed | composer2.changed(dailyTicket1);
-                    Object slot = composer2.nextSlot();
+                    Object slot = composer2.rememberedValue();
                     if (changedAny || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ViewActionLambda(18, clickHandler, dailyTicket1);
                         composer2.updateRememberedValue(slot);
                     }
                     Function0 action = (Function0) slot;
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     // Shifting left by 3 moves the ticket's change bits into the slot
                     // TicketItem.row uses for its second parameter.
                     TicketItem.row(null, dailyTicket, null, null, action, composer2, intValue << 3 & 0x70, 13);

@@ -59,7 +59,7 @@ public final class SubcomposeImageContent implements Function4 {
             Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The node can only be emitted into a composer whose applier is of this type; any
             // other applier ends in a throw.
-            if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
+            if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }

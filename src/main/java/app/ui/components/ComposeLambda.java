@@ -234,7 +234,7 @@ public final class ComposeLambda implements Function3 {
                             throw null;
                         }
                         AppColors colors = (AppColors) composer.consume(colorsLocal);
-                        composer.end(false);
+                        composer.endReplaceableGroup();
                         long color = colors.primaryText();
                         String description = item.description;
                         Locale locale = Locale.US;
@@ -243,7 +243,7 @@ public final class ComposeLambda implements Function3 {
                                 composer, 6, 0);
                         UiResources.divider(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), 0.0F, 0L, composer, 6, 6);
                     }
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     UiModifier fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     // The same 26 padding is shared by the tax and total rows so they line up with
                     // the item rows above.
@@ -257,7 +257,7 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     AppColors taxColors = (AppColors) composer.consume(taxColorsLocal);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     long taxColor = taxColors.summaryText();
                     // Tax and total use the same US format as the item rows. Example: a total of
                     // 12 becomes "$12.00".
@@ -276,7 +276,7 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     AppColors totalColors = (AppColors) composer.consume(totalColorsLocal);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     WidgetHelpers.priceRow(totalModifier, totalTitle, totalColors.summaryText(), null,
                             "$".concat(OutlinedHelpers.format(new Object[]{details.total}, 1, locale, "%.2f", "format(...)")),
                             composer, 6, 8);
@@ -303,14 +303,14 @@ public final class ComposeLambda implements Function3 {
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into a NodeApplier tree; any other applier throws
                     // here before a node is started.
-                    if (!(composer.applier instanceof NodeApplier)) {
+                    if (!(composer.getApplier() instanceof NodeApplier)) {
                         ComposeErrors.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
                     // Creates the node on first composition and reuses the existing one
                     // afterwards; the setters below then update only what changed.
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -320,7 +320,7 @@ public final class ComposeLambda implements Function3 {
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when the node is new, or when the value the composer
                     // remembered differs from the current one.
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -358,7 +358,7 @@ public final class ComposeLambda implements Function3 {
                             0, null, descriptionStyle, $composer, 48, 0, 65532);
                     // Closes the column node opened above; starts and ends must stay paired or the
                     // composition tree is corrupted.
-                    composer.end(true);
+                    composer.endNode();
                     return;
                 }
             case 12:
@@ -380,12 +380,12 @@ public final class ComposeLambda implements Function3 {
                     UiModifier materialized = ModifierMaterializer.materialize($composer, fillElement);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    if (!(composer.applier instanceof NodeApplier)) {
+                    if (!(composer.getApplier() instanceof NodeApplier)) {
                         ComposeErrors.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -393,7 +393,7 @@ public final class ComposeLambda implements Function3 {
                     WidgetHelpers.set($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                     WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -422,7 +422,7 @@ public final class ComposeLambda implements Function3 {
                             lineHeight, labelSmall, null, null);
                     TextViews.text(ride.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                             null, subtitleStyle, $composer, 48, 3072, 57340);
-                    composer.end(true);
+                    composer.endNode();
                     return;
                 }
             case 13:
@@ -449,13 +449,13 @@ public final class ComposeLambda implements Function3 {
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Computed once and reused for every nested node below, since all of them go
                     // through the same composer.
-                    boolean validApplier = composer.applier instanceof NodeApplier;
+                    boolean validApplier = composer.getApplier() instanceof NodeApplier;
                     if (!validApplier) {
                         ComposeErrors.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -465,7 +465,7 @@ public final class ComposeLambda implements Function3 {
                     Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     WidgetHelpers.set($composer, rootLocals, setLocalMap);
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rootKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
@@ -481,14 +481,14 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     WidgetHelpers.set($composer, contentPolicy, setMeasurePolicy);
                     WidgetHelpers.set($composer, contentLocals, setLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, contentModifier, setModifier);
@@ -503,14 +503,14 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     WidgetHelpers.set($composer, headerPolicy, setMeasurePolicy);
                     WidgetHelpers.set($composer, headerLocals, setLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, headerModifier, setModifier);
@@ -528,14 +528,14 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     WidgetHelpers.set($composer, backgroundPolicy, setMeasurePolicy);
                     WidgetHelpers.set($composer, backgroundLocals, setLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), backgroundKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), backgroundKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(backgroundKeyHash, composer, backgroundKeyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, backgroundModifier, setModifier);
@@ -545,7 +545,7 @@ public final class ComposeLambda implements Function3 {
                     androidx.compose.foundation.a_2.c(sprinkles, "", fillElement, center, fit, 0.0F, null, $composer, 28088, 96);
                     // Closes the background box only; the header box stays open so the label card
                     // is drawn over the sprinkles.
-                    composer.end(true);
+                    composer.endNode();
                     // The label card takes 48% of the header width and fills its height.
                     UiModifier labelCardTagged = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion, 0.48F)
                             .then(androidx.compose.foundation.layout.d_2.b), "label_card");
@@ -558,14 +558,14 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     WidgetHelpers.set($composer, labelCardPolicy, setMeasurePolicy);
                     WidgetHelpers.set($composer, labelCardLocals, setLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), labelCardKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), labelCardKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(labelCardKeyHash, composer, labelCardKeyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, labelCardModifier, setModifier);
@@ -582,14 +582,14 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     WidgetHelpers.set($composer, labelPolicy, setMeasurePolicy);
                     WidgetHelpers.set($composer, labelLocals, setLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), labelKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), labelKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(labelKeyHash, composer, labelKeyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, labelModifier, setModifier);
@@ -620,14 +620,14 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     WidgetHelpers.set($composer, rowPolicy, setMeasurePolicy);
                     WidgetHelpers.set($composer, rowLocals, setLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, rowModifier, setModifier);
@@ -645,14 +645,14 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
                     }
                     WidgetHelpers.set($composer, textPolicy, setMeasurePolicy);
                     WidgetHelpers.set($composer, textLocals, setLocalMap);
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, textModifier, setModifier);
@@ -673,15 +673,15 @@ public final class ComposeLambda implements Function3 {
                         TextViews.text(expiration, expirationModifier, ThemeAccess.colorScheme($composer).textColor(), 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, expirationStyle, $composer, 48, 0, 65528);
                     }
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     UiModifier descriptionModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_description");
                     String description = perk.description;
                     TextStyleSpec descriptionStyle = TypeStyles.bodyStyle(ThemeAccess.typography($composer));
                     TextViews.text(description, descriptionModifier, ThemeAccess.colorScheme($composer).textColor(), 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, $composer, 48, 0, 65528);
                     // The first end closes the text column, and the second closes the icon row.
-                    composer.end(true);
-                    composer.end(true);
+                    composer.endNode();
+                    composer.endNode();
                     composer.startReplaceableGroup(-367327082);
                     // The divider, title and instructions appear only for non-empty instructions;
                     // the field is expected to be non-null, as length() is called on it directly.
@@ -702,16 +702,16 @@ public final class ComposeLambda implements Function3 {
                                 new TextAlignment(3), 0L, 0, false, 0, 0, null, instructionStyle, $composer, 48, 0, 65016);
                         Spacers.verticalSpacer(spacing, $composer, 6, 0);
                     }
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     // Closes the centred content column, so the perk code below is placed in the
                     // root box, not the column.
-                    composer.end(true);
+                    composer.endNode();
                     // Anchored to the root box's top end with a fixed 160 height, so it overlays
                     // the header rather than taking space in the column.
                     PerkCodes.perkCode(androidx.compose.foundation.layout.a_2.y(boxScope.a(androidx.compose.foundation.layout.d_2.e(companion,
                             160), Alignments.topEnd), 0.0F, 25, 32, 0.0F, 9), perk.code, perk.codeType, $composer, 512, 0);
                     // Closes the root box, balancing the first startReusableNode of this case.
-                    composer.end(true);
+                    composer.endNode();
                     return;
                 }
             default:
@@ -736,12 +736,12 @@ public final class ComposeLambda implements Function3 {
                     UiModifier materialized = ModifierMaterializer.materialize($composer, paddedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    if (!(composer.applier instanceof NodeApplier)) {
+                    if (!(composer.getApplier() instanceof NodeApplier)) {
                         ComposeErrors.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -749,14 +749,14 @@ public final class ComposeLambda implements Function3 {
                     WidgetHelpers.set($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                     WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     StoredMethodViews.methodHeader(method, $composer, 8);
                     UnitHelpers.verticalSpace(padding, $composer, 6, 0);
                     StoredMethodViews.methodDetails(method, $composer, 8);
-                    composer.end(true);
+                    composer.endNode();
                     return;
                 }
         }
@@ -802,7 +802,7 @@ public final class ComposeLambda implements Function3 {
                             index++;
                         }
                     }
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     // The last item is flagged when the item count is odd
                     ActionItemViews.actionItem((ActionItem) items.get(items.size() - 1), ((FlowRowItemScope) $this$FlowRow).weight(companion, 1.0F, true), items.size() % 2 != 0,
                             composer, 0, 0);
@@ -830,12 +830,12 @@ public final class ComposeLambda implements Function3 {
                             UiModifier materialized = ModifierMaterializer.materialize($composer, companion);
                             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                            if (!(composer.applier instanceof NodeApplier)) {
+                            if (!(composer.getApplier() instanceof NodeApplier)) {
                                 ComposeErrors.invalidApplier();
                                 throw null;
                             }
                             composer.startReusableNode();
-                            if (composer.inserting) {
+                            if (composer.getInserting()) {
                                 composer.createNode(factory);
                             } else {
                                 composer.useNode();
@@ -843,7 +843,7 @@ public final class ComposeLambda implements Function3 {
                             WidgetHelpers.set($composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                             WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                             Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                            if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                                 NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                             }
                             WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -874,17 +874,17 @@ public final class ComposeLambda implements Function3 {
                                 case INDOOR:
                                     composer.startReplaceableGroup(1428131091);
                                     label = StringResources.get(R.string.poi_details_indoor_seating, $composer);
-                                    composer.end(false);
+                                    composer.endReplaceableGroup();
                                     break;
                                 case OUTDOOR:
                                     composer.startReplaceableGroup(1428134740);
                                     label = StringResources.get(R.string.poi_details_outdoor_seating, $composer);
-                                    composer.end(false);
+                                    composer.endReplaceableGroup();
                                     break;
                                 case VERANDA:
                                     composer.startReplaceableGroup(1428138420);
                                     label = StringResources.get(R.string.poi_details_veranda_seating, $composer);
-                                    composer.end(false);
+                                    composer.endReplaceableGroup();
                                     break;
                                 default:
                                     throw BranchErrors.endGroupAndFail(composer, 1428129030, false);
@@ -911,7 +911,7 @@ public final class ComposeLambda implements Function3 {
                                     TextStyleSpec.derive(0, 16777214, colors.labelText(), 0L, 0L, labelMedium, null, null), $composer, 0, 0, 65534);
                             // Closes the row node opened for this seating entry; each entry must
                             // open and close exactly one node.
-                            composer.end(true);
+                            composer.endNode();
                         }
                     }
                     return;
@@ -999,7 +999,7 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     TypeScale typography = (TypeScale) composer.consume(typographyLocal);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     TextStyleSpec headlineSmall = typography.headlineSmall;
                     composer.startReplaceableGroup(1723246840);
                     CompositionLocalKey colorsLocal = AppTheme.localAppColors;
@@ -1008,7 +1008,7 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     AppColors colors = (AppColors) composer.consume(colorsLocal);
-                    composer.end(false);
+                    composer.endReplaceableGroup();
                     TextViews.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyleSpec.derive(0, 16777214, colors.buttonText(), 0L, 0L, headlineSmall, null, null), $composer, 0, 0, 65534);
                     return;
@@ -1086,12 +1086,12 @@ public final class ComposeLambda implements Function3 {
                     UiModifier materialized = ModifierMaterializer.materialize($composer, backgroundModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    if (!(composer.applier instanceof NodeApplier)) {
+                    if (!(composer.getApplier() instanceof NodeApplier)) {
                         ComposeErrors.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(factory);
                     } else {
                         composer.useNode();
@@ -1099,7 +1099,7 @@ public final class ComposeLambda implements Function3 {
                     WidgetHelpers.set($composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                     WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
+                    if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
                     WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -1141,7 +1141,7 @@ public final class ComposeLambda implements Function3 {
                     // The icon is pinned to the centre end of the box, on the side revealed by the
                     // swipe.
                     Icons.icon(deleteIcon, null, boxScope.a(companion, Alignments.centerEnd), tint, $composer, 3120, 0);
-                    composer.end(true);
+                    composer.endNode();
                     return;
                 }
         }

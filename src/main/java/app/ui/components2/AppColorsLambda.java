@@ -54,13 +54,13 @@ public final class AppColorsLambda implements Function3 {
             throw null;
         }
         AppColors inactiveColors = (AppColors) composerImpl.consume(inactiveColorsKey);
-        composerImpl.endGroup(false);
+        composerImpl.endReplaceableGroup();
         long inactiveTrackColor = inactiveColors.inactiveTrackColor();
         composerImpl.startGroup(1723246840);
         LocalKey tickColorsKey = AppTheme.LocalAppColors;
         if (tickColorsKey != null) {
             AppColors tickColors = (AppColors) composerImpl.consume(tickColorsKey);
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
             // The bits for trackPositions are shifted into the second parameter slot, for example
             // 4 << 3 = 32 within mask 112. The 2 marks the modifier argument as defaulted, which
             // is why null is passed for it.

@@ -179,7 +179,7 @@ public final class WalletComposables implements Function2 {
       Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
       // Layout nodes can only be emitted into the expected applier; any other applier aborts
       // before a node is started.
-      boolean validApplier = composerImpl.a instanceof androidx.compose.runtime.Applier;
+      boolean validApplier = composerImpl.getApplier() instanceof androidx.compose.runtime.Applier;
       if (!validApplier) {
          h0_2.w();
          throw null;
@@ -315,7 +315,7 @@ public final class WalletComposables implements Function2 {
       androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
       l_2.z0.getClass();
       Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-      if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
+      if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
          h0_2.w();
          throw null;
       }
@@ -472,7 +472,7 @@ public final class WalletComposables implements Function2 {
                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, scrollModifier);
                l_2.z0.getClass();
                Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-               boolean validApplier = composerImpl.a instanceof androidx.compose.runtime.Applier;
+               boolean validApplier = composerImpl.getApplier() instanceof androidx.compose.runtime.Applier;
                if (!validApplier) {
                   h0_2.w();
                   throw null;
@@ -754,7 +754,7 @@ public final class WalletComposables implements Function2 {
                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                l_2.z0.getClass();
                Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-               boolean validApplier = composerImpl.a instanceof androidx.compose.runtime.Applier;
+               boolean validApplier = composerImpl.getApplier() instanceof androidx.compose.runtime.Applier;
                if (!validApplier) {
                   h0_2.w();
                   throw null;
@@ -862,7 +862,7 @@ public final class WalletComposables implements Function2 {
                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, screenModifier);
                l_2.z0.getClass();
                Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-               if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
+               if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                   h0_2.w();
                   throw null;
                }

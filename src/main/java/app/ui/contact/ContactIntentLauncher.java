@@ -27,7 +27,7 @@ import text.StringUtils;
  * Handles each intent action emitted by the view model by starting an activity, and it never
  * suspends.
  */
-public final class ContactIntentLauncher extends SuspendLambda implements Function2 {
+public final class ContactIntentLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public Object action;
 

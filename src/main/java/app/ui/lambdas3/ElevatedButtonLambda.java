@@ -64,14 +64,14 @@ public final class ElevatedButtonLambda implements Function3 {
             // The icon is wrapped in its own replaceable group because it is drawn conditionally;
             // this keeps group positions stable whether the icon is present or not.
             composerImpl.startReplaceableGroup(-1817247998);
-            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             Function2 icon = this.icon;
             // Optional leading icon followed by a spacer
             if (icon != null) {
                 icon.invoke(composerImpl, 0);
                 androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 8), composerImpl);
             }
-            composerImpl.endGroup(false);
+            composerImpl.endReplaceableGroup();
             Modifier textModifier = androidx.compose.ui.platform.a_2.k(modifier, this.contentDescription);
             long color = this.textColor;
             Border border = this.border;

@@ -41,12 +41,12 @@ public final class PassCategoryLabelLambda implements Function2 {
         // Nothing relevant changed and the composer allows skipping
         if ((((Number) changedValue).intValue() & 0xb) == 2) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
         float padding = 10;
         // The end padding is dropped when count is positive
         Modifier labelModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.x(modifier, padding, padding, count > 0 ? 0 : padding, padding), "pass_category_name");

@@ -97,7 +97,7 @@ public final class ScrollFadeModifier implements Function3 {
                 // A null colour falls back to the background of the current colour scheme, so the
                 // fade blends into the screen behind it.
                 long fadeColor = colorCompanion == null ? ((ColorScheme) composer2.consume(LocalAppValues.COLOR_SCHEME)).getBackground() : colorCompanion.value;
-                composer2.endGroup(false);
+                composer2.endReplaceableGroup();
                 composer2.startGroup(-2076877441);
                 // The drawer is rebuilt only when the size, the scroll state instance or the
                 // resolved colour changes; otherwise the remembered one is reused across
@@ -110,33 +110,33 @@ public final class ScrollFadeModifier implements Function3 {
                     drawer = new ScrollFadeDrawer(this.size, fadeColor, (ScrollState) secondary);
                     composer2.updateRememberedValue(drawer);
                 }
-                composer2.endGroup(false);
+                composer2.endReplaceableGroup();
                 Modifier result = a_2.f(composed, (Function1) drawer);
-                composer2.endGroup(false);
+                composer2.endReplaceableGroup();
                 return result;
             default:
                 AnimatedVisibilityScope AnimatedVisibility = (AnimatedVisibilityScope) first;
                 Composer composer3 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
-                androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+                androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                 MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, composer3, 0);
                 androidx.compose.runtime.Composer composer12 = (androidx.compose.runtime.Composer) composer3;
-                int keyHash = composer12.compoundKeyHash;
+                int keyHash = composer12.getCompoundKeyHash();
                 CompositionContext locals = composer12.currentLocals();
                 Modifier materialized = ModifierUtils.materialize(composer3, modifierCompanion);
                 ComposeUiNode.COMPANION.getClass();
                 Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Layout nodes can only be emitted with the UI applier; any other applier fails
                 // here.
-                if (!(composer12.applier instanceof Applier)) {
+                if (!(composer12.getApplier() instanceof Applier)) {
                     AppComposables.throwInvalidApplier();
                     throw null;
                 }
                 composer12.startReusableNode();
                 // A node is created on first insertion and otherwise the existing node is reused
                 // and updated in place.
-                if (composer12.inserting) {
+                if (composer12.getInserting()) {
                     composer12.createNode(factory);
                 } else {
                     composer12.useNode();
@@ -146,7 +146,7 @@ public final class ScrollFadeModifier implements Function3 {
                 Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insertion or when it differs from the one
                 // remembered, which avoids redundant node updates.
-                if (composer12.inserting || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(keyHash))) {
+                if (composer12.getInserting() || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(keyHash))) {
                     LayoutNodeUtils.updateKeyHash(keyHash, composer12, keyHash, composeUiNodeSetter);
                 }
                 Updater.set(composer3, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -179,11 +179,11 @@ public final class ScrollFadeModifier implements Function3 {
                         }
                         ComparisonRow.render(d_2.b(modifierCompanion, maxWidth, 0.0f, 2), index, this.size, entry, composer3, 4096, 0);
                     }
-                    composer12.endGroup(false);
+                    composer12.endReplaceableGroup();
                     index = nextIndex;
                 }
-                composer12.endGroup(false);
-                composer12.endGroup(true);
+                composer12.endReplaceableGroup();
+                composer12.endNode();
                 return unit;
         }
     }

@@ -105,7 +105,7 @@ public final class SearchFieldContent implements Function2 {
             kotlin.jvm.functions.Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The row must be built by the composer's own node applier, otherwise the node cannot
             // be inserted. This guard throws.
-            if (!(composer22.a instanceof androidx.compose.runtime.Applier)) {
+            if (!(composer22.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }

@@ -71,7 +71,7 @@ public final class SearchFieldIconContent implements Function2 {
             Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The box node can be inserted only by the composer's own applier. Any other applier
             // throws.
-            if (!(composer22.a instanceof androidx.compose.runtime.Applier)) {
+            if (!(composer22.getApplier() instanceof androidx.compose.runtime.Applier)) {
                 h0_2.w();
                 throw null;
             }

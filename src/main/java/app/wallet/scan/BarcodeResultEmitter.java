@@ -21,7 +21,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Coroutine body that passes a scanned barcode to the view model's navigation dispatcher under the
  * "result_scanned_barcode" key.
  */
-public final class BarcodeResultEmitter extends SuspendLambda implements Function2 {
+public final class BarcodeResultEmitter extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $barcode;
     public final BarcodeCameraViewModel this$0;
 

@@ -426,7 +426,7 @@ public abstract class RangeUtilsKt {
             }
             composer2.updateRememberedValue(remembered);
         }
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         List permissionStates = (List) remembered;
         for (SinglePermissionState state : (List<SinglePermissionState>) permissionStates) {
             // Keyed by permission name, so reordering the list keeps each launcher with its own
@@ -440,12 +440,12 @@ public abstract class RangeUtilsKt {
                 callback = new StateUpdateLambda(state, 26);
                 composer2.updateRememberedValue(callback);
             }
-            composer2.end(false);
+            composer2.endReplaceableGroup();
             ResultLauncher launcher = LauncherFactory.rememberLauncher(contract, (Function1) callback, composer2);
             Effects.disposableEffect(launcher, new PermissionEffect(state, launcher, 0), composer2);
-            composer2.end(false);
+            composer2.endReplaceableGroup();
         }
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         PermissionHelpers.observeLifecycle(permissionStates, null, composer2, 8, 2);
         composer2.startReplaceableGroup(1157296644);
         boolean groupListChanged = composer2.changed(list);
@@ -456,7 +456,7 @@ public abstract class RangeUtilsKt {
             groupValue = new PermissionGroupState(permissionStates);
             composer2.updateRememberedValue(groupValue);
         }
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         PermissionGroupState groupState = (PermissionGroupState) groupValue;
         MultiplePermissionsContract groupContract = new MultiplePermissionsContract();
         composer2.startReplaceableGroup(511388516);
@@ -466,12 +466,12 @@ public abstract class RangeUtilsKt {
             groupCallback = new CapturingLambda(21, groupState, callbacks);
             composer2.updateRememberedValue(groupCallback);
         }
-        composer2.end(false);
+        composer2.endReplaceableGroup();
         ResultLauncher groupLauncher = LauncherFactory.rememberLauncher(groupContract, (Function1) groupCallback, composer2);
         Effects.disposableEffectWithKeys(groupState, groupLauncher, new CapturingLambda(20, groupState, groupLauncher), composer2);
         // Closes the two outermost groups, opened before the context was read.
-        composer2.end(false);
-        composer2.end(false);
+        composer2.endReplaceableGroup();
+        composer2.endReplaceableGroup();
         return groupState;
     }
 

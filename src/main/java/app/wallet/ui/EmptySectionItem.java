@@ -93,7 +93,7 @@ public final class EmptySectionItem implements Function3 {
 
                 // Skipping needs the masked bits to equal 18, meaning every input is unchanged,
                 // and the composer to allow a skip.
-                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     String heading;
                     String body;
                     String btnText;
@@ -113,7 +113,7 @@ public final class EmptySectionItem implements Function3 {
                         // they must stay paired with their sections.
                         value = (Function0) BoolHashUtils.rememberClickAction(8, onAction, c3);
                     }
-                    c3.endGroup(false);
+                    c3.endReplaceableGroup();
                     EmptyStateCard.render(bModifier, heading, body, btnText, (Function0) value, composer, 0, 0);
                     return;
                 }
@@ -126,7 +126,7 @@ public final class EmptySectionItem implements Function3 {
                         ? changed | (((androidx.compose.runtime.Composer) composer).changed(item) ? 4 : 2)
                         : changed;
 
-                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     String heading;
                     String body;
                     String btnText;
@@ -144,7 +144,7 @@ public final class EmptySectionItem implements Function3 {
                     if (g || value == empty) {
                         value = (Function0) BoolHashUtils.rememberClickAction(9, onAction, c3);
                     }
-                    c3.endGroup(false);
+                    c3.endReplaceableGroup();
                     EmptyStateCard.render(bModifier, heading, body, btnText, (Function0) value, composer, 0, 0);
                     return;
                 }
@@ -157,7 +157,7 @@ public final class EmptySectionItem implements Function3 {
                         ? changed | (((androidx.compose.runtime.Composer) composer).changed(item) ? 4 : 2)
                         : changed;
 
-                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     String heading;
                     String body;
                     String btnText;
@@ -173,7 +173,7 @@ public final class EmptySectionItem implements Function3 {
                     if (g || value == empty) {
                         value = (Function0) BoolHashUtils.rememberClickAction(10, onAction, c3);
                     }
-                    c3.endGroup(false);
+                    c3.endReplaceableGroup();
                     EmptyStateCard.render(bModifier, heading, body, btnText, (Function0) value, composer, 0, 0);
                     return;
                 }
@@ -186,7 +186,7 @@ public final class EmptySectionItem implements Function3 {
                         ? changed | (((androidx.compose.runtime.Composer) composer).changed(item) ? 4 : 2)
                         : changed;
 
-                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     String heading;
                     String body;
                     String btnText;
@@ -202,7 +202,7 @@ public final class EmptySectionItem implements Function3 {
                     if (g || value == empty) {
                         value = (Function0) BoolHashUtils.rememberClickAction(15, onAction, c3);
                     }
-                    c3.endGroup(false);
+                    c3.endReplaceableGroup();
                     EmptyStateCard.render(bModifier, heading, body, btnText, (Function0) value, composer, 0, 0);
                     return;
                 }
@@ -216,7 +216,7 @@ public final class EmptySectionItem implements Function3 {
                 // 0x51 against 16.
                 if ((changed & 0x51) == 16) {
                     androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
-                    if (c2.isSkipping()) {
+                    if (c2.getSkipping()) {
                         c2.skipToGroupEnd();
                         return;
                     }
@@ -229,7 +229,7 @@ public final class EmptySectionItem implements Function3 {
                 String btnLabel = AppScreens.getStringRes(R.string.wallet_perks_viewRedeemedExpired, composer);
 
                 float padding = 24f;
-                androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+                androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
                 Modifier modifier = PaddingKt.symmetricPadding(companion, padding, 0f, 2);
                 // UI tests locate this button by the "button_add_pass" tag, even though it shows
                 // the redeemed and expired perks label.
@@ -244,7 +244,7 @@ public final class EmptySectionItem implements Function3 {
                     value = (Function0) new EditCardActionDispatcher(10, onAction);
                     c3.updateRememberedValue(value);
                 }
-                c3.endGroup(false);
+                c3.endReplaceableGroup();
 
                 TextDecor size = TextDecor.LINK;
                 LinkButton.render(
@@ -281,7 +281,7 @@ public final class EmptySectionItem implements Function3 {
                         ? changed | (((androidx.compose.runtime.Composer) composer).changed(ticket) ? 4 : 2)
                         : changed;
 
-                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     BeldaVexType type = ticket.type;
                     String name = ticket.ticketName;
                     String memberName = ticket.clientName;
@@ -303,7 +303,7 @@ public final class EmptySectionItem implements Function3 {
                         value = (Function0) new PassActionHandler(onAction, ticket, 2);
                         c2.updateRememberedValue(value);
                     }
-                    c2.endGroup(false);
+                    c2.endReplaceableGroup();
 
                     Modifier modifier2 = null;
                     boolean isNew = ticket.isRecentlyAdded;
@@ -324,7 +324,7 @@ public final class EmptySectionItem implements Function3 {
                         ? changed | (((androidx.compose.runtime.Composer) composer).changed(ticket) ? 4 : 2)
                         : changed;
 
-                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
+                if ((modifier & 0x5B) != 18 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
                     BeldaVexType type = ticket.type;
                     String name = ticket.ticketName;
                     String memberName = ticket.clientName;
@@ -343,7 +343,7 @@ public final class EmptySectionItem implements Function3 {
                         value = (Function0) new PassActionHandler(onAction, ticket, 3);
                         c2.updateRememberedValue(value);
                     }
-                    c2.endGroup(false);
+                    c2.endReplaceableGroup();
 
                     Modifier modifier2 = null;
                     boolean isNew = ticket.isRecentlyAdded;

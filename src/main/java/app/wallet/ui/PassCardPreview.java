@@ -23,7 +23,7 @@ public final class PassCardPreview implements Function2 {
         // changed, so the group can be skipped when the composer allows it.
         if ((((Number) changedArg).intValue() & 0b1011) == 0b0010) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
@@ -31,7 +31,7 @@ public final class PassCardPreview implements Function2 {
         // The padding is 24 vertically and none horizontally, and the card shows a blank photo
         // string with an index provider callback.
         TicketCard.render(
-                PaddingKt.symmetricPadding(androidx.compose.ui.Modifier.Companion.INSTANCE, 0f, 24f, 1),
+                PaddingKt.symmetricPadding(androidx.compose.ui.Modifier.Companion, 0f, 24f, 1),
                 BeldaVexType.PRE_K,
                 "Pre-K Pass",
                 "Jordan Ellis",

@@ -18,7 +18,7 @@ public final class PlaceholderPreview implements Function2 {
         // composer allows it.
         if ((((Number) changedArg).intValue() & 0b1011) == 0b0010) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
             }

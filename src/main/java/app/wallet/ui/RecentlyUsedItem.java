@@ -39,7 +39,7 @@ public final class RecentlyUsedItem implements Function3 {
 
         // This skips recomposition only when the tracked changed bits equal 0x10 and the composer
         // can skip.
-        if ((changed & 0x51) != 0x10 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
+        if ((changed & 0x51) != 0x10 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
             String text = AppScreens.getStringRes(R.string.wallet_pass_recently_used, composer);
             androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
             ProvidableLocal key = LocalTypography.key;
@@ -54,12 +54,12 @@ public final class RecentlyUsedItem implements Function3 {
                 throw null;
             }
             AppColors appColors = (AppColors) c2.consume(key2);
-            c2.endGroup(false);
+            c2.endReplaceableGroup();
 
             TextStyle style = TextStyle.copy(0, 16777214, appColors.primaryColor(), 0L, 0L, bodyStyle, null, null);
 
             float padding = 24f;
-            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             // The modifier is full width, with 24 horizontal padding and 8 top padding; flag 13
             // keeps the other edges unset.
             Modifier modifier = PaddingKt.edgePadding(

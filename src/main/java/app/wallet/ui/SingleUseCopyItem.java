@@ -39,7 +39,7 @@ public final class SingleUseCopyItem implements Function3 {
 
         // This recomposes when any tracked bit differs from 0x10 or the composer cannot skip;
         // otherwise it jumps to the end of the group.
-        if ((changed & 0x51) != 0x10 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
+        if ((changed & 0x51) != 0x10 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
             String text = AppScreens.getStringRes(R.string.wallet_sufl_headingCopy, composer);
             androidx.compose.runtime.Composer c2 = (androidx.compose.runtime.Composer) composer;
             ProvidableLocal key = LocalTypography.key;
@@ -56,14 +56,14 @@ public final class SingleUseCopyItem implements Function3 {
                 throw null;
             }
             AppColors appColors = (AppColors) c2.consume(key2);
-            c2.endGroup(false);
+            c2.endReplaceableGroup();
 
             // This copies the base heading style and overrides only the colour; the 16777214 mask
             // marks every other field as left unchanged.
             TextStyle style = TextStyle.copy(0, 16777214, appColors.primaryColor(), 0L, 0L, headingStyle, null, null);
 
             float padding = 24f;
-            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             // The text fills the width with 24 horizontal padding and 8 top padding; mask 13 keeps
             // the other edges at their defaults.
             Modifier modifier = PaddingKt.edgePadding(

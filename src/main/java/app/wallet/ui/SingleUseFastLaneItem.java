@@ -40,9 +40,9 @@ public final class SingleUseFastLaneItem implements Function3 {
 
         // This skips only when the changed mask equals 0x10 in the tracked bits and the composer
         // reports that skipping is allowed.
-        if ((changed & 0x51) != 0x10 || !((androidx.compose.runtime.Composer) composer).isSkipping()) {
+        if ((changed & 0x51) != 0x10 || !((androidx.compose.runtime.Composer) composer).getSkipping()) {
             float padding = 24f;
-            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             Modifier modifier = PaddingKt.edgePadding(
                     PaddingKt.symmetricPadding(
                             SizeKt.fillMaxWidth(companion, 1.0f),
@@ -70,7 +70,7 @@ public final class SingleUseFastLaneItem implements Function3 {
                 throw null;
             }
             AppColors appColors = (AppColors) c2.consume(key2);
-            c2.endGroup(false);
+            c2.endReplaceableGroup();
             // Only the colour is overridden; the 16777214 mask leaves every other field of the
             // body style as it is.
             TextStyle style = TextStyle.copy(0, 16777214, appColors.primaryColor(), 0L, 0L, bodyStyle, null, null);

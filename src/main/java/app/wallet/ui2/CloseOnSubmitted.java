@@ -19,7 +19,7 @@ import app.wallet.ui.SignUpNavigation;
 /**
  * Effect that forwards a close navigation to the view model once the sheet is seen as closed.
  */
-public final class CloseOnSubmitted extends SuspendLambda implements Function2 {
+public final class CloseOnSubmitted extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SignUpViewModel viewModel;
     public final State status;
 

@@ -15,7 +15,7 @@ import app.input.ErrorController;
 /**
  * Coroutine that ties the controller's lifetime to the launching scope's job.
  */
-public final class LocationReceiverEffect extends SuspendLambda implements Function2 {
+public final class LocationReceiverEffect extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final ErrorController controller;
 

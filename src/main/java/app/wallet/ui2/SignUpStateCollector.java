@@ -19,7 +19,7 @@ import app.wallet.ui.SignUpState;
  * Coroutine that registers a completion action on the launching scope's job, carrying the state
  * and controller.
  */
-public final class SignUpStateCollector extends SuspendLambda implements Function2 {
+public final class SignUpStateCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object L$0;
     public final SignUpState state;
     public final ErrorController controller;

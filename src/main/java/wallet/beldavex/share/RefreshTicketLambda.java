@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  * navigation dispatcher.
  */
 public final class RefreshTicketLambda extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
 
     public final BeldaVexShareViewModel viewModel;
 

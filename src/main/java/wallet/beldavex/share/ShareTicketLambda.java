@@ -36,7 +36,7 @@ import sharing.ShareIntentBuilder;
  * returns Unit and does nothing.
  */
 public final class ShareTicketLambda extends SuspendLambda
-        implements Function2 {
+        implements Function2<Object, Object, Object> {
     public Object value;
     public final Resources resources;
     public final Context context;
