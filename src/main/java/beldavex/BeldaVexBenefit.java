@@ -2,15 +2,11 @@ package beldavex;
 
 import serializers.Serializable2;
 
-import strings.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.CoroutineUtils;
-
-import hashing.HashUtils;
 
 @Serializable2
 public final class BeldaVexBenefit {
@@ -61,14 +57,14 @@ public final class BeldaVexBenefit {
     @Override
     public final int hashCode() {
         int hash = Integer.hashCode(order) * 31;
-        int idHash = TextUtils2.combineHash(id, hash, 31);
+        int idHash = strings.HashUtils.hash(id, hash, 31);
         // Throws if label is null, but deserialization cannot leave it null.
         return label.hashCode() + idHash;
     }
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("BeldaVexBenefit(order=").append(order).append(", id=").append(id)
+        return strings.HashUtils.appendField(new StringBuilder("BeldaVexBenefit(order=").append(order).append(", id=").append(id)
                 .append(", label="), label, ")");
     }
 }

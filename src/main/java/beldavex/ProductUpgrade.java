@@ -1,10 +1,6 @@
 package beldavex;
 
-import strings.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import app.experiment.BoolHashUtils;
 
 import java.util.List;
 
@@ -52,14 +48,14 @@ public final class ProductUpgrade {
         // The hash folds barcode, then the flag, then the list with multiplier 31, matching the
         // fields equals compares.
         int hash = barcode.hashCode() * 31;
-        int upgradeableHash = BoolHashUtils.combine(isUpgradeable, hash, 31);
+        int upgradeableHash = strings.HashUtils.hash(isUpgradeable, hash, 31);
         return upgradeIdCollection.hashCode() + upgradeableHash;
     }
 
     @Override
     public final String toString() {
         // The list is appended last, then the closing parenthesis.
-        return TextUtils2.appendListAndBuild(new StringBuilder("ProductUpgrade(barcode=").append(barcode).append(", isUpgradeable=").append(isUpgradeable)
+        return strings.HashUtils.appendField(new StringBuilder("ProductUpgrade(barcode=").append(barcode).append(", isUpgradeable=").append(isUpgradeable)
                 .append(", upgradeIdCollection="), upgradeIdCollection, ")");
     }
 }

@@ -1,7 +1,5 @@
 package beldavex;
 
-import strings.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import dates.BirthdayDate;
@@ -61,9 +59,9 @@ public final class TordaRenData {
     @Override
     public final int hashCode() {
         int hash = upgradedBarcode.hashCode() * 31;
-        int upgradeIdHash = TextUtils2.combineHash(upgradeId, hash, 31);
-        int firstNameHash = TextUtils2.combineHash(this.customerFirstName, upgradeIdHash, 31);
-        int lastNameHash = TextUtils2.combineHash(customerLastName, firstNameHash, 31);
+        int upgradeIdHash = strings.HashUtils.hash(upgradeId, hash, 31);
+        int firstNameHash = strings.HashUtils.hash(this.customerFirstName, upgradeIdHash, 31);
+        int lastNameHash = strings.HashUtils.hash(customerLastName, firstNameHash, 31);
         // The birth date hashes through its value field while equals compares the BirthdayDate
         // objects, so the two must stay consistent.
         return customerBirthDate.value.hashCode() + lastNameHash;

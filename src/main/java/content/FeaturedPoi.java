@@ -2,13 +2,9 @@ package content;
 
 import dates.EventDate;
 
-import hashutil.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
-
-import textutil.TextUtils2;
 
 /**
  * Immutable content model for one featured point of interest; fimsId and title must be non-null,
@@ -68,7 +64,7 @@ public final class FeaturedPoi {
     public final int hashCode() {
         // Folds fields in declaration order of the constructor, multiplying by 31 at each step;
         // fimsId is dereferenced directly because the constructor rejects null.
-        int c = TextUtils2.addStringHash(this.landmark, HashUtils.addIntHash(this.fimsPoiId, TextUtils2.addStringHash(this.imageUrl, TextUtils2.addStringHash(this.type, TextUtils2.addStringHash(this.title, this.fimsId.hashCode() * 31, 31), 31), 31), 31), 31);
+        int c = strings.HashUtils.hash(this.landmark, strings.HashUtils.hash(this.fimsPoiId, strings.HashUtils.hash(this.imageUrl, strings.HashUtils.hash(this.type, strings.HashUtils.hash(this.title, this.fimsId.hashCode() * 31, 31), 31), 31), 31), 31);
         List list = this.mediaGallery;
         int i2 = (c + (list == null ? 0 : list.hashCode())) * 31;
         List list2 = this.showsTime;

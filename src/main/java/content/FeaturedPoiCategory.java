@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import textutil.TextUtils2;
-
 /**
  * Heading and listType are required; documents is not checked here and may be null when built
  * through this constructor.
@@ -65,6 +63,6 @@ public final class FeaturedPoiCategory {
         sb.append(", listType=");
         sb.append(featuredPoiListType);
         sb.append(", documents=");
-        return TextUtils2.appendListAndBuild(sb, list, ")");
+        return strings.HashUtils.appendField(sb, list, ")");
     }
 }

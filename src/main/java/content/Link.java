@@ -1,10 +1,6 @@
 package content;
 
-import hashutil.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import textutil.TextUtils2;
 
 /**
  * Title and productId are required; url, screen and poiDetail may be null.
@@ -46,7 +42,7 @@ public final class Link {
         String str = this.url;
         int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.screen;
-        int c = TextUtils2.addStringHash(this.productId, (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31);
+        int c = strings.HashUtils.hash(this.productId, (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31);
         String str3 = this.poiDetail;
         return c + (str3 != null ? str3.hashCode() : 0);
     }
@@ -62,6 +58,6 @@ public final class Link {
         sb.append(", productId=");
         sb.append(this.productId);
         sb.append(", poiDetail=");
-        return HashUtils.appendStringAndBuild(sb, this.poiDetail, ")");
+        return strings.HashUtils.appendField(sb, this.poiDetail, ")");
     }
 }

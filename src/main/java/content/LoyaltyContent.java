@@ -1,10 +1,6 @@
 package content;
 
-import hashutil.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import textutil.TextUtils2;
 
 /**
  * Every field is required, so hashCode and equals can use them without null checks.
@@ -42,8 +38,8 @@ public final class LoyaltyContent {
     public final int hashCode() {
         // Combines in constructor order: friendlyName, productId, redemptionInstructions, then
         // description added last without a final multiply.
-        int c = TextUtils2.addStringHash(this.productId, this.friendlyName.hashCode() * 31, 31);
-        int c1 = TextUtils2.addStringHash(this.redemptionInstructions, c, 31);
+        int c = strings.HashUtils.hash(this.productId, this.friendlyName.hashCode() * 31, 31);
+        int c1 = strings.HashUtils.hash(this.redemptionInstructions, c, 31);
         return this.description.hashCode() + c1;
     }
 
@@ -56,6 +52,6 @@ public final class LoyaltyContent {
         sb.append(", redemptionInstructions=");
         sb.append(this.redemptionInstructions);
         sb.append(", description=");
-        return HashUtils.appendStringAndBuild(sb, this.description, ")");
+        return strings.HashUtils.appendField(sb, this.description, ")");
     }
 }

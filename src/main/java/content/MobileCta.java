@@ -1,10 +1,6 @@
 package content;
 
-import hashutil.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import textutil.TextUtils2;
 
 /**
  * Only link is nullable among the references; order is a plain int that also takes part in
@@ -59,11 +55,11 @@ public final class MobileCta {
     public final int hashCode() {
         // Starts from screenPlacement and order, then link, which adds 0 when absent; the
         // remaining strings are required and hashed without null checks.
-        int a = HashUtils.addIntHash(this.order, this.screenPlacement.hashCode() * 31, 31);
+        int a = strings.HashUtils.hash(this.order, this.screenPlacement.hashCode() * 31, 31);
         Link link = this.link;
         // Field order here must match equals' field set; adding a field to one without the other
         // breaks hash-based collections.
-        return this.imageAltText.hashCode() + TextUtils2.addStringHash(this.image, TextUtils2.addStringHash(this.buttonColor, TextUtils2.addStringHash(this.textColor, TextUtils2.addStringHash(this.textPosition, TextUtils2.addStringHash(this.subheading, TextUtils2.addStringHash(this.heading, (a + (link == null ? 0 : link.hashCode())) * 31, 31), 31), 31), 31), 31), 31);
+        return this.imageAltText.hashCode() + strings.HashUtils.hash(this.image, strings.HashUtils.hash(this.buttonColor, strings.HashUtils.hash(this.textColor, strings.HashUtils.hash(this.textPosition, strings.HashUtils.hash(this.subheading, strings.HashUtils.hash(this.heading, (a + (link == null ? 0 : link.hashCode())) * 31, 31), 31), 31), 31), 31), 31);
     }
 
     @Override
@@ -87,6 +83,6 @@ public final class MobileCta {
         sb.append(", image=");
         sb.append(this.image);
         sb.append(", imageAltText=");
-        return HashUtils.appendStringAndBuild(sb, this.imageAltText, ")");
+        return strings.HashUtils.appendField(sb, this.imageAltText, ")");
     }
 }

@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import textutil.TextUtils2;
-
 /**
  * Heading and screenPlacement are required; links is stored as given without a copy, so later
  * changes to the list change equality and hash.
@@ -39,7 +37,7 @@ public final class MobileLinkList {
     @Override
     public final int hashCode() {
         // Dereferences links directly, so a null links list throws here.
-        return this.links.hashCode() + TextUtils2.addStringHash(this.screenPlacement, this.heading.hashCode() * 31, 31);
+        return this.links.hashCode() + strings.HashUtils.hash(this.screenPlacement, this.heading.hashCode() * 31, 31);
     }
 
     @Override
@@ -49,6 +47,6 @@ public final class MobileLinkList {
         sb.append(", screenPlacement=");
         sb.append(this.screenPlacement);
         sb.append(", links=");
-        return TextUtils2.appendListAndBuild(sb, this.links, ")");
+        return strings.HashUtils.appendField(sb, this.links, ")");
     }
 }

@@ -1,12 +1,6 @@
 package content;
 
-import app.experiment.BoolHashUtils;
-
-import hashutil.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import textutil.TextUtils2;
 
 /**
  * All four strings are required; strikeThrough takes part in both equality and hashing.
@@ -46,7 +40,7 @@ public final class Price2 {
     public final int hashCode() {
         // Hashes pricePoint, then strikeThrough, then the three texts in order, with textBelow
         // added last.
-        return this.textBelow.hashCode() + TextUtils2.addStringHash(this.textAbove, TextUtils2.addStringHash(this.taxAndFeeDisclosure, BoolHashUtils.addBooleanHash(this.strikeThrough, this.pricePoint.hashCode() * 31, 31), 31), 31);
+        return this.textBelow.hashCode() + strings.HashUtils.hash(this.textAbove, strings.HashUtils.hash(this.taxAndFeeDisclosure, strings.HashUtils.hash(this.strikeThrough, this.pricePoint.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
@@ -61,6 +55,6 @@ public final class Price2 {
         sb.append(", textAbove=");
         sb.append(this.textAbove);
         sb.append(", textBelow=");
-        return HashUtils.appendStringAndBuild(sb, this.textBelow, ")");
+        return strings.HashUtils.appendField(sb, this.textBelow, ")");
     }
 }

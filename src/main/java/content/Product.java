@@ -1,15 +1,9 @@
 package content;
 
-import app.experiment.BoolHashUtils;
-
-import hashutil.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import textutil.TextUtils2;
 
 /**
  * uuid, crossPromotionLink, description and productType are required; title is not checked yet is
@@ -66,11 +60,11 @@ public final class Product {
     public final int hashCode() {
         // First half of the hash covers uuid through overrideDetailScreenButton; the list helpers
         // are passed buttons, prices and productFeatureList, which are not null-checked here.
-        int d = BoolHashUtils.addBooleanHash(this.overrideDetailScreenButton, HashUtils.addListHash(this.buttons, HashUtils.addListHash(this.prices, TextUtils2.addStringHash(this.description, TextUtils2.addStringHash(this.crossPromotionLink, this.uuid.hashCode() * 31, 31), 31), 31), 31), 31);
+        int d = strings.HashUtils.hash(this.overrideDetailScreenButton, strings.HashUtils.hash(this.buttons, strings.HashUtils.hash(this.prices, strings.HashUtils.hash(this.description, strings.HashUtils.hash(this.crossPromotionLink, this.uuid.hashCode() * 31, 31), 31), 31), 31), 31);
         String str = this.primaryImage;
         // A null title throws here because it is hashed directly, even though equals compares it
         // null-safely.
-        return this.title.hashCode() + TextUtils2.addStringHash(this.subtitle, TextUtils2.addStringHash(this.productType, HashUtils.addListHash(this.productFeatureList, (d + (str == null ? 0 : str.hashCode())) * 31, 31), 31), 31);
+        return this.title.hashCode() + strings.HashUtils.hash(this.subtitle, strings.HashUtils.hash(this.productType, strings.HashUtils.hash(this.productFeatureList, (d + (str == null ? 0 : str.hashCode())) * 31, 31), 31), 31);
     }
 
     @Override
@@ -96,6 +90,6 @@ public final class Product {
         sb.append(", subtitle=");
         sb.append(this.subtitle);
         sb.append(", title=");
-        return HashUtils.appendStringAndBuild(sb, this.title, ")");
+        return strings.HashUtils.appendField(sb, this.title, ")");
     }
 }

@@ -1,7 +1,5 @@
 package content;
 
-import hashutil.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -30,6 +28,6 @@ public final class ProductFeature {
 
     @Override
     public final String toString() {
-        return HashUtils.appendStringAndBuild(new StringBuilder("ProductFeature(featureText="), this.featureText, ")");
+        return strings.HashUtils.appendField(new StringBuilder("ProductFeature(featureText="), this.featureText, ")");
     }
 }

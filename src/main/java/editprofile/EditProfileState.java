@@ -2,8 +2,6 @@ package editprofile;
 
 import formfields.FormField;
 
-import app.experiment.BoolHashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import phonefield.PhoneField;
@@ -86,7 +84,7 @@ public final class EditProfileState {
     public final int hashCode() {
         // The three booleans are folded first, each step multiplying by 31, in the same order as
         // the fields.
-        int combine = BoolHashUtils.combine(this.isDeleteAccountDialogVisible, BoolHashUtils.combine(this.isSaveLoading, Boolean.hashCode(this.isLoading) * 31, 31), 31);
+        int combine = strings.HashUtils.hash(this.isDeleteAccountDialogVisible, strings.HashUtils.hash(this.isSaveLoading, Boolean.hashCode(this.isLoading) * 31, 31), 31);
         UserProfile userProfile = this.profile;
         // A null profile adds 0, so hashing never throws where equals accepts null.
         return this.phone.hashCode() + ((this.lastName.hashCode() + ((this.firstName.hashCode() + ((combine + (userProfile == null ? 0 : userProfile.hashCode())) * 31)) * 31)) * 31);

@@ -2,8 +2,6 @@ package editprofile;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import textutil.HashUtils;
-
 /**
  * Action carrying the new first name; value is never null.
  */
@@ -36,6 +34,6 @@ public final class OnFirstNameChange extends EditProfileAction {
     @Override
     public final String toString() {
         // Output looks like OnFirstNameChange(value=Ann).
-        return HashUtils.toStringWith(new StringBuilder("OnFirstNameChange(value="), this.value, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnFirstNameChange(value="), this.value, ")");
     }
 }

@@ -2,8 +2,6 @@ package editprofile;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import textutil.HashUtils;
-
 /**
  * Action carrying the new last name; value is never null.
  */
@@ -36,6 +34,6 @@ public final class OnLastNameChange extends EditProfileAction {
     @Override
     public final String toString() {
         // Output looks like OnLastNameChange(value=Lee).
-        return HashUtils.toStringWith(new StringBuilder("OnLastNameChange(value="), this.value, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnLastNameChange(value="), this.value, ")");
     }
 }

@@ -2,8 +2,6 @@ package editprofile;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import textutil.HashUtils;
-
 /**
  * Action carrying the new phone text; value is never null.
  */
@@ -36,6 +34,6 @@ public final class OnPhoneChange extends EditProfileAction {
     @Override
     public final String toString() {
         // Output looks like OnPhoneChange(value=555).
-        return HashUtils.toStringWith(new StringBuilder("OnPhoneChange(value="), this.value, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnPhoneChange(value="), this.value, ")");
     }
 }

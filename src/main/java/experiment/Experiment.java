@@ -1,11 +1,8 @@
 package experiment;
 
-import hashing.HashUtils;
 import json.JsonMap;
 import kotlin.jvm.internal.Intrinsics;
 import targeting.Audience;
-import app.experiment.BoolHashUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -59,10 +56,10 @@ public final class Experiment {
         // Any field added to equals must also be folded in here.
         int hashCode = (this.resolutionType.hashCode() + ((this.type.hashCode() + (this.id.hashCode() * 31)) * 31)) * 31;
         // Folds in created first and then lastUpdated.
-        int timestampsHash = BoolHashUtils.combineLong(this.lastUpdated, BoolHashUtils.combineLong(this.created, hashCode, 31), 31);
+        int timestampsHash = strings.HashUtils.hash(this.lastUpdated, strings.HashUtils.hash(this.created, hashCode, 31), 31);
         TimeCriteria timeCriteria2 = this.timeCriteria;
         // timeCriteria is the only field allowed to be null here, and a null value adds 0.
-        return HashUtils.combineList(this.exclusions, (this.audience.hashCode() + ((this.reportingMetadata.map.hashCode() + timestampsHash) * 31)) * 31, 31) + (timeCriteria2 == null ? 0 : timeCriteria2.hashCode());
+        return strings.HashUtils.hash(this.exclusions, (this.audience.hashCode() + ((this.reportingMetadata.map.hashCode() + timestampsHash) * 31)) * 31, 31) + (timeCriteria2 == null ? 0 : timeCriteria2.hashCode());
     }
 
     @Override

@@ -1,7 +1,5 @@
 package favorites;
 
-import holder.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.Serializable;
@@ -9,8 +7,6 @@ import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.h1_2;
-
-import util.HashUtils;
 
 /**
  * Holds the account, POI and park ids. They are serialized under the names AccountId, PoiId and
@@ -75,7 +71,7 @@ public final class AddRemoveFavoriteRequest {
     @Override
     public final int hashCode() {
         // Combines the same three fields that equals compares, so equal requests get equal hashes.
-        return this.parkId.hashCode() + TextUtils2.combineHash(this.fimsId, this.accountId.hashCode() * 31, 31);
+        return this.parkId.hashCode() + strings.HashUtils.hash(this.fimsId, this.accountId.hashCode() * 31, 31);
     }
 
     @Override
@@ -85,6 +81,6 @@ public final class AddRemoveFavoriteRequest {
         sb.append(", fimsId=");
         sb.append(this.fimsId);
         sb.append(", parkId=");
-        return HashUtils.finishWith(sb, this.parkId, ")");
+        return strings.HashUtils.appendField(sb, this.parkId, ")");
     }
 }

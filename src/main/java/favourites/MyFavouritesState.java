@@ -4,14 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.coroutine.DistanceUnit;
 
-import app.experiment.BoolHashUtils;
-
-import helpers.HashUtils;
-
-import text.TextUtils2;
-
-import builders.StringBuilderAppender;
-
 import java.util.List;
 
 /**
@@ -131,10 +123,10 @@ public final class MyFavouritesState {
     @Override
     public int hashCode() {
         int hashCode = Boolean.hashCode(this.isLoading) * 31;
-        int hashCode2 = BoolHashUtils.mixBoolean(this.isVisitStarted, hashCode, 31);
+        int hashCode2 = strings.HashUtils.hash(this.isVisitStarted, hashCode, 31);
         // Every field that equals compares feeds this hash, which keeps hashCode in step with
         // equals.
-        return Boolean.hashCode(this.areEventsEnabled) + HashUtils.mixList(this.favoriteEvents, HashUtils.mixList(this.favoritePois, TextUtils2.mixString(this.zoneId, HashUtils.mixInt(this.currentTabIndex, (this.distanceUnit.hashCode() + BoolHashUtils.mixBoolean(this.isLocationEnabled, hashCode2, 31)) * 31, 31), 31), 31), 31);
+        return Boolean.hashCode(this.areEventsEnabled) + strings.HashUtils.hash(this.favoriteEvents, strings.HashUtils.hash(this.favoritePois, strings.HashUtils.hash(this.zoneId, strings.HashUtils.hash(this.currentTabIndex, (this.distanceUnit.hashCode() + strings.HashUtils.hash(this.isLocationEnabled, hashCode2, 31)) * 31, 31), 31), 31), 31);
     }
 
     public String toString() {
@@ -155,6 +147,6 @@ public final class MyFavouritesState {
         sb2.append(", favoriteEvents=");
         sb2.append(this.favoriteEvents);
         sb2.append(", areEventsEnabled=");
-        return StringBuilderAppender.closeWithBoolean(sb2, this.areEventsEnabled, ")");
+        return strings.HashUtils.appendField(sb2, this.areEventsEnabled, ")");
     }
 }

@@ -2,8 +2,6 @@ package favourites;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.HashUtils;
-
 /**
  * Two clicks on the same fimsId compare equal, so the action behaves as a plain value.
  */
@@ -33,6 +31,6 @@ public final class OnFavoriteClick extends MyFavouritesAction{
     }
 
     public String toString() {
-        return HashUtils.closeWithString(new StringBuilder("OnFavoriteClick(fimsId="), this.fimsId, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnFavoriteClick(fimsId="), this.fimsId, ")");
     }
 }

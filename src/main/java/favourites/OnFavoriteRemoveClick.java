@@ -2,8 +2,6 @@ package favourites;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.HashUtils;
-
 /**
  * Separate from OnFavoriteClick so that a remove never equals a click, even when the fimsId is the
  * same.
@@ -33,6 +31,6 @@ public final class OnFavoriteRemoveClick extends MyFavouritesAction{
     }
 
     public String toString() {
-        return HashUtils.closeWithString(new StringBuilder("OnFavoriteRemoveClick(fimsId="), this.fimsId, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnFavoriteRemoveClick(fimsId="), this.fimsId, ")");
     }
 }

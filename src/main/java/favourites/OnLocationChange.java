@@ -1,7 +1,5 @@
 package favourites;
 
-import builders.StringBuilderAppender;
-
 /**
  * Carries the new location setting, so equal flags give equal actions.
  */
@@ -29,6 +27,6 @@ public final class OnLocationChange extends MyFavouritesAction{
     }
 
     public String toString() {
-        return StringBuilderAppender.closeWithBoolean(new StringBuilder("OnLocationChange(enabled="), this.enabled, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnLocationChange(enabled="), this.enabled, ")");
     }
 }

@@ -1,7 +1,5 @@
 package favourites;
 
-import helpers.HashUtils;
-
 /**
  * The tab position is passed as given; no range is checked here.
  */
@@ -29,6 +27,6 @@ public final class OnTabSelect extends MyFavouritesAction{
     }
 
     public String toString() {
-        return HashUtils.closeWithInt(new StringBuilder("OnTabSelect(index="), this.index, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnTabSelect(index="), this.index, ")");
     }
 }

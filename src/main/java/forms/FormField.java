@@ -1,8 +1,6 @@
 package forms;
 
 import kotlin.jvm.internal.Intrinsics;
-import hash.HashUtils;
-
 /**
  * Immutable state of one form input: its value, an optional error text and resource id, and a
  * validity flag.
@@ -102,7 +100,7 @@ public final class FormField
         Object value = this.value;
         int hashCode = (value == null ? 0 : value.hashCode()) * 31;
         String errorMessage = this.errorMessage;
-        return Boolean.hashCode(this.isValid) + HashUtils.combineInt(this.errorRes, (hashCode + (errorMessage != null ? errorMessage.hashCode() : 0)) * 31, 31);
+        return Boolean.hashCode(this.isValid) + strings.HashUtils.hash(this.errorRes, (hashCode + (errorMessage != null ? errorMessage.hashCode() : 0)) * 31, 31);
     }
 
     public final String toString()

@@ -1,7 +1,6 @@
 package imagecache;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
 import vectors.ImageVector;
 
 /**
@@ -41,6 +40,6 @@ public final class ImageVectorEntry {
         StringBuilder sb = new StringBuilder("ImageVectorEntry(imageVector=");
         sb.append(this.imageVector);
         sb.append(", configFlags=");
-        return StringUtils.appendField(sb, this.configFlags, ')');
+        return strings.HashUtils.appendField(sb, this.configFlags, ')');
     }
 }

@@ -2,8 +2,6 @@ package imagecache;
 
 import android.content.res.Resources;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
-
 /**
  * A resource id together with the theme it is resolved against. The same id under another theme is
  * a different key.
@@ -41,6 +39,6 @@ public final class Key {
         StringBuilder sb = new StringBuilder("Key(theme=");
         sb.append(this.theme);
         sb.append(", id=");
-        return StringUtils.appendField(sb, this.id, ')');
+        return strings.HashUtils.appendField(sb, this.id, ')');
     }
 }

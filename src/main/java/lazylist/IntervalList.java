@@ -1,8 +1,6 @@
 package lazylist;
 
 import collection.ObjectVector;
-import text.TextUtils2;
-
 /**
  * Cumulative list of item intervals, with a cache of the interval found by the last lookup.
  */
@@ -17,7 +15,7 @@ public final class IntervalList {
      */
     public final void addInterval(int i, ItemContent itemContent) {
         if (i < 0) {
-            throw new IllegalArgumentException(TextUtils2.concat("size should be >=0, but was ", i).toString());
+            throw new IllegalArgumentException(strings.HashUtils.concat("size should be >=0, but was ", i).toString());
         }
         if (i == 0) {
             return;

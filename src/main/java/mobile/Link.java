@@ -2,15 +2,11 @@ package mobile;
 
 import kotlinx.serialization.Serializable;
 
-import hashing.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.h1_2;
-
-import strings.TextUtils2;
 
 @Serializable
 public final class Link
@@ -66,11 +62,11 @@ public final class Link
     public int hashCode() {
         // Nullable fields add 0 when null; title and productId are dereferenced directly because
         // the checking constructor rejects null for them.
-        return TextUtils2.c(this.productId, ((this.title.hashCode() * 31 + ((this.url == null) ? 0 : this.url.hashCode())) * 31 + ((this.screen == null) ? 0 : this.screen.hashCode())) * 31, 31) + ((this.poiDetail == null) ? 0 : this.poiDetail.hashCode());
+        return strings.HashUtils.hash(this.productId, ((this.title.hashCode() * 31 + ((this.url == null) ? 0 : this.url.hashCode())) * 31 + ((this.screen == null) ? 0 : this.screen.hashCode())) * 31, 31) + ((this.poiDetail == null) ? 0 : this.poiDetail.hashCode());
     }
     
     @Override
     public String toString() {
-        return HashUtils.k(new StringBuilder("Link(title=").append(this.title).append(", url=").append(this.url).append(", screen=").append(this.screen).append(", productId=").append(this.productId).append(", poiDetail="), this.poiDetail, ")");
+        return strings.HashUtils.appendField(new StringBuilder("Link(title=").append(this.title).append(", url=").append(this.url).append(", screen=").append(this.screen).append(", productId=").append(this.productId).append(", poiDetail="), this.poiDetail, ")");
     }
 }

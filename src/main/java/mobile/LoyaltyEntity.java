@@ -1,10 +1,6 @@
 package mobile;
 
-import hashing.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import strings.TextUtils2;
 
 public final class LoyaltyEntity
 {
@@ -37,11 +33,11 @@ public final class LoyaltyEntity
     public int hashCode() {
         // Combines the fields in declaration order with multiplier 31, the same order equals
         // compares them in.
-        return this.description.hashCode() + TextUtils2.c(this.redemptionInstructions, TextUtils2.c(this.friendlyName, this.productId.hashCode() * 31, 31), 31);
+        return this.description.hashCode() + strings.HashUtils.hash(this.redemptionInstructions, strings.HashUtils.hash(this.friendlyName, this.productId.hashCode() * 31, 31), 31);
     }
     
     @Override
     public String toString() {
-        return HashUtils.k(new StringBuilder("LoyaltyEntity(productId=").append(this.productId).append(", friendlyName=").append(this.friendlyName).append(", redemptionInstructions=").append(this.redemptionInstructions).append(", description="), this.description, ")");
+        return strings.HashUtils.appendField(new StringBuilder("LoyaltyEntity(productId=").append(this.productId).append(", friendlyName=").append(this.friendlyName).append(", redemptionInstructions=").append(this.redemptionInstructions).append(", description="), this.description, ")");
     }
 }

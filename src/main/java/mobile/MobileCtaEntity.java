@@ -1,10 +1,6 @@
 package mobile;
 
-import hashing.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import strings.TextUtils2;
 
 public final class MobileCtaEntity
 {
@@ -57,11 +53,11 @@ public final class MobileCtaEntity
     public int hashCode() {
         // Hashes the fields in declaration order with multiplier 31; link adds 0 when null, and
         // the other strings are dereferenced because the constructor rejects null for them.
-        return this.imageAltText.hashCode() + TextUtils2.c(this.image, TextUtils2.c(this.buttonColor, TextUtils2.c(this.textColor, TextUtils2.c(this.textPosition, TextUtils2.c(this.subheading, TextUtils2.c(this.heading, (HashUtils.a(this.order, TextUtils2.c(this.screenPlacement, Long.hashCode(this.id) * 31, 31), 31) + ((this.link == null) ? 0 : this.link.hashCode())) * 31, 31), 31), 31), 31), 31), 31);
+        return this.imageAltText.hashCode() + strings.HashUtils.hash(this.image, strings.HashUtils.hash(this.buttonColor, strings.HashUtils.hash(this.textColor, strings.HashUtils.hash(this.textPosition, strings.HashUtils.hash(this.subheading, strings.HashUtils.hash(this.heading, (strings.HashUtils.hash(this.order, strings.HashUtils.hash(this.screenPlacement, Long.hashCode(this.id) * 31, 31), 31) + ((this.link == null) ? 0 : this.link.hashCode())) * 31, 31), 31), 31), 31), 31), 31);
     }
     
     @Override
     public String toString() {
-        return HashUtils.k(new StringBuilder("MobileCtaEntity(id=").append(this.id).append(", screenPlacement=").append(this.screenPlacement).append(", order=").append(this.order).append(", link=").append(this.link).append(", heading=").append(this.heading).append(", subheading=").append(this.subheading).append(", textPosition=").append(this.textPosition).append(", textColor=").append(this.textColor).append(", buttonColor=").append(this.buttonColor).append(", image=").append(this.image).append(", imageAltText="), this.imageAltText, ")");
+        return strings.HashUtils.appendField(new StringBuilder("MobileCtaEntity(id=").append(this.id).append(", screenPlacement=").append(this.screenPlacement).append(", order=").append(this.order).append(", link=").append(this.link).append(", heading=").append(this.heading).append(", subheading=").append(this.subheading).append(", textPosition=").append(this.textPosition).append(", textColor=").append(this.textColor).append(", buttonColor=").append(this.buttonColor).append(", image=").append(this.image).append(", imageAltText="), this.imageAltText, ")");
     }
 }

@@ -1,12 +1,8 @@
 package mobile;
 
-import hashing.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
-
-import strings.TextUtils2;
 
 public final class MobileProductCategoryEntity
 {
@@ -63,13 +59,13 @@ public final class MobileProductCategoryEntity
         // mobileLink.hashCode() is called without a null check, so hashing an entity built with a
         // null mobileLink throws NullPointerException even though the constructor allows it;
         // categoryImage adds 0 when null.
-        return this.relatedProductCategories.hashCode() + TextUtils2.c(this.relatedCategoriesHeading, TextUtils2.c(this.productCategory, TextUtils2.c(this.productGroup, HashUtils.b(this.categoryFeatures, TextUtils2.c(this.featuresHeading, TextUtils2.c(this.categoryDescription, HashUtils.a(this.categoryOrder, (TextUtils2.c(this.categoryName, (this.mobileLink.hashCode() + this.uuid.hashCode() * 31) * 31, 31) + ((this.categoryImage == null) ? 0 : this.categoryImage.hashCode())) * 31, 31), 31), 31), 31), 31), 31), 31);
+        return this.relatedProductCategories.hashCode() + strings.HashUtils.hash(this.relatedCategoriesHeading, strings.HashUtils.hash(this.productCategory, strings.HashUtils.hash(this.productGroup, strings.HashUtils.hash(this.categoryFeatures, strings.HashUtils.hash(this.featuresHeading, strings.HashUtils.hash(this.categoryDescription, strings.HashUtils.hash(this.categoryOrder, (strings.HashUtils.hash(this.categoryName, (this.mobileLink.hashCode() + this.uuid.hashCode() * 31) * 31, 31) + ((this.categoryImage == null) ? 0 : this.categoryImage.hashCode())) * 31, 31), 31), 31), 31), 31), 31), 31);
     }
     
     @Override
     public String toString() {
         // toString prints both lists through their own toString, so large lists produce long
         // output.
-        return TextUtils2.q(new StringBuilder("MobileProductCategoryEntity(uuid=").append(this.uuid).append(", mobileLink=").append(this.mobileLink).append(", categoryName=").append(this.categoryName).append(", categoryImage=").append(this.categoryImage).append(", categoryOrder=").append(this.categoryOrder).append(", categoryDescription=").append(this.categoryDescription).append(", featuresHeading=").append(this.featuresHeading).append(", categoryFeatures=").append(this.categoryFeatures).append(", productGroup=").append(this.productGroup).append(", productCategory=").append(this.productCategory).append(", relatedCategoriesHeading=").append(this.relatedCategoriesHeading).append(", relatedProductCategories="), this.relatedProductCategories, ")");
+        return strings.HashUtils.appendField(new StringBuilder("MobileProductCategoryEntity(uuid=").append(this.uuid).append(", mobileLink=").append(this.mobileLink).append(", categoryName=").append(this.categoryName).append(", categoryImage=").append(this.categoryImage).append(", categoryOrder=").append(this.categoryOrder).append(", categoryDescription=").append(this.categoryDescription).append(", featuresHeading=").append(this.featuresHeading).append(", categoryFeatures=").append(this.categoryFeatures).append(", productGroup=").append(this.productGroup).append(", productCategory=").append(this.productCategory).append(", relatedCategoriesHeading=").append(this.relatedCategoriesHeading).append(", relatedProductCategories="), this.relatedProductCategories, ")");
     }
 }

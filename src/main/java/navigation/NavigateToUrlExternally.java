@@ -2,8 +2,6 @@ package navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
-
 /**
  * Command to open a link outside the app's own navigation.
  */
@@ -38,6 +36,6 @@ public final class NavigateToUrlExternally extends NavCommand {
 
     @Override
     public final String toString() {
-        return HashUtils.appendField(new StringBuilder("NavigateToUrlExternally(httpLink="), this.httpLink, ")");
+        return strings.HashUtils.appendField(new StringBuilder("NavigateToUrlExternally(httpLink="), this.httpLink, ")");
     }
 }

@@ -2,8 +2,6 @@ package navigation;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
-
 /**
  * Navigation argument carrying a string under a key; the value must be non-null, the key is not
  * checked.
@@ -51,6 +49,6 @@ public final class StringArg extends Argument {
 
     @Override
     public final String toString() {
-        return HashUtils.appendField(new StringBuilder("StringArg(key=").append(this.key).append(", value="), this.value, ")");
+        return strings.HashUtils.appendField(new StringBuilder("StringArg(key=").append(this.key).append(", value="), this.value, ")");
     }
 }

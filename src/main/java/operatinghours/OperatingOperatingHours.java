@@ -2,15 +2,11 @@ package operatinghours;
 
 import serialization.Serializable;
 
-import hashing.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.CoroutineUtils;
-
-import builders.StringBuilderAppender;
 
 /**
  * Built through the seen-mask constructor, which rejects any object missing one of its five
@@ -92,11 +88,11 @@ public final class OperatingOperatingHours {
         // Fields are folded in declaration order, then Boolean.hashCode is added (1231 for true,
         // 1237 for false). hashCode is called directly on assignmentDisplayName, so that field
         // must be non-null here.
-        return Boolean.hashCode(isBuyout) + (TextUtils2.combineHash(timeTo, TextUtils2.combineHash(timeFrom, TextUtils2.combineHash(assignmentDescription, assignmentDisplayName.hashCode() * 31, 31), 31), 31));
+        return Boolean.hashCode(isBuyout) + (strings.HashUtils.hash(timeTo, strings.HashUtils.hash(timeFrom, strings.HashUtils.hash(assignmentDescription, assignmentDisplayName.hashCode() * 31, 31), 31), 31));
     }
 
     @Override
 	public final String toString() {
-        return StringBuilderAppender.appendAndBuild(new StringBuilder().append("OperatingOperatingHours(assignmentDisplayName=").append(this.assignmentDisplayName).append(", assignmentDescription=").append(this.assignmentDescription).append(", timeFrom=").append(this.timeFrom).append(", timeTo=").append(this.timeTo).append(", isBuyout="), this.isBuyout, ")");
+        return strings.HashUtils.appendField(new StringBuilder().append("OperatingOperatingHours(assignmentDisplayName=").append(this.assignmentDisplayName).append(", assignmentDescription=").append(this.assignmentDescription).append(", timeFrom=").append(this.timeFrom).append(", timeTo=").append(this.timeTo).append(", isBuyout="), this.isBuyout, ")");
     }
 }

@@ -2,8 +2,6 @@ package operatinghours;
 
 import serialization.Serializable;
 
-import hashing.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import app.poidetails.CoroutineUtils;
@@ -77,11 +75,11 @@ public final class Operatings {
 	public final int hashCode() {
         // hashCode is called directly on items, so items must be non-null here. The list hash
         // depends on each element's hashCode, so element order changes the result.
-        return TextUtils2.combineHash(operatingTypeName, Integer.hashCode(operatingTypeId) * 31, 31) + items.hashCode();
+        return strings.HashUtils.hash(operatingTypeName, Integer.hashCode(operatingTypeId) * 31, 31) + items.hashCode();
     }
 
     @Override
 	public final String toString() {
-        return TextUtils2.appendAndBuild(new StringBuilder().append("Operatings(operatingTypeId=").append(this.operatingTypeId).append(", operatingTypeName=").append(this.operatingTypeName).append(", items="), this.items, ")");
+        return strings.HashUtils.appendField(new StringBuilder().append("Operatings(operatingTypeId=").append(this.operatingTypeId).append(", operatingTypeName=").append(this.operatingTypeName).append(", items="), this.items, ")");
     }
 }

@@ -1,14 +1,6 @@
 package pay;
 
-import app.experiment.BoolHashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import builders.StringBuilderAppender;
-
-import strings.TextUtils2;
-
-import hashing.HashUtils;
 
 import java.util.List;
 
@@ -113,19 +105,19 @@ public final class PayState {
         // Each field folds into a running hash multiplied by 31, in declaration order; equals
         // compares the same fields, so both must change together.
         int hash = Boolean.hashCode(this.isUserLoggedIn) * 31;
-        int loadingHash = BoolHashUtils.combine(this.isLoading, hash, 31);
-        int emailHash = TextUtils2.combineHash(this.email, loadingHash, 31);
-        int passwordHash = TextUtils2.combineHash(this.password, emailHash, 31);
-        int errorEmailHash = HashUtils.combineInt(errorValidationEmail, passwordHash, 31);
-        int errorPasswordHash = HashUtils.combineInt(errorValidationPassword, errorEmailHash, 31);
-        int paymentMethodsHash = HashUtils.combineList(paymentMethods, errorPasswordHash, 31);
+        int loadingHash = strings.HashUtils.hash(this.isLoading, hash, 31);
+        int emailHash = strings.HashUtils.hash(this.email, loadingHash, 31);
+        int passwordHash = strings.HashUtils.hash(this.password, emailHash, 31);
+        int errorEmailHash = strings.HashUtils.hash(errorValidationEmail, passwordHash, 31);
+        int errorPasswordHash = strings.HashUtils.hash(errorValidationPassword, errorEmailHash, 31);
+        int paymentMethodsHash = strings.HashUtils.hash(paymentMethods, errorPasswordHash, 31);
         return Boolean.hashCode(isRefreshing) + paymentMethodsHash;
     }
 
     @Override
     public final String toString() {
         // The password is printed in plain text, so this string should not be written to logs.
-        return StringBuilderAppender.appendAndBuild(new StringBuilder("PayState(isUserLoggedIn=").append(isUserLoggedIn).append(", isLoading=").append(isLoading)
+        return strings.HashUtils.appendField(new StringBuilder("PayState(isUserLoggedIn=").append(isUserLoggedIn).append(", isLoading=").append(isLoading)
                 .append(", email=").append(email).append(", password=").append(password).append(", errorValidationEmail=")
                 .append(errorValidationEmail).append(", errorValidationPassword=").append(errorValidationPassword).append(", paymentMethods=").append(paymentMethods)
                 .append(", isRefreshing="), isRefreshing, ")");

@@ -1,12 +1,9 @@
 package renvidex;
 
-import hashutil.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 import app.poidetails.h1_2;
-import textutil.TextUtils2;
-
 /**
  * Immutable value with four required fields. DetailSerializer passes the bitmask of decoded
  * elements as seen.
@@ -61,7 +58,7 @@ public final class Detail {
         // Uses the same four fields as equals, so equal details hash alike. The fold starts from
         // id's hash times 31, e.g. id 2 gives 62. status is dereferenced directly, so it must be
         // non-null.
-        int result = TextUtils2.combineHash(this.fimsId, TextUtils2.combineHash(this.name, Integer.hashCode(this.id) * 31, 31), 31);
+        int result = strings.HashUtils.hash(this.fimsId, strings.HashUtils.hash(this.name, Integer.hashCode(this.id) * 31, 31), 31);
         return this.status.hashCode() + result;
     }
 
@@ -75,6 +72,6 @@ public final class Detail {
         sb.append(", fimsId=");
         sb.append(this.fimsId);
         sb.append(", status=");
-        return HashUtils.appendAndClose(sb, this.status, ")");
+        return strings.HashUtils.appendField(sb, this.status, ")");
     }
 }

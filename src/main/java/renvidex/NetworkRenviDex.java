@@ -1,14 +1,11 @@
 package renvidex;
 
-import hashutil.HashUtils;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 import app.poidetails.h1_2;
-import textutil.TextUtils2;
-
 /**
  * Park-level status holding its list of venues. All five fields are required.
  */
@@ -72,11 +69,11 @@ public final class NetworkRenviDex {
     public int hashCode() {
         // Uses the same five fields as equals. The fold starts from parkAbbreviation's hash times
         // 31. parkAbbreviation and venues are dereferenced directly, so both must be non-null.
-        return this.venues.hashCode() + TextUtils2.combineHash(this.parkName, HashUtils.combineHash(this.parkId, TextUtils2.combineHash(this.parkDateTime, this.parkAbbreviation.hashCode() * 31, 31), 31), 31);
+        return this.venues.hashCode() + strings.HashUtils.hash(this.parkName, strings.HashUtils.hash(this.parkId, strings.HashUtils.hash(this.parkDateTime, this.parkAbbreviation.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
     public String toString() {
-        return TextUtils2.appendAndClose(new StringBuilder().append("NetworkRenviDex(parkAbbreviation=").append(this.parkAbbreviation).append(", parkDateTime=").append(this.parkDateTime).append(", parkId=").append(this.parkId).append(", parkName=").append(this.parkName).append(", venues="), this.venues, ")");
+        return strings.HashUtils.appendField(new StringBuilder().append("NetworkRenviDex(parkAbbreviation=").append(this.parkAbbreviation).append(", parkDateTime=").append(this.parkDateTime).append(", parkId=").append(this.parkId).append(", parkName=").append(this.parkName).append(", venues="), this.venues, ")");
     }
 }

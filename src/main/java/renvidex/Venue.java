@@ -1,6 +1,5 @@
 package renvidex;
 
-import hashutil.HashUtils;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -63,11 +62,11 @@ public final class Venue {
     public int hashCode() {
         // Uses the same fields as equals. details and venueName are dereferenced directly, so both
         // must be non-null.
-        return this.venueName.hashCode() + HashUtils.combineHash(this.venueId, this.details.hashCode() * 31, 31);
+        return this.venueName.hashCode() + strings.HashUtils.hash(this.venueId, this.details.hashCode() * 31, 31);
     }
 
     @Override
     public String toString() {
-        return HashUtils.appendAndClose(new StringBuilder().append("Venue(details=").append(this.details).append(", venueId=").append(this.venueId).append(", venueName="), this.venueName, ")");
+        return strings.HashUtils.appendField(new StringBuilder().append("Venue(details=").append(this.details).append(", venueId=").append(this.venueId).append(", venueName="), this.venueName, ")");
     }
 }

@@ -1,7 +1,5 @@
 package searchmap;
 
-import appender.StringBuilderAppender;
-
 /**
  * Action carrying whether location is now enabled.
  */
@@ -30,6 +28,6 @@ public final class OnLocationChanged extends SearchMapAction {
     }
 
     public final String toString() {
-        return StringBuilderAppender.appendField(new StringBuilder("OnLocationChanged(enabled="), this.enabled, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnLocationChanged(enabled="), this.enabled, ")");
     }
 }

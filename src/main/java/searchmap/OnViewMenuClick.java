@@ -2,8 +2,6 @@ package searchmap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.HashUtils;
-
 /**
  * Action to open a menu URL; the URL may be null.
  */
@@ -36,6 +34,6 @@ public final class OnViewMenuClick extends SearchMapAction {
     }
 
     public final String toString() {
-        return HashUtils.appendField(new StringBuilder("OnViewMenuClick(menuUrl="), this.menuUrl, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnViewMenuClick(menuUrl="), this.menuUrl, ")");
     }
 }

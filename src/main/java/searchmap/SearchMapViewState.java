@@ -11,10 +11,6 @@ import app.coroutine.DistanceUnit;
 
 import feature.flags.FeatureFlag;
 
-import app.experiment.BoolHashUtils;
-
-import helpers.HashUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,8 +19,6 @@ import app.poi2.PoiWithWaitTime;
 
 import ui.text.IdTextResource;
 import ui.text.TextResource;
-
-import textutils.TextUtils2;
 
 import venue.RenviDex;
 
@@ -192,14 +186,14 @@ public final class SearchMapViewState {
     public final int hashCode() {
         Map map = this.attractionsMap;
         int i = 0;
-        int hashCode = (this.distanceUnit.hashCode() + BoolHashUtils.hash(this.isUserLoggedIn, HashUtils.hash(this.poisList, (this.attractionsCoordinateAnnotationLayer.hashCode() + ((map == null ? 0 : map.hashCode()) * 31)) * 31, 31), 31)) * 31;
-        int hash = BoolHashUtils.hash(this.isPoiPreviewShown, hashCode, 31);
+        int hashCode = (this.distanceUnit.hashCode() + strings.HashUtils.hash(this.isUserLoggedIn, strings.HashUtils.hash(this.poisList, (this.attractionsCoordinateAnnotationLayer.hashCode() + ((map == null ? 0 : map.hashCode()) * 31)) * 31, 31), 31)) * 31;
+        int hash = strings.HashUtils.hash(this.isPoiPreviewShown, hashCode, 31);
         PoiWithWaitTime poiWithWaitTime = this.selectedPoi;
         int hashCode2 = (hash + (poiWithWaitTime == null ? 0 : poiWithWaitTime.hashCode())) * 31;
         RenviDex renviDex = this.selectedPoiRenviDex;
         int hashCode3 = (hashCode2 + (renviDex == null ? 0 : renviDex.hashCode())) * 31;
         TextResource textResource = this.banner;
-        int hash2 = BoolHashUtils.hash(this.isShoppingCartEmpty, BoolHashUtils.hash(this.isVisitStarted, (hashCode3 + (textResource == null ? 0 : textResource.hashCode())) * 31, 31), 31);
+        int hash2 = strings.HashUtils.hash(this.isShoppingCartEmpty, strings.HashUtils.hash(this.isVisitStarted, (hashCode3 + (textResource == null ? 0 : textResource.hashCode())) * 31, 31), 31);
         Location location = this.currentLocation;
         int hashCode4 = (hash2 + (location == null ? 0 : location.hashCode())) * 31;
         Location location2 = this.userLocation;
@@ -208,7 +202,7 @@ public final class SearchMapViewState {
         if (poiLocation != null) {
             i = poiLocation.hashCode();
         }
-        return this.suflProducts.hashCode() + BoolHashUtils.hash(this.isLocationEnabled, BoolHashUtils.hash(this.triggerRequestPermissions, (hashCode5 + i) * 31, 31), 31);
+        return this.suflProducts.hashCode() + strings.HashUtils.hash(this.isLocationEnabled, strings.HashUtils.hash(this.triggerRequestPermissions, (hashCode5 + i) * 31, 31), 31);
     }
 
     public final String toString() {
@@ -245,6 +239,6 @@ public final class SearchMapViewState {
         m.append(", isLocationEnabled=");
         m.append(this.isLocationEnabled);
         m.append(", suflProducts=");
-        return TextUtils2.appendField(m, this.suflProducts, ")");
+        return strings.HashUtils.appendField(m, this.suflProducts, ")");
     }
 }

@@ -1,7 +1,5 @@
 package signin;
 
-import hashing.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -41,6 +39,6 @@ public final class EmailChanged extends SignInEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.appendField(new StringBuilder("OnEmailChanged(email="), this.email, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnEmailChanged(email="), this.email, ")");
     }
 }

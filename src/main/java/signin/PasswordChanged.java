@@ -1,7 +1,5 @@
 package signin;
 
-import hashing.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -43,6 +41,6 @@ public final class PasswordChanged extends SignInEvent {
      */
     @Override
     public final String toString() {
-        return HashUtils.appendField(new StringBuilder("OnPasswordChanged(password="), this.password, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnPasswordChanged(password="), this.password, ")");
     }
 }

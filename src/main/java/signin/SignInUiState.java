@@ -1,14 +1,6 @@
 package signin;
 
-import app.experiment.BoolHashUtils;
-
-import builders.StringBuilderAppender;
-
-import hashing.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import strings.TextUtils2;
 
 /**
  * Immutable snapshot of the sign-in screen; a change goes through copy$default and yields a new
@@ -93,15 +85,15 @@ public final class SignInUiState {
     public final int hashCode() {
         // Standard 31-multiplier fold over fields in declaration order; must stay in step with
         // equals.
-        int hashWith = TextUtils2.hashWith(this.password, this.username.hashCode() * 31, 31);
+        int hashWith = strings.HashUtils.hash(this.password, this.username.hashCode() * 31, 31);
         String str = this.errorMessage;
         // A null error message adds 0 to the hash.
-        return Boolean.hashCode(this.isCheckoutFlow) + HashUtils.hashWith(this.errorValidationPwd, HashUtils.hashWith(this.errorValidationEmail, (BoolHashUtils.hashWith(this.isLoading, hashWith, 31) + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
+        return Boolean.hashCode(this.isCheckoutFlow) + strings.HashUtils.hash(this.errorValidationPwd, strings.HashUtils.hash(this.errorValidationEmail, (strings.HashUtils.hash(this.isLoading, hashWith, 31) + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
     }
 
     @Override
     public final String toString() {
         // Prints the password in plain form.
-        return StringBuilderAppender.finish(new StringBuilder("SignInUiState(username=").append(this.username).append(", password=").append(this.password).append(", isLoading=").append(this.isLoading).append(", errorMessage=").append(this.errorMessage).append(", errorValidationEmail=").append(this.errorValidationEmail).append(", errorValidationPwd=").append(this.errorValidationPwd).append(", isCheckoutFlow="), this.isCheckoutFlow, ")");
+        return strings.HashUtils.appendField(new StringBuilder("SignInUiState(username=").append(this.username).append(", password=").append(this.password).append(", isLoading=").append(this.isLoading).append(", errorMessage=").append(this.errorMessage).append(", errorValidationEmail=").append(this.errorValidationEmail).append(", errorValidationPwd=").append(this.errorValidationPwd).append(", isCheckoutFlow="), this.isCheckoutFlow, ")");
     }
 }

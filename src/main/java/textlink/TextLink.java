@@ -2,8 +2,6 @@ package textlink;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
-
 /**
  * A display text paired with a link. Both must be non-null when constructed.
  */
@@ -60,6 +58,6 @@ public final class TextLink {
 	public final String toString() {
         final StringBuilder stringBuilder =
             new StringBuilder().append("TextLink(text=").append(text).append(", link=");
-        return HashUtils.appendAndBuild(stringBuilder, link, ")");
+        return strings.HashUtils.appendField(stringBuilder, link, ")");
     }
 }

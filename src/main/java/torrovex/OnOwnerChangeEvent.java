@@ -1,8 +1,6 @@
 package torrovex;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
-
 /**
  * Event that carries the pass to select. Equality and hash depend only on pass.
  */
@@ -39,6 +37,6 @@ public final class OnOwnerChangeEvent extends PassPerkEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("OnOwnerChange(pass="), this.pass, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnOwnerChange(pass="), this.pass, ")");
     }
 }

@@ -18,8 +18,6 @@ import kotlin.jvm.functions.Function2;
 
 import logging.Logger;
 
-import util.StringBuilderAppender;
-
 /**
  * Coroutine body that handles one PassPerkEffect. create binds the effect to a fresh copy that
  * shares the same Context.
@@ -69,7 +67,7 @@ public final class OpenPurchaseUrlAction extends SuspendLambda implements Functi
             Intent openURL = new Intent("android.intent.action.VIEW", Uri.parse(purchaseEffect.beldaVexUrl));
             context.startActivity(openURL);
         } catch (Exception e) {
-            Logger.INSTANCE.logError(StringBuilderAppender.concat("Failed to open web browser... | error: ", e.getMessage()));
+            Logger.INSTANCE.logError(strings.HashUtils.concat("Failed to open web browser... | error: ", e.getMessage()));
         }
         return Unit.INSTANCE;
     }

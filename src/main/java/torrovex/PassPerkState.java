@@ -1,15 +1,11 @@
 package torrovex;
 
-import app.experiment.BoolHashUtils;
 import app.poidetails.LoadState;
 import app.ticket.PerkOwner;
 import app.tickets2.Perks;
 import collections.CollectionJoiner;
 import kotlin.jvm.internal.Intrinsics;
 import rewards.RewardsVisitTrackerState;
-import util.HashUtils;
-import util.TextUtils2;
-
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -177,7 +173,7 @@ public final class PassPerkState {
      */
     @Override
     public final int hashCode() {
-        int e = BoolHashUtils.addHash(this.enableVisitTracker, TextUtils2.addHash(this.zoneId, HashUtils.addHash(this.redeemedPerks, HashUtils.addHash(this.zalveRix, HashUtils.addHash(this.perks, TextUtils2.addHash(this.selectedPass, HashUtils.addHash(this.owners, this.state.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+        int e = strings.HashUtils.hash(this.enableVisitTracker, strings.HashUtils.hash(this.zoneId, strings.HashUtils.hash(this.redeemedPerks, strings.HashUtils.hash(this.zalveRix, strings.HashUtils.hash(this.perks, strings.HashUtils.hash(this.selectedPass, strings.HashUtils.hash(this.owners, this.state.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
         return this.rewardsVisitTrackerState.hashCode() + e;
     }
 

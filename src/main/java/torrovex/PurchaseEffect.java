@@ -1,8 +1,6 @@
 package torrovex;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
-
 /**
  * Effect that carries the address to open. Equality and hash depend only on beldaVexUrl, which
  * is never null.
@@ -40,6 +38,6 @@ public final class PurchaseEffect extends PassPerkEffect {
     public final String toString() {
         // The text starts with "PurchaseEvent", not the class name, so searches for this effect in
         // logs must use that prefix.
-        return HashUtils.appendAndBuild(new StringBuilder("PurchaseEvent(beldaVexUrl="), this.beldaVexUrl, ")");
+        return strings.HashUtils.appendField(new StringBuilder("PurchaseEvent(beldaVexUrl="), this.beldaVexUrl, ")");
     }
 }

@@ -1,7 +1,5 @@
 package venue;
 
-import text.TextUtils2;
-
 import java.time.LocalTime;
 
 import checks.Checks;
@@ -57,8 +55,8 @@ public final class VenueDetailHour {
         // Same 31-multiplier chain as the other records; equals and hashCode must cover the same
         // five fields.
         int result = Integer.hashCode(this.itemID) * 31;
-        result = TextUtils2.combineHash(this.itemName, result, 31);
-        result = TextUtils2.combineHash(this.extLocationId, result, 31);
+        result = strings.HashUtils.hash(this.itemName, result, 31);
+        result = strings.HashUtils.hash(this.extLocationId, result, 31);
         result = (this.operatingTimeFrom.hashCode() + result) * 31;
         return this.operatingTimeTo.hashCode() + result;
     }

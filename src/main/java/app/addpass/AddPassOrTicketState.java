@@ -1,14 +1,8 @@
 package app.addpass;
 
-import d4.StringBuilderAppender;
-
 import app.coroutine.FormFieldState;
 
-import i1.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import app.experiment.BoolHashUtils;
 
 /**
  * Immutable screen state that is replaced through copy and compare-and-set on the view model's
@@ -70,9 +64,9 @@ public final class AddPassOrTicketState {
 
     @Override
     public final int hashCode() {
-        int result = TextUtils2.hashCombine(this.passNumber, Boolean.hashCode(this.isLoading) * 31, 31);
+        int result = strings.HashUtils.hash(this.passNumber, Boolean.hashCode(this.isLoading) * 31, 31);
         String errorText = this.passNumberErrorText;
-        return Boolean.hashCode(this.shouldShowDatePicker) + ((this.email.hashCode() + ((this.birthday.hashCode() + BoolHashUtils.hashCombine(this.triggerCameraPermission, (result + (errorText == null ? 0 : errorText.hashCode())) * 31, 31)) * 31)) * 31);
+        return Boolean.hashCode(this.shouldShowDatePicker) + ((this.email.hashCode() + ((this.birthday.hashCode() + strings.HashUtils.hash(this.triggerCameraPermission, (result + (errorText == null ? 0 : errorText.hashCode())) * 31, 31)) * 31)) * 31);
     }
 
     @Override
@@ -97,7 +91,7 @@ public final class AddPassOrTicketState {
         builder.append(", email=");
         builder.append(email);
         builder.append(", shouldShowDatePicker=");
-        return StringBuilderAppender.build(builder, shouldShowDatePicker, ")");
+        return strings.HashUtils.appendField(builder, shouldShowDatePicker, ")");
     }
 
     public AddPassOrTicketState(boolean isLoading, String passNumber, String passNumberErrorText, boolean triggerCameraPermission, FormFieldState birthday, FormFieldState email, boolean shouldShowDatePicker) {

@@ -24,8 +24,6 @@ import app.network.Environment;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import app.strings.HashUtils;
-
 public final class AddressDatasetRequest extends BaseRequest {
     public AddressDatasetRequest(Environment environment, DatasetType dataType, String localeString, String pathSegment) {
         super(buildUrl(environment, dataType, localeString, pathSegment));
@@ -62,7 +60,7 @@ public final class AddressDatasetRequest extends BaseRequest {
         sb2.append("datasets/");
         sb2.append(dataType.getPathParam());
         sb2.append('/');
-        str3 = HashUtils.appendWithSuffix(sb2, localeString, ".json");
+        str3 = strings.HashUtils.appendField(sb2, localeString, ".json");
         return str3;
     }
 

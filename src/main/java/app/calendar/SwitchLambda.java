@@ -34,8 +34,6 @@ import semantics.SemanticsReceiver;
 import stdlib.Pair;
 import kotlin.Unit;
 
-import strings.TextUtils2;
-
 import text.TextResult;
 
 import androidx.compose.ui.Modifier;
@@ -83,7 +81,7 @@ public final class SwitchLambda implements Function1 {
                 return unit;
             case 5:
                 // Wraps the string in double quotes, so abc becomes "abc".
-                return TextUtils2.concat("\"", (String) input, "\"");
+                return strings.HashUtils.concat("\"", (String) input, "\"");
             case 6:
                 Pair range = (Pair) input;
                 Intrinsics.checkNotNullParameter(range, "it");

@@ -6,8 +6,6 @@ import app.status.AppEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.strings.StringBuilderAppender;
-
 /**
  * Immutable form state; changes are made by building a new copy.
  */
@@ -92,6 +90,6 @@ public final class CalsaRioUiState {
 		sb.append(", birthday=");
 		sb.append(this.birthday);
 		sb.append(", shouldShowDatePicker=");
-		return StringBuilderAppender.appendAndBuild(sb, this.shouldShowDatePicker, ")");
+		return strings.HashUtils.appendField(sb, this.shouldShowDatePicker, ")");
 	}
 }

@@ -2,8 +2,6 @@ package app.calsario;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.hashutils.HashUtils;
-
 /**
  * Event carrying the edited first name; equality and hash follow the string value.
  */
@@ -38,6 +36,6 @@ public final class OnFirstNameChanged extends CalsaRioEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("OnFirstNameChanged(value="), this.firstName, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnFirstNameChanged(value="), this.firstName, ")");
     }
 }

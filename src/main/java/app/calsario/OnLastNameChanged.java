@@ -2,8 +2,6 @@ package app.calsario;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.hashutils.HashUtils;
-
 /**
  * Event carrying the edited last name; equality and hash follow the string value.
  */
@@ -38,6 +36,6 @@ public final class OnLastNameChanged extends CalsaRioEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("OnLastNameChanged(value="), this.lastName, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnLastNameChanged(value="), this.lastName, ")");
     }
 }

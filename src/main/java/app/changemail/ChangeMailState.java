@@ -1,10 +1,6 @@
 package app.changemail;
 
-import app.experiment.BoolHashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import hashing.TextUtils2;
 
 import ui.text.IdTextResource;
 
@@ -78,9 +74,9 @@ public final class ChangeMailState {
         // The hash combines the fields in declaration order with multiplier 31. A null validation
         // error contributes 0.
         int result = Boolean.hashCode(this.isLoading);
-        int c = BoolHashUtils.accumulateHash(this.isSubmitLoading, result * 31, 31);
-        c = TextUtils2.accumulateHash(this.oldEmail, c, 31);
-        c = TextUtils2.accumulateHash(this.newEmail, c, 31);
+        int c = strings.HashUtils.hash(this.isSubmitLoading, result * 31, 31);
+        c = strings.HashUtils.hash(this.oldEmail, c, 31);
+        c = strings.HashUtils.hash(this.newEmail, c, 31);
         return (this.newEmailValidationError == null ? 0 : this.newEmailValidationError.hashCode()) + c;
     }
 

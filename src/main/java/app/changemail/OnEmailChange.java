@@ -2,8 +2,6 @@ package app.changemail;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
-
 /**
  * Carries the edited email text. Equality and hash depend only on the email, so two events with
  * the same text are interchangeable.
@@ -33,6 +31,6 @@ public final class OnEmailChange extends StateHolder {
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("OnEmailChange(email="), this.email, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnEmailChange(email="), this.email, ")");
     }
 }

@@ -1,6 +1,5 @@
 package app.color;
 
-import app.experiment.BoolHashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -71,7 +70,7 @@ public abstract class ColorSpace {
     public int hashCode() {
         int a = this.name.hashCode() * 31;
         int i = StateHolder.STABILITY;
-        return this.id + BoolHashUtils.combineHash(this.model, a, 31);
+        return this.id + strings.HashUtils.hash(this.model, a, 31);
     }
 
     public final String toString() {

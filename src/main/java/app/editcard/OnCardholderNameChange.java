@@ -2,8 +2,6 @@ package app.editcard;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
-
 /**
  * Carries the edited cardholder name. Equality and hash use only that string, so two actions with
  * equal names are interchangeable as values.
@@ -33,6 +31,6 @@ public final class OnCardholderNameChange extends EditCardAction {
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("OnCardholderNameChange(cardholderName="), this.cardholderName, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnCardholderNameChange(cardholderName="), this.cardholderName, ")");
     }
 }

@@ -2,8 +2,6 @@ package app.editcard;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
-
 /**
  * Carries the edited CVC text, with value equality on that string only.
  */
@@ -32,6 +30,6 @@ public final class OnCvcChange extends EditCardAction {
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("OnCvcChange(cvc="), this.cvc, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnCvcChange(cvc="), this.cvc, ")");
     }
 }

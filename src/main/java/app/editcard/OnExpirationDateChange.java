@@ -2,8 +2,6 @@ package app.editcard;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
-
 /**
  * Carries the raw expiration-date text. The input handler only sends it when it has at most 4
  * characters, so no separator is expected.
@@ -33,6 +31,6 @@ public final class OnExpirationDateChange extends EditCardAction {
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("OnExpirationDateChange(expirationDate="), this.expirationDate, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnExpirationDateChange(expirationDate="), this.expirationDate, ")");
     }
 }

@@ -4,13 +4,9 @@ import appresult.AppEvent;
 
 import app.events.MoreInfoButton;
 
-import hashing.TextHashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
-
-import app.experiment.BoolHashUtils;
 
 import datetime.EventDate;
 
@@ -132,12 +128,12 @@ public final class EventDetailsState {
     public final int hashCode() {
         // Fields are folded in declaration order, multiplying by 31 at each step; nullable fields
         // add 0 when null, so the hash stays consistent with equals.
-        int d11 = TextHashUtils.hashString(this.eventImageUrl, BoolHashUtils.hashBoolean(this.isInFavourites, BoolHashUtils.hashBoolean(this.isUserLoggedIn, this.result.hashCode() * 31, 31), 31), 31);
+        int d11 = strings.HashUtils.hash(this.eventImageUrl, strings.HashUtils.hash(this.isInFavourites, strings.HashUtils.hash(this.isUserLoggedIn, this.result.hashCode() * 31, 31), 31), 31);
         int i11 = 0;
         EventDate eventDate = this.singleEventDate;
-        int c11 = TextHashUtils.hashString(this.name, TextHashUtils.hashString(this.formattedDate, (d11 + (eventDate == null ? 0 : eventDate.value.hashCode())) * 31, 31), 31);
+        int c11 = strings.HashUtils.hash(this.name, strings.HashUtils.hash(this.formattedDate, (d11 + (eventDate == null ? 0 : eventDate.value.hashCode())) * 31, 31), 31);
         String str = this.subtitle;
-        int c12 = TextHashUtils.hashString(this.content, (c11 + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int c12 = strings.HashUtils.hash(this.content, (c11 + (str == null ? 0 : str.hashCode())) * 31, 31);
         List list = this.media;
         int hashCode = (c12 + (list == null ? 0 : list.hashCode())) * 31;
         MoreInfoButton moreInfoButton2 = this.moreInfoButton;

@@ -2,8 +2,6 @@ package app.event;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
-
 public final class OnViewDetailsClick extends EventDetailsAction {
 
     public final String url;
@@ -38,6 +36,6 @@ public final class OnViewDetailsClick extends EventDetailsAction {
 
     @Override
     public final String toString() {
-        return HashUtils.concat(new StringBuilder("OnViewDetailsClick(url="), this.url, ")");
+        return strings.HashUtils.concat(new StringBuilder("OnViewDetailsClick(url="), this.url, ")");
     }
 }

@@ -1,7 +1,6 @@
 package app.events;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.TextUtils2;
 import app.time.EventDate;
 
 import java.util.List;
@@ -266,9 +265,9 @@ public final class Event2 {
 	@Override
 	public final int hashCode() {
 		int result = this.fimsId.hashCode();
-		result = TextUtils2.combine(this.eventId, result * 31, 31);
+		result = strings.HashUtils.hash(this.eventId, result * 31, 31);
 		result = (result + this.type.hashCode()) * 31;
-		result = TextUtils2.combine(this.title, result, 31);
+		result = strings.HashUtils.hash(this.title, result, 31);
 		int hash = this.subtitle == null ? 0 : this.subtitle.hashCode();
 		hash = (result + hash) * 31;
 		hash = (hash + (this.introduction == null ? 0 : this.introduction.hashCode())) * 31;

@@ -1,8 +1,6 @@
 package app.events;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.util.HashUtils;
-
 /**
  * A more-info button with a display title and a link. Both are required and are never null.
  */
@@ -51,6 +49,6 @@ public final class MoreInfoButton {
         final StringBuilder builder = new StringBuilder("MoreInfoButton(title=");
         builder.append(this.title);
         builder.append(", url=");
-        return HashUtils.appendAndBuild(builder, this.url, ")");
+        return strings.HashUtils.appendField(builder, this.url, ")");
     }
 }

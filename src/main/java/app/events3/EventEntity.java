@@ -4,11 +4,7 @@ import app.database.models.MoreInfoButtonEntity;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtils;
-
 import java.util.List;
-
-import strings.TextUtils2;
 
 /**
  * Immutable event record; all fields are set once in the constructor and exposed directly.
@@ -79,9 +75,9 @@ public final class EventEntity {
     public int hashCode() {
         // fimsId is hashed without a null check because the constructor rejects null for it; uuid
         // and title are likewise required.
-        int iC = TextUtils2.addHashCode(this.uuid, this.fimsId.hashCode() * 31, 31);
+        int iC = strings.HashUtils.hash(this.uuid, this.fimsId.hashCode() * 31, 31);
         String str = this.type;
-        int iC2 = TextUtils2.addHashCode(this.title, (iC + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int iC2 = strings.HashUtils.hash(this.title, (iC + (str == null ? 0 : str.hashCode())) * 31, 31);
         String str2 = this.subtitle;
         // Each step multiplies the running total by 31 before adding the next field; int overflow
         // wraps silently and is harmless for hashing.
@@ -100,7 +96,7 @@ public final class EventEntity {
         // fimsPoiId is a primitive, so it is folded in directly; its position in the chain must
         // match the field order used here or equal objects could still hash alike but distribution
         // changes.
-        int iA = HashUtils.addInt(this.fimsPoiId, (iHashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31, 31);
+        int iA = strings.HashUtils.hash(this.fimsPoiId, (iHashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31, 31);
         String str8 = this.landmark;
         int iHashCode7 = (iA + (str8 == null ? 0 : str8.hashCode())) * 31;
         String str9 = this.iconPOI;

@@ -1,8 +1,6 @@
 package app.explore;
 
 import kotlin.jvm.internal.Intrinsics;
-import helpers.HashUtils;
-
 /**
  * Explore action carrying a menu URL; equality and hash depend only on that URL, so two clicks on
  * the same menu compare equal.
@@ -37,6 +35,6 @@ public final class OnViewMenuClick extends ExploreAction {
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("OnViewMenuClick(menuUrl="), this.menuUrl, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnViewMenuClick(menuUrl="), this.menuUrl, ")");
     }
 }

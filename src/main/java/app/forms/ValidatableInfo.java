@@ -1,7 +1,5 @@
 package app.forms;
 
-import app.experiment.BoolHashUtils;
-
 /**
  * Holds whether a form input is required. Equality and hash depend only on that flag, so holders
  * with the same value are interchangeable.
@@ -28,6 +26,6 @@ public final class ValidatableInfo {
     }
 
     public final String toString() {
-        return BoolHashUtils.appendFlagClosed(new StringBuilder("ValidatableInfo(isRequired="), this.isRequired, ')');
+        return strings.HashUtils.appendField(new StringBuilder("ValidatableInfo(isRequired="), this.isRequired, ')');
     }
 }

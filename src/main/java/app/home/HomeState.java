@@ -14,14 +14,11 @@ import app.notifications.NotificationManager2;
 import app.notifications.NotificationQueue;
 import app.ui.screens.RideScreensKt;
 import app.uimodel.FeaturedShowEventUiModel;
-import app.experiment.BoolHashUtils;
 import app.util.CollectionJoiner;
 import app.util.CollectionSizing;
 import app.util.DateFormatUtils;
 import app.util.DateValue;
-import app.util.HashUtils;
 import app.util.SortKeySelector;
-import app.util.TextUtils2;
 import com.cedarfair.dorneypark.R;
 import feature.flags.FeatureFlag;
 
@@ -297,8 +294,8 @@ public final class HomeState {
         // Uses the usual 31-multiplier chain over the same fields equals compares, with nullable
         // fields contributing 0.
         int result = (hoursRange == null ? 0 : hoursRange.hashCode()) * 31;
-        result = BoolHashUtils.hashBoolean(this.isVisitStarted, result, 31);
-        result = BoolHashUtils.hashBoolean(this.isShoppingCartEmpty, result, 31);
+        result = strings.HashUtils.hash(this.isVisitStarted, result, 31);
+        result = strings.HashUtils.hash(this.isShoppingCartEmpty, result, 31);
         Boolean isUserLoggedIn = this.isUserLoggedIn;
         result = (result + (isUserLoggedIn == null ? 0 : isUserLoggedIn.hashCode())) * 31;
         result = (this.distanceUnit.hashCode() + result) * 31;
@@ -314,7 +311,7 @@ public final class HomeState {
         result = (result + (featuredShowsEvents == null ? 0 : featuredShowsEvents.hashCode())) * 31;
         // The remaining fields are folded in from innermost to outermost, from
         // operatingHoursNotAvailable through to favoriteRestaurants.
-        return this.favoriteRestaurants.hashCode() + HashUtils.hashList(this.favoriteRides, TextUtils2.hashString(this.zoneId, TextUtils2.hashString(this.authToken, TextUtils2.hashString(this.admissionTitle, BoolHashUtils.hashBoolean(this.isLocationEnabled, HashUtils.hashList(this.perks, TextUtils2.hashString(this.selectedPass, HashUtils.hashList(this.owners, (this.walletItems.hashCode() + HashUtils.hashList(this.mobileProducts, HashUtils.hashList(this.operatingHours, BoolHashUtils.hashBoolean(this.operatingHoursNotAvailable, result, 31), 31), 31)) * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.favoriteRestaurants.hashCode() + strings.HashUtils.hash(this.favoriteRides, strings.HashUtils.hash(this.zoneId, strings.HashUtils.hash(this.authToken, strings.HashUtils.hash(this.admissionTitle, strings.HashUtils.hash(this.isLocationEnabled, strings.HashUtils.hash(this.perks, strings.HashUtils.hash(this.selectedPass, strings.HashUtils.hash(this.owners, (this.walletItems.hashCode() + strings.HashUtils.hash(this.mobileProducts, strings.HashUtils.hash(this.operatingHours, strings.HashUtils.hash(this.operatingHoursNotAvailable, result, 31), 31), 31)) * 31, 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     @Override
@@ -365,6 +362,6 @@ public final class HomeState {
         sb.append(", favoriteRides=");
         sb.append(this.favoriteRides);
         sb.append(", favoriteRestaurants=");
-        return TextUtils2.appendValue(sb, this.favoriteRestaurants, ")");
+        return strings.HashUtils.appendField(sb, this.favoriteRestaurants, ")");
     }
 }

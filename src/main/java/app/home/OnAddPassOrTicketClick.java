@@ -1,7 +1,5 @@
 package app.home;
 
-import app.util.HashUtils;
-
 /**
  * Event that carries a scanned or typed barcode. The barcode is never null, and the no-argument
  * form uses an empty string.
@@ -35,6 +33,6 @@ public final class OnAddPassOrTicketClick extends HomeEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.appendValue(new StringBuilder("OnAddPassOrTicketClick(barcode="), this.barcode, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnAddPassOrTicketClick(barcode="), this.barcode, ")");
     }
 }

@@ -1,7 +1,5 @@
 package app.home;
 
-import app.util.HashUtils;
-
 /**
  * Tap on a non-entertainment featured event, identified by its fimsId.
  */
@@ -29,6 +27,6 @@ public final class OnEventClick extends HomeEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.appendValue(new StringBuilder("OnEventClick(fimsId="), this.fimsId, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnEventClick(fimsId="), this.fimsId, ")");
     }
 }

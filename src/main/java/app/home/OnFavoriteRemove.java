@@ -1,7 +1,5 @@
 package app.home;
 
-import app.util.HashUtils;
-
 /**
  * Asks to remove a favorite, identified by its fimsId, which the constructor requires to be
  * non-null.
@@ -30,6 +28,6 @@ public final class OnFavoriteRemove extends HomeEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.appendValue(new StringBuilder("OnFavoriteRemove(fimsId="), this.fimsId, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnFavoriteRemove(fimsId="), this.fimsId, ")");
     }
 }

@@ -2,11 +2,7 @@ package app.homefavorite;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.TextUtils2;
-
 import richtext.StyledText;
-
-import strings.HashUtils;
 
 /**
  * Immutable UI model for one home favorite. Only fimsId and title are checked for null at
@@ -66,11 +62,11 @@ public final class HomeFavoriteUiModel {
         // 31 between steps. It calls hashCode directly on subtitleOne, subtitleTwo and
         // subtitleTwoTestTag, so those three must not be null when hashed.
         int result = fimsId.hashCode() * 31;
-        result = TextUtils2.accumulateHash(title, result, 31);
-        result = TextUtils2.accumulateHash(this.imageUrl, result, 31);
+        result = strings.HashUtils.hash(title, result, 31);
+        result = strings.HashUtils.hash(this.imageUrl, result, 31);
         result = (this.subtitleOne.hashCode() + result) * 31;
         result = (this.subtitleTwo.hashCode() + result) * 31;
-        result = TextUtils2.accumulateHash(this.subtitleOneTestTag, result, 31);
+        result = strings.HashUtils.hash(this.subtitleOneTestTag, result, 31);
         return this.subtitleTwoTestTag.hashCode() + result;
     }
 
@@ -91,6 +87,6 @@ public final class HomeFavoriteUiModel {
         sb.append(", subtitleTwoTestTag=");
         // The closing parenthesis is appended together with the last field, which matches the
         // data-class style of the other models.
-        return HashUtils.appendAndBuild(sb, this.subtitleTwoTestTag, ")");
+        return strings.HashUtils.appendField(sb, this.subtitleTwoTestTag, ")");
     }
 }

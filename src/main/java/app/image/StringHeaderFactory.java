@@ -24,6 +24,6 @@ public final class StringHeaderFactory {
 
     public final String toString() {
         // This renders as StringHeaderFactory{value='...'}.
-        return t5.j_2.k(new StringBuilder("StringHeaderFactory{value='"), this.value, "'}");
+        return strings.HashUtils.appendField(new StringBuilder("StringHeaderFactory{value='"), this.value, "'}");
     }
 }

@@ -4,15 +4,9 @@ import java.util.List;
 
 import collections.EmptyList;
 
-import app.experiment.BoolHashUtils;
-
 import app.coroutine.FormFieldState;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import strings.TextUtils2;
-
-import utils.HashUtils;
 
 /**
  * Immutable state of the lookup form; any change goes through copy.
@@ -68,12 +62,12 @@ public final class LookupState {
   public final int hashCode() {
     // Standard 31-multiplier fold in field order; reordering it changes every hash.
     int result = Boolean.hashCode(this.validatingLookUp) * 31;
-    result = BoolHashUtils.hashBoolean(this.isLoading, result, 31);
-    result = HashUtils.hashInt(this.step, result, 31);
+    result = strings.HashUtils.hash(this.isLoading, result, 31);
+    result = strings.HashUtils.hash(this.step, result, 31);
     result = (this.birthday.hashCode() + result) * 31;
-    result = HashUtils.hashList(this.tickets, result, 31);
-    result = BoolHashUtils.hashBoolean(this.shouldShowDatePicker, result, 31);
-    result = TextUtils2.hashString(this.selectedTicketId, result, 31);
+    result = strings.HashUtils.hash(this.tickets, result, 31);
+    result = strings.HashUtils.hash(this.shouldShowDatePicker, result, 31);
+    result = strings.HashUtils.hash(this.selectedTicketId, result, 31);
     result = (this.firstName.hashCode() + result) * 31;
     result = (this.lastName.hashCode() + result) * 31;
     // email is added without a final multiply, which matches its position as the last field.

@@ -2,8 +2,6 @@ package app.lookup;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.HashUtils;
-
 /**
  * Lookup action that carries a non-null support email address.
  */
@@ -31,6 +29,6 @@ public final class SendEmailToSupport extends LookupAction {
     }
 
     public final String toString() {
-        return HashUtils.toStringWith(new StringBuilder("SendEmailToSupport(email="), this.email, ")");
+        return strings.HashUtils.appendField(new StringBuilder("SendEmailToSupport(email="), this.email, ")");
     }
 }

@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 
-import hashutil.HashUtils;
-
 public final class DynamicMenu {
 
     public final String title;
@@ -47,7 +45,7 @@ public final class DynamicMenu {
     @Override
     public final int hashCode() {
         // Hashes title, then items with multiplier 31, then adds the titleTestTag hash.
-        return this.titleTestTag.hashCode() + HashUtils.hashObject(this.items, this.title.hashCode() * 31, 31);
+        return this.titleTestTag.hashCode() + strings.HashUtils.hash(this.items, this.title.hashCode() * 31, 31);
     }
 
     @Override
@@ -57,6 +55,6 @@ public final class DynamicMenu {
         sb2.append(", items=");
         sb2.append(this.items);
         sb2.append(", titleTestTag=");
-        return HashUtils.appendStringAndClose(sb2, this.titleTestTag, ")");
+        return strings.HashUtils.appendField(sb2, this.titleTestTag, ")");
     }
 }

@@ -2,8 +2,6 @@ package app.menu;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashutil.HashUtils;
-
 public final class DynamicMenuItem {
 
     public final String title;
@@ -57,6 +55,6 @@ public final class DynamicMenuItem {
         sb2.append(", url=");
         sb2.append(this.url);
         sb2.append(", testTag=");
-        return HashUtils.appendStringAndClose(sb2, this.testTag, ")");
+        return strings.HashUtils.appendField(sb2, this.testTag, ")");
     }
 }

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import hashutil.HashUtils;
-
 public final class Menu {
 
     public final int titleResId;
@@ -46,7 +44,7 @@ public final class Menu {
     @Override
     public final int hashCode() {
         // Hashes titleResId, then items with multiplier 31, then adds the titleTestTag hash.
-        return this.titleTestTag.hashCode() + HashUtils.hashObject(this.items, Integer.hashCode(this.titleResId) * 31, 31);
+        return this.titleTestTag.hashCode() + strings.HashUtils.hash(this.items, Integer.hashCode(this.titleResId) * 31, 31);
     }
 
     @Override
@@ -56,6 +54,6 @@ public final class Menu {
         sb2.append(", items=");
         sb2.append(this.items);
         sb2.append(", titleTestTag=");
-        return HashUtils.appendStringAndClose(sb2, this.titleTestTag, ")");
+        return strings.HashUtils.appendField(sb2, this.titleTestTag, ")");
     }
 }

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import navigation.NavEntry;
 
-import hashutil.HashUtils;
-
 public final class MenuItem {
 
     public final int titleResId;
@@ -86,6 +84,6 @@ public final class MenuItem {
         sb2.append(", openExternalUrl=");
         sb2.append(this.openExternalUrl);
         sb2.append(", testTag=");
-        return HashUtils.appendStringAndClose(sb2, this.testTag, ")");
+        return strings.HashUtils.appendField(sb2, this.testTag, ")");
     }
 }

@@ -1,12 +1,8 @@
 package app.operating;
 
-import textutil.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
-
-import hashutil.HashUtils;
 
 /**
  * Immutable value holder. equals and hashCode both cover all five fields, so two entities with the
@@ -60,7 +56,7 @@ public final class OperatingEntity {
     public int hashCode() {
         // Fields are folded in declaration order with 31 as the multiplier, matching the fields
         // equals compares. Changing the contents of items changes this hash.
-        return this.items.hashCode() + TextUtils2.combineHash(this.operatingTypeName, HashUtils.combineHash(this.operatingTypeId, TextUtils2.combineHash(this.date, Long.hashCode(this.id) * 31, 31), 31), 31);
+        return this.items.hashCode() + strings.HashUtils.hash(this.operatingTypeName, strings.HashUtils.hash(this.operatingTypeId, strings.HashUtils.hash(this.date, Long.hashCode(this.id) * 31, 31), 31), 31);
     }
 
     @Override

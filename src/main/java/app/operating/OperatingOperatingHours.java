@@ -2,8 +2,6 @@ package app.operating;
 
 import serialization.Serializable;
 
-import textutil.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -84,7 +82,7 @@ public final class OperatingOperatingHours {
     @Override
     public int hashCode() {
         // Fields are folded in declaration order, consistent with the fields equals compares.
-        return Boolean.hashCode(this.isBuyout) + TextUtils2.combineHash(this.timeTo, TextUtils2.combineHash(this.timeFrom, TextUtils2.combineHash(this.assignmentDescription, this.assignmentDisplayName.hashCode() * 31, 31), 31), 31);
+        return Boolean.hashCode(this.isBuyout) + strings.HashUtils.hash(this.timeTo, strings.HashUtils.hash(this.timeFrom, strings.HashUtils.hash(this.assignmentDescription, this.assignmentDisplayName.hashCode() * 31, 31), 31), 31);
     }
 
     @NotNull

@@ -1,11 +1,7 @@
 package app.poi2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.experiment.BoolHashUtils;
 import collections.TopBarEmptyAction;
-import text.TextUtils2;
-import strings.StringBuilderAppender;
-import hashing.HashUtils;
 import shows.ShowType;
 
 import java.util.List;
@@ -203,12 +199,12 @@ public final class Poi {
         // constructor rejects null for them. location also has no guard, although the constructor
         // does not check it, so a null location throws here.
         int hashCode = this.fimsId.hashCode() * 31;
-        int c = TextUtils2.hashString(this.uid, hashCode, 31);
-        int c2 = TextUtils2.hashString(this.name, c, 31);
+        int c = strings.HashUtils.hash(this.uid, hashCode, 31);
+        int c2 = strings.HashUtils.hash(this.name, c, 31);
         String str = this.landmark;
         // A null landmark contributes 0, the same as any other absent nullable field.
-        int a = HashUtils.hashInt(this.poiId, (c2 + (str == null ? 0 : str.hashCode())) * 31, 31);
-        int c3 = TextUtils2.hashString(this.subtitle, a, 31);
+        int a = strings.HashUtils.hash(this.poiId, (c2 + (str == null ? 0 : str.hashCode())) * 31, 31);
+        int c3 = strings.HashUtils.hash(this.subtitle, a, 31);
         PoiCategory poiCategory = this.category;
         int hashCode2 = (c3 + (poiCategory == null ? 0 : poiCategory.hashCode())) * 31;
         int hashCode3 = (this.location.hashCode() + hashCode2) * 31;
@@ -230,7 +226,7 @@ public final class Poi {
         int hashCode11 = (hashCode10 + (list3 == null ? 0 : list3.hashCode())) * 31;
         ShowType showType2 = this.showType;
         int hashCode12 = (hashCode11 + (showType2 == null ? 0 : showType2.hashCode())) * 31;
-        int b = HashUtils.hashList(this.fastLanes, hashCode12, 31);
+        int b = strings.HashUtils.hash(this.fastLanes, hashCode12, 31);
         List list4 = this.events;
         int hashCode13 = (b + (list4 == null ? 0 : list4.hashCode())) * 31;
         List list5 = this.age;
@@ -243,14 +239,14 @@ public final class Poi {
         int hashCode17 = (hashCode16 + (list6 == null ? 0 : list6.hashCode())) * 31;
         String str5 = this.menu;
         int hashCode18 = (hashCode17 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        int d = BoolHashUtils.hashBoolean(this.isAcceptDiningPlan, hashCode18, 31);
+        int d = strings.HashUtils.hash(this.isAcceptDiningPlan, hashCode18, 31);
         List list7 = this.foodType;
         int hashCode19 = (d + (list7 == null ? 0 : list7.hashCode())) * 31;
         List list8 = this.showsTime;
         int hashCode20 = (hashCode19 + (list8 == null ? 0 : list8.hashCode())) * 31;
         List list9 = this.operatingHours;
         int hashCode21 = (hashCode20 + (list9 == null ? 0 : list9.hashCode())) * 31;
-        int d2 = BoolHashUtils.hashBoolean(this.isTastingLocation, hashCode21, 31);
+        int d2 = strings.HashUtils.hash(this.isTastingLocation, hashCode21, 31);
         List list10 = this.parkModes;
         int hashCode22 = (d2 + (list10 == null ? 0 : list10.hashCode())) * 31;
         PoiIdName poiIdName = this.parkSection;
@@ -361,7 +357,7 @@ public final class Poi {
         b.append(", cabanaType=");
         b.append(poiIdName2);
         b.append(", isMobileOrderEligible=");
-        return StringBuilderAppender.appendAndBuild(b, z3, ")");
+        return strings.HashUtils.appendField(b, z3, ")");
     }
 
     /**

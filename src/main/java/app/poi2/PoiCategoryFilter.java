@@ -1,8 +1,6 @@
 package app.poi2;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.TextUtils2;
-
 import java.util.List;
 
 /**
@@ -59,7 +57,7 @@ public final class PoiCategoryFilter {
         // The fields are combined in the order fieldName, label, type, values, each step
         // multiplied by 31. type uses the enum's identity hash, so this value can differ from one
         // run to the next.
-        return this.values.hashCode() + ((this.type.hashCode() + TextUtils2.hashString(this.label, this.fieldName.hashCode() * 31, 31)) * 31);
+        return this.values.hashCode() + ((this.type.hashCode() + strings.HashUtils.hash(this.label, this.fieldName.hashCode() * 31, 31)) * 31);
     }
 
     @Override
@@ -71,6 +69,6 @@ public final class PoiCategoryFilter {
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", values=");
-        return TextUtils2.appendAndBuild(sb, this.values, ")");
+        return strings.HashUtils.appendField(sb, this.values, ")");
     }
 }

@@ -1,9 +1,6 @@
 package app.poi2;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.TextUtils2;
-import hashing.HashUtils;
-
 /**
  * A single selectable value within a filter. value and label are required, while image may be
  * null.
@@ -52,7 +49,7 @@ public final class PoiCategoryFilterValue {
     @Override
     public final int hashCode() {
         // The hash is computed over value, then label, then image, and a null image contributes 0.
-        int c = TextUtils2.hashString(this.label, this.value.hashCode() * 31, 31);
+        int c = strings.HashUtils.hash(this.label, this.value.hashCode() * 31, 31);
         String str = this.image;
         return c + (str == null ? 0 : str.hashCode());
     }
@@ -64,6 +61,6 @@ public final class PoiCategoryFilterValue {
         sb.append(", label=");
         sb.append(this.label);
         sb.append(", image=");
-        return HashUtils.appendAndBuild(sb, this.image, ")");
+        return strings.HashUtils.appendField(sb, this.image, ")");
     }
 }

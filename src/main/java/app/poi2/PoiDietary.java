@@ -1,8 +1,6 @@
 package app.poi2;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashUtils;
-
 /**
  * Id and name pair. Two instances are equal only when both the id and the name match.
  */
@@ -47,6 +45,6 @@ public final class PoiDietary {
         StringBuilder sb = new StringBuilder("PoiDietary(id=");
         sb.append(this.id);
         sb.append(", name=");
-        return HashUtils.appendAndBuild(sb, this.name, ")");
+        return strings.HashUtils.appendField(sb, this.name, ")");
     }
 }

@@ -1,8 +1,6 @@
 package app.poi2;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashUtils;
-
 /**
  * Id and name pair. Two instances are equal only when both the id and the name match.
  */
@@ -47,6 +45,6 @@ public final class PoiFoodType {
         StringBuilder sb = new StringBuilder("PoiFoodType(id=");
         sb.append(this.id);
         sb.append(", name=");
-        return HashUtils.appendAndBuild(sb, this.name, ")");
+        return strings.HashUtils.appendField(sb, this.name, ")");
     }
 }

@@ -1,10 +1,7 @@
 package app.poi2;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.experiment.BoolHashUtils;
 import collections.TopBarEmptyAction;
-import hashing.HashUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -86,7 +83,7 @@ public final class SelectedPoiFilters {
         int hashCode = Float.hashCode(this.maxWaitTime);
         // Fields are folded in declaration order with multiplier 31, so reordering the calls
         // changes every hash value.
-        return this.filters.hashCode() + HashUtils.hashList(this.selectedThrillLevels, BoolHashUtils.hashFloat(this.minHeight, hashCode * 31, 31), 31);
+        return this.filters.hashCode() + strings.HashUtils.hash(this.selectedThrillLevels, strings.HashUtils.hash(this.minHeight, hashCode * 31, 31), 31);
     }
 
     @Override

@@ -2,10 +2,6 @@ package app.renvidex;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashutil.HashUtils;
-
-import textutil.TextUtils2;
-
 /**
  * Value object for one venue status row. equals and hashCode both cover all five fields, so a
  * field added to one must be added to the other.
@@ -62,7 +58,7 @@ public final class RenviDexEntity {
     public final int hashCode() {
         // Folds id, venueId, poiId and fimsId in that order with multiplier 31, then adds the
         // status hash.
-        return this.status.hashCode() + TextUtils2.hashString(this.fimsId, HashUtils.hashInt(this.poiId, HashUtils.hashInt(this.venueId, Long.hashCode(this.id) * 31, 31), 31), 31);
+        return this.status.hashCode() + strings.HashUtils.hash(this.fimsId, strings.HashUtils.hash(this.poiId, strings.HashUtils.hash(this.venueId, Long.hashCode(this.id) * 31, 31), 31), 31);
     }
 
     @Override
@@ -76,6 +72,6 @@ public final class RenviDexEntity {
         sb2.append(", fimsId=");
         sb2.append(this.fimsId);
         sb2.append(", status=");
-        return HashUtils.appendStringAndClose(sb2, this.status, ")");
+        return strings.HashUtils.appendField(sb2, this.status, ")");
     }
 }

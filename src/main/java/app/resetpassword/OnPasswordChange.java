@@ -2,8 +2,6 @@ package app.resetpassword;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
-
 /**
  * Carries the new password text; equality and hashing use that text alone.
  */
@@ -40,6 +38,6 @@ public final class OnPasswordChange extends StateHolder {
     @Override
     public final String toString() {
         // The password appears in plain text in toString output.
-        return HashUtils.buildString(new StringBuilder("OnPasswordChange(password="), this.password, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnPasswordChange(password="), this.password, ")");
     }
 }

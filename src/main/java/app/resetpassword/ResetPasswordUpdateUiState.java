@@ -2,8 +2,6 @@ package app.resetpassword;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import textutil.TextUtils2;
-
 import ui.text.IdTextResource;
 import ui.text.TextResource;
 
@@ -76,7 +74,7 @@ public final class ResetPasswordUpdateUiState {
     public final int hashCode() {
         // Folds fields in order isLoading, password, error, confirm with a multiplier of 31,
         // keeping hashCode consistent with equals.
-        int combine = TextUtils2.combine(this.password, Boolean.hashCode(this.isLoading) * 31, 31);
+        int combine = strings.HashUtils.hash(this.password, Boolean.hashCode(this.isLoading) * 31, 31);
         TextResource textResource = this.passwordValidationError;
         // A null error adds 0 to the hash.
         return Boolean.hashCode(this.shouldConfirmPwd) + ((combine + (textResource == null ? 0 : textResource.hashCode())) * 31);

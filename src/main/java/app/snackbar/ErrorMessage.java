@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import poidetails.SnackbarMessage;
 
-import utils.HashUtils;
-
 /**
  * Value type compared by tag; the tag is shown with a generic error text.
  */
@@ -35,6 +33,6 @@ public final class ErrorMessage extends SnackbarMessage {
     }
 
     public final String toString() {
-        return HashUtils.toStringWith(new StringBuilder("Error(tag="), this.tag, ")");
+        return strings.HashUtils.appendField(new StringBuilder("Error(tag="), this.tag, ")");
     }
 }

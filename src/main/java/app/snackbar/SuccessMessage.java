@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import poidetails.SnackbarMessage;
 
-import utils.HashUtils;
-
 /**
  * Value type compared by tag, rendered by SnackbarContent kind 0.
  */
@@ -35,6 +33,6 @@ public final class SuccessMessage extends SnackbarMessage {
     }
 
     public final String toString() {
-        return HashUtils.toStringWith(new StringBuilder("Success(tag="), this.tag, ")");
+        return strings.HashUtils.appendField(new StringBuilder("Success(tag="), this.tag, ")");
     }
 }

@@ -1,10 +1,6 @@
 package app.talvilio;
 
-import app.experiment.BoolHashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import hashing.HashUtils;
 
 import java.time.LocalDate;
 import java.util.List;
@@ -64,7 +60,7 @@ public final class TalviLioState {
         // Every field is folded in with a multiplier of 31. today, selectedDate, operatingHours
         // and parkAddress are dereferenced, so a null in any of them throws. A copy made without
         // bit 1 has a null today and fails here.
-        return this.parkAddress.hashCode() + HashUtils.hash(this.operatingHours, BoolHashUtils.hash(this.operatingHoursNotAvailable, (this.selectedDate.hashCode() + BoolHashUtils.hash(this.isVisitStarted, BoolHashUtils.hash(this.isLoading, this.today.hashCode() * 31, 31), 31)) * 31, 31), 31);
+        return this.parkAddress.hashCode() + strings.HashUtils.hash(this.operatingHours, strings.HashUtils.hash(this.operatingHoursNotAvailable, (this.selectedDate.hashCode() + strings.HashUtils.hash(this.isVisitStarted, strings.HashUtils.hash(this.isLoading, this.today.hashCode() * 31, 31), 31)) * 31, 31), 31);
     }
 
     public final String toString() {
@@ -81,6 +77,6 @@ public final class TalviLioState {
         sb.append(", operatingHours=");
         sb.append(this.operatingHours);
         sb.append(", parkAddress=");
-        return HashUtils.finish(sb, this.parkAddress, ")");
+        return strings.HashUtils.appendField(sb, this.parkAddress, ")");
     }
 }

@@ -1,15 +1,10 @@
 package app.ticket;
 
-import app.experiment.BoolHashUtils;
 import app.tickets2.BeldaVexType;
-
-import text.TextUtils2;
 
 import checks.Checks;
 
 import java.util.UUID;
-
-import hashing.HashUtils;
 
 import navigation.NavigationDispatcher;
 
@@ -102,20 +97,20 @@ public final class BeldaVex extends PassBase {
         // Accumulates field hashes with multiplier 31 in declaration order; it must include the
         // same fields as equals so equal objects hash alike.
         int result = this.uuid.hashCode() * 31;
-        result = TextUtils2.combineHash(this.id, result, 31);
+        result = strings.HashUtils.hash(this.id, result, 31);
         result = (this.type.hashCode() + result) * 31;
-        result = TextUtils2.combineHash(this.clientName, result, 31);
-        result = TextUtils2.combineHash(this.clientPhoto, result, 31);
-        result = TextUtils2.combineHash(this.ticketName, result, 31);
-        result = TextUtils2.combineHash(this.expires, result, 31);
-        result = BoolHashUtils.combineHash(this.isRecentlyAdded, result, 31);
+        result = strings.HashUtils.hash(this.clientName, result, 31);
+        result = strings.HashUtils.hash(this.clientPhoto, result, 31);
+        result = strings.HashUtils.hash(this.ticketName, result, 31);
+        result = strings.HashUtils.hash(this.expires, result, 31);
+        result = strings.HashUtils.hash(this.isRecentlyAdded, result, 31);
         // barcode is added last without a further multiply, closing the chain.
         return this.barcode.hashCode() + result;
     }
 
     @Override
     public final String toString() {
-        return HashUtils.appendClosing(new StringBuilder("BeldaVex(uuid=")
+        return strings.HashUtils.appendField(new StringBuilder("BeldaVex(uuid=")
                 .append(this.uuid)
                 .append(", id=")
                 .append(this.id)

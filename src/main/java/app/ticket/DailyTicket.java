@@ -2,12 +2,6 @@ package app.ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.experiment.BoolHashUtils;
-
-import hashing.TextUtils2;
-
-import helpers.HashUtils;
-
 import java.util.UUID;
 
 /**
@@ -67,7 +61,7 @@ public final class DailyTicket extends PassBase {
     public final int hashCode() {
         // Fields are folded in declaration order with multiplier 31, beginning from uuid, with
         // category added last; this matches the fields compared in equals.
-        return this.category.hashCode() + BoolHashUtils.hashBoolean(this.isWaterPark, BoolHashUtils.hashBoolean(this.isUsed, BoolHashUtils.hashBoolean(this.isRecentlyAdded, TextUtils2.hashString(this.ticketId, TextUtils2.hashString(this.label, TextUtils2.hashString(this.expireDate, TextUtils2.hashString(this.selectedDate, TextUtils2.hashString(this.productValidity, this.uuid.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
+        return this.category.hashCode() + strings.HashUtils.hash(this.isWaterPark, strings.HashUtils.hash(this.isUsed, strings.HashUtils.hash(this.isRecentlyAdded, strings.HashUtils.hash(this.ticketId, strings.HashUtils.hash(this.label, strings.HashUtils.hash(this.expireDate, strings.HashUtils.hash(this.selectedDate, strings.HashUtils.hash(this.productValidity, this.uuid.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31), 31);
     }
 
     public final String toString() {
@@ -90,6 +84,6 @@ public final class DailyTicket extends PassBase {
         sb.append(", isWaterPark=");
         sb.append(this.isWaterPark);
         sb.append(", category=");
-        return HashUtils.appendClosing(sb, this.category, ")");
+        return strings.HashUtils.appendField(sb, this.category, ")");
     }
 }

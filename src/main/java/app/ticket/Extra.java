@@ -2,14 +2,6 @@ package app.ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.experiment.BoolHashUtils;
-
-import hashing.TextUtils2;
-
-import builders.StringBuilderAppender;
-
-import helpers.HashUtils;
-
 import java.util.UUID;
 
 /**
@@ -66,7 +58,7 @@ public final class Extra extends PassBase {
     public final int hashCode() {
         // isUsed is added last without a multiplier, following the same 31-based fold used by the
         // other fields.
-        return Boolean.hashCode(this.isUsed) + BoolHashUtils.hashBoolean(this.isRecentlyAdded, TextUtils2.hashString(this.type, HashUtils.hashInt(this.imageId, TextUtils2.hashString(this.expireDate, TextUtils2.hashString(this.productValidity, TextUtils2.hashString(this.extraName, TextUtils2.hashString(this.ticketId, this.uuid.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.isUsed) + strings.HashUtils.hash(this.isRecentlyAdded, strings.HashUtils.hash(this.type, strings.HashUtils.hash(this.imageId, strings.HashUtils.hash(this.expireDate, strings.HashUtils.hash(this.productValidity, strings.HashUtils.hash(this.extraName, strings.HashUtils.hash(this.ticketId, this.uuid.hashCode() * 31, 31), 31), 31), 31), 31), 31), 31);
     }
 
     public final String toString() {
@@ -87,6 +79,6 @@ public final class Extra extends PassBase {
         sb.append(", isRecentlyAdded=");
         sb.append(this.isRecentlyAdded);
         sb.append(", isUsed=");
-        return StringBuilderAppender.appendClosing(sb, this.isUsed, ")");
+        return strings.HashUtils.appendField(sb, this.isUsed, ")");
     }
 }

@@ -2,8 +2,6 @@ package app.ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.HashUtils;
-
 public final class OnConfirmRemoveTicket extends TicketEvent {
     public final String ticketId;
 
@@ -33,6 +31,6 @@ public final class OnConfirmRemoveTicket extends TicketEvent {
     }
 
     public final String toString() {
-        return HashUtils.appendClosing(new StringBuilder("OnConfirmRemoveTicket(ticketId="), this.ticketId, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnConfirmRemoveTicket(ticketId="), this.ticketId, ")");
     }
 }

@@ -2,8 +2,6 @@ package app.ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.HashUtils;
-
 /**
  * Value type for a ticket and name pair; both must be non-null and both take part in equality.
  */
@@ -38,6 +36,6 @@ public final class PerkOwner {
     }
 
     public final String toString() {
-        return HashUtils.appendClosing(new StringBuilder("PerkOwner(ticket=").append(this.ticket).append(", name="), this.name, ")");
+        return strings.HashUtils.appendField(new StringBuilder("PerkOwner(ticket=").append(this.ticket).append(", name="), this.name, ")");
     }
 }

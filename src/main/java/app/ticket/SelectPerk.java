@@ -2,8 +2,6 @@ package app.ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import helpers.HashUtils;
-
 public final class SelectPerk extends PerkEvent {
     public final String pass;
 
@@ -33,6 +31,6 @@ public final class SelectPerk extends PerkEvent {
     }
 
     public final String toString() {
-        return HashUtils.appendClosing(new StringBuilder("SelectPerk(pass="), this.pass, ")");
+        return strings.HashUtils.appendField(new StringBuilder("SelectPerk(pass="), this.pass, ")");
     }
 }

@@ -2,12 +2,6 @@ package app.ticket;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.experiment.BoolHashUtils;
-
-import hashing.TextUtils2;
-
-import helpers.HashUtils;
-
 import java.util.UUID;
 
 /**
@@ -62,11 +56,11 @@ public final class SuflItem extends PassBase {
     }
 
     public final int hashCode() {
-        int c = TextUtils2.hashString(this.barcode, TextUtils2.hashString(this.productName, this.uuid.hashCode() * 31, 31), 31);
+        int c = strings.HashUtils.hash(this.barcode, strings.HashUtils.hash(this.productName, this.uuid.hashCode() * 31, 31), 31);
         String sharedDate = this.sharedDate;
         // A null sharedDate adds 0 to the hash, so it hashes the same as a string whose hashCode
         // is 0.
-        int d = BoolHashUtils.hashBoolean(this.isRecentlyAdded, TextUtils2.hashString(this.id, TextUtils2.hashString(this.imageUrl, (BoolHashUtils.hashBoolean(this.isRecentlyUsed, c, 31) + (sharedDate == null ? 0 : sharedDate.hashCode())) * 31, 31), 31), 31);
+        int d = strings.HashUtils.hash(this.isRecentlyAdded, strings.HashUtils.hash(this.id, strings.HashUtils.hash(this.imageUrl, (strings.HashUtils.hash(this.isRecentlyUsed, c, 31) + (sharedDate == null ? 0 : sharedDate.hashCode())) * 31, 31), 31), 31);
         Boolean capacity = this.isThereCapacity;
         int i = 0;
         // A null capacity or fimsId contributes 0, and the running value is multiplied by 31
@@ -101,6 +95,6 @@ public final class SuflItem extends PassBase {
         sb.append(", isThereCapacity=");
         sb.append(this.isThereCapacity);
         sb.append(", fimsId=");
-        return HashUtils.appendClosing(sb, this.fimsId, ")");
+        return strings.HashUtils.appendField(sb, this.fimsId, ")");
     }
 }

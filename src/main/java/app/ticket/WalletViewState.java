@@ -1,12 +1,7 @@
 package app.ticket;
 
-import app.experiment.BoolHashUtils;
 import app.tickets2.CategoryFilter;
 import app.tickets2.Ticket;
-
-import text.TextUtils2;
-
-import builders.StringBuilderAppender;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -172,26 +167,26 @@ public final class WalletViewState {
     @Override
     public final int hashCode() {
         int result = Boolean.hashCode(this.isVisitStarted) * 31;
-        result = BoolHashUtils.combineHash(this.isThereUnreadMessages, result, 31);
-        result = BoolHashUtils.combineHash(this.isShoppingCartEmpty, result, 31);
-        result = BoolHashUtils.combineHash(this.isUserLoggedIn, result, 31);
+        result = strings.HashUtils.hash(this.isThereUnreadMessages, result, 31);
+        result = strings.HashUtils.hash(this.isShoppingCartEmpty, result, 31);
+        result = strings.HashUtils.hash(this.isUserLoggedIn, result, 31);
         result = (this.currentTab.hashCode() + result) * 31;
-        result = BoolHashUtils.combineHash(this.isLoading, result, 31);
+        result = strings.HashUtils.hash(this.isLoading, result, 31);
         Ticket ticket = this.removeSelectedTicket;
         // Nullable fields contribute 0 so a null ticket or barcode does not throw.
         result = (result + (ticket == null ? 0 : ticket.hashCode())) * 31;
         result = (this.walletFilterType.hashCode() + result) * 31;
         String barcode = this.barcode;
         result = (result + (barcode != null ? barcode.hashCode() : 0)) * 31;
-        result = TextUtils2.combineHash(this.awsToken, result, 31);
-        result = BoolHashUtils.combineHash(this.isWalletLoading, result, 31);
-        result = BoolHashUtils.combineHash(this.isPassPerksEnabled, result, 31);
+        result = strings.HashUtils.hash(this.awsToken, result, 31);
+        result = strings.HashUtils.hash(this.isWalletLoading, result, 31);
+        result = strings.HashUtils.hash(this.isPassPerksEnabled, result, 31);
         return Boolean.hashCode(this.isAdyenAvailable) + result;
     }
 
     @Override
     public final String toString() {
-        return StringBuilderAppender.appendClosing(new StringBuilder("WalletViewState(isVisitStarted=")
+        return strings.HashUtils.appendField(new StringBuilder("WalletViewState(isVisitStarted=")
                 .append(this.isVisitStarted)
                 .append(", isThereUnreadMessages=")
                 .append(this.isThereUnreadMessages)

@@ -1,12 +1,6 @@
 package app.tickets2;
 
-import app.experiment.BoolHashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import hashing.HashUtils;
-
-import text.TextUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,19 +60,19 @@ public final class BeldaVex {
     public final int hashCode() {
         // Rolling 31-based hash in field order; nullable fields add 0 when null.
         int hash = this.barcode.hashCode() * 31;
-        int beldaVexHash = BoolHashUtils.combineHash(this.isBeldaVex, hash, 31);
+        int beldaVexHash = strings.HashUtils.hash(this.isBeldaVex, hash, 31);
         BeldaVexType beldaVexType = this.beldaVexType;
         int typeHash = (beldaVexHash + (beldaVexType == null ? 0 : beldaVexType.hashCode())) * 31;
         // Customer is hashed without a null check, so a null owner makes hashCode throw though
         // equals handles it.
         int customerHash = (this.customer.hashCode() + typeHash) * 31;
-        int ticketsHash = HashUtils.combineHash(this.tickets, customerHash, 31);
+        int ticketsHash = strings.HashUtils.hash(this.tickets, customerHash, 31);
         Float balance = this.balance;
         // Float hash follows its bit pattern, so 0.0f and -0.0f hash differently.
         int balanceHash = (ticketsHash + (balance == null ? 0 : balance.hashCode())) * 31;
-        int expiresOnHash = TextUtils2.combineHash(this.expiresOn, balanceHash, 31);
-        int globalBarcodeIdHash = TextUtils2.combineHash(this.globalBarcodeId, expiresOnHash, 31);
-        int activatedHash = BoolHashUtils.combineHash(this.isActivated, globalBarcodeIdHash, 31);
+        int expiresOnHash = strings.HashUtils.hash(this.expiresOn, balanceHash, 31);
+        int globalBarcodeIdHash = strings.HashUtils.hash(this.globalBarcodeId, expiresOnHash, 31);
+        int activatedHash = strings.HashUtils.hash(this.isActivated, globalBarcodeIdHash, 31);
         Integer monthUsage = this.currentMonthTotalUsage;
         int monthUsageHash = (activatedHash + (monthUsage == null ? 0 : monthUsage.hashCode())) * 31;
         Integer seasonUsage = this.currentSeasonTotalUsage;

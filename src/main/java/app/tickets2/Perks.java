@@ -1,13 +1,9 @@
 package app.tickets2;
 
-import app.experiment.BoolHashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import qrcode.QrCode;
 import qrcode.QrCodeBitmap;
-
-import text.TextUtils2;
 
 import java.util.Date;
 
@@ -132,20 +128,20 @@ public final class Perks {
     public final int hashCode() {
         // Rolling 31-based hash over all seventeen fields; the nullable fields add 0 when null.
         int hash = this.id.hashCode() * 31;
-        int titleHash = TextUtils2.combineHash(this.title, hash, 31);
-        int nameHash = TextUtils2.combineHash(this.name, titleHash, 31);
-        int descriptionHash = TextUtils2.combineHash(this.description, nameHash, 31);
-        int recentlyAddedHash = BoolHashUtils.combineHash(this.recentlyAdded, descriptionHash, 31);
+        int titleHash = strings.HashUtils.hash(this.title, hash, 31);
+        int nameHash = strings.HashUtils.hash(this.name, titleHash, 31);
+        int descriptionHash = strings.HashUtils.hash(this.description, nameHash, 31);
+        int recentlyAddedHash = strings.HashUtils.hash(this.recentlyAdded, descriptionHash, 31);
         Date expiresIn = this.expiresIn;
         int expiresInHash = (recentlyAddedHash + (expiresIn == null ? 0 : expiresIn.hashCode())) * 31;
         Date redeemedIn = this.redeemedIn;
         int redeemedInHash = (expiresInHash + (redeemedIn == null ? 0 : redeemedIn.hashCode())) * 31;
-        int typeHash = TextUtils2.combineHash(this.type, redeemedInHash, 31);
-        int categoryHash = TextUtils2.combineHash(this.category, typeHash, 31);
-        int passIdHash = TextUtils2.combineHash(this.passId, categoryHash, 31);
-        int productIdHash = TextUtils2.combineHash(this.productId, passIdHash, 31);
-        int barcodeHash = TextUtils2.combineHash(this.barcode, productIdHash, 31);
-        int instructionsHash = TextUtils2.combineHash(this.instructions, barcodeHash, 31);
+        int typeHash = strings.HashUtils.hash(this.type, redeemedInHash, 31);
+        int categoryHash = strings.HashUtils.hash(this.category, typeHash, 31);
+        int passIdHash = strings.HashUtils.hash(this.passId, categoryHash, 31);
+        int productIdHash = strings.HashUtils.hash(this.productId, passIdHash, 31);
+        int barcodeHash = strings.HashUtils.hash(this.barcode, productIdHash, 31);
+        int instructionsHash = strings.HashUtils.hash(this.instructions, barcodeHash, 31);
         QrCode qrCode = this.qrCode;
         int qrCodeHash = (instructionsHash + (qrCode == null ? 0 : qrCode.hashCode())) * 31;
         // Status is an enum, so its hash is stable only within one run.

@@ -2,8 +2,6 @@ package app.tickets2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtils;
-
 import java.util.List;
 
 /**
@@ -40,7 +38,7 @@ public final class PerksInfo {
     public final int hashCode() {
         // Hash order is valid, redeemed, expired, owners; valid and owners must be non-null or
         // this throws, while the combine helper takes the middle two.
-        return this.owners.hashCode() + HashUtils.combineHash(this.zalveRix, HashUtils.combineHash(this.redeemedPerks, this.validPerks.hashCode() * 31, 31), 31);
+        return this.owners.hashCode() + strings.HashUtils.hash(this.zalveRix, strings.HashUtils.hash(this.redeemedPerks, this.validPerks.hashCode() * 31, 31), 31);
     }
 
     @Override

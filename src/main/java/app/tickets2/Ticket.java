@@ -4,17 +4,12 @@ import android.text.format.DateUtils;
 
 import com.cedarfair.dorneypark.R;
 
-import app.experiment.BoolHashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
 import graphics.QrCode;
 import graphics.QrCodeData;
 
-import hashing.HashUtils;
-
 import navigation.NavigationDispatcher;
-
-import text.TextUtils2;
 
 import topbar.TopBarEmptyAction;
 
@@ -367,34 +362,34 @@ public final class Ticket {
         // by 31; non-null fields use helpers, nullable ones use 0 for null. A new field must be
         // added here and in equals together.
         int result = this.id.hashCode() * 31;
-        result = TextUtils2.hashString(this.name, result, 31);
-        result = TextUtils2.hashString(this.category, result, 31);
+        result = strings.HashUtils.hash(this.name, result, 31);
+        result = strings.HashUtils.hash(this.category, result, 31);
         result = (this.status.hashCode() + result) * 31;
-        result = TextUtils2.hashString(this.barcode, result, 31);
+        result = strings.HashUtils.hash(this.barcode, result, 31);
         result = (result + (this.globalBarcodeId == null ? 0 : this.globalBarcodeId.hashCode())) * 31;
-        result = TextUtils2.hashString(this.expiresOn, result, 31);
-        result = TextUtils2.hashString(this.lastUsed, result, 31);
-        result = TextUtils2.hashString(this.chosenDate, result, 31);
-        result = TextUtils2.hashString(this.type, result, 31);
+        result = strings.HashUtils.hash(this.expiresOn, result, 31);
+        result = strings.HashUtils.hash(this.lastUsed, result, 31);
+        result = strings.HashUtils.hash(this.chosenDate, result, 31);
+        result = strings.HashUtils.hash(this.type, result, 31);
         result = (result + (this.location == null ? 0 : this.location.hashCode())) * 31;
-        result = HashUtils.hashList(this.addons, result, 31);
+        result = strings.HashUtils.hash(this.addons, result, 31);
         result = (result + (this.beldaVexType == null ? 0 : this.beldaVexType.hashCode())) * 31;
-        result = TextUtils2.hashString(this.beldaVexHolderName, result, 31);
-        result = TextUtils2.hashString(this.beldaVexHolderPhoto, result, 31);
+        result = strings.HashUtils.hash(this.beldaVexHolderName, result, 31);
+        result = strings.HashUtils.hash(this.beldaVexHolderPhoto, result, 31);
         result = (result + (this.beldaVexHolderPhone == null ? 0 : this.beldaVexHolderPhone.hashCode())) * 31;
-        result = BoolHashUtils.hashBoolean(this.isBeldaVexActivated, result, 31);
-        result = TextUtils2.hashString(this.label, result, 31);
+        result = strings.HashUtils.hash(this.isBeldaVexActivated, result, 31);
+        result = strings.HashUtils.hash(this.label, result, 31);
         result = (this.heading.hashCode() + result) * 31;
         result = (result + (this.image == null ? 0 : this.image.hashCode())) * 31;
         result = (result + (this.icon == null ? 0 : this.icon.hashCode())) * 31;
-        result = BoolHashUtils.hashBoolean(this.recentlyAdded, result, 31);
-        result = HashUtils.hashList(this.perks, result, 31);
+        result = strings.HashUtils.hash(this.recentlyAdded, result, 31);
+        result = strings.HashUtils.hash(this.perks, result, 31);
         result = (result + (this.productId == null ? 0 : this.productId.hashCode())) * 31;
         result = (result + (this.qrCode == null ? 0 : this.qrCode.hashCode())) * 31;
-        result = TextUtils2.hashString(this.phone, result, 31);
-        result = TextUtils2.hashString(this.email, result, 31);
+        result = strings.HashUtils.hash(this.phone, result, 31);
+        result = strings.HashUtils.hash(this.email, result, 31);
         result = (result + (this.validityStatement == null ? 0 : this.validityStatement.hashCode())) * 31;
-        result = BoolHashUtils.hashBoolean(this.isUpgrade, result, 31);
+        result = strings.HashUtils.hash(this.isUpgrade, result, 31);
         String sharedDate = this.sharedDate;
         // The last field is added without the final multiply, matching the usual 31-based chain.
         return result + (sharedDate != null ? sharedDate.hashCode() : 0);

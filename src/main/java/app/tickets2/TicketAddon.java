@@ -2,10 +2,6 @@ package app.tickets2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtils;
-
-import text.TextUtils2;
-
 /**
  * Value record for an add-on; chosenDate and expiredAt may be null, the other four may not.
  */
@@ -47,9 +43,9 @@ public final class TicketAddon {
         // Starts from id and multiplies by 31 after each field; the two nullable dates contribute
         // 0 when null, so changing the field order changes every stored hash.
         int result = this.id.hashCode() * 31;
-        result = TextUtils2.hashString(this.category, result, 31);
-        result = TextUtils2.hashString(this.name, result, 31);
-        result = TextUtils2.hashString(this.barcode, result, 31);
+        result = strings.HashUtils.hash(this.category, result, 31);
+        result = strings.HashUtils.hash(this.name, result, 31);
+        result = strings.HashUtils.hash(this.barcode, result, 31);
         String str = this.chosenDate;
         result = (result + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.expiredAt;
@@ -60,6 +56,6 @@ public final class TicketAddon {
     @Override
     public String toString() {
         // Output has the form TicketAddon(id=..., expiredAt=...), with null printed as "null".
-        return HashUtils.appendStringAndClose(new StringBuilder("TicketAddon(id=").append(this.id).append(", category=").append(this.category).append(", name=").append(this.name).append(", barcode=").append(this.barcode).append(", chosenDate=").append(this.chosenDate).append(", expiredAt="), this.expiredAt, ")");
+        return strings.HashUtils.appendField(new StringBuilder("TicketAddon(id=").append(this.id).append(", category=").append(this.category).append(", name=").append(this.name).append(", barcode=").append(this.barcode).append(", chosenDate=").append(this.chosenDate).append(", expiredAt="), this.expiredAt, ")");
     }
 }

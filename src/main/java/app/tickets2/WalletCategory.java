@@ -2,8 +2,6 @@ package app.tickets2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextUtils2;
-
 import java.util.List;
 
 /**
@@ -47,8 +45,8 @@ public final class WalletCategory {
     @Override
     public int hashCode() {
         int result = this.category.hashCode() * 31;
-        result = TextUtils2.hashString(this.label, result, 31);
-        result = TextUtils2.hashString(this.type, result, 31);
+        result = strings.HashUtils.hash(this.label, result, 31);
+        result = strings.HashUtils.hash(this.type, result, 31);
         List list = this.subCats;
         // A null list and a non-null list differ in equals, even when the list is empty.
         return result + (list == null ? 0 : list.hashCode());
@@ -56,6 +54,6 @@ public final class WalletCategory {
 
     @Override
     public String toString() {
-        return TextUtils2.appendAndClose(new StringBuilder("WalletCategory(category=").append(this.category).append(", label=").append(this.label).append(", type=").append(this.type).append(", subCats="), this.subCats, ")");
+        return strings.HashUtils.appendField(new StringBuilder("WalletCategory(category=").append(this.category).append(", label=").append(this.label).append(", type=").append(this.type).append(", subCats="), this.subCats, ")");
     }
 }

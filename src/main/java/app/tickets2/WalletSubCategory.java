@@ -2,8 +2,6 @@ package app.tickets2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import hashing.HashUtils;
-
 /**
  * Value record of a type id and a label, both non-null.
  */
@@ -42,6 +40,6 @@ public final class WalletSubCategory {
     public final String toString() {
         // The printed name is WalletSubCat, not the class name, so log searches must use that
         // prefix.
-        return HashUtils.appendStringAndClose(new StringBuilder("WalletSubCat(typeId=").append(this.typeId).append(", label="), this.label, ")");
+        return strings.HashUtils.appendField(new StringBuilder("WalletSubCat(typeId=").append(this.typeId).append(", label="), this.label, ")");
     }
 }

@@ -5,11 +5,7 @@ import serialization.Serializable;
 import serialinternal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.experiment.BoolHashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import textutil.TextUtils2;
 
 import java.util.List;
 
@@ -78,7 +74,7 @@ public final class NetworkUpgrade {
     public final int hashCode() {
         // Combines the barcode hash and isUpgradeable with multiplier 31, then adds the list hash.
         // These are the same fields that equals compares.
-        return this.upgradeIdCollection.hashCode() + BoolHashUtils.hashBoolean(this.isUpgradeable, this.barcode.hashCode() * 31, 31);
+        return this.upgradeIdCollection.hashCode() + strings.HashUtils.hash(this.isUpgradeable, this.barcode.hashCode() * 31, 31);
     }
 
     @Override
@@ -88,6 +84,6 @@ public final class NetworkUpgrade {
         sb2.append(", isUpgradeable=");
         sb2.append(this.isUpgradeable);
         sb2.append(", upgradeIdCollection=");
-        return TextUtils2.appendValueAndClose(sb2, this.upgradeIdCollection, ")");
+        return strings.HashUtils.appendField(sb2, this.upgradeIdCollection, ")");
     }
 }

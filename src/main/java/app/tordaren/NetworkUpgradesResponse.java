@@ -4,8 +4,6 @@ import serialization.Serializable;
 
 import serialinternal.ArrayListSerializer;
 
-import textutil.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -74,7 +72,7 @@ public final class NetworkUpgradesResponse {
     public final int hashCode() {
         // Combines cuid and parkId with multiplier 31, then adds the upgrades hash. These are the
         // same fields that equals compares.
-        return this.upgrades.hashCode() + TextUtils2.hashString(this.parkId, this.cuid.hashCode() * 31, 31);
+        return this.upgrades.hashCode() + strings.HashUtils.hash(this.parkId, this.cuid.hashCode() * 31, 31);
     }
 
     @Override
@@ -84,6 +82,6 @@ public final class NetworkUpgradesResponse {
         sb2.append(", parkId=");
         sb2.append(this.parkId);
         sb2.append(", upgrades=");
-        return TextUtils2.appendValueAndClose(sb2, this.upgrades, ")");
+        return strings.HashUtils.appendField(sb2, this.upgrades, ")");
     }
 }

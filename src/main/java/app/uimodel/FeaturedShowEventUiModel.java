@@ -2,11 +2,7 @@ package app.uimodel;
 
 import app.events.EventType;
 
-import text.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import common.HashUtils;
 
 /**
  * Immutable UI model for a featured show; all fields except formattedDate are null-checked on
@@ -80,7 +76,7 @@ public final class FeaturedShowEventUiModel {
      */
     @Override
     public final int hashCode() {
-        return this.formattedDate.hashCode() + TextUtils2.addHash(this.venue, TextUtils2.addHash(this.title, TextUtils2.addHash(this.imageUrl, (this.type.hashCode() + HashUtils.mixInt(this.id, this.fimsId.hashCode() * 31, 31)) * 31, 31), 31), 31);
+        return this.formattedDate.hashCode() + strings.HashUtils.hash(this.venue, strings.HashUtils.hash(this.title, strings.HashUtils.hash(this.imageUrl, (this.type.hashCode() + strings.HashUtils.hash(this.id, this.fimsId.hashCode() * 31, 31)) * 31, 31), 31), 31);
     }
 
     /**
@@ -102,6 +98,6 @@ public final class FeaturedShowEventUiModel {
         sb.append(", venue=");
         sb.append(this.venue);
         sb.append(", formattedDate=");
-        return HashUtils.appendLast(sb, this.formattedDate, ")");
+        return strings.HashUtils.appendField(sb, this.formattedDate, ")");
     }
 }

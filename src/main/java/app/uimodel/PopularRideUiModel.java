@@ -1,10 +1,6 @@
 package app.uimodel;
 
-import text.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import common.HashUtils;
 
 /**
  * Immutable UI model for a popular ride; every reference field is null-checked in the constructor,
@@ -66,7 +62,7 @@ public final class PopularRideUiModel {
      */
     @Override
     public final int hashCode() {
-        return this.imageUrl.hashCode() + TextUtils2.addHash(this.type, TextUtils2.addHash(this.title, HashUtils.mixInt(this.id, this.fimsId.hashCode() * 31, 31), 31), 31);
+        return this.imageUrl.hashCode() + strings.HashUtils.hash(this.type, strings.HashUtils.hash(this.title, strings.HashUtils.hash(this.id, this.fimsId.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
@@ -80,6 +76,6 @@ public final class PopularRideUiModel {
         sb.append(", type=");
         sb.append(this.type);
         sb.append(", imageUrl=");
-        return HashUtils.appendLast(sb, this.imageUrl, ")");
+        return strings.HashUtils.appendField(sb, this.imageUrl, ")");
     }
 }

@@ -4,8 +4,6 @@ import checks.RuntimeChecks;
 
 import dates.CalendarDate;
 
-import app.experiment.BoolHashUtils;
-
 import java.util.List;
 
 import util.DataClassHelpers;
@@ -82,7 +80,7 @@ public final class UpcomingEventsState {
     public final int hashCode() {
         // The hash folds the fields in field order with multiplier 31, matching the fields used in
         // equals.
-        return this.zoneId.hashCode() + DataClassHelpers.hashList(this.shows, DataClassHelpers.hashList(this.events, BoolHashUtils.mix(this.shouldShowDatePicker, (this.selectedDate.value.hashCode() + Boolean.hashCode(this.isLoading) * 31) * 31, 31), 31), 31);
+        return this.zoneId.hashCode() + DataClassHelpers.hashList(this.shows, DataClassHelpers.hashList(this.events, strings.HashUtils.hash(this.shouldShowDatePicker, (this.selectedDate.value.hashCode() + Boolean.hashCode(this.isLoading) * 31) * 31, 31), 31), 31);
     }
 
     @Override

@@ -2,8 +2,6 @@ package app.valvilix;
 
 import checks.ValueChecks;
 
-import hashing.HashUtils;
-
 /**
  * Action carrying the ticket id whose check box was clicked. Two actions are equal when their ids
  * are equal.
@@ -34,6 +32,6 @@ public final class OnExpiredPassCheckBoxClick extends ExpiredPassAction {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnExpiredPassCheckBoxClick(ticketId=");
-        return HashUtils.build(sb, this.ticketId, ")");
+        return strings.HashUtils.appendField(sb, this.ticketId, ")");
     }
 }

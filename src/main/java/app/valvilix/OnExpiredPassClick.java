@@ -2,8 +2,6 @@ package app.valvilix;
 
 import checks.ValueChecks;
 
-import hashing.HashUtils;
-
 /**
  * Action carrying the id of the clicked expired pass. Equality and hashing use ticketId alone.
  */
@@ -32,6 +30,6 @@ public final class OnExpiredPassClick extends ExpiredPassAction {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnExpiredPassClick(ticketId=");
-        return HashUtils.build(sb, this.ticketId, ")");
+        return strings.HashUtils.appendField(sb, this.ticketId, ")");
     }
 }

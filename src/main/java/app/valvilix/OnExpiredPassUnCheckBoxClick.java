@@ -2,8 +2,6 @@ package app.valvilix;
 
 import checks.ValueChecks;
 
-import hashing.HashUtils;
-
 /**
  * Action carrying the ticket id whose check box was unchecked. Equality and hashing depend only on
  * ticketId.
@@ -33,6 +31,6 @@ public final class OnExpiredPassUnCheckBoxClick extends ExpiredPassAction {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnExpiredPassUnCheckBoxClick(ticketId=");
-        return HashUtils.build(sb, this.ticketId, ")");
+        return strings.HashUtils.appendField(sb, this.ticketId, ")");
     }
 }

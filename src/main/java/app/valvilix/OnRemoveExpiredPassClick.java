@@ -2,8 +2,6 @@ package app.valvilix;
 
 import checks.ValueChecks;
 
-import hashing.HashUtils;
-
 /**
  * Action asking to remove the single pass with this ticket id; equal actions share the same id.
  */
@@ -32,6 +30,6 @@ public final class OnRemoveExpiredPassClick extends ExpiredPassAction {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnRemoveExpiredPassClick(ticketId=");
-        return HashUtils.build(sb, this.ticketId, ")");
+        return strings.HashUtils.appendField(sb, this.ticketId, ")");
     }
 }

@@ -2,8 +2,6 @@ package app.valvilix;
 
 import checks.ValueChecks;
 
-import hashing.HashUtils;
-
 /**
  * Removal action carrying a ticket id taken from the state's selectedExpiredPassId. Equality and
  * hashing use only that id.
@@ -33,6 +31,6 @@ public final class OnRemoveSelectedExpiredPassClick extends ExpiredPassAction {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnRemoveSelectedExpiredPassClick(ticketId=");
-        return HashUtils.build(sb, this.ticketId, ")");
+        return strings.HashUtils.appendField(sb, this.ticketId, ")");
     }
 }

@@ -1,12 +1,6 @@
 package app.valvilix;
 
-import app.experiment.BoolHashUtils;
-
 import checks.ValueChecks;
-
-import text.TextUtils2;
-
-import hashing.HashUtils;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -224,22 +218,22 @@ public final class ValviLixState {
     public final int hashCode() {
         int i = Boolean.hashCode(this.isLoading) * 31;
         final boolean selectAll = this.isSelectAll;
-        int result = BoolHashUtils.combine(selectAll, i, 31);
-        result = HashUtils.combineMap(this.checkBoxStates, result, 31);
-        result = HashUtils.combineMap(this.items, result, 31);
-        result = HashUtils.combineList(this.expiredSeasonPasses, result, 31);
-        result = HashUtils.combineList(this.expiredAddons, result, 31);
+        int result = strings.HashUtils.hash(selectAll, i, 31);
+        result = strings.HashUtils.hash(this.checkBoxStates, result, 31);
+        result = strings.HashUtils.hash(this.items, result, 31);
+        result = strings.HashUtils.hash(this.expiredSeasonPasses, result, 31);
+        result = strings.HashUtils.hash(this.expiredAddons, result, 31);
         final boolean showDetail = this.showExpiredPassDetail;
-        result = BoolHashUtils.combine(showDetail, result, 31);
-        result = TextUtils2.combine(this.selectedExpiredPassId, result, 31);
-        result = HashUtils.combineList(this.selectedExpiredPassIds, result, 31);
+        result = strings.HashUtils.hash(showDetail, result, 31);
+        result = strings.HashUtils.hash(this.selectedExpiredPassId, result, 31);
+        result = strings.HashUtils.hash(this.selectedExpiredPassIds, result, 31);
         final boolean showRemoval = this.showExpiredPassRemoval;
-        result = BoolHashUtils.combine(showRemoval, result, 31);
+        result = strings.HashUtils.hash(showRemoval, result, 31);
         final boolean removeSelected = this.removeSelectedExpiredPass;
-        result = BoolHashUtils.combine(removeSelected, result, 31);
+        result = strings.HashUtils.hash(removeSelected, result, 31);
         final boolean removingMultiple = this.isRemovingMultiple;
-        result = BoolHashUtils.combine(removingMultiple, result, 31);
-        result = HashUtils.combineList(this.beldaVexCategories, result, 31);
+        result = strings.HashUtils.hash(removingMultiple, result, 31);
+        result = strings.HashUtils.hash(this.beldaVexCategories, result, 31);
         // awsToken is added last without a further multiply; it cannot be null, because the
         // constructor rejects null.
         return this.awsToken.hashCode() + result;
@@ -274,6 +268,6 @@ public final class ValviLixState {
         sb.append(", beldaVexCategories=");
         sb.append(this.beldaVexCategories);
         sb.append(", awsToken=");
-        return HashUtils.build(sb, this.awsToken, ")");
+        return strings.HashUtils.appendField(sb, this.awsToken, ")");
     }
 }

@@ -1,7 +1,5 @@
 package app.verification;
 
-import app.text.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,6 +32,6 @@ public final class OnCodeChange extends VerificationEvent {
     }
 
     public final String toString() {
-        return HashUtils.appendStrings(new StringBuilder("OnCodeChange(code="), this.code, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnCodeChange(code="), this.code, ")");
     }
 }

@@ -1,7 +1,5 @@
 package app.verification;
 
-import app.text.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,6 +32,6 @@ public final class OpenTermsAndConds extends SupportEffect {
     }
 
     public final String toString() {
-        return HashUtils.appendStrings(new StringBuilder("OpenTermsAndConds(url="), this.url, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OpenTermsAndConds(url="), this.url, ")");
     }
 }

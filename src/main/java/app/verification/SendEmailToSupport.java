@@ -1,7 +1,5 @@
 package app.verification;
 
-import app.text.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -35,6 +33,6 @@ public final class SendEmailToSupport extends SupportEffect {
     }
 
     public final String toString() {
-        return HashUtils.appendStrings(new StringBuilder("SendEmailToSupport(email="), this.email, ")");
+        return strings.HashUtils.appendField(new StringBuilder("SendEmailToSupport(email="), this.email, ")");
     }
 }

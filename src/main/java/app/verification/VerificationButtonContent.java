@@ -9,8 +9,6 @@ import androidx.compose.foundation.ImageKt;
 import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
 
-import app.strings.StringBuilderAppender;
-
 import app.ui.spacing.Spacers;
 
 import com.cedarfair.dorneypark.R;
@@ -217,7 +215,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 Spacers.Spacer(spaceWidth, composer, 6, 0);
 
                 // Builds the copy from state.email as a plain string, not from a resource.
-                String emailCopy = StringBuilderAppender.concat("Receive code via email to the email address ending with ", state.email);
+                String emailCopy = strings.HashUtils.concat("Receive code via email to the email address ending with ", state.email);
 
                 m0_2 bodySmall = AppTheme.typography(composer).bodySmall;
 

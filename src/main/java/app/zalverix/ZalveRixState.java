@@ -1,9 +1,6 @@
 package app.zalverix;
 
-import app.experiment.BoolHashUtils;
 import kotlin.jvm.internal.Intrinsics;
-import app.util.HashUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,10 +105,10 @@ public final class ZalveRixState {
 	@Override
 	public final int hashCode() {
 		int result = this.selectedPass.hashCode() * 31;
-		result = HashUtils.combine(this.redeemedPerks, result, 31);
-		result = HashUtils.combine(this.zalveRix, result, 31);
-		result = BoolHashUtils.combine(this.seeAllRedeemed, result, 31);
-		result = BoolHashUtils.combine(this.seeAllExpired, result, 31);
+		result = strings.HashUtils.hash(this.redeemedPerks, result, 31);
+		result = strings.HashUtils.hash(this.zalveRix, result, 31);
+		result = strings.HashUtils.hash(this.seeAllRedeemed, result, 31);
+		result = strings.HashUtils.hash(this.seeAllExpired, result, 31);
 		return this.zoneId.hashCode() + result;
 	}
 

@@ -2,8 +2,6 @@ package commerce.cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.HashUtils;
-
 /**
  * Immutable name/value attribute pair. Equality and hashing use both fields, so two attributes
  * match only when name and value are both equal.
@@ -49,6 +47,6 @@ public final class AttrField {
         StringBuilder builder = new StringBuilder("AttrField(name=");
         builder.append(this.name);
         builder.append(", value=");
-        return HashUtils.appendStringAndClose(builder, this.value, ")");
+        return strings.HashUtils.appendField(builder, this.value, ")");
     }
 }

@@ -2,9 +2,6 @@ package commerce.cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextUtils2;
-import util.HashUtils;
-
 /**
  * Reference to another entity. Only typeId is required; id and key may be null.
  */
@@ -47,7 +44,7 @@ public final class CtReference {
         String key = this.key;
         // typeId is folded in as the middle term, then key is added last without a further
         // multiplication.
-        return TextUtils2.hashString(this.typeId, hashCode, 31) + (key != null ? key.hashCode() : 0);
+        return strings.HashUtils.hash(this.typeId, hashCode, 31) + (key != null ? key.hashCode() : 0);
     }
 
     @Override // java.lang.Object
@@ -57,6 +54,6 @@ public final class CtReference {
         builder.append(", typeId=");
         builder.append(this.typeId);
         builder.append(", key=");
-        return HashUtils.appendStringAndClose(builder, this.key, ")");
+        return strings.HashUtils.appendField(builder, this.key, ")");
     }
 }

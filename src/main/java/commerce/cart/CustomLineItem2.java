@@ -2,9 +2,6 @@ package commerce.cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextUtils2;
-import util.HashUtils;
-
 /**
  * Free-form cart line that has no product variant behind it. Only id, key and priceMode are
  * checked for null at construction.
@@ -58,11 +55,11 @@ public final class CustomLineItem2 {
         // The hash chain follows the field order used in equals: id, key, money, name, priceMode,
         // quantity, totalPrice. Each step multiplies the running value by 31 before adding the
         // next field.
-        int keyHash = TextUtils2.hashString(this.key, this.id.hashCode() * 31, 31);
-        int priceModeHash = TextUtils2.hashString(this.priceMode, TextUtils2.hashString(this.name, (this.money.hashCode() + keyHash) * 31, 31), 31);
+        int keyHash = strings.HashUtils.hash(this.key, this.id.hashCode() * 31, 31);
+        int priceModeHash = strings.HashUtils.hash(this.priceMode, strings.HashUtils.hash(this.name, (this.money.hashCode() + keyHash) * 31, 31), 31);
         // quantity is mixed in through hashInt, and totalPrice is added last without a further
         // multiplication.
-        return this.totalPrice.hashCode() + HashUtils.hashInt(this.quantity, priceModeHash, 31);
+        return this.totalPrice.hashCode() + strings.HashUtils.hash(this.quantity, priceModeHash, 31);
     }
 
     @Override // java.lang.Object

@@ -2,8 +2,6 @@ package commerce.cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.HashUtils;
-
 /**
  * Image reference. Only url is checked for null at construction; dimensions is not checked.
  */

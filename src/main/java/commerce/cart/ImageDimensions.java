@@ -1,7 +1,5 @@
 package commerce.cart;
 
-import util.HashUtils;
-
 /**
  * Plain pair of pixel sizes. Values are not range-checked, so zero or negative sizes are accepted
  * as given.
@@ -42,6 +40,6 @@ public final class ImageDimensions {
         StringBuilder builder = new StringBuilder("ImageDimensions(height=");
         builder.append(this.height);
         builder.append(", width=");
-        return HashUtils.appendIntAndClose(builder, this.width, ")");
+        return strings.HashUtils.appendField(builder, this.width, ")");
     }
 }

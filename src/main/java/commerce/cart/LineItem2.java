@@ -3,9 +3,6 @@ package commerce.cart;
 import kotlin.jvm.internal.Intrinsics;
 
 import beldavex.TordaRenData;
-import util.HashUtils;
-import text.TextUtils2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,17 +75,17 @@ public final class LineItem2 {
     @Override // java.lang.Object
     public final int hashCode() {
         // The chain starts from id and then folds in productId.
-        int productIdHash = TextUtils2.hashString(this.productId, this.id.hashCode() * 31, 31);
+        int productIdHash = strings.HashUtils.hash(this.productId, this.id.hashCode() * 31, 31);
         String productKey = this.productKey;
         // A null productKey contributes 0, matching the null-tolerant equals.
-        int nameHash = TextUtils2.hashString(this.name, (productIdHash + (productKey == null ? 0 : productKey.hashCode())) * 31, 31);
+        int nameHash = strings.HashUtils.hash(this.name, (productIdHash + (productKey == null ? 0 : productKey.hashCode())) * 31, 31);
         // This folds in productType, variant, price, quantity and totalPrice in that order, then
         // the discount list. The order must stay the same as in equals to avoid confusion when the
         // hash is extended.
-        int discountsHash = HashUtils.hashObject(this.discountedPricePerQuantity, (this.totalPrice.hashCode() + HashUtils.hashInt(this.quantity, (this.price.hashCode() + ((this.variant.hashCode() + ((this.productType.hashCode() + nameHash) * 31)) * 31)) * 31, 31)) * 31, 31);
+        int discountsHash = strings.HashUtils.hash(this.discountedPricePerQuantity, (this.totalPrice.hashCode() + strings.HashUtils.hash(this.quantity, (this.price.hashCode() + ((this.variant.hashCode() + ((this.productType.hashCode() + nameHash) * 31)) * 31)) * 31, 31)) * 31, 31);
         TaxedItemPrice2 taxedPrice = this.taxedPrice;
         // A null taxedPrice or categoryName contributes 0.
-        int categoryNameHash = TextUtils2.hashString(this.categoryName, (discountsHash + (taxedPrice == null ? 0 : taxedPrice.hashCode())) * 31, 31);
+        int categoryNameHash = strings.HashUtils.hash(this.categoryName, (discountsHash + (taxedPrice == null ? 0 : taxedPrice.hashCode())) * 31, 31);
         TordaRenData tordaRenData = this.tordaRenData;
         // tordaRenData is added last without a further multiplication by 31.
         return categoryNameHash + (tordaRenData != null ? tordaRenData.hashCode() : 0);

@@ -2,8 +2,6 @@ package commerce.cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextUtils2;
-
 import java.util.Date;
 
 /**
@@ -56,7 +54,7 @@ public final class ProductPrice {
         int keyHash = (valueHash + (key == null ? 0 : key.hashCode())) * 31;
         String country = this.country;
         // A null key or country contributes 0 before id is folded in.
-        int idHash = TextUtils2.hashString(this.id, (keyHash + (country == null ? 0 : country.hashCode())) * 31, 31);
+        int idHash = strings.HashUtils.hash(this.id, (keyHash + (country == null ? 0 : country.hashCode())) * 31, 31);
         Date date = this.validUntil;
         if (date != null) {
             // Date.hashCode depends only on the millisecond time, so two Dates for the same

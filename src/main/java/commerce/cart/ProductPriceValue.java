@@ -2,8 +2,6 @@ package commerce.cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.HashUtils;
-
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 
@@ -86,7 +84,7 @@ public final class ProductPriceValue {
     public final int hashCode() {
         // The chain is built in the order type, fractionDigits, centAmount, with currencyCode
         // added last.
-        return this.currencyCode.hashCode() + HashUtils.hashInt(this.centAmount, HashUtils.hashInt(this.fractionDigits, this.type.hashCode() * 31, 31), 31);
+        return this.currencyCode.hashCode() + strings.HashUtils.hash(this.centAmount, strings.HashUtils.hash(this.fractionDigits, this.type.hashCode() * 31, 31), 31);
     }
 
     @Override // java.lang.Object
@@ -98,7 +96,7 @@ public final class ProductPriceValue {
         builder.append(", centAmount=");
         builder.append(this.centAmount);
         builder.append(", currencyCode=");
-        return HashUtils.appendStringAndClose(builder, this.currencyCode, ")");
+        return strings.HashUtils.appendField(builder, this.currencyCode, ")");
     }
 
     // Rethrows the given throwable unchanged, checked exceptions included.

@@ -2,10 +2,6 @@ package commerce.cart;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringBuilderAppender;
-import text.TextUtils2;
-import util.HashUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,7 +57,7 @@ public final class ProductVariant2 {
     public final int hashCode() {
         // Working from the inside out, the chain folds in id, sku, key, images, prices and
         // attributes, and then adds isMatchingVariant last. This follows the same order as equals.
-        return Boolean.hashCode(this.isMatchingVariant) + HashUtils.hashObject(this.attributes, HashUtils.hashObject(this.prices, HashUtils.hashObject(this.images, TextUtils2.hashString(this.key, TextUtils2.hashString(this.sku, Integer.hashCode(this.id) * 31, 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.isMatchingVariant) + strings.HashUtils.hash(this.attributes, strings.HashUtils.hash(this.prices, strings.HashUtils.hash(this.images, strings.HashUtils.hash(this.key, strings.HashUtils.hash(this.sku, Integer.hashCode(this.id) * 31, 31), 31), 31), 31), 31);
     }
 
     @Override // java.lang.Object
@@ -79,6 +75,6 @@ public final class ProductVariant2 {
         builder.append(", attributes=");
         builder.append(this.attributes);
         builder.append(", isMatchingVariant=");
-        return StringBuilderAppender.appendBooleanAndClose(builder, this.isMatchingVariant, ")");
+        return strings.HashUtils.appendField(builder, this.isMatchingVariant, ")");
     }
 }

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import checkout.payment.BillingAddress;
 import checkout.payment.ShippingAddress;
-import util.HashUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -92,7 +90,7 @@ public final class ShoppingCart {
     @Override // java.lang.Object
     public final int hashCode() {
         // The chain starts with id and then mixes in version.
-        int versionHash = HashUtils.hashInt(this.version, this.id.hashCode() * 31, 31);
+        int versionHash = strings.HashUtils.hash(this.version, this.id.hashCode() * 31, 31);
         String key = this.key;
         // From here until the item lists, each optional field contributes 0 when null and the
         // running value is then multiplied by 31.
@@ -107,7 +105,7 @@ public final class ShoppingCart {
         int storeHash = (anonymousIdHash + (store == null ? 0 : store.hashCode())) * 31;
         // lineItems and customLineItems are folded in one after the other in that order, and each
         // list hash depends on its element order.
-        int itemsHash = HashUtils.hashObject(this.customLineItems, HashUtils.hashObject(this.lineItems, storeHash, 31), 31);
+        int itemsHash = strings.HashUtils.hash(this.customLineItems, strings.HashUtils.hash(this.lineItems, storeHash, 31), 31);
         // cartState's enum hash is based on object identity, so this value can differ from one run
         // to the next. Do not persist it.
         int totalPriceHash = (this.totalPrice.hashCode() + ((this.cartState.hashCode() + itemsHash) * 31)) * 31;

@@ -2,11 +2,7 @@ package telnedor.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextUtils2;
-
 import java.util.Map;
-
-import hashing.HashUtils;
 
 /**
  * Value type for one product in the upgrade comparison; equality and hashing cover every field, so
@@ -57,7 +53,7 @@ public final class ProductComparable {
     public final int hashCode() {
         // Calls hashCode on supportedFeatures directly, so a null map throws here even though the
         // constructor accepts one.
-        return this.supportedFeatures.hashCode() + TextUtils2.combineHash(this.priceDisclosure, TextUtils2.combineHash(this.price, TextUtils2.combineHash(this.name, TextUtils2.combineHash(this.image, HashUtils.combineInt(this.variantId, TextUtils2.combineHash(this.sku, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31);
+        return this.supportedFeatures.hashCode() + strings.HashUtils.hash(this.priceDisclosure, strings.HashUtils.hash(this.price, strings.HashUtils.hash(this.name, strings.HashUtils.hash(this.image, strings.HashUtils.hash(this.variantId, strings.HashUtils.hash(this.sku, this.id.hashCode() * 31, 31), 31), 31), 31), 31), 31);
     }
 
     /**

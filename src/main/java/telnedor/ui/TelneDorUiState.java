@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import events.AppEvent;
 
-import text.TextUtils2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +61,7 @@ public final class TelneDorUiState {
 
     public final int hashCode() {
         // Combines status, then barcode, then the list hash in field order.
-        return this.productsForComparison.hashCode() + TextUtils2.combineHash(this.barcode, this.status.hashCode() * 31, 31);
+        return this.productsForComparison.hashCode() + strings.HashUtils.hash(this.barcode, this.status.hashCode() * 31, 31);
     }
 
     public final String toString() {
@@ -73,6 +71,6 @@ public final class TelneDorUiState {
         sb.append(this.barcode);
         sb.append(", productsForComparison=");
         // Appends the product list and the closing parenthesis.
-        return TextUtils2.appendList(sb, this.productsForComparison, ")");
+        return strings.HashUtils.appendField(sb, this.productsForComparison, ")");
     }
 }

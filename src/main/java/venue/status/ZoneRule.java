@@ -2,10 +2,6 @@ package venue.status;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.TextUtils2;
-
-import hashing.HashUtils;
-
 public final class ZoneRule {
 
     public final int venueId;
@@ -51,7 +47,7 @@ public final class ZoneRule {
         int hashCode = Integer.hashCode(i) * 31;
         // Folds venueId, poiId and fimsId with multiplier 31, in the same order equals compares
         // them, then adds the status hash.
-        return this.status.hashCode() + TextUtils2.combine(this.fimsId, HashUtils.combine(this.poiId, hashCode, 31), 31);
+        return this.status.hashCode() + strings.HashUtils.hash(this.fimsId, strings.HashUtils.hash(this.poiId, hashCode, 31), 31);
     }
 
     @Override

@@ -1,9 +1,5 @@
 package wallet.addcard;
 
-import app.experiment.BoolHashUtils;
-import app.hash.TextUtils2;
-import app.text.HashUtils;
-
 import checkout.payment.PaymentData;
 
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
@@ -74,14 +70,14 @@ public final class AddStoredCardState {
         PaymentMethod paymentMethod = this.paymentMethod;
         // The same 31-multiplier chaining as equals, field by field; null payment method and data
         // add 0.
-        int combine = BoolHashUtils.combine(this.isCardFormValid, (paymentMethod == null ? 0 : paymentMethod.hashCode()) * 31, 31);
+        int combine = strings.HashUtils.hash(this.isCardFormValid, (paymentMethod == null ? 0 : paymentMethod.hashCode()) * 31, 31);
         PaymentData paymentData = this.paymentData;
-        int combine2 = BoolHashUtils.combine(this.showErrorAlert, BoolHashUtils.combine(this.isLoading, TextUtils2.combine(this.email, (combine + (paymentData != null ? paymentData.hashCode() : 0)) * 31, 31), 31), 31);
+        int combine2 = strings.HashUtils.hash(this.showErrorAlert, strings.HashUtils.hash(this.isLoading, strings.HashUtils.hash(this.email, (combine + (paymentData != null ? paymentData.hashCode() : 0)) * 31, 31), 31), 31);
         return this.parkCountry.hashCode() + combine2;
     }
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndFinish(new StringBuilder("AddStoredCardState(paymentMethod=").append(this.paymentMethod).append(", isCardFormValid=").append(this.isCardFormValid).append(", paymentData=").append(this.paymentData).append(", email=").append(this.email).append(", isLoading=").append(this.isLoading).append(", showErrorAlert=").append(this.showErrorAlert).append(", parkCountry="), this.parkCountry, ")");
+        return strings.HashUtils.appendField(new StringBuilder("AddStoredCardState(paymentMethod=").append(this.paymentMethod).append(", isCardFormValid=").append(this.isCardFormValid).append(", paymentData=").append(this.paymentData).append(", email=").append(this.email).append(", isLoading=").append(this.isLoading).append(", showErrorAlert=").append(this.showErrorAlert).append(", parkCountry="), this.parkCountry, ")");
     }
 }

@@ -1,7 +1,5 @@
 package wallet.addcard;
 
-import app.util.StringBuilderAppender;
-
 /**
  * Carries whether the card form currently validates; equality and hash depend only on that flag.
  */
@@ -30,6 +28,6 @@ public final class UpdateCardComponentState extends AddCardEvent {
 
     @Override
     public final String toString() {
-        return StringBuilderAppender.appendToString(new StringBuilder("UpdateCardComponentState(isValid="), this.isValid, ")");
+        return strings.HashUtils.appendField(new StringBuilder("UpdateCardComponentState(isValid="), this.isValid, ")");
     }
 }

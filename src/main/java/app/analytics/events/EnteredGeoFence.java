@@ -2,8 +2,6 @@ package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
-import hashing.TextUtils2;
-
 /**
  * Geofence entry event. Only externalId is left unchecked in the constructor; id and description
  * are checked.
@@ -53,7 +51,7 @@ public final class EnteredGeoFence extends AnalyticsEvent {
         int hash = id.hashCode() * 31;
         // The combining helper takes externalId, the running hash and 31. The result is then added
         // to description's hash.
-        int combined = TextUtils2.combineHash(externalId, hash, 31);
+        int combined = strings.HashUtils.hash(externalId, hash, 31);
         return description.hashCode() + combined;
     }
 

@@ -2,8 +2,6 @@ package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
-import hashing.TextUtils2;
-
 /**
  * Geofence exit event with the same fields and rules as the entry event. Instances of the two
  * types are never equal to each other.
@@ -53,7 +51,7 @@ public final class ExitedGeoFence extends AnalyticsEvent {
         int hash = id.hashCode() * 31;
         // The combining helper folds externalId into the running hash before description's hash is
         // added.
-        int combined = TextUtils2.combineHash(externalId, hash, 31);
+        int combined = strings.HashUtils.hash(externalId, hash, 31);
         return description.hashCode() + combined;
     }
 

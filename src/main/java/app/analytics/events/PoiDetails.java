@@ -2,8 +2,6 @@ package app.analytics.events;
 
 import app.poidetails.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
-import hashing.TextUtils2;
-
 /**
  * POI detail event. Note the constructor order is screenName, poiCategory, poiName. poiCategory is
  * not checked.
@@ -50,7 +48,7 @@ public final class PoiDetails extends AnalyticsEvent {
         int hash = screenName.hashCode() * 31;
         // The combining helper folds poiCategory into 31*screenName before poiName's hash is
         // added.
-        int combined = TextUtils2.combineHash(poiCategory, hash, 31);
+        int combined = strings.HashUtils.hash(poiCategory, hash, 31);
         return poiName.hashCode() + combined;
     }
 

@@ -1,7 +1,5 @@
 package app.analytics.events;
 
-import hashing.TextUtils2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -48,7 +46,7 @@ public final class PurchaseData {
         int hash = items.hashCode() * 31;
         // The combining helper folds total into 31*items.hashCode(), and then date's hash is
         // added.
-        int combined = TextUtils2.combineHash(total, hash, 31);
+        int combined = strings.HashUtils.hash(total, hash, 31);
         return date.hashCode() + combined;
     }
 

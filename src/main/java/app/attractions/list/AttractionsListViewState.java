@@ -1,11 +1,7 @@
 package app.attractions.list;
 
-import app.experiment.BoolHashUtils;
 import app.coroutine.DistanceUnit;
-import hashing.HashUtils;
 import app.poi2.PoiSortOrder;
-import text.TextUtils2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -104,7 +100,7 @@ public final class AttractionsListViewState {
         // Folds the fields in declaration order with multiplier 31, using the same fields as
         // equals, so equal states hash equally.
         int iCombineBoolean = Boolean.hashCode(this.isThereUnreadMessages) * 31;
-        return this.suflProducts.hashCode() + ((this.distanceUnit.hashCode() + BoolHashUtils.combineBoolean(this.inPark, HashUtils.combineInt(this.selectedFiltersCount, HashUtils.combineObject(this.filteredCategories, BoolHashUtils.combineBoolean(this.isUserLoggedIn, BoolHashUtils.combineBoolean(this.isLoading, HashUtils.combineObject(this.pois, (this.poiSortBy.hashCode() + BoolHashUtils.combineBoolean(this.isShoppingCartEmpty, iCombineBoolean, 31)) * 31, 31), 31), 31), 31), 31), 31)) * 31);
+        return this.suflProducts.hashCode() + ((this.distanceUnit.hashCode() + strings.HashUtils.hash(this.inPark, strings.HashUtils.hash(this.selectedFiltersCount, strings.HashUtils.hash(this.filteredCategories, strings.HashUtils.hash(this.isUserLoggedIn, strings.HashUtils.hash(this.isLoading, strings.HashUtils.hash(this.pois, (this.poiSortBy.hashCode() + strings.HashUtils.hash(this.isShoppingCartEmpty, iCombineBoolean, 31)) * 31, 31), 31), 31), 31), 31), 31)) * 31);
     }
 
     @Override
@@ -130,6 +126,6 @@ public final class AttractionsListViewState {
         sb.append(", distanceUnit=");
         sb.append(this.distanceUnit);
         sb.append(", suflProducts=");
-        return TextUtils2.appendValueAndClose(sb, this.suflProducts, ")");
+        return strings.HashUtils.appendField(sb, this.suflProducts, ")");
     }
 }

@@ -1,7 +1,5 @@
 package app.attractions.list;
 
-import strings.StringBuilderAppender;
-
 /**
  * Action carrying the new location state; two instances are equal exactly when their enabled flags
  * match.
@@ -33,6 +31,6 @@ public final class OnLocationChanged extends AttractionsListAction {
 
     @Override
     public String toString() {
-        return StringBuilderAppender.appendAndClose(new StringBuilder("OnLocationChanged(enabled="), this.enabled, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnLocationChanged(enabled="), this.enabled, ")");
     }
 }

@@ -1,8 +1,6 @@
 package app.auth.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashUtils;
-
 public final class OtherEvent extends AuthEvent {
     public final String name;
 
@@ -28,6 +26,6 @@ public final class OtherEvent extends AuthEvent {
     }
 
     public String toString() {
-        return HashUtils.appendAndFinish(new StringBuilder("Other(name="), this.name, ")");
+        return strings.HashUtils.appendField(new StringBuilder("Other(name="), this.name, ")");
     }
 }

@@ -2,8 +2,6 @@ package app.auth.model;
 
 import kotlin.jvm.internal.Intrinsics;
 import builders.StringBuilderAppender;
-import strings.TextUtils2;
-
 public final class SignInParams {
     public final boolean confirmPwd;
     public final String email;
@@ -41,7 +39,7 @@ public final class SignInParams {
      */
     public int hashCode() {
         return Boolean.hashCode(this.confirmPwd)
-                + TextUtils2.combineString(this.password, this.email.hashCode() * 31, 31);
+                + strings.HashUtils.hash(this.password, this.email.hashCode() * 31, 31);
     }
 
     public String toString() {

@@ -1,7 +1,6 @@
 package app.auth.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.experiment.BoolHashUtils;
 import builders.StringBuilderAppender;
 import strings.TextUtils2;
 
@@ -74,15 +73,15 @@ public final class SignUpParams {
     public int hashCode() {
         int combined = TextUtils2
                 .combineString(this.password,
-                        TextUtils2.combineString(this.birthday,
-                                TextUtils2.combineString(this.email,
-                                        TextUtils2.combineString(this.lastName, this.firstName.hashCode() * 31,
+                        strings.HashUtils.hash(this.birthday,
+                                strings.HashUtils.hash(this.email,
+                                        strings.HashUtils.hash(this.lastName, this.firstName.hashCode() * 31,
                                                 31),
                                         31),
                                 31),
                         31);
         String str = this.phoneNumber;
-        return Boolean.hashCode(this.receivePromotionalSms) + BoolHashUtils.combineBool(this.receiveNewsletters,
+        return Boolean.hashCode(this.receivePromotionalSms) + strings.HashUtils.hash(this.receiveNewsletters,
                 (combined + (str == null ? 0 : str.hashCode())) * 31,
                 31);
     }

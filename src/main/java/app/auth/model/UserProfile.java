@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import hashing.HashUtils;
 import org.jetbrains.annotations.NotNull;
 import serialization.Serializable2;
-import strings.TextUtils2;
-
 @Serializable2
 public final class UserProfile {
     @NotNull
@@ -80,12 +78,12 @@ public final class UserProfile {
      */
     public int hashCode() {
         return this.cuid.hashCode() +
-               TextUtils2.combineString(this.username,
-                   TextUtils2.combineString(this.email,
-                       TextUtils2.combineString(this.phoneNumber,
-                           TextUtils2.combineString(this.birthDay,
-                               TextUtils2.combineString(this.familyName,
-                                   TextUtils2.combineString(this.givenName, this.id.hashCode() * 31, 31),
+               strings.HashUtils.hash(this.username,
+                   strings.HashUtils.hash(this.email,
+                       strings.HashUtils.hash(this.phoneNumber,
+                           strings.HashUtils.hash(this.birthDay,
+                               strings.HashUtils.hash(this.familyName,
+                                   strings.HashUtils.hash(this.givenName, this.id.hashCode() * 31, 31),
                                    31),
                                31),
                            31),

@@ -2,8 +2,6 @@ package app.cart.actions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.HashUtils;
-
 public final class OnRedirect extends ShoppingCartIntent {
     public final String destination;
 
@@ -33,6 +31,6 @@ public final class OnRedirect extends ShoppingCartIntent {
 
     @Override
     public final String toString() {
-        return HashUtils.buildString(new StringBuilder("OnRedirect(destination="), this.destination, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnRedirect(destination="), this.destination, ")");
     }
 }

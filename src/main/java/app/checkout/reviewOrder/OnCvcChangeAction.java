@@ -2,8 +2,6 @@ package app.checkout.reviewOrder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.HashUtils;
-
 /**
  * Carries the CVC text as typed. A null value is rejected at construction, so hashCode cannot
  * fail.
@@ -39,6 +37,6 @@ public final class OnCvcChangeAction extends ReviewOrderAction {
     @Override
     public final String toString() {
         // toString includes the raw CVC, so logging this action exposes the entered value.
-        return HashUtils.finish(new StringBuilder("OnCvcChange(cvc="), this.cvc, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnCvcChange(cvc="), this.cvc, ")");
     }
 }

@@ -2,8 +2,6 @@ package app.checkout.reviewOrder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.HashUtils;
-
 /**
  * Carries the email text as typed. Null is rejected, and equality and hash follow the string.
  */
@@ -37,6 +35,6 @@ public final class OnEmailChangeAction extends ReviewOrderAction {
 
     @Override
     public final String toString() {
-        return HashUtils.finish(new StringBuilder("OnEmailChange(email="), this.email, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnEmailChange(email="), this.email, ")");
     }
 }

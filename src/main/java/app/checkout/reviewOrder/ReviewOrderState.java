@@ -1,7 +1,5 @@
 package app.checkout.reviewOrder;
 
-import app.experiment.BoolHashUtils;
-
 import cart.CartItemDetails;
 
 import checkout.payment.PaymentCard;
@@ -12,15 +10,9 @@ import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod;
 
 import forms.FormField;
 
-import hashing.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import paymentoptions.PaymentOption;
-
-import strings.StringHashUtils;
-
-import text.StringBuilderAppender;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -111,11 +103,11 @@ public final class ReviewOrderState {
         int methodHash = paymentMethod == null ? 0 : paymentMethod.hashCode();
         // listHash folds the stored methods on top of the running value, which already carries
         // cart, email and payment method.
-        int storedHash = HashUtils.listHash(this.storedPaymentMethods, (emailHash + methodHash) * 31, 31);
+        int storedHash = strings.HashUtils.hash(this.storedPaymentMethods, (emailHash + methodHash) * 31, 31);
         PaymentOption selectedOption = this.selectedPaymentMethod;
         // Nested calls fold streetAddress first and zip last, matching field order so equal states
         // hash equally.
-        int addressHash = StringHashUtils.stringHash(this.zip, StringHashUtils.stringHash(this.city, StringHashUtils.stringHash(this.apt, StringHashUtils.stringHash(this.streetAddress, (storedHash + (selectedOption == null ? 0 : selectedOption.hashCode())) * 31, 31), 31), 31), 31);
+        int addressHash = strings.HashUtils.hash(this.zip, strings.HashUtils.hash(this.city, strings.HashUtils.hash(this.apt, strings.HashUtils.hash(this.streetAddress, (storedHash + (selectedOption == null ? 0 : selectedOption.hashCode())) * 31, 31), 31), 31), 31);
         PaymentData paymentData = this.paymentData;
         // A null paymentData or paymentCard adds 0, the same as in the cart and method steps.
         int dataHash = (addressHash + (paymentData == null ? 0 : paymentData.hashCode())) * 31;
@@ -127,7 +119,7 @@ public final class ReviewOrderState {
         }
         // isProcessingPayment is added last without a further multiply by 31, so it only shifts
         // the final value by its boolean hash.
-        return Boolean.hashCode(this.isProcessingPayment) + StringHashUtils.stringHash(this.parkCountry, BoolHashUtils.booleanHash(this.isCardFormValid, BoolHashUtils.booleanHash(this.isAddNewCardSelected, BoolHashUtils.booleanHash(this.isUserLoggedIn, BoolHashUtils.booleanHash(this.isLoading, (dataHash + cardHash) * 31, 31), 31), 31), 31), 31);
+        return Boolean.hashCode(this.isProcessingPayment) + strings.HashUtils.hash(this.parkCountry, strings.HashUtils.hash(this.isCardFormValid, strings.HashUtils.hash(this.isAddNewCardSelected, strings.HashUtils.hash(this.isUserLoggedIn, strings.HashUtils.hash(this.isLoading, (dataHash + cardHash) * 31, 31), 31), 31), 31), 31);
     }
 
     @Override
@@ -167,6 +159,6 @@ public final class ReviewOrderState {
         builder.append(", isProcessingPayment=");
         // The final flag and closing parenthesis are appended by the helper, which also returns
         // the finished string.
-        return StringBuilderAppender.appendAndBuild(builder, this.isProcessingPayment, ")");
+        return strings.HashUtils.appendField(builder, this.isProcessingPayment, ")");
     }
 }

@@ -1,7 +1,5 @@
 package app.checkout.reviewOrder;
 
-import d4.StringBuilderAppender;
-
 /**
  * Reports whether the card input component is currently valid. Two actions are equal when their
  * flags match.
@@ -34,6 +32,6 @@ public final class UpdateCardComponentStateAction extends ReviewOrderAction {
 
     @Override
     public final String toString() {
-        return StringBuilderAppender.finish(new StringBuilder("UpdateCardComponentState(isValid="), this.isValid, ")");
+        return strings.HashUtils.appendField(new StringBuilder("UpdateCardComponentState(isValid="), this.isValid, ")");
     }
 }

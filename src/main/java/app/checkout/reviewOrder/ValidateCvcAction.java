@@ -2,8 +2,6 @@ package app.checkout.reviewOrder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.HashUtils;
-
 /**
  * Unlike the other actions, this constructor does not reject null. A null CVC makes hashCode
  * throw, while equals still works.
@@ -36,6 +34,6 @@ public final class ValidateCvcAction extends ReviewOrderAction {
 
     @Override
     public final String toString() {
-        return HashUtils.finish(new StringBuilder("ValidateCvc(cvc="), this.cvc, ")");
+        return strings.HashUtils.appendField(new StringBuilder("ValidateCvc(cvc="), this.cvc, ")");
     }
 }

@@ -2,8 +2,6 @@ package app.checkout.reviewOrder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.HashUtils;
-
 /**
  * Requests validation of the given email. Null is rejected up front.
  */
@@ -37,6 +35,6 @@ public final class ValidateEmailAction extends ReviewOrderAction {
 
     @Override
     public final String toString() {
-        return HashUtils.finish(new StringBuilder("ValidateEmail(email="), this.email, ")");
+        return strings.HashUtils.appendField(new StringBuilder("ValidateEmail(email="), this.email, ")");
     }
 }

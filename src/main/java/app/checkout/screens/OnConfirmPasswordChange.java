@@ -1,8 +1,6 @@
 package app.checkout.screens;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
-
 public final class OnConfirmPasswordChange extends OrderSummaryAction {
     public final String value;
 
@@ -26,6 +24,6 @@ public final class OnConfirmPasswordChange extends OrderSummaryAction {
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnConfirmPasswordChange(value=");
         // toString includes the raw value.
-        return HashUtils.append(sb, this.value, ")");
+        return strings.HashUtils.appendField(sb, this.value, ")");
     }
 }

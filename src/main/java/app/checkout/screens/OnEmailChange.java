@@ -1,8 +1,6 @@
 package app.checkout.screens;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
-
 /**
  * Value from the email field; it must not be null.
  */
@@ -29,6 +27,6 @@ public final class OnEmailChange extends OrderSummaryAction {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnEmailChange(value=");
-        return HashUtils.append(sb, this.value, ")");
+        return strings.HashUtils.appendField(sb, this.value, ")");
     }
 }

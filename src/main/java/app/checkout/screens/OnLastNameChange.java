@@ -1,8 +1,6 @@
 package app.checkout.screens;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashUtils;
-
 /**
  * Value from the last-name field; it must not be null.
  */
@@ -29,6 +27,6 @@ public final class OnLastNameChange extends OrderSummaryAction {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("OnLastNameChange(value=");
-        return HashUtils.append(sb, this.value, ")");
+        return strings.HashUtils.appendField(sb, this.value, ")");
     }
 }

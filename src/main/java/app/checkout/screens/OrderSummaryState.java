@@ -3,12 +3,8 @@ package app.checkout.screens;
 import java.util.List;
 
 import app.coroutine.FormFieldState;
-import app.experiment.BoolHashUtils;
 import kotlin.jvm.internal.Intrinsics;
 import fields.FormField;
-import text.StringBuilderAppender;
-import util.HashUtils;
-
 /**
  * Immutable screen state for the order summary; changes go through copy, and equals, hashCode and
  * toString cover all eighteen fields.
@@ -196,15 +192,15 @@ public final class OrderSummaryState {
         // The non-null checks in the constructor let hashCode be called directly on each reference
         // field without a null guard.
         int result = this.paymentTickets.hashCode() * 31;
-        result = BoolHashUtils.combine(this.isLoading, result, 31);
-        result = BoolHashUtils.combine(this.isSignUpLoading, result, 31);
-        result = BoolHashUtils.combine(this.isThereUnreadMessages, result, 31);
-        result = BoolHashUtils.combine(this.isUserLoggedIn, result, 31);
-        result = BoolHashUtils.combine(this.isSignUpFormVisible, result, 31);
-        result = BoolHashUtils.combine(this.isGoogleWalletLoading, result, 31);
-        result = BoolHashUtils.combine(this.isDatePickerVisible, result, 31);
-        result = BoolHashUtils.combine(this.isNewsletterChecked, result, 31);
-        result = BoolHashUtils.combine(this.isSmsPromotionsChecked, result, 31);
+        result = strings.HashUtils.hash(this.isLoading, result, 31);
+        result = strings.HashUtils.hash(this.isSignUpLoading, result, 31);
+        result = strings.HashUtils.hash(this.isThereUnreadMessages, result, 31);
+        result = strings.HashUtils.hash(this.isUserLoggedIn, result, 31);
+        result = strings.HashUtils.hash(this.isSignUpFormVisible, result, 31);
+        result = strings.HashUtils.hash(this.isGoogleWalletLoading, result, 31);
+        result = strings.HashUtils.hash(this.isDatePickerVisible, result, 31);
+        result = strings.HashUtils.hash(this.isNewsletterChecked, result, 31);
+        result = strings.HashUtils.hash(this.isSmsPromotionsChecked, result, 31);
 
         // Each reference hash is added and then multiplied by 31, which folds in the field order.
         int birthdayHash = this.birthday.hashCode();
@@ -225,7 +221,7 @@ public final class OrderSummaryState {
         int lastNameHash = this.lastName.hashCode();
         result = (lastNameHash + result) * 31;
 
-        result = HashUtils.combine(this.jwtTokens, result, 31);
+        result = strings.HashUtils.hash(this.jwtTokens, result, 31);
         // The last field is added without a further multiply by 31.
         result = Boolean.hashCode(this.passActivationTriggered) + result;
         return result;
@@ -270,6 +266,6 @@ public final class OrderSummaryState {
         sb.append(", jwtTokens=");
         sb.append(this.jwtTokens);
         sb.append(", passActivationTriggered=");
-        return StringBuilderAppender.append(sb, this.passActivationTriggered, ")");
+        return strings.HashUtils.appendField(sb, this.passActivationTriggered, ")");
     }
 }

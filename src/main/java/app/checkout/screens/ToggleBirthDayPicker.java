@@ -1,7 +1,5 @@
 package app.checkout.screens;
 
-import text.StringBuilderAppender;
-
 /**
  * Asks for the birthday picker to be shown or hidden, as given, rather than flipping the current
  * state.
@@ -28,6 +26,6 @@ public final class ToggleBirthDayPicker extends OrderSummaryAction {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("ToggleBirthDayPicker(isVisible=");
-        return StringBuilderAppender.append(sb, this.isVisible, ")");
+        return strings.HashUtils.appendField(sb, this.isVisible, ")");
     }
 }

@@ -1,7 +1,5 @@
 package app.checkout.screens;
 
-import text.StringBuilderAppender;
-
 /**
  * Carries the checkbox's new value, as given, rather than flipping the stored state.
  */
@@ -27,6 +25,6 @@ public final class ToggleNewsletterCheckbox extends OrderSummaryAction {
 
     public final String toString() {
         StringBuilder sb = new StringBuilder("ToggleNewsletterCheckbox(isChecked=");
-        return StringBuilderAppender.append(sb, this.isChecked, ")");
+        return strings.HashUtils.appendField(sb, this.isChecked, ")");
     }
 }

@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable2;
 
-import app.text.HashUtils;
-
 @Serializable2
 public final class Audience {
 
@@ -60,6 +58,6 @@ public final class Audience {
 
     @Override
     public final String toString() {
-        return HashUtils.concat(new StringBuilder("Audience(audienceId=").append(this.audienceId).append(", audienceName="), this.audienceName, ")");
+        return strings.HashUtils.concat(new StringBuilder("Audience(audienceId=").append(this.audienceId).append(", audienceName="), this.audienceName, ")");
     }
 }

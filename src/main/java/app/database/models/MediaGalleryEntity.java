@@ -4,8 +4,6 @@ import app.poidetails.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
-import app.text.TextUtils2;
-
 /**
  * Serializable entity for one media gallery item. Only type is non-null; every other field may be
  * null and stays null when given null.
@@ -145,7 +143,7 @@ public final class MediaGalleryEntity {
         String str5 = this.title;
         // type is folded in by combineString with the running value and the multiplier 31, and
         // videoService is added last without a further multiply.
-        int result9 = TextUtils2.combineString(this.type, (result8 + (str5 == null ? 0 : str5.hashCode())) * 31, 31);
+        int result9 = strings.HashUtils.hash(this.type, (result8 + (str5 == null ? 0 : str5.hashCode())) * 31, 31);
         String str6 = this.videoService;
         return result9 + (str6 == null ? 0 : str6.hashCode());
     }

@@ -8,8 +8,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable2;
 
-import app.text.HashUtils;
-
 @Serializable2
 public final class PoiSeatingEntity {
 
@@ -60,6 +58,6 @@ public final class PoiSeatingEntity {
 
     @Override
     public final String toString() {
-        return HashUtils.concat(new StringBuilder("PoiSeatingEntity(id=").append(this.id).append(", name="), this.name, ")");
+        return strings.HashUtils.concat(new StringBuilder("PoiSeatingEntity(id=").append(this.id).append(", name="), this.name, ")");
     }
 }

@@ -2,8 +2,6 @@ package app.database.models;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.HashUtils;
-
 public final class PoiTypeEntity {
     public final int typeId;
     public final String typeName;
@@ -35,6 +33,6 @@ public final class PoiTypeEntity {
 
     @Override
     public final String toString() {
-        return HashUtils.concat(new StringBuilder("PoiTypeEntity(typeId=").append(this.typeId).append(", typeName="), this.typeName, ")");
+        return strings.HashUtils.concat(new StringBuilder("PoiTypeEntity(typeId=").append(this.typeId).append(", typeName="), this.typeName, ")");
     }
 }

@@ -1,9 +1,6 @@
 package app.database.models;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.text.TextUtils2;
-import app.hash.HashUtils;
-
 /**
  * Wait-time record for one POI with regular and fast-lane readings. fimsId and name are required
  * non-null; id may be null.
@@ -64,7 +61,7 @@ public final class PoiWaitTimesEntity {
 
     public final int hashCode() {
         Long l = this.id;
-        int result = HashUtils.combineInt(this.poiItemId, TextUtils2.combineString(this.name, TextUtils2.combineString(this.fimsId, (l == null ? 0 : l.hashCode()) * 31, 31), 31), 31);
+        int result = strings.HashUtils.hash(this.poiItemId, strings.HashUtils.hash(this.name, strings.HashUtils.hash(this.fimsId, (l == null ? 0 : l.hashCode()) * 31, 31), 31), 31);
         // hashCode calls regularWaitTimes.hashCode and fastLaneWaitTimes.hashCode with no null
         // guard, so a null value here throws NullPointerException even though the constructor
         // accepts one.

@@ -4,12 +4,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import objecthash.HashUtils;
-
-import app.experiment.BoolHashUtils;
-
-import stringhash.TextUtils2;
-
 /**
  * Event record. Every field takes part in equals, hashCode and toString.
  */
@@ -81,12 +75,12 @@ public final class EventEntity {
      */
     public final int hashCode() {
         int result = Integer.hashCode(this.eventId) * 31;
-        result = TextUtils2.stringHash(this.extEventName, result, 31);
-        result = TextUtils2.stringHash(this.extLocationID, result, 31);
-        result = BoolHashUtils.booleanHash(this.filter, result, 31);
-        result = HashUtils.objectHash(this.items, result, 31);
-        result = BoolHashUtils.booleanHash(this.theming, result, 31);
-        result = TextUtils2.stringHash(this.date, result, 31);
+        result = strings.HashUtils.hash(this.extEventName, result, 31);
+        result = strings.HashUtils.hash(this.extLocationID, result, 31);
+        result = strings.HashUtils.hash(this.filter, result, 31);
+        result = strings.HashUtils.hash(this.items, result, 31);
+        result = strings.HashUtils.hash(this.theming, result, 31);
+        result = strings.HashUtils.hash(this.date, result, 31);
         // label is added last without a multiplier. The constructor guarantees it is not null
         // here.
         return this.label.hashCode() + result;

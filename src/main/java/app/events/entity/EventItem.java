@@ -6,8 +6,6 @@ import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.experiment.BoolHashUtils;
-
 import app.poidetails.CoroutineUtils;
 
 /**
@@ -50,7 +48,7 @@ public final class EventItem {
     public final int hashCode() {
         // assignmentDescription times 31, then isAllDay, then timeRangesComma added last, matching
         // the equals order.
-        return this.timeRangesComma.hashCode() + BoolHashUtils.booleanHash(this.isAllDay, this.assignmentDescription.hashCode() * 31, 31);
+        return this.timeRangesComma.hashCode() + strings.HashUtils.hash(this.isAllDay, this.assignmentDescription.hashCode() * 31, 31);
     }
 
     @NotNull

@@ -2,8 +2,6 @@ package app.explore.filters;
 
 import app.poi2.SelectedPoiFilters;
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashUtils;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,7 +72,7 @@ public final class FiltersState {
     public int hashCode() {
         int hashCode = this.filterCategories.hashCode() * 31;
         int hashCode2 = this.resultsCount;
-        return HashUtils.combineList(this.pois, HashUtils.combineInt(hashCode2, hashCode, 31), 31)
+        return strings.HashUtils.hash(this.pois, strings.HashUtils.hash(hashCode2, hashCode, 31), 31)
                 + (this.selectedFilters == null ? 0 : this.selectedFilters.hashCode());
     }
 

@@ -1,7 +1,6 @@
 package app.more.actions;
 
 import kotlin.jvm.internal.Intrinsics;
-import helpers.HashUtils;
 import java.util.List;
 import content.MobileCta;
 import content.MobileLinkList;
@@ -81,7 +80,7 @@ public final class MoreState {
     public final int hashCode() {
         // Items and dynamicItems are hashed without null guards, while cta and mobileLinkList hash
         // to 0 when null.
-        int b = HashUtils.combineHash(this.dynamicItems, this.items.hashCode() * 31, 31);
+        int b = strings.HashUtils.hash(this.dynamicItems, this.items.hashCode() * 31, 31);
         MobileCta mobileCta = this.cta;
         int hashCode = (b + (mobileCta == null ? 0 : mobileCta.hashCode())) * 31;
         MobileLinkList mobileLinkList = this.mobileLinkList;

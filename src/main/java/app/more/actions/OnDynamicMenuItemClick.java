@@ -1,8 +1,6 @@
 package app.more.actions;
 
 import kotlin.jvm.internal.Intrinsics;
-import helpers.HashUtils;
-
 /**
  * Action for tapping a dynamic menu entry, identified only by its URL, which must not be null.
  */
@@ -36,6 +34,6 @@ public final class OnDynamicMenuItemClick extends StateHolder {
 
     @Override
     public final String toString() {
-        return HashUtils.appendAndBuild(new StringBuilder("OnDynamicMenuItemClick(url="), this.url, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnDynamicMenuItemClick(url="), this.url, ")");
     }
 }

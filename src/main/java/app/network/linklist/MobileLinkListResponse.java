@@ -1,7 +1,5 @@
 package app.network.linklist;
 
-import format.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -65,7 +63,7 @@ public final class MobileLinkListResponse {
     public final int hashCode() {
         // Combines the three fields in the usual 31-multiplier style; it throws if a field is
         // null.
-        return this.links.hashCode() + TextUtils2.hashStep(this.screenPlacement, this.heading.hashCode() * 31, 31);
+        return this.links.hashCode() + strings.HashUtils.hash(this.screenPlacement, this.heading.hashCode() * 31, 31);
     }
 
     @Override
@@ -75,6 +73,6 @@ public final class MobileLinkListResponse {
         sb.append(", screenPlacement=");
         sb.append(this.screenPlacement);
         sb.append(", links=");
-        return TextUtils2.appendClosing(sb, this.links, ")");
+        return strings.HashUtils.appendField(sb, this.links, ")");
     }
 }

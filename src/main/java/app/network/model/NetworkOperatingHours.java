@@ -6,10 +6,6 @@ import app.poidetails.CoroutineUtils;
 
 import events.EventSerializer;
 
-import hashcodes.HashUtils;
-
-import app.experiment.BoolHashUtils;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -94,10 +90,10 @@ public final class NetworkOperatingHours {
         // This dereferences date and events directly, so it throws if either is null. Each step
         // folds the next field in with multiplier 31.
         int dateHash = this.date.hashCode() * 31;
-        int closedHash = BoolHashUtils.hash(this.isParkClosed, dateHash, 31);
-        int venuesHash = HashUtils.hash(this.venues, closedHash, 31);
-        int showsHash = HashUtils.hash(this.shows, venuesHash, 31);
-        int operatingsHash = HashUtils.hash(this.operatings, showsHash, 31);
+        int closedHash = strings.HashUtils.hash(this.isParkClosed, dateHash, 31);
+        int venuesHash = strings.HashUtils.hash(this.venues, closedHash, 31);
+        int showsHash = strings.HashUtils.hash(this.shows, venuesHash, 31);
+        int operatingsHash = strings.HashUtils.hash(this.operatings, showsHash, 31);
         return this.events.hashCode() + operatingsHash;
     }
 
@@ -114,6 +110,6 @@ public final class NetworkOperatingHours {
         builder.append(this.operatings);
         builder.append(", events=");
         // TextUtils2.finish is given the builder, the events list and the closing ")".
-        return TextUtils2.finish(builder, this.events, ")");
+        return strings.HashUtils.appendField(builder, this.events, ")");
     }
 }

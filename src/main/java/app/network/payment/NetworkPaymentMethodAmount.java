@@ -2,7 +2,6 @@ package app.network.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.text.TextUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import app.poidetails.h1_2;
 
@@ -39,6 +38,6 @@ public final class NetworkPaymentMethodAmount {
 
     @Override
     public String toString() {
-        return TextUtils2.appendAndBuild(new StringBuilder("NetworkPaymentMethodAmount(currency="), this.currency, ")");
+        return strings.HashUtils.appendField(new StringBuilder("NetworkPaymentMethodAmount(currency="), this.currency, ")");
     }
 }

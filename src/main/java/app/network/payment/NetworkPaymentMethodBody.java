@@ -6,9 +6,6 @@ import app.poidetails.CoroutineUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import hashing.HashUtils;
-import text.TextUtils2;
-
 /**
  * Request body for looking up payment methods. amount and reference may be null.
  */
@@ -77,7 +74,7 @@ public final class NetworkPaymentMethodBody {
 
     @Override
     public final int hashCode() {
-        int b = TextUtils2.hashString(this.countryCode, TextUtils2.hashString(this.merchantAccount, TextUtils2.hashString(this.storeCode, this.channel.hashCode() * 31, 31), 31), 31);
+        int b = strings.HashUtils.hash(this.countryCode, strings.HashUtils.hash(this.merchantAccount, strings.HashUtils.hash(this.storeCode, this.channel.hashCode() * 31, 31), 31), 31);
         NetworkPaymentMethodAmount networkPaymentMethodAmount = this.amount;
         // Only amount.currency goes into the hash, so two amounts that differ elsewhere can still
         // share a hash. A null amount contributes 0.
@@ -99,7 +96,7 @@ public final class NetworkPaymentMethodBody {
         m.append(", amount=");
         m.append(this.amount);
         m.append(", reference=");
-        return HashUtils.appendEnd(m, this.reference, ")");
+        return strings.HashUtils.appendField(m, this.reference, ")");
     }
 
     /**

@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import commerce.network.models.NetworkCart;
-import hashing.HashUtils;
-
 /**
  * The decoded payment response: payment data, a list of tickets, and the cart.
  */
@@ -66,7 +64,7 @@ public final class NetworkPaymentResponse {
     public final int hashCode() {
         // The hash throws if paymentData or cart is null. This cannot happen after a decode,
         // because all three bits must be set.
-        return this.cart.hashCode() + HashUtils.hashList(this.tickets, this.paymentData.hashCode() * 31, 31);
+        return this.cart.hashCode() + strings.HashUtils.hash(this.tickets, this.paymentData.hashCode() * 31, 31);
     }
 
     @Override

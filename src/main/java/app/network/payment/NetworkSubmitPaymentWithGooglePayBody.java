@@ -2,9 +2,6 @@ package app.network.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.experiment.BoolHashUtils;
-import app.text.TextUtils2;
-import app.util.HashUtils;
 import commerce.network.models.NetworkCart;
 import kotlin.jvm.internal.Intrinsics;
 import app.poidetails.h1_2;
@@ -100,7 +97,7 @@ public final class NetworkSubmitPaymentWithGooglePayBody {
     public int hashCode() {
         // 31-based fold over the fields in declaration order. A null recurringProcessingModel
         // contributes 0; the other fields are assumed non-null.
-        int hash = BoolHashUtils.hashStep(this.storePaymentMethod, HashUtils.hashStep(this.returnUrl, (this.paymentMethod.hashCode() + HashUtils.hashStep(this.merchantAccount, (this.amount.hashCode() + HashUtils.hashStep(this.storeCode, this.channel.hashCode() * 31, 31)) * 31, 31)) * 31, 31), 31);
+        int hash = strings.HashUtils.hash(this.storePaymentMethod, strings.HashUtils.hash(this.returnUrl, (this.paymentMethod.hashCode() + strings.HashUtils.hash(this.merchantAccount, (this.amount.hashCode() + strings.HashUtils.hash(this.storeCode, this.channel.hashCode() * 31, 31)) * 31, 31)) * 31, 31), 31);
         String model = this.recurringProcessingModel;
         return this.reference.hashCode() + ((this.cart.hashCode() + ((hash + (model == null ? 0 : model.hashCode())) * 31)) * 31);
     }
@@ -126,6 +123,6 @@ public final class NetworkSubmitPaymentWithGooglePayBody {
         sb.append(", cart=");
         sb.append(this.cart);
         sb.append(", reference=");
-        return TextUtils2.appendAndBuild(sb, this.reference, ")");
+        return strings.HashUtils.appendField(sb, this.reference, ")");
     }
 }

@@ -2,7 +2,6 @@ package app.network.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.text.TextUtils2;
 import kotlin.jvm.internal.Intrinsics;
 import app.poidetails.h1_2;
 
@@ -54,6 +53,6 @@ public final class NetworkSubmitPaymentWithGooglePayPaymentMethod {
     @Override
     public String toString() {
         StringBuilder sb = new StringBuilder("NetworkSubmitPaymentWithGooglePayPaymentMethod(type=").append(this.type).append(", googlePayToken=");
-        return TextUtils2.appendAndBuild(sb, this.googlePayToken, ")");
+        return strings.HashUtils.appendField(sb, this.googlePayToken, ")");
     }
 }

@@ -6,9 +6,6 @@ import app.poidetails.CoroutineUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import app.experiment.BoolHashUtils;
-import text.TextUtils2;
-
 import commerce.network.models.NetworkCart;
 
 /**
@@ -128,7 +125,7 @@ public final class NetworkSubmitPaymentWithStoredCardBody {
     public final int hashCode() {
         // The hash is built with 31 as the multiplier, folding fields from channel through cart.
         // It throws if amount or paymentMethod is null.
-        return this.cart.hashCode() + TextUtils2.hashString(this.recurringProcessingModel, BoolHashUtils.hash(this.storePaymentMethod, TextUtils2.hashString(this.returnUrl, TextUtils2.hashString(this.reference, (this.paymentMethod.hashCode() + TextUtils2.hashString(this.merchantAccount, (this.amount.hashCode() + TextUtils2.hashString(this.storeCode, this.channel.hashCode() * 31, 31)) * 31, 31)) * 31, 31), 31), 31), 31);
+        return this.cart.hashCode() + strings.HashUtils.hash(this.recurringProcessingModel, strings.HashUtils.hash(this.storePaymentMethod, strings.HashUtils.hash(this.returnUrl, strings.HashUtils.hash(this.reference, (this.paymentMethod.hashCode() + strings.HashUtils.hash(this.merchantAccount, (this.amount.hashCode() + strings.HashUtils.hash(this.storeCode, this.channel.hashCode() * 31, 31)) * 31, 31)) * 31, 31), 31), 31), 31);
     }
 
     @Override

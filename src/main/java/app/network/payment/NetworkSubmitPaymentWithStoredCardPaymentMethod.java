@@ -6,9 +6,6 @@ import app.poidetails.CoroutineUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import text.TextUtils2;
-import hashing.HashUtils;
-
 /**
  * The stored card sent with a payment. type defaults to "scheme" only through the public
  * constructor.
@@ -68,7 +65,7 @@ public final class NetworkSubmitPaymentWithStoredCardPaymentMethod {
 
     @Override
     public final int hashCode() {
-        return this.cvc.hashCode() + TextUtils2.hashString(this.type, this.storedPaymentMethodId.hashCode() * 31, 31);
+        return this.cvc.hashCode() + strings.HashUtils.hash(this.type, this.storedPaymentMethodId.hashCode() * 31, 31);
     }
 
     @Override
@@ -78,6 +75,6 @@ public final class NetworkSubmitPaymentWithStoredCardPaymentMethod {
         m.append(", type=");
         m.append(this.type);
         m.append(", cvc=");
-        return HashUtils.appendEnd(m, this.cvc, ")");
+        return strings.HashUtils.appendField(m, this.cvc, ")");
     }
 }

@@ -4,10 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
-import hash.HashUtils;
 import serialization.Serializable;
-import text.TextUtils2;
-
 /**
  * Seven string fields. When built through TicketSerializer, every field must have been present in
  * the input.
@@ -103,11 +100,11 @@ public final class PaymentTicket
         // lineItemId and ticketType are dereferenced directly, so a null in either throws
         // NullPointerException here.
         int value = this.lineItemId.hashCode() * 31;
-        int hashCode = TextUtils2.combineHash(this.barcodeNo, value, 31);
-        int hashCode2 = TextUtils2.combineHash(this.chosenDate, hashCode, 31);
-        int hashCode3 = TextUtils2.combineHash(this.eCommCategory, hashCode2, 31);
-        int hashCode4 = TextUtils2.combineHash(this.extProductId, hashCode3, 31);
-        int hashCode5 = TextUtils2.combineHash(this.ticketName, hashCode4, 31);
+        int hashCode = strings.HashUtils.hash(this.barcodeNo, value, 31);
+        int hashCode2 = strings.HashUtils.hash(this.chosenDate, hashCode, 31);
+        int hashCode3 = strings.HashUtils.hash(this.eCommCategory, hashCode2, 31);
+        int hashCode4 = strings.HashUtils.hash(this.extProductId, hashCode3, 31);
+        int hashCode5 = strings.HashUtils.hash(this.ticketName, hashCode4, 31);
         return this.ticketType.hashCode() + hashCode5;
     }
 
@@ -129,6 +126,6 @@ public final class PaymentTicket
         sb.append(", ticketName=");
         sb.append(this.ticketName);
         sb.append(", ticketType=");
-        return HashUtils.finishToString(sb, this.ticketType, ")");
+        return strings.HashUtils.appendField(sb, this.ticketType, ")");
     }
 }

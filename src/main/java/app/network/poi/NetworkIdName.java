@@ -8,8 +8,6 @@ import org.jetbrains.annotations.NotNull;
 
 import serialization.Serializable2;
 
-import util.HashUtils;
-
 /**
  * Pairs an id and a name as strings. Both are required, and equality compares both.
  */
@@ -55,6 +53,6 @@ public final class NetworkIdName {
         StringBuilder builder = new StringBuilder("NetworkIdName(id=");
         builder.append(this.id);
         builder.append(", name=");
-        return HashUtils.appendStringAndFinish(builder, this.name, ")");
+        return strings.HashUtils.appendField(builder, this.name, ")");
     }
 }

@@ -8,8 +8,6 @@ import org.jetbrains.annotations.NotNull;
 
 import serialization.Serializable2;
 
-import util.HashUtils;
-
 /**
  * A park mode made of an integer id and a name. Both are required, and equality compares both.
  */
@@ -55,6 +53,6 @@ public final class NetworkParkMode {
         StringBuilder builder = new StringBuilder("NetworkParkMode(id=");
         builder.append(this.id);
         builder.append(", name=");
-        return HashUtils.appendStringAndFinish(builder, this.name, ")");
+        return strings.HashUtils.appendField(builder, this.name, ")");
     }
 }

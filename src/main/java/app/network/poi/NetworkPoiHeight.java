@@ -6,8 +6,6 @@ import org.jetbrains.annotations.NotNull;
 
 import serialization.Serializable2;
 
-import util.HashUtils;
-
 /**
  * Height limits for a point of interest. All four integers are required, and equality compares
  * every one.
@@ -62,7 +60,7 @@ public final class NetworkPoiHeight {
     public final int hashCode() {
         // The fields are folded in the order maxAccompanied, maxAlone, minAccompanied, minAlone,
         // each step multiplying by 31.
-        int partial = HashUtils.hashStep(this.minAccompanied, HashUtils.hashStep(this.maxAlone, Integer.hashCode(this.maxAccompanied) * 31, 31), 31);
+        int partial = strings.HashUtils.hash(this.minAccompanied, strings.HashUtils.hash(this.maxAlone, Integer.hashCode(this.maxAccompanied) * 31, 31), 31);
         return Integer.hashCode(this.minAlone) + partial;
     }
 
@@ -75,6 +73,6 @@ public final class NetworkPoiHeight {
         builder.append(", minAccompanied=");
         builder.append(this.minAccompanied);
         builder.append(", minAlone=");
-        return HashUtils.appendIntAndFinish(builder, this.minAlone, ")");
+        return strings.HashUtils.appendField(builder, this.minAlone, ")");
     }
 }

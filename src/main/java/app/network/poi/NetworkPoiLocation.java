@@ -8,8 +8,6 @@ import org.jetbrains.annotations.NotNull;
 
 import serialization.Serializable2;
 
-import util.HashUtils;
-
 /**
  * Holds coordinates as the raw strings received, so equality is text equality. For example, "1.0"
  * and "1.00" are unequal.
@@ -55,6 +53,6 @@ public final class NetworkPoiLocation {
         StringBuilder builder = new StringBuilder("NetworkPoiLocation(latitude=");
         builder.append(this.latitude);
         builder.append(", longitude=");
-        return HashUtils.appendStringAndFinish(builder, this.longitude, ")");
+        return strings.HashUtils.appendField(builder, this.longitude, ")");
     }
 }

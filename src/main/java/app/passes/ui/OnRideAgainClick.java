@@ -32,6 +32,6 @@ public final class OnRideAgainClick extends PassEvent {
     }
 
     public final String toString() {
-        return t5.j_2.k(new StringBuilder("OnRideAgainClick(fimsId="), this.fimsId, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnRideAgainClick(fimsId="), this.fimsId, ")");
     }
 }

@@ -36,6 +36,6 @@ public final class SwipeToRemove extends PassEvent {
     }
 
     public final String toString() {
-        return t5.j_2.k(new StringBuilder("SwipeToRemove(ticketId="), this.ticketId, ")");
+        return strings.HashUtils.appendField(new StringBuilder("SwipeToRemove(ticketId="), this.ticketId, ")");
     }
 }

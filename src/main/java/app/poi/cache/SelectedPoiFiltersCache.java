@@ -5,10 +5,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import objecthash.HashUtils;
-
-import app.experiment.BoolHashUtils;
-
 /**
  * Snapshot of the chosen POI filters. Two snapshots are equal only when all four fields match.
  */
@@ -46,7 +42,7 @@ public final class SelectedPoiFiltersCache {
     public final int hashCode() {
         // Hash order is maxWaitTime, minHeight, thrillLevel, filters, with multiplier 31.
         int hash = Float.hashCode(this.maxWaitTime) * 31;
-        return this.filters.hashCode() + HashUtils.objectHash(this.thrillLevel, BoolHashUtils.floatHash(this.minHeight, hash, 31), 31);
+        return this.filters.hashCode() + strings.HashUtils.hash(this.thrillLevel, strings.HashUtils.hash(this.minHeight, hash, 31), 31);
     }
 
     public final String toString() {

@@ -2,8 +2,6 @@ package app.profile.password;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import text.TextUtils2;
-
 import ui.text.IdTextResource;
 
 import ui.text.TextResource;
@@ -79,9 +77,9 @@ public final class ChangePasswordState {
      */
     @Override
     public final int hashCode() {
-        int hash = TextUtils2.addHash(this.newPassword, Boolean.hashCode(this.isLoading) * 31, 31);
+        int hash = strings.HashUtils.hash(this.newPassword, Boolean.hashCode(this.isLoading) * 31, 31);
         TextResource textResource = this.newPasswordValidationError;
-        int hash2 = TextUtils2.addHash(this.oldPassword, (hash + (textResource == null ? 0 : textResource.hashCode())) * 31, 31);
+        int hash2 = strings.HashUtils.hash(this.oldPassword, (hash + (textResource == null ? 0 : textResource.hashCode())) * 31, 31);
         TextResource textResource2 = this.oldPasswordValidationError;
         return hash2 + (textResource2 != null ? textResource2.hashCode() : 0);
     }

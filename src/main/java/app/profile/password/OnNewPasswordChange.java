@@ -2,8 +2,6 @@ package app.profile.password;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.HashUtils;
-
 /**
  * Event carrying the edited new-password text; value equality lets repeated identical input
  * compare equal.
@@ -37,6 +35,6 @@ public final class OnNewPasswordChange extends ChangePasswordEvent {
      */
     @Override
     public final String toString() {
-        return HashUtils.appendLast(new StringBuilder("OnNewPasswordChange(password="), this.password, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnNewPasswordChange(password="), this.password, ")");
     }
 }

@@ -2,8 +2,6 @@ package app.profile.password;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import common.HashUtils;
-
 /**
  * Event carrying the edited old-password text; equality and hash depend only on that text.
  */
@@ -36,6 +34,6 @@ public final class OnOldPasswordChange extends ChangePasswordEvent {
      */
     @Override
     public final String toString() {
-        return HashUtils.appendLast(new StringBuilder("OnOldPasswordChange(password="), this.password, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnOldPasswordChange(password="), this.password, ")");
     }
 }

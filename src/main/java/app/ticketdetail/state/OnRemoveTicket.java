@@ -1,8 +1,6 @@
 package app.ticketdetail.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import t5.HashUtils;
-
 /**
  * Removal event keyed by ticket id alone; the constructor does not reject a null id.
  */
@@ -32,6 +30,6 @@ public final class OnRemoveTicket extends TicketDetailEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.appendWithSuffix(new StringBuilder("OnRemoveTicket(ticketId="), this.ticketId, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnRemoveTicket(ticketId="), this.ticketId, ")");
     }
 }

@@ -1,8 +1,6 @@
 package app.ticketdetail.state;
 
 import kotlin.jvm.internal.Intrinsics;
-import t5.HashUtils;
-
 /**
  * Event opening perks for one pass; the pass string must not be null.
  */
@@ -33,6 +31,6 @@ public final class OpenPassPerks extends TicketDetailEvent {
 
     @Override
     public final String toString() {
-        return HashUtils.appendWithSuffix(new StringBuilder("OpenPassPerks(pass="), this.pass, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OpenPassPerks(pass="), this.pass, ")");
     }
 }

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import at.ResultHandler;
 
-import i1.TextUtils2;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -74,7 +73,7 @@ public final class ShareTicketHandler extends SuspendLambda implements Function2
             throw new NoWhenBranchMatchedException();
         }
         ShareContentEvent shareContentEvent = (ShareContentEvent) ticketShareEvent;
-        String string = TextUtils2.concat("Scan the QR code below to use or Click ",
+        String string = strings.HashUtils.concat("Scan the QR code below to use or Click ",
                 TextFormatter.format(new String[] {shareContentEvent.barcode}),
                 " to add a ticket to your account.");
         Bitmap bitmap = BarcodeImages.generateBitmap(shareContentEvent.barcode);

@@ -1,14 +1,9 @@
 package app.ticketdetail.state;
 
-import app.experiment.BoolHashUtils;
 import app.tickets2.CategoryFilter;
 import app.tickets2.Ticket;
 import app.tickets2.WalletCategory;
 import kotlin.jvm.internal.Intrinsics;
-
-import d4.StringBuilderAppender;
-
-import i1.TextUtils2;
 
 import kotlin.Pair;
 
@@ -17,8 +12,6 @@ import j60.CollectionSizing;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-
-import t5.HashUtils;
 
 /**
  * Immutable screen state; changes go through copy. ticketItems is derived from tickets and
@@ -158,13 +151,13 @@ public final class TicketDetailState {
     @Override
     public final int hashCode() {
         // Nullable fields add 0 when null, matching equals, which treats two nulls as equal.
-        int b = HashUtils.mixHash(this.customers, (this.type.hashCode() + TextUtils2.mixHash(this.selectedTicketId, HashUtils.mixHash(this.tickets, Boolean.hashCode(this.isLoading) * 31, 31), 31)) * 31, 31);
+        int b = strings.HashUtils.hash(this.customers, (this.type.hashCode() + strings.HashUtils.hash(this.selectedTicketId, strings.HashUtils.hash(this.tickets, Boolean.hashCode(this.isLoading) * 31, 31), 31)) * 31, 31);
         Ticket ticket = this.removeSelectedTicket;
-        int b2 = HashUtils.mixHash(this.categories, HashUtils.mixHash(this.perks, (b + (ticket == null ? 0 : ticket.hashCode())) * 31, 31), 31);
-        int d = BoolHashUtils.mixHash(this.isGoogleWalletLoading, b2, 31);
+        int b2 = strings.HashUtils.hash(this.categories, strings.HashUtils.hash(this.perks, (b + (ticket == null ? 0 : ticket.hashCode())) * 31, 31), 31);
+        int d = strings.HashUtils.hash(this.isGoogleWalletLoading, b2, 31);
         String str = this.passDetailsTermsUrl;
         int i = (d + (str != null ? str.hashCode() : 0)) * 31;
-        return Boolean.hashCode(this.passActivationTriggered) + BoolHashUtils.mixHash(this.enablePassActivation, BoolHashUtils.mixHash(this.isPassPerksEnabled, BoolHashUtils.mixHash(this.isInPark, i, 31), 31), 31);
+        return Boolean.hashCode(this.passActivationTriggered) + strings.HashUtils.hash(this.enablePassActivation, strings.HashUtils.hash(this.isPassPerksEnabled, strings.HashUtils.hash(this.isInPark, i, 31), 31), 31);
     }
 
     @Override
@@ -196,6 +189,6 @@ public final class TicketDetailState {
         sb.append(", enablePassActivation=");
         sb.append(this.enablePassActivation);
         sb.append(", passActivationTriggered=");
-        return StringBuilderAppender.appendWithSuffix(sb, this.passActivationTriggered, ")");
+        return strings.HashUtils.appendField(sb, this.passActivationTriggered, ")");
     }
 }

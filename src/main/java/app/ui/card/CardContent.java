@@ -1291,7 +1291,7 @@ public final class CardContent implements Function3 {
                         DateValue startDate2 = visibleEvent.startDate;
                         String startText = startDate2 != null ? DateFormatter.formatDate(startDate2, "MMMM d, yyyy", zone) : null;
                         DateValue endDate2 = visibleEvent.endDate;
-                        String datesText = StringBuilderAppender.concat(startText, " - ", endDate2 != null ? DateFormatter.formatDate(endDate2, "MMMM d, yyyy", zone) : null);
+                        String datesText = strings.HashUtils.concat(startText, " - ", endDate2 != null ? DateFormatter.formatDate(endDate2, "MMMM d, yyyy", zone) : null);
                         TextStyle datesBase = AppTheme.typography(composer).labelMedium;
                         TextCompose.text(datesText, datesModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
                                 TextStyle.merge(0, 16777214, AppTheme.appColors(composer).linkColor(), 0L, 0L, datesBase, null, null), composer, 48, 3072, 57340);

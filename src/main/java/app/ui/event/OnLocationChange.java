@@ -1,7 +1,5 @@
 package app.ui.event;
 
-import app.text.StringBuilderAppender;
-
 public final class OnLocationChange extends UiEvent {
     public final boolean enabled;
 
@@ -26,6 +24,6 @@ public final class OnLocationChange extends UiEvent {
 
     public final String toString() {
         // Renders as, for example, OnLocationChange(enabled=true).
-        return StringBuilderAppender.appendValue(new StringBuilder("OnLocationChange(enabled="), this.enabled, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnLocationChange(enabled="), this.enabled, ")");
     }
 }

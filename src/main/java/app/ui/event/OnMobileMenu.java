@@ -1,7 +1,5 @@
 package app.ui.event;
 
-import app.text.StringBuilderAppender;
-
 public final class OnMobileMenu extends UiEvent {
     public final boolean isMobileOrdering;
 
@@ -26,6 +24,6 @@ public final class OnMobileMenu extends UiEvent {
 
     public final String toString() {
         // Renders as, for example, OnMobileMenu(isMobileOrdering=false).
-        return StringBuilderAppender.appendValue(new StringBuilder("OnMobileMenu(isMobileOrdering="), this.isMobileOrdering, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnMobileMenu(isMobileOrdering="), this.isMobileOrdering, ")");
     }
 }

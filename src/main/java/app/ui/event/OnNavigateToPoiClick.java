@@ -1,7 +1,5 @@
 package app.ui.event;
 
-import app.strings.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnNavigateToPoiClick extends UiEvent {
@@ -35,6 +33,6 @@ public final class OnNavigateToPoiClick extends UiEvent {
     }
 
     public String toString() {
-        return HashUtils.appendValue(new StringBuilder("OnNavigateToPoiClick(poiUid="), this.poiUid, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnNavigateToPoiClick(poiUid="), this.poiUid, ")");
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.event;
 
-import app.strings.HashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 public final class OnPurchaseClick extends UiEvent {
@@ -34,6 +32,6 @@ public final class OnPurchaseClick extends UiEvent {
     }
 
     public String toString() {
-        return HashUtils.appendValue(new StringBuilder("OnPurchaseClick(poiUid="), this.poiUid, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnPurchaseClick(poiUid="), this.poiUid, ")");
     }
 }

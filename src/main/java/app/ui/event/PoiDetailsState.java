@@ -14,11 +14,7 @@ import ui.text.IdTextResource;
 
 import kotlin.jvm.internal.Intrinsics;
 import feature.flags.FeatureFlag;
-import app.experiment.BoolHashUtils;
-import hashes.HashUtils;
 import time.TimeFormatter;
-import strings.StringBuilderAppender;
-
 /**
  * Immutable state of the POI details screen; a change is made by building a new instance with
  * copy, so equals and hashCode must cover every field.
@@ -150,24 +146,24 @@ public final class PoiDetailsState {
         int hashCode4 = (hashCode3 + (renviDex == null ? 0 : renviDex.hashCode())) * 31;
         TextResource textResource = this.banner;
         int hashCode5 = (hashCode4 + (textResource == null ? 0 : textResource.hashCode())) * 31;
-        int hashCode6 = BoolHashUtils.combineBoolean(this.isUserLoggedIn, hashCode5, 31);
-        int hashCode7 = BoolHashUtils.combineBoolean(this.isVisitStarted, hashCode6, 31);
+        int hashCode6 = strings.HashUtils.hash(this.isUserLoggedIn, hashCode5, 31);
+        int hashCode7 = strings.HashUtils.hash(this.isVisitStarted, hashCode6, 31);
         Float f = this.lastPoiVideoSeconds;
         int hashCode8 = (hashCode7 + (f == null ? 0 : f.hashCode())) * 31;
         TextResource textResource2 = this.poiDistance;
         int hashCode9 = (hashCode8 + (textResource2 == null ? 0 : textResource2.hashCode())) * 31;
         int i = TimeFormatter.HASH_SEED;
-        int combine = BoolHashUtils.combineLong(this.walkTime, hashCode9, 31);
-        int combine2 = HashUtils.combine(this.venueOperatingHours, combine, 31);
-        int combine3 = HashUtils.combine(this.showTimes, combine2, 31);
+        int combine = strings.HashUtils.hash(this.walkTime, hashCode9, 31);
+        int combine2 = strings.HashUtils.hash(this.venueOperatingHours, combine, 31);
+        int combine3 = strings.HashUtils.hash(this.showTimes, combine2, 31);
         Date date = this.nextShowTime;
         int hashCode10 = (combine3 + (date == null ? 0 : date.hashCode())) * 31;
         String str = this.menu;
         int hashCode11 = (hashCode10 + (str != null ? str.hashCode() : 0)) * 31;
-        int combine4 = BoolHashUtils.combineBoolean(this.isLocationEnabled, hashCode11, 31);
-        int combine5 = BoolHashUtils.combineBoolean(this.isFavourite, combine4, 31);
-        int combine6 = HashUtils.combine(this.detailItems, combine5, 31);
-        int combine7 = BoolHashUtils.combineBoolean(this.hasSuflAvailable, combine6, 31);
+        int combine4 = strings.HashUtils.hash(this.isLocationEnabled, hashCode11, 31);
+        int combine5 = strings.HashUtils.hash(this.isFavourite, combine4, 31);
+        int combine6 = strings.HashUtils.hash(this.detailItems, combine5, 31);
+        int combine7 = strings.HashUtils.hash(this.hasSuflAvailable, combine6, 31);
         // The last field is added without a final multiply by 31, so the order of fields still
         // matters but the result differs from folding all fields the same way.
         return Boolean.hashCode(this.hasMobileOrderingEnabled) + combine7;
@@ -176,7 +172,7 @@ public final class PoiDetailsState {
     public final String toString() {
         // walkTime appears in text through the formatter rather than as the raw long.
         String walkTimeText = TimeFormatter.formatWalkTime(this.walkTime);
-        return StringBuilderAppender.appendAndBuild(new StringBuilder("PoiDetailsState(attractionsMap=").append(this.attractionsMap)
+        return strings.HashUtils.appendField(new StringBuilder("PoiDetailsState(attractionsMap=").append(this.attractionsMap)
                 .append(", attractionsCoordinateAnnotationLayer=").append(this.attractionsLayer).append(", poiWithWaitTime=").append(this.poiWithWaitTime)
                 .append(", renviDex=").append(this.renviDex).append(", banner=").append(this.banner).append(", isUserLoggedIn=").append(this.isUserLoggedIn)
                 .append(", isVisitStarted=").append(this.isVisitStarted).append(", lastPoiVideoSeconds=").append(this.lastPoiVideoSeconds)

@@ -2,8 +2,6 @@ package app.verification.ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import util.HashUtils;
-
 /**
  * Equality and hash depend only on code, so two events carrying the same text are interchangeable.
  */
@@ -31,7 +29,7 @@ public final class OnCodeChange extends StateHolder {
 
     @Override
     public final String toString() {
-        return HashUtils.buildString(new StringBuilder("OnCodeChange(code="), this.code, ")");
+        return strings.HashUtils.appendField(new StringBuilder("OnCodeChange(code="), this.code, ")");
     }
 
 }

@@ -1,7 +1,5 @@
 package app.verification.ui;
 
-import app.experiment.BoolHashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import ui.text.SimpleTextResource;
@@ -66,7 +64,7 @@ public final class ResetPasswordVerificationUiState {
     public final int hashCode() {
         // The code hash is multiplied by 31 before the boolean is mixed in, and a null
         // errorMessage adds 0, keeping the hash in step with equals.
-        int combine = BoolHashUtils.combine(this.isLoading, this.code.hashCode() * 31, 31);
+        int combine = strings.HashUtils.hash(this.isLoading, this.code.hashCode() * 31, 31);
         TextResource textResource = this.errorMessage;
         return combine + (textResource == null ? 0 : textResource.hashCode());
     }

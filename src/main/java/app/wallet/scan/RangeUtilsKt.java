@@ -64,8 +64,6 @@ import sizing.CollectionSizing;
 
 import suppliers.DefaultSupplier;
 
-import text.TextUtils2;
-
 public abstract class RangeUtilsKt {
     // Returns the first entry that has at least one preferred type, or null.
     public static final CatalogEntry findFirstMatching(List list) {
@@ -222,7 +220,7 @@ public abstract class RangeUtilsKt {
             if (i < 0) {
                 str = MessageFormatter.lenientFormat("%s (%s) must not be negative", "index", Integer.valueOf(i));
             } else if (i2 < 0) {
-                throw new IllegalArgumentException(TextUtils2.concat("negative size: ", i2));
+                throw new IllegalArgumentException(strings.HashUtils.concat("negative size: ", i2));
             } else {
                 str = MessageFormatter.lenientFormat("%s (%s) must be less than size (%s)", "index", Integer.valueOf(i), Integer.valueOf(i2));
             }
@@ -481,7 +479,7 @@ public abstract class RangeUtilsKt {
         } else if (i2 >= 0) {
             return MessageFormatter.lenientFormat("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
         } else {
-            throw new IllegalArgumentException(TextUtils2.concat("negative size: ", i2));
+            throw new IllegalArgumentException(strings.HashUtils.concat("negative size: ", i2));
         }
     }
 

@@ -3,10 +3,6 @@ package wallet.beldavex.share;
 import app.tickets2.Ticket;
 import kotlin.jvm.internal.Intrinsics;
 
-import builders.StringBuilderAppender;
-
-import strings.TextUtils2;
-
 /**
  * Holds the ticket to share. ticket may be null. equals, hashCode and toString cover all three
  * fields.
@@ -50,7 +46,7 @@ public final class BeldaVexShareState {
         }
         // A null ticket counts as 0. That value times 31 is combined with ticketId, and then the
         // hash of skipMessage is added.
-        return Boolean.hashCode(this.skipMessage) + TextUtils2.combine(this.ticketId, position * 31, 31);
+        return Boolean.hashCode(this.skipMessage) + strings.HashUtils.hash(this.ticketId, position * 31, 31);
     }
 
 
@@ -61,6 +57,6 @@ public final class BeldaVexShareState {
         sb.append(", ticketId=");
         sb.append(this.ticketId);
         sb.append(", skipMessage=");
-        return StringBuilderAppender.appendValue(sb, this.skipMessage, ")");
+        return strings.HashUtils.appendField(sb, this.skipMessage, ")");
     }
 }

@@ -19,7 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.BeldaVexShareViewModel;
 
-import strings.TextUtils2;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -77,7 +76,7 @@ public final class ShareTicketLambda extends SuspendLambda
         TicketShareEvent event = (TicketShareEvent) this.value;
         if (event instanceof ShareContentEvent) {
             String barcode = ((ShareContentEvent) event).barcode;
-            String string = TextUtils2.concat("Scan the QR code below to use or Click ",
+            String string = strings.HashUtils.concat("Scan the QR code below to use or Click ",
                     ArrayFormatter.format(new String[] {barcode}), " to add a ticket to your account.");
             Bitmap bitmap = StreamLoader.createQrCode(((ShareContentEvent) event).barcode);
             Resources resources = this.resources;
