@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 @Serializable2
 public final class BeldaVexBenefit {
     @NotNull
@@ -22,7 +20,7 @@ public final class BeldaVexBenefit {
     public BeldaVexBenefit(int seen, int order, String id, String label) {
         // All three fields must have been decoded.
         if (7 != (seen & 7)) {
-            CoroutineUtils.throwMissingFieldException(seen, 7, BeldaVexBenefitSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, BeldaVexBenefitSerializer.descriptor);
             // Never reached when the helper throws; it satisfies the compiler that construction
             // ends here.
             throw null;

@@ -2,8 +2,6 @@ package editprofile;
 
 import kotlin.enums.EnumEntries;
 
-import app.poidetails.EnumEntriesFactory;
-
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,7 +15,7 @@ public enum EditProfileField {
     /**
      * Entries list built once from values() and shared.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

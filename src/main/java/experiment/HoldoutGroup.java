@@ -1,7 +1,6 @@
 package experiment;
 
 import kotlin.enums.EnumEntries;
-import app.poidetails.EnumEntriesFactory;
 import org.jetbrains.annotations.NotNull;
 
 public enum HoldoutGroup {
@@ -11,7 +10,7 @@ public enum HoldoutGroup {
      */
     HOLDOUT_GROUP("holdout");
     
-    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(HoldoutGroup.values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(HoldoutGroup.values());
     @NotNull
     public static final HoldoutGroupCompanion Companion = new HoldoutGroupCompanion();
     @NotNull

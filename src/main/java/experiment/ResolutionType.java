@@ -1,7 +1,6 @@
 package experiment;
 
 import kotlin.enums.EnumEntries;
-import app.poidetails.EnumEntriesFactory;
 import org.jetbrains.annotations.NotNull;
 
 public enum ResolutionType {
@@ -12,7 +11,7 @@ public enum ResolutionType {
     DEFERRED("deferred"),
     STATIC("static");
     
-    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(ResolutionType.values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(ResolutionType.values());
     @NotNull
     public static final ResolutionTypeCompanion Companion = new ResolutionTypeCompanion();
     @NotNull

@@ -2,7 +2,6 @@ package forms;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.EnumEntriesFactory;
 import kotlin.enums.EnumEntries;
 
 public enum KeyboardState
@@ -12,7 +11,7 @@ public enum KeyboardState
     /**
      * Built once from values(), in declaration order: Opened, then Closed.
      */
-    private static final EnumEntries entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<KeyboardState> getEntries()

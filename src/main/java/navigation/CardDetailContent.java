@@ -8,8 +8,6 @@ import colors.AppColors;
 
 import com.cedarfair.dorneypark.R;
 
-import app.screens.Updater;
-
 import kotlin.Unit;
 
 import coroutines.ApplierChecks;
@@ -175,9 +173,9 @@ public final class CardDetailContent implements Function4 {
                         composerImpl.useNode();
                     }
                     kotlin.jvm.functions.Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                    Updater.set(composer, boxPolicy, setMeasurePolicy);
+                    aa.h_2.I(composer, boxPolicy, setMeasurePolicy);
                     kotlin.jvm.functions.Function2 setLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    Updater.set(composer, boxLocalMap, setLocals);
+                    aa.h_2.I(composer, boxLocalMap, setLocals);
                     kotlin.jvm.functions.Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written only on insertion or when the remembered value
                     // differs, to skip needless node updates.
@@ -185,7 +183,7 @@ public final class CardDetailContent implements Function4 {
                         LayoutHelpers.setCompositeKeyHash(boxKeyHash, composerImpl, boxKeyHash, setKeyHash);
                     }
                     kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                    Updater.set(composer, boxModifier, setModifier);
+                    aa.h_2.I(composer, boxModifier, setModifier);
                     // Row node with the logo and the text
                     VerticalAlignment centerVertically = Alignments.CenterVertically;
                     HorizontalArrangement center = Arrangement.Center;
@@ -206,12 +204,12 @@ public final class CardDetailContent implements Function4 {
                     } else {
                         composerImpl.useNode();
                     }
-                    Updater.set(composer, rowPolicy, setMeasurePolicy);
-                    Updater.set(composer, rowLocalMap, setLocals);
+                    aa.h_2.I(composer, rowPolicy, setMeasurePolicy);
+                    aa.h_2.I(composer, rowLocalMap, setLocals);
                     if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
                         LayoutHelpers.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
                     }
-                    Updater.set(composer, rowModifier, setModifier);
+                    aa.h_2.I(composer, rowModifier, setModifier);
                     // The test tag "image_card_image" is set on the logo image.
                     Modifier imageModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.r(modifierCompanion, 0.0F,
                             220, 1), "image_card_image");

@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 /**
  * Built through the seen-mask constructor, which rejects any object missing one of its five
  * fields.
@@ -37,7 +35,7 @@ public final class OperatingOperatingHours {
      */
     public OperatingOperatingHours(final int seen, final String assignmentDisplayName, final String assignmentDescription, final String timeFrom, final String timeTo, final boolean isBuyout) {
         if ((0x1F & seen) != 31) {
-            CoroutineUtils.throwMissingFieldException(seen, 31, OperatingOperatingHoursSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, OperatingOperatingHoursSerializer.descriptor);
             // If the helper ever returned instead of throwing, throw null would raise a
             // NullPointerException.
             throw null;

@@ -4,8 +4,6 @@ import serialization.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.poidetails.CoroutineUtils;
-
 import serialization.KSerializer;
 
 import serializers.ElementListSerializer;
@@ -41,7 +39,7 @@ public final class Operatings {
         // 7 means all three elements were decoded. For example, seen 3, with items missing,
         // throws.
         if ((0x7 & seen) != 7) {
-            CoroutineUtils.throwMissingFieldException(seen, 7, OperatingsSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, OperatingsSerializer.descriptor);
             throw null;
         }
         this.operatingTypeId = operatingTypeId;

@@ -52,7 +52,7 @@ public final class PayLoadCoroutine extends SuspendLambda implements Function2<O
         PayViewModel viewModel;
         // Both children are launched without waiting, so loading and refreshing run concurrently;
         // the result is the second launch's job.
-        CoroutineLauncher.launch(coroutineScope, null, null, new LoadPayStateCoroutine(viewModel = this.viewModel, null), 3);
-        return CoroutineLauncher.launch(coroutineScope, null, null, new RefreshPayStateCoroutine(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPayStateCoroutine(viewModel = this.viewModel, null));
+        return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPayStateCoroutine(viewModel, null));
     }
 }

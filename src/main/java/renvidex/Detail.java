@@ -3,7 +3,6 @@ package renvidex;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
-import app.poidetails.h1_2;
 /**
  * Immutable value with four required fields. DetailSerializer passes the bitmask of decoded
  * elements as seen.
@@ -21,7 +20,7 @@ public final class Detail {
         // all four fields are required
         if ((seen & 15) != 15) {
             // Example: seen 11 (bits 1, 2 and 8) lacks fimsId, and 11 & 15 = 11, not 15.
-            h1_2.throwMissingFieldException(seen, 15, DetailSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, DetailSerializer.descriptor);
             // Reached only if the call above returns. Throwing keeps construction from completing
             // with unset fields.
             throw null;

@@ -5,7 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
-import app.poidetails.h1_2;
 /**
  * Park-level status holding its list of venues. All five fields are required.
  */
@@ -29,7 +28,7 @@ public final class NetworkRenviDex {
         // all five fields are required
         if ((seen & 31) != 31) {
             // Example: seen 23 (bits 1, 2, 4 and 16) lacks parkName, and 23 & 31 = 23.
-            h1_2.throwMissingFieldException(seen, 31, NetworkRenviDexSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, NetworkRenviDexSerializer.descriptor);
             // Reached only if the call above returns, so no instance is built with missing fields.
             throw null;
         }

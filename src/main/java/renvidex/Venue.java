@@ -5,8 +5,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
-import app.poidetails.h1_2;
-
 /**
  * A venue with its list of details. All three fields are required.
  */
@@ -31,7 +29,7 @@ public final class Venue {
         // all three fields are required
         if ((seen & 7) != 7) {
             // Example: seen 6 lacks details, and 6 & 7 = 6, not 7.
-            h1_2.throwMissingFieldException(seen, 7, VenueSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, VenueSerializer.descriptor);
             // Reached only if the call above returns, so no instance is built with missing fields.
             throw null;
         }

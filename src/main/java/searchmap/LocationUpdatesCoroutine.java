@@ -71,7 +71,7 @@ public final class LocationUpdatesCoroutine extends SuspendLambda implements Fun
         LocationRequest locationRequest = new LocationRequest(100, 1000L, 1000L, Math.max(0L, 1000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0f, true, 1000L, 0, 0, null, false, new WorkSource(null), null);
         ((LocationClient) locationServiceProvider).requestLocationUpdates(locationRequest, searchMapViewModel.locationCallback);
         // Settings check starts only after updates are requested.
-        CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchMapViewModel), null, null, new LocationSettingsCoroutine(searchMapViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchMapViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationSettingsCoroutine(searchMapViewModel, null));
         return Unit.INSTANCE;
     }
 }

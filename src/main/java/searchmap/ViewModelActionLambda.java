@@ -51,8 +51,8 @@ public final class ViewModelActionLambda implements Function0 {
                 Intrinsics.checkNotNullParameter(searchMapViewModel, "$viewModel");
                 // Both loads launch in the view model scope and run on their own; the cached POIs
                 // below are placed without waiting for them.
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchMapViewModel), null, null, new LoadPoisCoroutine(searchMapViewModel, null), 3);
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchMapViewModel), null, null, new LoadSuflProductsCoroutine(searchMapViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchMapViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPoisCoroutine(searchMapViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchMapViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSuflProductsCoroutine(searchMapViewModel, null));
                 // Without cached POIs the state is left unchanged.
                 ArrayList pois = ((ApiSettings) searchMapViewModel.apiSettings).getPois();
                 if (pois != null) {

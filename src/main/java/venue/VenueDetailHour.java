@@ -2,8 +2,6 @@ package venue;
 
 import java.time.LocalTime;
 
-import checks.Checks;
-
 /**
  * Immutable opening hours entry for one item at one location.
  */
@@ -19,8 +17,8 @@ public final class VenueDetailHour {
     public final LocalTime operatingTimeTo;
 
     public VenueDetailHour(int itemID, String itemName, String extLocationId, LocalTime operatingTimeFrom, LocalTime operatingTimeTo) {
-        Checks.checkNotNull(itemName, "itemName");
-        Checks.checkNotNull(extLocationId, "extLocationId");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(itemName, "itemName");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(extLocationId, "extLocationId");
         this.itemID = itemID;
         this.itemName = itemName;
         this.extLocationId = extLocationId;
@@ -38,14 +36,14 @@ public final class VenueDetailHour {
             VenueDetailHour that = (VenueDetailHour)other;
             if (this.itemID != that.itemID) {
                 return false;
-            } else if (!Checks.areEqual(this.itemName, that.itemName)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.itemName, that.itemName)) {
                 return false;
-            } else if (!Checks.areEqual(this.extLocationId, that.extLocationId)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.extLocationId, that.extLocationId)) {
                 return false;
-            } else if (!Checks.areEqual(this.operatingTimeFrom, that.operatingTimeFrom)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.operatingTimeFrom, that.operatingTimeFrom)) {
                 return false;
             } else {
-                return Checks.areEqual(this.operatingTimeTo, that.operatingTimeTo);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.operatingTimeTo, that.operatingTimeTo);
             }
         }
     }

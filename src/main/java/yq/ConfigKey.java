@@ -3,8 +3,6 @@ package yq;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
-import app.poidetails.EnumEntriesFactory;
-
 /**
  * Lookups must use getKeyName(), not name(), because the key strings do not always match the
  * constant names (DISTANCE_UNIT is "distance_units", MFO_URL is "food_ordering_url").
@@ -46,7 +44,7 @@ public enum ConfigKey {
      * Built once when the class initializes, so getEntries() returns the same instance on every
      * call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String keyName;
 

@@ -28,7 +28,7 @@ public final class AddPassActionLambda implements kotlin.jvm.functions.Function0
       case 0:
         addPassOrTicketViewModel.getClass();
         // Runs in the view model's scope, so the scan is cancelled together with the view model.
-        bb.l0_2.f0(androidx.lifecycle.ViewModelKt.getViewModelScope(addPassOrTicketViewModel), null, null, new CameraScanCoroutine(addPassOrTicketViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(addPassOrTicketViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CameraScanCoroutine(addPassOrTicketViewModel, null));
         break;
       case 1:
         MutableStateFlow mutableStateFlow = addPassOrTicketViewModel.state;

@@ -68,7 +68,7 @@ public final class CameraPermissionCheck extends SuspendLambda implements Functi
                 addPassOrTicketViewModel.getClass();
                 // With permission granted, navigation to the camera scan runs in the view model
                 // scope.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(addPassOrTicketViewModel), null, null, new CameraScanCoroutine(addPassOrTicketViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(addPassOrTicketViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CameraScanCoroutine(addPassOrTicketViewModel, null));
             } else {
                 // Without permission, only triggerCameraPermission is set to true (mask 119 leaves
                 // the other fields from state), so the UI can ask for it. The compare-and-set

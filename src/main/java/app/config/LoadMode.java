@@ -10,7 +10,7 @@ public enum LoadMode {
     /**
      * Built once when the class initializes, so getEntries returns the same object on every call.
      */
-    private static final kotlin.enums.EnumEntries ENTRIES = pu.o2_2.e(values());
+    private static final kotlin.enums.EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @org.jetbrains.annotations.NotNull
     public static kotlin.enums.EnumEntries getEntries() {

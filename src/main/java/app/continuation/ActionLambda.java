@@ -236,7 +236,7 @@ public final class ActionLambda implements Function0<Object> {
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // The trailing 3 is the launch$default mask marking the two null arguments as
                 // defaults.
-                CoroutineLauncher.launch$default(coroutineScope, null, null, new ReviewOrderSuspend(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReviewOrderSuspend(viewModel, null));
                 return u;
             }
 
@@ -254,7 +254,7 @@ public final class ActionLambda implements Function0<Object> {
                 ShoppingCartViewModel viewModel = (ShoppingCartViewModel) second;
                 Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-                CoroutineLauncher.launch$default(coroutineScope, null, null, new ShoppingCartStarter(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ShoppingCartStarter(viewModel, null));
                 return u;
             }
 
@@ -286,7 +286,7 @@ public final class ActionLambda implements Function0<Object> {
                 Intrinsics.checkNotNullParameter(park, "$park");
                 // Uses the activity's lifecycle scope, so the work is tied to the activity and not
                 // to a view model.
-                CoroutineLauncher.launch$default(AppComposables.lifecycleScope(activity), null, null, new MainActivityParkSuspend(activity, park, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AppComposables.lifecycleScope(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MainActivityParkSuspend(activity, park, null));
                 return u;
             }
 
@@ -306,7 +306,7 @@ public final class ActionLambda implements Function0<Object> {
                 AccountViewModel viewModel = (AccountViewModel) second;
                 Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-                CoroutineLauncher.launch$default(coroutineScope, null, null, new AccountInitSuspend(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AccountInitSuspend(viewModel, null));
                 return u;
             }
 
@@ -342,7 +342,7 @@ public final class ActionLambda implements Function0<Object> {
                 PoiDetailsViewModel viewModel = (PoiDetailsViewModel) second;
                 Intrinsics.checkNotNullParameter(coroutineScope, "$coroutineScope");
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
-                CoroutineLauncher.launch$default(coroutineScope, null, null, new PoiDetailsEventSuspend(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PoiDetailsEventSuspend(viewModel, null));
                 return u;
             }
 
@@ -387,24 +387,24 @@ public final class ActionLambda implements Function0<Object> {
                 Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // Read first because it decides between a pass refresh and a user refresh below.
                 String barcode = (String) NavArgs.get(navBackStackEntry.b(), "result_barcode");
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveSelectedPark(viewModel, null), 3);
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadParkData(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveSelectedPark(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadParkData(viewModel, null));
                 // A returned barcode refreshes that pass; without one, the user state is refreshed
                 // with false.
                 if (barcode != null) {
-                    CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshPassState(viewModel, barcode, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPassState(viewModel, barcode, null));
                 } else {
-                    CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new RefreshUserState(false, viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshUserState(false, viewModel, null));
                 }
                 // The loads are launched separately in the view model scope, so they run
                 // independently and finish in any order.
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadTodayHours(viewModel, null), 3);
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadCategoryList(viewModel, null), 3);
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadMembershipStatus(viewModel, null), 3);
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new LoadRecentPasses(viewModel, null), 3);
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveAlerts(viewModel, null), 3);
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveBannerFlow(viewModel, null), 3);
-                CoroutineLauncher.launch$default(ViewModelKt.getViewModelScope(viewModel), null, null, new ObserveMapData(viewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadTodayHours(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadCategoryList(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadMembershipStatus(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadRecentPasses(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveAlerts(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveBannerFlow(viewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveMapData(viewModel, null));
                 // Read after the loaders start, so the add-pass event is sent only once they are
                 // launched.
                 String scannedBarcode = (String) NavArgs.get(navBackStackEntry.b(), "result_scanned_barcode");

@@ -1,6 +1,5 @@
 package app.coroutine;
 
-import app.poidetails.EnumEntriesFactory;
 import org.jetbrains.annotations.NotNull;
 
 public enum DistanceUnit {
@@ -10,7 +9,7 @@ public enum DistanceUnit {
     /**
      * Built once from values() when the enum class loads.
      */
-    private static final kotlin.enums.EnumEntries entries = EnumEntriesFactory.createEntries(values());
+    private static final kotlin.enums.EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static kotlin.enums.EnumEntries getEntries() {

@@ -2,8 +2,6 @@ package app.defaults;
 
 import app.screens.ScreenComposables;
 
-import app.wallet.ui.Checks;
-
 import kotlin.jvm.functions.Function3;
 
 import nav.ScreenEntry;
@@ -25,7 +23,7 @@ public final class ActionHandler implements Function3 {
         ScreenEntry entry = (ScreenEntry) entryArg;
         RenderContext composer = (RenderContext) composerArg;
         ((Number) changedArg).intValue();
-        Checks.checkNotNullParameter(entry, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entry, "it");
         // Renders the screen with default arguments; the entry is checked but not passed on.
         ScreenComposables.accountConfirmationScreen$default(null, null, composer, 0, 3);
         return NoResult.INSTANCE;

@@ -2,8 +2,6 @@ package app.editcard;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.EnumEntriesFactory;
-
 import kotlin.enums.EnumEntries;
 
 /**
@@ -15,7 +13,7 @@ public enum EditCardField {
     EXPIRATION_DATE,
     CVC;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -2,7 +2,6 @@ package app.events;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.EnumEntriesFactory;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -21,7 +20,7 @@ public enum EventType {
     * call.
     */
    @NotNull
-   private static final EnumEntries $ENTRIES = EnumEntriesFactory.createEntries(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {

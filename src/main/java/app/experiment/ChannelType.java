@@ -1,7 +1,6 @@
 package app.experiment;
 
 import kotlin.enums.EnumEntries;
-import app.poidetails.EnumEntriesFactory;
 import org.jetbrains.annotations.NotNull;
 
 public enum ChannelType {
@@ -12,7 +11,7 @@ public enum ChannelType {
     CHANNEL("channel"),
     CONTACT("contact");
     public static final ChannelTypeFinder Companion = new ChannelTypeFinder();
-    private static final EnumEntries<ChannelType> entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries<ChannelType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String jsonValue;
 
     @NotNull

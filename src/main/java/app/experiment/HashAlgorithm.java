@@ -1,7 +1,6 @@
 package app.experiment;
 
 import kotlin.enums.EnumEntries;
-import app.poidetails.EnumEntriesFactory;
 import org.jetbrains.annotations.NotNull;
 
 public enum HashAlgorithm {
@@ -12,7 +11,7 @@ public enum HashAlgorithm {
      */
     FARM("farm_hash");
     public static final HashAlgorithmFinder Companion = new HashAlgorithmFinder();
-    private static final EnumEntries<HashAlgorithm> entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries<HashAlgorithm> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String jsonValue;
 
     @NotNull

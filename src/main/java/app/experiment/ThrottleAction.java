@@ -3,7 +3,6 @@ package app.experiment;
 import kotlin.enums.EnumEntries;
 import app.json.JsonSerializable;
 import app.json.Numbers;
-import app.poidetails.EnumEntriesFactory;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
@@ -13,7 +12,7 @@ public enum ThrottleAction implements JsonSerializable {
     PENALIZE("penalize");
 
     public static final ThrottleActionCompanion Companion = new ThrottleActionCompanion();
-    private static final EnumEntries<ThrottleAction> entries = EnumEntriesFactory.of(values());
+    private static final EnumEntries<ThrottleAction> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 

@@ -6,7 +6,6 @@ import app.attractions.ui.PoiClickAction;
 import app.coroutine.DistanceUnit;
 import app.poi2.PoiWithWaitTime;
 import app.poidetails.CoroutineUtils2;
-import app.screens.Updater;
 import app.tickets2.CategoryFilter;
 import app.tickets2.Perks;
 import app.tickets2.BeldaVexType;
@@ -93,15 +92,15 @@ public final class ComposeLambda implements Function4 {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, e, ComposeUiNode.measurePolicySetter);
-                    Updater.set(composer, n, ComposeUiNode.localMapSetter);
+                    aa.h_2.I(composer, e, ComposeUiNode.measurePolicySetter);
+                    aa.h_2.I(composer, n, ComposeUiNode.localMapSetter);
                     Function2 composeUiNodeSetter = ComposeUiNode.keyHashSetter;
                     // The key hash is rewritten only on first insert or when the stored value
                     // differs, so recompositions skip a redundant write.
                     if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), i4)) {
                         ComposeHelpers.updateCompositeKeyHash(i4, composer2, i4, composeUiNodeSetter);
                     }
-                    Updater.set(composer, d, ComposeUiNode.modifierSetter);
+                    aa.h_2.I(composer, d, ComposeUiNode.modifierSetter);
                     BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                     // getOrNull keeps a page index beyond the list from throwing; that page then
                     // stays empty.

@@ -53,8 +53,8 @@ public final class LocationUpdatesCoroutine extends kotlin.coroutines.jvm.intern
         ((mu.e_2) services).g(locationRequest, exploreViewModel.stateUpdater);
         // Both loads start only after location updates are requested, and each runs on the view
         // model scope, so they are cancelled when the view model is cleared.
-        bb.l0_2.f0(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreViewModel), null, null, new LoadAttractionsCoroutine(exploreViewModel, null), 3);
-        bb.l0_2.f0(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreViewModel), null, null, new LoadPoisCoroutine(exploreViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAttractionsCoroutine(exploreViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPoisCoroutine(exploreViewModel, null));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -186,8 +186,7 @@ public final class HomeFlowCollector implements FlowCollector {
                         if (job != null) {
                             job.cancel(null);
                         }
-                        viewModel.poiListsJob = CoroutineLauncher.launch(ViewModelKt.getViewModelScope(viewModel),
-                                null, null, new PoiListsUpdater(viewModel, topRides, topDining, null), 3);
+                        viewModel.poiListsJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PoiListsUpdater(viewModel, topRides, topDining, null));
                     } else {
                         MutableStateFlow stateFlow;
                         Object value;

@@ -42,7 +42,7 @@ public final class HomeViewModelRefreshCoroutine extends kotlin.coroutines.jvm.i
         homeViewModel.getClass();
         // The final argument 3 means the default context and start mode are used. The launched job
         // is tied to the view model's lifecycle.
-        bb.l0_2.f0(ViewModelKt.getViewModelScope(homeViewModel), null, null, new HomeViewModelLaunchedCoroutine(homeViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModelLaunchedCoroutine(homeViewModel, null));
         return kotlin.Unit.INSTANCE;
     }
 }

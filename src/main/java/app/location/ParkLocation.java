@@ -2,8 +2,6 @@ package app.location;
 
 import app.enums.EnumEntryList;
 
-import app.poidetails.EnumEntriesFactory;
-
 import org.jetbrains.annotations.NotNull;
 
 public enum ParkLocation {
@@ -25,7 +23,7 @@ public enum ParkLocation {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.of(values());
+    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
     ParkLocation(double latitude, double longitude) {

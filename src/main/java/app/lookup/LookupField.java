@@ -4,8 +4,6 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.EnumEntriesFactory;
-
 /**
  * Fields of the lookup form; the order of the constants sets their ordinal.
  */
@@ -18,7 +16,7 @@ public enum LookupField {
   /**
    * Built once from values(), in declaration order.
    */
-  private static final EnumEntries entries = EnumEntriesFactory.createEntries(values());
+  private static final EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   @NotNull
   public static EnumEntries getEntries() {

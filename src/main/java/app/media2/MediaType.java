@@ -4,8 +4,6 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 
-import app.poidetails.EnumEntriesFactory;
-
 /**
  * Media kinds, with UNKNOWN as the remaining case beside image and video.
  */
@@ -18,7 +16,7 @@ public enum MediaType {
      * Built once from values() so that getEntries returns the same shared list instead of a new
      * array on each call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final MediaTypeCompanion Companion = new MediaTypeCompanion();
 

@@ -6,8 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 /**
  * Value type for one hours entry. The serializer reads and writes its fields in declaration order.
  */
@@ -42,7 +40,7 @@ public final class OperatingOperatingHours {
         // 31 covers the five low bits, one per field in serializer order. For example, seen 15
         // lacks isBuyout (16) and fails, even though a boolean could default to false.
         if (31 != (seen & 31)) {
-            CoroutineUtils.throwMissingFieldException(seen, 31, OperatingOperatingHoursSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, OperatingOperatingHoursSerializer.descriptor);
             // If the call above ever returns, throwing null still raises NullPointerException, so
             // no object is built with missing fields.
             throw null;

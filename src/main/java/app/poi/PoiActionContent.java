@@ -2,8 +2,6 @@ package app.poi;
 
 import app.poidetails.AppTheme;
 
-import app.screens.Updater;
-
 import app.ui.AppScreensKt;
 
 import app.ui.compose2.AppComposables;
@@ -119,15 +117,15 @@ public final class PoiActionContent implements Function2 {
                 } else {
                     columnComposer.useNode();
                 }
-                Updater.set(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                Updater.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                aa.h_2.I(composer, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                aa.h_2.I(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 kotlin.jvm.functions.Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written again only when inserting or when it differs from the
                 // remembered value.
                 if (columnComposer.getInserting() || !Intrinsics.areEqual(columnComposer.rememberedValue(), Integer.valueOf(keyHash))) {
                     ComposeUtilsKt.setCompositeKeyHash(keyHash, columnComposer, keyHash, composeUiNodeSetter);
                 }
-                Updater.set(composer, materialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                aa.h_2.I(composer, materialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 // Replaceable group so the optional badge can appear or vanish without shifting
                 // the slots that follow.
                 columnComposer.startReplaceableGroup(1395007405);
@@ -211,13 +209,13 @@ public final class PoiActionContent implements Function2 {
                     } else {
                         rowComposer.useNode();
                     }
-                    Updater.set(rowComposer, measurePolicy2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set(rowComposer, localMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    aa.h_2.I(rowComposer, measurePolicy2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    aa.h_2.I(rowComposer, localMap2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     kotlin.jvm.functions.Function2 composeUiNodeSetter2 = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (rowComposer.getInserting() || !Intrinsics.areEqual(rowComposer.rememberedValue(), Integer.valueOf(keyHash2))) {
                         ComposeUtilsKt.setCompositeKeyHash(keyHash2, rowComposer, keyHash2, composeUiNodeSetter2);
                     }
-                    Updater.set(rowComposer, materialize2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    aa.h_2.I(rowComposer, materialize2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     rowComposer.startReplaceableGroup(-1441098637);
                     if (showAction2) {
                         // The $extra action, not $onClick, goes to the button; $onClick goes to

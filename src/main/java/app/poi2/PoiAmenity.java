@@ -2,7 +2,6 @@ package app.poi2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.EnumEntriesFactory;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -39,6 +38,6 @@ public enum PoiAmenity {
 
     static {
         PoiAmenity[] all = values();
-        ENTRIES = EnumEntriesFactory.create(all);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(all);
     }
 }

@@ -2,7 +2,6 @@ package app.poi2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.EnumEntriesFactory;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -45,7 +44,7 @@ public enum PoiCategory {
         // ENTRIES is assigned in this static block. It is ready only after every constant has been
         // constructed.
         PoiCategory[] all = values();
-        ENTRIES = EnumEntriesFactory.create(all);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(all);
         Companion = new PoiCategoryLookup();
     }
 }

@@ -2,7 +2,6 @@ package app.poi2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.EnumEntriesFactory;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -22,7 +21,7 @@ public enum PoiShowOn {
      * Built once from values(), so getEntries returns the same instance on every call.
      */
     @NotNull
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

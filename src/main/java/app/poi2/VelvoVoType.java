@@ -2,7 +2,6 @@ package app.poi2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.EnumEntriesFactory;
 import kotlin.enums.EnumEntries;
 
 /**
@@ -19,7 +18,7 @@ public enum VelvoVoType {
     TOGGLE_SWITCH_LIST;
 
     @NotNull
-    private static final EnumEntries ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -104,11 +104,11 @@ public final class ProductCardLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // Only these fields are checked non-null; priceDescription, modifier and
                 // poiDetailsWaitTime may be null here.
-                Checks.checkNotNullParameter(this.$title, "$productName");
-                Checks.checkNotNullParameter(this.$price, "$price");
-                Checks.checkNotNullParameter(this.$priceDisclosure, "$priceDisclosure");
-                Checks.checkNotNullParameter(fastLanes, "$fastLanes");
-                Checks.checkNotNullParameter(this.$onClick, "$onClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$title, "$productName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$price, "$price");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$priceDisclosure, "$priceDisclosure");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fastLanes, "$fastLanes");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$onClick, "$onClick");
                 // Setting bit 1 of the changed flags forces the composable to re-run rather than
                 // skip on recomposition.
                 ProductCardKt.ProductCard(this.$modifier, this.$title, this.$price, this.$priceDisclosure, this.$priceDescription, poiDetailsWaitTime, fastLanes, this.$isSingleLineTitle, this.$onClick, this.$highlighted, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
@@ -120,7 +120,7 @@ public final class ProductCardLambda implements Function2 {
                 ((Integer) obj2).intValue();
                 // The variant path checks only the title, so price and the other strings may reach
                 // ProductCardVariant as null.
-                Checks.checkNotNullParameter(this.$title, "$productName");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.$title, "$productName");
                 Checks.ProductCardVariant(this.$modifier, this.$title, this.$isSingleLineTitle, this.$price, this.$priceDisclosure, this.$priceDescription, this.$onClick, action, bool, this.$highlighted, composer2, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$changed1);
                 return Unit.INSTANCE;
         }

@@ -29,7 +29,7 @@ public final class MainActivityObserver implements androidx.lifecycle.Observer {
         // A null state, or one that does not ask for a refresh, does nothing. Each refresh
         // launches a new coroutine, so repeated emissions can overlap.
         if (sessionState != null && sessionState.shouldRefresh()) {
-            bb.CoroutineLauncher.launch(l90.h0_2.v(activity), null, null, new SessionStateUpdateCoroutine(activity, component, sessionState, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(l90.h0_2.v(activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionStateUpdateCoroutine(activity, component, sessionState, null));
         }
     }
 }

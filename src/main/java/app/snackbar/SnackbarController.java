@@ -44,8 +44,8 @@ public final class SnackbarController {
         CoroutineScope coroutineScope = snackbarController.scope;
         // Without a scope the request is dropped without an error.
         if (coroutineScope != null) {
-            CoroutineLauncher.launch(coroutineScope, null, null, new StateHolder(
-                    snackbarController, resource, null, duration, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StateHolder(
+                    snackbarController, resource, null, duration, null));
         }
     }
 }

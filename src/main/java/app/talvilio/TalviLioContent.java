@@ -8,8 +8,6 @@ import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
 import app.poidetails.CollectionHelpers;
 
-import app.screens.Updater;
-
 import app.ui.AppScreensKt;
 import app.ui.compose2.AppComposables;
 
@@ -141,9 +139,9 @@ public final class TalviLioContent implements Function3 {
             composerImpl.useNode();
         }
         Function2 setMeasurePolicy = ComposeUiNode.setMeasurePolicy;
-        Updater.set(composer, measurePolicy, setMeasurePolicy);
+        aa.h_2.I(composer, measurePolicy, setMeasurePolicy);
         Function2 setLocalMap = ComposeUiNode.setLocalMap;
-        Updater.set(composer, localMap, setLocalMap);
+        aa.h_2.I(composer, localMap, setLocalMap);
         Function2 setCompositeKeyHash = ComposeUiNode.setCompositeKeyHash;
         // The key hash is pushed only on first insertion or when it differs from the remembered
         // one, so an unchanged node is not rewritten on every recomposition.
@@ -151,7 +149,7 @@ public final class TalviLioContent implements Function3 {
             LayoutHelpers.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setCompositeKeyHash);
         }
         Function2 setModifier = ComposeUiNode.setModifier;
-        Updater.set(composer, materializedModifier, setModifier);
+        aa.h_2.I(composer, materializedModifier, setModifier);
         // Each replace group started below must be ended on the same path before the column's node
         // is closed by end(true), or the composer's group stack goes out of balance.
         if (this.isLoading) {
@@ -171,12 +169,12 @@ public final class TalviLioContent implements Function3 {
             } else {
                 composerImpl.useNode();
             }
-            Updater.set(composer, loadingPolicy, setMeasurePolicy);
-            Updater.set(composer, loadingLocalMap, setLocalMap);
+            aa.h_2.I(composer, loadingPolicy, setMeasurePolicy);
+            aa.h_2.I(composer, loadingLocalMap, setLocalMap);
             if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), loadingKeyHash)) {
                 LayoutHelpers.updateCompositeKeyHash(loadingKeyHash, composerImpl, loadingKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, loadingMaterialized, setModifier);
+            aa.h_2.I(composer, loadingMaterialized, setModifier);
             // The indicator has 40 of padding around it and a size of 48, and 6 is passed as the
             // stroke width.
             Modifier indicatorModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.u(modifier, 40), 48);

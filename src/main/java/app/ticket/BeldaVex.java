@@ -2,8 +2,6 @@ package app.ticket;
 
 import app.tickets2.BeldaVexType;
 
-import checks.Checks;
-
 import java.util.UUID;
 
 import navigation.NavigationDispatcher;
@@ -32,13 +30,13 @@ public final class BeldaVex extends PassBase {
         String uuid = UUID.randomUUID().toString();
         // The uuid comes from UUID.toString and cannot be null here; only the caller-supplied
         // strings can fail these checks.
-        Checks.checkNotNull(uuid, "uuid");
-        Checks.checkNotNull(id, "id");
-        Checks.checkNotNull(clientName, "clientName");
-        Checks.checkNotNull(clientPhoto, "clientPhoto");
-        Checks.checkNotNull(ticketName, "ticketName");
-        Checks.checkNotNull(expires, "expires");
-        Checks.checkNotNull(barcode, "barcode");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(uuid, "uuid");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(clientName, "clientName");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(clientPhoto, "clientPhoto");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(ticketName, "ticketName");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(expires, "expires");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(barcode, "barcode");
         this.uuid = uuid;
         this.id = id;
         this.type = type;
@@ -70,24 +68,24 @@ public final class BeldaVex extends PassBase {
             return false;
         } else {
             BeldaVex that = (BeldaVex)other;
-            if (!Checks.areEqual(this.uuid, that.uuid)) {
+            if (!kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, that.uuid)) {
                 return false;
-            } else if (!Checks.areEqual(this.id, that.id)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, that.id)) {
                 return false;
             } else if (this.type != that.type) {
                 return false;
-            } else if (!Checks.areEqual(this.clientName, that.clientName)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.clientName, that.clientName)) {
                 return false;
-            } else if (!Checks.areEqual(this.clientPhoto, that.clientPhoto)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.clientPhoto, that.clientPhoto)) {
                 return false;
-            } else if (!Checks.areEqual(this.ticketName, that.ticketName)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ticketName, that.ticketName)) {
                 return false;
-            } else if (!Checks.areEqual(this.expires, that.expires)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.expires, that.expires)) {
                 return false;
             } else if (this.isRecentlyAdded != that.isRecentlyAdded) {
                 return false;
             } else {
-                return Checks.areEqual(this.barcode, that.barcode);
+                return kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, that.barcode);
             }
         }
     }

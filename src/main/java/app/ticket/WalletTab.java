@@ -6,8 +6,6 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 
-import app.poidetails.EnumEntriesFactory;
-
 /**
  * Wallet screen tabs in display order; the declaration order decides the order of visibleTabs.
  */
@@ -23,7 +21,7 @@ public enum WalletTab {
     /**
      * Built once from values(), so getEntries always lists the constants in declaration order.
      */
-    private static final EnumEntries<WalletTab> entries  = EnumEntriesFactory.entriesOf(values());
+    private static final EnumEntries<WalletTab> entries  = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<WalletTab> getEntries() {

@@ -5,8 +5,6 @@ import app.tickets2.Ticket;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import checks.Checks;
-
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -34,9 +32,9 @@ public final class WalletViewState {
     public WalletViewState(boolean isVisitStarted, boolean isThereUnreadMessages, boolean isShoppingCartEmpty, boolean isUserLoggedIn, WalletTab currentTab, boolean isLoading, Ticket removeSelectedTicket,
                            CategoryFilter walletFilterType, String barcode, String awsToken, boolean isWalletLoading, boolean isPassPerksEnabled, boolean isAdyenAvailable) {
         // barcode and removeSelectedTicket may be null; only these three are required.
-        Checks.checkNotNull(currentTab, "currentTab");
-        Checks.checkNotNull(walletFilterType, "walletFilterType");
-        Checks.checkNotNull(awsToken, "awsToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(currentTab, "currentTab");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(walletFilterType, "walletFilterType");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(awsToken, "awsToken");
         this.isVisitStarted = isVisitStarted;
         this.isThereUnreadMessages = isThereUnreadMessages;
         this.isShoppingCartEmpty = isShoppingCartEmpty;
@@ -116,9 +114,9 @@ public final class WalletViewState {
         // With bit 4096 clear isAdyenAvailable drops to false, which also removes the Pay tab.
         boolean adyenAvailable = (mask & 4096) != 0 ? viewState.isAdyenAvailable : false;
         // Recomputing visibleTabs via the constructor keeps them consistent with the copied flags.
-        Checks.checkNotNull(tab, "currentTab");
-        Checks.checkNotNull(filterType, "walletFilterType");
-        Checks.checkNotNull(token, "awsToken");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(tab, "currentTab");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(filterType, "walletFilterType");
+        kotlin.jvm.internal.Intrinsics.checkNotNull(token, "awsToken");
         return new WalletViewState(visitStarted, unreadMessages, cartEmpty, loggedIn, tab, isLoading, ticket, filterType, barcode, token, walletLoading, passPerksEnabled, adyenAvailable);
     }
 
@@ -142,13 +140,13 @@ public final class WalletViewState {
                 return false;
             } else if (this.isLoading != that.isLoading) {
                 return false;
-            } else if (!Checks.areEqual(this.removeSelectedTicket, that.removeSelectedTicket)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.removeSelectedTicket, that.removeSelectedTicket)) {
                 return false;
             } else if (this.walletFilterType != that.walletFilterType) {
                 return false;
-            } else if (!Checks.areEqual(this.barcode, that.barcode)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, that.barcode)) {
                 return false;
-            } else if (!Checks.areEqual(this.awsToken, that.awsToken)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.awsToken, that.awsToken)) {
                 return false;
             } else if (this.isWalletLoading != that.isWalletLoading) {
                 return false;

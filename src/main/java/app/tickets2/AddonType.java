@@ -4,8 +4,6 @@ import org.jetbrains.annotations.NotNull;
 
 import enums.EnumEntryList;
 
-import app.poidetails.EnumEntriesFactory;
-
 /**
  * Labels are matched by AddonTypeLookup.fromLabel, so a new constant becomes findable by its
  * label, and an earlier constant with a matching label wins.
@@ -29,7 +27,7 @@ public enum AddonType {
      */
     FRIGHTLANE("FrightLane");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String label;

@@ -1,7 +1,5 @@
 package app.tickets2;
 
-import app.poidetails.EnumEntriesFactory;
-
 import enums.EnumEntryList;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,7 +20,7 @@ public enum BeldaVexType {
     TOAL("Ticket of a Lifetime", "T"),
     JUNIOR("KidZ Pass", "J");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String label;

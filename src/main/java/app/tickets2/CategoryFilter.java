@@ -4,8 +4,6 @@ import org.jetbrains.annotations.NotNull;
 
 import enums.EnumEntryList;
 
-import app.poidetails.EnumEntriesFactory;
-
 /**
  * Each value string must stay in step with CategoryFilterLookup, which maps strings back to
  * constants by hand rather than reading these fields.
@@ -17,7 +15,7 @@ public enum CategoryFilter {
     SUFL("sufl"),
     EXTRAS("extra");
 
-    private static final EnumEntryList $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;

@@ -1,7 +1,5 @@
 package app.tickets2;
 
-import app.poidetails.EnumEntriesFactory;
-
 import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,7 +17,7 @@ public enum PerksStatus {
     /**
      * Built once from values(), so the list order follows declaration order.
      */
-    private static final EnumEntries<PerksStatus> $ENTRIES = EnumEntriesFactory.create(values());
+    private static final EnumEntries<PerksStatus> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final PerksStatusParser Companion = new PerksStatusParser();
 

@@ -13,8 +13,6 @@ import org.jetbrains.annotations.NotNull;
 
 import serialization.KSerializer;
 
-import app.poidetails.CoroutineUtils;
-
 @Serializable
 public final class NetworkUpgrade {
 
@@ -39,7 +37,7 @@ public final class NetworkUpgrade {
         if (7 != (seen1 & 7)) {
             // Example: a mask of 5 means isUpgradeable was absent. 5 & 7 is 5, which is not 7, so
             // the seen and required masks are passed with the descriptor to report it.
-            CoroutineUtils.throwMissingFieldException(seen1, 7, NetworkUpgradeSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, NetworkUpgradeSerializer.descriptor);
             // If the helper ever returns, this throws NullPointerException, so no instance is
             // built with missing fields.
             throw null;

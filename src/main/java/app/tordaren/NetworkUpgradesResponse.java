@@ -12,8 +12,6 @@ import org.jetbrains.annotations.NotNull;
 
 import serialization.KSerializer;
 
-import app.poidetails.CoroutineUtils;
-
 @Serializable
 public final class NetworkUpgradesResponse {
 
@@ -37,7 +35,7 @@ public final class NetworkUpgradesResponse {
         // all three fields are required
         if (7 != (seen1 & 7)) {
             // Example: a mask of 3 means upgrades was absent. 3 & 7 is not 7, so this reports it.
-            CoroutineUtils.throwMissingFieldException(seen1, 7, NetworkUpgradesResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, NetworkUpgradesResponseSerializer.descriptor);
             // Reached only if the helper returns. The NullPointerException still stops
             // construction.
             throw null;

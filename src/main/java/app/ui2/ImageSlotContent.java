@@ -22,8 +22,6 @@ import ui.Alignments;
 import ui.ComposedModifiers;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import app.screens.Updater;
-
 /** Loading slot of the async image: a centered progress indicator in a box. */
 public final class ImageSlotContent implements Function4 {
     public static final ImageSlotContent INSTANCE = new ImageSlotContent();
@@ -65,15 +63,15 @@ public final class ImageSlotContent implements Function4 {
             } else {
                 composer3.useNode();
             }
-            Updater.set(composer, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            aa.h_2.I(composer, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            aa.h_2.I(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids a redundant write each pass.
             if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
                 Layouts.applyCompositeKeyHash(i, composer3, i, setKeyHash);
             }
-            Updater.set(composer, d, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            aa.h_2.I(composer, d, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // The final argument 31 leaves all five leading parameters at their defaults, so the
             // nulls and zeros passed here are ignored.
             ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, composer, 0, 31);

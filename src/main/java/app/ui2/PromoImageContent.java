@@ -49,8 +49,6 @@ import ui.ComposedModifiers;
 import ui.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import app.screens.Updater;
-
 import java.util.Locale;
 
 /** Success slot of the promo image: the image with heading, subheading and an optional button on top. */
@@ -123,15 +121,15 @@ public final class PromoImageContent implements Function4 {
                 composer3.useNode();
             }
             Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set(composer, boxMeasurePolicy, setMeasurePolicy);
+            aa.h_2.I(composer, boxMeasurePolicy, setMeasurePolicy);
             Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-            Updater.set(composer, n, setLocalMap);
+            aa.h_2.I(composer, n, setLocalMap);
             Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
                 Layouts.applyCompositeKeyHash(i, composer3, i, setKeyHash);
             }
             Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-            Updater.set(composer, d, setModifier);
+            aa.h_2.I(composer, d, setModifier);
             BoxScopeInstance boxScope = BoxScopeInstance.INSTANCE;
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The image is centered in the box and has no content description, so screen readers
@@ -167,12 +165,12 @@ public final class PromoImageContent implements Function4 {
             } else {
                 composer3.useNode();
             }
-            Updater.set(composer, columnPolicy, setMeasurePolicy);
-            Updater.set(composer, n2, setLocalMap);
+            aa.h_2.I(composer, columnPolicy, setMeasurePolicy);
+            aa.h_2.I(composer, n2, setLocalMap);
             if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), i3)) {
                 Layouts.applyCompositeKeyHash(i3, composer3, i3, setKeyHash);
             }
-            Updater.set(composer, d3, setModifier);
+            aa.h_2.I(composer, d3, setModifier);
             ComposerImpl composer4 = (ComposerImpl) composer;
             // Reading typography is wrapped in its own replace group; every start must have a
             // matching end(false).

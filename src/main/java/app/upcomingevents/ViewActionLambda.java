@@ -121,7 +121,7 @@ public final class ViewActionLambda implements Function0 {
                 ((Function1) this.target).invoke(new OnViewDetailsClick(((MoreInfoButton) this.dependency).id));
                 break;
             case 2:
-                CoroutineLauncher.launch((AsyncScope) this.target, null, null, new MoreLifecycleLauncher((MoreViewModel) this.dependency, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((AsyncScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoreLifecycleLauncher((MoreViewModel) this.dependency, null));
                 break;
             case 3:
                 ((MutableValueHolder) this.dependency).setValue((Park) this.target);
@@ -133,8 +133,8 @@ public final class ViewActionLambda implements Function0 {
                 SearchViewModel searchViewModel = (SearchViewModel) this.target;
                 // Both jobs are launched on the view model's own scope, so they end when it is
                 // cleared; each runs on its own and the order of completion is not fixed.
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, null, new FilterStateUpdater(searchViewModel, null), 3);
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), null, null, new SearchInitializer(searchViewModel, (Context) this.dependency, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FilterStateUpdater(searchViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(searchViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SearchInitializer(searchViewModel, (Context) this.dependency, null));
                 break;
             case 6:
                 SearchMapViewModel searchMapViewModel = (SearchMapViewModel) this.target;
@@ -142,10 +142,10 @@ public final class ViewActionLambda implements Function0 {
                 ((LocationServicesImpl) locationServices).register(searchMapViewModel.location);
                 break;
             case 7:
-                CoroutineLauncher.launch((AsyncScope) this.target, null, null, new SuflLauncher((SuflViewModel) this.dependency, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((AsyncScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SuflLauncher((SuflViewModel) this.dependency, null));
                 break;
             case 8:
-                CoroutineLauncher.launch((AsyncScope) this.target, null, null, new AddPassLauncher((TooltipController) this.dependency, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((AsyncScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AddPassLauncher((TooltipController) this.dependency, null));
                 break;
             case 9:
                 BaseViewModel ticketDetailViewModel = (TicketDetailViewModel) this.target;
@@ -173,7 +173,7 @@ public final class ViewActionLambda implements Function0 {
                 ((Function1) this.target).invoke(new OnPassSelected(((BeldaVex) this.dependency).id, ((BeldaVex) this.dependency).barcode));
                 break;
             case 12:
-                CoroutineLauncher.launch((AsyncScope) this.target, null, null, new WalletLauncher((WalletViewModel) this.dependency, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((AsyncScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WalletLauncher((WalletViewModel) this.dependency, null));
                 break;
             case 13:
                 BaseViewModel walletViewModel = (WalletViewModel) this.target;
@@ -204,7 +204,7 @@ public final class ViewActionLambda implements Function0 {
                 ((Function1) this.target).invoke(new OnTicketSelect(((DailyTicket) this.dependency).ticketId, CategoryFilter.DAILY_TICKETS));
                 break;
             default:
-                CoroutineLauncher.launch((AsyncScope) this.target, null, null, new PayLoader((PayViewModel) this.dependency, null), 3);
+                kotlinx.coroutines.BuildersKt.launch((AsyncScope) this.target, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PayLoader((PayViewModel) this.dependency, null));
                 break;
         }
         return unit;

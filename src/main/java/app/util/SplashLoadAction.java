@@ -62,7 +62,7 @@ public final class SplashLoadAction extends SuspendLambda implements Function2<O
             splashViewModel.loadedState = state;
             // Runs in the view model scope so the work ends with the view model; 3 is the
             // default-argument mask for the two null arguments.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(splashViewModel), null, null, new SplashLoadCoroutine(splashViewModel, state, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashLoadCoroutine(splashViewModel, state, null));
         }
         return Unit.INSTANCE;
     }

@@ -16,8 +16,6 @@ import kotlin.enums.EnumEntries;
 
 import app.poidetails.CoroutineUtils;
 
-import app.poidetails.EnumEntriesFactory;
-
 import qu.EnumSerializerFactory;
 
 /**
@@ -31,7 +29,7 @@ public enum BrowseProductsTabId {
     ExtrasAndAddons,
     PlacesToStay;
 
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final BrowseProductsTabIdCompanion Companion = new BrowseProductsTabIdCompanion();
     @NotNull

@@ -2,8 +2,6 @@ package commerce.cart;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.EnumEntriesFactory;
-
 import enums.EnumEntryList;
 
 /**
@@ -20,7 +18,7 @@ public enum CartState {
 
     static {
         // Built once from values(), so it keeps the declaration order.
-        entries = EnumEntriesFactory.createEntries(values());
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     @NotNull

@@ -1,7 +1,5 @@
 package favorites.model;
 
-import app.wallet.ui.Checks;
-
 import text.Strings;
 
 /**
@@ -14,7 +12,7 @@ public final class FavoriteEntity {
      * A null id is rejected here, which lets hashCode call fimsId directly without a null check.
      */
     public FavoriteEntity(String fimsId) {
-        Checks.checkNotNullParameter(fimsId, "fimsId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fimsId, "fimsId");
         this.fimsId = fimsId;
     }
 
@@ -27,7 +25,7 @@ public final class FavoriteEntity {
             return false;
         }
         FavoriteEntity favoriteEntity = (FavoriteEntity) other;
-        if (!Checks.areEqual(this.fimsId, favoriteEntity.fimsId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, favoriteEntity.fimsId)) {
             return false;
         }
         return true;

@@ -1,7 +1,5 @@
 package search.state;
 
-import app.wallet.ui.Checks;
-
 import filters.FilterState;
 
 import flow.MutableValue;
@@ -28,7 +26,7 @@ public final class SearchFilterStore implements SearchFilterActions {
      */
     public final void clearItemsForScreen(String searchedFor) {
         // Each loop resets the value to null, retrying until the swap succeeds.
-        if (Checks.areEqual(searchedFor, "EXPLORE")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(searchedFor, "EXPLORE")) {
             MutableValue mutableValue;
             Object value;
             // The casted value is unused, but the cast throws if the holder does not hold a List
@@ -38,7 +36,7 @@ public final class SearchFilterStore implements SearchFilterActions {
                 value = mutableValue.getValue();
                 List list = (List) value;
             } while (!mutableValue.compareAndSet(value, null));
-        } else if (Checks.areEqual(searchedFor, "SEARCH")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(searchedFor, "SEARCH")) {
             MutableValue mutableValue2;
             Object value2;
             do {
@@ -54,8 +52,8 @@ public final class SearchFilterStore implements SearchFilterActions {
      * change nothing.
      */
     public final void clearFiltersForScreen(String filtersForScreen) {
-        Checks.checkNotNullParameter(filtersForScreen, "filtersForScreen");
-        if (Checks.areEqual(filtersForScreen, "EXPLORE")) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filtersForScreen, "filtersForScreen");
+        if (kotlin.jvm.internal.Intrinsics.areEqual(filtersForScreen, "EXPLORE")) {
             MutableValue mutableValue;
             Object value;
             // Each compare-and-set loop retries until null replaces the value it last read, so a
@@ -65,7 +63,7 @@ public final class SearchFilterStore implements SearchFilterActions {
                 value = mutableValue.getValue();
                 FilterState filterState = (FilterState) value;
             } while (!mutableValue.compareAndSet(value, null));
-        } else if (Checks.areEqual(filtersForScreen, "SEARCH")) {
+        } else if (kotlin.jvm.internal.Intrinsics.areEqual(filtersForScreen, "SEARCH")) {
             MutableValue mutableValue2;
             Object value2;
             do {

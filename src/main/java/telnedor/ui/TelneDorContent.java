@@ -13,7 +13,6 @@ import app.ui.compose2.AppComposables;
 import app.ui.scroll.ScrollFadeModifier;
 import collectionutil.CollectionsExt;
 import collectionutil.MapBuilders;
-import app.screens.Updater;
 import kotlin.jvm.internal.Intrinsics;
 
 import sheet.SheetHost;
@@ -103,15 +102,15 @@ public final class TelneDorContent implements Function3 {
         } else {
             composer22.useNode();
         }
-        Updater.set(composer, measurePolicyRememberMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
-        Updater.set(composer, compositionContext, ComposeUiNode.SetCompositionContext);
+        aa.h_2.I(composer, measurePolicyRememberMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
+        aa.h_2.I(composer, compositionContext, ComposeUiNode.SetCompositionContext);
         Function2 setCompositionKey = ComposeUiNode.SetCompositionKey;
         // Writes the compound key only on insert or when the stored key differs, avoiding a node
         // update on each recomposition.
         if (composer22.getInserting() || !Intrinsics.areEqual(composer22.rememberedValue(), Integer.valueOf(i))) {
             CompositionKeys.updateCompoundKey(i, composer22, i, setCompositionKey);
         }
-        Updater.set(composer, modifierMaterialize, ComposeUiNode.SetModifier);
+        aa.h_2.I(composer, modifierMaterialize, ComposeUiNode.SetModifier);
         List<ProductComparable> list = telneDorUiState.productsForComparison;
         // The feature table is cached in a slot and rebuilt only when the product list changes or
         // the slot is still empty.

@@ -277,15 +277,15 @@ public final class PoiDetailsContent implements Function3 {
                 } else {
                     composerImpl.useNode();
                 }
-                Updater.set(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                Updater.set(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                aa.h_2.I(composerImpl, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                aa.h_2.I(composerImpl, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insert or when it differs from the remembered
                 // value, which avoids writing the node again on every recomposition.
                 if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     LayoutUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
-                Updater.set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                aa.h_2.I(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 Spacers.verticalSpacer(32, composerImpl, 6, 0);
                 // With a wait time the navigate button also depends on the poi's own flag
                 boolean showNavigate = poiWithWaitTime.waitTime != null ? showLinks && poiWithWaitTime.navigationEnabled : showLinks;
@@ -351,15 +351,15 @@ public final class PoiDetailsContent implements Function3 {
                     composerImpl.useNode();
                 }
                 Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                Updater.set($composer, measurePolicy, setMeasurePolicy);
+                aa.h_2.I($composer, measurePolicy, setMeasurePolicy);
                 Function2 setCompositionLocals = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                Updater.set($composer, localMap, setCompositionLocals);
+                aa.h_2.I($composer, localMap, setCompositionLocals);
                 Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
                     LayoutUtils.updateCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
                 }
                 Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                Updater.set($composer, materialized, setModifier);
+                aa.h_2.I($composer, materialized, setModifier);
                 Poi poi = poiWithWaitTime.poi;
                 // The header here receives no modifier, and the padding comes from the enclosing
                 // column instead.
@@ -400,12 +400,12 @@ public final class PoiDetailsContent implements Function3 {
                 } else {
                     composerImpl.useNode();
                 }
-                Updater.set($composer, columnPolicy, setMeasurePolicy);
-                Updater.set($composer, columnLocalMap, setCompositionLocals);
+                aa.h_2.I($composer, columnPolicy, setMeasurePolicy);
+                aa.h_2.I($composer, columnLocalMap, setCompositionLocals);
                 if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnKeyHash)) {
                     LayoutUtils.updateCompositeKeyHash(columnKeyHash, composerImpl, columnKeyHash, setKeyHash);
                 }
-                Updater.set($composer, columnMaterialized, setModifier);
+                aa.h_2.I($composer, columnMaterialized, setModifier);
                 LayoutKt.spacer(SizeKt.height(modifier, spacing), $composer);
                 AppScreensKt.showTimes(8, 2, $composer, null, showTimes);
                 LayoutKt.spacer(SizeKt.height(modifier, spacing), $composer);

@@ -6,8 +6,6 @@ import a1.LayoutKind;
 import a1.Layout2;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.wallet.ui.Checks;
-
 import collections.CollectionJoiner;
 import collections.CollectionsHelper;
 
@@ -19,8 +17,6 @@ import app.ui.compose2.AppComposables;
 import app.poi2.Poi;
 import app.poi2.PoiWithWaitTime;
 import app.poidetails.AppTheme;
-
-import app.screens.Updater;
 
 import app.calendar.SwitchLambda;
 
@@ -105,7 +101,7 @@ public final class PoiDetailsContent2 implements Function3 {
         ColumnScope $this$PoiDetails2 = (ColumnScope) $this$PoiDetails;
         Composer $composer = (Composer) p2;
         int $changed = ((Number) p3).intValue();
-        Checks.checkNotNullParameter($this$PoiDetails2, "$this$PoiDetails");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$PoiDetails2, "$this$PoiDetails");
         // Skips the body only when the changed bits say nothing changed (0x51 masked equals 16)
         // and the composer allows skipping; otherwise it recomposes in full.
         if ((($changed & 0x51) != 16 || !((androidx.compose.runtime.Composer) $composer).getSkipping())) {
@@ -137,17 +133,17 @@ public final class PoiDetailsContent2 implements Function3 {
                 invalid$iv.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-            Updater.set($composer, measurePolicy, setMeasurePolicy);
+            aa.h_2.I($composer, measurePolicy, setMeasurePolicy);
             Function2 setCompositionContext = ComposeUiNode.SetCompositionContext;
-            Updater.set($composer, currentCompositeKeyHash$iv, setCompositionContext);
+            aa.h_2.I($composer, currentCompositeKeyHash$iv, setCompositionContext);
             Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             // The composite key hash is written only on insert or when it differs from the
             // remembered value, which avoids needless node updates.
-            if (invalid$iv.inserting || !Checks.areEqual(invalid$iv.rememberedValue(), (Object) $changed$iv)) {
+            if (invalid$iv.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(invalid$iv.rememberedValue(), (Object) $changed$iv)) {
                 LayoutHelper.setLayoutNode($changed$iv, invalid$iv, $changed$iv, setCompositeKeyHash);
             }
             Function2 setModifier = ComposeUiNode.SetModifier;
-            Updater.set($composer, materialized$iv, setModifier);
+            aa.h_2.I($composer, materialized$iv, setModifier);
             Poi poi = this.poiDetails.poi;
             String name = poi.name;
             String landmark = poi.landmark;
@@ -170,7 +166,7 @@ public final class PoiDetailsContent2 implements Function3 {
             // Reading the theme colours before AppTheme has set LocalAppColors throws instead of
             // composing with no colours.
             if (localAppColors == null) {
-                Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
             AppColors appColors = (AppColors) other$iv.consume(localAppColors);
@@ -191,12 +187,12 @@ public final class PoiDetailsContent2 implements Function3 {
             } else {
                 invalid$iv2.useNode();
             }
-            Updater.set($composer, measurePolicy2, setMeasurePolicy);
-            Updater.set($composer, currentCompositeKeyHash$iv2, setCompositionContext);
-            if (invalid$iv2.inserting || !Checks.areEqual(invalid$iv2.rememberedValue(), (Object) $changed$iv2)) {
+            aa.h_2.I($composer, measurePolicy2, setMeasurePolicy);
+            aa.h_2.I($composer, currentCompositeKeyHash$iv2, setCompositionContext);
+            if (invalid$iv2.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(invalid$iv2.rememberedValue(), (Object) $changed$iv2)) {
                 LayoutHelper.setLayoutNode($changed$iv2, invalid$iv2, $changed$iv2, setCompositeKeyHash);
             }
-            Updater.set($composer, materialized$iv2, setModifier);
+            aa.h_2.I($composer, materialized$iv2, setModifier);
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, f), $composer);
             SignatureEvent signatureEvent = this.poiDetails.resolvedVenue;
             boolean z = true;

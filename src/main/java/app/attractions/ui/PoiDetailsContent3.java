@@ -15,8 +15,6 @@ import app.poi2.PoiWithWaitTime;
 import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
 
-import app.screens.Updater;
-
 import app.ui.compose2.AppComposables;
 
 import app.ui3.ComposableUtilsKt;
@@ -140,15 +138,15 @@ public final class PoiDetailsContent3 implements Function3 {
             } else {
                 runtimeComposer.useNode();
             }
-            Updater.set(composer, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
-            Updater.set(composer, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
+            aa.h_2.I(composer, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
+            aa.h_2.I(composer, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
             Function2 setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
             // The key hash is written on insert, or when it differs from the remembered value,
             // which avoids redundant writes on every recomposition.
             if (runtimeComposer.getInserting() || !Intrinsics.areEqual(runtimeComposer.rememberedValue(), compositeKeyHash)) {
                 LayoutReconciler.setCompositeKeyHash(compositeKeyHash, runtimeComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, materializedModifier, UiNodeCallbacks.SET_MODIFIER);
+            aa.h_2.I(composer, materializedModifier, UiNodeCallbacks.SET_MODIFIER);
             SpacerUtils.VerticalSpacer(32, composer, 6, 0);
             SignatureEvent signatureEvent = poiWithWaitTime.signatureEvent;
             // Starts from the video flag; when there is no signature event, the flag alone decides

@@ -16,8 +16,6 @@ import app.poi2.PoiWithWaitTime;
 import app.poidetails.AppTheme;
 import app.poidetails.PoiDetailsKt;
 
-import app.screens.Updater;
-
 import app.ui.compose2.AppComposables;
 
 import app.ui.screens.RideScreensKt;
@@ -152,13 +150,13 @@ public final class SeatingPoiDetails implements Function3 {
             } else {
                 it.useNode();
             }
-            Updater.set(it, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
-            Updater.set(it, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
+            aa.h_2.I(it, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
+            aa.h_2.I(it, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
             Function2 setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
             if (it.getInserting() || !Intrinsics.areEqual(it.rememberedValue(), compositeKeyHash)) {
                 LayoutReconciler.setCompositeKeyHash(compositeKeyHash, it, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set(it, materializedModifier, UiNodeCallbacks.SET_MODIFIER);
+            aa.h_2.I(it, materializedModifier, UiNodeCallbacks.SET_MODIFIER);
             SpacerUtils.VerticalSpacer(largeSpacing, it, 6, 0);
             it.startReplaceableGroup(-1096808808);
             List items = this.detailItems;

@@ -1,6 +1,5 @@
 package app.auth.model;
 
-import app.poidetails.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import hashing.HashUtils;
 import org.jetbrains.annotations.NotNull;
@@ -106,7 +105,7 @@ public final class UserProfile {
         // 255 means all eight bits are set. For example, a mask of 127 (cuid absent) is not 255,
         // so it throws.
         if (255 != (i & 255)) {
-            CoroutineUtils.throwMissingFieldException(i, 255, UserProfileSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 255, UserProfileSerializer.descriptor);
             throw null;
         }
         this.id = str;

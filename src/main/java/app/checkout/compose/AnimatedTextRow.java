@@ -1,6 +1,5 @@
 package app.checkout.compose;
 
-import app.screens.Updater;
 import app.ui.components.BoxHelper;
 import app.ui.components.ColumnScopeHolder;
 import app.ui.components.ComposerHelper;
@@ -107,15 +106,15 @@ public final class AnimatedTextRow implements Function3 {
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer, rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
-            Updater.set(composer, localMap, ComposeUiNode.SetCompositionContext);
+            aa.h_2.I(composer, rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
+            aa.h_2.I(composer, localMap, ComposeUiNode.SetCompositionContext);
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             // The key hash is written again only when it differs from the remembered one, which
             // avoids redundant node updates.
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 ComposerHelper.updateKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, rowModifier, ComposeUiNode.SetModifier);
+            aa.h_2.I(composer, rowModifier, ComposeUiNode.SetModifier);
             composer2.startReplaceableGroup(-871714589);
             int index = 0;
             // The loop draws exactly charCount boxes, even if text is longer. Characters beyond
@@ -164,13 +163,13 @@ public final class AnimatedTextRow implements Function3 {
                 } else {
                     composer2.useNode();
                 }
-                Updater.set(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
-                Updater.set(composer, boxLocalMap, ComposeUiNode.SetCompositionContext);
+                aa.h_2.I(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
+                aa.h_2.I(composer, boxLocalMap, ComposeUiNode.SetCompositionContext);
                 kotlin.jvm.functions.Function2 boxSetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
                 if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), boxKeyHash)) {
                     ComposerHelper.updateKeyHash(boxKeyHash, composer2, boxKeyHash, boxSetCompositeKeyHash);
                 }
-                Updater.set(composer, boxMaterialized, ComposeUiNode.SetModifier);
+                aa.h_2.I(composer, boxMaterialized, ComposeUiNode.SetModifier);
                 // Character colour follows the same label rule: activeColor when a label is
                 // present, otherwise defaultColor.
                 TextStyle charStyle = TextStyle.copyOf(0, 16777214, label != null && label.length() != 0 ? activeColor : defaultColor, 0L, 0L, textStyle, null, null);

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
-import app.screens.Updater;
 import app.ui.components.BoxHelper;
 import app.ui.components.ColumnScopeHolder;
 import app.ui.components.ComposerHelper;
@@ -127,15 +126,15 @@ public final class FormFieldContent implements Function3 {
                 composer2.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-            Updater.set(composer, boxMeasurePolicy, setMeasurePolicy);
+            aa.h_2.I(composer, boxMeasurePolicy, setMeasurePolicy);
             kotlin.jvm.functions.Function2 setCompositionContext = ComposeUiNode.SetCompositionContext;
-            Updater.set(composer, localMap, setCompositionContext);
+            aa.h_2.I(composer, localMap, setCompositionContext);
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 ComposerHelper.updateKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.SetModifier;
-            Updater.set(composer, materialized, setModifier);
+            aa.h_2.I(composer, materialized, setModifier);
             composer2.startReplaceableGroup(1688911135);
             String placeholder = this.placeholder;
             // The iconRes text shows only when placeholder is empty. Despite its name, iconRes is
@@ -169,12 +168,12 @@ public final class FormFieldContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer, rowMeasurePolicy, setMeasurePolicy);
-            Updater.set(composer, rowLocalMap, setCompositionContext);
+            aa.h_2.I(composer, rowMeasurePolicy, setMeasurePolicy);
+            aa.h_2.I(composer, rowLocalMap, setCompositionContext);
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), rowKeyHash)) {
                 ComposerHelper.updateKeyHash(rowKeyHash, composer2, rowKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, rowMaterialized, setModifier);
+            aa.h_2.I(composer, rowMaterialized, setModifier);
             // A constant weight of 1 always passes this check. The check rejects only weights of
             // zero or less.
             if (!(1.0F > 0.0)) {
@@ -197,12 +196,12 @@ public final class FormFieldContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer, weightMeasurePolicy, setMeasurePolicy);
-            Updater.set(composer, weightLocalMap, setCompositionContext);
+            aa.h_2.I(composer, weightMeasurePolicy, setMeasurePolicy);
+            aa.h_2.I(composer, weightLocalMap, setCompositionContext);
             if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), weightKeyHash)) {
                 ComposerHelper.updateKeyHash(weightKeyHash, composer2, weightKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, weightMaterialized, setModifier);
+            aa.h_2.I(composer, weightMaterialized, setModifier);
             // Only the innerTextField change bits (0xe) are forwarded to the inner field.
             innerTextField.invoke(composer, dirty & 0xe);
             composer2.setSkipping(true);

@@ -54,8 +54,8 @@ public final class ReviewOrderLaunchBlock extends SuspendLambda implements Funct
         // Three independent child coroutines are started. Launch returns without waiting, so
         // submitting, loading and observing run concurrently, and this block ends after the third
         // launch.
-        CoroutineLauncher.launch(coroutineScope, null, null, new PaymentSubmitter(reviewOrderViewModel, null), 3);
-        CoroutineLauncher.launch(coroutineScope, null, null, new ReviewOrderLoader(reviewOrderViewModel, null), 3);
-        return CoroutineLauncher.launch(coroutineScope, null, null, new ReviewOrderObserver(reviewOrderViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentSubmitter(reviewOrderViewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReviewOrderLoader(reviewOrderViewModel, null));
+        return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReviewOrderObserver(reviewOrderViewModel, null));
     }
 }

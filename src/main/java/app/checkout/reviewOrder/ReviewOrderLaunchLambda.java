@@ -51,8 +51,8 @@ public final class ReviewOrderLaunchLambda extends SuspendLambda implements Func
         CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         // The first job is fire-and-forget; launching in the same scope ties its cancellation to
         // the second job's parent.
-        CoroutineLauncher.launch(coroutineScope, null, null, new ReviewOrderLaunchFirstLambda(this.model, this.zoneId, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReviewOrderLaunchFirstLambda(this.model, this.zoneId, null));
         // Returns the second job as the result, so the first job's handle is not kept here.
-        return CoroutineLauncher.launch(coroutineScope, null, null, new ReviewOrderLaunchSecondLambda(this.model, this.zoneId, null), 3);
+        return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ReviewOrderLaunchSecondLambda(this.model, this.zoneId, null));
     }
 }

@@ -44,7 +44,7 @@ public final class LaunchFetchCoroutine extends SuspendBody implements Function2
         vm.getClass();
         // Checks runs in the view model scope rather than the caller's scope, so it keeps running
         // after the caller's scope is cancelled and stops when the view model is cleared.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(vm), null, null, new Checks(vm, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new Checks(vm, null));
         return NoValue.INSTANCE;
     }
 }

@@ -41,9 +41,9 @@ public final class LaunchPairCoroutine extends SuspendBody implements Function2 
         OrderSummaryViewModel vm = this.viewModel;
         // Both children are launched without waiting on each other, so they can run in either
         // order.
-        CoroutineLauncher.launch(coroutineScope, null, null, new LaunchFirstCoroutine(vm, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchFirstCoroutine(vm, null));
         // The second Job is returned as the result; both children belong to the caller's scope and
         // are cancelled with it.
-        return CoroutineLauncher.launch(coroutineScope, null, null, new LaunchFetchCoroutine(vm, null), 3);
+        return kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LaunchFetchCoroutine(vm, null));
     }
 }

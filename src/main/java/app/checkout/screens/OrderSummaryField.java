@@ -1,6 +1,5 @@
 package app.checkout.screens;
 
-import app.poidetails.EnumEntriesFactory;
 import enums.EntryList;
 import org.jetbrains.annotations.NotNull;
 
@@ -19,7 +18,7 @@ public enum OrderSummaryField {
      * Built once from values(), so entries keeps the declaration order.
      */
     private static final EntryList entries =
-            EnumEntriesFactory.enumEntries(values());
+            kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EntryList getEntries() {

@@ -1,6 +1,5 @@
 package app.database.models;
 
-import app.poidetails.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
@@ -50,7 +49,7 @@ public final class MediaGalleryEntity {
         // absent from the input, throwMissingFields reports it against the serializer's
         // descriptor.
         if (4095 != (seen1 & 4095)) {
-            CoroutineUtils.throwMissingFields(seen1, 4095, MediaGalleryEntitySerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 4095, MediaGalleryEntitySerializer.INSTANCE.getDescriptor());
         }
         this.altText = altText;
         this.autoloop = autoloop;

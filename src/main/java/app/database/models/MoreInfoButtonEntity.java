@@ -1,6 +1,5 @@
 package app.database.models;
 
-import app.poidetails.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
@@ -30,7 +29,7 @@ public final class MoreInfoButtonEntity {
         // Mask 3 means both title (bit 1) and url (bit 2) must have been decoded; otherwise the
         // missing fields are reported.
         if (3 != (seen1 & 3)) {
-            CoroutineUtils.throwMissingFields(seen1, 3, MoreInfoButtonEntitySerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, MoreInfoButtonEntitySerializer.INSTANCE.getDescriptor());
         }
         this.title = title;
         this.url = url;

@@ -1,6 +1,5 @@
 package app.database.models;
 
-import app.poidetails.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
@@ -27,7 +26,7 @@ public final class PoiDietaryEntity {
     public PoiDietaryEntity(int seen1, int id, String name) {
         // Both bits must be set; a missing id would otherwise silently be 0.
         if (3 != (seen1 & 3)) {
-            CoroutineUtils.throwMissingFields(seen1, 3, PoiDietaryEntitySerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 3, PoiDietaryEntitySerializer.INSTANCE.getDescriptor());
         }
         this.id = id;
         this.name = name;

@@ -2,8 +2,6 @@ package app.database.models;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable2;
@@ -30,7 +28,7 @@ public final class PoiSeatingEntity {
     public PoiSeatingEntity(int seenMask, int id, String name) {
         // Both elements are required
         if (3 != (seenMask & 3)) {
-            CoroutineUtils.reportMissingFields(seenMask, 3, PoiSeatingEntitySerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 3, PoiSeatingEntitySerializer.descriptor);
             // Construction never completes when either bit is missing.
             throw null;
         }

@@ -6,8 +6,6 @@ import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 /**
  * Serializable event item with three fields. Neither constructor lets a missing element through.
  */
@@ -73,7 +71,7 @@ public final class EventItem {
         // For example, seenMask 5 gives 5 & 7 = 5, which is not 7, so construction fails. Bits
         // above 7 are ignored.
         if (7 != (seenMask & 7)) {
-            CoroutineUtils.throwMissingFieldException(seenMask, 7, EventItemSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 7, EventItemSerializer.descriptor);
             // Ends this branch for the compiler, since the final fields are assigned only in the
             // else branch. If the call above returns, this throws NullPointerException.
             throw null;

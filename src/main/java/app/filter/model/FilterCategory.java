@@ -2,8 +2,6 @@ package app.filter.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.EnumEntriesFactory;
-
 import kotlin.enums.EnumEntries;
 
 /**
@@ -30,7 +28,7 @@ public enum FilterCategory {
 
     static {
         // Built once from values(), so the entries keep the declaration order above.
-        $ENTRIES = EnumEntriesFactory.enumEntries((Enum[])FilterCategory.values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries((Enum[])FilterCategory.values());
         Companion = new FilterCategoryCompanion();
     }
 

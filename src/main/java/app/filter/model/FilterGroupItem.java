@@ -14,8 +14,6 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.poidetails.CoroutineUtils;
-
 /**
  * Decoded through FilterGroupItemSerializer; every field must be present in the input, though
  * options and value may be null.
@@ -84,7 +82,7 @@ public final class FilterGroupItem {
     public FilterGroupItem(int seenFields, String id, String label, List options, h0_2 value) {
         // all four fields are required
         if (15 != (seenFields & 15)) {
-            CoroutineUtils.throwMissingFieldException(seenFields, 15, FilterGroupItemSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 15, FilterGroupItemSerializer.descriptor);
         }
 
         this.id = id;

@@ -7,8 +7,6 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlinx.serialization.Serializable;
 
 /**
@@ -60,7 +58,7 @@ public final class FilterItemOption {
     public FilterItemOption(int seenFields, String image, String label, h0_2 value) {
         // all three fields are required
         if (7 != (seenFields & 7)) {
-            CoroutineUtils.throwMissingFieldException(seenFields, 7, FilterItemOptionSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 7, FilterItemOptionSerializer.descriptor);
         }
 
         this.image = image;

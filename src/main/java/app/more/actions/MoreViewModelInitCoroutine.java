@@ -45,10 +45,10 @@ public final class MoreViewModelInitCoroutine extends SuspendLambda implements F
         moreViewModel.getClass();
         // Both coroutines run in the view model's scope, so they end when it is cleared. The final
         // argument 3 leaves context and start mode at their defaults.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(moreViewModel), null, null, new MoreFlowCollector(moreViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(moreViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoreFlowCollector(moreViewModel, null));
         // Launched right after the collector with no ordering between them, so loaded content may
         // arrive before or after collection starts.
-        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(moreViewModel), null, null, new MoreContentLoader(moreViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(moreViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new MoreContentLoader(moreViewModel, null));
         return Unit.INSTANCE;
     }
 }

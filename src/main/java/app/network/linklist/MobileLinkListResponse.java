@@ -13,8 +13,6 @@ import serial.Serializable;
 
 import serializers.ArrayListSerializer;
 
-import app.poidetails.CoroutineUtils;
-
 /**
  * Decoded link list with its heading and screen placement; all fields are non-null once built.
  */
@@ -39,7 +37,7 @@ public final class MobileLinkListResponse {
     public MobileLinkListResponse(int seenMask, String heading, String screenPlacement, List links) {
         // all three fields are required
         if (7 != (seenMask & 7)) {
-            CoroutineUtils.throwMissingFieldException(seenMask, 7, MobileLinkListResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 7, MobileLinkListResponseSerializer.descriptor);
             throw null;
         }
         this.heading = heading;

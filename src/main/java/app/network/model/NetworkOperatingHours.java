@@ -2,8 +2,6 @@ package app.network.model;
 
 import collectionserializers.CollectionSerializer;
 
-import app.poidetails.CoroutineUtils;
-
 import events.EventSerializer;
 
 import java.util.List;
@@ -46,7 +44,7 @@ public final class NetworkOperatingHours {
         // The mask 63 covers all six fields. For example seenFields 31 lacks events (32), so this
         // throws a missing-fields error before any field is set.
         if (63 != (seenFields & 63)) {
-            CoroutineUtils.throwMissingFields(seenFields, 63, NetworkOperatingHoursSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 63, NetworkOperatingHoursSerializer.descriptor);
             throw null;
         }
         this.date = date;

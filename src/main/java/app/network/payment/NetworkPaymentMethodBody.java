@@ -2,8 +2,6 @@ package app.network.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 /**
@@ -26,7 +24,7 @@ public final class NetworkPaymentMethodBody {
      */
     public NetworkPaymentMethodBody(int i, String str, String str2, String str3, String str4, NetworkPaymentMethodAmount networkPaymentMethodAmount, String str5) {
         if (14 != (i & 14)) {
-            CoroutineUtils.throwMissingFields(i, 14, NetworkPaymentMethodBodySerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 14, NetworkPaymentMethodBodySerializer.descriptor);
             throw null;
         }
         if ((i & 1) == 0) this.channel = "android";

@@ -4,8 +4,6 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -31,7 +29,7 @@ public final class NetworkPaymentResponse {
      */
     public NetworkPaymentResponse(int i, NetworkPaymentDataResponse paymentData, List tickets, NetworkCart cart) {
         if (7 != (i & 7)) {
-            CoroutineUtils.throwMissingFields(i, 7, NetworkPaymentResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, NetworkPaymentResponseSerializer.descriptor);
             throw null;
         }
         this.paymentData = paymentData;

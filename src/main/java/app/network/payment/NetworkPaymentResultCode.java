@@ -5,7 +5,6 @@ import java.lang.annotation.Annotation;
 import org.jetbrains.annotations.NotNull;
 
 import app.poidetails.CoroutineUtils;
-import app.poidetails.EnumEntriesFactory;
 import app.screens2.EnumSerializerFactory;
 import app.ui.details.ServiceProvider;
 import kotlin.enums.EnumEntries;
@@ -26,7 +25,7 @@ public enum NetworkPaymentResultCode
     @NotNull
     static final Lazy<KSerializer<NetworkPaymentResultCode>> cachedSerializer = CoroutineUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceProvider(2));
 
-    private static final EnumEntries<NetworkPaymentResultCode> entries = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries<NetworkPaymentResultCode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final PaymentSerializerCompanion Companion = new PaymentSerializerCompanion();
 

@@ -2,8 +2,6 @@ package app.network.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 import commerce.network.models.NetworkCart;
@@ -56,7 +54,7 @@ public final class NetworkSubmitPaymentWithStoredCardBody {
         // merchantAccount, paymentMethod, reference and cart. If any of these is absent, the call
         // throws a missing-fields exception naming them.
         if (574 != (i & 574)) {
-            CoroutineUtils.throwMissingFields(i, 574, NetworkSubmitPaymentWithStoredCardBodySerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 574, NetworkSubmitPaymentWithStoredCardBodySerializer.descriptor);
             // throwMissingFields is not expected to return. The throw ends the path for the
             // compiler, and if it is reached it raises a NullPointerException.
             throw null;

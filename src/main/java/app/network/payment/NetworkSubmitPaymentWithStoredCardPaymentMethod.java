@@ -2,8 +2,6 @@ package app.network.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
 /**
@@ -34,7 +32,7 @@ public final class NetworkSubmitPaymentWithStoredCardPaymentMethod {
      */
     public NetworkSubmitPaymentWithStoredCardPaymentMethod(int i, String str, String str2, String str3) {
         if (7 != (i & 7)) {
-            CoroutineUtils.throwMissingFields(i, 7, NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer.descriptor);
             throw null;
         }
         this.storedPaymentMethodId = str;

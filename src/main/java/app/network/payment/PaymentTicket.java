@@ -2,7 +2,6 @@ package app.network.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import serialization.Serializable;
 /**
@@ -31,7 +30,7 @@ public final class PaymentTicket
         // 0x7f is 127, with bits 0..6 set, one per field. A mask of 0x7e, for example, lacks
         // lineItemId and fails. Bits above 6 are ignored because of the & 0x7f.
         if (127 != (bitMask & 0x7f)) { // Each bit in bitMask represents a field in the data structure.
-            CoroutineUtils.throwMissingFieldException(bitMask, 127, TicketSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(bitMask, 127, TicketSerializer.descriptor);
             // If the call above returns instead of throwing, this throws NullPointerException.
             // Either way, the fields are never assigned when a field is missing.
             throw null;

@@ -1,7 +1,5 @@
 package app.network.poi;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +21,7 @@ public final class NetworkIdName {
         // Mask 3 requires both id and name to have been decoded. For example, seen=1 (name
         // missing) throws before any field is set.
         if (3 != (seen & 3)) {
-            CoroutineUtils.throwMissingFieldException(seen, 3, NetworkIdNameSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, NetworkIdNameSerializer.descriptor);
             throw null;
         }
         this.id = id;

@@ -1,7 +1,5 @@
 package app.network.poi;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +21,7 @@ public final class NetworkParkMode {
         // Mask 3 requires both id and name. For example, seen=2 (id missing) throws instead of
         // keeping a default id of 0.
         if (3 != (seen & 3)) {
-            CoroutineUtils.throwMissingFieldException(seen, 3, NetworkParkModeSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, NetworkParkModeSerializer.descriptor);
             throw null;
         }
         this.id = id;

@@ -1,7 +1,5 @@
 package app.network.poi;
 
-import app.poidetails.CoroutineUtils;
-
 import org.jetbrains.annotations.NotNull;
 
 import serialization.Serializable2;
@@ -24,7 +22,7 @@ public final class NetworkPoiHeight {
         // Bits 0 through 3 (mask 15) mark fields the decoder actually read. If any is clear, such
         // as seen=7, the constructor throws and no object is built.
         if (15 != (seen & 15)) {
-            CoroutineUtils.throwMissingFieldException(seen, 15, NetworkPoiHeightSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, NetworkPoiHeightSerializer.descriptor);
             // This is never reached, since the helper throws; it only ends the branch for the
             // compiler.
             throw null;

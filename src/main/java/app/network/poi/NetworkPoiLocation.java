@@ -1,7 +1,5 @@
 package app.network.poi;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +21,7 @@ public final class NetworkPoiLocation {
     public NetworkPoiLocation(int seen, String latitude, String longitude) {
         // Both coordinates are required. A seen value other than 3 in its low two bits throws.
         if (3 != (seen & 3)) {
-            CoroutineUtils.throwMissingFieldException(seen, 3, NetworkPoiLocationSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, NetworkPoiLocationSerializer.descriptor);
             throw null;
         }
         this.latitude = latitude;

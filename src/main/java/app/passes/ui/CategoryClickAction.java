@@ -45,7 +45,7 @@ public final class CategoryClickAction implements kotlin.jvm.functions.Function0
                 action.invoke(new OnCategoryClick(category));
 
                 // The scroll runs in coroutineScope and does not block this click callback.
-                bb.l0_2.f0(coroutineScope, null, null, new FirstCategoryScroll(categoriesState, position, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FirstCategoryScroll(categoriesState, position, null));
 
                 return unit;
 
@@ -57,7 +57,7 @@ public final class CategoryClickAction implements kotlin.jvm.functions.Function0
 
                 action.invoke(new OnCategoryClick(category));
 
-                bb.l0_2.f0(coroutineScope, null, null, new SecondCategoryScroll(categoriesState, position, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SecondCategoryScroll(categoriesState, position, null));
 
                 return unit;
 
@@ -69,7 +69,7 @@ public final class CategoryClickAction implements kotlin.jvm.functions.Function0
 
                 action.invoke(new OnCategoryClick(category));
 
-                bb.l0_2.f0(coroutineScope, null, null, new ThirdCategoryScroll(categoriesState, position, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ThirdCategoryScroll(categoriesState, position, null));
 
                 return unit;
 
@@ -81,7 +81,7 @@ public final class CategoryClickAction implements kotlin.jvm.functions.Function0
 
                 action.invoke(new OnCategoryClick(category));
 
-                bb.l0_2.f0(coroutineScope, null, null, new FourthCategoryScroll(categoriesState, position, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FourthCategoryScroll(categoriesState, position, null));
 
                 return unit;
 
@@ -93,7 +93,7 @@ public final class CategoryClickAction implements kotlin.jvm.functions.Function0
 
                 action.invoke(new OnCategoryClick(category));
 
-                bb.l0_2.f0(coroutineScope, null, null, new OtherCategoryScroll(categoriesState, position, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new OtherCategoryScroll(categoriesState, position, null));
 
                 return unit;
         }

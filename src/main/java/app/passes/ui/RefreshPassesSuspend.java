@@ -38,7 +38,7 @@ public final class RefreshPassesSuspend extends kotlin.coroutines.jvm.internal.S
         PassesAndTicketsViewModel _this = viewModel;
 
         // Launch a new coroutine in the view model's scope
-        bb.l0_2.f0(ViewModelKt.getViewModelScope(_this), null, null, new RefreshPassesTask(_this, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(_this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshPassesTask(_this, null));
 
         return kotlin.Unit.INSTANCE;
     }

@@ -4,8 +4,6 @@ import a1.BoxPolicies;
 
 import a1.CompoundKeys;
 
-import app.screens.Updater;
-
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -78,8 +76,8 @@ public final class ManageTicketLambda implements Function3 {
             ((androidx.compose.runtime.Composer)composer).useNode();
         }
 
-        Updater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy);
-        Updater.set(composer, compositionContext, ComposeUiNode.SetCompositionContext);
+        aa.h_2.I(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy);
+        aa.h_2.I(composer, compositionContext, ComposeUiNode.SetCompositionContext);
         Function2 setter = ComposeUiNode.SetCompoundKeyHash;
         // The key hash is written when inserting or when the remembered value differs, which
         // avoids redundant writes on recomposition.
@@ -89,7 +87,7 @@ public final class ManageTicketLambda implements Function3 {
 
         // The modifier is set after measure policy, context and key hash, keeping the same slot
         // order on every pass.
-        Updater.set(composer, materialized, ComposeUiNode.SetModifier);
+        aa.h_2.I(composer, materialized, ComposeUiNode.SetModifier);
         Texts.text("Manage ticket", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         ((androidx.compose.runtime.Composer)composer).endNode(true);
         return Unit.INSTANCE;

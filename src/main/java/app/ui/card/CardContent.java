@@ -177,7 +177,7 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderUpgradeCard(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         // Skip check shared by every card: bit 0x10 set with bit 0x01 clear means the caller
         // reports no changed inputs, so when the composer is also skipping the whole group is
         // reused. Removing it recomposes the card on every pass.
@@ -225,15 +225,15 @@ public final class CardContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer2, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            aa.h_2.I(composer2, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            aa.h_2.I(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only on first insert or when the stored key differs,
             // which avoids a redundant node update on each recomposition.
-            if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                 kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
             }
-            Updater.set(composer2, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            aa.h_2.I(composer2, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             Headings.title(null, ticket.name, AppTheme.appColors(composer2).primaryText(), 0L, new TextLayoutLambda(5), composer2, 0, 9);
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 5), composer2);
             String summary = AppScreens.getStringRes(R.string.season_pass_upgrade_order_summary_ticket_upgrade_description, composer2);
@@ -275,15 +275,15 @@ public final class CardContent implements Function3 {
                 composer2.useNode();
             }
             Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set(composer2, rowPolicy, setMeasure);
+            aa.h_2.I(composer2, rowPolicy, setMeasure);
             Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-            Updater.set(composer2, compositionContext, setDensity);
+            aa.h_2.I(composer2, compositionContext, setDensity);
             Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                 kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
             }
             Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-            Updater.set(composer2, materialized, setModifier);
+            aa.h_2.I(composer2, materialized, setModifier);
             Modifier textModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.u(companion, 20), 70);
             String text = ticket.text;
             Alignment alignment = Alignments.center;
@@ -305,17 +305,17 @@ public final class CardContent implements Function3 {
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer2, columnPolicy, setMeasure);
-            Updater.set(composer2, compositionContext2, setDensity);
-            if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
+            aa.h_2.I(composer2, columnPolicy, setMeasure);
+            aa.h_2.I(composer2, compositionContext2, setDensity);
+            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
                 kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setter);
             }
-            Updater.set(composer2, materialized2, setModifier);
+            aa.h_2.I(composer2, materialized2, setModifier);
             String name = ticket.name;
             composer2.startReplaceableGroup(1723246840);
             CompositionLocal appColorsLocal = AppTheme.LocalAppColors;
             if (appColorsLocal == null) {
-                Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
             AppColors colors = (AppColors) composer2.consume(appColorsLocal);
@@ -329,7 +329,7 @@ public final class CardContent implements Function3 {
                 composer2.startReplaceableGroup(-1338191457);
                 CompositionLocalTypography typographyLocal = AppTheme.LocalTypography;
                 if (typographyLocal == null) {
-                    Checks.throwUninitializedPropertyAccessException("LocalTypography");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                     throw null;
                 }
                 Typography typography = (Typography) composer2.consume(typographyLocal);
@@ -345,7 +345,7 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderDatePicker(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$DatePickerDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$DatePickerDialog");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.getSkipping()) {
@@ -358,7 +358,7 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderCalendar(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.getSkipping()) {
@@ -408,7 +408,7 @@ public final class CardContent implements Function3 {
         composer2.startReplaceableGroup(1723246840);
         CompositionLocal appColorsLocal = AppTheme.LocalAppColors;
         if (appColorsLocal == null) {
-            Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
             throw null;
         }
         AppColors colors = (AppColors) composer2.consume(appColorsLocal);
@@ -430,13 +430,13 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer2, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer2, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer2, modifier4, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        aa.h_2.I(composer2, modifier4, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         // The divider row has no children and is closed right after it is set up.
         composer2.endNode();
         ArrayList list1 = new ArrayList<>();
@@ -456,7 +456,7 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderParkLogo(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.getSkipping()) {
@@ -487,13 +487,13 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         androidx.compose.foundation.a_2.c(IconComposables.painter(R.drawable.park_logo, composer, 0), null, null, null, Defaults.fit, 0.0F, null,
                 composer, 24632, 108);
         Headings.verticalSpace(12, composer, 6, 0);
@@ -505,7 +505,7 @@ public final class CardContent implements Function3 {
         // The theme locals are lateinit-style fields; reading one before the theme sets it throws
         // here instead of yielding null typography.
         if (typographyLocal == null) {
-            Checks.throwUninitializedPropertyAccessException("LocalTypography");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
             throw null;
         }
         Typography typography = (Typography) composer4.consume(typographyLocal);
@@ -521,7 +521,7 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderItemList(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.getSkipping()) {
@@ -552,13 +552,13 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setCompositeKey);
         }
-        Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         composer2.startReplaceableGroup(-1625116078);
         int index = 0;
         for (Object item : items) {
@@ -594,7 +594,7 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderTitleText(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.getSkipping()) {
@@ -626,13 +626,13 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        aa.h_2.I(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         float padding = 10;
         Modifier imageModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.v(companion, 35, padding));
         String imageUrl = filter.imageUrl;
@@ -667,7 +667,7 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderLocationDetails(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.getSkipping()) {
@@ -699,15 +699,15 @@ public final class CardContent implements Function3 {
             composer2.useNode();
         }
         Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-        Updater.set(composer, columnPolicy, setMeasure);
+        aa.h_2.I(composer, columnPolicy, setMeasure);
         Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-        Updater.set(composer, compositionContext, setDensity);
+        aa.h_2.I(composer, compositionContext, setDensity);
         Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
         }
         Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-        Updater.set(composer, modifier, setModifier);
+        aa.h_2.I(composer, modifier, setModifier);
         Modifier boxModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
         Alignment topStart = Alignments.topStart;
         MeasuredPolicy boxPolicy = BoxMeasureHelper.measurePolicy(topStart, false);
@@ -724,12 +724,12 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, boxPolicy, setMeasure);
-        Updater.set(composer, compositionContext2, setDensity);
-        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
+        aa.h_2.I(composer, boxPolicy, setMeasure);
+        aa.h_2.I(composer, compositionContext2, setDensity);
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
         }
-        Updater.set(composer, boxMaterialized, setModifier);
+        aa.h_2.I(composer, boxMaterialized, setModifier);
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
         // The image fills the box width at height 120, and the heart is drawn after it so it sits
         // on top, 12 in from the top-start corner.
@@ -777,7 +777,7 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderLocationError(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             if (composer2.getSkipping()) {
@@ -809,13 +809,13 @@ public final class CardContent implements Function3 {
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         Painter errorIcon = IconComposables.painter(R.drawable.error, composer, 0);
         long tint = AppTheme.appColors(composer).errorColor();
         // On API 29 and later the tint uses a blend-mode filter; older versions fall back to a
@@ -890,7 +890,7 @@ public final class CardContent implements Function3 {
                 return;
             case 10:
                 {
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.getSkipping()) {
@@ -924,15 +924,15 @@ public final class CardContent implements Function3 {
                         composer2.useNode();
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                    Updater.set(composer, rowPolicy, setMeasure);
+                    aa.h_2.I(composer, rowPolicy, setMeasure);
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-                    Updater.set(composer, compositionContext, setDensity);
+                    aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                    Updater.set(composer, modifier2, setModifier);
+                    aa.h_2.I(composer, modifier2, setModifier);
                     // The text column takes all width the trailing image leaves; fill=true makes
                     // it use that space even when its text is shorter.
                     Modifier modifier4 = weightScope.weight(fill, 1.0F, true);
@@ -950,12 +950,12 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, columnPolicy, setMeasure);
-                    Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
+                    aa.h_2.I(composer, columnPolicy, setMeasure);
+                    aa.h_2.I(composer, compositionContext2, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
-                    Updater.set(composer, modifier5, setModifier);
+                    aa.h_2.I(composer, modifier5, setModifier);
                     Modifier modifier6 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     ColumnScopeHolder innerRowPolicy = BoxHelper.boxMeasure(startArr, centerVertically, composer, 54);
                     int compoundKey3 = composer2.getCompoundKeyHash();
@@ -971,12 +971,12 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, innerRowPolicy, setMeasure);
-                    Updater.set(composer, compositionContext3, setDensity);
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey3)) {
+                    aa.h_2.I(composer, innerRowPolicy, setMeasure);
+                    aa.h_2.I(composer, compositionContext3, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey3)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                     }
-                    Updater.set(composer, modifier7, setModifier);
+                    aa.h_2.I(composer, modifier7, setModifier);
                     Modifier modifier8 = androidx.compose.foundation.layout.d_2.m(companion, pad);
                     composer2.startReplaceableGroup(992087321);
                     // The favorite callback holds both the handler and the item, so it is rebuilt
@@ -1043,7 +1043,7 @@ public final class CardContent implements Function3 {
                 }
             case 11:
                 {
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.getSkipping()) {
@@ -1074,15 +1074,15 @@ public final class CardContent implements Function3 {
                         composer2.useNode();
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                    Updater.set(composer, policy, setMeasure);
+                    aa.h_2.I(composer, policy, setMeasure);
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-                    Updater.set(composer, compositionContext, setDensity);
+                    aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                    Updater.set(composer, modifier2, setModifier);
+                    aa.h_2.I(composer, modifier2, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     HorizontalArrangement spaceBetween = LayoutKind.spaceBetweenArrangement;
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
@@ -1099,12 +1099,12 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, rowPolicy, setMeasure);
-                    Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
+                    aa.h_2.I(composer, rowPolicy, setMeasure);
+                    aa.h_2.I(composer, compositionContext2, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
-                    Updater.set(composer, modifier4, setModifier);
+                    aa.h_2.I(composer, modifier4, setModifier);
                     com.bumptech.glide.c_2.a(null, AppScreens.getStringRes(R.string.profile_my_information, composer), 0L, 0L, null, null, composer,
                             0, 61);
                     composer2.startReplaceableGroup(-1445303583);
@@ -1164,12 +1164,12 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, rowPolicy2, setMeasure);
-                    Updater.set(composer, compositionContext3, setDensity);
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey3)) {
+                    aa.h_2.I(composer, rowPolicy2, setMeasure);
+                    aa.h_2.I(composer, compositionContext3, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey3)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                     }
-                    Updater.set(composer, modifier7, setModifier);
+                    aa.h_2.I(composer, modifier7, setModifier);
                     com.bumptech.glide.c_2.a(null, AppScreens.getStringRes(R.string.password_hint, composer), 0L, 0L, null, null, composer, 0, 61);
                     composer2.startReplaceableGroup(-1445238498);
                     boolean changed2 = composer2.changed(clickHandler);
@@ -1191,7 +1191,7 @@ public final class CardContent implements Function3 {
                 }
             case 12:
                 {
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.getSkipping()) {
@@ -1224,15 +1224,15 @@ public final class CardContent implements Function3 {
                         composer2.useNode();
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                    Updater.set(composer, rowPolicy, setMeasure);
+                    aa.h_2.I(composer, rowPolicy, setMeasure);
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-                    Updater.set(composer, compositionContext, setDensity);
+                    aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                    Updater.set(composer, modifier2, setModifier);
+                    aa.h_2.I(composer, modifier2, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.d_2.c(weightScope.weight(companion, 1.0F, true), 1.0F);
                     VerticalArrangement topArrangement = LayoutKind.topArrangement;
                     MeasurePolicy columnPolicy = Layout2.layoutPolicy(topArrangement, start, composer, 0);
@@ -1249,12 +1249,12 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, columnPolicy, setMeasure);
-                    Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
+                    aa.h_2.I(composer, columnPolicy, setMeasure);
+                    aa.h_2.I(composer, compositionContext2, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
-                    Updater.set(composer, modifier4, setModifier);
+                    aa.h_2.I(composer, modifier4, setModifier);
                     String title = event.name;
                     TextStyle titleBase = AppTheme.typography(composer).headlineSmall;
                     long titleColor = AppTheme.appColors(composer).primaryText();
@@ -1270,7 +1270,7 @@ public final class CardContent implements Function3 {
                                 TextStyle.merge(0, 16777210, AppTheme.appColors(composer).linkColor(), 0L, 0L, venueBase, titleWeight, null), composer, 48, 3072, 57340);
                     }
                     composer2.endReplaceableGroup();
-                    Checks.checkNotNullParameter(zone, "zoneId");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zone, "zoneId");
                     DateValue startDate = event.startDate;
                     Event2 visibleEvent;
                     // Dates are shown only when both start and end can be formatted
@@ -1323,12 +1323,12 @@ public final class CardContent implements Function3 {
                         } else {
                             composer2.useNode();
                         }
-                        Updater.set(composer, halfPolicy, setMeasure);
-                        Updater.set(composer, compositionContext3, setDensity);
-                        if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey3)) {
+                        aa.h_2.I(composer, halfPolicy, setMeasure);
+                        aa.h_2.I(composer, compositionContext3, setDensity);
+                        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey3)) {
                             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                         }
-                        Updater.set(composer, modifier5, setModifier);
+                        aa.h_2.I(composer, modifier5, setModifier);
                         MaterialText.text(imageUrl, "",
                                 androidx.compose.ui.platform.a_2.k(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(companion,
                                 90), ShapeHelpers.roundedCornerShape(5)), "image_poi"), ImagePlaceholders.placeholderPainter, ImagePlaceholders.errorPainter, null, null, null, null, null, null,
@@ -1341,7 +1341,7 @@ public final class CardContent implements Function3 {
                 }
             default:
                 {
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.getSkipping()) {
@@ -1371,15 +1371,15 @@ public final class CardContent implements Function3 {
                         composer2.useNode();
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                    Updater.set(composer, policy, setMeasure);
+                    aa.h_2.I(composer, policy, setMeasure);
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-                    Updater.set(composer, compositionContext, setDensity);
+                    aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                    Updater.set(composer, modifier, setModifier);
+                    aa.h_2.I(composer, modifier, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.a_2.u(companion, 20);
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, centerVertically, composer, 48);
                     int compoundKey2 = composer2.getCompoundKeyHash();
@@ -1395,12 +1395,12 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, rowPolicy, setMeasure);
-                    Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey2)) {
+                    aa.h_2.I(composer, rowPolicy, setMeasure);
+                    aa.h_2.I(composer, compositionContext2, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
-                    Updater.set(composer, modifier4, setModifier);
+                    aa.h_2.I(composer, modifier4, setModifier);
                     TextCompose.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                             131070);
                     DimensionUtils.horizontalSpacer(5, composer, 6, 0);
@@ -1410,7 +1410,7 @@ public final class CardContent implements Function3 {
                     composer5.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
                     if (appLocal == null) {
-                        Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
                     }
                     AppColors colors = (AppColors) composer5.consume(appLocal);
@@ -1425,7 +1425,7 @@ public final class CardContent implements Function3 {
                     composer5.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal2 = AppTheme.LocalAppColors;
                     if (appLocal2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
                     }
                     AppColors colors2 = (AppColors) composer5.consume(appLocal2);
@@ -1468,7 +1468,7 @@ public final class CardContent implements Function3 {
                     ButtonScope buttonScope = (ButtonScope) o3;
                     Composer composer = (Composer) o4;
                     int intValue = ((Number) o5).intValue();
-                    Checks.checkNotNullParameter(buttonScope, "$this$ElevatedButton");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope, "$this$ElevatedButton");
                     if ((intValue & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                         if (composer2.getSkipping()) {
@@ -1491,7 +1491,7 @@ public final class CardContent implements Function3 {
                     composer2.startReplaceableGroup(-1338191457);
                     CompositionLocalTypography typographyLocal = AppTheme.LocalTypography;
                     if (typographyLocal == null) {
-                        Checks.throwUninitializedPropertyAccessException("LocalTypography");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                         throw null;
                     }
                     Typography typography = (Typography) composer2.consume(typographyLocal);
@@ -1500,7 +1500,7 @@ public final class CardContent implements Function3 {
                     composer2.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
                     if (appLocal == null) {
-                        Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
                     }
                     AppColors colors = (AppColors) composer2.consume(appLocal);
@@ -1537,7 +1537,7 @@ public final class CardContent implements Function3 {
                     AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) o3;
                     Composer composer = (Composer) o4;
                     ((Number) o5).intValue();
-                    Checks.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                     // The 100 bottom padding keeps the menu clear of whatever sits below the
                     // animated overlay.
                     Modifier modifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c,
@@ -1561,13 +1561,13 @@ public final class CardContent implements Function3 {
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+                    aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
                     Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.getInserting() || !Checks.areEqual(composer2.rememberedValue(), compoundKey)) {
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
                     }
-                    Updater.set(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    aa.h_2.I(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     Modifier modifier3 = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 38, 0.0F, 2);
                     RoundedShape shape = ShapeHelpers.roundedCornerShape(10);
@@ -1575,7 +1575,7 @@ public final class CardContent implements Function3 {
                     composer5.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
                     if (appLocal == null) {
-                        Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
                     }
                     AppColors colors = (AppColors) composer5.consume(appLocal);
@@ -1602,7 +1602,7 @@ public final class CardContent implements Function3 {
                     TooltipBoxScope tooltipScope = (TooltipBoxScope) o3;
                     Composer composer = (Composer) o4;
                     ((Number) o5).intValue();
-                    Checks.checkNotNullParameter(tooltipScope, "$this$PlainTooltipBox");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tooltipScope, "$this$PlainTooltipBox");
                     TooltipLayout anchorLayout;
                     // The anchor is built from the scope's target and layout so the pointer input
                     // and semantics act on the same anchor.
@@ -1620,7 +1620,7 @@ public final class CardContent implements Function3 {
                     Extra extra = (Extra) o3;
                     Composer composer = (Composer) o4;
                     ((Number) o5).intValue();
-                    Checks.checkNotNullParameter(extra, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extra, "it");
                     Modifier modifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     Extra extra1 = (Extra) b2;
                     String title = extra1.title;
@@ -1639,7 +1639,7 @@ public final class CardContent implements Function3 {
                     DailyTicket dailyTicket = (DailyTicket) o3;
                     Composer composer = (Composer) o4;
                     int intValue = ((Number) o5).intValue();
-                    Checks.checkNotNullParameter(dailyTicket, "dailyTicketItem");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyTicket, "dailyTicketItem");
                     // When the caller has not set the change bits for the ticket, they are
                     // computed here: 4 if it changed, 2 if not, so the skip test below can use
                     // them.

@@ -88,8 +88,8 @@ public final class ViewModelAction implements Function0 {
                 // The two observers are launched as separate coroutines in the view model scope,
                 // so they run side by side and are cancelled together when the view model is
                 // cleared.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(poiDetailsViewModel), null, null, new ObservePoiDetails(poiDetailsViewModel, null), 3);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(poiDetailsViewModel), null, null, new ObserveRenviDex(poiDetailsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(poiDetailsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObservePoiDetails(poiDetailsViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(poiDetailsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveRenviDex(poiDetailsViewModel, null));
                 return unit;
             case 1:
                 MediaCarouselFullscreenVideoViewModel mediaCarouselFullscreenVideoViewModel = (MediaCarouselFullscreenVideoViewModel) obj;
@@ -134,7 +134,7 @@ public final class ViewModelAction implements Function0 {
             case 5:
                 BrowseProductsViewModel browseProductsViewModel = (BrowseProductsViewModel) obj;
                 Intrinsics.checkNotNullParameter(browseProductsViewModel, "$viewModel");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(browseProductsViewModel), null, null, new LoadBrowseProducts(browseProductsViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(browseProductsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadBrowseProducts(browseProductsViewModel, null));
                 return unit;
             case 6:
                 ProductDetailsViewModel productDetailsViewModel = (ProductDetailsViewModel) obj;
@@ -153,7 +153,7 @@ public final class ViewModelAction implements Function0 {
                         logger2.tag("ProductDetailsViewModel");
                         logger2.log("PRODUCT_UUID not set!");
                     } else {
-                        CoroutineLauncher.launch(ViewModelKt.getViewModelScope(productDetailsViewModel), null, null, new ProductDetailsLoader(productDetailsViewModel, str, str2, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(productDetailsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductDetailsLoader(productDetailsViewModel, str, str2, null));
                     }
                 }
                 return unit;
@@ -166,13 +166,13 @@ public final class ViewModelAction implements Function0 {
                     logger3.tag("ProductListViewModel");
                     logger3.log("Product Category not set!");
                 } else {
-                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(productListViewModel), null, null, new ProductCategoryLoader(productListViewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(productListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProductCategoryLoader(productListViewModel, null));
                 }
                 return unit;
             case 8:
                 SuflListViewModel suflListViewModel = (SuflListViewModel) obj;
                 Intrinsics.checkNotNullParameter(suflListViewModel, "$viewModel");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(suflListViewModel), null, null, new LoadSuflProducts(suflListViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(suflListViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadSuflProducts(suflListViewModel, null));
                 return unit;
             case 9:
                 UpcomingEventsViewModel upcomingEventsViewModel = (UpcomingEventsViewModel) obj;
@@ -189,12 +189,12 @@ public final class ViewModelAction implements Function0 {
             case 11:
                 ProfileViewModel profileViewModel = (ProfileViewModel) obj;
                 Intrinsics.checkNotNullParameter(profileViewModel, "$viewModel");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(profileViewModel), null, null, new LoadProfileAction(profileViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(profileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadProfileAction(profileViewModel, null));
                 return unit;
             case 12:
                 EditProfileViewModel editProfileViewModel = (EditProfileViewModel) obj;
                 Intrinsics.checkNotNullParameter(editProfileViewModel, "$viewModel");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(editProfileViewModel), null, null, new RefreshProfileAction(editProfileViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(editProfileViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshProfileAction(editProfileViewModel, null));
                 return unit;
             case 13:
                 SearchViewModel searchViewModel = (SearchViewModel) obj;
@@ -207,7 +207,7 @@ public final class ViewModelAction implements Function0 {
             case 14:
                 SuflViewModel suflViewModel = (SuflViewModel) obj;
                 Intrinsics.checkNotNullParameter(suflViewModel, "this$0");
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(suflViewModel), null, null, new ObserveSuflSession(suflViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(suflViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveSuflSession(suflViewModel, null));
                 return unit;
             case 15:
                 TicketDetailViewModel ticketDetailViewModel = (TicketDetailViewModel) obj;
@@ -229,8 +229,8 @@ public final class ViewModelAction implements Function0 {
                 // getClass here serves only as a null check: a null view model fails at once
                 // before any coroutine starts.
                 valviLixViewModel.getClass();
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(valviLixViewModel), null, null, new LoadValviLix(valviLixViewModel, null), 3);
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(valviLixViewModel), null, null, new ObserveValviLix(valviLixViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(valviLixViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadValviLix(valviLixViewModel, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(valviLixViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ObserveValviLix(valviLixViewModel, null));
                 MutableStateFlow passesStateFlow;
                 Object passesState;
                 do {

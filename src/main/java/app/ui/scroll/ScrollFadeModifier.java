@@ -49,8 +49,6 @@ import ui.ModifierUtils;
 
 import unit.SizeConstraints;
 
-import app.screens.Updater;
-
 import util.CollectionUtils;
 
 /**
@@ -141,15 +139,15 @@ public final class ScrollFadeModifier implements Function3 {
                 } else {
                     composer12.useNode();
                 }
-                Updater.set(composer3, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                Updater.set(composer3, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                aa.h_2.I(composer3, measurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                aa.h_2.I(composer3, locals, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                 // The key hash is written only on insertion or when it differs from the one
                 // remembered, which avoids redundant node updates.
                 if (composer12.getInserting() || !Intrinsics.areEqual(composer12.rememberedValue(), Integer.valueOf(keyHash))) {
                     LayoutNodeUtils.updateKeyHash(keyHash, composer12, keyHash, composeUiNodeSetter);
                 }
-                Updater.set(composer3, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                aa.h_2.I(composer3, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                 composer12.startGroup(-1468470097);
                 int index = 0;
                 // The index counts every entry, including skipped ones, so the rows receive their

@@ -23,8 +23,6 @@ import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.edit.EditStoredCardVi
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel;
 import com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.BeldaVexShareViewModel;
 
-import common.Checks;
-
 import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
@@ -92,20 +90,20 @@ public final class ViewModelCallback implements Function1 {
             case 0:
                 TermsAndConditionsViewModel termsAndConditionsViewModel = (TermsAndConditionsViewModel) this.viewModel;
                 CallbackEvent callbackEvent = (CallbackEvent) obj;
-                Checks.checkNotNullParameter(termsAndConditionsViewModel, "$viewModel");
-                Checks.checkNotNullParameter(callbackEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(termsAndConditionsViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callbackEvent, "it");
                 termsAndConditionsViewModel.onAction.invoke(callbackEvent);
                 return Unit.INSTANCE;
             case 1:
                 AddPassHowToExampleViewModel addPassHowToExampleViewModel = (AddPassHowToExampleViewModel) this.viewModel;
                 HowToExampleEvent howToExampleEvent = (HowToExampleEvent) obj;
-                Checks.checkNotNullParameter(howToExampleEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(howToExampleEvent, "it");
                 addPassHowToExampleViewModel.onAction.invoke(howToExampleEvent);
                 return Unit.INSTANCE;
             case 2:
                 OrderRepository orderRepository = (OrderRepository) this.viewModel;
                 List list = (List) obj;
-                Checks.checkNotNullParameter(orderRepository, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderRepository, "this$0");
                 // An empty list is ignored; only the first item is used when several are present.
                 if (list.size() > 0) {
                     PoiEntry poiEntry = (PoiEntry) ((ListItem) list.get(0)).value;
@@ -131,76 +129,76 @@ public final class ViewModelCallback implements Function1 {
             case 3:
                 BarcodeCameraViewModel barcodeCameraViewModel = (BarcodeCameraViewModel) this.viewModel;
                 String str = (String) obj;
-                Checks.checkNotNullParameter(str, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
                 // Scanning runs as a coroutine in the view model's scope, so it is cancelled with
                 // that scope; the flag value 3 leaves the two null arguments at their defaults.
-                CoroutineLauncher.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(barcodeCameraViewModel), null, null, new ScanBarcodeAction(barcodeCameraViewModel, str, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(barcodeCameraViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanBarcodeAction(barcodeCameraViewModel, str, null));
                 return Unit.INSTANCE;
             case 4:
                 TicketDetailViewModel ticketDetailViewModel = (TicketDetailViewModel) this.viewModel;
                 TicketDetailEvent ticketDetailEvent = (TicketDetailEvent) obj;
-                Checks.checkNotNullParameter(ticketDetailViewModel, "$viewModel");
-                Checks.checkNotNullParameter(ticketDetailEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketDetailViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketDetailEvent, "it");
                 ticketDetailViewModel.onAction.invoke(ticketDetailEvent);
                 return Unit.INSTANCE;
             case 5:
                 ErrorStateViewModel errorStateViewModel = (ErrorStateViewModel) this.viewModel;
                 ErrorEvent errorEvent = (ErrorEvent) obj;
-                Checks.checkNotNullParameter(errorEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(errorEvent, "it");
                 errorStateViewModel.onAction.invoke(errorEvent);
                 return Unit.INSTANCE;
             case 6:
                 NotFoundViewModel notFoundViewModel = (NotFoundViewModel) this.viewModel;
                 NotFoundEvent notFoundEvent = (NotFoundEvent) obj;
-                Checks.checkNotNullParameter(notFoundViewModel, "$viewModel");
-                Checks.checkNotNullParameter(notFoundEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notFoundViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(notFoundEvent, "it");
                 notFoundViewModel.onAction.invoke(notFoundEvent);
                 return Unit.INSTANCE;
             case 7:
                 WalletViewModel walletViewModel = (WalletViewModel) this.viewModel;
                 TicketEvent ticketEvent = (TicketEvent) obj;
-                Checks.checkNotNullParameter(walletViewModel, "$viewModel");
-                Checks.checkNotNullParameter(ticketEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ticketEvent, "it");
                 walletViewModel.onAction.invoke(ticketEvent);
                 return Unit.INSTANCE;
             case 8:
                 ValviLixViewModel valviLixViewModel = (ValviLixViewModel) this.viewModel;
                 ExpiredPassAction expiredPassAction = (ExpiredPassAction) obj;
-                Checks.checkNotNullParameter(expiredPassAction, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(expiredPassAction, "it");
                 valviLixViewModel.onAction.invoke(expiredPassAction);
                 return Unit.INSTANCE;
             case 9:
                 AddStoredCardViewModel addStoredCardViewModel = (AddStoredCardViewModel) this.viewModel;
                 AddCardEvent addCardEvent = (AddCardEvent) obj;
-                Checks.checkNotNullParameter(addStoredCardViewModel, "$viewModel");
-                Checks.checkNotNullParameter(addCardEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addStoredCardViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addCardEvent, "it");
                 addStoredCardViewModel.onAction.invoke(addCardEvent);
                 return Unit.INSTANCE;
             case 10:
                 DeleteStoredCardViewModel deleteStoredCardViewModel = (DeleteStoredCardViewModel) this.viewModel;
                 DeleteCardEvent deleteCardEvent = (DeleteCardEvent) obj;
-                Checks.checkNotNullParameter(deleteStoredCardViewModel, "$viewModel");
-                Checks.checkNotNullParameter(deleteCardEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteStoredCardViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deleteCardEvent, "it");
                 deleteStoredCardViewModel.onAction.invoke(deleteCardEvent);
                 return Unit.INSTANCE;
             case 11:
                 EditStoredCardViewModel editStoredCardViewModel = (EditStoredCardViewModel) this.viewModel;
                 EditCardAction editCardAction = (EditCardAction) obj;
-                Checks.checkNotNullParameter(editStoredCardViewModel, "$viewModel");
-                Checks.checkNotNullParameter(editCardAction, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editStoredCardViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editCardAction, "it");
                 editStoredCardViewModel.onAction.invoke(editCardAction);
                 return Unit.INSTANCE;
             case 12:
                 PayViewModel payViewModel = (PayViewModel) this.viewModel;
                 PayAction payAction = (PayAction) obj;
-                Checks.checkNotNullParameter(payViewModel, "$viewModel");
-                Checks.checkNotNullParameter(payAction, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payViewModel, "$viewModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(payAction, "it");
                 payViewModel.onAction.invoke(payAction);
                 return Unit.INSTANCE;
             case 13:
                 BeldaVexShareViewModel beldaVexShareViewModel = (BeldaVexShareViewModel) this.viewModel;
                 BeldaVexShareEvent beldaVexShareEvent = (BeldaVexShareEvent) obj;
-                Checks.checkNotNullParameter(beldaVexShareEvent, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(beldaVexShareEvent, "it");
                 beldaVexShareViewModel.onAction.invoke(beldaVexShareEvent);
                 return Unit.INSTANCE;
             // Used by any classId outside 0 to 13; the target must be an EventSink and the event a

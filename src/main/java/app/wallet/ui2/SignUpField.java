@@ -4,8 +4,6 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 
-import app.poidetails.EnumEntriesFactory;
-
 /**
  * Sign-up form fields. The declaration order fixes the ordinals that the switch table relies on.
  */
@@ -20,7 +18,7 @@ public enum SignUpField {
     /**
      * Built once from values(), so getEntries() returns the same list on every call.
      */
-    private static final EnumEntries $ENTRIES = EnumEntriesFactory.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {
