@@ -46,8 +46,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import modifier.Alignment;
 
-import modifier.Alignments;
-
 import modifier.ComposedModifiers;
 
 import androidx.compose.ui.Modifier;
@@ -147,7 +145,7 @@ public final class CardDetailContent implements Function4 {
                         }
                     }
                     // The parent box places the heading at top start.
-                    Alignment topStart = Alignments.TopStart;
+                    Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
                     String text = (String) captured;
                     // Box node holding the heading
                     MeasurePolicy boxPolicy = BoxLayout.boxMeasurePolicy(topStart, false);
@@ -185,7 +183,7 @@ public final class CardDetailContent implements Function4 {
                     kotlin.jvm.functions.Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     aa.h_2.I(composer, boxModifier, setModifier);
                     // Row node with the logo and the text
-                    VerticalAlignment centerVertically = Alignments.CenterVertically;
+                    VerticalAlignment centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     HorizontalArrangement center = Arrangement.Center;
                     androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
                     // 54 is the changed-flags value passed with the fixed arrangement and

@@ -2,8 +2,6 @@ package navigation;
 
 import animation.AnimatedContentScope;
 
-import composables.ComposableLambda;
-
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function3;
@@ -26,7 +24,7 @@ public final class NavigationContent implements Function4 {
     public final int kind;
     public final Function3 $content;
 
-    public NavigationContent(ComposableLambda composableLambda, int kind) {
+    public NavigationContent(androidx.compose.runtime.internal.ComposableLambda composableLambda, int kind) {
         this.kind = kind;
         this.$content = composableLambda;
     }

@@ -15,11 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode.Companion;
 
-import ui.Alignments;
 import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierUtils;
-
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -73,11 +70,11 @@ public final class FeatureListComposable implements Function3 {
                 Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
                 int startIndex = this.$startIndex;
                 Function1 clickHandler = this.$onCategoryClick;
-                LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, Alignments.CenterVertically, composer, 0);
+                LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 0);
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 int compositeKeyHash = composerImpl.compositeKeyHash;
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
-                Modifier materialize = ModifierUtils.materialize(composer, fullWidth);
+                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materialize(composer, fullWidth);
                 Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Nodes can only be emitted under a Applier; any other applier aborts
                 // composition.
@@ -131,11 +128,11 @@ public final class FeatureListComposable implements Function3 {
                 Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
                 int startIndex = this.$startIndex;
                 Function1 clickHandler = this.$onCategoryClick;
-                LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, Alignments.CenterVertically, composer, 0);
+                LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 0);
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 int compositeKeyHash = composerImpl.compositeKeyHash;
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
-                Modifier materialize = ModifierUtils.materialize(composer, fullWidth);
+                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materialize(composer, fullWidth);
                 Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 if (!(composerImpl.getApplier() instanceof Applier)) {
                     AppComposables.throwInvalidApplier();

@@ -8,6 +8,6 @@ public abstract class LambdaCache {
         Object ignored = d2.b_2.a;
         // Built once during class initialization, so every reader shares this one wrapper around
         // the singleton lambda.
-        cachedRender = new androidx.compose.runtime.internal.ComposableLambdaImpl(renderLambda, false, 958392783);
+        cachedRender = new androidx.compose.runtime.internal.ComposableLambdaImpl(958392783, false, renderLambda);
     }
 }

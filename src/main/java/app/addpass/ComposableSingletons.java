@@ -12,9 +12,9 @@ public abstract class ComposableSingletons {
   static {
     // Referenced so the lambda support class loads before the lambdas are built.
     Object lambdaMarker = d2.b_2.a;
-    birthdayIconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(BirthdayIconContent.INSTANCE, false, 34136317);
-    emailTooltipLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(EmailTooltipContent.INSTANCE, false, 1358665842);
-    bottomButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(BottomButtonContent.INSTANCE, false, 1137275264);
-    infoIconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(InfoIconContent.INSTANCE, false, 88229377);
+    birthdayIconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(34136317, false, BirthdayIconContent.INSTANCE);
+    emailTooltipLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1358665842, false, EmailTooltipContent.INSTANCE);
+    bottomButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1137275264, false, BottomButtonContent.INSTANCE);
+    infoIconLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(88229377, false, InfoIconContent.INSTANCE);
   }
 }

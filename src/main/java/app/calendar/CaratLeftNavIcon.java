@@ -26,7 +26,6 @@ import androidx.compose.runtime.CompositionLocal;
 import kotlin.Unit;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -49,7 +48,7 @@ public final class CaratLeftNavIcon implements Function2 {
         }
         Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c, 8);
         Painter painter = PainterResources.painterResource(R.drawable.ic_carat_left_nav, composer, 0);
-        Alignment alignment = Alignments.center;
+        Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // The group key must stay stable across recompositions so the theme lookup maps to the
         // same slot.

@@ -26,7 +26,6 @@ import androidx.compose.runtime.CompositionLocal;
 import kotlin.Unit;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -49,7 +48,7 @@ public final class CaratRightNavIcon implements Function2 {
         }
         Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c, 8);
         Painter painter = PainterResources.painterResource(R.drawable.ic_carat_right_nav, composer, 0);
-        Alignment alignment = Alignments.center;
+        Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // Uses the same group key as the left icon; keep it in step with the theme lookup's slot.
         composerImpl.startReplaceableGroup(1723246840);

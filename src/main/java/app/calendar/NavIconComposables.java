@@ -1,6 +1,5 @@
 package app.calendar;
 
-import composables.ComposableLambda;
 import composables.ComposableLambdas;
 
 /**
@@ -8,16 +7,16 @@ import composables.ComposableLambdas;
  * instances.
  */
 public abstract class NavIconComposables {
-    public static final ComposableLambda leftNavIcon;
-    public static final ComposableLambda rightNavIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda leftNavIcon;
+    public static final androidx.compose.runtime.internal.ComposableLambda rightNavIcon;
 
     static {
         CaratLeftNavIcon leftIcon = CaratLeftNavIcon.instance;
         Object composableLambdas = ComposableLambdas.INSTANCE;
         // The numeric keys identify each lambda to the composer; they must stay distinct between
         // the two icons.
-        leftNavIcon = new ComposableLambda(leftIcon, false, 846509419);
+        leftNavIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(846509419, false, leftIcon);
         CaratRightNavIcon rightIcon = CaratRightNavIcon.instance;
-        rightNavIcon = new ComposableLambda(rightIcon, false, -328620012);
+        rightNavIcon = new androidx.compose.runtime.internal.ComposableLambdaImpl(-328620012, false, rightIcon);
     }
 }

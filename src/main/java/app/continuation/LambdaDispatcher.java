@@ -29,7 +29,6 @@ import app.poi2.VelvoVo;
 import app.poi2.PoiWithWaitTime;
 import app.poi2.SelectedPoiFilters;
 import app.poidetails.JobUtils;
-import refs.ComposableLambda;
 import refs.ComposableLambdas;
 import torrovex.PassPerkState;
 import app.signature.SignatureFilter;
@@ -295,7 +294,7 @@ public final class LambdaDispatcher implements Function1 {
                 TypeLambda typeLambda = new TypeLambda(9, list2);
                 PerkItemsContent favoriteItemsContent = new PerkItemsContent(list2, clickHandler4, clickHandler5, 2);
                 Object composableLambdas = ComposableLambdas.instance;
-                ComposableLambda favoriteItems = new ComposableLambda(favoriteItemsContent, true, -1091073711);
+                androidx.compose.runtime.internal.ComposableLambda favoriteItems = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, favoriteItemsContent);
                 LazyListBuilder lazyListBuilder = (LazyListBuilder) lazyListScope;
                 lazyListBuilder.items(size, keyLambda, typeLambda, favoriteItems);
                 return unit;
@@ -336,7 +335,7 @@ public final class LambdaDispatcher implements Function1 {
                     TypeLambda typeLambda2 = new TypeLambda(12, list3);
                     ValviLixContent valviLixContent = new ValviLixContent(list3, z, list4, map, z5, clickHandler7, z3, z4);
                     Object composableLambdas2 = ComposableLambdas.instance;
-                    ComposableLambda expiredPassItems = new ComposableLambda(valviLixContent, true, -1091073711);
+                    androidx.compose.runtime.internal.ComposableLambda expiredPassItems = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1091073711, true, valviLixContent);
                     LazyListBuilder lazyListBuilder2 = (LazyListBuilder) lazyListScope2;
                     lazyListBuilder2.items(size2, keyLambda2, typeLambda2, expiredPassItems);
                 }
@@ -356,12 +355,12 @@ public final class LambdaDispatcher implements Function1 {
                 if (passPerkState.owners.size() > 1) {
                     PassPerkSection ownersSection = new PassPerkSection(passPerkState, clickHandler8, 0);
                     Object composableLambdas3 = ComposableLambdas.instance;
-                    LazyListScope.item(lazyListScope3, null, new ComposableLambda(ownersSection, true, 240805163), 3);
+                    LazyListScope.item(lazyListScope3, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(240805163, true, ownersSection), 3);
                 }
                 if (passPerkState.enableVisitTracker) {
                     PassPerkSection visitTrackerSection = new PassPerkSection(passPerkState, clickHandler8, 1);
                     Object composableLambdas4 = ComposableLambdas.instance;
-                    LazyListScope.item(lazyListScope3, null, new ComposableLambda(visitTrackerSection, true, 1346871202), 3);
+                    LazyListScope.item(lazyListScope3, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(1346871202, true, visitTrackerSection), 3);
                 }
                 LazyListScope.item(lazyListScope3, null, SectionHeader.INSTANCE, 3);
                 if (!((Collection) (List) state3.getValue()).isEmpty()) {
@@ -371,7 +370,7 @@ public final class LambdaDispatcher implements Function1 {
                     FilterItem filterItem = new FilterItem(perkCategory, list5, 4);
                     PerkItemsContent perkItemsContent = new PerkItemsContent(list5, passPerkState, clickHandler8, 3);
                     Object composableLambdas5 = ComposableLambdas.instance;
-                    ComposableLambda perkItems = new ComposableLambda(perkItemsContent, true, -632812321);
+                    androidx.compose.runtime.internal.ComposableLambda perkItems = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, perkItemsContent);
                     LazyListBuilder lazyListBuilder3 = (LazyListBuilder) lazyListScope3;
                     // Perk rows get no key function. The FilterItem takes the place the type
                     // lambda has in the other item blocks.
@@ -379,11 +378,11 @@ public final class LambdaDispatcher implements Function1 {
                 } else {
                     PassPerkSection emptySection = new PassPerkSection(passPerkState, clickHandler8, 2);
                     Object composableLambdas6 = ComposableLambdas.instance;
-                    LazyListScope.item(lazyListScope3, null, new ComposableLambda(emptySection, true, 455536300), 3);
+                    LazyListScope.item(lazyListScope3, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(455536300, true, emptySection), 3);
                 }
                 if (!passPerkState.getPassHistory().isEmpty()) {
                     EmptySectionItem emptySectionItem = new EmptySectionItem(6, clickHandler8);
-                    LazyListScope.item(lazyListScope3, null, new ComposableLambda(emptySectionItem, true, 33041316), 3);
+                    LazyListScope.item(lazyListScope3, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(33041316, true, emptySectionItem), 3);
                 }
                 return unit;
             case 13:

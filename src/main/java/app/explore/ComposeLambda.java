@@ -28,7 +28,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import modifier.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import modifier.ModifierUtils;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -79,7 +78,7 @@ public final class ComposeLambda implements Function4 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int i4 = composer2.getCompoundKeyHash();
                 CompositionContext n = composer2.currentLocalMap();
-                Modifier d = ModifierUtils.materialize(composer, modifierCompanion);
+                Modifier d = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifierCompanion);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 Function0 composeUiNodeFactory = ComposeUiNode.nodeConstructor;
                 // A UI node can only be emitted under a Applier; any other applier ends at

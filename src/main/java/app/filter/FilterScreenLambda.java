@@ -62,7 +62,7 @@ public final class FilterScreenLambda implements Function1 {
                 Object ignored = d2.b_2.a;
                 // The constant -632812321 is passed on unchanged and should stay fixed across
                 // builds.
-                androidx.compose.runtime.internal.ComposableLambdaImpl lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(content, true, -632812321);
+                androidx.compose.runtime.internal.ComposableLambdaImpl lambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, content);
                 ((b1.i_2) $this$LazyColumn).f(applyIndex, null, contentType, lambda);
                 return Unit.INSTANCE;
             }

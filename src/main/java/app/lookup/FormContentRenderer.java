@@ -33,7 +33,7 @@ public final class FormContentRenderer implements kotlin.jvm.functions.Function2
             LookupState lookupState = this.state;
             // The wrapper takes the full width with 24 padding at the bottom, and nests a new
             // index 0 renderer for its content.
-            aa.n_2.d(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion, 1.0f), 0.0f, 0.0f, 0.0f, 24, 7), lookupState.validatingLookUp, 0.0f, 0.0f, 0.0f, d2.b_2.c(1810937114, new FormContentRenderer(lookupState, this.onAction, 0), composer), composer, 196614, 28);
+            aa.n_2.d(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion, 1.0f), 0.0f, 0.0f, 0.0f, 24, 7), lookupState.validatingLookUp, 0.0f, 0.0f, 0.0f, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(1810937114, new FormContentRenderer(lookupState, this.onAction, 0), composer), composer, 196614, 28);
             return;
         }
         if ((i & 11) == 2) {

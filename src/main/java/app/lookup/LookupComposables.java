@@ -1,15 +1,14 @@
 package app.lookup;
 
-import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
 
 public abstract class LookupComposables {
-  public static final ComposableLambda composable;
+  public static final androidx.compose.runtime.internal.ComposableLambda composable;
 
   static {
     final BirthdayIconComposable content = BirthdayIconComposable.INSTANCE;
     final Object registry = ComposableLambdas.INSTANCE;
     // Wraps the birthday icon under a fixed key with tracking off.
-    composable = new ComposableLambda(content, false, -1995924887);
+    composable = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1995924887, false, content);
   }
 }

@@ -30,11 +30,8 @@ import runtime.LocalValuesMap;
 import screens.NodeUpdater;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import ui.ModifierUtils;
-
 /**
  * Loading placeholder for an async image: a centered progress indicator inside a Box layout node.
  */
@@ -51,13 +48,13 @@ public final class MediaImageSlot implements Function4 {
         Intrinsics.checkNotNullParameter(it, "it");
         // Skips only when the flags mark the inputs unchanged and the composer allows skipping.
         if ((flags & 641) != 128 || !((ComposerImpl) composer).getSkipping()) {
-            Alignment alignment = Alignments.Center;
+            Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
             androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
             MeasurePolicy measurePolicy = BoxLayouts.rememberBoxMeasurePolicy(alignment, false);
             ComposerImpl baseComposer = (ComposerImpl) composer;
             int compoundKeyHash = baseComposer.getCompoundKeyHash();
             LocalValuesMap currentCompositionLocalMap = baseComposer.getCurrentCompositionLocalMap();
-            Modifier materialized = ModifierUtils.materialize(composer, modifier);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.CONSTRUCTOR;
             // A layout node can only be emitted under a Applier; any other applier throws.

@@ -27,12 +27,9 @@ import androidx.compose.ui.node.ComposeUiNode.Companion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import h2.Alignments;
 import h2.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import h2.ModifierUtils;
-
 import kotlin.Unit;
 
 import o2.RectangleShapeKt;
@@ -79,7 +76,7 @@ public final class PoiActionContent implements Function2 {
      * skipToGroupEnd, or the slot table gets out of step.
      */
     public final void render(Composer composer, int changedFlags) {
-        HorizontalAlignment horizontalAlignment = Alignments.Start;
+        HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
         Shape shape = RectangleShapeKt.RectangleShape;
         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.Default;
         switch (this.classId) {
@@ -100,7 +97,7 @@ public final class PoiActionContent implements Function2 {
                 ComposerImpl columnComposer = (ComposerImpl) composer;
                 int keyHash = columnComposer.getCompoundKeyHash();
                 CompositionLocalMap localMap = columnComposer.getCurrentCompositionLocalMap();
-                Modifier materialize = ModifierUtils.materialize(composer, fillModifier);
+                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materialize(composer, fillModifier);
                 ComposeUiNode.Companion.getClass();
                 kotlin.jvm.functions.Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Nodes can only be emitted through the expected applier type; any other one
@@ -196,7 +193,7 @@ public final class PoiActionContent implements Function2 {
                     ColumnMeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(verticalArrangement2, horizontalAlignment, rowComposer, 54);
                     int keyHash2 = rowComposer.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = rowComposer.getCurrentCompositionLocalMap();
-                    Modifier materialize2 = ModifierUtils.materialize(rowComposer, fillModifier2);
+                    Modifier materialize2 = androidx.compose.ui.ComposedModifierKt.materialize(rowComposer, fillModifier2);
                     ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 composeUiNodeFactory2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(rowComposer.getApplier() instanceof Applier)) {

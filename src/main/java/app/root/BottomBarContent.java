@@ -72,7 +72,7 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
         rk.AppColors appColors = (rk.AppColors) themeComposer.consume(localAppColors);
         themeComposer.endReplaceableGroup();
         long secondary = appColors.getSecondary();
-        o4_2.a(clickAction, shadow, h1.f_2.a, secondary, 0L, null, null, d2.b_2.c(1145637080, new zj.BottomBarButtonContent(this.showBottomBar, 2), composer), composer, 12582960, 112);
+        o4_2.a(clickAction, shadow, h1.f_2.a, secondary, 0L, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(1145637080, new zj.BottomBarButtonContent(this.showBottomBar, 2), composer), composer, 12582960, 112);
         androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.y(baseModifier, 0.0f, 11, 0.0f, 0.0f, 13);
         String text = AppScreens.getStringRes(R.string.bottom_bar_iwantto, composer);
         n3.m0_2 baseTextStyle = ((eb_2) themeComposer.consume(gb_2.a)).l;

@@ -68,11 +68,8 @@ import timeformat.TimeFormatter;
 
 import ui.SpacingTokens;
 
-import uicore.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import uicore.ModifierUtils;
-
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -118,11 +115,11 @@ public final class TalviLioContent implements Function3 {
         float padding = 20;
         Modifier columnModifier = androidx.compose.foundation.layout.a_2.w(fullWidth, padding, 0.0f, 2);
         VerticalArrangement arrangement = LayoutKind.top;
-        MeasurePolicy measurePolicy = Layout2.measurePolicy(arrangement, Alignments.start, composer, 0);
+        MeasurePolicy measurePolicy = Layout2.measurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         int keyHash = composerImpl.getCompoundKeyHash();
         CompositionContext localMap = composerImpl.currentLocalMap();
-        Modifier materializedModifier = ModifierUtils.materialize(composer, columnModifier);
+        Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, columnModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.factory;
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
@@ -155,10 +152,10 @@ public final class TalviLioContent implements Function3 {
         if (this.isLoading) {
             composerImpl.startReplaceableGroup(1362170674);
             Modifier loadingModifier = androidx.compose.foundation.layout.d_2.c(modifier, 1.0f);
-            MeasurePolicy loadingPolicy = Layout2.measurePolicy(arrangement, Alignments.centerHorizontally, composer, 48);
+            MeasurePolicy loadingPolicy = Layout2.measurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
             int loadingKeyHash = composerImpl.getCompoundKeyHash();
             CompositionContext loadingLocalMap = composerImpl.currentLocalMap();
-            Modifier loadingMaterialized = ModifierUtils.materialize(composer, loadingModifier);
+            Modifier loadingMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, loadingModifier);
             if (!hasApplier) {
                 AppComposables.invalidApplier();
                 throw null;

@@ -18,7 +18,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
-import ui.Alignments;
 import ui.ComposedModifiers;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
@@ -42,7 +41,7 @@ public final class ImageSlotContent implements Function4 {
         } else {
             // The box fills its parent so the spinner centers in the whole image area.
             Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
-            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.Center, false);
+            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             ComposerImpl composer3 = (ComposerImpl) composer;
             int i = composer3.getCompoundKeyHash();
             CompositionLocalMap localMap = composer3.currentCompositionLocalMap();

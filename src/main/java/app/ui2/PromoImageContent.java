@@ -44,7 +44,6 @@ import style.TextAlign;
 import androidx.compose.ui.text.TextStyle;
 import theme.ThemeLocals;
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import ui.ComposedModifiers;
 import ui.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
@@ -98,7 +97,7 @@ public final class PromoImageContent implements Function4 {
             ContentScale contentScale2 = this.contentScale;
             String str = this.heading;
             String str2 = this.subheading;
-            Alignment topStart = Alignments.TopStart;
+            Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
             // The outer box aligns its children to the top start by default; the image and text
             // column then set their own alignment.
             MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(topStart, false);
@@ -134,7 +133,7 @@ public final class PromoImageContent implements Function4 {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
             // The image is centered in the box and has no content description, so screen readers
             // skip it.
-            Modifier imageModifier = boxScope.align(androidx.compose.foundation.layout.d_2.c, Alignments.Center);
+            Modifier imageModifier = boxScope.align(androidx.compose.foundation.layout.d_2.c, androidx.compose.ui.Alignment.Companion.getCenter());
             ImageKt.Image(successState.painter, null, imageModifier, null, contentScale2, 0.0f, null, composer, 56, 104);
             // The text column spans 60% of the box width and is padded by spacing.
             Modifier u = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 0.6f), this.spacing);
@@ -144,12 +143,12 @@ public final class PromoImageContent implements Function4 {
             // stays stable in every locale; anything other than right or left centers the column.
             String position = str3.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(position, "toLowerCase(...)");
-            Modifier a2 = boxScope.align(u, Intrinsics.areEqual(position, "right") ? Alignments.TopEnd : Intrinsics.areEqual(position, "left") ? topStart : Alignments.TopCenter);
+            Modifier a2 = boxScope.align(u, Intrinsics.areEqual(position, "right") ? androidx.compose.ui.Alignment.Companion.getTopEnd() : Intrinsics.areEqual(position, "left") ? topStart : androidx.compose.ui.Alignment.Companion.getTopCenter());
             String position2 = str3.toLowerCase(locale);
             Intrinsics.checkNotNullExpressionValue(position2, "toLowerCase(...)");
             // Horizontal alignment inside the column follows the same rule as the column's
             // placement, so the text sits on the same side.
-            HorizontalAlignment horizontal = Intrinsics.areEqual(position2, "right") ? Alignments.End : Intrinsics.areEqual(position2, "left") ? Alignments.Start : Alignments.CenterHorizontally;
+            HorizontalAlignment horizontal = Intrinsics.areEqual(position2, "right") ? androidx.compose.ui.Alignment.Companion.getEnd() : Intrinsics.areEqual(position2, "left") ? androidx.compose.ui.Alignment.Companion.getStart() : androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             ColumnMeasurePolicy columnPolicy = ColumnLayouts.columnMeasurePolicy(Arrangements.Top, horizontal, composer, 0);
             int i3 = composer3.getCompoundKeyHash();
             CompositionLocalMap n2 = composer3.currentCompositionLocalMap();

@@ -77,7 +77,6 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import refs.ComposableLambda;
 import refs.ComposableLambdas;
 
 import layout.Arrangements;
@@ -197,7 +196,6 @@ import textrange.TextRanges;
 import tokens.ButtonTokens;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
 import ui.ModifierMaterializer;
@@ -435,7 +433,7 @@ public abstract class AppUtilsKt {
 			Modifier clickableModifier = androidx.compose.foundation.a_2.i(androidx.compose.foundation.a_2.e(clipped,
 					((Color) ColorAnimations.animateColor(enabled ? actualColors.containerColor : actualColors.disabledContainerColor, composerImpl, false)).value, ColorValue.defaultShape), actualInteractionSource,
 					Ripples.rememberRipple(false, size / 2, 0L, composerImpl, 54, 4), enabled, new Role(0), onClick, 8);
-			Alignment center = Alignments.center;
+			Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
 			composerImpl.startReplaceableGroup(733328855);
 			BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(center, false, composerImpl, 6);
 			composerImpl.startReplaceableGroup(-1323940314);
@@ -444,7 +442,7 @@ public abstract class AppUtilsKt {
 			ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.consume(AppLocals.viewConfiguration);
 			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
 			kotlin.jvm.functions.Function0 factory = ComposeUiNode.constructor;
-			ComposableLambda materializedContent = androidx.compose.ui.layout.a_2.j(clickableModifier);
+			androidx.compose.runtime.internal.ComposableLambda materializedContent = androidx.compose.ui.layout.a_2.j(clickableModifier);
 			// Node creation is allowed only on the expected applier type; any other applier throws
 			// before a node is touched.
 			if (!(composerImpl.getApplier() instanceof Applier)) {
@@ -765,7 +763,7 @@ public abstract class AppUtilsKt {
 		}
 		else {
 			FillElement fill = androidx.compose.foundation.layout.d_2.c;
-			VerticalAlignment centerHorizontally = Alignments.centerHorizontally;
+			VerticalAlignment centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
 			ColumnMeasurePolicy columnPolicy = Layout2.columnMeasurePolicy(Arrangements.top, centerHorizontally, composerImpl, 48);
 			int keyHash = composerImpl.getCompoundKeyHash();
 			CompositionContext localMap = composerImpl.currentLocalMap();
@@ -857,7 +855,7 @@ public abstract class AppUtilsKt {
 		// With no owners nothing is drawn, but the restart scope below is still registered.
 		if (!((Collection) owners).isEmpty()) {
 			PagerState pagerState = PagerStates.rememberPagerState(new PageCount(1, items), composerImpl, 6, 2);
-			VerticalAlignment centerHorizontally = Alignments.centerHorizontally;
+			VerticalAlignment centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
 			VerticalArrangementImpl top = Arrangements.top;
 			int columnFlags = (changed & 0xe | 0x180) >> 3;
 			ColumnMeasurePolicy columnPolicy = Layout2.columnMeasurePolicy(top, centerHorizontally, composerImpl, columnFlags & 0x70 | columnFlags & 0xe);
@@ -890,7 +888,7 @@ public abstract class AppUtilsKt {
 			kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.setModifier;
 			ComposeExtensions.set(composerImpl, materialized, setModifier);
 			Modifier rowModifier = androidx.compose.foundation.layout.a_2.w(companion, 24, 0.0F, 2);
-			RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composerImpl, 0);
+			RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 0);
 			int rowKeyHash = composerImpl.getCompoundKeyHash();
 			CompositionContext rowLocalMap = composerImpl.currentLocalMap();
 			Modifier rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
@@ -1001,20 +999,20 @@ public abstract class AppUtilsKt {
 	/**
 	 * Registers the route's path and arguments only; deep links are not read here.
 	 */
-	public static final void composableRoute(NavGraphBuilder builder, Route route, ComposableLambda content) {
+	public static final void composableRoute(NavGraphBuilder builder, Route route, androidx.compose.runtime.internal.ComposableLambda content) {
 		Intrinsics.checkNotNullParameter(builder, "<this>");
 		Intrinsics.checkNotNullParameter(content, "content");
 		String path = route.route();
 		List arguments = route.getArguments();
 		RouteContent routeContent = new RouteContent(content, 0);
 		Object lambdas = ComposableLambdas.instance;
-		MathKt.composable(builder, path, arguments, new ComposableLambda(routeContent, true, -808347894));
+		MathKt.composable(builder, path, arguments, new androidx.compose.runtime.internal.ComposableLambdaImpl(-808347894, true, routeContent));
 	}
 
 	/**
 	 * Unlike composableRoute, this also registers the route's deep links.
 	 */
-	public static final void actionDestination(NavGraphBuilder builder, Route action, ComposableLambda content) {
+	public static final void actionDestination(NavGraphBuilder builder, Route action, androidx.compose.runtime.internal.ComposableLambda content) {
 		Intrinsics.checkNotNullParameter(builder, "<this>");
 		Intrinsics.checkNotNullParameter(action, "action");
 		Intrinsics.checkNotNullParameter(content, "content");
@@ -1027,10 +1025,10 @@ public abstract class AppUtilsKt {
 		List deepLinks = action.deepLinks();
 		RouteContent routeContent = new RouteContent(content, 1);
 		Object lambdas = ComposableLambdas.instance;
-		ComposeExtensions.destination(builder, path, arguments, deepLinks, new ComposableLambda(routeContent, true, 1403106663));
+		ComposeExtensions.destination(builder, path, arguments, deepLinks, new androidx.compose.runtime.internal.ComposableLambdaImpl(1403106663, true, routeContent));
 	}
 
-	public static final void contentDestination(NavGraphBuilder builder, Route route, ComposableLambda content) {
+	public static final void contentDestination(NavGraphBuilder builder, Route route, androidx.compose.runtime.internal.ComposableLambda content) {
 		Intrinsics.checkNotNullParameter(builder, "<this>");
 		Intrinsics.checkNotNullParameter(content, "content");
 		String path = route.route();
@@ -1042,7 +1040,7 @@ public abstract class AppUtilsKt {
 		List deepLinks = route.deepLinks();
 		RouteContent routeContent = new RouteContent(content, 2);
 		Object lambdas = ComposableLambdas.instance;
-		ComposeExtensions.destination(builder, path, arguments, deepLinks, new ComposableLambda(routeContent, true, -1119108060));
+		ComposeExtensions.destination(builder, path, arguments, deepLinks, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1119108060, true, routeContent));
 	}
 
 	public static final BooleanHolder enabledHolder() {
@@ -1053,7 +1051,7 @@ public abstract class AppUtilsKt {
 	 * Builds the dialog destination directly from the provider's DialogNavigator. It copies
 	 * arguments by name, reads no deep links and appends to builder.destinations.
 	 */
-	public static final void dialogRoute(NavGraphBuilder builder, Route route, DialogProperties dialogProperties, ComposableLambda content) {
+	public static final void dialogRoute(NavGraphBuilder builder, Route route, DialogProperties dialogProperties, androidx.compose.runtime.internal.ComposableLambda content) {
 		Intrinsics.checkNotNullParameter(builder, "<this>");
 		Intrinsics.checkNotNullParameter(dialogProperties, "dialogProperties");
 		Intrinsics.checkNotNullParameter(content, "content");
@@ -1061,7 +1059,7 @@ public abstract class AppUtilsKt {
 		List arguments = route.getArguments();
 		DialogContent dialogContent = new DialogContent(0, content);
 		Object lambdas = ComposableLambdas.instance;
-		ComposableLambda wrappedContent = new ComposableLambda(dialogContent, true, -500660004);
+		androidx.compose.runtime.internal.ComposableLambda wrappedContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-500660004, true, dialogContent);
 		NavigatorProvider provider = builder.provider;
 		provider.getClass();
 		DialogNavigator navigator = (DialogNavigator) provider.getNavigator(KotlinClasses.kotlinClass(DialogNavigator.class));

@@ -22,11 +22,8 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import ui.ModifierUtils;
-
 import kotlin.Unit;
 
 import collections.CollectionAdder;
@@ -84,11 +81,11 @@ public final class TelneDorContent implements Function3 {
         Empty empty = Empty.INSTANCE;
         float containerWidth = this.$containerWidth;
         TelneDorUiState telneDorUiState = this.$state;
-        MeasurePolicy measurePolicyRememberMeasurePolicy = Layout2.rememberMeasurePolicy(LayoutKind.Box, Alignments.TopStart, composer, 0);
+        MeasurePolicy measurePolicyRememberMeasurePolicy = Layout2.rememberMeasurePolicy(LayoutKind.Box, androidx.compose.ui.Alignment.Companion.getTopStart(), composer, 0);
         androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) composer;
         int i = composer22.currentCompoundKeyHash;
         CompositionContext compositionContext = composer22.getCompositionContext();
-        Modifier modifierMaterialize = ModifierUtils.materialize(composer, this.$modifier);
+        Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materialize(composer, this.$modifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         Function0 composeUiNodeFactory = ComposeUiNode.Constructor;
         // Only a Applier can hold the Box node, so any other applier aborts.

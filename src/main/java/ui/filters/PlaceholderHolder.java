@@ -9,6 +9,6 @@ public abstract class PlaceholderHolder {
     static {
         PlaceholderSlot slot = PlaceholderSlot.INSTANCE;
         Object lambdaHolder = d2.b_2.a;
-        placeholderSlot = new androidx.compose.runtime.internal.ComposableLambdaImpl(slot, false, 271157835);
+        placeholderSlot = new androidx.compose.runtime.internal.ComposableLambdaImpl(271157835, false, slot);
     }
 }

@@ -9,6 +9,6 @@ public abstract class LazyItemContentHolder {
     static {
         LazyItemPlaceholder lazyItemPlaceholder = LazyItemPlaceholder.instance;
         Object lambdaSupport = d2.b_2.a;
-        itemContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(lazyItemPlaceholder, false, -1314465017);
+        itemContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1314465017, false, lazyItemPlaceholder);
     }
 }

@@ -23,12 +23,9 @@ import androidx.compose.ui.node.ComposeUiNode.Companion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import h2.Alignments;
 import h2.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import h2.ModifierUtils;
-
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -143,7 +140,7 @@ public final class PoiDetailsContent implements Function3 {
     }
 
     public final void renderDetails(ColumnScope columnScope, Composer $composer, int $changed) {
-        HorizontalAlignment start = Alignments.start;
+        HorizontalAlignment start = androidx.compose.ui.Alignment.Companion.getStart();
         Object title = this.$title;
         Shape rectangleShape = RectangleShapeKt.RectangleShape;
         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
@@ -261,7 +258,7 @@ public final class PoiDetailsContent implements Function3 {
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, start, composerImpl, 0);
                 int keyHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-                Modifier materialized = ModifierUtils.materialize(composerImpl, columnModifier);
+                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composerImpl, columnModifier);
                 kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // The layout node can only be emitted into a Compose UI applier, so any other
                 // applier throws.
@@ -337,7 +334,7 @@ public final class PoiDetailsContent implements Function3 {
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
                 int keyHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-                Modifier materialized = ModifierUtils.materialize($composer, paddedModifier);
+                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize($composer, paddedModifier);
                 kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 boolean validApplier = composerImpl.getApplier() instanceof Applier;
                 if (!validApplier) {
@@ -387,7 +384,7 @@ public final class PoiDetailsContent implements Function3 {
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
                 int columnKeyHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap columnLocalMap = composerImpl.currentCompositionLocalMap();
-                Modifier columnMaterialized = ModifierUtils.materialize($composer, columnModifier);
+                Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materialize($composer, columnModifier);
                 // The applier check is repeated for the second node, using the result captured
                 // earlier.
                 if (!validApplier) {

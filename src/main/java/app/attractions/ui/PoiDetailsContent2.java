@@ -33,9 +33,6 @@ import indicators.PageIndicator;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import h2.ModifierUtils;
-import h2.Alignments;
-
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -112,11 +109,11 @@ public final class PoiDetailsContent2 implements Function3 {
             boolean isHighlighted = this.isHighlighted;
             final Function0 onLocateClick = this.onLocateClick;
             List tags = this.tags;
-            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.Center, Alignments.CenterVertically, $composer, 0);
+            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.Center, androidx.compose.ui.Alignment.Companion.getCenterVertically(), $composer, 0);
             androidx.compose.runtime.Composer invalid$iv = (androidx.compose.runtime.Composer) $composer;
             int $changed$iv = invalid$iv.compoundKeyHash;
             CompositionContext currentCompositeKeyHash$iv = invalid$iv.getCompositionContext();
-            Modifier materialized$iv = ModifierUtils.materialize($composer, paddedModifier);
+            Modifier materialized$iv = androidx.compose.ui.ComposedModifierKt.materialize($composer, paddedModifier);
             kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Constructor;
             // Layout nodes need the UI applier; any other applier fails here before a node is
             // started.
@@ -172,11 +169,11 @@ public final class PoiDetailsContent2 implements Function3 {
             AppColors appColors = (AppColors) other$iv.consume(localAppColors);
             other$iv.endGroup(false);
             Modifier w = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(m, appColors.getBackground(), ColorValue.Unspecified), 24, 0.0f, 2);
-            MeasurePolicy measurePolicy2 = Layout2.columnMeasurePolicy(LayoutKind.Center, Alignments.CenterVertically, $composer, 0);
+            MeasurePolicy measurePolicy2 = Layout2.columnMeasurePolicy(LayoutKind.Center, androidx.compose.ui.Alignment.Companion.getCenterVertically(), $composer, 0);
             androidx.compose.runtime.Composer invalid$iv2 = (androidx.compose.runtime.Composer) $composer;
             int $changed$iv2 = invalid$iv2.compoundKeyHash;
             CompositionContext currentCompositeKeyHash$iv2 = invalid$iv2.getCompositionContext();
-            Modifier materialized$iv2 = ModifierUtils.materialize($composer, w);
+            Modifier materialized$iv2 = androidx.compose.ui.ComposedModifierKt.materialize($composer, w);
             if (!(invalid$iv2.applier instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;

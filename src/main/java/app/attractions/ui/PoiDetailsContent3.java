@@ -24,11 +24,8 @@ import kotlin.jvm.functions.Function2;
 import app.node.UiNodeCallbacks;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.uicore.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import app.uicore.ModifierUtils;
-
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -118,10 +115,10 @@ public final class PoiDetailsContent3 implements Function3 {
             runtimeComposer.endReplaceableGroup();
             Modifier modifierW = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(modifierC, appColors.getBackground(), ColorValue.RECTANGLE), padding, 0.0f, 2);
             long backgroundColor = this.$backgroundColor;
-            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, composer, 0);
+            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = runtimeComposer.getCompoundKeyHash();
             CompositionLocalsMap currentLocals = runtimeComposer.currentLocals();
-            Modifier materializedModifier = ModifierUtils.materialize(composer, modifierW);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifierW);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 factory = UiNodeCallbacks.CONSTRUCTOR;
             // The column node can only be emitted under a Applier; any other applier throws

@@ -27,11 +27,8 @@ import kotlin.jvm.functions.Function2;
 import app.node.UiNodeCallbacks;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.uicore.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import app.uicore.ModifierUtils;
-
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -133,10 +130,10 @@ public final class SeatingPoiDetails implements Function3 {
             AppColors appColors = (AppColors) it.consume(localAppColors);
             it.endReplaceableGroup();
             Modifier columnModifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(modifierC, appColors.getBackground(), ColorValue.RECTANGLE), padding, 0.0f, 2);
-            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, it, 0);
+            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, androidx.compose.ui.Alignment.Companion.getStart(), it, 0);
             int compositeKeyHash = it.getCompoundKeyHash();
             CompositionLocalsMap currentLocals = it.currentLocals();
-            Modifier materializedModifier = ModifierUtils.materialize(it, columnModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(it, columnModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = UiNodeCallbacks.CONSTRUCTOR;
             // An applier that is not a Applier cannot host this layout node and throws.

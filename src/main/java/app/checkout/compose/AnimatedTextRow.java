@@ -37,11 +37,8 @@ import style.TextAlign;
 
 import androidx.compose.ui.text.TextStyle;
 
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import ui.ModifierUtils;
-
 /**
  * Draws one row of charCount boxes, one per code character, centred horizontally. Each box shows
  * the character at its index, or nothing past the end of text.
@@ -84,11 +81,11 @@ public final class AnimatedTextRow implements Function3 {
             HorizontalArrangement arrangement = LayoutKind.CENTER;
             TextStyle textStyle = this.textStyle;
             androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
-            ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(arrangement, Alignments.TOP, composer, 6);
+            ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int compositeKeyHash = composer2.compositeKeyHash;
             CompositionContext localMap = composer2.buildContext();
-            Modifier rowModifier = ModifierUtils.materialize(composer, companion);
+            Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Constructor;
             boolean validApplier = composer2.getApplier() instanceof Applier;
@@ -147,10 +144,10 @@ public final class AnimatedTextRow implements Function3 {
                     }
                 }
                 Modifier boxModifier = AppComposables.semantics(androidx.compose.foundation.a_2.f(boxSize, borderWidth, borderColor, CornerShapes.roundedPercent(5)), !clickable, new NavArgumentConfigurer(27));
-                MeasurePolicy boxMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(Alignments.CENTER, false);
+                MeasurePolicy boxMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer2.compositeKeyHash;
                 CompositionContext boxLocalMap = composer2.buildContext();
-                Modifier boxMaterialized = ModifierUtils.materialize(composer, boxModifier);
+                Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxModifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 Function0 boxConstructor = ComposeUiNode.Constructor;
                 if (!validApplier) {

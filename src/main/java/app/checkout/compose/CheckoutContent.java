@@ -126,7 +126,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 // the menu items, which get the handler and the expanded state.
                 i1.k_2.a(this.title, new TextChangeLambda(25), anchorModifier, false, true, textStyle, null, null, false, 0, 0,
                         null, null, null, null,
-                        d2.b_2.c(-1623215685, new DropdownFieldDecoration(expandedState = (m1_2) error, 0), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(-1623215685, new DropdownFieldDecoration(expandedState = (m1_2) error, 0), composer),
                         composer, 27696, 196608, 32704);
                 boolean booleanValue = (Boolean) expandedState.getValue();
                 composerImpl.startReplaceableGroup(-1370395789);
@@ -141,7 +141,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                         booleanValue,
                         onDismiss,
                         null,
-                        d2.b_2.c(757112688, new ItemsListLambda((List) itemsObj, clickHandler, expandedState, 1), composerImpl),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(757112688, new ItemsListLambda((List) itemsObj, clickHandler, expandedState, 1), composerImpl),
                         composerImpl,
                         35888,
                         4);

@@ -52,10 +52,8 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import ui.ModifierUtils;
 import ui.VerticalAlignment;
 
 /**
@@ -106,12 +104,12 @@ public final class FormFieldContent implements Function3 {
             Modifier modifier2 = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.e(modifier, surface, CornerShapes.rounded(cornerRadius)), 1,
                     this.hasCustomBackground ? this.backgroundColor : ColorCompanion.DEFAULT_BORDER, CornerShapes.rounded(cornerRadius));
             long textColor = this.textColor;
-            Alignment topStart = Alignments.TOP_START;
+            Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
             MeasurePolicy boxMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(topStart, false);
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int compositeKeyHash = composer2.compositeKeyHash;
             CompositionContext localMap = composer2.buildContext();
-            Modifier materialized = ModifierUtils.materialize(composer, modifier2);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier2);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Constructor;
             boolean validApplier = composer2.getApplier() instanceof Applier;
@@ -153,11 +151,11 @@ public final class FormFieldContent implements Function3 {
             // when there is one.
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), 24,
                     12);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            VerticalAlignment centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(LayoutKind.START, centerVertically, composer, 48);
             int rowKeyHash = composer2.compositeKeyHash;
             CompositionContext rowLocalMap = composer2.buildContext();
-            Modifier rowMaterialized = ModifierUtils.materialize(composer, rowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, rowModifier);
             if (!validApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;
@@ -185,7 +183,7 @@ public final class FormFieldContent implements Function3 {
             MeasurePolicy weightMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(topStart, false);
             int weightKeyHash = composer2.compositeKeyHash;
             CompositionContext weightLocalMap = composer2.buildContext();
-            Modifier weightMaterialized = ModifierUtils.materialize(composer, weightElement);
+            Modifier weightMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, weightElement);
             if (!validApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;

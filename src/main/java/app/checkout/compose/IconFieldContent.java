@@ -35,7 +35,7 @@ public final class IconFieldContent implements kotlin.jvm.functions.Function2 {
                     0.0f,
                     null,
                     null,
-                    d2.b_2.c(-1062825062, new DecoratedFieldWrapper(this.leading, this.trailing, this.padding), (androidx.compose.runtime.Composer) composerArg),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(-1062825062, new DecoratedFieldWrapper(this.leading, this.trailing, this.padding), (androidx.compose.runtime.Composer) composerArg),
                     (androidx.compose.runtime.Composer) composerArg,
                     24576,
                     998);

@@ -151,7 +151,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
                 currentComposer.startReplaceableGroup(1500998462);
                 b0.d_2.g(
                         t4_2.a.c(Boolean.FALSE),
-                        d2.b_2.c(-595153211, new IconFieldContent(trailingClick, composable, leadingContent, contentPadding), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(-595153211, new IconFieldContent(trailingClick, composable, leadingContent, contentPadding), composer),
                         composer,
                         56);
                 currentComposer.endReplaceableGroup();

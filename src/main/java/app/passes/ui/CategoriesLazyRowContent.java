@@ -48,7 +48,7 @@ public final class CategoriesLazyRowContent implements kotlin.jvm.functions.Func
         Object composableLambdas = d2.b_2.a;
         // The item count is fixed from size at this point; changing the list later needs a new
         // content lambda.
-        b1.x_2.b(contentScope, size, new androidx.compose.runtime.internal.ComposableLambdaImpl(content, true, -1269386009));
+        b1.x_2.b(contentScope, size, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1269386009, true, content));
 
         return kotlin.Unit.INSTANCE;
     }

@@ -84,8 +84,6 @@ import java.util.concurrent.ExecutorService;
 
 import java.util.concurrent.Executors;
 
-import lambdas.ComposableLambda;
-
 import lambdas.ComposableLambdas;
 
 import lazy.LazyListScope;
@@ -262,7 +260,7 @@ public final class ChangePasswordCallback implements Function1 {
                 Object lambdas = ComposableLambdas.INSTANCE;
                 // The key and the true flag passed here are part of the composable lambda's
                 // identity; keep them as they are unless the item content itself changes.
-                ComposableLambda composableLambda = new ComposableLambda(itemContent, true, -632812321);
+                androidx.compose.runtime.internal.ComposableLambda composableLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(-632812321, true, itemContent);
                 ((LazyListScopeImpl) LazyColumn).items(size, null, contentType, composableLambda);
                 return Unit.INSTANCE;
             case 18:

@@ -7,6 +7,6 @@ public abstract class PerksButtonLambdas {
         BeldaVexPerksButton beldaVexPerksButton = BeldaVexPerksButton.instance;
         Object composableLambdas = d2.b_2.a;
         // Wraps the perks button content as a composable lambda under a fixed key.
-        perksButtonContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(beldaVexPerksButton, false, -1294551012);
+        perksButtonContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1294551012, false, beldaVexPerksButton);
     }
 }

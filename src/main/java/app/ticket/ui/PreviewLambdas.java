@@ -13,10 +13,10 @@ public abstract class PreviewLambdas {
         Object composableLambdas = d2.b_2.a;
         // The integer is the lambda's composition key; reusing one across lambdas could mix up
         // their state.
-        shareIconContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(shareIconButton, false, 313063520);
+        shareIconContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(313063520, false, shareIconButton);
         DeleteIconButton deleteIconButton = DeleteIconButton.instance;
-        deleteIconContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(deleteIconButton, false, 1492853403);
+        deleteIconContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(1492853403, false, deleteIconButton);
         HauntDailyPassPreview hauntDailyPassPreview = HauntDailyPassPreview.instance;
-        hauntDailyPreview = new androidx.compose.runtime.internal.ComposableLambdaImpl(hauntDailyPassPreview, false, -297994645);
+        hauntDailyPreview = new androidx.compose.runtime.internal.ComposableLambdaImpl(-297994645, false, hauntDailyPassPreview);
     }
 }

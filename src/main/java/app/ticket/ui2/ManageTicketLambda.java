@@ -12,13 +12,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 
-import h2.Alignments;
-
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.Modifier.Companion;
-
-import h2.ModifierUtils;
 
 import kotlin.Unit;
 
@@ -55,12 +51,12 @@ public final class ManageTicketLambda implements Function3 {
         // The modifier gets the value 200 from the layout helper; the box is then measured with
         // top-start alignment.
         Modifier modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier.Companion.Modifier, 200);
-        MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
+        MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         // Key hash and context are read before the node starts, so they describe this call site
         // rather than the child.
         int compoundKeyHash = ((androidx.compose.runtime.Composer)composer).compoundKeyHash;
         CompositionContext compositionContext = ((androidx.compose.runtime.Composer)composer).getCompositionContext();
-        Modifier materialized = ModifierUtils.materialize(composer, modifier);
+        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
         Function0 factory = ComposeUiNode.Constructor;
         // Only a Applier can build these UI nodes; any other applier throws and nothing
         // below runs.

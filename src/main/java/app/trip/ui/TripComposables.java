@@ -206,7 +206,7 @@ public abstract class TripComposables {
             Modifier fullWidth = d_2.c(currentModifier, 1.0F);
             hm.TopBarContent content;
             content = new hm.TopBarContent(iconRes, currentOnBack, titleRes, currentStep, currentSteps, currentTag);
-            o8_2.a(fullWidth, null, 0L, 0L, 0.0F, 24, null, d2.b_2.c(850357355, content, impl), impl, 12779520, 94);
+            o8_2.a(fullWidth, null, 0L, 0L, 0.0F, 24, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(850357355, content, impl), impl, 12779520, 94);
         }
         // The restart lambda captures the resolved values and the original changed/defaults bits.
         // That lets a recomposition of this scope call TopBar again with the same inputs.
@@ -321,7 +321,7 @@ public abstract class TripComposables {
             }
             impl.endDefaults();
             o8_2.a(d_2.c(currentModifier, 1.0F), null, 0L, 0L, 0.0F, 24, null,
-                    d2.b_2.c(764073696,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(764073696,
                             new TitledTopBarContent(iconRes, currentOnBack, currentTitle, currentStep, currentSteps),
                             impl),
                     impl, 12779520, 94);
@@ -362,7 +362,7 @@ public abstract class TripComposables {
             o8_2.c(onClick,
                     androidx.compose.ui.platform.a_2.k(rowScope.a(d_2.m(androidx.compose.ui.Modifier.Companion, 34), androidx.compose.ui.Alignment.Companion.getCenterStart()), "button_back"),
                     false, h1.f_2.a, 0L, 0L, 0.0F, 15, null, null,
-                    d2.b_2.c(19011306, new IconContent(iconRes, 1), impl), impl,
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(19011306, new IconContent(iconRes, 1), impl), impl,
                     dirty >> 6 & 0xe | 0xc00000, 884);
         }
         d2_2 scope = impl.endRestartGroup();
@@ -713,7 +713,7 @@ public abstract class TripComposables {
             rk.AppColors cardColors = (rk.AppColors) impl.consume(cardColorsLocal);
             impl.endReplaceableGroup();
             ul.a_2.d(tagged, null, k5_2.e(cardColors.cardBackground(), impl, 0, 14), k5_2.f(4, impl, 62), null,
-                    d2.b_2.c(-1623402786, new app.ui.components.ComposeLambda(model, 11), impl), impl, 196608, 18);
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(-1623402786, new app.ui.components.ComposeLambda(model, 11), impl), impl, 196608, 18);
         }
         d2_2 scope = impl.endRestartGroup();
         if (scope != null) {
@@ -1160,7 +1160,7 @@ public abstract class TripComposables {
             Modifier padded = androidx.compose.foundation.layout.a_2.w(fullWidth, padding, 0.0F, 2);
             y_2 elevation = k5_2.f(padding, impl, 62);
             ul.a_2.d(padded, h1.f_2.a(10), k5_2.i(AppTheme.colors(impl).cardBackground(), impl, 0, 14), elevation,
-                    null, d2.b_2.c(1647045644, new app.ui.card.CardContent(11, state, handler), impl), impl, 196614, 16);
+                    null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(1647045644, new app.ui.card.CardContent(11, state, handler), impl), impl, 196614, 16);
             u_2.g(spacing, impl, 6, 0);
             impl.startReplaceableGroup(1414837320);
             int refreshDelete = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;

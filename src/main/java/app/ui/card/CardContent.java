@@ -99,11 +99,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import ui.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import ui.ModifierUtils;
 import ui.VerticalAlignment;
 
 import app.screens.Updater;
@@ -204,12 +202,12 @@ public final class CardContent implements Function3 {
                     androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.c(companion,
                     1.0F), IntrinsicSize.Min), "label_card_heading"), composer2, 384, 0);
             Modifier modifier = androidx.compose.foundation.layout.a_2.u(companion, 24);
-            HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
+            HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             Function0 upgradeAction = (Function0) this.handler;
             MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, horizontalAlignment, composer2, 48);
             int compoundKey = composer2.getCompoundKeyHash();
             CompositionContext compositionContext = composer2.compositionLocalScope();
-            Modifier materialized = ModifierUtils.materializeModifier(composer2, modifier);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer2, modifier);
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Every layout node below repeats this sequence: check the applier, start a node,
             // create it when inserting or reuse it otherwise, then set measure policy, locals, key
@@ -257,11 +255,11 @@ public final class CardContent implements Function3 {
             Checks.cardHeadingPlaceholder(androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.c(companion,
                     1.0F), IntrinsicSize.Min), "label_card_heading"), composer2, 6, 0);
             Modifier fill = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
-            VerticalAlignment verticalAlignment = Alignments.centerVertically;
+            VerticalAlignment verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, verticalAlignment, composer2, 48);
             int compoundKey = composer2.getCompoundKeyHash();
             CompositionContext compositionContext = composer2.compositionLocalScope();
-            Modifier materialized = ModifierUtils.materializeModifier(composer2, fill);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer2, fill);
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             boolean hasApplier = composer2.getApplier() instanceof Applier;
             if (!hasApplier) {
@@ -286,13 +284,13 @@ public final class CardContent implements Function3 {
             aa.h_2.I(composer2, materialized, setModifier);
             Modifier textModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.u(companion, 20), 70);
             String text = ticket.text;
-            Alignment alignment = Alignments.center;
+            Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
             DateFormatter contentScale = Defaults.crop;
             MaterialText.text(text, null, textModifier, ImageContentHolder.subcomposeImageLambda, null, ImageContentHolder.placeholderLambda, null, null, null, alignment, contentScale, 0.0F, null, 0, composer2, 805506480, 6, 14800);
-            MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer2, 0);
+            MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
             int compoundKey2 = composer2.getCompoundKeyHash();
             CompositionContext compositionContext2 = composer2.compositionLocalScope();
-            Modifier materialized2 = ModifierUtils.materializeModifier(composer2, companion);
+            Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materialize(composer2, companion);
             // The applier check done once above is reused for the nested column; it is the same
             // composer, so the result cannot change in between.
             if (!hasApplier) {
@@ -415,10 +413,10 @@ public final class CardContent implements Function3 {
         composer2.endReplaceableGroup();
         // Full-width, 1-high strip filled with the divider color under the month header.
         Modifier modifier3 = androidx.compose.foundation.a_2.e(modifier1, colors.dividerColor(), ColorValue.rectangleShape);
-        ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, Alignments.top, composer2, 0);
+        ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer2, 0);
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier4 = ModifierUtils.materializeModifier(composer2, modifier3);
+        Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer2, modifier3);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
@@ -466,7 +464,7 @@ public final class CardContent implements Function3 {
         }
         Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.instance, 1.0F),
                 30);
-        HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
+        HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         // Kind 4 expects a TalviLioState as value and a Function1 as handler, run
         // when the park name link is tapped.
         TalviLioState state = (TalviLioState) value;
@@ -475,7 +473,7 @@ public final class CardContent implements Function3 {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
+        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
@@ -536,11 +534,11 @@ public final class CardContent implements Function3 {
         // action passes that line to the handler.
         List items = (List) value;
         Function1 handlerLocal = (Function1) this.handler;
-        MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer, 0);
+        MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
+        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
@@ -604,7 +602,7 @@ public final class CardContent implements Function3 {
         }
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         FillElement fill = androidx.compose.foundation.layout.d_2.c;
-        HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
+        HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         HorizontalArrangement arrangement = LayoutKind.centerArrangement;
         // Kind 6 expects a PoiCategoryFilterValueUiModel as value and a MutableState holding a
         // Boolean as handler; a non-Boolean value fails the cast below.
@@ -614,7 +612,7 @@ public final class CardContent implements Function3 {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier = ModifierUtils.materializeModifier(composer, fill);
+        Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, fill);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
@@ -636,7 +634,7 @@ public final class CardContent implements Function3 {
         float padding = 10;
         Modifier imageModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.v(companion, 35, padding));
         String imageUrl = filter.imageUrl;
-        Alignment alignment = Alignments.centerStart;
+        Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenterStart();
         MaterialText.text(imageUrl, null, imageModifier, PlaceholderHolder.placeholder, null, null, null, null, null, alignment, null, 0.0F, null, 0, composer, 805309872, 0,
                 15856);
         Modifier textModifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.a_2.y(companion, 0.0F, padding,
@@ -681,11 +679,11 @@ public final class CardContent implements Function3 {
         // heart icon.
         HomeFavoriteUiModel favorite = (HomeFavoriteUiModel) value;
         Function0 favoriteAction = (Function0) this.handler;
-        MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer, 0);
+        MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier = ModifierUtils.materializeModifier(composer, fill);
+        Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, fill);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         boolean hasApplier = composer2.getApplier() instanceof Applier;
         if (!hasApplier) {
@@ -709,11 +707,11 @@ public final class CardContent implements Function3 {
         Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
         aa.h_2.I(composer, modifier, setModifier);
         Modifier boxModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
-        Alignment topStart = Alignments.topStart;
+        Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
         MeasuredPolicy boxPolicy = BoxMeasureHelper.measurePolicy(topStart, false);
         int compoundKey2 = composer2.getCompoundKeyHash();
         CompositionContext compositionContext2 = composer2.compositionLocalScope();
-        Modifier boxMaterialized = ModifierUtils.materializeModifier(composer, boxModifier);
+        Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxModifier);
         if (!hasApplier) {
             AppComposables.throwInvalidApplier();
             throw null;
@@ -734,7 +732,7 @@ public final class CardContent implements Function3 {
         // The image fills the box width at height 120, and the heart is drawn after it so it sits
         // on top, 12 in from the top-start corner.
         Modifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(boxScope.a(companion,
-                Alignments.center), 1.0F), 120);
+                androidx.compose.ui.Alignment.Companion.getCenter()), 1.0F), 120);
         androidx.compose.foundation.a_2.c(MaterialText.painter(favorite.imageUrl, composer, 0), null, imageModifier, null, Defaults.crop, 0.0F, null, composer, 24624, 104);
         Modifier heartAligned = boxScope.a(companion, topStart);
         float padding = 12;
@@ -788,7 +786,7 @@ public final class CardContent implements Function3 {
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         float size = 32;
         Modifier modifier = androidx.compose.foundation.layout.a_2.v(companion, size, size);
-        HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
+        HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         SpacedBy arrangement = LayoutKind.spacedBy(8);
         // Kind 8: handler opens settings and value cancels, matching the two-argument constructor.
         Function0 settingsAction = (Function0) this.handler;
@@ -797,7 +795,7 @@ public final class CardContent implements Function3 {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
+        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
@@ -857,8 +855,8 @@ public final class CardContent implements Function3 {
     public final void render(CardScope scope, Composer composer, int flags) {
         EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         WeightScope weightScope = WeightScope.instance;
-        VerticalAlignment centerVertically = Alignments.centerVertically;
-        HorizontalAlignment start = Alignments.start;
+        VerticalAlignment centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+        HorizontalAlignment start = androidx.compose.ui.Alignment.Companion.getStart();
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         int kindValue = kind;
         Object c = this.handler;
@@ -902,7 +900,7 @@ public final class CardContent implements Function3 {
                     float pad = 20;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.u(fill, pad);
                     StartArrangement startArr = LayoutKind.startArrangement;
-                    VerticalAlignment top = Alignments.top;
+                    VerticalAlignment top = androidx.compose.ui.Alignment.Companion.getTop();
                     // Kind 10 expects a PoiDetailsItem as value and a Function1 as handler.
                     PoiDetailsItem item = (PoiDetailsItem) b2;
                     Function1 clickHandler = (Function1) c;
@@ -910,7 +908,7 @@ public final class CardContent implements Function3 {
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
@@ -939,7 +937,7 @@ public final class CardContent implements Function3 {
                     MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.centerArrangement, start, composer, 54);
                     int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier5 = ModifierUtils.materializeModifier(composer, modifier4);
+                    Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier4);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -960,7 +958,7 @@ public final class CardContent implements Function3 {
                     ColumnScopeHolder innerRowPolicy = BoxHelper.boxMeasure(startArr, centerVertically, composer, 54);
                     int compoundKey3 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext3 = composer2.compositionLocalScope();
-                    Modifier modifier7 = ModifierUtils.materializeModifier(composer, modifier6);
+                    Modifier modifier7 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier6);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1060,7 +1058,7 @@ public final class CardContent implements Function3 {
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
@@ -1088,7 +1086,7 @@ public final class CardContent implements Function3 {
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
                     int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier4 = ModifierUtils.materializeModifier(composer, modifier3);
+                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1153,7 +1151,7 @@ public final class CardContent implements Function3 {
                     ColumnScopeHolder rowPolicy2 = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
                     int compoundKey3 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext3 = composer2.compositionLocalScope();
-                    Modifier modifier7 = ModifierUtils.materializeModifier(composer, modifier6);
+                    Modifier modifier7 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier6);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1210,7 +1208,7 @@ public final class CardContent implements Function3 {
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
@@ -1238,7 +1236,7 @@ public final class CardContent implements Function3 {
                     MeasurePolicy columnPolicy = Layout2.layoutPolicy(topArrangement, start, composer, 0);
                     int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier4 = ModifierUtils.materializeModifier(composer, modifier3);
+                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1309,10 +1307,10 @@ public final class CardContent implements Function3 {
                         // With an image the text column gets weight 1 and the image 0.5, so text
                         // takes about two thirds of the row.
                         Modifier halfModifier = weightScope.weight(companion, 0.5F, true);
-                        MeasurePolicy halfPolicy = Layout2.layoutPolicy(topArrangement, Alignments.centerHorizontally, composer, 48);
+                        MeasurePolicy halfPolicy = Layout2.layoutPolicy(topArrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                         int compoundKey3 = composer2.getCompoundKeyHash();
                         CompositionContext compositionContext3 = composer2.compositionLocalScope();
-                        Modifier modifier5 = ModifierUtils.materializeModifier(composer, halfModifier);
+                        Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materialize(composer, halfModifier);
                         if (!isComposer2) {
                             AppComposables.throwInvalidApplier();
                             throw null;
@@ -1357,7 +1355,7 @@ public final class CardContent implements Function3 {
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier = ModifierUtils.materializeModifier(composer, companion);
+                    Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
@@ -1384,7 +1382,7 @@ public final class CardContent implements Function3 {
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, centerVertically, composer, 48);
                     int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier4 = ModifierUtils.materializeModifier(composer, modifier3);
+                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1545,11 +1543,11 @@ public final class CardContent implements Function3 {
                     VerticalArrangement bottomArrangement = LayoutKind.bottomArrangement;
                     StateHolder stateHolder = (StateHolder) b2;
                     IWantToViewModel model = (IWantToViewModel) c;
-                    MeasurePolicy policy = Layout2.layoutPolicy(bottomArrangement, Alignments.start, composer, 6);
+                    MeasurePolicy policy = Layout2.layoutPolicy(bottomArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(composer2.getApplier() instanceof Applier)) {
                         AppComposables.throwInvalidApplier();

@@ -123,7 +123,6 @@ import resources.UiResources;
 
 import kotlin.Unit;
 
-import runtime.ComposerImplementation;
 import androidx.compose.runtime.Composer;
 import runtime.CompositionLocalKey;
 import runtime.LocalMap;
@@ -151,12 +150,10 @@ import app.poidetails.AppTheme;
 import theme.IconCache;
 import theme.StringResources;
 
-import uicore.Alignments;
 import uicore.BoxAlignment;
 import uicore.HorizontalAlignment;
 import androidx.compose.ui.Modifier.Companion;
 import uicore.ModifierMaterializer;
-import uicore.UiModifier;
 import uicore.VerticalAlignment;
 
 import app.uimodel.FeaturedShowEventUiModel;
@@ -193,7 +190,7 @@ public final class ComposeLambda implements Function3 {
 
     public final void renderCard(ColumnContentScope $this$Card, Composer $composer, int $changed) {
         ContentScaleType crop = ContentScales.crop;
-        HorizontalAlignment start = Alignments.start;
+        HorizontalAlignment start = androidx.compose.ui.Alignment.Companion.getStart();
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         int caseIndex = this.caseIndex;
         Object capture = this.capture;
@@ -203,13 +200,13 @@ public final class ComposeLambda implements Function3 {
                     Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
                     // Skip recomposition when nothing changed
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
                         }
                     }
-                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     composer.startReplaceableGroup(-1734959016);
                     // One price row and one divider are drawn per item, then tax and total rows
                     // follow; an empty item list shows only tax and total.
@@ -218,7 +215,7 @@ public final class ComposeLambda implements Function3 {
                     while (iterator.hasNext()) {
                         Object[] args = new Object[2];
                         AddItemRequest item = (AddItemRequest) iterator.next();
-                        UiModifier rowModifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(companion,
+                        androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(companion,
                                 1.0F), 26);
                         args[0] = item.title;
                         args[1] = item.quantity;
@@ -244,11 +241,11 @@ public final class ComposeLambda implements Function3 {
                         UiResources.divider(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), 0.0F, 0L, composer, 6, 6);
                     }
                     composer.endReplaceableGroup();
-                    UiModifier fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
+                    androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     // The same 26 padding is shared by the tax and total rows so they line up with
                     // the item rows above.
                     float rowPadding = 26;
-                    UiModifier taxModifier = androidx.compose.foundation.layout.a_2.u(fullWidth, rowPadding);
+                    androidx.compose.ui.Modifier taxModifier = androidx.compose.foundation.layout.a_2.u(fullWidth, rowPadding);
                     String taxTitle = StringResources.get(R.string.checkout_review_order_items_tax_title, composer);
                     composer.startReplaceableGroup(1723246840);
                     CompositionLocalKey taxColorsLocal = AppTheme.localAppColors;
@@ -266,7 +263,7 @@ public final class ComposeLambda implements Function3 {
                             "$".concat(OutlinedHelpers.format(new Object[]{details.tax}, 1, locale, "%.2f", "format(...)")),
                             composer, 6, 8);
                     UiResources.divider(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), 0.0F, 0L, composer, 6, 6);
-                    UiModifier totalModifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(companion,
+                    androidx.compose.ui.Modifier totalModifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), rowPadding);
                     String totalTitle = StringResources.get(R.string.checkout_review_order_items_total_title, composer);
                     composer.startReplaceableGroup(1723246840);
@@ -286,7 +283,7 @@ public final class ComposeLambda implements Function3 {
                 {
                     Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
@@ -295,10 +292,10 @@ public final class ComposeLambda implements Function3 {
                     FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
                     FeaturedShowEventUiModel event = (FeaturedShowEventUiModel) capture;
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, $composer, 0);
-                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     int keyHash = composer.compositeKeyHash;
                     LocalMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize($composer, fillElement);
+                    androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize($composer, fillElement);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into a NodeApplier tree; any other applier throws
@@ -315,23 +312,23 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                    WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    aa.h_2.I($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    aa.h_2.I($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     // The key hash is written when the node is new, or when the value the composer
                     // remembered differs from the current one.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                    UiModifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(companion,
+                    aa.h_2.I($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    androidx.compose.ui.Modifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 144);
                     androidx.compose.foundation.a_2.c(RemoteImages.painter(event.imageUrl, $composer, 0), null, imageModifier, null, crop, 0.0F,
                             null, $composer, 25008, 104);
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 20), $composer);
-                    UiModifier fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
+                    androidx.compose.ui.Modifier fullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     float horizontalPadding = 12;
-                    UiModifier titleModifier = androidx.compose.foundation.layout.a_2.y(fullWidth, horizontalPadding, 0.0F,
+                    androidx.compose.ui.Modifier titleModifier = androidx.compose.foundation.layout.a_2.y(fullWidth, horizontalPadding, 0.0F,
                             horizontalPadding, 0.0F, 10);
                     TextStyleSpec bodyLarge = AppTheme.typography($composer).bodyLarge;
                     TextStyleSpec titleStyle = TextStyleSpec.derive(0, 16777210, AppTheme.colors($composer).primaryText(), 0L, 0L,
@@ -339,7 +336,7 @@ public final class ComposeLambda implements Function3 {
                     TextViews.text(event.title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             titleStyle, $composer, 48, 0, 65532);
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 4), $composer);
-                    UiModifier subtitleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
+                    androidx.compose.ui.Modifier subtitleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
                     TextStyleSpec labelSmall = AppTheme.typography($composer).labelSmall;
                     long fontSize = UnitHelpers.sp(12);
@@ -349,7 +346,7 @@ public final class ComposeLambda implements Function3 {
                     TextViews.text(event.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, subtitleStyle, $composer, 48, 0, 65532);
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 2), $composer);
-                    UiModifier descriptionModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
+                    androidx.compose.ui.Modifier descriptionModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
                     TextStyleSpec bodyStyle = TypeStyles.bodyStyle(AppTheme.typography($composer));
                     TextStyleSpec descriptionStyle = TextStyleSpec.derive(0, 16777214, AppTheme.colors($composer).captionText(), 0L,
@@ -365,7 +362,7 @@ public final class ComposeLambda implements Function3 {
                 {
                     Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
@@ -374,10 +371,10 @@ public final class ComposeLambda implements Function3 {
                     FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
                     PopularRideUiModel ride = (PopularRideUiModel) capture;
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, $composer, 0);
-                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     int keyHash = composer.compositeKeyHash;
                     LocalMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize($composer, fillElement);
+                    androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize($composer, fillElement);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(composer.getApplier() instanceof NodeApplier)) {
@@ -390,20 +387,20 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                    WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    aa.h_2.I($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    aa.h_2.I($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-                    UiModifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(companion,
+                    aa.h_2.I($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    androidx.compose.ui.Modifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 120);
                     androidx.compose.foundation.a_2.c(RemoteImages.painter(ride.imageUrl, $composer, 0), null, imageModifier, null, crop, 0.0F,
                             null, $composer, 25008, 104);
                     float spacing = 12;
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, spacing), $composer);
-                    UiModifier titleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
+                    androidx.compose.ui.Modifier titleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), spacing, 0.0F, spacing, 0.0F, 10);
                     TextStyleSpec bodyLarge = AppTheme.typography($composer).bodyLarge;
                     TextStyleSpec titleStyle = TextStyleSpec.derive(0, 16777210, AppTheme.colors($composer).primaryText(), 0L, 0L,
@@ -413,7 +410,7 @@ public final class ComposeLambda implements Function3 {
                     TextViews.text(ride.title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                             titleStyle, $composer, 48, 3072, 57340);
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 4), $composer);
-                    UiModifier subtitleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
+                    androidx.compose.ui.Modifier subtitleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), spacing, 0.0F, spacing, 0.0F, 10);
                     TextStyleSpec labelSmall = AppTheme.typography($composer).labelSmall;
                     long fontSize = UnitHelpers.sp(12);
@@ -429,7 +426,7 @@ public final class ComposeLambda implements Function3 {
                 {
                     Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
@@ -439,12 +436,12 @@ public final class ComposeLambda implements Function3 {
                     // 145-high header box, a row for the icon and texts, and optional
                     // instructions. The perk code is overlaid at the root's top end.
                     Perks perk = (Perks) capture;
-                    BoxAlignment topStart = Alignments.topStart;
+                    BoxAlignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
                     LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
-                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     int rootKeyHash = composer.compositeKeyHash;
                     LocalMap rootLocals = composer.currentLocalMap();
-                    UiModifier rootModifier = ModifierMaterializer.materialize($composer, companion);
+                    androidx.compose.ui.Modifier rootModifier = ModifierMaterializer.materialize($composer, companion);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Computed once and reused for every nested node below, since all of them go
@@ -461,21 +458,21 @@ public final class ComposeLambda implements Function3 {
                         composer.useNode();
                     }
                     Function2 setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                    WidgetHelpers.set($composer, rootPolicy, setMeasurePolicy);
+                    aa.h_2.I($composer, rootPolicy, setMeasurePolicy);
                     Function2 setLocalMap = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
-                    WidgetHelpers.set($composer, rootLocals, setLocalMap);
+                    aa.h_2.I($composer, rootLocals, setLocalMap);
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                    WidgetHelpers.set($composer, rootModifier, setModifier);
+                    aa.h_2.I($composer, rootModifier, setModifier);
                     androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
-                    HorizontalAlignment centerHorizontally = Alignments.centerHorizontally;
+                    HorizontalAlignment centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
                     ColumnPolicy contentPolicy = ColumnLayouts.columnPolicy(Arrangements.top, centerHorizontally, $composer, 48);
                     int contentKeyHash = composer.compositeKeyHash;
                     LocalMap contentLocals = composer.currentLocalMap();
-                    UiModifier contentModifier = ModifierMaterializer.materialize($composer, companion);
+                    androidx.compose.ui.Modifier contentModifier = ModifierMaterializer.materialize($composer, companion);
                     if (!validApplier) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -486,18 +483,18 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, contentPolicy, setMeasurePolicy);
-                    WidgetHelpers.set($composer, contentLocals, setLocalMap);
+                    aa.h_2.I($composer, contentPolicy, setMeasurePolicy);
+                    aa.h_2.I($composer, contentLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, contentModifier, setModifier);
-                    UiModifier headerSize = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.e(companion,
+                    aa.h_2.I($composer, contentModifier, setModifier);
+                    androidx.compose.ui.Modifier headerSize = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.e(companion,
                             145), 1.0F);
                     LayoutPolicy headerPolicy = BoxLayouts.boxPolicy(topStart, false);
                     int headerKeyHash = composer.compositeKeyHash;
                     LocalMap headerLocals = composer.currentLocalMap();
-                    UiModifier headerModifier = ModifierMaterializer.materialize($composer, headerSize);
+                    androidx.compose.ui.Modifier headerModifier = ModifierMaterializer.materialize($composer, headerSize);
                     if (!validApplier) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -508,21 +505,21 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, headerPolicy, setMeasurePolicy);
-                    WidgetHelpers.set($composer, headerLocals, setLocalMap);
+                    aa.h_2.I($composer, headerPolicy, setMeasurePolicy);
+                    aa.h_2.I($composer, headerLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, headerModifier, setModifier);
+                    aa.h_2.I($composer, headerModifier, setModifier);
                     FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
                     long perkBackground = AppTheme.colors($composer).perkBackground();
                     RectangleShapeType rectangle = RectangleShapes.rectangle;
-                    UiModifier backgroundTagged = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.e(fillElement,
+                    androidx.compose.ui.Modifier backgroundTagged = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.e(fillElement,
                             perkBackground, rectangle), "icon_perk_background");
                     LayoutPolicy backgroundPolicy = BoxLayouts.boxPolicy(topStart, false);
                     int backgroundKeyHash = composer.compositeKeyHash;
                     LocalMap backgroundLocals = composer.currentLocalMap();
-                    UiModifier backgroundModifier = ModifierMaterializer.materialize($composer, backgroundTagged);
+                    androidx.compose.ui.Modifier backgroundModifier = ModifierMaterializer.materialize($composer, backgroundTagged);
                     if (!validApplier) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -533,26 +530,26 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, backgroundPolicy, setMeasurePolicy);
-                    WidgetHelpers.set($composer, backgroundLocals, setLocalMap);
+                    aa.h_2.I($composer, backgroundPolicy, setMeasurePolicy);
+                    aa.h_2.I($composer, backgroundLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), backgroundKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(backgroundKeyHash, composer, backgroundKeyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, backgroundModifier, setModifier);
+                    aa.h_2.I($composer, backgroundModifier, setModifier);
                     ImagePainter sprinkles = UiResources.painterResource(R.drawable.sprinkles_all, $composer, 0);
                     ContentScaleType fit = ContentScales.fit;
-                    BoxAlignment center = Alignments.center;
+                    BoxAlignment center = androidx.compose.ui.Alignment.Companion.getCenter();
                     androidx.compose.foundation.a_2.c(sprinkles, "", fillElement, center, fit, 0.0F, null, $composer, 28088, 96);
                     // Closes the background box only; the header box stays open so the label card
                     // is drawn over the sprinkles.
                     composer.endNode();
                     // The label card takes 48% of the header width and fills its height.
-                    UiModifier labelCardTagged = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion, 0.48F)
+                    androidx.compose.ui.Modifier labelCardTagged = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion, 0.48F)
                             .then(androidx.compose.foundation.layout.d_2.b), "label_card");
                     LayoutPolicy labelCardPolicy = BoxLayouts.boxPolicy(center, false);
                     int labelCardKeyHash = composer.compositeKeyHash;
                     LocalMap labelCardLocals = composer.currentLocalMap();
-                    UiModifier labelCardModifier = ModifierMaterializer.materialize($composer, labelCardTagged);
+                    androidx.compose.ui.Modifier labelCardModifier = ModifierMaterializer.materialize($composer, labelCardTagged);
                     if (!validApplier) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -563,20 +560,20 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, labelCardPolicy, setMeasurePolicy);
-                    WidgetHelpers.set($composer, labelCardLocals, setLocalMap);
+                    aa.h_2.I($composer, labelCardPolicy, setMeasurePolicy);
+                    aa.h_2.I($composer, labelCardLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), labelCardKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(labelCardKeyHash, composer, labelCardKeyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, labelCardModifier, setModifier);
-                    UiModifier labelFullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
+                    aa.h_2.I($composer, labelCardModifier, setModifier);
+                    androidx.compose.ui.Modifier labelFullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     float spacing = 16;
-                    UiModifier labelPadded = androidx.compose.foundation.layout.a_2.w(labelFullWidth, spacing, 0.0F, 2);
+                    androidx.compose.ui.Modifier labelPadded = androidx.compose.foundation.layout.a_2.w(labelFullWidth, spacing, 0.0F, 2);
                     CenteredArrangement centerArrangement = Arrangements.center;
                     ColumnPolicy labelPolicy = ColumnLayouts.columnPolicy(centerArrangement, centerHorizontally, $composer, 54);
                     int labelKeyHash = composer.compositeKeyHash;
                     LocalMap labelLocals = composer.currentLocalMap();
-                    UiModifier labelModifier = ModifierMaterializer.materialize($composer, labelPadded);
+                    androidx.compose.ui.Modifier labelModifier = ModifierMaterializer.materialize($composer, labelPadded);
                     if (!validApplier) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -587,18 +584,18 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, labelPolicy, setMeasurePolicy);
-                    WidgetHelpers.set($composer, labelLocals, setLocalMap);
+                    aa.h_2.I($composer, labelPolicy, setMeasurePolicy);
+                    aa.h_2.I($composer, labelLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), labelKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(labelKeyHash, composer, labelKeyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, labelModifier, setModifier);
-                    UiModifier logoModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.q(companion, 139),
+                    aa.h_2.I($composer, labelModifier, setModifier);
+                    androidx.compose.ui.Modifier logoModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.q(companion, 139),
                             "image_card_image");
                     androidx.compose.foundation.a_2.c(UiResources.painterResource(R.drawable.logo, $composer, 0), null, logoModifier, null,
                             ContentScales.inside, 0.0F, null, $composer, 25016, 104);
                     Spacers.verticalSpacer(spacing, $composer, 6, 0);
-                    UiModifier typeModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion, 1.0F),
+                    androidx.compose.ui.Modifier typeModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion, 1.0F),
                             "pass_perk_type");
                     StyledText perkType = MarkupText.toStyledText(MarkupText.parse(perk.perkType), AppTheme.colors($composer).accentText());
                     TextStyleSpec labelLarge = AppTheme.typography($composer).labelLarge;
@@ -609,12 +606,12 @@ public final class ComposeLambda implements Function3 {
                     OutlinedHelpers.endNodes(composer, true, true, true);
                     Spacers.verticalSpacer(24, $composer, 6, 0);
                     float iconSpacing = 20;
-                    UiModifier rowPadded = androidx.compose.foundation.layout.a_2.v(companion, iconSpacing, spacing);
-                    VerticalAlignment centerVertically = Alignments.centerVertically;
+                    androidx.compose.ui.Modifier rowPadded = androidx.compose.foundation.layout.a_2.v(companion, iconSpacing, spacing);
+                    VerticalAlignment centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, $composer, 48);
                     int rowKeyHash = composer.compositeKeyHash;
                     LocalMap rowLocals = composer.currentLocalMap();
-                    UiModifier rowModifier = ModifierMaterializer.materialize($composer, rowPadded);
+                    androidx.compose.ui.Modifier rowModifier = ModifierMaterializer.materialize($composer, rowPadded);
                     if (!validApplier) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -625,13 +622,13 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, rowPolicy, setMeasurePolicy);
-                    WidgetHelpers.set($composer, rowLocals, setLocalMap);
+                    aa.h_2.I($composer, rowPolicy, setMeasurePolicy);
+                    aa.h_2.I($composer, rowLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, rowModifier, setModifier);
-                    UiModifier iconModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(companion,
+                    aa.h_2.I($composer, rowModifier, setModifier);
+                    androidx.compose.ui.Modifier iconModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(companion,
                             70), Shapes.circle), AppTheme.colors($composer).iconBackground(), rectangle), "icon_perk");
                     androidx.compose.foundation.a_2.c(PerkIcons.painter($composer, perk.icon), null, iconModifier, center, crop, 0.0F, null,
                             $composer, 27704, 96);
@@ -639,7 +636,7 @@ public final class ComposeLambda implements Function3 {
                     ColumnPolicy textPolicy = ColumnLayouts.columnPolicy(centerArrangement, start, $composer, 6);
                     int textKeyHash = composer.compositeKeyHash;
                     LocalMap textLocals = composer.currentLocalMap();
-                    UiModifier textModifier = ModifierMaterializer.materialize($composer, companion);
+                    androidx.compose.ui.Modifier textModifier = ModifierMaterializer.materialize($composer, companion);
                     if (!validApplier) {
                         ComposeErrors.invalidApplier();
                         throw null;
@@ -650,13 +647,13 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, textPolicy, setMeasurePolicy);
-                    WidgetHelpers.set($composer, textLocals, setLocalMap);
+                    aa.h_2.I($composer, textPolicy, setMeasurePolicy);
+                    aa.h_2.I($composer, textLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
                         NodeHashes.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, textModifier, setModifier);
-                    UiModifier titleModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_title");
+                    aa.h_2.I($composer, textModifier, setModifier);
+                    androidx.compose.ui.Modifier titleModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_title");
                     String title = perk.title;
                     TextStyleSpec headlineMedium = ThemeAccess.typography($composer).headlineMedium;
                     TextViews.text(title, titleModifier, ThemeAccess.colorScheme($composer).headingColor(), 0L, null, null, null, 0L,
@@ -666,7 +663,7 @@ public final class ComposeLambda implements Function3 {
                     composer.startReplaceableGroup(-241117581);
                     Date expirationDate = perk.expirationDate;
                     if (expirationDate != null) {
-                        UiModifier expirationModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_expiration");
+                        androidx.compose.ui.Modifier expirationModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_expiration");
                         String expiration = StringResources.format(R.string.wallet_expires,
                                 new Object[]{ContentScaleType.formatDate(expirationDate, "M/d/yyyy")}, $composer);
                         TextStyleSpec expirationStyle = TypeStyles.bodyStyle(ThemeAccess.typography($composer));
@@ -674,7 +671,7 @@ public final class ComposeLambda implements Function3 {
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, expirationStyle, $composer, 48, 0, 65528);
                     }
                     composer.endReplaceableGroup();
-                    UiModifier descriptionModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_description");
+                    androidx.compose.ui.Modifier descriptionModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_description");
                     String description = perk.description;
                     TextStyleSpec descriptionStyle = TypeStyles.bodyStyle(ThemeAccess.typography($composer));
                     TextViews.text(description, descriptionModifier, ThemeAccess.colorScheme($composer).textColor(), 0L, null, null,
@@ -688,7 +685,7 @@ public final class ComposeLambda implements Function3 {
                     if (perk.redemptionInstructions.length() > 0) {
                         UiResources.divider(null, 0.0F, 0L, $composer, 0, 7);
                         Spacers.verticalSpacer(spacing, $composer, 6, 0);
-                        UiModifier instructionTitleModifier = androidx.compose.ui.platform.a_2.k(companion,
+                        androidx.compose.ui.Modifier instructionTitleModifier = androidx.compose.ui.platform.a_2.k(companion,
                                 "pass_perk_redemption_instruction_title");
                         TextStyleSpec bodyLarge = ThemeAccess.typography($composer).bodyLarge;
                         TextViews.text("Redemption Instructions", instructionTitleModifier, AppTheme.colors($composer).labelText(), 0L,
@@ -709,7 +706,7 @@ public final class ComposeLambda implements Function3 {
                     // Anchored to the root box's top end with a fixed 160 height, so it overlays
                     // the header rather than taking space in the column.
                     PerkCodes.perkCode(androidx.compose.foundation.layout.a_2.y(boxScope.a(androidx.compose.foundation.layout.d_2.e(companion,
-                            160), Alignments.topEnd), 0.0F, 25, 32, 0.0F, 9), perk.code, perk.codeType, $composer, 512, 0);
+                            160), androidx.compose.ui.Alignment.Companion.getTopEnd()), 0.0F, 25, 32, 0.0F, 9), perk.code, perk.codeType, $composer, 512, 0);
                     // Closes the root box, balancing the first startReusableNode of this case.
                     composer.endNode();
                     return;
@@ -718,22 +715,22 @@ public final class ComposeLambda implements Function3 {
                 {
                     Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
                         }
                     }
                     float padding = 16;
-                    UiModifier paddedModifier = androidx.compose.foundation.layout.a_2.u(companion, padding);
+                    androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.u(companion, padding);
                     // The header and details share one padded column with a gap equal to the
                     // padding between them.
                     StoredPaymentMethod method = (StoredPaymentMethod) capture;
                     ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, $composer, 0);
-                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     int keyHash = composer.compositeKeyHash;
                     LocalMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize($composer, paddedModifier);
+                    androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize($composer, paddedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(composer.getApplier() instanceof NodeApplier)) {
@@ -746,13 +743,13 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                    WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    aa.h_2.I($composer, columnPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    aa.h_2.I($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    aa.h_2.I($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     StoredMethodViews.methodHeader(method, $composer, 8);
                     UnitHelpers.verticalSpace(padding, $composer, 6, 0);
                     StoredMethodViews.methodDetails(method, $composer, 8);
@@ -777,14 +774,14 @@ public final class ComposeLambda implements Function3 {
                     // Compares the scope itself when the caller left its change bits unset. The
                     // function skips only if the scope is unchanged and the composer allows
                     // skipping.
-                    if (((($changed & 0xe) == 0 ? $changed | (((ComposerImplementation) $composer).changed($this$FlowRow) ? 4 : 2) : $changed) & 0x5b) == 18) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                    if (((($changed & 0xe) == 0 ? $changed | (((androidx.compose.runtime.ComposerImpl) $composer).changed($this$FlowRow) ? 4 : 2) : $changed) & 0x5b) == 18) {
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
                         }
                     }
-                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     // The group wraps only the loop, so the final item keeps a stable slot
                     // whatever the list length.
                     composer.startReplaceableGroup(-76006898);
@@ -812,7 +809,7 @@ public final class ComposeLambda implements Function3 {
                 {
                     Intrinsics.checkNotNullParameter($this$FlowRow, "$this$FlowRow");
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
@@ -822,12 +819,12 @@ public final class ComposeLambda implements Function3 {
                     // A null seating list renders nothing, and an empty one renders no rows.
                     if (seating != null) {
                         for (SeatingType seatingType : (List<SeatingType>) seating) {
-                            VerticalAlignment centerVertically = Alignments.centerVertically;
+                            VerticalAlignment centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                             RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, $composer, 48);
-                            ComposerImplementation composer = (ComposerImplementation) $composer;
+                            androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                             int keyHash = composer.compositeKeyHash;
                             LocalMap localMap = composer.currentLocalMap();
-                            UiModifier materialized = ModifierMaterializer.materialize($composer, companion);
+                            androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize($composer, companion);
                             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                             if (!(composer.getApplier() instanceof NodeApplier)) {
@@ -840,13 +837,13 @@ public final class ComposeLambda implements Function3 {
                             } else {
                                 composer.useNode();
                             }
-                            WidgetHelpers.set($composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                            WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                            aa.h_2.I($composer, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                            aa.h_2.I($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                             Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                                 NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                             }
-                            WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                            aa.h_2.I($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                             int iconRes;
                             // Only INDOOR, OUTDOOR and VERANDA are handled; any other value
                             // throws, so a new seating type needs an icon here and a label below.
@@ -889,7 +886,7 @@ public final class ComposeLambda implements Function3 {
                                 default:
                                     throw BranchErrors.endGroupAndFail(composer, 1428129030, false);
                             }
-                            ComposerImplementation textComposer = (ComposerImplementation) $composer;
+                            androidx.compose.runtime.ComposerImpl textComposer = (androidx.compose.runtime.ComposerImpl) $composer;
                             textComposer.startReplaceableGroup(-1338191457);
                             StaticCompositionLocalKey typographyLocal = AppTheme.localTypography;
                             if (typographyLocal == null) {
@@ -897,7 +894,7 @@ public final class ComposeLambda implements Function3 {
                                 throw null;
                             }
                             TypeScale typography = (TypeScale) textComposer.consume(typographyLocal);
-                            textComposer.end(false);
+                            textComposer.endReplaceableGroup();
                             TextStyleSpec labelMedium = typography.labelMedium;
                             textComposer.startReplaceableGroup(1723246840);
                             CompositionLocalKey colorsLocal = AppTheme.localAppColors;
@@ -906,7 +903,7 @@ public final class ComposeLambda implements Function3 {
                                 throw null;
                             }
                             AppColors colors = (AppColors) textComposer.consume(colorsLocal);
-                            textComposer.end(false);
+                            textComposer.endReplaceableGroup();
                             TextViews.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                     TextStyleSpec.derive(0, 16777214, colors.labelText(), 0L, 0L, labelMedium, null, null), $composer, 0, 0, 65534);
                             // Closes the row node opened for this seating entry; each entry must
@@ -929,7 +926,7 @@ public final class ComposeLambda implements Function3 {
                     TintFilter tintFilter = null;
                     Intrinsics.checkNotNullParameter($this$ElevatedButton, "$this$ElevatedButton");
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
@@ -937,7 +934,7 @@ public final class ComposeLambda implements Function3 {
                     }
                     ImagePainter backIcon = UiResources.painterResource(R.drawable.carat_left, $composer, 0);
                     float iconSize = 16;
-                    UiModifier iconModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.q(companion,
+                    androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.q(companion,
                             iconSize), iconSize);
                     ContentScaleType fit = ContentScales.fit;
                     ColorValue tint = (ColorValue) capture;
@@ -964,7 +961,7 @@ public final class ComposeLambda implements Function3 {
                 {
                     Intrinsics.checkNotNullParameter($this$ElevatedButton, "$this$ElevatedButton");
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
@@ -972,7 +969,7 @@ public final class ComposeLambda implements Function3 {
                     }
                     String label = (String) capture;
                     StaticCompositionLocalKey typographyLocal = TypographyLocals.localTypography;
-                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     TextStyleSpec bodyLarge = ((TypeScale) composer.consume(typographyLocal)).bodyLarge;
                     TextViews.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyleSpec.derive(0, 16777214, ((MaterialColors) composer.consume(ColorSchemes.localColorScheme)).textColor(), 0L, 0L, bodyLarge, null, null), $composer, 0, 0, 65534);
@@ -984,14 +981,14 @@ public final class ComposeLambda implements Function3 {
                     // though the parameter is declared as the elevated one.
                     Intrinsics.checkNotNullParameter($this$ElevatedButton, "$this$Button");
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
                         }
                     }
                     String label = ((ButtonContent) capture).label;
-                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     composer.startReplaceableGroup(-1338191457);
                     StaticCompositionLocalKey typographyLocal = AppTheme.localTypography;
                     if (typographyLocal == null) {
@@ -1017,16 +1014,16 @@ public final class ComposeLambda implements Function3 {
                 {
                     Intrinsics.checkNotNullParameter($this$ElevatedButton, "$this$Button");
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
                         }
                     }
-                    UiModifier textModifier = androidx.compose.foundation.layout.a_2.v(companion, 12, 5);
+                    androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.v(companion, 12, 5);
                     String text = ((OptionButton) capture).text;
                     StaticCompositionLocalKey typographyLocal = TypographyLocals.localTypography;
-                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     TextStyleSpec labelLarge = ((TypeScale) composer.consume(typographyLocal)).labelLarge;
                     TextViews.text(text, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyleSpec.derive(0, 16777212, ((ColorValue) composer.consume(ContentColors.localContentColor)).value, UnitHelpers.sp(14), 0L, labelLarge, null, null), composer, 0, 0,
@@ -1037,7 +1034,7 @@ public final class ComposeLambda implements Function3 {
                 {
                     Intrinsics.checkNotNullParameter($this$ElevatedButton, "$this$SwipeToDismiss");
                     if (($changed & 0x51) == 16) {
-                        ComposerImplementation composer = (ComposerImplementation) $composer;
+                        androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                         if (composer.getSkipping()) {
                             composer.skipToGroupEnd();
                             return;
@@ -1077,13 +1074,13 @@ public final class ComposeLambda implements Function3 {
                     }
                     // Horizontal padding of 12 comes before the fill, then the rounded background,
                     // then the inner 24 by 16 padding for the icon.
-                    UiModifier backgroundModifier = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.w(companion,
+                    androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.w(companion,
                             12, 0.0F, 2).then(androidx.compose.foundation.layout.d_2.c), backgroundColor, Shapes.rounded(10)), 24, 16);
-                    LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(Alignments.topStart, false);
-                    ComposerImplementation composer = (ComposerImplementation) $composer;
+                    LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                    androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     int keyHash = composer.compositeKeyHash;
                     LocalMap localMap = composer.currentLocalMap();
-                    UiModifier materialized = ModifierMaterializer.materialize($composer, backgroundModifier);
+                    androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize($composer, backgroundModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(composer.getApplier() instanceof NodeApplier)) {
@@ -1096,13 +1093,13 @@ public final class ComposeLambda implements Function3 {
                     } else {
                         composer.useNode();
                     }
-                    WidgetHelpers.set($composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                    WidgetHelpers.set($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    aa.h_2.I($composer, boxPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    aa.h_2.I($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
                         NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
                     }
-                    WidgetHelpers.set($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    aa.h_2.I($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                     VectorImage deleteIcon = IconCache.delete;
                     // Builds the delete icon once and caches it
@@ -1140,7 +1137,7 @@ public final class ComposeLambda implements Function3 {
                     long tint = ColorValue.lightGray;
                     // The icon is pinned to the centre end of the box, on the side revealed by the
                     // swipe.
-                    Icons.icon(deleteIcon, null, boxScope.a(companion, Alignments.centerEnd), tint, $composer, 3120, 0);
+                    Icons.icon(deleteIcon, null, boxScope.a(companion, androidx.compose.ui.Alignment.Companion.getCenterEnd()), tint, $composer, 3120, 0);
                     composer.endNode();
                     return;
                 }
@@ -1215,14 +1212,14 @@ public final class ComposeLambda implements Function3 {
                     Intrinsics.checkNotNullParameter(padding, "it");
                     // Skips only when the padding is unchanged and the composer allows it;
                     // otherwise the list is composed again with the new padding.
-                    if ((((changed & 0xe) == 0 ? changed | (((ComposerImplementation) composer).changed(padding) ? 4 : unchangedFlag) : changed) & 0x5b) == 18) {
-                        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+                    if ((((changed & 0xe) == 0 ? changed | (((androidx.compose.runtime.ComposerImpl) composer).changed(padding) ? 4 : unchangedFlag) : changed) & 0x5b) == 18) {
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    UiModifier listModifier = androidx.compose.foundation.layout.a_2.t(companion, padding);
+                    androidx.compose.ui.Modifier listModifier = androidx.compose.foundation.layout.a_2.t(companion, padding);
                     // Items are spaced 16 apart, and the content padding from the scaffold becomes
                     // the list's own padding so nothing sits under bars.
                     SpacedArrangement arrangement = Arrangements.spacedBy(16);
@@ -1232,11 +1229,11 @@ public final class ComposeLambda implements Function3 {
                 }
             case 6:
                 {
-                    UiModifier modifier = (UiModifier) arg1;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) arg1;
                     Composer composer = (Composer) arg2;
                     ((Number) arg3).intValue();
                     Intrinsics.checkNotNullParameter(modifier, "$this$composed");
-                    ComposerImplementation composerImpl = (ComposerImplementation) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     composerImpl.startReplaceableGroup(-1459891336);
                     // Animates the tab indicator towards the selected tab's bounds
                     TabBounds bounds = (TabBounds) capture;
@@ -1248,9 +1245,9 @@ public final class ComposeLambda implements Function3 {
                     StateValue leftState = DpAnimations.animateDp(bounds.left, AnimationSpecs.tween(250, 0, easing, 2), null, composerImpl, 0, 12);
                     // The indicator fills the width, aligns to the bottom start, then is shifted
                     // by the animated left offset and sized to the animated width.
-                    UiModifier indicatorModifier = androidx.compose.foundation.layout.d_2.q(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.c(modifier,
-                            1.0F), Alignments.bottomStart, 2), ((DpValue) leftState.getValue()).value, 0.0F, 2), ((DpValue) widthState.getValue()).value);
-                    composerImpl.end(false);
+                    androidx.compose.ui.Modifier indicatorModifier = androidx.compose.foundation.layout.d_2.q(androidx.compose.foundation.layout.a_2.s(androidx.compose.foundation.layout.d_2.t(androidx.compose.foundation.layout.d_2.c(modifier,
+                            1.0F), androidx.compose.ui.Alignment.Companion.getBottomStart(), 2), ((DpValue) leftState.getValue()).value, 0.0F, 2), ((DpValue) widthState.getValue()).value);
+                    composerImpl.endReplaceableGroup();
                     // The only case that returns a modifier rather than Unit; the group opened
                     // above is closed first.
                     return indicatorModifier;
@@ -1291,13 +1288,13 @@ public final class ComposeLambda implements Function3 {
                     int changed = ((Number) arg3).intValue();
                     Intrinsics.checkNotNullParameter(itemScope, "$this$item");
                     if ((changed & 0x51) == 16) {
-                        ComposerImplementation composerImpl = (ComposerImplementation) composer;
+                        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                         if (composerImpl.getSkipping()) {
                             composerImpl.skipToGroupEnd();
                             return unit;
                         }
                     }
-                    UiModifier headingModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(companion,
+                    androidx.compose.ui.Modifier headingModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 24, 0.0F, 2), 0.0F, 8, 0.0F, 0.0F, 13), "label_extra_type_heading");
                     // The map entry's key supplies the heading text; a null category or a null
                     // label shows an empty heading rather than failing.
@@ -1307,7 +1304,7 @@ public final class ComposeLambda implements Function3 {
                         label = "";
                     }
                     StaticCompositionLocalKey typographyLocal = TypographyLocals.localTypography;
-                    ComposerImplementation composerImpl = (ComposerImplementation) composer;
+                    androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                     TextStyleSpec headlineSmall = ((TypeScale) composerImpl.consume(typographyLocal)).headlineSmall;
                     composerImpl.startReplaceableGroup(1723246840);
                     CompositionLocalKey colorsLocal = AppTheme.localAppColors;
@@ -1316,7 +1313,7 @@ public final class ComposeLambda implements Function3 {
                         throw null;
                     }
                     AppColors colors = (AppColors) composerImpl.consume(colorsLocal);
-                    composerImpl.end(false);
+                    composerImpl.endReplaceableGroup();
                     TextStyleSpec headingStyle = TextStyleSpec.derive(0, 16777214, colors.labelText(), 0L, 0L, headlineSmall, null, null);
                     TextViews.text(label, headingModifier, 0L, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, headingStyle, composer,
                             48, 0, 65020);

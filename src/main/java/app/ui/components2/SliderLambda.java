@@ -10,8 +10,6 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import modifiers.UiModifier;
-
 import slidercontrols.SliderControls;
 
 /**
@@ -19,7 +17,7 @@ import slidercontrols.SliderControls;
  * values and flags.
  */
 public final class SliderLambda implements Function2 {
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float value;
     public final List values;
     public final Function1 thumb;
@@ -27,7 +25,7 @@ public final class SliderLambda implements Function2 {
     public final int $$changed;
     public final int $$default;
 
-    public SliderLambda(UiModifier modifier, float value, List values, Function1 thumb, Function2 onValueChange, int changed, int defaults) {
+    public SliderLambda(androidx.compose.ui.Modifier modifier, float value, List values, Function1 thumb, Function2 onValueChange, int changed, int defaults) {
         this.modifier = modifier;
         this.value = value;
         this.values = values;

@@ -7,8 +7,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-import modifiers.UiModifier;
-
 import app.ui.AppScreensKt;
 
 import slidercontrols.SliderControls;
@@ -26,14 +24,14 @@ public final class TrackLambda implements Function2 {
     /** 0 draws the slider track, 1 draws the title text. */
     public final int kind;
     public final Object subject;
-    public final UiModifier modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object detail;
     public final long inactiveTrackColor;
     public final long activeTickColor;
     public final int $$changed;
     public final int $$default;
 
-    public TrackLambda(UiModifier modifier, String title, long inactiveTrackColor, long activeTickColor, TitleStyle titleStyle, int changed, int defaults) {
+    public TrackLambda(androidx.compose.ui.Modifier modifier, String title, long inactiveTrackColor, long activeTickColor, TitleStyle titleStyle, int changed, int defaults) {
         this.kind = 1;
         this.modifier = modifier;
         this.subject = title;
@@ -59,7 +57,7 @@ public final class TrackLambda implements Function2 {
                 SliderControls.track(sliderStyles, (TrackPositions) this.detail, this.modifier, this.inactiveTrackColor, this.activeTickColor, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), this.$$default);
                 return Unit.INSTANCE;
             default:
-                UiModifier modifier = this.modifier;
+                androidx.compose.ui.Modifier modifier = this.modifier;
                 long inactiveTrackColor = this.inactiveTrackColor;
                 long activeTickColor = this.activeTickColor;
                 int defaults = this.$$default;
@@ -76,7 +74,7 @@ public final class TrackLambda implements Function2 {
     /**
      * With this constructor kind is 0, so invoke draws the track.
      */
-    public TrackLambda(SliderStyles sliderStyles, TrackPositions trackPositions, UiModifier modifier, long inactiveTrackColor, long activeTickColor, int changed, int defaults) {
+    public TrackLambda(SliderStyles sliderStyles, TrackPositions trackPositions, androidx.compose.ui.Modifier modifier, long inactiveTrackColor, long activeTickColor, int changed, int defaults) {
         this.kind = 0;
         this.subject = sliderStyles;
         this.detail = trackPositions;

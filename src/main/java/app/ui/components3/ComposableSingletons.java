@@ -11,6 +11,6 @@ public abstract class ComposableSingletons {
         Object lambdas = d2.b_2.a;
         // The fixed integer is the lambda's key; changing it makes it a different group when
         // recomposing.
-        closeButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(closeButton, false, 1540828981);
+        closeButtonLambda = new androidx.compose.runtime.internal.ComposableLambdaImpl(1540828981, false, closeButton);
     }
 }

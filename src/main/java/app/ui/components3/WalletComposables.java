@@ -713,7 +713,7 @@ public final class WalletComposables implements Function2 {
                composerImpl.endReplaceableGroup();
                ScreenComposables.formTextField(emailModifier, emailLabel, null, emailColor, 0L, 0L, 0L, emailErrorText,
                      onEmailChange, emailKeyboard, null, emailEnabled, emailValue, null,
-                     d2.b_2.c(-816117529, new InfoIconContent(20, snackbarHost, scope), composer), null, 0.0F, null, null,
+                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(-816117529, new InfoIconContent(20, snackbarHost, scope), composer), null, 0.0F, null, null,
                      null, null, null, null, null, composer, 805306368, 24576, 0, 16753780);
                composerImpl.endNode();
                bc.u_2.g(spacing, composer, 6, 0);
@@ -890,7 +890,7 @@ public final class WalletComposables implements Function2 {
                float largeSpacing = 24;
                e0.g_2.j(pagerState, null, androidx.compose.foundation.layout.a_2.d(largeSpacing, 0.0F, 2), null, 0, 8,
                      androidx.compose.ui.Alignment.Companion.getTop(), null, false, false, null, null, null,
-                     d2.b_2.c(1144570043, new TicketPageContent(5, state, onEvent), composer), composer, 1769856, 3072, 8090);
+                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(1144570043, new TicketPageContent(5, state, onEvent), composer), composer, 1769856, 3072, 8090);
                boolean activationEnabled = state.activationEnabled;
                List tickets = state.tickets;
                CategoryFilter category = state.category;
@@ -955,7 +955,7 @@ public final class WalletComposables implements Function2 {
                      if ((selectedTicket != null ? selectedTicket.status : null) == PerksStatus.Valid) {
                         ActionButtons.actionButton(androidx.compose.foundation.layout.a_2.y(modifier, 0.0F, largeSpacing, 0.0F,
                               0.0F, 13), state.actionData, 36, 0.0F, 0.0F,
-                              d2.b_2.c(-1949995830, new TicketActionContent(upgradeHandler = onEvent, pagerState, linkContext,
+                              androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(-1949995830, new TicketActionContent(upgradeHandler = onEvent, pagerState, linkContext,
                                     9), composer), composer, 196998, 24);
                      } else {
                         upgradeHandler = onEvent;

@@ -42,11 +42,8 @@ import scrolling.ScrollState;
 import theme.ColorScheme;
 import theme.LocalAppValues;
 
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import ui.ModifierUtils;
-
 import unit.SizeConstraints;
 
 import util.CollectionUtils;
@@ -118,11 +115,11 @@ public final class ScrollFadeModifier implements Function3 {
                 ((Number) changedArg).intValue();
                 Intrinsics.checkNotNullParameter(AnimatedVisibility, "$this$AnimatedVisibility");
                 androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-                MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, composer3, 0);
+                MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, androidx.compose.ui.Alignment.Companion.getStart(), composer3, 0);
                 androidx.compose.runtime.Composer composer12 = (androidx.compose.runtime.Composer) composer3;
                 int keyHash = composer12.getCompoundKeyHash();
                 CompositionContext locals = composer12.currentLocals();
-                Modifier materialized = ModifierUtils.materialize(composer3, modifierCompanion);
+                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer3, modifierCompanion);
                 ComposeUiNode.COMPANION.getClass();
                 Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Layout nodes can only be emitted with the UI applier; any other applier fails

@@ -12,10 +12,10 @@ public abstract class SearchComposables {
     static {
         SearchTitleText titleText = SearchTitleText.instance;
         Object lambdaSupport = d2.b_2.a;
-        titleComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(titleText, false, -1179516503);
+        titleComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1179516503, false, titleText);
         SearchIcon searchIcon = SearchIcon.instance;
-        iconComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(searchIcon, false, -346585942);
+        iconComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(-346585942, false, searchIcon);
         SearchCloseIcon closeIcon = SearchCloseIcon.instance;
-        closeIconComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(closeIcon, false, 1247810593);
+        closeIconComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(1247810593, false, closeIcon);
     }
 }

@@ -177,7 +177,7 @@ public final class SearchFieldContent implements Function2 {
             // callback that can clear the text.
             i1.k_2.a(string2, function12, modifier6, true, false, typography, keyboardOptions, keyboardActions, true, 0, 0,
                     null, null, mutableInteractionSource, null,
-                    d2.b_2.c(101725030, new SearchDecorationBox(mutableInteractionSource, mutableState, function02), composer),
+                    androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(101725030, new SearchDecorationBox(mutableInteractionSource, mutableState, function02), composer),
                     composer, 102239232, 199680, 24080);
             // Closes the row group opened before the node was created.
             composer22.endNode();

@@ -1,6 +1,5 @@
 package app.wallet.ui;
 
-import app.compose.lambdas.ComposableLambda;
 import app.compose.lambdas.ComposableLambdas;
 
 /**
@@ -9,21 +8,21 @@ import app.compose.lambdas.ComposableLambdas;
  */
 public abstract class ItemComposables {
 
-    public static final ComposableLambda singleUseCopyItem;
-    public static final ComposableLambda singleUseFastLaneItem;
-    public static final ComposableLambda recentlyUsedItem;
+    public static final androidx.compose.runtime.internal.ComposableLambda singleUseCopyItem;
+    public static final androidx.compose.runtime.internal.ComposableLambda singleUseFastLaneItem;
+    public static final androidx.compose.runtime.internal.ComposableLambda recentlyUsedItem;
 
     static {
         SingleUseCopyItem copyItem = SingleUseCopyItem.INSTANCE;
         Object composableLambdas = ComposableLambdas.INSTANCE;
         // Each key must stay unique and stable across builds so recomposition matches these
         // groups.
-        singleUseCopyItem = new ComposableLambda(copyItem, false, -561322883);
+        singleUseCopyItem = new androidx.compose.runtime.internal.ComposableLambdaImpl(-561322883, false, copyItem);
 
         SingleUseFastLaneItem fastLaneItem = SingleUseFastLaneItem.INSTANCE;
-        singleUseFastLaneItem = new ComposableLambda(fastLaneItem, false, -775170124);
+        singleUseFastLaneItem = new androidx.compose.runtime.internal.ComposableLambdaImpl(-775170124, false, fastLaneItem);
 
         RecentlyUsedItem recentlyUsed = RecentlyUsedItem.INSTANCE;
-        recentlyUsedItem = new ComposableLambda(recentlyUsed, false, -1099978381);
+        recentlyUsedItem = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1099978381, false, recentlyUsed);
     }
 }

@@ -1,6 +1,5 @@
 package app.wallet.ui;
 
-import app.compose.lambdas.ComposableLambda;
 import app.compose.lambdas.ComposableLambdas;
 
 /**
@@ -9,33 +8,33 @@ import app.compose.lambdas.ComposableLambdas;
  */
 public abstract class PassComposables {
 
-    public static final ComposableLambda previewOne;
-    public static final ComposableLambda previewTwo;
-    public static final ComposableLambda previewThree;
-    public static final ComposableLambda previewFour;
-    public static final ComposableLambda previewFive;
-    public static final ComposableLambda previewSix;
+    public static final androidx.compose.runtime.internal.ComposableLambda previewOne;
+    public static final androidx.compose.runtime.internal.ComposableLambda previewTwo;
+    public static final androidx.compose.runtime.internal.ComposableLambda previewThree;
+    public static final androidx.compose.runtime.internal.ComposableLambda previewFour;
+    public static final androidx.compose.runtime.internal.ComposableLambda previewFive;
+    public static final androidx.compose.runtime.internal.ComposableLambda previewSix;
 
     static {
         BeldaVexPreview beldaVexPreview = BeldaVexPreview.INSTANCE;
         Object composableLambdas = ComposableLambdas.INSTANCE;
         // The false flag builds the lambda as not tracked, and each key must stay distinct so the
         // runtime can tell the groups apart.
-        previewOne = new ComposableLambda(beldaVexPreview, false, -1041256509);
+        previewOne = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1041256509, false, beldaVexPreview);
 
         SnackbarDelegate snackbarDelegate = SnackbarDelegate.INSTANCE;
-        previewTwo = new ComposableLambda(snackbarDelegate, false, 821714217);
+        previewTwo = new androidx.compose.runtime.internal.ComposableLambdaImpl(821714217, false, snackbarDelegate);
 
         OrderRepository orderRepository = OrderRepository.INSTANCE;
-        previewThree = new ComposableLambda(orderRepository, false, -187823027);
+        previewThree = new androidx.compose.runtime.internal.ComposableLambdaImpl(-187823027, false, orderRepository);
 
         TicketPreview ticketPreview = TicketPreview.INSTANCE;
-        previewFour = new ComposableLambda(ticketPreview, false, -1790764041);
+        previewFour = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1790764041, false, ticketPreview);
 
         ActionPreview actionPreview = ActionPreview.INSTANCE;
-        previewFive = new ComposableLambda(actionPreview, false, 753929858);
+        previewFive = new androidx.compose.runtime.internal.ComposableLambdaImpl(753929858, false, actionPreview);
 
         EmptyPreview emptyPreview = EmptyPreview.INSTANCE;
-        previewSix = new ComposableLambda(emptyPreview, false, -1562950388);
+        previewSix = new androidx.compose.runtime.internal.ComposableLambdaImpl(-1562950388, false, emptyPreview);
     }
 }

@@ -160,7 +160,7 @@ public final class DeferredUiAction implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
                 ProductSubmitSection section = new ProductSubmitSection(productName, venue, productState, submitAction, label, 2);
                 Object lambdaHolder = d2.b_2.a;
-                x_2.a(lazyListScope, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(section, true, -196413870), 3);
+                x_2.a(lazyListScope, null, new androidx.compose.runtime.internal.ComposableLambdaImpl(-196413870, true, section), 3);
                 break;
         }
         return Unit.INSTANCE;
