@@ -1,6 +1,7 @@
 package app.di;
 
-import af.h0_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import api.ApiSettings;
 
@@ -71,7 +72,7 @@ import app.network2.NetworkClient;
  * integer id, and the factory methods below build new objects from those providers on each call.
  */
 public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
-    public final h0_2 application;
+    public final ApplicationContextModule application;
     public final javax.inject.Provider apiService;
     public final javax.inject.Provider database;
     public final javax.inject.Provider rawProvider0;
@@ -137,7 +138,7 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
      * nothing is resolved until get() is called, so the order of these lines does not decide the
      * order in which dependencies are built.
      */
-    public AppComponent(final h0_2 contextModule) {
+    public AppComponent(final ApplicationContextModule contextModule) {
         this.application = contextModule;
         // The integer passed to ScopedProviders.create is the binding id, so it must stay paired
         // with its field; swapping two ids hands out the wrong type and fails at the cast in a
@@ -246,7 +247,7 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
         return component.platformEventListener;
     }
 
-    public static h0_2 getApplication(final AppComponent component) {
+    public static ApplicationContextModule getApplication(final AppComponent component) {
         return component.application;
     }
 
@@ -283,7 +284,7 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
     }
 
     public static CoordinateAnnotationLayer createCoordinateAnnotationLayer(final AppComponent component) {
-        final Context context = component.application.a;
+        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application);
         // Checks the application context before it reaches the annotation layer.
         g1_2.i(context);
         final ParkMapAnnotationAdapter adapter = new ParkMapAnnotationAdapter();
@@ -406,7 +407,7 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
         final ha0.c_2 rawDependency = (ha0.c_2)this.rawProvider15.get();
         final Resources appResources = (Resources)this.resources.get();
         final PlatformEventListener eventListener = (PlatformEventListener)this.platformEventListener.get();
-        final Context context = this.application.a;
+        final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.application);
         // Checks the application context before it is handed to the repository.
         g1_2.i(context);
         return new RemoteConfigRepository(database, parkStore, settings, dispatcher, cacheExpiry, secondDatabase, filterActions, rawDependency, appResources, eventListener, context);
