@@ -2,11 +2,7 @@ package operatinghours;
 
 import serialization.Serializable;
 
-import hashing.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import app.poidetails.CoroutineUtils;
 
 import serialization.KSerializer;
 
@@ -43,7 +39,7 @@ public final class Operatings {
         // 7 means all three elements were decoded. For example, seen 3, with items missing,
         // throws.
         if ((0x7 & seen) != 7) {
-            CoroutineUtils.throwMissingFieldException(seen, 7, OperatingsSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, OperatingsSerializer.descriptor);
             throw null;
         }
         this.operatingTypeId = operatingTypeId;
@@ -77,11 +73,11 @@ public final class Operatings {
 	public final int hashCode() {
         // hashCode is called directly on items, so items must be non-null here. The list hash
         // depends on each element's hashCode, so element order changes the result.
-        return TextUtils2.combineHash(operatingTypeName, Integer.hashCode(operatingTypeId) * 31, 31) + items.hashCode();
+        return strings.HashUtils.hash(operatingTypeName, Integer.hashCode(operatingTypeId) * 31, 31) + items.hashCode();
     }
 
     @Override
 	public final String toString() {
-        return TextUtils2.appendAndBuild(new StringBuilder().append("Operatings(operatingTypeId=").append(this.operatingTypeId).append(", operatingTypeName=").append(this.operatingTypeName).append(", items="), this.items, ")");
+        return strings.HashUtils.appendField(new StringBuilder().append("Operatings(operatingTypeId=").append(this.operatingTypeId).append(", operatingTypeName=").append(this.operatingTypeName).append(", items="), this.items, ")");
     }
 }

@@ -1,14 +1,10 @@
 package renvidex;
 
-import hashutil.HashUtils;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
-import app.poidetails.h1_2;
-import textutil.TextUtils2;
-
 /**
  * Park-level status holding its list of venues. All five fields are required.
  */
@@ -32,7 +28,7 @@ public final class NetworkRenviDex {
         // all five fields are required
         if ((seen & 31) != 31) {
             // Example: seen 23 (bits 1, 2, 4 and 16) lacks parkName, and 23 & 31 = 23.
-            h1_2.throwMissingFieldException(seen, 31, NetworkRenviDexSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, NetworkRenviDexSerializer.descriptor);
             // Reached only if the call above returns, so no instance is built with missing fields.
             throw null;
         }
@@ -72,11 +68,11 @@ public final class NetworkRenviDex {
     public int hashCode() {
         // Uses the same five fields as equals. The fold starts from parkAbbreviation's hash times
         // 31. parkAbbreviation and venues are dereferenced directly, so both must be non-null.
-        return this.venues.hashCode() + TextUtils2.combineHash(this.parkName, HashUtils.combineHash(this.parkId, TextUtils2.combineHash(this.parkDateTime, this.parkAbbreviation.hashCode() * 31, 31), 31), 31);
+        return this.venues.hashCode() + strings.HashUtils.hash(this.parkName, strings.HashUtils.hash(this.parkId, strings.HashUtils.hash(this.parkDateTime, this.parkAbbreviation.hashCode() * 31, 31), 31), 31);
     }
 
     @Override
     public String toString() {
-        return TextUtils2.appendAndClose(new StringBuilder().append("NetworkRenviDex(parkAbbreviation=").append(this.parkAbbreviation).append(", parkDateTime=").append(this.parkDateTime).append(", parkId=").append(this.parkId).append(", parkName=").append(this.parkName).append(", venues="), this.venues, ")");
+        return strings.HashUtils.appendField(new StringBuilder().append("NetworkRenviDex(parkAbbreviation=").append(this.parkAbbreviation).append(", parkDateTime=").append(this.parkDateTime).append(", parkId=").append(this.parkId).append(", parkName=").append(this.parkName).append(", venues="), this.venues, ")");
     }
 }

@@ -1,13 +1,10 @@
 package renvidex;
 
-import hashutil.HashUtils;
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
-import app.poidetails.h1_2;
-
 /**
  * A venue with its list of details. All three fields are required.
  */
@@ -32,7 +29,7 @@ public final class Venue {
         // all three fields are required
         if ((seen & 7) != 7) {
             // Example: seen 6 lacks details, and 6 & 7 = 6, not 7.
-            h1_2.throwMissingFieldException(seen, 7, VenueSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, VenueSerializer.descriptor);
             // Reached only if the call above returns, so no instance is built with missing fields.
             throw null;
         }
@@ -63,11 +60,11 @@ public final class Venue {
     public int hashCode() {
         // Uses the same fields as equals. details and venueName are dereferenced directly, so both
         // must be non-null.
-        return this.venueName.hashCode() + HashUtils.combineHash(this.venueId, this.details.hashCode() * 31, 31);
+        return this.venueName.hashCode() + strings.HashUtils.hash(this.venueId, this.details.hashCode() * 31, 31);
     }
 
     @Override
     public String toString() {
-        return HashUtils.appendAndClose(new StringBuilder().append("Venue(details=").append(this.details).append(", venueId=").append(this.venueId).append(", venueName="), this.venueName, ")");
+        return strings.HashUtils.appendField(new StringBuilder().append("Venue(details=").append(this.details).append(", venueId=").append(this.venueId).append(", venueName="), this.venueName, ")");
     }
 }

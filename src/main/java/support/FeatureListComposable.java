@@ -15,11 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode.Companion;
 
-import ui.Alignments;
 import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierUtils;
-
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -70,25 +67,25 @@ public final class FeatureListComposable implements Function3 {
         switch (this.$r8$classId) {
             case 0: {
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-                Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f);
+                Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
                 int startIndex = this.$startIndex;
                 Function1 clickHandler = this.$onCategoryClick;
-                LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, Alignments.CenterVertically, composer, 0);
+                LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 0);
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 int compositeKeyHash = composerImpl.compositeKeyHash;
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
-                Modifier materialize = ModifierUtils.materialize(composer, fullWidth);
+                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materialize(composer, fullWidth);
                 Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Nodes can only be emitted under a Applier; any other applier aborts
                 // composition.
-                if (!(composerImpl.applier instanceof Applier)) {
+                if (!(composerImpl.getApplier() instanceof Applier)) {
                     AppComposables.throwInvalidApplier();
                     throw null;
                 }
                 composerImpl.startNode();
                 // A new node is created on first insertion; on recomposition the existing node is
                 // reused and only updated.
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(composeUiNodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -98,7 +95,7 @@ public final class FeatureListComposable implements Function3 {
                 Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.SetBlock;
                 // The composite key hash is written only on insertion or when it differs from the
                 // stored one.
-                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), (Object) Integer.valueOf(compositeKeyHash))) {
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), (Object) Integer.valueOf(compositeKeyHash))) {
                     LayoutNodeHelper.updateNode(compositeKeyHash, composerImpl, compositeKeyHash, composeUiNodeSetter);
                 }
                 UiUtils.updateComposerValue(composer, materialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -112,8 +109,8 @@ public final class FeatureListComposable implements Function3 {
                     // wrapping.
                     if (index >= 0) {
                         // Each element must be a String; anything else fails the cast.
-                        FeatureItems.FeatureItem(d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f), true, (String) next, clickHandler, composer, 54, 0);
-                        androidx.compose.foundation.layout.a_2.g(d_2.m(androidx.compose.ui.Modifier.Companion.INSTANCE, 8), composer);
+                        FeatureItems.FeatureItem(d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), true, (String) next, clickHandler, composer, 54, 0);
+                        androidx.compose.foundation.layout.a_2.g(d_2.m(androidx.compose.ui.Modifier.Companion, 8), composer);
                         index = nextIndex;
                     } else {
                         ArrayUtils.throwIndexOverflow();
@@ -122,27 +119,27 @@ public final class FeatureListComposable implements Function3 {
                 }
                 // Closes the loop group, then the node started by startNode; swapping these would
                 // unbalance the composer.
-                composerImpl.endGroup(false);
-                composerImpl.endGroup(true);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endNode();
                 return;
             }
             default: {
                 Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
-                Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f);
+                Modifier fullWidth = d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
                 int startIndex = this.$startIndex;
                 Function1 clickHandler = this.$onCategoryClick;
-                LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, Alignments.CenterVertically, composer, 0);
+                LayoutPolicy rememberBoxMeasurePolicy = Layout2.rememberBoxMeasurePolicy(LayoutKind.Box, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 0);
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 int compositeKeyHash = composerImpl.compositeKeyHash;
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
-                Modifier materialize = ModifierUtils.materialize(composer, fullWidth);
+                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materialize(composer, fullWidth);
                 Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                if (!(composerImpl.applier instanceof Applier)) {
+                if (!(composerImpl.getApplier() instanceof Applier)) {
                     AppComposables.throwInvalidApplier();
                     throw null;
                 }
                 composerImpl.startNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(composeUiNodeFactory);
                 } else {
                     composerImpl.useNode();
@@ -150,7 +147,7 @@ public final class FeatureListComposable implements Function3 {
                 UiUtils.updateComposerValue(composer, rememberBoxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
                 UiUtils.updateComposerValue(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                 Function2 composeUiNodeSetter = androidx.compose.ui.node.ComposeUiNode.Companion.SetBlock;
-                if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), (Object) Integer.valueOf(compositeKeyHash))) {
+                if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), (Object) Integer.valueOf(compositeKeyHash))) {
                     LayoutNodeHelper.updateNode(compositeKeyHash, composerImpl, compositeKeyHash, composeUiNodeSetter);
                 }
                 UiUtils.updateComposerValue(composer, materialize, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
@@ -162,7 +159,7 @@ public final class FeatureListComposable implements Function3 {
                         // Elements here must be FeatureInfo; enabled state and text come from each
                         // item.
                         FeatureInfo featureInfo = (FeatureInfo) next;
-                        Modifier taggedModifier = androidx.compose.ui.platform.a_2.k(d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f),
+                        Modifier taggedModifier = androidx.compose.ui.platform.a_2.k(d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f),
                                 "label_product_feature_" + (index + startIndex));
                         boolean enabled = featureInfo.enabled;
                         String text = featureInfo.text;
@@ -173,7 +170,7 @@ public final class FeatureListComposable implements Function3 {
                             remembered = StringBuilderAppender.createCallbackWrapper(18, clickHandler, composerImpl);
                         }
                         Function1 itemClick = (Function1) remembered;
-                        composerImpl.endGroup(false);
+                        composerImpl.endReplaceableGroup();
                         FeatureItems.FeatureItem(taggedModifier, enabled, text, itemClick, composer, 0, 0);
                         index = nextIndex;
                     } else {
@@ -181,8 +178,8 @@ public final class FeatureListComposable implements Function3 {
                         throw null;
                     }
                 }
-                composerImpl.endGroup(false);
-                composerImpl.endGroup(true);
+                composerImpl.endReplaceableGroup();
+                composerImpl.endNode();
                 return;
             }
         }

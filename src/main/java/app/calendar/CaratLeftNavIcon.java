@@ -26,7 +26,6 @@ import androidx.compose.runtime.CompositionLocal;
 import kotlin.Unit;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -42,14 +41,14 @@ public final class CaratLeftNavIcon implements Function2 {
         // composer may skip this body.
         if ((((Number) changedArg).intValue() & 11) == 2) {
             androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
-            if (skippingComposer.isSkipping()) {
+            if (skippingComposer.getSkipping()) {
                 skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c, 8);
         Painter painter = PainterResources.painterResource(R.drawable.ic_carat_left_nav, composer, 0);
-        Alignment alignment = Alignments.center;
+        Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // The group key must stay stable across recompositions so the theme lookup maps to the
         // same slot.
@@ -62,7 +61,7 @@ public final class CaratLeftNavIcon implements Function2 {
             throw null;
         }
         AppColors appColors = (AppColors) composerImpl.consume(compositionLocal);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         long tint = appColors.iconTint();
         // API 29 and above build a blend-mode filter; older versions fall back to
         // PorterDuffColorFilter, both using mode code 5 with the same tint.

@@ -26,7 +26,6 @@ import androidx.compose.runtime.CompositionLocal;
 import kotlin.Unit;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 
 /**
@@ -42,14 +41,14 @@ public final class CaratRightNavIcon implements Function2 {
         // skipping.
         if ((((Number) changedArg).intValue() & 11) == 2) {
             androidx.compose.runtime.Composer skippingComposer = (androidx.compose.runtime.Composer) composer;
-            if (skippingComposer.isSkipping()) {
+            if (skippingComposer.getSkipping()) {
                 skippingComposer.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
         Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c, 8);
         Painter painter = PainterResources.painterResource(R.drawable.ic_carat_right_nav, composer, 0);
-        Alignment alignment = Alignments.center;
+        Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // Uses the same group key as the left icon; keep it in step with the theme lookup's slot.
         composerImpl.startReplaceableGroup(1723246840);
@@ -60,7 +59,7 @@ public final class CaratRightNavIcon implements Function2 {
             throw null;
         }
         AppColors appColors = (AppColors) composerImpl.consume(compositionLocal);
-        composerImpl.end(false);
+        composerImpl.endReplaceableGroup();
         long tint = appColors.iconTint();
         // Tint filter chosen by platform level: blend-mode filter from API 29, PorterDuff filter
         // before.

@@ -6,7 +6,6 @@ import app.attractions.ui.PoiClickAction;
 import app.coroutine.DistanceUnit;
 import app.poi2.PoiWithWaitTime;
 import app.poidetails.CoroutineUtils2;
-import app.screens.Updater;
 import app.tickets2.CategoryFilter;
 import app.tickets2.Perks;
 import app.tickets2.BeldaVexType;
@@ -29,7 +28,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import modifier.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import modifier.ModifierUtils;
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -68,7 +66,7 @@ public final class ComposeLambda implements Function4 {
         Object obj = this.callback;
         Object obj2 = this.title;
         Object obj3 = this.items;
-        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+        androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         switch (i3) {
             case 0:
                 MapElement mapElement = (MapElement) obj3;
@@ -78,30 +76,30 @@ public final class ComposeLambda implements Function4 {
                 // policy, locals, key hash and modifier in that order.
                 MeasurePolicy e = BoxKt.boxMeasurePolicy(Alignments.boxAlignment, false);
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                int i4 = composer2.compoundKeyHash;
+                int i4 = composer2.getCompoundKeyHash();
                 CompositionContext n = composer2.currentLocalMap();
-                Modifier d = ModifierUtils.materialize(composer, modifierCompanion);
+                Modifier d = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifierCompanion);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 Function0 composeUiNodeFactory = ComposeUiNode.nodeConstructor;
                 // A UI node can only be emitted under a Applier; any other applier ends at
                 // invalidApplier, which throws.
-                boolean z = composer2.applier instanceof Applier;
+                boolean z = composer2.getApplier() instanceof Applier;
                 if (z) {
                     composer2.startReusableNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(composeUiNodeFactory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, e, ComposeUiNode.measurePolicySetter);
-                    Updater.set(composer, n, ComposeUiNode.localMapSetter);
+                    aa.h_2.I(composer, e, ComposeUiNode.measurePolicySetter);
+                    aa.h_2.I(composer, n, ComposeUiNode.localMapSetter);
                     Function2 composeUiNodeSetter = ComposeUiNode.keyHashSetter;
                     // The key hash is rewritten only on first insert or when the stored value
                     // differs, so recompositions skip a redundant write.
-                    if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), i4)) {
+                    if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), i4)) {
                         ComposeHelpers.updateCompositeKeyHash(i4, composer2, i4, composeUiNodeSetter);
                     }
-                    Updater.set(composer, d, ComposeUiNode.modifierSetter);
+                    aa.h_2.I(composer, d, ComposeUiNode.modifierSetter);
                     BoxScopeInstance boxScopeInstance = BoxScopeInstance.INSTANCE;
                     // getOrNull keeps a page index beyond the list from throwing; that page then
                     // stays empty.
@@ -140,9 +138,9 @@ public final class ComposeLambda implements Function4 {
                         PoiClickAction poiClickAction4 = new PoiClickAction(clickHandler, poiWithWaitTime, 8);
                         TicketCardKt.poiCard(boxScopeInstance, null, z2, b, z3, poiWithWaitTime, renviDex, textResource, distanceUnit, poiClickAction, poiClickAction2, poiClickAction3, true, poiClickAction4, z4, composer, 2359302, 384, 1);
                     }
-                    composer2.end(false);
+                    composer2.endReplaceableGroup();
                     // Closes the reusable node opened above.
-                    composer2.end(true);
+                    composer2.endNode();
                     return;
                 }
                 AppComposables.invalidApplier();

@@ -10,7 +10,7 @@ import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel;
  * Two-argument coroutine body that starts a fresh HomeViewModelLaunchedCoroutine in the view
  * model's scope. It then returns at once without waiting for that work to finish.
  */
-public final class HomeViewModelRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class HomeViewModelRefreshCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final HomeViewModel viewModel;
 
     public HomeViewModelRefreshCoroutine(HomeViewModel model, kotlin.coroutines.Continuation completion) {
@@ -42,7 +42,7 @@ public final class HomeViewModelRefreshCoroutine extends kotlin.coroutines.jvm.i
         homeViewModel.getClass();
         // The final argument 3 means the default context and start mode are used. The launched job
         // is tied to the view model's lifecycle.
-        bb.l0_2.f0(ViewModelKt.getViewModelScope(homeViewModel), null, null, new HomeViewModelLaunchedCoroutine(homeViewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(homeViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new HomeViewModelLaunchedCoroutine(homeViewModel, null));
         return kotlin.Unit.INSTANCE;
     }
 }

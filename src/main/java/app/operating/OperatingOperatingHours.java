@@ -2,13 +2,9 @@ package app.operating;
 
 import serialization.Serializable;
 
-import textutil.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
-
-import app.poidetails.CoroutineUtils;
 
 /**
  * Value type for one hours entry. The serializer reads and writes its fields in declaration order.
@@ -44,7 +40,7 @@ public final class OperatingOperatingHours {
         // 31 covers the five low bits, one per field in serializer order. For example, seen 15
         // lacks isBuyout (16) and fails, even though a boolean could default to false.
         if (31 != (seen & 31)) {
-            CoroutineUtils.throwMissingFieldException(seen, 31, OperatingOperatingHoursSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 31, OperatingOperatingHoursSerializer.descriptor);
             // If the call above ever returns, throwing null still raises NullPointerException, so
             // no object is built with missing fields.
             throw null;
@@ -84,7 +80,7 @@ public final class OperatingOperatingHours {
     @Override
     public int hashCode() {
         // Fields are folded in declaration order, consistent with the fields equals compares.
-        return Boolean.hashCode(this.isBuyout) + TextUtils2.combineHash(this.timeTo, TextUtils2.combineHash(this.timeFrom, TextUtils2.combineHash(this.assignmentDescription, this.assignmentDisplayName.hashCode() * 31, 31), 31), 31);
+        return Boolean.hashCode(this.isBuyout) + strings.HashUtils.hash(this.timeTo, strings.HashUtils.hash(this.timeFrom, strings.HashUtils.hash(this.assignmentDescription, this.assignmentDisplayName.hashCode() * 31, 31), 31), 31);
     }
 
     @NotNull

@@ -5,19 +5,13 @@ import serialization.Serializable;
 import serialinternal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.experiment.BoolHashUtils;
-
 import kotlin.jvm.internal.Intrinsics;
-
-import textutil.TextUtils2;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
 import serialization.KSerializer;
-
-import app.poidetails.CoroutineUtils;
 
 @Serializable
 public final class NetworkUpgrade {
@@ -43,7 +37,7 @@ public final class NetworkUpgrade {
         if (7 != (seen1 & 7)) {
             // Example: a mask of 5 means isUpgradeable was absent. 5 & 7 is 5, which is not 7, so
             // the seen and required masks are passed with the descriptor to report it.
-            CoroutineUtils.throwMissingFieldException(seen1, 7, NetworkUpgradeSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, NetworkUpgradeSerializer.descriptor);
             // If the helper ever returns, this throws NullPointerException, so no instance is
             // built with missing fields.
             throw null;
@@ -78,7 +72,7 @@ public final class NetworkUpgrade {
     public final int hashCode() {
         // Combines the barcode hash and isUpgradeable with multiplier 31, then adds the list hash.
         // These are the same fields that equals compares.
-        return this.upgradeIdCollection.hashCode() + BoolHashUtils.hashBoolean(this.isUpgradeable, this.barcode.hashCode() * 31, 31);
+        return this.upgradeIdCollection.hashCode() + strings.HashUtils.hash(this.isUpgradeable, this.barcode.hashCode() * 31, 31);
     }
 
     @Override
@@ -88,6 +82,6 @@ public final class NetworkUpgrade {
         sb2.append(", isUpgradeable=");
         sb2.append(this.isUpgradeable);
         sb2.append(", upgradeIdCollection=");
-        return TextUtils2.appendValueAndClose(sb2, this.upgradeIdCollection, ")");
+        return strings.HashUtils.appendField(sb2, this.upgradeIdCollection, ")");
     }
 }

@@ -4,8 +4,6 @@ import serialization.Serializable;
 
 import serialinternal.ArrayListSerializer;
 
-import textutil.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -13,8 +11,6 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import serialization.KSerializer;
-
-import app.poidetails.CoroutineUtils;
 
 @Serializable
 public final class NetworkUpgradesResponse {
@@ -39,7 +35,7 @@ public final class NetworkUpgradesResponse {
         // all three fields are required
         if (7 != (seen1 & 7)) {
             // Example: a mask of 3 means upgrades was absent. 3 & 7 is not 7, so this reports it.
-            CoroutineUtils.throwMissingFieldException(seen1, 7, NetworkUpgradesResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 7, NetworkUpgradesResponseSerializer.descriptor);
             // Reached only if the helper returns. The NullPointerException still stops
             // construction.
             throw null;
@@ -74,7 +70,7 @@ public final class NetworkUpgradesResponse {
     public final int hashCode() {
         // Combines cuid and parkId with multiplier 31, then adds the upgrades hash. These are the
         // same fields that equals compares.
-        return this.upgrades.hashCode() + TextUtils2.hashString(this.parkId, this.cuid.hashCode() * 31, 31);
+        return this.upgrades.hashCode() + strings.HashUtils.hash(this.parkId, this.cuid.hashCode() * 31, 31);
     }
 
     @Override
@@ -84,6 +80,6 @@ public final class NetworkUpgradesResponse {
         sb2.append(", parkId=");
         sb2.append(this.parkId);
         sb2.append(", upgrades=");
-        return TextUtils2.appendValueAndClose(sb2, this.upgrades, ")");
+        return strings.HashUtils.appendField(sb2, this.upgrades, ")");
     }
 }

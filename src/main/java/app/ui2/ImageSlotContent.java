@@ -18,12 +18,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.Unit;
-import ui.Alignments;
 import ui.ComposedModifiers;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import app.screens.Updater;
-
 /** Loading slot of the async image: a centered progress indicator in a box. */
 public final class ImageSlotContent implements Function4 {
     public static final ImageSlotContent INSTANCE = new ImageSlotContent();
@@ -43,42 +40,42 @@ public final class ImageSlotContent implements Function4 {
             composer2.skipToGroupEnd();
         } else {
             // The box fills its parent so the spinner centers in the whole image area.
-            Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.INSTANCE, 1.0f);
-            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(Alignments.Center, false);
+            Modifier fillModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0f);
+            MeasurePolicy boxMeasurePolicy = BoxLayouts.measurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
             ComposerImpl composer3 = (ComposerImpl) composer;
-            int i = composer3.compoundKeyHash;
+            int i = composer3.getCompoundKeyHash();
             CompositionLocalMap localMap = composer3.currentCompositionLocalMap();
             Modifier d = ComposedModifiers.materialize(composer, fillModifier);
             ComposeUiNode.Companion.getClass();
             Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Nodes can only be emitted under the expected applier; otherwise this fails before
             // touching the tree.
-            if (!(composer3.applier instanceof Applier)) {
+            if (!(composer3.getApplier() instanceof Applier)) {
                 ComposeHelpers.invalidApplier();
                 throw null;
             }
             composer3.startReusableNode();
             // A new node is created on first insertion; on recomposition the existing node is
             // reused.
-            if (composer3.inserting) {
+            if (composer3.getInserting()) {
                 composer3.createNode(constructor);
             } else {
                 composer3.useNode();
             }
-            Updater.set(composer, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+            aa.h_2.I(composer, boxMeasurePolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            aa.h_2.I(composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The key hash is written only on insertion or when the remembered value differs,
             // which avoids a redundant write each pass.
-            if (composer3.inserting || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
+            if (composer3.getInserting() || !Intrinsics.areEqual(composer3.rememberedValue(), i)) {
                 Layouts.applyCompositeKeyHash(i, composer3, i, setKeyHash);
             }
-            Updater.set(composer, d, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            aa.h_2.I(composer, d, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             // The final argument 31 leaves all five leading parameters at their defaults, so the
             // nulls and zeros passed here are ignored.
             ProgressIndicators.circular(null, 0L, 0.0f, 0L, 0, composer, 0, 31);
             // Closes the node opened by startReusableNode; the two calls must stay paired.
-            composer3.end(true);
+            composer3.endNode();
         }
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ import results.ResultHandler;
  * Two-argument suspend lambda that records a non-loading splash state on the view model and starts
  * the load coroutine.
  */
-public final class SplashLoadAction extends SuspendLambda implements Function2 {
+public final class SplashLoadAction extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final String state;
     public final SplashViewModel viewModel;
@@ -62,7 +62,7 @@ public final class SplashLoadAction extends SuspendLambda implements Function2 {
             splashViewModel.loadedState = state;
             // Runs in the view model scope so the work ends with the view model; 3 is the
             // default-argument mask for the two null arguments.
-            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(splashViewModel), null, null, new SplashLoadCoroutine(splashViewModel, state, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(splashViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SplashLoadCoroutine(splashViewModel, state, null));
         }
         return Unit.INSTANCE;
     }

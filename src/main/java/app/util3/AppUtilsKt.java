@@ -77,7 +77,6 @@ import java.util.Set;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import refs.ComposableLambda;
 import refs.ComposableLambdas;
 
 import layout.Arrangements;
@@ -197,7 +196,6 @@ import textrange.TextRanges;
 import tokens.ButtonTokens;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
 import ui.ModifierMaterializer;
@@ -417,7 +415,7 @@ public abstract class AppUtilsKt {
 					composerImpl.startReplaceableGroup(-492369756);
 					Object remembered = composerImpl.rememberedValue();
 					Object source = remembered == ComposerConstants.empty ? ComposeSupport.rememberInteractionSource(composerImpl) : remembered;
-					composerImpl.end(false);
+					composerImpl.endReplaceableGroup();
 					actualInteractionSource = (InteractionSource) source;
 				}
 			}
@@ -435,7 +433,7 @@ public abstract class AppUtilsKt {
 			Modifier clickableModifier = androidx.compose.foundation.a_2.i(androidx.compose.foundation.a_2.e(clipped,
 					((Color) ColorAnimations.animateColor(enabled ? actualColors.containerColor : actualColors.disabledContainerColor, composerImpl, false)).value, ColorValue.defaultShape), actualInteractionSource,
 					Ripples.rememberRipple(false, size / 2, 0L, composerImpl, 54, 4), enabled, new Role(0), onClick, 8);
-			Alignment center = Alignments.center;
+			Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
 			composerImpl.startReplaceableGroup(733328855);
 			BoxMeasurePolicy measurePolicy = BoxLayout.boxMeasurePolicy(center, false, composerImpl, 6);
 			composerImpl.startReplaceableGroup(-1323940314);
@@ -444,17 +442,17 @@ public abstract class AppUtilsKt {
 			ViewConfiguration viewConfiguration = (ViewConfiguration) composerImpl.consume(AppLocals.viewConfiguration);
 			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
 			kotlin.jvm.functions.Function0 factory = ComposeUiNode.constructor;
-			ComposableLambda materializedContent = androidx.compose.ui.layout.a_2.j(clickableModifier);
+			androidx.compose.runtime.internal.ComposableLambda materializedContent = androidx.compose.ui.layout.a_2.j(clickableModifier);
 			// Node creation is allowed only on the expected applier type; any other applier throws
 			// before a node is touched.
-			if (!(composerImpl.applier instanceof Applier)) {
+			if (!(composerImpl.getApplier() instanceof Applier)) {
 				AppComposables.invalidApplier();
 				throw null;
 			}
 			composerImpl.startReusableNode();
 			// A new node is created on first insertion. On later passes the existing node is
 			// reused and only its setters run.
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(factory);
 			}
 			else {
@@ -765,20 +763,20 @@ public abstract class AppUtilsKt {
 		}
 		else {
 			FillElement fill = androidx.compose.foundation.layout.d_2.c;
-			VerticalAlignment centerHorizontally = Alignments.centerHorizontally;
+			VerticalAlignment centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
 			ColumnMeasurePolicy columnPolicy = Layout2.columnMeasurePolicy(Arrangements.top, centerHorizontally, composerImpl, 48);
-			int keyHash = composerImpl.compoundKeyHash;
+			int keyHash = composerImpl.getCompoundKeyHash();
 			CompositionContext localMap = composerImpl.currentLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composerImpl, fill);
 			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
 			kotlin.jvm.functions.Function0 factory = ComposeUiNode.constructor;
-			boolean validApplier = composerImpl.applier instanceof Applier;
+			boolean validApplier = composerImpl.getApplier() instanceof Applier;
 			if (!validApplier) {
 				AppComposables.invalidApplier();
 				throw null;
 			}
 			composerImpl.startReusableNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(factory);
 			}
 			else {
@@ -791,22 +789,22 @@ public abstract class AppUtilsKt {
 			kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
 			// The key hash is written only when inserting or when it differs from the remembered
 			// one, which avoids redundant node updates.
-			if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
 				NodeUpdater.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
 			}
 			kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.setModifier;
 			ComposeExtensions.set(composerImpl, materialized, setModifier);
-			composerImpl.startReplaceGroup(1704496801);
+			composerImpl.startReplaceableGroup(1704496801);
 			// The click lambda is rebuilt only when the onNavigate slot reads 4 or nothing is
 			// remembered. Otherwise the same instance is passed on, so footerLink can skip.
 			int callbackChanged = (dirty & 0xe) == 4 ? 1 : 0;
 			Object remembered = composerImpl.rememberedValue();
 			Function0 onClick = (Function0) (callbackChanged != 0 || remembered == ComposerConstants.empty ? LambdaFactory.clickLambda(16, onNavigate, composerImpl) : remembered);
-			composerImpl.end(false);
+			composerImpl.endReplaceableGroup();
 			PoiFooterKt.footerLink(null, "Privacy Policy", null, null, onClick, composerImpl, 48, 13);
 			// This second column is opened inside the first, after the footer link.
 			ColumnMeasurePolicy centeredPolicy = Layout2.columnMeasurePolicy(Arrangements.center, centerHorizontally, composerImpl, 54);
-			int innerKeyHash = composerImpl.compoundKeyHash;
+			int innerKeyHash = composerImpl.getCompoundKeyHash();
 			CompositionContext innerLocalMap = composerImpl.currentLocalMap();
 			Modifier innerMaterialized = ModifierMaterializer.materialize(composerImpl, fill);
 			if (!validApplier) {
@@ -814,7 +812,7 @@ public abstract class AppUtilsKt {
 				throw null;
 			}
 			composerImpl.startReusableNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(factory);
 			}
 			else {
@@ -822,7 +820,7 @@ public abstract class AppUtilsKt {
 			}
 			ComposeExtensions.set(composerImpl, centeredPolicy, setMeasurePolicy);
 			ComposeExtensions.set(composerImpl, innerLocalMap, setLocalMap);
-			if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
+			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), innerKeyHash)) {
 				NodeUpdater.setCompositeKeyHash(innerKeyHash, composerImpl, innerKeyHash, setKeyHash);
 			}
 			ComposeExtensions.set(composerImpl, innerMaterialized, setModifier);
@@ -830,8 +828,8 @@ public abstract class AppUtilsKt {
 					6, 0, 131070);
 			// The two ends close the inner column and then the outer one. Removing either leaves a
 			// group open.
-			composerImpl.end(true);
-			composerImpl.end(true);
+			composerImpl.endNode();
+			composerImpl.endNode();
 		}
 		RecomposeScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
@@ -857,23 +855,23 @@ public abstract class AppUtilsKt {
 		// With no owners nothing is drawn, but the restart scope below is still registered.
 		if (!((Collection) owners).isEmpty()) {
 			PagerState pagerState = PagerStates.rememberPagerState(new PageCount(1, items), composerImpl, 6, 2);
-			VerticalAlignment centerHorizontally = Alignments.centerHorizontally;
+			VerticalAlignment centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
 			VerticalArrangementImpl top = Arrangements.top;
 			int columnFlags = (changed & 0xe | 0x180) >> 3;
 			ColumnMeasurePolicy columnPolicy = Layout2.columnMeasurePolicy(top, centerHorizontally, composerImpl, columnFlags & 0x70 | columnFlags & 0xe);
-			int keyHash = composerImpl.compoundKeyHash;
+			int keyHash = composerImpl.getCompoundKeyHash();
 			CompositionContext localMap = composerImpl.currentLocalMap();
 			Modifier materialized = ModifierMaterializer.materialize(composerImpl, actualModifier);
 			androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
 			kotlin.jvm.functions.Function0 factory = ComposeUiNode.constructor;
-			boolean validApplier = composerImpl.applier instanceof Applier;
+			boolean validApplier = composerImpl.getApplier() instanceof Applier;
 			Object selectedOwner = null;
 			if (!validApplier) {
 				AppComposables.invalidApplier();
 				throw null;
 			}
 			composerImpl.startReusableNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(factory);
 			}
 			else {
@@ -884,14 +882,14 @@ public abstract class AppUtilsKt {
 			kotlin.jvm.functions.Function2 setLocalMap = ComposeUiNode.setLocalMap;
 			ComposeExtensions.set(composerImpl, localMap, setLocalMap);
 			kotlin.jvm.functions.Function2 setKeyHash = ComposeUiNode.setCompositeKeyHash;
-			if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
+			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), keyHash)) {
 				NodeUpdater.setCompositeKeyHash(keyHash, composerImpl, keyHash, setKeyHash);
 			}
 			kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.setModifier;
 			ComposeExtensions.set(composerImpl, materialized, setModifier);
 			Modifier rowModifier = androidx.compose.foundation.layout.a_2.w(companion, 24, 0.0F, 2);
-			RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, Alignments.centerVertically, composerImpl, 0);
-			int rowKeyHash = composerImpl.compoundKeyHash;
+			RowMeasurePolicy rowPolicy = RowLayout.rowMeasurePolicy(Arrangements.start, androidx.compose.ui.Alignment.Companion.getCenterVertically(), composerImpl, 0);
+			int rowKeyHash = composerImpl.getCompoundKeyHash();
 			CompositionContext rowLocalMap = composerImpl.currentLocalMap();
 			Modifier rowMaterialized = ModifierMaterializer.materialize(composerImpl, rowModifier);
 			if (!validApplier) {
@@ -899,7 +897,7 @@ public abstract class AppUtilsKt {
 				throw null;
 			}
 			composerImpl.startReusableNode();
-			if (composerImpl.inserting) {
+			if (composerImpl.getInserting()) {
 				composerImpl.createNode(factory);
 			}
 			else {
@@ -907,7 +905,7 @@ public abstract class AppUtilsKt {
 			}
 			ComposeExtensions.set(composerImpl, rowPolicy, setMeasurePolicy);
 			ComposeExtensions.set(composerImpl, rowLocalMap, setLocalMap);
-			if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
+			if (composerImpl.getInserting() || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowKeyHash)) {
 				NodeUpdater.setCompositeKeyHash(rowKeyHash, composerImpl, rowKeyHash, setKeyHash);
 			}
 			ComposeExtensions.set(composerImpl, rowMaterialized, setModifier);
@@ -926,7 +924,7 @@ public abstract class AppUtilsKt {
 			String linkLabel = AppScreens.string(R.string.home_screen_walletPerks_list_link, composerImpl);
 			TextStyle linkBaseStyle = LinkStyles.linkStyle(AppTheme.typography(composerImpl));
 			TextStyle linkStyle = TextStyle.copy(0, 16777214, AppTheme.colors(composerImpl).textColor(), 0L, 0L, linkBaseStyle, null, null);
-			composerImpl.startReplaceGroup(-2069463073);
+			composerImpl.startReplaceableGroup(-2069463073);
 			// No dirty value is kept here, so the onAction slot (0x70) of the caller's changed is
 			// read directly. 4 rebuilds the callback, 2 or 6 reuses it, and anything else compares
 			// onAction.
@@ -935,10 +933,10 @@ public abstract class AppUtilsKt {
 			Object rememberedAction = composerImpl.rememberedValue();
 			EmptyMarker empty = ComposerConstants.empty;
 			Function0 onLinkClick = (Function0) (actionChanged != 0 || rememberedAction == empty ? CallbackFactory.action(26, onAction, composerImpl) : rememberedAction);
-			composerImpl.end(false);
+			composerImpl.endReplaceableGroup();
 			LinkTexts.linkText(linkModifier, linkLabel, onLinkClick, 0L, null, null, linkStyle, null, null, composerImpl, 6, 440);
-			composerImpl.end(true);
-			composerImpl.startReplaceGroup(-1421840932);
+			composerImpl.endNode();
+			composerImpl.startReplaceableGroup(-1421840932);
 			// The owner dropdown appears only when there is more than one owner.
 			if (owners.size() > 1) {
 				androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 20), composerImpl);
@@ -967,20 +965,20 @@ public abstract class AppUtilsKt {
 				for (PassOwner passOwner : (Iterable<PassOwner>) ownerList) {
 					options.add(new DropdownOption(passOwner.passId, passOwner.name, false, 12));
 				}
-				composerImpl.startReplaceGroup(-1421827651);
+				composerImpl.startReplaceableGroup(-1421827651);
 				// This uses the same rule as the link callback but a separate remembered slot, so
 				// each callback is cached on its own.
 				int selectionChanged = actionFlags > 32 && composerImpl.changed(onAction) || (changed & 0x30) == 32 ? 1 : 0;
 				Object rememberedSelection = composerImpl.rememberedValue();
 				kotlin.jvm.functions.Function0 onSelect = (kotlin.jvm.functions.Function0) (selectionChanged != 0 || rememberedSelection == empty ? CallbackFactory.selection(12, onAction, composerImpl) : rememberedSelection);
-				composerImpl.end(false);
+				composerImpl.endReplaceableGroup();
 				ComposeExtensions.dropdown(dropdownModifier, selectedName, null, options, onSelect, composerImpl, 4102, 4);
 			}
-			composerImpl.end(false);
+			composerImpl.endReplaceableGroup();
 			androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 16), composerImpl);
 			Pagers.horizontalPager(pagerState, null, null, null, 0, 0.0F, null, null, false, false, null, null, null,
 					ComposableLambdas.rememberLambda(1591263962, new PerkPage(items, zoneId, onAction, 1), composerImpl), composerImpl, 0, 3072, 8190);
-			composerImpl.end(true);
+			composerImpl.endNode();
 			androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 40), composerImpl);
 		}
 		RecomposeScope scope = composerImpl.endRestartGroup();
@@ -1001,20 +999,20 @@ public abstract class AppUtilsKt {
 	/**
 	 * Registers the route's path and arguments only; deep links are not read here.
 	 */
-	public static final void composableRoute(NavGraphBuilder builder, Route route, ComposableLambda content) {
+	public static final void composableRoute(NavGraphBuilder builder, Route route, androidx.compose.runtime.internal.ComposableLambda content) {
 		Intrinsics.checkNotNullParameter(builder, "<this>");
 		Intrinsics.checkNotNullParameter(content, "content");
 		String path = route.route();
 		List arguments = route.getArguments();
 		RouteContent routeContent = new RouteContent(content, 0);
 		Object lambdas = ComposableLambdas.instance;
-		MathKt.composable(builder, path, arguments, new ComposableLambda(routeContent, true, -808347894));
+		MathKt.composable(builder, path, arguments, new androidx.compose.runtime.internal.ComposableLambdaImpl(-808347894, true, routeContent));
 	}
 
 	/**
 	 * Unlike composableRoute, this also registers the route's deep links.
 	 */
-	public static final void actionDestination(NavGraphBuilder builder, Route action, ComposableLambda content) {
+	public static final void actionDestination(NavGraphBuilder builder, Route action, androidx.compose.runtime.internal.ComposableLambda content) {
 		Intrinsics.checkNotNullParameter(builder, "<this>");
 		Intrinsics.checkNotNullParameter(action, "action");
 		Intrinsics.checkNotNullParameter(content, "content");
@@ -1027,10 +1025,10 @@ public abstract class AppUtilsKt {
 		List deepLinks = action.deepLinks();
 		RouteContent routeContent = new RouteContent(content, 1);
 		Object lambdas = ComposableLambdas.instance;
-		ComposeExtensions.destination(builder, path, arguments, deepLinks, new ComposableLambda(routeContent, true, 1403106663));
+		ComposeExtensions.destination(builder, path, arguments, deepLinks, new androidx.compose.runtime.internal.ComposableLambdaImpl(1403106663, true, routeContent));
 	}
 
-	public static final void contentDestination(NavGraphBuilder builder, Route route, ComposableLambda content) {
+	public static final void contentDestination(NavGraphBuilder builder, Route route, androidx.compose.runtime.internal.ComposableLambda content) {
 		Intrinsics.checkNotNullParameter(builder, "<this>");
 		Intrinsics.checkNotNullParameter(content, "content");
 		String path = route.route();
@@ -1042,7 +1040,7 @@ public abstract class AppUtilsKt {
 		List deepLinks = route.deepLinks();
 		RouteContent routeContent = new RouteContent(content, 2);
 		Object lambdas = ComposableLambdas.instance;
-		ComposeExtensions.destination(builder, path, arguments, deepLinks, new ComposableLambda(routeContent, true, -1119108060));
+		ComposeExtensions.destination(builder, path, arguments, deepLinks, new androidx.compose.runtime.internal.ComposableLambdaImpl(-1119108060, true, routeContent));
 	}
 
 	public static final BooleanHolder enabledHolder() {
@@ -1053,7 +1051,7 @@ public abstract class AppUtilsKt {
 	 * Builds the dialog destination directly from the provider's DialogNavigator. It copies
 	 * arguments by name, reads no deep links and appends to builder.destinations.
 	 */
-	public static final void dialogRoute(NavGraphBuilder builder, Route route, DialogProperties dialogProperties, ComposableLambda content) {
+	public static final void dialogRoute(NavGraphBuilder builder, Route route, DialogProperties dialogProperties, androidx.compose.runtime.internal.ComposableLambda content) {
 		Intrinsics.checkNotNullParameter(builder, "<this>");
 		Intrinsics.checkNotNullParameter(dialogProperties, "dialogProperties");
 		Intrinsics.checkNotNullParameter(content, "content");
@@ -1061,7 +1059,7 @@ public abstract class AppUtilsKt {
 		List arguments = route.getArguments();
 		DialogContent dialogContent = new DialogContent(0, content);
 		Object lambdas = ComposableLambdas.instance;
-		ComposableLambda wrappedContent = new ComposableLambda(dialogContent, true, -500660004);
+		androidx.compose.runtime.internal.ComposableLambda wrappedContent = new androidx.compose.runtime.internal.ComposableLambdaImpl(-500660004, true, dialogContent);
 		NavigatorProvider provider = builder.provider;
 		provider.getClass();
 		DialogNavigator navigator = (DialogNavigator) provider.getNavigator(KotlinClasses.kotlinClass(DialogNavigator.class));

@@ -9,8 +9,6 @@ import androidx.compose.foundation.ImageKt;
 import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
 
-import app.strings.StringBuilderAppender;
-
 import app.ui.spacing.Spacers;
 
 import com.cedarfair.dorneypark.R;
@@ -85,7 +83,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // The row must be emitted into the expected applier type; any other applier makes
                 // h0_2.w fail.
-                if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
+                if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     h0_2.w();
                     throw null;
                 }
@@ -170,7 +168,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
                 f3.l_2.z0.getClass();
                 kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                if (!(composerImpl.a instanceof androidx.compose.runtime.Applier)) {
+                if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
                     h0_2.w();
                     throw null;
                 }
@@ -217,7 +215,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 Spacers.Spacer(spaceWidth, composer, 6, 0);
 
                 // Builds the copy from state.email as a plain string, not from a resource.
-                String emailCopy = StringBuilderAppender.concat("Receive code via email to the email address ending with ", state.email);
+                String emailCopy = strings.HashUtils.concat("Receive code via email to the email address ending with ", state.email);
 
                 m0_2 bodySmall = AppTheme.typography(composer).bodySmall;
 

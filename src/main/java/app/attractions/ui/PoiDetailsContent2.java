@@ -6,8 +6,6 @@ import a1.LayoutKind;
 import a1.Layout2;
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import app.wallet.ui.Checks;
-
 import collections.CollectionJoiner;
 import collections.CollectionsHelper;
 
@@ -19,8 +17,6 @@ import app.ui.compose2.AppComposables;
 import app.poi2.Poi;
 import app.poi2.PoiWithWaitTime;
 import app.poidetails.AppTheme;
-
-import app.screens.Updater;
 
 import app.calendar.SwitchLambda;
 
@@ -37,9 +33,6 @@ import indicators.PageIndicator;
 
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import h2.ModifierUtils;
-import h2.Alignments;
-
 import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -105,22 +98,22 @@ public final class PoiDetailsContent2 implements Function3 {
         ColumnScope $this$PoiDetails2 = (ColumnScope) $this$PoiDetails;
         Composer $composer = (Composer) p2;
         int $changed = ((Number) p3).intValue();
-        Checks.checkNotNullParameter($this$PoiDetails2, "$this$PoiDetails");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$PoiDetails2, "$this$PoiDetails");
         // Skips the body only when the changed bits say nothing changed (0x51 masked equals 16)
         // and the composer allows skipping; otherwise it recomposes in full.
         if ((($changed & 0x51) != 16 || !((androidx.compose.runtime.Composer) $composer).getSkipping())) {
-            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             Modifier paddedModifier = androidx.compose.foundation.layout.a_2.u(companion, 24);
             final boolean isOpen = this.isOpen;
             final boolean isFavourite = this.isFavourite;
             boolean isHighlighted = this.isHighlighted;
             final Function0 onLocateClick = this.onLocateClick;
             List tags = this.tags;
-            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.Center, Alignments.CenterVertically, $composer, 0);
+            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.Center, androidx.compose.ui.Alignment.Companion.getCenterVertically(), $composer, 0);
             androidx.compose.runtime.Composer invalid$iv = (androidx.compose.runtime.Composer) $composer;
             int $changed$iv = invalid$iv.compoundKeyHash;
             CompositionContext currentCompositeKeyHash$iv = invalid$iv.getCompositionContext();
-            Modifier materialized$iv = ModifierUtils.materialize($composer, paddedModifier);
+            Modifier materialized$iv = androidx.compose.ui.ComposedModifierKt.materialize($composer, paddedModifier);
             kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Constructor;
             // Layout nodes need the UI applier; any other applier fails here before a node is
             // started.
@@ -137,17 +130,17 @@ public final class PoiDetailsContent2 implements Function3 {
                 invalid$iv.useNode();
             }
             Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-            Updater.set($composer, measurePolicy, setMeasurePolicy);
+            aa.h_2.I($composer, measurePolicy, setMeasurePolicy);
             Function2 setCompositionContext = ComposeUiNode.SetCompositionContext;
-            Updater.set($composer, currentCompositeKeyHash$iv, setCompositionContext);
+            aa.h_2.I($composer, currentCompositeKeyHash$iv, setCompositionContext);
             Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             // The composite key hash is written only on insert or when it differs from the
             // remembered value, which avoids needless node updates.
-            if (invalid$iv.inserting || !Checks.areEqual(invalid$iv.rememberedValue(), (Object) $changed$iv)) {
+            if (invalid$iv.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(invalid$iv.rememberedValue(), (Object) $changed$iv)) {
                 LayoutHelper.setLayoutNode($changed$iv, invalid$iv, $changed$iv, setCompositeKeyHash);
             }
             Function2 setModifier = ComposeUiNode.SetModifier;
-            Updater.set($composer, materialized$iv, setModifier);
+            aa.h_2.I($composer, materialized$iv, setModifier);
             Poi poi = this.poiDetails.poi;
             String name = poi.name;
             String landmark = poi.landmark;
@@ -170,17 +163,17 @@ public final class PoiDetailsContent2 implements Function3 {
             // Reading the theme colours before AppTheme has set LocalAppColors throws instead of
             // composing with no colours.
             if (localAppColors == null) {
-                Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
             AppColors appColors = (AppColors) other$iv.consume(localAppColors);
             other$iv.endGroup(false);
             Modifier w = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(m, appColors.getBackground(), ColorValue.Unspecified), 24, 0.0f, 2);
-            MeasurePolicy measurePolicy2 = Layout2.columnMeasurePolicy(LayoutKind.Center, Alignments.CenterVertically, $composer, 0);
+            MeasurePolicy measurePolicy2 = Layout2.columnMeasurePolicy(LayoutKind.Center, androidx.compose.ui.Alignment.Companion.getCenterVertically(), $composer, 0);
             androidx.compose.runtime.Composer invalid$iv2 = (androidx.compose.runtime.Composer) $composer;
             int $changed$iv2 = invalid$iv2.compoundKeyHash;
             CompositionContext currentCompositeKeyHash$iv2 = invalid$iv2.getCompositionContext();
-            Modifier materialized$iv2 = ModifierUtils.materialize($composer, w);
+            Modifier materialized$iv2 = androidx.compose.ui.ComposedModifierKt.materialize($composer, w);
             if (!(invalid$iv2.applier instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
@@ -191,12 +184,12 @@ public final class PoiDetailsContent2 implements Function3 {
             } else {
                 invalid$iv2.useNode();
             }
-            Updater.set($composer, measurePolicy2, setMeasurePolicy);
-            Updater.set($composer, currentCompositeKeyHash$iv2, setCompositionContext);
-            if (invalid$iv2.inserting || !Checks.areEqual(invalid$iv2.rememberedValue(), (Object) $changed$iv2)) {
+            aa.h_2.I($composer, measurePolicy2, setMeasurePolicy);
+            aa.h_2.I($composer, currentCompositeKeyHash$iv2, setCompositionContext);
+            if (invalid$iv2.inserting || !kotlin.jvm.internal.Intrinsics.areEqual(invalid$iv2.rememberedValue(), (Object) $changed$iv2)) {
                 LayoutHelper.setLayoutNode($changed$iv2, invalid$iv2, $changed$iv2, setCompositeKeyHash);
             }
-            Updater.set($composer, materialized$iv2, setModifier);
+            aa.h_2.I($composer, materialized$iv2, setModifier);
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, f), $composer);
             SignatureEvent signatureEvent = this.poiDetails.resolvedVenue;
             boolean z = true;

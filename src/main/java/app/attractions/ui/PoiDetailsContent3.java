@@ -15,8 +15,6 @@ import app.poi2.PoiWithWaitTime;
 import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
 
-import app.screens.Updater;
-
 import app.ui.compose2.AppComposables;
 
 import app.ui3.ComposableUtilsKt;
@@ -26,11 +24,8 @@ import kotlin.jvm.functions.Function2;
 import app.node.UiNodeCallbacks;
 import androidx.compose.ui.node.ComposeUiNode;
 
-import app.uicore.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import app.uicore.ModifierUtils;
-
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -88,7 +83,7 @@ public final class PoiDetailsContent3 implements Function3 {
         if ((it & 81) == 16 && (skippingComposer = (RuntimeComposer) composer).isSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            Modifier companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            Modifier companion = androidx.compose.ui.Modifier.Companion;
             float padding = 24;
             Modifier modifierU = androidx.compose.foundation.layout.a_2.u(companion, padding);
             PoiWithWaitTime poiWithWaitTime = this.$poiWithWaitTime;
@@ -117,38 +112,38 @@ public final class PoiDetailsContent3 implements Function3 {
                 throw null;
             }
             AppColors appColors = (AppColors) runtimeComposer.consume(localAppColors);
-            runtimeComposer.end(false);
+            runtimeComposer.endReplaceableGroup();
             Modifier modifierW = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.a_2.e(modifierC, appColors.getBackground(), ColorValue.RECTANGLE), padding, 0.0f, 2);
             long backgroundColor = this.$backgroundColor;
-            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, Alignments.START, composer, 0);
-            int compositeKeyHash = runtimeComposer.compoundKeyHash;
+            MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+            int compositeKeyHash = runtimeComposer.getCompoundKeyHash();
             CompositionLocalsMap currentLocals = runtimeComposer.currentLocals();
-            Modifier materializedModifier = ModifierUtils.materialize(composer, modifierW);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifierW);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 factory = UiNodeCallbacks.CONSTRUCTOR;
             // The column node can only be emitted under a Applier; any other applier throws
             // before the node starts.
-            if (!(runtimeComposer.applier instanceof Applier)) {
+            if (!(runtimeComposer.getApplier() instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             runtimeComposer.startReusableNode();
             // On first composition the node is created; on recomposition the existing node is
             // reused and only the updates below are applied to it.
-            if (runtimeComposer.inserting) {
+            if (runtimeComposer.getInserting()) {
                 runtimeComposer.createNode(factory);
             } else {
                 runtimeComposer.useNode();
             }
-            Updater.set(composer, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
-            Updater.set(composer, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
+            aa.h_2.I(composer, measurePolicy, UiNodeCallbacks.SET_MEASURE_POLICY);
+            aa.h_2.I(composer, currentLocals, UiNodeCallbacks.SET_RESOLVED_LOCALS);
             Function2 setCompositeKeyHash = UiNodeCallbacks.SET_COMPOSITE_KEY_HASH;
             // The key hash is written on insert, or when it differs from the remembered value,
             // which avoids redundant writes on every recomposition.
-            if (runtimeComposer.inserting || !Intrinsics.areEqual(runtimeComposer.rememberedValue(), compositeKeyHash)) {
+            if (runtimeComposer.getInserting() || !Intrinsics.areEqual(runtimeComposer.rememberedValue(), compositeKeyHash)) {
                 LayoutReconciler.setCompositeKeyHash(compositeKeyHash, runtimeComposer, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, materializedModifier, UiNodeCallbacks.SET_MODIFIER);
+            aa.h_2.I(composer, materializedModifier, UiNodeCallbacks.SET_MODIFIER);
             SpacerUtils.VerticalSpacer(32, composer, 6, 0);
             SignatureEvent signatureEvent = poiWithWaitTime.signatureEvent;
             // Starts from the video flag; when there is no signature event, the flag alone decides
@@ -169,7 +164,7 @@ public final class PoiDetailsContent3 implements Function3 {
                 AppScreens.WalkTimeNavigateButton(androidx.compose.foundation.layout.d_2.c(companion, 1.0f), backgroundColor, new CheckoutRepository(this.$onSeatingClick, poiWithWaitTime, 2), true, composer, 3078, 0);
                 SpacerUtils.VerticalSpacer(padding, composer, 6, 0);
             }
-            runtimeComposer.end(false);
+            runtimeComposer.endReplaceableGroup();
             runtimeComposer.startReplaceableGroup(1940901366);
             Poi currentPoi = poiWithWaitTime.poi;
             String description = currentPoi.description;
@@ -180,10 +175,10 @@ public final class PoiDetailsContent3 implements Function3 {
                 String text = currentPoi.description;
                 ComposableUtilsKt.ExpandableText(0, 6, 4, composer, modifier, text == null ? "" : text);
             }
-            runtimeComposer.end(false);
+            runtimeComposer.endReplaceableGroup();
             // Closes the column node opened by startReusableNode; the true argument marks a node
             // end rather than a plain group end.
-            runtimeComposer.end(true);
+            runtimeComposer.endNode();
         }
         return Unit.INSTANCE;
     }

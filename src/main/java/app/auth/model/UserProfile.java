@@ -1,12 +1,9 @@
 package app.auth.model;
 
-import app.poidetails.CoroutineUtils;
 import kotlin.jvm.internal.Intrinsics;
 import hashing.HashUtils;
 import org.jetbrains.annotations.NotNull;
 import serialization.Serializable2;
-import strings.TextUtils2;
-
 @Serializable2
 public final class UserProfile {
     @NotNull
@@ -80,12 +77,12 @@ public final class UserProfile {
      */
     public int hashCode() {
         return this.cuid.hashCode() +
-               TextUtils2.combineString(this.username,
-                   TextUtils2.combineString(this.email,
-                       TextUtils2.combineString(this.phoneNumber,
-                           TextUtils2.combineString(this.birthDay,
-                               TextUtils2.combineString(this.familyName,
-                                   TextUtils2.combineString(this.givenName, this.id.hashCode() * 31, 31),
+               strings.HashUtils.hash(this.username,
+                   strings.HashUtils.hash(this.email,
+                       strings.HashUtils.hash(this.phoneNumber,
+                           strings.HashUtils.hash(this.birthDay,
+                               strings.HashUtils.hash(this.familyName,
+                                   strings.HashUtils.hash(this.givenName, this.id.hashCode() * 31, 31),
                                    31),
                                31),
                            31),
@@ -108,7 +105,7 @@ public final class UserProfile {
         // 255 means all eight bits are set. For example, a mask of 127 (cuid absent) is not 255,
         // so it throws.
         if (255 != (i & 255)) {
-            CoroutineUtils.throwMissingFieldException(i, 255, UserProfileSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 255, UserProfileSerializer.descriptor);
             throw null;
         }
         this.id = str;

@@ -1,6 +1,5 @@
 package app.checkout.compose;
 
-import app.screens.Updater;
 import app.ui.components.BoxHelper;
 import app.ui.components.ColumnScopeHolder;
 import app.ui.components.ComposerHelper;
@@ -38,11 +37,8 @@ import style.TextAlign;
 
 import androidx.compose.ui.text.TextStyle;
 
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import ui.ModifierUtils;
-
 /**
  * Draws one row of charCount boxes, one per code character, centred horizontally. Each box shows
  * the character at its index, or nothing past the end of text.
@@ -84,15 +80,15 @@ public final class AnimatedTextRow implements Function3 {
         if ((dirty & 0x51) != 16 || !(skippingComposer = (androidx.compose.runtime.Composer) composer).getSkipping()) {
             HorizontalArrangement arrangement = LayoutKind.CENTER;
             TextStyle textStyle = this.textStyle;
-            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
-            ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(arrangement, Alignments.TOP, composer, 6);
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+            ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer, 6);
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int compositeKeyHash = composer2.compositeKeyHash;
             CompositionContext localMap = composer2.buildContext();
-            Modifier rowModifier = ModifierUtils.materialize(composer, companion);
+            Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Constructor;
-            boolean validApplier = composer2.applier instanceof Applier;
+            boolean validApplier = composer2.getApplier() instanceof Applier;
             // Layout nodes need the Compose UI applier. Any other applier ends here with an
             // exception.
             if (!validApplier) {
@@ -102,21 +98,21 @@ public final class AnimatedTextRow implements Function3 {
             composer2.startReusableNode();
             // A node is created on first composition and reused on later passes, so the structure
             // stays stable across recompositions.
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(constructor);
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer, rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
-            Updater.set(composer, localMap, ComposeUiNode.SetCompositionContext);
+            aa.h_2.I(composer, rowMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
+            aa.h_2.I(composer, localMap, ComposeUiNode.SetCompositionContext);
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
             // The key hash is written again only when it differs from the remembered one, which
             // avoids redundant node updates.
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 ComposerHelper.updateKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, rowModifier, ComposeUiNode.SetModifier);
-            composer2.startReplaceGroup(-871714589);
+            aa.h_2.I(composer, rowModifier, ComposeUiNode.SetModifier);
+            composer2.startReplaceableGroup(-871714589);
             int index = 0;
             // The loop draws exactly charCount boxes, even if text is longer. Characters beyond
             // charCount are never shown.
@@ -148,10 +144,10 @@ public final class AnimatedTextRow implements Function3 {
                     }
                 }
                 Modifier boxModifier = AppComposables.semantics(androidx.compose.foundation.a_2.f(boxSize, borderWidth, borderColor, CornerShapes.roundedPercent(5)), !clickable, new NavArgumentConfigurer(27));
-                MeasurePolicy boxMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(Alignments.CENTER, false);
+                MeasurePolicy boxMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer2.compositeKeyHash;
                 CompositionContext boxLocalMap = composer2.buildContext();
-                Modifier boxMaterialized = ModifierUtils.materialize(composer, boxModifier);
+                Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxModifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 Function0 boxConstructor = ComposeUiNode.Constructor;
                 if (!validApplier) {
@@ -159,25 +155,25 @@ public final class AnimatedTextRow implements Function3 {
                     throw null;
                 }
                 composer2.startReusableNode();
-                if (composer2.inserting) {
+                if (composer2.getInserting()) {
                     composer2.createNode(boxConstructor);
                 } else {
                     composer2.useNode();
                 }
-                Updater.set(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
-                Updater.set(composer, boxLocalMap, ComposeUiNode.SetCompositionContext);
+                aa.h_2.I(composer, boxMeasurePolicy, ComposeUiNode.SetMeasurePolicy);
+                aa.h_2.I(composer, boxLocalMap, ComposeUiNode.SetCompositionContext);
                 kotlin.jvm.functions.Function2 boxSetCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
-                if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), boxKeyHash)) {
+                if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), boxKeyHash)) {
                     ComposerHelper.updateKeyHash(boxKeyHash, composer2, boxKeyHash, boxSetCompositeKeyHash);
                 }
-                Updater.set(composer, boxMaterialized, ComposeUiNode.SetModifier);
+                aa.h_2.I(composer, boxMaterialized, ComposeUiNode.SetModifier);
                 // Character colour follows the same label rule: activeColor when a label is
                 // present, otherwise defaultColor.
                 TextStyle charStyle = TextStyle.copyOf(0, 16777214, label != null && label.length() != 0 ? activeColor : defaultColor, 0L, 0L, textStyle, null, null);
                 TextComposable.Text(ch, null, 0L, 0L, null, null, null, 0L, null, new TextAlign(3), 0L, 0, false, 0, 0, null, charStyle, composer,
                         0, 0, 65022);
                 composer2.setSkipping(true);
-                composer2.startReplaceGroup(-871646101);
+                composer2.startReplaceableGroup(-871646101);
                 // Always true inside the loop, so a spacer follows every box, including the last
                 // one.
                 if (index < charCount) {

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.LayoutWeightElement;
 
 import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
-import app.screens.Updater;
 import app.ui.components.BoxHelper;
 import app.ui.components.ColumnScopeHolder;
 import app.ui.components.ComposerHelper;
@@ -53,10 +52,8 @@ import androidx.compose.ui.text.AnnotatedString;
 import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import ui.ModifierUtils;
 import ui.VerticalAlignment;
 
 /**
@@ -98,7 +95,7 @@ public final class FormFieldContent implements Function3 {
         if ((dirty & 0x5b) == 18 && (skippingComposer = (androidx.compose.runtime.Composer) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.INSTANCE;
+            androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
             Modifier modifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
             long surface = AppTheme.currentAppColors(composer).getSurface();
             float cornerRadius = 40;
@@ -107,36 +104,36 @@ public final class FormFieldContent implements Function3 {
             Modifier modifier2 = androidx.compose.foundation.a_2.f(androidx.compose.foundation.a_2.e(modifier, surface, CornerShapes.rounded(cornerRadius)), 1,
                     this.hasCustomBackground ? this.backgroundColor : ColorCompanion.DEFAULT_BORDER, CornerShapes.rounded(cornerRadius));
             long textColor = this.textColor;
-            Alignment topStart = Alignments.TOP_START;
+            Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
             MeasurePolicy boxMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(topStart, false);
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int compositeKeyHash = composer2.compositeKeyHash;
             CompositionContext localMap = composer2.buildContext();
-            Modifier materialized = ModifierUtils.materialize(composer, modifier2);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier2);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Constructor;
-            boolean validApplier = composer2.applier instanceof Applier;
+            boolean validApplier = composer2.getApplier() instanceof Applier;
             if (!validApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(constructor);
             } else {
                 composer2.useNode();
             }
             kotlin.jvm.functions.Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
-            Updater.set(composer, boxMeasurePolicy, setMeasurePolicy);
+            aa.h_2.I(composer, boxMeasurePolicy, setMeasurePolicy);
             kotlin.jvm.functions.Function2 setCompositionContext = ComposeUiNode.SetCompositionContext;
-            Updater.set(composer, localMap, setCompositionContext);
+            aa.h_2.I(composer, localMap, setCompositionContext);
             kotlin.jvm.functions.Function2 setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash;
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), compositeKeyHash)) {
                 ComposerHelper.updateKeyHash(compositeKeyHash, composer2, compositeKeyHash, setCompositeKeyHash);
             }
             kotlin.jvm.functions.Function2 setModifier = ComposeUiNode.SetModifier;
-            Updater.set(composer, materialized, setModifier);
-            composer2.startReplaceGroup(1688911135);
+            aa.h_2.I(composer, materialized, setModifier);
+            composer2.startReplaceableGroup(1688911135);
             String placeholder = this.placeholder;
             // The iconRes text shows only when placeholder is empty. Despite its name, iconRes is
             // read as a string resource.
@@ -154,27 +151,27 @@ public final class FormFieldContent implements Function3 {
             // when there is one.
             Modifier rowModifier = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), 24,
                     12);
-            VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
+            VerticalAlignment centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(LayoutKind.START, centerVertically, composer, 48);
             int rowKeyHash = composer2.compositeKeyHash;
             CompositionContext rowLocalMap = composer2.buildContext();
-            Modifier rowMaterialized = ModifierUtils.materialize(composer, rowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, rowModifier);
             if (!validApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(constructor);
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer, rowMeasurePolicy, setMeasurePolicy);
-            Updater.set(composer, rowLocalMap, setCompositionContext);
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), rowKeyHash)) {
+            aa.h_2.I(composer, rowMeasurePolicy, setMeasurePolicy);
+            aa.h_2.I(composer, rowLocalMap, setCompositionContext);
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), rowKeyHash)) {
                 ComposerHelper.updateKeyHash(rowKeyHash, composer2, rowKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, rowMaterialized, setModifier);
+            aa.h_2.I(composer, rowMaterialized, setModifier);
             // A constant weight of 1 always passes this check. The check rejects only weights of
             // zero or less.
             if (!(1.0F > 0.0)) {
@@ -186,27 +183,27 @@ public final class FormFieldContent implements Function3 {
             MeasurePolicy weightMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(topStart, false);
             int weightKeyHash = composer2.compositeKeyHash;
             CompositionContext weightLocalMap = composer2.buildContext();
-            Modifier weightMaterialized = ModifierUtils.materialize(composer, weightElement);
+            Modifier weightMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, weightElement);
             if (!validApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             composer2.startReusableNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(constructor);
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer, weightMeasurePolicy, setMeasurePolicy);
-            Updater.set(composer, weightLocalMap, setCompositionContext);
-            if (composer2.inserting || !Intrinsics.areEqual(composer2.rememberedValue(), weightKeyHash)) {
+            aa.h_2.I(composer, weightMeasurePolicy, setMeasurePolicy);
+            aa.h_2.I(composer, weightLocalMap, setCompositionContext);
+            if (composer2.getInserting() || !Intrinsics.areEqual(composer2.rememberedValue(), weightKeyHash)) {
                 ComposerHelper.updateKeyHash(weightKeyHash, composer2, weightKeyHash, setCompositeKeyHash);
             }
-            Updater.set(composer, weightMaterialized, setModifier);
+            aa.h_2.I(composer, weightMaterialized, setModifier);
             // Only the innerTextField change bits (0xe) are forwarded to the inner field.
             innerTextField.invoke(composer, dirty & 0xe);
             composer2.setSkipping(true);
-            composer2.startReplaceGroup(-503641561);
+            composer2.startReplaceableGroup(-503641561);
             // A non-empty placeholder turns on the hide/show link. Its label and test tag follow
             // visibilityState.
             if (placeholder.length() > 0) {
@@ -218,7 +215,7 @@ public final class FormFieldContent implements Function3 {
                 TextStyle bodyStyle = AppTheme.currentTypography(composer).bodyStyle;
                 FontWeight linkWeight = FontWeight.LINK_WEIGHT;
                 TextStyle linkStyle = TextStyle.copyOf(0, 16773114, AppTheme.currentAppColors(composer).getLink(), 0L, 0L, bodyStyle, linkWeight, TextDecoration.LINK_DECORATION);
-                composer2.startReplaceGroup(-503613743);
+                composer2.startReplaceableGroup(-503613743);
                 boolean passwordVisible = this.passwordVisible;
                 boolean visibleChanged = composer2.changedBoolean(passwordVisible);
                 Object remembered = composer2.rememberedValue();

@@ -2,13 +2,9 @@ package app.database.models;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable2;
-
-import app.text.HashUtils;
 
 @Serializable2
 public final class Audience {
@@ -32,7 +28,7 @@ public final class Audience {
     public Audience(int seenMask, int audienceId, String audienceName) {
         // Both elements are required
         if (3 != (seenMask & 3)) {
-            CoroutineUtils.reportMissingFields(seenMask, 3, AudienceSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 3, AudienceSerializer.descriptor);
             // Construction never completes when either bit is missing.
             throw null;
         }
@@ -60,6 +56,6 @@ public final class Audience {
 
     @Override
     public final String toString() {
-        return HashUtils.concat(new StringBuilder("Audience(audienceId=").append(this.audienceId).append(", audienceName="), this.audienceName, ")");
+        return strings.HashUtils.concat(new StringBuilder("Audience(audienceId=").append(this.audienceId).append(", audienceName="), this.audienceName, ")");
     }
 }

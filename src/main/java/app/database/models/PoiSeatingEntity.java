@@ -2,13 +2,9 @@ package app.database.models;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import serialization.Serializable2;
-
-import app.text.HashUtils;
 
 @Serializable2
 public final class PoiSeatingEntity {
@@ -32,7 +28,7 @@ public final class PoiSeatingEntity {
     public PoiSeatingEntity(int seenMask, int id, String name) {
         // Both elements are required
         if (3 != (seenMask & 3)) {
-            CoroutineUtils.reportMissingFields(seenMask, 3, PoiSeatingEntitySerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 3, PoiSeatingEntitySerializer.descriptor);
             // Construction never completes when either bit is missing.
             throw null;
         }
@@ -60,6 +56,6 @@ public final class PoiSeatingEntity {
 
     @Override
     public final String toString() {
-        return HashUtils.concat(new StringBuilder("PoiSeatingEntity(id=").append(this.id).append(", name="), this.name, ")");
+        return strings.HashUtils.concat(new StringBuilder("PoiSeatingEntity(id=").append(this.id).append(", name="), this.name, ")");
     }
 }

@@ -1,7 +1,5 @@
 package app.network.linklist;
 
-import format.TextUtils2;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
@@ -14,8 +12,6 @@ import kotlinx.serialization.KSerializer;
 import serial.Serializable;
 
 import serializers.ArrayListSerializer;
-
-import app.poidetails.CoroutineUtils;
 
 /**
  * Decoded link list with its heading and screen placement; all fields are non-null once built.
@@ -41,7 +37,7 @@ public final class MobileLinkListResponse {
     public MobileLinkListResponse(int seenMask, String heading, String screenPlacement, List links) {
         // all three fields are required
         if (7 != (seenMask & 7)) {
-            CoroutineUtils.throwMissingFieldException(seenMask, 7, MobileLinkListResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenMask, 7, MobileLinkListResponseSerializer.descriptor);
             throw null;
         }
         this.heading = heading;
@@ -65,7 +61,7 @@ public final class MobileLinkListResponse {
     public final int hashCode() {
         // Combines the three fields in the usual 31-multiplier style; it throws if a field is
         // null.
-        return this.links.hashCode() + TextUtils2.hashStep(this.screenPlacement, this.heading.hashCode() * 31, 31);
+        return this.links.hashCode() + strings.HashUtils.hash(this.screenPlacement, this.heading.hashCode() * 31, 31);
     }
 
     @Override
@@ -75,6 +71,6 @@ public final class MobileLinkListResponse {
         sb.append(", screenPlacement=");
         sb.append(this.screenPlacement);
         sb.append(", links=");
-        return TextUtils2.appendClosing(sb, this.links, ")");
+        return strings.HashUtils.appendField(sb, this.links, ")");
     }
 }

@@ -2,13 +2,7 @@ package app.network.model;
 
 import collectionserializers.CollectionSerializer;
 
-import app.poidetails.CoroutineUtils;
-
 import events.EventSerializer;
-
-import hashcodes.HashUtils;
-
-import app.experiment.BoolHashUtils;
 
 import java.util.List;
 
@@ -50,7 +44,7 @@ public final class NetworkOperatingHours {
         // The mask 63 covers all six fields. For example seenFields 31 lacks events (32), so this
         // throws a missing-fields error before any field is set.
         if (63 != (seenFields & 63)) {
-            CoroutineUtils.throwMissingFields(seenFields, 63, NetworkOperatingHoursSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 63, NetworkOperatingHoursSerializer.descriptor);
             throw null;
         }
         this.date = date;
@@ -94,10 +88,10 @@ public final class NetworkOperatingHours {
         // This dereferences date and events directly, so it throws if either is null. Each step
         // folds the next field in with multiplier 31.
         int dateHash = this.date.hashCode() * 31;
-        int closedHash = BoolHashUtils.hash(this.isParkClosed, dateHash, 31);
-        int venuesHash = HashUtils.hash(this.venues, closedHash, 31);
-        int showsHash = HashUtils.hash(this.shows, venuesHash, 31);
-        int operatingsHash = HashUtils.hash(this.operatings, showsHash, 31);
+        int closedHash = strings.HashUtils.hash(this.isParkClosed, dateHash, 31);
+        int venuesHash = strings.HashUtils.hash(this.venues, closedHash, 31);
+        int showsHash = strings.HashUtils.hash(this.shows, venuesHash, 31);
+        int operatingsHash = strings.HashUtils.hash(this.operatings, showsHash, 31);
         return this.events.hashCode() + operatingsHash;
     }
 
@@ -114,6 +108,6 @@ public final class NetworkOperatingHours {
         builder.append(this.operatings);
         builder.append(", events=");
         // TextUtils2.finish is given the builder, the events list and the closing ")".
-        return TextUtils2.finish(builder, this.events, ")");
+        return strings.HashUtils.appendField(builder, this.events, ")");
     }
 }

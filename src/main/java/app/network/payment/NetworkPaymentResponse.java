@@ -4,14 +4,10 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 import commerce.network.models.NetworkCart;
-import hashing.HashUtils;
-
 /**
  * The decoded payment response: payment data, a list of tickets, and the cart.
  */
@@ -33,7 +29,7 @@ public final class NetworkPaymentResponse {
      */
     public NetworkPaymentResponse(int i, NetworkPaymentDataResponse paymentData, List tickets, NetworkCart cart) {
         if (7 != (i & 7)) {
-            CoroutineUtils.throwMissingFields(i, 7, NetworkPaymentResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, NetworkPaymentResponseSerializer.descriptor);
             throw null;
         }
         this.paymentData = paymentData;
@@ -66,7 +62,7 @@ public final class NetworkPaymentResponse {
     public final int hashCode() {
         // The hash throws if paymentData or cart is null. This cannot happen after a decode,
         // because all three bits must be set.
-        return this.cart.hashCode() + HashUtils.hashList(this.tickets, this.paymentData.hashCode() * 31, 31);
+        return this.cart.hashCode() + strings.HashUtils.hash(this.tickets, this.paymentData.hashCode() * 31, 31);
     }
 
     @Override

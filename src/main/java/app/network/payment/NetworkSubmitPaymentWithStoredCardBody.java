@@ -2,13 +2,8 @@ package app.network.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import app.experiment.BoolHashUtils;
-import text.TextUtils2;
-
 import commerce.network.models.NetworkCart;
 
 /**
@@ -59,7 +54,7 @@ public final class NetworkSubmitPaymentWithStoredCardBody {
         // merchantAccount, paymentMethod, reference and cart. If any of these is absent, the call
         // throws a missing-fields exception naming them.
         if (574 != (i & 574)) {
-            CoroutineUtils.throwMissingFields(i, 574, NetworkSubmitPaymentWithStoredCardBodySerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 574, NetworkSubmitPaymentWithStoredCardBodySerializer.descriptor);
             // throwMissingFields is not expected to return. The throw ends the path for the
             // compiler, and if it is reached it raises a NullPointerException.
             throw null;
@@ -128,7 +123,7 @@ public final class NetworkSubmitPaymentWithStoredCardBody {
     public final int hashCode() {
         // The hash is built with 31 as the multiplier, folding fields from channel through cart.
         // It throws if amount or paymentMethod is null.
-        return this.cart.hashCode() + TextUtils2.hashString(this.recurringProcessingModel, BoolHashUtils.hash(this.storePaymentMethod, TextUtils2.hashString(this.returnUrl, TextUtils2.hashString(this.reference, (this.paymentMethod.hashCode() + TextUtils2.hashString(this.merchantAccount, (this.amount.hashCode() + TextUtils2.hashString(this.storeCode, this.channel.hashCode() * 31, 31)) * 31, 31)) * 31, 31), 31), 31), 31);
+        return this.cart.hashCode() + strings.HashUtils.hash(this.recurringProcessingModel, strings.HashUtils.hash(this.storePaymentMethod, strings.HashUtils.hash(this.returnUrl, strings.HashUtils.hash(this.reference, (this.paymentMethod.hashCode() + strings.HashUtils.hash(this.merchantAccount, (this.amount.hashCode() + strings.HashUtils.hash(this.storeCode, this.channel.hashCode() * 31, 31)) * 31, 31)) * 31, 31), 31), 31), 31);
     }
 
     @Override

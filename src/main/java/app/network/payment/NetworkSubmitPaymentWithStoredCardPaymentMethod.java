@@ -2,13 +2,8 @@ package app.network.payment;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.Serializable;
-import text.TextUtils2;
-import hashing.HashUtils;
-
 /**
  * The stored card sent with a payment. type defaults to "scheme" only through the public
  * constructor.
@@ -37,7 +32,7 @@ public final class NetworkSubmitPaymentWithStoredCardPaymentMethod {
      */
     public NetworkSubmitPaymentWithStoredCardPaymentMethod(int i, String str, String str2, String str3) {
         if (7 != (i & 7)) {
-            CoroutineUtils.throwMissingFields(i, 7, NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer.descriptor);
             throw null;
         }
         this.storedPaymentMethodId = str;
@@ -68,7 +63,7 @@ public final class NetworkSubmitPaymentWithStoredCardPaymentMethod {
 
     @Override
     public final int hashCode() {
-        return this.cvc.hashCode() + TextUtils2.hashString(this.type, this.storedPaymentMethodId.hashCode() * 31, 31);
+        return this.cvc.hashCode() + strings.HashUtils.hash(this.type, this.storedPaymentMethodId.hashCode() * 31, 31);
     }
 
     @Override
@@ -78,6 +73,6 @@ public final class NetworkSubmitPaymentWithStoredCardPaymentMethod {
         m.append(", type=");
         m.append(this.type);
         m.append(", cvc=");
-        return HashUtils.appendEnd(m, this.cvc, ")");
+        return strings.HashUtils.appendField(m, this.cvc, ")");
     }
 }

@@ -1,14 +1,10 @@
 package app.network.poi;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 import serialization.Serializable2;
-
-import util.HashUtils;
 
 /**
  * Pairs an id and a name as strings. Both are required, and equality compares both.
@@ -25,7 +21,7 @@ public final class NetworkIdName {
         // Mask 3 requires both id and name to have been decoded. For example, seen=1 (name
         // missing) throws before any field is set.
         if (3 != (seen & 3)) {
-            CoroutineUtils.throwMissingFieldException(seen, 3, NetworkIdNameSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, NetworkIdNameSerializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -55,6 +51,6 @@ public final class NetworkIdName {
         StringBuilder builder = new StringBuilder("NetworkIdName(id=");
         builder.append(this.id);
         builder.append(", name=");
-        return HashUtils.appendStringAndFinish(builder, this.name, ")");
+        return strings.HashUtils.appendField(builder, this.name, ")");
     }
 }

@@ -1,14 +1,10 @@
 package app.network.poi;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 import serialization.Serializable2;
-
-import util.HashUtils;
 
 /**
  * A park mode made of an integer id and a name. Both are required, and equality compares both.
@@ -25,7 +21,7 @@ public final class NetworkParkMode {
         // Mask 3 requires both id and name. For example, seen=2 (id missing) throws instead of
         // keeping a default id of 0.
         if (3 != (seen & 3)) {
-            CoroutineUtils.throwMissingFieldException(seen, 3, NetworkParkModeSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, NetworkParkModeSerializer.descriptor);
             throw null;
         }
         this.id = id;
@@ -55,6 +51,6 @@ public final class NetworkParkMode {
         StringBuilder builder = new StringBuilder("NetworkParkMode(id=");
         builder.append(this.id);
         builder.append(", name=");
-        return HashUtils.appendStringAndFinish(builder, this.name, ")");
+        return strings.HashUtils.appendField(builder, this.name, ")");
     }
 }

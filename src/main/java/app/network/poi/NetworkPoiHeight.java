@@ -1,12 +1,8 @@
 package app.network.poi;
 
-import app.poidetails.CoroutineUtils;
-
 import org.jetbrains.annotations.NotNull;
 
 import serialization.Serializable2;
-
-import util.HashUtils;
 
 /**
  * Height limits for a point of interest. All four integers are required, and equality compares
@@ -26,7 +22,7 @@ public final class NetworkPoiHeight {
         // Bits 0 through 3 (mask 15) mark fields the decoder actually read. If any is clear, such
         // as seen=7, the constructor throws and no object is built.
         if (15 != (seen & 15)) {
-            CoroutineUtils.throwMissingFieldException(seen, 15, NetworkPoiHeightSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 15, NetworkPoiHeightSerializer.descriptor);
             // This is never reached, since the helper throws; it only ends the branch for the
             // compiler.
             throw null;
@@ -62,7 +58,7 @@ public final class NetworkPoiHeight {
     public final int hashCode() {
         // The fields are folded in the order maxAccompanied, maxAlone, minAccompanied, minAlone,
         // each step multiplying by 31.
-        int partial = HashUtils.hashStep(this.minAccompanied, HashUtils.hashStep(this.maxAlone, Integer.hashCode(this.maxAccompanied) * 31, 31), 31);
+        int partial = strings.HashUtils.hash(this.minAccompanied, strings.HashUtils.hash(this.maxAlone, Integer.hashCode(this.maxAccompanied) * 31, 31), 31);
         return Integer.hashCode(this.minAlone) + partial;
     }
 
@@ -75,6 +71,6 @@ public final class NetworkPoiHeight {
         builder.append(", minAccompanied=");
         builder.append(this.minAccompanied);
         builder.append(", minAlone=");
-        return HashUtils.appendIntAndFinish(builder, this.minAlone, ")");
+        return strings.HashUtils.appendField(builder, this.minAlone, ")");
     }
 }

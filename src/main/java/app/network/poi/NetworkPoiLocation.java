@@ -1,14 +1,10 @@
 package app.network.poi;
 
-import app.poidetails.CoroutineUtils;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
 import serialization.Serializable2;
-
-import util.HashUtils;
 
 /**
  * Holds coordinates as the raw strings received, so equality is text equality. For example, "1.0"
@@ -25,7 +21,7 @@ public final class NetworkPoiLocation {
     public NetworkPoiLocation(int seen, String latitude, String longitude) {
         // Both coordinates are required. A seen value other than 3 in its low two bits throws.
         if (3 != (seen & 3)) {
-            CoroutineUtils.throwMissingFieldException(seen, 3, NetworkPoiLocationSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 3, NetworkPoiLocationSerializer.descriptor);
             throw null;
         }
         this.latitude = latitude;
@@ -55,6 +51,6 @@ public final class NetworkPoiLocation {
         StringBuilder builder = new StringBuilder("NetworkPoiLocation(latitude=");
         builder.append(this.latitude);
         builder.append(", longitude=");
-        return HashUtils.appendStringAndFinish(builder, this.longitude, ")");
+        return strings.HashUtils.appendField(builder, this.longitude, ")");
     }
 }

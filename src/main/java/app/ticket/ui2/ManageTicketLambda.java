@@ -4,8 +4,6 @@ import a1.BoxPolicies;
 
 import a1.CompoundKeys;
 
-import app.screens.Updater;
-
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -14,13 +12,9 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function2;
 
-import h2.Alignments;
-
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.Modifier.Companion;
-
-import h2.ModifierUtils;
 
 import kotlin.Unit;
 
@@ -57,12 +51,12 @@ public final class ManageTicketLambda implements Function3 {
         // The modifier gets the value 200 from the layout helper; the box is then measured with
         // top-start alignment.
         Modifier modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier.Companion.Modifier, 200);
-        MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(Alignments.TopStart, false);
+        MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
         // Key hash and context are read before the node starts, so they describe this call site
         // rather than the child.
         int compoundKeyHash = ((androidx.compose.runtime.Composer)composer).compoundKeyHash;
         CompositionContext compositionContext = ((androidx.compose.runtime.Composer)composer).getCompositionContext();
-        Modifier materialized = ModifierUtils.materialize(composer, modifier);
+        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
         Function0 factory = ComposeUiNode.Constructor;
         // Only a Applier can build these UI nodes; any other applier throws and nothing
         // below runs.
@@ -78,8 +72,8 @@ public final class ManageTicketLambda implements Function3 {
             ((androidx.compose.runtime.Composer)composer).useNode();
         }
 
-        Updater.set(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy);
-        Updater.set(composer, compositionContext, ComposeUiNode.SetCompositionContext);
+        aa.h_2.I(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy);
+        aa.h_2.I(composer, compositionContext, ComposeUiNode.SetCompositionContext);
         Function2 setter = ComposeUiNode.SetCompoundKeyHash;
         // The key hash is written when inserting or when the remembered value differs, which
         // avoids redundant writes on recomposition.
@@ -89,7 +83,7 @@ public final class ManageTicketLambda implements Function3 {
 
         // The modifier is set after measure policy, context and key hash, keeping the same slot
         // order on every pass.
-        Updater.set(composer, materialized, ComposeUiNode.SetModifier);
+        aa.h_2.I(composer, materialized, ComposeUiNode.SetModifier);
         Texts.text("Manage ticket", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         ((androidx.compose.runtime.Composer)composer).endNode(true);
         return Unit.INSTANCE;

@@ -13,7 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import at.ResultHandler;
 
-import i1.TextUtils2;
 import kotlin.Unit;
 
 import java.util.ArrayList;
@@ -36,7 +35,7 @@ import z00.ShareIntentBuilder;
  * Coroutine body that turns a share event into a system share chooser with text, subject and an
  * optional barcode image.
  */
-public final class ShareTicketHandler extends SuspendLambda implements Function2 {
+public final class ShareTicketHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public Object event;
     public final Resources resources;
@@ -74,7 +73,7 @@ public final class ShareTicketHandler extends SuspendLambda implements Function2
             throw new NoWhenBranchMatchedException();
         }
         ShareContentEvent shareContentEvent = (ShareContentEvent) ticketShareEvent;
-        String string = TextUtils2.concat("Scan the QR code below to use or Click ",
+        String string = strings.HashUtils.concat("Scan the QR code below to use or Click ",
                 TextFormatter.format(new String[] {shareContentEvent.barcode}),
                 " to add a ticket to your account.");
         Bitmap bitmap = BarcodeImages.generateBitmap(shareContentEvent.barcode);

@@ -99,11 +99,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Alignment;
-import ui.Alignments;
 import ui.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import ui.ModifierUtils;
 import ui.VerticalAlignment;
 
 import app.screens.Updater;
@@ -177,13 +175,13 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderUpgradeCard(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         // Skip check shared by every card: bit 0x10 set with bit 0x01 clear means the caller
         // reports no changed inputs, so when the composer is also skipping the whole group is
         // reused. Removing it recomposes the card on every pass.
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -204,36 +202,36 @@ public final class CardContent implements Function3 {
                     androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.c(companion,
                     1.0F), IntrinsicSize.Min), "label_card_heading"), composer2, 384, 0);
             Modifier modifier = androidx.compose.foundation.layout.a_2.u(companion, 24);
-            HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
+            HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             Function0 upgradeAction = (Function0) this.handler;
             MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, horizontalAlignment, composer2, 48);
-            int compoundKey = composer2.compoundKeyHash;
+            int compoundKey = composer2.getCompoundKeyHash();
             CompositionContext compositionContext = composer2.compositionLocalScope();
-            Modifier materialized = ModifierUtils.materializeModifier(composer2, modifier);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer2, modifier);
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Every layout node below repeats this sequence: check the applier, start a node,
             // create it when inserting or reuse it otherwise, then set measure policy, locals, key
             // and modifier. The order must stay as is, because the setters write into the node
             // just started.
-            if (!(composer2.applier instanceof Applier)) {
+            if (!(composer2.getApplier() instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             composer2.startNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(factory);
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer2, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-            Updater.set(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            aa.h_2.I(composer2, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+            aa.h_2.I(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
             Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only on first insert or when the stored key differs,
             // which avoids a redundant node update on each recomposition.
-            if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                 kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
             }
-            Updater.set(composer2, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+            aa.h_2.I(composer2, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             Headings.title(null, ticket.name, AppTheme.appColors(composer2).primaryText(), 0L, new TextLayoutLambda(5), composer2, 0, 9);
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 5), composer2);
             String summary = AppScreens.getStringRes(R.string.season_pass_upgrade_order_summary_ticket_upgrade_description, composer2);
@@ -246,8 +244,8 @@ public final class CardContent implements Function3 {
                     false, composer2, 48, 108);
             // Closes the column node opened above; the second call closes the replaceable group
             // begun for the upgrade branch. Each branch must balance its own starts.
-            composer2.endReplaceableGroup(true);
-            composer2.endReplaceableGroup(false);
+            composer2.endNode();
+            composer2.endReplaceableGroup();
         } else {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             composer2.startReplaceableGroup(-67904755);
@@ -257,42 +255,42 @@ public final class CardContent implements Function3 {
             Checks.cardHeadingPlaceholder(androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.c(companion,
                     1.0F), IntrinsicSize.Min), "label_card_heading"), composer2, 6, 0);
             Modifier fill = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
-            VerticalAlignment verticalAlignment = Alignments.centerVertically;
+            VerticalAlignment verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
             ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, verticalAlignment, composer2, 48);
-            int compoundKey = composer2.compoundKeyHash;
+            int compoundKey = composer2.getCompoundKeyHash();
             CompositionContext compositionContext = composer2.compositionLocalScope();
-            Modifier materialized = ModifierUtils.materializeModifier(composer2, fill);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer2, fill);
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-            boolean hasApplier = composer2.applier instanceof Applier;
+            boolean hasApplier = composer2.getApplier() instanceof Applier;
             if (!hasApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;
             }
             composer2.startNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(factory);
             } else {
                 composer2.useNode();
             }
             Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-            Updater.set(composer2, rowPolicy, setMeasure);
+            aa.h_2.I(composer2, rowPolicy, setMeasure);
             Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-            Updater.set(composer2, compositionContext, setDensity);
+            aa.h_2.I(composer2, compositionContext, setDensity);
             Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-            if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                 kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
             }
             Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-            Updater.set(composer2, materialized, setModifier);
+            aa.h_2.I(composer2, materialized, setModifier);
             Modifier textModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.u(companion, 20), 70);
             String text = ticket.text;
-            Alignment alignment = Alignments.center;
+            Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
             DateFormatter contentScale = Defaults.crop;
             MaterialText.text(text, null, textModifier, ImageContentHolder.subcomposeImageLambda, null, ImageContentHolder.placeholderLambda, null, null, null, alignment, contentScale, 0.0F, null, 0, composer2, 805506480, 6, 14800);
-            MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer2, 0);
-            int compoundKey2 = composer2.compoundKeyHash;
+            MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
+            int compoundKey2 = composer2.getCompoundKeyHash();
             CompositionContext compositionContext2 = composer2.compositionLocalScope();
-            Modifier materialized2 = ModifierUtils.materializeModifier(composer2, companion);
+            Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materialize(composer2, companion);
             // The applier check done once above is reused for the nested column; it is the same
             // composer, so the result cannot change in between.
             if (!hasApplier) {
@@ -300,26 +298,26 @@ public final class CardContent implements Function3 {
                 throw null;
             }
             composer2.startNode();
-            if (composer2.inserting) {
+            if (composer2.getInserting()) {
                 composer2.createNode(factory);
             } else {
                 composer2.useNode();
             }
-            Updater.set(composer2, columnPolicy, setMeasure);
-            Updater.set(composer2, compositionContext2, setDensity);
-            if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+            aa.h_2.I(composer2, columnPolicy, setMeasure);
+            aa.h_2.I(composer2, compositionContext2, setDensity);
+            if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
                 kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setter);
             }
-            Updater.set(composer2, materialized2, setModifier);
+            aa.h_2.I(composer2, materialized2, setModifier);
             String name = ticket.name;
             composer2.startReplaceableGroup(1723246840);
             CompositionLocal appColorsLocal = AppTheme.LocalAppColors;
             if (appColorsLocal == null) {
-                Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
             AppColors colors = (AppColors) composer2.consume(appColorsLocal);
-            composer2.endReplaceableGroup(false);
+            composer2.endReplaceableGroup();
             Headings.title(null, name, colors.primaryText(), 0L, null, composer2, 0, 25);
             composer2.startReplaceableGroup(103446756);
             String subtitle = ticket.subtitle;
@@ -329,11 +327,11 @@ public final class CardContent implements Function3 {
                 composer2.startReplaceableGroup(-1338191457);
                 CompositionLocalTypography typographyLocal = AppTheme.LocalTypography;
                 if (typographyLocal == null) {
-                    Checks.throwUninitializedPropertyAccessException("LocalTypography");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                     throw null;
                 }
                 Typography typography = (Typography) composer2.consume(typographyLocal);
-                composer2.endReplaceableGroup(false);
+                composer2.endReplaceableGroup();
                 TextComposable.text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         typography.labelMedium, composer2, 0, 0,
                         65534);
@@ -345,10 +343,10 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderDatePicker(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$DatePickerDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$DatePickerDialog");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -358,10 +356,10 @@ public final class CardContent implements Function3 {
     }
 
     private final void renderCalendar(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -391,54 +389,54 @@ public final class CardContent implements Function3 {
         composer2.startReplaceableGroup(-1787116631);
         Function1 handlerLocal = (Function1) this.handler;
         boolean changed1 = composer2.changed(handlerLocal);
-        Object slot1 = composer2.nextSlot();
+        Object slot1 = composer2.rememberedValue();
         EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The previous and next actions are remembered and rebuilt only when the handler changes;
         // without this, a new lambda each pass would make the header recompose every time.
         Function0 prevAction = (Function0) (changed1 || slot1 == empty ? com.fenravik.api.models.approval_flow.a_2.i(26, handlerLocal, composer2) : slot1);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         composer2.startReplaceableGroup(-1787114299);
         boolean changed2 = composer2.changed(handlerLocal);
-        Object slot2 = composer2.nextSlot();
+        Object slot2 = composer2.rememberedValue();
         Function0 nextAction = (Function0) (changed2 || slot2 == empty ? com.fenravik.api.models.approval_flow.a_2.i(27, handlerLocal, composer2) : slot2);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         com.bumptech.glide.d_2.a(month0, list, hasPrev, hasNext, prevAction, nextAction, composer2, 64);
         Modifier modifier1 = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.instance, 1.0F),
                 1);
         composer2.startReplaceableGroup(1723246840);
         CompositionLocal appColorsLocal = AppTheme.LocalAppColors;
         if (appColorsLocal == null) {
-            Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
             throw null;
         }
         AppColors colors = (AppColors) composer2.consume(appColorsLocal);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         // Full-width, 1-high strip filled with the divider color under the month header.
         Modifier modifier3 = androidx.compose.foundation.a_2.e(modifier1, colors.dividerColor(), ColorValue.rectangleShape);
-        ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, Alignments.top, composer2, 0);
-        int compoundKey = composer2.compoundKeyHash;
+        ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer2, 0);
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier4 = ModifierUtils.materializeModifier(composer2, modifier3);
+        Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer2, modifier3);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(composer2.applier instanceof Applier)) {
+        if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
         }
-        Updater.set(composer2, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer2, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer2, modifier4, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        aa.h_2.I(composer2, modifier4, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         // The divider row has no children and is closed right after it is set up.
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
         ArrayList list1 = new ArrayList<>();
         // The same inclusive day range is built again for the day grid; the header keeps its own
         // list.
@@ -449,51 +447,51 @@ public final class CardContent implements Function3 {
         LocalDate selected = state.today;
         composer2.startReplaceableGroup(-1787100729);
         boolean changed3 = composer2.changed(handlerLocal);
-        Object slot3 = composer2.nextSlot();
+        Object slot3 = composer2.rememberedValue();
         Function1 clickHandler = (Function1) (changed3 || slot3 == empty ? CallbackFactory.rememberCallback(22, handlerLocal, composer2) : slot3);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         com.bumptech.glide.d_2.b(list1, month3, selected, clickHandler, composer2, 520);
     }
 
     private final void renderParkLogo(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
         }
         Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.instance, 1.0F),
                 30);
-        HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
+        HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         // Kind 4 expects a TalviLioState as value and a Function1 as handler, run
         // when the park name link is tapped.
         TalviLioState state = (TalviLioState) value;
         Function1 handlerLocal = (Function1) this.handler;
         MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, horizontalAlignment, composer, 48);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
+        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(composer2.applier instanceof Applier)) {
+        if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         androidx.compose.foundation.a_2.c(IconComposables.painter(R.drawable.park_logo, composer, 0), null, null, null, Defaults.fit, 0.0F, null,
                 composer, 24632, 108);
         Headings.verticalSpace(12, composer, 6, 0);
@@ -505,26 +503,26 @@ public final class CardContent implements Function3 {
         // The theme locals are lateinit-style fields; reading one before the theme sets it throws
         // here instead of yielding null typography.
         if (typographyLocal == null) {
-            Checks.throwUninitializedPropertyAccessException("LocalTypography");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
             throw null;
         }
         Typography typography = (Typography) composer4.consume(typographyLocal);
-        composer4.endReplaceableGroup(false);
+        composer4.endReplaceableGroup();
         TextStyle style = typography.bodySmall;
         composer2.startReplaceableGroup(1875111603);
         boolean changed = composer2.changed(handlerLocal);
-        Object slot = composer2.nextSlot();
+        Object slot = composer2.rememberedValue();
         Function0 action = (Function0) (changed || slot == androidx.compose.runtime.Composer.Companion.getEmpty() ? com.fenravik.api.models.approval_flow.a_2.i(29, handlerLocal, composer2) : slot);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         TextLink.link(null, parkName, action, 0L, null, null, style, decoration, null, composer, 12582912, 313);
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
     }
 
     private final void renderItemList(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -536,29 +534,29 @@ public final class CardContent implements Function3 {
         // action passes that line to the handler.
         List items = (List) value;
         Function1 handlerLocal = (Function1) this.handler;
-        MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer, 0);
+        MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
+        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(composer2.applier instanceof Applier)) {
+        if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setCompositeKey);
         }
-        Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         composer2.startReplaceableGroup(-1625116078);
         int index = 0;
         for (Object item : items) {
@@ -578,7 +576,7 @@ public final class CardContent implements Function3 {
                 Updater.menuRow(androidx.compose.foundation.layout.a_2.w(androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion,
                         1.0F), line.tag), 0.0F, gap, 1), AppScreens.getStringRes(line.labelRes, composer), new ActionLambda(18, handlerLocal, line), composer, 0);
             }
-            composer2.endReplaceableGroup(false);
+            composer2.endReplaceableGroup();
             composer2.startReplaceableGroup(-1625094454);
             // Dividers only between sections, not after the last one
             if (index != CollectionsHelper.lastIndex(items)) {
@@ -586,25 +584,25 @@ public final class CardContent implements Function3 {
                 IconComposables.divider(null, 0.0F, ColorCompanion.lightGray, composer, 384, 3);
                 DimensionUtils.verticalSpacer(spacing, composer, 6, 0);
             }
-            composer2.endReplaceableGroup(false);
+            composer2.endReplaceableGroup();
             index = nextIndex;
         }
-        composer2.endReplaceableGroup(false);
-        composer2.endReplaceableGroup(true);
+        composer2.endReplaceableGroup();
+        composer2.endNode();
     }
 
     private final void renderTitleText(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
         }
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         FillElement fill = androidx.compose.foundation.layout.d_2.c;
-        HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
+        HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         HorizontalArrangement arrangement = LayoutKind.centerArrangement;
         // Kind 6 expects a PoiCategoryFilterValueUiModel as value and a MutableState holding a
         // Boolean as handler; a non-Boolean value fails the cast below.
@@ -612,31 +610,31 @@ public final class CardContent implements Function3 {
         MutableState selectedState = (MutableState) this.handler;
         MeasurePolicy policy = Layout2.layoutPolicy(arrangement, horizontalAlignment, composer, 54);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier = ModifierUtils.materializeModifier(composer, fill);
+        Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, fill);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(composer2.applier instanceof Applier)) {
+        if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        aa.h_2.I(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         float padding = 10;
         Modifier imageModifier = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.a_2.v(companion, 35, padding));
         String imageUrl = filter.imageUrl;
-        Alignment alignment = Alignments.centerStart;
+        Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenterStart();
         MaterialText.text(imageUrl, null, imageModifier, PlaceholderHolder.placeholder, null, null, null, null, null, alignment, null, 0.0F, null, 0, composer, 805309872, 0,
                 15856);
         Modifier textModifier = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.a_2.y(companion, 0.0F, padding,
@@ -655,22 +653,22 @@ public final class CardContent implements Function3 {
         composer2.startReplaceableGroup(26860974);
         // Remembered once without a changed check, so the callback keeps the first state object
         // even if a different one is passed on later passes.
-        Object slot = composer2.nextSlot();
+        Object slot = composer2.rememberedValue();
         if (slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             slot = new StateLambda(selectedState, 5);
             composer2.updateRememberedValue(slot);
         }
         Function1 textCallback = (Function1) slot;
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         com.bumptech.glide.c_2.a(textModifier, label, 0L, fontSize, textAlign, textCallback, composer, 199686, 4);
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
     }
 
     private final void renderLocationDetails(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -681,60 +679,60 @@ public final class CardContent implements Function3 {
         // heart icon.
         HomeFavoriteUiModel favorite = (HomeFavoriteUiModel) value;
         Function0 favoriteAction = (Function0) this.handler;
-        MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, Alignments.start, composer, 0);
+        MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier = ModifierUtils.materializeModifier(composer, fill);
+        Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, fill);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        boolean hasApplier = composer2.applier instanceof Applier;
+        boolean hasApplier = composer2.getApplier() instanceof Applier;
         if (!hasApplier) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
         }
         Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-        Updater.set(composer, columnPolicy, setMeasure);
+        aa.h_2.I(composer, columnPolicy, setMeasure);
         Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-        Updater.set(composer, compositionContext, setDensity);
+        aa.h_2.I(composer, compositionContext, setDensity);
         Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
         }
         Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-        Updater.set(composer, modifier, setModifier);
+        aa.h_2.I(composer, modifier, setModifier);
         Modifier boxModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
-        Alignment topStart = Alignments.topStart;
+        Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
         MeasuredPolicy boxPolicy = BoxMeasureHelper.measurePolicy(topStart, false);
-        int compoundKey2 = composer2.compoundKeyHash;
+        int compoundKey2 = composer2.getCompoundKeyHash();
         CompositionContext compositionContext2 = composer2.compositionLocalScope();
-        Modifier boxMaterialized = ModifierUtils.materializeModifier(composer, boxModifier);
+        Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxModifier);
         if (!hasApplier) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, boxPolicy, setMeasure);
-        Updater.set(composer, compositionContext2, setDensity);
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+        aa.h_2.I(composer, boxPolicy, setMeasure);
+        aa.h_2.I(composer, compositionContext2, setDensity);
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
         }
-        Updater.set(composer, boxMaterialized, setModifier);
+        aa.h_2.I(composer, boxMaterialized, setModifier);
         androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
         // The image fills the box width at height 120, and the heart is drawn after it so it sits
         // on top, 12 in from the top-start corner.
         Modifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(boxScope.a(companion,
-                Alignments.center), 1.0F), 120);
+                androidx.compose.ui.Alignment.Companion.getCenter()), 1.0F), 120);
         androidx.compose.foundation.a_2.c(MaterialText.painter(favorite.imageUrl, composer, 0), null, imageModifier, null, Defaults.crop, 0.0F, null, composer, 24624, 104);
         Modifier heartAligned = boxScope.a(companion, topStart);
         float padding = 12;
@@ -742,15 +740,15 @@ public final class CardContent implements Function3 {
                 0.0F, 0.0F, 12), 20);
         composer2.startReplaceableGroup(1401177121);
         boolean changed = composer2.changed(favoriteAction);
-        Object slot = composer2.nextSlot();
+        Object slot = composer2.rememberedValue();
         Function0 heartAction = (Function0) (changed || slot == androidx.compose.runtime.Composer.Companion.getEmpty() ? StringBuilderAppender.rememberAction(18, favoriteAction, composer2) : slot);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         Modifier heartButton = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.j(heartModifier, false, null, heartAction, 7),
                 "icon_heart");
         androidx.compose.foundation.a_2.c(IconComposables.painter(R.drawable.ic_favourites_added, composer, 0), null, heartButton, null, null, 0.0F,
                 null, composer, 56, 120);
         // Closes the box only; the column stays open for the text rows below.
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, padding), composer);
         Modifier titleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), padding,
                 0.0F, padding, 0.0F, 10);
@@ -773,14 +771,14 @@ public final class CardContent implements Function3 {
         TextComposable.annotatedText(favorite.description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, descriptionStyle, composer, 48, 3072,
                 122876);
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 16), composer);
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
     }
 
     private final void renderLocationError(CardScope scope, Composer composer, int flags) {
-        Checks.checkNotNullParameter(scope, "$this$Card");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.isSkipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return;
             }
@@ -788,34 +786,34 @@ public final class CardContent implements Function3 {
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         float size = 32;
         Modifier modifier = androidx.compose.foundation.layout.a_2.v(companion, size, size);
-        HorizontalAlignment horizontalAlignment = Alignments.centerHorizontally;
+        HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         SpacedBy arrangement = LayoutKind.spacedBy(8);
         // Kind 8: handler opens settings and value cancels, matching the two-argument constructor.
         Function0 settingsAction = (Function0) this.handler;
         Function0 cancelAction = (Function0) value;
         MeasurePolicy policy = Layout2.layoutPolicy(arrangement, horizontalAlignment, composer, 54);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-        int compoundKey = composer2.compoundKeyHash;
+        int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier3 = ModifierUtils.materializeModifier(composer, modifier);
+        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-        if (!(composer2.applier instanceof Applier)) {
+        if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         composer2.startNode();
-        if (composer2.inserting) {
+        if (composer2.getInserting()) {
             composer2.createNode(factory);
         } else {
             composer2.useNode();
         }
-        Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
         }
-        Updater.set(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+        aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         Painter errorIcon = IconComposables.painter(R.drawable.error, composer, 0);
         long tint = AppTheme.appColors(composer).errorColor();
         // On API 29 and later the tint uses a blend-mode filter; older versions fall back to a
@@ -832,21 +830,21 @@ public final class CardContent implements Function3 {
         Modifier fill = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
         composer2.startReplaceableGroup(2141965595);
         boolean changed = composer2.changed(settingsAction);
-        Object slot = composer2.nextSlot();
+        Object slot = composer2.rememberedValue();
         EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Both button actions are remembered per underlying action and rebuilt only when it
         // changes.
         Function0 openSettings = (Function0) (changed || slot == empty ? StringBuilderAppender.rememberAction(22, settingsAction, composer2) : slot);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         MainScreensKt.primaryButton(R.string.findmyparkingspot_open_settings, fill, 0L, 0L, openSettings, null, false, composer, 48, 108);
         Modifier fill2 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
         composer2.startReplaceableGroup(2141972892);
         boolean changed2 = composer2.changed(cancelAction);
-        Object slot2 = composer2.nextSlot();
+        Object slot2 = composer2.rememberedValue();
         Function0 cancel = (Function0) (changed2 || slot2 == empty ? StringBuilderAppender.rememberAction(23, cancelAction, composer2) : slot2);
-        composer2.endReplaceableGroup(false);
+        composer2.endReplaceableGroup();
         MainScreensKt.secondaryButton(R.string.walletDetail_removeDialog_actionCancel, 48, 12, 0L, composer, fill2, cancel, false);
-        composer2.endReplaceableGroup(true);
+        composer2.endNode();
     }
 
     /**
@@ -857,8 +855,8 @@ public final class CardContent implements Function3 {
     public final void render(CardScope scope, Composer composer, int flags) {
         EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         WeightScope weightScope = WeightScope.instance;
-        VerticalAlignment centerVertically = Alignments.centerVertically;
-        HorizontalAlignment start = Alignments.start;
+        VerticalAlignment centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+        HorizontalAlignment start = androidx.compose.ui.Alignment.Companion.getStart();
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
         int kindValue = kind;
         Object c = this.handler;
@@ -890,10 +888,10 @@ public final class CardContent implements Function3 {
                 return;
             case 10:
                 {
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
@@ -902,93 +900,93 @@ public final class CardContent implements Function3 {
                     float pad = 20;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.u(fill, pad);
                     StartArrangement startArr = LayoutKind.startArrangement;
-                    VerticalAlignment top = Alignments.top;
+                    VerticalAlignment top = androidx.compose.ui.Alignment.Companion.getTop();
                     // Kind 10 expects a PoiDetailsItem as value and a Function1 as handler.
                     PoiDetailsItem item = (PoiDetailsItem) b2;
                     Function1 clickHandler = (Function1) c;
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(startArr, top, composer, 54);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                    int compoundKey = composer2.compoundKeyHash;
+                    int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    boolean isComposer2 = composer2.applier instanceof Applier;
+                    boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                    Updater.set(composer, rowPolicy, setMeasure);
+                    aa.h_2.I(composer, rowPolicy, setMeasure);
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-                    Updater.set(composer, compositionContext, setDensity);
+                    aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                    Updater.set(composer, modifier2, setModifier);
+                    aa.h_2.I(composer, modifier2, setModifier);
                     // The text column takes all width the trailing image leaves; fill=true makes
                     // it use that space even when its text is shorter.
                     Modifier modifier4 = weightScope.weight(fill, 1.0F, true);
                     MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.centerArrangement, start, composer, 54);
-                    int compoundKey2 = composer2.compoundKeyHash;
+                    int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier5 = ModifierUtils.materializeModifier(composer, modifier4);
+                    Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier4);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, columnPolicy, setMeasure);
-                    Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+                    aa.h_2.I(composer, columnPolicy, setMeasure);
+                    aa.h_2.I(composer, compositionContext2, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
-                    Updater.set(composer, modifier5, setModifier);
+                    aa.h_2.I(composer, modifier5, setModifier);
                     Modifier modifier6 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     ColumnScopeHolder innerRowPolicy = BoxHelper.boxMeasure(startArr, centerVertically, composer, 54);
-                    int compoundKey3 = composer2.compoundKeyHash;
+                    int compoundKey3 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext3 = composer2.compositionLocalScope();
-                    Modifier modifier7 = ModifierUtils.materializeModifier(composer, modifier6);
+                    Modifier modifier7 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier6);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, innerRowPolicy, setMeasure);
-                    Updater.set(composer, compositionContext3, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey3)) {
+                    aa.h_2.I(composer, innerRowPolicy, setMeasure);
+                    aa.h_2.I(composer, compositionContext3, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey3)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                     }
-                    Updater.set(composer, modifier7, setModifier);
+                    aa.h_2.I(composer, modifier7, setModifier);
                     Modifier modifier8 = androidx.compose.foundation.layout.d_2.m(companion, pad);
                     composer2.startReplaceableGroup(992087321);
                     // The favorite callback holds both the handler and the item, so it is rebuilt
                     // when either changes; checking only one would keep a stale item.
                     boolean changedAny = composer2.changed(clickHandler) | composer2.changed(item);
-                    Object slot = composer2.nextSlot();
+                    Object slot = composer2.rememberedValue();
                     if (changedAny || slot == empty) {
                         slot = new FavoriteClickCallback(clickHandler, item, 1);
                         composer2.updateRememberedValue(slot);
                     }
                     Function0 action = (Function0) slot;
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     Modifier modifier9 = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.j(modifier8, false, null,
                             action, 7), "button_favorite");
                     androidx.compose.foundation.a_2.c(IconComposables.painter(R.drawable.ic_favourites_added, composer, 0), null, modifier9, null,
@@ -1004,7 +1002,7 @@ public final class CardContent implements Function3 {
                     TextStyle nameStyle2 = TextStyle.merge(0, 16646138, AppTheme.appColors(composer).primaryText(), 0L, sp, nameStyle, bold, null);
                     TextCompose.text(itemName, modifier10, 0L, 0L, null, null, null, 0L, null, new TextLayoutLambda(5), 0L, 0, false, 0, 0, null, nameStyle2,
                             composer, 48, 0, 65020);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     float f6 = 4;
                     DimensionUtils.verticalSpacer(f6, composer, 6, 0);
                     Modifier modifier11 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
@@ -1032,21 +1030,21 @@ public final class CardContent implements Function3 {
                         TextCompose.annotatedText(extraDetails, modifier13, 0L, 0L, null, null, null, 0L, null, new TextLayoutLambda(5), 0L, 0, false, 0, 0, null,
                                 null, subStyle2, composer, 0, 0, 130556);
                     }
-                    composer2.endReplaceableGroup(false);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endReplaceableGroup();
+                    composer2.endNode();
                     Modifier modifier14 = androidx.compose.ui.platform.a_2.k(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(companion,
                             f5, 0.0F, 0.0F, 0.0F, 14), 90), ShapeHelpers.roundedCornerShape(10)), "image_poi_event");
                     MaterialText.text(item.imageUrl, null, modifier14, null, null, null, null, null, null, null, Defaults.crop, 0.0F, null, 0, composer, 48,
                             6, 15352);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     return;
                 }
             case 11:
                 {
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
@@ -1058,68 +1056,68 @@ public final class CardContent implements Function3 {
                     Function1 clickHandler = (Function1) c;
                     MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, start, composer, 0);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                    int compoundKey = composer2.compoundKeyHash;
+                    int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    boolean isComposer2 = composer2.applier instanceof Applier;
+                    boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                    Updater.set(composer, policy, setMeasure);
+                    aa.h_2.I(composer, policy, setMeasure);
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-                    Updater.set(composer, compositionContext, setDensity);
+                    aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                    Updater.set(composer, modifier2, setModifier);
+                    aa.h_2.I(composer, modifier2, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     HorizontalArrangement spaceBetween = LayoutKind.spaceBetweenArrangement;
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
-                    int compoundKey2 = composer2.compoundKeyHash;
+                    int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier4 = ModifierUtils.materializeModifier(composer, modifier3);
+                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, rowPolicy, setMeasure);
-                    Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+                    aa.h_2.I(composer, rowPolicy, setMeasure);
+                    aa.h_2.I(composer, compositionContext2, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
-                    Updater.set(composer, modifier4, setModifier);
+                    aa.h_2.I(composer, modifier4, setModifier);
                     com.bumptech.glide.c_2.a(null, AppScreens.getStringRes(R.string.profile_my_information, composer), 0L, 0L, null, null, composer,
                             0, 61);
                     composer2.startReplaceableGroup(-1445303583);
                     boolean changed = composer2.changed(clickHandler);
-                    Object slot = composer2.nextSlot();
+                    Object slot = composer2.rememberedValue();
                     // The two edit links wrap the same handler under different ids, each
                     // remembered separately so they keep distinct actions.
                     Function0 editAction = (Function0) (changed || slot == empty ? IntegrationsLambdas.rememberAction(23, clickHandler, composer2) : slot);
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     Modifier modifier5 = androidx.compose.foundation.a_2.j(companion, false, null, editAction, 7);
                     String editText = AppScreens.getStringRes(R.string.profile_edit, composer);
                     FontFamilyWrapper decoration = FontFamilyWrapper.DefaultFont;
                     TextComposable.text(editText, modifier5, AppTheme.appColors(composer).linkColor(), 0L, null, null, null, 0L, decoration, null, 0L, 0, false, 0, 0, null,
                             TextStyles.link(AppTheme.typography(composer)), composer, 100663296, 0, 65272);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     float f4 = 16;
                     DimensionUtils.verticalSpacer(f4, composer, 6, 0);
                     UserProfile user = profileData.profile;
@@ -1144,57 +1142,57 @@ public final class CardContent implements Function3 {
                             TextComposable.text(phoneText, null, AppTheme.appColors(composer).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, phoneStyle, composer, 0, 0, 65530);
                         }
-                        composer2.endReplaceableGroup(false);
+                        composer2.endReplaceableGroup();
                     }
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     float f5 = 32;
                     DimensionUtils.verticalSpacer(f5, composer, 6, 0);
                     Modifier modifier6 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     ColumnScopeHolder rowPolicy2 = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
-                    int compoundKey3 = composer2.compoundKeyHash;
+                    int compoundKey3 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext3 = composer2.compositionLocalScope();
-                    Modifier modifier7 = ModifierUtils.materializeModifier(composer, modifier6);
+                    Modifier modifier7 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier6);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, rowPolicy2, setMeasure);
-                    Updater.set(composer, compositionContext3, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey3)) {
+                    aa.h_2.I(composer, rowPolicy2, setMeasure);
+                    aa.h_2.I(composer, compositionContext3, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey3)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                     }
-                    Updater.set(composer, modifier7, setModifier);
+                    aa.h_2.I(composer, modifier7, setModifier);
                     com.bumptech.glide.c_2.a(null, AppScreens.getStringRes(R.string.password_hint, composer), 0L, 0L, null, null, composer, 0, 61);
                     composer2.startReplaceableGroup(-1445238498);
                     boolean changed2 = composer2.changed(clickHandler);
-                    Object slot2 = composer2.nextSlot();
+                    Object slot2 = composer2.rememberedValue();
                     Function0 passwordAction = (Function0) (changed2 || slot2 == empty ? IntegrationsLambdas.rememberAction(24, clickHandler, composer2) : slot2);
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     Modifier modifier8 = androidx.compose.foundation.a_2.j(companion, false, null, passwordAction, 7);
                     TextComposable.text(AppScreens.getStringRes(R.string.profile_edit, composer), modifier8, AppTheme.appColors(composer).linkColor(), 0L, null, null, null,
                             0L, decoration, null, 0L, 0, false, 0, 0, null, TextStyles.link(AppTheme.typography(composer)), composer, 100663296, 0, 65272);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     DimensionUtils.verticalSpacer(f4, composer, 6, 0);
                     String passwordText = AppScreens.getStringRes(R.string.profile_password_pattern, composer);
                     TextStyle passwordStyle = AppTheme.typography(composer).bodyMedium;
                     TextComposable.text(passwordText, null, AppTheme.appColors(composer).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, passwordStyle,
                             composer, 0, 0, 65530);
                     DimensionUtils.verticalSpacer(f5, composer, 6, 0);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     return;
                 }
             case 12:
                 {
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
@@ -1208,53 +1206,53 @@ public final class CardContent implements Function3 {
                     String zone = (String) c;
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(centerArrangement, centerVertically, composer, 54);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                    int compoundKey = composer2.compoundKeyHash;
+                    int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    boolean isComposer2 = composer2.applier instanceof Applier;
+                    boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                    Updater.set(composer, rowPolicy, setMeasure);
+                    aa.h_2.I(composer, rowPolicy, setMeasure);
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-                    Updater.set(composer, compositionContext, setDensity);
+                    aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                    Updater.set(composer, modifier2, setModifier);
+                    aa.h_2.I(composer, modifier2, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.d_2.c(weightScope.weight(companion, 1.0F, true), 1.0F);
                     VerticalArrangement topArrangement = LayoutKind.topArrangement;
                     MeasurePolicy columnPolicy = Layout2.layoutPolicy(topArrangement, start, composer, 0);
-                    int compoundKey2 = composer2.compoundKeyHash;
+                    int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier4 = ModifierUtils.materializeModifier(composer, modifier3);
+                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, columnPolicy, setMeasure);
-                    Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+                    aa.h_2.I(composer, columnPolicy, setMeasure);
+                    aa.h_2.I(composer, compositionContext2, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
-                    Updater.set(composer, modifier4, setModifier);
+                    aa.h_2.I(composer, modifier4, setModifier);
                     String title = event.name;
                     TextStyle titleBase = AppTheme.typography(composer).headlineSmall;
                     long titleColor = AppTheme.appColors(composer).primaryText();
@@ -1269,8 +1267,8 @@ public final class CardContent implements Function3 {
                         TextCompose.text(venue, venueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
                                 TextStyle.merge(0, 16777210, AppTheme.appColors(composer).linkColor(), 0L, 0L, venueBase, titleWeight, null), composer, 48, 3072, 57340);
                     }
-                    composer2.endReplaceableGroup(false);
-                    Checks.checkNotNullParameter(zone, "zoneId");
+                    composer2.endReplaceableGroup();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zone, "zoneId");
                     DateValue startDate = event.startDate;
                     Event2 visibleEvent;
                     // Dates are shown only when both start and end can be formatted
@@ -1291,13 +1289,13 @@ public final class CardContent implements Function3 {
                         DateValue startDate2 = visibleEvent.startDate;
                         String startText = startDate2 != null ? DateFormatter.formatDate(startDate2, "MMMM d, yyyy", zone) : null;
                         DateValue endDate2 = visibleEvent.endDate;
-                        String datesText = StringBuilderAppender.concat(startText, " - ", endDate2 != null ? DateFormatter.formatDate(endDate2, "MMMM d, yyyy", zone) : null);
+                        String datesText = strings.HashUtils.concat(startText, " - ", endDate2 != null ? DateFormatter.formatDate(endDate2, "MMMM d, yyyy", zone) : null);
                         TextStyle datesBase = AppTheme.typography(composer).labelMedium;
                         TextCompose.text(datesText, datesModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
                                 TextStyle.merge(0, 16777214, AppTheme.appColors(composer).linkColor(), 0L, 0L, datesBase, null, null), composer, 48, 3072, 57340);
                     }
-                    composer2.endReplaceableGroup(false);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endReplaceableGroup();
+                    composer2.endNode();
                     String imageUrl = event.thumbnailUrl;
                     // A null or empty thumbnail falls back to the full image URL; if that is also
                     // null no image column is added.
@@ -1309,42 +1307,42 @@ public final class CardContent implements Function3 {
                         // With an image the text column gets weight 1 and the image 0.5, so text
                         // takes about two thirds of the row.
                         Modifier halfModifier = weightScope.weight(companion, 0.5F, true);
-                        MeasurePolicy halfPolicy = Layout2.layoutPolicy(topArrangement, Alignments.centerHorizontally, composer, 48);
-                        int compoundKey3 = composer2.compoundKeyHash;
+                        MeasurePolicy halfPolicy = Layout2.layoutPolicy(topArrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
+                        int compoundKey3 = composer2.getCompoundKeyHash();
                         CompositionContext compositionContext3 = composer2.compositionLocalScope();
-                        Modifier modifier5 = ModifierUtils.materializeModifier(composer, halfModifier);
+                        Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materialize(composer, halfModifier);
                         if (!isComposer2) {
                             AppComposables.throwInvalidApplier();
                             throw null;
                         }
                         composer2.startNode();
-                        if (composer2.inserting) {
+                        if (composer2.getInserting()) {
                             composer2.createNode(factory);
                         } else {
                             composer2.useNode();
                         }
-                        Updater.set(composer, halfPolicy, setMeasure);
-                        Updater.set(composer, compositionContext3, setDensity);
-                        if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey3)) {
+                        aa.h_2.I(composer, halfPolicy, setMeasure);
+                        aa.h_2.I(composer, compositionContext3, setDensity);
+                        if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey3)) {
                             kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
                         }
-                        Updater.set(composer, modifier5, setModifier);
+                        aa.h_2.I(composer, modifier5, setModifier);
                         MaterialText.text(imageUrl, "",
                                 androidx.compose.ui.platform.a_2.k(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(companion,
                                 90), ShapeHelpers.roundedCornerShape(5)), "image_poi"), ImagePlaceholders.placeholderPainter, ImagePlaceholders.errorPainter, null, null, null, null, null, null,
                                 0.0F, null, 0, composer, 27696, 0, 16352);
-                        composer2.endReplaceableGroup(true);
+                        composer2.endNode();
                     }
-                    composer2.endReplaceableGroup(false);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endReplaceableGroup();
+                    composer2.endNode();
                     return;
                 }
             default:
                 {
-                    Checks.checkNotNullParameter(scope, "$this$Card");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
                     if ((flags & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return;
                         }
@@ -1355,52 +1353,52 @@ public final class CardContent implements Function3 {
                     String s2 = (String) c;
                     MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, start, composer, 0);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                    int compoundKey = composer2.compoundKeyHash;
+                    int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier = ModifierUtils.materializeModifier(composer, companion);
+                    Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    boolean isComposer2 = composer2.applier instanceof Applier;
+                    boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
-                    Updater.set(composer, policy, setMeasure);
+                    aa.h_2.I(composer, policy, setMeasure);
                     Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
-                    Updater.set(composer, compositionContext, setDensity);
+                    aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
-                    Updater.set(composer, modifier, setModifier);
+                    aa.h_2.I(composer, modifier, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.a_2.u(companion, 20);
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, centerVertically, composer, 48);
-                    int compoundKey2 = composer2.compoundKeyHash;
+                    int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier4 = ModifierUtils.materializeModifier(composer, modifier3);
+                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, rowPolicy, setMeasure);
-                    Updater.set(composer, compositionContext2, setDensity);
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey2)) {
+                    aa.h_2.I(composer, rowPolicy, setMeasure);
+                    aa.h_2.I(composer, compositionContext2, setDensity);
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
                     }
-                    Updater.set(composer, modifier4, setModifier);
+                    aa.h_2.I(composer, modifier4, setModifier);
                     TextCompose.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                             131070);
                     DimensionUtils.horizontalSpacer(5, composer, 6, 0);
@@ -1410,11 +1408,11 @@ public final class CardContent implements Function3 {
                     composer5.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
                     if (appLocal == null) {
-                        Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
                     }
                     AppColors colors = (AppColors) composer5.consume(appLocal);
-                    composer5.endReplaceableGroup(false);
+                    composer5.endReplaceableGroup();
                     TextCompose.text(s2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyle.merge(0, 16777214, colors.linkColor(), 0L, 0L, subtitleBase, null, null), composer, 0, 0, 65534);
                     // A weighted spacer pushes the chevron to the row's end whatever the text
@@ -1425,20 +1423,20 @@ public final class CardContent implements Function3 {
                     composer5.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal2 = AppTheme.LocalAppColors;
                     if (appLocal2 == null) {
-                        Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
                     }
                     AppColors colors2 = (AppColors) composer5.consume(appLocal2);
-                    composer5.endReplaceableGroup(false);
+                    composer5.endReplaceableGroup();
                     long chevronColor = colors2.iconColor();
                     androidx.compose.foundation.a_2.c(chevronIcon, null, chevronModifier, null, null, 0.0F,
                             new ColorFilterWrapper(chevronColor, 5,
                             Build.VERSION.SDK_INT >= 29 ? BlendModeFilter.companion.tint(chevronColor, 5)
                             : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(chevronColor),
                             androidx.compose.ui.graphics.a_2.A(5))), composer, 440, 56);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     // Closes the inner row and then the outer column.
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     return;
                 }
         }
@@ -1468,10 +1466,10 @@ public final class CardContent implements Function3 {
                     ButtonScope buttonScope = (ButtonScope) o3;
                     Composer composer = (Composer) o4;
                     int intValue = ((Number) o5).intValue();
-                    Checks.checkNotNullParameter(buttonScope, "$this$ElevatedButton");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buttonScope, "$this$ElevatedButton");
                     if ((intValue & 0x51) == 16) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return unit;
                         }
@@ -1485,26 +1483,26 @@ public final class CardContent implements Function3 {
                         androidx.compose.foundation.a_2.c(icon, null, androidx.compose.foundation.layout.d_2.m(companion, 30),
                                 null, null, 0.0F, null, composer2, 440, 120);
                     }
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 11), composer2);
                     String label = (String) c;
                     composer2.startReplaceableGroup(-1338191457);
                     CompositionLocalTypography typographyLocal = AppTheme.LocalTypography;
                     if (typographyLocal == null) {
-                        Checks.throwUninitializedPropertyAccessException("LocalTypography");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                         throw null;
                     }
                     Typography typography = (Typography) composer2.consume(typographyLocal);
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     TextStyle labelStyle = typography.bodyLarge;
                     composer2.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
                     if (appLocal == null) {
-                        Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
                     }
                     AppColors colors = (AppColors) composer2.consume(appLocal);
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     TextComposable.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyle.merge(0, 16777214, colors.iconColor(), 0L, 0L, labelStyle, null, null), composer2, 0, 0, 65534);
                     return unit;
@@ -1537,7 +1535,7 @@ public final class CardContent implements Function3 {
                     AnimatedVisibilityScope visibilityScope = (AnimatedVisibilityScope) o3;
                     Composer composer = (Composer) o4;
                     ((Number) o5).intValue();
-                    Checks.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(visibilityScope, "$this$AnimatedVisibility");
                     // The 100 bottom padding keeps the menu clear of whatever sits below the
                     // animated overlay.
                     Modifier modifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c,
@@ -1545,29 +1543,29 @@ public final class CardContent implements Function3 {
                     VerticalArrangement bottomArrangement = LayoutKind.bottomArrangement;
                     StateHolder stateHolder = (StateHolder) b2;
                     IWantToViewModel model = (IWantToViewModel) c;
-                    MeasurePolicy policy = Layout2.layoutPolicy(bottomArrangement, Alignments.start, composer, 6);
+                    MeasurePolicy policy = Layout2.layoutPolicy(bottomArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                    int compoundKey = composer2.compoundKeyHash;
+                    int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = ModifierUtils.materializeModifier(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    if (!(composer2.applier instanceof Applier)) {
+                    if (!(composer2.getApplier() instanceof Applier)) {
                         AppComposables.throwInvalidApplier();
                         throw null;
                     }
                     composer2.startNode();
-                    if (composer2.inserting) {
+                    if (composer2.getInserting()) {
                         composer2.createNode(factory);
                     } else {
                         composer2.useNode();
                     }
-                    Updater.set(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                    Updater.set(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+                    aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
+                    aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
                     Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
-                    if (composer2.inserting || !Checks.areEqual(composer2.nextSlot(), compoundKey)) {
+                    if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
                         kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
                     }
-                    Updater.set(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
+                    aa.h_2.I(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     Modifier modifier3 = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 38, 0.0F, 2);
                     RoundedShape shape = ShapeHelpers.roundedCornerShape(10);
@@ -1575,14 +1573,14 @@ public final class CardContent implements Function3 {
                     composer5.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
                     if (appLocal == null) {
-                        Checks.throwUninitializedPropertyAccessException("LocalAppColors");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
                     }
                     AppColors colors = (AppColors) composer5.consume(appLocal);
-                    composer5.endReplaceableGroup(false);
+                    composer5.endReplaceableGroup();
                     SurfaceComposable.surface(modifier3, shape, colors.surfaceColor(), 0L, 0.0F, 0.0F, null, ComposableLambdas.composableLambda(-2105603363, new WantMenuLambda(18, stateHolder, model), composer),
                             composer, 12582918, 120);
-                    composer2.endReplaceableGroup(true);
+                    composer2.endNode();
                     return unit;
                 }
             case 10:
@@ -1602,7 +1600,7 @@ public final class CardContent implements Function3 {
                     TooltipBoxScope tooltipScope = (TooltipBoxScope) o3;
                     Composer composer = (Composer) o4;
                     ((Number) o5).intValue();
-                    Checks.checkNotNullParameter(tooltipScope, "$this$PlainTooltipBox");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tooltipScope, "$this$PlainTooltipBox");
                     TooltipLayout anchorLayout;
                     // The anchor is built from the scope's target and layout so the pointer input
                     // and semantics act on the same anchor.
@@ -1620,7 +1618,7 @@ public final class CardContent implements Function3 {
                     Extra extra = (Extra) o3;
                     Composer composer = (Composer) o4;
                     ((Number) o5).intValue();
-                    Checks.checkNotNullParameter(extra, "it");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(extra, "it");
                     Modifier modifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     Extra extra1 = (Extra) b2;
                     String title = extra1.title;
@@ -1639,7 +1637,7 @@ public final class CardContent implements Function3 {
                     DailyTicket dailyTicket = (DailyTicket) o3;
                     Composer composer = (Composer) o4;
                     int intValue = ((Number) o5).intValue();
-                    Checks.checkNotNullParameter(dailyTicket, "dailyTicketItem");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dailyTicket, "dailyTicketItem");
                     // When the caller has not set the change bits for the ticket, they are
                     // computed here: 4 if it changed, 2 if not, so the skip test below can use
                     // them.
@@ -1650,7 +1648,7 @@ public final class CardContent implements Function3 {
                     // other changes.
                     if ((intValue & 0x5b) == 18) {
                         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-                        if (composer2.isSkipping()) {
+                        if (composer2.getSkipping()) {
                             composer2.skipToGroupEnd();
                             return unit;
                         }
@@ -1661,13 +1659,13 @@ public final class CardContent implements Function3 {
                     boolean changed = composer2.changed(clickHandler);
                     DailyTicket dailyTicket1 = (DailyTicket) c;
                     boolean changedAny = changed | composer2.changed(dailyTicket1);
-                    Object slot = composer2.nextSlot();
+                    Object slot = composer2.rememberedValue();
                     if (changedAny || slot == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                         slot = new ViewActionLambda(18, clickHandler, dailyTicket1);
                         composer2.updateRememberedValue(slot);
                     }
                     Function0 action = (Function0) slot;
-                    composer2.endReplaceableGroup(false);
+                    composer2.endReplaceableGroup();
                     // Shifting left by 3 moves the ticket's change bits into the slot
                     // TicketItem.row uses for its second parameter.
                     TicketItem.row(null, dailyTicket, null, null, action, composer2, intValue << 3 & 0x70, 13);
