@@ -36,7 +36,7 @@ class VenueModule private constructor(private val config: VenueModuleConfig, con
     val baseUrl
         get() = config.baseSettings.baseUrl
 
-    suspend fun start(venueIds: List<String>): List<Venue>? {
+    suspend fun start(venueIds: List<String>): List<Venue?>? {
         initVenue(config.baseSettings.venueId)
         return getVenues(venueIds)
     }
@@ -89,7 +89,7 @@ class VenueModule private constructor(private val config: VenueModuleConfig, con
         return networkManager.requestVenueById(venueId)
     }
 
-    internal suspend fun getVenues(venueList: List<String>): List<Venue>? {
+    internal suspend fun getVenues(venueList: List<String>): List<Venue?>? {
         return networkManager.requestVenueList(venueList)
     }
 

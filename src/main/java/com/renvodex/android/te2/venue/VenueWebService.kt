@@ -58,7 +58,7 @@ internal class VenueWebService(context: Context, baseUrl: String, interceptor: I
         headerData?.let {
             // Headers sharing a name overwrite one another, so only the last value of a repeated
             // header is kept.
-            for (i in 0 until headers.size()) {
+            for (i in 0 until headers.size) {
                 val key = headers.name(i)
                 val value = headers.value(i)
                 headerData.put(key, value)

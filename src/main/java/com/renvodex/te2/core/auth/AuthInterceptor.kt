@@ -15,7 +15,7 @@ import okhttp3.ResponseBody
  * Interceptor to get the [AuthManager] to add stored token to request header.
  */
 class AuthInterceptor(private val authManager: AuthManager) : Interceptor {
-    override fun intercept(chain: Interceptor.Chain): Response? {
+    override fun intercept(chain: Interceptor.Chain): Response {
         var originalRequest = chain.request()
         val mainRequest = originalRequest
 
@@ -23,7 +23,7 @@ class AuthInterceptor(private val authManager: AuthManager) : Interceptor {
 
         // A token is fetched when the request has none, has an empty one, or the stored token is
         // marked expired.
-        if (tokenFromCall == null || tokenFromCall.isEmpty() || authManager.isTokenExpiered()) {
+        if (tokenFromCall == null || tokenFromCall.isEmpty() || authManager.isTokenExpiered) {
             try {
                 val accessToken = authManager.fetchAccessTokenTask(tokenFromCall).continueWith { task ->
                     val newAuthToken = task.result
@@ -35,7 +35,7 @@ class AuthInterceptor(private val authManager: AuthManager) : Interceptor {
                 // On these failures the request proceeds with its original headers, which may hold
                 // no token.
                 if (e is ExecutionException || e is SSLHandshakeException || e is CertPathValidatorException) {
-                    Log.e("AuthInterceptor", "failed to add token to call " + originalRequest.url(), e)
+                    Log.e("AuthInterceptor", "failed to add token to call " + originalRequest.url, e)
                 } else {
                     throw e
                 }
@@ -48,9 +48,9 @@ class AuthInterceptor(private val authManager: AuthManager) : Interceptor {
         val theResponse = chain.proceed(originalRequest)
 
         // A 401 marks the stored token expired so the next request fetches a fresh one.
-        if (theResponse != null && theResponse.code() == 401) {
+        if (theResponse != null && theResponse.code == 401) {
             // if the call comes back with a 401, we have an expired token
-            authManager.setTokenExpiered(true)
+            authManager.isTokenExpiered = true
         }
 
         // return the response if it's not null

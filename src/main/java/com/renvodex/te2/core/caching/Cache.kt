@@ -9,7 +9,7 @@ internal interface Cache<T> {
 
   fun store(id: String, data: T)
 
-  fun retrieveAsyncTask(id: String): Task<PersistenceObject<T>>
+  fun retrieveAsyncTask(id: String): Task<PersistenceObject<T>?>
 
   suspend fun retrieve(id: String): PersistenceObject<T>?
 

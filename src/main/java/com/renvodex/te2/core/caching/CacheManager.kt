@@ -87,13 +87,13 @@ class CacheManager<T> @JvmOverloads constructor(context: Context,
     return if (memoryCache != null) {
       // The memory lookup runs first. On a miss or expired entry it falls through to disk, and if
       // there is no disk cache it resolves to null.
-      memoryCache.retrieveAsyncTask(id).continueWithTask {
+      memoryCache.retrieveAsyncTask(id).continueWithTask<T> {
         when {
           isDataValid(it.result, ttl) -> {
-            Tasks.forResult(it.result?.data)
+            Tasks.forResult<T>(it.result?.data)
           }
           else -> {
-            getDiskTask(id, ttl) ?: Tasks.forResult(null)
+            getDiskTask(id, ttl) ?: Tasks.forResult<T>(null)
           }
         }
       }

@@ -19,7 +19,7 @@ object ChromeCustomTabUtils {
         builder.setShowTitle(true)
         // An explicit toolbar colour wins; otherwise the theme's colorPrimary is resolved from the
         // activity.
-        builder.setToolbarColor(toolbarColorInt ?: getThemeColorFromAttrId(activity, R.attr.colorPrimary))
+        builder.setToolbarColor(toolbarColorInt ?: activity.getThemeColorFromAttrId(R.attr.colorPrimary))
         val customTabsIntent = builder.build()
         customTabsIntent.launchUrl(activity, Uri.parse(url))
     }

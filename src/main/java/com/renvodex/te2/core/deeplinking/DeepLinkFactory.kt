@@ -222,7 +222,7 @@ class DeepLinkFactory private constructor(uri: Uri) {
     }
 
     private val pathSegments: List<String> = uri.pathSegments
-    private val venueIdList: List<String> = CoreModule.getBaseModuleConfig().venueIdList
+    private val venueIdList: List<String> = CoreModule.baseModuleConfig.venueIdList
     // Only the first two path segments are searched for a venue marker, so a venue id deeper in
     // the path never shifts the feature position. With fewer than two segments nothing is searched
     // and the link is treated as having no venue part.
@@ -231,7 +231,7 @@ class DeepLinkFactory private constructor(uri: Uri) {
 
     private val containsVenueIdPrefix = possibleVenueIds.contains("venue")
     private val containsVenueId =
-        (possibleVenueIds.contains(CoreModule.getBaseModuleConfig().venueId) ||
+        (possibleVenueIds.contains(CoreModule.baseModuleConfig.venueId) ||
                 venueIdList.any { venueId: String? -> possibleVenueIds.contains(venueId) })
 
     private val venuePrefixModifier = if (containsVenueIdPrefix) 1 else 0

@@ -12,8 +12,8 @@ class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Obser
      * Content already handled by another observer is skipped, so each event fires the callback at
      * most once.
      */
-    override fun onChanged(event: Event<T?>?) {
-        event?.contentIfNotHandled?.let {
+    override fun onChanged(event: Event<T?>) {
+        event.contentIfNotHandled?.let {
             onEventUnhandledContent(it)
         }
     }

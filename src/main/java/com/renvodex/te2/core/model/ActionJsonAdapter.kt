@@ -64,8 +64,7 @@ class ActionJsonAdapter(moshi: Moshi) : JsonAdapter<Action>() {
       // see the stored reference, and a race only repeats the lookup.
       val localConstructor: Constructor<Action> = this.constructorRef ?:
           Action::class.java.getDeclaredConstructor(String::class.java,
-          MutableMap::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          MutableMap::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // The trailing null fills the DEFAULT_CONSTRUCTOR_MARKER slot; the mask tells it which
       // parameters to take from their defaults.
       localConstructor.newInstance(

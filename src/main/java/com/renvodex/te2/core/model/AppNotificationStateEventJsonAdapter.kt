@@ -75,8 +75,7 @@ class AppNotificationStateEventJsonAdapter(moshi: Moshi) :
       val localConstructor: Constructor<AppNotificationStateEvent> = this.constructorRef ?:
           AppNotificationStateEvent::class.java.getDeclaredConstructor(String::class.java,
           String::class.java, String::class.java, String::class.java, String::class.java,
-          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-          { this.constructorRef = it }
+          String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
       // Required fields are checked here too, so a missing appId, appUserId, version or state
       // throws even when defaults are needed for id or eventType.
       localConstructor.newInstance(

@@ -33,7 +33,7 @@ class InfoEmailDetailItemJsonAdapter(moshi: Moshi) : JsonAdapter<InfoEmailDetail
     private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
             emptySet(), "id")
 
-    private val nullableIntroAdapter = moshi.adapter(Intro::class.java, emptySet(), "intro")
+    private val nullableIntroAdapter = moshi.adapter<Intro?>(Intro::class.java, emptySet(), "intro")
 
     private val nullableListOfSectionAdapter: JsonAdapter<List<Section>?> = moshi.adapter(Types.newParameterizedType(List::class.java,
             Section::class.java), emptySet(), "sections")

@@ -3,10 +3,13 @@ package com.renvodex.te2.core.model
 import android.os.Parcel
 import android.os.Parcelable
 
+import com.squareup.moshi.JsonClass
+
 
 /**
  * A geographic point: latitude, longitude and the accuracy of the fix in metres.
  */
+@JsonClass(generateAdapter = true)
 data class Location(
         var latitude: Double = 0.0,
         var longitude: Double = 0.0,

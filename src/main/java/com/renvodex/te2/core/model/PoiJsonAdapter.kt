@@ -44,7 +44,7 @@ internal class PoiJsonAdapter(moshi: Moshi) : JsonAdapter<Poi>() {
   private val nullableExternalLinkAdapter: JsonAdapter<ExternalLink?> = moshi.adapter(
       ExternalLink::class.java, emptySet(), "externalLink")
 
-  private val nullableMapAdapter: JsonAdapter<Map?> = moshi.adapter(Map::class.java,
+  private val nullableMapAdapter: JsonAdapter<Map<*, *>?> = moshi.adapter(Map::class.java,
       emptySet(), "idMap")
 
   private val listOfBeaconInfoAdapter: JsonAdapter<List<BeaconInfo>> = moshi.adapter(
@@ -111,7 +111,7 @@ internal class PoiJsonAdapter(moshi: Moshi) : JsonAdapter<Poi>() {
     var subtitle: String? = null
     var status: Status? = null
     var externalLink: ExternalLink? = null
-    var idMap: Map? = null
+    var idMap: Map<*, *>? = null
     var beacons: List<BeaconInfo>? = null
     var technologies: List<LocationTechnology>? = null
     var images: List<Image>? = null

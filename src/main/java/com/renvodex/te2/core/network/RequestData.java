@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * Holds the base url, encoded credentials and headers used by {@link RequestInterceptor}.
  */
-abstract class RequestData {
+public abstract class RequestData {
 
     abstract String baseUrl();
     @Nullable

@@ -45,8 +45,8 @@ object PoiMenuRepository {
 
         val poiMenuLiveData = PoiMenuWorker.poiMenuLiveData
 
-        poiMenuLiveData.observeForever(object : Observer<Event<List<ApiPoiMenu>>> {
-            override fun onChanged(poiMenuEvent: Event<List<ApiPoiMenu>>) {
+        poiMenuLiveData.observeForever(object : Observer<Event<List<ApiPoiMenu>?>> {
+            override fun onChanged(poiMenuEvent: Event<List<ApiPoiMenu>?>) {
                 // contentIfNotHandled lets only the first delivery through, so an event already
                 // consumed elsewhere leaves this observer attached and the task waiting.
                 poiMenuEvent.contentIfNotHandled?.let {

@@ -37,8 +37,8 @@ class PoiMenuWorker(context: Context, params: WorkerParameters) : CoroutineWorke
          * Lives in the companion, so every worker instance posts to the same holder, and new
          * observers receive the last posted value.
          */
-        private val poiMenuMutableLiveData = MutableLiveData<Event<List<ApiPoiMenu>>>()
-        val poiMenuLiveData: LiveData<Event<List<ApiPoiMenu>>> = poiMenuMutableLiveData
+        private val poiMenuMutableLiveData = MutableLiveData<Event<List<ApiPoiMenu>?>>()
+        val poiMenuLiveData: LiveData<Event<List<ApiPoiMenu>?>> = poiMenuMutableLiveData
 
         fun enqueue(
             apiVenueId: String,
@@ -76,7 +76,7 @@ class PoiMenuWorker(context: Context, params: WorkerParameters) : CoroutineWorke
 
         return try {
             val client = PoiMenuRepository.client
-            val response = client.getPoiMenus(apiVenueId = venueId, apiIsCommerceEnabled = isCommerceEnabled)
+            val response = client.getPoiMenus(venueId = venueId, isCommerceEnabled = isCommerceEnabled)
             if (response.isSuccessful) {
                 poiMenuMutableLiveData.postValue(Event(response.body()))
             } else {

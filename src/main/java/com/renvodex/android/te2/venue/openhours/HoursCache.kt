@@ -12,7 +12,8 @@ import org.joda.time.LocalDate
 import org.joda.time.LocalDateTime
 
 /**
- * Disk cache of park hours, one entry per venue, read and written under a lock on this instance.
+ * Disk cache of park hours, one entry per venue, written under a lock on this instance; reads and
+ * writes of the files run one at a time on the file cache's serial executor.
  */
 class HoursCache(context: Context) {
 
@@ -31,7 +32,6 @@ class HoursCache(context: Context) {
         cacheManager = CacheManager(context, configuration, HOURS_CACHE_FOLDER, ParkHoursData::class.java, gson)
     }
 
-    @Synchronized
     suspend fun parkHoursData(venueId: String): ParkHoursData? = cacheManager.retrieve("$HOURS_DATA_KEY$venueId", DEFAULT_MAX_STALE)
 
     @Synchronized

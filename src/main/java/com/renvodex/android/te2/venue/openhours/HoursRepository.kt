@@ -47,7 +47,7 @@ class HoursRepository(context: Context) {
 
     @WorkerThread
     internal suspend fun fetchData(venueId: String): ParkHoursData? = try {
-        val hoursRetrofitClient = HoursRetrofitClient(resolveBaseUrl(VenueModule.instance.baseUrl))
+        val hoursRetrofitClient = HoursRetrofitClient(resolveBaseUrl(VenueModule.getInstance().baseUrl))
         val response: Response<ParkHoursData> = hoursRetrofitClient.getParkHoursData(venueId, days, language)
         val hoursData = response.body()
         if (response.isSuccessful && hoursData != null) {

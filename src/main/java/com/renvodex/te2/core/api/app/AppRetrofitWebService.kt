@@ -42,7 +42,7 @@ class AppRetrofitWebService(baseUrl: String, interceptor: Interceptor?) {
 
         val retrofitBuilder = Retrofit.Builder().baseUrl(baseUrl)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
         val builder = SharedOkHttpClient.newOkHttpClientBuilder
         if (interceptor != null) {
             // The interceptor is added only when one is given; a null interceptor leaves the
@@ -158,7 +158,7 @@ class AppRetrofitWebService(baseUrl: String, interceptor: Interceptor?) {
      */
     private fun extractHeader(headers: Headers, headerData: MutableMap<String, String>?) {
         headerData?.let {
-            for (i in 0 until headers.size()) {
+            for (i in 0 until headers.size) {
                 val key = headers.name(i)
                 val value = headers.value(i)
                 headerData[key] = value

@@ -21,7 +21,7 @@ class DeviceRetrofitWebService(baseUrl: String, interceptor: Interceptor?) {
         val retrofitBuilder = Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .addConverterFactory(MoshiConverterFactory.create(moshi))
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
         // Without an interceptor, Retrofit uses its own default client instead of the shared
         // builder.
         val client = when (interceptor) {

@@ -7,6 +7,7 @@ import com.renvodex.te2.core.network.SharedOkHttpClient
 import okhttp3.Headers
 import okhttp3.Interceptor
 import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import org.json.JSONObject
 import retrofit2.Call
@@ -52,7 +53,7 @@ class VenueRetrofitWebService(baseUrl: String, interceptor: Interceptor?) {
 
         val json = JSONObject(params as Map<*, *>)
 
-        val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
+        val body = RequestBody.create("application/json; charset=utf-8".toMediaTypeOrNull(), json.toString())
         // Enqueue runs asynchronously, so the callback fires later on Retrofit's callback thread,
         // not before this method returns.
         retrofitService.setUpTestDevice(body).enqueue(object : Callback<TestDevice> {
@@ -86,7 +87,7 @@ class VenueRetrofitWebService(baseUrl: String, interceptor: Interceptor?) {
         if (headerData == null) return
         // Indexed loop keeps one value per name; a repeated header name ends with its last value.
         var i = 0
-        val size = headers.size()
+        val size = headers.size
         while (i < size) {
             headerData[headers.name(i)] = headers.value(i)
             i++
