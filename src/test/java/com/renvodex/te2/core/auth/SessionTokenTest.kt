@@ -1,0 +1,63 @@
+package com.renvodex.te2.core.auth
+
+import android.app.Application
+import android.os.Looper
+import org.robolectric.RuntimeEnvironment
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.CoreRoutes
+import stubs.server.StandInServer
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SessionTokenTest {
+
+    @Test
+    fun sessionTokenIsKeptAndSentWithEachCall() {
+        val app = RuntimeEnvironment.getApplication()
+        StandInServer(0).use { server ->
+            val interceptorConfig = AuthTokenServiceInterceptorConfig("app", "secret", hashMapOf("appID" to "refapp"))
+            val before = CoreRoutes.tokensIssued()
+
+            val first = session(server, AuthManager(app, server.baseUrl(), interceptorConfig))
+            val second = session(server, AuthManager(app, server.baseUrl(), interceptorConfig))
+
+            assertEquals(200, first.first)
+            assertEquals(first, second)
+            assertEquals(before + 1, CoreRoutes.tokensIssued())
+        }
+    }
+
+    /** Two calls through the program's AuthInterceptor; the answer code and body of the last. */
+    private fun session(server: StandInServer, authManager: AuthManager): Pair<Int, String> {
+        val client = OkHttpClient.Builder().addInterceptor(AuthInterceptor(authManager)).build()
+        val executor = Executors.newSingleThreadExecutor()
+        try {
+            var result: Pair<Int, String>? = null
+            repeat(2) {
+                val call = executor.submit<Pair<Int, String>> {
+                    client.newCall(Request.Builder().url(server.baseUrl() + "auth/session").build()).execute()
+                            .use { it.code to it.body!!.string() }
+                }
+                // the token is handed over on the main thread, so it runs while the call waits
+                val until = System.currentTimeMillis() + 10000
+                while (!call.isDone && System.currentTimeMillis() < until) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(10)
+                }
+                result = call.get(1, TimeUnit.SECONDS)
+            }
+            return result!!
+        } finally {
+            executor.shutdownNow()
+        }
+    }
+}
