@@ -7,5 +7,6 @@ final class Routes {
 
     static void register(StandInServer server) {
         TicketRoutes.register(server);
+        CoreRoutes.register(server);
     }
 }
