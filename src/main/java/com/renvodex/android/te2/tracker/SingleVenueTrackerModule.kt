@@ -309,7 +309,7 @@ class SingleVenueTrackerModule(
         if (mTrackerEventListener != null) {
             // Returns before logging when TrackerModule has no instance, so such exits are never
             // recorded.
-            if (TrackerModule.getInstance() == null) {
+            if (TrackerModule.instance == null) {
                 Log.w(TAG, "onChanged: trackerModule is null")
                 return
             }
@@ -358,7 +358,7 @@ class SingleVenueTrackerModule(
                 }
             }
         }
-        mCurrentVenueIdMutableLiveData = CurrentVenueIdLiveData.getInstance()
+        mCurrentVenueIdMutableLiveData = CurrentVenueIdLiveData.instance
         this.context = context
         this.trackerConfig = trackerConfig
         this.trackerDataProvider = trackerDataProvider
@@ -412,7 +412,7 @@ class SingleVenueTrackerModule(
                         // Both low-frequency fields are derived from the same interval value, so
                         // an interval of 30 sets each to 30000.
                         trackerConfig.locationUpdateFrequencyDistanceLow =
-                            locationNormalConfig.interval * 1000
+                            (locationNormalConfig.interval * 1000).toFloat()
                         trackerConfig.locationUpdateFrequencyTimeLow =
                             locationNormalConfig.interval * 1000L
                         Log.i(
@@ -426,7 +426,7 @@ class SingleVenueTrackerModule(
                     // -1 means the API gave no threshold; any other value, including 0, replaces
                     // the local one.
                     if (accuracyThreshold != -1) {
-                        trackerConfig.locationAccuracyThreshold = accuracyThreshold
+                        trackerConfig.locationAccuracyThreshold = accuracyThreshold.toFloat()
                         Log.i(
                             TAG,
                             "locationAccuracyThreshold set from Api: locationAccuracyThreshold = " + trackerConfig.locationAccuracyThreshold
@@ -453,7 +453,7 @@ class SingleVenueTrackerModule(
         } else {
             init()
         }
-        GeofenceRepository.getInstance().geofenceTransitionLiveData
+        GeofenceRepository.instance.geofenceTransitionLiveData
             .observeForever { geofenceTransitionEvent: GeofenceTransitionEvent? ->
                 if (geofenceTransitionEvent != null) {
                     val geofenceTransition = geofenceTransitionEvent.geofenceTransition
@@ -462,15 +462,15 @@ class SingleVenueTrackerModule(
                     if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER) {
                         onGeofenceEntered(
                             geofenceTransitionEvent.id,
-                            geofenceTransitionEvent.location.lat,
-                            geofenceTransitionEvent.location.lon
+                            geofenceTransitionEvent.location.latitude,
+                            geofenceTransitionEvent.location.longitude
                         )
                     }
                     if (geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT) {
                         onGeofenceExited(
                             geofenceTransitionEvent.id,
-                            geofenceTransitionEvent.location.lat,
-                            geofenceTransitionEvent.location.lon
+                            geofenceTransitionEvent.location.latitude,
+                            geofenceTransitionEvent.location.longitude
                         )
                     }
                 }

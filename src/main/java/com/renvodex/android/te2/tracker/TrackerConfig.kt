@@ -25,11 +25,11 @@ class TrackerConfig(
     var uploadDelay: Int = 0,
     val baseUrl: String = "",
     val multiVenueUrl: String? = null,
-    val username: String = "",
-    val password: String = "",
+    appServerUserName: String = "",
+    appServerPassword: String = "",
     val appId: String = "",
     val appUserId: String = "",
-    val version: String = "",
+    versionName: String = "",
     var pushDeviceToken: String = "",
     val title: String = "",
     val message: String = "",
@@ -38,7 +38,9 @@ class TrackerConfig(
     val appDatabase: AppDatabase? = null,
     val beaconScanningEnabled: Boolean = false
 ) {
-
+    val username: String = appServerUserName
+    val password: String = appServerPassword
+    val version: String = versionName
 
     /**
      * Defaults: a 1100 ms foreground scan with no pause between scans, and a 10000 ms background

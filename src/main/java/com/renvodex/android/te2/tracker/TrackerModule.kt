@@ -111,14 +111,14 @@ class TrackerModule(private val context: Context,
     }
     private val backgroundPowerSaver: BackgroundPowerSaver?
     val beaconRepository: BeaconRepository? =
-            if (trackerConfig.getBeaconScanningEnabled()) BeaconRepository.getInstance(context) else null
+            if (trackerConfig.beaconScanningEnabled) BeaconRepository.getInstance(context) else null
 
     val locationLiveData: LiveData<Location?>
-    var currentLocationPermissionsLiveData: LiveData<LocationPermissionsEntity?>? = null
+    var currentLocationPermissionsLiveData: LiveData<LocationPermissionsEntity>? = null
         private set
     private var currentLocationObserver: Observer<Location?>? = null
     private val mPositionTracker: PositionTracker?
-    private val mObservedBeaconLiveData: LiveData<BeaconInfo?>?
+    private val mObservedBeaconLiveData: LiveData<BeaconInfo>?
     var networkDetailsLiveData: NetworkDetailsLiveData
 
     /**
@@ -132,11 +132,11 @@ class TrackerModule(private val context: Context,
      * @return getCurrentVenueIdLiveData
      */
     fun getCurrentVenueIdLiveData(): CurrentVenueIdLiveData {
-        return CurrentVenueIdLiveData.getInstance()
+        return CurrentVenueIdLiveData.instance
     }
 
     fun getGeofenceRepository(): GeofenceRepository {
-        return GeofenceRepository.getInstance()
+        return GeofenceRepository.instance
     }
 
     /**
@@ -167,7 +167,7 @@ class TrackerModule(private val context: Context,
     fun start() {
         if (!started) {
             started = true
-            val url: String? = trackerConfig.getMultiVenueUrl()
+            val url: String? = trackerConfig.multiVenueUrl
             if (url != null) {
                 MultiVenueMonitoringWorker.queueWork(url, context)
             }
@@ -226,7 +226,7 @@ class TrackerModule(private val context: Context,
     }
 
     fun logRequestPermissionsData() {
-        val appDatabase: AppDatabase? = trackerConfig.getAppDatabase()
+        val appDatabase: AppDatabase? = trackerConfig.appDatabase
         if (appDatabase != null) {
             PermissionStaticsLiveDataRepository.logRequestPermissionsData(appDatabase, context)
         }
@@ -241,14 +241,14 @@ class TrackerModule(private val context: Context,
         isMapModuleEnabled = mapModeEnabled
         if (mSingleVenueTrackerModule != null) {
             if (mSingleVenueTrackerModule != null) {
-                mSingleVenueTrackerModule!!.isMapModeEnabled = mapModeEnabled
+                mSingleVenueTrackerModule!!.setMapModeEnabled(mapModeEnabled)
             }
         } else {
             mPositionTracker!!.setMapModeEnabled(
                     isMapModuleEnabled
             )
         }
-        LocationRepository.getInstance().setMapModeEnabled(mapModeEnabled)
+        LocationRepository.getInstance().mapModeEnabled = mapModeEnabled
     }
 
     /**
@@ -288,8 +288,8 @@ class TrackerModule(private val context: Context,
         Log.d(TAG, "venueEntered: $venueId")
         if (mTrackerEventListener != null) {
             mTrackerEventListener!!.venueEntered(venueId)
-            if (trackerConfig.getAppDatabase() != null) {
-                VenueMonitorRepository.monitorVenueEnter(trackerConfig.getAppDatabase(), venueId, false)
+            if (trackerConfig.appDatabase != null) {
+                VenueMonitorRepository.monitorVenueEnter(trackerConfig.appDatabase, venueId, false)
             }
         }
         venueEnteredMutableLiveData.postValue(venueId)
@@ -302,8 +302,8 @@ class TrackerModule(private val context: Context,
         Log.d(TAG, "venueExited: called")
         if (mTrackerEventListener != null) {
             mTrackerEventListener!!.venueExited(venueId)
-            if (trackerConfig.getAppDatabase() != null) {
-                VenueMonitorRepository.monitorVenueExit(trackerConfig.getAppDatabase(), venueId, false)
+            if (trackerConfig.appDatabase != null) {
+                VenueMonitorRepository.monitorVenueExit(trackerConfig.appDatabase, venueId, false)
             }
         }
         venueExitedMutableLiveData.postValue(venueId)
@@ -322,7 +322,7 @@ class TrackerModule(private val context: Context,
             )
 
             //This will execute a check to get the last location
-            val locationData: Location? = LocationRepository.getInstance().getLocationLiveData().getValue()
+            val locationData: Location? = LocationRepository.getInstance().locationLiveData.getValue()
             // Without a known last location the event is sent with latitude 0.0, longitude 0.0 and
             // accuracy 0.
             var lat = 0.0
@@ -344,8 +344,8 @@ class TrackerModule(private val context: Context,
                     accuracy,
                     true
             )
-            if (trackerConfig.getAppDatabase() != null) {
-                BeaconLoggerRepository.logBeaconEnter(trackerConfig.getAppDatabase(), beacon, false)
+            if (trackerConfig.appDatabase != null) {
+                BeaconLoggerRepository.logBeaconEnter(trackerConfig.appDatabase, beacon, false)
             }
         }
     }
@@ -363,7 +363,7 @@ class TrackerModule(private val context: Context,
                     TAG, "onBeaconStandingOffer: " + beacon.getProximityUUID() + " M= " + beacon.getMajor() + " m= " + beacon.getMinor()
             )
             //This will execute a check to get the last location
-            val locationData: Location? = LocationRepository.getInstance().getLocationLiveData().getValue()
+            val locationData: Location? = LocationRepository.getInstance().locationLiveData.getValue()
             var lat = 0.0
             var lon = 0.0
             var accuracy = 0f
@@ -383,8 +383,8 @@ class TrackerModule(private val context: Context,
                     accuracy, context
             )
 
-            if (trackerConfig.getAppDatabase() != null) {
-                BeaconLoggerRepository.logBeaconStandingOffer(trackerConfig.getAppDatabase(), beacon)
+            if (trackerConfig.appDatabase != null) {
+                BeaconLoggerRepository.logBeaconStandingOffer(trackerConfig.appDatabase, beacon)
             }
         }
     }
@@ -426,7 +426,7 @@ class TrackerModule(private val context: Context,
             Log.d(TAG, "onBeaconExited: Sending beacon exited")
 
             //This will execute a check to get the last location
-            val locationData: Location? = LocationRepository.getInstance().getLocationLiveData().getValue()
+            val locationData: Location? = LocationRepository.getInstance().locationLiveData.getValue()
             var lat = 0.0
             var lon = 0.0
             var accuracy = 0f
@@ -444,8 +444,8 @@ class TrackerModule(private val context: Context,
                     accuracy,
                     false
             )
-            if (trackerConfig.getAppDatabase() != null) {
-                BeaconLoggerRepository.logBeaconExit(trackerConfig.getAppDatabase(), beacon, false)
+            if (trackerConfig.appDatabase != null) {
+                BeaconLoggerRepository.logBeaconExit(trackerConfig.appDatabase, beacon, false)
             }
         }
     }
@@ -461,8 +461,8 @@ class TrackerModule(private val context: Context,
         geofenceEntity.setLatitude(latitude)
         geofenceEntity.setLongitude(longitude)
         geofenceEntity.setId(identifier)
-        if (trackerConfig.getAppDatabase() != null) {
-            GeofenceLoggerRepository.logGeofenceEnter(trackerConfig.getAppDatabase(), geofenceEntity, false)
+        if (trackerConfig.appDatabase != null) {
+            GeofenceLoggerRepository.logGeofenceEnter(trackerConfig.appDatabase, geofenceEntity, false)
         }
     }
 
@@ -473,8 +473,8 @@ class TrackerModule(private val context: Context,
         geofenceEntity.setLatitude(latitude)
         geofenceEntity.setLongitude(longitude)
         geofenceEntity.setId(identifier)
-        if (trackerConfig.getAppDatabase() != null) {
-            GeofenceLoggerRepository.logGeofenceExit(trackerConfig.getAppDatabase(), geofenceEntity, false)
+        if (trackerConfig.appDatabase != null) {
+            GeofenceLoggerRepository.logGeofenceExit(trackerConfig.appDatabase, geofenceEntity, false)
         }
     }
 
@@ -486,7 +486,7 @@ class TrackerModule(private val context: Context,
         currentLocationObserver = object : Observer<Location?> {
             override fun onChanged(location: Location?) {
                 if (location != null) {
-                    trackerConfig.getAppDatabase()
+                    trackerConfig.appDatabase
                     if (trackerDataProvider != null) {
                         if (LocationValidator.isValidLocationUpdate(location, trackerConfig)) {
                             trackerDataProvider.trackLocationUpdated(
@@ -522,24 +522,24 @@ class TrackerModule(private val context: Context,
         // The power saver is only created when beacon scanning is enabled, matching the same
         // condition used for beaconRepository, so both are either present or both null.
         backgroundPowerSaver =
-            if (trackerConfig.getBeaconScanningEnabled()) BackgroundPowerSaver(context) else null
+            if (trackerConfig.beaconScanningEnabled) BackgroundPowerSaver(context) else null
         // The location repository must be initialised with this context and config before
         // getInstance is called on the next line; every later use of LocationRepository in this
         // class depends on that order.
         LocationRepository.init(context, trackerConfig)
         val locationRepository: LocationRepository = LocationRepository.getInstance()
-        locationLiveData = locationRepository.getLocationLiveData()
-        if (trackerConfig.getAppDatabase() != null) {
+        locationLiveData = locationRepository.locationLiveData
+        if (trackerConfig.appDatabase != null) {
             currentLocationPermissionsLiveData = LocationPermissionsRepository.getInstance(
                     context,
-                    trackerConfig.getAppDatabase()
-            ).getLocationPermissionsMutableLiveData()
+                    trackerConfig.appDatabase
+            ).locationPermissionsMutableLiveData
         }
-        mPositionTracker = locationRepository.getPositionTracker()
-        if (trackerConfig.getBeaconScanningEnabled()) {
+        mPositionTracker = locationRepository.positionTracker
+        if (trackerConfig.beaconScanningEnabled) {
             // Observed beacons are routed to onBeaconEntered, the same handler used by the entered
             // beacon data further down.
-            mObservedBeaconLiveData = if (beaconRepository != null) beaconRepository.getObservedBeaconLiveData() else null
+            mObservedBeaconLiveData = if (beaconRepository != null) beaconRepository.observedBeaconLiveData else null
             if (mObservedBeaconLiveData != null) {
                 mObservedBeaconLiveData.observeForever(object : Observer<BeaconInfo?> {
                     override fun onChanged(beaconInfo: BeaconInfo?) {
@@ -560,7 +560,7 @@ class TrackerModule(private val context: Context,
         // remove it.
         mBackgroundStatusLiveData.observeForever(mBackgroundStateObserver)
         networkDetailsLiveData =
-            NetworkDetailsRepository.getInstance().getNetworkDetailsLiveData(context)
+            NetworkDetailsRepository.instance.getNetworkDetailsLiveData(context)
         // Connectivity changes are forwarded to the listener (if any) and posted; null details are
         // ignored.
         networkDetailsLiveData.observeForever(object : Observer<NetworkDetails?> {
@@ -575,7 +575,7 @@ class TrackerModule(private val context: Context,
         })
 
         //Multi Venue Module
-        val multiVenueUrl: String? = trackerConfig.getMultiVenueUrl()
+        val multiVenueUrl: String? = trackerConfig.multiVenueUrl
         if (multiVenueUrl != null) {
             // In multi-venue mode the single venue module is never created up front. It is built
             // on each venue entry and discarded on every transition that carries a non-empty venue
@@ -585,10 +585,10 @@ class TrackerModule(private val context: Context,
                     if (venueBoundaryTransition != null) {
                         // Transitions with a null or empty venue id are ignored entirely,
                         // including the teardown of the current module.
-                        if (!TextUtils.isEmpty(venueBoundaryTransition.getVenueId())) {
+                        if (!TextUtils.isEmpty(venueBoundaryTransition.venueId)) {
                             Log.d(
                                     TAG,
-                                    "onChanged: We have entered " + venueBoundaryTransition.getVenueId()
+                                    "onChanged: We have entered " + venueBoundaryTransition.venueId
                             )
                             // Any existing single venue module is stopped (if running) and dropped
                             // before the transition is handled, so at most one module is live. An
@@ -603,14 +603,14 @@ class TrackerModule(private val context: Context,
                                 mSingleVenueTrackerModule = null
                             }
                             //616 marks entering a venue, 523 leaving it
-                            if (venueBoundaryTransition.getBoundaryTransition() == 616) {
+                            if (venueBoundaryTransition.boundaryTransition == 616) {
                                 // The venue id is written into the shared config before the module
                                 // is constructed, because the new module receives that same config
                                 // object.
-                                trackerConfig.setVenueId(venueBoundaryTransition.getVenueId())
+                                trackerConfig.venueId = venueBoundaryTransition.venueId
                                 mSingleVenueTrackerModule = SingleVenueTrackerModule(
                                         context, beaconRepository, trackerConfig,
-                                        trackerDataProvider, systemTracker, mPositionTracker, loadNetworkConfig
+                                        trackerDataProvider, systemTracker, mPositionTracker!!, loadNetworkConfig
                                 )
                                 // The listener and the map mode flag are copied onto the new
                                 // module here, since a listener or map mode set earlier was stored
@@ -623,45 +623,45 @@ class TrackerModule(private val context: Context,
                                     mSingleVenueTrackerModule!!.start()
                                 }
                                 if (mSingleVenueTrackerModule != null) {
-                                    mSingleVenueTrackerModule!!.isMapModeEnabled =
-                                        isMapModuleEnabled
+                                    mSingleVenueTrackerModule!!.setMapModeEnabled(
+                                        isMapModuleEnabled)
                                 }
                                 // venueEntered runs after the module is started, so listeners hear
                                 // about the venue once its module is already running. The region
                                 // event uses the last known position from the location repository.
-                                venueEntered(venueBoundaryTransition.getVenueId())
+                                venueEntered(venueBoundaryTransition.venueId)
                                 val regionEvent: RegionEvent = RegionEvent(
-                                        trackerConfig.getAppId(),
-                                        trackerConfig.getAppUserId(),
-                                        trackerConfig.getVersion(),
-                                        trackerConfig.getPushDeviceToken(),
-                                        LocationRepository.getInstance().getLastLat(),
-                                        LocationRepository.getInstance().getLastLong(),
-                                        LocationRepository.getInstance().getLastAccuracy()
+                                        trackerConfig.appId,
+                                        trackerConfig.appUserId,
+                                        trackerConfig.version,
+                                        trackerConfig.pushDeviceToken,
+                                        LocationRepository.getInstance().lastLat,
+                                        LocationRepository.getInstance().lastLong,
+                                        LocationRepository.getInstance().lastAccuracy
                                 )
                                 trackerDataProvider.trackVenueEnterExit(
-                                        venueBoundaryTransition.getVenueId(),
+                                        venueBoundaryTransition.venueId,
                                         true,
                                         regionEvent
                                 )
-                            } else if (venueBoundaryTransition.getBoundaryTransition() == 523) {
+                            } else if (venueBoundaryTransition.boundaryTransition == 523) {
                                 // After leaving a venue, multi-venue monitoring is queued again so
                                 // the next venue boundary can be detected.
                                 MultiVenueMonitoringWorker.Companion.queueWork(multiVenueUrl, context)
-                                venueExited(venueBoundaryTransition.getVenueId())
+                                venueExited(venueBoundaryTransition.venueId)
 
                                 //Track with te2
                                 val regionEvent: RegionEvent = RegionEvent(
-                                        trackerConfig.getAppId(),
-                                        trackerConfig.getAppUserId(),
-                                        trackerConfig.getVersion(),
-                                        trackerConfig.getPushDeviceToken(),
-                                        LocationRepository.getInstance().getLastLat(),
-                                        LocationRepository.getInstance().getLastLong(),
-                                        LocationRepository.getInstance().getLastAccuracy()
+                                        trackerConfig.appId,
+                                        trackerConfig.appUserId,
+                                        trackerConfig.version,
+                                        trackerConfig.pushDeviceToken,
+                                        LocationRepository.getInstance().lastLat,
+                                        LocationRepository.getInstance().lastLong,
+                                        LocationRepository.getInstance().lastAccuracy
                                 )
                                 trackerDataProvider.trackVenueEnterExit(
-                                        venueBoundaryTransition.getVenueId(),
+                                        venueBoundaryTransition.venueId,
                                         false,
                                         regionEvent
                                 )
@@ -670,7 +670,7 @@ class TrackerModule(private val context: Context,
                     }
                 }
             }
-            CurrentVenueIdLiveData.getInstance().observeForever(mVenueIdObserver!!)
+            CurrentVenueIdLiveData.instance.observeForever(mVenueIdObserver!!)
         } else {
             mVenueIdObserver = null
             // With no multi-venue url there is a single fixed module for the whole lifetime,
@@ -678,7 +678,7 @@ class TrackerModule(private val context: Context,
             // setTrackerEventListener.
             mSingleVenueTrackerModule = SingleVenueTrackerModule(
                     context, beaconRepository, trackerConfig,
-                    trackerDataProvider, systemTracker, mPositionTracker, loadNetworkConfig
+                    trackerDataProvider, systemTracker, mPositionTracker!!, loadNetworkConfig
             )
             val trackerEventListener: TrackerEventListener? = mTrackerEventListener
             if (trackerEventListener != null && mSingleVenueTrackerModule != null) {
@@ -688,14 +688,14 @@ class TrackerModule(private val context: Context,
         // currentLocationPermissionsLiveData is assigned only when a database is configured, and
         // the same condition guards this observer, so the non-null assertion holds. A null
         // permissions entity triggers a fresh log of the requested permissions.
-        if (trackerConfig.getAppDatabase() != null) {
+        if (trackerConfig.appDatabase != null) {
             currentLocationPermissionsLiveData!!.observeForever(object :
                 Observer<LocationPermissionsEntity?> {
                 override fun onChanged(locationPermissionsEntity: LocationPermissionsEntity?) {
                     Log.d(TAG, "onChanged: ")
                     if (locationPermissionsEntity == null) {
                         PermissionStaticsLiveDataRepository.logRequestPermissionsData(
-                                trackerConfig.getAppDatabase(),
+                                trackerConfig.appDatabase,
                                 context
                         )
                     }
@@ -705,25 +705,25 @@ class TrackerModule(private val context: Context,
 
         observeLiveLocationUpdates()
         // Enter and exit are checked separately; any other geofence transition value is ignored.
-        getGeofenceRepository().getGeofenceTransitionLiveData().observeForever(object :
+        getGeofenceRepository().geofenceTransitionLiveData.observeForever(object :
             Observer<GeofenceTransitionEvent?> {
             override fun onChanged(geofenceTransitionEvent: GeofenceTransitionEvent?) {
                 if (geofenceTransitionEvent != null) {
-                    val transition: Int = geofenceTransitionEvent.getGeofenceTransition()
+                    val transition: Int = geofenceTransitionEvent.geofenceTransition
                     if (transition == Geofence.GEOFENCE_TRANSITION_ENTER) {
                         onGeofenceEntered(
-                                geofenceTransitionEvent.getId(),
-                                geofenceTransitionEvent.getLocation().getLat(),
-                                geofenceTransitionEvent.getLocation()
-                                        .getLon()
+                                geofenceTransitionEvent.id,
+                                geofenceTransitionEvent.location.latitude,
+                                geofenceTransitionEvent.location
+                                        .longitude
                         )
                     }
                     if (transition == Geofence.GEOFENCE_TRANSITION_EXIT) {
                         onGeofenceExited(
-                                geofenceTransitionEvent.getId(),
-                                geofenceTransitionEvent.getLocation().getLat(),
-                                geofenceTransitionEvent.getLocation()
-                                        .getLon()
+                                geofenceTransitionEvent.id,
+                                geofenceTransitionEvent.location.latitude,
+                                geofenceTransitionEvent.location
+                                        .longitude
                         )
                     }
                 }
@@ -731,7 +731,7 @@ class TrackerModule(private val context: Context,
         })
         // getOnBeaconExitedLiveData may return null, in which case no exit handling is registered.
         if (beaconRepository != null) {
-            beaconRepository.getOnBeaconExitedLiveData()?.observeForever(object :
+            beaconRepository.onBeaconExitedLiveData?.observeForever(object :
                 Observer<BeaconInfo?> {
                 override fun onChanged(beaconInfo: BeaconInfo?) {
                     if (beaconInfo != null) {
@@ -744,7 +744,7 @@ class TrackerModule(private val context: Context,
         if (beaconRepository != null) {
             // Entered beacons go through onBeaconEntered, which records an entry and logs it to
             // the database when one is configured.
-            val beaconLiveData: LiveData<BeaconInfo?>? = beaconRepository.getOnBeaconEnteredLiveData()
+            val beaconLiveData: LiveData<BeaconInfo>? = beaconRepository.onBeaconEnteredLiveData
             beaconLiveData?.observeForever(object : Observer<BeaconInfo?> {
                 override fun onChanged(beaconInfo: BeaconInfo?) {
                     if (beaconInfo != null) {

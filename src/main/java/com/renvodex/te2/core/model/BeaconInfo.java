@@ -83,4 +83,15 @@ public class BeaconInfo implements Parcelable {
     public String getUniqueId() {
         return proximityUUID + ":" + major + ":" + minor;
     }
+
+    /** True for a beacon that stands outside the venue, whose sighting is no venue entry. */
+    private boolean outOfVenue;
+
+    public boolean isOutOfVenue() {
+        return outOfVenue;
+    }
+
+    public void setOutOfVenue(boolean outOfVenue) {
+        this.outOfVenue = outOfVenue;
+    }
 }

@@ -14,10 +14,10 @@ class DeviceInformationEventJsonAdapter(
     private val options = JsonReader.Options.of("appId", "appUserId", "version", "manufacturer",
         "model", "sdkVersion", "platformVersion", "screenWidth", "screenHeight", "id", "eventType", "deviceInfo")
 
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "appId")
-    private val intAdapter = moshi.adapter(Int::class.java, emptySet(), "screenWidth")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "appId")
+    private val intAdapter = moshi.adapter<Int>(Int::class.java, emptySet(), "screenWidth")
     private val nullableDeviceInfoAdapter =
-        moshi.adapter(DeviceInfo::class.java, emptySet(), "deviceInfo")
+        moshi.adapter<DeviceInfo?>(DeviceInfo::class.java, emptySet(), "deviceInfo")
 
     override fun toString() = "GeneratedJsonAdapter(DeviceInformationEvent)"
 

@@ -15,16 +15,16 @@ import com.renvodex.te2.core.model.RegionEvent
  */
 interface TrackerDataProvider {
 
-    fun fetchAppConfig(): Task<AppConfig>
+    fun fetchAppConfig(): Task<AppConfig?>
 
-    suspend fun fetchGeofenceInfo(): List<GeofenceInfo>
+    suspend fun fetchGeofenceInfo(): List<GeofenceInfo?>?
 
-    fun fetchBeacons(): Task<List<BeaconInfo>>
+    fun fetchBeacons(): Task<List<BeaconInfo>?>
 
     /**
      * List elements can be null, so callers must filter them.
      */
-    fun fetchPoiAllBeacons(): Task<List<Poi?>>
+    fun fetchPoiAllBeacons(): Task<List<Poi>?>
 
     fun trackAppNotificationState()
 

@@ -18,7 +18,7 @@ class GeofenceIntentService : IntentService(TAG) {
         const val EXTRA_GEOFENCE_ERROR_MESSAGE = "extra-geofence-error-message"
         private const val TAG = "GeofenceIntentService"
         @JvmStatic
-        val geofenceEventLiveData: MutableLiveData<List<GeofencingEvent>> = MutableLiveData()
+        val geofenceEventLiveData: MutableLiveData<MutableList<GeofencingEvent>> = MutableLiveData()
         private val GEOFENCING_EVENT_ARRAY_LIST: MutableList<GeofencingEvent> = ArrayList()
     }
 
@@ -26,7 +26,7 @@ class GeofenceIntentService : IntentService(TAG) {
 
     override fun onHandleIntent(intent: Intent?) {
 
-        val geofencingEvent = GeofencingEvent.fromIntent(intent)
+        val geofencingEvent = GeofencingEvent.fromIntent(intent ?: return)
 
         Log.d(TAG, "onHandleIntent: $geofencingEvent")
 
@@ -55,9 +55,9 @@ class GeofenceIntentService : IntentService(TAG) {
 
         geofenceAction.transitionType = geofencingEvent.geofenceTransition
         geofenceAction.id = getTriggeringGeofences(geofencingEvent.triggeringGeofences)
-        geofenceAction.latitude = geofencingEvent.triggeringLocation.latitude
-        geofenceAction.longitude = geofencingEvent.triggeringLocation.longitude
-        geofenceAction.accuracy = geofencingEvent.triggeringLocation.accuracy
+        geofenceAction.latitude = geofencingEvent.triggeringLocation!!.latitude
+        geofenceAction.longitude = geofencingEvent.triggeringLocation!!.longitude
+        geofenceAction.accuracy = geofencingEvent.triggeringLocation!!.accuracy
 
         // A null or empty id list means no geofence can be reported, so the event is dropped.
         if (geofenceAction.id.isNullOrEmpty()) {

@@ -58,7 +58,7 @@ class GeofenceRepository private constructor() {
     fun postGeofenceTransitionEvent(id: String, transitionType: Int, latitude: Double, longitude: Double, accuracy: Float) {
         _geofenceTransitionLiveData.postValue(GeofenceTransitionEvent(
                 id = id,
-                transition = transitionType,
+                geofenceTransition = transitionType,
                 location = Location(latitude = latitude, longitude = longitude, accuracy = accuracy)
         ))
     }

@@ -231,7 +231,7 @@ class GeofenceTracker private constructor(private val context: Context) {
         // Removal is by request ID only, so the ID must match what createGeofence passed to
         // setRequestId.
         for (geofence in pendingGeofenceTransaction.geofenceInfoList!!) {
-            geofenceIds.add(geofence.id)
+            geofenceIds.add(geofence.id!!)
         }
         val permissionCheck = ActivityCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
         if (permissionCheck == PackageManager.PERMISSION_GRANTED) {
@@ -302,7 +302,7 @@ class GeofenceTracker private constructor(private val context: Context) {
 
         @JvmOverloads
         fun createGeofence(geofenceInfo: GeofenceInfo, ttl: Long = DEFAULT_GEOFENCE_TTL): Geofence {
-            return createGeofence(geofenceInfo.id, geofenceInfo.latitude, geofenceInfo.longitude, geofenceInfo.radius, ttl)
+            return createGeofence(geofenceInfo.id!!, geofenceInfo.latitude, geofenceInfo.longitude, geofenceInfo.radius, ttl)
         }
 
         fun createGeofences(geofenceInfos: List<GeofenceInfo>): List<Geofence> {
@@ -352,7 +352,7 @@ class GeofenceTracker private constructor(private val context: Context) {
     }
 
     init {
-        mGeofenceRepository = GeofenceRepository.getInstance()
+        mGeofenceRepository = GeofenceRepository.instance
         geoFencePendingIntent = createGeofencePendingIntent()
         mGeofencingClient = LocationServices.getGeofencingClient(context)
     }

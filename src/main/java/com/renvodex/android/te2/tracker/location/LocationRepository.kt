@@ -72,7 +72,7 @@ class LocationRepository private constructor(context: Context, trackerConfig: Tr
 
     internal val locationCallback: LocationCallback = object : LocationCallback() {
 
-        override fun onLocationResult(locationResult: LocationResult?) {
+        override fun onLocationResult(locationResult: LocationResult) {
             super.onLocationResult(locationResult)
             // A null or empty batch is ignored. Only the newest location, the last one in the
             // list, is published.

@@ -67,7 +67,7 @@ class LocationTracker(
     private val mBackgroundStatusObserver = Observer<Boolean> { b -> b?.let { setInBackground(it) } }
 
     private val beaconListOnSuccessListener by lazy {
-            OnSuccessListener<List<BeaconInfo>> { beaconInfoList ->
+            OnSuccessListener<List<BeaconInfo>?> { beaconInfoList ->
                 if (beaconInfoList != null && beaconInfoList.isNotEmpty()) {
                     for (beaconInfo in beaconInfoList) {
                         // add venue beacons
@@ -85,7 +85,7 @@ class LocationTracker(
             }
         }
 
-    private val poiListOnSuccessListener = OnSuccessListener<List<Poi>> { poiList ->
+    private val poiListOnSuccessListener = OnSuccessListener<List<Poi>?> { poiList ->
                 if (poiList != null && poiList.isNotEmpty()) {
                     for (poi in poiList) {
                         for (beaconInfo in poi.beacons) {
@@ -116,20 +116,20 @@ class LocationTracker(
 
         // Observers added with observeForever in init are never removed, so they stay active after
         // stop().
-        GeofenceRepository.getInstance().geofenceTransitionLiveData.observeForever(object : Observer<GeofenceTransitionEvent> {
+        GeofenceRepository.instance.geofenceTransitionLiveData.observeForever(object : Observer<GeofenceTransitionEvent?> {
             override fun onChanged(event: GeofenceTransitionEvent?) {
                 event?.let {
                     if (event.geofenceTransition == Geofence.GEOFENCE_TRANSITION_ENTER)
-                        this@LocationTracker.onGeofenceEntered(event.id, event.location.lat, event.location.lon, event.location.horizontalAccuracy)
+                        this@LocationTracker.onGeofenceEntered(event.id, event.location.latitude, event.location.longitude, event.location.accuracy)
                     if (event.geofenceTransition == Geofence.GEOFENCE_TRANSITION_EXIT)
-                        this@LocationTracker.onGeofenceExited(event.id, event.location.lat, event.location.lon, event.location.horizontalAccuracy)
+                        this@LocationTracker.onGeofenceExited(event.id, event.location.latitude, event.location.longitude, event.location.accuracy)
                 }
             }
         })
 
         if (trackerConfig.beaconScanningEnabled) {
             BeaconRepository.getInstance(context).run {
-                onBeaconExitedLiveData.observeForever(object : Observer<BeaconInfo> {
+                onBeaconExitedLiveData.observeForever(object : Observer<BeaconInfo?> {
                     override fun onChanged(beaconInfo: BeaconInfo?) {
                         beaconInfo?.let {
                             onBeaconExited(it)
@@ -137,7 +137,7 @@ class LocationTracker(
                     }
                 })
 
-                onBeaconEnteredLiveData.observeForever(object : Observer<BeaconInfo> {
+                onBeaconEnteredLiveData.observeForever(object : Observer<BeaconInfo?> {
                     override fun onChanged(beaconInfo: BeaconInfo?) {
                         beaconInfo?.let {
                             onBeaconEntered(it)
@@ -147,7 +147,7 @@ class LocationTracker(
             }
         }
 
-        LocationRepository.getInstance().locationLiveData.observeForever(object : Observer<Location> {
+        LocationRepository.getInstance().locationLiveData.observeForever(object : Observer<Location?> {
             override fun onChanged(location: Location?) {
                 onLocationChanged(trackerConfig.venueId, location)
             }
@@ -188,7 +188,7 @@ class LocationTracker(
             // The venue geofence is the entry whose id equals its own venueId; only the first
             // match is used.
             if (geofenceInfo.id == geofenceInfo.venueId) {
-                GeofenceRepository.getInstance().venueGeofenceInfo = geofenceInfo
+                GeofenceRepository.instance.setVenueGeofenceInfo(geofenceInfo)
                 venueGeofence = geofenceInfo
                 break
             }
@@ -240,7 +240,7 @@ class LocationTracker(
     private fun startGeofenceTracker() {
         // The geofence tracker starts only once a venue geofence is known and location permission
         // is granted.
-        val venueGeofenceInfo = GeofenceRepository.getInstance().venueGeofenceInfoLiveData.value
+        val venueGeofenceInfo = GeofenceRepository.instance.venueGeofenceInfoLiveData.value
         if (!geofenceTracker!!.isStarted && hasLocationPermission && venueGeofenceInfo != null)
             geofenceTracker!!.start()
     }
@@ -264,12 +264,12 @@ class LocationTracker(
     fun setHasNetworkPermission(hasNetworkPermission: Boolean) {
         this.hasNetworkPermission = hasNetworkPermission
         if (this.hasNetworkPermission) {
-            val venueGeofenceInfo = GeofenceRepository.getInstance().venueGeofenceInfoLiveData.value
+            val venueGeofenceInfo = GeofenceRepository.instance.venueGeofenceInfoLiveData.value
             // Check outVenueGeofences and venueGeofence
             if (outVenueGeofences.isEmpty() && venueGeofenceInfo == null) {
                 launch {
                     val geofences = trackerDataProvider.fetchGeofenceInfo()
-                    handleGeofenceDataCallback(geofences?.toMutableList())
+                    handleGeofenceDataCallback(geofences?.filterNotNull()?.toMutableList())
                 }
             } else startGeofenceTracker()
 
@@ -320,7 +320,7 @@ class LocationTracker(
         if (hasNetworkPermission) launch {
             try {
                 val ret = trackerDataProvider.fetchGeofenceInfo()
-                handleGeofenceDataCallback(ret?.toMutableList())
+                handleGeofenceDataCallback(ret?.filterNotNull()?.toMutableList())
             } catch (e: Exception) {
                 // Cancellation is rethrown so the coroutine can end normally; other failures are
                 // only printed.
@@ -354,7 +354,7 @@ class LocationTracker(
      */
     private fun onLocationChanged(venueId: String, location: Location?) {
         location ?: return
-        val venueGeofence = GeofenceRepository.getInstance().venueGeofenceInfoLiveData.value
+        val venueGeofence = GeofenceRepository.instance.venueGeofenceInfoLiveData.value
 
         // Entering uses the plain radius and exiting the wider test, so fixes between radius and
         // 1.5 times radius change nothing. This keeps the venue state from flipping on noisy
@@ -427,7 +427,7 @@ class LocationTracker(
 
         Log.i(TAG, "onGeofenceExited : id=$id, lat=$latitude" + "lng=$longitude")
 
-        val venueGeofence = GeofenceRepository.getInstance().venueGeofenceInfoLiveData.value
+        val venueGeofence = GeofenceRepository.instance.venueGeofenceInfoLiveData.value
         // Exit is matched against the stored venue geofence's venueId, not trackerConfig.venueId
         // as on entry.
         if (venueGeofence != null && venueGeofence.venueId != null && id == venueGeofence.venueId) {

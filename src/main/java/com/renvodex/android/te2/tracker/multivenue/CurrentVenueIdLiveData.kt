@@ -22,7 +22,7 @@ class CurrentVenueIdLiveData private constructor() : MutableLiveData<VenueBounda
     init {
         // The observer keeps the last distinct value, so previousVenue changes only when a
         // different venue is posted. Repeated equal values are ignored.
-        previousVenue.addSource(this, object : Observer<VenueBoundaryTransition> {
+        previousVenue.addSource(this, object : Observer<VenueBoundaryTransition?> {
             var internalPreviousVenue: VenueBoundaryTransition? = null
             override fun onChanged(it: VenueBoundaryTransition?) {
                 if (it != internalPreviousVenue) {

@@ -56,11 +56,10 @@ class MultiVenueMonitoringWorker
 
     private val mLifecycleRegistry = LifecycleRegistry(this)
 
-    override fun getLifecycle(): Lifecycle {
-        return mLifecycleRegistry
-    }
+    override val lifecycle: Lifecycle
+        get() = mLifecycleRegistry
 
-    val beaconScanningEnabled = TrackerModule.getInstance()?.trackerConfig?.beaconScanningEnabled ?: false
+    val beaconScanningEnabled = TrackerModule.instance?.trackerConfig?.beaconScanningEnabled ?: false
     internal val beaconSetObserver: BeaconSetObserver? = if (beaconScanningEnabled) BeaconSetObserver() else null
 
     private var beaconInfos: ArrayList<BeaconInfo> = ArrayList()
@@ -112,7 +111,7 @@ class MultiVenueMonitoringWorker
                 // A place with a null id is still scanned for beacons, but it is not registered
                 // for monitoring and gets no geofence.
                 multiVenuePlaces.forEach { multiVenuePlace ->
-                    TrackerModule.getInstance()?.trackerConfig?.appDatabase?.let { appDatabase ->
+                    TrackerModule.instance?.trackerConfig?.appDatabase?.let { appDatabase ->
                         multiVenuePlace.id?.let {
                             VenueMonitorRepository.monitorNewVenue(
                                 appDatabase, it
@@ -261,7 +260,7 @@ class MultiVenueMonitoringWorker
                     // The break only leaves this inner loop; the matchFound checks in the two
                     // outer loops stop the scan, so at most one venue transition is posted per
                     // call.
-                    for (geofence in geofencingEvent.triggeringGeofences) {
+                    for (geofence in geofencingEvent.triggeringGeofences!!) {
                         val geofenceRequestId = geofence.requestId
                         // Only places of type "venue" complete monitoring; a geofence hit on any
                         // other place type is ignored here.
@@ -314,11 +313,11 @@ class MultiVenueMonitoringWorker
     internal var geofenceEventLiveData: MutableLiveData<MutableList<GeofencingEvent>>? = null
     internal var geofenceEventObserver: GeofenceEventObserver? = null
 
-    internal var mBeaconWatcherLiveData: LiveData<MutableSet<BeaconInfo>>? = null
+    internal var mBeaconWatcherLiveData: LiveData<Set<BeaconInfo>>? = null
 
     internal var mLocationObserver: GPSLocationObserver? = null
 
-    internal val mLocationLiveData: LiveData<Location> by lazy {
+    internal val mLocationLiveData: LiveData<Location?> by lazy {
         val locationRepository = LocationRepository.getInstance()
         locationRepository.locationLiveData
     }
@@ -327,7 +326,7 @@ class MultiVenueMonitoringWorker
 
     companion object {
         @JvmField
-        internal val mCurrentVenueIdMutableLiveData = CurrentVenueIdLiveData.getInstance()
+        internal val mCurrentVenueIdMutableLiveData = CurrentVenueIdLiveData.instance
 
         private const val KEY_PARAM_URL = "KEY_PARAM_URL"
         private const val TAG = "MultiVenueMonitoringW"

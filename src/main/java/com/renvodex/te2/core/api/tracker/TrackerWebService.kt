@@ -16,8 +16,8 @@ import com.renvodex.te2.core.model.RegionEvent
  * methods return parsed models.
  */
 interface TrackerWebService {
-    suspend fun fetchBeacons(venueId: String): List<BeaconInfo>
-    suspend fun fetchPoiAllBeacons(venueId: String): List<Poi>
+    suspend fun fetchBeacons(venueId: String): List<BeaconInfo>?
+    suspend fun fetchPoiAllBeacons(venueId: String): List<Poi>?
     /**
      * A single flag carries both directions, so callers must pass the enter or exit value
      * explicitly rather than calling twice.
@@ -31,7 +31,7 @@ interface TrackerWebService {
      */
     suspend fun trackGeofenceEnterExit(geofenceId: String, enterExit: Boolean, geofenceEvent: RegionEvent): Boolean
     suspend fun trackAppNotificationState(event: AppNotificationStateEvent): Boolean
-    suspend fun fetchConfig(appId: String): AppConfig
+    suspend fun fetchConfig(appId: String): AppConfig?
     suspend fun trackCouponAction(event: CouponActionEvent): Boolean
     suspend fun trackMessageAction(event: MessageActionEvent): Boolean
     suspend fun trackMessageLinkTapped(event: MessageLinkTappedEvent): Boolean

@@ -202,7 +202,7 @@ internal class BeaconTracker private constructor(
             ranging.remove(region.uniqueId)
         } catch (e: RemoteException) {
             ranging.remove(region.uniqueId)
-            Log.e(BeaconTracker::class.java.simpleName, e.message)
+            Log.e(BeaconTracker::class.java.simpleName, e.message.toString())
         }
     }
 
@@ -215,7 +215,7 @@ internal class BeaconTracker private constructor(
         // The minor is null, so the region matches every minor under this UUID and major. For
         // example, major 5 covers minors 1, 2 and 3. The region's uniqueId comes from the
         // BeaconInfo and keys every map here.
-        return Region(beaconInfo.uniqueId(), uuid, major, null)
+        return Region(beaconInfo.uniqueId, uuid, major, null)
     }
 
     /**

@@ -22,7 +22,7 @@ class BeaconWatcherLiveData(
         super.onActive()
 
         // start the beacon tracker only if it isn't already running
-        if (!repository.beaconTracker.isStarted()) {
+        if (!repository.beaconTracker.isStarted) {
             repository.beaconTracker.start()
         }
 

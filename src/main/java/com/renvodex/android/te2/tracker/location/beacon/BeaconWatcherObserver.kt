@@ -10,7 +10,7 @@ private const val TAG = "BeaconRepository"
 class BeaconWatcherObserver(
     private val beaconInfos: List<BeaconInfo>,
     private val mediatorLiveData: BeaconWatcherLiveData
-) : Observer<Map<String, Set<Beacon>>> {
+) : Observer<Map<String, Set<Beacon>>?> {
 
     override fun onChanged(beaconSetMap: Map<String, Set<Beacon>>?) {
         val foundBeacons = HashSet<BeaconInfo>()

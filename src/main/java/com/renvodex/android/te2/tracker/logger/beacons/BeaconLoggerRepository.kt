@@ -2,7 +2,7 @@ package com.renvodex.android.te2.tracker.logger.beacons
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renvodex.android.te2.tracker.logger.ExportFilters
-import com.renvodex.android.te2.tracker.util.DateUtil
+import com.renvodex.te2.core.util.DateUtil
 import com.renvodex.te2.core.db.AppDatabase
 import com.renvodex.te2.core.entity.BeaconsEntity
 import com.renvodex.te2.core.entity.LoggerEventsEntity

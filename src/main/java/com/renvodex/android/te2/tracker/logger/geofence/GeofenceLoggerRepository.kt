@@ -1,7 +1,7 @@
 package com.renvodex.android.te2.tracker.logger.geofence
 
 import android.os.AsyncTask
-import com.renvodex.android.te2.tracker.util.DateUtil
+import com.renvodex.te2.core.util.DateUtil
 import com.renvodex.te2.core.db.AppDatabase
 import com.renvodex.te2.core.entity.GeofenceEntity
 import com.renvodex.te2.core.entity.LoggerEventsEntity

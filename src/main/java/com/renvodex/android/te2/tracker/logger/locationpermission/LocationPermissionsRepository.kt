@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import com.renvodex.android.te2.tracker.util.DateUtil
+import com.renvodex.te2.core.util.DateUtil
 import com.renvodex.te2.core.db.AppDatabase
 import com.renvodex.te2.core.entity.LocationPermissionsEntity
 import com.renvodex.te2.core.logger.dao.LoggerLocationPermissionsDAO

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.AsyncTask
 import androidx.core.content.ContextCompat
-import com.renvodex.android.te2.tracker.util.DateUtil
+import com.renvodex.te2.core.util.DateUtil
 import com.renvodex.te2.core.db.AppDatabase
 import com.renvodex.te2.core.entity.LocationPermissionsEntity
 import com.renvodex.te2.core.entity.LoggerEventsEntity

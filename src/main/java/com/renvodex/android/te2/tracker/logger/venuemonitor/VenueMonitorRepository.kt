@@ -2,7 +2,7 @@ package com.renvodex.android.te2.tracker.logger.venuemonitor
 
 import android.annotation.SuppressLint
 import android.os.AsyncTask
-import com.renvodex.android.te2.tracker.util.DateUtil
+import com.renvodex.te2.core.util.DateUtil
 import com.renvodex.te2.core.db.AppDatabase
 import com.renvodex.te2.core.entity.LoggerEventsEntity
 import com.renvodex.te2.core.entity.VenueMonitorEntity

@@ -13,7 +13,7 @@ import com.renvodex.te2.core.model.BeaconInfo
  * Turns each reported beacon into a venue "enter" transition (boundary code 616) on the shared
  * current-venue LiveData; a null or empty set is ignored.
  */
-class BeaconSetObserver : Observer<Set<BeaconInfo>> {
+class BeaconSetObserver : Observer<Set<BeaconInfo>?> {
 
     private val mCurrentVenueIdMutableLiveData: CurrentVenueIdLiveData = CurrentVenueIdLiveData.instance
 

@@ -14,7 +14,7 @@ import com.renvodex.te2.core.model.GeofenceInfo
  * Posts a venue enter transition (616) when a GPS fix falls inside one of the listed geofences; a
  * null list means no venue ever matches.
  */
-class GPSLocationObserver(private val geofenceInfoList: ArrayList<GeofenceInfo>?) : Observer<Location> {
+class GPSLocationObserver(private val geofenceInfoList: ArrayList<GeofenceInfo>?) : Observer<Location?> {
 
     private val mCurrentVenueIdMutableLiveData: CurrentVenueIdLiveData = CurrentVenueIdLiveData.instance
 

@@ -16,9 +16,9 @@ import com.renvodex.android.te2.tracker.multivenue.VenueBoundaryTransition
  * Maps enter or dwell geofencing events onto places of type "venue" and posts the first match as
  * the current venue.
  */
-class GeofenceEventObserver(private val mMultiVenuePlaces: List<MultiVenuePlace>) : Observer<List<GeofencingEvent>> {
+class GeofenceEventObserver(private val mMultiVenuePlaces: List<MultiVenuePlace>) : Observer<List<GeofencingEvent>?> {
 
-    private val mGeofenceEventLiveData: MutableLiveData<List<GeofencingEvent>?> = GeofenceIntentService.getGeofenceEventLiveData()
+    private val mGeofenceEventLiveData: MutableLiveData<MutableList<GeofencingEvent>> = GeofenceIntentService.geofenceEventLiveData
 
     override fun onChanged(geofencingEvents: List<GeofencingEvent>?) {
         if (geofencingEvents != null) {
@@ -45,7 +45,7 @@ class GeofenceEventObserver(private val mMultiVenuePlaces: List<MultiVenuePlace>
                 it.type == "venue"
             }
             for (place in venuePlaces) {
-                val triggered = enterEvent.triggeringGeofences.find {
+                val triggered = enterEvent.triggeringGeofences?.find {
                     it.requestId == place.id
                 }
                 if (null != triggered) {

@@ -1,0 +1,14 @@
+package com.renvodex.te2.core.model
+
+import com.squareup.moshi.JsonClass
+
+/**
+ * One named detail of the venue; its value is whatever JSON the back end gives.
+ */
+@JsonClass(generateAdapter = true)
+class VenueDetail {
+    var description: String? = null
+    var id: String? = null
+    var label: String? = null
+    var value: Any? = null
+}
