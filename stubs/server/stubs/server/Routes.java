@@ -8,5 +8,6 @@ final class Routes {
     static void register(StandInServer server) {
         TicketRoutes.register(server);
         CoreRoutes.register(server);
+        TrackerRoutes.register(server);
     }
 }
