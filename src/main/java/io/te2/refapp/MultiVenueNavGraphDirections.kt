@@ -23,13 +23,14 @@ class MultiVenueNavGraphDirections private constructor() {
             val allowGuestEntry: Boolean = true,
             val argsIsMultivenueIsComingFromMultiVenue: Boolean = true
     ) : NavDirections {
-        override fun getActionId(): Int =
-                R.id.action_multiVenueHomeFragment_to_user_module_navigation
+        override val actionId: Int
+            get() = R.id.action_multiVenueHomeFragment_to_user_module_navigation
         /**
          * These bundle keys must match the argument names the destination reads; renaming either
          * side drops the value and leaves the destination with its own default.
          */
-        override fun getArguments(): Bundle = Bundle().apply {
+        override val arguments: Bundle
+            get() = Bundle().apply {
             putBoolean("allowGuestEntry", allowGuestEntry)
             putBoolean("args_is_multivenue_isComingFromMultiVenue", argsIsMultivenueIsComingFromMultiVenue)
         }

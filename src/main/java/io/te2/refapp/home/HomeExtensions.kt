@@ -6,7 +6,7 @@ import java.util.Locale
 
 fun Locale.isMetricSystem(): Boolean {
     // Only these three country codes are non-metric, and an empty country yields metric.
-    return when (country.toUpperCase(Locale.getDefault())) {
+    return when (country.uppercase(Locale.getDefault())) {
         "US", "LR", "MM" -> false // United States, Liberia, Myanmar
         else -> true
     }

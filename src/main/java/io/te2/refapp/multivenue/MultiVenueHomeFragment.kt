@@ -42,7 +42,7 @@ class MultiVenueHomeFragment : Fragment() {
                     // destroyed, so a re-created view does not stack duplicate observers on the
                     // shared view model.
                     cardInfoListLiveData?.observe(viewLifecycleOwner, cardInfoListObserver)
-                    cardViewLiveData
+                    getCardViewLiveData()
                 }
 
             // Analytics

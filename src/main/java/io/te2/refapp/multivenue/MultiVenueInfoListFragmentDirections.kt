@@ -12,10 +12,12 @@ class MultiVenueInfoListFragmentDirections private constructor() {
   private data class ActionInfoListFragmentToMultiVenueInfoDetailFragment(
     val ARGINFO: BrandInfo
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_infoListFragment_to_multiVenueInfoDetailFragment
+    override val actionId: Int
+      get() = R.id.action_infoListFragment_to_multiVenueInfoDetailFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // The check runs on the declared class, so it picks one branch for every instance;
       // Parcelable is tried first, so a class implementing both is always stored as a Parcelable.
