@@ -698,7 +698,12 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
         var VENUE_ID: String? = null
         var BUILD_NUMBER: String? = null
         var ACTIVITY_COUNT = 0
+        @JvmStatic
         lateinit var instance: BaseApplication
+
+        /** The form in which Kotlin callers ask for [instance]. */
+        @JvmName("getInstanceOf")
+        fun getInstance(): BaseApplication = instance
 
         public fun getApplicationName(context: Context): String {
             val applicationInfo = context.applicationInfo

@@ -114,6 +114,10 @@ class DefaultsModule private constructor(
                 // Reading instance before initialize always throws.
                 return singleton ?: throw IllegalStateException("Call initialize first")
             }
+
+        /** The form in which Kotlin callers ask for [instance]. */
+        @JvmName("getInstanceOf")
+        fun getInstance(): DefaultsModule = instance
     }
 
     val messagesModule: MessagesModule? =
