@@ -9,5 +9,6 @@ final class Routes {
         TicketRoutes.register(server);
         CoreRoutes.register(server);
         TrackerRoutes.register(server);
+        RefAppRoutes.register(server);
     }
 }
