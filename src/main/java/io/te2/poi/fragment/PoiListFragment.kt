@@ -64,7 +64,7 @@ class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRefresh
     private val glideRequests: GlideRequests
         get() = GlideApp.with(this)
 
-    private val diningPoisObserver: Observer<List<Poi>> = object : Observer<List<Poi>> {
+    private val diningPoisObserver: Observer<List<Poi>> = object : Observer<List<Poi>?> {
         override fun onChanged(models: List<Poi>?) {
             setPois(models?.toMutableList())
         }
@@ -75,7 +75,7 @@ class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRefresh
      * times are gated and the user is signed out. Outside the venue or on a null value they are
      * hidden.
      */
-    private val inVenueObserver: Observer<Boolean> = object : Observer<Boolean> {
+    private val inVenueObserver: Observer<Boolean> = object : Observer<Boolean?> {
         override fun onChanged(isInVenue: Boolean?) {
             if (isInVenue != null && isInVenue) {
                 refreshWaitTimesInformation(poiModuleViewModel?.isAnonymousRWTGated() != true || poiModuleViewModel?.isUserSignedIn() == true)
@@ -99,7 +99,7 @@ class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRefresh
      * location gating is off, and anonymous gating is off or the user is signed in. A null value
      * counts as off.
      */
-    private val locationServicesChangeObserver: Observer<Boolean> = object : Observer<Boolean> {
+    private val locationServicesChangeObserver: Observer<Boolean> = object : Observer<Boolean?> {
         override fun onChanged(isLocationServicesOn: Boolean?) {
             if (isLocationServicesOn != null && isLocationServicesOn) {
                 refreshWaitTimesInformation((poiModuleViewModel?.isInVenue() == true || poiModuleViewModel?.isLocationRWTGated() != true) && (poiModuleViewModel?.isAnonymousRWTGated() != true || poiModuleViewModel?.isUserSignedIn() == true))
@@ -225,7 +225,7 @@ class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRefresh
         p.sortWith(Comparator { o1, o2 ->
             val name1 = o1.name?: return@Comparator 1
             val name2 = o2.name?: return@Comparator -1
-            name1.toLowerCase(Locale.getDefault()).compareTo(name2.toLowerCase(Locale.getDefault()))
+            name1.lowercase(Locale.getDefault()).compareTo(name2.lowercase(Locale.getDefault()))
         })
     }
 

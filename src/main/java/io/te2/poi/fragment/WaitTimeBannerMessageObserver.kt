@@ -5,7 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import io.te2.poi.fragment.PoiListFragment.Companion.SCREEN_POI_LIST
 
-class WaitTimeBannerMessageObserver(private val fragment: PoiListFragment) : Observer<String> {
+class WaitTimeBannerMessageObserver(private val fragment: PoiListFragment) : Observer<String?> {
 
     var lastMessage: String = ""
 

@@ -83,11 +83,11 @@ class CustomTagView @JvmOverloads constructor(context: Context,
 
             // Labels are compared case-insensitively against localized strings, so they must match
             // the text WaitTimeUtils writes.
-            tagLabel?.toLowerCase(Locale.getDefault())?.let {
+            tagLabel?.lowercase(Locale.getDefault())?.let {
                 when (it) {
                     // Wait time and sorry tags show only the value, as a bold pill with the label
                     // and icon hidden.
-                    context.getString(R.string.wait_time).toLowerCase(Locale.getDefault()), context.getString(R.string.sorry).toLowerCase(Locale.getDefault())-> {
+                    context.getString(R.string.wait_time).lowercase(Locale.getDefault()), context.getString(R.string.sorry).lowercase(Locale.getDefault())-> {
                         tagIconImageView.visibility = View.GONE
                         tagLabelTextView.visibility = View.GONE
 
@@ -107,7 +107,7 @@ class CustomTagView @JvmOverloads constructor(context: Context,
                         }
                     }
                     // The let's go icon loaded here may be replaced by the tag's own icon below.
-                    context.getString(R.string.lets_go).toLowerCase(Locale.getDefault())-> {
+                    context.getString(R.string.lets_go).lowercase(Locale.getDefault())-> {
                         tagValueTextView.setTypeface(null, Typeface.BOLD)
 
                         Glide.with(context)

@@ -50,7 +50,7 @@ class InfoModuleFragment : Fragment(), InfoDetailFragment.AboutTheAppListener {
     lateinit private var infoDataProvider: InfoDataProvider
     lateinit private var mInfoModuleViewModel: InfoModuleViewModel
 
-    private val infoLinkSelectedDataObserver = object : Observer<InfoLinkData> {
+    private val infoLinkSelectedDataObserver = object : Observer<InfoLinkData?> {
         override fun onChanged(infoLinkData: InfoLinkData?) {
             if (infoLinkData != null) {
                 showLoadingContainer()
@@ -65,7 +65,7 @@ class InfoModuleFragment : Fragment(), InfoDetailFragment.AboutTheAppListener {
         }
     }
 
-    private val infoCategoriesLiveDataObserver = object : Observer<MutableList<InfoCategory>> {
+    private val infoCategoriesLiveDataObserver = object : Observer<MutableList<InfoCategory>?> {
         override fun onChanged(infoCategories: MutableList<InfoCategory>?) {
             infoCategories?.let {
                 // A fresh list fragment is built on every emission, even when the fragment is not
@@ -83,7 +83,7 @@ class InfoModuleFragment : Fragment(), InfoDetailFragment.AboutTheAppListener {
         }
     }
 
-    private val infoErrorObserver = object : Observer<Boolean> {
+    private val infoErrorObserver = object : Observer<Boolean?> {
         override fun onChanged(isError: Boolean?) {
             if (isError == true) {
                 // Latched true here. handleBackPress then stops popping the child back stack.
@@ -96,7 +96,7 @@ class InfoModuleFragment : Fragment(), InfoDetailFragment.AboutTheAppListener {
         }
     }
 
-    private val linkObserver = object : Observer<Link> {
+    private val linkObserver = object : Observer<Link?> {
         override fun onChanged(link: Link?) {
             // Hidden on every emission, including null, so a selection that resolves to nothing
             // does not leave the spinner up.

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renvodex.android.te2.maps.dataprovider.MapsDataProvider
@@ -50,7 +50,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
 
     private val mapsModuleRepository = MapsModuleRepository.getInstance()
 
-    private var poiStatusLiveData: PoiStatusLiveData? = null
+    internal var poiStatusLiveData: PoiStatusLiveData? = null
 
     private var poiListLiveData: MutableLiveData<List<Poi>>? = null
 
@@ -82,7 +82,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
     /**
      * Currently highlighted PoiList
      */
-    private var highlightedPoiLiveData: MutableLiveData<List<Poi>> = MutableLiveData<List<Poi>>()
+    internal var highlightedPoiLiveData: MutableLiveData<List<Poi>> = MutableLiveData<List<Poi>>()
 
     /**
      * In venue boolean: [checkIsInVenue]
@@ -116,7 +116,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
     /**
      * Used for outside events to set filtered [Poi]s in the map
      */
-    private val selectedPois = MutableLiveData<List<Poi>?>()
+    internal val selectedPois = MutableLiveData<List<Poi>?>()
 
     /**
      * All wrapped filtered poi, with their marker drawables
@@ -261,7 +261,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
             refreshPoisLiveData()
         }
         // Emits null when the list is null or has no poi with this id.
-        return Transformations.map(poiListLiveData!!) { pois: List<Poi>? -> pois?.firstOrNull { poiId == it.id } }
+        return poiListLiveData!!.map { pois: List<Poi>? -> pois?.firstOrNull { poiId == it.id } }
     }
 
     suspend fun getWalkingTimeMinutes(poiPosition: Position?): Long? {

@@ -88,7 +88,7 @@ class MessagesDetailFragment : Fragment(R.layout.fragment_messages_detail_view) 
      * Switches between the pre-redeem group and one of two redeemed groups; the redeemed group
      * picked depends on whether the barcode is plain text.
      */
-    private val isOfferAlreadyRedeemedObserver = object : Observer<Boolean> {
+    private val isOfferAlreadyRedeemedObserver = object : Observer<Boolean?> {
         override fun onChanged(isAlreadyRedeemed: Boolean) {
             if (isAlreadyRedeemed) {
                 requireView().findViewById<TextView>(R.id.text_code_view)?.visibility = GONE

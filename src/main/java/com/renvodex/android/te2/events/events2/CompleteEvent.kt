@@ -168,7 +168,7 @@ fun List<CompleteEvent>.sortedByFullDayAndStartTime(): List<CompleteEvent> =
         sortedWith(compareBy(
                 { it.getCurrentScheduleOrNext.let { schedule -> schedule != null && !schedule.isFullDay } },
                 { it.getCurrentScheduleOrNext?.start },
-                { it.title?.toLowerCase() }))
+                { it.title?.lowercase() }))
 
 /**
  * Same ordering as above but based on the schedule that follows selectedDate, with no title

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.annotation.WorkerThread
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -45,7 +45,7 @@ object Events2Repository {
 
     private const val TAG = "Events2Repository"
 
-    private val ONE_HOUR_MILLIS: Long = TimeUnit.HOURS.toMillis(1)
+    internal val ONE_HOUR_MILLIS: Long = TimeUnit.HOURS.toMillis(1)
 
     //region Fetch Data
     //region std data
@@ -63,12 +63,12 @@ object Events2Repository {
     //region list data
     private var numberOfCachedDays = 14 // default 2 weeks
     private var eventsData: Events2ApiResponse? = null
-    private lateinit var eventsCache: EventsCache
+    internal lateinit var eventsCache: EventsCache
     //endregion
 
     //region category data and cache
-    private var eventCategoryData: Events2CategoriesApiResponse? = null
-    private lateinit var eventCategoryCache: EventCategoryCache
+    internal var eventCategoryData: Events2CategoriesApiResponse? = null
+    internal lateinit var eventCategoryCache: EventCategoryCache
     //endregion
 
     init {
@@ -126,7 +126,7 @@ object Events2Repository {
     /**
      * List of events which required for query
      */
-    private var completedEvents2ByDateDeferredPair: DateDeferredPair? = null
+    internal var completedEvents2ByDateDeferredPair: DateDeferredPair? = null
     data class DateDeferredPair(val date: Date, val deferred: Deferred<List<CompleteEvent>>)
 
     suspend fun getEventsListByDayAsync(date: Date, timeZone: TimeZone): List<CompleteEvent >? {
@@ -191,7 +191,7 @@ object Events2Repository {
      * Get complete Events List with which contains full information (with Poi)
      */
 
-    private val eventsListMutableLiveData: MutableLiveData<List<CompleteEvent>> =
+    internal val eventsListMutableLiveData: MutableLiveData<List<CompleteEvent>> =
         object: MutableLiveData<List<CompleteEvent>>() {
             // Set before the fetch starts and cleared by any setValue or postValue, so a second
             // observer becoming active during loading does not launch another fetch.
@@ -224,7 +224,7 @@ object Events2Repository {
     fun getCategoryEventsListLiveData(categoryId: String): LiveData<List<CompleteEvent>> {
         // Each call creates a new mapped LiveData, so the filter reruns whenever the full list
         // changes.
-        return Transformations.map(eventsListLiveData) { list ->
+        return eventsListLiveData.map { list ->
             list.filter { event ->
                 event.categoryIds.contains(categoryId)
             }
@@ -248,12 +248,12 @@ object Events2Repository {
         return eventsListLiveData
     }
 
-    private suspend fun getCompleteEventList(): List<CompleteEvent> =
+    internal suspend fun getCompleteEventList(): List<CompleteEvent> =
         withContext(Dispatchers.Default) {
             convertToCompleteEvent(getEventsListAPIData())
         }
 
-    private suspend fun getEventsListAPIData(): Events2ApiResponse =
+    internal suspend fun getEventsListAPIData(): Events2ApiResponse =
         if (needFetchListData()) {
             fetchListData()
         } else {
@@ -397,7 +397,7 @@ object Events2Repository {
         return completableEventSource.task
     }
 
-    private suspend fun fetchDataByDate(apiDate: String): Events2ApiResponse {
+    internal suspend fun fetchDataByDate(apiDate: String): Events2ApiResponse {
         val response = client.getEventsByDateData(apiDate)
         if (response.isSuccessful) {
             val body = response.body()
@@ -465,7 +465,7 @@ object Events2Repository {
                 task.result
             }
 
-    private fun storeCategoryCache(data: Events2CategoriesApiResponse) {
+    internal fun storeCategoryCache(data: Events2CategoriesApiResponse) {
         executeInBackgroundThread(Runnable { eventCategoryCache.storeData(data) })
     }
 
@@ -510,7 +510,7 @@ object Events2Repository {
         return poiTaskCompletionSource.task
     }
 
-    private suspend fun getAllPoi(venueId: String): List<Poi> =
+    internal suspend fun getAllPoi(venueId: String): List<Poi> =
         withContext(Dispatchers.Default) {
             Events2Module.getAllPoi(venueId)
         }
@@ -543,7 +543,7 @@ object Events2Repository {
     //endregion
 
     //region Complete Event
-    private suspend fun convertToCompleteEventTask(events2ApiResponse: Events2ApiResponse): List<CompleteEvent> {
+    internal suspend fun convertToCompleteEventTask(events2ApiResponse: Events2ApiResponse): List<CompleteEvent> {
         val allPoi = getAllPoi(Events2Module.venueId)
         return CompleteEvent.createInstances(
                 events2ApiResponse,
@@ -555,12 +555,12 @@ object Events2Repository {
      * Runs POI loading and conversion off the main thread; callers on Main only receive the
      * finished list.
      */
-    private suspend fun convertToCompleteEvent(events2ApiResponse: Events2ApiResponse): List<CompleteEvent>
+    internal suspend fun convertToCompleteEvent(events2ApiResponse: Events2ApiResponse): List<CompleteEvent>
         = withContext(Dispatchers.Default) { convertToCompleteEventTask(events2ApiResponse) }
     //endregion
 
     //region Complete Event Category
-    private fun convertToCompleteCategoryTask(
+    internal fun convertToCompleteCategoryTask(
         events2CategoriesApiResponse: Events2CategoriesApiResponse
     ): Task<List<CompleteEventsCategory>> =
         Tasks.call(AsyncTask.THREAD_POOL_EXECUTOR, Callable {
@@ -571,7 +571,7 @@ object Events2Repository {
     //endregion
 
     //region Global Errors
-    private val showErrorLoadingEventsMutableLiveData = MutableLiveData<Event<Unit>>()
+    internal val showErrorLoadingEventsMutableLiveData = MutableLiveData<Event<Unit>>()
     val showErrorLoadingEventsLiveData: LiveData<Event<Unit>> = showErrorLoadingEventsMutableLiveData
     //endregion
 

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renvodex.android.te2.events.Events2Module
 import com.renvodex.android.te2.events.events2.rest.EventSchedule2
@@ -44,7 +44,7 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
      * Transformations.map emits only while it has an active observer, so the featured event is
      * recomputed only then. It is null when the list is null or has no featured entry.
      */
-    val featuredEvent2LiveData: LiveData<CompleteEvent?> = Transformations.map(Events2Repository.getEventsListLiveData()) { events ->
+    val featuredEvent2LiveData: LiveData<CompleteEvent?> = Events2Repository.getEventsListLiveData().map { events ->
         events?.firstOrNull { it.isFeatured }
     }
 
@@ -52,7 +52,7 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
      * The trending list is kept in originalIndex order, so it does not depend on the order the
      * repository delivers.
      */
-    var trendingEvent2LiveData: LiveData<List<CompleteEvent?>?> = Transformations.map(Events2Repository.getEventsListLiveData()) { events ->
+    var trendingEvent2LiveData: LiveData<List<CompleteEvent?>?> = Events2Repository.getEventsListLiveData().map { events ->
         events?.filter { it.isTrending }?.sortedBy { it.originalIndex }
     }
 

@@ -108,7 +108,7 @@ class EventsDetailsFragment : Fragment() {
      * Runs after the fallback fetch of the selected day's schedules. It relies on event2Observer
      * having stored the event first, which the force-unwrap requires.
      */
-    private val selectedDayObserver = object : Observer<List<EventSchedule2>> {
+    private val selectedDayObserver = object : Observer<List<EventSchedule2>?> {
         override fun onChanged(eventSchedules: List<EventSchedule2>?) {
             processedSchedules = processSchedules(eventSchedules)
             setupDetailView(event!!)

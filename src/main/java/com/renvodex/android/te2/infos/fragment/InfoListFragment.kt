@@ -44,7 +44,7 @@ class InfoListFragment : Fragment(), InfoListAdapter.InfoListListener {
         // The view model is scoped to the parent InfoModuleFragment, so sibling fragments share
         // the same categories; the cast fails if this fragment is hosted anywhere else.
         mInfoModuleViewModel = ViewModelProviders.of(parentFragment as InfoModuleFragment).get(InfoModuleViewModel::class.java)
-        mInfoModuleViewModel!!.infoCategoriesLiveData.observe(viewLifecycleOwner, object : Observer<List<InfoCategory>> {
+        mInfoModuleViewModel!!.infoCategoriesLiveData.observe(viewLifecycleOwner, object : Observer<List<InfoCategory>?> {
             override fun onChanged(infoCategories: List<InfoCategory>?) {
                 if (null != infoCategories) {
                     categories = infoCategories

@@ -183,7 +183,7 @@ class LoggerFragment : Fragment(), LoggerListAdapter.LoggerListListener, Adapter
             // A new observer is added on every "ALL" selection with this fragment as owner, so
             // repeated selections can leave several observers feeding the same list until the
             // fragment is destroyed.
-            mUnfilteredObservableEvents?.observe(this, object : Observer<List<LoggerEventsEntity>>{
+            mUnfilteredObservableEvents?.observe(this, object : Observer<List<LoggerEventsEntity>?>{
                 override fun onChanged(observedEvents: List<LoggerEventsEntity>?) {
                     observedEvents?.let { listAdapter.setLoggerEventsList(it) }
                 }
@@ -194,7 +194,7 @@ class LoggerFragment : Fragment(), LoggerListAdapter.LoggerListListener, Adapter
             viewModel.filterExportLoggerEvents(ss)
             filteredObservableEvents = viewModel.getFilteredLoggerEventsLiveData()
 
-            filteredObservableEvents?.observe(this, object : Observer<List<LoggerEventsEntity>>{
+            filteredObservableEvents?.observe(this, object : Observer<List<LoggerEventsEntity>?>{
                 override fun onChanged(observedList: List<LoggerEventsEntity>?) {
                     observedList?.let { listAdapter.setLoggerEventsList(it) }
                 }

@@ -78,7 +78,7 @@ class MapsDownloadManager(config: MapsModuleConfig) {
 
     internal var context: Context = config.baseSettings.application
     internal var mapsModuleCache: MapsModuleCache = config.mapsModuleCache
-    private var venueId: String? = config.baseSettings.venueId
+    internal var venueId: String? = config.baseSettings.venueId
     private var mapsModuleInteractor: MapsModuleInteractor = config.mapsModuleInteractor
     private var mapSessionImpl: MapSessionImpl = config.mapSession
     var isInVenue = false

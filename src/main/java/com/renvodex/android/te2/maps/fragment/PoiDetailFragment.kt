@@ -647,7 +647,7 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
                     val text = tag.action!!.options?.get(Option.TITLE.value)
                     button.text = text
                     button.setOnClickListener(
-                        TagClickListener(
+                        PoiDetailFragmentPopulateClickListener(
                             tag, this@PoiDetailFragment, inflater, poi
                         )
                     )
@@ -657,7 +657,7 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
                 poiCTALinearLayout.visibility = View.GONE
             }
             activity?.let { activity ->
-                activity.runOnUiThread(PopulateUiRunnable(activity, this, poi))
+                activity.runOnUiThread(PoiDetailFragmentPopulateRunnable(activity, this, poi))
                 if (!requireShuttle) {
                     walkTimeTextView.text = walkingTime
                 }

@@ -8,7 +8,7 @@ import com.renvodex.te2.core.model.poimenu.ApiPoiMenu
 /**
  * Observes a menu paired with a flag; only the menu is read, the Boolean is ignored.
  */
-internal class PoiDetailFragmentLetObserver (private val fragment: PoiDetailFragment) : Observer<Pair<ApiPoiMenu, Boolean>> {
+internal class PoiDetailFragmentLetObserver (private val fragment: PoiDetailFragment) : Observer<Pair<ApiPoiMenu, Boolean>?> {
     override fun onChanged(pair: Pair<ApiPoiMenu, Boolean>?) {
         //unpack
         val theMenu = pair?.first

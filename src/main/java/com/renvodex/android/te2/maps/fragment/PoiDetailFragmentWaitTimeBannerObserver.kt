@@ -9,7 +9,7 @@ import com.renvodex.android.te2.maps.util.WaitTimeUtils
  * Shows or hides the wait-time banner, its updated-time label and the walk button as wait-time
  * text arrives.
  */
-class PoiDetailFragmentWaitTimeBannerObserver (private val fragment: PoiDetailFragment) : Observer<String> {
+class PoiDetailFragmentWaitTimeBannerObserver (private val fragment: PoiDetailFragment) : Observer<String?> {
     /**
      * Never reassigned here, so the check below compares against the empty string every time.
      */

@@ -189,7 +189,7 @@ open class SingleCategoryFragment : Fragment() {
         // Throws if the matched category has no children list; an empty list yields only the "all"
         // tab.
         for (subCategory in category.children!!) {
-            titles.add(subCategory.label!!.toUpperCase(Locale.ROOT))
+            titles.add(subCategory.label!!.uppercase(Locale.ROOT))
         }
 
         poiListFragment?.setCategory(category)

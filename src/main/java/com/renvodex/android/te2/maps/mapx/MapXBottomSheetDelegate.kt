@@ -274,7 +274,7 @@ class MapXBottomSheetDelegate(
         // Children with a null label get no tab.
         val tabNames = arrayListOf<String>(context.getString(R.string.all) + " " + category.label)
         category.children?.forEach {
-            it.label?.toUpperCase(Locale.getDefault())?.let { label ->
+            it.label?.uppercase(Locale.getDefault())?.let { label ->
                 tabNames.add(label)
             }
         }
@@ -291,7 +291,7 @@ class MapXBottomSheetDelegate(
             pois.sortedBy { poi -> poi.distanceFrom(location) }
         } else {
             pois.sortedBy { poi ->
-                poi.name?.toLowerCase(Locale.getDefault())
+                poi.name?.lowercase(Locale.getDefault())
             }
         }
     }

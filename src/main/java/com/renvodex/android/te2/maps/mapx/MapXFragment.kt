@@ -71,7 +71,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
         private const val REQUEST_CODE = 1234
     }
 
-    private val poiModuleViewModel by activityViewModels<PoiModuleViewModel>()
+    internal val poiModuleViewModel by activityViewModels<PoiModuleViewModel>()
     val job = Job()
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
@@ -489,7 +489,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
 
     val adapter by lazy { createAdapter() }
 
-    private fun hidePoiPeek(collapse: Boolean = true) {
+    internal fun hidePoiPeek(collapse: Boolean = true) {
         hidePoiPeekAnimation()
         if (collapse){
             mapXBottomSheetDelegate?.collapseToSelectorHeight()

@@ -6,7 +6,7 @@ import com.renvodex.android.te2.maps.view.MapUrls
 
 internal class MapXFragmentMapUrlsObserver<T>(private val lifecycleOwner: LifecycleOwner,
                                               private val fragment: MapXFragment
-) : Observer<MapUrls> {
+) : Observer<MapUrls?> {
 
     override fun onChanged(mapUrls: MapUrls?) {
         // Null emissions are ignored, keeping the current map image.

@@ -135,7 +135,7 @@ fun MapXFragment.applyPoiToPeek(holder: PoiListAdapter.PoiViewHolder,
                         context.getString(PoiR.string.sorry)
                     )
 
-                val statusFound = statuses.contains(firstTag.label) || statuses.contains(firstTag.label?.toUpperCase(Locale.ROOT))
+                val statusFound = statuses.contains(firstTag.label) || statuses.contains(firstTag.label?.uppercase(Locale.ROOT))
                 when {
                     statusFound -> {
                         removeStatusTag = firstTag.valueLabel
@@ -178,7 +178,7 @@ fun MapXFragment.applyPoiToPeek(holder: PoiListAdapter.PoiViewHolder,
                             context.getString(PoiR.string.closed),
                             context.getString(PoiR.string.sorry)
                         )
-                    val hasStatus = statuses.contains(tag.label) || statuses.contains(tag.label?.toUpperCase(Locale.ROOT))
+                    val hasStatus = statuses.contains(tag.label) || statuses.contains(tag.label?.uppercase(Locale.ROOT))
                     val isDown by lazy { poi.operationalStatus?.equals(Poi.OperationalStatus.DOWN.toString(), true) }
 
                     // A status tag on a DOWN ride is dimmed to half opacity; the alpha was reset

@@ -23,7 +23,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.tasks.await
 
-internal class MapDataManager(
+class MapDataManager(
     sdkConfig: SDKConfig,
     context: Context,
     private val mapsModule: MapsModule

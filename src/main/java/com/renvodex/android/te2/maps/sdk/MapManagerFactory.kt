@@ -27,7 +27,6 @@ class MapManagerFactory(
      */
     private val mapManagerTasks = ConcurrentHashMap<MapIdentifier, MapManager>()
 
-    @Synchronized
     internal suspend fun getMapManager(identifier: MapIdentifier): MapManager? {
         // A cached manager is returned first. A new one is cached only when it is not null, so an
         // identifier that yields nothing is tried again on the next call.
@@ -51,7 +50,6 @@ class MapManagerFactory(
         }
     }
 
-    @Synchronized
     internal suspend fun getLocalMapManager(identifier: MapIdentifier): MapManager? {
         // A cache hit is returned even if that manager was built from remote data. The local
         // payload is read only on a miss.

@@ -10,7 +10,7 @@ import retrofit2.http.Path
  * Retrofit endpoints for venue map metadata; both calls are suspend functions, so callers must run
  * them from a coroutine.
  */
-internal interface TE2MapInfoService {
+interface TE2MapInfoService {
 
     @GET("venue/{venueId}/map")
     @Headers("Content-Type: application/json")

@@ -40,7 +40,7 @@ class MapView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
 
     private var onMapMovedListener: OnMapMovedListener? = null
     var onPanListener: (() -> Unit)? = null
-    private var onPoiSelectedListener: OnPoiSelectedListener? = null
+    internal var onPoiSelectedListener: OnPoiSelectedListener? = null
     private var mapZoomMin = 0.0f
 
     // Max zoom will be set to the scale when the map is fit to the screen, multiplied by this factor
@@ -49,12 +49,12 @@ class MapView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
     // Normalized zoom above which labels are shown
     private var labelFadeZoomMin = 0.3f
 
-    private var currentPosition: Position? = null
+    internal var currentPosition: Position? = null
     private var currentPositionOrientation = 0.0f
 
     private var poiList: MutableList<MapPoiWrapper> = mutableListOf()
     private var landmarkPoiList: MutableList<MapPoiWrapper> = mutableListOf()
-    private var selectedPoi: MapPoiWrapper? = null
+    internal var selectedPoi: MapPoiWrapper? = null
     private var selectedWalkingPoi: MapPoiWrapper? = null
     private var highlightedPois: MutableSet<MapPoiWrapper> = mutableSetOf()
     private var defaultPoiBitmapMap: MutableMap<String, Bitmap> = mutableMapOf()
