@@ -10,5 +10,6 @@ final class Routes {
         CoreRoutes.register(server);
         TrackerRoutes.register(server);
         RefAppRoutes.register(server);
+        ContentRoutes.register(server);
     }
 }
