@@ -7,7 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 
 /**
- * Program B's season-pass back end: a pass looked up by its quick code (GET
+ * Program B's season-pass back end: a pass looked up by its quick code or its barcode number (GET
  * /seasonpasses/user/entitlements/cf/retrieve/ticket/{code}?venueId=...) and the venue's texts and details (GET
  * /seasonpasses/venue/{venueId}/0,0), from data/tickets/. The season-pass module's base URL is baseUrl() +
  * "seasonpasses/".
@@ -23,11 +23,14 @@ final class TicketRoutes {
         JsonObject passes = JsonParser.parseString(StandInServer.data("tickets/season_passes.json")).getAsJsonObject();
         server.route(PASS, exchange -> {
             String code = exchange.getRequestURI().getPath().substring(PASS.length());
-            if (!passes.has(code)) {
-                StandInServer.reply(exchange, 404, "{\"error\":\"no pass with quick code " + code + "\"}");
-                return;
+            for (String quickCode : passes.keySet()) {
+                JsonObject pass = passes.getAsJsonObject(quickCode);
+                if (quickCode.equals(code) || pass.getAsJsonObject("barcode").get("data").getAsString().equals(code)) {
+                    StandInServer.reply(exchange, 200, pass.toString());
+                    return;
+                }
             }
-            StandInServer.reply(exchange, 200, passes.get(code).toString());
+            StandInServer.reply(exchange, 404, "{\"error\":\"no pass with code " + code + "\"}");
         });
         server.route(VENUE, TicketRoutes::venue);
     }

@@ -82,7 +82,7 @@ class BeldaVexModule private constructor() {
             throw IllegalStateException("BeldaVexModule is not initialized.")
         }
 
-        fun initModule(context: Context, venueId: String, config: BeldaVexModuleConfig, listener: BeldaVexAnalyticsListener) {
+        fun initModule(context: Context, venueId: String, moduleConfig: BeldaVexModuleConfig, beldaVexAnalyticsListener: BeldaVexAnalyticsListener) {
             JodaTimeAndroid.init(context)
             BeldaVexModule().apply {
                 // The instance is published before its fields are set, so getInstance during this
@@ -90,9 +90,9 @@ class BeldaVexModule private constructor() {
                 instance = this
                 // The application context is kept so the singleton does not hold an activity.
                 this.context = context.applicationContext
-                this.config = config
+                this.config = moduleConfig
                 this.apiService = RetrofitManager()
-                this.analyticsListener = listener
+                this.analyticsListener = beldaVexAnalyticsListener
                 this.interactor = VenueInteractorImpl(context)
                 this.venueId = venueId
             }

@@ -28,6 +28,10 @@ public class CursorResult<T> {
         return list;
     }
 
+    public void close() {
+        cursor.close();
+    }
+
     public List<T> toListClose() {
         try {
             return toList();

@@ -8,7 +8,7 @@ import com.raizlabs.android.dbflow.sql.language.CursorResult;
 import com.raizlabs.android.dbflow.sql.language.ModelQueriable;
 import com.raizlabs.android.dbflow.structure.database.DatabaseWrapper;
 
-/** Runs a query in a transaction and hands its result to the callback on the main thread. */
+/** Runs a query in a transaction and hands its result to the callback on the main thread, then closes it. */
 public class QueryTransaction<T> implements ITransaction {
     public interface QueryResultCallback<T> {
         void onQueryResult(QueryTransaction<T> transaction, CursorResult<T> tResult);
@@ -33,7 +33,13 @@ public class QueryTransaction<T> implements ITransaction {
             return;
         }
         final CursorResult<T> r = result;
-        Runnable run = () -> callback.onQueryResult(this, r);
+        Runnable run = () -> {
+            try {
+                callback.onQueryResult(this, r);
+            } finally {
+                r.close();
+            }
+        };
         if (post) {
             new Handler(Looper.getMainLooper()).post(run);
         } else {

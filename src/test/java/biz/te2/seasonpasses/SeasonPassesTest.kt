@@ -1,0 +1,106 @@
+package biz.te2.seasonpasses
+
+import android.app.Application
+import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import biz.te2.seasonpasses.activities.AddSeasonPassesActivity
+import biz.te2.seasonpasses.activities.BeldaVexDetailsActivity
+import biz.te2.seasonpasses.activities.SeasonPassesActivity
+import biz.te2.seasonpasses.custom.BeldaVexAnalyticsListener
+import biz.te2.seasonpasses.custom.CustomerImageDialogFragment
+import biz.te2.seasonpasses.custom.QuickCodeDialogFragment
+import biz.te2.seasonpasses.model.BeldaVex
+import biz.te2.seasonpasses.network.AppResources
+import com.google.android.gms.tasks.Task
+import com.raizlabs.android.dbflow.config.FlowConfig
+import com.raizlabs.android.dbflow.config.FlowManager
+import com.raizlabs.android.dbflow.sql.language.SQLite
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SeasonPassesTest {
+    private lateinit var server: StandInServer
+
+    private val listener = object : BeldaVexAnalyticsListener {
+        override fun beldaVexSendErrorEvent(idErrorMsg: String?) {}
+        override fun beldaVexSendScreenHit(idScreenName: String?) {}
+        override fun beldaVexViewPassDetails(beldaVex: BeldaVex?) {}
+        override fun beldaVexAddPassesViewed() {}
+        override fun beldaVexAddPassesSuccessfully(beldaVex: BeldaVex?) {}
+        override fun beldaVexDeletePass(beldaVex: BeldaVex?) {}
+    }
+
+    @Before
+    fun setUp() {
+        server = StandInServer(0)
+        val app = RuntimeEnvironment.getApplication()
+        FlowManager.init(FlowConfig.Builder(app).build())
+        BeldaVexModule.initModule(app, "1",
+            BeldaVexModuleConfig(server.baseUrl() + "seasonpasses/", "app", "secret", "1", "user-1"), listener)
+    }
+
+    @After
+    fun tearDown() {
+        server.close()
+    }
+
+    /** Runs a suspending call off the main thread while the main looper delivers the callbacks that it waits on. */
+    private fun <T> pumped(block: suspend () -> T): T {
+        val call = GlobalScope.async(Dispatchers.IO) { block() }
+        while (!call.isCompleted) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return runBlocking { call.await() }
+    }
+
+    private fun <T> Task<T>.pumpedResult(): T {
+        while (!isComplete) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return result
+    }
+
+    @Test
+    fun addingAPassByQuickCodeStoresItWithItsCustomerAndBarcode() {
+        val bridge = pumped { BeldaVexModule.getInstance().saveBeldaVexByQuickCode("GOLD-1001") }
+
+        assertEquals("700100100101", bridge.barcode)
+        val stored = SQLite.select().from(BeldaVex::class.java).querySingle()!!
+        assertEquals("Gold Season Pass", stored.passDescription)
+        assertEquals("Ada", stored.customer.firstName)
+        assertEquals("700100100101", stored.barcode.data)
+        assertEquals(listOf(bridge.barcode), BeldaVexModule.getInstance().getSeasonPasses().pumpedResult().map { it.barcode })
+    }
+
+    @Test
+    fun theSeasonPassListShowsTheStoredPasses() {
+        pumped { BeldaVexModule.getInstance().saveBeldaVexByQuickCode("GOLD-1001") }
+        pumped { BeldaVexModule.getInstance().saveBeldaVexByQuickCode("REG-2002") }
+
+        val activity = Robolectric.buildActivity(SeasonPassesActivity::class.java).setup().get()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+        val list = activity.findViewById<RecyclerView>(R.id.passes_list)
+        assertTrue(list.adapter!!.itemCount >= 2)
+    }
+}
