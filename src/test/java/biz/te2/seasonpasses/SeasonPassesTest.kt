@@ -2,6 +2,11 @@ package biz.te2.seasonpasses
 
 import android.app.Application
 import android.os.Looper
+import android.content.Intent
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import biz.te2.seasonpasses.activities.AddSeasonPassesActivity
@@ -11,6 +16,7 @@ import biz.te2.seasonpasses.custom.BeldaVexAnalyticsListener
 import biz.te2.seasonpasses.custom.CustomerImageDialogFragment
 import biz.te2.seasonpasses.custom.QuickCodeDialogFragment
 import biz.te2.seasonpasses.model.BeldaVex
+import biz.te2.seasonpasses.model.VenueMessage
 import biz.te2.seasonpasses.network.AppResources
 import com.google.android.gms.tasks.Task
 import com.raizlabs.android.dbflow.config.FlowConfig
@@ -98,9 +104,56 @@ class SeasonPassesTest {
         pumped { BeldaVexModule.getInstance().saveBeldaVexByQuickCode("REG-2002") }
 
         val activity = Robolectric.buildActivity(SeasonPassesActivity::class.java).setup().get()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        idleFor()
 
         val list = activity.findViewById<RecyclerView>(R.id.passes_list)
         assertTrue(list.adapter!!.itemCount >= 2)
+    }
+
+    private fun idleFor(rounds: Int = 50) = repeat(rounds) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+
+    private fun openDetailsOfGoldPass(): BeldaVexDetailsActivity {
+        pumped { BeldaVexModule.getInstance().saveBeldaVexByQuickCode("GOLD-1001") }
+        val passes = ArrayList(SQLite.select().from(BeldaVex::class.java).queryList())
+        val intent = Intent(RuntimeEnvironment.getApplication(), BeldaVexDetailsActivity::class.java)
+            .putExtra(BeldaVexDetailsActivity.SEASON_PASSES, passes)
+            .putExtra(BeldaVexDetailsActivity.SEASON_PASS_POSITION, 0)
+        val activity = Robolectric.buildActivity(BeldaVexDetailsActivity::class.java, intent).setup().get()
+        activity.window.decorView.apply { measure(1080, 1920); layout(0, 0, 1080, 1920) }
+        idleFor()
+        return activity
+    }
+
+    @Test
+    fun aPassDetailsShowItsMemberAndBarcode() {
+        val activity = openDetailsOfGoldPass()
+
+        assertEquals("Ada Lovelace", activity.findViewById<TextView>(R.id.member_value).text.toString())
+        assertEquals("700100100101", activity.findViewById<TextView>(R.id.season_pass_barcode_text).text.toString())
+    }
+
+    @Test
+    fun tappingTheCustomerPictureOpensTheCustomerImage() {
+        val activity = openDetailsOfGoldPass()
+
+        activity.findViewById<View>(R.id.user_image).performClick()
+        idleFor(5)
+
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<CustomerImageDialogFragment>().single()
+        assertEquals("http://127.0.0.1/images/ada.png", dialog.arguments!!.getString(CustomerImageDialogFragment.EXTRA_IMAGE_URL))
+    }
+
+    @Test
+    fun theQuickCodeLinkOfAddPassesOpensTheQuickCodeHelp() {
+        AppResources.setString(VenueMessage.Key.INSTRUCTION_ADD_PASS_SCAN_TICKET.key, "Scan your pass or use its Quick Code")
+        val activity = Robolectric.buildActivity(AddSeasonPassesActivity::class.java).setup().get()
+        idleFor(5)
+
+        val description = activity.findViewById<ViewGroup>(R.id.stub_switcher).findViewById<TextView>(R.id.text)
+        val text = description.text as Spanned
+        text.getSpans(0, text.length, ClickableSpan::class.java).single().onClick(description)
+        idleFor(5)
+
+        assertTrue(activity.supportFragmentManager.fragments.any { it is QuickCodeDialogFragment })
     }
 }

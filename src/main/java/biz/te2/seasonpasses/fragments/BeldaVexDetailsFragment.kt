@@ -256,9 +256,9 @@ class BeldaVexDetailsFragment : BaseFragment(), BeldaVexDetailsView {
     }
 
     override fun setupPassBackgrounds(
-        topImageUrl: String,
+        topImageUrl: String?,
         topImagePlaceholder: Int,
-        bottomImageUrl: String,
+        bottomImageUrl: String?,
         bottomImagePlaceholder: Int
     ) {
         // Custom targets set the drawable directly; the bottom image becomes the switcher
