@@ -13,8 +13,8 @@ object CarFinderAnalytics {
         DefaultFirebaseAnalytics.screenDisplayed(
             activity,
             item.name,
-            isInVenue = CarFinderModule.isUserInVenue(),
-            venueId = CarFinderModule.venueId
+            userInVenue = CarFinderModule.isUserInVenue(),
+            uiVenueId = CarFinderModule.venueId
         )
     }
 
