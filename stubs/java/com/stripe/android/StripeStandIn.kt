@@ -14,7 +14,7 @@ import com.stripe.android.model.SourceParams
 
 interface EphemeralKeyUpdateListener {
     fun onKeyUpdate(stripeResponseJson: String)
-    fun onKeyUpdateFailure(responseCode: Int, message: String)
+    fun onKeyUpdateFailure(responseCode: Int, message: String?)
 }
 
 interface EphemeralKeyProvider {
@@ -47,6 +47,7 @@ object PaymentConfiguration {
 class PaymentSessionData {
     var selectedPaymentMethodId: String? = null
     var paymentResult: String = "unpaid"
+    var cartTotal: Long = 0
 }
 
 class PaymentSessionConfig private constructor() {
@@ -88,6 +89,10 @@ class PaymentSession(private val context: Context) {
                 listener?.onPaymentSessionDataChanged(data)
             }
         })
+    }
+
+    fun setCartTotal(cartTotal: Long) {
+        data.cartTotal = cartTotal
     }
 
     fun onDestroy() {

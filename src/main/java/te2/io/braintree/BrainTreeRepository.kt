@@ -94,7 +94,7 @@ object BrainTreeRepository {
             .vaultCard(true)
             .allowVaultCardOverride(true)
 
-        if (BrainTreeModule.isGooglePayEnabled()) {
+        if (BrainTreeModule.isGooglePayEnabled) {
             // Locale.US keeps a dot as the decimal separator; 1999 becomes "19.99", and the
             // default 0 becomes "0.00".
             val googlePayPrice: String = String.format(Locale.US, "%.2f", chargeAmount.toDouble() / 100)
@@ -111,7 +111,7 @@ object BrainTreeRepository {
      */
     fun initFields(venueId: String, language: String) {
         this.venueId = venueId
-        client = BrainTreeRetrofitClient(BrainTreeModule.getBaseUrl(), venueId, language)
+        client = BrainTreeRetrofitClient(BrainTreeModule.baseUrl, venueId, language)
     }
 
     // Keeps the client token in sync with the latest publishable key.
@@ -120,7 +120,7 @@ object BrainTreeRepository {
         // observeForever has to be called on the main thread. It is never removed, so the
         // repository follows every key update for the life of the process.
         GlobalScope.launch(Dispatchers.Main) {
-            BrainTreeProvider.getApiKeyOrErrorLiveData()
+            BrainTreeProvider.apiKeyOrErrorLiveData
                 .observeForever { apiKeyOrErrorString ->
                     apiPublishableKey = apiKeyOrErrorString?.publishableKey
                     apiPublishableKey?.apply {

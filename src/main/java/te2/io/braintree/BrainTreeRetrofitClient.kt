@@ -25,8 +25,8 @@ class BrainTreeRetrofitClient(
      */
     private val commerceService: BrainTreeService by lazy {
         val okHttpClientBuilder = SharedOkHttpClient.newOkHttpClientBuilder.apply {
-            authenticator(Te2Authenticator(BrainTreeModule.getAuthManager()))
-            addInterceptor(AuthInterceptor(BrainTreeModule.getAuthManager()))
+            authenticator(Te2Authenticator(BrainTreeModule.authManager))
+            addInterceptor(AuthInterceptor(BrainTreeModule.authManager))
         }
         // Date fields are parsed as RFC 3339, and null dates are allowed.
         val moshi = Moshi.Builder()
@@ -44,7 +44,7 @@ class BrainTreeRetrofitClient(
      */
     suspend fun getBrainTreeClientKeyAsync(
         venueId: String,
-        placeId: String
+        placeId: String?
     ): Response<ApiPublishableKey> {
         // Only the lazy service creation happens off the main thread. The await itself runs in the
         // caller's context.

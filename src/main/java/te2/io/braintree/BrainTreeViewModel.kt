@@ -31,7 +31,7 @@ class BrainTreeViewModel(app: Application) : AndroidViewModel(app), CoroutineSco
             addSource(cardPaymentCardLiveData) {
                 // postValue means observers may see the string one main-loop pass later, and a
                 // null card gives a null string.
-                postValue(it?.displayString)
+                postValue(it?.getDisplayString())
             }
         }
     }

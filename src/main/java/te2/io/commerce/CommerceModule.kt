@@ -40,10 +40,10 @@ object CommerceModule : CoroutineScope {
     internal var isThemePark = false
 
     fun isStripeEnabled() =
-        moduleConfig.isStripeEnabled()
+        moduleConfig.isStripeEnabled
 
     fun isBrainTreeEnabled() =
-        moduleConfig.isBrainTreeEnabled()
+        moduleConfig.isBrainTreeEnabled
 
     fun isNetworkAvailable(): Boolean {
         val cm = application.getSystemService(Context.CONNECTIVITY_SERVICE)
@@ -54,37 +54,37 @@ object CommerceModule : CoroutineScope {
     }
 
     fun isFoodAndBeverageEnabled() =
-        moduleConfig.isFoodAndBeverageEnabled()
+        moduleConfig.isFoodAndBeverageEnabled
 
     fun isReserveDiningEnabled() =
-        moduleConfig.isReserveDiningEnabled()
+        moduleConfig.isReserveDiningEnabled
 
     fun isFoodAndBeverageDiscountsEnabled() =
-        moduleConfig.isFoodAndBeverageDiscountsEnabled()
+        moduleConfig.isFoodAndBeverageDiscountsEnabled
 
     fun isFoodAndBeverageDiningPlansEnabled() =
-        moduleConfig.isFoodAndBeverageDiningPlansEnabled()
+        moduleConfig.isFoodAndBeverageDiningPlansEnabled
 
     fun isFoodAndBeverageLocationVerificationEnabled() =
-        moduleConfig.isFoodAndBeverageLocationVerificationEnabled()
+        moduleConfig.isFoodAndBeverageLocationVerificationEnabled
 
     fun isFoodAndBeverageShowSalesTax() =
-        moduleConfig.isFoodAndBeverageShowSalesTax()
+        moduleConfig.isFoodAndBeverageShowSalesTax
 
     fun isFoodAndBeverageShowSubtotal() =
-        moduleConfig.isFoodAndBeverageShowSubtotal()
+        moduleConfig.isFoodAndBeverageShowSubtotal
 
     fun isFoodAndBeverageHardcodedReadyTimeEnabled() =
-        moduleConfig.getHardCodedFoodReadyTimeInMinutes() != -1L
+        moduleConfig.hardCodedFoodReadyTimeInMinutes != -1L
 
     fun getFoodAndBeverageHardcodedReadyTimeInMinutes() =
-        moduleConfig.getHardCodedFoodReadyTimeInMinutes()
+        moduleConfig.hardCodedFoodReadyTimeInMinutes
 
     fun isOrderHistoryEnabled() =
-        moduleConfig.isOrderHistoryEnabled()
+        moduleConfig.isOrderHistoryEnabled
 
     fun isGooglePayEnabled() =
-        moduleConfig.isGooglePayEnabled()
+        moduleConfig.isGooglePayEnabled
 
     var fetchAccessTokenTask: Task<String>? = null
 
@@ -122,13 +122,13 @@ object CommerceModule : CoroutineScope {
     fun init(application: Application, moduleConfig: CommerceModuleConfig) {
         this.application = application
         this.moduleConfig = moduleConfig
-        baseModuleConfig = moduleConfig.getBaseModuleConfig()
+        baseModuleConfig = moduleConfig.baseModuleConfig
         // venueId starts from the config until a fetched venue replaces it through
         // setCurrentVenue.
-        venueId = moduleConfig.baseModuleConfig.getVenueId()
-        isThemePark = moduleConfig.baseModuleConfig.getThemePark()
-        authToken = moduleConfig.getAuthToken() ?: ""
-        authManager = moduleConfig.getAuthManager()
+        venueId = moduleConfig.baseModuleConfig.venueId
+        isThemePark = moduleConfig.baseModuleConfig.themePark
+        authToken = moduleConfig.authToken ?: ""
+        authManager = moduleConfig.authManager
     }
 
     private val job = Job()
@@ -312,11 +312,11 @@ object CommerceModule : CoroutineScope {
      * A venue absent from the map gives an empty string; the same holds for the delivery getters
      * below.
      */
-    fun getVenuePhoneNumber() = moduleConfig.getVenuePhoneNumberMap()[venueId] ?: ""
+    fun getVenuePhoneNumber() = moduleConfig.venuePhoneNumberMap[venueId] ?: ""
 
-    fun getVenueDeliveryTime() = moduleConfig.getVenueDeliveryTimeMap()[venueId] ?: ""
+    fun getVenueDeliveryTime() = moduleConfig.venueDeliveryTimeMap[venueId] ?: ""
 
-    fun getVenueDeliveryDescription() = moduleConfig.getVenueDeliveryDescriptionMap()[venueId] ?: ""
+    fun getVenueDeliveryDescription() = moduleConfig.venueDeliveryDescriptionMap[venueId] ?: ""
 
     interface CommerceModuleAppRepositoryBridge {
         suspend fun fetchVenue(): com.renvodex.te2.core.model.Venue?

@@ -14,6 +14,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.renvodex.te2.core.caching.SharedPreferencesCoroutine
 import com.renvodex.te2.core.livedata.Event
 import com.renvodex.te2.core.model.User
+import com.renvodex.te2.core.model.ValueVenueDetail
 import com.renvodex.te2.core.model.VenueDetail
 import com.renvodex.te2.core.model.seasonpasses.BeldaVexBridge
 import com.renvodex.te2.core.service.PoiMenuRepository
@@ -118,7 +119,7 @@ object CommerceRepository {
 
     private val menuAvailableDisabledLiveData = MutableLiveData<Boolean?>()
     val hasInternetConnectionLiveData: LiveData<Boolean> by lazy {
-        createHasInternetConnectionLiveData()
+        CommerceModule.getHasInternetConnectionLiveData()
     }
 
     private var menuIdSelected = ""
@@ -135,7 +136,7 @@ object CommerceRepository {
 
 
     private val orderHistoryCache: OrderHistoryCache by lazy {
-        createOrderHistoryCache()
+        OrderHistoryCache(CommerceModule.application)
     }
 
     private val orderHistoryMutableLiveData = MutableLiveData<List<ApiCreateOrderResponse>>()
@@ -227,7 +228,7 @@ object CommerceRepository {
      * get the user info
      */
     fun getUserInfoTask(): Task<User> {
-        return CommerceModule.getUserTask
+        return CommerceModule.getGetUserTask()
     }
 
 
@@ -235,7 +236,7 @@ object CommerceRepository {
      * get the user season passes
      */
     fun getUserSeasonPasses(): Task<List<BeldaVexBridge>> {
-        return CommerceModule.getSeasonPasses
+        return CommerceModule.getGetSeasonPasses()
     }
 
     private var cartUuidtoEdit = ""
@@ -282,7 +283,7 @@ object CommerceRepository {
         // any old entry in place.
         val venueCommerceOrderingZones = venueCommerceOrderingZonesMutableLiveData.value ?: mutableMapOf()
 
-        val names = detail.valueVenueDetail?.names
+        val names = (detail.value as? ValueVenueDetail)?.names
         if (names != null) {
             venueCommerceOrderingZones[id] = names
         }
@@ -334,7 +335,7 @@ object CommerceRepository {
 
     private fun clearData() {
         menuData = null
-        PoiMenuRepository.INSTANCE.clear()
+        PoiMenuRepository.clear()
     }
 
      private fun resetLiveData() {
@@ -444,10 +445,10 @@ object CommerceRepository {
                 submitOrder(submittedOrder, orderId)?.let {
                     result.setResult(it)
                 } ?: run {
-                    result.setException(Throwable("Got nothing from network"))
+                    result.setException(Exception("Got nothing from network"))
                 }
             } catch (t: Throwable) {
-                result.setException(t)
+                result.setException(t as? Exception ?: Exception(t))
             }
         }
         return result.task
@@ -463,7 +464,7 @@ object CommerceRepository {
         if (response.isSuccessful) response.body() else null
     }
 
-    private fun storeMenuCache(data: ApiMenuDetails?, placeId: String?, menuId: String?) {
+    private fun storeMenuCache(data: ApiMenuDetails, placeId: String?, menuId: String?) {
         // Uses the module's current venue id rather than the caller's. The key written here
         // matches readMenuCache only while those two agree.
         val cache = MenuCache(CommerceModule.application, CommerceModule.venueId, placeId,  menuId)
@@ -531,7 +532,7 @@ object CommerceRepository {
                 // rejects a null or unknown code, so an invalid code here throws.
                 Currency.getInstance(apiProductDetailList.first().currency).let { currency ->
                     CART_CURRENCY = currency.currencyCode
-                    BrainTreeRepository.setCART_CURRENCY(CART_CURRENCY)
+                    BrainTreeRepository.CART_CURRENCY = CART_CURRENCY
                 }
             }
         }
@@ -559,13 +560,13 @@ object CommerceRepository {
                     title = apiProductDetails.displayName ?: "",
                     description = apiProductDetails.content?.description ?: "",
                     price = apiProductDetails.price?.toDouble() ?: 0.0,
-                    uiPrice = formatCurrency(apiProductDetails.price, currencyFormatter.currency.currencyCode),
-                    image = apiProductDetails.images?.getIconActiveImage()?.src ?: "",
+                    displayPrice = formatCurrency(apiProductDetails.price, currencyFormatter.currency.currencyCode),
+                    imageUrl = apiProductDetails.images?.getIconActiveImage()?.src ?: "",
                     currency = apiProductDetails.currency ?: "",
                     isSelected = false,
                     maxQuantity = apiProductDetails.maxQuantity?.toInt() ?: 0,
                     requiredModifiers = productChoices,
-                    optionalModifiers = customizedSectionsList,
+                    customizeItems = customizedSectionsList,
                     apiProductDetails = apiProductDetails
             )
         }?.associateBy { it.id }
@@ -589,9 +590,9 @@ object CommerceRepository {
 
             val newCategory = CreateOrderCategory(
                     id = apiMenuCategory.id,
-                    title = apiMenuCategory.displayName ?: "null",
+                    label = apiMenuCategory.displayName ?: "null",
                     createOrderProductDataList = productsList,
-                    category = apiMenuCategory
+                    apiMenuCategory = apiMenuCategory
             )
 
             // Categories whose products all failed to resolve are left out.
@@ -616,11 +617,11 @@ object CommerceRepository {
         else -> value.toString()
     }
 
-    suspend fun setOrderId(orderId: String?) = sharedPreferencesCoroutine.putString(KEY_ORDER_ID, orderId)
+    suspend fun setOrderId(orderId: String?) = sharedPreferencesCoroutine.putString(KEY_ORDER_ID, orderId ?: "")
 
     suspend fun getOrderId(): String? = sharedPreferencesCoroutine.getString(KEY_ORDER_ID)
 
-    suspend fun setDisplayOrderId(displayOrderId: String?) = sharedPreferencesCoroutine.putString(KEY_DISPLAY_ORDER_ID, displayOrderId)
+    suspend fun setDisplayOrderId(displayOrderId: String?) = sharedPreferencesCoroutine.putString(KEY_DISPLAY_ORDER_ID, displayOrderId ?: "")
 
     suspend fun getDisplayOrderId(): String? = sharedPreferencesCoroutine.getString(KEY_DISPLAY_ORDER_ID)
 
@@ -713,7 +714,7 @@ object CommerceRepository {
 
     fun setPoiIdMenuSelected(poiMenuSelectedId: String) {
         poiIdMenuSelected = poiMenuSelectedId
-        BrainTreeRepository.setPoiIdMenuSelected(poiMenuSelectedId)
+        BrainTreeRepository.poiIdMenuSelected = poiMenuSelectedId
     }
 
     fun getPoiIdMenuSelected() = poiIdMenuSelected
@@ -793,18 +794,16 @@ object CommerceRepository {
         // run may be delivered at once and complete this task.
         CommerceOrderHistoryWorker.enqueue(orderStatus, CommerceModule.application)
         val worker =  CommerceOrderHistoryWorker.commerceOrderHistoryLiveData
-        val observer = object: Observer<Event<ApiCommerceOrderHistoryResponse?>>{
-            override fun onChanged(t: Event<ApiCommerceOrderHistoryResponse?>?) {
+        val observer = object: Observer<Event<List<ApiCreateOrderResponse>?>>{
+            override fun onChanged(t: Event<List<ApiCreateOrderResponse>?>) {
                 worker.removeObserver(this)
-                val commerceOrderHistoryResponse = t?.getContentIfNotHandled()
-                // The observer removes itself on the first emission, so each call settles its task
-                // exactly once. An event that was already handled yields null and fails the task.
-                if (commerceOrderHistoryResponse?.value?.success == true) {
-                    result.setResult(commerceOrderHistoryResponse.value?.value ?: emptyList())
-                } else if (commerceOrderHistoryResponse?.value?.success == false) {
-                    result.setException(Throwable("value is null"))
+                // The worker posts the orders, or null when the request failed. The observer removes
+                // itself on the first emission, so each call settles its task exactly once.
+                val commerceOrderHistoryResponse = t.contentIfNotHandled
+                if (commerceOrderHistoryResponse != null) {
+                    result.setResult(commerceOrderHistoryResponse)
                 } else {
-                    result.setException(Throwable("Got nothing from network $commerceOrderHistoryResponse"))
+                    result.setException(Exception("Got nothing from network"))
                 }
             }
         }
@@ -833,27 +832,22 @@ object CommerceRepository {
     internal fun saveFetchTimeOrderHistory(time: Long) = sharedPreferences.edit().putLong(FETCH_KEY_ORDER_HISTORY, time).apply()
 
     private fun readOrderHistoryCache() : Task<List<ApiCreateOrderResponse>> {
-       return orderHistoryCache.dataTask.continueWith { task ->
-           task.result.value?.let {
+       return orderHistoryCache.getDataTask().continueWith { task ->
+           task.result?.let {
                it
-           }?:throw Throwable("No data from cache.")
+           }?:throw Exception("No data from cache.")
        }
     }
 
     internal fun storeOrderHistoryCache(data: List<ApiCreateOrderResponse>) {
         executeInBackgroundThread {
-            // Orders are grouped by place id, and each group is stored as one entry together with
-            // its short place name.
             val placeIdGroup = data.groupBy { it.placeId }
             placeIdGroup.keys.forEach { placeId ->
                 val list = placeIdGroup[placeId]
                 list?.let {
-                    // Empty parts are filtered out before the last one is taken, so a trailing dot
-                    // still gives a name. This differs from toListOfOrderHistory, which yields ""
-                    // in that case.
-                    val placeIdNames = placeId?.split(".")?.filter { placeId -> placeId.isNotEmpty() }
+                    // The cache keeps one entry, so the whole history is what is stored.
                     val cache = orderHistoryCache
-                    cache.storeData(Pair(it, placeIdNames?.lastOrNull() ?: ""))
+                    cache.storeData(data)
                 }
             }
         }

@@ -23,7 +23,7 @@ suspend fun submitAndCheckInOrderTask(
       if (result != null) {
         // Runs on the main thread
         withContext(Dispatchers.Main) {
-          CommerceRepository.notifyCheckInCompleted()
+          CommerceRepository.updateOrderHistoryCache()
         }
         taskCompletionSource.setResult(result)
       } else {

@@ -3,7 +3,7 @@ package te2.io.commerce
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import te2.io.commerce.exception.ErrorCode422Exception
-import te2.io.commerce.foodandbeverage.rest.ApiCreateOrderResponse
+import te2.io.commerce.foodandbeverage.rest.ApiSubmitAndCheckinResponse
 import te2.io.commerce.foodandbeverage.rest.ApiSubmitAndCheckin
 
 /**
@@ -13,7 +13,7 @@ import te2.io.commerce.foodandbeverage.rest.ApiSubmitAndCheckin
 suspend fun submitOrder(
   submittedOrder: ApiSubmitAndCheckin,
   orderId: String,
-): ApiCreateOrderResponse? {
+): ApiSubmitAndCheckinResponse? {
   val response = CommerceRepository.client.submitOrder(submittedOrder, orderId)
   return if (response.isSuccessful) {
     withContext(Dispatchers.Main) {

@@ -25,7 +25,6 @@ class MenuAvailabilityCache(context: Context, venueId: String) {
      * Get the menu availability for this cache from persistent storage or if not available return null
      * @return The menu availability for this cache, or null if not available
      */
-    @Synchronized
     suspend fun getData(): List<ApiMenuAvailability>? {
         // Any failure, including a missing or expired entry, is turned into null here.
         return try {

@@ -13,7 +13,7 @@ import te2.io.commerce.foodandbeverage.rest.ApiMenuDetails
  * @param [placeId] The id of the place to which this menu belongs
  * @param [menuId] The id of the menu for this cache
  */
-class MenuCache(context: Context, venueId: String, placeId: String, val menuId: String) {
+class MenuCache(context: Context, venueId: String?, placeId: String?, val menuId: String?) {
 
     /**
      * Held per instance instead of in a companion object, so every cache recomputes these values.
@@ -40,7 +40,7 @@ class MenuCache(context: Context, venueId: String, placeId: String, val menuId: 
      * Get the menu details for this cache from persistent storage or if not available return null
      * returns: The menu details for this cache, or null if not available
      */
-    suspend fun getData(): ApiMenuDetails {
+    suspend fun getData(): ApiMenuDetails? {
         // Unlike the availability cache, failures are not caught here and reach the caller.
         return menuCacheManager.retrieve(MENU_DATA, SEVEN_DAYS)
     }

@@ -37,8 +37,8 @@ class CommerceOrderHistoryWorker(
         private const val ORDER_HISTORY_KEY_TAG = "api-order-history-tag"
         var apiOrderStatus: ApiOrderStatus? = null
 
-        private val commerceOrderHistoryMutableLiveData: MutableLiveData<Event<List<ApiCreateOrderResponse>>> = MutableLiveData()
-        val commerceOrderHistoryLiveData: LiveData<Event<List<ApiCreateOrderResponse>>> = commerceOrderHistoryMutableLiveData
+        private val commerceOrderHistoryMutableLiveData: MutableLiveData<Event<List<ApiCreateOrderResponse>?>> = MutableLiveData()
+        val commerceOrderHistoryLiveData: LiveData<Event<List<ApiCreateOrderResponse>?>> = commerceOrderHistoryMutableLiveData
 
         fun enqueue(orderStatus: ApiOrderStatus, context: Context): LiveData<WorkInfo> {
             apiOrderStatus = orderStatus

@@ -61,7 +61,7 @@ class CommercePublishableKeyWorker(
     try {
       val result = CommerceRepository.client.getPublishableKey(
         venueId = CommerceModule.venueId,
-        placeId = CommerceRepository.poiIdMenuSelected
+        placeId = CommerceRepository.getPoiIdMenuSelected()
       )
       // An HTTP error still counts as success. The status code and error body travel inside the
       // posted value instead.

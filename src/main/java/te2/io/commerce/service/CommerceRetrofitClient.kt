@@ -70,9 +70,9 @@ class CommerceRetrofitClient(
     }
 
     suspend fun getMenuByMenuIdAndPlaceId(
-        venueId: String,
-        placeId: String,
-        menuId: String
+        venueId: String?,
+        placeId: String?,
+        menuId: String?
     ): Response<ApiMenuDetails> {
         // Both building the lazy service and awaiting the request run on the IO dispatcher here.
         return withContext(Dispatchers.IO) {
@@ -85,15 +85,15 @@ class CommerceRetrofitClient(
         }
     }
 
-    suspend fun createOrder(order: ApiCreateOrder): Response<ApiCreateOrderResponse> {
+    suspend fun createOrder(order: ApiCreateOrder?): Response<ApiCreateOrderResponse> {
         return withContext(Dispatchers.IO) {
             commerceService.createOrderAsync(order, language).await()
         }
     }
 
     suspend fun updateOrder(
-        order: ApiCreateOrder,
-        orderId: String
+        order: ApiCreateOrder?,
+        orderId: String?
     ): Response<ApiCreateOrderResponse> {
         return withContext(Dispatchers.IO) {
             commerceService.updateOrder(order, orderId, language).await()
@@ -101,15 +101,15 @@ class CommerceRetrofitClient(
     }
 
     suspend fun submitAndCheckinOrder(
-        submittedOrder: ApiSubmitAndCheckin,
-        orderId: String
+        submittedOrder: ApiSubmitAndCheckin?,
+        orderId: String?
     ): Response<ApiSubmitAndCheckinResponse> {
         // The lazy service is resolved off the caller's thread; the request is awaited in the caller's context.
         val service = withContext(Dispatchers.Default) { commerceService }
         return service.submitAndCheckInOrderAsync(submittedOrder, orderId, language).await()
     }
 
-    suspend fun getPublishableKey(venueId: String, placeId: String): Response<ApiPublishableKey> {
+    suspend fun getPublishableKey(venueId: String?, placeId: String?): Response<ApiPublishableKey> {
         // placeId is accepted but not sent; only venueId goes to the request.
         val service = withContext(Dispatchers.Default) { commerceService }
         return service.getPublishableKeyAsync(
@@ -118,8 +118,8 @@ class CommerceRetrofitClient(
     }
 
     suspend fun submitOrder(
-        submittedOrder: ApiSubmitAndCheckin,
-        orderId: String
+        submittedOrder: ApiSubmitAndCheckin?,
+        orderId: String?
     ): Response<ApiSubmitAndCheckinResponse> {
         // As in submitAndCheckinOrder, only building the service is moved off the caller's thread.
         val service = withContext(Dispatchers.Default) { commerceService }
@@ -127,8 +127,8 @@ class CommerceRetrofitClient(
     }
 
     suspend fun checkinOrder(
-        order: ApiCheckinOrder,
-        orderId: String
+        order: ApiCheckinOrder?,
+        orderId: String?
     ): Response<ApiSubmitAndCheckinResponse> {
         // Uses the service with the 30-second call timeout.
         val service = withContext(Dispatchers.Default) { commerceCheckinService }
@@ -138,22 +138,22 @@ class CommerceRetrofitClient(
     /**
      * Without an argument, the status filter sent is "ALL".
      */
-    suspend fun getOrderHistory(orderStatus: String = "ALL"): Response<List<ApiCreateOrderResponse>> {
+    suspend fun getOrderHistory(orderStatus: String? = "ALL"): Response<List<ApiCreateOrderResponse>> {
         val service = withContext(Dispatchers.Default) { commerceService }
         return service.getOrderHistory(orderStatus, language).await()
     }
 
     suspend fun getOrderDiscounts(
-        barcode: String,
-        orderId: String
+        barcode: String?,
+        orderId: String?
     ): Response<ApiOrderDiscountResponse> {
         val service = withContext(Dispatchers.Default) { commerceService }
         return service.getOrderDiscounts(barcode, orderId, language).await()
     }
 
     suspend fun getOrderWindowByPlaceId(
-        venueId: String,
-        placeId: String
+        venueId: String?,
+        placeId: String?
     ): Response<ApiOrderWindowResponse> {
         // Unlike the other methods, the service result is returned without an await call.
         return withContext(Dispatchers.IO) {

@@ -36,9 +36,9 @@ interface CommerceService {
     "Content-Type: application/json"
   )
   fun getMenuByMenuIdAndPlaceIdAsync(
-    @Path("venueId") venueId: String,
-    @Path("placeId") placeId: String,
-    @Path("menuId") menuId: String,
+    @Path("venueId") venueId: String?,
+    @Path("placeId") placeId: String?,
+    @Path("menuId") menuId: String?,
     @Header("Accept-Language") language: String
   ): Deferred<Response<ApiMenuDetails>>
 
@@ -47,7 +47,7 @@ interface CommerceService {
     "Content-Type: application/json"
   )
   fun getPublishableKeyAsync(
-    @Path("venueId") venueId: String
+    @Path("venueId") venueId: String?
   ): Deferred<Response<ApiPublishableKey>>
 
   @GET("/v2/orders/places/poi:{venueId}.{placeId}/status")
@@ -59,8 +59,8 @@ interface CommerceService {
    * Deferred.
    */
   suspend fun getOrderWindowByPlaceIdAsync(
-    @Path("venueId") venueId: String,
-    @Path("placeId") placeId: String
+    @Path("venueId") venueId: String?,
+    @Path("placeId") placeId: String?
   ): Response<ApiOrderWindowResponse>
 
   @GET("/v2/orders/history")
@@ -72,7 +72,7 @@ interface CommerceService {
    * "ALL".
    */
   fun getOrderHistory(
-    @Query("orderStatus") orderStatus: String = "ALL",
+    @Query("orderStatus") orderStatus: String? = "ALL",
     @Header("Accept-Language") language: String
   ): Deferred<Response<List<ApiCreateOrderResponse>>>
 
@@ -81,31 +81,31 @@ interface CommerceService {
     "Content-Type: application/json"
   )
   fun getOrderDiscounts(
-    @Path("barcode") barcode: String,
-    @Query("orderId") orderId: String,
+    @Path("barcode") barcode: String?,
+    @Query("orderId") orderId: String?,
     @Header("Accept-Language") language: String
   ): Deferred<Response<ApiOrderDiscountResponse>>
 
   @POST("/v2/orders")
   @Headers("Content-Type: application/json")
   fun createOrderAsync(
-    @Body order: ApiCreateOrder,
+    @Body order: ApiCreateOrder?,
     @Header("Accept-Language") language: String
   ): Deferred<Response<ApiCreateOrderResponse>>
 
   @PUT("/v2/orders/{orderId}")
   @Headers("Content-Type: application/json")
   fun updateOrder(
-    @Body order: ApiCreateOrder,
-    @Path("orderId") orderId: String,
+    @Body order: ApiCreateOrder?,
+    @Path("orderId") orderId: String?,
     @Header("Accept-Language") language: String
   ): Deferred<Response<ApiCreateOrderResponse>>
 
   @POST("/v2/orders/{orderId}/submit")
   @Headers("Content-Type: application/json")
   fun submitOrderAsync(
-    @Body submittedOrder: ApiSubmitAndCheckin,
-    @Path("orderId") orderId: String,
+    @Body submittedOrder: ApiSubmitAndCheckin?,
+    @Path("orderId") orderId: String?,
     @Header("Accept-Language") language: String
   ): Deferred<Response<ApiSubmitAndCheckinResponse>>
 
@@ -116,16 +116,16 @@ interface CommerceService {
   @POST("/v2/orders/{orderId}/submitAndCheckin")
   @Headers("Content-Type: application/json")
   fun submitAndCheckInOrderAsync(
-    @Body submittedOrder: ApiSubmitAndCheckin,
-    @Path("orderId") orderId: String,
+    @Body submittedOrder: ApiSubmitAndCheckin?,
+    @Path("orderId") orderId: String?,
     @Header("Accept-Language") language: String
   ): Deferred<Response<ApiSubmitAndCheckinResponse>>
 
   @POST("/v2/orders/{orderId}/checkin")
   @Headers("Content-Type: application/json")
   fun checkinOrderAsync(
-    @Body checkinOrder: ApiCheckinOrder,
-    @Path("orderId") orderId: String,
+    @Body checkinOrder: ApiCheckinOrder?,
+    @Path("orderId") orderId: String?,
     @Header("Accept-Language") language: String
   ): Deferred<Response<ApiSubmitAndCheckinResponse>>
 }

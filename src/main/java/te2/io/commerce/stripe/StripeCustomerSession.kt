@@ -1,7 +1,7 @@
 package te2.io.commerce.stripe
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import com.renvodex.te2.core.api.commerce.ApiPublishableKey
 import com.stripe.android.CustomerSession
@@ -23,7 +23,7 @@ object StripeCustomerSession {
             // The provider always exposes a non-null LiveData, so this check always passes.
             if (apiPublishableKeyLiveData != null) {
                 stripeEphemeralKeyLiveData =
-                    Transformations.map<ApiPublishableKey, Any?>(apiPublishableKeyLiveData!!) { apiPublishableKey -> apiPublishableKey?.ephemeralKey }
+                    apiPublishableKeyLiveData!!.map<ApiPublishableKey, Any?> { apiPublishableKey -> apiPublishableKey?.ephemeralKey }
             }
             CustomerSession.initCustomerSession(stripeEphemeralKeyProvider)
             stripeCustomerSession = CustomerSession.getInstance()
@@ -45,7 +45,7 @@ object StripeCustomerSession {
             val stripeEphemeralKeyProvider = StripeEphemeralKeyProvider()
             apiPublishableKeyLiveData = stripeEphemeralKeyProvider.apiPublishableKeyLiveData
             stripeEphemeralKeyLiveData =
-                Transformations.map<ApiPublishableKey, Any?>(apiPublishableKeyLiveData!!) { apiPublishableKey -> apiPublishableKey?.ephemeralKey }
+                apiPublishableKeyLiveData!!.map<ApiPublishableKey, Any?> { apiPublishableKey -> apiPublishableKey?.ephemeralKey }
             CustomerSession.initCustomerSession(stripeEphemeralKeyProvider)
         }
         // Must come after initCustomerSession, because getInstance returns the session that call

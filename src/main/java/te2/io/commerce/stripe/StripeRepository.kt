@@ -433,7 +433,7 @@ class StripeRepository private constructor(val activity: AppCompatActivity) : Li
                 // No customer refresh is started while the activity is finishing, because its
                 // result could no longer be shown.
                 if(!activity.isFinishing){
-                    val stripeCustomerSession = StripeCustomerSession.getStripeCustomerSession()
+                    val stripeCustomerSession = StripeCustomerSession.stripeCustomerSession
                     stripeCustomerSession.retrieveCurrentCustomer(object :
                         CustomerSession.CustomerRetrievalListener{
                         override fun onCustomerRetrieved(customer: Customer) {
@@ -464,7 +464,7 @@ class StripeRepository private constructor(val activity: AppCompatActivity) : Li
 
     class StripePaymentCompletionProvider(
         val orderId: String, private var apiSubmitAndCheckin: ApiSubmitAndCheckin,
-        val externalOrderIdListener: (String) -> Unit
+        val externalOrderIdListener: (String?) -> Unit
     )
         : PaymentCompletionProvider {
 

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 
 import kotlin.coroutines.CoroutineContext
 
@@ -65,7 +65,7 @@ class StripeViewModel(app: Application) : AndroidViewModel(app), CoroutineScope 
     }
 
     val cardPickerStringLiveData: LiveData<String?> by lazy {
-        Transformations.map(paymentChargeCardLiveData) {
+        paymentChargeCardLiveData.map {
             it?.let{
                 // Counts a card as added each time a non-null selection is emitted, including
                 // re-emissions to new observers.

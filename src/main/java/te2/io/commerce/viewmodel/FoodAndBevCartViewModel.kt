@@ -42,7 +42,7 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
     val job: CompletableJob = Job()
     override val coroutineContext get() = job + Dispatchers.Main
     val isThemePark: Boolean = CommerceModule.isThemePark
-    val isFoodAndBeverageDiscountsEnabled: Boolean = CommerceModule.isFoodAndBeverageDiscountsEnabled
+    val isFoodAndBeverageDiscountsEnabled: Boolean = CommerceModule.isFoodAndBeverageDiscountsEnabled()
 
     private val cartOrderItemsMutableLiveData =
         MutableLiveData<Event<List<OrderHistoryListItem>>>()
@@ -65,7 +65,7 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
     val nutritionFactsLiveData = CommerceRepository.nutritionFactsLiveData
 
     fun getCartItemsList() {
-        cartOrderItemsMutableLiveData.postValue(Event(mapCartToOrderItems(Cart.orderResponse)))
+        cartOrderItemsMutableLiveData.postValue(Event(mapCartToOrderItems(Cart.getOrderResponse())))
     }
 
     private fun mapCartToOrderItems(order: ApiCreateOrderResponse?): List<OrderHistoryListItem> {
@@ -96,7 +96,7 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
                         modifierId as String,
                         it["displayName"] as String,
                         it["displayPrice"] as String,
-                        customization?.isRequired() ?: false,
+                        customization?.isRequired ?: false,
                         modifier?.category
                     )
                 )
@@ -128,13 +128,11 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
 
             cartItems.add(
                 OrderHistoryItem(
-                    renderedAsProductId = it.productId ?: "",
                     itemName = it.displayName ?: "",
-                    formattedPrice = it.displayPrice ?: "",
-                    total = it.price ?: 0.0,
+                    itemPrice = it.displayPrice ?: "",
+                    itemPriceAmount = it.price ?: 0.0,
                     currency = order.currency,
-                    orderId = "",
-                    itemId = "",
+                    itemId = it.productId ?: "",
                     itemQuantity = it.quantity,
                     imageUrl = it.images.getImageUrl()?.src,
                     itemCustomizationList = customizationsItems.sortedWith(
@@ -142,7 +140,7 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
                             .thenBy {it.modifierCategory}),
                     specialRequest = it.specialInstructions ?: "",
                     cartUuid = it.lineItemId ?: "",
-                    discount = discountItem
+                    lineItemDiscount = discountItem
                 )
             )
         }
@@ -154,16 +152,16 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
         // resource.
         val descriptionString = if (isThemePark) getApplication<Application>()
             .getString(R.string.food_and_bev_billing_pickup_description)
-        else CommerceModule.venueDeliveryDescription
+        else CommerceModule.getVenueDeliveryDescription()
         list.add(OrderHistoryTitleItem(titleString))
         list.add(OrderDescriptionItem(descriptionString))
 
-        // The count comes from Cart.itemCount, not from the number of product rows. With 2
+        // The count comes from Cart.getItemCount(), not from the number of product rows. With 2
         // products of quantity 3 each, this shows whatever Cart reports, which is not necessarily
         // 2.
         val orderedItemsTitle = getApplication<Application>().getString(
             R.string.order_history_detail_items_in_order,
-            Cart.itemCount
+            Cart.getItemCount()
         )
         list.add(OrderHistoryTitleItem(orderedItemsTitle))
         list.addAll(cartItems)
@@ -174,12 +172,12 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
         // With a null order the summary still renders, using empty strings and zero values.
         list.add(
             OrderHistorySummaryItem(
-                subtotalFormatted = order?.displayOrderSubtotal ?: "",
-                subtotalValue = order?.orderSubtotal ?: 0.0,
-                taxFormatted = order?.displayOrderTax ?: "",
-                taxValue = order?.orderTax ?: 0.0,
-                totalFormatted = order?.displayOrderTotal ?: "",
-                totalValue = order?.orderTotal ?: 0.0,
+                subtotal = order?.displayOrderSubtotal ?: "",
+                subtotalAmount = order?.orderSubtotal ?: 0.0,
+                taxes = order?.displayOrderTax ?: "",
+                taxesAmount = order?.orderTax ?: 0.0,
+                total = order?.displayOrderTotal ?: "",
+                totalAmount = order?.orderTotal ?: 0.0,
                 "",
                 currency = order?.currency,
                 discounts = order?.discounts
@@ -199,7 +197,7 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
             }
             // The empty discount row is added only while the cart has items and a positive API
             // total. It is the row used to apply a new discount.
-            if (!Cart.isEmpty() && Cart.apiSum > 0.0) list.add(OrderDiscountsItem())
+            if (!Cart.isEmpty() && Cart.getApiSum() > 0.0) list.add(OrderDiscountsItem())
         }
 
         return list
@@ -231,7 +229,7 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
             matchingProduct,
             item.itemQuantity
         )
-        // Emits the item id, which this view model always builds as an empty string.
+        // Emits the item id, which this view model builds from the product id.
         editItemInCartMutableLiveData.value = Event(item.itemId)
     }
 
@@ -256,7 +254,7 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
                 }
                 modifiedRequiredItems.add(
                     index,
-                    optionData.copy(isSelected = !(itemMatched?.customizationItemId.isNullOrEmpty()))
+                    optionData.copy(isChecked = !(itemMatched?.customizationItemId.isNullOrEmpty()))
                 )
             }
             modifiedOptionalItems.add(it.copy(items = modifiedRequiredItems))
@@ -265,22 +263,21 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
         matchingProduct?.requiredModifiers?.forEach {
             val modifiedOptionData = ArrayList<OptionData>()
             it.optionData.forEach { optionData ->
-                modifiedOptionData.add(optionData.copy(isSelected = item.itemCustomizationList?.any {
+                modifiedOptionData.add(optionData.copy(isChecked = item.itemCustomizationList?.any {
                     it.customizationItemId == optionData.id
                 } == true))
             }
-            // Every required modifier is forced to isRequired = true in the copy, whatever the
-            // menu said.
-            modifiedRequiredModifier.add(it.copy(optionData = modifiedOptionData, isRequired = true))
+            // Every required modifier of an item from the cart counts as fulfilled in the copy.
+            modifiedRequiredModifier.add(it.copy(optionData = modifiedOptionData, isRequiredFulfilled = true))
         }
         // A special request counts as a customization even when no modifiers were chosen.
         val hasCustomization =
             if (!item.itemCustomizationList.isNullOrEmpty()) true else item.specialRequest.isNotEmpty()
         val modifiedMatchingProduct = matchingProduct?.copy(
             requiredModifiers = modifiedRequiredModifier,
-            isCustomized = true,
+            isSelected = true,
             customizeItems = modifiedOptionalItems,
-            hasCustomizations = hasCustomization,
+            isCustomizationApplied = hasCustomization,
             specialRequest = item.specialRequest
         )
         return modifiedMatchingProduct
@@ -295,13 +292,13 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
     private fun updateOrder() {
         launch {
             try {
-                val orderData = Cart.createOrderData(null, venueId = CommerceModule.venueId)
-                val orderId = Cart.orderId ?: return@launch
+                val orderData = Cart.createOrderData(null, placeId = CommerceModule.venueId)
+                val orderId = Cart.getOrderId() ?: return@launch
                 val response = CommerceRepository.updateOrder(orderData, orderId)
                 if (response != null) {
-                    Cart.orderId = response.orderId
+                    Cart.setOrderId(response.orderId)
                     // A missing total keeps the previous apiSum.
-                    response.orderTotal?.let { Cart.apiSum = it }
+                    response.orderTotal?.let { Cart.setApiSum(it) }
                     isCartSuccesfulyUpdatedMutableLiveData.value = Event(true)
                 } else {
                     Cart.restoreRemovedItems()

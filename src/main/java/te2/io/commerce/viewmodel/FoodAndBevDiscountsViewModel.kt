@@ -98,7 +98,7 @@ class FoodAndBevDiscountsViewModel(application: Application) : AndroidViewModel(
                 // This is set before the request, so it holds the last code tried even when the
                 // lookup fails.
                 quickCodeSearched = quickCode
-                val orderDiscountApiResponse : ApiOrderDiscountResponse? = CommerceRepository.getOrderDiscounts(quickCode, Cart.orderId)
+                val orderDiscountApiResponse : ApiOrderDiscountResponse? = CommerceRepository.getOrderDiscounts(quickCode, Cart.getOrderId())
 
                 if (orderDiscountApiResponse != null) {
                     val problems: List<ApiOrderDiscountProblem>? = orderDiscountApiResponse.problems
@@ -118,7 +118,7 @@ class FoodAndBevDiscountsViewModel(application: Application) : AndroidViewModel(
                             }
                             else {
 
-                                when (errorCodeEnum(problems[0].discountErrors!![0])) {
+                                when (problems[0].discountErrors!![0].errorCodeEnum()) {
                                     DiscountErrorCode.INVALID -> {
                                         findBeldaVexFailureMutableLiveData.value = Event(getApplication<Application>().getString(R.string.food_and_bev_passes_invalid_error))
                                         CommerceAnalytics.reportFindDiscountErrorDisplayed(DISCOUNT_ERROT_TYPE_INVALID)
@@ -199,7 +199,7 @@ class FoodAndBevDiscountsViewModel(application: Application) : AndroidViewModel(
                     // Only the first error of each problem is checked, and only LOCKED ones add an
                     // entry. The locked entry is built from the error's displayName alone, with
                     // every other field null or empty, and is appended after all real discounts.
-                    if (errorCodeEnum(problem.discountErrors!![0]) == DiscountErrorCode.LOCKED) {
+                    if (problem.discountErrors!![0].errorCodeEnum() == DiscountErrorCode.LOCKED) {
                         val discountName = problem.discountErrors!![0].displayName
                         val lockedOrderDiscount = ApiOrderDiscount(
                             null,
@@ -224,9 +224,9 @@ class FoodAndBevDiscountsViewModel(application: Application) : AndroidViewModel(
         launch {
             try {
 
-                val order = Cart.createOrderData(customer = null, venueId = CommerceModule.venueId)
+                val order = Cart.createOrderData(specialInstructions = null, placeId = CommerceModule.venueId)
 
-                val orderId = Cart.orderId
+                val orderId = Cart.getOrderId()
 
                 // An empty order id means there is no server order to update. The observer then
                 // gets a failed status and no network call is made.
@@ -258,7 +258,7 @@ class FoodAndBevDiscountsViewModel(application: Application) : AndroidViewModel(
                 // The status is built as successful and then downgraded. A null response still
                 // yields an Event with every field null and successful false.
                 if (response == null || CommerceRepository.isInvalidDiscount(response.orderProblems)) {
-                    updateOrderResponse.successful = false
+                    updateOrderResponse.isSuccessful = false
                 }
 
                 // The cart total is only replaced when the server returns one, so a failed or

@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -64,16 +64,16 @@ class FoodAndBeverageViewModel
     // These flags are read once when the view model is created; later changes in the module are
     // not seen.
     val isThemePark = CommerceModule.isThemePark
-    val isStripeEnabled: Boolean = CommerceModule.isStripeEnabled
-    val isBrainTreeEnabled: Boolean = CommerceModule.isBrainTreeEnabled
+    val isStripeEnabled: Boolean = CommerceModule.isStripeEnabled()
+    val isBrainTreeEnabled: Boolean = CommerceModule.isBrainTreeEnabled()
     val isFoodAndBeverageDiscountsEnabled: Boolean =
-        CommerceModule.isFoodAndBeverageDiscountsEnabled
+        CommerceModule.isFoodAndBeverageDiscountsEnabled()
     private val isFoodAndBeverageLocationVerificationEnabled: Boolean =
-        CommerceModule.isFoodAndBeverageLocationVerificationEnabled
+        CommerceModule.isFoodAndBeverageLocationVerificationEnabled()
     val isFoodAndBeverageShowSalesTax: Boolean =
-        CommerceModule.isFoodAndBeverageShowSalesTax
+        CommerceModule.isFoodAndBeverageShowSalesTax()
     val isFoodAndBeverageShowSubtotal: Boolean =
-        CommerceModule.isFoodAndBeverageShowSubtotal
+        CommerceModule.isFoodAndBeverageShowSubtotal()
 
     private val job: CompletableJob = Job()
 
@@ -106,7 +106,7 @@ class FoodAndBeverageViewModel
     val discardChanges: LiveData<Event<Unit>>
         get() = _discardChanges
 
-    val createOrderCategoryListLiveData: LiveData<MutableList<CreateOrderCategory?>> =
+    val createOrderCategoryListLiveData: LiveData<List<CreateOrderCategory>> =
         CommerceRepository.createOrderCategoryListLiveData
 
     private val _submitOrderFailure = MutableLiveData<Event<Unit>>()
@@ -135,8 +135,8 @@ class FoodAndBeverageViewModel
         get() = _createResponseLiveData
 
     val updateOrderStatusLiveData: LiveData<Event<OrderSuccessStatus?>> =
-        Transformations.map(createResponseLiveData) { response: ApiCreateOrderResponse? ->
-            Event(response?.orderSuccessStatus)
+        createResponseLiveData.map { response: ApiCreateOrderResponse? ->
+            OrderStatusFunction.apply(response)
         }
 
     private val orderCompleteMutableLiveData = MutableLiveData<Event<FoodAndBevHomeBannerData?>?>()
@@ -169,16 +169,16 @@ class FoodAndBeverageViewModel
     val locationServicesVerificationMessageLiveData: LiveData<String?>
         get() = locationServicesVerificationMessageMutableLiveData
 
-    private val locationPersmissionsClickedMutableLiveData = MutableLiveData<Event<Unit?>?>()
-    val locationPersmissionsClickedLiveData: LiveData<Event<Unit?>?>
+    private val locationPersmissionsClickedMutableLiveData = MutableLiveData<Event<Unit?>>()
+    val locationPersmissionsClickedLiveData: LiveData<Event<Unit?>>
         get() = locationPersmissionsClickedMutableLiveData
 
-    private val locationServicesOffClickedMutableLiveData = MutableLiveData<Event<Unit?>?>()
-    val locationServicesOffClickedLiveData: LiveData<Event<Unit?>?>
+    private val locationServicesOffClickedMutableLiveData = MutableLiveData<Event<Unit?>>()
+    val locationServicesOffClickedLiveData: LiveData<Event<Unit?>>
         get() = locationServicesOffClickedMutableLiveData
 
-    private val locationServicesOutOfVenueMutableLiveData = MutableLiveData<Event<Unit?>?>()
-    val locationServicesOutOfVenueLiveData: LiveData<Event<Unit?>?>
+    private val locationServicesOutOfVenueMutableLiveData = MutableLiveData<Event<Unit?>>()
+    val locationServicesOutOfVenueLiveData: LiveData<Event<Unit?>>
         get() = locationServicesOutOfVenueMutableLiveData
 
     private val locationPermissionOnOffLiveData: LiveData<Event<Boolean>> =
@@ -204,8 +204,8 @@ class FoodAndBeverageViewModel
         checkInOrderIdLiveData, checkInOrderNumberLiveData
     )
 
-    private val itemAddedToCartMutableLiveData = MutableLiveData<Event<Int?>?>()
-    val itemAddedToCartLiveData: LiveData<Event<Int?>?>
+    private val itemAddedToCartMutableLiveData = MutableLiveData<Event<Int?>>()
+    val itemAddedToCartLiveData: LiveData<Event<Int?>>
         get() = itemAddedToCartMutableLiveData
 
     private var modifiedCustomItemsInOrder = mutableListOf<CustomizeSection>()
@@ -246,15 +246,15 @@ class FoodAndBeverageViewModel
     val noItemsAddedToOrderLiveData: LiveData<Event<Pair<String?, String?>>?>
         get() = noItemsAddedToOrderMutableLiveData
 
-    private val hideFandBActivityToolbarMutableLiveData = MutableLiveData<Event<Boolean?>?>()
-    val hideFandBActivityToolbarLiveData: LiveData<Event<Boolean?>?>
+    private val hideFandBActivityToolbarMutableLiveData = MutableLiveData<Event<Boolean?>>()
+    val hideFandBActivityToolbarLiveData: LiveData<Event<Boolean?>>
         get() = hideFandBActivityToolbarMutableLiveData
 
-    private val openNutritionLinkMutableLiveData = MutableLiveData<Event<String?>?>()
-    val openNutritionLinkLivaData: LiveData<Event<String?>?>
+    private val openNutritionLinkMutableLiveData = MutableLiveData<Event<String?>>()
+    val openNutritionLinkLivaData: LiveData<Event<String?>>
         get() = openNutritionLinkMutableLiveData
 
-    val venueCommerceOrderingZonesLiveData: LiveData<MutableMap<String, MutableList<String>>?> =
+    val venueCommerceOrderingZonesLiveData: LiveData<MutableMap<String, List<String>>> =
         CommerceRepository.venueCommerceOrderingZonesLiveData
 
     private val menuClosedMutableLiveData =
@@ -266,9 +266,9 @@ class FoodAndBeverageViewModel
     val menuClosedCustomizeItemLiveData: LiveData<Event<String?>>
         get() = menuClosedCustomizeItemMutableLiveData
 
-    val venuePhoneNumber: String = CommerceModule.venuePhoneNumber
+    val venuePhoneNumber: String = CommerceModule.getVenuePhoneNumber()
 
-    val venueDeliveryTime: String = CommerceModule.venueDeliveryTime
+    val venueDeliveryTime: String = CommerceModule.getVenueDeliveryTime()
 
     val apiOrderWindowsResponseLiveData = CommerceRepository.apiOrderWindowsResponseLiveData
 
@@ -276,9 +276,7 @@ class FoodAndBeverageViewModel
 
     // Only an empty, loaded list counts; null means not loaded, and the pending and complete
     // screens suppress the error.
-    val shouldDisplayEmptyMenuError = Transformations.map(
-        createOrderCategoryListLiveData
-    ) { input: MutableList<CreateOrderCategory?>? ->
+    val shouldDisplayEmptyMenuError = createOrderCategoryListLiveData.map { input: List<CreateOrderCategory>? ->
         Event<Boolean?>(input != null && input.isEmpty() && !isShowingOrderPending && !isShowingOrderComplete)
     }
 
@@ -310,7 +308,7 @@ class FoodAndBeverageViewModel
             // A hardcoded ready time, when enabled, wins over the saved one; a saved value of zero
             // or less yields -1 so nothing is published below.
             val checkinResponseEstimatedTimeInMinutes =
-                if (CommerceModule.isFoodAndBeverageHardcodedReadyTimeEnabled()) CommerceModule.foodAndBeverageHardcodedReadyTimeInMinutes else {
+                if (CommerceModule.isFoodAndBeverageHardcodedReadyTimeEnabled()) CommerceModule.getFoodAndBeverageHardcodedReadyTimeInMinutes() else {
                     val estimatedReadyForPickupInMilli =
                         CommerceRepository.getOrderReadyTimeInMilli()
                     // A saved ready time already in the past yields 0, which is still published as
@@ -377,7 +375,7 @@ class FoodAndBeverageViewModel
 
         // Determine which popup error message to display
         if (itemWasAddedToCart) {
-            itemAddedToCartMutableLiveData.postValue(Event<Int?>(Cart.itemCount))
+            itemAddedToCartMutableLiveData.postValue(Event<Int?>(Cart.getItemCount()))
             CommerceRepository.resetStateForCreateOrderCategoryList()
         } else {
             when {
@@ -422,7 +420,7 @@ class FoodAndBeverageViewModel
 
     fun getCustomItemsProductData(productId: String, isComingFromCart: Boolean) {
         val findCreateOrderProductDataLiveData =
-            if (isComingFromCart) CommerceRepository.createOrderProductFromCart
+            if (isComingFromCart) CommerceRepository.getCreateOrderProductFromCart()
             else CommerceRepository.findCreateOrderProductData(productId)
 
         // The observer removes itself after the first value, so the product is loaded once per
@@ -486,7 +484,7 @@ class FoodAndBeverageViewModel
 
                     modifiedCustomItemsInOrder[index] = option.copy(
                         items = originalOrderItems,
-                        maxOptionsReached = optionsMaxReached
+                        isMaxItemSelectedFulfilled = optionsMaxReached
                     )
                     return
                 }
@@ -576,16 +574,16 @@ class FoodAndBeverageViewModel
             val updatedProductWithModifierSelected = if (selectedRequiredModifiers != null) {
                 updatedProduct.copy(
                     customizeItems = updatedCustomItemsInOrder,
-                    productSelectedFromMenu = true,
-                    hasModifications = hasModifications,
+                    isSelected = true,
+                    isCustomizationApplied = hasModifications,
                     specialRequest = specialRequest,
                     requiredModifiers = selectedRequiredModifiers
                 )
             } else {
                 updatedProduct.copy(
                     customizeItems = updatedCustomItemsInOrder,
-                    productSelectedFromMenu = true,
-                    hasModifications = hasModifications,
+                    isSelected = true,
+                    isCustomizationApplied = hasModifications,
                     specialRequest = specialRequest
                 )
             }
@@ -638,7 +636,7 @@ class FoodAndBeverageViewModel
             customerSpecificOrderDetails,
             "INSIDE_TAKE_OUT"
         )
-        val orderId = Cart.orderId
+        val orderId = Cart.getOrderId()
         CommerceRepository.submitAndCheckInOrderTask(checkinOrder, orderId)
             .addOnSuccessListener(
                 OnSuccessListener<ApiSubmitAndCheckinResponse> { submitAndCheckinOrderResponse: ApiSubmitAndCheckinResponse ->
@@ -682,7 +680,7 @@ class FoodAndBeverageViewModel
         // The amount is captured before any path runs because the success handler clears the cart.
         val billableAmountInCart = getBillableAmountInCart()
         CommerceAnalytics.reportBillingSubmitOrderTapped()
-        val orderId = Cart.orderId
+        val orderId = Cart.getOrderId()
         val orderPaymentSuccessful: (suspend (String?) -> Unit?) =
             { externalOrderId: String? ->
                 val currency = CommerceRepository.CART_CURRENCY
@@ -699,7 +697,7 @@ class FoodAndBeverageViewModel
             }
         // The payment provider is used only for a positive server-side total; a zero total with
         // items goes through the no-token submit path.
-        if (isStripeEnabled && Cart.apiSum > 0.0) {
+        if (isStripeEnabled && Cart.getApiSum() > 0.0) {
             val submitAndCheckinOrder = ApiSubmitAndCheckin(
                 null, null, customerEmail, null, customerName, null,
                 "INSIDE_TAKE_OUT"
@@ -725,10 +723,10 @@ class FoodAndBeverageViewModel
                     _foodAndBevErrorCode422.value = Event(Unit)
                 }
             }
-        } else if (isBrainTreeEnabled && Cart.apiSum > 0.0) {
+        } else if (isBrainTreeEnabled && Cart.getApiSum() > 0.0) {
             launch {
                 try {
-                    val nonceToken = BrainTreeRepository.nonceTokenLiveData.value
+                    val nonceToken = BrainTreeRepository.getNonceTokenLiveData().value
                     // Without a nonce from the payment form, submission is not attempted.
                     if (nonceToken == null) {
                         _submitOrderFailure.value = Event(Unit)
@@ -764,7 +762,7 @@ class FoodAndBeverageViewModel
                     e.printStackTrace()
                 }
             }
-        } else if (!Cart.isEmpty) {
+        } else if (!Cart.isEmpty()) {
             launch {
                 try {
                     val nonceToken = "NO_TOKEN"
@@ -806,7 +804,7 @@ class FoodAndBeverageViewModel
                 if (isStripeEnabled) {
                     publishableKey = StripeCustomerSession.apiPublishableKeyLiveData?.value
                 } else if (isBrainTreeEnabled) {
-                    publishableKey = BrainTreeRepository.getApiPublishableKey();
+                    publishableKey = BrainTreeRepository.apiPublishableKey;
                 }
 
                 // Stripe and Braintree each need a publishable key before an order is created;
@@ -814,14 +812,14 @@ class FoodAndBeverageViewModel
                 if ((isStripeEnabled && publishableKey == null) || isBrainTreeEnabled && publishableKey == null) {
                     ephemeralKeyErrorMutableLiveData.value = Event(Unit)
                 } else {
-                    val order = Cart.createOrderData(nonceToken = null, CommerceModule.venueId)
+                    val order = Cart.createOrderData(null, CommerceModule.venueId)
                     val apiCreateOrderResponse = CommerceRepository.createOrder(order)
                     if (apiCreateOrderResponse != null) {
                         // The server's order id and total replace the local ones; a missing total
                         // keeps the previous sum.
-                        Cart.orderId = apiCreateOrderResponse.orderId
+                        Cart.setOrderId(apiCreateOrderResponse.orderId)
                         if (apiCreateOrderResponse.orderTotal != null) {
-                            Cart.apiSum = apiCreateOrderResponse.orderTotal
+                            Cart.setApiSum(apiCreateOrderResponse.orderTotal)
                         }
                         _createResponseLiveData.value = apiCreateOrderResponse
                         _foodAndBevOrderCreated.value = Event(true)
@@ -843,7 +841,7 @@ class FoodAndBeverageViewModel
     fun checkinOrder(orderId: String = CommerceRepository.orderId) {
         launch {
             try {
-                val orderCheckin = ApiCheckinOrder(deliveryType = "INSIDE_TAKE_OUT")
+                val orderCheckin = ApiCheckinOrder(zone = "INSIDE_TAKE_OUT")
                 val checkinResponse = CommerceRepository.checkinOrder(orderCheckin, orderId)
                 _checkinResponseLiveData.postValue(checkinResponse)
                 // Missing ids in the response are saved as empty strings, which still overwrite
@@ -879,7 +877,7 @@ class FoodAndBeverageViewModel
         var estimatedReadyForPickupInMilli: Long = 0
         if (CommerceModule.isFoodAndBeverageHardcodedReadyTimeEnabled()) {
             estimatedReadyForPickupInMilli =
-                TimeUnit.MINUTES.toMillis(CommerceModule.foodAndBeverageHardcodedReadyTimeInMinutes)
+                TimeUnit.MINUTES.toMillis(CommerceModule.getFoodAndBeverageHardcodedReadyTimeInMinutes())
         } else {
             // With no estimated prep time a 10-minute default is used; a known time is converted
             // to minutes from now, so one 12.5 minutes away becomes 12 minutes (720000 ms).
@@ -1200,7 +1198,7 @@ class FoodAndBeverageViewModel
     }
 
     private suspend fun getMenuAvailableWindow(): ApiOrderingWindows? {
-        val venuePoiId: String? = CommerceRepository.poiIdMenuSelected
+        val venuePoiId: String? = CommerceRepository.getPoiIdMenuSelected()
         // A cached window response is reused; otherwise it is fetched for the venue and selected
         // place.
         apiOrderWindowsResponseLiveData.value?.let {

@@ -22,7 +22,7 @@ internal object OrderStatusFunction : Function<ApiCreateOrderResponse?, Event<Or
             input?.displayOrderTotal
         )
         if (input == null || CommerceRepository.isInvalidDiscount(input.orderProblems)){
-            status.successful=false
+            status.isSuccessful=false
         }
         // Wrapped in Event so the outcome is consumed once, not replayed to new observers.
         return Event(status)

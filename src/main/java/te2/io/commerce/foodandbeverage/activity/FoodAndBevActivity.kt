@@ -131,10 +131,10 @@ class FoodAndBevActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_food_beverage)
-        if (CommerceModule.isStripeEnabled) {
+        if (CommerceModule.isStripeEnabled()) {
             stripeRepository = StripeRepository.getInstance(this)
         }
-        if (CommerceModule.isBrainTreeEnabled) {
+        if (CommerceModule.isBrainTreeEnabled()) {
             brainTreeRepository = BrainTreeRepository
         }
         isOrderPending = isOrderPendingFromIntent(intent)
@@ -142,10 +142,10 @@ class FoodAndBevActivity : AppCompatActivity() {
         isFoodAndBevComingFromOrderHistory = isFoodAndBevComingFromOrderHistory(intent)
         orderId = getOrderId(intent) ?: ""
         foodAndBevViewModel = ViewModelProviders.of(this).get(FoodAndBeverageViewModel::class.java).apply {
-            showingOrderPending = isOrderPending
+            isShowingOrderPending = isOrderPending
             // An order complete screen is expected when launched from the banner or with an order
             // id from order history.
-            showingOrderComplete = isComingFromHomeBannerClicked || orderId.isNotEmpty()
+            isShowingOrderComplete = isComingFromHomeBannerClicked || orderId.isNotEmpty()
             billingSubmitOrderSuccessLiveData.observe(this@FoodAndBevActivity, submitOrderObserver)
             continueToBillingTapped.observe(this@FoodAndBevActivity, continueToBillingObserver)
             continueToCartTapped.observe(this@FoodAndBevActivity, continueToCartObserver)
@@ -180,7 +180,7 @@ class FoodAndBevActivity : AppCompatActivity() {
         }
 
         findViewById<Toolbar>(R.id.food_bev_toolbar).apply {
-            title = CommerceRepository.poiNameMenuSelected
+            title = CommerceRepository.getPoiNameMenuSelected()
         }
 
         setSupportActionBar(findViewById<Toolbar>(R.id.food_bev_toolbar))
@@ -230,7 +230,7 @@ class FoodAndBevActivity : AppCompatActivity() {
 
             is FoodAndBevCartOrderFragment -> {
                 findViewById<Toolbar>(R.id.food_bev_toolbar).apply {
-                    title = CommerceRepository.poiNameMenuSelected
+                    title = CommerceRepository.getPoiNameMenuSelected()
                 }
 
                 val upArrow = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_24)
@@ -264,7 +264,7 @@ class FoodAndBevActivity : AppCompatActivity() {
                     ContextCompat.getDrawable(this, R.drawable.ic_close_24)
                 } else {
                     findViewById<Toolbar>(R.id.food_bev_toolbar).apply {
-                        title = CommerceRepository.poiNameMenuSelected
+                        title = CommerceRepository.getPoiNameMenuSelected()
                     }
                     ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_24)
                 }
@@ -426,7 +426,7 @@ class FoodAndBevActivity : AppCompatActivity() {
      * This is a plain Observer that reads with peekContent, not an EventObserver. The closed info
      * sheet is shown on every delivery, including redelivery of the last value to a new observer.
      */
-    private val menuClosedObserver = Observer<Event<Pair<String, CreateOrderProductData?>>> { eventClosedInfo ->
+    private val menuClosedObserver = Observer<Event<Pair<String?, CreateOrderProductData?> { eventClosedInfo ->
         val errorInfo = eventClosedInfo.peekContent().first
 
         // A closed message that is empty or null means the menu is open, so nothing is shown.
@@ -435,7 +435,7 @@ class FoodAndBevActivity : AppCompatActivity() {
         }
     }
 
-    private val menuClosedCustomizeItemObserver = Observer<Event<String>> { event ->
+    private val menuClosedCustomizeItemObserver = Observer<Event<String?> { event ->
         val errorInfo = event.peekContent()
         if(errorInfo.isNotEmpty()) showClosedInfoFragment(errorInfo)
     }
@@ -457,7 +457,7 @@ class FoodAndBevActivity : AppCompatActivity() {
         when (val fragment = supportFragmentManager.findFragmentById(R.id.food_bev_fragment_container)) {
             is CreateOrderFragment -> {
                 findViewById<Toolbar>(R.id.food_bev_toolbar).apply {
-                    title = CommerceRepository.poiNameMenuSelected
+                    title = CommerceRepository.getPoiNameMenuSelected()
                 }
 
                 val upArrow = ContextCompat.getDrawable(this, R.drawable.ic_arrow_back_24)
@@ -491,7 +491,7 @@ class FoodAndBevActivity : AppCompatActivity() {
     /**
      * A null response leaves the toolbar unchanged.
      */
-    private val checkinResponseObserver = Observer<ApiSubmitAndCheckinResponse> { response ->
+    private val checkinResponseObserver = Observer<ApiSubmitAndCheckinResponse?> { response ->
         response?.let {
             findViewById<Toolbar>(R.id.food_bev_toolbar).setTitle(R.string.food_and_bev_order_complete_title)
             setSupportActionBar(findViewById<Toolbar>(R.id.food_bev_toolbar))
@@ -525,7 +525,7 @@ class FoodAndBevActivity : AppCompatActivity() {
      * A null id is treated as empty and a null ready flag as not ready. Only a banner launch with
      * a known id goes to the order screen. Every other case shows the menu.
      */
-    private val foodAndBerOrderIdReadyForPickUpObserver = Observer<Pair<String, Boolean?>> {
+    private val foodAndBerOrderIdReadyForPickUpObserver = Observer<Pair<String?, Boolean?> {
 
         if (!isComingFromOrderHistory) {
             val foodAndBevOrderId = it.first ?: ""

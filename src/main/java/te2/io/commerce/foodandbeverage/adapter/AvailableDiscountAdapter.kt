@@ -104,7 +104,7 @@ class AvailableDiscountAdapter(private val context: Context,
         val discountError = problem.discountErrors
         // Only the first error code is checked; a LOCKED code listed later leaves the row enabled.
         if (!discountError.isNullOrEmpty() &&
-                errorCodeEnum(discountError[0]) == DiscountErrorCode.LOCKED) {
+                discountError[0].errorCodeEnum() == DiscountErrorCode.LOCKED) {
             holder.disable()
         }
     }
@@ -125,7 +125,7 @@ class AvailableDiscountAdapter(private val context: Context,
         if (problem != null) {
             val discountError = problem.discountErrors
             if (!discountError.isNullOrEmpty()
-                    && errorCodeEnum(discountError[0]) == DiscountErrorCode.LOCKED) {
+                    && discountError[0].errorCodeEnum() == DiscountErrorCode.LOCKED) {
                 return context.getString(R.string.food_and_bev_discount_problem_locked)
             }
         }

@@ -165,7 +165,7 @@ class CreateOrderRecyclerViewAdapter(
                     for (modifier in item.requiredModifiers) {
                         val selectedData: OptionData? = modifier.optionData.firstOrNull { it == optionModifier }
                         if (selectedData != null) {
-                            modifier.requiredFulfilled = modifier.optionData.count { it.isChecked } == modifier.requiredModifiers
+                            modifier.isRequiredFulfilled = modifier.optionData.count { it.isChecked } == modifier.requiredModifiers
                         }
                     }
 

@@ -64,7 +64,7 @@ class ModifierAdapter (
                     val data = findModifierData(item)
                     // Once a group's requirement is fulfilled, a tap can only uncheck an option;
                     // unchecked options stay unchecked.
-                    if(data != null && data.isRequiredFulfilled()) {
+                    if(data != null && data.isRequiredFulfilled) {
                         if(item.isChecked) {
                             item.isChecked = false
                         }

@@ -15,9 +15,9 @@ object FoodAndBeverageAnalytics {
         DefaultFirebaseAnalytics.screenDisplayed(
             activity = activity,
             screenName = item.name,
-            isInVenue = CommerceModule.isUserInVenue(),
-            venueName = CommerceModule.venueId,
-            contentId = itemId)
+            userInVenue = CommerceModule.isUserInVenue(),
+            uiVenueId = CommerceModule.venueId,
+            itemId = itemId)
     }
 
     /**

@@ -56,11 +56,11 @@ class CreateOrderFragmentRV : Fragment() {
         }
     }
 
-    private val isMultipleOrdersSupportedObserver = Observer<Boolean> {
+    private val isMultipleOrdersSupportedObserver = Observer<Boolean?> {
         isMultipleOrdersSupported = it
     }
 
-    private val locationServicesVerificationObserver = Observer<String> { bannerMessage ->
+    private val locationServicesVerificationObserver = Observer<String?> { bannerMessage ->
         if (bannerMessage.isNullOrEmpty().not()) {
             // Requires the view to exist; it is safe here only because the observer is bound to
             // viewLifecycleOwner.

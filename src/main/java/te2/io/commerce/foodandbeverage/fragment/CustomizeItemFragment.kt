@@ -48,19 +48,19 @@ class CustomizeItemFragment : Fragment() {
             adapter?.setData(this.customizeItems)
     }
 
-        private val specialRequestObserver = Observer<String> { specialRequest ->
+        private val specialRequestObserver = Observer<String?> { specialRequest ->
             specialRequest?.let {
                 adapter?.setSpecialRequestData(it)
             }
     }
 
-    private val nutritionInfoObserver = Observer<ApiMenuLinks> { nutritionLink ->
+    private val nutritionInfoObserver = Observer<ApiMenuLinks?> { nutritionLink ->
         nutritionLink?.let {
             adapter?.setLink(nutritionLink)
         }
     }
 
-    private val createOrderProductSelectedObserver = Observer<CreateOrderProductData> {
+    private val createOrderProductSelectedObserver = Observer<CreateOrderProductData?> {
         // productToModify is lateinit. It must be set here before the modifier callback or the
         // apply button reads it.
         productToModify = it
@@ -99,7 +99,7 @@ class CustomizeItemFragment : Fragment() {
 
     }
 
-    private val isMultipleOrdersSupportedObserver = Observer<Boolean>{
+    private val isMultipleOrdersSupportedObserver = Observer<Boolean?>{
         isMultipleOrdersSupported = it
     }
 

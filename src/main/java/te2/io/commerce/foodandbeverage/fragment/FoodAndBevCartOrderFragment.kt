@@ -65,7 +65,7 @@ class FoodAndBevCartOrderFragment : Fragment() {
         cartViewModel.analyticsCartScreenShowed()
         // Shows the shared Cart total immediately; the observers below rewrite it after each cart
         // or discount change.
-        textViewCartAmount.text = CommerceRepository.formatCurrency(Cart.apiSum, CommerceRepository.CART_CURRENCY, Locale.getDefault())
+        textViewCartAmount.text = CommerceRepository.formatCurrency(Cart.getApiSum(), CommerceRepository.CART_CURRENCY, Locale.getDefault())
 
     }
 
@@ -101,7 +101,7 @@ class FoodAndBevCartOrderFragment : Fragment() {
         }
         // Runs on both success and failure, so the total and the loading overlay always reset
         // after a cart update attempt.
-        textViewCartAmount.text = CommerceRepository.formatCurrency(Cart.apiSum, CommerceRepository.CART_CURRENCY, Locale.getDefault())
+        textViewCartAmount.text = CommerceRepository.formatCurrency(Cart.getApiSum(), CommerceRepository.CART_CURRENCY, Locale.getDefault())
         loading_container.visibility = View.GONE
     }
 
@@ -158,7 +158,7 @@ class FoodAndBevCartOrderFragment : Fragment() {
             // Discount data is passed on even when the update failed, so the adapter can reflect
             // the failed state.
             orderDetailAdapter?.setDiscountsData(orderSuccessStatus)
-            textViewCartAmount.text = CommerceRepository.formatCurrency(Cart.apiSum, CommerceRepository.CART_CURRENCY, Locale.getDefault())
+            textViewCartAmount.text = CommerceRepository.formatCurrency(Cart.getApiSum(), CommerceRepository.CART_CURRENCY, Locale.getDefault())
         }
     }
 

@@ -134,7 +134,7 @@ class FoodAndBevOrderCompleteFragment : Fragment() {
     }
 
     //In case phone number updates
-    private val dynamicPhoneNumberObserver = Observer<ApiMenuContent> {
+    private val dynamicPhoneNumberObserver = Observer<ApiMenuContent?> {
         // Empty or missing numbers are ignored so a later update never replaces a shown number
         // with a blank one.
         it?.let { apiMenuContent ->

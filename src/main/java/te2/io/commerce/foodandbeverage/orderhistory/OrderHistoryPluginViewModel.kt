@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renvodex.te2.core.livedata.Event
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
@@ -26,7 +26,7 @@ class OrderHistoryPluginViewModel(application: Application) : AndroidViewModel(a
      * Despite the name, this keeps the first three entries of the repository's order history list.
      * A null list maps to null rather than to an empty list.
      */
-    val topTwoOrderHistoryLiveData = Transformations.map(CommerceRepository.orderHistoryListLiveData) { orderHistoryList ->
+    val topTwoOrderHistoryLiveData = CommerceRepository.orderHistoryListLiveData.map { orderHistoryList ->
         orderHistoryList?.take(3)
     }
     val isThemePark = CommerceModule.isThemePark

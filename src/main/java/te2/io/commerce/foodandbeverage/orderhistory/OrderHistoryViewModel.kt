@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renvodex.te2.core.livedata.Event
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.CompletableJob
@@ -23,7 +23,7 @@ class OrderHistoryViewModel(
     application: Application
 ) : AndroidViewModel(application), CoroutineScope {
     val job: CompletableJob = Job()
-    val orderHistoryLiveData: LiveData<List<OrderHistory>> = Transformations.map(CommerceRepository.orderHistoryListLiveData) {
+    val orderHistoryLiveData: LiveData<List<OrderHistory>?> = CommerceRepository.orderHistoryListLiveData.map {
         // Sorts by status first, then newest date first within each status; a null repository list
         // stays null instead of becoming empty.
         it?.sortedWith(
@@ -31,8 +31,8 @@ class OrderHistoryViewModel(
                 OrderHistory::date)
         )
     }
-    val isFoodAndBeverageShowSalesTax = CommerceModule.isFoodAndBeverageShowSalesTax
-    val isFoodAndBeverageShowSubtotal = CommerceModule.isFoodAndBeverageShowSubtotal
+    val isFoodAndBeverageShowSalesTax = CommerceModule.isFoodAndBeverageShowSalesTax()
+    val isFoodAndBeverageShowSubtotal = CommerceModule.isFoodAndBeverageShowSubtotal()
     val isThemePark = CommerceModule.isThemePark
     /**
      * Coroutines launched here run on the main thread and are cancelled together through job.
@@ -46,11 +46,11 @@ class OrderHistoryViewModel(
     private val orderHistoryCompletedClickedMutableLiveData = MutableLiveData<Event<String>>()
     val orderHistoryCompletedClickedLiveData: LiveData<Event<String>> = orderHistoryCompletedClickedMutableLiveData
 
-    private val orderHistoryPendingClickedMutableLiveData = MutableLiveData<Event<OrderHistory>>()
+    private val orderHistoryPendingClickedMutableLiveData = MutableLiveData<Event<OrderHistory?>>()
     val orderHistoryPendingClickedLiveData: LiveData<Event<OrderHistory>> = orderHistoryPendingClickedMutableLiveData
 
-    private val orderHistoryItemMutableLiveData = MutableLiveData<Event<OrderHistory>>()
-    val orderHistoryItemLiveData: LiveData<Event<OrderHistory>> = orderHistoryItemMutableLiveData
+    private val orderHistoryItemMutableLiveData = MutableLiveData<Event<OrderHistory?>>()
+    val orderHistoryItemLiveData: LiveData<Event<OrderHistory?>> = orderHistoryItemMutableLiveData
 
     /**
      * Completed orders send only the order id; any other status sends the whole order.

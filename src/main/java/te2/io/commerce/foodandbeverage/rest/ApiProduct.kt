@@ -15,7 +15,7 @@ class ApiProduct(
   @Json(name = "displayName") var displayName: String?,
   @Json(name = "displayPrice") var displayPrice: String?,
   @Json(name = "price") var price: Double?,
-  @Json(name = "modifiers") var modifiers: List<Map<String, Any>?>?,
+  @Json(name = "modifiers") var modifiers: List<Map<String, Any>>?,
   @Json(name = "specialInstructions") val specialInstructions: String?,
   @Json(name = "images") val images: List<ApiImage>?
 )

@@ -13,7 +13,7 @@ import te2.io.commerce.foodandbeverage.model.CreateOrderProductData
  * Quantity stepper row for one product. The plus and minus buttons change the count, mirror it
  * into the bound item and notify the listener.
  */
-internal class CreateOrderCustomizeConstraintLayout : ConstraintLayout {
+class CreateOrderCustomizeConstraintLayout : ConstraintLayout {
     private var itemData: CreateOrderProductData? = null
     private var currentCount: Int = 1
     private var tvCount: TextView? = null
