@@ -11,5 +11,6 @@ final class Routes {
         TrackerRoutes.register(server);
         RefAppRoutes.register(server);
         ContentRoutes.register(server);
+        CommerceRoutes.register(server);
     }
 }
