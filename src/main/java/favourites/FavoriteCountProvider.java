@@ -8,8 +8,8 @@ import java.util.Collection;
 
 import app.ticketdetail.state.TicketDetailState;
 
-import v1.m1_2;
-import v1.x3_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 /**
  * Supplies an item count read from the observed state:
@@ -17,9 +17,9 @@ import v1.x3_2;
  */
 public final class FavoriteCountProvider implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final x3_2 state;
+    public final State state;
 
-    public FavoriteCountProvider(m1_2 mutableState, int index) {
+    public FavoriteCountProvider(MutableState mutableState, int index) {
         this.index = index;
         this.state = mutableState;
     }
@@ -27,7 +27,7 @@ public final class FavoriteCountProvider implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke() {
         int index = this.index;
-        x3_2 stateHolder = this.state;
+        State stateHolder = this.state;
         switch (index) {
             case 0:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(stateHolder, "$state$delegate");

@@ -2,17 +2,16 @@ package ui;
 
 import bb.x_2;
 
-import v1.a4_2;
-import v1.q0_2;
-import v1.y3_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public abstract class SpacingTokens {
     /**
      * The middle spacing is built differently from the rest, so changes to one style do not carry
      * over to the other.
      */
-    public static final y3_2 extraSmallSpacing = new y3_2(new x_2(10));
-    public static final q0_2 smallSpacing = new q0_2(a4_2.a, new x_2(11));
-    public static final y3_2 mediumSpacing = new y3_2(new x_2(12));
-    public static final y3_2 largeSpacing = new y3_2(new x_2(13));
+    public static final androidx.compose.runtime.ProvidableCompositionLocal extraSmallSpacing = new androidx.compose.runtime.ProvidableCompositionLocal(new x_2(10));
+    public static final ProvidableCompositionLocal smallSpacing = new ProvidableCompositionLocal(androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy(), new x_2(11));
+    public static final androidx.compose.runtime.ProvidableCompositionLocal mediumSpacing = new androidx.compose.runtime.ProvidableCompositionLocal(new x_2(12));
+    public static final androidx.compose.runtime.ProvidableCompositionLocal largeSpacing = new androidx.compose.runtime.ProvidableCompositionLocal(new x_2(13));
 }

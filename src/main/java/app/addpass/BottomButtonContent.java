@@ -15,7 +15,7 @@ public final class BottomButtonContent implements kotlin.jvm.functions.Function2
     if ((((Number) changed).intValue() & 11) != 2 || !((androidx.compose.runtime.ComposerImpl) composer2).getSkipping()) {
       s1.y_2 elevation = s1.k5_2.f(0, composer2, 62);
       // The tooltip card has a corner radius of 4 and zero elevation.
-      ul.a_2.d(null, h1.f_2.a(4), s1.k5_2.i(o2.w_2.b, composer2, 6, 14), elevation, null, ComposableSingletons.emailTooltipLambda, composer2, 196608, 17);
+      ul.a_2.d(null, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(4), s1.k5_2.i(o2.w_2.b, composer2, 6, 14), elevation, null, ComposableSingletons.emailTooltipLambda, composer2, 196608, 17);
     } else {
       ((androidx.compose.runtime.ComposerImpl) composer2).skipToGroupEnd();
     }

@@ -10,7 +10,7 @@ import j60.y_2;
 
 import cluster.OrderRepository;
 
-import v1.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -23,9 +23,9 @@ public final class AnnotationSelectionListener implements CoordinateAnnotationLa
     public final MapView mapView;
     public final Function0 onDeselect;
     public final Function2 onSelect;
-    public final m1_2 zoomedInState;
+    public final MutableState zoomedInState;
 
-    public AnnotationSelectionListener(MapView mapView, Function0 onDeselect, Function2 onSelect, m1_2 zoomedInState) {
+    public AnnotationSelectionListener(MapView mapView, Function0 onDeselect, Function2 onSelect, MutableState zoomedInState) {
         this.mapView = mapView;
         this.onDeselect = onDeselect;
         this.onSelect = onSelect;

@@ -30,7 +30,7 @@ import java.util.Set;
 
 import cluster.OrderRepository;
 
-import v1.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import x60.a_2;
 
@@ -41,7 +41,7 @@ import x60.a_2;
 public final class ClusterPreDrawListener implements MapView.OnPreDrawListener {
     public Integer lastZoomLevel;
     public final CoordinateAnnotationLayer layer;
-    public final m1_2 selectedState;
+    public final MutableState selectedState;
     public final SparseArray clusterCache = new SparseArray();
     /**
      * Starts empty; clusters at a level are cached on first use, so later changes to elements are
@@ -50,7 +50,7 @@ public final class ClusterPreDrawListener implements MapView.OnPreDrawListener {
     public List elements = kotlin.collections.EmptyList.INSTANCE;
     public final MapProjection projection;
 
-    public ClusterPreDrawListener(Map map, CoordinateAnnotationLayer coordinateAnnotationLayer, m1_2 mutableState) {
+    public ClusterPreDrawListener(Map map, CoordinateAnnotationLayer coordinateAnnotationLayer, MutableState mutableState) {
         MapContext mapContext;
         this.layer = coordinateAnnotationLayer;
         this.selectedState = mutableState;

@@ -15,7 +15,7 @@ import app.theme.AppColors;
 
 import t2.c_2;
 
-import v1.q0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
@@ -42,7 +42,7 @@ public final class BirthdayIconLambda implements Function2 {
         ComposerImpl groupComposer = (ComposerImpl) composer;
         // Opens the group whose end is marked by s(false) once the colour has been read.
         groupComposer.startReplaceableGroup(1723246840);
-        q0_2 compositionLocal = AppTheme.LocalAppColors;
+        ProvidableCompositionLocal compositionLocal = AppTheme.LocalAppColors;
         // When LocalAppColors is missing, the code below throws instead of drawing.
         if (compositionLocal != null) {
             AppColors appColors = (AppColors) groupComposer.consume(compositionLocal);

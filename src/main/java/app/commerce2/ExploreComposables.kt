@@ -25,7 +25,7 @@ import d1.y0_2
 import androidx.compose.ui.Modifier
 import venue.ui.actions.h_2
 import app.ui.compose2.h0_2
-import n3.m0_2
+import androidx.compose.ui.text.TextStyle
 import o1.j3_2
 import o2.v0_2
 import o2.w_2
@@ -49,9 +49,9 @@ import s1.y_2
 import app.analytics.events.f_2
 import t5.j_2
 import composables.c0_2
-import v1.a4_2
-import v1.m1_2
-import v1.m_2
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer.Companion
 import androidx.compose.runtime.Composer
 import w90.q_2
 import java.io.File
@@ -175,13 +175,13 @@ object ExploreComposables {
         val analytics = comp.consume(ui.d_2.a) as si.b_2
         comp.startReplaceableGroup(1025132635)
         var dialogState = comp.rememberedValue()
-        val empty = m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         // The dialog flag is created once as false and remembered across recompositions.
         if (dialogState == empty) {
-            dialogState = c0_2.A(false, a4_2.a)
+            dialogState = c0_2.A(false, androidx.compose.runtime.structuralEqualityPolicy())
             comp.updateRememberedValue(dialogState)
         }
-        val showSettingsDialog = dialogState as m1_2
+        val showSettingsDialog = dialogState as MutableState
         comp.endReplaceableGroup()
         val permissionState = t_2.U(
             0, comp, "android.permission.WRITE_CALENDAR",
@@ -257,7 +257,7 @@ object ExploreComposables {
         // changed. Otherwise the remembered one is reused.
         val refreshChanged = actionFlags > 32 && comp.changed(submitAction) || (changed and 0x30) == 32
         val cachedRefresh = comp.rememberedValue()
-        val empty = m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         val onRefresh = (if (refreshChanged || cachedRefresh == empty) d4.a_2.r(14, submitAction, comp) else cachedRefresh) as () -> Unit
         comp.endReplaceableGroup()
         val isRefreshing = state.e
@@ -434,7 +434,7 @@ object ExploreComposables {
         comp.endReplaceableGroup()
         ma_2.b(
             countText, countModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-            m0_2.b(0, 16777214, countColors.O(), 0L, 0L, countStyle, null, null), comp, 0, 0, 65532
+            TextStyle.b(0, 16777214, countColors.O(), 0L, 0L, countStyle, null, null), comp, 0, 0, 65532
         )
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(emptyModifier, 8f), comp)
         // While refreshing, a spinner replaces the list entirely rather than overlaying it.
@@ -726,7 +726,7 @@ object ExploreComposables {
                 if (sourceDefault != 0) {
                     comp.startReplaceableGroup(-492369756)
                     val cached = comp.rememberedValue()
-                    val source = if (cached == m_2.a) j_2.t(comp) else cached
+                    val source = if (cached == androidx.compose.runtime.Composer.Empty) j_2.t(comp) else cached
                     comp.endReplaceableGroup()
                     resolvedSource = source as z0.m_2
                 } else {
@@ -973,7 +973,7 @@ object ExploreComposables {
         comp.startRestartGroup(1821166772)
         val emptyModifier = androidx.compose.ui.Modifier
         val backgroundModifier = androidx.compose.foundation.a_2.e(
-            androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0F), kc_2.a(comp).t0(), h1.f_2.a(6f)
+            androidx.compose.foundation.layout.d_2.c(emptyModifier, 1.0F), kc_2.a(comp).t0(), androidx.compose.foundation.shape.RoundedCornerShape(6f)
         )
         val padding = 8f
         val rowModifier = androidx.compose.foundation.layout.a_2.u(backgroundModifier, padding)
@@ -1010,7 +1010,7 @@ object ExploreComposables {
             val messageStyle = kc_2.b(comp).l
             ma_2.b(
                 message, messageModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                m0_2.b(0, 16777214, kc_2.a(comp).O(), 0L, 0L, messageStyle, null, null), comp, 0, 0, 65532
+                TextStyle.b(0, 16777214, kc_2.a(comp).O(), 0L, 0L, messageStyle, null, null), comp, 0, 0, 65532
             )
             comp.endReplaceableGroup()
         } else if (!state.f) {
@@ -1019,7 +1019,7 @@ object ExploreComposables {
             // The sign-in lambda is remembered and rebuilt only when submitAction changed.
             val actionChanged = ((changed and 0x70) xor 0x30) > 32 && comp.changed(submitAction) || (changed and 0x30) == 32
             val cachedSignIn = comp.rememberedValue()
-            val onSignIn = (if (actionChanged || cachedSignIn == m_2.a) d4.a_2.r(17, submitAction, comp) else cachedSignIn) as () -> Unit
+            val onSignIn = (if (actionChanged || cachedSignIn == androidx.compose.runtime.Composer.Empty) d4.a_2.r(17, submitAction, comp) else cachedSignIn) as () -> Unit
             comp.endReplaceableGroup()
             val signInModifier = androidx.compose.foundation.a_2.j(emptyModifier, false, null, onSignIn, 7)
             val signInText = af_2.t(R.string.explore_list_signin, comp)
@@ -1027,7 +1027,7 @@ object ExploreComposables {
             val underline = y3.j_2.c
             ma_2.b(
                 signInText, signInModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                m0_2.b(0, 16773118, (comp.consume(s1.q0_2.a) as n0_2).e(), 0L, 0L, linkStyle, null, underline),
+                TextStyle.b(0, 16773118, (comp.consume(s1.q0_2.a) as n0_2).e(), 0L, 0L, linkStyle, null, underline),
                 comp, 0, 0, 65532
             )
             val waitModifier = androidx.compose.foundation.layout.a_2.w(emptyModifier, 0.0F, padding, 1)
@@ -1035,7 +1035,7 @@ object ExploreComposables {
             val waitStyle = kc_2.b(comp).l
             ma_2.b(
                 waitMessage, waitModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                m0_2.b(0, 16777214, kc_2.a(comp).O(), 0L, 0L, waitStyle, null, null), comp, 48, 0, 65532
+                TextStyle.b(0, 16777214, kc_2.a(comp).O(), 0L, 0L, waitStyle, null, null), comp, 48, 0, 65532
             )
             comp.endReplaceableGroup()
         } else {
@@ -1057,7 +1057,7 @@ object ExploreComposables {
             val messageModifier = androidx.compose.foundation.layout.a_2.v(emptyModifier, padding, padding)
             val message = af_2.t(R.string.attractions_pull_down_to_refresh_message, comp)
             val messageStyle = kc_2.b(comp).l
-            val textStyle = m0_2.b(0, 16777214, kc_2.a(comp).O(), 0L, 0L, messageStyle, null, null)
+            val textStyle = TextStyle.b(0, 16777214, kc_2.a(comp).O(), 0L, 0L, messageStyle, null, null)
             ma_2.b(
                 message, messageModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 textStyle, comp, 0, 0, 65532
@@ -1147,7 +1147,7 @@ object ExploreComposables {
             val titleStyle = typography.f
             ma_2.b(
                 groupTitle, titleModifier, titleColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                m0_2.b(0, 16646141, 0L, bc.u_2.y(18), bc.u_2.y(24), titleStyle, null, null), comp, 0, 0, 65528
+                TextStyle.b(0, 16646141, 0L, bc.u_2.y(18), bc.u_2.y(24), titleStyle, null, null), comp, 0, 0, 65528
             )
             comp.startReplaceableGroup(-1062822057)
             for (product in group.b as List<zq.j_2>) {
@@ -1215,7 +1215,7 @@ object ExploreComposables {
             val actionChanged = (flags and 0x70) == 32
             val cachedSubmit = comp.rememberedValue()
             val onSubmit = (
-                if (actionChanged || cachedSubmit == m_2.a) {
+                if (actionChanged || cachedSubmit == androidx.compose.runtime.Composer.Empty) {
                     com.fenravik.api.models.approval_flow.a_2.i(3, submitAction, comp)
                 } else {
                     cachedSubmit
@@ -1352,7 +1352,7 @@ object ExploreComposables {
                 resolvedModifier = androidx.compose.ui.Modifier
             }
             ClickableSurface(
-                onClick, androidx.compose.foundation.layout.a_2.w(resolvedModifier, 0.0F, 8f, 1), false, h1.f_2.a(10f),
+                onClick, androidx.compose.foundation.layout.a_2.w(resolvedModifier, 0.0F, 8f, 1), false, androidx.compose.foundation.shape.RoundedCornerShape(10f),
                 k5_2.e(w_2.e, comp, 6, 14), null, null, null, d2.b_2.c(-2054517073, yi.c_2(4, content), comp), comp,
                 ((flags shr 3) and 0xe) or 0x6000000, 228
             )
@@ -1387,7 +1387,7 @@ object ExploreComposables {
                 resolvedModifier = androidx.compose.ui.Modifier
             }
             ThemedSurface(
-                androidx.compose.foundation.layout.a_2.w(resolvedModifier, 0.0F, 8f, 1), h1.f_2.a(10f),
+                androidx.compose.foundation.layout.a_2.w(resolvedModifier, 0.0F, 8f, 1), androidx.compose.foundation.shape.RoundedCornerShape(10f),
                 k5_2.e(w_2.e, comp, 6, 14), null, null, d2.b_2.c(1148125344, yi.c_2(3, content), comp), comp,
                 196608, 24
             )
@@ -1455,7 +1455,7 @@ object ExploreComposables {
         val nameWeight = s3.d0_2.f
         ma_2.b(
             name, nameModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
-            m0_2.b(0, 16777210, kc_2.a(comp).O(), 0L, 0L, nameStyle, nameWeight, null), comp, 48, 3072, 57340
+            TextStyle.b(0, 16777210, kc_2.a(comp).O(), 0L, 0L, nameStyle, nameWeight, null), comp, 48, 3072, 57340
         )
         comp.endNode()
         bc.u_2.g(4f, comp, 6, 0)
@@ -1510,7 +1510,7 @@ object ExploreComposables {
                 val distanceStyle = kc_2.b(comp).n
                 ma_2.b(
                     distanceText, distanceModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
-                    m0_2.b(0, 16777214, kc_2.a(comp).O(), 0L, 0L, distanceStyle, null, null), comp, 48, 3072, 57340
+                    TextStyle.b(0, 16777214, kc_2.a(comp).O(), 0L, 0L, distanceStyle, null, null), comp, 48, 3072, 57340
                 )
             }
         }

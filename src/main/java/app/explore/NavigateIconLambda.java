@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import t2.c_2;
 import androidx.compose.runtime.Composer;
-import v1.q0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ComposerImpl;
 
 public final class NavigateIconLambda implements kotlin.jvm.functions.Function2 {
@@ -34,7 +34,7 @@ public final class NavigateIconLambda implements kotlin.jvm.functions.Function2 
         // Starts a replaceable group keyed 1723246840; the matching end is the s(false) call after
         // the colors are read, and the two must stay paired.
         currentComposer.startReplaceableGroup(1723246840);
-        q0_2 localAppColors = AppTheme.LocalAppColors;
+        ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
         // A null composition local is reported by name and then thrown, never read.
         if (localAppColors == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 import t2.c_2;
 import androidx.compose.runtime.Composer;
-import v1.q0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ComposerImpl;
 
 public final class ParkingIconLambda implements kotlin.jvm.functions.Function2 {
@@ -34,7 +34,7 @@ public final class ParkingIconLambda implements kotlin.jvm.functions.Function2 {
         // Group start keyed 1723246840, closed by s(false) below; keep them paired around the
         // color read.
         currentComposer.startReplaceableGroup(1723246840);
-        q0_2 localAppColors = AppTheme.LocalAppColors;
+        ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
         // A null LocalAppColors is reported and thrown rather than read.
         if (localAppColors == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");

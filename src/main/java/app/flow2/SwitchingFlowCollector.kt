@@ -504,7 +504,7 @@ class SwitchingFlowCollector(
                 // Animation runs only when the topmost active interaction changes.
                 if (stateLayer.e != newInteraction) {
                     if (newInteraction != null) {
-                        val alpha = (stateLayer.b as v1.x3_2).value as r1.g_2
+                        val alpha = (stateLayer.b as androidx.compose.runtime.State).value as r1.g_2
                         // The target alpha follows the interaction just received, while the
                         // animation spec follows the new topmost one.
                         val targetAlpha = when (interaction) {

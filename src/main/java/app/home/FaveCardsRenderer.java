@@ -14,7 +14,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v1.m_2;
+import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 
@@ -39,7 +39,7 @@ public final class FaveCardsRenderer implements kotlin.jvm.functions.Function4 {
      * click and a remove action for RemovableItemCard.
      */
     public final void RideCardContent(int index, HomeFavoriteUiModel model, Composer composer, int changedBits) {
-        e_2 empty = m_2.a;
+        e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         switch (this.variant) {
             case 0: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(model, "model");
@@ -140,7 +140,7 @@ public final class FaveCardsRenderer implements kotlin.jvm.functions.Function4 {
      * still uses the name "model".
      */
     public final void DiningCardContent(int index, FeaturedShowEventUiModel showEvent, Composer composer, int changedBits) {
-        e_2 empty = m_2.a;
+        e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         switch (this.variant) {
             case 2: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(showEvent, "model");
@@ -245,7 +245,7 @@ public final class FaveCardsRenderer implements kotlin.jvm.functions.Function4 {
                 Function1 clickHandler = this.submitAction;
                 boolean rememberValue = ((dirtyBits & 112) == 32) | composerImpl.changed(clickHandler);
                 Object rememberedValue = composerImpl.rememberedValue();
-                if (rememberValue || rememberedValue == m_2.a) {
+                if (rememberValue || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     rememberedValue = new ActionLambda(23, clickHandler, model);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import n3.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -23,14 +23,14 @@ public final class TextWithLinkLambda implements Function2 {
     public final int changed;
     public final boolean softWrap;
     public final int maxLines;
-    public final m0_2 style;
+    public final TextStyle style;
     public final Modifier modifier;
     public final String text;
     public final int changedFlags;
     public final Function1 onClick;
     public final Function1 onStringLinkClick;
 
-    public TextWithLinkLambda(Modifier modifier, String text, m0_2 textStyle, boolean softWrap, int maxLines, int minLines, Function1 onClick, long color, Function1 onStringLinkClick, int changed, int changedFlags) {
+    public TextWithLinkLambda(Modifier modifier, String text, TextStyle textStyle, boolean softWrap, int maxLines, int minLines, Function1 onClick, long color, Function1 onStringLinkClick, int changed, int changedFlags) {
         this.modifier = modifier;
         this.text = text;
         this.style = textStyle;

@@ -7,10 +7,10 @@ import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel;
  * other state does nothing.
  */
 public final class CloseWhenClosedEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-    public final v1.x3_2 $calendarState;
+    public final androidx.compose.runtime.State $calendarState;
     public final LookupViewModel this$0;
 
-    public CloseWhenClosedEffect(LookupViewModel lookupViewModel, v1.x3_2 stateHolder, kotlin.coroutines.Continuation continuation) {
+    public CloseWhenClosedEffect(LookupViewModel lookupViewModel, androidx.compose.runtime.State stateHolder, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = lookupViewModel;
         this.$calendarState = stateHolder;

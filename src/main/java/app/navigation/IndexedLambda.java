@@ -160,7 +160,7 @@ public final class IndexedLambda implements kotlin.jvm.functions.Function1 {
             // Applies a modifier using a color constant and a shape built with the value 5.
             case 27: {
                 androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) argument;
-                return androidx.compose.foundation.a_2.e(modifier, o2.w_2.d, h1.f_2.a(5));
+                return androidx.compose.foundation.a_2.e(modifier, o2.w_2.d, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(5));
             }
             case 28:
                 return unit;

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import m2.u_2;
 import m2.w_2;
 
-import v1.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,12 +36,12 @@ import kotlin.jvm.functions.Function1;
 public final class PasswordFocusHandler implements Function1 {
     public final int variant;
     public final Function1 action;
-    public final m1_2 textState;
+    public final MutableState textState;
 
     /**
      * The variant is fixed at construction; values 29 and above all take the CVC branch.
      */
-    public PasswordFocusHandler(int variant, m1_2 textState, Function1 action) {
+    public PasswordFocusHandler(int variant, MutableState textState, Function1 action) {
         this.variant = variant;
         this.action = action;
         this.textState = textState;
@@ -73,7 +73,7 @@ public final class PasswordFocusHandler implements Function1 {
         // Switch on a copied local so every branch reads the same value.
         int variant = this.variant;
         String emailKey = "Email";
-        m1_2 mutableState = this.textState;
+        MutableState mutableState = this.textState;
         Function1 clickHandler = this.action;
         switch (variant) {
             case 0:

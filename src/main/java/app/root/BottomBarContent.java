@@ -33,7 +33,7 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
         a1.a0_2 measurePolicy = a1.z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
         int currentCompositeKeyHash = composerImpl.P;
-        v1.y1_2 currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+        androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         // The node can only be emitted when the composer's applier has the expected type.
@@ -63,7 +63,7 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.runtime.ComposerImpl themeComposer = (androidx.compose.runtime.ComposerImpl) composer;
         // This group wraps the theme colour read and is closed straight after by s(false).
         themeComposer.startReplaceableGroup(1723246840);
-        v1.q0_2 localAppColors = AppTheme.LocalAppColors;
+        androidx.compose.runtime.ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
         // The colours local must already be initialised before this composable runs.
         if (localAppColors == null) {
             kotlin.jvm.internal.Intrinsics.z("LocalAppColors");
@@ -72,11 +72,11 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
         rk.AppColors appColors = (rk.AppColors) themeComposer.consume(localAppColors);
         themeComposer.endReplaceableGroup();
         long secondary = appColors.getSecondary();
-        o4_2.a(clickAction, shadow, h1.f_2.a, secondary, 0L, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(1145637080, new zj.BottomBarButtonContent(this.showBottomBar, 2), composer), composer, 12582960, 112);
+        o4_2.a(clickAction, shadow, androidx.compose.foundation.shape.RoundedCornerShapeKt.a, secondary, 0L, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(1145637080, new zj.BottomBarButtonContent(this.showBottomBar, 2), composer), composer, 12582960, 112);
         androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.y(baseModifier, 0.0f, 11, 0.0f, 0.0f, 13);
         String text = AppScreens.getStringRes(R.string.bottom_bar_iwantto, composer);
-        n3.m0_2 baseTextStyle = ((eb_2) themeComposer.consume(gb_2.a)).l;
-        n3.m0_2 textStyle = n3.m0_2.b(0, 16777213, 0L, bc.u_2.y(12), 0L, baseTextStyle, null, null);
+        androidx.compose.ui.text.TextStyle baseTextStyle = ((eb_2) themeComposer.consume(gb_2.a)).l;
+        androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.TextStyle.b(0, 16777213, 0L, bc.u_2.y(12), 0L, baseTextStyle, null, null);
         ma_2.b(text, textModifier, 0L, 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 1, 0, null, textStyle, composer, 48, 3072, 56828);
         // This closes the node opened above. Every start needs this matching end, or the
         // composer's groups get out of step.

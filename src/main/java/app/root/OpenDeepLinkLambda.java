@@ -11,7 +11,7 @@ import kotlin.Unit;
 import j90.q_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import v1.y3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 public final class OpenDeepLinkLambda implements kotlin.jvm.functions.Function2 {
     public static final OpenDeepLinkLambda Instance = new OpenDeepLinkLambda();
@@ -27,7 +27,7 @@ public final class OpenDeepLinkLambda implements kotlin.jvm.functions.Function2 
                 return kotlin.Unit.INSTANCE;
             }
         }
-        y3_2 localContext = AndroidCompositionLocals_androidKt.b;
+        ProvidableCompositionLocal localContext = AndroidCompositionLocals_androidKt.b;
         ComposerImpl currentComposer = (ComposerImpl) composer;
         // Reads the current Context from the composition; the deep link check only proceeds when
         // it is an Activity.

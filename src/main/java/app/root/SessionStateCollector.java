@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.router.MainActivity;
 
 import app.park.Park;
 
-import v1.x3_2;
+import androidx.compose.runtime.State;
 
 /**
  * This compares the current and previous park states and clears the activity's session data when
@@ -12,10 +12,10 @@ import v1.x3_2;
  */
 public final class SessionStateCollector extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
-    public final x3_2 sessionState;
-    public final x3_2 previousSessionState;
+    public final State sessionState;
+    public final State previousSessionState;
 
-    public SessionStateCollector(MainActivity activity, x3_2 sessionState, x3_2 previousSessionState, kotlin.coroutines.Continuation continuation) {
+    public SessionStateCollector(MainActivity activity, State sessionState, State previousSessionState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
         this.sessionState = sessionState;
@@ -25,8 +25,8 @@ public final class SessionStateCollector extends kotlin.coroutines.jvm.internal.
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // The copy keeps the same two state holders, so every instance reads the same live values.
-        x3_2 currentState = sessionState;
-        x3_2 previousState = previousSessionState;
+        State currentState = sessionState;
+        State previousState = previousSessionState;
         return new SessionStateCollector(activity, currentState, previousState, continuation);
     }
 

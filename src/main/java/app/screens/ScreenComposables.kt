@@ -37,7 +37,7 @@ import app.ui.h0_2
 
 import app.flow2.v0_2
 
-import n3.m0_2
+import androidx.compose.ui.text.TextStyle
 
 import o1.x5_2
 
@@ -67,8 +67,8 @@ import composables.g0_2
 
 import app.state.t1_2
 
-import v1.a4_2
-import v1.m1_2
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.MutableState
 
 import ya.e0_2
 
@@ -562,7 +562,7 @@ abstract class ScreenComposables {
                 composerImpl.endReplaceableGroup()
                 // The title color always comes from the theme's O() color, laid over the base
                 // title style.
-                val titleStyle = m0_2.b(0, 16777214, colors.O(), 0L, 0L, titleBaseStyle, null, null)
+                val titleStyle = TextStyle.b(0, 16777214, colors.O(), 0L, 0L, titleBaseStyle, null, null)
                 x5_2.b(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, y3.i_2(3), 0L, 0, false, 0, 0, null,
                     titleStyle, composerImpl, (dirty shr 9) and 0xe, 0, 65020,
@@ -590,7 +590,7 @@ abstract class ScreenComposables {
                 val clickChanged = (dirty and 0x1c00000) == 8388608
                 val rememberedClick = composerImpl.rememberedValue()
                 val onClick = (
-                    if (clickChanged || rememberedClick === v1.m_2.a) {
+                    if (clickChanged || rememberedClick === androidx.compose.runtime.Composer.Empty) {
                         d4.a_2.z(8, onButtonClicked, composerImpl)
                     } else {
                         rememberedClick
@@ -796,7 +796,7 @@ abstract class ScreenComposables {
                 composerImpl.startReplaceableGroup(1723246840)
                 val colors = composerImpl.consume(kc_2.a) as rk.b_2
                 composerImpl.endReplaceableGroup()
-                val titleStyle = m0_2.b(0, 16777214, colors.O(), 0L, 0L, titleBaseStyle, null, null)
+                val titleStyle = TextStyle.b(0, 16777214, colors.O(), 0L, 0L, titleBaseStyle, null, null)
                 x5_2.b(
                     title, titleModifier, 0L, 0L, null, null, null, 0L, null, y3.i_2(3), 0L, 0, false, 0, 0, null,
                     titleStyle, composerImpl, (dirty shr 9) and 0xe, 0, 65020,
@@ -1018,8 +1018,8 @@ abstract class ScreenComposables {
             labelTestTag: String?,
             fieldTestTag: String?,
             errorTestTag: String?,
-            textStyle: m0_2?,
-            labelStyle: m0_2?,
+            textStyle: TextStyle?,
+            labelStyle: TextStyle?,
             visualTransformation: r0_2?,
             composer: androidx.compose.runtime.Composer,
             changed: Int,
@@ -1191,8 +1191,8 @@ abstract class ScreenComposables {
             val currentLabelTag: String?
             val currentFieldTag: String?
             val currentErrorTag: String?
-            val currentTextStyle: m0_2?
-            val currentLabelStyle: m0_2?
+            val currentTextStyle: TextStyle?
+            val currentLabelStyle: TextStyle?
             val currentTransformation: r0_2?
             // skips when no parameter changed since the last composition
             if ((dirty and 0x5b6db6db) == 306783378 && (dirty1 and 0x5b6db6db) == 306783378 &&
@@ -1325,14 +1325,14 @@ abstract class ScreenComposables {
                 // text and label into the error color.
                 val hasError = currentErrorMessage != null
                 composerImpl.startReplaceableGroup(359097455)
-                val fieldStyle: m0_2
+                val fieldStyle: TextStyle
                 // A caller-supplied text style replaces the computed one entirely, so the error
                 // color is not applied to it.
                 if (currentTextStyle == null) {
                     composerImpl.startReplaceableGroup(-1338191457)
                     val typography = composerImpl.consume(kc_2.c) as eb_2
                     composerImpl.endReplaceableGroup()
-                    fieldStyle = m0_2.b(
+                    fieldStyle = TextStyle.b(
                         0, 16777214, if (hasError) currentErrorColor else currentTextColor, 0L, 0L,
                         typography.j, null, null,
                     )
@@ -1341,7 +1341,7 @@ abstract class ScreenComposables {
                 }
                 composerImpl.endReplaceableGroup()
                 composerImpl.startReplaceableGroup(359101839)
-                val labelTextStyle: m0_2
+                val labelTextStyle: TextStyle
                 if (currentLabelStyle == null) {
                     composerImpl.startReplaceableGroup(-1338191457)
                     val typography = composerImpl.consume(kc_2.c) as eb_2
@@ -1349,7 +1349,7 @@ abstract class ScreenComposables {
                     val labelBaseStyle = typography.n
                     // The default label uses font size 14 and line height 18 over the base label
                     // style.
-                    labelTextStyle = m0_2.b(
+                    labelTextStyle = TextStyle.b(
                         0, 16646136, if (hasError) currentErrorColor else currentLabelColor, u_2.y(14), u_2.y(18),
                         labelBaseStyle, s3.d0_2.e, null,
                     )
@@ -1488,7 +1488,7 @@ abstract class ScreenComposables {
                     ma_2.b(
                         errorText, errorModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null,
-                        m0_2.b(0, 16646140, currentErrorColor, u_2.y(12), u_2.y(20), errorBaseStyle, null, null),
+                        TextStyle.b(0, 16646140, currentErrorColor, u_2.y(12), u_2.y(20), errorBaseStyle, null, null),
                         composerImpl, 0, 0, 65532,
                     )
                 }
@@ -1724,7 +1724,7 @@ abstract class ScreenComposables {
             )
             val cardModifier = androidx.compose.foundation.layout.d_2.c(base, 1.0f)
             val elevation = k5_2.f(padding, composerImpl, 62)
-            val shape = h1.f_2.a(padding)
+            val shape = androidx.compose.foundation.shape.RoundedCornerShape(padding)
             composerImpl.startReplaceableGroup(1723246840)
             val colors = composerImpl.consume(kc_2.a) as rk.b_2
             composerImpl.endReplaceableGroup()
@@ -1799,7 +1799,7 @@ abstract class ScreenComposables {
                 // either one rebuilds it.
                 val clickChanged = ((dirty and 0x380) == 256) or ((dirty and 0x70) == 32)
                 var rememberedClick = composerImpl.rememberedValue()
-                if (clickChanged || rememberedClick === v1.m_2.a) {
+                if (clickChanged || rememberedClick === androidx.compose.runtime.Composer.Empty) {
                     rememberedClick = ip.a_2(onFavoriteClick, favoriteUiModel, 0)
                     composerImpl.updateRememberedValue(rememberedClick)
                 }
@@ -1810,7 +1810,7 @@ abstract class ScreenComposables {
                     "card_favorite_$index",
                 )
                 val elevation = k5_2.f(4f, composerImpl, 62)
-                val shape = h1.f_2.a(10f)
+                val shape = androidx.compose.foundation.shape.RoundedCornerShape(10f)
                 composerImpl.startReplaceableGroup(1723246840)
                 val colors = composerImpl.consume(kc_2.a) as rk.b_2
                 composerImpl.endReplaceableGroup()
@@ -1864,7 +1864,7 @@ abstract class ScreenComposables {
                 val locationProvider = uu.g_2.a(context)
                 composerImpl.startReplaceableGroup(-257528485)
                 var rememberedClient = composerImpl.rememberedValue()
-                val empty = v1.m_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (rememberedClient === empty) {
                     rememberedClient = uu.g_2.a(context)
                     composerImpl.updateRememberedValue(rememberedClient)
@@ -1878,13 +1878,13 @@ abstract class ScreenComposables {
                 if (rememberedFlag === empty) {
                     // The flag for whether permission was requested starts out false and is kept
                     // across recompositions.
-                    rememberedFlag = c0_2.A(false, a4_2.a)
+                    rememberedFlag = c0_2.A(false, androidx.compose.runtime.structuralEqualityPolicy())
                     composerImpl.updateRememberedValue(rememberedFlag)
                 }
-                val permissionRequested = rememberedFlag as m1_2
+                val permissionRequested = rememberedFlag as MutableState
                 composerImpl.endReplaceableGroup()
                 val rememberedScope = composerImpl.rememberedValue()
-                (if (rememberedScope === empty) t5.j_2.r(androidx.compose.runtime.RecomposeScopeImplKt.m(composerImpl), composerImpl) else rememberedScope) as v1.c0_2
+                (if (rememberedScope === empty) t5.j_2.r(androidx.compose.runtime.RecomposeScopeImplKt.m(composerImpl), composerImpl) else rememberedScope) as androidx.compose.runtime.SnapshotStateKt
                 composerImpl.startReplaceableGroup(-257521861)
                 // The permission request UI runs only while state flag d is set.
                 if ((uiState.value as wo.r_2).d) {
@@ -2076,7 +2076,7 @@ abstract class ScreenComposables {
                 val permissionsChanged =
                     (((dirty and 0x70) xor 0x30) > 32 && composerImpl.changed(currentPermissions)) || (dirty and 0x30) == 32
                 var rememberedEffect = composerImpl.rememberedValue()
-                val empty = v1.m_2.a
+                val empty = androidx.compose.runtime.Composer.Empty
                 if (permissionsChanged || rememberedEffect === empty) {
                     rememberedEffect = wn.a_2(currentPermissions, null)
                     composerImpl.updateRememberedValue(rememberedEffect)
@@ -2094,10 +2094,10 @@ abstract class ScreenComposables {
                     if (rememberedVisible === empty) {
                         // Visibility starts as true. onClose is built with dialogVisible, so
                         // closing can hide the dialog without the caller's help.
-                        rememberedVisible = c0_2.A(true, a4_2.a)
+                        rememberedVisible = c0_2.A(true, androidx.compose.runtime.structuralEqualityPolicy())
                         composerImpl.updateRememberedValue(rememberedVisible)
                     }
-                    val dialogVisible = rememberedVisible as m1_2
+                    val dialogVisible = rememberedVisible as MutableState
                     composerImpl.endReplaceableGroup()
                     if (dialogVisible.value as Boolean) {
                         composerImpl.startReplaceableGroup(-856691123)
@@ -2370,15 +2370,15 @@ abstract class ScreenComposables {
     // Remembers a flag that starts out false, and launches an effect keyed on the receiver that
     // writes into the flag.
     @JvmStatic
-    fun z0.l_2.rememberFlagState(composer: androidx.compose.runtime.Composer, changed: Int): m1_2 {
+    fun z0.l_2.rememberFlagState(composer: androidx.compose.runtime.Composer, changed: Int): MutableState {
         val composerImpl = composer as androidx.compose.runtime.ComposerImpl
         var rememberedState = composerImpl.rememberedValue()
-        val empty = v1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (rememberedState === empty) {
-            rememberedState = c0_2.A(false, a4_2.a)
+            rememberedState = c0_2.A(false, androidx.compose.runtime.structuralEqualityPolicy())
             composerImpl.updateRememberedValue(rememberedState)
         }
-        val mutableState = rememberedState as m1_2
+        val mutableState = rememberedState as MutableState
         // restarts the collecting effect when the source changes
         val sourceChanged = (((changed and 0xe) xor 6) > 4 && composerImpl.changed(this)) || (changed and 6) == 4
         var rememberedEffect = composerImpl.rememberedValue()

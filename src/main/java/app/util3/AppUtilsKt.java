@@ -473,11 +473,11 @@ public abstract class AppUtilsKt {
 			LocalProviders.provide(providedValues, content, composerImpl, dirty >> 12 & 0x70 | 8);
 			com.fenravik.api.models.approval_flow.a_2.w(composerImpl, false, true, false, false);
 		}
-		RecomposeScope scope = composerImpl.endRestartGroup();
+		androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
 			// The restart scope keeps the resolved values with the original changed and defaults,
 			// so recomposing this card alone repeats the same call.
-			scope.updateScope = new ClickableCardRestart(onClick, actualModifier, enabled, actualColors, actualInteractionSource, content, changed, defaults);
+			scope.updateScope(new ClickableCardRestart(onClick, actualModifier, enabled, actualColors, actualInteractionSource, content, changed, defaults));
 		}
 	}
 
@@ -683,9 +683,9 @@ public abstract class AppUtilsKt {
 					shifted & 0xe | 0x30000 | shifted & 0x70 | dirty & 0x1c00 | 0xe000 & dirty | 0x380000 & shifted | 0x1c00000 & shifted
 					| 0xe000000 & shiftedLeft | shiftedLeft & 0x70000000, dirty >> 27 & 0xe, 0);
 		}
-		RecomposeScope scope = composerImpl.endRestartGroup();
+		androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope = new ListRestart(listConfig, actualModifier, actualState, actualPadding, reverseLayout, actualVertical, actualHorizontal, actualFling, userScrollEnabled, content, changed, defaults);
+			scope.updateScope(new ListRestart(listConfig, actualModifier, actualState, actualPadding, reverseLayout, actualVertical, actualHorizontal, actualFling, userScrollEnabled, content, changed, defaults));
 		}
 	}
 
@@ -741,9 +741,9 @@ public abstract class AppUtilsKt {
 			MenuButtons.menuButton(MenuButtons.painter(R.drawable.ic_ice_cream, composerImpl, 0), AppScreens.string(R.string.poi_details_view_menu, composerImpl), sublabel, onClick, taggedModifier,
 					null, enabled, composerImpl, dirty << 3 & 0x380 | 8 | dirty & 0x1c00 | dirty << 12 & 0x380000, 32);
 		}
-		RecomposeScope scope = composerImpl.endRestartGroup();
+		androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope = new ViewMenuRestart(actualModifier, sublabel, enabled, onClick, changed, defaults);
+			scope.updateScope(new ViewMenuRestart(actualModifier, sublabel, enabled, onClick, changed, defaults));
 		}
 	}
 
@@ -831,9 +831,9 @@ public abstract class AppUtilsKt {
 			composerImpl.endNode();
 			composerImpl.endNode();
 		}
-		RecomposeScope scope = composerImpl.endRestartGroup();
+		androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope = new IndexedRestart(onNavigate, changed, 9);
+			scope.updateScope(new IndexedRestart(onNavigate, changed, 9));
 		}
 	}
 
@@ -981,9 +981,9 @@ public abstract class AppUtilsKt {
 			composerImpl.endNode();
 			androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 40), composerImpl);
 		}
-		RecomposeScope scope = composerImpl.endRestartGroup();
+		androidx.compose.runtime.ScopeUpdateScope scope = composerImpl.endRestartGroup();
 		if (scope != null) {
-			scope.updateScope = new WalletSectionRestart(actualModifier, onAction, owners, selectedPass, items, zoneId, changed, defaults);
+			scope.updateScope(new WalletSectionRestart(actualModifier, onAction, owners, selectedPass, items, zoneId, changed, defaults));
 		}
 	}
 

@@ -66,7 +66,7 @@ public final class ResendCodeButton implements kotlin.jvm.functions.Function2 {
                 Object rememberedValue = composerImpl.rememberedValue();
                 // The handler is rebuilt when submitAction changes or nothing is remembered yet;
                 // otherwise the stored one is reused.
-                if (changed || rememberedValue == v1.m_2.a) {
+                if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     clickHandler = this.submitAction;
                     rememberedValue = BoolHashUtils.rememberCallbackHolder(6, clickHandler, composerImpl);
                 }

@@ -19,11 +19,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose2.h0_2;
 
-import n3.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import s1.ma_2;
 
-import v1.y1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 /**
  * Row content for an ElevatedButton; kind 0 builds the SMS option and any other kind builds the
@@ -77,7 +77,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                         androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), verticalAlignment, composer, 54);
                 androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 int compoundKeyHash = composerImpl.P;
-                y1_2 localMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
                 f3.l_2.z0.getClass();
                 kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -117,7 +117,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 float spaceWidth = 6;
                 Spacers.Spacer(spaceWidth, composer, 6, 0);
 
-                m0_2 bodyMedium = AppTheme.typography(composer).bodyMedium;
+                TextStyle bodyMedium = AppTheme.typography(composer).bodyMedium;
                 ma_2.b("Text the code", null, AppTheme.colors(composer).getTextColor(),
                         0L, null, null, null, 0L, null,
                         null, 0L, 0, false, 0,
@@ -135,7 +135,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                         composer
                 );
 
-                m0_2 bodySmall = AppTheme.typography(composer).bodySmall;
+                TextStyle bodySmall = AppTheme.typography(composer).bodySmall;
                 // The detail text differs from the title only in its text-align value and bit
                 // mask.
                 ma_2.b(smsCopy, null, AppTheme.colors(composer).getTextColor(),
@@ -164,7 +164,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                         androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), verticalAlignment, composer, 54);
                 androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
                 int compoundKeyHash = composerImpl.P;
-                y1_2 localMap = composerImpl.getCurrentCompositionLocalMap();
+                CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
                 f3.l_2.z0.getClass();
                 kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -201,7 +201,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
 
                 Spacers.Spacer(spaceWidth, composer, 6, 0);
 
-                m0_2 bodyMedium = AppTheme.typography(composer).bodyMedium;
+                TextStyle bodyMedium = AppTheme.typography(composer).bodyMedium;
 
                 ma_2.b(
                         "Email the code", null,
@@ -217,7 +217,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
                 // Builds the copy from state.email as a plain string, not from a resource.
                 String emailCopy = strings.HashUtils.concat("Receive code via email to the email address ending with ", state.email);
 
-                m0_2 bodySmall = AppTheme.typography(composer).bodySmall;
+                TextStyle bodySmall = AppTheme.typography(composer).bodySmall;
 
                 ma_2.b(emailCopy, null,
                         AppTheme.colors(composer).getTextColor(),

@@ -18,7 +18,7 @@ import s1.j6_2;
 
 import theme.AppColors;
 
-import v1.q0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function4;
 
@@ -45,7 +45,7 @@ public final class PlaceholderSlot implements Function4 {
             // Opens a group around reading the colour, which is closed by s(false). These two
             // calls must stay paired.
             composerImpl.startReplaceableGroup(1723246840);
-            q0_2 compositionLocal = AppTheme.LocalAppColors;
+            ProvidableCompositionLocal compositionLocal = AppTheme.LocalAppColors;
             if (compositionLocal != null) {
                 AppColors appColors = (AppColors) composerImpl.consume(compositionLocal);
                 composerImpl.endReplaceableGroup();

@@ -51,7 +51,7 @@ import app.flow2.l0_2
 import app.flow2.t0_2
 import app.flow2.v0_2
 import app.flow2.x0_2
-import n3.m0_2
+import androidx.compose.ui.text.TextStyle
 import app.compose.SelectorRestartLambda
 import app.screens.flow.ModifierRestartLambda
 import app.poidetails.AppTheme
@@ -65,8 +65,8 @@ import s1.ma_2
 import composables.c0_2
 import composables.g0_2
 import app.state.w0_2
-import v1.a4_2
-import v1.m1_2
+import androidx.compose.runtime.SnapshotMutationPolicy
+import androidx.compose.runtime.MutableState
 import v1.r3_2
 import app.map.events.CameraStateInitializer
 import app.map.events.ParkingSpotMapContent
@@ -393,21 +393,21 @@ fun DropdownSelector(
                 currentModifier = androidx.compose.ui.Modifier
             }
             if ((defaults and 4) != 0) {
-                currentShape = h1.f_2.a(10f)
+                currentShape = androidx.compose.foundation.shape.RoundedCornerShape(10f)
             }
             currentItems = if (itemsDefault != 0) emptyList<Any?>() else items
         }
         composerImpl.endDefaults()
         composerImpl.startReplaceableGroup(-14702074)
-        // Q reads the next remembered slot, and v1.m_2.a marks one never written. So each of these
+        // Q reads the next remembered slot, and androidx.compose.runtime.Composer.Empty marks one never written. So each of these
         // blocks creates its value once and stores it with l0.
         var rememberedExpanded = composerImpl.rememberedValue()
-        val empty = v1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (rememberedExpanded == empty) {
-            rememberedExpanded = c0_2.A(false, a4_2.a)
+            rememberedExpanded = c0_2.A(false, androidx.compose.runtime.structuralEqualityPolicy())
             composerImpl.updateRememberedValue(rememberedExpanded)
         }
-        val expanded = rememberedExpanded as m1_2
+        val expanded = rememberedExpanded as MutableState
         composerImpl.endReplaceableGroup()
         val menuModifier = androidx.compose.ui.draw.a_2.j(currentModifier, 4f, currentShape, false, 28)
         val isExpanded = expanded.value as Boolean
@@ -460,7 +460,7 @@ fun ItemListCard(
     val currentOtherItems: List<*>? = if ((defaults and 0x10) != 0) null else otherItems
     val fillWidth = androidx.compose.foundation.layout.d_2.c(currentModifier, 1.0f)
     val elevation = k5_2.f(24f, composerImpl, 62)
-    val shape = h1.f_2.a(10f)
+    val shape = androidx.compose.foundation.shape.RoundedCornerShape(10f)
     composerImpl.startReplaceableGroup(1723246840)
     val appColors = composerImpl.consume(AppTheme.LocalAppColors) as AppColors
     composerImpl.endReplaceableGroup()
@@ -511,7 +511,7 @@ fun ChevronRowButton(modifier: androidx.compose.ui.Modifier, title: String, onCl
         val remembered = composerImpl.rememberedValue()
         // Rebuilt when onClick was flagged changed (slot value 4, i.e. 256) or when nothing is
         // stored yet.
-        val clickHandler = (if (onClickChanged || remembered == v1.m_2.a) d4.a_2.z(7, onClick, composerImpl) else remembered) as () -> Unit
+        val clickHandler = (if (onClickChanged || remembered == androidx.compose.runtime.Composer.Empty) d4.a_2.z(7, onClick, composerImpl) else remembered) as () -> Unit
         composerImpl.endReplaceableGroup()
         val clickableModifier = androidx.compose.foundation.a_2.j(modifier, false, null, clickHandler, 7)
         val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
@@ -541,7 +541,7 @@ fun ChevronRowButton(modifier: androidx.compose.ui.Modifier, title: String, onCl
         }
         set(composerImpl, materialized, androidx.compose.ui.node.ComposeUiNode.SetModifier)
         val bodyStyle = AppTheme.typography(composerImpl).body
-        val titleStyle = m0_2.b(0, 16777212, AppTheme.colors(composerImpl).primaryText(), bc.u_2.y(16), 0L, bodyStyle, null, null)
+        val titleStyle = TextStyle.b(0, 16777212, AppTheme.colors(composerImpl).primaryText(), bc.u_2.y(16), 0L, bodyStyle, null, null)
         ma_2.b(
             title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, titleStyle, composerImpl,
             (dirty shr 3) and 0xe, 0, 65534,
@@ -625,7 +625,7 @@ fun FindMyParkingSpotContent(
     composerImpl.startRestartGroup(1539534352)
     composerImpl.startReplaceableGroup(72150974)
     var rememberedMapSettings = composerImpl.rememberedValue()
-    val empty = v1.m_2.a
+    val empty = androidx.compose.runtime.Composer.Empty
     if (rememberedMapSettings == empty) {
         rememberedMapSettings = sz.h0_2(767)
         composerImpl.updateRememberedValue(rememberedMapSettings)
@@ -633,10 +633,10 @@ fun FindMyParkingSpotContent(
     val mapSettings = rememberedMapSettings as sz.h0_2
     var rememberedLocation = i1.l_2.g(composerImpl, false, 72154149)
     if (rememberedLocation == empty) {
-        rememberedLocation = c0_2.A(null, a4_2.a)
+        rememberedLocation = c0_2.A(null, androidx.compose.runtime.structuralEqualityPolicy())
         composerImpl.updateRememberedValue(rememberedLocation)
     }
-    val currentUserLocation = rememberedLocation as m1_2
+    val currentUserLocation = rememberedLocation as MutableState
     composerImpl.endReplaceableGroup()
     val logger = eb0.b_2.a
     logger.i("FindMyParkingSpotContent")
@@ -723,11 +723,11 @@ fun FindMyParkingSpotContent(
     composerImpl.startReplaceableGroup(-3687241)
     var rememberedRemeasureRequester = composerImpl.rememberedValue()
     if (rememberedRemeasureRequester == empty) {
-        rememberedRemeasureRequester = c0_2.A(false, a4_2.a)
+        rememberedRemeasureRequester = c0_2.A(false, androidx.compose.runtime.structuralEqualityPolicy())
         composerImpl.updateRememberedValue(rememberedRemeasureRequester)
     }
     composerImpl.endReplaceableGroup()
-    val remeasureRequester = rememberedRemeasureRequester as m1_2
+    val remeasureRequester = rememberedRemeasureRequester as MutableState
     composerImpl.startReplaceableGroup(-441911751)
     composerImpl.startReplaceableGroup(-3687241)
     var rememberedConstraintSet = composerImpl.rememberedValue()
@@ -817,7 +817,7 @@ fun FunPixScreen(onBack: ((Any?) -> Unit)?, composer: androidx.compose.runtime.C
         // Rebuilt when onBack was flagged changed (4) or when nothing is stored yet.
         val onBackChanged = (dirty and 0xe) == 4
         val remembered = composerImpl.rememberedValue()
-        val onNavigateBack = (if (onBackChanged || remembered == v1.m_2.a) d4.a_2.c(9, onBack, composerImpl) else remembered) as () -> Unit
+        val onNavigateBack = (if (onBackChanged || remembered == androidx.compose.runtime.Composer.Empty) d4.a_2.c(9, onBack, composerImpl) else remembered) as () -> Unit
         composerImpl.endReplaceableGroup()
         g0_2.c(null, "FunPix", null, null, onNavigateBack, composerImpl, 48, 13)
         val contentPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Center, centerHorizontally, composerImpl, 54)
@@ -994,7 +994,7 @@ fun ImageTitleRow(
         composerImpl.startReplaceableGroup(24120690)
         if (currentSubtitle != null) {
             val captionStyle = AppTheme.typography(composerImpl).caption
-            val subtitleStyle = m0_2.b(0, 16777213, 0L, bc.u_2.y(12), 0L, captionStyle, null, null)
+            val subtitleStyle = TextStyle.b(0, 16777213, 0L, bc.u_2.y(12), 0L, captionStyle, null, null)
             ma_2.b(
                 currentSubtitle, null, AppTheme.colors(composerImpl).secondaryText(), 0L, null, null, null, 0L, null, null,
                 0L, 0, false, 0, 0, null, subtitleStyle, composerImpl, (dirty shr 9) and 0xe, 0, 65530,
@@ -1020,7 +1020,7 @@ fun InfoCard(modifier: androidx.compose.ui.Modifier?, item: InfoItem?, composer:
     val fillWidth = androidx.compose.foundation.layout.d_2.c(currentModifier, 1.0f)
     val dimension = 10f
     val elevation = k5_2.f(dimension, composerImpl, 62)
-    val shape = h1.f_2.a(dimension)
+    val shape = androidx.compose.foundation.shape.RoundedCornerShape(dimension)
     composerImpl.startReplaceableGroup(1723246840)
     val appColors = composerImpl.consume(AppTheme.LocalAppColors) as AppColors
     composerImpl.endReplaceableGroup()
@@ -1083,7 +1083,7 @@ fun TermsAndConditionsScreen(onBack: ((Any?) -> Unit)?, composer: androidx.compo
         composerImpl.startReplaceableGroup(-1156590204)
         val onBackChanged = (dirty and 0xe) == 4
         val remembered = composerImpl.rememberedValue()
-        val onNavigateBack = (if (onBackChanged || remembered == v1.m_2.a) i1.l_2.x(18, onBack, composerImpl) else remembered) as () -> Unit
+        val onNavigateBack = (if (onBackChanged || remembered == androidx.compose.runtime.Composer.Empty) i1.l_2.x(18, onBack, composerImpl) else remembered) as () -> Unit
         composerImpl.endReplaceableGroup()
         g0_2.c(null, "Terms and Conditions", null, null, onNavigateBack, composerImpl, 48, 13)
         val contentPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.Center, centerHorizontally, composerImpl, 54)
@@ -1142,7 +1142,7 @@ fun SelectionHandle(isStartHandle: Boolean, direction: y3.h_2?, manager: v0_2, c
         // changed (4) or manager differs.
         val observerInvalid = (startHandleBits == 4) or composerImpl.changed(manager)
         var rememberedObserver = composerImpl.rememberedValue()
-        val empty = v1.m_2.a
+        val empty = androidx.compose.runtime.Composer.Empty
         if (observerInvalid || rememberedObserver == empty) {
             rememberedObserver = t0_2(manager, isStartHandle)
             composerImpl.updateRememberedValue(rememberedObserver)

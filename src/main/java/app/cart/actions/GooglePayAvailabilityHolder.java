@@ -4,12 +4,12 @@ import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v1.m1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class GooglePayAvailabilityHolder {
-    public final m1_2 isGooglePayAvailable;
+    public final MutableState isGooglePayAvailable;
 
-    public GooglePayAvailabilityHolder(m1_2 isGooglePayAvailable) {
+    public GooglePayAvailabilityHolder(MutableState isGooglePayAvailable) {
         this.isGooglePayAvailable = isGooglePayAvailable;
     }
 
@@ -19,7 +19,7 @@ public final class GooglePayAvailabilityHolder {
      */
     public final void updateAvailability(boolean z, PaymentMethod paymentMethod, fd.c_2 paymentComponent) {
         td.d_2 googlePayConfig = (td.d_2) paymentComponent;
-        m1_2 mutableState = this.isGooglePayAvailable;
+        MutableState mutableState = this.isGooglePayAvailable;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isGooglePayAvailable$delegate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethod, "<unused var>");
         // Writing the shared state lets observers react to the new availability.

@@ -23,7 +23,7 @@ import java.util.List;
 
 import app.ui.compose2.h0_2;
 
-import n3.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import or.Venue;
 
@@ -43,10 +43,10 @@ import composables.PoiFooterKt;
 import up.OfferDetails;
 
 import v1.h1_2;
-import v1.m1_2;
-import v1.q0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import v1.q1_2;
-import v1.y1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import v1.z2_2;
 
 /**
@@ -78,7 +78,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
      * Dropdown case: state holds the expanded flag that both the field decoration and the menu
      * read, and items is the list of options handed to the menu.
      */
-    public CheckoutContent(String title, m1_2 expandedState, List items, kotlin.jvm.functions.Function1 onSelect) {
+    public CheckoutContent(String title, MutableState expandedState, List items, kotlin.jvm.functions.Function1 onSelect) {
         this.caseIndex = 0;
         this.title = title;
         this.state = expandedState;
@@ -89,7 +89,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
     @Override
     public final Object invoke(Object scopeArg, Object composerArg, Object changedArg) {
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
-        cy.e_2 emptyMarker = v1.m_2.a;
+        cy.e_2 emptyMarker = androidx.compose.runtime.Composer.Companion.getEmpty();
         androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
         int index = this.caseIndex;
         kotlin.jvm.functions.Function1 clickHandler = this.onSelect;
@@ -104,13 +104,13 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 ((Number) changedArg).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exposedDropdownScope, "$this$ExposedDropdownMenuBox");
                 androidx.compose.ui.Modifier anchorModifier = exposedDropdownScope.b(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
-                v1.y3_2 typographyLocal = gb_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = gb_2.a;
                 androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                m0_2 bodyLarge = ((eb_2) composerImpl.consume(typographyLocal)).j;
+                TextStyle bodyLarge = ((eb_2) composerImpl.consume(typographyLocal)).j;
                 // Each b0 group start is matched by an s(false) end; the calls must stay paired or
                 // the composer's slot table goes out of step.
                 composerImpl.startReplaceableGroup(1723246840);
-                q0_2 appColorsLocal = AppTheme.LocalAppColors;
+                ProvidableCompositionLocal appColorsLocal = AppTheme.LocalAppColors;
                 // Reading a missing composition local fails right here with its name, not later at
                 // the cast.
                 if (appColorsLocal == null) {
@@ -120,13 +120,13 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 AppColors appColors = (AppColors) composerImpl.consume(appColorsLocal);
                 composerImpl.endReplaceableGroup();
                 // The copy keeps bodyLarge and replaces only the colour with onSurfaceVariant.
-                m0_2 textStyle = m0_2.b(0, 16777214, appColors.onSurfaceVariant(), 0L, 0L, bodyLarge, null, null);
-                m1_2 expandedState;
+                TextStyle textStyle = TextStyle.b(0, 16777214, appColors.onSurfaceVariant(), 0L, 0L, bodyLarge, null, null);
+                MutableState expandedState;
                 // The value comes from title and this field never edits it; selection goes through
                 // the menu items, which get the handler and the expanded state.
                 i1.k_2.a(this.title, new TextChangeLambda(25), anchorModifier, false, true, textStyle, null, null, false, 0, 0,
                         null, null, null, null,
-                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(-1623215685, new DropdownFieldDecoration(expandedState = (m1_2) error, 0), composer),
+                        androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(-1623215685, new DropdownFieldDecoration(expandedState = (MutableState) error, 0), composer),
                         composer, 27696, 196608, 32704);
                 boolean booleanValue = (Boolean) expandedState.getValue();
                 composerImpl.startReplaceableGroup(-1370395789);
@@ -190,7 +190,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 OfferDetails item = (OfferDetails) itemsObj;
                 a1.d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer23, 0);
                 int compositeKeyHash = composer23.P;
-                y1_2 compositionContext = composer23.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionContext = composer23.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer23, paddingModifier);
                 f3.l_2.z0.getClass();
                 kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -234,7 +234,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 h2.g_2 horizontalAlignment = androidx.compose.ui.Alignment.Companion.getStart();
                 a1.a0_2 columnPolicy = a1.z_2.a(verticalArrangement, horizontalAlignment, composer23, 0);
                 int compositeKeyHash2 = composer23.P;
-                y1_2 compositionContext2 = composer23.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionContext2 = composer23.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materialize(composer23, modifierWeight);
                 if (!added) {
                     h0_2.w();
@@ -253,7 +253,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 }
                 NodeUpdater.set(composer23, materialized2, setModifier);
                 String fastLaneLabel = AppScreens.getStringRes(R.string.single_use_fast_lane, composer23);
-                m0_2 headlineSmall = AppTheme.typography(composer23).headlineSmall;
+                TextStyle headlineSmall = AppTheme.typography(composer23).headlineSmall;
                 s3.d0_2 titleWeight = s3.d0_2.f;
                 ma_2.b(
                         fastLaneLabel,
@@ -272,12 +272,12 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                         2,
                         0,
                         null,
-                        m0_2.b(0, 16777208, AppTheme.appColors(composer23).onSurface(), bc.u_2.y(16), 0L, headlineSmall, titleWeight, null),
+                        TextStyle.b(0, 16777208, AppTheme.appColors(composer23).onSurface(), bc.u_2.y(16), 0L, headlineSmall, titleWeight, null),
                         composer23,
                         0,
                         3072,
                         57342);
-                m0_2 bodyMedium = AppTheme.typography(composer23).bodyMedium;
+                TextStyle bodyMedium = AppTheme.typography(composer23).bodyMedium;
                 s3.d0_2 subtitleWeight = s3.d0_2.b;
                 ma_2.b(
                         titleText,
@@ -296,7 +296,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                         0,
                         0,
                         null,
-                        m0_2.b(0, 16777208, AppTheme.appColors(composer23).onSurfaceVariant(), bc.u_2.y(14), 0L, bodyMedium, subtitleWeight, null),
+                        TextStyle.b(0, 16777208, AppTheme.appColors(composer23).onSurfaceVariant(), bc.u_2.y(14), 0L, bodyMedium, subtitleWeight, null),
                         composer23,
                         0,
                         0,
@@ -307,7 +307,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 String price = String.format("%.2f", Arrays.copyOf(new Object[]{Double.valueOf(((z2_2) totalPriceState).h())}, 1));
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(price, "format(...)");
                 String priceText = "$".concat(price);
-                m0_2 labelMedium = AppTheme.typography(composer23).labelMedium;
+                TextStyle labelMedium = AppTheme.typography(composer23).labelMedium;
                 ma_2.b(
                         priceText,
                         null,
@@ -325,7 +325,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                         0,
                         0,
                         null,
-                        m0_2.b(0, 16777214, AppTheme.appColors(composer23).error(), 0L, 0L, labelMedium, null, null),
+                        TextStyle.b(0, 16777214, AppTheme.appColors(composer23).error(), 0L, 0L, labelMedium, null, null),
                         composer23,
                         0,
                         0,
@@ -339,7 +339,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                         "sufl_details_product_quantity");
                 a1.a0_2 quantityColumnPolicy = a1.z_2.a(verticalArrangement, horizontalAlignment, composer23, 0);
                 int compositeKeyHash3 = composer23.P;
-                y1_2 compositionContext3 = composer23.getCurrentCompositionLocalMap();
+                CompositionLocalMap compositionContext3 = composer23.getCurrentCompositionLocalMap();
                 androidx.compose.ui.Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materialize(composer23, sectionModifier);
                 if (!added) {
                     h0_2.w();
@@ -357,7 +357,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                     a1.a_2.s(compositeKeyHash3, composer23, compositeKeyHash3, setCompositeKeyHash);
                 }
                 NodeUpdater.set(composer23, materialized3, setModifier);
-                m0_2 medium = AppTheme.typography(composer23).headlineSmall;
+                TextStyle medium = AppTheme.typography(composer23).headlineSmall;
                 s3.d0_2 quantityWeight = s3.d0_2.e;
                 ma_2.b(
                         "Quantity",
@@ -376,7 +376,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                         0,
                         0,
                         null,
-                        m0_2.b(0, 16777208, AppTheme.appColors(composer23).onSurface(), bc.u_2.y(14), 0L, medium, quantityWeight, null),
+                        TextStyle.b(0, 16777208, AppTheme.appColors(composer23).onSurface(), bc.u_2.y(14), 0L, medium, quantityWeight, null),
                         composer23,
                         6,
                         0,

@@ -28,7 +28,7 @@ public final class IconFieldContent implements kotlin.jvm.functions.Function2 {
                     this.onTrailingClick,
                     null,
                     false,
-                    h1.f_2.a(40),
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(40),
                     o2.w_2.h,
                     0L,
                     0.0f,

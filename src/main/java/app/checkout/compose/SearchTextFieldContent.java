@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose2.h0_2;
 
-import n3.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import s1.eb_2;
 import s1.ma_2;
 import s1.t4_2;
 
-import v1.y1_2;
-import v1.y3_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 /**
  * Decoration lambda for the search field. It draws a rounded bordered box, a placeholder while the
@@ -64,7 +64,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
         } else {
             androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
             float cornerRadius = 40;
-            h1.e_2 roundedCornerShape = h1.f_2.a(cornerRadius);
+            h1.e_2 roundedCornerShape = androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(cornerRadius);
             // The border colour follows focusedColor only when enabled; otherwise it is the fixed
             // colour. Padding is 24 horizontal and 12 vertical.
             androidx.compose.ui.Modifier modifier3 = androidx.compose.foundation.layout.a_2.v(
@@ -72,7 +72,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
                             androidx.compose.foundation.a_2.e(modifier2, this.backgroundColor, roundedCornerShape),
                             1,
                             this.enabled ? this.focusedColor : o2.w_2.d,
-                            h1.f_2.a(cornerRadius)),
+                            androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(cornerRadius)),
                     24,
                     12);
             h2.i_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterStart();
@@ -82,7 +82,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
             r0_2 boxMeasurePolicy = a1.s_2.e(alignment, false);
             androidx.compose.runtime.ComposerImpl currentComposer = (androidx.compose.runtime.ComposerImpl) composer;
             int compositeKeyHash = currentComposer.P;
-            y1_2 compositionContext = currentComposer.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionContext = currentComposer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
             f3.l_2.z0.getClass();
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -112,7 +112,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
                     String placeholderText = AppScreens.getStringRes(placeholderId, composer);
                     androidx.compose.runtime.ComposerImpl typographyComposer = (androidx.compose.runtime.ComposerImpl) composer;
                     typographyComposer.startReplaceableGroup(-1338191457);
-                    y3_2 typographyLocal = AppTheme.LocalTypography;
+                    ProvidableCompositionLocal typographyLocal = AppTheme.LocalTypography;
                     if (typographyLocal == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                         throw null;
@@ -136,7 +136,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
                             0,
                             0,
                             null,
-                            m0_2.b(0, 16777214, placeholderColor, 0L, 0L, typography.k, null, null),
+                            TextStyle.b(0, 16777214, placeholderColor, 0L, 0L, typography.k, null, null),
                             composer,
                             0,
                             0,

@@ -7,7 +7,7 @@ import i1.p1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n3.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import t3.r0_2;
 
@@ -36,9 +36,9 @@ public final class TextFieldComposable implements kotlin.jvm.functions.Function2
     public final long contentColor;
     public final kotlin.jvm.functions.Function2 supportingText;
     public final androidx.compose.ui.Modifier modifier;
-    public final m0_2 textStyle;
+    public final TextStyle textStyle;
     public final long unfocusedColor;
-    public final m0_2 colors;
+    public final TextStyle colors;
     public final Integer maxWidth;
     public final long containerColor;
     public final float height;
@@ -53,7 +53,7 @@ public final class TextFieldComposable implements kotlin.jvm.functions.Function2
             long focusedColor, long unfocusedColor, String placeholder, kotlin.jvm.functions.Function1 onValueChange, p1 visualTransformation,
             o1_2 keyboardOptions, boolean enabled, String value, kotlin.jvm.functions.Function2 leadingIcon, kotlin.jvm.functions.Function2 trailingIcon,
             kotlin.jvm.functions.Function2 supportingText, float height, kotlin.jvm.functions.Function0 onClick, String label, String prefix, String suffix,
-            m0_2 textStyle, m0_2 colors, r0_2 shape, int changedFlags, int changedFlags1, int changedFlags2,
+            TextStyle textStyle, TextStyle colors, r0_2 shape, int changedFlags, int changedFlags1, int changedFlags2,
             int defaultFlags) {
         this.modifier = modifier;
         this.minWidth = minWidth;

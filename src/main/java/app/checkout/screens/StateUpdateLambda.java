@@ -11,13 +11,13 @@ import kotlin.Unit;
 // Several state-updating lambdas merged into one class; switching_field selects which one runs.
 public final class StateUpdateLambda implements Function1 {
     public final int switching_field;
-    public final v1.m1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     @Override
     public final Object invoke(Object i) {
         Unit unit = kotlin.Unit.INSTANCE;
         int switching_field = this.switching_field;
-        v1.m1_2 mutableState = this.state;
+        androidx.compose.runtime.MutableState mutableState = this.state;
 
         switch (switching_field) {
             case 0: {
@@ -88,7 +88,7 @@ public final class StateUpdateLambda implements Function1 {
         }
     }
 
-    public StateUpdateLambda(v1.m1_2 mutableState, int switching_field) {
+    public StateUpdateLambda(androidx.compose.runtime.MutableState mutableState, int switching_field) {
         this.switching_field = switching_field;
         this.state = mutableState;
     }

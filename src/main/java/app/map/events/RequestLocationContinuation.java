@@ -11,7 +11,7 @@ import app.ui.compose2.e0_2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import v1.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function2;
 
@@ -23,9 +23,9 @@ public final class RequestLocationContinuation extends SuspendLambda implements 
 
     public final Context context;
     public final uu.b_2 locationProvider;
-    public final m1_2 locationCallback;
+    public final MutableState locationCallback;
 
-    public RequestLocationContinuation(Context context, uu.b_2 locationProvider, m1_2 locationCallback, kotlin.coroutines.Continuation continuation) {
+    public RequestLocationContinuation(Context context, uu.b_2 locationProvider, MutableState locationCallback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.locationProvider = locationProvider;

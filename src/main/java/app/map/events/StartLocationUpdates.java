@@ -23,19 +23,19 @@ import parkingcallbacks.LocationUpdateCallback;
 
 import app.poidetails.lc_2;
 
-import v1.m1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Coroutine body that either marks location as unavailable in the view model state or starts fused
  * location updates, depending on the location-enabled state read once at start.
  */
 public final class StartLocationUpdates extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
-  public final m1_2 $locationEnabled;
+  public final MutableState $locationEnabled;
   public final LocationServices $locationServices;
   public final FindMyParkingSpotViewModel $viewModel;
 
   public StartLocationUpdates(FindMyParkingSpotViewModel $viewModel, LocationServices $locationServices,
-      m1_2 $locationEnabled, Continuation $completion) {
+      MutableState $locationEnabled, Continuation $completion) {
     super(2, $completion);
     this.$viewModel = $viewModel;
     this.$locationServices = $locationServices;

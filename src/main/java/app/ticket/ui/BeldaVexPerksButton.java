@@ -22,9 +22,8 @@ import s1.eb_2;
 
 import theme.AppColors;
 
-import v1.q0_2;
-import v1.y1_2;
-import v1.y3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.jvm.functions.Function3;
 
@@ -49,7 +48,7 @@ public final class BeldaVexPerksButton implements Function3 {
             d2_2 measurePolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween(), androidx.compose.ui.Alignment.Companion.getCenterVertically(), composer, 54);
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             int compositeKeyHash = composerImpl.P;
-            y1_2 localMap = composerImpl.getCurrentCompositionLocalMap();
+            CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, rowModifier);
             f3.l_2.z0.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -83,7 +82,7 @@ public final class BeldaVexPerksButton implements Function3 {
             // Each b0 group must be closed by the matching s(false) before the next read, or the
             // composer's group stack goes out of step.
             themeComposer.startReplaceableGroup(-1338191457);
-            y3_2 typographyLocal = AppTheme.LocalTypography;
+            androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = AppTheme.LocalTypography;
             // A null LocalTypography means the theme locals were never set, and this throws
             // instead of drawing unstyled text.
             if (typographyLocal == null) {
@@ -94,7 +93,7 @@ public final class BeldaVexPerksButton implements Function3 {
             themeComposer.endReplaceableGroup();
             TextStyle textStyle = typography.m;
             themeComposer.startReplaceableGroup(1723246840);
-            q0_2 appColorsLocal = AppTheme.LocalAppColors;
+            ProvidableCompositionLocal appColorsLocal = AppTheme.LocalAppColors;
             if (appColorsLocal == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;

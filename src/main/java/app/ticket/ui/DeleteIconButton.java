@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.painter.Painter;
 
 import theme.AppColors;
 
-import v1.q0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function2;
 
@@ -39,7 +39,7 @@ public final class DeleteIconButton implements Function2 {
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             // Must be closed by s(false) once the colours are read, keeping the group balanced.
             composerImpl.startReplaceableGroup(1723246840);
-            q0_2 appColorsLocal = AppTheme.LocalAppColors;
+            ProvidableCompositionLocal appColorsLocal = AppTheme.LocalAppColors;
             // Throws if LocalAppColors was never set, instead of drawing the icon untinted.
             if (appColorsLocal == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");

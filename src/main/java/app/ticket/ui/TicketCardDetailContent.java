@@ -19,8 +19,8 @@ import perks.PerksComposables;
 
 import composables.c0_2;
 
-import v1.a4_2;
-import v1.m1_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -91,13 +91,13 @@ public final class TicketCardDetailContent implements Function3 {
                 androidx.compose.runtime.ComposerImpl composerImpl4 = (androidx.compose.runtime.ComposerImpl) composer;
                 composerImpl4.startReplaceableGroup(-483842311);
                 Object remembered = composerImpl4.rememberedValue();
-                cy.e_2 empty = v1.m_2.a;
+                cy.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
                 // Remembered visibility state of the perks dialog
                 if (remembered == empty) {
-                    remembered = c0_2.A(Boolean.FALSE, a4_2.a);
+                    remembered = c0_2.A(Boolean.FALSE, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
                     composerImpl4.updateRememberedValue(remembered);
                 }
-                m1_2 dialogVisible = (m1_2) remembered;
+                MutableState dialogVisible = (MutableState) remembered;
                 composerImpl4.endReplaceableGroup();
                 boolean booleanValue = (Boolean) dialogVisible.getValue();
                 composerImpl4.startReplaceableGroup(-483837409);

@@ -51,7 +51,7 @@ import app.ui.details.DefaultAction;
 import app.poi2.PoiIdName;
 
 import n3.l0_2;
-import n3.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.poidetails.af_2;
 import app.poidetails.AppTheme;
@@ -70,13 +70,13 @@ import s1.y_2;
 import composables.c0_2;
 import composables.PoiFooterKt;
 
-import v1.a4_2;
-import v1.d2_2;
-import v1.m1_2;
-import v1.m_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
-import v1.q0_2;
-import v1.y1_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import app.ui.lambdas3.IconContent;
 
@@ -210,7 +210,7 @@ public abstract class TripComposables {
         }
         // The restart lambda captures the resolved values and the original changed/defaults bits.
         // That lets a recomposition of this scope call TopBar again with the same inputs.
-        d2_2 scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new hm.TopBarRestart(currentModifier, titleRes, iconRes, currentStep, currentSteps, currentTag,
                     currentOnBack, changed, defaults);
@@ -327,7 +327,7 @@ public abstract class TripComposables {
                     impl, 12779520, 94);
         }
         // Records the resolved title and icon, so a restart does not fall back to defaults again.
-        d2_2 scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
             scope.d = new hm.TitledTopBarRestart(currentModifier, currentTitle, iconRes, currentStep, currentSteps,
                     currentOnBack, changed, defaults);
@@ -361,13 +361,13 @@ public abstract class TripComposables {
             // of the callee, where onClick is passed first.
             o8_2.c(onClick,
                     androidx.compose.ui.platform.a_2.k(rowScope.a(d_2.m(androidx.compose.ui.Modifier.Companion, 34), androidx.compose.ui.Alignment.Companion.getCenterStart()), "button_back"),
-                    false, h1.f_2.a, 0L, 0L, 0.0F, 15, null, null,
+                    false, androidx.compose.foundation.shape.RoundedCornerShapeKt.a, 0L, 0L, 0.0F, 15, null, null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(19011306, new IconContent(iconRes, 1), impl), impl,
                     dirty >> 6 & 0xe | 0xc00000, 884);
         }
-        d2_2 scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new app.screens.flow.ScreenComposableSwitch(rowScope, iconRes, onClick, changed);
+            scope.updateScope(new app.screens.flow.ScreenComposableSwitch(rowScope, iconRes, onClick, changed));
         }
     }
 
@@ -426,7 +426,7 @@ public abstract class TripComposables {
             g_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             a0_2 measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), alignment, impl, 54);
             int compositeKey = impl.P;
-            y1_2 locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, aligned);
             l_2.z0.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -459,7 +459,7 @@ public abstract class TripComposables {
                 Modifier stepModifier = androidx.compose.ui.platform.a_2.k(companion, "label_step_count");
                 String stepText = af_2.u(R.string.simplified_top_navigation_steps, new Object[]{steps, step}, impl);
                 impl.startReplaceableGroup(1723246840);
-                q0_2 colorsLocal = AppTheme.LocalAppColors;
+                ProvidableCompositionLocal colorsLocal = AppTheme.LocalAppColors;
                 if (colorsLocal == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                     throw null;
@@ -467,9 +467,9 @@ public abstract class TripComposables {
                 rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
                 impl.endReplaceableGroup();
                 long stepColor = colors.highlight();
-                m0_2 baseStyle = ((eb_2) impl.consume(gb_2.a)).i;
+                TextStyle baseStyle = ((eb_2) impl.consume(gb_2.a)).i;
                 ma_2.b(stepText, stepModifier, stepColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        m0_2.b(0, 16777213, 0L, u_2.y(12), 0L, baseStyle, null, null), impl, 48, 0, 65528);
+                        TextStyle.b(0, 16777213, 0L, u_2.y(12), 0L, baseStyle, null, null), impl, 48, 0, 65528);
             }
             impl.endReplaceableGroup();
             // "dirty & 0x70" forwards the iconRes group unchanged, because iconRes is also the
@@ -478,9 +478,9 @@ public abstract class TripComposables {
                     0L, impl, dirty & 0x70, 12);
             impl.endNode();
         }
-        d2_2 scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new hm.StepHeadingRestart(rowScope, iconRes, step, steps, currentTag, changed, defaults, 0);
+            scope.updateScope(new hm.StepHeadingRestart(rowScope, iconRes, step, steps, currentTag, changed, defaults, 0));
         }
     }
 
@@ -515,7 +515,7 @@ public abstract class TripComposables {
             g_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             a0_2 measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), alignment, impl, 54);
             int compositeKey = impl.P;
-            y1_2 locals = impl.getCurrentCompositionLocalMap();
+            CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, aligned);
             l_2.z0.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -542,7 +542,7 @@ public abstract class TripComposables {
                 // The format arguments are passed here in the order step, then steps.
                 String stepText = af_2.u(R.string.simplified_top_navigation_steps, new Object[]{step, steps}, impl);
                 impl.startReplaceableGroup(1723246840);
-                q0_2 colorsLocal = AppTheme.LocalAppColors;
+                ProvidableCompositionLocal colorsLocal = AppTheme.LocalAppColors;
                 if (colorsLocal == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                     throw null;
@@ -550,9 +550,9 @@ public abstract class TripComposables {
                 rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
                 impl.endReplaceableGroup();
                 long stepColor = colors.highlight();
-                m0_2 baseStyle = ((eb_2) impl.consume(gb_2.a)).i;
+                TextStyle baseStyle = ((eb_2) impl.consume(gb_2.a)).i;
                 ma_2.b(stepText, stepModifier, stepColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        m0_2.b(0, 16777213, 0L, u_2.y(12), 0L, baseStyle, null, null), impl, 48, 0, 65528);
+                        TextStyle.b(0, 16777213, 0L, u_2.y(12), 0L, baseStyle, null, null), impl, 48, 0, 65528);
             }
             impl.endReplaceableGroup();
             // "dirty & 0x70 | 6" forwards the title bits and marks the first (modifier) argument
@@ -561,9 +561,9 @@ public abstract class TripComposables {
                     0L, null, impl, dirty & 0x70 | 6, 28);
             impl.endNode();
         }
-        d2_2 scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new hm.TitleHeadingRestart(rowScope, title, step, steps, changed, 0);
+            scope.updateScope(new hm.TitleHeadingRestart(rowScope, title, step, steps, changed, 0));
         }
     }
 
@@ -595,7 +595,7 @@ public abstract class TripComposables {
             } else {
                 dialogIndex = np.AccountDialogWhenMappings.$SwitchMap$np$AccountDialogType[dialog.ordinal()];
             }
-            cy.e_2 empty = m_2.a;
+            cy.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (dialogIndex != 1) {
                 if (dialogIndex != 2) {
                     impl.startReplaceableGroup(1945189726);
@@ -653,9 +653,9 @@ public abstract class TripComposables {
                 impl.endReplaceableGroup();
             }
         }
-        d2_2 scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new compose.lambdas.ComposableRestart(dialog, handler, changed, 26);
+            scope.updateScope(new compose.lambdas.ComposableRestart(dialog, handler, changed, 26));
         }
     }
 
@@ -687,25 +687,25 @@ public abstract class TripComposables {
         } else {
             Modifier sized = d_2.e(d_2.q(androidx.compose.ui.Modifier.Companion, 366), 250);
             impl.startReplaceableGroup(1723246840);
-            q0_2 colorsLocal = AppTheme.LocalAppColors;
+            ProvidableCompositionLocal colorsLocal = AppTheme.LocalAppColors;
             if (colorsLocal == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
             }
             rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
             impl.endReplaceableGroup();
-            Modifier withBackground = androidx.compose.foundation.a_2.e(sized, colors.cardBackground(), h1.f_2.a(10));
+            Modifier withBackground = androidx.compose.foundation.a_2.e(sized, colors.cardBackground(), androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(10));
             impl.startReplaceableGroup(-1530892327);
             // The click wrapper is rebuilt only when the onClick group reads 256 (changed).
             int refreshClick = (dirty & 0x380) == 256 ? 1 : 0;
             Object cachedClick = impl.rememberedValue();
-            kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) (refreshClick != 0 || cachedClick == m_2.a
+            kotlin.jvm.functions.Function0 clickAction = (kotlin.jvm.functions.Function0) (refreshClick != 0 || cachedClick == androidx.compose.runtime.Composer.Companion.getEmpty()
                     ? d4.LambdaOutlines.rememberClick(19, onClick, impl) : cachedClick);
             impl.endReplaceableGroup();
             Modifier tagged = androidx.compose.ui.platform.a_2.k(
                     androidx.compose.foundation.a_2.l(withBackground, clickAction), "card_show_event_" + index);
             impl.startReplaceableGroup(1723246840);
-            q0_2 cardColorsLocal = AppTheme.LocalAppColors;
+            ProvidableCompositionLocal cardColorsLocal = AppTheme.LocalAppColors;
             if (cardColorsLocal == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
@@ -715,9 +715,9 @@ public abstract class TripComposables {
             ul.a_2.d(tagged, null, k5_2.e(cardColors.cardBackground(), impl, 0, 14), k5_2.f(4, impl, 62), null,
                     androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(-1623402786, new app.ui.components.ComposeLambda(model, 11), impl), impl, 196608, 18);
         }
-        d2_2 scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new app.screens.flow.ScreenComposableSwitch(index, model, onClick, changed, 16);
+            scope.updateScope(new app.screens.flow.ScreenComposableSwitch(index, model, onClick, changed, 16));
         }
     }
 
@@ -733,7 +733,7 @@ public abstract class TripComposables {
         FillElement fillMax = d_2.c;
         r0_2 measurePolicy = s_2.e(androidx.compose.ui.Alignment.Companion.getTopCenter(), false);
         int compositeKey = impl.P;
-        y1_2 locals = impl.getCurrentCompositionLocalMap();
+        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
         Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, fillMax);
         l_2.z0.getClass();
         Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -782,7 +782,7 @@ public abstract class TripComposables {
         // queue-capable layout, 4 gives show times, 5 gives the service layout, and any other
         // value gives the generic layout.
         if (categoryIndex != -1) {
-            cy.e_2 empty = m_2.a;
+            cy.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (categoryIndex != 1 && categoryIndex != 2) {
                 if (categoryIndex != 3) {
                     if (categoryIndex != 4) {
@@ -1086,9 +1086,9 @@ public abstract class TripComposables {
         }
         // This closes the box node opened above, whichever branch was taken.
         impl.endNode();
-        d2_2 scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new compose.lambdas.ComposableRestart(handler, state, changed, 13);
+            scope.updateScope(new compose.lambdas.ComposableRestart(handler, state, changed, 13));
         }
     }
 
@@ -1105,7 +1105,7 @@ public abstract class TripComposables {
         g_2 alignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         a0_2 measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignment, impl, 48);
         int compositeKey = impl.P;
-        y1_2 locals = impl.getCurrentCompositionLocalMap();
+        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
         Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, fillMax);
         l_2.z0.getClass();
         Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -1131,7 +1131,7 @@ public abstract class TripComposables {
             Modifier indicatorModifier = androidx.compose.foundation.layout.a_2.y(d_2.m(companion, 48), 0.0F, 100, 0.0F,
                     0.0F, 13);
             impl.startReplaceableGroup(1723246840);
-            q0_2 colorsLocal = AppTheme.LocalAppColors;
+            ProvidableCompositionLocal colorsLocal = AppTheme.LocalAppColors;
             if (colorsLocal == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;
@@ -1147,7 +1147,7 @@ public abstract class TripComposables {
             int handlerBits = changed & 0xe ^ 6;
             int refreshBack = handlerBits > 4 && impl.changed(handler) || (changed & 6) == 4 ? 1 : 0;
             Object cachedBack = impl.rememberedValue();
-            cy.e_2 empty = m_2.a;
+            cy.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) (refreshBack != 0 || cachedBack == empty
                     ? i1.ComposeOutlines.rememberAction(17, handler, impl) : cachedBack);
             impl.endReplaceableGroup();
@@ -1159,7 +1159,7 @@ public abstract class TripComposables {
             float padding = 24;
             Modifier padded = androidx.compose.foundation.layout.a_2.w(fullWidth, padding, 0.0F, 2);
             y_2 elevation = k5_2.f(padding, impl, 62);
-            ul.a_2.d(padded, h1.f_2.a(10), k5_2.i(AppTheme.colors(impl).cardBackground(), impl, 0, 14), elevation,
+            ul.a_2.d(padded, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(10), k5_2.i(AppTheme.colors(impl).cardBackground(), impl, 0, 14), elevation,
                     null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(1647045644, new app.ui.card.CardContent(11, state, handler), impl), impl, 196614, 16);
             u_2.g(spacing, impl, 6, 0);
             impl.startReplaceableGroup(1414837320);
@@ -1179,9 +1179,9 @@ public abstract class TripComposables {
             impl.endReplaceableGroup();
         }
         impl.endNode();
-        d2_2 scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new compose.lambdas.ComposableRestart(handler, state, changed, 25);
+            scope.updateScope(new compose.lambdas.ComposableRestart(handler, state, changed, 25));
         }
     }
 
@@ -1231,9 +1231,9 @@ public abstract class TripComposables {
                     androidx.compose.ui.platform.a_2.k(currentModifier, "button_purchase_sufl"), enabled, impl,
                     dirty << 6 & 0x1c00 | 6 | dirty << 9 & 0x70000, 0);
         }
-        d2_2 scope = impl.endRestartGroup();
+        ScopeUpdateScope scope = impl.endRestartGroup();
         if (scope != null) {
-            scope.d = new app.ui.lambdas3.SwitchCaseLambda(currentModifier, onClick, enabled, changed, defaults, 1);
+            scope.updateScope(new app.ui.lambdas3.SwitchCaseLambda(currentModifier, onClick, enabled, changed, defaults, 1));
         }
     }
 
@@ -1272,7 +1272,7 @@ public abstract class TripComposables {
         impl.startReplaceableGroup(2024497114);
         impl.startReplaceableGroup(-492369756);
         Object cachedState = impl.rememberedValue();
-        cy.e_2 empty = m_2.a;
+        cy.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The state is created once per call site and reused afterwards.
         if (cachedState == empty) {
             cachedState = new ae.j_2();
@@ -1284,11 +1284,11 @@ public abstract class TripComposables {
         impl.startReplaceableGroup(-492369756);
         Object cachedPlaying = impl.rememberedValue();
         if (cachedPlaying == empty) {
-            cachedPlaying = c0_2.A(playing, a4_2.a);
+            cachedPlaying = c0_2.A(playing, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
             impl.updateRememberedValue(cachedPlaying);
         }
         impl.endReplaceableGroup();
-        m1_2 playingState = (m1_2) cachedPlaying;
+        MutableState playingState = (MutableState) cachedPlaying;
         impl.startReplaceableGroup(-180606834);
         Object[] keys = new Object[5];
         keys[0] = composition;

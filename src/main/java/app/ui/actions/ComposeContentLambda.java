@@ -30,7 +30,7 @@ import m2.j_2;
 
 import mapper.SnackbarDelegate;
 
-import n3.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import offers.OfferItem;
 
@@ -189,7 +189,7 @@ public final class ComposeContentLambda implements Function2 {
                 Modifier modifier = (Modifier) firstArg;
                 String text = (String) secondArg;
                 List links = (List) thirdArg;
-                m0_2 textStyle = (m0_2) fourthArg;
+                TextStyle textStyle = (TextStyle) fourthArg;
                 int defaults = this.defaults;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "$text");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(links, "$links");

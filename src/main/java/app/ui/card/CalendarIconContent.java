@@ -16,7 +16,7 @@ import app.poidetails.AppTheme;
 
 import theme.AppColors;
 
-import v1.q0_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class CalendarIconContent implements Function2 {
             // Group opened before reading the composition local; the call below closes it, so the
             // start and end must stay paired.
             composerImpl.startReplaceableGroup(1723246840);
-            q0_2 localAppColors = AppTheme.LocalAppColors;
+            ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
             // A null local means the theme is not set up, and this path throws.
             if (localAppColors != null) {
                 AppColors appColors = (AppColors) composerImpl.consume(localAppColors);

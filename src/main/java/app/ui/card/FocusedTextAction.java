@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v1.m1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -22,9 +22,9 @@ import kotlin.jvm.functions.Function1;
 public final class FocusedTextAction implements Function0 {
     public final int kind;
     public final Function1 action;
-    public final m1_2 focusedTextState;
+    public final MutableState focusedTextState;
 
-    public FocusedTextAction(int kind, m1_2 focusedTextState, Function1 action) {
+    public FocusedTextAction(int kind, MutableState focusedTextState, Function1 action) {
         this.kind = kind;
         this.action = action;
         this.focusedTextState = focusedTextState;
@@ -37,7 +37,7 @@ public final class FocusedTextAction implements Function0 {
             case 0:
                 Function1 clickHandler = this.action;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$action");
-                m1_2 mutableState = this.focusedTextState;
+                MutableState mutableState = this.focusedTextState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
                 // The picker is closed first. The field is validated only when the birthday key
                 // was the focused one, and then the focus is cleared.
@@ -50,7 +50,7 @@ public final class FocusedTextAction implements Function0 {
             default:
                 Function1 clickHandler2 = this.action;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler2, "$submitAction");
-                m1_2 mutableState2 = this.focusedTextState;
+                MutableState mutableState2 = this.focusedTextState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState2, "$focusedTextKey$delegate");
                 // This stores "BirthDay", which is not the "BIRTHDAY" key tested in case 0, so the
                 // check there does not match this value.

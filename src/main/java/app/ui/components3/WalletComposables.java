@@ -43,7 +43,7 @@ import java.util.List;
 
 import app.ui.compose2.h0_2;
 
-import n3.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import o2.f0_2;
 import o2.w_2;
@@ -56,14 +56,13 @@ import s1.ma_2;
 
 import composables.c0_2;
 
-import v1.a4_2;
-import v1.m1_2;
-import v1.m_2;
-import v1.q0_2;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.Composer.Companion;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
-import v1.y1_2;
-import v1.y3_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.functions.Function4;
@@ -173,7 +172,7 @@ public final class WalletComposables implements Function2 {
       a0_2 outerPolicy = z_2.a(top, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
       ComposerImpl composerImpl = (ComposerImpl) composer;
       int outerKey = composerImpl.P;
-      y1_2 outerLocals = composerImpl.getCurrentCompositionLocalMap();
+      CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier outerModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
       l_2.z0.getClass();
       Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -210,7 +209,7 @@ public final class WalletComposables implements Function2 {
             0.0F, 2);
       a0_2 innerPolicy = z_2.a(top, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
       int innerKey = composerImpl.P;
-      y1_2 innerLocals = composerImpl.getCurrentCompositionLocalMap();
+      CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier innerModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
       if (!validApplier) {
          h0_2.w();
@@ -239,10 +238,10 @@ public final class WalletComposables implements Function2 {
       if (title != null) {
          androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 40), composer);
          androidx.compose.ui.Modifier titleModifier = androidx.compose.ui.platform.a_2.k(modifier, titleTag);
-         y3_2 localTypography = gb_2.a;
-         m0_2 titleBase = ((eb_2) composerImpl.consume(localTypography)).f;
+         androidx.compose.runtime.ProvidableCompositionLocal localTypography = gb_2.a;
+         TextStyle titleBase = ((eb_2) composerImpl.consume(localTypography)).f;
          composerImpl.startReplaceableGroup(1723246840);
-         q0_2 localAppColors = AppTheme.LocalAppColors;
+         ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
          // The theme colors local must be set up before any themed text is drawn; reading it
          // otherwise throws.
          if (localAppColors == null) {
@@ -253,7 +252,7 @@ public final class WalletComposables implements Function2 {
          composerImpl.endReplaceableGroup();
          // Copies the typography style with only the color replaced by the theme's primary text
          // color.
-         m0_2 titleStyle = m0_2.b(0, 16777214, colors.primaryText(), 0L, 0L, titleBase, null, null);
+         TextStyle titleStyle = TextStyle.b(0, 16777214, colors.primaryText(), 0L, 0L, titleBase, null, null);
          ma_2.b(title, titleModifier, 0L, 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 0, 0, null, titleStyle,
                composer, 0, 0, 65020);
       }
@@ -267,17 +266,17 @@ public final class WalletComposables implements Function2 {
       composerImpl.startReplaceableGroup(1584944192);
       if (subtitle != null) {
          androidx.compose.ui.Modifier subtitleModifier = androidx.compose.ui.platform.a_2.k(modifier, subtitleTag);
-         y3_2 localTypography = gb_2.a;
-         m0_2 subtitleBase = ((eb_2) composerImpl.consume(localTypography)).k;
+         androidx.compose.runtime.ProvidableCompositionLocal localTypography = gb_2.a;
+         TextStyle subtitleBase = ((eb_2) composerImpl.consume(localTypography)).k;
          composerImpl.startReplaceableGroup(1723246840);
-         q0_2 localAppColors = AppTheme.LocalAppColors;
+         ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
          if (localAppColors == null) {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
             throw null;
          }
          AppColors colors = (AppColors) composerImpl.consume(localAppColors);
          composerImpl.endReplaceableGroup();
-         m0_2 subtitleStyle = m0_2.b(0, 16777214, colors.primaryText(), 0L, 0L, subtitleBase, null, null);
+         TextStyle subtitleStyle = TextStyle.b(0, 16777214, colors.primaryText(), 0L, 0L, subtitleBase, null, null);
          ma_2.b(subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 0, 0, null,
                subtitleStyle, composer, 0, 0, 65020);
       }
@@ -306,12 +305,12 @@ public final class WalletComposables implements Function2 {
       ChangeMailState state = (ChangeMailState) this.first;
       m2.r_2 focusRequester = (m2.r_2) this.second;
       kotlin.jvm.functions.Function1 onEvent = (kotlin.jvm.functions.Function1) this.third;
-      m1_2 focusState = (m1_2) this.fourth;
+      MutableState focusState = (MutableState) this.fourth;
       m2.j_2 focusManager = (m2.j_2) this.fifth;
       a0_2 columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
       ComposerImpl composerImpl = (ComposerImpl) composer;
       int compositeKey = composerImpl.P;
-      y1_2 locals = composerImpl.getCurrentCompositionLocalMap();
+      CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
       androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
       l_2.z0.getClass();
       Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -337,7 +336,7 @@ public final class WalletComposables implements Function2 {
             "input_old_mail"), 1.0F);
       String currentEmail = state.currentEmail;
       composerImpl.startReplaceableGroup(1723246840);
-      q0_2 localAppColors = AppTheme.LocalAppColors;
+      ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
       if (localAppColors == null) {
          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
          throw null;
@@ -358,14 +357,14 @@ public final class WalletComposables implements Function2 {
       // otherwise the remembered instance is reused so the field is not recomposed needlessly.
       boolean focusHandlerChanged = composerImpl.changed(onEvent);
       Object cachedFocusHandler = composerImpl.rememberedValue();
-      cy.e_2 empty = m_2.a;
+      cy.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       kotlin.jvm.functions.Function1 onFocusChanged = (kotlin.jvm.functions.Function1) (focusHandlerChanged || cachedFocusHandler == empty
             ? com.fenravik.api.models.approval_flow.a_2.j(16, focusState, onEvent, composerImpl) : cachedFocusHandler);
       composerImpl.endReplaceableGroup();
       androidx.compose.ui.Modifier focusedModifier = androidx.compose.ui.focus.a_2.v(newEmailModifier, onFocusChanged);
       String newEmail = state.newEmail;
       composerImpl.startReplaceableGroup(1723246840);
-      q0_2 inputColors = AppTheme.LocalAppColors;
+      ProvidableCompositionLocal inputColors = AppTheme.LocalAppColors;
       if (inputColors == null) {
          kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
          throw null;
@@ -419,12 +418,12 @@ public final class WalletComposables implements Function2 {
    }
 
    public final void render(androidx.compose.runtime.Composer composer, int changed) {
-      cy.e_2 empty = m_2.a;
+      cy.e_2 empty = androidx.compose.runtime.Composer.Companion.getEmpty();
       g_2 centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
       Integer changedBits = 6;
       h2.h_2 centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
       g_2 start = androidx.compose.ui.Alignment.Companion.getStart();
-      a4_2 structuralPolicy = a4_2.a;
+      SnapshotMutationPolicy structuralPolicy = androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy();
       androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.Modifier.Companion;
       // Fields are copied to locals once so each branch casts the slots it needs.
       int variant = kind;
@@ -468,7 +467,7 @@ public final class WalletComposables implements Function2 {
                a0_2 columnPolicy = z_2.a(top, centerHorizontally, composer, 48);
                ComposerImpl composerImpl = (ComposerImpl) composer;
                int columnKey = composerImpl.P;
-               y1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, scrollModifier);
                l_2.z0.getClass();
                Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -496,7 +495,7 @@ public final class WalletComposables implements Function2 {
                bc.u_2.g(32, composer, 6, 0);
                d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), centerVertically, composer, 54);
                int rowKey = composerImpl.P;
-               y1_2 rowLocals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                if (!validApplier) {
                   h0_2.w();
@@ -516,10 +515,10 @@ public final class WalletComposables implements Function2 {
                aa.h_2.I(composer, rowModifier, setModifier);
                androidx.compose.ui.Modifier headingModifier = androidx.compose.ui.platform.a_2.k(modifier, "label_add_heading");
                String heading = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_title, composer);
-               y3_2 localTypography = gb_2.a;
-               m0_2 headingBase = ((eb_2) composerImpl.consume(localTypography)).f;
+               androidx.compose.runtime.ProvidableCompositionLocal localTypography = gb_2.a;
+               TextStyle headingBase = ((eb_2) composerImpl.consume(localTypography)).f;
                ma_2.b(heading, headingModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                     m0_2.b(0, 16777214, AppTheme.colors(composer).primaryText(), 0L, 0L, headingBase, null, null), composer,
+                     TextStyle.b(0, 16777214, AppTheme.colors(composer).primaryText(), 0L, 0L, headingBase, null, null), composer,
                      48, 0, 65532);
                // A weight must be greater than zero; with the constant 1 this check never throws.
                if (!(1.0F > 0.0)) {
@@ -547,7 +546,7 @@ public final class WalletComposables implements Function2 {
                bc.u_2.g(15, composer, 6, 0);
                androidx.compose.ui.Modifier introModifier = androidx.compose.ui.platform.a_2.k(modifier, "label_add_intro");
                String intro = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_description, composer);
-               m0_2 introStyle = AppTheme.typography(composer).bodyText;
+               TextStyle introStyle = AppTheme.typography(composer).bodyText;
                ma_2.b(intro, introModifier, w_2.b, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, introStyle,
                      composer, 432, 0, 65528);
                bc.u_2.g(21, composer, 6, 0);
@@ -573,8 +572,8 @@ public final class WalletComposables implements Function2 {
                bc.u_2.g(8, composer, 6, 0);
                androidx.compose.ui.Modifier infoLinkModifier = androidx.compose.ui.platform.a_2.k(new HorizontalAlignElement(start), "link_info");
                String numberHint = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_number_hint, composer);
-               m0_2 linkBase = TextStyles.linkStyle(AppTheme.typography(composer));
-               m0_2 linkStyle = m0_2.b(0, 16777214, AppTheme.colors(composer).linkText(), 0L, 0L, linkBase, null, null);
+               TextStyle linkBase = TextStyles.linkStyle(AppTheme.typography(composer));
+               TextStyle linkStyle = TextStyle.b(0, 16777214, AppTheme.colors(composer).linkText(), 0L, 0L, linkBase, null, null);
                composerImpl.startReplaceableGroup(-1714569842);
                boolean infoHandlerChanged = composerImpl.changed(onEvent);
                Object cachedInfoHandler = composerImpl.rememberedValue();
@@ -587,9 +586,9 @@ public final class WalletComposables implements Function2 {
                bc.u_2.g(25, composer, 6, 0);
                HorizontalAlignElement lookupTitleAlign = new HorizontalAlignElement(start);
                String lookupTitle = AppScreens.getStringRes(R.string.wallet_season_pass_lookup_title, composer);
-               m0_2 lookupTitleBase = ((eb_2) composerImpl.consume(localTypography)).f;
+               TextStyle lookupTitleBase = ((eb_2) composerImpl.consume(localTypography)).f;
                ma_2.b(lookupTitle, lookupTitleAlign, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                     m0_2.b(0, 16777214, AppTheme.colors(composer).primaryText(), 0L, 0L, lookupTitleBase, null, null),
+                     TextStyle.b(0, 16777214, AppTheme.colors(composer).primaryText(), 0L, 0L, lookupTitleBase, null, null),
                      composer, 0, 0, 65532);
                bc.u_2.g(16, composer, 6, 0);
                // The focus manager comes from the composition so tapping outside can drop focus
@@ -603,13 +602,13 @@ public final class WalletComposables implements Function2 {
                   cachedFocusedField = c0_2.A("", structuralPolicy);
                   composerImpl.updateRememberedValue(cachedFocusedField);
                }
-               m1_2 focusedField = (m1_2) cachedFocusedField;
+               MutableState focusedField = (MutableState) cachedFocusedField;
                composerImpl.endReplaceableGroup();
                // Tapping outside the lookup fields clears the focus.
                androidx.compose.ui.Modifier lookupInput = g0_2.a(screenModifier, kotlin.Unit.INSTANCE, new ClearFocusOnTap(focusManager, null));
                a0_2 lookupPolicy = z_2.a(top, centerHorizontally, composer, 48);
                int lookupKey = composerImpl.P;
-               y1_2 lookupLocals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap lookupLocals = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier lookupModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, lookupInput);
                if (!validApplier) {
                   h0_2.w();
@@ -682,7 +681,7 @@ public final class WalletComposables implements Function2 {
                // The coroutine scope is remembered with the composition, and the info icon uses it
                // to show messages on the snackbar host.
                Object cachedScope = composerImpl.rememberedValue();
-               kotlinx.coroutines.CoroutineScope scope = ((v1.c0_2) (cachedScope == empty ? t5.j_2.r(RecomposeScopeImplKt.m(composer), composerImpl)
+               kotlinx.coroutines.CoroutineScope scope = ((androidx.compose.runtime.SnapshotStateKt) (cachedScope == empty ? t5.j_2.r(RecomposeScopeImplKt.m(composer), composerImpl)
                      : cachedScope)).a;
                androidx.compose.ui.Modifier emailWidth = androidx.compose.foundation.layout.d_2.c(modifier, 1.0F);
                composerImpl.startReplaceableGroup(1160480840);
@@ -750,7 +749,7 @@ public final class WalletComposables implements Function2 {
                a0_2 columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                ComposerImpl composerImpl = (ComposerImpl) composer;
                int columnKey = composerImpl.P;
-               y1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
                l_2.z0.getClass();
                Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -780,7 +779,7 @@ public final class WalletComposables implements Function2 {
                      k1_2.Min), 1.0F);
                r0_2 boxPolicy = a1.s_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                int boxKey = composerImpl.P;
-               y1_2 boxLocals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxInput);
                if (!validApplier) {
                   h0_2.w();
@@ -804,7 +803,7 @@ public final class WalletComposables implements Function2 {
                androidx.compose.ui.Modifier rowInput = androidx.compose.foundation.layout.a_2.w(rowWidth, rowPadding, 0.0F, 2);
                d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                int rowKey = composerImpl.P;
-               y1_2 rowLocals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, rowInput);
                if (!validApplier) {
                   h0_2.w();
@@ -858,7 +857,7 @@ public final class WalletComposables implements Function2 {
                a0_2 columnPolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, composer, 48);
                ComposerImpl composerImpl = (ComposerImpl) composer;
                int columnKey = composerImpl.P;
-               y1_2 columnLocals = composerImpl.getCurrentCompositionLocalMap();
+               CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, screenModifier);
                l_2.z0.getClass();
                Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -929,7 +928,7 @@ public final class WalletComposables implements Function2 {
                      cachedReady = c0_2.A(Boolean.FALSE, structuralPolicy);
                      composerImpl.updateRememberedValue(cachedReady);
                   }
-                  m1_2 actionReady = (m1_2) cachedReady;
+                  MutableState actionReady = (MutableState) cachedReady;
                   composerImpl.endReplaceableGroup();
                   fv.q_2 readyTask = new mu.f_2(linkContext = context, 1).d();
                   composerImpl.startReplaceableGroup(-1995051497);

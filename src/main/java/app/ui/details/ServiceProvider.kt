@@ -10,7 +10,7 @@ import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import io.vrap.rmf.base.client.AuthenticationToken
 import kotlin.collections.EmptyList
 import composables.c0_2
-import v1.a4_2
+import androidx.compose.runtime.SnapshotMutationPolicy
 
 /**
  * Factory whose [id] selects the value that [invoke] creates.
@@ -43,7 +43,7 @@ class ServiceProvider(val id: Int) : () -> Any? {
             15 -> return AppState()
             16 -> {}
             // Only id 18 replaces the default result before the shared return.
-            18 -> result = c0_2.A("", a4_2.a)
+            18 -> result = c0_2.A("", androidx.compose.runtime.structuralEqualityPolicy())
             else -> return Unit
         }
         return result

@@ -7,12 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 import m2.u_2;
 import m2.w_2;
 
-import v1.m1_2;
+import androidx.compose.runtime.MutableState;
 
 // FILE: app/ui/forms/FocusValidationHandler.java
 public final class FocusValidationHandler
 implements kotlin.jvm.functions.Function1 {
-    public final m1_2 delegate;
+    public final MutableState delegate;
     // selects which of the merged lambda bodies runs
     public final int classId;
     public final kotlin.jvm.functions.Function0 onValidate;
@@ -21,7 +21,7 @@ implements kotlin.jvm.functions.Function1 {
      * Id 0 treats the state as a Boolean flag; ids 1 and other values treat it as a String key, so
      * the state must hold the matching type.
      */
-    public FocusValidationHandler(kotlin.jvm.functions.Function0 function0, m1_2 mutableState, int n) {
+    public FocusValidationHandler(kotlin.jvm.functions.Function0 function0, MutableState mutableState, int n) {
         this.classId = n;
         this.onValidate = function0;
         this.delegate = mutableState;

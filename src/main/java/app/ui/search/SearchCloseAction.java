@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import v1.m1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Lambda that either clears the search text (mode 0) or hides the search bar,
@@ -13,13 +13,13 @@ import v1.m1_2;
 public final class SearchCloseAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final kotlin.jvm.functions.Function0 onAction;
-    public final m1_2 state;
+    public final MutableState state;
 
     /**
      * The last argument selects the behaviour: 0 clears the text, and any other value hides the
      * bar.
      */
-    public SearchCloseAction(kotlin.jvm.functions.Function0 function0, m1_2 mutableState, int n) {
+    public SearchCloseAction(kotlin.jvm.functions.Function0 function0, MutableState mutableState, int n) {
         mode = n;
         this.onAction = function0;
         this.state = mutableState;
@@ -30,7 +30,7 @@ public final class SearchCloseAction implements kotlin.jvm.functions.Function0 {
         Unit unit = kotlin.Unit.INSTANCE;
         int n = mode;
         kotlin.jvm.functions.Function0 function0 = this.onAction;
-        m1_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         switch (n) {
             case 0: {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$onSearchCloseClick");

@@ -27,7 +27,7 @@ import app.ui.compose2.h0_2;
 
 import m2.j_2;
 
-import n3.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import o1.t0_2;
 import o1.x4_2;
@@ -41,10 +41,10 @@ import s1.eb_2;
 
 import app.mapper.Mappers;
 
-import v1.m1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.ComposerImpl;
-import v1.y1_2;
-import v1.y3_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function1;
 
@@ -59,14 +59,14 @@ import app.wallet.ui2.FocusAndSearchActions;
 public final class SearchFieldContent implements Function2 {
     public final kotlin.jvm.functions.Function0 onBack;
     public final m_2 interactionSource;
-    public final m1_2 text;
+    public final MutableState text;
     public final Function1 onSuggestion;
     public final k3_2 focusRequester;
     public final j_2 colors;
     public final kotlin.jvm.functions.Function0 onSearchClose;
 
     public SearchFieldContent(kotlin.jvm.functions.Function0 function0, m_2 mutableInteractionSource,
-                              m1_2 state, Function1 function1,
+                              MutableState state, Function1 function1,
                               k3_2 focusRequester2, j_2 searchColors, kotlin.jvm.functions.Function0 function02) {
         this.onBack = function0;
         this.interactionSource = mutableInteractionSource;
@@ -99,7 +99,7 @@ public final class SearchFieldContent implements Function2 {
             d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer, 48);
             ComposerImpl composer22 = (ComposerImpl) composer;
             int compositeKeyHash = composer22.P;
-            y1_2 compositionContext = composer22.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionContext = composer22.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier2);
             l_2.z0.getClass();
             kotlin.jvm.functions.Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
@@ -128,11 +128,11 @@ public final class SearchFieldContent implements Function2 {
             aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
             Mappers.ActionButton(modifierCompanion, 0.0F, function0, 0L, null, composer, 6, 26);
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.q(modifierCompanion, 10), composer);
-            m1_2 mutableState = this.text;
+            MutableState mutableState = this.text;
             String string2 = (String) mutableState.getValue();
             ComposerImpl composer23 = (ComposerImpl) composer;
             composer23.startReplaceableGroup(-1338191457);
-            y3_2 typographyLocal = AppTheme.LocalTypography;
+            ProvidableCompositionLocal typographyLocal = AppTheme.LocalTypography;
             // Typography must be provided by the app theme. A missing local throws before anything
             // is read.
             if (typographyLocal == null) {
@@ -141,13 +141,13 @@ public final class SearchFieldContent implements Function2 {
             }
             eb_2 typographySet = (eb_2) composer23.consume(typographyLocal);
             composer23.endReplaceableGroup();
-            m0_2 typography = typographySet.l;
+            TextStyle typography = typographySet.l;
             androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);
             float borderWidth = 1;
             // The field gets a 1-wide border with corner radius 6 over a background shape also
             // sized 1.
             androidx.compose.ui.Modifier modifier5 = androidx.compose.foundation.a_2.e(androidx.compose.foundation.a_2.f(modifier4, borderWidth, rk.a_2.j,
-                    h1.f_2.a(6)), w_2.h, h1.f_2.a(borderWidth));
+                    androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(6)), w_2.h, androidx.compose.foundation.shape.RoundedCornerShapeKt.RoundedCornerShape(borderWidth));
             t0_2 fieldColors = y4_2.c(composer);
             // An indicator thickness of 0 for both focused and unfocused states hides the
             // underline, leaving only the border.
@@ -166,7 +166,7 @@ public final class SearchFieldContent implements Function2 {
             // so recompositions reuse it.
             boolean changed = composer22.changed(mutableState);
             Object object4 = composer22.rememberedValue();
-            if (changed || object4 == v1.m_2.a) {
+            if (changed || object4 == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 object4 = new StateUpdateLambda(mutableState, 4);
                 composer22.updateRememberedValue(object4);
             }

@@ -24,7 +24,7 @@ import app.mapper.Mappers;
 import composables.g0_2;
 
 import androidx.compose.runtime.ComposerImpl;
-import v1.y1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import kotlin.jvm.functions.Function2;
 
@@ -65,7 +65,7 @@ public final class SearchFieldIconContent implements Function2 {
             r0_2 boxPolicy = s_2.e(alignment, false);
             ComposerImpl composer22 = (ComposerImpl) composer;
             int compositeKeyHash = composer22.P;
-            y1_2 compositionContext = composer22.getCurrentCompositionLocalMap();
+            CompositionLocalMap compositionContext = composer22.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier2);
             l_2.z0.getClass();
             Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();

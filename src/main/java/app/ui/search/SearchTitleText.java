@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n3.m0_2;
+import androidx.compose.ui.text.TextStyle;
 
 import app.poidetails.AppTheme;
 import app.poidetails.af_2;
@@ -15,7 +15,7 @@ import s1.eb_2;
 import s1.ma_2;
 
 import androidx.compose.runtime.ComposerImpl;
-import v1.y3_2;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 
 import kotlin.jvm.functions.Function2;
 
@@ -36,7 +36,7 @@ public final class SearchTitleText implements Function2 {
         } else {
             ComposerImpl composer22 = (ComposerImpl) composer;
             composer22.startReplaceableGroup(-1338191457);
-            y3_2 typographyLocal = AppTheme.LocalTypography;
+            ProvidableCompositionLocal typographyLocal = AppTheme.LocalTypography;
             // Typography comes from the app theme. Reading it without a provided theme throws.
             if (typographyLocal == null) {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
@@ -44,7 +44,7 @@ public final class SearchTitleText implements Function2 {
             }
             eb_2 typographySet = (eb_2) composer22.consume(typographyLocal);
             composer22.endReplaceableGroup();
-            m0_2 typography = typographySet.l;
+            TextStyle typography = typographySet.l;
             // The mask 65534 leaves every optional argument except the text at its default. Only
             // the style is overridden.
             ma_2.b(af_2.t(R.string.home_search_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
