@@ -26,8 +26,6 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.CompositeEncoderImpl;
-
 /**
  * Serializer for BeldaVexBenefit with three required elements, indexed 0 order, 1 id and 2
  * label.
@@ -110,9 +108,9 @@ public final class BeldaVexBenefitSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginDescriptor = descriptor;
         CompositeEncoder compositeEncoder;
         CompositeEncoder compositeEncoder1 = compositeEncoder = encoder.beginStructure(pluginDescriptor);
-        // The cast assumes the encoder's structure is a CompositeEncoderImpl, otherwise
+        // The cast assumes the encoder's structure is a CompositeEncoder, otherwise
         // ClassCastException.
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
         compositeEncoderImpl.encodeIntElement(0, beldaVexBenefit.order, pluginDescriptor);
         compositeEncoderImpl.encodeStringElement(pluginDescriptor, 1, beldaVexBenefit.id);
         compositeEncoderImpl.encodeStringElement(pluginDescriptor, 2, beldaVexBenefit.label);

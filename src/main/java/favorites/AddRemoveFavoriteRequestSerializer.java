@@ -1,17 +1,16 @@
 package favorites;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import ea0.g_2;
 
 import ga0.e0_2;
-import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
-
-import app.poidetails.k2_2;
 
 /**
  * Serializer for AddRemoveFavoriteRequest. INSTANCE is the one shared instance, and the companion
@@ -91,18 +90,18 @@ public final class AddRemoveFavoriteRequestSerializer implements e0_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addRemoveFavoriteRequest, "value");
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
         fa0.b_2 structure = encoder.b(pluginGeneratedSerialDescriptor);
-        // This cast assumes the structure encoder is a k2_2. Any other type throws
+        // This cast assumes the structure encoder is a CompositeEncoder. Any other type throws
         // ClassCastException.
-        k2_2 encoderImpl = (k2_2) structure;
+        CompositeEncoder encoderImpl = (CompositeEncoder) structure;
         // Writes the elements in descriptor order, using the same index numbers as deserialize.
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 0, addRemoveFavoriteRequest.accountId);
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 1, addRemoveFavoriteRequest.fimsId);
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 2, addRemoveFavoriteRequest.parkId);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, addRemoveFavoriteRequest.accountId);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, addRemoveFavoriteRequest.fimsId);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, addRemoveFavoriteRequest.parkId);
         structure.a(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

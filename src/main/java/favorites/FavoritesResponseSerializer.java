@@ -1,9 +1,10 @@
 package favorites;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import ea0.g_2;
 
 import ga0.e0_2;
-import ga0.e1_2;
 import ga0.g1_2;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,8 +12,6 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
-
-import app.poidetails.k2_2;
 
 /**
  * Serializer for FavoritesResponse. It has a single required element, "poi", at index 0.
@@ -75,15 +74,15 @@ public final class FavoritesResponseSerializer implements e0_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritesResponse, "value");
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
-        // The cast below assumes the structure encoder is a k2_2. Any other type throws
+        // The cast below assumes the structure encoder is a CompositeEncoder. Any other type throws
         // ClassCastException.
         fa0.b_2 encoderImpl = encoder.b(pluginGeneratedSerialDescriptor);
-        ((k2_2) encoderImpl).x(pluginGeneratedSerialDescriptor, 0, FavoritesResponse.serializers[0], favoritesResponse.poi);
+        ((CompositeEncoder) encoderImpl).x(pluginGeneratedSerialDescriptor, 0, FavoritesResponse.serializers[0], favoritesResponse.poi);
         encoderImpl.a(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,5 +1,7 @@
 package mobile;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import kotlinx.serialization.KSerializer;
 
 import ea0.g_2;
@@ -9,7 +11,6 @@ import fa0.c_2;
 import fa0.d_2;
 
 import ga0.e0_2;
-import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 
@@ -18,8 +19,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 import app.poidetails.jd_2;
-import app.poidetails.k2_2;
-
 public final class LinkSerializer implements e0_2 {
     public static final LinkSerializer INSTANCE;
     public static final g1_2 descriptor;
@@ -119,17 +118,17 @@ public final class LinkSerializer implements e0_2 {
         final fa0.b_2 struct = encoder.b(descriptor);
         // Non-null fields are written with plain string calls, nullable ones with the wrapped
         // serializer, by the same indexes as the descriptor.
-        final k2_2 output = (k2_2)struct;
-        output.y(descriptor, 0, link.title);
-        output.m(descriptor, 1, s1_2.a, (Object)link.url);
-        output.m(descriptor, 2, s1_2.a, (Object)link.screen);
-        output.y(descriptor, 3, link.productId);
-        output.m(descriptor, 4, s1_2.a, (Object)link.poiDetail);
+        final CompositeEncoder output = (CompositeEncoder)struct;
+        output.encodeStringElement(descriptor, 0, link.title);
+        output.encodeNullableSerializableElement(descriptor, 1, s1_2.a, (Object)link.url);
+        output.encodeNullableSerializableElement(descriptor, 2, s1_2.a, (Object)link.screen);
+        output.encodeStringElement(descriptor, 3, link.productId);
+        output.encodeNullableSerializableElement(descriptor, 4, s1_2.a, (Object)link.poiDetail);
         struct.a(descriptor);
     }
     
     @Override
     public KSerializer[] typeParametersSerializers() {
-        return e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -13,8 +13,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import serialization.KSerializer;
@@ -116,9 +114,9 @@ public final class OperatingOperatingHoursSerializer implements GeneratedSeriali
         Intrinsics.checkNotNullParameter(value, "value");
         final PluginGeneratedSerialDescriptor descriptor = OperatingOperatingHoursSerializer.descriptor;
         final CompositeEncoder output = encoder.beginStructure(descriptor);
-        // Assumes the encoder's composite encoder is a CompositeEncoderImpl. Any other type fails
+        // Assumes the encoder's composite encoder is a CompositeEncoder. Any other type fails
         // this cast with ClassCastException.
-        final CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl)output;
+        final CompositeEncoder compositeEncoderImpl = (CompositeEncoder)output;
         compositeEncoderImpl.encodeStringElement(descriptor, 0, value.assignmentDisplayName);
         compositeEncoderImpl.encodeStringElement(descriptor, 1, value.assignmentDescription);
         compositeEncoderImpl.encodeStringElement(descriptor, 2, value.timeFrom);

@@ -13,8 +13,6 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import serialization.KSerializer;
@@ -108,7 +106,7 @@ public final class OperatingsSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         final PluginGeneratedSerialDescriptor descriptor = OperatingsSerializer.descriptor;
         final CompositeEncoder output = encoder.beginStructure(descriptor);
-        final CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl)output;
+        final CompositeEncoder compositeEncoderImpl = (CompositeEncoder)output;
         // Unlike the string and serializable calls, this takes the index first and the descriptor
         // last.
         compositeEncoderImpl.encodeIntElement(0, value.operatingTypeId, descriptor);

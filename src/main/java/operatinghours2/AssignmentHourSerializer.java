@@ -1,17 +1,16 @@
 package operatinghours2;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import ea0.g_2;
 
 import ga0.e0_2;
-import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
-
-import app.poidetails.k2_2;
 
 /**
  * Serializer for AssignmentHour with three elements at indices 0, 1 and 2, used as a single shared
@@ -50,7 +49,7 @@ public final class AssignmentHourSerializer implements e0_2 {
 
   @Override
   public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-    return e1_2.b;
+    return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
   }
 
   @Override
@@ -104,10 +103,10 @@ public final class AssignmentHourSerializer implements e0_2 {
     fa0.b_2 compositeEncoder = encoder.b(descriptor);
     // This cast assumes the encoder's implementation type; any other encoder fails here with
     // ClassCastException.
-    k2_2 compositeEncoderImpl = (k2_2)compositeEncoder;
-    compositeEncoderImpl.y(descriptor, 0, assignmentHour.assignmentDescription);
-    compositeEncoderImpl.y(descriptor, 1, assignmentHour.timeFrom);
-    compositeEncoderImpl.y(descriptor, 2, assignmentHour.timeTo);
+    CompositeEncoder compositeEncoderImpl = (CompositeEncoder)compositeEncoder;
+    compositeEncoderImpl.encodeStringElement(descriptor, 0, assignmentHour.assignmentDescription);
+    compositeEncoderImpl.encodeStringElement(descriptor, 1, assignmentHour.timeFrom);
+    compositeEncoderImpl.encodeStringElement(descriptor, 2, assignmentHour.timeTo);
     compositeEncoder.a(descriptor);
   }
 }

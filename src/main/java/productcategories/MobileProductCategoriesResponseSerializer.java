@@ -24,8 +24,6 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.k2_2;
-
 /**
  * Serializer for MobileProductCategoriesResponse, with twelve elements in a fixed order. The
  * element index, the bit in the seen-fields mask and the child-serializer slot must all agree for
@@ -173,22 +171,22 @@ public final class MobileProductCategoriesResponseSerializer implements Generate
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        // This cast assumes that beginStructure returns a k2_2. Any other CompositeEncoder would
+        // This cast assumes that beginStructure returns a CompositeEncoder. Any other CompositeEncoder would
         // throw ClassCastException here.
-        k2_2 encoderImpl = (k2_2) compositeEncoder;
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 0, value.uuid);
-        encoderImpl.x(pluginGeneratedSerialDescriptor, 1, MobileLinkSerializer.INSTANCE, value.mobileLink);
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 2, value.categoryName);
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 3, value.categoryImage);
-        encoderImpl.v(4, value.categoryOrder, pluginGeneratedSerialDescriptor);
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 5, value.categoryDescription);
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 6, value.featuresHeading);
+        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.uuid);
+        encoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, MobileLinkSerializer.INSTANCE, value.mobileLink);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.categoryName);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 3, value.categoryImage);
+        encoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 4, value.categoryOrder);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 5, value.categoryDescription);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 6, value.featuresHeading);
         KSerializer[] childSerializers = MobileProductCategoriesResponse.childSerializers;
-        encoderImpl.x(pluginGeneratedSerialDescriptor, 7, childSerializers[7], value.categoryFeatures);
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 8, value.productGroup);
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 9, value.productCategory);
-        encoderImpl.y(pluginGeneratedSerialDescriptor, 10, value.relatedCategoriesHeading);
-        encoderImpl.x(pluginGeneratedSerialDescriptor, 11, childSerializers[11], value.relatedProductCategories);
+        encoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 7, childSerializers[7], value.categoryFeatures);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 8, value.productGroup);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 9, value.productCategory);
+        encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 10, value.relatedCategoriesHeading);
+        encoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 11, childSerializers[11], value.relatedProductCategories);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 

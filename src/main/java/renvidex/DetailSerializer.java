@@ -13,8 +13,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import app.poidetails.k2_2;
-
 /**
  * Serializer for Detail. Element indices 0 to 3 (id, name, fimsId, status) must stay the same
  * across the descriptor, childSerializers, deserialize and serialize.
@@ -101,8 +99,8 @@ public final class DetailSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Throws ClassCastException if the encoder hands back any other composite type.
-        k2_2 compositeEncoderImpl = (k2_2) beginStructure;
-        compositeEncoderImpl.v(0, detail.id, pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
+        compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 0, detail.id);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, detail.name);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, detail.fimsId);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 3, detail.status);

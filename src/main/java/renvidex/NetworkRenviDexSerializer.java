@@ -14,8 +14,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import app.poidetails.k2_2;
-
 /**
  * Serializer for NetworkRenviDex. Indices 0 to 4 are parkAbbreviation, parkDateTime, parkId,
  * parkName and venues. They must line up across the descriptor, childSerializers, deserialize and
@@ -111,10 +109,10 @@ public final class NetworkRenviDexSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Throws ClassCastException for any other composite encoder type.
-        k2_2 compositeEncoderImpl = (k2_2) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkRenviDex.parkAbbreviation);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkRenviDex.parkDateTime);
-        compositeEncoderImpl.v(2, networkRenviDex.parkId, pluginGeneratedSerialDescriptor);
+        compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 2, networkRenviDex.parkId);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 3, networkRenviDex.parkName);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, NetworkRenviDex.fieldSerializers[4], networkRenviDex.venues);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);

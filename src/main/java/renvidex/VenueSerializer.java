@@ -14,8 +14,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import app.poidetails.k2_2;
-
 /**
  * Serializer for Venue. Indices 0 details, 1 venueId and 2 venueName must match across the
  * descriptor, childSerializers, deserialize and serialize.
@@ -97,9 +95,9 @@ public final class VenueSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Throws ClassCastException for any other composite encoder type.
-        k2_2 compositeEncoderImpl = (k2_2) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, Venue.fieldSerializers[0], venue.details);
-        compositeEncoderImpl.v(1, venue.venueId, pluginGeneratedSerialDescriptor);
+        compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 1, venue.venueId);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, venue.venueName);
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);
     }

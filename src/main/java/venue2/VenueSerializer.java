@@ -9,7 +9,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import ga0.e1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +17,6 @@ import kotlinx.serialization.KSerializer;
 import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
-
-import app.poidetails.k2_2;
 
 public final class VenueSerializer implements GeneratedSerializer {
     public static final VenueSerializer INSTANCE;
@@ -31,9 +28,9 @@ public final class VenueSerializer implements GeneratedSerializer {
         // The serial name and the three element names, in this order, fix the indices 0, 1 and 2
         // used by deserialize and serialize; renaming or reordering breaks existing payloads.
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.cedarfair.core.network.models.Venue", venueSerializer, 3);
-        pluginGeneratedSerialDescriptor.b("venueId", false);
-        pluginGeneratedSerialDescriptor.b("venueName", false);
-        pluginGeneratedSerialDescriptor.b("details", false);
+        pluginGeneratedSerialDescriptor.addElement("venueId", false);
+        pluginGeneratedSerialDescriptor.addElement("venueName", false);
+        pluginGeneratedSerialDescriptor.addElement("details", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -49,9 +46,9 @@ public final class VenueSerializer implements GeneratedSerializer {
         KSerializer[] serializers;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         serializers = Venue.childSerializers;
-        compositeDecoder.j();
+        compositeDecoder.decodeSequentially();
         boolean decoding = true;
         int seenMask = 0;
         int venueId = 0;
@@ -60,7 +57,7 @@ public final class VenueSerializer implements GeneratedSerializer {
         while (decoding) {
             // An index of -1 means the input has no more elements; any index outside 0 to 2 is
             // rejected as unknown.
-            int index = compositeDecoder.t(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -69,16 +66,16 @@ public final class VenueSerializer implements GeneratedSerializer {
                         }
                         // The previous details value is passed back so a repeated key is decoded
                         // over what was already read.
-                        details = (List) compositeDecoder.s(pluginGeneratedSerialDescriptor, 2, serializers[2], details);
+                        details = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, serializers[2], details);
                         // Each field sets its own bit (1, 2, 4), so a complete object ends with
                         // seenMask 7, which the Venue constructor requires.
                         seenMask |= 4;
                     } else {
-                        venueName = compositeDecoder.i(pluginGeneratedSerialDescriptor, 1);
+                        venueName = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                         seenMask |= 2;
                     }
                 } else {
-                    venueId = compositeDecoder.E(pluginGeneratedSerialDescriptor, 0);
+                    venueId = compositeDecoder.decodeIntElement(pluginGeneratedSerialDescriptor, 0);
                     seenMask |= 1;
                 }
             } else {
@@ -87,7 +84,7 @@ public final class VenueSerializer implements GeneratedSerializer {
         }
         // The composite must be ended before the Venue is built, even though all fields are
         // already read.
-        compositeDecoder.a(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         return new Venue(seenMask, venueId, venueName, details);
     }
 
@@ -102,20 +99,20 @@ public final class VenueSerializer implements GeneratedSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(venue, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // The cast assumes every encoder used with this serializer yields this element encoder
         // type; any other type fails with ClassCastException.
-        k2_2 elementEncoder = (k2_2) compositeEncoder;
-        elementEncoder.v(0, venue.venueId, pluginGeneratedSerialDescriptor);
-        elementEncoder.y(pluginGeneratedSerialDescriptor, 1, venue.venueName);
+        CompositeEncoder elementEncoder = (CompositeEncoder) compositeEncoder;
+        elementEncoder.encodeIntElement(pluginGeneratedSerialDescriptor, 0, venue.venueId);
+        elementEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 1, venue.venueName);
         // The list goes through the element serializer shared with Venue, so both directions agree
         // on the format of details.
-        elementEncoder.x(pluginGeneratedSerialDescriptor, 2, Venue.childSerializers[2], venue.details);
-        compositeEncoder.a(pluginGeneratedSerialDescriptor);
+        elementEncoder.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, Venue.childSerializers[2], venue.details);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer[] typeParametersSerializers() {
-        return e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -17,8 +17,6 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.k2_2;
-
 /**
  * Serializer for CapacityResponse. The element indices 0 to 7 set in the descriptor drive
  * childSerializers, the seen bits in deserialize and the write order in serialize, so all of these
@@ -132,25 +130,25 @@ public final class CapacityResponseSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        // beginStructure must return a k2_2; any other CompositeEncoder would fail here with
+        // beginStructure must return a CompositeEncoder; any other CompositeEncoder would fail here with
         // ClassCastException.
-        k2_2 output = (k2_2) beginStructure;
-        output.v(0, value.productId, descriptor);
-        output.y(descriptor, 1, value.productExtId);
-        output.y(descriptor, 2, value.variantExtId);
-        output.y(descriptor, 3, value.variantName);
-        output.v(4, value.parkId, descriptor);
-        output.y(descriptor, 5, value.extSiteId);
-        output.s(descriptor, 6, value.isUnlimitedCapacity);
+        CompositeEncoder output = (CompositeEncoder) beginStructure;
+        output.encodeIntElement(descriptor, 0, value.productId);
+        output.encodeStringElement(descriptor, 1, value.productExtId);
+        output.encodeStringElement(descriptor, 2, value.variantExtId);
+        output.encodeStringElement(descriptor, 3, value.variantName);
+        output.encodeIntElement(descriptor, 4, value.parkId);
+        output.encodeStringElement(descriptor, 5, value.extSiteId);
+        output.encodeBooleanElement(descriptor, 6, value.isUnlimitedCapacity);
         // Writes use the same indices as the descriptor, and element 7 uses the same serializer as
         // decoding.
-        output.x(descriptor, 7, CapacityResponse.serializers[7], value.capacities);
+        output.encodeSerializableElement(descriptor, 7, CapacityResponse.serializers[7], value.capacities);
         beginStructure.endStructure(descriptor);
     }
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer<?>[] typeParametersSerializers() {
-        return ga0.e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override // kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy

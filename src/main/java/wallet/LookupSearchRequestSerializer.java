@@ -14,8 +14,6 @@ import kotlinx.serialization.internal.StringSerializer;
 import kotlinx.serialization.UnknownFieldException;
 
 import app.poidetails.jd_2;
-import app.poidetails.k2_2;
-
 /**
  * Serializer for LookupSearchRequest. birthDate at index 0 is a plain string, while indices 1 to 3
  * are decoded as nullable strings.
@@ -106,21 +104,21 @@ public final class LookupSearchRequestSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        // The composite encoder must be a k2_2 instance, or this cast throws.
-        k2_2 output = (k2_2) beginStructure;
-        output.y(descriptor, 0, value.birthDate);
+        // The composite encoder must be a CompositeEncoder instance, or this cast throws.
+        CompositeEncoder output = (CompositeEncoder) beginStructure;
+        output.encodeStringElement(descriptor, 0, value.birthDate);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The nullable elements are written with the string serializer and their element index, in
         // descriptor order.
-        output.m(descriptor, 1, stringSerializer, value.emailAddress);
-        output.m(descriptor, 2, stringSerializer, value.firstName);
-        output.m(descriptor, 3, stringSerializer, value.lastName);
+        output.encodeNullableSerializableElement(descriptor, 1, stringSerializer, value.emailAddress);
+        output.encodeNullableSerializableElement(descriptor, 2, stringSerializer, value.firstName);
+        output.encodeNullableSerializableElement(descriptor, 3, stringSerializer, value.lastName);
         beginStructure.endStructure(descriptor);
     }
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer<?>[] typeParametersSerializers() {
-        return ga0.e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override // kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy

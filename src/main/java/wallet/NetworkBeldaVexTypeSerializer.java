@@ -13,8 +13,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.k2_2;
-
 /**
  * Serializer for NetworkBeldaVexType with two required string elements. Index 0 is the type id
  * and index 1 the name, in the descriptor, in decoding and in encoding alike.
@@ -78,16 +76,16 @@ public final class NetworkBeldaVexTypeSerializer implements GeneratedSerializer 
         Intrinsics.checkNotNullParameter(value, "value");
         SerialDescriptor descriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
-        // The encoder must be a k2_2; any other CompositeEncoder would throw ClassCastException.
-        k2_2 output = (k2_2) beginStructure;
-        output.y(descriptor, 0, value.extBeldaVexTypeId);
-        output.y(descriptor, 1, value.beldaVexTypeName);
+        // The encoder must be a CompositeEncoder; any other CompositeEncoder would throw ClassCastException.
+        CompositeEncoder output = (CompositeEncoder) beginStructure;
+        output.encodeStringElement(descriptor, 0, value.extBeldaVexTypeId);
+        output.encodeStringElement(descriptor, 1, value.beldaVexTypeName);
         beginStructure.endStructure(descriptor);
     }
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer<?>[] typeParametersSerializers() {
-        return ga0.e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override // kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy

@@ -13,8 +13,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.k2_2;
-
 /**
  * Serializer for NetworkStoredValue, which has a single optional float element.
  */
@@ -75,7 +73,7 @@ public final class NetworkStoredValueSerializer implements GeneratedSerializer {
         if (beginStructure.p(descriptor) || Float.compare(value.currentTotalBalance, 0.0f) != 0) {
             // Float.compare treats -0.0f as distinct from 0.0f, so a negative zero is still
             // written, and so is NaN.
-            k2_2 output = (k2_2) beginStructure;
+            CompositeEncoder output = (CompositeEncoder) beginStructure;
             output.t(descriptor, 0);
             output.h(value.currentTotalBalance);
         }
@@ -84,7 +82,7 @@ public final class NetworkStoredValueSerializer implements GeneratedSerializer {
 
     @Override // kotlinx.serialization.internal.GeneratedSerializer
     public final KSerializer<?>[] typeParametersSerializers() {
-        return ga0.e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override // kotlinx.serialization.SerializationStrategy, kotlinx.serialization.DeserializationStrategy

@@ -10,8 +10,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -55,7 +53,7 @@ public final class OperatingOperatingHoursSerializer implements GeneratedSeriali
         Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
-        compositeDecoder.j();
+        compositeDecoder.decodeSequentially();
         boolean reading = true;
         String assignmentDisplayName = null;
         String assignmentDescription = null;
@@ -112,7 +110,7 @@ public final class OperatingOperatingHoursSerializer implements GeneratedSeriali
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // serialize only accepts encoders of this concrete type. Any other CompositeEncoder fails
         // the cast with ClassCastException.
-        CompositeEncoderImpl encoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
         // All five elements are always written, so anything this produces passes the all-fields
         // check when read back.
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, operatingOperatingHours.assignmentDisplayName);

@@ -12,7 +12,6 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import ga0.e1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,8 +20,6 @@ import java.util.List;
 import kotlinx.serialization.UnknownFieldException;
 
 import app.poidetails.jd_2;
-import app.poidetails.k2_2;
-
 /**
  * Serializer for NetworkWalletCategory with four elements in fixed order: category, wallet, label,
  * types. The element indices here must match the descriptor order built in the static block.
@@ -108,19 +105,19 @@ public final class NetworkWalletCategorySerializer implements GeneratedSerialize
       Intrinsics.checkNotNullParameter(item, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      k2_2 output = (k2_2)composite;
+      CompositeEncoder output = (CompositeEncoder)composite;
       // Written in descriptor order. Label and types are written even when null, so output always
       // carries all four keys.
-      output.y(desc, 0, item.category);
-      output.y(desc, 1, item.wallet);
-      output.m(desc, 2, StringSerializer.INSTANCE, item.label);
-      output.m(desc, 3, NetworkWalletCategory.childSerializers[3], item.types);
+      output.encodeStringElement(desc, 0, item.category);
+      output.encodeStringElement(desc, 1, item.wallet);
+      output.encodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, item.label);
+      output.encodeNullableSerializableElement(desc, 3, NetworkWalletCategory.childSerializers[3], item.types);
       composite.endStructure(desc);
    }
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return e1_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {

@@ -12,13 +12,10 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import ga0.e1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
-
-import app.poidetails.k2_2;
 
 /**
  * Serializer for NetworkWalletPassType with two required string elements, typeId (index 0) and
@@ -86,15 +83,15 @@ public final class NetworkWalletPassTypeSerializer implements GeneratedSerialize
       Intrinsics.checkNotNullParameter(item, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      k2_2 output = (k2_2)composite;
-      output.y(desc, 0, item.typeId);
-      output.y(desc, 1, item.label);
+      CompositeEncoder output = (CompositeEncoder)composite;
+      output.encodeStringElement(desc, 0, item.typeId);
+      output.encodeStringElement(desc, 1, item.label);
       composite.endStructure(desc);
    }
 
    @Override
    public final KSerializer[] typeParametersSerializers() {
-      return e1_2.b;
+      return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
    }
 
    static {

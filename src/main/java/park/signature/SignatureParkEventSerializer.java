@@ -1,9 +1,10 @@
 package park.signature;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import ea0.g_2;
 
 import ga0.e0_2;
-import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 
@@ -12,8 +13,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
 import app.poidetails.jd_2;
-import app.poidetails.k2_2;
-
 /**
  * Serializer for SignatureParkEvent with five elements in fixed order: event, fimsId, startDate,
  * endDate, mapId.
@@ -40,7 +39,7 @@ public final class SignatureParkEventSerializer implements e0_2 {
 
     @Override
     public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -125,11 +124,11 @@ public final class SignatureParkEventSerializer implements e0_2 {
         output.m(serialDescriptor, 0, SignatureParkEvent.serializers[0], signatureParkEvent.event);
         s1_2 stringSerializer = s1_2.a;
         output.m(serialDescriptor, 1, stringSerializer, signatureParkEvent.fimsId);
-        k2_2 stringOutput = (k2_2) output;
+        CompositeEncoder stringOutput = (CompositeEncoder) output;
         // startDate and endDate are written as non-null strings, matching their non-nullable child
         // serializers.
-        stringOutput.y(serialDescriptor, 2, signatureParkEvent.startDate);
-        stringOutput.y(serialDescriptor, 3, signatureParkEvent.endDate);
+        stringOutput.encodeStringElement(serialDescriptor, 2, signatureParkEvent.startDate);
+        stringOutput.encodeStringElement(serialDescriptor, 3, signatureParkEvent.endDate);
         output.m(serialDescriptor, 4, stringSerializer, signatureParkEvent.mapId);
         output.a(serialDescriptor);
     }

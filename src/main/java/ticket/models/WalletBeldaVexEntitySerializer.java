@@ -1,15 +1,14 @@
 package ticket.models;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import ga0.e0_2;
-import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
-
-import app.poidetails.k2_2;
 
 public final class WalletBeldaVexEntitySerializer implements e0_2 {
     public static final WalletBeldaVexEntitySerializer instance = new WalletBeldaVexEntitySerializer();
@@ -72,7 +71,7 @@ public final class WalletBeldaVexEntitySerializer implements e0_2 {
 
     @Override
     public final kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 
     @Override
@@ -82,10 +81,10 @@ public final class WalletBeldaVexEntitySerializer implements e0_2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletBeldaVexEntity, "value");
         g1_2 serialDescriptor = descriptor;
         fa0.b_2 compositeEncoder = encoder.b(serialDescriptor);
-        k2_2 compositeEncoderImpl = (k2_2) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
         // Fields are written by index, 0 then 1, matching the descriptor order.
-        compositeEncoderImpl.y(serialDescriptor, 0, walletBeldaVexEntity.typeId);
-        compositeEncoderImpl.y(serialDescriptor, 1, walletBeldaVexEntity.label);
+        compositeEncoderImpl.encodeStringElement(serialDescriptor, 0, walletBeldaVexEntity.typeId);
+        compositeEncoderImpl.encodeStringElement(serialDescriptor, 1, walletBeldaVexEntity.label);
         compositeEncoder.a(serialDescriptor);
     }
 }

@@ -1,6 +1,5 @@
 package app.auth.model;
 
-import app.poidetails.CompositeEncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -129,8 +128,8 @@ public final class UserProfileSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(userProfile, "value");
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
-        // Throws ClassCastException if the encoder is not a CompositeEncoderImpl.
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        // Throws ClassCastException if the encoder is not a CompositeEncoder.
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
         compositeEncoderImpl.encodeStringElement(descriptor2, 0, userProfile.id);
         compositeEncoderImpl.encodeStringElement(descriptor2, 1, userProfile.givenName);
         compositeEncoderImpl.encodeStringElement(descriptor2, 2, userProfile.familyName);

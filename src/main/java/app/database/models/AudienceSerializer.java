@@ -1,6 +1,6 @@
 package app.database.models;
 
-import app.poidetails.CompositeEncoderImpl;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -94,8 +94,8 @@ public final class AudienceSerializer implements PluginSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audience, "value");
         GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
         StructureEncoder composite = encoder.openStructure(pluginGeneratedSerialDescriptor);
-        // Typed writes go through CompositeEncoderImpl; other encoder types fail this cast.
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) composite;
+        // Typed writes go through CompositeEncoder; other encoder types fail this cast.
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) composite;
         compositeEncoderImpl.writeIntElement(0, audience.audienceId, pluginGeneratedSerialDescriptor);
         compositeEncoderImpl.writeStringElement(pluginGeneratedSerialDescriptor, 1, audience.audienceName);
         composite.closeStructure(pluginGeneratedSerialDescriptor);

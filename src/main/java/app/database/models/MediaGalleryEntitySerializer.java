@@ -1,6 +1,6 @@
 package app.database.models;
 
-import app.poidetails.CompositeEncoderImpl;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import app.poidetails.SerializerWrappers;
 
@@ -182,8 +182,8 @@ public final class MediaGalleryEntitySerializer implements PluginSerializer {
         composite.writeNullableElement(pluginGeneratedSerialDescriptor, 7, StringValueSerializer.instance, mediaGalleryEntity.link);
         composite.writeNullableElement(pluginGeneratedSerialDescriptor, 8, booleanSerializer, mediaGalleryEntity.mute);
         composite.writeNullableElement(pluginGeneratedSerialDescriptor, 9, StringValueSerializer.instance, mediaGalleryEntity.title);
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) composite;
-        // type uses a non-null string write, which needs a CompositeEncoderImpl; other encoder
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) composite;
+        // type uses a non-null string write, which needs a CompositeEncoder; other encoder
         // types fail this cast.
         compositeEncoderImpl.writeStringElement(pluginGeneratedSerialDescriptor, 10, mediaGalleryEntity.type);
         composite.writeNullableElement(pluginGeneratedSerialDescriptor, 11, StringValueSerializer.instance, mediaGalleryEntity.videoService);

@@ -1,6 +1,6 @@
 package app.database.models;
 
-import app.poidetails.CompositeEncoderImpl;
+import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -93,8 +93,8 @@ public final class PoiSeatingEntitySerializer implements PluginSerializer {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiSeatingEntity, "value");
         GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
         StructureEncoder composite = encoder.openStructure(pluginGeneratedSerialDescriptor);
-        // Typed writes go through CompositeEncoderImpl; other encoder types fail this cast.
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) composite;
+        // Typed writes go through CompositeEncoder; other encoder types fail this cast.
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) composite;
         compositeEncoderImpl.writeIntElement(0, poiSeatingEntity.id, pluginGeneratedSerialDescriptor);
         compositeEncoderImpl.writeStringElement(pluginGeneratedSerialDescriptor, 1, poiSeatingEntity.name);
         composite.closeStructure(pluginGeneratedSerialDescriptor);

@@ -15,8 +15,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.poidetails.CompositeEncoderImpl;
-
 /**
  * Serializer for EventItem with three required elements: 0 is assignmentDescription (string), 1 is
  * isAllDay (boolean), 2 is timeRangesComma (string).
@@ -87,9 +85,9 @@ public final class EventItemSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(item, "value");
         SerialDescriptor descriptor = EventItemSerializer.descriptor;
         CompositeEncoder output = encoder.beginStructure(descriptor);
-        // Assumes beginStructure returns a CompositeEncoderImpl. Any other encoder fails here with
+        // Assumes beginStructure returns a CompositeEncoder. Any other encoder fails here with
         // ClassCastException.
-        CompositeEncoderImpl output2 = (CompositeEncoderImpl) output;
+        CompositeEncoder output2 = (CompositeEncoder) output;
         output2.encodeStringElement(descriptor, 0, item.assignmentDescription);
         output2.encodeBooleanElement(descriptor, 1, item.isAllDay);
         output2.encodeStringElement(descriptor, 2, item.timeRangesComma);

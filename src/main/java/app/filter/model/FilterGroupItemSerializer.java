@@ -1,6 +1,5 @@
 package app.filter.model;
 
-import app.poidetails.CompositeEncoderImpl;
 import app.poidetails.SerializerUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import ga0.e1_2;
 
 import ha0.h0_2;
 import ha0.i0_2;
@@ -124,9 +122,9 @@ public final class FilterGroupItemSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(item, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure((SerialDescriptor)serialDescriptor);
-        // This cast requires the encoder to return a CompositeEncoderImpl; any other encoder gives
+        // This cast requires the encoder to return a CompositeEncoder; any other encoder gives
         // a ClassCastException.
-        CompositeEncoderImpl compositeImpl = (CompositeEncoderImpl)composite;
+        CompositeEncoder compositeImpl = (CompositeEncoder)composite;
         compositeImpl.encodeStringElement((SerialDescriptor)serialDescriptor, 0, item.id);
         compositeImpl.encodeStringElement((SerialDescriptor)serialDescriptor, 1, item.label);
         KSerializer[] serializers = FilterGroupItem.childSerializers;
@@ -139,6 +137,6 @@ public final class FilterGroupItemSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return (KSerializer[])e1_2.b;
+        return (KSerializer[])kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

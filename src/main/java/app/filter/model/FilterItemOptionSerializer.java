@@ -1,6 +1,5 @@
 package app.filter.model;
 
-import app.poidetails.CompositeEncoderImpl;
 import app.poidetails.SerializerUtils;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +17,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import ga0.e1_2;
 
 import ha0.h0_2;
 import ha0.i0_2;
@@ -109,9 +107,9 @@ public final class FilterItemOptionSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure((SerialDescriptor)serialDescriptor);
         composite.encodeNullableSerializableElement((SerialDescriptor)serialDescriptor, 0, (KSerializer)StringSerializer.INSTANCE, option.image);
-        // The cast requires a CompositeEncoderImpl from beginStructure, else a ClassCastException
+        // The cast requires a CompositeEncoder from beginStructure, else a ClassCastException
         // follows.
-        CompositeEncoderImpl compositeImpl = (CompositeEncoderImpl)composite;
+        CompositeEncoder compositeImpl = (CompositeEncoder)composite;
         compositeImpl.encodeStringElement((SerialDescriptor)serialDescriptor, 1, option.label);
         compositeImpl.encodeSerializableElement((SerialDescriptor)serialDescriptor, 2, (KSerializer)i0_2.a, option.value);
         composite.endStructure((SerialDescriptor)serialDescriptor);
@@ -119,6 +117,6 @@ public final class FilterItemOptionSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return (KSerializer[])e1_2.b;
+        return (KSerializer[])kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,7 +1,5 @@
 package app.filter.model;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.KSerializer;
@@ -17,7 +15,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
-import ga0.e1_2;
 
 import kotlin.collections.EmptyList;
 
@@ -104,12 +101,12 @@ public final class FiltersGroupSerializer implements GeneratedSerializer {
         // default values are skipped unless the format asks for them
         if (composite.p((SerialDescriptor)serialDescriptor) || !Intrinsics.areEqual(group.filters, (List)EmptyList.INSTANCE)) {
             KSerializer[] serializers = FiltersGroup.childSerializers;
-            ((CompositeEncoderImpl)composite).encodeSerializableElement((SerialDescriptor)serialDescriptor, 0, serializers[0], group.filters);
+            ((CompositeEncoder)composite).encodeSerializableElement((SerialDescriptor)serialDescriptor, 0, serializers[0], group.filters);
         }
 
         // An empty label is omitted in the same way, and reads back as "".
         if (composite.p((SerialDescriptor)serialDescriptor) || !Intrinsics.areEqual(group.label, (Object)"")) {
-            ((CompositeEncoderImpl)composite).encodeStringElement((SerialDescriptor)serialDescriptor, 1, group.label);
+            ((CompositeEncoder)composite).encodeStringElement((SerialDescriptor)serialDescriptor, 1, group.label);
         }
 
         composite.endStructure((SerialDescriptor)serialDescriptor);
@@ -117,6 +114,6 @@ public final class FiltersGroupSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return (KSerializer[])e1_2.b;
+        return (KSerializer[])kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -20,8 +20,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 import serializers.TypeParamsHelper;
 
-import app.poidetails.CompositeEncoderImpl;
-
 /**
  * Serializer for MobileLinkListResponse with three required elements in fixed order: heading (0),
  * screenPlacement (1) and links (2). The indexes must match between the descriptor, serialize and
@@ -59,7 +57,7 @@ public final class MobileLinkListResponseSerializer implements GeneratedSerializ
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.heading);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, value.screenPlacement);
         // Links use the shared list serializer from the model so that encoding and decoding agree.

@@ -1,7 +1,5 @@
 package app.network.model;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -123,9 +121,9 @@ public final class NetworkOperatingHoursSerializer implements GeneratedSerialize
         Intrinsics.checkNotNullParameter(networkOperatingHours, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        // The cast requires the encoder to produce a CompositeEncoderImpl; any other encoder makes
+        // The cast requires the encoder to produce a CompositeEncoder; any other encoder makes
         // it throw.
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkOperatingHours.date);
         compositeEncoderImpl.encodeBooleanElement(pluginGeneratedSerialDescriptor, 1, networkOperatingHours.isParkClosed);
         KSerializer[] serializers = NetworkOperatingHours.serializers;

@@ -1,6 +1,5 @@
 package app.network.payment;
 
-import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 import kotlin.jvm.internal.Intrinsics;
@@ -81,6 +80,6 @@ public final class NetworkPaymentDataResponseSerializer implements ga0.e0_2 {
 
     @Override
     public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

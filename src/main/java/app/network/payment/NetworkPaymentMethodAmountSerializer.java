@@ -1,11 +1,10 @@
 package app.network.payment;
 
-import ga0.e1_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import ga0.g1_2;
 import ga0.s1_2;
 import kotlin.jvm.internal.Intrinsics;
-import app.poidetails.k2_2;
-
 import kotlinx.serialization.UnknownFieldException;
 
 public final class NetworkPaymentMethodAmountSerializer implements ga0.e0_2 {
@@ -63,12 +62,12 @@ public final class NetworkPaymentMethodAmountSerializer implements ga0.e0_2 {
         Intrinsics.checkNotNullParameter(value, "value");
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
         fa0.b_2 compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
-        ((k2_2) compositeEncoder).y(pluginGeneratedSerialDescriptor, 0, value.currency);
+        ((CompositeEncoder) compositeEncoder).y(pluginGeneratedSerialDescriptor, 0, value.currency);
         compositeEncoder.a(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,7 +1,6 @@
 package app.network.payment;
 
 import poidetails.BuiltinSerializers;
-import app.poidetails.CompositeEncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -116,7 +115,7 @@ public final class NetworkPaymentMethodBodySerializer implements GeneratedSerial
         Intrinsics.checkNotNullParameter(networkPaymentMethodBody, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkPaymentMethodBody.channel);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkPaymentMethodBody.storeCode);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, networkPaymentMethodBody.merchantAccount);

@@ -14,8 +14,6 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import kotlin.jvm.internal.Intrinsics;
 
 import commerce.network.models.NetworkCartSerializer;
@@ -91,7 +89,7 @@ public final class NetworkPaymentResponseSerializer implements GeneratedSerializ
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         NetworkPaymentResponseCompanion networkPaymentResponseCompanion = NetworkPaymentResponse.Companion;
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, NetworkPaymentDataResponseSerializer.INSTANCE, networkPaymentResponse.paymentData);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, NetworkPaymentResponse.childSerializers[1], networkPaymentResponse.tickets);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkCartSerializer.INSTANCE, networkPaymentResponse.cart);

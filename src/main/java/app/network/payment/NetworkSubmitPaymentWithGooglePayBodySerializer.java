@@ -1,14 +1,13 @@
 package app.network.payment;
 
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import commerce.network.models.NetworkCart;
 import commerce.network.models.NetworkCartSerializer;
-import ga0.e1_2;
 import ga0.g1_2;
 import ga0.s1_2;
 import kotlin.jvm.internal.Intrinsics;
 import app.poidetails.jd_2;
-import app.poidetails.k2_2;
-
 import kotlinx.serialization.UnknownFieldException;
 
 public final class NetworkSubmitPaymentWithGooglePayBodySerializer implements ga0.e0_2 {
@@ -136,31 +135,31 @@ public final class NetworkSubmitPaymentWithGooglePayBodySerializer implements ga
         Intrinsics.checkNotNullParameter(value, "value");
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
         fa0.b_2 compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
-        k2_2 compositeEncoderImpl = (k2_2) compositeEncoder;
-        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 0, value.channel);
-        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 1, value.storeCode);
-        compositeEncoderImpl.x(pluginGeneratedSerialDescriptor, 2, NetworkAmountSerializer.INSTANCE, value.amount);
-        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 3, value.merchantAccount);
-        compositeEncoderImpl.x(pluginGeneratedSerialDescriptor, 4, NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer.INSTANCE, value.paymentMethod);
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.channel);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, value.storeCode);
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkAmountSerializer.INSTANCE, value.amount);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 3, value.merchantAccount);
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 4, NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer.INSTANCE, value.paymentMethod);
         // Optional fields are omitted while they still hold their default ("", false, null),
         // unless the encoder asks for defaults to be written. Decoding then restores the same
         // defaults.
         if (compositeEncoderImpl.p(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(value.returnUrl, "")) {
-            compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 5, value.returnUrl);
+            compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 5, value.returnUrl);
         }
         if (compositeEncoderImpl.p(pluginGeneratedSerialDescriptor) || value.storePaymentMethod) {
-            compositeEncoderImpl.s(pluginGeneratedSerialDescriptor, 6, value.storePaymentMethod);
+            compositeEncoderImpl.encodeBooleanElement(pluginGeneratedSerialDescriptor, 6, value.storePaymentMethod);
         }
         if (compositeEncoderImpl.p(pluginGeneratedSerialDescriptor) || value.recurringProcessingModel != null) {
-            compositeEncoderImpl.m(pluginGeneratedSerialDescriptor, 7, s1_2.a, value.recurringProcessingModel);
+            compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, s1_2.a, value.recurringProcessingModel);
         }
-        compositeEncoderImpl.x(pluginGeneratedSerialDescriptor, 8, NetworkCartSerializer.INSTANCE, value.cart);
-        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 9, value.reference);
+        compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 8, NetworkCartSerializer.INSTANCE, value.cart);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 9, value.reference);
         compositeEncoder.a(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -1,11 +1,10 @@
 package app.network.payment;
 
-import ga0.e1_2;
+import kotlinx.serialization.encoding.CompositeEncoder;
+
 import ga0.g1_2;
 import ga0.s1_2;
 import kotlin.jvm.internal.Intrinsics;
-import app.poidetails.k2_2;
-
 import kotlinx.serialization.UnknownFieldException;
 
 public final class NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer implements ga0.e0_2 {
@@ -69,15 +68,15 @@ public final class NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer impl
         Intrinsics.checkNotNullParameter(value, "value");
         g1_2 pluginGeneratedSerialDescriptor = descriptor;
         fa0.b_2 compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
-        k2_2 compositeEncoderImpl = (k2_2) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
         // Both values are always written; neither has a default to omit.
-        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 0, value.type);
-        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 1, value.googlePayToken);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.type);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, value.googlePayToken);
         compositeEncoder.a(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public kotlinx.serialization.KSerializer[] typeParametersSerializers() {
-        return e1_2.b;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

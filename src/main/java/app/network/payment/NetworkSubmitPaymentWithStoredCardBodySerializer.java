@@ -1,6 +1,5 @@
 package app.network.payment;
 
-import app.poidetails.CompositeEncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -150,7 +149,7 @@ public final class NetworkSubmitPaymentWithStoredCardBodySerializer implements G
         Intrinsics.checkNotNullParameter(networkSubmitPaymentWithStoredCardBody, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkSubmitPaymentWithStoredCardBody.channel);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkSubmitPaymentWithStoredCardBody.storeCode);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkAmountSerializer.INSTANCE, networkSubmitPaymentWithStoredCardBody.amount);

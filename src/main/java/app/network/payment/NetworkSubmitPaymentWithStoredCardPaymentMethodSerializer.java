@@ -13,8 +13,6 @@ import kotlinx.serialization.KSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -77,7 +75,7 @@ public final class NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer imp
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Every element is written unconditionally, because none of them has a default to skip.
-        CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) beginStructure;
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkSubmitPaymentWithStoredCardPaymentMethod.storedPaymentMethodId);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkSubmitPaymentWithStoredCardPaymentMethod.type);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, networkSubmitPaymentWithStoredCardPaymentMethod.cvc);

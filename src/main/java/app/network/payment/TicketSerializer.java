@@ -1,6 +1,5 @@
 package app.network.payment;
 
-import app.poidetails.CompositeEncoderImpl;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.descriptors.SerialDescriptor;
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -163,9 +162,9 @@ public final class TicketSerializer implements GeneratedSerializer
         final SerialDescriptor serialDescriptor = TicketSerializer.descriptor;
         CompositeEncoder compositeEncoder;
         final CompositeEncoder begin = compositeEncoder = encoder.beginStructure(serialDescriptor);
-        // This relies on beginStructure returning a CompositeEncoderImpl. Any other
+        // This relies on beginStructure returning a CompositeEncoder. Any other
         // CompositeEncoder throws ClassCastException here.
-        final CompositeEncoderImpl compositeEncoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        final CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
         // These indices must match the addElement order in the static block, or values land under
         // the wrong keys.
         compositeEncoderImpl.encodeStringElement(serialDescriptor, 0, paymentTicket.lineItemId);

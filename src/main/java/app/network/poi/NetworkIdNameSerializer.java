@@ -8,8 +8,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import builtins.TypeParamsHelper;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -100,8 +98,8 @@ public final class NetworkIdNameSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(networkIdName, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        // The cast assumes the encoder returns CompositeEncoderImpl; any other encoder fails here.
-        CompositeEncoderImpl encoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        // The cast assumes the encoder returns CompositeEncoder; any other encoder fails here.
+        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkIdName.id);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkIdName.name);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);

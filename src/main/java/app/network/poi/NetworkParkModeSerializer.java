@@ -10,8 +10,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import builtins.TypeParamsHelper;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -98,7 +96,7 @@ public final class NetworkParkModeSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(networkParkMode, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoderImpl encoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
         // The argument order here is index, value, descriptor, unlike encodeStringElement.
         encoderImpl.encodeIntElement(0, networkParkMode.id, pluginGeneratedSerialDescriptor);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkParkMode.name);

@@ -8,8 +8,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import builtins.TypeParamsHelper;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -100,8 +98,8 @@ public final class NetworkPoiLocationSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(networkPoiLocation, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        // The cast assumes the encoder is a CompositeEncoderImpl.
-        CompositeEncoderImpl encoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        // The cast assumes the encoder is a CompositeEncoder.
+        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkPoiLocation.latitude);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkPoiLocation.longitude);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);

@@ -10,8 +10,6 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import builtins.TypeParamsHelper;
 
-import app.poidetails.CompositeEncoderImpl;
-
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
@@ -97,7 +95,7 @@ public final class NetworkPoiSeatingSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(networkPoiSeating, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoderImpl encoderImpl = (CompositeEncoderImpl) compositeEncoder;
+        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
         // The argument order here is index, value, descriptor, unlike encodeStringElement.
         encoderImpl.encodeIntElement(0, networkPoiSeating.id, pluginGeneratedSerialDescriptor);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkPoiSeating.name);

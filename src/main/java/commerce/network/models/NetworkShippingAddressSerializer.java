@@ -14,8 +14,6 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 import kotlinx.serialization.internal.StringSerializer;
 
-import app.poidetails.k2_2;
-
 /**
  * Serializer for NetworkShippingAddress with four required string fields: state, country, city and
  * postalCode.
@@ -52,8 +50,8 @@ public final class NetworkShippingAddressSerializer implements GeneratedSerializ
         int updatedSeen;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeDecoder compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
-        compositeDecoder.j();
+        CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        compositeDecoder.decodeSequentially();
         // Bit mask of fields read so far: bit 0 is state through bit 3 is postalCode. A complete
         // object gives 15.
         int seen = 0;
@@ -65,7 +63,7 @@ public final class NetworkShippingAddressSerializer implements GeneratedSerializ
         while (reading) {
             // An index of -1 means the input has no more fields. Any index outside 0..3 ends
             // decoding with UnknownFieldException.
-            int index = compositeDecoder.t(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index != -1) {
                 if (index != 0) {
                     if (index != 1) {
@@ -73,19 +71,19 @@ public final class NetworkShippingAddressSerializer implements GeneratedSerializ
                             if (index != 3) {
                                 throw new UnknownFieldException(index);
                             }
-                            postalCode = compositeDecoder.i(pluginGeneratedSerialDescriptor, 3);
+                            postalCode = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 3);
                             // Repeated keys overwrite the earlier value, and the bit stays set.
                             updatedSeen = seen | 8;
                         } else {
-                            city = compositeDecoder.i(pluginGeneratedSerialDescriptor, 2);
+                            city = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                             updatedSeen = seen | 4;
                         }
                     } else {
-                        country = compositeDecoder.i(pluginGeneratedSerialDescriptor, 1);
+                        country = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                         updatedSeen = seen | 2;
                     }
                 } else {
-                    state = compositeDecoder.i(pluginGeneratedSerialDescriptor, 0);
+                    state = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                     updatedSeen = seen | 1;
                 }
                 seen = updatedSeen;
@@ -93,7 +91,7 @@ public final class NetworkShippingAddressSerializer implements GeneratedSerializ
                 reading = false;
             }
         }
-        compositeDecoder.a(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         // The constructor takes the mask so it can reject input that is missing a required field.
         return new NetworkShippingAddress(seen, state, country, city, postalCode);
     }
@@ -109,13 +107,13 @@ public final class NetworkShippingAddressSerializer implements GeneratedSerializ
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        CompositeEncoder compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
-        k2_2 compositeEncoderImpl = (k2_2) compositeEncoder;
+        CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
         // Fields are written in descriptor index order.
-        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 0, value.state);
-        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 1, value.country);
-        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 2, value.city);
-        compositeEncoderImpl.y(pluginGeneratedSerialDescriptor, 3, value.postalCode);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.state);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, value.country);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.city);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 3, value.postalCode);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
