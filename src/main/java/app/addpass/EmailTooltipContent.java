@@ -29,7 +29,7 @@ public final class EmailTooltipContent implements kotlin.jvm.functions.Function3
       String text = AppScreens.getStringRes(R.string.wallet_passLookup_email_label_tooltip, composer2);
       androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer2;
       composerImpl.startReplaceableGroup(-1338191457);
-      s1.eb_2 typography = (s1.eb_2) composerImpl.consume(AppTheme.LocalTypography);
+      androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) composerImpl.consume(AppTheme.LocalTypography);
       composerImpl.endReplaceableGroup();
       s1.ma_2.b(text, modifier, o2.w_2.e, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, typography.n, composer2, 432, 0, 65528);
     } else {

@@ -38,8 +38,8 @@ import app.poidetails.pc_2
 import app.poidetails.ua_2
 import qu.sa_2
 import s1.d7_2
-import s1.eb_2
-import s1.gb_2
+import androidx.compose.material3.Typography
+import androidx.compose.material3.TypographyKt
 import s1.k5_2
 import s1.ma_2
 import s1.n0_2
@@ -428,7 +428,7 @@ object ExploreComposables {
             comp
         )
         val countText = af_2.u(R.string.explore_list_results, countArgs, comp)
-        val countStyle = (comp.consume(gb_2.a) as eb_2).l
+        val countStyle = (comp.consume(androidx.compose.material3.LocalTypography) as Typography).l
         comp.startReplaceableGroup(1723246840)
         val countColors = comp.consume(kc_2.a) as rk.b_2
         comp.endReplaceableGroup()
@@ -1023,7 +1023,7 @@ object ExploreComposables {
             comp.endReplaceableGroup()
             val signInModifier = androidx.compose.foundation.a_2.j(emptyModifier, false, null, onSignIn, 7)
             val signInText = af_2.t(R.string.explore_list_signin, comp)
-            val linkStyle = (comp.consume(gb_2.a) as eb_2).j
+            val linkStyle = (comp.consume(androidx.compose.material3.LocalTypography) as Typography).j
             val underline = y3.j_2.c
             ma_2.b(
                 signInText, signInModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -1142,7 +1142,7 @@ object ExploreComposables {
             comp.endReplaceableGroup()
             val titleColor = colors.O()
             comp.startReplaceableGroup(-1338191457)
-            val typography = comp.consume(kc_2.c) as eb_2
+            val typography = comp.consume(kc_2.c) as Typography
             comp.endReplaceableGroup()
             val titleStyle = typography.f
             ma_2.b(

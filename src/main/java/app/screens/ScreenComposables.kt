@@ -49,8 +49,8 @@ import app.poidetails.sb_2
 import app.poidetails.ua_2
 import app.poidetails.ya_2
 
-import s1.eb_2
-import s1.gb_2
+import androidx.compose.material3.Typography
+import androidx.compose.material3.TypographyKt
 import s1.k5_2
 import s1.l6_2
 import s1.ma_2
@@ -366,7 +366,7 @@ abstract class ScreenComposables {
                         composerImpl,
                     )
                 composerImpl.startReplaceableGroup(-1338191457)
-                val typography = composerImpl.consume(kc_2.c) as eb_2
+                val typography = composerImpl.consume(kc_2.c) as Typography
                 composerImpl.endReplaceableGroup()
                 ma_2.b(
                     label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
@@ -556,7 +556,7 @@ abstract class ScreenComposables {
                 )
                 h0_2.h(22f, composerImpl, 6, 0)
                 val titleModifier = androidx.compose.ui.platform.a_2.k(base, currentTitleTag)
-                val titleBaseStyle = (composerImpl.consume(gb_2.a) as eb_2).e
+                val titleBaseStyle = (composerImpl.consume(androidx.compose.material3.LocalTypography) as Typography).e
                 composerImpl.startReplaceableGroup(1723246840)
                 val colors = composerImpl.consume(kc_2.a) as rk.b_2
                 composerImpl.endReplaceableGroup()
@@ -570,7 +570,7 @@ abstract class ScreenComposables {
                 h0_2.h(14f, composerImpl, 6, 0)
                 val descriptionModifier = androidx.compose.ui.platform.a_2.k(base, currentDescriptionTag)
                 composerImpl.startReplaceableGroup(-1338191457)
-                val typography = composerImpl.consume(kc_2.c) as eb_2
+                val typography = composerImpl.consume(kc_2.c) as Typography
                 composerImpl.endReplaceableGroup()
                 val descriptionStyle = typography.j
                 x5_2.b(
@@ -792,7 +792,7 @@ abstract class ScreenComposables {
                 )
                 h0_2.h(22f, composerImpl, 6, 0)
                 val titleModifier = androidx.compose.ui.platform.a_2.k(base, currentTitleTag)
-                val titleBaseStyle = (composerImpl.consume(gb_2.a) as eb_2).e
+                val titleBaseStyle = (composerImpl.consume(androidx.compose.material3.LocalTypography) as Typography).e
                 composerImpl.startReplaceableGroup(1723246840)
                 val colors = composerImpl.consume(kc_2.a) as rk.b_2
                 composerImpl.endReplaceableGroup()
@@ -808,7 +808,7 @@ abstract class ScreenComposables {
                     h0_2.h(14f, composerImpl, 6, 0)
                     val descriptionModifier = androidx.compose.ui.platform.a_2.k(base, currentDescriptionTag)
                     composerImpl.startReplaceableGroup(-1338191457)
-                    val typography = composerImpl.consume(kc_2.c) as eb_2
+                    val typography = composerImpl.consume(kc_2.c) as Typography
                     composerImpl.endReplaceableGroup()
                     val descriptionStyle = typography.j
                     x5_2.b(
@@ -1330,7 +1330,7 @@ abstract class ScreenComposables {
                 // color is not applied to it.
                 if (currentTextStyle == null) {
                     composerImpl.startReplaceableGroup(-1338191457)
-                    val typography = composerImpl.consume(kc_2.c) as eb_2
+                    val typography = composerImpl.consume(kc_2.c) as Typography
                     composerImpl.endReplaceableGroup()
                     fieldStyle = TextStyle.b(
                         0, 16777214, if (hasError) currentErrorColor else currentTextColor, 0L, 0L,
@@ -1344,7 +1344,7 @@ abstract class ScreenComposables {
                 val labelTextStyle: TextStyle
                 if (currentLabelStyle == null) {
                     composerImpl.startReplaceableGroup(-1338191457)
-                    val typography = composerImpl.consume(kc_2.c) as eb_2
+                    val typography = composerImpl.consume(kc_2.c) as Typography
                     composerImpl.endReplaceableGroup()
                     val labelBaseStyle = typography.n
                     // The default label uses font size 14 and line height 18 over the base label
@@ -1482,7 +1482,7 @@ abstract class ScreenComposables {
                     // is not null.
                     val errorText = currentErrorMessage!!
                     composerImpl.startReplaceableGroup(-1338191457)
-                    val typography = composerImpl.consume(kc_2.c) as eb_2
+                    val typography = composerImpl.consume(kc_2.c) as Typography
                     composerImpl.endReplaceableGroup()
                     val errorBaseStyle = typography.m
                     ma_2.b(

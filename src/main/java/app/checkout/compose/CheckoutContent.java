@@ -31,8 +31,8 @@ import rk.AppColors;
 
 import rr.OfferState;
 
-import s1.eb_2;
-import s1.gb_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import s1.ma_2;
 import s1.y3_2;
 
@@ -104,9 +104,9 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 ((Number) changedArg).intValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exposedDropdownScope, "$this$ExposedDropdownMenuBox");
                 androidx.compose.ui.Modifier anchorModifier = exposedDropdownScope.b(androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F));
-                androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = gb_2.a;
+                androidx.compose.runtime.ProvidableCompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
                 androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                TextStyle bodyLarge = ((eb_2) composerImpl.consume(typographyLocal)).j;
+                TextStyle bodyLarge = ((Typography) composerImpl.consume(typographyLocal)).getBodyLarge();
                 // Each b0 group start is matched by an s(false) end; the calls must stay paired or
                 // the composer's slot table goes out of step.
                 composerImpl.startReplaceableGroup(1723246840);

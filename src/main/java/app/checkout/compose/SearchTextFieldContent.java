@@ -13,7 +13,7 @@ import app.ui.compose2.h0_2;
 
 import androidx.compose.ui.text.TextStyle;
 
-import s1.eb_2;
+import androidx.compose.material3.Typography;
 import s1.ma_2;
 import s1.t4_2;
 
@@ -117,7 +117,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                         throw null;
                     }
-                    eb_2 typography = (eb_2) typographyComposer.consume(typographyLocal);
+                    Typography typography = (Typography) typographyComposer.consume(typographyLocal);
                     typographyComposer.endReplaceableGroup();
                     ma_2.b(
                             placeholderText,

@@ -18,7 +18,7 @@ import androidx.compose.ui.text.TextStyle;
 
 import o1.x5_2;
 
-import s1.eb_2;
+import androidx.compose.material3.Typography;
 
 import theme.AppColors;
 
@@ -89,7 +89,7 @@ public final class BeldaVexPerksButton implements Function3 {
                 Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                 throw null;
             }
-            eb_2 typography = (eb_2) themeComposer.consume(typographyLocal);
+            Typography typography = (Typography) themeComposer.consume(typographyLocal);
             themeComposer.endReplaceableGroup();
             TextStyle textStyle = typography.m;
             themeComposer.startReplaceableGroup(1723246840);

@@ -59,8 +59,8 @@ import app.poidetails.PoiDetailsKt;
 
 import r0.o0_2;
 
-import s1.eb_2;
-import s1.gb_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import s1.j6_2;
 import s1.k5_2;
 import s1.ma_2;
@@ -467,7 +467,7 @@ public abstract class TripComposables {
                 rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
                 impl.endReplaceableGroup();
                 long stepColor = colors.highlight();
-                TextStyle baseStyle = ((eb_2) impl.consume(gb_2.a)).i;
+                TextStyle baseStyle = ((Typography) impl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleSmall();
                 ma_2.b(stepText, stepModifier, stepColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TextStyle.b(0, 16777213, 0L, u_2.y(12), 0L, baseStyle, null, null), impl, 48, 0, 65528);
             }
@@ -550,7 +550,7 @@ public abstract class TripComposables {
                 rk.AppColors colors = (rk.AppColors) impl.consume(colorsLocal);
                 impl.endReplaceableGroup();
                 long stepColor = colors.highlight();
-                TextStyle baseStyle = ((eb_2) impl.consume(gb_2.a)).i;
+                TextStyle baseStyle = ((Typography) impl.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getTitleSmall();
                 ma_2.b(stepText, stepModifier, stepColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         TextStyle.b(0, 16777213, 0L, u_2.y(12), 0L, baseStyle, null, null), impl, 48, 0, 65528);
             }

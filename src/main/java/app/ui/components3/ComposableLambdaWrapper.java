@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import s1.eb_2;
+import androidx.compose.material3.Typography;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -96,7 +96,7 @@ public final class ComposableLambdaWrapper implements Function2 {
         this.defaults = defaults;
     }
 
-    public ComposableLambdaWrapper(boolean flag, AppColors colors, eb_2 typography, Function2 content, int changed, int defaults) {
+    public ComposableLambdaWrapper(boolean flag, AppColors colors, Typography typography, Function2 content, int changed, int defaults) {
         this.classId = 1;
         this.flag = flag;
         this.first = colors;
@@ -134,7 +134,7 @@ public final class ComposableLambdaWrapper implements Function2 {
                 {
                     boolean flag = this.flag;
                     AppColors colors = (AppColors) first;
-                    eb_2 typography = (eb_2) second;
+                    Typography typography = (Typography) second;
                     Function2 content = (Function2) third;
                     int defaults = this.defaults;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;

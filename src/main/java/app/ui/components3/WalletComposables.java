@@ -48,8 +48,8 @@ import androidx.compose.ui.text.TextStyle;
 import o2.f0_2;
 import o2.w_2;
 
-import s1.eb_2;
-import s1.gb_2;
+import androidx.compose.material3.Typography;
+import androidx.compose.material3.TypographyKt;
 import s1.h6_2;
 import s1.j6_2;
 import s1.ma_2;
@@ -238,8 +238,8 @@ public final class WalletComposables implements Function2 {
       if (title != null) {
          androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(modifier, 40), composer);
          androidx.compose.ui.Modifier titleModifier = androidx.compose.ui.platform.a_2.k(modifier, titleTag);
-         androidx.compose.runtime.ProvidableCompositionLocal localTypography = gb_2.a;
-         TextStyle titleBase = ((eb_2) composerImpl.consume(localTypography)).f;
+         androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
+         TextStyle titleBase = ((Typography) composerImpl.consume(localTypography)).getHeadlineSmall();
          composerImpl.startReplaceableGroup(1723246840);
          ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
          // The theme colors local must be set up before any themed text is drawn; reading it
@@ -266,8 +266,8 @@ public final class WalletComposables implements Function2 {
       composerImpl.startReplaceableGroup(1584944192);
       if (subtitle != null) {
          androidx.compose.ui.Modifier subtitleModifier = androidx.compose.ui.platform.a_2.k(modifier, subtitleTag);
-         androidx.compose.runtime.ProvidableCompositionLocal localTypography = gb_2.a;
-         TextStyle subtitleBase = ((eb_2) composerImpl.consume(localTypography)).k;
+         androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
+         TextStyle subtitleBase = ((Typography) composerImpl.consume(localTypography)).getBodyMedium();
          composerImpl.startReplaceableGroup(1723246840);
          ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
          if (localAppColors == null) {
@@ -515,8 +515,8 @@ public final class WalletComposables implements Function2 {
                aa.h_2.I(composer, rowModifier, setModifier);
                androidx.compose.ui.Modifier headingModifier = androidx.compose.ui.platform.a_2.k(modifier, "label_add_heading");
                String heading = AppScreens.getStringRes(R.string.wallet_add_pass_or_ticket_title, composer);
-               androidx.compose.runtime.ProvidableCompositionLocal localTypography = gb_2.a;
-               TextStyle headingBase = ((eb_2) composerImpl.consume(localTypography)).f;
+               androidx.compose.runtime.ProvidableCompositionLocal localTypography = androidx.compose.material3.TypographyKt.getLocalTypography();
+               TextStyle headingBase = ((Typography) composerImpl.consume(localTypography)).getHeadlineSmall();
                ma_2.b(heading, headingModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                      TextStyle.b(0, 16777214, AppTheme.colors(composer).primaryText(), 0L, 0L, headingBase, null, null), composer,
                      48, 0, 65532);
@@ -586,7 +586,7 @@ public final class WalletComposables implements Function2 {
                bc.u_2.g(25, composer, 6, 0);
                HorizontalAlignElement lookupTitleAlign = new HorizontalAlignElement(start);
                String lookupTitle = AppScreens.getStringRes(R.string.wallet_season_pass_lookup_title, composer);
-               TextStyle lookupTitleBase = ((eb_2) composerImpl.consume(localTypography)).f;
+               TextStyle lookupTitleBase = ((Typography) composerImpl.consume(localTypography)).getHeadlineSmall();
                ma_2.b(lookupTitle, lookupTitleAlign, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                      TextStyle.b(0, 16777214, AppTheme.colors(composer).primaryText(), 0L, 0L, lookupTitleBase, null, null),
                      composer, 0, 0, 65532);

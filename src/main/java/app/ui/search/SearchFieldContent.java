@@ -37,7 +37,7 @@ import o2.w_2;
 
 import app.poidetails.AppTheme;
 
-import s1.eb_2;
+import androidx.compose.material3.Typography;
 
 import app.mapper.Mappers;
 
@@ -139,7 +139,7 @@ public final class SearchFieldContent implements Function2 {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                 throw null;
             }
-            eb_2 typographySet = (eb_2) composer23.consume(typographyLocal);
+            androidx.compose.material3.Typography typographySet = (androidx.compose.material3.Typography) composer23.consume(typographyLocal);
             composer23.endReplaceableGroup();
             TextStyle typography = typographySet.l;
             androidx.compose.ui.Modifier modifier4 = androidx.compose.foundation.layout.d_2.c(modifierCompanion, 1.0F);

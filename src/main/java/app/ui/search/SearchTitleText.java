@@ -11,7 +11,7 @@ import androidx.compose.ui.text.TextStyle;
 import app.poidetails.AppTheme;
 import app.poidetails.af_2;
 
-import s1.eb_2;
+import androidx.compose.material3.Typography;
 import s1.ma_2;
 
 import androidx.compose.runtime.ComposerImpl;
@@ -42,7 +42,7 @@ public final class SearchTitleText implements Function2 {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                 throw null;
             }
-            eb_2 typographySet = (eb_2) composer22.consume(typographyLocal);
+            androidx.compose.material3.Typography typographySet = (androidx.compose.material3.Typography) composer22.consume(typographyLocal);
             composer22.endReplaceableGroup();
             TextStyle typography = typographySet.l;
             // The mask 65534 leaves every optional argument except the text at its default. Only
