@@ -1,7 +1,7 @@
 package app.throttle;
 
-import k90.Duration;
-import k90.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 
 public final class BackoffConfig {
     public long initialDelay;

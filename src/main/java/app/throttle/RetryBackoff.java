@@ -6,8 +6,8 @@ import app.retry.StrategyFactory;
 
 import kotlin.Unit;
 
-import k90.Duration;
-import k90.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 

@@ -8,8 +8,8 @@ import com.google.protobuf.i0_2;
 
 import java.util.Random;
 
-import k90.Duration;
-import k90.DurationUnit;
+import kotlin.time.Duration;
+import kotlin.time.DurationUnit;
 
 import yy.j0_2;
 import yy.l0_2;
