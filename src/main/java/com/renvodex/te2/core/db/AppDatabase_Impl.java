@@ -110,7 +110,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -148,7 +148,7 @@ public final class AppDatabase_Impl extends AppDatabase {
       // are checked in a fixed order, and only the first mismatch is returned, so one failure
       // message never lists a second bad table.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsLocationPermissionsEntity = new HashMap<String, TableInfo.Column>(4);
         // The fourth argument is the column's position in the primary key. It is 1 for the key
         // column and 0 for every other column.
