@@ -33,7 +33,8 @@ class VenueCacheTest {
         }
         assertEquals("Reference Park", cached?.name)
 
-        Thread.sleep(storedAt + 2300 - System.currentTimeMillis())
+        // The entry was stored before it was first read, so two seconds after that read it has expired.
+        Thread.sleep(2300)
         assertNull(runBlocking { cache.getCachedVenue("refvenue") })
     }
 }
