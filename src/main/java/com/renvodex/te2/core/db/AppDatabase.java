@@ -2,17 +2,9 @@ package com.renvodex.te2.core.db;
 
 import android.content.Context;
 
-import androidx.room.Database;
 import androidx.room.Room;
 import androidx.room.RoomDatabase;
-import androidx.room.TypeConverters;
 
-import com.renvodex.te2.core.entity.BeaconsEntity;
-import com.renvodex.te2.core.entity.GeofenceEntity;
-import com.renvodex.te2.core.entity.LocationHistoryEntity;
-import com.renvodex.te2.core.entity.LocationPermissionsEntity;
-import com.renvodex.te2.core.entity.LoggerEventsEntity;
-import com.renvodex.te2.core.entity.VenueMonitorEntity;
 import com.renvodex.te2.core.logger.dao.BeaconsDAO;
 import com.renvodex.te2.core.logger.dao.GeofenceDAO;
 import com.renvodex.te2.core.logger.dao.LocationHistoryDAO;
@@ -20,17 +12,15 @@ import com.renvodex.te2.core.logger.dao.LoggerEventsDAO;
 import com.renvodex.te2.core.logger.dao.LoggerLocationPermissionsDAO;
 import com.renvodex.te2.core.logger.dao.VenueMonitorDAO;
 import com.renvodex.te2.core.tickets.dao.TicketsDAO;
-import com.renvodex.te2.core.util.DateConverter;
 
 /**
- * The app's Room database: the logger tables and the tickets table. Room's generated
- * AppDatabase_Impl holds the schema (version 11).
+ * The app's Room database: the location logger's tables and the tickets. Its implementation is AppDatabase_Impl;
+ * one instance serves the whole app.
  */
-@Database(entities = {LoggerEventsEntity.class, LocationPermissionsEntity.class, LocationHistoryEntity.class,
-        VenueMonitorEntity.class, BeaconsEntity.class, GeofenceEntity.class}, version = 11, exportSchema = false)
-@TypeConverters(DateConverter.class)
 public abstract class AppDatabase extends RoomDatabase {
-    private static final String DATABASE_NAME = "te2-database";
+
+    public static final String NAME = "te2_app_database";
+
     private static AppDatabase instance;
 
     public abstract LoggerLocationPermissionsDAO loggerLocationPermissionsDAO();
@@ -49,7 +39,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static synchronized AppDatabase getAppDatabase(Context context) {
         if (instance == null) {
-            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, DATABASE_NAME)
+            instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, NAME)
                     .fallbackToDestructiveMigration()
                     .build();
         }
@@ -57,6 +47,9 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public static synchronized void destroyInstance() {
+        if (instance != null) {
+            instance.close();
+        }
         instance = null;
     }
 }

@@ -1,37 +1,18 @@
 package com.renvodex.te2.core.entity;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Entity;
-import androidx.room.ForeignKey;
-import androidx.room.Index;
-import androidx.room.PrimaryKey;
-
 import java.util.Date;
 
 /**
- * A geofence entry or exit recorded for a logger event.
+ * A geofence boundary crossing recorded with a logged event. Its table is made by AppDatabase_Impl.
  */
-@Entity(foreignKeys = @ForeignKey(entity = LoggerEventsEntity.class, parentColumns = "uid", childColumns = "event_id", onDelete = ForeignKey.CASCADE),
-        indices = @Index(value = "event_id", unique = true))
 public class GeofenceEntity {
-    @PrimaryKey(autoGenerate = true)
     private long uid;
-
-    @ColumnInfo(name = "date_of_log")
     private Date dateOfLog;
-
-    @ColumnInfo(name = "boundary_transition")
     private String boundaryTransition;
-
     private double latitude;
-
     private double longitude;
-
     private float accuracy;
-
-    @ColumnInfo(name = "event_id")
     private long eventId;
-
     private String id;
 
     public long getUid() {

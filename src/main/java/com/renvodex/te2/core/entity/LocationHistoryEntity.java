@@ -1,32 +1,16 @@
 package com.renvodex.te2.core.entity;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Entity;
-import androidx.room.ForeignKey;
-import androidx.room.Index;
-import androidx.room.PrimaryKey;
-
 import java.util.Date;
 
 /**
- * A location fix recorded for a logger event.
+ * A location fix recorded with a logged event. Its table is made by AppDatabase_Impl.
  */
-@Entity(foreignKeys = @ForeignKey(entity = LoggerEventsEntity.class, parentColumns = "uid", childColumns = "event_id", onDelete = ForeignKey.CASCADE),
-        indices = @Index(value = "event_id", unique = true))
 public class LocationHistoryEntity {
-    @PrimaryKey(autoGenerate = true)
     private long uid;
-
     private double latitude;
-
     private double longitud;
-
     private float accuracy;
-
-    @ColumnInfo(name = "event_id")
     private long eventId;
-
-    @ColumnInfo(name = "date_of_log")
     private Date dateOfLog;
 
     public long getUid() {

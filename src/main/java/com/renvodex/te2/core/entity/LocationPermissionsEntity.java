@@ -1,29 +1,14 @@
 package com.renvodex.te2.core.entity;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Entity;
-import androidx.room.ForeignKey;
-import androidx.room.Index;
-import androidx.room.PrimaryKey;
-
 import java.util.Date;
 
 /**
- * The location permission state recorded for a logger event.
+ * The location permission state recorded with a logged event. Its table is made by AppDatabase_Impl.
  */
-@Entity(foreignKeys = @ForeignKey(entity = LoggerEventsEntity.class, parentColumns = "uid", childColumns = "event_id", onDelete = ForeignKey.CASCADE),
-        indices = @Index(value = "event_id", unique = true))
 public class LocationPermissionsEntity {
-    @PrimaryKey(autoGenerate = true)
     private long uid;
-
-    @ColumnInfo(name = "location_permission")
     private String locationPermission;
-
-    @ColumnInfo(name = "date_of_log")
     private Date dateOfLog;
-
-    @ColumnInfo(name = "event_id")
     private long eventId;
 
     public long getUid() {

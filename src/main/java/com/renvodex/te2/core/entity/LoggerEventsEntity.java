@@ -1,29 +1,16 @@
 package com.renvodex.te2.core.entity;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Entity;
-import androidx.room.Index;
-import androidx.room.PrimaryKey;
-
 import java.util.Date;
 
 /**
- * One row of the logger: what happened (type, filter, data) and when; the detail tables point at its uid.
+ * A logged event of the location logger: its type, filter, data and time. Its table is made by AppDatabase_Impl.
  */
-@Entity(indices = @Index(value = "uid", unique = true))
 public class LoggerEventsEntity {
-    @PrimaryKey(autoGenerate = true)
     private long uid;
-
     private String type;
-
     private String filter;
-
     private String data;
-
-    @ColumnInfo(name = "date_of_log")
     private Date dateOfLog;
-
     private String exportFilter;
 
     public long getUid() {

@@ -1,31 +1,15 @@
 package com.renvodex.te2.core.entity;
 
-import androidx.room.ColumnInfo;
-import androidx.room.Entity;
-import androidx.room.ForeignKey;
-import androidx.room.Index;
-import androidx.room.PrimaryKey;
-
 import java.util.Date;
 
 /**
- * A venue entry or exit recorded for a logger event.
+ * A venue boundary crossing recorded with a logged event. Its table is made by AppDatabase_Impl.
  */
-@Entity(foreignKeys = @ForeignKey(entity = LoggerEventsEntity.class, parentColumns = "uid", childColumns = "event_id", onDelete = ForeignKey.CASCADE),
-        indices = @Index(value = "event_id", unique = true))
 public class VenueMonitorEntity {
-    @PrimaryKey(autoGenerate = true)
     private long uid;
-
     private String venueId;
-
-    @ColumnInfo(name = "date_of_log")
     private Date dateOfLog;
-
-    @ColumnInfo(name = "boundary_transition")
     private String boundaryTransition;
-
-    @ColumnInfo(name = "event_id")
     private long eventId;
 
     public long getUid() {

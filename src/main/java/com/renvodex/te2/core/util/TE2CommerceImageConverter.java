@@ -1,7 +1,5 @@
 package com.renvodex.te2.core.util;
 
-import androidx.room.TypeConverter;
-
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.renvodex.te2.core.tickets.entity.Te2CommerceImages;
@@ -10,11 +8,10 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 
 /**
- * Stores a ticket product's images in one text column as JSON, like {@link StringConverter}.
+ * Keeps a ticket's product images in one text column, as JSON, like {@link StringConverter} does for strings.
  */
 public class TE2CommerceImageConverter {
 
-    @TypeConverter
     public static ArrayList<Te2CommerceImages> fromObject(String value) {
         if (value == null) {
             return new ArrayList<>();
@@ -23,7 +20,6 @@ public class TE2CommerceImageConverter {
         return new Gson().fromJson(value, listType);
     }
 
-    @TypeConverter
     public static String fromArrayListToObject(ArrayList<Te2CommerceImages> list) {
         return new Gson().toJson(list);
     }
