@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.location.Location
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.room.Room
 import androidx.work.Configuration
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 import java.net.URL
 
@@ -47,8 +50,15 @@ class TrackerModuleTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        // The device's network is up and validated, which the upload workers' CONNECTED constraint asks for.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         try {
-            WorkManager.initialize(app, Configuration.Builder().build())
+            WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
         } catch (alreadyInitialized: IllegalStateException) {
         }
         if (database == null) {
@@ -97,6 +107,7 @@ class TrackerModuleTest {
     fun venueGeofenceEntryAndExitAreLogged() {
         TrackerModule(app, config(), false)
         GeofenceRepository.instance.postGeofenceTransitionEvent("VENUE_NORTH", Geofence.GEOFENCE_TRANSITION_ENTER, 41.48, -82.68, 10f)
+        shadowOf(Looper.getMainLooper()).idle()
         GeofenceRepository.instance.postGeofenceTransitionEvent("VENUE_NORTH", Geofence.GEOFENCE_TRANSITION_EXIT, 41.50, -82.70, 10f)
 
         val logged = await("both geofence rows") {
