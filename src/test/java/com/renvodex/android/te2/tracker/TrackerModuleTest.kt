@@ -139,7 +139,7 @@ class TrackerModuleTest {
     }
 
     @Test
-    fun standingOfferIsSentOnceInItsWindow() {
+    fun standingOfferIsSentWhenItsRuleHolds() {
         val module = TrackerModule(app, config(), false)
         module.onBeaconStandingOffer(BeaconInfo().apply { proximityUUID = UUID; major = 300; minor = 7 })
 

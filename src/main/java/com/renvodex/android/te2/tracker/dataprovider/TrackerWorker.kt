@@ -99,8 +99,8 @@ class TrackerWorker(appContext: Context, params: WorkerParameters) : CoroutineWo
          */
         fun queueTrackerEvent(trackerEvent: TrackerEvent, trackerConfig: TrackerConfig, enterExit: Boolean, id: String?) {
             val (type, json) = when (trackerEvent) {
-                is RegionEvent -> TYPE_REGION to regionEventJsonAdapter.toJson(trackerEvent)
                 is BeaconEvent -> TYPE_BEACON to beaconEventJsonAdapter.toJson(trackerEvent)
+                is RegionEvent -> TYPE_REGION to regionEventJsonAdapter.toJson(trackerEvent)
                 is MessageActionEvent -> TYPE_MESSAGE_ACTION to messageActionEventJsonAdapter.toJson(trackerEvent)
                 is MessageLinkTappedEvent -> TYPE_MESSAGE_LINK_TAPPED to messageLinkTappedEventJsonAdapter.toJson(trackerEvent)
                 is CouponActionEvent -> TYPE_COUPON_ACTION to couponActionEventJsonAdapter.toJson(trackerEvent)

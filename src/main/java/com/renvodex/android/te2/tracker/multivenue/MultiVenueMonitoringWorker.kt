@@ -54,7 +54,7 @@ class MultiVenueMonitoringWorker
     private var geofenceTracker: GeofenceTracker? = null
     private var geofenceInfoList: ArrayList<GeofenceInfo> = ArrayList()
 
-    private val mLifecycleRegistry = LifecycleRegistry(this)
+    private val mLifecycleRegistry = LifecycleRegistry.createUnsafe(this)
 
     override val lifecycle: Lifecycle
         get() = mLifecycleRegistry
