@@ -1,5 +1,7 @@
 package stubs.server;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
@@ -27,16 +29,13 @@ final class TrackerRoutes {
                 StandInServer.reply(exchange, 200, "[" + String.join(",", RECEIVED) + "]");
             }
         });
-        server.route("/app/config/", exchange -> StandInServer.reply(exchange, 200, StandInServer.data("tracker_app_config.json")));
-        server.route("/venue/", exchange -> {
-            String path = exchange.getRequestURI().getPath();
-            if (path.endsWith("/beacon/regions")) {
-                StandInServer.reply(exchange, 200, StandInServer.data("tracker_beacon_regions.json"));
-            } else {
-                StandInServer.reply(exchange, 404, "{\"error\":\"no such venue resource\"}");
-            }
-        });
-        server.route("/multivenue/places", exchange -> StandInServer.reply(exchange, 200, StandInServer.data("tracker_places.json")));
+        server.route("/app/config/", exchange -> StandInServer.reply(exchange, 200, StandInServer.data("tracker/app_config.json")));
+        JsonObject regions = JsonParser.parseString(StandInServer.data("tracker/beacon_regions.json")).getAsJsonObject();
+        for (String venueId : regions.keySet()) {
+            String json = regions.get(venueId).toString();
+            server.route("/venue/" + venueId + "/beacon/regions", exchange -> StandInServer.reply(exchange, 200, json));
+        }
+        server.route("/multivenue/places", exchange -> StandInServer.reply(exchange, 200, StandInServer.data("tracker/places.json")));
     }
 
     /** Keeps one upload as {"path":..., "query":..., "event":<body>}. */
