@@ -15,7 +15,7 @@ class NavigationActivityViewModelFactory(
      * The cast is checked by the isAssignableFrom test below.
      */
     @Suppress("UNCHECKED_CAST")
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only NavigationActivityViewModel or its supertypes are accepted, and each call builds a
         // new instance with this venueId.
         if (modelClass.isAssignableFrom(NavigationActivityViewModel::class.java)) {

@@ -44,8 +44,8 @@ object TakeoverRepository {
     init {
         val defaultsModuleConfig = BaseApplication.getInstance().defaultsModuleConfig
 
-        val baseUrl = resolveBaseUrl(defaultsModuleConfig.getBaseUrl())
-        val appIdForServer = defaultsModuleConfig.getAppIdForServer()
+        val baseUrl = resolveBaseUrl(defaultsModuleConfig.baseUrl)
+        val appIdForServer = defaultsModuleConfig.appIdForServer
         val deviceLanguage = Locale.getDefault().language
 
         client = TakeoverRetrofitClient(baseUrl, appIdForServer, deviceLanguage)
@@ -137,7 +137,7 @@ object TakeoverRepository {
 
         // Keeps a separate flag during the load so concurrent callers wait instead of starting
         // another read.
-        val takeoverDataTask: Task<TakeoverData?> = if (null != takeoverData) {
+        val takeoverDataTask: Task<out TakeoverData?> = if (null != takeoverData) {
             Tasks.forResult(takeoverData)
         } else {
             takeoverCache.getDataTask()

@@ -72,7 +72,7 @@ class MultiVenueHomeCardListAdapter(private val multiVenueHomeViewModel: MultiVe
             customButton.text = info.actionText
             // The takeover background is applied only while a takeover is active, and is not reset
             // otherwise.
-            if(TakeoverDataHolderRepository.isInTakeover()){
+            if(TakeoverDataHolderRepository.isInTakeover){
                 customButton.setBackgroundResource(R.drawable.brand_rounded_button_takeover)
             }
             customButton.setOnClickListener { multiVenueHomeViewModel.setCardInfoSelected(info) }
