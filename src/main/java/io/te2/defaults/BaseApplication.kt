@@ -660,7 +660,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
      */
     private val appAnalyticsSubject: Subject<AnalyticsEvent> = PublishSubject.create<AnalyticsEvent>()
 
-    abstract fun getMapsModule(): MapsModule
+    abstract val mapsModule: MapsModule
 
     override fun onPoiWalkingPath(poi: Poi) {
         googleAnalytics.onPoiWalkingPath(poi)

@@ -85,11 +85,11 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
             icon = R.drawable.carfinder_icon,
             text = R.string.user_car_finder_link,
             onSelectedListener = if (enabled) object : PluginListener() {
-                override fun onSelection(user: User) {
+                override fun onSelection(user: User?) {
                     navigationListener?.showCarFinder(currentActivity as AppCompatActivity)
                 }
 
-                override fun onVisible(view: View, user: User) {
+                override fun onVisible(view: View, user: User?) {
                     // The title is set on the main thread; it shows the "with location" text only
                     // when CarfinderUtils reports a stored car location.
                     GlobalScope.launch(Dispatchers.Main) {
@@ -115,7 +115,7 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
             icon = R.drawable.fun_pix_icon,
             text = R.string.user_fun_pix_link,
             onSelectedListener = if (enabled) object : PluginListener() {
-                override fun onSelection(user: User) {
+                override fun onSelection(user: User?) {
                     (navigationListener as? NavigationListener)?.showFunPix()
                 }
             } else null
@@ -531,8 +531,8 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
             val newBeldaVexPlugin = AccountPluginItem(R.drawable.ic_legacy_passes, baseTitle, cedarFairListener)
             addMyToolsPlugin(newBeldaVexPlugin)
         } else {
-            val beldaVexListener = object : PluginListener {
-                override fun onSelection(user: User) {
+            val beldaVexListener = object : PluginListener() {
+                override fun onSelection(user: User?) {
                     // The navigation listener is only acted on when it is this app's
                     // NavigationListener; other types are ignored.
                     navigationListener?.let { navListener ->
@@ -588,8 +588,8 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
 
     private fun addManagePaymentMethodPlugIn() {
         val title = BaseApplication.getInstance().getString(R.string.tools_manage_payment_methods)
-        val paymentListener: PluginListener = object : PluginListener {
-            override fun onSelection(user: User) {
+        val paymentListener: PluginListener = object : PluginListener() {
+            override fun onSelection(user: User?) {
                 // Nothing happens when there is no current activity. BrainTree wins when both
                 // payment providers are enabled.
                 BaseApplication.getInstance().currentActivity?.let { currentActivity ->
