@@ -51,6 +51,7 @@ class RemoteConfigSwitchesTest {
             )
 
             RemoteConfigRepository.init(config, app)
+            awaitTrue { RemoteConfigRepository.firebaseRemoteConfigDeferred.isCompleted }
             // the back end turns ticketing on where the program's default has it off
             awaitTrue { RemoteConfigRepository.isTicketingEnabled() }
             RemoteConfigRepository.venueId = "REF_WATER"
