@@ -26,7 +26,7 @@ class UpdateUserRequestJsonAdapter (moshi: Moshi) : JsonAdapter<UpdateUserReques
     /**
      * Boxed Boolean adapter, so a JSON null for optInMarketing reads as null instead of failing.
      */
-    private val nullableBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, setOf(), "optInMarketing")
+    private val nullableBooleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.javaObjectType, setOf(), "optInMarketing")
 
     override fun toString(): String {
         return "GeneratedJsonAdapter(UpdateUserRequest)"
