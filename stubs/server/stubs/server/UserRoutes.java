@@ -25,10 +25,12 @@ public final class UserRoutes {
     private static final String[] PROFILE_FIELDS = {"birthDayOfMonth", "birthMonth", "birthYear", "dateOfBirth",
             "firstName", "lastName", "phoneNumber", "picture", "favoriteStoreId", "salesCode"};
 
-    /** Accounts by e-mail; codes mailed to each e-mail; e-mail of each access and refresh token. */
-    private static final Map<String, Account> ACCOUNTS = new ConcurrentHashMap<>();
+    /** The codes mailed to each e-mail, as the mail server holds them. */
     private static final Map<String, String> OUTBOX = new ConcurrentHashMap<>();
-    private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
+
+    /** This server's accounts by e-mail, and the e-mail of each access and refresh token. */
+    private final Map<String, Account> accounts = new ConcurrentHashMap<>();
+    private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     private static final class Account {
         String uuid = UUID.randomUUID().toString();
@@ -43,9 +45,10 @@ public final class UserRoutes {
     }
 
     static void register(StandInServer server) {
-        server.route("/v2/accounts", UserRoutes::accounts);
-        server.route("/v1/accounts", UserRoutes::retrieveAccount);
-        server.route("/auth/token", UserRoutes::token);
+        UserRoutes routes = new UserRoutes();
+        server.route("/v2/accounts", routes::accounts);
+        server.route("/v1/accounts", routes::retrieveAccount);
+        server.route("/auth/token", routes::token);
     }
 
     /** The last one-time code mailed to this e-mail, or null. */
@@ -53,7 +56,7 @@ public final class UserRoutes {
         return OUTBOX.get(email);
     }
 
-    private static void accounts(HttpExchange ex) throws IOException {
+    private void accounts(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
         String[] path = ex.getRequestURI().getRawPath().replaceFirst("^/v2/accounts/?", "").split("/");
         String target = path[0].isEmpty() ? null : URLDecoder.decode(path[0], StandardCharsets.UTF_8);
@@ -62,7 +65,7 @@ public final class UserRoutes {
             createAccount(ex);
             return;
         }
-        Account account = "me".equals(target) ? signedIn(ex) : ACCOUNTS.get(target == null ? "" : target);
+        Account account = "me".equals(target) ? signedIn(ex) : accounts.get(target == null ? "" : target);
         if (account == null) {
             if ("me".equals(target)) {
                 StandInServer.reply(ex, 401, "{\"error\":\"unauthorized\",\"errorDetail\":\"Not signed in.\"}");
@@ -101,7 +104,7 @@ public final class UserRoutes {
         }
     }
 
-    private static void createAccount(HttpExchange ex) throws IOException {
+    private void createAccount(HttpExchange ex) throws IOException {
         JsonObject body = JsonParser.parseString(StandInServer.body(ex)).getAsJsonObject();
         String email = text(body, "accountId");
         String password = text(body, "credential");
@@ -112,7 +115,7 @@ public final class UserRoutes {
         Account account = new Account();
         account.email = email;
         account.password = password;
-        if (ACCOUNTS.putIfAbsent(email, account) != null) {
+        if (accounts.putIfAbsent(email, account) != null) {
             error(ex, 409, "ACCOUNT_ALREADY_EXISTS", "An account with this e-mail already exists.");
             return;
         }
@@ -126,7 +129,7 @@ public final class UserRoutes {
         StandInServer.reply(ex, 201, session(account));
     }
 
-    private static void changePassword(HttpExchange ex, Account account, JsonObject body) throws IOException {
+    private void changePassword(HttpExchange ex, Account account, JsonObject body) throws IOException {
         String newPassword = text(body, "newCredential");
         String otp = text(body, "otp");
         if (newPassword == null || newPassword.isEmpty()) {
@@ -143,9 +146,9 @@ public final class UserRoutes {
         }
     }
 
-    private static void retrieveAccount(HttpExchange ex) throws IOException {
+    private void retrieveAccount(HttpExchange ex) throws IOException {
         String uuid = ex.getRequestURI().getPath().replaceFirst("^/v1/accounts/?", "");
-        for (Account account : ACCOUNTS.values()) {
+        for (Account account : accounts.values()) {
             if (account.uuid.equals(uuid)) {
                 JsonObject out = new JsonObject();
                 out.addProperty("uuid", account.uuid);
@@ -160,47 +163,51 @@ public final class UserRoutes {
     }
 
     /** The token service: a password or a refresh token for a new session. */
-    private static void token(HttpExchange ex) throws IOException {
+    private void token(HttpExchange ex) throws IOException {
         JsonObject body = JsonParser.parseString(StandInServer.body(ex)).getAsJsonObject();
         String type = text(body, "credentialType");
         String credential = text(body, "credential");
         Account account = null;
         if ("REFRESH_TOKEN".equals(type)) {
-            String email = credential == null ? null : SESSIONS.get(credential);
-            account = email == null ? null : ACCOUNTS.get(email);
+            String email = credential == null ? null : sessions.get(credential);
+            account = email == null ? null : accounts.get(email);
         } else if ("CREDENTIAL".equals(type)) {
-            Account found = ACCOUNTS.get(String.valueOf(text(body, "accountId")));
+            Account found = accounts.get(String.valueOf(text(body, "accountId")));
             account = found != null && found.password.equals(credential) ? found : null;
         }
         if (account == null) {
             JsonObject out = new JsonObject();
             out.addProperty("error", "invalid_grant");
             out.addProperty("error_description", "INCORRECT_CREDENTIALS");
-            out.addProperty("errorDetail", "The e-mail or the password is not correct.");
+            out.addProperty("errorDetail", "INCORRECT_CREDENTIALS");
             StandInServer.reply(ex, 400, out.toString());
             return;
         }
-        JsonObject out = JsonParser.parseString(session(account)).getAsJsonObject();
-        out.addProperty("tokenType", "Bearer");
-        out.addProperty("expiresIn", 3600);
+        JsonObject session = JsonParser.parseString(session(account)).getAsJsonObject();
+        JsonObject out = new JsonObject();
+        out.addProperty("access_token", session.get("accessToken").getAsString());
+        out.addProperty("refresh_token", session.get("refreshToken").getAsString());
+        out.addProperty("token_type", "Bearer");
+        out.addProperty("expires_in", 3600);
         out.addProperty("email", account.email);
+        out.addProperty("uuid", account.uuid);
         StandInServer.reply(ex, 200, out.toString());
     }
 
-    private static Account signedIn(HttpExchange ex) {
+    private Account signedIn(HttpExchange ex) {
         String auth = ex.getRequestHeaders().getFirst("Authorization");
         if (auth == null) {
             return null;
         }
-        String email = SESSIONS.get(auth.replaceFirst("(?i)^bearer\\s+", ""));
-        return email == null ? null : ACCOUNTS.get(email);
+        String email = sessions.get(auth.replaceFirst("(?i)^bearer\\s+", ""));
+        return email == null ? null : accounts.get(email);
     }
 
-    private static String session(Account account) {
+    private String session(Account account) {
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
-        SESSIONS.put(access, account.email);
-        SESSIONS.put(refresh, account.email);
+        sessions.put(access, account.email);
+        sessions.put(refresh, account.email);
         JsonObject out = new JsonObject();
         out.addProperty("uuid", account.uuid);
         out.addProperty("accessToken", access);
@@ -209,7 +216,7 @@ public final class UserRoutes {
         return out.toString();
     }
 
-    private static String me(Account account) {
+    private String me(Account account) {
         JsonObject profile = new JsonObject();
         profile.add("uuid", value(account.uuid));
         profile.add("email", value(account.email));
