@@ -12,5 +12,6 @@ final class Routes {
         RefAppRoutes.register(server);
         ContentRoutes.register(server);
         CommerceRoutes.register(server);
+        UserRoutes.register(server);
     }
 }
