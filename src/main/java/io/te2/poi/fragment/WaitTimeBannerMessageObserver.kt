@@ -14,7 +14,7 @@ class WaitTimeBannerMessageObserver(private val fragment: PoiListFragment) : Obs
      * confirms the map view is not showing. A null view model also hides it.
      */
     override fun onChanged(waitTimeBannerMessage: String?) {
-        if (waitTimeBannerMessage.isNullOrEmpty() || fragment.mIsDining || fragment.poiModuleViewModel?.isMapsViewShowing() != false) {
+        if (waitTimeBannerMessage.isNullOrEmpty() || fragment.mIsDining || fragment.poiModuleViewModel?.isMapsViewShowing != false) {
             fragment.waitTimesTextView.visibility = View.GONE
         } else {
             fragment.waitTimesTextView.text = waitTimeBannerMessage

@@ -9,7 +9,7 @@ import io.te2.poi.PoiModuleRepository
  * location.
  */
 fun Poi.distanceFrom(location: Location): Double? {
-    return if (PoiModuleRepository.isInVenue) {
+    return if (PoiModuleRepository.isInVenue()) {
         this.location?.let {
             Location(id).apply {
                 latitude = it.lat

@@ -65,7 +65,7 @@ class MapsModule private constructor(
     }
 
     internal var moduleListener: MapsModuleListener? = null
-    val mapsModuleRepository: MapsModuleRepository by lazy { MapsModuleRepository.getInstance() }
+    val mapsModuleRepository: MapsModuleRepository by lazy { MapsModuleRepository.instance }
     val poiModuleRepository = PoiModuleRepository
     var mapSession: MapSessionImpl
         internal set

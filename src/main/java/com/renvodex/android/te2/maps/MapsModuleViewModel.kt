@@ -48,7 +48,7 @@ import kotlin.coroutines.CoroutineContext
 
 class MapsModuleViewModel constructor(application: Application) : AndroidViewModel(application), CoroutineScope {
 
-    private val mapsModuleRepository = MapsModuleRepository.getInstance()
+    private val mapsModuleRepository = MapsModuleRepository.instance
 
     internal var poiStatusLiveData: PoiStatusLiveData? = null
 

@@ -21,7 +21,7 @@ object PoiEventRepository {
      * not picked up.
      */
     init {
-        val config = MapsModule.getInstance().getMapsModuleConfig()
+        val config = MapsModule.getInstance().mapsModuleConfig
         val lang = Locale.getDefault().language
         val baseSettings = config.baseSettings
         client = PoiEventRetrofitClient(baseSettings, lang)

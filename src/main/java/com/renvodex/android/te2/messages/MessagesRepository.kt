@@ -5,10 +5,10 @@ import com.renvodex.te2.core.caching.SharedPreferencesCoroutine
 object MessagesRepository {
 
     /**
-     * Built on first access to this object, so MessagesModule.getInstance() must already return an
+     * Built on first access to this object, so MessagesModule.instance must already return an
      * initialized module by then.
      */
-    private val sharedPreferencesCoroutine = SharedPreferencesCoroutine(MessagesModule.getInstance().application, "MessagesRepository")
+    private val sharedPreferencesCoroutine = SharedPreferencesCoroutine(MessagesModule.instance.application, "MessagesRepository")
 
     /**
      * Redemption is stored with the offer id as the key; storing the same id again just rewrites

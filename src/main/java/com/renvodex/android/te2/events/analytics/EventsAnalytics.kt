@@ -29,7 +29,7 @@ object EventsAnalytics {
         // Venue presence and venue id are read from Events2Module at call time, not captured when
         // the item is created.
         DefaultFirebaseAnalytics.screenDisplayed(
-            activity, item.name, Events2Module.isUserInVenue(), Events2Module.venueId, itemId ?: ""
+            activity, item.name, Events2Module.isUserInVenue, Events2Module.venueId, itemId ?: ""
         )
     }
 }

@@ -104,9 +104,9 @@ data class CompleteEvent (
 
     val callToAction = event.callToAction
 
-    val mainImage: Image2? get() = event.images?.firstOrNull{ it.isTypeMain }
+    val mainImage: Image2? get() = event.images?.firstOrNull{ it.isTypeMain() }
 
-    private val stickerImage get() = event.images?.firstOrNull{ it.isTypeSticker }
+    private val stickerImage get() = event.images?.firstOrNull{ it.isTypeSticker() }
 
     val stickerImageUrl get() = (stickerImage ?: mainImage)?.buildFullUrl()
 

@@ -8,7 +8,7 @@ data class CompleteEventsCategory(private val category: Events2Category, private
     val id: String
         get() = category.id
 
-    val label: String?
+    val label: String
         get() = category.label
 
     /**

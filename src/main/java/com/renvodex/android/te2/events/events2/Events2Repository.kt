@@ -308,7 +308,7 @@ object Events2Repository {
             getFetchTimeList() + ONE_HOUR_MILLIS < System.currentTimeMillis()
         }
 
-    private fun getFetchTimeList(): Long = sharedPreferences.getLong(FETCH_TIME_EVENTS_KEY, 0)
+    internal fun getFetchTimeList(): Long = sharedPreferences.getLong(FETCH_TIME_EVENTS_KEY, 0)
 
     private fun saveFetchTimeList(time: Long) = sharedPreferences.edit().putLong(FETCH_TIME_EVENTS_KEY, time).apply()
 

@@ -38,13 +38,13 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
-    val eventsListLiveData: LiveData<List<CompleteEvent>?> = Events2Repository.getEventsListLiveData()
+    val eventsListLiveData: LiveData<List<CompleteEvent>> = Events2Repository.eventsListLiveData
 
     /**
      * Transformations.map emits only while it has an active observer, so the featured event is
      * recomputed only then. It is null when the list is null or has no featured entry.
      */
-    val featuredEvent2LiveData: LiveData<CompleteEvent?> = Events2Repository.getEventsListLiveData().map { events ->
+    val featuredEvent2LiveData: LiveData<CompleteEvent?> = Events2Repository.eventsListLiveData.map { events ->
         events?.firstOrNull { it.isFeatured }
     }
 
@@ -52,7 +52,7 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
      * The trending list is kept in originalIndex order, so it does not depend on the order the
      * repository delivers.
      */
-    var trendingEvent2LiveData: LiveData<List<CompleteEvent?>?> = Events2Repository.getEventsListLiveData().map { events ->
+    var trendingEvent2LiveData: LiveData<List<CompleteEvent?>?> = Events2Repository.eventsListLiveData.map { events ->
         events?.filter { it.isTrending }?.sortedBy { it.originalIndex }
     }
 
@@ -160,7 +160,7 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
 
     val reportSearchQueryLiveData: LiveData<Event<String>> = MutableLiveData()
 
-    val showErrorLoadingEventsLiveData = Events2Repository.getShowErrorLoadingEventsLiveData()
+    val showErrorLoadingEventsLiveData = Events2Repository.showErrorLoadingEventsLiveData
 
     private val _showPoiWalkingPathLiveData = MutableLiveData<Event<Poi>>()
     private val showPoiWalkingPathPoiPickerMutableLiveData = MutableLiveData<Event<List<String>>>()
@@ -174,8 +174,8 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
         // observeForever has no lifecycle owner, so this observer stays registered after
         // onCleared. It refetches on every connectivity change only while the repository list is
         // still null, which retries after an initial failed load.
-        Events2Repository.getHasInternetConnectionLiveData().observeForever {
-            if (Events2Repository.getEventsListLiveData().value == null) {
+        Events2Repository.hasInternetConnectionLiveData.observeForever {
+            if (Events2Repository.eventsListLiveData.value == null) {
                 fetchCompleteEventList()
             }
         }
@@ -190,7 +190,7 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
         return SimpleDateFormat("MM/dd/yyyy").format(selectedDateEvent)
     }
 
-    fun getCategoryEventsListLiveData(categoryId: String): LiveData<List<CompleteEvent?>?> {
+    fun getCategoryEventsListLiveData(categoryId: String): LiveData<List<CompleteEvent>> {
         return Events2Repository.getCategoryEventsListLiveData(categoryId)
     }
 
@@ -277,7 +277,7 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
     fun reportMultipleLocationDirectionsTapped(eventName: String) {
         // The event name is stored in the repository before the report is emitted, so observers
         // reacting to the report can read it back from there.
-        Events2Repository.setEventNameToChooseMultiplePoi(eventName)
+        Events2Repository.eventNameToChooseMultiplePoi = eventName
         _reportMultipleLocationDirectionsTapped.value = Event(eventName)
     }
 
@@ -414,7 +414,7 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
     fun searchEvents(query: String) {
         val result: MutableList<CompleteEvent> = mutableListOf()
         val searchTokens = query.split(" ")
-        Events2Repository.getEventsListLiveData().value?.forEach {
+        Events2Repository.eventsListLiveData.value?.forEach {
             // the last non-empty token decides whether the event matches
             var isFound = false
             for (token in searchTokens) {

@@ -15,6 +15,6 @@ internal object HasInternetConnectionLiveDataProvider: Function0<LiveData<Boolea
      * Looked up on each call, so callers get whatever instance the module holds at that moment.
      */
     override fun invoke(): LiveData<Boolean> {
-        return Events2Module.getHasInternetConnectionLiveData()
+        return Events2Module.hasInternetConnectionLiveData
     }
 }

@@ -25,12 +25,12 @@ private suspend inline fun CoroutineScope.updateEventsByDateLiveDataAsync(apiDat
         } else {
             // Fetch on the IO dispatcher so network or disk work stays off the caller's thread.
             async(Dispatchers.IO) {
-                getEventsByDateDataAsync(apiDate)
+                getEventsByDateDataAsync(apiDate).orEmpty()
             }
         }
     } else {
         async(Dispatchers.IO) {
-            getEventsByDateDataAsync(apiDate)
+            getEventsByDateDataAsync(apiDate).orEmpty()
         }
     }
     // Always replaces the stored pair, so a request for another date discards the previous date's

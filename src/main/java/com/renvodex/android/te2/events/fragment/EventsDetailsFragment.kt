@@ -429,7 +429,7 @@ class EventsDetailsFragment : Fragment() {
      */
     private fun processSchedules(schedules: List<EventSchedule2>?): List<EventSchedule2>? {
         if (schedules == null || schedules.isEmpty()) return schedules
-        val tz = Events2Module.getCurrentVenueTimeZone()
+        val tz = Events2Module.currentVenueTimeZone
         val zone = DateTimeZone.forID(tz.id)
         val scheduleDisplayLimitDate = DateTime(mSelectedDate)
         val newSchedules = ArrayList<EventSchedule2>()
@@ -486,7 +486,7 @@ class EventsDetailsFragment : Fragment() {
                 val items = ArrayList<String>()
                 for (time in schedules) {
                     val stringBuilder = StringBuilder()
-                    createDateTimeString(time, Events2Module.getCurrentVenueTimeZone().id, stringBuilder)
+                    createDateTimeString(time, Events2Module.currentVenueTimeZone.id, stringBuilder)
                     val timeString = stringBuilder.toString()
                     items.add(timeString)
                 }
@@ -537,7 +537,7 @@ class EventsDetailsFragment : Fragment() {
      * Calendar months are zero-based, so a Joda month of 3 (March) becomes 2.
      */
     private fun startCalendarIntentAllDay(title: String?, description: String?, location: String?, startTime: Date) {
-        val currentTimeZone = Events2Module.getCurrentVenueTimeZone()
+        val currentTimeZone = Events2Module.currentVenueTimeZone
         val zone = DateTimeZone.forID(currentTimeZone.id)
         val startDay = DateTime(startTime).withZone(zone).withTimeAtStartOfDay()
         val cal = GregorianCalendar(startDay.year, startDay.monthOfYear - 1, startDay.dayOfMonth)

@@ -150,7 +150,7 @@ class EventsListFragment2: Fragment() {
 
         val am = resources.getString(R.string.am)
         val pm = resources.getString(R.string.pm)
-        val currentVenueTimeZone = Events2Module.getCurrentVenueTimeZone()
+        val currentVenueTimeZone = Events2Module.currentVenueTimeZone
 
         // The all-day form reads like "Mon, Jan 05, " followed by the all-day string; the day and
         // date use the device default time zone.
@@ -227,13 +227,13 @@ class EventsListFragment2: Fragment() {
         })
 
         // Remove any present observers first
-        events2ViewModel.getFeaturedEvent2LiveData().removeObserver(featuredEventObserver)
-        events2ViewModel.getFeaturedEvent2LiveData().observe(viewLifecycleOwner, featuredEventObserver)
+        events2ViewModel.featuredEvent2LiveData.removeObserver(featuredEventObserver)
+        events2ViewModel.featuredEvent2LiveData.observe(viewLifecycleOwner, featuredEventObserver)
 
         // Removing before observing means a repeated onActivityCreated with the same observer
         // object never leaves a duplicate registration.
-        events2ViewModel.getTrendingEvent2LiveData().removeObserver(trendingEventsListObserver)
-        events2ViewModel.getTrendingEvent2LiveData().observe(viewLifecycleOwner, trendingEventsListObserver)
+        events2ViewModel.trendingEvent2LiveData.removeObserver(trendingEventsListObserver)
+        events2ViewModel.trendingEvent2LiveData.observe(viewLifecycleOwner, trendingEventsListObserver)
     }
 
     override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {

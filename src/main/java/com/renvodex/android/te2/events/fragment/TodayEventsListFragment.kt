@@ -1,7 +1,6 @@
 package com.renvodex.android.te2.events.fragment
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.map
 import com.renvodex.android.te2.events.events2.CompleteEvent
 import com.renvodex.android.te2.events.events2.convertToDisplayTodaysData
 
@@ -10,8 +9,7 @@ import com.renvodex.android.te2.events.events2.convertToDisplayTodaysData
  */
 class TodayEventsListFragment : CommonEventsListFragment() {
 
-    override fun getLiveData(): LiveData<List<CompleteEvent>> =
-            events2ViewModel.eventsListLiveData.map { it.orEmpty() }
+    override fun getLiveData(): LiveData<List<CompleteEvent>> = events2ViewModel.eventsListLiveData
 
     override fun convertDateData(eventsList: List<CompleteEvent>): List<CompleteEvent> = eventsList.convertToDisplayTodaysData()
 

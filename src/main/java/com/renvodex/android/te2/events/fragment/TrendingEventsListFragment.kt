@@ -11,7 +11,7 @@ class TrendingEventsListFragment : CommonEventsListFragment() {
 
     override fun getLiveData(): LiveData<List<CompleteEvent>> =
             events2ViewModel.eventsListLiveData.map { events ->
-                events.orEmpty().filter { it.isTrending }.sortedBy { it.originalIndex }
+                events.filter { it.isTrending }.sortedBy { it.originalIndex }
             }
 
     override fun reportNoEvents() = events2ViewModel.reportNoTrendingEventsShown(true)

@@ -45,7 +45,7 @@ class ParkHoursAdapter(private val context: Context) :
     private fun displayOpeningHours(openingHours: OpeningHours) =
         context.getString(R.string.park_hour_available,
             openingHours.label,
-            "${if (openingHours.displaySchedule && openingHours.isOpen) {
+            "${if (openingHours.displaySchedule && openingHours.isOpen()) {
                 val openingSchedule = openingHours.schedule
                 "${openingSchedule.start.toString(TIME_FORMAT_PATTERN)} - ${openingSchedule.end.toString(
                     TIME_FORMAT_PATTERN)}"

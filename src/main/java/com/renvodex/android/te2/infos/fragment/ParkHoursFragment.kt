@@ -153,8 +153,8 @@ class ParkHoursFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         activity!!.let {
-            InfoAnalytics.sendInfoAnalyticsItem(it, ParkHours, InfoModule.instance.infoDataProvider.isInVenue,
-                    InfoModule.instance.infoDataProvider.venueId)
+            InfoAnalytics.sendInfoAnalyticsItem(it, ParkHours, InfoModule.getInstance().infoDataProvider.isInVenue,
+                    InfoModule.getInstance().infoDataProvider.venueId)
         }
 
         // The ViewModel is scoped to the activity, so its state outlives this fragment and is

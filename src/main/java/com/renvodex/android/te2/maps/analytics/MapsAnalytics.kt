@@ -14,7 +14,7 @@ object MapsAnalytics {
     fun sendMapsAnalyticsItem(activity: Activity, item: MapsAnalyticsItem, itemId: String? = "") {
         // With no module instance, this reports not in venue and an empty venue id.
         DefaultFirebaseAnalytics.screenDisplayed(
-            activity, item.name, MapsModule.instance?.isUserInVenue
+            activity, item.name, MapsModule.instance?.isUserInVenue()
                 ?: false, MapsModule.instance?.venueId
                 ?: "", itemId ?: "")
     }

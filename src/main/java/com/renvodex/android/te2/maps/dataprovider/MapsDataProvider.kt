@@ -340,7 +340,7 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
                     // A tag is hidden or shown only when its label matches one of the three
                     // localized wait-time strings. The visibility mirrors whether the repository
                     // reports the user as inside the venue.
-                    it.uiVisible = MapsModuleRepository.getInstance().isInVenue
+                    it.uiVisible = MapsModuleRepository.instance.isInVenue
                 }
             }
         }
@@ -532,7 +532,7 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
     }
 
     internal suspend fun calculateAndNotifyPosition(latitude: Double, longitude: Double): Position? {
-        val mapsModuleRepository = MapsModuleRepository.getInstance()
+        val mapsModuleRepository = MapsModuleRepository.instance
         currentPosition = mapsModuleRepository.fetchMapPosition(latitude, longitude)
         // Listeners are notified under the list lock, so register and unregister calls block until
         // every callback has returned.
@@ -547,13 +547,13 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
 
     fun onLocationInsideVenue(venueId: String) {
         Log.d(TAG, "onLocationInsideVenue: setupMapsModule = true")
-        MapsModuleRepository.getInstance().setInVenue(true, venueId)
+        MapsModuleRepository.instance.setInVenue(true, venueId)
     }
 
     fun onLocationOutsideVenue(venueId: String) {
         Log.d(TAG, "onLocationInsideVenue: setupMapsModule = false")
 
-        MapsModuleRepository.getInstance().setInVenue(true, venueId)
+        MapsModuleRepository.instance.setInVenue(true, venueId)
     }
 
     fun locationAccessChanged(isOn: Boolean) {

@@ -146,7 +146,7 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
         } ?: throw IllegalStateException("can not access provider when activity is null")
     }
 
-    private val waitTimeBannerMessageObserver = WaitTimeBannerMessageObserver(this)
+    private val waitTimeBannerMessageObserver = PoiDetailFragmentWaitTimeBannerObserver(this)
 
 
     private val fetchWalkingTimeLiveDataObserver = Observer<Long>() {

@@ -34,7 +34,7 @@ class PoiDetailViewModel(application: Application) : AndroidViewModel(applicatio
      */
     internal val mapsDataProvider: MapsDataProvider = MapsModule.getInstance().mapsDataProvider
 
-    private val mapsModuleRepository: MapsModuleRepository = MapsModuleRepository.getInstance()
+    private val mapsModuleRepository: MapsModuleRepository = MapsModuleRepository.instance
 
     val shouldShowWalkingTime: Boolean get() = mapsModuleRepository.shouldShowWalkingTime
 
@@ -45,7 +45,7 @@ class PoiDetailViewModel(application: Application) : AndroidViewModel(applicatio
     private var poiDetailsCallToActionClickedLiveData: MutableLiveData<Pair<Poi, Tag>> = MutableLiveData()
     private var locationCheckLiveData: MutableLiveData<Void> = MutableLiveData()
 
-    fun isLocationAccessible(): Boolean = mapsDataProvider.isLocationAccessible()
+    fun isLocationAccessible(): Boolean = mapsDataProvider.isLocationAccessible
 
     /**
      * Always returns the same LiveData, so repeated calls update one stream rather than creating
