@@ -11,7 +11,7 @@ interface LocationUpdateListener {
    * Called when we receive an updated position from GPS
    * @param position [Position] with updated location details
    */
-  fun onLocationUpdate(position: Position)
+  fun onLocationUpdate(position: Position?)
 
   /**
    * Called when the device's orientation changes (the user changes the direction they are facing).

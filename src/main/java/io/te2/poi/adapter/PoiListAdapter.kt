@@ -116,8 +116,8 @@ class PoiListAdapter(
                             // Feet are used only when the default locale's country is the US; e.g.
                             // 100.0 m becomes (100 × 3.28084).roundToInt() = 328 ft, otherwise
                             // "100 m".
-                            val distInFeet: Boolean = (Locale.getDefault().iso3Country.equals(
-                                Locale.US.iso3Country,
+                            val distInFeet: Boolean = (Locale.getDefault().getISO3Country().equals(
+                                Locale.US.getISO3Country(),
                                 true
                             ))
                             val distanceString = if (distInFeet)
@@ -260,7 +260,7 @@ class PoiListAdapter(
     var isSecondTagVisible = true
 
     interface PoiListListener {
-        fun poiItemSelected(poi: Poi?)
+        fun poiItemSelected(poi: Poi)
     }
 
     class PoiViewHolder(view: View) : RecyclerView.ViewHolder(view) {

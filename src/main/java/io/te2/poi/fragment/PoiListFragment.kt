@@ -31,7 +31,7 @@ import java.util.Timer
  * Fragment that lists POIs, sorted by name, with ride wait times. It also shows the "last updated"
  * wait-time line and the wait-time banner.
  */
-class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRefreshLayout.OnRefreshListener {
+open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRefreshLayout.OnRefreshListener {
 
     var mIsDining: Boolean = false
     internal var poiList: MutableList<Poi> = ArrayList()

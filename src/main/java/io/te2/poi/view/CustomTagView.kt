@@ -148,7 +148,7 @@ class CustomTagView @JvmOverloads constructor(context: Context,
                 .load(imageUrl)
                 .listener(object : RequestListener<Drawable> {
                     override fun onLoadFailed(e: GlideException?,
-                                              model: Any?, target: Target<Drawable>?,
+                                              model: Any?, target: Target<Drawable>,
                                               isFirstResource: Boolean): Boolean {
                         tagIconImageView.setImageResource(R.drawable.custom_tag_circle)
 
@@ -157,9 +157,9 @@ class CustomTagView @JvmOverloads constructor(context: Context,
                         return true
                     }
 
-                    override fun onResourceReady(resource: Drawable?,
-                                                 model: Any?, target: Target<Drawable>?,
-                                                 dataSource: DataSource?,
+                    override fun onResourceReady(resource: Drawable,
+                                                 model: Any, target: Target<Drawable>,
+                                                 dataSource: DataSource,
                                                  isFirstResource: Boolean): Boolean = false
                 })
                 .into(tagIconImageView)

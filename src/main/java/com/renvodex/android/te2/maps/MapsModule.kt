@@ -65,6 +65,8 @@ class MapsModule private constructor(
     }
 
     internal var moduleListener: MapsModuleListener? = null
+    /** Whether a map screen is showing now. */
+    var mapIsVisible = false
     val mapsModuleRepository: MapsModuleRepository by lazy { MapsModuleRepository.instance }
     val poiModuleRepository = PoiModuleRepository
     var mapSession: MapSessionImpl

@@ -171,7 +171,7 @@ class OffersListFragment : Fragment(), OffersContract.Presenter {
         }
     }
 
-    override fun onOfferSelected(offer: BaseOfferViewModel<*>) {
+    override fun onOfferSelected(offer: BaseOfferViewModel<*>?) {
         // Assumes every item is an OfferViewModel, which holds since the list is only built from
         // them.
         val offerViewModel = offer as OfferViewModel

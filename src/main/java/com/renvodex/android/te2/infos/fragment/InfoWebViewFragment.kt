@@ -102,7 +102,7 @@ class InfoWebViewFragment : Fragment() {
         // Only the first 100 characters go to analytics, for example a 250-character link is sent
         // cut to 100.
         url = url?.take(100)
-        InfoAnalytics.sendInfoAnalyticsItem(activity!!, InfoAnalytics.InfoAnalyticsItem.WebView, InfoModule.getInstance().infoDataProvider.isInVenue(), InfoModule.getInstance().infoDataProvider.getVenueId(), url)
+        InfoAnalytics.sendInfoAnalyticsItem(activity!!, InfoAnalytics.InfoAnalyticsItem.WebView, InfoModule.getInstance().infoDataProvider.isInVenue, InfoModule.getInstance().infoDataProvider.venueId, url)
     }
 
     private fun launchIfAR(url: String) {

@@ -184,7 +184,7 @@ class ParkHoursFragment : Fragment() {
         }
     }
 
-    private val dayHoursObserver = Observer<DayHours> { dayHours ->
+    private val dayHoursObserver = Observer<DayHours?> { dayHours ->
         hourAdapter?.setData(dayHours)
     }
 

@@ -179,7 +179,7 @@ class Te2MapFragment : Fragment(R.layout.fragment_te2_map), LocationUpdateListen
 
         viewModel.fetchMapImageLiveData().observe(viewLifecycleOwner, mMapUrlsObserver)
 
-        viewModel.getCurrentLocationLiveData().observe(viewLifecycleOwner, mUserPositionObserver)
+        viewModel.currentLocationLiveData.observe(viewLifecycleOwner, mUserPositionObserver)
 
         // Save a copy for state management
         mMapsModuleViewModel = viewModel
@@ -333,9 +333,7 @@ class Te2MapFragment : Fragment(R.layout.fragment_te2_map), LocationUpdateListen
         // If the POI has a markerIcon then load it as the drawable
         if (poi.markerIcon != null) {
             // Load the drawable from the assets particular for this venueId
-            poiWrapper.setDrawable(
-                poi.markerIcon?.id?.let { mapsDataProvider?.loadDrawable(it) }
-            )
+            poiWrapper.drawable = poi.markerIcon?.id?.let { mapsDataProvider?.loadDrawable(it) }
         }
 
         // The walking path request is issued before the selection is published.
@@ -441,7 +439,7 @@ class Te2MapFragment : Fragment(R.layout.fragment_te2_map), LocationUpdateListen
      * When the mMapsModuleViewModel.getSelectedPoiLiveData() is updated, load the POI image and then
      * set the selected POI on the map
      */
-    private val mSelectedMapPoiWrapperObserver = Observer<MapPoiWrapper> {
+    private val mSelectedMapPoiWrapperObserver = Observer<MapPoiWrapper?> {
         // The image is loaded in the fragment's lifecycle scope before the POI is assigned to the
         // map, so the map receives a wrapper that already has its image. The work is cancelled
         // when the fragment is destroyed.

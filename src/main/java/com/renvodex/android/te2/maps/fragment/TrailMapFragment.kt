@@ -46,13 +46,13 @@ class TrailMapFragment : Fragment(R.layout.fragment_trail_map) {
 
         // The URL observer is tied to the view lifecycle, so it is dropped when the view is
         // destroyed and registered again when the view is recreated.
-        mapsModuleViewModel.getTrailMapImageUrlsLiveData().observe(viewLifecycleOwner, mMapUrlsObserver)
+        mapsModuleViewModel.trailMapImageUrlsLiveData.observe(viewLifecycleOwner, mMapUrlsObserver)
 
         // Fetch the trail map image; the URLs are delivered to the observer above.
         mapsModuleViewModel.fetchTrailMapImageLiveData()
     }
 
-    private fun updateMapImage(mapImageUri: String?, mapImagePreviewUri: String?) {
+    private fun updateMapImage(mapImageUri: String, mapImagePreviewUri: String?) {
         Log.d(TAG, "_xxx_updateMapImage: ")
         mapView.setImage(mapImageUri, mapImagePreviewUri)
     }

@@ -577,7 +577,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
         activity?.onAttachFragment(this)
     }
 
-    fun updateMapImage(mapImageUri: String, mapImagePreviewUri: String) {
+    fun updateMapImage(mapImageUri: String, mapImagePreviewUri: String?) {
         Log.d("Te2MapFragment", "_xxx_updateMapImage: ")
         val mapView = getView()!!.findViewById<MapView>(R.id.mapView)
         if (mapView != null) {

@@ -13,13 +13,13 @@ internal class MapXFragmentAdapterProvider(private val fragment: MapXFragment) :
                 fragment.goToPoiDetails(poi)
             }
         },
-                fragment.poiModuleViewModel.poiDataProvider,
+                fragment.poiModuleViewModel.getPoiDataProvider(),
                 GlideApp.with(fragment.requireActivity()),
                 fragment.poiModuleViewModel.shouldShowRideStatus()
         )
         // Distance is computed per item at bind time from the latest known location.
-        adapter.setDistanceProvider { poi ->
-            val lastLocation = fragment.mapsModule?.locationLiveData?.value ?: return@setDistanceProvider null
+        adapter.distanceProvider = distance@{ poi ->
+            val lastLocation = fragment.mapsModule?.locationLiveData?.value ?: return@distance null
             // A missing module or no location yet gives a null distance instead of failing.
             poi.distanceFrom(lastLocation)
         }

@@ -14,9 +14,9 @@ class MapXFragmentDirections private constructor() {
     private data class ActionMapXFragmentToPoiDetailFragment(
         val argPoi: Poi, val argWalkingTime: String?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_mapXFragment_to_poiDetailFragment
+        override val actionId: Int = R.id.action_mapXFragment_to_poiDetailFragment
 
-        @Suppress("CAST_NEVER_SUCCEEDS") override fun getArguments(): Bundle {
+        @Suppress("CAST_NEVER_SUCCEEDS") override val arguments: Bundle get() {
             val result = Bundle()
             // The Parcelable check comes first, so a Poi implementing both interfaces is stored as
             // a Parcelable.

@@ -13,7 +13,7 @@ class MapXFragmentPoiSelectedListener(private val mapView: MapView,
 
     override fun onPoiSelected(selectedPoi: MapPoiWrapper?) {
         // Stored first so the peek and banner updates below see the new selection.
-        fragment.mapsModuleViewModel.selectedPoi = selectedPoi
+        fragment.mapsModuleViewModel.setSelectedPoi(selectedPoi)
         fragment.hideRecenterFAB()
         if (selectedPoi != null) {
             fragment.showPoiPeek(selectedPoi)

@@ -238,7 +238,7 @@ class MapView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
     }
 
     private fun updateZoomConfigurations() {
-        minimumScaleType = SCALE_TYPE_CENTER_CROP
+        setMinimumScaleType(SCALE_TYPE_CENTER_CROP)
         setMaxScale(maxScale * maxZoomSuperMax)
         setMinScale(mapZoomMin)
     }
@@ -1023,7 +1023,7 @@ class MapView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
     companion object {
 
         private const val TAG = "MapView"
-        const val DURATION = 1000
+        const val DURATION = 1000L
         private const val FILE_PREFIX = "file://"
         private const val FILE_ANDROID_ASSET_PREFIX = "file:///android_asset/"
 

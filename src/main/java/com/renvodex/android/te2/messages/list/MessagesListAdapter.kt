@@ -240,7 +240,7 @@ class MessagesListAdapter(
                         return true
                     }
 
-                    override fun onResourceReady(resource: Drawable?, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // Returning true tells Glide not to set the resource itself, because the
                         // rounded bitmap is set here instead. Non-bitmap drawables return false,
                         // so Glide sets them unrounded.

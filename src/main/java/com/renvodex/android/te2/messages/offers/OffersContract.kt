@@ -6,7 +6,7 @@ import com.renvodex.android.te2.messages.BasePresenter
 import com.renvodex.android.te2.messages.view.BaseView
 
 class OffersContract {
-    interface View : BaseView<Presenter> {
+    interface View : BaseView<Presenter?> {
         fun showOffers(offers: Collection<BaseOfferViewModel<*>?>?)
         fun showFooter(@LayoutRes layoutRes: Int)
         fun setLoading(isLoading: Boolean)
