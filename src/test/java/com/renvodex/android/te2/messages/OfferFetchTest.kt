@@ -16,14 +16,14 @@ class OfferFetchTest {
             val service = CommerceRetrofitService(server.baseUrl(), null)
             val headers = HashMap<String, String>()
 
-            val offer = service.fetchOfferByIdForVenue("venue-1", "offer-cafe", headers)!!
+            val offer = service.fetchOfferByIdForVenue("REF_PARK", "offer-cafe", headers)!!
 
             assertEquals("10% off at Harbor Cafe", offer.title)
             assertEquals(Usage.SINGLE_USE, offer.usage)
             assertEquals("CAFE10", offer.barcode?.data)
             assertEquals("application/json", headers.entries.first { it.key.equals("Content-Type", true) }.value)
             try {
-                service.fetchOfferByIdForVenue("venue-1", "no-such-offer", headers)
+                service.fetchOfferByIdForVenue("REF_PARK", "no-such-offer", headers)
                 fail("an unknown offer must fail")
             } catch (expected: Throwable) {
                 assertEquals("{\"error\":\"no offer no-such-offer\"}", expected.message)
