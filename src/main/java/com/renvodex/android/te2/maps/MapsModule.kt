@@ -65,7 +65,9 @@ class MapsModule private constructor(
     }
 
     internal var moduleListener: MapsModuleListener? = null
-    val mapsModuleRepository: MapsModuleRepository by lazy { MapsModuleRepository.getInstance() }
+    /** Whether a map screen is showing now. */
+    var mapIsVisible = false
+    val mapsModuleRepository: MapsModuleRepository by lazy { MapsModuleRepository.instance }
     val poiModuleRepository = PoiModuleRepository
     var mapSession: MapSessionImpl
         internal set
