@@ -31,7 +31,7 @@ import com.google.android.gms.vision.barcode.BarcodeDetector
 
 import io.te2.tickets.R
 import io.te2.tickets.TicketsViewModel
-import io.te2.tickets.util.CameraSourcePreview
+import biz.te2.seasonpasses.custom.CameraSourcePreview
 import io.te2.tickets.util.CameraUtil
 
 import java.io.IOException

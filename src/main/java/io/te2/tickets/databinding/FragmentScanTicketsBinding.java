@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import io.te2.tickets.R;
-import io.te2.tickets.util.CameraSourcePreview;
+import biz.te2.seasonpasses.custom.CameraSourcePreview;
 
 /**
  * Holds the views of fragment_scan_tickets. All five child views are required and the root must be
