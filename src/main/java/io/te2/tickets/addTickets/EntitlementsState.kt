@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
-internal enum class EntitlementsState {
+enum class EntitlementsState {
     @Json(name = "EXISTS")
     EXISTS,
 

@@ -4,7 +4,7 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = false)
-internal enum class ProcessingMode {
+enum class ProcessingMode {
     @Json(name = "PROCESS_BARCODE")
     PROCESS_BARCODE,
 
