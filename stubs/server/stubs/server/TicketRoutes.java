@@ -1,16 +1,32 @@
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 /**
  * Program B's season-pass back end: a pass looked up by its quick code or its barcode number (GET
  * /seasonpasses/user/entitlements/cf/retrieve/ticket/{code}?venueId=...) and the venue's texts and details (GET
  * /seasonpasses/venue/{venueId}/0,0), from data/tickets/. The season-pass module's base URL is baseUrl() +
  * "seasonpasses/".
+ *
+ * Program B's ticket back end, from data/tickets/tickets.json: a customer's registered tickets for the asked venues
+ * less the excluded states (GET /v2/tickets?placeIds=venue:1,...&excludeTicketStates=...), registering a ticket of the
+ * catalog by order number and email or by barcode (POST /v2/tickets/registrations: 201, 404 for an unknown or empty
+ * number, 409 for one already registered), a ticket's new status (POST /v2/tickets/{id}/statuses, HIDDEN for a
+ * deleted ticket), and the virtual-queue entitlements of the venues (GET /v2/entitlements?placeIds=...).
  */
 final class TicketRoutes {
     private static final String PASS = "/seasonpasses/user/entitlements/cf/retrieve/ticket/";
@@ -33,6 +49,108 @@ final class TicketRoutes {
             StandInServer.reply(exchange, 404, "{\"error\":\"no pass with code " + code + "\"}");
         });
         server.route(VENUE, TicketRoutes::venue);
+
+        JsonObject data = JsonParser.parseString(StandInServer.data("tickets/tickets.json")).getAsJsonObject();
+        Map<String, JsonObject> catalog = new HashMap<>();
+        for (JsonElement t : data.getAsJsonArray("catalog")) {
+            catalog.put(t.getAsJsonObject().get("ticketId").getAsString(), t.getAsJsonObject());
+        }
+        Set<String> registered = new LinkedHashSet<>();
+        data.getAsJsonArray("registered").forEach(id -> registered.add(id.getAsString()));
+        server.route("/v2/tickets", exchange -> tickets(exchange, catalog, registered));
+        server.route("/v2/entitlements", exchange -> {
+            List<String> places = Arrays.asList(query(exchange).getOrDefault("placeIds", "").split(","));
+            JsonArray found = new JsonArray();
+            for (JsonElement e : data.getAsJsonArray("entitlements")) {
+                for (JsonElement place : e.getAsJsonObject().getAsJsonArray("validAt")) {
+                    if (places.contains(place.getAsString()) || places.contains("venue:" + place.getAsString())) {
+                        found.add(e);
+                        break;
+                    }
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("entitlements", found);
+            StandInServer.reply(exchange, 200, body.toString());
+        });
+    }
+
+    private static synchronized void tickets(HttpExchange exchange, Map<String, JsonObject> catalog,
+            Set<String> registered) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.equals("/v2/tickets") && "GET".equals(exchange.getRequestMethod())) {
+            Map<String, String> query = query(exchange);
+            List<String> places = Arrays.asList(query.getOrDefault("placeIds", "").split(","));
+            List<String> excluded = Arrays.asList(query.getOrDefault("excludeTicketStates", "").split(","));
+            JsonArray list = new JsonArray();
+            for (String id : registered) {
+                JsonObject ticket = catalog.get(id);
+                boolean atPlace = false;
+                for (JsonElement place : ticket.getAsJsonObject("productDetails").getAsJsonArray("validPlaces")) {
+                    atPlace |= places.contains(place.getAsString());
+                }
+                if (atPlace && !excluded.contains(ticket.get("ticketState").getAsString())) {
+                    list.add(ticket);
+                }
+            }
+            JsonObject body = new JsonObject();
+            body.add("tickets", list);
+            StandInServer.reply(exchange, 200, body.toString());
+        } else if (path.equals("/v2/tickets/registrations") && "POST".equals(exchange.getRequestMethod())) {
+            JsonObject body = JsonParser.parseString(StandInServer.body(exchange)).getAsJsonObject();
+            String barcode = text(body, "barcode");
+            String orderId = text(body, "orderId");
+            String email = text(body, "email");
+            for (JsonObject ticket : catalog.values()) {
+                boolean byBarcode = !barcode.isEmpty() && barcode.equals(text(ticket, "barcode"));
+                boolean byOrder = !orderId.isEmpty() && orderId.equals(text(ticket, "orderId"))
+                        && email.equalsIgnoreCase(text(ticket, "email"));
+                if (byBarcode || byOrder) {
+                    String id = ticket.get("ticketId").getAsString();
+                    if (!registered.add(id)) {
+                        StandInServer.reply(exchange, 409, "{\"entitlementsState\":\"EXISTS\",\"processingMode\":\"PROCESS_EXISTING\"}");
+                        return;
+                    }
+                    ticket.addProperty("ticketState", "ACTIVE");
+                    StandInServer.reply(exchange, 201, "{\"entitlementsState\":\"CREATING\",\"processingMode\":\""
+                            + (byBarcode ? "PROCESS_BARCODE" : "PROCESS_ORDER") + "\"}");
+                    return;
+                }
+            }
+            StandInServer.reply(exchange, 404, "{\"error\":\"no ticket with that number\"}");
+        } else if (path.startsWith("/v2/tickets/") && path.endsWith("/statuses") && "POST".equals(exchange.getRequestMethod())) {
+            String id = path.substring("/v2/tickets/".length(), path.length() - "/statuses".length());
+            JsonObject ticket = catalog.get(id);
+            if (ticket == null || !registered.contains(id)) {
+                StandInServer.reply(exchange, 404, "{\"error\":\"no ticket " + id + "\"}");
+                return;
+            }
+            String status = text(JsonParser.parseString(StandInServer.body(exchange)).getAsJsonObject(), "status");
+            ticket.addProperty("ticketState", status);
+            StandInServer.reply(exchange, 204, "");
+        } else {
+            StandInServer.reply(exchange, 404, "{\"error\":\"no route " + path + "\"}");
+        }
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement e = object.get(name);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> params = new HashMap<>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        if (raw != null) {
+            for (String pair : raw.split("&")) {
+                int eq = pair.indexOf('=');
+                if (eq > 0) {
+                    params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                            URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+                }
+            }
+        }
+        return params;
     }
 
     private static void venue(HttpExchange exchange) throws IOException {
