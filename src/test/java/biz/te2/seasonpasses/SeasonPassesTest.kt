@@ -1,5 +1,6 @@
 package biz.te2.seasonpasses
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.content.Intent
@@ -10,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import biz.te2.seasonpasses.activities.AddSeasonPassesActivity
+import biz.te2.seasonpasses.activities.BarcodeScannerActivity
 import biz.te2.seasonpasses.activities.BeldaVexDetailsActivity
 import biz.te2.seasonpasses.activities.SeasonPassesActivity
 import biz.te2.seasonpasses.custom.BeldaVexAnalyticsListener
@@ -155,5 +157,35 @@ class SeasonPassesTest {
         idleFor(5)
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is QuickCodeDialogFragment })
+    }
+
+    @Test
+    fun aScannedPassIsAddedOnceAndScanningItAgainShowsItIsAlreadyAdded() {
+        AppResources.setString(VenueMessage.Key.TEXT_PASS_ALREADY_ADDED.key, "That pass is already added.")
+        val controller = Robolectric.buildActivity(AddSeasonPassesActivity::class.java).setup()
+        val activity = controller.get()
+        idleFor(5)
+
+        fun scan(code: String) {
+            activity.findViewById<View>(R.id.barcode).performClick()
+            val scanner = shadowOf(activity).nextStartedActivityForResult
+            assertEquals(BarcodeScannerActivity::class.java.name, scanner.intent.component!!.className)
+            shadowOf(activity).receiveResult(scanner.intent, Activity.RESULT_OK,
+                Intent().putExtra(BarcodeScannerActivity.RESULT, code))
+            repeat(200) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        }
+
+        scan("700100100101")
+        assertEquals(1, SQLite.select().from(BeldaVex::class.java).queryList().size)
+
+        scan("700100100101")
+        assertEquals(1, SQLite.select().from(BeldaVex::class.java).queryList().size)
+        val texts = mutableListOf<String>()
+        fun collect(v: View) {
+            if (v is TextView && v.isShown) texts.add(v.text.toString())
+            if (v is ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(activity.findViewById(R.id.stub_switcher))
+        assertTrue(texts.toString(), texts.contains("That pass is already added."))
     }
 }
