@@ -36,7 +36,9 @@ object SharedOkHttpClient {
      * @return a new OkHttpClient.Builder instance
      */
     val newOkHttpClientBuilder: OkHttpClient.Builder
-        get() = okHttpClient.newBuilder()
+        @JvmName("newOkHttpClientBuilder") get() = okHttpClient.newBuilder()
+
+    fun getNewOkHttpClientBuilder(): OkHttpClient.Builder = newOkHttpClientBuilder
 
     /**
      * Retries only GET requests that failed or got an unsuccessful status other than 404 and 401.

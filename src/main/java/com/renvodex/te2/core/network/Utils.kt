@@ -2,15 +2,15 @@ package com.renvodex.te2.core.network
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 
+/** Network helpers of the shared OkHttp client. */
 object Utils {
 
-    /**
-     * Whether the device has a connected network; no active network counts as offline.
-     */
-    @JvmStatic
+    /** Whether the device has a network that reaches the internet. */
     fun isNetworkAvailable(context: Context): Boolean {
-        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        return cm.activeNetworkInfo?.isConnected ?: false
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager ?: return false
+        val capabilities = manager.getNetworkCapabilities(manager.activeNetwork) ?: return false
+        return capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
     }
 }
