@@ -173,7 +173,7 @@ class DiningFragment : Fragment() {
         // these !! throw.
         val children = dining.children!!
         for (category in children) {
-            tabs.add(category.label!!.toUpperCase())
+            tabs.add(category.label!!.uppercase())
         }
         subCategoryTabLayout?.setTitles(tabs)
         subCategoryTabLayout?.setSimpleTabSelectedListener(object : SubCategoryTabLayout.SimpleTabSelectedListener {

@@ -137,9 +137,9 @@ class StoreFragment : Fragment() {
             val mContext = view.context
             storeAdapter = StoreAdapter(
                     mContext,
-                    onProductClickListener = { product ->
+                    onProductSelected = { product ->
                         val purchaseLink = product.purchaseLink
-                        if (purchaseLink.contains("login_required=true") && !CommerceModule.authManager.isUserSignedIn()) {
+                        if (purchaseLink.contains("login_required=true") && !CommerceModule.authManager.isUserSignedIn) {
                             storeViewModel?.productLoginRequired()
                         } else if (purchaseLink.contains("open_in_browser=true")) {
                             storeViewModel?.openProductInBrowser(product)
@@ -147,16 +147,16 @@ class StoreFragment : Fragment() {
                             commerceListener?.onProductSelected(product)
                         }
                     },
-                    onChooseMenuClickListener = {
+                    foodAndBevSelected = {
                         continueToChooseAMenu()
                     },
-                    onDiningReservationClickListener = {
+                    diningReservationSelected = {
                         continueToDiningReservation()
                     }
             )
             // Index 0 puts the sticky-header decoration first in the decoration list.
             recyclerView?.addItemDecoration(
-                    StickyHeaderDecoration(storeAdapter),
+                    StickyHeaderDecoration(storeAdapter!!),
                     0
             )
             recyclerView?.adapter = storeAdapter

@@ -15,6 +15,6 @@ object ContentUtil {
      fun checkAndCreatePdfUrl(link: String): String {
         // Lowercasing with a fixed locale makes ".PDF" match too and avoids locale-specific case
         // rules.
-        return if (link.toLowerCase(Locale.ENGLISH).endsWith(".pdf")) createPdfUrl(link) else link
+        return if (link.lowercase(Locale.ENGLISH).endsWith(".pdf")) createPdfUrl(link) else link
     }
 }

@@ -134,7 +134,7 @@ class FoodAndBeverageViewModel
     private val createResponseLiveData: LiveData<ApiCreateOrderResponse?>
         get() = _createResponseLiveData
 
-    val updateOrderStatusLiveData: LiveData<Event<OrderSuccessStatus?>> =
+    val updateOrderStatusLiveData: LiveData<Event<OrderSuccessStatus>> =
         createResponseLiveData.map { response: ApiCreateOrderResponse? ->
             OrderStatusFunction.apply(response)
         }
@@ -159,8 +159,8 @@ class FoodAndBeverageViewModel
         pendingOrCheckInOrderIdLiveData, checkinOrderReadyForPickUpLiveData
     )
 
-    private val isMultipleOrdersSupportedMutableLiveData = MutableLiveData<Boolean?>()
-    val isMultipleOrdersSupportedLiveData: LiveData<Boolean?>
+    private val isMultipleOrdersSupportedMutableLiveData = MutableLiveData<Boolean>()
+    val isMultipleOrdersSupportedLiveData: LiveData<Boolean>
         get() = isMultipleOrdersSupportedMutableLiveData
 
     private val checkIsInVenueLiveData: LiveData<Boolean> = CommerceModule.isInVenueLiveData
@@ -188,12 +188,12 @@ class FoodAndBeverageViewModel
     val ephemeralKeyErrorLiveData: LiveData<Event<Unit>>
         get() = ephemeralKeyErrorMutableLiveData
 
-    private val poiMenuIdOrderedMutableLiveData = MutableLiveData<String?>()
-    val poiMenuIdOrderedLiveData: LiveData<String?>
+    private val poiMenuIdOrderedMutableLiveData = MutableLiveData<String>()
+    val poiMenuIdOrderedLiveData: LiveData<String>
         get() = poiMenuIdOrderedMutableLiveData
 
-    private val poiMenuNameOrderedMutableLiveData = MutableLiveData<String?>()
-    val poiMenuNameOrderedLiveData: LiveData<String?>
+    private val poiMenuNameOrderedMutableLiveData = MutableLiveData<String>()
+    val poiMenuNameOrderedLiveData: LiveData<String>
         get() = poiMenuNameOrderedMutableLiveData
 
     private val checkInOrderNumberMutableLiveData = MutableLiveData<String?>()
@@ -221,8 +221,8 @@ class FoodAndBeverageViewModel
 
     private var originalProductCount: Int = 0
     private val createOrderProductSelectedMutableLiveData =
-        MutableLiveData<CreateOrderProductData?>()
-    val createOrderProductSelectedLiveData: LiveData<CreateOrderProductData?>
+        MutableLiveData<CreateOrderProductData>()
+    val createOrderProductSelectedLiveData: LiveData<CreateOrderProductData>
         get() = createOrderProductSelectedMutableLiveData
 
 
@@ -242,8 +242,8 @@ class FoodAndBeverageViewModel
 
 
     // Utilized for displaying error messages
-    private val noItemsAddedToOrderMutableLiveData = MutableLiveData<Event<Pair<String?, String?>>?>()
-    val noItemsAddedToOrderLiveData: LiveData<Event<Pair<String?, String?>>?>
+    private val noItemsAddedToOrderMutableLiveData = MutableLiveData<Event<Pair<String, String>>>()
+    val noItemsAddedToOrderLiveData: LiveData<Event<Pair<String, String>>>
         get() = noItemsAddedToOrderMutableLiveData
 
     private val hideFandBActivityToolbarMutableLiveData = MutableLiveData<Event<Boolean?>>()

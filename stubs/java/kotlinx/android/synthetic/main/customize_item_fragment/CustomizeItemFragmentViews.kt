@@ -6,6 +6,7 @@
 package kotlinx.android.synthetic.main.customize_item_fragment
 
 import android.widget.Button
+import android.widget.ImageView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -18,3 +19,4 @@ val Fragment.collapsing_toolbar: CollapsingToolbarLayout get() = requireView().f
 val Fragment.customize_toolbar: Toolbar get() = requireView().findViewById<Toolbar>(R.id.customize_toolbar)!!
 val Fragment.customize_order_rv: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.customize_order_rv)!!
 val Fragment.apply_to_order_button: Button get() = requireView().findViewById<Button>(R.id.apply_to_order_button)!!
+val Fragment.menuItemImage: ImageView get() = requireView().findViewById<ImageView>(R.id.menuItemImage)!!

@@ -426,7 +426,7 @@ class FoodAndBevActivity : AppCompatActivity() {
      * This is a plain Observer that reads with peekContent, not an EventObserver. The closed info
      * sheet is shown on every delivery, including redelivery of the last value to a new observer.
      */
-    private val menuClosedObserver = Observer<Event<Pair<String?, CreateOrderProductData?> { eventClosedInfo ->
+    private val menuClosedObserver = Observer<Event<Pair<String?, CreateOrderProductData?>>> { eventClosedInfo ->
         val errorInfo = eventClosedInfo.peekContent().first
 
         // A closed message that is empty or null means the menu is open, so nothing is shown.
@@ -435,9 +435,9 @@ class FoodAndBevActivity : AppCompatActivity() {
         }
     }
 
-    private val menuClosedCustomizeItemObserver = Observer<Event<String?> { event ->
+    private val menuClosedCustomizeItemObserver = Observer<Event<String?>> { event ->
         val errorInfo = event.peekContent()
-        if(errorInfo.isNotEmpty()) showClosedInfoFragment(errorInfo)
+        if(!errorInfo.isNullOrEmpty()) showClosedInfoFragment(errorInfo)
     }
 
     private val discardChangesObserver = EventObserver<Unit> {
@@ -525,7 +525,7 @@ class FoodAndBevActivity : AppCompatActivity() {
      * A null id is treated as empty and a null ready flag as not ready. Only a banner launch with
      * a known id goes to the order screen. Every other case shows the menu.
      */
-    private val foodAndBerOrderIdReadyForPickUpObserver = Observer<Pair<String?, Boolean?> {
+    private val foodAndBerOrderIdReadyForPickUpObserver = Observer<Pair<String?, Boolean?>> {
 
         if (!isComingFromOrderHistory) {
             val foodAndBevOrderId = it.first ?: ""

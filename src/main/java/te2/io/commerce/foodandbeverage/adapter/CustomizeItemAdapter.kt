@@ -153,7 +153,7 @@ class CustomizeItemAdapter(private val context: Context,
                                         .maxOptionsModifiers
                                         .toString())
                     }
-                    viewHolder.bind(customizeSection.getSectionTitle(), quantityText)
+                    viewHolder.bind(customizeSection.sectionTitle, quantityText)
                 } else if (customizeDataItem is ModifierData) {
                     val customizeDataItem: ModifierData = customizeDataItem
                     val quantityText: String
@@ -261,7 +261,7 @@ class CustomizeItemAdapter(private val context: Context,
 
     private fun findCustomizedSection(customizedOption: CustomizedOption): CustomizeSection? {
         for (customizeSection in items) {
-            for (item in customizeSection.getItems()) {
+            for (item in customizeSection.items) {
                 if (item == customizedOption)
                     return customizeSection
             }
@@ -286,7 +286,7 @@ class CustomizeItemAdapter(private val context: Context,
 
         for (customizeSection in items) {
             index++
-            for (item in customizeSection.getItems()) {
+            for (item in customizeSection.items) {
                 index++
             }
         }
@@ -323,7 +323,7 @@ class CustomizeItemAdapter(private val context: Context,
         for (customizeSection in items) {
             if (index == position)
                 return VIEW_TYPE_SECTION_TITLE
-            for (item in customizeSection.getItems()) {
+            for (item in customizeSection.items) {
                 index++
                 if (index == position)
                     return VIEW_TYPE_ITEM
@@ -359,7 +359,7 @@ class CustomizeItemAdapter(private val context: Context,
         for (customizeSection in items) {
             if (index == position)
                 return customizeSection
-            for (item in customizeSection.getItems()) {
+            for (item in customizeSection.items) {
                 index++
                 if (index == position)
                     return item

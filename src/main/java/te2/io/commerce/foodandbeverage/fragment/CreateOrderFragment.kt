@@ -81,7 +81,7 @@ class CreateOrderFragment : Fragment(R.layout.fragment_create_order) {
         }
     }
 
-    private val createOrderListObserver =  object : Observer<List<CreateOrderCategory>> {
+    private val createOrderListObserver =  object : Observer<List<CreateOrderCategory>?> {
         override fun onChanged(categories: List<CreateOrderCategory>?) {
             this@CreateOrderFragment.categoryList = categories
             menuCategoriesPagerAdapter.setData(categories)
@@ -112,13 +112,13 @@ class CreateOrderFragment : Fragment(R.layout.fragment_create_order) {
         foodAndBeverageViewModel.itemAddedToCartLiveData.observe(this, itemAddedToCartObserver)
         // The event carries a title and message pair, shown with an "OK" button instead of the
         // default dismiss text.
-        foodAndBeverageViewModel.noItemsAddedToOrderLiveData.observe(this, EventObserver{ (title, message) -> showEmptyItemError(title, message, "OK") })
+        foodAndBeverageViewModel.noItemsAddedToOrderLiveData.observe(this, EventObserver<Pair<String, String>>{ (title, message) -> showEmptyItemError(title, message, "OK") })
         foodAndBeverageViewModel.ephemeralKeyErrorLiveData.observe(this, ephemeralKeyErrorEventObserver)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         requireView().findViewById<Button>(R.id.buttonContinue).setOnClickListener {
-            if (Cart.isEmpty) {
+            if (Cart.isEmpty()) {
                 showEmptyItemError()
             } else {
                 // The loading overlay shown here is hidden again by the failure, 422 and ephemeral

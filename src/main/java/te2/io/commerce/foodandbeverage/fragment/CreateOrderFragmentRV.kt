@@ -56,7 +56,7 @@ class CreateOrderFragmentRV : Fragment() {
         }
     }
 
-    private val isMultipleOrdersSupportedObserver = Observer<Boolean?> {
+    private val isMultipleOrdersSupportedObserver = Observer<Boolean> {
         isMultipleOrdersSupported = it
     }
 
@@ -82,7 +82,7 @@ class CreateOrderFragmentRV : Fragment() {
 
     }
 
-    private val menuClosedObserver = EventObserver<Pair<String, CreateOrderProductData?>> { (error, createOrderProductData) ->
+    private val menuClosedObserver = EventObserver<Pair<String?, CreateOrderProductData?>> { (error, createOrderProductData) ->
         //add to cart and report as long as there is no error and product is not null
         if (error.isNullOrEmpty() && createOrderProductData != null) {
             foodAndBeverageViewModel.addProductToCart(createOrderProductData,false)
@@ -94,7 +94,7 @@ class CreateOrderFragmentRV : Fragment() {
         Observer<ApiMenuContent?> { apiMenuContent ->
             var disclaimerString: String =apiMenuContent?.priceDisclaimer ?: return@Observer
             if(disclaimerString.isNotEmpty()){
-                adapter?.setFooter(disclaimerString)
+                adapter?.footer = disclaimerString
             }
         }
 

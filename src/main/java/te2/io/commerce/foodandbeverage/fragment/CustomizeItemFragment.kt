@@ -60,7 +60,7 @@ class CustomizeItemFragment : Fragment() {
         }
     }
 
-    private val createOrderProductSelectedObserver = Observer<CreateOrderProductData?> {
+    private val createOrderProductSelectedObserver = Observer<CreateOrderProductData> {
         // productToModify is lateinit. It must be set here before the modifier callback or the
         // apply button reads it.
         productToModify = it
@@ -99,7 +99,7 @@ class CustomizeItemFragment : Fragment() {
 
     }
 
-    private val isMultipleOrdersSupportedObserver = Observer<Boolean?>{
+    private val isMultipleOrdersSupportedObserver = Observer<Boolean>{
         isMultipleOrdersSupported = it
     }
 
@@ -187,7 +187,7 @@ class CustomizeItemFragment : Fragment() {
         foodAndBeverageViewModel.createOrderProductSelectedLiveData.observe(viewLifecycleOwner, createOrderProductSelectedObserver)
         foodAndBeverageViewModel.specialRequestLiveData.observe(viewLifecycleOwner, specialRequestObserver)
         // The Pair holds the dialog title first and the message second.
-        foodAndBeverageViewModel.noItemsAddedToOrderLiveData.observe(viewLifecycleOwner, EventObserver { formattedErrorMessage ->
+        foodAndBeverageViewModel.noItemsAddedToOrderLiveData.observe(viewLifecycleOwner, EventObserver<Pair<String, String>> { formattedErrorMessage ->
             showEmptyItemError(
                 formattedErrorMessage.first,
                 formattedErrorMessage.second,

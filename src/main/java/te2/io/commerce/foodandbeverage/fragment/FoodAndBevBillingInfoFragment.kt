@@ -285,7 +285,7 @@ class FoodAndBevBillingInfoFragment : Fragment() {
             Locale.getDefault()
         )
 
-        foodAndBevViewModel.userInfoLiveData.observe(
+        foodAndBevViewModel.getUserInfoLiveData().observe(
             this,
             Observer {
                 // The fields are prefilled only when both the last name and the email are present,
@@ -319,7 +319,7 @@ class FoodAndBevBillingInfoFragment : Fragment() {
             stripeViewModel?.cardPickerStringLiveData?.observe(this, cardPaymentStringObserver)
             stripeViewModel?.apply {
                 // charge amount is passed in hundredths of the cart currency
-                setChargeAmount((Cart.getApiSum() * 100).toLong())
+                chargeAmount = (Cart.getApiSum() * 100).toLong()
             }
 
             // When Google Pay is available, the user picks a source in the bottom sheet. Otherwise
@@ -501,7 +501,7 @@ class FoodAndBevBillingInfoFragment : Fragment() {
             // Tinting needs the activity for theme lookup. If the activity is gone, the text and
             // alpha still change but the colors do not.
             activity?.let { activity ->
-                val colorError = getThemeColorFromAttrId(activity, R.attr.colorError)
+                val colorError = activity.getThemeColorFromAttrId(R.attr.colorError)
                 requireView().findViewById<TextView>(R.id.food_and_bev_tv_tower_name).setTextColor(colorError)
                 requireView().findViewById<Spinner>(R.id.food_and_bev_spinner_tower_name).background.setTint(colorError)
             }
@@ -510,13 +510,13 @@ class FoodAndBevBillingInfoFragment : Fragment() {
             true
         } else {
             activity?.let { activity ->
-                val colorText = getThemeColorFromAttrId(activity, R.attr.textPrimary)
+                val colorText = activity.getThemeColorFromAttrId(R.attr.textPrimary)
                 requireView().findViewById<TextView>(R.id.food_and_bev_tv_tower_name).setTextColor(colorText)
             }
             requireView().findViewById<TextView>(R.id.food_and_bev_tv_tower_name).alpha = 0.5f
             requireView().findViewById<TextView>(R.id.food_and_bev_tv_tower_name).text = getString(R.string.food_and_bev_billing_tower_name)
             activity?.let { activity ->
-                val colorTextLight = getThemeColorFromAttrId(activity, R.attr.textColorLight)
+                val colorTextLight = activity.getThemeColorFromAttrId(R.attr.textColorLight)
                 requireView().findViewById<Spinner>(R.id.food_and_bev_spinner_tower_name).background.setTint(colorTextLight)
             }
             false

@@ -169,13 +169,13 @@ class FoodAndBevCheckinOrderCompleteFragment : Fragment() {
         }
     }
 
-    private val poiMenuIdObserver = Observer<String?> { poiMenuId ->
+    private val poiMenuIdObserver = Observer<String> { poiMenuId ->
         if(poiMenuId.isNotEmpty() && !isComingFromOrderHistory){
             poiMenuIdOrder = poiMenuId
         }
     }
 
-    private val poiMenuNameObserver = Observer<String?> { locationName ->
+    private val poiMenuNameObserver = Observer<String> { locationName ->
         if(!isComingFromOrderHistory)
             setNextStepsText(locationName)
     }
@@ -202,7 +202,7 @@ class FoodAndBevCheckinOrderCompleteFragment : Fragment() {
      * contentIfNotHandled makes each history result apply once, so a redelivered event does not
      * rebind the button or overwrite the location again.
      */
-    private val orderHistoryItemObserver = Observer<Event<OrderHistory?> { event ->
+    private val orderHistoryItemObserver = Observer<Event<OrderHistory?>> { event ->
         event.contentIfNotHandled?.let {orderHistoryItem ->
             if (!orderHistoryItem.orderNumber.isNullOrEmpty()) {
                 poiNameLocation = CommerceModule.getPoiName(orderHistoryItem.poiId)

@@ -241,7 +241,7 @@ class OrderDetailAdapter(
                 // The copy carries the discounted display strings, but the summary holder binds
                 // the numeric amounts and the discounts list, so only the discount rows it shows
                 // come from this swap.
-                newDiscountsItem = s.copy(subtotalDisplay = discountsSubtotal, taxTotalDisplay = discountsTaxes, orderTotalDisplay = discountsOrderTotal, discounts = discountsApplied)
+                newDiscountsItem = s.copy(subtotal = discountsSubtotal, taxes = discountsTaxes, total = discountsOrderTotal, discounts = discountsApplied)
                 newDiscountsPosition = index
             }
         }

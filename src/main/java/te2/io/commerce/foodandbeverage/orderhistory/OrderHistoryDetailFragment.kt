@@ -54,8 +54,8 @@ internal class OrderHistoryDetailFragment : Fragment() {
          */
         private val orderHistoryItemsObserver = EventObserver<List<OrderHistoryListItem>> { items ->
             orderDetailAdapter?.setData(items, isThemePark = orderHistoryViewModel
-                    .isThemePark, allowsDisplayPriceMeetsRequirement = false, isShowingTicketPrice = orderHistoryViewModel.isFoodAndBeverageShowSalesTax,
-                    displaySubTotal = orderHistoryViewModel.isFoodAndBeverageShowSubtotal)
+                    .isThemePark, isItemModifiable = false, isFoodAndBeverageShowSalesTax = orderHistoryViewModel.isFoodAndBeverageShowSalesTax,
+                    isFoodAndBeverageShowSubtotal = orderHistoryViewModel.isFoodAndBeverageShowSubtotal)
         }
 
         private var orderDetailAdapter: OrderDetailAdapter? = null

@@ -34,7 +34,7 @@ internal class OrderHistoryFragment : Fragment() {
     /**
      * An empty or null list leaves the loading view up and the list hidden.
      */
-    private val orderHistoryObserver = object : Observer<List<OrderHistory>> {
+    private val orderHistoryObserver = object : Observer<List<OrderHistory>?> {
         override fun onChanged(orderHistory: List<OrderHistory>?) {
             if (orderHistory != null && orderHistory.isNotEmpty()) {
                 requireView().findViewById<FrameLayout>(R.id.loading_view).visibility = View.GONE

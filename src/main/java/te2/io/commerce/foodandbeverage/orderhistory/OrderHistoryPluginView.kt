@@ -67,7 +67,7 @@ class OrderHistoryPluginView : ConstraintLayout {
         findViewById<FrameLayout>(R.id.loading_view).visibility = View.VISIBLE
     }
 
-    private val topTwoOrderHistoryObserver = Observer<List<OrderHistory> {
+    private val topTwoOrderHistoryObserver = Observer<List<OrderHistory>?> {
         // A null or empty list leaves the loading view showing, so a user with no orders keeps
         // seeing it.
         if (it != null && it.isNotEmpty()) {

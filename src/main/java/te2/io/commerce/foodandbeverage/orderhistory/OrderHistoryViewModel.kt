@@ -47,7 +47,7 @@ class OrderHistoryViewModel(
     val orderHistoryCompletedClickedLiveData: LiveData<Event<String>> = orderHistoryCompletedClickedMutableLiveData
 
     private val orderHistoryPendingClickedMutableLiveData = MutableLiveData<Event<OrderHistory?>>()
-    val orderHistoryPendingClickedLiveData: LiveData<Event<OrderHistory>> = orderHistoryPendingClickedMutableLiveData
+    val orderHistoryPendingClickedLiveData: LiveData<Event<OrderHistory?>> = orderHistoryPendingClickedMutableLiveData
 
     private val orderHistoryItemMutableLiveData = MutableLiveData<Event<OrderHistory?>>()
     val orderHistoryItemLiveData: LiveData<Event<OrderHistory?>> = orderHistoryItemMutableLiveData
@@ -154,7 +154,7 @@ class OrderHistoryViewModel(
             // Builds e.g. "VISA ****1234" upper-cased; falls back to "Credit Card" only when there
             // is no order or no card brand, and a missing last4 prints as "null".
             val displayPayment = orderHistory?.let { apiOrderHistory ->
-                apiOrderHistory.cardBrand?.let { cardBrand -> "${cardBrand} ****${apiOrderHistory.cardLast4}".toUpperCase() }
+                apiOrderHistory.cardBrand?.let { cardBrand -> "${cardBrand} ****${apiOrderHistory.cardLast4}".uppercase() }
             } ?: "Credit Card"
             getApplication<Application>().getString(
                 R.string.order_history_detail_order_details_theme_park,
