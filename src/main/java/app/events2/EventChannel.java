@@ -1,8 +1,10 @@
 package app.events2;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import flows.SharedFlowView;
-import flows.SharedFlows;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import navigation.NavCommand;
 import navigation.NavigationManager;
@@ -12,8 +14,8 @@ public final class EventChannel implements NavigationManager {
      * With no replay and a buffer of 10, tryEmit never suspends; commands arriving while the
      * buffer is full are lost.
      */
-    public final MutableSharedFlow events = SharedFlows.MutableSharedFlow(0, 10, null, 5);
-    public final SharedFlowView eventFlow = new SharedFlowView(this.events);
+    public final MutableSharedFlow events = SharedFlowKt.MutableSharedFlow(0, 10, BufferOverflow.SUSPEND);
+    public final SharedFlow eventFlow = FlowKt.asSharedFlow(this.events);
 
     public final void emit(NavCommand command) {
         // The result of tryEmit is ignored, so a dropped command is never reported.
