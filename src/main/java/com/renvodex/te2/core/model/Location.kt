@@ -5,21 +5,20 @@ import android.os.Parcelable
 
 import com.squareup.moshi.JsonClass
 
-
 /**
- * A geographic point: latitude, longitude and the accuracy of the fix in metres.
+ * A geographic point: latitude, longitude and the horizontal accuracy of the fix in metres.
  */
 @JsonClass(generateAdapter = true)
-data class Location(
-        var latitude: Double = 0.0,
-        var longitude: Double = 0.0,
-        var accuracy: Float = 0f
-) : Parcelable {
+class Location(latitude: Double = 0.0, longitude: Double = 0.0, accuracy: Float = 0f) : Parcelable {
+
+    var lat: Double = latitude
+    var lon: Double = longitude
+    var horizontalAccuracy: Float = accuracy
 
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        writeDouble(latitude)
-        writeDouble(longitude)
-        writeFloat(accuracy)
+        writeDouble(lat)
+        writeDouble(lon)
+        writeFloat(horizontalAccuracy)
     }
 
     override fun describeContents() = 0

@@ -10,7 +10,7 @@ import com.squareup.moshi.Moshi
  */
 class LocationJsonAdapter(@Suppress("UNUSED_PARAMETER") moshi: Moshi) : JsonAdapter<Location>() {
 
-    private val options: JsonReader.Options = JsonReader.Options.of("latitude", "longitude", "accuracy")
+    private val options: JsonReader.Options = JsonReader.Options.of("lat", "lon", "horizontalAccuracy")
 
     override fun toString(): String = "GeneratedJsonAdapter(Location)"
 
@@ -19,9 +19,9 @@ class LocationJsonAdapter(@Suppress("UNUSED_PARAMETER") moshi: Moshi) : JsonAdap
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
-                0 -> result.latitude = reader.nextDouble()
-                1 -> result.longitude = reader.nextDouble()
-                2 -> result.accuracy = reader.nextDouble().toFloat()
+                0 -> result.lat = reader.nextDouble()
+                1 -> result.lon = reader.nextDouble()
+                2 -> result.horizontalAccuracy = reader.nextDouble().toFloat()
                 else -> {
                     reader.skipName()
                     reader.skipValue()
@@ -37,9 +37,9 @@ class LocationJsonAdapter(@Suppress("UNUSED_PARAMETER") moshi: Moshi) : JsonAdap
             throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
         }
         writer.beginObject()
-        writer.name("latitude").value(value.latitude)
-        writer.name("longitude").value(value.longitude)
-        writer.name("accuracy").value(value.accuracy.toDouble())
+        writer.name("lat").value(value.lat)
+        writer.name("lon").value(value.lon)
+        writer.name("horizontalAccuracy").value(value.horizontalAccuracy.toDouble())
         writer.endObject()
     }
 }
