@@ -105,6 +105,17 @@ public final class CoreRoutes {
             return;
         }
         JsonObject body = JsonParser.parseString(StandInServer.body(ex)).getAsJsonObject();
+        if (!answerToken(ex, body)) {
+            StandInServer.reply(ex, 400, "{\"message\":\"invalid_grant\"}");
+        }
+    }
+
+    /**
+     * Answers a token request of the device's anonymous sessions (ANONYMOUS, or REFRESH_TOKEN with the refresh token
+     * of such a session) and returns true; returns false, answering nothing, for any other grant. The account token
+     * service hands such requests on to this.
+     */
+    public static boolean answerToken(HttpExchange ex, JsonObject body) throws IOException {
         String type = body.has("credentialType") ? body.get("credentialType").getAsString() : "";
         String uuid;
         if (type.equals("ANONYMOUS")) {
@@ -113,8 +124,7 @@ public final class CoreRoutes {
                 && REFRESH.containsKey(body.get("credential").getAsString())) {
             uuid = REFRESH.remove(body.get("credential").getAsString());
         } else {
-            StandInServer.reply(ex, 400, "{\"message\":\"invalid_grant\"}");
-            return;
+            return false;
         }
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
@@ -128,6 +138,7 @@ public final class CoreRoutes {
         out.addProperty("expires_in", 3600);
         out.addProperty("uuid", uuid);
         StandInServer.reply(ex, 200, out.toString());
+        return true;
     }
 
     private static Map<String, String> query(HttpExchange ex) {
