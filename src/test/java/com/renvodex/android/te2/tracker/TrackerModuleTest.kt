@@ -3,16 +3,19 @@ package com.renvodex.android.te2.tracker
 import android.Manifest
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
+import android.content.Intent
 import android.location.Location
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
+import android.os.Parcel
+import android.os.Parcelable
 import androidx.room.Room
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.LocationResult
-import com.renvodex.android.te2.tracker.location.GeofenceRepository
+import com.renvodex.android.te2.tracker.location.GeofenceIntentService
 import com.renvodex.android.te2.tracker.location.LocationRepository
 import com.renvodex.te2.core.db.AppDatabase
 import com.renvodex.te2.core.model.BeaconInfo
@@ -20,10 +23,10 @@ import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.Identifier
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -103,17 +106,32 @@ class TrackerModuleTest {
         await("the location upload") { received().takeIf { it.contains("\"/user/device\"") && it.contains("\"lat\":41.4822") } }
     }
 
+    /** The intent that Play services sends the geofence service when the device crosses a geofence. */
+    private fun geofencingIntent(transition: Int, at: Location): Intent {
+        val geofence = Geofence.Builder().setRequestId("VENUE_NORTH").setCircularRegion(41.4822, -82.6835, 800f)
+            .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(transition).build()
+        val parcel = Parcel.obtain()
+        (geofence as Parcelable).writeToParcel(parcel, 0)
+        val bytes = parcel.marshall()
+        parcel.recycle()
+        return Intent(app, GeofenceIntentService::class.java)
+            .putExtra("com.google.android.location.intent.extra.transition", transition)
+            .putExtra("com.google.android.location.intent.extra.geofence_list", arrayListOf(bytes))
+            .putExtra("com.google.android.location.intent.extra.triggering_location", at)
+    }
+
     @Test
     fun venueGeofenceEntryAndExitAreLogged() {
         TrackerModule(app, config(), false)
-        GeofenceRepository.instance.postGeofenceTransitionEvent("VENUE_NORTH", Geofence.GEOFENCE_TRANSITION_ENTER, 41.48, -82.68, 10f)
-        shadowOf(Looper.getMainLooper()).idle()
-        GeofenceRepository.instance.postGeofenceTransitionEvent("VENUE_NORTH", Geofence.GEOFENCE_TRANSITION_EXIT, 41.50, -82.70, 10f)
-
-        val logged = await("both geofence rows") {
-            rows("SELECT boundary_transition FROM GeofenceEntity WHERE id = ?", "VENUE_NORTH").toSet().takeIf { it.size >= 2 }
+        val service = Robolectric.buildService(GeofenceIntentService::class.java).create().get()
+        service.onStartCommand(geofencingIntent(Geofence.GEOFENCE_TRANSITION_ENTER, fix(41.4822, -82.6835)), 0, 1)
+        await("the geofence entry row") {
+            rows("SELECT boundary_transition FROM GeofenceEntity WHERE id = ?", "VENUE_NORTH").takeIf { it.any { t -> t.startsWith("Enter") } }
         }
-        assertTrue(logged.toString(), logged.any { it.startsWith("Enter") } && logged.any { it.startsWith("Exit") })
+        service.onStartCommand(geofencingIntent(Geofence.GEOFENCE_TRANSITION_EXIT, fix(41.60, -82.90)), 0, 2)
+        await("the geofence exit row") {
+            rows("SELECT boundary_transition FROM GeofenceEntity WHERE id = ?", "VENUE_NORTH").takeIf { it.any { t -> t.startsWith("Exit") } }
+        }
     }
 
     @Test
