@@ -51,7 +51,7 @@ class InfoListFragment : Fragment(), InfoListAdapter.InfoListListener {
                     // A new adapter and sticky header decoration are built on every non-null
                     // emission, and a null emission keeps the previous list on screen.
                     listAdapter = InfoListAdapter(infoCategories, this@InfoListFragment)
-                    val headersDecor = StickyHeaderDecoration(listAdapter)
+                    val headersDecor = StickyHeaderDecoration(listAdapter!!)
                     mRecyclerView?.addItemDecoration(headersDecor, 0)
                     mRecyclerView?.adapter = listAdapter
                 }

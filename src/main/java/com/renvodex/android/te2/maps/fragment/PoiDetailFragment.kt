@@ -45,7 +45,7 @@ import com.renvodex.android.te2.maps.adapter.PoiAssociatedEventsAdapter
 import com.renvodex.android.te2.maps.analytics.MapsAnalytics
 import com.renvodex.android.te2.maps.poi.PoiEvent
 import com.renvodex.android.te2.maps.poi.PoiStatusLiveData
-import com.renvodex.android.te2.maps.util.TagUtil
+import io.te2.poi.util.TagUtil
 import com.renvodex.android.te2.maps.util.TimeFormatUtils
 import com.renvodex.android.te2.maps.util.WaitTimeUtils
 import com.renvodex.android.te2.maps.view.UnwalkableDestinationSnackbar

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.renvodex.android.te2.maps.R
 import com.renvodex.android.te2.maps.dataprovider.MapsDataProvider
 import com.renvodex.android.te2.maps.util.ImageUtils
-import com.renvodex.android.te2.maps.util.TagUtil
+import io.te2.poi.util.TagUtil
 import com.renvodex.te2.core.model.Poi
 import com.renvodex.te2.core.model.Tag
 
@@ -85,7 +85,7 @@ class WalkingDirectionsPopupWindow(
 
         poiTitleTextView.text = poi.name
         // Throws if the POI has no tag list.
-        var poiTags: MutableList<Tag?> = TagUtil.buildPreferredTags(poi.tags!!)
+        var poiTags: MutableList<Tag> = TagUtil.buildPreferredTags(poi.tags!!)
         val shouldShowRideStatus = poiModuleViewModel.shouldShowRideStatus()
         //check for shouldShowRideStatus
         if (shouldShowRideStatus && poiTags.isNotEmpty()) {
