@@ -175,6 +175,9 @@ public final class UserRoutes {
             Account found = accounts.get(String.valueOf(text(body, "accountId")));
             account = found != null && found.password.equals(credential) ? found : null;
         }
+        if (account == null && CoreRoutes.answerToken(ex, body)) {
+            return;
+        }
         if (account == null) {
             JsonObject out = new JsonObject();
             out.addProperty("error", "invalid_grant");
