@@ -15,6 +15,11 @@ class Location(latitude: Double = 0.0, longitude: Double = 0.0, accuracy: Float 
     var lon: Double = longitude
     var horizontalAccuracy: Float = accuracy
 
+    // the tracker's geofence events read the point under the names it is built with
+    val latitude get() = lat
+    val longitude get() = lon
+    val accuracy get() = horizontalAccuracy
+
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
         writeDouble(lat)
         writeDouble(lon)
