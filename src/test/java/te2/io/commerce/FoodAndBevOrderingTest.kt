@@ -37,6 +37,7 @@ import te2.io.braintree.BrainTreeRepository
 import te2.io.commerce.foodandbeverage.activity.FoodAndBevActivity
 import te2.io.commerce.foodandbeverage.model.CreateOrderProductData
 import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryItem
+import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryViewModel
 import te2.io.commerce.viewmodel.FoodAndBevCartViewModel
 import te2.io.commerce.viewmodel.FoodAndBevDiscountsViewModel
 import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
@@ -219,5 +220,13 @@ class FoodAndBevOrderingTest {
         val history = call { CommerceRepository.client.getOrderHistory() }.body()!!
         assertEquals(listOf(order.orderId), history.map { it.orderId })
         assertEquals("SUBMITTED", history[0].orderStatus)
+
+        // one order's details, as the history screen opens them
+        CommerceRepository.setOrderHistoryData(history)
+        val orderHistory = OrderHistoryViewModel(app)
+        orderHistory.getOrderHistoryDetailFromOrderId(order.orderId)
+        settle { orderHistory.orderHistoryItemsLiveData.value != null }
+        val details = orderHistory.orderHistoryItemsLiveData.value!!.peekContent()
+        assertEquals(listOf("Burger"), details.filterIsInstance<OrderHistoryItem>().map { it.itemName })
     }
 }
