@@ -172,10 +172,16 @@ def referenced_r_packages(src):
     types = 'id|layout|string|drawable|color|dimen|style|styleable|attr|anim|animator|array|menu|navigation|raw|' \
             'font|xml|integer|bool|mipmap|plurals|transition'
     pattern = re.compile(r'\b([a-z][a-z0-9_]*(?:\.[a-z0-9_]+)+)\.R(?=\s*;|\s*$|\.(?:%s)\b)' % types, re.M)
+    own = re.compile(r'(?<![\w.])R\.(?:%s)\.' % types)
     for d, _, files in os.walk(src):
         for f in files:
             with open(os.path.join(d, f), encoding='utf-8', errors='replace') as fh:
-                found.update(pattern.findall(fh.read()))
+                text = fh.read()
+            found.update(pattern.findall(text))
+            # a file that names R without importing it uses its own package's R
+            package = re.search(r'^package\s+([\w.]+)', text, re.M)
+            if package and own.search(text) and not re.search(r'^import\s+[\w.]+\.R\b', text, re.M):
+                found.add(package.group(1))
     return found
 
 
