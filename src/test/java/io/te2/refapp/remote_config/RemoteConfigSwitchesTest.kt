@@ -41,7 +41,7 @@ class RemoteConfigSwitchesTest {
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             shadowOf(connectivityManager).setNetworkCapabilities(connectivityManager.activeNetwork, capabilities)
-            WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
+            WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).setExecutor { it.run() }.build())
             val config = DefaultsModuleConfig(
                 singleVenueId = "REF",
                 venueIdList = listOf("REF_PARK", "REF_WATER"),
