@@ -48,7 +48,7 @@ class CommerceRetrofitClient(
         Retrofit.Builder().baseUrl(baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(clientBuilder.build())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build().create(CommerceService::class.java)
     }
 
@@ -65,7 +65,7 @@ class CommerceRetrofitClient(
         Retrofit.Builder().baseUrl(baseUrl)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
             .client(clientBuilder.build())
-            .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+            .addCallAdapterFactory(CoroutineCallAdapterFactory())
             .build().create(CommerceService::class.java)
     }
 
