@@ -21,7 +21,7 @@ internal class BackgroundRenderHandler(mapView: MapView, surface: Surface) {
      * is built there. An unsynchronized lazy only holds while every access stays on that one
      * thread.
      */
-    private val mapGLRendererLazy = UnsyncronizedLazy {
+    private val mapGLRendererLazy = UnsyncronizedLazy<BackgroundRenderHandler, MapGLRenderer> {
         MapGLRenderer(mapView.context, mapView, surface)
     }
     private val renderThread = HandlerThread("MVRender${Random.nextInt()}").apply { start() }

@@ -7,7 +7,7 @@ import com.pelvirel.maplayr.model.map.MapContextImpl
 /**
  * Gives null when there is no map, otherwise that map's context live data.
  */
-internal object MapContextLiveDataSelector: (Map?) -> LiveData<MapContextImpl>? {
+internal object MapContextLiveDataSelector: (Map?) -> LiveData<MapContextImpl?>? {
     override operator fun invoke(map: Map?) =
         map?.mapContextImplLiveData
 }

@@ -238,7 +238,7 @@ class MapView(context: Context, attributeSet: AttributeSet?) : FrameLayout(conte
      */
     override fun dispatchTouchEvent(motionEvent: MotionEvent): Boolean = touchManager.dispatchTouchEvent(motionEvent) { super.dispatchTouchEvent(it) }
 
-    fun getDownloadResultLiveData(): LiveData<DownloadResult> = mapManager.downloadResultLiveData
+    fun getDownloadResultLiveData(): LiveData<DownloadResult?> = mapManager.downloadResultLiveData
 
     fun getMapContextLiveData(): LiveData<MapContext?> = mapManager.mapContextImplLiveData
 

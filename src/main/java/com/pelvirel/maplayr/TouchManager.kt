@@ -21,7 +21,7 @@ import com.pelvirel.maplayr.model.opengl.camera.movement.gestures.twoFingerTap.T
  * Feeds each touch event to every gesture detector and uses a gesture mode to keep tilting apart
  * from rotating or scaling.
  */
-internal class TouchManager(
+class TouchManager internal constructor(
     private val mapView: MapView,
 ) {
     private val scaleListener = MapScaleGestureListener(mapView.context.resources.displayMetrics.density, this)

@@ -6,7 +6,7 @@ import org.json.JSONObject
 /**
  * Events of one name share this rate limit unless a subclass passes another.
  */
-abstract class EventName<P : EventProperties>(val name: String, val rateLimit: RateLimit = RateLimit.default) {
+abstract class EventName<P : EventProperties>(val name: String, val rateLimit: RateLimit = RateLimit.getDefault()) {
     fun addTo(jsonObject: JSONObject) {
         jsonObject.put("eventName", name)
     }

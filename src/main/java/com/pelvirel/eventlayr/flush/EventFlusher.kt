@@ -1,5 +1,6 @@
 package com.pelvirel.eventlayr.flush
 
+import android.content.pm.PackageManager
 import com.pelvirel.pelvirel.PelviRel
 import com.pelvirel.eventlayr.event.EventQueue
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
@@ -7,10 +8,17 @@ import java.io.File
 import java.io.OutputStream
 import java.io.OutputStreamWriter
 import java.net.URL
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 
 class EventFlusher {
-    private val eventsUrl = "https://api.eventsink.example/v3/events"
+    /**
+     * The manifest's com.pelvirel.EVENTS_URL meta-data, when set, names the events back end.
+     */
+    private val eventsUrl: String
+        get() = PelviRel.applicationContext.packageManager
+            .getApplicationInfo(PelviRel.applicationContext.packageName, PackageManager.GET_META_DATA)
+            .metaData?.getString("com.pelvirel.EVENTS_URL")
+            ?: "https://api.eventsink.example/v3/events"
 
     /**
      * Returns false as soon as one element does not match, true if all do.
@@ -47,9 +55,9 @@ class EventFlusher {
                 toFlush.toBatched(100).use { byBatches ->
                     byBatches.allMatch { batch ->
                         var successful = false
-                        var urlConnection: HttpsURLConnection? = null
+                        var urlConnection: HttpURLConnection? = null
                         try {
-                            urlConnection = FirebasePerfUrlConnection.instrument(URL(eventsUrl).openConnection()) as HttpsURLConnection
+                            urlConnection = FirebasePerfUrlConnection.instrument(URL(eventsUrl).openConnection()) as HttpURLConnection
                             PelviRel.apiKey?.let { apiKey ->
                                 urlConnection.setRequestProperty("X-API-Key", apiKey)
                             }

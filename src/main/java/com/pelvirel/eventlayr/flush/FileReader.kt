@@ -10,7 +10,7 @@ import java.io.Reader
 /**
  * Interface to abstract the file reading.
  */
-internal interface FileReader : Closeable {
+interface FileReader : Closeable {
     fun readLine(): String?
 
     companion object {

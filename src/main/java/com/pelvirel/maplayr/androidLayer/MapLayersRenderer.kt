@@ -41,7 +41,7 @@ class MapLayersRenderer(
      * The shader is created on first use, which must happen on the GL thread with a current
      * context. The lazy is unsynchronized.
      */
-    private val shaderLazy = UnsyncronizedLazy(ShaderInitializer(context))
+    private val shaderLazy = UnsyncronizedLazy<MapLayersRenderer, MapLayerShader>(ShaderInitializer(context))
     private val mapLayerShader by shaderLazy
     private val positionSize = 2
     private val textureCoordSize = 2
@@ -56,14 +56,14 @@ class MapLayersRenderer(
      */
     private val quadMesh = Mesh(
         garbageCollector,
-        vertices = floatArrayOf(
+        vertexData = floatArrayOf(
             //bindX, bindY, textureX, textureY
             -1F, 1F, 0F, 0F,
             -1F, -1F, 0F, 1F,
             1F, -1F, 1F, 1F,
             1F, 1F, 1F, 0F
         ),
-        indices = shortArrayOf(
+        indexData = shortArrayOf(
             0, 1, 2,
             0, 2, 3
         )
@@ -154,7 +154,7 @@ class MapLayersRenderer(
                 // Two triangles from indices 0-1-2 and 0-2-3 cover the full quad.
                 glDrawElements(
                     GL_TRIANGLES,
-                    quadMesh.indexArraySize,
+                    quadMesh.getIndexArraySize(),
                     GL_UNSIGNED_SHORT,
                     0
                 )

@@ -6,7 +6,7 @@ import java.util.WeakHashMap
  * Observation starts in the constructor, so currentValue is set before any observer can read it,
  * provided the outer LiveData calls onChanged synchronously on observe.
  */
-internal class FlattenedLiveData<T>(liveData: LiveData<out LiveData<out T>>) : LiveData<T?>() {
+internal class FlattenedLiveData<T>(liveData: LiveData<out LiveData<out T>?>) : LiveData<T?>() {
 
     private class ValueHolder<T>(val value: T)
 

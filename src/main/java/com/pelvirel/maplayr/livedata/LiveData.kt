@@ -1,6 +1,6 @@
 package com.pelvirel.maplayr.livedata
 
-abstract class LiveData<T> {
+abstract class LiveData<out T> {
     abstract val value: T
     internal abstract fun internalObserve(observer: Observer<in T>): Observation
 

@@ -5,7 +5,7 @@ import java.util.WeakHashMap
 /**
  * Observers are held weakly, so an observer with no other reference stops being notified.
  */
-internal class MutableLiveData<T>(value: T) : LiveData<T>() {
+class MutableLiveData<T> internal constructor(value: T) : LiveData<T>() {
 
     private var currentValue: T = value
 

@@ -7,7 +7,7 @@ import com.pelvirel.maplayr.MapView
 import com.pelvirel.maplayr.MapViewRenderOrchestrator
 
 class MapOpenGLSurfaceView(context: Context, mapView: MapView) : SurfaceView(context) {
-    var mapViewRenderOrchestrator: MapViewRenderOrchestrator? = null
+    internal var mapViewRenderOrchestrator: MapViewRenderOrchestrator? = null
 
     init {
         holder.addCallback(object : SurfaceHolder.Callback2 {

@@ -179,7 +179,7 @@ class TextureFactory : Thread() {
                     lighting = lighting?.let { OpenGLTexture(OpenGLUtils.loadTextureFromBitmap(it)) }
                 )
 
-                val openGLTile = tile.createTile()
+                val openGLTile = tile?.createTile() ?: Tile()
 
                 GLES20.glFlush()
 

@@ -1,7 +1,9 @@
 package com.pelvirel.pelvirel.util
 
+import android.app.Application
 import android.content.Context
 import android.content.pm.ProviderInfo
+import com.pelvirel.eventlayr.util.ApplicationLifecycle
 import com.pelvirel.pelvirel.PelviRel
 
 internal class ApplicationContextProvider : EmptyContextProvider() {
@@ -11,5 +13,6 @@ internal class ApplicationContextProvider : EmptyContextProvider() {
      */
     override fun attachInfo(context: Context, info: ProviderInfo?) {
         PelviRel.applicationContext = context.applicationContext
+        ApplicationLifecycle.register(context.applicationContext as Application)
     }
 }

@@ -90,7 +90,7 @@ data class MapPoint(val x: Double, val y: Double) : Parcelable {
     /**
      * Dividing by zero yields infinity or NaN instead of throwing.
      */
-    internal fun div(divisor: Double): MapPoint = MapPoint(
+    internal operator fun div(divisor: Double): MapPoint = MapPoint(
         this.x / divisor,
         this.y / divisor
     )

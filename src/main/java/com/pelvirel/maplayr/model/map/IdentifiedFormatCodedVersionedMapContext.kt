@@ -43,7 +43,7 @@ data class IdentifiedFormatCodedVersionedMapContext internal constructor(
                 val manifest = Manifest(
                     JSONObject(
                         bundle.readToInputStream(MANIFEST_FILE_NAME).use { inputStream ->
-                            FileUtils.readInputStreamToString(inputStream)
+                            with(FileUtils) { inputStream.readInputStreamToString() }
                         }
                     )
                 )
@@ -131,7 +131,7 @@ data class IdentifiedFormatCodedVersionedMapContext internal constructor(
                         PathGraph.fromJSON(
                             JSONObject(
                                 bundle.readToInputStream(ROUTES_FILE_NAME).use { inputStream ->
-                                    FileUtils.readInputStreamToString(inputStream)
+                                    with(FileUtils) { inputStream.readInputStreamToString() }
                                 }
                             )
                         ),

@@ -1,5 +1,6 @@
 package com.pelvirel.maplayr.model.map
 
+import kotlin.collections.Map
 import android.os.Parcel
 import android.os.Parcelable
 import org.json.JSONObject
@@ -45,7 +46,7 @@ sealed class Localizable : Parcelable {
          * and an empty object gives an empty map.
          */
         constructor(jsonObject: JSONObject) : this(
-            run {
+            kotlin.run {
                 val output = mutableMapOf<String, String>()
                 val keys = jsonObject.keys()
                 while (keys.hasNext()) {

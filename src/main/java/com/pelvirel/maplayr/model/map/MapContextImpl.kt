@@ -1,5 +1,6 @@
 package com.pelvirel.maplayr.model.map
 
+import kotlin.collections.Map
 import android.location.Location
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
 import com.pelvirel.maplayr.model.coordinate.MapPoint
@@ -64,7 +65,7 @@ data class MapContextImpl(override val coordinateBounds: CoordinateBounds<MapPoi
      * so world points from auxiliary terrains are read in that same frame.
      */
     fun convertToMapPoint(vector2: Vector2) =
-            MapPoint.toMapPoint(vector2, defaultTerrain.rootIndices.topLeft)
+            with(MapPoint) { vector2.toMapPoint(defaultTerrain.rootIndices.topLeft) }
     fun convertToWorldPoint(mapPoint: MapPoint, elevation: Float): Vector3 =
             mapPoint.vectorFromTileIndex(defaultTerrain.rootIndices.topLeft, elevation)
     /**

@@ -52,7 +52,7 @@ internal class MapDownloader(
      * "invalid_api_key" flag takes priority over the reason.
      */
     private fun parseFailure(responseCode: Int, inputStream: InputStream): DownloadResult {
-        val jsonString = FileUtils.readInputStreamToString(inputStream)
+        val jsonString = with(FileUtils) { inputStream.readInputStreamToString() }
         var reason: String? = null
         try {
             val json = JSONObject(jsonString)

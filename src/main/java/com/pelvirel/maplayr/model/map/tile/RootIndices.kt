@@ -3,7 +3,7 @@ package com.pelvirel.maplayr.model.map.tile
 /**
  * Mutable block of root tiles, described by its top-left index and its size in tiles.
  */
-internal data class RootIndices(
+data class RootIndices(
         var topLeft: TileIndex,
         var width: Int,
         var height: Int

@@ -7,7 +7,7 @@ import kotlin.math.min
 import kotlin.math.sign
 
 interface CameraPositionInterceptor {
-    fun CameraPosition.intercept(time: Long, mapViewContext: MapViewContext): CameraPosition
+    fun intercept(cameraPosition: CameraPosition, time: Long, mapViewContext: MapViewContext): CameraPosition
 
     object Clamped : CameraPositionInterceptor {
         const val minimumTilt: Float = 0f
@@ -16,13 +16,15 @@ interface CameraPositionInterceptor {
         /**
          * Each field is forced into range on every call; isAnimating is passed through unchanged.
          */
-        override fun CameraPosition.intercept(time: Long, mapViewContext: MapViewContext): CameraPosition = CameraPosition(
-            lateralPosition = mapViewContext.mapContextImpl.clampPosition(Vector2(x, y)),
-            elevation = mapViewContext.clampElevation(elevation),
-            rotation = normalizeAngle(rotation),
-            tilt = clampTilt(tilt),
-            isAnimating = isAnimating
-        )
+        override fun intercept(cameraPosition: CameraPosition, time: Long, mapViewContext: MapViewContext): CameraPosition = with(cameraPosition) {
+            CameraPosition(
+                lateralPosition = mapViewContext.mapContextImpl.clampPosition(Vector2(x, y)),
+                elevation = mapViewContext.clampElevation(elevation),
+                rotation = normalizeAngle(rotation),
+                tilt = clampTilt(tilt),
+                isAnimating = isAnimating
+            )
+        }
 
         private fun normalizeAngle(proposedAngle: Float): Float {
             // Kotlin's % keeps the sign of the dividend, so negative angles stay negative here.

@@ -258,11 +258,11 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
         cameraPositionGetter = object : CameraPositionGetter {
             override fun calculate(mapViewContext: MapViewContext) =
                     CameraPosition(
-                            position = mapViewState.cameraPositionState.position,
+                            lateralPosition = mapViewState.cameraPositionState.position,
                             elevation = mapViewState.cameraPositionState.spanFactor * mapViewContext.height / tan(0.7853982f),
                             rotation = mapViewState.cameraPositionState.rotation,
                             tilt = mapViewState.cameraPositionState.tilt,
-                            animating = false
+                            isAnimating = false
                     )
         }
     }
@@ -311,17 +311,17 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
             // means no tilt interceptor is installed.
             return if (abs(rotationVelocity) >= goodEnoughRotationThreshold) {
                 val timingParameters = CombinedTimingParameters(
-                    position = currentDrawnMapViewFrameContext.cameraPosition.tilt,
-                    velocity = rotationVelocity,
-                    deceleration = 0.995f,
-                    goodEnoughVelocity = 0.001f,
-                    decelerationBounds = CombinedTimingParameters.DecelerationBounds(
+                    initialValue = currentDrawnMapViewFrameContext.cameraPosition.tilt,
+                    initialVelocity = rotationVelocity,
+                    decelerationRate = 0.995f,
+                    threshold = 0.001f,
+                    bounds = CombinedTimingParameters.DecelerationBounds(
                         0.0f,
                         0.7853982f
                     )
                 )
                 val animationLapse = Animation(
-                    beginTime = System.nanoTime(),
+                    startTime = System.nanoTime(),
                     duration = max(timingParameters.duration, 0.0f),
                     timingFunction = Animation.TimingFunction.Linear
                 )
@@ -332,7 +332,7 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
                         mapViewContext: MapViewContext
                     ) = cameraPosition.copy(
                         tilt = (timingParameters.valueAtTime(animationLapse.getTime(time))),
-                        animating = cameraPosition.isAnimating || animationLapse.isAnimating(time)
+                        isAnimating = cameraPosition.isAnimating || animationLapse.isAnimating(time)
                     )
                 }
             } else {
@@ -365,17 +365,17 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
             return if (abs(elevationVelocity) > goodEnoughVelocity) {
                 val bounds = currentDrawnMapViewFrameContext.mapViewContext.elevationBounds
                 val timingParameters = CombinedTimingParameters(
-                    position = log2(currentDrawnMapViewFrameContext.cameraPosition.elevation),
-                    velocity = elevationVelocity,
-                    deceleration = 0.99f,
-                    goodEnoughVelocity = 0.01f,
-                    decelerationBounds = CombinedTimingParameters.DecelerationBounds(
+                    initialValue = log2(currentDrawnMapViewFrameContext.cameraPosition.elevation),
+                    initialVelocity = elevationVelocity,
+                    decelerationRate = 0.99f,
+                    threshold = 0.01f,
+                    bounds = CombinedTimingParameters.DecelerationBounds(
                         bounds.minimum,
                         bounds.maximum
                     )
                 )
                 val animationLapse = Animation(
-                    beginTime = System.nanoTime(),
+                    startTime = System.nanoTime(),
                     duration = max(timingParameters.duration, 0.0f),
                     timingFunction = Animation.TimingFunction.Linear
                 )
@@ -387,7 +387,7 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
                     ) =
                         cameraPosition.copy(
                             elevation = 2.0.pow(timingParameters.valueAtTime(animationLapse.getTime(time)).toDouble()).toFloat(),
-                            animating = cameraPosition.isAnimating || animationLapse.isAnimating(time)
+                            isAnimating = cameraPosition.isAnimating || animationLapse.isAnimating(time)
                         )
                 }
             } else {
@@ -448,7 +448,7 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
                 // One shared clock runs for the longer of the two axes, so both axes keep being
                 // evaluated until the slower one settles.
                 val animationLapse = Animation(
-                    beginTime = System.nanoTime(),
+                    startTime = System.nanoTime(),
                     duration = max(
                         max(
                             xTimingParameters.duration,
@@ -472,7 +472,7 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
                                     (yTimingParameters.valueAtTime(animationLapse.getTime(time))) -
                                     currentDrawnMapViewFrameContext.cameraPosition.y
                         ),
-                        animating = cameraPosition.isAnimating || animationLapse.isAnimating(time)
+                        isAnimating = cameraPosition.isAnimating || animationLapse.isAnimating(time)
                     )
                 }
             } else {
@@ -501,7 +501,7 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
                     goodEnoughVelocity = Math.toRadians(0.5).toFloat()
                 )
                 val animationLapse = Animation(
-                    beginTime = System.nanoTime(),
+                    startTime = System.nanoTime(),
                     duration = max(timingParameters.duration, 0.0f),
                     timingFunction = Animation.TimingFunction.Linear
                 )
@@ -512,7 +512,7 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
                         mapViewContext: MapViewContext
                     ) = cameraPosition.copy(
                         rotation = (timingParameters.valueAtTime(animationLapse.getTime(time))),
-                        animating = cameraPosition.isAnimating || animationLapse.isAnimating(time)
+                        isAnimating = cameraPosition.isAnimating || animationLapse.isAnimating(time)
                     )
                 }
             } else {
@@ -546,7 +546,7 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
             // Already at the elevation limit means no change, so no interceptor is created.
             return if (abs(elevationAdjustment) > 0.0f) {
                 val animationLapse = Animation(
-                    beginTime = System.nanoTime(),
+                    startTime = System.nanoTime(),
                     duration = 0.25f,
                     timingFunction = Animation.TimingFunction.Linear
                 )
@@ -560,7 +560,7 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
                                 (lateralOffset * animationLapse.getProgress(time)),
                         elevation = cameraPosition.elevation +
                                 (elevationAdjustment * animationLapse.getProgress(time)),
-                        animating = cameraPosition.isAnimating || animationLapse.isAnimating(time)
+                        isAnimating = cameraPosition.isAnimating || animationLapse.isAnimating(time)
                     )
                 }
             } else {
@@ -631,7 +631,7 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
             tilt: Double?
         ): CameraPositionInterceptor {
             val animationLapse = Animation(
-                beginTime = System.nanoTime(),
+                startTime = System.nanoTime(),
                 duration = 0.3f,
                 timingFunction = Animation.TimingFunction.EaseInOut
             )
@@ -685,10 +685,10 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
         ) =
             CameraPositionGetter.Geographic(
                 coordinates = coordinates ?: mapViewFrameContext.cameraPositionGeographicCoordinate,
-                headingRadians = headingDegrees?.let { Math.toRadians(it).toFloat() } ?: mapViewFrameContext.cameraPosition.rotation,
+                headingDegrees = headingDegrees?.let { Math.toRadians(it).toFloat() } ?: mapViewFrameContext.cameraPosition.rotation,
                 span = span ?: mapViewFrameContext.span,
                 insets = insets,
-                tiltDegrees = tilt?.toFloat() ?: mapViewFrameContext.cameraPosition.tilt
+                tilt = tilt?.toFloat() ?: mapViewFrameContext.cameraPosition.tilt
             )
 
         // endregion

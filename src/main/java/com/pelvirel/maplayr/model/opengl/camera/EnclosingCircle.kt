@@ -7,7 +7,7 @@ import com.pelvirel.maplayr.model.geometry.point.Point2
 import com.pelvirel.maplayr.model.geometry.point.cross
 import kotlin.math.max
 
-internal data class EnclosingCircle(val center: GeographicCoordinate, val span: Double) {
+data class EnclosingCircle internal constructor(val center: GeographicCoordinate, val span: Double) {
 
     data class Circle(val center: Point2, val radius: Double) {
         companion object {

@@ -15,7 +15,7 @@ import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.tan
 
-internal class MapViewContext(internal val mapContextImpl: MapContextImpl, mapView: MapView) {
+class MapViewContext internal constructor(internal val mapContextImpl: MapContextImpl, mapView: MapView) {
     enum class LightDarkMode {
         Light,
         Dark,
@@ -48,13 +48,13 @@ internal class MapViewContext(internal val mapContextImpl: MapContextImpl, mapVi
     }
     internal val projectionMatrix: Matrix4 by UnsyncronizedLazy {
         Matrix4.perspective(
-            fieldOfView = fieldOfView,
-            aspectRatio = viewSize,
+            safeAreaFieldOfView = fieldOfView,
+            size = viewSize,
             safeAreaInsets = safeAreaInsets,
-            nearClip = nearPlane,
-            farClip = farPlane
+            near = nearPlane,
+            far = farPlane
         ) * Matrix4.scale(
-            scalar = Vector3(1.0f, -1.0f, 1.0f)
+            vector = Vector3(1.0f, -1.0f, 1.0f)
         )
     }
     internal val elevationBounds: Bounds<Float> by UnsyncronizedLazy {

@@ -19,7 +19,7 @@ import kotlin.math.sin
 
 abstract class ColorTransformationMode : Parcelable {
 
-    internal abstract fun getPhaseLiveData(mapViewContextLiveData: LiveData<MapViewContext>): LiveData<Float>
+    internal abstract fun getPhaseLiveData(mapViewContextLiveData: LiveData<MapViewContext?>): LiveData<Float?>
 
     /**
      * Fixed effect phase, independent of the context of the map.
@@ -30,7 +30,7 @@ abstract class ColorTransformationMode : Parcelable {
 
         private constructor(parcel: Parcel) : this(parcel.readFloat())
 
-        override fun getPhaseLiveData(mapViewContextLiveData: LiveData<MapViewContext>): FixedLiveData<Float> =
+        override fun getPhaseLiveData(mapViewContextLiveData: LiveData<MapViewContext?>): FixedLiveData<Float> =
             FixedLiveData(phase)
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -66,7 +66,7 @@ abstract class ColorTransformationMode : Parcelable {
         )
 
         override fun getPhaseLiveData(
-            mapViewContextLiveData: LiveData<MapViewContext>,
+            mapViewContextLiveData: LiveData<MapViewContext?>,
         ): LiveData<Float> {
             return mapViewContextLiveData.map {
                 when (it?.lightDarkMode) {
@@ -116,7 +116,7 @@ abstract class ColorTransformationMode : Parcelable {
             ) as EpochTimestampSecondsSource,
         )
 
-        override fun getPhaseLiveData(mapViewContextLiveData: LiveData<MapViewContext>): LiveData<Float> {
+        override fun getPhaseLiveData(mapViewContextLiveData: LiveData<MapViewContext?>): LiveData<Float?> {
             return ChangingLiveData(interval, timeUnit, epochTimestampSecondsSource)
                 .zipWith(mapViewContextLiveData)
                 .map { (untypedEpochTimestampSeconds, mapViewContext) ->
@@ -253,7 +253,7 @@ abstract class ColorTransformationMode : Parcelable {
          * The map context is ignored. The phase depends only on the hour source, sampled once
          * every interval.
          */
-        override fun getPhaseLiveData(mapViewContextLiveData: LiveData<MapViewContext>): ChangingLiveData<Float> {
+        override fun getPhaseLiveData(mapViewContextLiveData: LiveData<MapViewContext?>): ChangingLiveData<Float> {
             return ChangingLiveData(
                 interval,
                 timeUnit,

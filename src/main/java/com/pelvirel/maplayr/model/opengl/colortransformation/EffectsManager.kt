@@ -10,8 +10,8 @@ import com.pelvirel.maplayr.model.opengl.camera.MapViewContext
 import com.pelvirel.maplayr.model.state.MapViewState
 
 internal class EffectsManager(
-    mapContextLiveData: LiveData<out MapContext>,
-    private val mapViewContextLiveData: LiveData<MapViewContext>
+    mapContextLiveData: LiveData<out MapContext?>,
+    private val mapViewContextLiveData: LiveData<MapViewContext?>
 ) {
     private val colorTransformationModeLiveData = MutableLiveData<ColorTransformationMode?>(null)
     private val lightsModeLiveData = MutableLiveData<LightsMode?>(null)

@@ -7,7 +7,7 @@ import android.os.Parcelable
  * Both overrides are written and read in the same order, colour transformation first and lights
  * second.
  */
-internal data class EffectsManagerState(
+data class EffectsManagerState internal constructor(
     internal val colorTransformationModeOverride: ColorTransformationMode?,
     internal val lightsModeOverride: LightsMode?
 ) : Parcelable {

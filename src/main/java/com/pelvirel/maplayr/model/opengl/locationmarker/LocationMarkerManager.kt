@@ -110,8 +110,8 @@ class LocationMarkerManager(
              * seen.
              */
             private val animation = Animation(
-                startTimeMillis = uptimeMillis,
-                durationSeconds = 0.1f,
+                startTime = uptimeMillis,
+                duration = 0.1f,
                 timingFunction = Animation.TimingFunction.Linear,
             )
 

@@ -33,7 +33,7 @@ class Marker(
      */
     private val mesh = Mesh(
         garbageCollector = garbageCollector,
-        vertexArray = floatArrayOf(
+        vertexData = floatArrayOf(
             // Bottom left
             -1f, -1f,
 
@@ -46,7 +46,7 @@ class Marker(
             // Bottom right
             +1f, -1f,
         ),
-        indexArray = shortArrayOf(
+        indexData = shortArrayOf(
             0, 1, 2, // First triangle
             0, 2, 3, // Second triangle
         ),
@@ -56,7 +56,7 @@ class Marker(
      * The shader is built on first draw rather than in the constructor, so it is created when a GL
      * context is current.
      */
-    private val shaderDelegate = UnsyncronizedLazy {
+    private val shaderDelegate = UnsyncronizedLazy<Marker, MarkerShader> {
         try {
             MarkerShader(context)
         } catch (e: Exception) {
@@ -83,16 +83,16 @@ class Marker(
     private val radiusPixels = baseSize * context.resources.displayMetrics.density
     private val borderWidth = 0.35f
     private val circleColor = Color4(
-        red = 0f,
-        green = 122 / 255f,
-        blue = 1f,
-        alpha = 1f,
+        r = 0f,
+        g = 122 / 255f,
+        b = 1f,
+        a = 1f,
     )
     private val borderColor = Color4(
-        red = 1f,
-        green = 1f,
-        blue = 1f,
-        alpha = 1f,
+        r = 1f,
+        g = 1f,
+        b = 1f,
+        a = 1f,
     )
 
     private fun enableVertexAttributes() {
@@ -101,7 +101,7 @@ class Marker(
     }
 
     private fun drawElements() {
-        GLES20.glDrawElements(GLES20.GL_TRIANGLES, mesh.indexArraySize, GLES20.GL_UNSIGNED_SHORT, 0)
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, mesh.getIndexArraySize(), GLES20.GL_UNSIGNED_SHORT, 0)
     }
 
     private fun setUniforms(
@@ -109,7 +109,7 @@ class Marker(
         geographicCoordinate: GeographicCoordinate,
     ) {
         val worldPoint = mapViewFrameContext.mapViewContext.mapContextImpl.geographicToWorldPoint(
-            altitude = 0f,
+            elevation = 0f,
             geographicCoordinate = GeographicCoordinate(
                 latitude = geographicCoordinate.latitude,
                 longitude = geographicCoordinate.longitude,

@@ -27,7 +27,7 @@ internal class ShapeLayer(
     /**
      * rendering pipeline for shape strokes
      */
-    private val shapeShaderLazy = UnsyncronizedLazy(ShapeShaderFactory(context))
+    private val shapeShaderLazy = UnsyncronizedLazy<ShapeLayer, ShapeShader>(ShapeShaderFactory(context))
     /**
      * The shader is compiled on first draw, not at construction, so no GL call runs before a
      * context exists.
@@ -97,7 +97,7 @@ internal class ShapeLayer(
         shapeShader.setUniform4fv(shapeShader.uStrokeColor, mixedStrokeColor.asFloatArray)
         // The index buffer is read as unsigned shorts, so a mesh can address at most 65536
         // vertices.
-        GLES20.glDrawElements(GLES20.GL_TRIANGLES, mesh.indexArraySize, GLES20.GL_UNSIGNED_SHORT, 0)
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, mesh.getIndexArraySize(), GLES20.GL_UNSIGNED_SHORT, 0)
         mesh.unbind()
     }
 

@@ -31,7 +31,7 @@ internal class TerrainsRenderer(
      * Shader errors are logged and rethrown, so the first frame that touches terrainShader fails
      * instead of drawing without a program.
      */
-    private val terrainShaderLazy = UnsyncronizedLazy {
+    private val terrainShaderLazy = UnsyncronizedLazy<TerrainsRenderer, TerrainShader> {
         try {
             TerrainShader(context)
         } catch (e : Exception) {

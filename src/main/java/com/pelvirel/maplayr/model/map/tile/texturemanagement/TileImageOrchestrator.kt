@@ -44,8 +44,8 @@ internal object TileImageOrchestrator {
      * eglContextCountDownLatch can be awaited first.
      */
     val eglContext: EGLContext?
-        get() = textureFactory.getTextureUploaderContext()
+        get() = textureFactory.textureUploaderContext
 
     val eglContextCountDownLatch
-        get() = textureFactory.getEglContextCountDownLatch()
+        get() = textureFactory.eglContextCountDownLatch
 }

@@ -1,0 +1,8 @@
+package com.pelvirel.maplayr.livedata
+
+/**
+ * A running observation of a live value; cancel stops its notifications.
+ */
+interface Observation {
+    fun cancel()
+}
