@@ -60,7 +60,7 @@ public final class CacheKey implements Parcelable {
         StringBuilder sb = new StringBuilder("Key(key=");
         sb.append(this.key);
         sb.append(", extras=");
-        return p10.c_2.o(sb, this.extras, ')');
+        return strings.HashUtils.appendField(sb, this.extras, ')');
     }
 
     @Override

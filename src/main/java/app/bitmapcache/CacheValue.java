@@ -46,6 +46,6 @@ public final class CacheValue {
         StringBuilder sb = new StringBuilder("Value(bitmap=");
         sb.append(this.bitmap);
         sb.append(", extras=");
-        return p10.c_2.o(sb, this.extras, ')');
+        return strings.HashUtils.appendField(sb, this.extras, ')');
     }
 }

@@ -12,6 +12,6 @@ public abstract class CalendarIconHolder {
     static {
         CalendarIconContent calendarIconContent = CalendarIconContent.instance;
         Object composableLambdas = b_2.a;
-        calendarIconLambda = new ComposableLambdaImpl(calendarIconContent, false, 1428534341);
+        calendarIconLambda = new ComposableLambdaImpl(1428534341, false, calendarIconContent);
     }
 }

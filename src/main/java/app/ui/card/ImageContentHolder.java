@@ -16,8 +16,8 @@ public abstract class ImageContentHolder {
         Object composableLambdas = b_2.a;
         // The integer passed to each wrapper is its fixed key and must stay unique among the
         // wrappers.
-        subcomposeImageLambda = new ComposableLambdaImpl(subcomposeImageContent, false, -409723356);
+        subcomposeImageLambda = new ComposableLambdaImpl(-409723356, false, subcomposeImageContent);
         PlaceholderContent placeholderContent = PlaceholderContent.instance;
-        placeholderLambda = new ComposableLambdaImpl(placeholderContent, false, -1027426470);
+        placeholderLambda = new ComposableLambdaImpl(-1027426470, false, placeholderContent);
     }
 }

@@ -17,9 +17,9 @@ public abstract class ComposeDefaults {
         // The composable wraps EmptyContentLambda.INSTANCE; the integer is the fixed key it is
         // built with, so changing it changes its identity.
         defaultConfig = new ComposableLambdaImpl(
-                content,
+                -981126377,
                 false,
-                -981126377);
+                content);
     }
 
 }

@@ -35,6 +35,6 @@ public final class MakeCall extends ContactIntentAction {
 
     @Override
     public final String toString() {
-        return hashing.HashUtils.finishString(new StringBuilder("MakeCall(phone="), this.phone, ")");
+        return strings.HashUtils.appendField(new StringBuilder("MakeCall(phone="), this.phone, ")");
     }
 }

@@ -4,8 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m2.u_2;
-import m2.w_2;
+import androidx.compose.ui.focus.FocusState;
 
 import androidx.compose.runtime.MutableState;
 
@@ -36,12 +35,12 @@ implements kotlin.jvm.functions.Function1 {
         switch (this.classId) {
             // Unlisted ids, including 2, use the password field key.
             default: {
-                u_2 focusState = (u_2)object;
+                FocusState focusState = (FocusState)object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onValidate, "$validatePassword");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.delegate, "$focusedTextKey$delegate");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
                 String fieldKey = "CfFormField_Pwd";
-                if (((w_2)focusState).isFocused()) {
+                if (((FocusState)focusState).isFocused()) {
                     key = fieldKey;
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual((String)this.delegate.getValue(), fieldKey)) {
                     this.onValidate.invoke();
@@ -51,12 +50,12 @@ implements kotlin.jvm.functions.Function1 {
                 return unit;
             }
             case 1: {
-                u_2 focusState = (u_2)object;
+                FocusState focusState = (FocusState)object;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onValidate, "$validateEmail");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.delegate, "$focusedTextKey$delegate");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
                 String fieldKey = "CfFormField_Email";
-                if (((w_2)focusState).isFocused()) {
+                if (((FocusState)focusState).isFocused()) {
                     key = fieldKey;
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual((String)this.delegate.getValue(), fieldKey)) {
                     this.onValidate.invoke();
@@ -66,11 +65,11 @@ implements kotlin.jvm.functions.Function1 {
             }
             case 0: 
         }
-        u_2 focusState = (u_2)object;
+        FocusState focusState = (FocusState)object;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onValidate, "$onValidateEmail");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.delegate, "$wasEmailFocused$delegate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
-        w_2 focusStateImpl = (w_2)focusState;
+        FocusState focusStateImpl = (FocusState)focusState;
         if (focusStateImpl.isFocused()) {
             // The flag is set and never cleared here, so every later focus loss validates again.
             this.delegate.setValue(Boolean.TRUE);

@@ -1,0 +1,7 @@
+package app.filter.model;
+
+/**
+ * The companion object of FilterCategory.
+ */
+public final class FilterCategoryCompanion {
+}

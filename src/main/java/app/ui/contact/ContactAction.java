@@ -1,0 +1,7 @@
+package app.ui.contact;
+
+/**
+ * A click on the contact screen: call or e-mail support.
+ */
+public abstract class ContactAction {
+}
