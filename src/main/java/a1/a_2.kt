@@ -12,3 +12,10 @@ fun <T> s(key: Int, composer: Composer, hash: Int, block: T.(Int) -> Unit) {
     composer.updateRememberedValue(key)
     composer.apply(hash, block)
 }
+
+/** Ends a data class's toString: the last value, then the closing text. */
+fun l(builder: StringBuilder, value: Long, end: String): String {
+    builder.append(value)
+    builder.append(end)
+    return builder.toString()
+}

@@ -1,12 +1,12 @@
 package beldavex;
 
-import serializers.Serializable2;
+import kotlinx.serialization.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-@Serializable2
+@Serializable
 public final class BeldaVexBenefit {
     @NotNull
     public static final BeldaVexBenefitCompanion Companion = new BeldaVexBenefitCompanion();

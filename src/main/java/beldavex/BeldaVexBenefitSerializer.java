@@ -6,13 +6,13 @@ import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-import generated.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.StringSerializer;
 
-import generated.TypeParamsHelper;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -111,7 +111,7 @@ public final class BeldaVexBenefitSerializer implements GeneratedSerializer {
         // The cast assumes the encoder's structure is a CompositeEncoder, otherwise
         // ClassCastException.
         CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
-        compositeEncoderImpl.encodeIntElement(0, beldaVexBenefit.order, pluginDescriptor);
+        compositeEncoderImpl.encodeIntElement(pluginDescriptor, 0, beldaVexBenefit.order);
         compositeEncoderImpl.encodeStringElement(pluginDescriptor, 1, beldaVexBenefit.id);
         compositeEncoderImpl.encodeStringElement(pluginDescriptor, 2, beldaVexBenefit.label);
         compositeEncoder1.endStructure(pluginDescriptor);
@@ -119,6 +119,6 @@ public final class BeldaVexBenefitSerializer implements GeneratedSerializer {
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return TypeParamsHelper.EMPTY_SERIALIZERS;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

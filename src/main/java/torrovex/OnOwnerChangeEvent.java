@@ -9,9 +9,8 @@ public final class OnOwnerChangeEvent extends PassPerkEvent {
     public final String pass;
 
     public OnOwnerChangeEvent(String pass) {
-        // Rejects a null pass before the superclass is built.
+        // Rejects a null pass.
         Intrinsics.checkNotNullParameter(pass, "pass");
-        super();
         this.pass = pass;
     }
 

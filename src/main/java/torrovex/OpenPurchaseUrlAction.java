@@ -28,8 +28,8 @@ public final class OpenPurchaseUrlAction extends SuspendLambda implements Functi
     public Object event;
 
     public OpenPurchaseUrlAction(Context context, Continuation continuation) {
-        this.context = context;
         super(2, continuation);
+        this.context = context;
     }
 
     @Override

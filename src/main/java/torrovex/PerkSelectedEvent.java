@@ -11,9 +11,8 @@ public final class PerkSelectedEvent extends PassPerkEvent {
     public final Perks perk;
 
     public PerkSelectedEvent(Perks perk) {
-        // A null perk is rejected before the superclass is built.
+        // A null perk is rejected.
         Intrinsics.checkNotNullParameter(perk, "perk");
-        super();
         this.perk = perk;
     }
 

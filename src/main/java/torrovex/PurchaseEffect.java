@@ -10,7 +10,6 @@ public final class PurchaseEffect extends PassPerkEffect {
 
     public PurchaseEffect(String beldaVexUrl) {
         Intrinsics.checkNotNullParameter(beldaVexUrl, "beldaVexUrl");
-        super();
         this.beldaVexUrl = beldaVexUrl;
     }
 

@@ -34,7 +34,7 @@ public final class CapacityResponse {
      */
     public CapacityResponse(int seen1, int productId, String productExtId, String variantExtId, String variantName, int parkId, String extSiteId, boolean isUnlimitedCapacity, List capacities) {
         if (255 != (seen1 & 255)) {
-            pu.h1_2.P(seen1, 255, CapacityResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 255, CapacityResponseSerializer.descriptor);
             // Construction never completes on this path. If the preceding call returns, throw null
             // raises a NullPointerException.
             throw null;
@@ -63,7 +63,7 @@ public final class CapacityResponse {
         // Built in the static initializer so that childSerializers and serialize find slot 7
         // already set.
         CapacitySerializer capacitySerializer = CapacitySerializer.INSTANCE;
-        serializers = new KSerializer[]{null, null, null, null, null, null, null, new ga0.d_2(capacitySerializer, 0)};
+        serializers = new KSerializer[]{null, null, null, null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer(capacitySerializer)};
     }
 
     @Override

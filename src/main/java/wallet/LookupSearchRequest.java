@@ -19,7 +19,7 @@ public final class LookupSearchRequest {
      */
     public LookupSearchRequest(int seen1, String birthDate, String emailAddress, String firstName, String lastName) {
         if (15 != (seen1 & 15)) {
-            pu.h1_2.P(seen1, 15, LookupSearchRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 15, LookupSearchRequestSerializer.descriptor);
             throw null;
         }
         this.birthDate = birthDate;

@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.StringSerializer;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.jd_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 /**
  * Serializer for LookupSearchRequest. birthDate at index 0 is a plain string, while indices 1 to 3
  * are decoded as nullable strings.
@@ -40,11 +40,11 @@ public final class LookupSearchRequestSerializer implements GeneratedSerializer 
         KSerializer<?>[] kSerializerArr = new KSerializer[4];
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         kSerializerArr[0] = stringSerializer;
-        // Slots 1 to 3 wrap the string serializer through jd_2.n, matching the nullable decode
+        // Slots 1 to 3 wrap the string serializer through getNullable, matching the nullable decode
         // calls below; slot 0 does not.
-        kSerializerArr[1] = jd_2.n(stringSerializer);
-        kSerializerArr[2] = jd_2.n(stringSerializer);
-        kSerializerArr[3] = jd_2.n(stringSerializer);
+        kSerializerArr[1] = BuiltinSerializersKt.getNullable(stringSerializer);
+        kSerializerArr[2] = BuiltinSerializersKt.getNullable(stringSerializer);
+        kSerializerArr[3] = BuiltinSerializersKt.getNullable(stringSerializer);
         return kSerializerArr;
     }
 

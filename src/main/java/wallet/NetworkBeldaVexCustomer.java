@@ -22,18 +22,18 @@ public final class NetworkBeldaVexCustomer {
     public final String lastName;
     public final String middleInitial;
     public final String phone;
-    public final ha0.m_2 suffix;
+    public final kotlinx.serialization.json.JsonElement suffix;
     public final String updateDateTime;
 
     /**
      * The generated serializer calls this constructor. seen2 carries one bit per decoded property,
      * and 4095 is 2^12 - 1, so all twelve bits must be set.
      */
-    public NetworkBeldaVexCustomer(int seen2, boolean allowEmailContact, boolean allowNewsletterContact, boolean allowTextContact, String birthDate, String createDateTime, String email, String firstName, String lastName, String middleInitial, String phone, ha0.m_2 suffix, String updateDateTime) {
+    public NetworkBeldaVexCustomer(int seen2, boolean allowEmailContact, boolean allowNewsletterContact, boolean allowTextContact, String birthDate, String createDateTime, String email, String firstName, String lastName, String middleInitial, String phone, kotlinx.serialization.json.JsonElement suffix, String updateDateTime) {
         // Example: if one property is absent, say the one worth 32, then seen2 is 4063. Since 4063
         // & 4095 != 4095, this branch is taken.
         if (4095 != (seen2 & 4095)) {
-            pu.h1_2.P(seen2, 4095, NetworkBeldaVexCustomerSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen2, 4095, NetworkBeldaVexCustomerSerializer.descriptor);
             // Construction never completes on this path. If the preceding call returns, throw null
             // raises a NullPointerException.
             throw null;

@@ -17,7 +17,7 @@ public final class NetworkBeldaVexType {
      */
     public NetworkBeldaVexType(int seen2, String extBeldaVexTypeId, String beldaVexTypeName) {
         if (3 != (seen2 & 3)) {
-            pu.h1_2.P(seen2, 3, NetworkBeldaVexTypeSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen2, 3, NetworkBeldaVexTypeSerializer.descriptor);
             throw null;
         }
         this.extBeldaVexTypeId = extBeldaVexTypeId;

@@ -70,12 +70,11 @@ public final class NetworkStoredValueSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // The balance is only written when defaults are encoded or it differs from 0
-        if (beginStructure.p(descriptor) || Float.compare(value.currentTotalBalance, 0.0f) != 0) {
+        if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || Float.compare(value.currentTotalBalance, 0.0f) != 0) {
             // Float.compare treats -0.0f as distinct from 0.0f, so a negative zero is still
             // written, and so is NaN.
             CompositeEncoder output = (CompositeEncoder) beginStructure;
-            output.t(descriptor, 0);
-            output.h(value.currentTotalBalance);
+            output.encodeFloatElement(descriptor, 0, value.currentTotalBalance);
         }
         beginStructure.endStructure(descriptor);
     }

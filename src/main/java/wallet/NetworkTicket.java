@@ -21,7 +21,7 @@ public final class NetworkTicket {
   
   // Serializers by field index; only the attributes list needs its own.
   @org.jetbrains.annotations.NotNull
-  public static final kotlinx.serialization.KSerializer<?>[] $childSerializers = {new ArrayListSerializer(ha0.q_2.a),
+  public static final kotlinx.serialization.KSerializer<?>[] $childSerializers = {new ArrayListSerializer(kotlinx.serialization.json.JsonElementSerializer.INSTANCE),
       null, null, null, null, null, null, null, null, null, null, null};
   /**
    * attributes is index 0, so its list serializer sits first in $childSerializers. Reordering
@@ -42,7 +42,7 @@ public final class NetworkTicket {
   @org.jetbrains.annotations.NotNull
   public final java.lang.String lastUsedOn;
   @org.jetbrains.annotations.NotNull
-  public final ha0.m_2 locations;
+  public final kotlinx.serialization.json.JsonElement locations;
   @org.jetbrains.annotations.NotNull
   public final java.lang.String ticketName;
   @org.jetbrains.annotations.Nullable
@@ -59,7 +59,7 @@ public final class NetworkTicket {
   java.lang.String expiresOn, @org.jetbrains.annotations.NotNull
   java.lang.String globalTicketId, @org.jetbrains.annotations.NotNull
   java.lang.String lastUsedOn, @org.jetbrains.annotations.NotNull
-  ha0.m_2 locations, @org.jetbrains.annotations.NotNull
+  kotlinx.serialization.json.JsonElement locations, @org.jetbrains.annotations.NotNull
   java.lang.String ticketName, @org.jetbrains.annotations.Nullable
   java.lang.String ticketType, @org.jetbrains.annotations.Nullable
   java.lang.String productID) {

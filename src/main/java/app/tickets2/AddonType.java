@@ -2,7 +2,7 @@ package app.tickets2;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Labels are matched by AddonTypeLookup.fromLabel, so a new constant becomes findable by its
@@ -27,7 +27,7 @@ public enum AddonType {
      */
     FRIGHTLANE("FrightLane");
 
-    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String label;
@@ -40,7 +40,7 @@ public enum AddonType {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,13 +2,13 @@ package app.tickets2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringMatcher;
+import kotlin.text.StringsKt;
 
 import java.util.Iterator;
 
 public final class AddonTypeLookup {
     /**
-     * Returns the first constant whose label matches value by StringMatcher, scanning in
+     * Returns the first constant whose label matches value ignoring case, scanning in
      * declaration order; with no match, defaultValue is returned, so the result is never null.
      */
     public static AddonType fromLabel(String value, AddonType defaultValue) {
@@ -22,7 +22,7 @@ public final class AddonTypeLookup {
                 break;
             }
             next = iterator.next();
-            if (StringMatcher.matches(((AddonType) next).getLabel(), value)) {
+            if (StringsKt.equals(((AddonType) next).getLabel(), value, true)) {
                 break;
             }
         }

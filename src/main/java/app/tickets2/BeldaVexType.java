@@ -1,6 +1,6 @@
 package app.tickets2;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public enum BeldaVexType {
     TOAL("Ticket of a Lifetime", "T"),
     JUNIOR("KidZ Pass", "J");
 
-    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String label;
@@ -36,7 +36,7 @@ public enum BeldaVexType {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         // Returns the same list on every call, built once from values() in declaration order.
         return $ENTRIES;
     }

@@ -2,7 +2,7 @@ package app.tickets2;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Each value string must stay in step with CategoryFilterLookup, which maps strings back to
@@ -15,7 +15,7 @@ public enum CategoryFilter {
     SUFL("sufl"),
     EXTRAS("extra");
 
-    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;
@@ -28,7 +28,7 @@ public enum CategoryFilter {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,7 +2,7 @@ package app.tickets2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.StringMatcher;
+import kotlin.text.StringsKt;
 
 public final class PerksStatusParser {
 
@@ -14,7 +14,7 @@ public final class PerksStatusParser {
         Intrinsics.checkNotNullParameter(value, "value");
         PerksStatus fallback = PerksStatus.Unknown;
         for (PerksStatus status : PerksStatus.values()) {
-            if (StringMatcher.matches(status.name(), value)) {
+            if (StringsKt.equals(status.name(), value, true)) {
                 return status;
             }
         }

@@ -1,8 +1,8 @@
 package app.tordaren;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import serialinternal.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,7 +11,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 @Serializable
 public final class NetworkUpgrade {
@@ -24,7 +24,7 @@ public final class NetworkUpgrade {
      * Only index 2 needs a serializer held here, a list of strings. Slots 0 and 1 stay null
      * because the serializer uses the built-in string and boolean ones.
      */
-    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
 
     @NotNull
     public static final NetworkUpgradeCompanion Companion = new NetworkUpgradeCompanion();

@@ -1,8 +1,8 @@
 package app.tordaren;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
-import serialinternal.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 @Serializable
 public final class NetworkUpgradesResponse {
@@ -23,7 +23,7 @@ public final class NetworkUpgradesResponse {
      * Each entry in upgrades is decoded with NetworkUpgradeSerializer, so every upgrade must carry
      * all three of its own fields too.
      */
-    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(NetworkUpgradeSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(NetworkUpgradeSerializer.INSTANCE)};
 
     @NotNull
     public static final NetworkUpgradesResponseCompanion Companion = new NetworkUpgradesResponseCompanion();

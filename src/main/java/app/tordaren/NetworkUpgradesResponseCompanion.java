@@ -2,7 +2,7 @@ package app.tordaren;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the single shared serializer instance for NetworkUpgradesResponse.

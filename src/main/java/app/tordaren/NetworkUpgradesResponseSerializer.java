@@ -10,7 +10,7 @@ import kotlinx.serialization.encoding.Encoder;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import serialinternal.TypeParamsHelper;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Element indices are fixed: 0 cuid, 1 parkId, 2 upgrades. The descriptor, the decode loop, the
@@ -105,6 +105,6 @@ public final class NetworkUpgradesResponseSerializer implements GeneratedSeriali
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return TypeParamsHelper.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

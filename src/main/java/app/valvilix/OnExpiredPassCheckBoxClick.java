@@ -1,6 +1,6 @@
 package app.valvilix;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the ticket id whose check box was clicked. Two actions are equal when their ids
@@ -13,7 +13,7 @@ public final class OnExpiredPassCheckBoxClick extends ExpiredPassAction {
     public OnExpiredPassCheckBoxClick(final String ticketId) {
         super();
         // A null id fails here, so equals and hashCode never meet a null field.
-        ValueChecks.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         this.ticketId = ticketId;
     }
 
@@ -21,7 +21,7 @@ public final class OnExpiredPassCheckBoxClick extends ExpiredPassAction {
         if (this == other) return true;
         if (!(other instanceof OnExpiredPassCheckBoxClick)) return false;
         final OnExpiredPassCheckBoxClick that = (OnExpiredPassCheckBoxClick) other;
-        if (!ValueChecks.areEqual(this.ticketId, that.ticketId)) return false;
+        if (!Intrinsics.areEqual(this.ticketId, that.ticketId)) return false;
         return true;
     }
 

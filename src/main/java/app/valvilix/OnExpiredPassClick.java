@@ -1,6 +1,6 @@
 package app.valvilix;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the id of the clicked expired pass. Equality and hashing use ticketId alone.
@@ -12,7 +12,7 @@ public final class OnExpiredPassClick extends ExpiredPassAction {
     public OnExpiredPassClick(final String ticketId) {
         super();
         // Rejects null, which lets hashCode call ticketId.hashCode() directly.
-        ValueChecks.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         this.ticketId = ticketId;
     }
 
@@ -20,7 +20,7 @@ public final class OnExpiredPassClick extends ExpiredPassAction {
         if (this == other) return true;
         if (!(other instanceof OnExpiredPassClick)) return false;
         final OnExpiredPassClick that = (OnExpiredPassClick) other;
-        if (!ValueChecks.areEqual(this.ticketId, that.ticketId)) return false;
+        if (!Intrinsics.areEqual(this.ticketId, that.ticketId)) return false;
         return true;
     }
 

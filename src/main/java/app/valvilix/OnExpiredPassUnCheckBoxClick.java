@@ -1,6 +1,6 @@
 package app.valvilix;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action carrying the ticket id whose check box was unchecked. Equality and hashing depend only on
@@ -13,7 +13,7 @@ public final class OnExpiredPassUnCheckBoxClick extends ExpiredPassAction {
     public OnExpiredPassUnCheckBoxClick(final String ticketId) {
         super();
         // Rejects null, which lets hashCode dereference ticketId without a check.
-        ValueChecks.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         this.ticketId = ticketId;
     }
 
@@ -21,7 +21,7 @@ public final class OnExpiredPassUnCheckBoxClick extends ExpiredPassAction {
         if (this == other) return true;
         if (!(other instanceof OnExpiredPassUnCheckBoxClick)) return false;
         final OnExpiredPassUnCheckBoxClick that = (OnExpiredPassUnCheckBoxClick) other;
-        if (!ValueChecks.areEqual(this.ticketId, that.ticketId)) return false;
+        if (!Intrinsics.areEqual(this.ticketId, that.ticketId)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.valvilix;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action asking to remove the single pass with this ticket id; equal actions share the same id.
@@ -12,7 +12,7 @@ public final class OnRemoveExpiredPassClick extends ExpiredPassAction {
     public OnRemoveExpiredPassClick(final String ticketId) {
         super();
         // Rejects null, which lets hashCode dereference ticketId without a check.
-        ValueChecks.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         this.ticketId = ticketId;
     }
 
@@ -20,7 +20,7 @@ public final class OnRemoveExpiredPassClick extends ExpiredPassAction {
         if (this == other) return true;
         if (!(other instanceof OnRemoveExpiredPassClick)) return false;
         final OnRemoveExpiredPassClick that = (OnRemoveExpiredPassClick) other;
-        if (!ValueChecks.areEqual(this.ticketId, that.ticketId)) return false;
+        if (!Intrinsics.areEqual(this.ticketId, that.ticketId)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.valvilix;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Removal action carrying a ticket id taken from the state's selectedExpiredPassId. Equality and
@@ -13,7 +13,7 @@ public final class OnRemoveSelectedExpiredPassClick extends ExpiredPassAction {
     public OnRemoveSelectedExpiredPassClick(final String ticketId) {
         super();
         // Rejects null, which lets hashCode dereference ticketId without a check.
-        ValueChecks.checkNotNullParameter(ticketId, "ticketId");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         this.ticketId = ticketId;
     }
 
@@ -21,7 +21,7 @@ public final class OnRemoveSelectedExpiredPassClick extends ExpiredPassAction {
         if (this == other) return true;
         if (!(other instanceof OnRemoveSelectedExpiredPassClick)) return false;
         final OnRemoveSelectedExpiredPassClick that = (OnRemoveSelectedExpiredPassClick) other;
-        if (!ValueChecks.areEqual(this.ticketId, that.ticketId)) return false;
+        if (!Intrinsics.areEqual(this.ticketId, that.ticketId)) return false;
         return true;
     }
 

@@ -2,7 +2,7 @@ package app.valvilix;
 
 import results.VoidResult;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
@@ -34,18 +34,18 @@ public final class RemoveClickAction implements Function0 {
         switch (this.branch) {
             case 0: {
                 final Function1 action = this.action;
-                ValueChecks.checkNotNullParameter(action, "$action");
+                Intrinsics.checkNotNullParameter(action, "$action");
                 final ValviLixState state = this.state;
-                ValueChecks.checkNotNullParameter(state, "$state");
+                Intrinsics.checkNotNullParameter(state, "$state");
                 action.invoke(new OnRemoveSelectedExpiredPassClick(state.selectedExpiredPassId));
                 return body;
             }
             // Every branch value except 0 lands here.
             default: {
                 final Function1 action2 = this.action;
-                ValueChecks.checkNotNullParameter(action2, "$action");
+                Intrinsics.checkNotNullParameter(action2, "$action");
                 final ValviLixState state2 = this.state;
-                ValueChecks.checkNotNullParameter(state2, "$state");
+                Intrinsics.checkNotNullParameter(state2, "$state");
                 action2.invoke(new OnRemoveExpiredPassClick(state2.selectedExpiredPassId));
                 return body;
             }

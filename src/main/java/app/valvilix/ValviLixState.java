@@ -1,6 +1,6 @@
 package app.valvilix;
 
-import checks.ValueChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -48,14 +48,14 @@ public final class ValviLixState {
      * Every reference argument must be non-null; only the booleans are unchecked.
      */
     public ValviLixState(final boolean isLoading, final boolean isSelectAll, final Map checkBoxStates, final Map items, final List expiredSeasonPasses, final List expiredAddons, final boolean showExpiredPassDetail, final String selectedExpiredPassId, final List selectedExpiredPassIds, final boolean showExpiredPassRemoval, final boolean removeSelectedExpiredPass, final boolean isRemovingMultiple, final List beldaVexCategories, final String awsToken) {
-        ValueChecks.checkNotNullParameter(checkBoxStates, "checkBoxStates");
-        ValueChecks.checkNotNullParameter(items, "items");
-        ValueChecks.checkNotNullParameter(expiredSeasonPasses, "expiredSeasonPasses");
-        ValueChecks.checkNotNullParameter(expiredAddons, "expiredAddons");
-        ValueChecks.checkNotNullParameter(selectedExpiredPassId, "selectedExpiredPassId");
-        ValueChecks.checkNotNullParameter(selectedExpiredPassIds, "selectedExpiredPassIds");
-        ValueChecks.checkNotNullParameter(beldaVexCategories, "beldaVexCategories");
-        ValueChecks.checkNotNullParameter(awsToken, "awsToken");
+        Intrinsics.checkNotNullParameter(checkBoxStates, "checkBoxStates");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(expiredSeasonPasses, "expiredSeasonPasses");
+        Intrinsics.checkNotNullParameter(expiredAddons, "expiredAddons");
+        Intrinsics.checkNotNullParameter(selectedExpiredPassId, "selectedExpiredPassId");
+        Intrinsics.checkNotNullParameter(selectedExpiredPassIds, "selectedExpiredPassIds");
+        Intrinsics.checkNotNullParameter(beldaVexCategories, "beldaVexCategories");
+        Intrinsics.checkNotNullParameter(awsToken, "awsToken");
         this.isLoading = isLoading;
         this.isSelectAll = isSelectAll;
         this.checkBoxStates = checkBoxStates;
@@ -176,14 +176,14 @@ public final class ValviLixState {
         // field of state was read.
         state.getClass();
         // A cleared bit with a null replacement fails here, before construction.
-        ValueChecks.checkNotNullParameter(checkBoxStates, "checkBoxStates");
-        ValueChecks.checkNotNullParameter(items, "items");
-        ValueChecks.checkNotNullParameter(expiredSeasonPasses, "expiredSeasonPasses");
-        ValueChecks.checkNotNullParameter(expiredAddons, "expiredAddons");
-        ValueChecks.checkNotNullParameter(selectedExpiredPassId, "selectedExpiredPassId");
-        ValueChecks.checkNotNullParameter(selectedExpiredPassIds, "selectedExpiredPassIds");
-        ValueChecks.checkNotNullParameter(beldaVexCategories, "beldaVexCategories");
-        ValueChecks.checkNotNullParameter(awsToken, "awsToken");
+        Intrinsics.checkNotNullParameter(checkBoxStates, "checkBoxStates");
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(expiredSeasonPasses, "expiredSeasonPasses");
+        Intrinsics.checkNotNullParameter(expiredAddons, "expiredAddons");
+        Intrinsics.checkNotNullParameter(selectedExpiredPassId, "selectedExpiredPassId");
+        Intrinsics.checkNotNullParameter(selectedExpiredPassIds, "selectedExpiredPassIds");
+        Intrinsics.checkNotNullParameter(beldaVexCategories, "beldaVexCategories");
+        Intrinsics.checkNotNullParameter(awsToken, "awsToken");
         return new ValviLixState(isLoading, isSelectAll, checkBoxStates, items, expiredSeasonPasses, expiredAddons, showExpiredPassDetail, selectedExpiredPassId, selectedExpiredPassIds, showExpiredPassRemoval, removeSelectedExpiredPass, isRemovingMultiple, beldaVexCategories, awsToken);
     }
 
@@ -196,18 +196,18 @@ public final class ValviLixState {
         final ValviLixState state = (ValviLixState) other;
         if (this.isLoading != state.isLoading) return false;
         if (this.isSelectAll != state.isSelectAll) return false;
-        if (!ValueChecks.areEqual(this.checkBoxStates, state.checkBoxStates)) return false;
-        if (!ValueChecks.areEqual(this.items, state.items)) return false;
-        if (!ValueChecks.areEqual(this.expiredSeasonPasses, state.expiredSeasonPasses)) return false;
-        if (!ValueChecks.areEqual(this.expiredAddons, state.expiredAddons)) return false;
+        if (!Intrinsics.areEqual(this.checkBoxStates, state.checkBoxStates)) return false;
+        if (!Intrinsics.areEqual(this.items, state.items)) return false;
+        if (!Intrinsics.areEqual(this.expiredSeasonPasses, state.expiredSeasonPasses)) return false;
+        if (!Intrinsics.areEqual(this.expiredAddons, state.expiredAddons)) return false;
         if (this.showExpiredPassDetail != state.showExpiredPassDetail) return false;
-        if (!ValueChecks.areEqual(this.selectedExpiredPassId, state.selectedExpiredPassId)) return false;
-        if (!ValueChecks.areEqual(this.selectedExpiredPassIds, state.selectedExpiredPassIds)) return false;
+        if (!Intrinsics.areEqual(this.selectedExpiredPassId, state.selectedExpiredPassId)) return false;
+        if (!Intrinsics.areEqual(this.selectedExpiredPassIds, state.selectedExpiredPassIds)) return false;
         if (this.showExpiredPassRemoval != state.showExpiredPassRemoval) return false;
         if (this.removeSelectedExpiredPass != state.removeSelectedExpiredPass) return false;
         if (this.isRemovingMultiple != state.isRemovingMultiple) return false;
-        if (!ValueChecks.areEqual(this.beldaVexCategories, state.beldaVexCategories)) return false;
-        if (!ValueChecks.areEqual(this.awsToken, state.awsToken)) return false;
+        if (!Intrinsics.areEqual(this.beldaVexCategories, state.beldaVexCategories)) return false;
+        if (!Intrinsics.areEqual(this.awsToken, state.awsToken)) return false;
         return true;
     }
 

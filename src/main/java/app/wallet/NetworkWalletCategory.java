@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.h1_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 @Serializable
 public final class NetworkWalletCategory {
@@ -43,7 +43,7 @@ public final class NetworkWalletCategory {
          this.label = label;
          this.types = types;
       } else {
-         h1_2.P(seen, 15, NetworkWalletCategorySerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 15, NetworkWalletCategorySerializer.descriptor);
          // Only reached if the call above returns, which keeps the final fields definitely
          // unassigned on this path.
          throw null;

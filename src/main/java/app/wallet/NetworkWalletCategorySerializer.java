@@ -19,7 +19,7 @@ import java.util.List;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.jd_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 /**
  * Serializer for NetworkWalletCategory with four elements in fixed order: category, wallet, label,
  * types. The element indices here must match the descriptor order built in the static block.
@@ -33,7 +33,7 @@ public final class NetworkWalletCategorySerializer implements GeneratedSerialize
       KSerializer[] serializers = NetworkWalletCategory.childSerializers;
       // Only label and types are wrapped as nullable; category and wallet are written and read as
       // plain strings.
-      KSerializer[] result = new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, jd_2.n(StringSerializer.INSTANCE), jd_2.n(serializers[3])};
+      KSerializer[] result = new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[3])};
       return result;
    }
 

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.h1_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import t5.j_2;
 
@@ -24,7 +24,7 @@ public final class NetworkWalletPassType {
          this.typeId = typeId;
          this.label = label;
       } else {
-         h1_2.P(seen, 3, NetworkWalletPassTypeSerializer.descriptor);
+         PluginExceptionsKt.throwMissingFieldException(seen, 3, NetworkWalletPassTypeSerializer.descriptor);
          // Reached only if the call above returns, so the fields are never left unassigned.
          throw null;
       }

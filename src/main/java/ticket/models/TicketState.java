@@ -2,7 +2,7 @@ package ticket.models;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.o2_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum TicketState {
     DELETED,
@@ -13,7 +13,7 @@ public enum TicketState {
     static {
         // Built once from values(), so the entry list follows the order of the declarations,
         // DELETED before NORMAL.
-        $ENTRIES = o2_2.e(values());
+        $ENTRIES = EnumEntriesKt.enumEntries(values());
     }
 
     @NotNull

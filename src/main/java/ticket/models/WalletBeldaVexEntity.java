@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.h1_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 import t5.j_2;
 
@@ -22,7 +22,7 @@ public final class WalletBeldaVexEntity {
         if (3 != (seenFields & 3)) {
             // This reports the missing fields and is expected to throw; the throw null that
             // follows only ends the branch for the compiler.
-            h1_2.P(seenFields, 3, WalletBeldaVexEntitySerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(seenFields, 3, WalletBeldaVexEntitySerializer.descriptor);
             throw null;
         }
         this.typeId = typeId;

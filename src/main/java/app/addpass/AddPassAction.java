@@ -1,0 +1,7 @@
+package app.addpass;
+
+/**
+ * Base type of the add-pass form's actions.
+ */
+public abstract class AddPassAction {
+}

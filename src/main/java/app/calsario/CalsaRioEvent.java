@@ -1,0 +1,7 @@
+package app.calsario;
+
+/**
+ * Base type of the birthday and demographics form's events.
+ */
+public abstract class CalsaRioEvent {
+}

@@ -1,0 +1,7 @@
+package app.passes.ui;
+
+/**
+ * Base type of the passes-and-tickets list's events.
+ */
+public abstract class PassEvent {
+}

@@ -1,0 +1,7 @@
+package app.ticket;
+
+/**
+ * Base type of the ticket details' events.
+ */
+public abstract class TicketEvent {
+}

@@ -1,0 +1,7 @@
+package app.wallet.callbacks;
+
+/**
+ * Base type of the wallet callbacks' events.
+ */
+public abstract class CallbackEvent {
+}

@@ -1,0 +1,7 @@
+package confirmation;
+
+/**
+ * Base type of the confirmation screen's events.
+ */
+public abstract class StateHolder {
+}

@@ -1,0 +1,7 @@
+package torrovex;
+
+/**
+ * Base type of the pass-perks screen's one-off effects.
+ */
+public abstract class PassPerkEffect {
+}

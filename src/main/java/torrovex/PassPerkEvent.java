@@ -1,0 +1,7 @@
+package torrovex;
+
+/**
+ * Base type of the pass-perks screen's events.
+ */
+public abstract class PassPerkEvent {
+}

@@ -1,0 +1,7 @@
+package wallet.status;
+
+/**
+ * Base type of the wallet's status.
+ */
+public abstract class WalletStatus {
+}
