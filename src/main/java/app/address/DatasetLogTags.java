@@ -1,6 +1,6 @@
 package app.address;
 
-import app.tags.TagUtils;
+import app.logging.TagFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public abstract class DatasetLogTags {
@@ -8,7 +8,7 @@ public abstract class DatasetLogTags {
 
     static {
         // Resolved once at class load; a null tag makes class initialization fail.
-        String tag = TagUtils.getTag();
+        String tag = TagFactory.getTag();
         kotlin.jvm.internal.Intrinsics.checkNotNull(tag, "getTag()");
         TAG = tag;
     }

@@ -3,7 +3,7 @@ package app.auth
 import app.auth.model.SignInResult
 import com.amplifyframework.auth.AuthException
 import com.amplifyframework.kotlin.core.Amplify
-import eb0.b_2
+import timber.log.Timber
 
 class CheckSignInStatus(
     private val repository: CognitoAuthDataSource
@@ -20,11 +20,11 @@ class CheckSignInStatus(
             }
         }
 
-        SignInResult(isSignedIn = session.isSignedIn)
+        SignInResult(session.isSignedIn, null, null, "")
     } catch (e: AuthException) {
-        b_2.a.d(e, "AuthException, failed to check log in status.")
+        Timber.d(e, "AuthException, failed to check log in status.")
         // The cause message is preferred because it usually carries the underlying service error.
         val message = e.cause?.message ?: e.message
-        SignInResult(isSignedIn = false, message = message)
+        SignInResult(false, null, message, "")
     }
 }

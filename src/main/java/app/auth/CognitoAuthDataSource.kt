@@ -3,7 +3,7 @@ package app.auth
 import app.auth.CheckSignInStatus
 import app.coroutines.CoroutineLauncher
 import app.crashlytics.CrashlyticsClient
-import app.logging.Logging
+import timber.log.Timber
 import app.network2.SharedPrefsStore
 import app.park.ParkDataStore
 import app.session.SessionManager
@@ -19,10 +19,10 @@ import com.zenvinix.mobile.domain.model.exceptions.ApiException
 private const val TAG = "CognitoAuthDataSource"
 
 class CognitoAuthDataSource(
-    private val dispatcher: AccountStateFlow,
-    private val sessionManager: SessionManager,
-    private val firebaseCrashlytics: CrashlyticsClient,
-    private val parkConfigDataStore: ParkDataStore
+    val dispatcher: AccountStateFlow,
+    val sessionManager: SessionManager,
+    val crashlytics: CrashlyticsClient,
+    val parkConfigStore: ParkDataStore
 ) {
 
     suspend fun resetPassword(email: String) {
@@ -40,15 +40,15 @@ class CognitoAuthDataSource(
 
             Amplify.Auth.resetPassword(email)
 
-            Logging.forwarder.tag(TAG).logMessage("Password reset OK")
+            Timber.tag(TAG).d("Password reset OK")
         } catch (e: UserNotFoundException) {
             // maybe this user needs migration
-            Logging.forwarder.tag(TAG).logMessage("Password reset: User not found, check if user needs migration")
+            Timber.tag(TAG).d("Password reset: User not found, check if user needs migration")
             // A user who is not found is reported as an ApiException, while other auth failures
             // are rethrown unchanged.
             throw ApiException.UserNotFound(e.message)
         } catch (e: AuthException) {
-            Logging.forwarder.tag(TAG).logError(e, "Password reset failed")
+            Timber.tag(TAG).e(e, "Password reset failed")
             throw e
         }
     }
@@ -79,16 +79,16 @@ class CognitoAuthDataSource(
             // Reaching this point means the service took the throwaway password, which this flow
             // treats as an error rather than success.
             val ex = RuntimeException("New password confirmed, not expected!")
-            Logging.forwarder.tag(TAG).logError(ex, "New password confirmed, not expected!")
+            Timber.tag(TAG).e(ex, "New password confirmed, not expected!")
             throw ex.toApiException()
         } catch (e: InvalidPasswordException) {
             // this is "OK" because it means the verification code was accepted and the only
             // remaining error is that the new password is too bad (which was intentionally provided)
-            Logging.forwarder.tag(TAG).logMessage("Got InvalidPasswordException message=${e.message}. Continue to ResetPasswordUpdatePassword")
+            Timber.tag(TAG).d("Got InvalidPasswordException message=${e.message}. Continue to ResetPasswordUpdatePassword")
         }
             catch (e: Exception) {
                 val ex = e.toApiException()
-                Logging.forwarder.tag(TAG).logError(ex, "Failed to check verification code.")
+                Timber.tag(TAG).e(ex, "Failed to check verification code.")
                 throw ex
             }
     }
@@ -114,9 +114,9 @@ class CognitoAuthDataSource(
             // The same stored code is sent again, now with the user's real password.
             Amplify.Auth.confirmResetPassword(email, newPassword, verificationCode)
 
-            Logging.forwarder.tag(TAG).logMessage("New password confirmed!")
+            Timber.tag(TAG).d("New password confirmed!")
         } catch (e: AuthException) {
-            Logging.forwarder.tag(TAG).logError(e, "Failed to confirm password reset.")
+            Timber.tag(TAG).e(e, "Failed to confirm password reset.")
             throw e
         }
     }
@@ -124,7 +124,7 @@ class CognitoAuthDataSource(
     /**
      * Runs CheckSignInStatus for this data source through the AccountStateFlow dispatcher.
      */
-    suspend fun runInDispatcher()
+    suspend fun checkSignInStatus()
           = CoroutineLauncher.runWithDispatcher(dispatcher, CheckSignInStatus(this))
 
     suspend fun updateUserAttributes(
@@ -147,9 +147,9 @@ class CognitoAuthDataSource(
                 list
             )
 
-            Logging.forwarder.tag(TAG).logMessage("Password changed!")
+            Timber.tag(TAG).d("Password changed!")
         } catch (e: AuthException) {
-            Logging.forwarder.tag(TAG).logError(e, "Failed to change password.")
+            Timber.tag(TAG).e(e, "Failed to change password.")
             throw e
         }
     }
@@ -158,9 +158,9 @@ class CognitoAuthDataSource(
         try {
             Amplify.Auth.updatePassword(oldPassword, newPassword)
 
-            Logging.forwarder.tag(TAG).logMessage("Password changed!")
+            Timber.tag(TAG).d("Password changed!")
         } catch (e: AuthException) {
-            Logging.forwarder.tag(TAG).logError(e, "Failed to change password.")
+            Timber.tag(TAG).e(e, "Failed to change password.")
             throw e
         }
     }

@@ -24,19 +24,22 @@ class ConfirmSignInFlow(
             val cuid = userAttributes.firstOrNull { it.key == AuthUserAttributeKey.custom("custom:cuid") }?.value
 
             SignInResult(
-                isSignedIn = result.isSignedIn,
-                needNextStep = when (result.nextStep.signInStep) {
+                result.isSignedIn,
+                when (result.nextStep.signInStep) {
                     AuthSignInStep.CONFIRM_SIGN_UP -> AuthStep.AccountConfirmation
                     AuthSignInStep.CONFIRM_SIGN_IN_WITH_NEW_PASSWORD -> AuthStep.CreatePassword
                     else -> null
                 },
-                cuid = cuid ?: ""
+                null,
+                cuid ?: ""
             )
         } catch (e: AuthException) {
             Timber.e(e)
             return SignInResult(
-                isSignedIn = false,
-                message = e.cause?.message ?: e.message
+                false,
+                null,
+                e.cause?.message ?: e.message,
+                ""
             )
         }
     }

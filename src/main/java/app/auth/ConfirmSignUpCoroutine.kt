@@ -1,7 +1,7 @@
 package app.auth
 
 import app.auth.model.SignUpResult
-import app.logging.Logging
+import timber.log.Timber
 import com.amplifyframework.auth.AuthException
 import com.amplifyframework.auth.cognito.exceptions.service.CodeMismatchException
 import com.amplifyframework.auth.cognito.exceptions.service.UserNotFoundException
@@ -24,9 +24,9 @@ suspend fun confirmSignUp(username: String, code: String): SignUpResult {
         // Only the confirm step counts as needing confirmation, and the check is an identity
         // comparison on the enum constant, so any other next step reports false.
         val needNextStep = step === AuthSignUpStep.CONFIRM_SIGN_UP_STEP
-        return SignUpResult(isCompleted, needsConfirmation = needNextStep)
+        return SignUpResult(isCompleted, null, needNextStep, 0)
     } catch (e: AuthException) {
-        Logging.forwarder.logException(e)
+        Timber.e(e)
         // Every AuthException is logged before being mapped, then rethrown as an ApiException so
         // callers see one exception type. Unmapped errors prefer the cause's message and fall back
         // to the exception's own.

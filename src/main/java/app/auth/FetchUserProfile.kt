@@ -5,7 +5,7 @@ import app.auth.model.UserProfile
 import com.amplifyframework.auth.AuthException
 import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.kotlin.core.Amplify
-import eb0.b_2
+import timber.log.Timber
 
 class FetchUserProfile(private val repository: CognitoAuthDataSource) {
 
@@ -47,7 +47,7 @@ class FetchUserProfile(private val repository: CognitoAuthDataSource) {
             null
         }
     } catch (e: AuthException) {
-        b_2.a.c(e)
+        Timber.e(e)
         null
     }
 }

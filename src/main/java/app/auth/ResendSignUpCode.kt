@@ -2,7 +2,7 @@ package app.auth
 
 import com.amplifyframework.auth.AuthException
 import com.amplifyframework.kotlin.core.Amplify
-import eb0.b_2
+import timber.log.Timber
 
 /**
  * Resend a one time code to register a user.
@@ -17,7 +17,7 @@ class ResendSignUpCode(
         Amplify.Auth.resendSignUpCode(username)
         true
     } catch (e: AuthException) {
-        b_2.a.c(e)
+        Timber.e(e)
         false
     }
 }

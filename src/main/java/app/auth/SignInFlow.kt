@@ -49,24 +49,26 @@ class SignInFlow(
                 null
             }
             SignInResult(
-                isSignedIn = result.isSignedIn,
-                needNextStep = when (result.nextStep.signInStep) {
+                result.isSignedIn,
+                when (result.nextStep.signInStep) {
                     // Only these two pending steps map to an AuthStep; any other unfinished step
                     // gives needNextStep null.
                     AuthSignInStep.CONFIRM_SIGN_UP -> AuthStep.AccountConfirmation
                     AuthSignInStep.CONFIRM_SIGN_IN_WITH_NEW_PASSWORD -> AuthStep.CreatePassword
                     else -> null
                 },
-                cuid = cuid ?: ""
+                null,
+                cuid ?: ""
             )
         } catch (e: AuthException) {
             Timber.e(e)
             when (e) {
                 is UserNotConfirmedException -> {
                     return SignInResult(
-                        isSignedIn = false,
-                        needNextStep = AuthStep.AccountConfirmation,
-                        message = e.cause?.message ?: e.message
+                        false,
+                        AuthStep.AccountConfirmation,
+                        e.cause?.message ?: e.message,
+                        ""
                     )
                 }
                 is UserNotFoundException -> {
@@ -76,8 +78,10 @@ class SignInFlow(
                 }
                 else -> {
                     return SignInResult(
-                        isSignedIn = false,
-                        message = e.cause?.message ?: e.message
+                        false,
+                        null,
+                        e.cause?.message ?: e.message,
+                        ""
                     )
                 }
             }

@@ -67,14 +67,19 @@ class SignUpFlow(
                 options
             )
             SignUpResult(
-                isCompleted = signUpResult.isSignUpComplete,
-                needNextStep = signUpResult.nextStep.signUpStep == AuthSignUpStep.CONFIRM_SIGN_UP_STEP
+                signUpResult.isSignUpComplete,
+                null,
+                signUpResult.nextStep.signUpStep == AuthSignUpStep.CONFIRM_SIGN_UP_STEP,
+                0
             )
         } catch (e: AuthException) {
             Timber.e(e)
             // On failure only the error is set; the other fields keep their defaults.
             SignUpResult(
-                error = e.cause?.message ?: e.message
+                false,
+                e.cause?.message ?: e.message,
+                false,
+                0
             )
         }
     }

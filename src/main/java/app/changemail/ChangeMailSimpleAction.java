@@ -4,7 +4,7 @@ package app.changemail;
  * Parameterless change-mail actions. Each one is a single shared instance, so callers can compare
  * them by identity.
  */
-public final class ChangeMailSimpleAction extends StateHolder {
+public final class ChangeMailSimpleAction extends ChangeMailEvent {
 
     public static final ChangeMailSimpleAction idleAction = new ChangeMailSimpleAction();
 

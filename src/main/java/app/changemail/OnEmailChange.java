@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Carries the edited email text. Equality and hash depend only on the email, so two events with
  * the same text are interchangeable.
  */
-public final class OnEmailChange extends StateHolder {
+public final class OnEmailChange extends ChangeMailEvent {
 
     public final String email;
 

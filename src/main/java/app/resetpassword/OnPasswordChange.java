@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Carries the new password text; equality and hashing use that text alone.
  */
-public final class OnPasswordChange extends StateHolder {
+public final class OnPasswordChange extends ResetPasswordUpdateEvent {
     public final String password;
 
     public OnPasswordChange(String password) {

@@ -1,10 +1,9 @@
 package checkout.payment;
 
-import i1.l_2;
+import strings.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.j_2;
 
 /**
  * Value holder for a billing address; every field is required by the constructor and compared in
@@ -58,7 +57,7 @@ public final class BillingAddress {
     public final int hashCode() {
         // Hash starts from city times 31 and folds in each later field in declaration order
         // through l_2.c with 31, ending with state; keep this order in step with equals.
-        return this.state.hashCode() + l_2.c(this.apartment, l_2.c(this.postalCode, l_2.c(this.streetName, l_2.c(this.additionalAddressInfo, l_2.c(this.country, this.city.hashCode() * 31, 31), 31), 31), 31), 31);
+        return this.state.hashCode() + HashUtils.hash(this.apartment, HashUtils.hash(this.postalCode, HashUtils.hash(this.streetName, HashUtils.hash(this.additionalAddressInfo, HashUtils.hash(this.country, this.city.hashCode() * 31, 31), 31), 31), 31), 31);
     }
 
     public final String toString() {
@@ -75,6 +74,6 @@ public final class BillingAddress {
         sb.append(", apartment=");
         sb.append(this.apartment);
         sb.append(", state=");
-        return j_2.k(sb, this.state, ")");
+        return HashUtils.appendField(sb, this.state, ")");
     }
 }

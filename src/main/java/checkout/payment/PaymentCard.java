@@ -1,8 +1,8 @@
 package checkout.payment;
 
+import strings.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.j_2;
 
 /**
  * Card summary; none of the four fields is checked, so any of them may be null.
@@ -60,6 +60,6 @@ public final class PaymentCard {
         sb.append(", expiryYear=");
         sb.append(this.expiryYear);
         sb.append(", lastFourDigits=");
-        return j_2.k(sb, this.lastFourDigits, ")");
+        return HashUtils.appendField(sb, this.lastFourDigits, ")");
     }
 }

@@ -1,10 +1,9 @@
 package checkout.payment;
 
-import i1.l_2;
+import strings.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.j_2;
 
 /**
  * Shipping address with four required strings, in a different field order from BillingAddress.
@@ -42,7 +41,7 @@ public final class ShippingAddress {
     public final int hashCode() {
         // Hash seeds with state times 31, folds in country then city through l_2.c with 31, and
         // adds postalCode last; keep equals and this order matching.
-        return this.postalCode.hashCode() + l_2.c(this.city, l_2.c(this.country, this.state.hashCode() * 31, 31), 31);
+        return this.postalCode.hashCode() + HashUtils.hash(this.city, HashUtils.hash(this.country, this.state.hashCode() * 31, 31), 31);
     }
 
     public final String toString() {
@@ -53,6 +52,6 @@ public final class ShippingAddress {
         sb.append(", city=");
         sb.append(this.city);
         sb.append(", postalCode=");
-        return j_2.k(sb, this.postalCode, ")");
+        return HashUtils.appendField(sb, this.postalCode, ")");
     }
 }

@@ -1,8 +1,8 @@
 package checkout.payment;
 
+import strings.HashUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.j_2;
 
 /**
  * Pairs a token string with a path; both are required by the constructor.
@@ -39,6 +39,6 @@ public final class WalletToken {
         StringBuilder sb = new StringBuilder("WalletToken(jwtToken=");
         sb.append(this.jwtToken);
         sb.append(", path=");
-        return j_2.k(sb, this.path, ")");
+        return HashUtils.appendField(sb, this.path, ")");
     }
 }

@@ -2,7 +2,7 @@ package commerce.cart;
 
 import org.jetbrains.annotations.NotNull;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 /**
  * Lifecycle states of a ShoppingCart. Adding or reordering constants changes their ordinal
@@ -14,7 +14,7 @@ public enum CartState {
     ORDERED,
     FROZEN;
 
-    private static final EnumEntryList entries;
+    private static final EnumEntries entries;
 
     static {
         // Built once from values(), so it keeps the declaration order.
@@ -22,7 +22,7 @@ public enum CartState {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -1,7 +1,7 @@
 package app.auth.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import builders.StringBuilderAppender;
+import strings.HashUtils;
 public final class SignInParams {
     public final boolean confirmPwd;
     public final String email;
@@ -43,7 +43,7 @@ public final class SignInParams {
     }
 
     public String toString() {
-        return StringBuilderAppender.appendField(
+        return HashUtils.appendField(
                 new StringBuilder("SignInParams(email=").append(this.email).append(", password=").append(this.password)
                         .append(", confirmPwd="),
                 this.confirmPwd, ")");

@@ -1,7 +1,7 @@
 package app.auth.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashUtils;
+import strings.HashUtils;
 
 public final class SignInResult {
     public final AuthStep needNextStep;
@@ -57,7 +57,7 @@ public final class SignInResult {
     }
 
     public String toString() {
-        return HashUtils.appendAndFinish(
+        return HashUtils.appendField(
                 new StringBuilder("SignInResult(isSignedIn=").append(this.isSignedIn).append(", needNextStep=")
                         .append(this.needNextStep).append(", message=").append(this.message).append(", cuid="),
                 this.cuid, ")");

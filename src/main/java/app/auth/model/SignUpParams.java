@@ -1,8 +1,7 @@
 package app.auth.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import builders.StringBuilderAppender;
-import strings.TextUtils2;
+import strings.HashUtils;
 
 public final class SignUpParams {
     public final String birthday;
@@ -71,8 +70,7 @@ public final class SignUpParams {
      * phoneNumber adds 0, and the two flags are folded in last.
      */
     public int hashCode() {
-        int combined = TextUtils2
-                .combineString(this.password,
+        int combined = strings.HashUtils.hash(this.password,
                         strings.HashUtils.hash(this.birthday,
                                 strings.HashUtils.hash(this.email,
                                         strings.HashUtils.hash(this.lastName, this.firstName.hashCode() * 31,
@@ -87,7 +85,7 @@ public final class SignUpParams {
     }
 
     public String toString() {
-        return StringBuilderAppender.appendField(
+        return HashUtils.appendField(
                 new StringBuilder("SignUpParams(firstName=").append(this.firstName).append(", lastName=")
                         .append(this.lastName).append(", email=").append(this.email).append(", birthday=")
                         .append(this.birthday).append(", password=").append(this.password)

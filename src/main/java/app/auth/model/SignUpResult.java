@@ -1,7 +1,7 @@
 package app.auth.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import builders.StringBuilderAppender;
+import strings.HashUtils;
 
 public final class SignUpResult {
     public final String error;
@@ -45,7 +45,7 @@ public final class SignUpResult {
     }
 
     public String toString() {
-        return StringBuilderAppender.appendField(
+        return HashUtils.appendField(
                 new StringBuilder("SignUpResult(isCompleted=").append(this.isCompleted).append(", error=")
                         .append(this.error).append(", needNextStep="),
                 this.needNextStep, ")");

@@ -1,10 +1,10 @@
 package app.auth.model;
 
 import kotlin.jvm.internal.Intrinsics;
-import hashing.HashUtils;
+import strings.HashUtils;
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializable2;
-@Serializable2
+import kotlinx.serialization.Serializable;
+@Serializable
 public final class UserProfile {
     @NotNull
     public static final UserProfileCompanion Companion = new UserProfileCompanion();
@@ -91,7 +91,7 @@ public final class UserProfile {
     }
 
     public String toString() {
-        return HashUtils.appendAndFinish(
+        return HashUtils.appendField(
                 new StringBuilder("UserProfile(id=").append(this.id).append(", givenName=")
                         .append(this.givenName).append(", familyName=").append(this.familyName).append(", birthDay=")
                         .append(this.birthDay).append(", phoneNumber=").append(this.phoneNumber).append(", email=")

@@ -1,7 +1,7 @@
 package app.auth.model;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 public final class UserProfileCompanion {
     @NotNull

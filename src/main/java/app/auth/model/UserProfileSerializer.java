@@ -10,8 +10,8 @@ import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import serialinternal.TypeParamsHelper;
-import serialization.KSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
+import kotlinx.serialization.KSerializer;
 
 public final class UserProfileSerializer implements GeneratedSerializer {
     public static final UserProfileSerializer INSTANCE;
@@ -145,6 +145,6 @@ public final class UserProfileSerializer implements GeneratedSerializer {
      * UserProfile has no type parameters.
      */
     public KSerializer[] typeParametersSerializers() {
-        return TypeParamsHelper.EMPTY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

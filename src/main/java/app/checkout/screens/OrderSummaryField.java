@@ -1,6 +1,6 @@
 package app.checkout.screens;
 
-import enums.EntryList;
+import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
 /**
@@ -17,11 +17,11 @@ public enum OrderSummaryField {
     /**
      * Built once from values(), so entries keeps the declaration order.
      */
-    private static final EntryList entries =
+    private static final EnumEntries entries =
             kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
-    public static EntryList getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 }

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Equality and hash depend only on code, so two events carrying the same text are interchangeable.
  */
-public final class OnCodeChange extends StateHolder {
+public final class OnCodeChange extends ResetPasswordVerificationEvent {
     public final String code;
 
     public OnCodeChange(String code) {

@@ -26,6 +26,7 @@ import signin.SignInClicked
 import signin.SignInCoroutine
 import signin.SignInEvent
 import signin.SignInUiState
+import signin.copy
 import signin.SignUpClicked
 import signin.ValidateEmail
 import signin.ValidatePassword

@@ -1,16 +1,17 @@
 package com.zenvinix.mobile.cedarfair.view.profile.changemail
 
 import androidx.lifecycle.SavedStateHandle
-import c70.h0_2
-import changemail.ChangeMailEvent
 import app.changemail.ChangeMailSimpleAction
+import app.changemail.ChangeMailEvent
 import app.changemail.ChangeMailState
+import app.changemail.copy
 import app.changemail.OnEmailChange
 import com.cedarfair.dorneypark.R
 import kotlinx.coroutines.flow.update
 import navigation.Navigator
 import ui.text.IdTextResource
 import app.flow4.BaseViewModel
+import validation.EmailRules
 
 class ChangeMailViewModel(
     private val navigationDispatcher: Navigator,
@@ -36,7 +37,7 @@ class ChangeMailViewModel(
                 // no state change
             }
             // Validates only the new email: empty gives the empty-field error, a value rejected by
-            // h0_2.G gives the invalid error, otherwise the error is cleared.
+            // EmailRules gives the invalid error, otherwise the error is cleared.
             ChangeMailSimpleAction.dismissAction -> {
                 // Read once before the update, so the check uses the email as it was when the
                 // event arrived.
@@ -45,7 +46,7 @@ class ChangeMailViewModel(
                     val validationError = newEmail.run {
                         if (isEmpty()) {
                             IdTextResource(R.string.error_emailField_empty)
-                        } else if (!h0_2.G(this)) {
+                        } else if (!EmailRules.isValid(value = this)) {
                             IdTextResource(R.string.error_emailField_invalid)
                         } else {
                             null

@@ -1,0 +1,13 @@
+package app.navigation
+
+/** Sign-up route: its first screen asks about the user. */
+object AboutRoute : SimpleRouteBase() {
+    override fun getKey() = "about"
+    override fun toString() = "AboutRoute"
+}
+
+/** Forgot-password route: the reset of a password by a code. */
+object ForgotPasswordRoute : SimpleRouteBase() {
+    override fun getKey() = "forgotPassword"
+    override fun toString() = "ForgotPasswordRoute"
+}
