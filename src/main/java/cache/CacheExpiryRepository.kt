@@ -3,23 +3,24 @@ package cache
 import android.content.Context
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.longPreferencesKey
 import java.util.concurrent.atomic.AtomicLong
 
 class CacheExpiryRepository(val context: Context) {
-    val mobileCtaKey = Preferences.Key<Long>("mobileCta")
+    val mobileCtaKey = longPreferencesKey("mobileCta")
     /**
      * Each flow reads the same DataStore and is told by its index which key to pick, so the key
      * order must match ExpiryTimeEmitter.
      */
     val mobileCtaFlow: ExpiryTimeFlow = ExpiryTimeFlow(context.cacheExpiryTimesDatastore.data, this, 0)
 
-    val waitTimesKey = Preferences.Key<Long>("waitTimes")
+    val waitTimesKey = longPreferencesKey("waitTimes")
     val waitTimesFlow: ExpiryTimeFlow = ExpiryTimeFlow(context.cacheExpiryTimesDatastore.data, this, 1)
 
-    val poisKey = Preferences.Key<Long>("pois")
+    val poisKey = longPreferencesKey("pois")
     val poisFlow: ExpiryTimeFlow = ExpiryTimeFlow(context.cacheExpiryTimesDatastore.data, this, 2)
 
-    val renviDexKey = Preferences.Key<Long>("venue_status")
+    val renviDexKey = longPreferencesKey("venue_status")
     val renviDexFlow: ExpiryTimeFlow = ExpiryTimeFlow(context.cacheExpiryTimesDatastore.data, this, 3)
 
     val lastExpiryTime = AtomicLong(0L)

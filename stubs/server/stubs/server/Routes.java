@@ -13,5 +13,6 @@ final class Routes {
         ContentRoutes.register(server);
         CommerceRoutes.register(server);
         UserRoutes.register(server);
+        ProgramARoutes.register(server);
     }
 }

@@ -2,7 +2,6 @@ package app.network;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.o2_2;
 
 /**
  * Request kinds with fixed integer codes from 0 to 38, in declaration order.
@@ -51,7 +50,7 @@ public enum ApiRequestType {
     /**
      * Entries list built once from values(), in declaration order.
      */
-    private static final kotlin.enums.EnumEntries $ENTRIES = o2_2.e(values());
+    private static final kotlin.enums.EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final int value;
 
     ApiRequestType(int value) {

@@ -3,7 +3,6 @@ package app.analytics.events;
 import analytics.events.EventHandler;
 import app.poidetails.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
-import helpers.AnalyticsHelperSet;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -16,7 +15,7 @@ import kotlin.NoWhenBranchMatchedException;
 public final class AnalyticsDispatcher implements PlatformEventListener {
     public final Set listeners;
 
-    public AnalyticsDispatcher(AnalyticsHelperSet analyticsHelpers) {
+    public AnalyticsDispatcher(Set analyticsHelpers) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsHelpers, "analyticsHelpers");
         // The helper set is kept as the set of handlers that are searched on each dispatch.
         listeners = analyticsHelpers;

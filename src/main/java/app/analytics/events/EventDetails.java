@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EventDetails extends AnalyticsEvent {
     public final String poiName;
-    public final ScreenName screenName;
+    public final Screen screenName;
 
-    public EventDetails(ScreenName screenName, String poiName) {
+    public EventDetails(Screen screenName, String poiName) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenName, "screenName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiName, "poiName");
@@ -27,7 +27,7 @@ public final class EventDetails extends AnalyticsEvent {
             return false;
         }
         EventDetails other = (EventDetails) obj;
-        ScreenName otherScreenName = other.screenName;
+        Screen otherScreenName = other.screenName;
         // Screen names are compared by identity, which works because the type is an enum compared
         // by reference.
         if (this.screenName != otherScreenName) {

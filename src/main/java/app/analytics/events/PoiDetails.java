@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class PoiDetails extends AnalyticsEvent {
     public final String poiCategory;
     public final String poiName;
-    public final ScreenName screenName;
+    public final Screen screenName;
 
-    public PoiDetails(ScreenName screenName, String poiCategory, String poiName) {
+    public PoiDetails(Screen screenName, String poiCategory, String poiName) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenName, "screenName");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiName, "poiName");
@@ -29,7 +29,7 @@ public final class PoiDetails extends AnalyticsEvent {
             return false;
         }
         PoiDetails other = (PoiDetails) obj;
-        ScreenName otherScreenName = other.screenName;
+        Screen otherScreenName = other.screenName;
         // Screen names are an enum, so reference comparison is exact.
         if (this.screenName != otherScreenName) {
             return false;

@@ -4,7 +4,6 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 
-import app.poidetails.o2_2;
 
 /**
  * Each constant carries the snake_case string that getValue returns unchanged, so renaming a
@@ -46,7 +45,7 @@ public enum Screen {
    * Built once from values(), which lists the constants in declaration order, so reordering them
    * reorders the entries too.
    */
-  private static final EnumEntries $ENTRIES = o2_2.e(values());
+  private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
   @NotNull
   private final String value;

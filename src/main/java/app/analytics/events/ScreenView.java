@@ -6,9 +6,9 @@ import app.poidetails.AnalyticsEvent;
  * Screen view event keyed only by screenName.
  */
 public final class ScreenView extends AnalyticsEvent {
-    public final ScreenName screenName;
+    public final Screen screenName;
 
-    public ScreenView(ScreenName screenName) {
+    public ScreenView(Screen screenName) {
         this.screenName = screenName;
     }
 

@@ -9,7 +9,7 @@ import links.MobileLinkSerializer;
 import org.jetbrains.annotations.NotNull;
 
 import kotlinx.serialization.KSerializer;
-import serial.Serializable;
+import kotlinx.serialization.Serializable;
 
 import serializers.ArrayListSerializer;
 

@@ -10,8 +10,8 @@ import app.ui.details.ServiceProvider;
 import kotlin.enums.EnumEntries;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
-import serialization.KSerializer;
-import serialization.Serializable;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
 
 @Serializable
 public enum NetworkPaymentResultCode

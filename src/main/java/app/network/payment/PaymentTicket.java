@@ -3,7 +3,7 @@ package app.network.payment;
 import org.jetbrains.annotations.NotNull;
 
 import kotlin.jvm.internal.Intrinsics;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 /**
  * Seven string fields. When built through TicketSerializer, every field must have been present in
  * the input.

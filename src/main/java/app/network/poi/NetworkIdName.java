@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
 /**
  * Pairs an id and a name as strings. Both are required, and equality compares both.
  */
-@Serializable2
+@Serializable
 public final class NetworkIdName {
     public final String id;
     public final String name;

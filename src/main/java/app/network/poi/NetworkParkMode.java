@@ -4,12 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
 /**
  * A park mode made of an integer id and a name. Both are required, and equality compares both.
  */
-@Serializable2
+@Serializable
 public final class NetworkParkMode {
     public final int id;
     public final String name;

@@ -2,13 +2,13 @@ package app.network.poi;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
 /**
  * Height limits for a point of interest. All four integers are required, and equality compares
  * every one.
  */
-@Serializable2
+@Serializable
 public final class NetworkPoiHeight {
     public final int maxAccompanied;
     public final int maxAlone;

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializable2;
+import kotlinx.serialization.Serializable;
 
 /**
  * Holds coordinates as the raw strings received, so equality is text equality. For example, "1.0"
  * and "1.00" are unequal.
  */
-@Serializable2
+@Serializable
 public final class NetworkPoiLocation {
     public final String latitude;
     public final String longitude;

@@ -2,7 +2,7 @@ package app.network.poi;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * This companion hands out the shared NetworkPoiSeating serializer singleton.

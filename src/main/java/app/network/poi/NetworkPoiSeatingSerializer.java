@@ -2,13 +2,13 @@ package app.network.poi;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 
-import builtins.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 
 import kotlinx.serialization.internal.StringSerializer;
 
-import builtins.TypeParamsHelper;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Singleton serializer for NetworkPoiSeating, with an integer id at index 0 and a string name at
@@ -96,14 +96,13 @@ public final class NetworkPoiSeatingSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
-        // The argument order here is index, value, descriptor, unlike encodeStringElement.
-        encoderImpl.encodeIntElement(0, networkPoiSeating.id, pluginGeneratedSerialDescriptor);
+        encoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 0, networkPoiSeating.id);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkPoiSeating.name);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
     public final KSerializer[] typeParametersSerializers() {
-        return TypeParamsHelper.emptySerializers;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

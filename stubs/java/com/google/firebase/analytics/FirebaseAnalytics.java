@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.google.android.gms.internal.measurement.l1_2;
+
 /** Stand-in for Firebase Analytics (no registry serves Firebase): events go to the log, nothing is sent. */
 public final class FirebaseAnalytics {
     private static final String TAG = "FirebaseAnalytics";
@@ -25,6 +27,9 @@ public final class FirebaseAnalytics {
         }
     }
 
+    /** The measurement client that user properties go through. */
+    public final l1_2 a = new l1_2();
+
     private FirebaseAnalytics() {
     }
 
@@ -37,6 +42,11 @@ public final class FirebaseAnalytics {
 
     public void logEvent(String name, Bundle params) {
         Log.d(TAG, "event " + name + " " + params);
+    }
+
+    /** logEvent under the name that program A's compiled handlers call. */
+    public void a(String name, Bundle params) {
+        logEvent(name, params);
     }
 
     public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
