@@ -2,9 +2,7 @@ package app.snackbar;
 
 import android.content.res.Resources;
 
-import builders.CoroutineLauncher;
-
-import app.ui.compose2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package ui.text;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import t5.j_2;
+import strings.HashUtils;
 
 /**
  * Text resource wrapping a literal string. A null text is rejected in the constructor.
@@ -30,6 +30,6 @@ public final class SimpleTextResource extends TextResource {
     }
 
     public final String toString() {
-        return j_2.k(new StringBuilder("SimpleTextResource(text="), this.text, ")");
+        return HashUtils.appendField(new StringBuilder("SimpleTextResource(text="), this.text, ")");
     }
 }

@@ -2,7 +2,7 @@ package app.ui.scroll;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import scrolling.ScrollState;
+import androidx.compose.foundation.ScrollState;
 
 /**
  * Supplies one scroll distance in pixels for derived state: mode 0 gives the current offset and
@@ -27,12 +27,12 @@ public final class ScrollOffsetReader implements Function0 {
             case 0:
                 // distance already scrolled
                 Intrinsics.checkNotNullParameter(scrollState, "$scrollState");
-                return Integer.valueOf(scrollState.value.getIntValue());
+                return Integer.valueOf(scrollState.getValue());
             default:
                 // distance still left to scroll
                 Intrinsics.checkNotNullParameter(scrollState, "$scrollState");
                 // Never negative as long as value stays within 0 to maxValue.
-                return Integer.valueOf(scrollState.maxValue.getIntValue() - scrollState.value.getIntValue());
+                return Integer.valueOf(scrollState.getMaxValue() - scrollState.getValue());
         }
     }
 }
