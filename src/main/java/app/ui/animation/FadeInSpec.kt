@@ -3,12 +3,13 @@ package app.ui.animation
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
-import app.dispatch.TransitionScope
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.navigation.NavBackStackEntry
 
 /**
  * Fade-in transition lasting 700 ms.
  */
-val FadeInSpec: TransitionScope.() -> EnterTransition = {
+val FadeInSpec: AnimatedContentTransitionScope<NavBackStackEntry>.() -> EnterTransition = {
     fadeIn(
         animationSpec = tween(
             durationMillis = 700
