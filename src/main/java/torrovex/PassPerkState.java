@@ -3,7 +3,7 @@ package torrovex;
 import app.poidetails.LoadState;
 import app.ticket.PerkOwner;
 import app.tickets2.Perks;
-import collections.CollectionJoiner;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import rewards.RewardsVisitTrackerState;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public final class PassPerkState {
             }
         }
         List filteredRedeemedPerks = (List) redeemedForPass;
-        return CollectionJoiner.plus(filteredRedeemedPerks, filteredZalveRix);
+        return CollectionsKt.plus(filteredRedeemedPerks, filteredZalveRix);
     }
 
     /**

@@ -8,8 +8,7 @@ import app.tickets2.Perks;
 import app.tickets2.PerksInfo;
 import app.tickets2.BeldaVexOwner;
 
-import collections.CollectionJoiner;
-import collections.CollectionSizing;
+import kotlin.collections.CollectionsKt;
 
 import events.AppErrorEvent;
 import events.AppEvent;
@@ -106,7 +105,7 @@ public final class PassPerksStateCollector implements FlowCollector {
                     Iterable ownerPairs = (Iterable) perksInfo.owners;
                     // The new list is sized to the owner count, or to 10 when the count is not
                     // known.
-                    owners = new ArrayList<>(CollectionSizing.collectionSizeOrDefault(10, ownerPairs));
+                    owners = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(ownerPairs, 10));
                     for (Pair pair : (Iterable<Pair>) ownerPairs) {
                         owners.add(new PerkOwner((String) pair.getFirst(), ((BeldaVexOwner) pair.getSecond()).name));
                     }
@@ -125,7 +124,7 @@ public final class PassPerksStateCollector implements FlowCollector {
                     // A matching owner whose pass is null also falls back to the first owner. With
                     // no owners, the selection becomes the empty string.
                     if (selectedOwner == null || (selectedPass = (String) selectedOwner.getFirst()) == null) {
-                        Pair firstOwner = (Pair) CollectionJoiner.firstOrNull(perksInfo.owners);
+                        Pair firstOwner = (Pair) CollectionsKt.firstOrNull(perksInfo.owners);
                         if (firstOwner != null) {
                             selectedPass = (String) firstOwner.getFirst();
                             if (selectedPass == null) {

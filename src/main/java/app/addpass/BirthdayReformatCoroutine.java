@@ -8,7 +8,7 @@ import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 
 import kotlin.Unit;
 
-import app.ui.compose2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -18,7 +18,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import at.ResultHandler;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -50,7 +50,7 @@ public final class BirthdayReformatCoroutine extends SuspendLambda implements Fu
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHandler.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AddPassOrTicketViewModel addPassOrTicketViewModel = this.viewModel;
         ErrorMessages validator = addPassOrTicketViewModel.validator;
         // Reads the birthday once, outside the retry loop. A retry stores this validation even if

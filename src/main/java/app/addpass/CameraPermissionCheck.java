@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import r4.PermissionUtils;
 
-import at.ResultHandler;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -60,7 +60,7 @@ public final class CameraPermissionCheck extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHandler.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         if (((PassAction) this.pendingResult) instanceof OpenCamera) {
             AddPassOrTicketViewModel addPassOrTicketViewModel = this.viewModel;
             // 0 means the camera permission is already granted

@@ -6,7 +6,7 @@ import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 
 import kotlin.Unit;
 
-import app.ui.compose2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import at.ResultHandler;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -47,7 +47,7 @@ public final class CameraScanCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHandler.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // Dispatched from the view model scope after the camera permission check passes.
         this.viewModel.navigationDispatcher.dispatch(CameraScanRoute.INSTANCE);
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.ui.compose2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -23,7 +23,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import at.ResultHandler;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -56,7 +56,7 @@ public final class EmailValidationCoroutine extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHandler.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         AddPassOrTicketViewModel addPassOrTicketViewModel = this.viewModel;
         MutableStateFlow mutableStateFlow = addPassOrTicketViewModel.state;
         while (true) {

@@ -11,7 +11,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import results.ResultHandler;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class UpdateParkHoursHandler extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure passed in from resumption before the event is examined.
-        ResultHandler.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SnackbarDelegate currentEvent = (SnackbarDelegate) this.event;
         if (currentEvent instanceof UpdateParkHoursEvent) {
             LocalDate date = ((UpdateParkHoursEvent) currentEvent).date;

@@ -3,7 +3,7 @@ package app.wallet;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import ga0.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import i1.l_2;
 
@@ -31,7 +31,7 @@ public final class NetworkWalletCategory {
 
    static {
       Companion = new NetworkWalletCategoryCompanion();
-      childSerializers = new KSerializer[]{null, null, null, new d_2(NetworkWalletPassTypeSerializer.INSTANCE, 0)};
+      childSerializers = new KSerializer[]{null, null, null, new ArrayListSerializer(NetworkWalletPassTypeSerializer.INSTANCE)};
    }
 
    public NetworkWalletCategory(int seen, String category, String wallet, String label, List types) {

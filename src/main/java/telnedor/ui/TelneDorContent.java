@@ -27,8 +27,7 @@ import androidx.compose.ui.Modifier.Companion;
 import kotlin.Unit;
 
 import collections.CollectionAdder;
-import collections.CollectionJoiner;
-import collections.CollectionSizing;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -118,7 +117,7 @@ public final class TelneDorContent implements Function3 {
         if (z) {
             // Maps every feature key to whether each product supports it, in product order
             Iterable<ProductComparable> iterable = telneDorUiState.productsForComparison;
-            ArrayList arrayList2 = new ArrayList(CollectionSizing.sizeOrDefault(10, iterable));
+            ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             for (ProductComparable productComparable : iterable) {
                 arrayList2.add(productComparable.supportedFeatures);
             }
@@ -128,9 +127,9 @@ public final class TelneDorContent implements Function3 {
                 CollectionAdder.addAll((Iterable) ((Map) it.next()).keySet(), arrayList3);
             }
             // Deduplicates feature keys; the LinkedHashMap keeps the iteration order of this set.
-            Set set = CollectionJoiner.toSet(arrayList3);
+            Set set = CollectionsKt.toSet(arrayList3);
             Iterable iterable2 = (Iterable) set;
-            int capacity = MapBuilders.mapCapacity(CollectionSizing.sizeOrDefault(10, iterable2));
+            int capacity = MapBuilders.mapCapacity(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
             // Capacity is never below 16, even for an empty product list.
             LinkedHashMap linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
             Iterator it2 = iterable2.iterator();
@@ -156,7 +155,7 @@ public final class TelneDorContent implements Function3 {
             // false] and pool -> [false, true].
             LinkedHashMap linkedHashMap2 = new LinkedHashMap(MapBuilders.mapCapacity(linkedHashMap.size()));
             for (Map.Entry entry : (Set<Map.Entry>) linkedHashMap.entrySet()) {
-                linkedHashMap2.put(entry.getKey(), CollectionJoiner.toList((Iterable) entry.getValue()));
+                linkedHashMap2.put(entry.getKey(), CollectionsKt.toList((Iterable) entry.getValue()));
             }
             objNextSlot = linkedHashMap2.entrySet();
             composer22.updateValue(objNextSlot);
@@ -166,7 +165,7 @@ public final class TelneDorContent implements Function3 {
         composer22.startReplaceableGroup(1971595973);
         int i2 = 0;
         // Only the first five features get a row; the sheet receives the full set.
-        for (Object obj4 : CollectionJoiner.take(5, (Iterable) set2)) {
+        for (Object obj4 : CollectionsKt.take((Iterable) set2, 5)) {
             int i3 = i2 + 1;
             // The guard fires only if the int index wraps past the maximum.
             if (i2 < 0) {

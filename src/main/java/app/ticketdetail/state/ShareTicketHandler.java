@@ -11,7 +11,7 @@ import af.BarcodeImages;
 import app.poidetails.PoiDetailsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import at.ResultHandler;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
@@ -66,7 +66,7 @@ public final class ShareTicketHandler extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHandler.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         TicketShareEvent ticketShareEvent = (TicketShareEvent) this.event;
         // Any other TicketShareEvent subtype fails here, so a new subtype needs its own branch.
         if (!(ticketShareEvent instanceof ShareContentEvent)) {

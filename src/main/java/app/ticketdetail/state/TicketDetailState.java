@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Pair;
 
-import j60.CollectionSizing;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -62,7 +62,7 @@ public final class TicketDetailState {
         Iterable<Ticket> iterable = list;
         // One pair per ticket in ticket order. The cost is tickets × categories comparisons, and
         // it is recomputed on every copy.
-        ArrayList arrayList = new ArrayList(CollectionSizing.sizeOrDefault(10, iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // Pair each ticket with the category whose id matches the ticket's category.
         for (Ticket ticket2 : iterable) {
             Iterator it = ((Iterable) this.categories).iterator();
@@ -128,7 +128,7 @@ public final class TicketDetailState {
                 i = -1;
                 break;
             }
-            if (Intrinsics.areEqual(((Ticket) it.next()).ticketId, this.selectedTicketId)) {
+            if (Intrinsics.areEqual(((Ticket) it.next()).id, this.selectedTicketId)) {
                 break;
             }
             i++;

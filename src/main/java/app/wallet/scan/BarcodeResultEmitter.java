@@ -2,8 +2,8 @@ package app.wallet.scan;
 
 import com.zenvinix.mobile.cedarfair.wallet.camera.BarcodeCameraViewModel;
 
-import app.sheet.ResultHandler;
-import app.ui.compose2.CoroutineScope;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ public final class BarcodeResultEmitter extends SuspendLambda implements Functio
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so nothing is dispatched then. The body completes
         // without ever suspending.
-        ResultHandler.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         this.this$0.navigationDispatcher.dispatch(new StringArg("result_scanned_barcode", this.$barcode));
         return Unit.INSTANCE;
     }

@@ -60,7 +60,7 @@ import runtime.Effects;
 import runtime.SlotDefaults;
 import runtime.StateUpdateLambda;
 
-import sizing.CollectionSizing;
+import kotlin.collections.CollectionsKt;
 
 import suppliers.DefaultSupplier;
 
@@ -417,7 +417,7 @@ public abstract class RangeUtilsKt {
         // same instances.
         if (listChanged || remembered == empty) {
             Iterable iterable = (Iterable) list;
-            ArrayList states = new ArrayList<>(CollectionSizing.collectionSizeOrDefault(10, iterable));
+            ArrayList states = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             remembered = states;
             for (String permission : (Iterable<String>) iterable) {
                 states.add(new SinglePermissionState(permission, context, activity));

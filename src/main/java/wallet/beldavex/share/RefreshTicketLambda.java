@@ -1,7 +1,7 @@
 package wallet.beldavex.share;
 
-import app.ui.compose2.CoroutineScope;
-import app.sheet.ResultHandler;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.BeldaVexShareViewModel;
 
@@ -44,7 +44,7 @@ public final class RefreshTicketLambda extends SuspendLambda
     public final Object invokeSuspend(Object result) {
         Object value = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before dispatching. The body never suspends.
-        ResultHandler.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         BeldaVexShareViewModel viewModel = this.viewModel;
         viewModel.navigationDispatcher.dispatch();
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.image.StreamLoader;
 import app.poidetails.PoiDetailsKt;
 import app.screens2.ArrayFormatter;
-import app.sheet.ResultHandler;
+import kotlin.ResultKt;
 import app.ticketdetail.state.ShareContentEvent;
 import app.ticketdetail.state.TicketShareEvent;
 import app.util2.CoroutineLauncher;
@@ -72,7 +72,7 @@ public final class ShareTicketLambda extends SuspendLambda
         final Context context;
         Object value2 = CoroutineSingletons.COROUTINE_SUSPENDED;
         // A failed result is rethrown before any share work begins.
-        ResultHandler.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         TicketShareEvent event = (TicketShareEvent) this.value;
         if (event instanceof ShareContentEvent) {
             String barcode = ((ShareContentEvent) event).barcode;
