@@ -20,7 +20,7 @@ object PoiModuleRepository {
     val isInVenueLiveData: LiveData<Boolean> = isInVenueMutableLiveData
 
     // In-venue state per venue id
-    private val inVenueMap: MutableMap<String, Boolean> = mutableMapOf()
+    private val inVenueMap: MutableMap<String?, Boolean> = mutableMapOf()
 
     // Selected POI
     private val selectedPoiMutableLiveData = MutableLiveData<Poi>()
@@ -30,9 +30,9 @@ object PoiModuleRepository {
     private val selectedCategoryMutableLiveData = MutableLiveData<Category>()
     val selectedCategoryLiveData: LiveData<Category> = selectedCategoryMutableLiveData
 
-    private var pendingCategoriesTask: Task<MutableList<Category>>? = null
+    private var pendingCategoriesTask: Task<List<Category>>? = null
 
-    val isUserSignedInLiveData: LiveData<Boolean> = PoiModule.instance.isUserSignedInLiveData()
+    val isUserSignedInLiveData: LiveData<Boolean> = PoiModule.instance.isUserSignedInLiveData
 
     // Permissions
     // emits when a location permission check has been requested
@@ -42,7 +42,7 @@ object PoiModuleRepository {
     private val locationServicesOnMutableLiveData = MutableLiveData<Boolean>()
     val locationServicesOnLiveData: LiveData<Boolean> = locationServicesOnMutableLiveData
 
-    private fun getVenueId(): String {
+    private fun getVenueId(): String? {
         return poiDataProvider.currentVenueId
     }
 
@@ -99,7 +99,7 @@ object PoiModuleRepository {
     }
 
     // Categories: reuses the in-flight fetch until it completes
-    fun getCategoriesTask(): Task<MutableList<Category>> {
+    fun getCategoriesTask(): Task<List<Category>> {
         var task = pendingCategoriesTask
         if (task == null) {
             // Only one fetch runs at a time. Callers arriving while it is pending get the same

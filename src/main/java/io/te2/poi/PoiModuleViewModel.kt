@@ -29,7 +29,7 @@ class PoiModuleViewModel(application: Application) : AndroidViewModel(applicatio
         get() = Dispatchers.Main + job
 
     private val poiModuleRepository = PoiModuleRepository
-    private val poiModule = PoiModule.getInstance()
+    private val poiModule = PoiModule.instance
 
     val diningPoiListLiveData: LiveData<List<Poi>?> = MutableLiveData()
     @set:JvmName("setIsMapsViewShowing")
@@ -53,7 +53,7 @@ class PoiModuleViewModel(application: Application) : AndroidViewModel(applicatio
     private val poiMenuTapMutableLiveData: MutableLiveData<ApiPoiMenu> = MutableLiveData()
     val poiMenuTapLiveData: LiveData<ApiPoiMenu> = poiMenuTapMutableLiveData
 
-    val isUserSignedInLiveData = PoiModuleRepository.isUserSignedInLiveData()
+    val isUserSignedInLiveData = PoiModuleRepository.isUserSignedInLiveData
 
     /**
      * postValue lets this be called off the main thread; the latest value is delivered later on
@@ -109,8 +109,8 @@ class PoiModuleViewModel(application: Application) : AndroidViewModel(applicatio
 
     //Use this method when you need to update the wait time banner
     fun updateWaitTimeBannerMessage() {
-        val isThemePark = CoreModule.getBaseModuleConfig().themePark
-        val isSkiResort = CoreModule.getBaseModuleConfig().isSkiResort
+        val isThemePark = CoreModule.baseModuleConfig.themePark
+        val isSkiResort = CoreModule.baseModuleConfig.isSkiResort
         // The banner is posted only for theme parks that are not ski resorts and only while a
         // network is available; in any other case it is cleared with null.
         if(isNetworkAvailable() && (isThemePark && !isSkiResort)) {
@@ -163,9 +163,9 @@ class PoiModuleViewModel(application: Application) : AndroidViewModel(applicatio
         return poiModule.poiDataProvider
     }
 
-    val checkIsInVenue = PoiModuleRepository.isInVenueLiveData()
+    val checkIsInVenue = PoiModuleRepository.isInVenueLiveData
 
-    val locationServicesOnLiveData = PoiModuleRepository.getLocationServicesOnLiveData()
+    val locationServicesOnLiveData = PoiModuleRepository.locationServicesOnLiveData
 
     /**
      * Integer division by 60000 turns the configured interval from milliseconds into whole
@@ -226,11 +226,11 @@ class PoiModuleViewModel(application: Application) : AndroidViewModel(applicatio
 
     // checks if poiMenu is non-null and posts it to observers on poiMenuLiveData
     fun getPoiMenu(poiId: String,isComingFromPoiDetailFragment:Boolean = false) {
-        if(CoreModule.isFoodAndBeverageEnabled()) {
+        if(CoreModule.isFoodAndBeverageEnabled) {
             // The menu list is fetched for the current venue and filtered by poiId in the success
             // listener; null is posted when the feature is off, when no menu matches, or when the
             // fetch fails, so observers must handle null.
-            PoiMenuRepository.getPoiMenus(PoiModule.getInstance().poiDataProvider.currentVenueId, true)
+            PoiMenuRepository.getPoiMenus(PoiModule.instance.poiDataProvider.currentVenueId, true)
                 .addOnSuccessListener { returnList ->
                     //*check returned Menu's list for poiMenu with poiId = current POI
                     //*if found, send it to observer

@@ -64,7 +64,7 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
     private val glideRequests: GlideRequests
         get() = GlideApp.with(this)
 
-    private val diningPoisObserver: Observer<List<Poi>> = object : Observer<List<Poi>?> {
+    private val diningPoisObserver: Observer<List<Poi>?> = object : Observer<List<Poi>?> {
         override fun onChanged(models: List<Poi>?) {
             setPois(models?.toMutableList())
         }
@@ -75,7 +75,7 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
      * times are gated and the user is signed out. Outside the venue or on a null value they are
      * hidden.
      */
-    private val inVenueObserver: Observer<Boolean> = object : Observer<Boolean?> {
+    private val inVenueObserver: Observer<Boolean?> = object : Observer<Boolean?> {
         override fun onChanged(isInVenue: Boolean?) {
             if (isInVenue != null && isInVenue) {
                 refreshWaitTimesInformation(poiModuleViewModel?.isAnonymousRWTGated() != true || poiModuleViewModel?.isUserSignedIn() == true)
@@ -99,7 +99,7 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
      * location gating is off, and anonymous gating is off or the user is signed in. A null value
      * counts as off.
      */
-    private val locationServicesChangeObserver: Observer<Boolean> = object : Observer<Boolean?> {
+    private val locationServicesChangeObserver: Observer<Boolean?> = object : Observer<Boolean?> {
         override fun onChanged(isLocationServicesOn: Boolean?) {
             if (isLocationServicesOn != null && isLocationServicesOn) {
                 refreshWaitTimesInformation((poiModuleViewModel?.isInVenue() == true || poiModuleViewModel?.isLocationRWTGated() != true) && (poiModuleViewModel?.isAnonymousRWTGated() != true || poiModuleViewModel?.isUserSignedIn() == true))
@@ -160,7 +160,7 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         poiModuleViewModel = ViewModelProvider(requireActivity()).get(PoiModuleViewModel::class.java)
-        mapsDataProvider = poiModuleViewModel?.poiDataProvider
+        mapsDataProvider = poiModuleViewModel?.getPoiDataProvider()
         sortPoiList(updatePoiStatus(poiList))
         // The adapter stays null when the view model has no poiDataProvider. Later adapter!! calls
         // would then throw.
@@ -176,7 +176,7 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
         }
         if (mIsDining) poiModuleViewModel?.diningPoiListLiveData?.observe(viewLifecycleOwner, diningPoisObserver)
         poiModuleViewModel?.waitTimeBannerMessageLiveData?.observe(viewLifecycleOwner, waitTimeBannerMessageObserver)
-        poiModuleViewModel?.isUserSignedInLiveData()?.observe(viewLifecycleOwner, userSignedInObserver)
+        poiModuleViewModel?.isUserSignedInLiveData?.observe(viewLifecycleOwner, userSignedInObserver)
     }
 
     /**
@@ -350,7 +350,7 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
      */
     fun onShouldShowWaitTimes() {
         if ( selectedCategory != null && waitTimesUpdatedTextContainer != null && isVisible) {
-            if (poiModuleViewModel?.shouldShowWaitTimes(adapter!!.getPois()) == true) {
+            if (poiModuleViewModel?.shouldShowWaitTimes(adapter!!.pois) == true) {
                 waitTimesUpdatedTextContainer?.visibility = View.VISIBLE
             } else {
                 waitTimesUpdatedTextContainer?.visibility = View.GONE
@@ -377,7 +377,7 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
     }
 
     fun updatePoiStatus(data: List<Poi>): MutableList<Poi> {
-        return WaitTimeUtils.updateRideWaitTimes(data, poiModuleViewModel?.shouldShowWaitTimes(data) ?: false)
+        return WaitTimeUtils.updateRideWaitTimes(data.toMutableList(), poiModuleViewModel?.shouldShowWaitTimes(data) ?: false)
     }
 
     /**

@@ -405,7 +405,7 @@ class EventsModuleFragment : Fragment() {
         // bar.
         events2ViewModel.isEventsSearchShown = true //shows search bar instead of cat buttons
         events2ViewModel.getEventsCategoryLiveData()
-        searchFragment = SearchFragment.getInstance()
+        searchFragment = SearchFragment.instance
         // The SearchFragment instance is created every time, but it is committed only while this
         // fragment is visible. When it is not, the instance is kept without being shown.
         if (isVisible) {

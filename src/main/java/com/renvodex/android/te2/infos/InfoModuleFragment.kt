@@ -65,8 +65,8 @@ class InfoModuleFragment : Fragment(), InfoDetailFragment.AboutTheAppListener {
         }
     }
 
-    private val infoCategoriesLiveDataObserver = object : Observer<MutableList<InfoCategory>?> {
-        override fun onChanged(infoCategories: MutableList<InfoCategory>?) {
+    private val infoCategoriesLiveDataObserver = object : Observer<List<InfoCategory>?> {
+        override fun onChanged(infoCategories: List<InfoCategory>?) {
             infoCategories?.let {
                 // A fresh list fragment is built on every emission, even when the fragment is not
                 // added, so showInfoList can later show it.

@@ -137,7 +137,7 @@ class MapsModuleRepository {
         null
     }
 
-    val inVenueLiveData get() = poiModuleRepository.isInVenueLiveData()
+    val inVenueLiveData get() = poiModuleRepository.isInVenueLiveData
 
     suspend fun fetchMapPosition(latitude: Double, longitude: Double): Position? {
         return MapsModule.getInstance().mapSession.getMapPosition(latitude, longitude)

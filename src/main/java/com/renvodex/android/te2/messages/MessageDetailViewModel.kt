@@ -12,6 +12,7 @@ import com.renvodex.te2.core.model.MessageAction
  */
 class MessageDetailViewModel : ViewModel() {
 
+    @JvmField
     val barcodeLoadingLiveData = MutableLiveData<Boolean>()
 
     fun getBarcodeLoadingLiveData(): MutableLiveData<Boolean> = barcodeLoadingLiveData

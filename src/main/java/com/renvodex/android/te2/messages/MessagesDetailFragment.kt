@@ -88,7 +88,7 @@ class MessagesDetailFragment : Fragment(R.layout.fragment_messages_detail_view) 
      * Switches between the pre-redeem group and one of two redeemed groups; the redeemed group
      * picked depends on whether the barcode is plain text.
      */
-    private val isOfferAlreadyRedeemedObserver = object : Observer<Boolean?> {
+    private val isOfferAlreadyRedeemedObserver = object : Observer<Boolean> {
         override fun onChanged(isAlreadyRedeemed: Boolean) {
             if (isAlreadyRedeemed) {
                 requireView().findViewById<TextView>(R.id.text_code_view)?.visibility = GONE
@@ -127,7 +127,7 @@ class MessagesDetailFragment : Fragment(R.layout.fragment_messages_detail_view) 
         this.message = parcelable
         // Posted in onCreate, so the Read event is sent once per fragment instance, including each
         // re-creation after a configuration change.
-        messagesModule.messagesModuleTracker?.postMessageAction(message, MessageActionEvent.Action.Read)
+        messagesModule.getMessagesModuleTracker().postMessageAction(message, MessageActionEvent.Action.Read)
         (activity as? AppCompatActivity)?.supportActionBar?.hide()
         // Observed with the fragment as owner rather than the view, yet the handler calls
         // requireView(), so it relies on the view existing whenever an active value arrives.
@@ -182,7 +182,7 @@ class MessagesDetailFragment : Fragment(R.layout.fragment_messages_detail_view) 
         backNavigationImageButton?.setOnClickListener { activity?.onBackPressed() }
 
         val requestListener = object : RequestListener<Drawable> {
-            override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 // The listener can fire after the fragment is detached; the isAdded check avoids
                 // getString and theme lookups without a context.
                 if (isAdded) noImageSetup()
@@ -280,7 +280,7 @@ class MessagesDetailFragment : Fragment(R.layout.fragment_messages_detail_view) 
                             // The tracked position is the index in the filtered list, found by
                             // equality, so two equal actions report the first one's position; the
                             // single-CTA path reports linkId instead.
-                            messagesModule.messagesModuleTracker?.postMessageLinkTapped(message, messageActions.indexOf(messageAction))
+                            messagesModule.getMessagesModuleTracker().postMessageLinkTapped(message, messageActions.indexOf(messageAction))
                             mMessagesViewModel?.linkPressed = true
                         }
                     }
@@ -293,7 +293,7 @@ class MessagesDetailFragment : Fragment(R.layout.fragment_messages_detail_view) 
     private fun sendMessageClickedEvent(messageAction: MessageAction) {
         val messageActionTriggered = MessageTriggeredAction(message, messageAction)
         mMessagesViewModel?.messageActionClicked(messageActionTriggered)
-        messagesModule.messagesModuleTracker?.postMessageLinkTapped(message, messageAction.linkId)
+        messagesModule.getMessagesModuleTracker().postMessageLinkTapped(message, messageAction.linkId)
     }
 
     private fun noImageSetup() {
@@ -458,7 +458,7 @@ class MessagesDetailFragment : Fragment(R.layout.fragment_messages_detail_view) 
         // Set visible before loading starts; the loading observer may hide it again right away
         // while the progress bar shows.
         barcodeView?.visibility = View.VISIBLE
-        barcodeView?.setBarcode(barcode)
+        barcodeView?.barcode = barcode
     }
 
     companion object {

@@ -47,7 +47,7 @@ class MessagesListFragment: Fragment(R.layout.fragment_messages_list) {
         // The trailing lambda runs when the enable-Bluetooth banner is dismissed: it hides the
         // banner, records the dismissal so later views skip it, then redraws the list.
         MessagesListAdapter(context ?: throw IllegalStateException(), emptyList(), mMessagesListFragmentListener) {
-            it.setShowEnableBluetooth(false)
+            it.showEnableBluetooth = false
             PreferenceManager.getDefaultSharedPreferences(activity?.application).edit()
                     .putBoolean(enabledNotificationMessageHasAlreadyBeenShown, true).apply()
             it.notifyDataSetChanged()
@@ -63,7 +63,7 @@ class MessagesListFragment: Fragment(R.layout.fragment_messages_list) {
         // dismiss callback.
         val wasMessageAlreadyShown = PreferenceManager.getDefaultSharedPreferences(activity?.application)?.getBoolean(enabledNotificationMessageHasAlreadyBeenShown, false)
         if (wasMessageAlreadyShown != null) {
-            adapter.setShowEnableBluetooth(!wasMessageAlreadyShown)
+            adapter.showEnableBluetooth = !wasMessageAlreadyShown
         }
 
         // Same as the view parameter here; the force-unwrap is only reached while the view exists.
@@ -84,7 +84,7 @@ class MessagesListFragment: Fragment(R.layout.fragment_messages_list) {
 
     private fun getMessagesAndUpdateRV() {
         // A null result leaves the current list as it is rather than clearing it.
-        messagesModule.dataProvider.messages.addOnSuccessListener { messages ->
+        messagesModule.dataProvider.getMessages().addOnSuccessListener { messages ->
             messages?.let {
                 updateMessageList(messages.toMutableList())
             }

@@ -114,7 +114,7 @@ class MessagesModule @JvmOverloads constructor(
     }
 
     fun setCurrentVenueId(currentVenue: String?) {
-        dataProvider.currentVenue = currentVenue
+        dataProvider.setCurrentVenue(currentVenue)
     }
 
     fun requestMessages() {
@@ -134,7 +134,7 @@ class MessagesModule @JvmOverloads constructor(
         notifyLoadingStarted()
 
         // Fetch new messages, notify UI when the network call finishes
-        dataProvider.messagesForCurrentVenue
+        dataProvider.getMessagesForCurrentVenue()
                 .addOnSuccessListener { messages ->
                     this.notifyLoadingStopped()
 

@@ -59,7 +59,7 @@ class OffersListFragment : Fragment(), OffersContract.Presenter {
             val messagesModule = context.fetchMessagesModule()
             // May still be null if the provider returns no module, and refreshData then throws on
             // dataProvider!!.
-            dataProvider = messagesModule?.messagesDataProvider
+            dataProvider = messagesModule?.getMessagesDataProvider()
             this.messagesModule = messagesModule
         } else {
             throw RuntimeException(context.javaClass.simpleName + " must implement " + MessagesModuleProvider::class.java.name)
@@ -122,7 +122,7 @@ class OffersListFragment : Fragment(), OffersContract.Presenter {
         offerListView!!.removeOffers()
         offerListView!!.setLoading(true)
 
-        dataProvider!!.messagesForCurrentVenue
+        dataProvider!!.getMessagesForCurrentVenue()
                 .addOnSuccessListener { result ->
                     handleSuccessfulMessagesResponse(result)
                 }

@@ -3,6 +3,7 @@ package com.renvodex.te2.core.glide;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.Lifecycle;
@@ -32,5 +33,10 @@ public final class GlideApp {
             }
         };
         return new GlideRequests(Glide.get(app), lifecycle, Collections::emptySet, app);
+    }
+
+    @NonNull
+    public static GlideRequests with(@NonNull Fragment fragment) {
+        return with(fragment.requireContext());
     }
 }

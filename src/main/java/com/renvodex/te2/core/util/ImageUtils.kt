@@ -11,7 +11,9 @@ import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.util.DisplayMetrics
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.renvodex.te2.core.model.Image2
 
@@ -38,6 +40,23 @@ object ImageUtils {
         context ?: return
         Glide.with(context).load(url?.takeIf { it.isNotEmpty() }).placeholder(placeholderResId).error(placeholderResId)
                 .into(imageView)
+    }
+
+    /**
+     * As [loadImage], for a fragment's view.
+     */
+    @JvmStatic
+    fun loadImage(fragment: Fragment, url: String?, imageView: ImageView, placeholderResId: Int) {
+        Glide.with(fragment).load(url?.takeIf { it.isNotEmpty() }).placeholder(placeholderResId).error(placeholderResId)
+                .into(imageView)
+    }
+
+    /**
+     * Shows the image at the url in the fragment's view, telling the listener whether it loaded.
+     */
+    @JvmStatic
+    fun loadImage(fragment: Fragment, url: String?, imageView: ImageView, listener: RequestListener<Drawable>) {
+        Glide.with(fragment).load(url).listener(listener).into(imageView)
     }
 
     /**

@@ -81,7 +81,7 @@ class EventsListAdapter(private val context: Context, listener: OnItemClickListe
 
     private fun setTagView(tagView: CustomTagView2, text: String?, guideline: Guideline) {
         if (text != null && text.isNotEmpty()) {
-            tagView.value = text
+            tagView.setValue(text)
             tagView.visibility = View.VISIBLE
         } else {
             tagView.visibility = View.GONE

@@ -15,7 +15,7 @@ internal class EventsModuleCache(config: EventsModuleConfig) {
 
     private val context: Context
     private var currentVenue: String?
-    private var eventsCacheManager: CacheManager<List<Event>>? = null
+    private var eventsCacheManager: CacheManager<List<Event>?>? = null
     private val cacheConfiguration: CacheConfiguration?
     private var eventsTtl = 0L
     private val ttlMap: MutableMap<String, Long> = ConcurrentHashMap()
@@ -69,7 +69,7 @@ internal class EventsModuleCache(config: EventsModuleConfig) {
 
     internal fun initializeCacheManagers() {
         val eventsListType = object : TypeToken<List<Event>>() {}.type
-        eventsCacheManager = CacheManager(context, cacheConfiguration, "event_module_cache", eventsListType)
+        eventsCacheManager = CacheManager(context, cacheConfiguration!!, "event_module_cache", eventsListType)
     }
 
     /**

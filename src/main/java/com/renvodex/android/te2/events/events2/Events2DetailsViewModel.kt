@@ -119,7 +119,7 @@ class Events2DetailsViewModel : ViewModel(), CoroutineScope  {
     private val shouldShowWalkingDirections: Boolean
         get() = Events2Repository.shouldShowWalkingDirections
 
-    private fun getWalkingTimeText(walkingTime: Long?): String {
+    private fun getWalkingTimeText(walkingTime: Long?): String? {
         return Events2Repository.getWalkingTimeText(walkingTime)
     }
 

@@ -226,7 +226,7 @@ object Events2Repository {
         // changes.
         return eventsListLiveData.map { list ->
             list.filter { event ->
-                event.categoryIds.contains(categoryId)
+                event.hasCategory(categoryId)
             }
         }
     }
@@ -459,7 +459,7 @@ object Events2Repository {
             // The in-memory copy wins over the disk cache; clearData resets it when the venue
             // changes.
             Tasks.forResult(it)
-        } ?: eventCategoryCache.getDataTask()
+        } ?: eventCategoryCache.dataTask
             .continueWith { task ->
                 eventCategoryData = task.result
                 task.result
@@ -512,7 +512,7 @@ object Events2Repository {
 
     internal suspend fun getAllPoi(venueId: String): List<Poi> =
         withContext(Dispatchers.Default) {
-            Events2Module.getAllPoi(venueId)
+            Events2Module.dataRetriever!!.getMapPoisAsync(venueId) ?: emptyList()
         }
     //endregion
 

@@ -52,7 +52,7 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
      * The trending list is kept in originalIndex order, so it does not depend on the order the
      * repository delivers.
      */
-    var trendingEvent2LiveData: LiveData<List<CompleteEvent?>?> = Events2Repository.eventsListLiveData.map { events ->
+    var trendingEvent2LiveData: LiveData<List<CompleteEvent>?> = Events2Repository.eventsListLiveData.map { events ->
         events?.filter { it.isTrending }?.sortedBy { it.originalIndex }
     }
 

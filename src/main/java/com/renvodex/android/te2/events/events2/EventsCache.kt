@@ -28,7 +28,7 @@ class EventsCache(context: Context, venueId: String) {
      */
     private val SEVEN_DAYS: Long = TimeUnit.DAYS.toMillis(7)
 
-    private val cacheConfiguration = CacheConfiguration(compress = true, encrypt = true)
+    private val cacheConfiguration = CacheConfiguration()
 
     /**
      * Single-threaded dispatcher so that cache reads and writes run one after another

@@ -120,12 +120,12 @@ class EventsDetailsFragment : Fragment() {
      * A null event means loading failed. The error dialog sends the user back once it is
      * dismissed.
      */
-    private val event2Observer = Observer<CompleteEvent> { event ->
+    private val event2Observer = Observer<CompleteEvent?> { event ->
         if (event != null) {
             this@EventsDetailsFragment.event = event
             val selectedDate = DateTime(mSelectedDate)
             val currentSchedules = this@EventsDetailsFragment.event?.allSchedules?.let {
-                filterOutPastSchedules(it, selectedDate)
+                it.filterOutPastSchedules(selectedDate)
             }
             // When every schedule is already past the selected date, the day's schedules are
             // fetched instead. A null schedule list skips this and renders directly.
@@ -236,7 +236,7 @@ class EventsDetailsFragment : Fragment() {
 
         fab?.run {
             setOnClickListener {
-                val pois = event?.getPoiList() ?: emptyList()
+                val pois = event?.poiList ?: emptyList()
                 val poiCount =  pois.size
                 // Exactly one POI opens its walking path directly. Zero or several POIs both go to
                 // the picker, which may receive an empty list.
@@ -612,7 +612,7 @@ class EventsDetailsFragment : Fragment() {
             view.setLabel(attribute.label)
             view.setValue(label)
             return if (attribute.imageUrl.isNotEmpty()) {
-                loadImage(view.iconImageView, attribute.imageUrl)
+                loadImage(view.getIconImageView(), attribute.imageUrl)
                 view
             } else {
                 view
@@ -635,13 +635,13 @@ class EventsDetailsFragment : Fragment() {
 
     private fun getLocationTagView(context: Context): CustomTagView2? {
         val value: String?
-        val poiCount = event?.getPoiList()?.size ?: 0
+        val poiCount = event?.poiList?.size ?: 0
         // Several POIs show a generic "multiple" label, one POI shows its name, and none, or an
         // unnamed single POI, shows no tag.
         value = if (poiCount > 1) {
             getString(R.string.event_location_multiple)
         } else if (poiCount == 1) {
-            event?.getPoiList()?.get(0)?.getName()
+            event?.poiList?.get(0)?.name
         } else {
             null
         }
@@ -660,7 +660,7 @@ class EventsDetailsFragment : Fragment() {
     }
 
     private fun onLocationClicked() {
-        val poiCount = event?.getPoiList()?.size ?: 0
+        val poiCount = event?.poiList?.size ?: 0
         if (poiCount > 1) {
             showLocationOptionsList()
             events2ViewModel?.reportMultipleLocationDetailsShowPrompt(event?.title ?: "")
@@ -674,10 +674,10 @@ class EventsDetailsFragment : Fragment() {
 
     private fun showLocationOptionsList() {
         val locations = ArrayList<String>()
-        event?.getPoiList()?.let {
+        event?.poiList?.let {
             for (poi in it) {
-                if (poi.getName() != null) {
-                    locations.add(poi.getName()!!)
+                if (poi.name != null) {
+                    locations.add(poi.name!!)
                 }
             }
         }
@@ -693,7 +693,7 @@ class EventsDetailsFragment : Fragment() {
 
     private fun reportShowPoiDetails(poi: Poi, isMultiple: Boolean) {
         val eventName = event?.title ?: ""
-        val poiName = poi.getName() ?: ""
+        val poiName = poi.name ?: ""
         if (isMultiple) {
             events2ViewModel?.reportMultipleLocationDetailsShow(eventName, poiName)
         } else {
@@ -709,8 +709,8 @@ class EventsDetailsFragment : Fragment() {
 
     private fun getPoiAt(index: Int): Poi? {
         // Returns null for an out-of-range index, which also covers a missing event or POI list.
-        if (index < 0 || event?.getPoiList()?.size ?: 0 <= index) return null
-        return event?.getPoiList()?.get(index)
+        if (index < 0 || event?.poiList?.size ?: 0 <= index) return null
+        return event?.poiList?.get(index)
     }
 
     /**
@@ -736,7 +736,7 @@ class EventsDetailsFragment : Fragment() {
                 if (selectedSchedule == null) {
                     selectedSchedule = schedules[schedules.size - 1]
                 }
-                createDateTimeString(selectedSchedule, venue.getTimeZone(), time)
+                createDateTimeString(selectedSchedule, venue.timeZone, time)
                 textView.text = time.toString()
             }
             })
@@ -766,7 +766,7 @@ class EventsDetailsFragment : Fragment() {
                     } else {
                         shouldInsertNewLine = false
                     }
-                    createDateTimeString(schedule, venue.getTimeZone(), time)
+                    createDateTimeString(schedule, venue.timeZone, time)
                 }
                 textView.text = time.toString()
             }
@@ -786,8 +786,8 @@ class EventsDetailsFragment : Fragment() {
         val endTime = eventTime.end
         val calendar = Calendar.getInstance()
         calendar.timeZone = TimeZone.getTimeZone(timeZoneId)
-        val day = DateStringUtil.getStringForDate(context, calendar, startTime, DateStringUtil.Mode.LOCAL)
-        val endDay = DateStringUtil.getStringForDate(context, calendar, endTime, DateStringUtil.Mode.LOCAL)
+        val day = DateStringUtil.getStringForDate(requireContext(), calendar, startTime, DateStringUtil.Mode.LOCAL)
+        val endDay = DateStringUtil.getStringForDate(requireContext(), calendar, endTime, DateStringUtil.Mode.LOCAL)
         stringBuilder.append(day)
         val timeNow = Calendar.getInstance()
         timeNow.time = startTime

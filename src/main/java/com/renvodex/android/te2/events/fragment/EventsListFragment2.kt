@@ -273,7 +273,7 @@ class EventsListFragment2: Fragment() {
 
     private fun startDatePickerDialog(datePickerDialogTheme: Int) {
         // The picker runs from now up to the view model's maxDate.
-        val fragment = Te2DatePickerDialog.newInstance(events2ViewModel.maxDate,
+        val fragment = Te2DatePickerDialog.newInstance(events2ViewModel.getMaxDate(),
                 System.currentTimeMillis(),
                 datePickerDialogTheme)
         fragment.setOnDateSetListener(object : Te2DatePickerDialogListener {

@@ -29,7 +29,7 @@ class SearchFragment : Fragment() {
 
     // Observed Live Data Objects
     private var events2ViewModel: Events2ViewModel? = null
-    private var eventsCategoryObserver: Observer<List<CompleteEventsCategory>> = object : Observer<List<CompleteEventsCategory>?> {
+    private var eventsCategoryObserver: Observer<List<CompleteEventsCategory>?> = object : Observer<List<CompleteEventsCategory>?> {
         override fun onChanged(itemsData: List<CompleteEventsCategory>?) {
             // Category data replaces whatever is on screen, so search results are hidden first. An
             // empty or null list hides the panel and shows the category empty text.
@@ -45,7 +45,7 @@ class SearchFragment : Fragment() {
             }
         }
     }
-    private var searchQueryEventObserver: Observer<List<CompleteEvent>> = object : Observer<List<CompleteEvent>?> {
+    private var searchQueryEventObserver: Observer<List<CompleteEvent>?> = object : Observer<List<CompleteEvent>?> {
         override fun onChanged(eventsData: List<CompleteEvent>?) {
             // A search result always takes the category panel's place, even when the result is
             // empty. In that case the empty view shows the search-specific text instead.
@@ -53,7 +53,7 @@ class SearchFragment : Fragment() {
             if (eventsData.isNullOrEmpty()) {
                 onNoSearchResultToShow()
             } else {
-                eventsListAdapter?.setData(convertToDisplayData(eventsData))
+                eventsListAdapter?.setData(eventsData.convertToDisplayData())
                 showSearchResultsLayout()
                 hideEmptyView()
             }
@@ -208,7 +208,7 @@ class SearchFragment : Fragment() {
     private fun onEventsItemClicked(eventId: String) {
         // Selection is recorded only as the event id in the shared view model. The title is used
         // only for reporting.
-        events2ViewModel?.selectedEvent = eventId
+        events2ViewModel?.setSelectedEvent(eventId)
     }
 
     private fun reportNoSearchEvents() {

@@ -45,8 +45,8 @@ import okhttp3.Request
 class InfoDataProvider(val config: InfoModuleConfig) : InfoModuleInteractor {
 
     internal val context: Context
-    private val userId: String
-    private var currentVenue: String
+    private val userId: String?
+    private var currentVenue: String?
     var isInVenue = false
     var venueId: String
         private set
@@ -121,7 +121,7 @@ class InfoDataProvider(val config: InfoModuleConfig) : InfoModuleInteractor {
     suspend fun fetchCategories(): List<InfoCategory>? {
         val moduleId = config.defaultModuleSetId ?: return null
         // No categories come back when the venue cannot be fetched, even if modules are cached.
-        val venue = fetchVenueInfo(currentVenue) ?: return null
+        val venue = fetchVenueInfo(currentVenue ?: return null) ?: return null
         // Cached modules win over a fresh download
         infoModuleCache.getCachedModulesListTask(moduleId)?.await()?.let { modules ->
             return parseCategories(modules, venue)
@@ -157,7 +157,7 @@ class InfoDataProvider(val config: InfoModuleConfig) : InfoModuleInteractor {
     internal suspend fun downloadCategoriesByModuleId(venue: Venue?, moduleId: String?): List<InfoCategory>? =
         appWebService.getVenueModules(currentVenue, moduleId)?.let { data ->
             data.first?.let { response ->
-                infoModuleCache.cacheModules(moduleId, response, CacheUtils.extractTtl(data.second))
+                infoModuleCache.cacheModules(moduleId!!, response, CacheUtils.extractTtl(data.second))
                 parseCategories(response, venue!!)
             }
         }
@@ -215,7 +215,7 @@ class InfoDataProvider(val config: InfoModuleConfig) : InfoModuleInteractor {
 
                 //Make sure the last category is part of the result
                 if (infoCategory != null && !infoCategories.contains(infoCategory)) {
-                    infoCategories.add(infoCategory)
+                    infoCategories.add(infoCategory!!)
                 }
 
                 //Update URLs for data in map
@@ -246,7 +246,7 @@ class InfoDataProvider(val config: InfoModuleConfig) : InfoModuleInteractor {
             withContext(Dispatchers.IO) {
                 val httpClient = SharedOkHttpClient.okHttpClient
                 val request = Request.Builder()
-                        .url(infoLinkData.url)
+                        .url(infoLinkData.url!!)
                         .build()
                 // Any network or parse error, including an invalid URL rejected by the request
                 // builder, ends in null instead of a thrown exception.
@@ -265,8 +265,8 @@ class InfoDataProvider(val config: InfoModuleConfig) : InfoModuleInteractor {
                             } else if (response.isSuccessful) {
                                 val detailLink: Link? =
                                         when (infoLinkData.id) {
-                                            ID_HOURS -> parseLinkInfo(infoLinkData, moshi.adapter(InfoOpeningHoursItem::class.java).fromJson(response.body()!!.string()))
-                                            ID_INFO_REPORT -> parseLinkInfo(infoLinkData, moshi.adapter(InfoEmailDetailItem::class.java).fromJson(response.body()!!.string()))
+                                            ID_HOURS -> parseLinkInfo(infoLinkData, moshi.adapter(InfoOpeningHoursItem::class.java).fromJson(response.body!!.string()))
+                                            ID_INFO_REPORT -> parseLinkInfo(infoLinkData, moshi.adapter(InfoEmailDetailItem::class.java).fromJson(response.body!!.string()))
                                             else -> {
                                                 FirebaseCrashlytics.getInstance().log("downloadLinkDetails infoLinkData.id = ${infoLinkData.id}")
                                                 null

@@ -175,7 +175,7 @@ class LoggerFragment : Fragment(), LoggerListAdapter.LoggerListListener, Adapter
         val key = filterModel.key
         val ss = arrayOf(key)
 
-        (activity!! as LoggerActivity).setFilter(key)
+        (activity!! as LoggerActivity).filter = key
         if (key == "ALL") {
             viewModel.unfilterLoggerEvents()
             mUnfilteredObservableEvents = viewModel.getUnfilteredLoggerEventsLiveData()

@@ -221,8 +221,8 @@ class MessagesListAdapter(
                 .apply(RequestOptions()
                         .override(width, height)
                         .transforms(CenterCrop(), RoundedCorners(cornerRadius)))
-                .listener(object : RequestListener<Drawable?> {
-                    override fun onLoadFailed(e: GlideException?, model: Any, target: Target<Drawable?>, isFirstResource: Boolean): Boolean {
+                .listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                         when (message.messageType) {
                             INFO, RECOMMENDATION -> {
                                 holder.messageImageView.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_info_alt_24))
@@ -240,7 +240,7 @@ class MessagesListAdapter(
                         return true
                     }
 
-                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable?>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                    override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                         // Returning true tells Glide not to set the resource itself, because the
                         // rounded bitmap is set here instead. Non-bitmap drawables return false,
                         // so Glide sets them unrounded.

@@ -35,8 +35,8 @@ class OfferViewModel(private val message: Message,
     init {
         // Must run first, since it sets the fields read by the assignments below.
         processMessage(message)
-        headingText = message.title
-        bodyText = message.description
+        headingText = message.title ?: ""
+        bodyText = message.description ?: ""
         expirationText = this.expirationTimeLeft
         // More days left than the threshold uses grey; at or below it uses the accent color.
         expirationTextColor = if (daysRemaining > alertThresholdInDays)

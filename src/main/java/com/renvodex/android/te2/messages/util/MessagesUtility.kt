@@ -5,7 +5,7 @@ import com.renvodex.te2.core.model.Message
 
 object MessagesUtility {
     @JvmStatic
-    fun markAllMessagesAsRead(context: Context?, messages: List<Message>) {
+    fun markAllMessagesAsRead(context: Context?, messages: List<Message?>) {
         // With a null context nothing is marked.
         context?.let { ctx ->
             for (message in messages) {

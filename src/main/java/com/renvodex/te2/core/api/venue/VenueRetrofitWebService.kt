@@ -42,7 +42,7 @@ class VenueRetrofitWebService(baseUrl: String, interceptor: Interceptor?) {
     fun setUpTestDevice(
         appUserId: String?,
         pushDeviceToken: String,
-        registeredVenues: List<String>,
+        registeredVenues: List<String?>,
         dataCallback: RequestDataCallback<TestDevice>
     ) {
         // Null appUserId is kept in the map, and the list becomes a JSON array through JSONObject.
