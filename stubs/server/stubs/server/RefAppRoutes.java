@@ -20,7 +20,7 @@ final class RefAppRoutes {
     private final StandInServer server;
     private final JsonObject venues = parse("refapp/venues.json");
     private final JsonObject modules = parse("refapp/modules.json");
-    private final JsonObject appConfig = parse("refapp/app-config.json");
+    private final JsonObject appConfig = parse("tracker/app_config.json");
     private final JsonObject brandInfo = parse("refapp/brand-info.json");
     private final JsonObject themeSchedules = parse("refapp/theme-schedules.json");
     private final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
@@ -49,7 +49,7 @@ final class RefAppRoutes {
         answer(exchange, venue);
     }
 
-    /** GET app/{venueId}/modules[/{moduleSetId}] and GET app/config/{appId}/android. */
+    /** GET app/{venueId}/modules[/{moduleSetId}] and GET app/config/{appId}/android (the tracker's settings). */
     private void app(HttpExchange exchange) throws IOException {
         String[] path = segments(exchange);
         if (path.length == 4 && path[1].equals("config") && path[3].equals("android")) {

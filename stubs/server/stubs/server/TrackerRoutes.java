@@ -11,8 +11,8 @@ import java.util.List;
 /**
  * Program B's tracker back end: it takes the tracker's uploads (location updates, geofence, venue and beacon entries
  * and exits, standing offers, message and notification events), which must carry basic authentication, keeps them in
- * the order they came, and lists them at GET /tracker/received. It serves the app's tracker settings, a venue's beacon
- * regions and the multi-venue place list from the data files.
+ * the order they came, and lists them at GET /tracker/received. It serves a venue's beacon
+ * regions and the multi-venue place list from the data files (the app's tracker settings: RefAppRoutes).
  */
 final class TrackerRoutes {
     private static final List<String> RECEIVED = new ArrayList<>();
@@ -29,7 +29,6 @@ final class TrackerRoutes {
                 StandInServer.reply(exchange, 200, "[" + String.join(",", RECEIVED) + "]");
             }
         });
-        server.route("/app/config/", exchange -> StandInServer.reply(exchange, 200, StandInServer.data("tracker/app_config.json")));
         JsonObject regions = JsonParser.parseString(StandInServer.data("tracker/beacon_regions.json")).getAsJsonObject();
         for (String venueId : regions.keySet()) {
             String json = regions.get(venueId).toString();

@@ -271,7 +271,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
         GlobalScope.launch(Dispatchers.Main) {
             val venueModule = VenueModule.getInstance()
             val venues = venueModule.start(defaultsModuleConfig.venueIdList)
-            for (venue in venues) {
+            for (venue in venues!!) {
                 if (venue != null) {
                     venue.details?.let {
                         if (it.isNotEmpty()) {
@@ -280,7 +280,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
                                     // A venue detail is handed to commerce only when its id is the
                                     // ordering-zones key and it carries a value; null venues and
                                     // details are skipped.
-                                    if (it.id == COMMERCE_ORDERING_ZONES && it.getValueVenueDetail() != null) {
+                                    if (it.id == COMMERCE_ORDERING_ZONES && it.value != null) {
                                         CommerceRepository.setCommerceOrderingZones(venue.id, venueDetail)
                                     }
                                 }
@@ -332,8 +332,8 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
             baseModuleConfig!!,
             authManager.isUserSignedIn
         ).apply {
-            setAnonymousRWTGated(isAnonymousGatedRideWaitTimesEnabled)
-            setLocationRWTGated(isLocationGatedRideWaitTimesEnabled)
+            isAnonymousRWTGated = isAnonymousGatedRideWaitTimesEnabled
+            isLocationRWTGated = isLocationGatedRideWaitTimesEnabled
         }
         userModule = ModuleManager.createUserModule(
             baseModuleConfig!!, defaultsModuleConfig, authManager, appAnalyticsSubject.hide()
@@ -349,7 +349,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
         } else {
             trackerModule?.start()
         }
-        trackerModule?.currentVenueIdLiveData?.observeForever(Observer<VenueBoundaryTransition> { venueBoundaryTransition ->
+        trackerModule?.getCurrentVenueIdLiveData()?.observeForever(Observer<VenueBoundaryTransition> { venueBoundaryTransition ->
             Log.d(TAG, "onChanged: venue boundary = ${venueBoundaryTransition!!}")
             // Transition codes 616 and 523 are logged as venue enter and exit; any other code is
             // logged as OTHER.
@@ -374,7 +374,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
 
     fun setCustomerUuId(customerUuId: String?) {
         if (mTicketsConfig != null && customerUuId != null) {
-            mTicketsConfig!!.setCustomerUuId(customerUuId)
+            mTicketsConfig!!.customerUuId = customerUuId
         }
     }
 
@@ -442,7 +442,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
         if (singleVenueId == "" && !defaultsModuleConfig.venueIdList.isEmpty()) {
             singleVenueId = defaultsModuleConfig.venueIdList[0]
         }
-        val defaultTtls = WebServiceManager.getDefaultTtls()
+        val defaultTtls = WebServiceManager.defaultTtls
         val cacheConfiguration = CacheConfiguration(true, true, defaultTtls)
         val config = BaseModuleConfig(
             this,
@@ -459,7 +459,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
             defaultsModuleConfig.venueIdList
         )
         config.eventDayLimit = defaultsModuleConfig.eventDayLimit
-        config.isThemePark = defaultsModuleConfig.isThemePark
+        config.themePark = defaultsModuleConfig.isThemePark
         config.isSkiResort = defaultsModuleConfig.isSkiResort
         // Also stores the config on the field, so baseModuleConfig is set even before the caller
         // assigns the return value.
@@ -590,7 +590,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
         // A null token still lets the tracker start below; only the push registration is skipped.
         if (token != null) {
             Log.d(TAG, "onCreate: token != null")
-            trackerModule?.trackerConfig?.setPushDeviceToken(token)
+            trackerModule?.trackerConfig?.pushDeviceToken = token
             trackerModule?.postAppNotificationState()
         } else {
             Log.i(TAG, "onCreate: token == null")

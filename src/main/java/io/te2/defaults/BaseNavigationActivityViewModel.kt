@@ -54,7 +54,7 @@ class BaseNavigationActivityViewModel(application: Application) : AndroidViewMod
     init {
         mapsDataProvider = (getApplication() as BaseApplication).mapsDataProvider
         baseApplicationRepository = BaseNavigationActivityRepository(getApplication())
-        venueModule = (getApplication() as BaseApplication).venueModule
+        venueModule = (getApplication() as BaseApplication).venueModule!!
         defaultsModule = DefaultsModule.getInstance()
         messagesDataProvider = (getApplication() as BaseApplication).messagesDataProvider
 
@@ -150,7 +150,7 @@ class BaseNavigationActivityViewModel(application: Application) : AndroidViewMod
 
     fun sendInAppNotification(messageId: String?) {
         if (messageId != null) {
-            val getMessagesTask = BaseApplication.getInstance().messagesDataProvider.messagesForCurrentVenue
+            val getMessagesTask = BaseApplication.getInstance().messagesDataProvider.getMessagesForCurrentVenue()
             getMessagesTask.addOnSuccessListener { messages ->
                 if (messages != null) {
                     for (message in messages) {

@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import biz.te2.seasonpasses.BeldaVexModule
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -150,7 +150,7 @@ class DefaultsModule private constructor(
      * when trackerModule is null.
      */
     val hasInternetConnectionLiveData: LiveData<Boolean>
-        get() = Transformations.map(trackerModule!!.networkDetailsLiveData) { details -> details.isConnected }
+        get() = trackerModule!!.networkDetailsLiveData.map { details -> details.isConnected }
 
     /**
      * The backing field updates at once, but the other modules learn the new id later on a
@@ -166,7 +166,7 @@ class DefaultsModule private constructor(
                 VenueModule.getInstance().setCurrentVenueId(value)
                 baseModuleConfig?.venueId = value
                 mapsModule.venueId = value
-                poiModule.venueId = value
+                poiModule.setVenueId(value)
                 messagesModule?.setCurrentVenueId(value)
                 Events2Module.setCurrentVenue(value)
                 CommerceModule.setCurrentVenue(value)
@@ -175,8 +175,8 @@ class DefaultsModule private constructor(
                 BaseApplication.getInstance().setUiVenue(value)
                 beldaVexModule?.setCurrentVenue(value)
                 userModule?.setCurrentVenue(value)
-                QSmartModule.setVenueId(value)
-                HomeModule.setVenueId(value)
+                QSmartModule.venueId = value
+                HomeModule.venueId = value
             }
         }
     /**
@@ -226,12 +226,12 @@ class DefaultsModule private constructor(
                 // Assigning through the setter also pushes the venue id to every module
                 // asynchronously, not just this field.
                 currentUiVenueId = venueId
-                Events2Module.setDataRetriever(object : Events2ModuleAppRepositoryBridge {
+                Events2Module.dataRetriever = (object : Events2ModuleAppRepositoryBridge {
                     override val hasInternetConnectionLiveData get() = this@DefaultsModule.hasInternetConnectionLiveData
                     override suspend fun fetchVenue() = VenueModule.getInstance().getVenueById(currentUiVenueId)
                     // The continuation resumes exactly once, with the POI list on success or the
                     // task's exception on failure.
-                    override suspend fun getMapPoisAsync(venueId: String): List<Poi> = suspendCoroutine { cont ->
+                    override suspend fun getMapPoisAsync(venueId: String): List<Poi>? = suspendCoroutine { cont ->
                         val poisTask = mapsModule.mapsDataProvider.fetchPoisTask(venueId)
                         poisTask.addOnSuccessListener {
                             cont.resume(it)
@@ -260,7 +260,7 @@ class DefaultsModule private constructor(
                                     walkingTime
                                 )
                             }
-                            mapsModule.isShuttleEnabled() -> {
+                            mapsModule.isShuttleEnabled -> {
                                 application.getString(R.string.requires_shuttle)
                             }
                             else -> {
@@ -278,7 +278,7 @@ class DefaultsModule private constructor(
                         }
                     }
 
-                    override fun launchWalkingManActivity(activity: Activity, poiId: String?) {
+                    override fun launchWalkingManActivity(activity: Activity, poiId: String) {
                         // A null or empty id launches nothing.
                         poiId?.let {
                             if (poiId.isNotEmpty()) {
@@ -304,19 +304,19 @@ class DefaultsModule private constructor(
                 })
                 // These observers are registered with observeForever and never removed, so they
                 // forward selections to CommerceModule for the life of the process.
-                PoiModuleRepository.getSelectedPoiLiveData().observeForever(Observer { poi: Poi ->
+                PoiModuleRepository.selectedPoiLiveData.observeForever(Observer { poi: Poi ->
                     CommerceModule.onPoiSelected(
                         poi
                     )
                 })
-                PoiModuleRepository.getSelectedCategoryLiveData()
+                PoiModuleRepository.selectedCategoryLiveData
                     .observeForever(Observer { category: Category ->
                         CommerceModule.onCategorySelected(
                             category
                         )
                     })
-                CommerceModule.setDataRetriever(object : CommerceModuleAppRepositoryBridge {
-                    override fun getPoiName(poiId: String) = mapsModule.getPoiName(poiId)
+                CommerceModule.dataRetriever = (object : CommerceModuleAppRepositoryBridge {
+                    override fun getPoiName(poiId: String?) = poiId?.let { mapsModule.getPoiName(it) }
 
                     override fun launchWalkingManActivity(activity: Activity, poiId: String) {
                         if (poiId.isNotEmpty()) {
@@ -341,9 +341,9 @@ class DefaultsModule private constructor(
                         BeldaVexModule.getInstance().saveBeldaVexByQuickCode(quickCode)
 
                     override fun getSeasonPasses() =
-                        BeldaVexModule.getInstance().seasonPasses
+                        BeldaVexModule.getInstance().getSeasonPasses()
 
-                    override val hasInternetConnectionLiveData get() = this@DefaultsModule.hasInternetConnectionLiveData
+                    override fun getHasInternetConnectionLiveData() = this@DefaultsModule.hasInternetConnectionLiveData
                     override suspend fun fetchVenue(): Venue? = VenueModule.getInstance().getCurrentVenue()
 
                     // The Rx result is adapted to a Task: the user completes it, and any error is
@@ -368,15 +368,15 @@ class DefaultsModule private constructor(
                         }
                     }
                 })
-                PoiModule.getInstance().setDataBridge(object : PoiModuleDataBridge {
+                PoiModule.instance.setDataBridge(object : PoiModuleDataBridge {
                     override fun fetchCategories(): Task<List<Category>> {
-                        return mapsModule.mapsDataProvider.fetchCategories()
+                        return mapsModule.mapsDataProvider.fetchCategories() as Task<List<Category>>
                     }
                 })
-                UserPreferencesModule.setDataRetriever(object: UserPreferencesModuleAppRepositoryBridge {
+                UserPreferencesModule.dataRetriever = (object: UserPreferencesModuleAppRepositoryBridge {
                     override suspend fun fetchVenue(): Venue? = VenueModule.getInstance().getCurrentVenue()
-                    override fun getUserProfile(): Task<User> {
-                        val source = TaskCompletionSource<User>()
+                    override fun getUserProfile(): Task<User?> {
+                        val source = TaskCompletionSource<User?>()
                         // When userModule is null, nothing subscribes, so the returned task is
                         // never completed.
                         userModule?.fetchCachedUser()?.subscribe(Consumer { user ->
@@ -396,14 +396,14 @@ class DefaultsModule private constructor(
                     override fun refreshOrderHistoryData() {
                         // Refreshes order history only for a signed-in user when order history is
                         // enabled.
-                        if (UserPreferencesRepository.isUserSignedIn() && CommerceModule.isOrderHistoryEnabled) {
+                        if (UserPreferencesRepository.isUserSignedIn() && CommerceModule.isOrderHistoryEnabled()) {
                             CommerceModule.refreshOrderHistoryData()
                         }
                     }
                     // Returns an empty LiveData at once and fills it later from a background
                     // callback. On error the value becomes null, so observers must accept null.
-                    override fun getBrandInfoListItemsLiveData(): LiveData<List<Module>> {
-                        val data = MutableLiveData<List<Module>>()
+                    override fun getBrandInfoListItemsLiveData(): LiveData<List<Module>?> {
+                        val data = MutableLiveData<List<Module>?>()
                         MultiVenueDataInteractor.getBrandInfoList(application, object :
                             DataCallback<List<Module>> {
                             override fun onData(brandInfos: List<Module>) {
@@ -416,7 +416,7 @@ class DefaultsModule private constructor(
                         })
                         return data
                     }
-                    override suspend fun fetchVenue(): Venue {
+                    override suspend fun fetchVenue(): Venue? {
                         return VenueModule.getInstance().getCurrentVenue()
                     }
                     override suspend fun venuePreferencesExist(venueId: String): Boolean {
@@ -432,7 +432,7 @@ class DefaultsModule private constructor(
                 // This is registered after the earlier MapsModule bridge, so it is the most recent
                 // one passed to setDataBridge.
                 MapsModule.getInstance().setDataBridge(object : MapsModuleAppRepositoryBridge {
-                    override suspend fun fetchVenue(): Venue = VenueModule.getInstance().getCurrentVenue()
+                    override suspend fun fetchVenue(): Venue? = VenueModule.getInstance().getCurrentVenue()
                     override fun launchEventDetails(activity: Activity, eventId: String) {
                         if (eventId.isNotEmpty()) {
                             val eventIntent = EventDetailActivity.createIntent(activity, eventId)
@@ -441,22 +441,22 @@ class DefaultsModule private constructor(
                         }
                     }
                 })
-                InfoModule.getInstance(application).setDataBridge(object : InfoModuleAppRepositoryBridge {
+                InfoModule.getInstance(application).dataBridge = (object : InfoModuleAppRepositoryBridge {
                     override suspend fun getCurrentVenue(): Venue? = VenueModule.getInstance().getCurrentVenue()
-                    override suspend fun getParkHours(): ParkHoursData = HoursRepository(application).getParkHoursData(
+                    override suspend fun getParkHours(): ParkHoursData? = HoursRepository(application).getParkHoursData(
                         currentUiVenueId)
                 })
                 // The QSmart bridge is set only when brand fast track is on or at least one
                 // fast-track venue is listed.
                 if (defaultsModuleConfig.isBrandFastTrackEnabled || defaultsModuleConfig.supportsFastTrackVenues.isNotEmpty()) {
-                    QSmartModule.setDataRetriever(object : QSmartModuleAppRepositoryBridge {
-                        override suspend fun fetchVenue(): Venue = VenueModule.getInstance().getCurrentVenue()
+                    QSmartModule.dataRetriever = (object : QSmartModuleAppRepositoryBridge {
+                        override suspend fun fetchVenue(): Venue? = VenueModule.getInstance().getCurrentVenue()
                     })
                 }
                 // Home gets a venue source only for ski resorts.
                 if (defaultsModuleConfig.isSkiResort) {
-                    HomeModule.setDataRetriever(object : HomeModuleAppRepositoryBridge {
-                        override suspend fun fetchVenue(): Venue = VenueModule.getInstance().getCurrentVenue()
+                    HomeModule.dataRetriever = (object : HomeModuleAppRepositoryBridge {
+                        override suspend fun fetchVenue(): Venue? = VenueModule.getInstance().getCurrentVenue()
                     })
                 }
             }

@@ -86,9 +86,9 @@ class DefaultsTrackerEventListener(
     init {
         // Registers this instance as the tracker's listener before any observer is attached, so
         // tracker callbacks can arrive while the rest of init is still running.
-        trackerModule.trackerEventListener = this
+        trackerModule.setTrackerEventListener(this)
 
-        val geofenceRepository = trackerModule.geofenceRepository
+        val geofenceRepository = trackerModule.getGeofenceRepository()
 
         geofenceRepository.geofenceErrorLiveData.observeForever(::onGeofenceError)
 
@@ -135,10 +135,10 @@ class DefaultsTrackerEventListener(
             // foreground scanning runs continuously.
             BeaconManager.getInstanceForApplication(application).run {
                 // Scan periods in milliseconds
-                backgroundScanPeriod = 1001
-                backgroundBetweenScanPeriod = 10000
-                foregroundScanPeriod = 1001
-                foregroundBetweenScanPeriod = 0
+                setBackgroundScanPeriod(1001)
+                setBackgroundBetweenScanPeriod(10000)
+                setForegroundScanPeriod(1001)
+                setForegroundBetweenScanPeriod(0)
             }
             // Only when beacon scanning is enabled; otherwise no beacon callbacks are ever logged.
             BeaconRepository.getInstance(application).run {
@@ -174,7 +174,7 @@ class DefaultsTrackerEventListener(
         val locationRepository = LocationRepository.getInstance()
 
         //sets the compass direction observable on the mapsModuleRepository
-        MapsModuleRepository.getInstance()
+        MapsModuleRepository.instance
             .setCompassOrientationDegreesBackingLiveData(locationRepository.compassBearingDegreesLiveData)
         //feeds new compass headings to the maps data provider
         locationRepository.compassBearingDegreesLiveData.observeForever { heading ->
@@ -191,7 +191,7 @@ class DefaultsTrackerEventListener(
 
         // The location passed on is whatever locationLiveData holds at that moment, and it may be
         // null before the first fix.
-        CurrentVenueIdLiveData.getInstance().observeForever { venueIdEvent ->
+        CurrentVenueIdLiveData.instance.observeForever { venueIdEvent ->
             // 616: inside the venue, 523: outside the venue
             when (venueIdEvent.boundaryTransition) {
                 // With a null location the venue handlers log the event but skip the module
@@ -213,7 +213,7 @@ class DefaultsTrackerEventListener(
         // Each value is forwarded to locationAccessChanged, which logs only when the state really
         // changes but pushes every value to the other modules.
         trackerModule.locationAccessLiveData.observeForever { isLocationOn ->
-            locationAccessChanged(isLocationOn)
+            locationAccessChanged(isLocationOn == true)
         }
     }
 
@@ -507,7 +507,7 @@ class DefaultsTrackerEventListener(
         // These three calls run on every report, including repeated ones, so these modules may
         // receive the same value more than once.
         poiModuleRepository.setLocationTurnedOn(onOff)
-        commerceModule.setLocationPermissions(locationPermissions = onOff)
+        commerceModule.setLocationPermissions(onOff)
         googleAnalytics?.locationAccessChanged(onOff)
     }
 
@@ -639,8 +639,8 @@ class DefaultsTrackerEventListener(
 
 
         // The messages and info providers receive only the flag, without a venue id.
-        DefaultsModule.getInstance().messagesModule?.dataProvider?.setInVenue(true)
-        BaseApplication.getInstance().mInfoDataProvider?.setInVenue(true)
+        DefaultsModule.getInstance().messagesModule?.dataProvider?.isInVenue = true
+        BaseApplication.getInstance().mInfoDataProvider?.isInVenue = true
         googleAnalytics?.venueEntered(venueId)
         // isInVenue is one flag across the whole class, so the last venue entered or exited wins,
         // no matter what isInVenueMap holds for other venues.
@@ -673,8 +673,8 @@ class DefaultsTrackerEventListener(
         Logger.i(
             TAG, "venueExited : { venueId = " + venueId
         )
-        DefaultsModule.getInstance().messagesModule?.dataProvider?.setInVenue(false)
-        BaseApplication.getInstance().mInfoDataProvider?.setInVenue(false)
+        DefaultsModule.getInstance().messagesModule?.dataProvider?.isInVenue = false
+        BaseApplication.getInstance().mInfoDataProvider?.isInVenue = false
         googleAnalytics?.venueExited(venueId)
         isInVenue = false
         isInVenueMap.put(venueId, isInVenue)

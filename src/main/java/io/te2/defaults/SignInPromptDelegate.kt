@@ -170,8 +170,8 @@ class SignInPromptDelegate(private val activity: AppCompatActivity,
   private fun showSignInScreen(isDelayed: Boolean, alternativeHeadline: String? = null, alternativeBody: String? = null) {
     val userModule = BaseApplication.instance.userModule!!
     val fragment = userModule.fetchPreSignInFragment(
-        isForHome = false,
-        isMultivenueSelected = isComingFromMultivenue,
+        showPlugin = false,
+        isComingFromMultivenue = isComingFromMultivenue,
         alternativeHeadline = alternativeHeadline,
         alternativeBody = alternativeBody)
     // The fragment is replaced on every call, so headline and body changes from restart() take
@@ -182,7 +182,7 @@ class SignInPromptDelegate(private val activity: AppCompatActivity,
     signInContainer.visibility = View.GONE
     overlayView.visibility = View.GONE
 
-    if (BaseApplication.instance.isShowSignInPrompt) {
+    if (BaseApplication.instance.isShowSignInPrompt()) {
       // Clears a pending show so repeated calls never queue two runnables.
       signInPromptHandler.removeCallbacks(signInPromptRunnable)
       if (isDelayed) {

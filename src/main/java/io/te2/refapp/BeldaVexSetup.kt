@@ -14,7 +14,7 @@ class BeldaVexSetup {
     companion object {
 
         /**
-         * Returns whatever BeldaVexModule.Instance holds after initModule, so a null result
+         * Returns whatever BeldaVexModule.instance holds after initModule, so a null result
          * means the module did not set it up; callers must handle null.
          */
         fun setup(context: Context, config: DefaultsModuleConfig, googleAnalytics: DefaultGoogleAnalytics, appUserId: String?) : BeldaVexModule? {
@@ -25,11 +25,11 @@ class BeldaVexSetup {
                 context = context,
                 venueId = config.singleVenueId,
                 moduleConfig = BeldaVexModuleConfig(
-                    baseUrl = config.baseUrl,
-                    appServerUserName = config.appServerUserName,
-                    appServerPassword = config.appServerPassword,
-                    venueId = config.singleVenueId,
-                    appUserId = appUserId ?: ""
+                    config.baseUrl,
+                    config.appServerUserName,
+                    config.appServerPassword,
+                    config.singleVenueId,
+                    appUserId ?: ""
                 ),
                 beldaVexAnalyticsListener = object :
                     BeldaVexAnalyticsListener {
@@ -86,7 +86,7 @@ class BeldaVexSetup {
                         }
                     }
                 })
-            return BeldaVexModule.Instance
+            return BeldaVexModule.instance
         }
     }
 }

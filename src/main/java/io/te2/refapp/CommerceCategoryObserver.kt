@@ -7,7 +7,7 @@ import io.te2.defaults.BaseApplication
 /**
  * Reports the chosen dining filter to analytics; a null category is ignored.
  */
-private object CommerceCategoryObserver : Observer<Category> {
+private object CommerceCategoryObserver : Observer<Category?> {
 
     override fun onChanged(category: Category?) {
         category?.let {

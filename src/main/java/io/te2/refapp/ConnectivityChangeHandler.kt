@@ -5,7 +5,7 @@ import io.te2.refapp.connectivity.ConnectivitySnackBar
 /**
  * Shows the connectivity snackbar on bad connectivity and hides it once connectivity recovers.
  */
-private class ConnectivityChangeHandler(private val activity: NavigationActivity) : (Boolean) -> Unit {
+internal class ConnectivityChangeHandler(private val activity: NavigationActivity) : (Boolean) -> Unit {
 
     override fun invoke(badConnectivity: Boolean) {
         if (badConnectivity) {

@@ -7,7 +7,7 @@ import io.te2.defaults.BaseApplication
 /**
  * contentIfNotHandled returns null for an already handled event, so each click is reported once.
  */
-private object DiningListOrderObserver : Observer<Event<Unit>> {
+private object DiningListOrderObserver : Observer<Event<Unit>?> {
 
     override fun onChanged(event: Event<Unit>?) {
         event?.contentIfNotHandled?.let {

@@ -9,7 +9,7 @@ import io.te2.defaults.BaseApplication
  * Reports the viewed event's title once per event; repeats after re-observation are dropped by the
  * wrapper.
  */
-private object EventDetailsViewedObserver : Observer<Event<CompleteEvent>> {
+private object EventDetailsViewedObserver : Observer<Event<CompleteEvent>?> {
 
     override fun onChanged(event: Event<CompleteEvent>?) {
         event?.contentIfNotHandled?.let { eventDetails ->

@@ -7,7 +7,7 @@ import io.te2.defaults.BaseApplication
 /**
  * Reports whether a featured event is present, once per emitted event, including false values.
  */
-private object FeatureEventPresentObserver : Observer<Event<Boolean>> {
+private object FeatureEventPresentObserver : Observer<Event<Boolean>?> {
 
     override fun onChanged(event: Event<Boolean>?) {
         event?.contentIfNotHandled?.let { isPresent ->

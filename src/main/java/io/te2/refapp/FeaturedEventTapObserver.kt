@@ -7,7 +7,7 @@ import io.te2.defaults.BaseApplication
 /**
  * Sends the tapped featured event's string to analytics, once per emitted event.
  */
-private object FeaturedEventTapObserver : Observer<Event<String>> {
+private object FeaturedEventTapObserver : Observer<Event<String>?> {
 
     override fun onChanged(event: Event<String>?) {
         event?.contentIfNotHandled?.let{ featureEvent ->

@@ -7,7 +7,7 @@ import io.te2.defaults.BaseApplication
 /**
  * Event wrapper ensures each tooltip-shown report is sent once, even after observers re-attach.
  */
-private object FoodAndBevTooltipObserver : Observer<Event<Unit>> {
+private object FoodAndBevTooltipObserver : Observer<Event<Unit>?> {
 
     override fun onChanged(event: Event<Unit>?) {
         event?.contentIfNotHandled?.let {

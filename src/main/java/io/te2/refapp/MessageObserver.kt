@@ -13,7 +13,7 @@ import io.te2.defaults.notifications.NotificationBar
  */
 class MessageObserver(
     val activity: NavigationActivity
-) : Observer<Message> {
+) : Observer<Message?> {
 
     /**
      * Null messages are dropped without updating the badge.

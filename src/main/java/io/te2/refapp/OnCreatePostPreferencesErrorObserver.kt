@@ -24,14 +24,14 @@ class OnCreatePostPreferencesErrorObserver(
     private val owner: LifecycleOwner,
     private val activity: NavigationActivity,
     private val context: Context
-) : Observer<Event<Boolean>> {
+) : Observer<Event<Boolean>?> {
     /**
      * The event may be null; a null event or an already-handled event shows nothing.
      */
     override fun onChanged(event: Event<Boolean>?) {
         // getContentIfNotHandled marks the event as consumed, so re-delivery after a configuration
         // change does not show a second dialog.
-        event?.getContentIfNotHandled()?.also { showErrorDialog ->
+        event?.contentIfNotHandled?.also { showErrorDialog ->
             if (showErrorDialog) {
                 // A false payload is consumed without showing a dialog.
                 AlertDialog.Builder(context, R.style.Base_ThemeOverlay_AppCompat_Dialog_Alert)

@@ -12,7 +12,7 @@ import te2.io.commerce.CommerceModule
  * Opens the food and beverage menu for the selected venue when a menu arrives; null menus are
  * ignored.
  */
-private class PoiMenuObserver(private val activity: NavigationActivity) : Observer<ApiPoiMenu> {
+private class PoiMenuObserver(private val activity: NavigationActivity) : Observer<ApiPoiMenu?> {
 
     override fun onChanged(menu: ApiPoiMenu?) {
         menu?.let {
@@ -29,7 +29,7 @@ private class PoiMenuObserver(private val activity: NavigationActivity) : Observ
                     AlertDialog.Builder(activity)
                         .setMessage(activity.getString(R.string.error_loading_messages_failure))
                         .setPositiveButton(activity.getString(R.string.dismiss)) { dialog, _ ->
-                            activity.messagesViewModel.setLinkPressed(false)
+                            activity.messagesViewModel.linkPressed = false
                             dialog.dismiss()
                         }.show()
 
@@ -40,7 +40,7 @@ private class PoiMenuObserver(private val activity: NavigationActivity) : Observ
                     AlertDialog.Builder(activity)
                         .setMessage(activity.getString(R.string.message_problem_loading_menu_parks))
                         .setPositiveButton(activity.getString(R.string.dismiss)) { dialog, _ ->
-                            activity.messagesViewModel.setLinkPressed(false)
+                            activity.messagesViewModel.linkPressed = false
                             dialog.dismiss()
                         }.show()
                 }

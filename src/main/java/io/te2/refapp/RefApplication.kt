@@ -49,6 +49,7 @@ import io.te2.refapp.FlavorManager.Client
 import io.te2.refapp.analytics.FirebaseAnalyticsManager
 import io.te2.refapp.multivenue.MultiVenueHomeActivity
 import io.te2.refapp.remote_config.AppModuleManager
+import io.te2.refapp.remote_config.RemoteConfigFetchWorker
 import io.te2.refapp.remote_config.RemoteConfigRepository
 import io.te2.refapp.user.AppCarFinderManager
 import io.te2.refapp.user.CarfinderUtils
@@ -203,13 +204,13 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
                     UserPreferencesRepository.clearCache()
                     ticketsViewModel?.clearTickets()
                     CommerceRepository.onUserSignOut()
-                    this@RefApplication.poiModule.setUserSignedIn(false)
+                    this@RefApplication.poiModule.isUserSignedIn = false
                 }
                 DefaultsUserModuleDelegate.onUserSignInLiveData.observeForever {
                     Log.d("RefApplication", "onUserSignInLiveData")
                     GlobalScope.launch(Dispatchers.Main) {
                         CommerceRepository.onUserSignIn()
-                        this@RefApplication.poiModule.setUserSignedIn(true)
+                        this@RefApplication.poiModule.isUserSignedIn = true
                         // fetchToken and the preference cache reset may fail; the finally block
                         // still rebuilds the account plugin and reports login success.
                         try {
@@ -228,7 +229,7 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
                     Log.d("RefApplication", "onSignUpSuccessLiveData")
                     pluginManager.setUpUserModuleAccountOverviewFragmentPlugin()
                     CommerceRepository.onUserSignUp()
-                    this@RefApplication.poiModule.setUserSignedIn(true)
+                    this@RefApplication.poiModule.isUserSignedIn = true
                 }
             }
             catch (e: Exception) {
@@ -242,12 +243,12 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
             }
         }
 
-        AppModuleManager.createCoreModule(coreModuleConfig)
+        AppModuleManager.createCoreModule(coreModuleConfig!!)
 
         // Reads defaultsModuleConfig.venueIdList, so it has to run after setupDefaultsConfig.
         setupCommerceModule()
 
-        mapsDataProvider = mapsModule.getMapsDataProvider()
+        mapsDataProvider = mapsModule.mapsDataProvider
 
         // The token fetch is not awaited, so setupCommerceModule above and the other module setups
         // can read authToken before it is set. Cancellation is let through silently; every other
@@ -287,7 +288,7 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
 
         // observeForever is never removed; it lives as long as the process, so each change to the
         // order history rebuilds the account overview plugin.
-        CommerceRepository.getOrderHistoryListLiveData().observeForever {
+        CommerceRepository.orderHistoryListLiveData.observeForever {
             pluginManager.setUpUserModuleAccountOverviewFragmentPlugin()
         }
 
@@ -448,16 +449,16 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
         // whatever authToken holds at this moment.
         baseModuleConfig?.let { baseConfig ->
             AppModuleManager.createCommerceModule(
-                baseModuleConfig = baseConfig,
-                authCredentialsManager = authManager,
-                token = authToken,
+                baseConfig = baseConfig,
+                authManager = authManager,
+                authToken = authToken,
                 isStripeEnabled = RemoteConfigRepository.isStripeEnabled(),
-                isBraintreeEnabled = RemoteConfigRepository.isBrainTreeEnabled(),
+                isBrainTreeEnabled = RemoteConfigRepository.isBrainTreeEnabled(),
                 isOrderHistoryEnabled = RemoteConfigRepository.isOrderHistoryEnabled(),
                 isGooglePayEnabled = RemoteConfigRepository.isGooglePayEnabled(),
-                orderCompletePhoneNumbers = orderCompleteNumbers,
-                waitTimes = waitTimes,
-                shippingTakeOutDescriptionText = shippingDescription
+                venuePhoneNumberMap = orderCompleteNumbers,
+                venueDeliveryTimeMap = waitTimes,
+                venueDeliveryDescriptionMap = shippingDescription
             )
         }
     }
@@ -465,10 +466,10 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
     override fun setupUserPreferencesModule() {
         baseModuleConfig?.let { baseConfig ->
             AppModuleManager.createUserPreferencesModule(
-                baseModuleConfig = baseConfig,
-                authCredentialsManager = authManager,
-                token = authToken,
-                defaultsModuleConfig = defaultsModuleConfig
+                baseConfig = baseConfig,
+                authManager = authManager,
+                authToken = authToken,
+                defaultsConfig = defaultsModuleConfig
             )
         }
     }
@@ -476,10 +477,10 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
     override fun setupQSmartModule() {
         baseModuleConfig?.let { baseConfig ->
             AppModuleManager.createQSmartModule(
-                baseModuleConfig = baseConfig,
-                authCredentialsManager = authManager,
-                token = authToken,
-                defaultsModuleConfig = defaultsModuleConfig
+                baseConfig = baseConfig,
+                authManager = authManager,
+                authToken = authToken,
+                defaultsConfig = defaultsModuleConfig
             )
         }
     }
@@ -487,15 +488,15 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
     override fun setupHomeModule() {
         baseModuleConfig?.let { baseConfig ->
             AppModuleManager.createHomeModule(
-                baseModuleConfig = baseConfig,
-                authCredentialsManager = authManager,
-                token = authToken,
-                defaultsModuleConfig = defaultsModuleConfig
+                baseConfig = baseConfig,
+                authManager = authManager,
+                authToken = authToken,
+                defaultsConfig = defaultsModuleConfig
             )
         }
     }
 
-    private suspend fun setUpClient() = when (FlavorManager.getClient()) {
+    private suspend fun setUpClient() = when (FlavorManager.client) {
         Client.CEDARFAIR -> setUpCedarFairUserPlugins()
         Client.MERLIN -> setUpMerlin()
         Client.TE2 -> setUpHappyland()
@@ -518,7 +519,7 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
 
     private fun setUpVidanta() {
         val customFont: Typeface? = ResourcesCompat.getFont(applicationContext, R.font.app_font)
-        FontHolder.setCustomFont(customFont)
+        FontHolder.customFont = customFont
     }
 
     private suspend fun setUpCedarFairUserPlugins() {
@@ -544,7 +545,7 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
             val beldaVexPlugin = DescriptivePluginItem(
                     title = getString(R.string.season_pass_plugin_title),
                     description = getString(R.string.season_pass_plugin_description),
-                    image = getDrawable(R.drawable.ic_legacy_passes),
+                    icon = getDrawable(R.drawable.ic_legacy_passes),
                     pluginListener = beldaVexListener)
             addMyToolsPlugin(beldaVexPlugin)
         }
@@ -579,7 +580,7 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
         val title = if (CarfinderUtils.hasCarLocation(this)) getString(R.string.user_car_finder_with_location_link)
         else getString(R.string.user_car_finder_link)
         val carFinderPlugin = AccountPluginItem(R.drawable.ic_car, title, null)
-        carFinderPlugin.setPluginListener(carFinderListener(this))
+        carFinderPlugin.pluginListener = carFinderListener(this)
         if (myToolsPlugins == null) {
             myToolsPlugins = ArrayList()
         }
@@ -617,7 +618,34 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
         myToolsPlugins?.add(newPlugin)
     }
 
-    private fun setupBeldaVex(): BeldaVexModule {
+    /** My Tools' season passes entry: opens the season passes. */
+    private fun beldaVexListener(): PluginListener = object : PluginListener() {
+        override fun onSelection(user: User?) {
+            (navigationListener as? NavigationListener)?.showBeldaVex()
+        }
+    }
+
+    private fun funPixListener(application: RefApplication): PluginListener = object : PluginListener() {
+        override fun onSelection(user: User?) {
+            (application.navigationListener as? NavigationListener)?.showFunPix()
+        }
+    }
+
+    private fun carFinderListener(application: RefApplication): PluginListener = object : PluginListener() {
+        override fun onSelection(user: User?) {
+            application.navigationListener?.showCarFinder(application.currentActivity as? AppCompatActivity)
+        }
+    }
+
+    /** Back in the foreground: the remote config and the takeover schedules are fetched again. */
+    private suspend fun onStartCoroutine() {
+        RemoteConfigFetchWorker.enqueueUniqueRemoteConfigFetchWorkRequest(this)
+        withContext(Dispatchers.Main) {
+            takeOverViewModel?.updateTakeOverData()
+        }
+    }
+
+    private fun setupBeldaVex(): BeldaVexModule? {
         val googleAnalytics = googleAnalytics
         val userUUID = AppUserIdSharedPrefs.getAppUserId()
         return BeldaVexSetup.setup(this, defaultsModuleConfig, googleAnalytics, userUUID)
@@ -635,9 +663,9 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
         // activity starts first; takeOverViewModel is set in onCreate, so the non-null assertion
         // holds once onCreate has run. Nothing happens while already in takeover, so a takeover
         // session is never restarted into itself.
-        if (!takeOverViewModel!!.isInTakeover) {
-            if (takeOverViewModel!!.isTakeOverDataLoadedCached
-                    && !TakeoverDataHolderRepository.getTakeOverThemeSwatch().isNullOrEmpty()) {
+        if (!takeOverViewModel!!.isInTakeover()) {
+            if (takeOverViewModel!!.isTakeOverDataLoadedCached()
+                    && !TakeoverDataHolderRepository.takeOverThemeSwatch.isNullOrEmpty()) {
                 // Only a return from the background triggers the check, and the splash and
                 // onboarding screens are excluded because restarting into the splash screen from
                 // either of them would start the same flow again.
@@ -690,13 +718,13 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
     private fun setTakeoverTheme(activity: Activity) {
         // The takeover theme is used only when a takeover is active and its swatch is non-empty.
         if (mTakeOverDataHolder != null && mTakeOverDataHolder!!.isInTakeover
-                && mTakeOverDataHolder!!.getTakeOverThemeSwatch() != null
-                && mTakeOverDataHolder!!.getTakeOverThemeSwatch().isNotEmpty()) {
+                && mTakeOverDataHolder!!.takeOverThemeSwatch != null
+                && mTakeOverDataHolder!!.takeOverThemeSwatch.isNotEmpty()) {
             Log.d(TAG, "onActivityCreated: setting TAKEOVER theme for $activity")
-            activity.setTheme(TakeoverUtil.getTakeoverThemeId(mTakeOverDataHolder!!.getTakeOverThemeSwatch()))
+            activity.setTheme(TakeoverUtil.getTakeoverThemeId(mTakeOverDataHolder!!.takeOverThemeSwatch))
             // The application theme is changed along with the activity theme, so later lookups on
             // the application theme see the same style.
-            setTheme(TakeoverUtil.getTakeoverThemeId(mTakeOverDataHolder!!.getTakeOverThemeSwatch()))
+            setTheme(TakeoverUtil.getTakeoverThemeId(mTakeOverDataHolder!!.takeOverThemeSwatch))
         } else if (FlavorManager.isTargetClient(Client.VRTP)) {
             Log.d(TAG, "onActivityCreated: setting VRTP theme for $activity")
             // Screens reached from the multi-venue picker keep the generic VRTP style; the rest
@@ -752,7 +780,7 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
                     isFastTrackTicketBarcodeScanner = RemoteConfigRepository.isFastTrackTicketBarcodeScanner()
                     useLegacyAddTicket = defaultsModuleConfig.useLegacyAddTicket
                     // Only VRTP displays the user's expired tickets
-                    isShowExpiredTickets = FlavorManager.isTargetClient(Client.VRTP)
+                    showExpiredTickets = FlavorManager.isTargetClient(Client.VRTP)
                 }
 
                 // Assumes baseModuleConfig was set by initializeDefaultModule earlier in onCreate;
@@ -760,7 +788,7 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
                 mTicketsModule = ModuleManager.createTicketsModule(
                         baseModuleConfig!!, authManager, appDB, mTicketsConfig!!, BaseApplication.APP_ID)
 
-                customerUuId = authManager.retrieveUserUUId()
+                setCustomerUuId(authManager.retrieveUserUUId())
             }
 
             return mTicketsModule
@@ -774,13 +802,13 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
                     // An empty uuid is used when none is stored.
                     val customerUuId = authManager.retrieveUserUUIdSuspend() ?: ""
                     try {
-                        val tickets = mTicketsModule?.ticketsRepository?.getTickets(uuId = customerUuId, updateCache = true)
+                        val tickets = mTicketsModule?.ticketsRepository?.getTickets(customerUuId)
                         // The analytics event is only sent when the refresh returned at least one
                         // ticket.
                         if (!tickets.isNullOrEmpty()) {
                             googleAnalytics.sendGAEvent("System", "Silent Updates", "Ticket Updates Processed")
                         }
-                        TicketsModule.getInstance().refreshTickets()
+                        TicketsModule.instance.refreshTickets()
 
                     } catch (e: Exception) {
                         Log.e(TAG, "Error refreshing Tickets after receiving Push Message", e)
@@ -805,7 +833,7 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
     }
 
     override fun setUiVenue(venueId: String) {
-        RemoteConfigRepository.setVenueId(venueId)
+        RemoteConfigRepository.venueId = venueId
         mInfoDataProvider?.setCurrentVenueId(venueId)
         AppCarFinderManager.setCurrentVenue(venueId)
     }
@@ -833,8 +861,8 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
     // Map Module
     override val mapsModule: MapsModule by lazy {
         AppModuleManager.createMapsModule(
-            baseModuleConfig = baseModuleConfig!!,
-            mapsModuleAnalytics = this,
+            baseConfig = baseModuleConfig!!,
+            analytics = this,
             defaultsModuleConfig = defaultsModuleConfig
         )
     }

@@ -7,5 +7,5 @@ import com.renvodex.android.te2.user.UserModule
  * Suspends until the user module has made sure the account is complete.
  */
 suspend fun ensureUserAccountComplete(context: Context) {
-    UserModule.instance.ensureUserAccountIsComplete(context)
+    UserModule.getInstance().ensureUserAccountIsComplete(context)
 }

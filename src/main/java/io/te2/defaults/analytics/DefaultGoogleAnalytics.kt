@@ -409,7 +409,7 @@ class DefaultGoogleAnalytics(context: Context) : AnalyticsListener {
         sendGAScreenView(SCREEN_STORE)
     }
 
-    override fun continueToFoodAndBevChromeCustomTab(url: String, isFoodAndBevUserSignInRequired: Boolean) {
+    override fun continueToFoodAndBevChromeCustomTab(url: String?, isFoodAndBevUserSignInRequired: Boolean) {
 
     }
 
@@ -593,7 +593,7 @@ class DefaultGoogleAnalytics(context: Context) : AnalyticsListener {
     /**
      * The screen view is always sent. The details event needs both a link and a link name.
      */
-    override fun infoDetailsPageViewed(link: Link?) {
+    override fun infoDetailsPageViewed(link: Link) {
         sendGAScreenView(SCREEN_INFO_DETAILS)
         link?.let {
             it.name?.let { linkName ->
@@ -730,7 +730,7 @@ class DefaultGoogleAnalytics(context: Context) : AnalyticsListener {
         }
 
         EventsLocationAnalytics.reportMultipleLocationDirectionsPoiSelected.observeForever { event ->
-            event?.getContentIfNotHandled()?.let {
+            event?.contentIfNotHandled?.let {
                 multipleLocationDirectionsSelected(it)
             }
         }
@@ -1162,7 +1162,7 @@ class DefaultGoogleAnalytics(context: Context) : AnalyticsListener {
      */
     fun homePageViewed() {
         BaseApplication.instance.defaultsModuleConfig.apply {
-            if (isEnhancedHomeEnabled()) {
+            if (isEnhancedHomeEnabled) {
                 sendGAScreenView(SCREEN_ENHANCED_HOME)
             } else
                 sendGAScreenView(SCREEN_HOME)
@@ -1173,7 +1173,7 @@ class DefaultGoogleAnalytics(context: Context) : AnalyticsListener {
         sendGAEvent(EVENT_CATEGORY_ME, EVENT_ACTION_VIEW_DETAILS, title)
     }
 
-    override fun onProductSelected(product: Product?) {
+    override fun onProductSelected(product: Product) {
         product?.let {
             if (it.label != null) sendGAEvent(EVENT_CATEGORY_STORE, EVENT_ACTION_VIEW_DETAILS, it.label)
         }
@@ -1183,7 +1183,7 @@ class DefaultGoogleAnalytics(context: Context) : AnalyticsListener {
      * The screen view is sent first. The title event follows only when the message and its title
      * are present.
      */
-    override fun onMessageDetailsPageViewed(message: Message?, b: Boolean) {
+    override fun onMessageDetailsPageViewed(message: Message, b: Boolean) {
         sendGAScreenView(SCREEN_MESSAGE_DETAILS)
         message?.let {
             if (it.title != null) sendGAEvent(EVENT_CATEGORY_MESSAGES, EVENT_ACTION_VIEW_DETAILS, it.title)

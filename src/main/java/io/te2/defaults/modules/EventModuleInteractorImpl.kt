@@ -13,7 +13,7 @@ class EventModuleInteractorImpl : EventsModuleInteractor {
    */
   override fun fetchPoiById(id: String, dataCallback: DataCallback<Poi>) = BaseApplication.instance.mapsDataProvider!!.fetchPoiById(id, dataCallback)
 
-  override suspend fun fetchVenueInfo(): Venue = VenueModuleInteractor.getCurrentVenue()
+  override suspend fun fetchVenueInfo(): Venue? = VenueModuleInteractor.getCurrentVenue()
 
   /**
    * Fails with a null-pointer exception if the base module config is not set.

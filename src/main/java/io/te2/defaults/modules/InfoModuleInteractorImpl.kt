@@ -7,16 +7,16 @@ import com.renvodex.te2.core.model.Venue
 
 class InfoModuleInteractorImpl : InfoModuleInteractor {
 
-  override suspend fun fetchVenueInfo(): Venue {
+  override suspend fun fetchVenueInfo(): Venue? {
     return VenueModuleInteractor.getCurrentVenue()
   }
 
-  override suspend fun fetchVenueInfo(venueId: String): Venue {
+  override suspend fun fetchVenueInfo(venueId: String): Venue? {
     return VenueModuleInteractor.getVenueById(venueId)
   }
 
-  override fun fetchPushToken(): Task<String?> {
-    val task = FirebaseInstanceId.getInstance().instanceId.continueWith {
+  override fun fetchPushToken(): Task<String> {
+    val task = FirebaseInstanceId.getInstance().instanceId.continueWith<String> {
       // A failed instance-id task makes it.result throw, so the returned task fails instead of
       // yielding null.
       it.result?.token

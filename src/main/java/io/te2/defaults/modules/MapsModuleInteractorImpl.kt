@@ -8,6 +8,6 @@ class MapsModuleInteractorImpl: MapsModuleInteractor {
      * Always answers with the current venue.
      */
     override suspend fun fetchVenueInfo(): Venue {
-        return VenueModuleInteractor.getCurrentVenue()
+        return VenueModuleInteractor.getCurrentVenue()!!
     }
 }

@@ -6,7 +6,7 @@ import com.renvodex.te2.core.DataCallback
 
 class MessagesModuleInteractorImpl : MessagesModuleInteractor {
 
-  override fun fetchPushToken(callback: DataCallback<String>?) {
+  override fun fetchPushToken(callback: DataCallback<String>) {
     // The token is read from the instance-id task; failure there reaches the failure listener.
     FirebaseInstanceId.getInstance().instanceId.continueWith {
       it.result?.token

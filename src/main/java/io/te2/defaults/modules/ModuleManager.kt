@@ -166,7 +166,7 @@ object ModuleManager {
         val messagesModuleConfig = MessagesModuleConfig(MessagesModuleInteractorImpl(), baseConfig)
         val messagesModule = MessagesModule(BaseApplication.instance, messagesModuleConfig)
         messagesModule.messagesModuleDelegate = BaseApplication.instance
-        messagesModule.messagesModuleTracker = MessagesModuleTracker(messagesModuleConfig)
+        messagesModule.setMessagesModuleTracker(MessagesModuleTracker(messagesModuleConfig))
         return messagesModule
     }
 
@@ -192,13 +192,13 @@ object ModuleManager {
     @JvmStatic
     fun createEventsModuleConfig(baseConfig: BaseModuleConfig): EventsModuleConfig {
         val eventConfig = EventsModuleConfig()
-        eventConfig.hasPromotedEvents = BaseApplication.instance.hasPromotedEvents()
+        eventConfig.setHasPromotedEvents(BaseApplication.instance.hasPromotedEvents())
         eventConfig.baseSettings = baseConfig
         eventConfig.eventsModuleInteractor = EventModuleInteractorImpl()
         eventConfig.dayLimit = baseConfig.eventDayLimit
         eventConfig.thumborFullURL = "https://img.cdn.example/unsafe"
         // The same map instance is handed to every config built here, not a copy.
-        eventConfig.eventFilters = eventCategoriesWithImage
+        eventConfig.setEventFilters(eventCategoriesWithImage)
         return eventConfig
     }
 

@@ -52,7 +52,7 @@ class MultiVenueInfoDetailFragment: Fragment() {
         // Observes with the fragment as owner; each call to onCreateView adds another observer.
         mMultiVenueInfoDetailFragmentViewModel!!.getImageUrlLiveData(info!!).observe(this, Observer<String> { url ->
             if (url != null) {
-                ImageUtils.loadImage(this@MultiVenueInfoDetailFragment, url, imageView!!, R.drawable.image_placeholder)
+                ImageUtils.loadImage(context, url, imageView!!, R.drawable.image_placeholder)
             }
         })
     }

@@ -134,6 +134,7 @@ class NotificationBar
                 imageView.setColorFilter(ContextCompat.getColor(context, R.color.colorPrimary), PorterDuff.Mode.SRC_IN)
                 showSnackbar()
             }
+            else -> {}
         }
 
     }

@@ -65,7 +65,7 @@ class RegistrationWorker(appContext: Context, workerParams: WorkerParameters) : 
     }
 
     private var sharedPreferencesCoroutine: SharedPreferencesCoroutine =
-        SharedPreferencesCoroutine(context = appContext, file = registrationServiceFileName)
+        SharedPreferencesCoroutine(appContext, registrationServiceFileName)
 
     override suspend fun doWork(): Result {
         try {
@@ -124,7 +124,7 @@ class RegistrationWorker(appContext: Context, workerParams: WorkerParameters) : 
         // that into a retry.
         val baseApplication = context.applicationContext as BaseApplication
         val module = baseApplication.trackerModule
-        module?.trackerConfig?.setPushDeviceToken(pushToken)
+        module?.trackerConfig?.pushDeviceToken = pushToken
 
         // The push token is always handed to the tracker config before this check; only starting
         // the tracker needs fine location.

@@ -70,7 +70,7 @@ class TakeoverAnimationView(context: Context, attrs: AttributeSet?) : View(conte
         mSprites = localSprites
 
         for (index in 0 until mNumberOfSprites) {
-            GlideApp.with(this)
+            GlideApp.with(context)
                     .load(ImageUtils.getFullThumborURL(builder.spriteURL, 88, 66))
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .into(object : SimpleTarget<Drawable>() {

@@ -13,8 +13,8 @@ import java.util.concurrent.TimeUnit
 class TakeoverCache private constructor() {
 
     constructor(context: Context) : this() {
-        val config = CacheConfiguration(enableMemoryCache = true, enableDiskCache = true)
-        takeoverCacheManager = CacheManager(context = context, cacheConfiguration = config, cacheDir = TAKEOVER_FOLDER, clazz = TakeoverData::class.java)
+        val config = CacheConfiguration(true, true)
+        takeoverCacheManager = CacheManager(context, config, TAKEOVER_FOLDER, TakeoverData::class.java)
     }
 
     /**

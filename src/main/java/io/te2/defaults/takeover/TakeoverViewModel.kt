@@ -77,7 +77,7 @@ class TakeoverViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun updateTakeOverData() {
-        mTakeOverRepository.takeoverData.addOnSuccessListener { takeoverData ->
+        mTakeOverRepository.getTakeoverDataTask().addOnSuccessListener { takeoverData ->
             if (takeoverData.schedules != null && takeoverData.themes != null) {
                 // Order matters: the theme lookup keys on currentTakeoverSchedule, which this call
                 // sets first.
@@ -132,7 +132,7 @@ class TakeoverViewModel(application: Application) : AndroidViewModel(application
         _takeOverThemeNavigationIconsLiveData.postValue(theme.definition.navigationIcons)
         _takeOverThemeHomeTilesLiveData.postValue(theme.definition.homeTiles)
         _takeOverThemeDefinitionLiveData.postValue(theme.definition)
-        TakeoverDataHolderRepository.setTakeOverThemeSwatch(theme.definition.swatch)
+        TakeoverDataHolderRepository.takeOverThemeSwatch = theme.definition.swatch
     }
 
     private fun setTakeOverAnimationMetaDataLiveData(definition: TakeoverTheme.Definition) {
@@ -191,11 +191,11 @@ class TakeoverViewModel(application: Application) : AndroidViewModel(application
     }
 
     fun isInTakeOverSchedule(): Boolean {
-        return TakeoverRepository.isInTakeoverSchedule()
+        return TakeoverRepository.isInTakeoverSchedule
     }
 
     fun getTakeoverThemeSwatch(): String {
-        return TakeoverDataHolderRepository.getTakeOverThemeSwatch()
+        return TakeoverDataHolderRepository.takeOverThemeSwatch
     }
 
     // True only on the first read; the stored flag is cleared afterwards.
@@ -212,8 +212,8 @@ class TakeoverViewModel(application: Application) : AndroidViewModel(application
 
     init {
 
-        mTakeOverRepository.isNowInTakeoverTask
-            .addOnSuccessListener(OnSuccessListener<Any?> { t: Any? ->
+        mTakeOverRepository.isNowInTakeoverTask()
+            .addOnSuccessListener(OnSuccessListener<Boolean> { t: Boolean? ->
                 val isNowInTakeover = t == true
                 _isNowInTakeoverLiveData.postValue(isNowInTakeover)
             })

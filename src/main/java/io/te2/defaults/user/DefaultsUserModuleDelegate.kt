@@ -44,16 +44,16 @@ class DefaultsUserModuleDelegate(private val baseApp: BaseApplication, private v
     /**
      * A null token is swallowed here: the caller gets neither onData nor onError.
      */
-    override fun requestAuthenticate(authRequest: AuthRequest, callback: DataCallback<String>) {
+    override fun requestAuthenticate(authRequest: AuthRequest, callback: DataCallback<String>?) {
         authManager.authenticate(authRequest, object : DataCallback<String> {
             override fun onData(data: String?) {
                 data?.let {
-                    callback.onData(data)
+                    callback?.onData(data)
                 }
             }
 
             override fun onError(throwable: Throwable) {
-                callback.onError(throwable)
+                callback?.onError(throwable)
             }
         })
     }

@@ -60,7 +60,7 @@ object ConnectivitySnackBar {
      * Reports true only after the value has stayed true for delayInMilli; false is passed on at
      * once.
      */
-    class DelayedBooleanTrueObserver(owner: LifecycleOwner, private val booleanLiveData: LiveData<Boolean>, private val delayInMilli: Long, val function: (Boolean) -> Unit): Observer<Boolean> {
+    class DelayedBooleanTrueObserver(owner: LifecycleOwner, private val booleanLiveData: LiveData<Boolean>, private val delayInMilli: Long, val function: (Boolean) -> Unit): Observer<Boolean?> {
 
         init {
             booleanLiveData.observe(owner, this)

@@ -24,7 +24,7 @@ class ConnectivityViewModel(application: Application) : AndroidViewModel(applica
         const val DELAY_IN_MILLIS: Long = 2 * SECOND_IN_MILLI
     }
 
-    private val hasInternetConnectionLiveData: LiveData<Boolean> = DefaultsModule.instance.getHasInternetConnectionLiveData()
+    private val hasInternetConnectionLiveData: LiveData<Boolean> = DefaultsModule.instance.hasInternetConnectionLiveData
     private val sharedPreferencesAsync: SharedPreferencesAsync = SharedPreferencesAsync(application,
         FETCH_TIME_CONNECTIVITY_ERROR_SUFFIX)
     private val displayBadConnectionLiveData: ShouldDisplaySnackBarLiveData = ShouldDisplaySnackBarLiveData(hasInternetConnectionLiveData, sharedPreferencesAsync)
@@ -76,7 +76,7 @@ class ConnectivityViewModel(application: Application) : AndroidViewModel(applica
             sharedPreferencesAsync.putLong(FETCH_TIME_CONNECTIVITY_ERROR_KEY, time)
         }
 
-        private fun getLastFetchedTime(): Task<Long> {
+        private fun getLastFetchedTime(): Task<Long?> {
             return sharedPreferencesAsync.getLong(FETCH_TIME_CONNECTIVITY_ERROR_KEY, 0L)
         }
         /**

@@ -50,7 +50,7 @@ class HomeFragment : Fragment() {
         appbarLayout?.visibility = View.VISIBLE
     }
 
-    private val takeOverHomeTilesObserver = Observer<List<TakeoverTheme.Definition.HomeTile>> {
+    private val takeOverHomeTilesObserver = Observer<List<TakeoverTheme.Definition.HomeTile>?> {
         // Tiles are applied only when the list is non-empty and the takeover is both active and
         // cached. An empty or null emission leaves the current tile images in place.
         if (!it.isNullOrEmpty() && mTakeOverViewModel?.isInTakeover() == true && mTakeOverViewModel?.isTakeOverDataLoadedCached() == true) {
@@ -186,11 +186,11 @@ class HomeFragment : Fragment() {
         // Observers are registered in every onResume with this fragment as owner. Re-adding the
         // same observer with the same owner is accepted by LiveData, so repeated resumes do not
         // stack duplicates.
-        mHomeVenueViewModel?.getHomeItems()?.observe(this, homeItemsReadyObserver)
+        mHomeVenueViewModel?.homeItems?.observe(this, homeItemsReadyObserver)
 
-        mHomeVenueViewModel?.getOnShowHome()?.observe(this, showHomeObserver)
+        mHomeVenueViewModel?.onShowHome?.observe(this, showHomeObserver)
 
-        mTakeOverViewModel?.getTakeOverThemeHomeTilesLiveData()?.observe(this, takeOverHomeTilesObserver)
+        mTakeOverViewModel?.takeOverThemeHomeTilesLiveData?.observe(this, takeOverHomeTilesObserver)
 
         mTakeOverViewModel?.updateTakeOverData()
 

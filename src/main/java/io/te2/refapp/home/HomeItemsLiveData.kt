@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.renvodex.android.te2.events.events2.CompleteEvent
 import com.renvodex.android.te2.events.events2.Events2Repository
 import com.renvodex.android.te2.events.events2.sortedByFullDayAndStartTime
@@ -33,7 +33,7 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
      * Keeps only promoted events. A null events list maps to null, which eventsObserver treats as
      * empty.
      */
-    private val promotedEvents2LiveData = Transformations.map(Events2Repository.eventsListLiveData) { events->
+    private val promotedEvents2LiveData = Events2Repository.eventsListLiveData.map { events->
         events?.filter { it.isPromoted }
     }
 
@@ -78,14 +78,14 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
     override fun onActive() {
         super.onActive()
 
-        messagesDataProvider.messagesForCurrentVenueLiveData.observeForever(messagesObserver)
+        messagesDataProvider.getMessagesForCurrentVenueLiveData().observeForever(messagesObserver)
         promotedEvents2LiveData.observeForever(eventsObserver)
     }
 
     override fun onInactive() {
         super.onInactive()
 
-        messagesDataProvider.messagesForCurrentVenueLiveData.removeObserver(messagesObserver)
+        messagesDataProvider.getMessagesForCurrentVenueLiveData().removeObserver(messagesObserver)
         promotedEvents2LiveData.removeObserver(eventsObserver)
     }
 
@@ -134,7 +134,7 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
 
     private fun getResortNavigationConfig() : HomeVenueConfig {
         // Throws if no venue is selected. Every venue config needs a venue id.
-        val currentVenueId = app.getSelectedVenueId()!!
+        val currentVenueId = app.selectedVenueId!!
         val navigationArray = mutableListOf<HomeNavigationTileConfig>()
 
         navigationArray.add(HomeNavigationTileConfig.Factory.Resort.createShowsAndEventsHomeNavigationTileConfig(currentVenueId))
@@ -152,7 +152,7 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
 
 
     private fun getSkiResortNavigationConfig() : HomeVenueConfig {
-        val currentVenueId = app.getSelectedVenueId()!!
+        val currentVenueId = app.selectedVenueId!!
         val navigationArray = mutableListOf<HomeNavigationTileConfig>()
 
         navigationArray.add(HomeNavigationTileConfig.Factory.SkiResort.createShowsTrailMapHomeNavigationTileConfig(currentVenueId))
@@ -169,7 +169,7 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
     }
 
     private fun getThemeParkNavigationConfig() : HomeVenueConfig {
-        val currentVenueId = app.getSelectedVenueId()!!
+        val currentVenueId = app.selectedVenueId!!
         val navigationArray = mutableListOf<HomeNavigationTileConfig>()
 
         // Venue ids are compared case-insensitively by uppercasing with Locale.ROOT, so device
@@ -256,14 +256,14 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
     }
 
     private fun setEvents(displayEvents: List<CompleteEvent>) {
-        homeItems.setEvents(displayEvents.map { HomeItemFactory.newInstance(it) })
+        homeItems.events = displayEvents.map { HomeItemFactory.newInstance(it) }
     }
 
     private fun setMessages(messages: List<Message>) {
         val messagesToDisplay = HomeUtil.getMessagesToDisplay(messages)
-        homeItems.setMessages(messagesToDisplay.map {
+        homeItems.messages = messagesToDisplay.map {
             HomeItemFactory.newInstance(it)
-        })
+        }
     }
 
     private fun addDefaultCard() {
@@ -325,7 +325,7 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
             is Response.Error -> {
                 // On error a single placeholder row with no hours is shown, flagged as both
                 // today's row and the last row.
-                homeItems.setOpeningHours(listOf(HomeItemFactory.newInstance(HoursItem(isTodaysHours = true, isLastVenue = true))))
+                homeItems.openingHours = listOf(HomeItemFactory.newInstance(HoursItem(isFirstItem = true, isLastItem = true)))
             }
             is Response.Success -> {
                 val hours: List<OpeningHours?> = dayHours.data.hours
@@ -338,10 +338,10 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
                     // With 7 entries only 5 are taken, so it is index 4, which is
                     // MAX_NUMBER_OF_HOURS - 1.
                     val isLastItem = (index == 4 || index == hours.size - 1)
-                    HomeItemFactory.newInstance(HoursItem(hours = item, isTodaysHours = isFirstItem, isLastVenue = isLastItem))
+                    HomeItemFactory.newInstance(HoursItem(hours = item, isFirstItem = isFirstItem, isLastItem = isLastItem))
                 }
 
-                homeItems.setOpeningHours(items)
+                homeItems.openingHours = items
             }
 
         }
@@ -355,7 +355,7 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
 
     fun dismissOrderCompleteBanner() {
         // Dismissing is allowed when there is no banner, and the list is still reposted.
-        if (homeItems.orderComplete != null) {
+        if (homeItems.getOrderComplete() != null) {
             homeItems.setOrderComplete(null)
         }
         postValue(homeItems.toList())
@@ -363,7 +363,7 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
 
     fun setSkiResortLiftTrailsConditions(mountainConditions: MountainConditions?, isError: Boolean = false) {
         mountainConditions?.let {
-            val liftsTotal = it.totalLifts
+            val totalLifts = it.totalLifts
             val liftsOpens = it.liftsOpen
             val slopsTotal = it.totalTrails
             val slopesOpen = it.trailsOpen
@@ -375,22 +375,22 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
                 homeItems.setLiftTrails(
                     HomeItemFactory.newInstance(
                         HomeLiftTrailsConfig(
-                            liftsOpen = "-",
-                            liftsTotal = "-",
-                            trailsOpen = "-",
-                            trailsTotal = "-",
-                            cardUnavailable = true, //flag for the UI representation of unavailability
+                            openLifts = "-",
+                            totalLifts = "-",
+                            openTrails = "-",
+                            totalTrails = "-",
+                            isLiftsTrailsEmpty = true, //flag for the UI representation of unavailability
                             isLoading = false
                         )))
             } else {
                 homeItems.setLiftTrails(
                     HomeItemFactory.newInstance(
                         HomeLiftTrailsConfig(
-                            liftsOpen = liftsTotal?.toString() ?: "-",
-                            liftsTotal = liftsOpens?.toString() ?: "-",
-                            trailsOpen = slopsTotal?.toString() ?: "-",
-                            trailsTotal = slopesOpen?.toString() ?: "-",
-                            cardUnavailable = false,
+                            openLifts = liftsTotal?.toString() ?: "-",
+                            totalLifts = liftsOpens?.toString() ?: "-",
+                            openTrails = slopsTotal?.toString() ?: "-",
+                            totalTrails = slopesOpen?.toString() ?: "-",
+                            isLiftsTrailsEmpty = false,
                             isLoading = false
                         )))
             }
@@ -401,22 +401,22 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
             homeItems.setLiftTrails(
                 HomeItemFactory.newInstance(
                     HomeLiftTrailsConfig(
-                        liftsOpen = "",
-                        liftsTotal = "",
-                        trailsOpen = "",
-                        trailsTotal = "",
-                        cardUnavailable = true, //flag for the UI representation of unavailability
+                        openLifts = "",
+                        totalLifts = "",
+                        openTrails = "",
+                        totalTrails = "",
+                        isLiftsTrailsEmpty = true, //flag for the UI representation of unavailability
                         isLoading = false
                     )))
             else
             homeItems.setLiftTrails(
                 HomeItemFactory.newInstance(
                     HomeLiftTrailsConfig(
-                        liftsOpen = "",
-                        liftsTotal = "",
-                        trailsOpen = "",
-                        trailsTotal = "",
-                        cardUnavailable = false, //flag for the UI representation of unavailability
+                        openLifts = "",
+                        totalLifts = "",
+                        openTrails = "",
+                        totalTrails = "",
+                        isLiftsTrailsEmpty = false, //flag for the UI representation of unavailability
                         isLoading = true
                     )))
         }
@@ -427,7 +427,7 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
         if (mountainConditions != null) {
             // Units follow the device default locale: Celsius and centimeters for metric,
             // Fahrenheit and inches otherwise.
-            val metricSystem: Boolean = isMetricSystem(Locale.getDefault())
+            val metricSystem: Boolean = Locale.getDefault().isMetricSystem()
             var temp: Float?
             var avgMax: Float?
             var avgMin: Float?
@@ -453,10 +453,10 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
             homeItems.setWeather(
                 HomeItemFactory.newInstance(
                     HomeWeatherConfig(
-                        latestTemp = temp,
-                        snowDepth = snowDepth,
-                        snowFall = snowFall ?: 0.0f,
-                        cardUnavailable = (temp == null && avgMax == null && avgMin == null),
+                        temp = temp,
+                        base = snowDepth,
+                        next24 = snowFall ?: 0.0f,
+                        isWeatherEmpty = (temp == null && avgMax == null && avgMin == null),
                         isLoading = false))
             )
 
@@ -467,10 +467,10 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
                 homeItems.setWeather(
                     HomeItemFactory.newInstance(
                         HomeWeatherConfig(
-                            latestTemp = 0.0f,
-                            snowDepth = 0.0f,
-                            snowFall = 0.0f,
-                            cardUnavailable = true,
+                            temp = 0.0f,
+                            base = 0.0f,
+                            next24 = 0.0f,
+                            isWeatherEmpty = true,
                             isLoading = false
                         )
                     )
@@ -479,10 +479,10 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
                 homeItems.setWeather(
                     HomeItemFactory.newInstance(
                         HomeWeatherConfig(
-                            latestTemp = 0.0f,
-                            snowDepth = 0.0f,
-                            snowFall = 0.0f,
-                            cardUnavailable = false,
+                            temp = 0.0f,
+                            base = 0.0f,
+                            next24 = 0.0f,
+                            isWeatherEmpty = false,
                             isLoading = true
                         )
                     )

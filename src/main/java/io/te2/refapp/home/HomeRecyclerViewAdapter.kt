@@ -130,7 +130,7 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
                             this.toggleOrderCompleteBanner(true)
                             val isPending = homeEvent.isPending
                             if (isPending != null && homeEvent.orderId != null && homeEvent.poiName != null) {
-                                this.bind(isPending, homeEvent.orderId, homeEvent.poiName)
+                                this.bind(isPending, homeEvent.orderId!!, homeEvent.poiName!!)
                             }
                             // The click forwards the pending state captured at bind time, not a
                             // later value.
@@ -154,14 +154,14 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
                 }
                 holder is LiftsTrailsViewHolder -> {
                     if (homeEvent.liftTrails != null) {
-                        if (homeEvent.liftTrails.isLoading) {
+                        if (homeEvent.liftTrails!!.isLoading) {
                             (holder as LiftsTrailsViewHolder).showLoadingViews()
                         } else {
-                            if (homeEvent.liftTrails.isLiftsTrailsEmpty) {
+                            if (homeEvent.liftTrails!!.isLiftsTrailsEmpty) {
                                 (holder as LiftsTrailsViewHolder).showEmptyLiftsTrails()
                             } else {
                                 (holder as LiftsTrailsViewHolder).apply {
-                                    this.bind(homeEvent.liftTrails)
+                                    this.bind(homeEvent.liftTrails!!)
                                     liftTrailsLayout.setOnClickListener { homeVenueViewModel.onConditionsSelected() }
                                 }
                             }
@@ -170,13 +170,13 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
                 }
                 holder is WeatherViewHolder -> {
                     if (homeEvent.weather != null) {
-                        if (homeEvent.weather.isLoading) {
+                        if (homeEvent.weather!!.isLoading) {
                             (holder as WeatherViewHolder).showLoadingViews()
                         } else {
-                            if (homeEvent.weather.isWeatherEmpty) {
+                            if (homeEvent.weather!!.isWeatherEmpty) {
                                 (holder as WeatherViewHolder).showEmptyWeather()
                             } else {
-                                (holder as WeatherViewHolder).bind(homeEvent.weather)
+                                (holder as WeatherViewHolder).bind(homeEvent.weather!!)
                             }
                         }
                     }
@@ -242,7 +242,7 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
             val navText = cardView.findViewById<TextView>(R.id.nav_tile_text)
             val navImage = cardView.findViewById<ImageView>(R.id.nav_tile_image)
 
-            navText.text = navOption.title
+            navText.setText(navOption.title)
             // A takeover tile with a matching index replaces the default image
             for (si in 0..2) {
                 val analyticImage = ContextCompat.getDrawable(cardView.context, navOption.image)
@@ -252,7 +252,7 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
                             // Asks for a 312 x 216 image. The bundled drawable is passed as the
                             // placeholder, so the default art shows until the download finishes.
                             val imageUrl = ImageUtils.getFullThumborURL(takeOverHomeTiles!![si].url, 312, 216)
-                            ImageUtils.loadImage(context, imageUrl, navImage, analyticImage)
+                            ImageUtils.loadImage(context, imageUrl, navImage, navOption.image)
                         }
                         break
                     }
@@ -279,7 +279,7 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
             weatherEmpty.visibility = View.GONE
             weatherGroup.visibility = View.VISIBLE
             // The unit text follows the device's default locale at bind time.
-            tempUnit.text = getTemperatureUnits(Locale.getDefault(), itemView.context)
+            tempUnit.text = Locale.getDefault().getTemperatureUnits(itemView.context)
             if (config.temp != null) {
                 tempGroup.visibility = View.VISIBLE
                 // "%.0f" rounds to a whole number, for example 21.6 becomes "22". The format uses
@@ -293,7 +293,7 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
 
             // Only one unit group is shown. INVISIBLE on the imperial group keeps its space in the
             // layout, while GONE on the metric group removes it.
-            if (isMetricSystem(Locale.getDefault())) {
+            if (Locale.getDefault().isMetricSystem()) {
                 metricGroup.visibility = View.VISIBLE
                 imperialGroup.visibility = View.INVISIBLE
             } else {
@@ -401,7 +401,7 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
             tvIsOpen.setText(openingHours.label)
             // A time range is shown only when the schedule is meant to be displayed and the venue
             // is open. Otherwise the status label is shown. Example: "9:00 AM - 5:00 PM".
-            val todayOpeningTime = if (openingHours.displaySchedule && openingHours.isOpen) {
+            val todayOpeningTime = if (openingHours.displaySchedule && openingHours.isOpen()) {
                 val schedule = openingHours.schedule
                 "${schedule.start.toString(TIME_FORMAT_PATTERN)} - ${schedule.end.toString(TIME_FORMAT_PATTERN)}"
             } else {

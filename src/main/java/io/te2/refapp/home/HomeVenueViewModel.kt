@@ -134,7 +134,7 @@ class HomeVenueViewModel : ViewModel(), CoroutineScope {
         (liftsTrailsSelectedLiveData as MutableLiveData<Boolean>).postValue(null)
     }
 
-    fun setOpeningHours(openingHours: Response<DayHours?>) {
+    fun setOpeningHours(openingHours: Response<DayHours>) {
         homeItems.setOpeningHours(openingHours)
     }
 
@@ -172,7 +172,9 @@ class HomeVenueViewModel : ViewModel(), CoroutineScope {
             is DeepLink.PoiLink,
             is DeepLink.WebLink,
             is DeepLink.EventLink,
-            is DeepLink.ProductLink ->
+            is DeepLink.ProductLink,
+            is DeepLink.CommerceLink,
+            DeepLink.PreferencesLink ->
                 Log.e(TAG, "${navigationOption.deepLink::class.java} is unsupported")
         }
     }

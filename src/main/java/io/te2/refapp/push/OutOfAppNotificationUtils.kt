@@ -31,7 +31,7 @@ object OutOfAppNotificationUtils {
      */
     fun getAndDisplayMessageNotification(context: Context, messageId: String?, alert: String?) {
         val messagesDataProvider = BaseApplication.getInstance().messagesDataProvider
-        messagesDataProvider.allMessages
+        messagesDataProvider.getAllMessages()
             .addOnSuccessListener { messages -> onMessageSuccess(messages, messageId, messagesDataProvider, context, alert) }
             .addOnFailureListener { e -> Log.e(TAG, "Error: ", e) }
     }

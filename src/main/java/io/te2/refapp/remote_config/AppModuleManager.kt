@@ -1,5 +1,7 @@
 package io.te2.refapp.remote_config
 
+import android.location.Location
+import androidx.lifecycle.LiveData
 import android.app.Application
 
 import com.renvodex.android.te2.maps.MapsModule
@@ -38,7 +40,7 @@ object AppModuleManager {
         // Each init here casts BaseApplication.instance to Application and fails if it is not one.
         CoreModule.init(BaseApplication.instance as Application, baseConfig)
         // The food and beverage flag is read once, when this runs.
-        CoreModule.setFoodAndBeverageEnabled(RemoteConfigRepository.isFoodAndBeverageEnabled())
+        CoreModule.isFoodAndBeverageEnabled = RemoteConfigRepository.isFoodAndBeverageEnabled()
     }
 
     @JvmStatic
@@ -90,14 +92,14 @@ object AppModuleManager {
             authManager,
             authToken,
             isUserPreferencesAvailable,
-            defaultsConfig.isMultiVenue())
+            defaultsConfig.isMultiVenue)
         UserPreferencesModule.init(BaseApplication.instance as Application, userPreferencesConfig)
     }
 
     @JvmStatic
     fun createQSmartModule(baseConfig: BaseModuleConfig, authManager: AuthManager, authToken: String?,
                            defaultsConfig: DefaultsModuleConfig) {
-        val qSmartConfig = QSmartConfig(baseConfig, authManager, authToken, defaultsConfig.isMultiVenue(),
+        val qSmartConfig = QSmartConfig(baseConfig, authManager, authToken, defaultsConfig.isMultiVenue,
                 defaultsConfig.entitlementsBaseUrl, RemoteConfigRepository.isFastTrackTicketValidation())
         QSmartModule.init(BaseApplication.instance as Application, qSmartConfig)
     }
@@ -114,7 +116,7 @@ object AppModuleManager {
         val serverUrl = baseConfig.baseUrl.substring(0, baseConfig.baseUrl.length - 1)
         val appConfig = AppConfig(baseConfig.appId, BaseApplication.instance.getString(R.string.content_version))
         // The cache ages come from integer resources and are in seconds.
-        appConfig.maxAge = BaseApplication.instance.resources.getInteger(R.integer.poi_cache_max_age_seconds)
+        appConfig.setMaxAge(BaseApplication.instance.resources.getInteger(R.integer.poi_cache_max_age_seconds))
         appConfig.maxStaleSeconds = BaseApplication.instance.resources.getInteger(R.integer.poi_cache_max_stale_seconds)
         val serverConfig = ServerConfig(serverUrl, baseConfig.username, baseConfig.password)
         val mapSdkConfig = SDKConfig(serverConfig, appConfig)
@@ -129,8 +131,8 @@ object AppModuleManager {
                 venueMapId, venueMapVersion, venuesMapId)
         // The callback keeps the location repository's map mode in step with the map screen and
         // logs analytics when the map is entered or left.
-        return MapsModule.createMapsModule(mapsModuleConfig, mapSdkConfig, BaseApplication.instance as Application, LocationRepository.instance.locationLiveData) { enabled ->
-            LocationRepository.instance.setMapModeEnabled(enabled)
+        return MapsModule.createMapsModule(mapsModuleConfig, mapSdkConfig, BaseApplication.instance as Application, LocationRepository.getInstance().locationLiveData as LiveData<Location>) { enabled ->
+            LocationRepository.getInstance().mapModeEnabled = enabled
             if (enabled) {
                 BaseApplication.instance.googleAnalytics.mapPageViewed()
             } else {

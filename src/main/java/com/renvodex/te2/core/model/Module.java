@@ -7,6 +7,7 @@ public class Module {
     private String id;
     private String label;
     private String url;
+    private String type;
 
     public Module() {
     }
@@ -33,5 +34,10 @@ public class Module {
 
     public void setUrl(String url) {
         this.url = url;
+    }
+
+    /** The kind of entry: "info", or "separator" in the brand's info list. */
+    public String getType() {
+        return type;
     }
 }

@@ -1,0 +1,173 @@
+package io.te2.refapp
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.util.TypedValue
+import android.view.View
+import android.widget.ImageView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProviders
+import androidx.navigation.NavController
+import biz.te2.seasonpasses.activities.SeasonPassesActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.snackbar.Snackbar
+import com.renvodex.android.te2.messages.MessagesBadgeUpdater
+import com.renvodex.android.te2.messages.MessagesViewModel
+import com.renvodex.android.te2.user.navigation.UserModuleNavigationDelegate
+import com.renvodex.android.te2.user.navigation.UserModuleScreen
+import com.renvodex.te2.core.model.Message
+import io.te2.defaults.BaseApplication
+import io.te2.defaults.BaseNavigationActivity
+import io.te2.defaults.BaseNavigationListener
+import io.te2.refapp.connectivity.ConnectivityViewModel
+import io.te2.refapp.databinding.ActivityNavigationBinding
+import io.te2.refapp.home.HomeFragment
+import io.te2.refapp.user.AppCarFinderManager
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import te2.io.userpreferences.UserPreferencesModule
+
+/**
+ * The screen of one venue: its home (HomeFragment) in the container, under the toolbar and over the bottom
+ * navigation. While it is shown it is the application's navigation listener; in-app messages show as a notification
+ * bar and bad connectivity as a snackbar.
+ */
+class NavigationActivity : BaseNavigationActivity(), NavigationListener, MessagesBadgeUpdater,
+    CoroutineScope by MainScope() {
+
+    private lateinit var binding: ActivityNavigationBinding
+    lateinit var connectivityViewModel: ConnectivityViewModel
+        private set
+    val messagesViewModel: MessagesViewModel by lazy { ViewModelProviders.of(this).get(MessagesViewModel::class.java) }
+    var toolbarLogo: ImageView? = null
+    var bottomNavigationView: BottomNavigationView? = null
+    var userModuleNavController: NavController? = null
+    var transientBottomSnackBar: Snackbar? = null
+    val toolbarDelegate: BaseNavigationListener?
+        get() = this
+    private var showMessagesAction = false
+
+    val colorPrimary: Int
+        get() = TypedValue().also { theme.resolveAttribute(R.attr.colorPrimary, it, true) }.data
+    val selectedVenueId: String
+        get() = BaseApplication.getInstance().currentVenueId
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityNavigationBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        setSupportActionBar(binding.toolbar)
+        bottomNavigationView = binding.bottomNavigation
+        BaseApplication.getInstance().navigationListener = this
+        BaseApplication.getInstance().messagesBadgeUpdater = this
+        connectivityViewModel = ViewModelProviders.of(this).get(ConnectivityViewModel::class.java)
+        val connectivityChangeHandler = ConnectivityChangeHandler(this)
+        connectivityViewModel.displayBadConnectionLiveData2.observe(this, Observer { connectivityChangeHandler(it == true) })
+        baseNavigationActivityViewModel?.inAppNotificationLiveData?.observe(this, MessageObserver(this))
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        cancel()
+        if (BaseApplication.getInstance().navigationListener === this) {
+            BaseApplication.getInstance().navigationListener = null
+        }
+    }
+
+    fun showTitleWithColor(title: String?, showBack: Boolean, color: Int) {
+        showTitle(title, showBack)
+        binding.toolbar.setTitleTextColor(color)
+    }
+
+    fun showLogo(show: Boolean) {
+        toolbarLogo?.visibility = if (show) View.VISIBLE else View.GONE
+    }
+
+    fun setShowMessagesAction(show: Boolean) {
+        showMessagesAction = show
+        invalidateOptionsMenu()
+    }
+
+    /** Shows the number of the venue's messages on the messages entry of the bottom navigation. */
+    override fun updateBadgeCounter() {
+        val count = messages?.getMessagesForCurrentVenueLiveData()?.value?.size ?: 0
+        bottomNavigationView?.menu?.findItem(R.id.action_nav_messages)?.let {
+            bottomNavigationView?.getOrCreateBadge(it.itemId)?.apply {
+                number = count
+                isVisible = count > 0
+            }
+        }
+    }
+
+    /** Loads the signed-in user's preference questions of this venue. */
+    fun loadUserPreferencesVenueData() {
+        launch { UserPreferencesModule.getPreferencesVenueData(selectedVenueId) }
+    }
+
+    fun sendGAEvent(category: String, action: String, label: String?) {
+        BaseApplication.getInstance().googleAnalytics.sendGAEvent(category, action, label)
+    }
+
+    override fun onLoginSuccess() {
+        userModuleNavController?.popBackStack()
+    }
+
+    override fun onSignUpSuccess() {
+        userModuleNavController?.popBackStack()
+    }
+
+    override fun resetUserModuleFragment() {
+        userModuleNavController = null
+    }
+
+    override fun showCarFinder(activity: AppCompatActivity?) {
+        supportFragmentManager.beginTransaction()
+            .addToBackStack(AppCarFinderManager.TAG)
+            .replace(R.id.container, AppCarFinderManager.carFinderFragment, AppCarFinderManager.TAG)
+            .commit()
+    }
+
+    override fun showMessagesOnResume() {
+        setShowMessagesAction(true)
+    }
+
+    override fun showTitle(title: String?, showBack: Boolean) {
+        supportActionBar?.apply {
+            this.title = title
+            setDisplayHomeAsUpEnabled(showBack)
+        }
+    }
+
+    override fun showUserModuleScreen(screen: UserModuleScreen) {
+        userModuleNavController?.let { UserModuleNavigationDelegate(it).showScreen(screen) }
+    }
+
+    override fun showFunPix() {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(BaseApplication.getInstance().defaultsModuleConfig.photoPassBaseUrl)))
+    }
+
+    override fun showBeldaVex() {
+        startActivity(SeasonPassesActivity.newIntent(this))
+    }
+
+    override fun showEvents() {
+        bottomNavigationView?.selectedItemId = R.id.action_nav_events
+    }
+
+    companion object {
+        const val EXTRA_MESSAGE_ID = "messageId"
+
+        /** Opens the venue's screen for a message that was tapped in a notification. */
+        @JvmStatic
+        fun startMessageIntent(context: Context, venueId: String, message: Message): Intent =
+            startVenueHomeIntent(context, venueId, true).putExtra(EXTRA_MESSAGE_ID, message.id)
+    }
+}
