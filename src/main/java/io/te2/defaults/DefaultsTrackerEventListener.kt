@@ -175,7 +175,7 @@ class DefaultsTrackerEventListener(
 
         //sets the compass direction observable on the mapsModuleRepository
         MapsModuleRepository.instance
-            .setCompassOrientationDegreesBackingLiveData(locationRepository.compassBearingDegreesLiveData)
+            .compassOrientationDegreesBackingLiveData = locationRepository.compassBearingDegreesLiveData
         //feeds new compass headings to the maps data provider
         locationRepository.compassBearingDegreesLiveData.observeForever { heading ->
             heading?.run {

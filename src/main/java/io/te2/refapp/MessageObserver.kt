@@ -1,13 +1,13 @@
 package io.te2.refapp
 
 import androidx.lifecycle.Observer
-import com.renvodex.android.te2.messages.MessagesModuleFragment
+import com.renvodex.android.te2.messages.MessagesListFragment
 import com.renvodex.te2.core.model.Message
 import io.te2.defaults.notifications.NotificationBar
 
 /**
  * [Observer] for new messages that displays a [NotificationBar] when the message is not null and
- * the [MessagesModuleFragment] is not added. Otherwise, the message is ignored.
+ * the [MessagesListFragment] is not added. Otherwise, the message is ignored.
  *
  * @param activity The [NavigationActivity] used to inflate the [NotificationBar].
  */
@@ -24,7 +24,7 @@ class MessageObserver(
                 // The messages fragment is looked up by its simple class name, so it must be added
                 // with that tag for suppression to work.
                 val messagesFragment =
-                    supportFragmentManager.findFragmentByTag(MessagesModuleFragment::class.java.simpleName)
+                    supportFragmentManager.findFragmentByTag(MessagesListFragment::class.java.simpleName)
                 // The bar shows when the messages screen is not present or not added; otherwise
                 // the message is assumed visible there.
                 if (messagesFragment == null || !messagesFragment.isAdded) {

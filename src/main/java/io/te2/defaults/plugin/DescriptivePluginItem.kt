@@ -6,7 +6,7 @@ import io.te2.usercore.PluginListener
 /**
  * Holds the text, the optional icon and the listener for one plugin entry.
  */
-internal class DescriptivePluginItem(val title: String,
+class DescriptivePluginItem(val title: String,
                                     val description: String,
                                     val icon: Drawable?,
                                     val pluginListener: PluginListener

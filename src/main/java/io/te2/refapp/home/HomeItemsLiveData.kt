@@ -363,7 +363,7 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
 
     fun setSkiResortLiftTrailsConditions(mountainConditions: MountainConditions?, isError: Boolean = false) {
         mountainConditions?.let {
-            val totalLifts = it.totalLifts
+            val liftsTotal = it.totalLifts
             val liftsOpens = it.liftsOpen
             val slopsTotal = it.totalTrails
             val slopesOpen = it.trailsOpen
