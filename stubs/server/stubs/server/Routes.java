@@ -14,6 +14,5 @@ final class Routes {
         CommerceRoutes.register(server);
         UserRoutes.register(server);
         ExploreRoutes.register(server);
-        ProgramARoutes.register(server);
     }
 }
