@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lazyitems.ItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import androidx.compose.ui.Modifier;
 
@@ -21,7 +21,7 @@ public final class SpacerItemContent implements Function3 {
 
     @Override
     public final Object invoke(Object o1, Object o2, Object o3) {
-        ItemScope item = (ItemScope) o1;
+        LazyItemScope item = (LazyItemScope) o1;
         Composer composer = (Composer) o2;
         int i = ((Number) o3).intValue();
         Intrinsics.checkNotNullParameter(item, "$this$item");
@@ -30,7 +30,7 @@ public final class SpacerItemContent implements Function3 {
         if ((i & 0x51) == 16 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(Modifier.INSTANCE, 8), composer);
+            androidx.compose.foundation.layout.SpacerKt.Spacer(androidx.compose.foundation.layout.d_2.m(Modifier.Companion, 8), composer, 0);
         }
         return Unit.INSTANCE;
     }

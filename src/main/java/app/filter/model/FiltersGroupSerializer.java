@@ -99,13 +99,13 @@ public final class FiltersGroupSerializer implements GeneratedSerializer {
         CompositeEncoder composite = encoder.beginStructure((SerialDescriptor)serialDescriptor);
         FiltersGroupCompanion companion = FiltersGroup.Companion;
         // default values are skipped unless the format asks for them
-        if (composite.p((SerialDescriptor)serialDescriptor) || !Intrinsics.areEqual(group.filters, (List)EmptyList.INSTANCE)) {
+        if (composite.shouldEncodeElementDefault((SerialDescriptor)serialDescriptor, 0) || !Intrinsics.areEqual(group.filters, (List)EmptyList.INSTANCE)) {
             KSerializer[] serializers = FiltersGroup.childSerializers;
             ((CompositeEncoder)composite).encodeSerializableElement((SerialDescriptor)serialDescriptor, 0, serializers[0], group.filters);
         }
 
         // An empty label is omitted in the same way, and reads back as "".
-        if (composite.p((SerialDescriptor)serialDescriptor) || !Intrinsics.areEqual(group.label, (Object)"")) {
+        if (composite.shouldEncodeElementDefault((SerialDescriptor)serialDescriptor, 1) || !Intrinsics.areEqual(group.label, (Object)"")) {
             ((CompositeEncoder)composite).encodeStringElement((SerialDescriptor)serialDescriptor, 1, group.label);
         }
 
