@@ -5,11 +5,18 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
- * Program A's map analytics back end: it takes the event batches that the map library's event queue flushes (POST
+ * Program A's map back ends. The map service serves the park's map bundle as a zip (GET
+ * /v2/map-bundle/{id}/version/latest/format/{format}, from data/explore/map) and answers 304, no newer version, to a
+ * delta request. The analytics back end takes the event batches that the map library's event queue flushes (POST
  * /v3/events, a body {"data":[event, ...]}), keeps each event in the order it came, and lists them at GET
  * /v3/events/received.
  */
@@ -20,6 +27,21 @@ final class ExploreRoutes {
     }
 
     static void register(StandInServer server) {
+        server.route("/v2/map-bundle/", exchange -> {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+                zip.putNextEntry(new ZipEntry("manifest.json"));
+                zip.write(StandInServer.data("explore/map/manifest.json").getBytes(StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            exchange.getResponseHeaders().set("Content-Type", "application/zip");
+            exchange.sendResponseHeaders(200, bytes.size());
+            try (OutputStream out = exchange.getResponseBody()) {
+                bytes.writeTo(out);
+            }
+            exchange.close();
+        });
+        server.route("/v2/map-bundle-delta/", exchange -> StandInServer.reply(exchange, 304, ""));
         server.route("/v3/events", exchange -> {
             if (exchange.getRequestURI().getPath().equals("/v3/events/received")) {
                 JsonArray all = new JsonArray();

@@ -1,6 +1,7 @@
 package com.pelvirel.maplayr.model.map
 
 import android.content.Context
+import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
 import com.pelvirel.pelvirel.PelviRel
@@ -10,7 +11,7 @@ import java.io.File
 import java.io.InputStream
 import java.net.URL
 import java.util.UUID
-import javax.net.ssl.HttpsURLConnection
+import java.net.HttpURLConnection
 
 internal class MapDownloader(
     val applicationContext: Context,
@@ -25,8 +26,16 @@ internal class MapDownloader(
      * from currentVersion to the latest, and run() installs it the same way.
      */
     val url: String =
-        if(currentVersion == null) "https://api.mapservice.example/v2/map-bundle/${mapId}/version/latest/format/${formatCode}"
-        else "https://api.mapservice.example/v2/map-bundle-delta/${mapId}/current/${this.currentVersion}/target/latest/format/${formatCode}"
+        if(currentVersion == null) "${mapServiceUrl()}map-bundle/${mapId}/version/latest/format/${formatCode}"
+        else "${mapServiceUrl()}map-bundle-delta/${mapId}/current/${this.currentVersion}/target/latest/format/${formatCode}"
+
+    /**
+     * The manifest's com.pelvirel.MAP_SERVICE_URL meta-data, when set, names the map service.
+     */
+    private fun mapServiceUrl(): String = applicationContext.packageManager
+        .getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
+        .metaData?.getString("com.pelvirel.MAP_SERVICE_URL")
+        ?: "https://api.mapservice.example/v2/"
 
     sealed class DeltaSource {
         class Assets(val assetsDirectory: String): DeltaSource()
@@ -182,10 +191,10 @@ internal class MapDownloader(
 
     override fun run() {
         this.name = "MVMapUpd${this.id}"
-        var conn: HttpsURLConnection? = null
+        var conn: HttpURLConnection? = null
         val result: DownloadResult = try {
             val url = URL(this.url)
-            conn = url.openConnection() as HttpsURLConnection
+            conn = url.openConnection() as HttpURLConnection
             // With no API key set the request goes out without the header, and the server's error
             // reply is handled by parseFailure.
             PelviRel.apiKey?.let { apiKey ->
@@ -202,7 +211,7 @@ internal class MapDownloader(
            } else {
 
                 // For 1xx and 3xx codes other than 304 the body is on inputStream; for 4xx and 5xx
-                // HttpsURLConnection puts it on errorStream, which may be null.
+                // HttpURLConnection puts it on errorStream, which may be null.
                 if (responseCode in (100..199) || responseCode in (300..399)) conn.inputStream?.let { inStream ->
                     inStream.use { inputStream ->
                         parseFailure(responseCode, inputStream)
