@@ -2,6 +2,7 @@
 
 package aa
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
@@ -14,3 +15,17 @@ fun <T, V> I(composer: Composer, value: V, block: T.(V) -> Unit) {
         composer.apply(value, block)
     }
 }
+
+/**
+ * Runs a composable from code that holds the composer itself (the compiled composables and the
+ * bridges below their renamed names): the content is called as the compiled lambda it is.
+ */
+@Suppress("UNCHECKED_CAST")
+fun content(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit).invoke(composer, 0)
+}
+
+/** The same for a composable that gives a value. */
+@Suppress("UNCHECKED_CAST")
+fun <T> value(composer: Composer, block: @Composable () -> T): T =
+    (block as (Composer, Int) -> T).invoke(composer, 0)

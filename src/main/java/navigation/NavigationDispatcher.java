@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.SharedFlow;
  * Turns navigation calls into command objects and hands them to the navigation manager, which must
  * be an EventChannel.
  */
-public final class NavigationDispatcher {
+public class NavigationDispatcher {
     public final SharedFlow navigationEvents;
     public final NavigationManager navigationManager;
 
@@ -72,5 +72,51 @@ public final class NavigationDispatcher {
     public final void popToDestination(String route) {
         PopToDestination popToDestination = new PopToDestination(route);
         ((EventChannel) this.navigationManager).pendingEvents.offer(popToDestination);
+    }
+
+    public final void navigateToActionWithArguments(NavEntry navEntry, Argument... arg) {
+        navigateWithArguments(navEntry, arg);
+    }
+
+    public final void navigateTo(NavEntry navEntry, Argument... arg) {
+        navigateWithArguments(navEntry, arg);
+    }
+
+    public final void navigateWithArgument(NavEntry navEntry, Argument... arg) {
+        navigateWithArguments(navEntry, arg);
+    }
+
+    /** An entry with no arguments is an action; with arguments it goes the way of navigateWithArguments. */
+    public final void navigate(NavEntry navEntry, Argument... arg) {
+        if (arg.length == 0) {
+            navigateToAction(navEntry);
+        } else {
+            navigateWithArguments(navEntry, arg);
+        }
+    }
+
+    public final void navigate(String route, NavOptions navOptions) {
+        navigateToRoute(route, navOptions);
+    }
+
+    /** Arguments alone go back to the previous screen, which reads them. */
+    public final void navigate(Argument... arg) {
+        navigateBackWithArguments(arg);
+    }
+
+    public final void popBackStack() {
+        navigateBack();
+    }
+
+    public final void navigateUp() {
+        navigateBack();
+    }
+
+    public final void executeNavCommand(NavCommand command) {
+        ((EventChannel) this.navigationManager).emit(command);
+    }
+
+    public final void openUrlExternally(String url) {
+        ((EventChannel) this.navigationManager).emit(new NavigateToUrlExternally(url));
     }
 }

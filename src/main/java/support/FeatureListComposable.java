@@ -74,7 +74,7 @@ public final class FeatureListComposable implements Function3 {
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 int compositeKeyHash = composerImpl.compositeKeyHash;
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
-                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materialize(composer, fullWidth);
+                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fullWidth);
                 Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Nodes can only be emitted under a Applier; any other applier aborts
                 // composition.
@@ -132,7 +132,7 @@ public final class FeatureListComposable implements Function3 {
                 androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
                 int compositeKeyHash = composerImpl.compositeKeyHash;
                 LocalValueMap compositionContext = composerImpl.getCompositionContext();
-                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materialize(composer, fullWidth);
+                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fullWidth);
                 Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 if (!(composerImpl.getApplier() instanceof Applier)) {
                     AppComposables.throwInvalidApplier();

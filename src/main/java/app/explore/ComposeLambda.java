@@ -78,7 +78,7 @@ public final class ComposeLambda implements Function4 {
                 androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                 int i4 = composer2.getCompoundKeyHash();
                 CompositionContext n = composer2.currentLocalMap();
-                Modifier d = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifierCompanion);
+                Modifier d = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 Function0 composeUiNodeFactory = ComposeUiNode.nodeConstructor;
                 // A UI node can only be emitted under a Applier; any other applier ends at

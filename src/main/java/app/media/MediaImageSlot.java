@@ -54,7 +54,7 @@ public final class MediaImageSlot implements Function4 {
             ComposerImpl baseComposer = (ComposerImpl) composer;
             int compoundKeyHash = baseComposer.getCompoundKeyHash();
             LocalValuesMap currentCompositionLocalMap = baseComposer.getCurrentCompositionLocalMap();
-            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
             ComposeUiNode.Companion.getClass();
             Function0 factory = androidx.compose.ui.node.ComposeUiNode.CONSTRUCTOR;
             // A layout node can only be emitted under a Applier; any other applier throws.

@@ -97,7 +97,7 @@ public final class PoiActionContent implements Function2 {
                 ComposerImpl columnComposer = (ComposerImpl) composer;
                 int keyHash = columnComposer.getCompoundKeyHash();
                 CompositionLocalMap localMap = columnComposer.getCurrentCompositionLocalMap();
-                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materialize(composer, fillModifier);
+                Modifier materialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fillModifier);
                 ComposeUiNode.Companion.getClass();
                 kotlin.jvm.functions.Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Nodes can only be emitted through the expected applier type; any other one
@@ -193,7 +193,7 @@ public final class PoiActionContent implements Function2 {
                     ColumnMeasurePolicy measurePolicy2 = ColumnKt.columnMeasurePolicy(verticalArrangement2, horizontalAlignment, rowComposer, 54);
                     int keyHash2 = rowComposer.getCompoundKeyHash();
                     CompositionLocalMap localMap2 = rowComposer.getCurrentCompositionLocalMap();
-                    Modifier materialize2 = androidx.compose.ui.ComposedModifierKt.materialize(rowComposer, fillModifier2);
+                    Modifier materialize2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(rowComposer, fillModifier2);
                     ComposeUiNode.Companion.getClass();
                     kotlin.jvm.functions.Function0 composeUiNodeFactory2 = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(rowComposer.getApplier() instanceof Applier)) {

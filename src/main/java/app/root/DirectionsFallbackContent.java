@@ -16,7 +16,7 @@ public final class DirectionsFallbackContent implements kotlin.jvm.functions.Fun
         androidx.compose.runtime.ComposerImpl composerImpl;
         // When the change bits masked with 0xb equal 2 and the composer allows skipping, drawing
         // is skipped.
-        if ((changedBits & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+        if ((changedBits & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             RideScreensKt.RideScreen(composer, 0);

@@ -14,7 +14,7 @@ public final class GlideSplashContent implements kotlin.jvm.functions.Function2 
         androidx.compose.runtime.ComposerImpl composerImpl;
         // When the change bits masked with 0xb equal 2 and the composer allows skipping, drawing
         // is skipped.
-        if ((changedBits & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+        if ((changedBits & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             com.bumptech.glide.d_2.g(null, composer, 0, 1);

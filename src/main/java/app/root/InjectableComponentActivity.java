@@ -20,7 +20,7 @@ public abstract class InjectableComponentActivity extends androidx.activity.Comp
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Double-checked locking. The field is volatile, so once it is set, readers skip the lock,
         // and only one manager is ever created per activity.
         if (this.componentManager == null) {
@@ -30,7 +30,7 @@ public abstract class InjectableComponentActivity extends androidx.activity.Comp
                 }
             }
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override

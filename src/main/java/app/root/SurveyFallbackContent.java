@@ -16,7 +16,7 @@ public final class SurveyFallbackContent implements kotlin.jvm.functions.Functio
         androidx.compose.runtime.ComposerImpl composerImpl;
         // When the change bits masked with 0xb equal 2 and the composer allows skipping, drawing
         // is skipped.
-        if ((changedBits & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+        if ((changedBits & 0xb) == 2 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             ScreenComposables.findMyParkingSpotScreen(composer, 0);

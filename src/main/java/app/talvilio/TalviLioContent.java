@@ -119,7 +119,7 @@ public final class TalviLioContent implements Function3 {
         androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         int keyHash = composerImpl.getCompoundKeyHash();
         CompositionContext localMap = composerImpl.currentLocalMap();
-        Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, columnModifier);
+        Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, columnModifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         Function0 nodeFactory = ComposeUiNode.factory;
         boolean hasApplier = composerImpl.getApplier() instanceof Applier;
@@ -155,7 +155,7 @@ public final class TalviLioContent implements Function3 {
             MeasurePolicy loadingPolicy = Layout2.measurePolicy(arrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
             int loadingKeyHash = composerImpl.getCompoundKeyHash();
             CompositionContext loadingLocalMap = composerImpl.currentLocalMap();
-            Modifier loadingMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, loadingModifier);
+            Modifier loadingMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, loadingModifier);
             if (!hasApplier) {
                 AppComposables.invalidApplier();
                 throw null;

@@ -85,7 +85,7 @@ public final class TelneDorContent implements Function3 {
         androidx.compose.runtime.Composer composer22 = (androidx.compose.runtime.Composer) composer;
         int i = composer22.currentCompoundKeyHash;
         CompositionContext compositionContext = composer22.getCompositionContext();
-        Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materialize(composer, this.$modifier);
+        Modifier modifierMaterialize = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, this.$modifier);
         androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
         Function0 composeUiNodeFactory = ComposeUiNode.Constructor;
         // Only a Applier can hold the Box node, so any other applier aborts.

@@ -28,7 +28,7 @@ public final class LazyItemPlaceholder implements kotlin.jvm.functions.Function3
         androidx.compose.runtime.ComposerImpl composerImpl;
         // When the change bits say nothing changed and the composer allows skipping, rendering is
         // skipped.
-        if ((changed & 0x51) == 16 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+        if ((changed & 0x51) == 16 && (composerImpl = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             LoadingComposables.Loading(96, composer, 6, 0);

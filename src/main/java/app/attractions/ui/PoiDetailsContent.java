@@ -258,7 +258,7 @@ public final class PoiDetailsContent implements Function3 {
                 MeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.top, start, composerImpl, 0);
                 int keyHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composerImpl, columnModifier);
+                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composerImpl, columnModifier);
                 kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // The layout node can only be emitted into a Compose UI applier, so any other
                 // applier throws.
@@ -334,7 +334,7 @@ public final class PoiDetailsContent implements Function3 {
                 ComposerImpl composerImpl = (ComposerImpl) $composer;
                 int keyHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap localMap = composerImpl.currentCompositionLocalMap();
-                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize($composer, paddedModifier);
+                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, paddedModifier);
                 kotlin.jvm.functions.Function0 constructor = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 boolean validApplier = composerImpl.getApplier() instanceof Applier;
                 if (!validApplier) {
@@ -384,7 +384,7 @@ public final class PoiDetailsContent implements Function3 {
                 MeasurePolicy columnPolicy = ColumnKt.columnMeasurePolicy(top, start, $composer, 0);
                 int columnKeyHash = composerImpl.getCompoundKeyHash();
                 CompositionLocalMap columnLocalMap = composerImpl.currentCompositionLocalMap();
-                Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materialize($composer, columnModifier);
+                Modifier columnMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, columnModifier);
                 // The applier check is repeated for the second node, using the result captured
                 // earlier.
                 if (!validApplier) {

@@ -113,7 +113,7 @@ public final class PoiDetailsContent2 implements Function3 {
             androidx.compose.runtime.Composer invalid$iv = (androidx.compose.runtime.Composer) $composer;
             int $changed$iv = invalid$iv.compoundKeyHash;
             CompositionContext currentCompositeKeyHash$iv = invalid$iv.getCompositionContext();
-            Modifier materialized$iv = androidx.compose.ui.ComposedModifierKt.materialize($composer, paddedModifier);
+            Modifier materialized$iv = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, paddedModifier);
             kotlin.jvm.functions.Function0 constructor = ComposeUiNode.Constructor;
             // Layout nodes need the UI applier; any other applier fails here before a node is
             // started.
@@ -173,7 +173,7 @@ public final class PoiDetailsContent2 implements Function3 {
             androidx.compose.runtime.Composer invalid$iv2 = (androidx.compose.runtime.Composer) $composer;
             int $changed$iv2 = invalid$iv2.compoundKeyHash;
             CompositionContext currentCompositeKeyHash$iv2 = invalid$iv2.getCompositionContext();
-            Modifier materialized$iv2 = androidx.compose.ui.ComposedModifierKt.materialize($composer, w);
+            Modifier materialized$iv2 = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, w);
             if (!(invalid$iv2.applier instanceof Applier)) {
                 AppComposables.throwInvalidApplier();
                 throw null;

@@ -118,7 +118,7 @@ public final class PoiDetailsContent3 implements Function3 {
             MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
             int compositeKeyHash = runtimeComposer.getCompoundKeyHash();
             CompositionLocalsMap currentLocals = runtimeComposer.currentLocals();
-            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifierW);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierW);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 factory = UiNodeCallbacks.CONSTRUCTOR;
             // The column node can only be emitted under a Applier; any other applier throws

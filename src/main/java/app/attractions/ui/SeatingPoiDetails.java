@@ -133,7 +133,7 @@ public final class SeatingPoiDetails implements Function3 {
             MeasurePolicy measurePolicy = Layout2.columnMeasurePolicy(LayoutKind.TOP, androidx.compose.ui.Alignment.Companion.getStart(), it, 0);
             int compositeKeyHash = it.getCompoundKeyHash();
             CompositionLocalsMap currentLocals = it.currentLocals();
-            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(it, columnModifier);
+            Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(it, columnModifier);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             kotlin.jvm.functions.Function0 constructor = UiNodeCallbacks.CONSTRUCTOR;
             // An applier that is not a Applier cannot host this layout node and throws.

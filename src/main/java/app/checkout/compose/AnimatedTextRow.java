@@ -85,7 +85,7 @@ public final class AnimatedTextRow implements Function3 {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int compositeKeyHash = composer2.compositeKeyHash;
             CompositionContext localMap = composer2.buildContext();
-            Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
+            Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Constructor;
             boolean validApplier = composer2.getApplier() instanceof Applier;
@@ -147,7 +147,7 @@ public final class AnimatedTextRow implements Function3 {
                 MeasurePolicy boxMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getCenter(), false);
                 int boxKeyHash = composer2.compositeKeyHash;
                 CompositionContext boxLocalMap = composer2.buildContext();
-                Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxModifier);
+                Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
                 androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                 Function0 boxConstructor = ComposeUiNode.Constructor;
                 if (!validApplier) {

@@ -191,7 +191,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 a1.d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer23, 0);
                 int compositeKeyHash = composer23.P;
                 CompositionLocalMap compositionContext = composer23.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer23, paddingModifier);
+                androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer23, paddingModifier);
                 f3.l_2.z0.getClass();
                 kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Building layout nodes needs the applier kind checked here; otherwise it throws
@@ -235,7 +235,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 a1.a0_2 columnPolicy = a1.z_2.a(verticalArrangement, horizontalAlignment, composer23, 0);
                 int compositeKeyHash2 = composer23.P;
                 CompositionLocalMap compositionContext2 = composer23.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materialize(composer23, modifierWeight);
+                androidx.compose.ui.Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer23, modifierWeight);
                 if (!added) {
                     h0_2.w();
                     throw null;
@@ -340,7 +340,7 @@ public final class CheckoutContent implements kotlin.jvm.functions.Function3 {
                 a1.a0_2 quantityColumnPolicy = a1.z_2.a(verticalArrangement, horizontalAlignment, composer23, 0);
                 int compositeKeyHash3 = composer23.P;
                 CompositionLocalMap compositionContext3 = composer23.getCurrentCompositionLocalMap();
-                androidx.compose.ui.Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materialize(composer23, sectionModifier);
+                androidx.compose.ui.Modifier materialized3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer23, sectionModifier);
                 if (!added) {
                     h0_2.w();
                     throw null;

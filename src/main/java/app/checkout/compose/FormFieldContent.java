@@ -109,7 +109,7 @@ public final class FormFieldContent implements Function3 {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             int compositeKeyHash = composer2.compositeKeyHash;
             CompositionContext localMap = composer2.buildContext();
-            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier2);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier2);
             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 constructor = ComposeUiNode.Constructor;
             boolean validApplier = composer2.getApplier() instanceof Applier;
@@ -155,7 +155,7 @@ public final class FormFieldContent implements Function3 {
             ColumnScopeHolder rowMeasurePolicy = MeasurePolicies.rowMeasurePolicy(LayoutKind.START, centerVertically, composer, 48);
             int rowKeyHash = composer2.compositeKeyHash;
             CompositionContext rowLocalMap = composer2.buildContext();
-            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, rowModifier);
+            Modifier rowMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             if (!validApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;
@@ -183,7 +183,7 @@ public final class FormFieldContent implements Function3 {
             MeasurePolicy weightMeasurePolicy = BoxHelper.rememberBoxMeasurePolicy(topStart, false);
             int weightKeyHash = composer2.compositeKeyHash;
             CompositionContext weightLocalMap = composer2.buildContext();
-            Modifier weightMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, weightElement);
+            Modifier weightMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, weightElement);
             if (!validApplier) {
                 AppComposables.throwInvalidApplier();
                 throw null;

@@ -59,7 +59,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
         androidx.compose.runtime.ComposerImpl skippingComposer;
         // Skips the whole body only when every checked parameter is unchanged and the composer
         // allows it.
-        if ((changedFlags & 0x5b) == 18 && (skippingComposer = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+        if ((changedFlags & 0x5b) == 18 && (skippingComposer = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier modifier2 = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
@@ -83,7 +83,7 @@ public final class SearchTextFieldContent implements kotlin.jvm.functions.Functi
             androidx.compose.runtime.ComposerImpl currentComposer = (androidx.compose.runtime.ComposerImpl) composer;
             int compositeKeyHash = currentComposer.P;
             CompositionLocalMap compositionContext = currentComposer.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
+            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier3);
             f3.l_2.z0.getClass();
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             if (!(currentComposer.getApplier() instanceof androidx.compose.runtime.Applier)) {

@@ -41,7 +41,7 @@ public final class BeldaVexPerksButton implements Function3 {
         Intrinsics.checkNotNullParameter(rowScope, "$this$ElevatedButton");
         androidx.compose.runtime.ComposerImpl skipComposer;
         // Skip when nothing changed since the last composition
-        if ((intValue & 0x51) == 16 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+        if ((intValue & 0x51) == 16 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             skipComposer.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier rowModifier = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
@@ -49,7 +49,7 @@ public final class BeldaVexPerksButton implements Function3 {
             androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
             int compositeKeyHash = composerImpl.P;
             CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, rowModifier);
+            androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowModifier);
             f3.l_2.z0.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The row node can only be emitted into the expected applier type; any other applier

@@ -31,7 +31,7 @@ public final class ShareIconButton implements Function2 {
         androidx.compose.runtime.ComposerImpl skipComposer;
         // Mask 0xb with value 2 means nothing changed; the icon is skipped only if the composer
         // agrees.
-        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             skipComposer.skipToGroupEnd();
         } else {
             Painter painter = fu.a_2.Q(R.drawable.ic_share, composer, 0);

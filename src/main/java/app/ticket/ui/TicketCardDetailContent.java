@@ -54,7 +54,7 @@ public final class TicketCardDetailContent implements Function3 {
         androidx.compose.runtime.ComposerImpl skipComposer;
         // 0x51 masks the changed bits; 16 means unchanged, and the body is skipped only if the
         // composer allows it.
-        if ((intValue & 0x51) == 16 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).G()) {
+        if ((intValue & 0x51) == 16 && (skipComposer = (androidx.compose.runtime.ComposerImpl) composer).getSkipping()) {
             skipComposer.skipToGroupEnd();
         } else {
             CategoryFilter categoryFilter = this.type;

@@ -56,7 +56,7 @@ public final class ManageTicketLambda implements Function3 {
         // rather than the child.
         int compoundKeyHash = ((androidx.compose.runtime.Composer)composer).compoundKeyHash;
         CompositionContext compositionContext = ((androidx.compose.runtime.Composer)composer).getCompositionContext();
-        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         Function0 factory = ComposeUiNode.Constructor;
         // Only a Applier can build these UI nodes; any other applier throws and nothing
         // below runs.

@@ -427,7 +427,7 @@ public abstract class TripComposables {
             a0_2 measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), alignment, impl, 54);
             int compositeKey = impl.P;
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, aligned);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, aligned);
             l_2.z0.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The node can only be emitted into an applier of type androidx.compose.runtime.Applier. Otherwise h0_2.w() is
@@ -516,7 +516,7 @@ public abstract class TripComposables {
             a0_2 measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), alignment, impl, 54);
             int compositeKey = impl.P;
             CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, aligned);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, aligned);
             l_2.z0.getClass();
             Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             if (!(impl.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -734,7 +734,7 @@ public abstract class TripComposables {
         r0_2 measurePolicy = s_2.e(androidx.compose.ui.Alignment.Companion.getTopCenter(), false);
         int compositeKey = impl.P;
         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, fillMax);
+        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, fillMax);
         l_2.z0.getClass();
         Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(impl.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -1106,7 +1106,7 @@ public abstract class TripComposables {
         a0_2 measurePolicy = z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), alignment, impl, 48);
         int compositeKey = impl.P;
         CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
-        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(impl, fillMax);
+        Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(impl, fillMax);
         l_2.z0.getClass();
         Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(impl.getApplier() instanceof androidx.compose.runtime.Applier)) {

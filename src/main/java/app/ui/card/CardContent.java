@@ -207,7 +207,7 @@ public final class CardContent implements Function3 {
             MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, horizontalAlignment, composer2, 48);
             int compoundKey = composer2.getCompoundKeyHash();
             CompositionContext compositionContext = composer2.compositionLocalScope();
-            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer2, modifier);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier);
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Every layout node below repeats this sequence: check the applier, start a node,
             // create it when inserting or reuse it otherwise, then set measure policy, locals, key
@@ -259,7 +259,7 @@ public final class CardContent implements Function3 {
             ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, verticalAlignment, composer2, 48);
             int compoundKey = composer2.getCompoundKeyHash();
             CompositionContext compositionContext = composer2.compositionLocalScope();
-            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer2, fill);
+            Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, fill);
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             boolean hasApplier = composer2.getApplier() instanceof Applier;
             if (!hasApplier) {
@@ -290,7 +290,7 @@ public final class CardContent implements Function3 {
             MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
             int compoundKey2 = composer2.getCompoundKeyHash();
             CompositionContext compositionContext2 = composer2.compositionLocalScope();
-            Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materialize(composer2, companion);
+            Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, companion);
             // The applier check done once above is reused for the nested column; it is the same
             // composer, so the result cannot change in between.
             if (!hasApplier) {
@@ -416,7 +416,7 @@ public final class CardContent implements Function3 {
         ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer2, 0);
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer2, modifier3);
+        Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier3);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
@@ -473,7 +473,7 @@ public final class CardContent implements Function3 {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
@@ -538,7 +538,7 @@ public final class CardContent implements Function3 {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
@@ -612,7 +612,7 @@ public final class CardContent implements Function3 {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, fill);
+        Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fill);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
@@ -683,7 +683,7 @@ public final class CardContent implements Function3 {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, fill);
+        Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fill);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         boolean hasApplier = composer2.getApplier() instanceof Applier;
         if (!hasApplier) {
@@ -711,7 +711,7 @@ public final class CardContent implements Function3 {
         MeasuredPolicy boxPolicy = BoxMeasureHelper.measurePolicy(topStart, false);
         int compoundKey2 = composer2.getCompoundKeyHash();
         CompositionContext compositionContext2 = composer2.compositionLocalScope();
-        Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxModifier);
+        Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
         if (!hasApplier) {
             AppComposables.throwInvalidApplier();
             throw null;
@@ -795,7 +795,7 @@ public final class CardContent implements Function3 {
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
         CompositionContext compositionContext = composer2.compositionLocalScope();
-        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+        Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
@@ -908,7 +908,7 @@ public final class CardContent implements Function3 {
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
@@ -937,7 +937,7 @@ public final class CardContent implements Function3 {
                     MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.centerArrangement, start, composer, 54);
                     int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier4);
+                    Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier4);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -958,7 +958,7 @@ public final class CardContent implements Function3 {
                     ColumnScopeHolder innerRowPolicy = BoxHelper.boxMeasure(startArr, centerVertically, composer, 54);
                     int compoundKey3 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext3 = composer2.compositionLocalScope();
-                    Modifier modifier7 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier6);
+                    Modifier modifier7 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier6);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1058,7 +1058,7 @@ public final class CardContent implements Function3 {
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
@@ -1086,7 +1086,7 @@ public final class CardContent implements Function3 {
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
                     int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
+                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1151,7 +1151,7 @@ public final class CardContent implements Function3 {
                     ColumnScopeHolder rowPolicy2 = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
                     int compoundKey3 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext3 = composer2.compositionLocalScope();
-                    Modifier modifier7 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier6);
+                    Modifier modifier7 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier6);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1208,7 +1208,7 @@ public final class CardContent implements Function3 {
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
@@ -1236,7 +1236,7 @@ public final class CardContent implements Function3 {
                     MeasurePolicy columnPolicy = Layout2.layoutPolicy(topArrangement, start, composer, 0);
                     int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
+                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1310,7 +1310,7 @@ public final class CardContent implements Function3 {
                         MeasurePolicy halfPolicy = Layout2.layoutPolicy(topArrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                         int compoundKey3 = composer2.getCompoundKeyHash();
                         CompositionContext compositionContext3 = composer2.compositionLocalScope();
-                        Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materialize(composer, halfModifier);
+                        Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, halfModifier);
                         if (!isComposer2) {
                             AppComposables.throwInvalidApplier();
                             throw null;
@@ -1355,7 +1355,7 @@ public final class CardContent implements Function3 {
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, companion);
+                    Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
                     if (!isComposer2) {
@@ -1382,7 +1382,7 @@ public final class CardContent implements Function3 {
                     ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, centerVertically, composer, 48);
                     int compoundKey2 = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext2 = composer2.compositionLocalScope();
-                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier3);
+                    Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
                         throw null;
@@ -1547,7 +1547,7 @@ public final class CardContent implements Function3 {
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
                     CompositionContext compositionContext = composer2.compositionLocalScope();
-                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+                    Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(composer2.getApplier() instanceof Applier)) {
                         AppComposables.throwInvalidApplier();

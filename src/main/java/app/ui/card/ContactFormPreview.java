@@ -29,7 +29,7 @@ public final class ContactFormPreview implements Function2 {
         ComposerImpl skippingComposer;
         // Mask 11 with result 2 means no changed inputs, so a skipping composer can reuse the
         // previous output.
-        if ((((Number) changedArg).intValue() & 11) == 2 && (skippingComposer = (ComposerImpl) composer).G()) {
+        if ((((Number) changedArg).intValue() & 11) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
             ContactFormKt.ContactForm(null, new Ticket("elit", "Alex Sample", "docendi", PerksStatus.Used, "habitant", null, "dignissim", "ne", "non", "dolorem", null, kotlin.collections.EmptyList.INSTANCE, BeldaVexType.SILVER, "Jamie Example", "efficiantur", false, "commodo", null, null, false, kotlin.collections.EmptyList.INSTANCE, null, null, "(555) 010-0199", "alex.sample@example.com", null, false, 268697600), new x_2(7), new x_2(8), composer, 3520, 1);

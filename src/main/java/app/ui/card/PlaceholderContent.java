@@ -33,7 +33,7 @@ public final class PlaceholderContent implements Function4 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(asyncImagePainter, "it");
         ComposerImpl skippingComposer;
         // Same skip rule as the image slot: no changed argument and a composer that can skip.
-        if ((intValue & 641) == 128 && (skippingComposer = (ComposerImpl) composer).G()) {
+        if ((intValue & 641) == 128 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
             s_2.a(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.d_2.c, w_2.c, q0_2.a), composer, 6);

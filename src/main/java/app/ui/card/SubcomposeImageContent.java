@@ -45,7 +45,7 @@ public final class SubcomposeImageContent implements Function4 {
         ComposerImpl skippingComposer;
         // Skip only when the changed flags show no argument changed and the composer allows
         // skipping; otherwise emit the box again.
-        if ((intValue & 641) == 128 && (skippingComposer = (ComposerImpl) composer).G()) {
+        if ((intValue & 641) == 128 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
             i_2 alignment = androidx.compose.ui.Alignment.Companion.getCenter();
@@ -54,7 +54,7 @@ public final class SubcomposeImageContent implements Function4 {
             ComposerImpl composerImpl = (ComposerImpl) composer;
             int currentCompositeKeyHash = composerImpl.P;
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifierCompanion);
+            androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
             l_2.z0.getClass();
             Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The node can only be emitted into a composer whose applier is of this type; any

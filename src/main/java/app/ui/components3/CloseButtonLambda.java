@@ -25,7 +25,7 @@ public final class CloseButtonLambda implements Function2 {
         ComposerImpl composerImpl;
         // Same skip rule as the other lambdas: a masked value of 2 plus a skipping composer means
         // nothing is drawn.
-        if ((((Number) changedArg).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
+        if ((((Number) changedArg).intValue() & 0xb) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion, 32),

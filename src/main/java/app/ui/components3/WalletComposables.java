@@ -173,7 +173,7 @@ public final class WalletComposables implements Function2 {
       ComposerImpl composerImpl = (ComposerImpl) composer;
       int outerKey = composerImpl.P;
       CompositionLocalMap outerLocals = composerImpl.getCurrentCompositionLocalMap();
-      androidx.compose.ui.Modifier outerModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+      androidx.compose.ui.Modifier outerModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
       l_2.z0.getClass();
       Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
       // Layout nodes can only be emitted into the expected applier; any other applier aborts
@@ -210,7 +210,7 @@ public final class WalletComposables implements Function2 {
       a0_2 innerPolicy = z_2.a(top, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
       int innerKey = composerImpl.P;
       CompositionLocalMap innerLocals = composerImpl.getCurrentCompositionLocalMap();
-      androidx.compose.ui.Modifier innerModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
+      androidx.compose.ui.Modifier innerModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
       if (!validApplier) {
          h0_2.w();
          throw null;
@@ -311,7 +311,7 @@ public final class WalletComposables implements Function2 {
       ComposerImpl composerImpl = (ComposerImpl) composer;
       int compositeKey = composerImpl.P;
       CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
-      androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, paddedModifier);
+      androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
       l_2.z0.getClass();
       Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
       if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
@@ -468,7 +468,7 @@ public final class WalletComposables implements Function2 {
                ComposerImpl composerImpl = (ComposerImpl) composer;
                int columnKey = composerImpl.P;
                CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-               androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, scrollModifier);
+               androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, scrollModifier);
                l_2.z0.getClass();
                Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                boolean validApplier = composerImpl.getApplier() instanceof androidx.compose.runtime.Applier;
@@ -496,7 +496,7 @@ public final class WalletComposables implements Function2 {
                d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), centerVertically, composer, 54);
                int rowKey = composerImpl.P;
                CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-               androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+               androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                if (!validApplier) {
                   h0_2.w();
                   throw null;
@@ -609,7 +609,7 @@ public final class WalletComposables implements Function2 {
                a0_2 lookupPolicy = z_2.a(top, centerHorizontally, composer, 48);
                int lookupKey = composerImpl.P;
                CompositionLocalMap lookupLocals = composerImpl.getCurrentCompositionLocalMap();
-               androidx.compose.ui.Modifier lookupModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, lookupInput);
+               androidx.compose.ui.Modifier lookupModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, lookupInput);
                if (!validApplier) {
                   h0_2.w();
                   throw null;
@@ -750,7 +750,7 @@ public final class WalletComposables implements Function2 {
                ComposerImpl composerImpl = (ComposerImpl) composer;
                int columnKey = composerImpl.P;
                CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-               androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier);
+               androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                l_2.z0.getClass();
                Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                boolean validApplier = composerImpl.getApplier() instanceof androidx.compose.runtime.Applier;
@@ -780,7 +780,7 @@ public final class WalletComposables implements Function2 {
                r0_2 boxPolicy = a1.s_2.e(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                int boxKey = composerImpl.P;
                CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
-               androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, boxInput);
+               androidx.compose.ui.Modifier boxModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxInput);
                if (!validApplier) {
                   h0_2.w();
                   throw null;
@@ -804,7 +804,7 @@ public final class WalletComposables implements Function2 {
                d2_2 rowPolicy = b2_2.b(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                int rowKey = composerImpl.P;
                CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
-               androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, rowInput);
+               androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, rowInput);
                if (!validApplier) {
                   h0_2.w();
                   throw null;
@@ -858,7 +858,7 @@ public final class WalletComposables implements Function2 {
                ComposerImpl composerImpl = (ComposerImpl) composer;
                int columnKey = composerImpl.P;
                CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
-               androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materialize(composer, screenModifier);
+               androidx.compose.ui.Modifier columnModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, screenModifier);
                l_2.z0.getClass();
                Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {

@@ -119,7 +119,7 @@ public final class ScrollFadeModifier implements Function3 {
                 androidx.compose.runtime.Composer composer12 = (androidx.compose.runtime.Composer) composer3;
                 int keyHash = composer12.getCompoundKeyHash();
                 CompositionContext locals = composer12.currentLocals();
-                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materialize(composer3, modifierCompanion);
+                Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer3, modifierCompanion);
                 ComposeUiNode.COMPANION.getClass();
                 Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                 // Layout nodes can only be emitted with the UI applier; any other applier fails

@@ -83,7 +83,7 @@ public final class SearchFieldContent implements Function2 {
         ComposerImpl composerImpl;
         // Bit mask 0xB with value 2 means nothing changed and the composer can skip. In that case
         // the whole row is skipped.
-        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
+        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
@@ -100,7 +100,7 @@ public final class SearchFieldContent implements Function2 {
             ComposerImpl composer22 = (ComposerImpl) composer;
             int compositeKeyHash = composer22.P;
             CompositionLocalMap compositionContext = composer22.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier2);
+            androidx.compose.ui.Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier2);
             l_2.z0.getClass();
             kotlin.jvm.functions.Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The row must be built by the composer's own node applier, otherwise the node cannot

@@ -50,7 +50,7 @@ public final class SearchFieldIconContent implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ComposerImpl composerImpl;
         // Skips work when the change flags say nothing changed and the composer allows skipping.
-        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
+        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
@@ -66,7 +66,7 @@ public final class SearchFieldIconContent implements Function2 {
             ComposerImpl composer22 = (ComposerImpl) composer;
             int compositeKeyHash = composer22.P;
             CompositionLocalMap compositionContext = composer22.getCurrentCompositionLocalMap();
-            androidx.compose.ui.Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materialize(composer, modifier2);
+            androidx.compose.ui.Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier2);
             l_2.z0.getClass();
             Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The box node can be inserted only by the composer's own applier. Any other applier

@@ -21,7 +21,7 @@ public final class SearchIcon implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ComposerImpl composerImpl;
         // Skips drawing when the change flags say nothing changed.
-        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
+        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             x1_2.a(fu.a_2.Q(R.drawable.ic_navigation_search, composer, 0), null, null, 0L, composer, 56, 12);

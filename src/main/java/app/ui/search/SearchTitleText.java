@@ -31,7 +31,7 @@ public final class SearchTitleText implements Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) object;
         ComposerImpl composerImpl;
         // Skips recomposition when the change flags show nothing changed and skipping is allowed.
-        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).G()) {
+        if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
             ComposerImpl composer22 = (ComposerImpl) composer;

@@ -39,7 +39,7 @@ public final class CardContentComposable implements Function3 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cardScope, "$this$Card");
         ComposerImpl composer3;
         // Skips recomposition when nothing changed.
-        if ((intValue & 0x51) == 16 && (composer3 = (ComposerImpl) composer).G()) {
+        if ((intValue & 0x51) == 16 && (composer3 = (ComposerImpl) composer).getSkipping()) {
             composer3.skipToGroupEnd();
         } else if (this.enabled) {
             ComposerImpl composer2 = (ComposerImpl) composer;

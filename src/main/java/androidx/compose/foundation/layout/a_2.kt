@@ -27,3 +27,9 @@ fun y(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, d
         end = if (defaults and 4 != 0) 0.dp else end.dp,
         bottom = if (defaults and 8 != 0) 0.dp else bottom.dp
     )
+
+/** A Spacer with the given modifier. */
+fun g(modifier: Modifier, composer: androidx.compose.runtime.Composer) = aa.content(composer) { Spacer(modifier) }
+
+fun x(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float): Modifier =
+    modifier.padding(start = start.dp, top = top.dp, end = end.dp, bottom = bottom.dp)

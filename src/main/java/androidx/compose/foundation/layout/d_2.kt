@@ -9,3 +9,5 @@ import androidx.compose.ui.unit.dp
 fun c(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
 fun m(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+fun e(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
