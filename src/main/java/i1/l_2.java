@@ -1,21 +1,35 @@
 package i1;
 
+import java.util.Objects;
+
 /**
- * The string-building and hash helpers that the compiled data classes call under R8's merged name.
+ * The string and hash steps that the compiled data classes and messages share: a field's hash
+ * added and multiplied by the prime, a toString's last field and closing text, and messages
+ * built from their parts.
  */
 public final class l_2 {
     private l_2() {
     }
 
-    /** One step of a data class's hash: (hash + value's hash) times the multiplier. */
-    public static int c(String value, int hash, int multiplier) {
-        return (hash + value.hashCode()) * multiplier;
+    public static int c(Object field, int hash, int prime) {
+        return (hash + Objects.hashCode(field)) * prime;
     }
 
-    /** Ends a data class's toString: the last value, then the closing text. */
-    public static String q(StringBuilder builder, Object value, String end) {
-        builder.append(value);
-        builder.append(end);
-        return builder.toString();
+    public static String q(StringBuilder sb, Object last, String end) {
+        sb.append(last);
+        sb.append(end);
+        return sb.toString();
+    }
+
+    public static String i(String start, float value, String end) {
+        return start + value + end;
+    }
+
+    public static String k(String start, int value, String end) {
+        return start + value + end;
+    }
+
+    public static String m(String start, int first, String middle, int second, String end) {
+        return start + first + middle + second + end;
     }
 }
