@@ -9,7 +9,7 @@ import com.renvodex.te2.core.model.Category
 class PoiDataProvider(val poiModuleConfig: PoiModuleConfig) {
 
   var poiModuleDataBridge: PoiModule.PoiModuleDataBridge? = null
-  var currentVenueId: String? = poiModuleConfig.baseModuleConfig.venueId
+  var currentVenueId: String = poiModuleConfig.baseModuleConfig.venueId
     private set
 
   /**

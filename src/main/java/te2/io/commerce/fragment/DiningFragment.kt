@@ -41,7 +41,7 @@ class DiningFragment : Fragment() {
     var mDiningFragmentViewModel: DiningFragmentViewModel? = null
     private var storeViewModel: StoreViewModel? = null
 
-    private val diningCategoryObserver = Observer<Category> { category ->
+    private val diningCategoryObserver = Observer<Category?> { category ->
         updateDiningList(category)
     }
 
@@ -125,16 +125,16 @@ class DiningFragment : Fragment() {
 
         // Removing first keeps one registration of the same observer instance when
         // onActivityCreated runs again for a recreated view.
-        mDiningFragmentViewModel?.getDiningLiveData()?.removeObserver(diningCategoryObserver)
-        mDiningFragmentViewModel?.getDiningLiveData()?.observe(this, diningCategoryObserver)
+        mDiningFragmentViewModel?.diningLiveData?.removeObserver(diningCategoryObserver)
+        mDiningFragmentViewModel?.diningLiveData?.observe(this, diningCategoryObserver)
 
         storeViewModel?.poiListCommerceEnabledListMediatorLiveData?.observe(this, menuAvailabilityObserver)
 
-        mDiningFragmentViewModel?.getSelectedPoiEventLiveData()?.observe(this, EventObserver<Poi> { poi ->
+        mDiningFragmentViewModel?.selectedPoiEventLiveData?.observe(this, EventObserver<Poi> { poi ->
             mDiningFragmentListener?.showDiningDetails(poi, true)
         })
 
-        mDiningFragmentViewModel?.getSelectedCategoryEventLiveData()?.observe(this, EventObserver<Category> { category ->
+        mDiningFragmentViewModel?.selectedCategoryEventLiveData?.observe(this, EventObserver<Category> { category ->
             mDiningFragmentViewModel?.reportDiningFilterApplied(category)
         })
 
@@ -175,7 +175,7 @@ class DiningFragment : Fragment() {
         for (category in children) {
             tabs.add(category.label!!.uppercase())
         }
-        subCategoryTabLayout?.setTitles(tabs)
+        subCategoryTabLayout?.titles = tabs
         subCategoryTabLayout?.setSimpleTabSelectedListener(object : SubCategoryTabLayout.SimpleTabSelectedListener {
             override fun onTabSelected(position: Int) {
                 if (!cameFromDetails) {

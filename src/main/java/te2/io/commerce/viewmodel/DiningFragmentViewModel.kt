@@ -45,7 +45,7 @@ class DiningFragmentViewModel(application: Application) : AndroidViewModel(appli
     val selectedPoiEventLiveData = CommerceModule.selectedPoiLiveData
     val selectedCategoryEventLiveData = CommerceModule.selectedCategoryLiveData
 
-    private var pendingCategoriesTask: Task<List<Category>?>? = null
+    private var pendingCategoriesTask: Task<List<Category>>? = null
 
     init {
         fetchDiningLiveData()
@@ -59,7 +59,7 @@ class DiningFragmentViewModel(application: Application) : AndroidViewModel(appli
         if (diningMediatorLiveData.value == null && (pendingCategoriesTask == null ||
                     (pendingCategoriesTask.isComplete && !pendingCategoriesTask.isSuccessful))
             ) {
-            val categoriesTask: Task<List<Category>?> = poiModuleRepository.categoriesTask
+            val categoriesTask: Task<List<Category>> = poiModuleRepository.getCategoriesTask()
             this.pendingCategoriesTask = categoriesTask
             categoriesTask.addOnSuccessListener(
                 object : OnSuccessListener<List<Category>?> {
