@@ -13,6 +13,7 @@ public class Product implements Parcelable {
     private String description;
     private String price;
     private String purchaseLink;
+    private String type;
 
     public Product() {
     }
@@ -65,6 +66,14 @@ public class Product implements Parcelable {
         this.purchaseLink = purchaseLink;
     }
 
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
     protected Product(Parcel in) {
         id = in.readString();
         title = in.readString();
@@ -72,6 +81,7 @@ public class Product implements Parcelable {
         description = in.readString();
         price = in.readString();
         purchaseLink = in.readString();
+        type = in.readString();
     }
 
     @Override
@@ -82,6 +92,7 @@ public class Product implements Parcelable {
         dest.writeString(description);
         dest.writeString(price);
         dest.writeString(purchaseLink);
+        dest.writeString(type);
     }
 
     @Override
