@@ -1,6 +1,6 @@
 package operatinghours;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 

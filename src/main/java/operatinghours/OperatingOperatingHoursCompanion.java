@@ -2,7 +2,7 @@ package operatinghours;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Entry point for the shared serializer. Every call returns the same INSTANCE.

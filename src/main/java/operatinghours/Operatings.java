@@ -1,12 +1,12 @@
 package operatinghours;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
-import serializers.ElementListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public final class Operatings {
 
     static {
         Companion = new OperatingsCompanion();
-        final KSerializer[] array = {null, null, new ElementListSerializer((KSerializer)OperatingOperatingHoursSerializer.INSTANCE, 0)};
+        final KSerializer[] array = {null, null, new ArrayListSerializer((KSerializer)OperatingOperatingHoursSerializer.INSTANCE)};
         serializers = array;
     }
 

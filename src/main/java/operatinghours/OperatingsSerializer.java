@@ -2,9 +2,9 @@ package operatinghours;
 
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import serializers.IntSerializer;
+import kotlinx.serialization.internal.IntSerializer;
 import kotlinx.serialization.internal.StringSerializer;
-import serializers.TypeParamsHelper;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.Encoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 import java.util.List;
 
@@ -107,9 +107,7 @@ public final class OperatingsSerializer implements GeneratedSerializer {
         final PluginGeneratedSerialDescriptor descriptor = OperatingsSerializer.descriptor;
         final CompositeEncoder output = encoder.beginStructure(descriptor);
         final CompositeEncoder compositeEncoderImpl = (CompositeEncoder)output;
-        // Unlike the string and serializable calls, this takes the index first and the descriptor
-        // last.
-        compositeEncoderImpl.encodeIntElement(0, value.operatingTypeId, descriptor);
+        compositeEncoderImpl.encodeIntElement(descriptor, 0, value.operatingTypeId);
         compositeEncoderImpl.encodeStringElement(descriptor, 1, value.operatingTypeName);
         // Uses the same list serializer instance as childSerializers and deserialize, so the
         // encoded and decoded shapes stay in step.
@@ -119,6 +117,6 @@ public final class OperatingsSerializer implements GeneratedSerializer {
 
     @Override
 	public final KSerializer[] typeParametersSerializers() {
-        return TypeParamsHelper.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

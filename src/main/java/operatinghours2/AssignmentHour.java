@@ -1,17 +1,17 @@
 package operatinghours2;
 
-import serialization.h_2;
+import kotlinx.serialization.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.h1_2;
+import kotlinx.serialization.internal.PluginExceptionsKt;
 
 /**
  * Immutable value holding a description and a from and to time, all kept as strings.
  */
-@h_2
+@Serializable
 public final class AssignmentHour {
   @NotNull
   public static final AssignmentHourCompanion Companion = new AssignmentHourCompanion();
@@ -40,7 +40,7 @@ public final class AssignmentHour {
   public AssignmentHour(int seen, String assignmentDescription, String timeFrom, String timeTo) {
     // all three fields are required; a missing one is reported before construction continues
     if (7 != (seen & 7)) {
-      h1_2.P(seen, 7, AssignmentHourSerializer.descriptor);
+      PluginExceptionsKt.throwMissingFieldException(seen, 7, AssignmentHourSerializer.descriptor);
       // This line runs only if the report above returns; throwing null then raises a
       // NullPointerException.
       throw null;

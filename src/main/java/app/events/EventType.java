@@ -26,4 +26,8 @@ public enum EventType {
    public static EnumEntries getEntries() {
       return $ENTRIES;
    }
+
+   /** The enum's companion object; it declares no members of its own. */
+   public static final class Companion {
+   }
 }

@@ -1,6 +1,6 @@
 package app.operating;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.operating;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Every call returns the single shared serializer instance.

@@ -1,10 +1,10 @@
 package app.operating;
 
-import serialinternal.BooleanSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import serialinternal.TypeParamsHelper;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +17,7 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Element indices 0–4 are fixed by the addElement order below. childSerializers, deserialize and
@@ -124,6 +124,6 @@ public final class OperatingOperatingHoursSerializer implements GeneratedSeriali
     @Override
     public KSerializer[] typeParametersSerializers() {
         // The type has no type parameters, so this array is empty.
-        return TypeParamsHelper.EMPTY_SERIALIZER_ARRAY;
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
