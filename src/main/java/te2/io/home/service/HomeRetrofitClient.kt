@@ -22,6 +22,7 @@ class HomeRetrofitClient(private val baseUrl: String, authManager: AuthManager?,
     /**
      * Built once on first use, so the OkHttp client and Moshi setup are shared by all three calls.
      */
+    @get:JvmName("lazyHomeService")
     private val homeService: HomeService by lazy {
 
         // Auth pieces are added only when authManager is non-null; with null, requests carry only
