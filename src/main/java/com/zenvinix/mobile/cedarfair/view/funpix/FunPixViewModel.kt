@@ -10,7 +10,7 @@ import navigation.NavigationDispatcher
  * into navigation.
  */
 class FunPixViewModel(val navigationDispatcher: NavigationDispatcher) :
-    BaseViewModel<Unit>(initialState = Unit) {
+    BaseViewModel<Unit, FunPixEvent>(initialState = Unit) {
     override suspend fun onEvent(event: FunPixEvent) {
         return when (event) {
             is NavigateBackClick -> {

@@ -11,7 +11,7 @@ import app.flow4.BaseViewModel
 class PrivacyPolicyViewModel(
     private val navigationDispatcher: Navigator
 ) : BaseViewModel<Unit, WalletStatus>(
-    initState = Unit
+    initialState = Unit
 ) {
   override suspend fun onEvent(event: WalletStatus) {
     when (event) {
