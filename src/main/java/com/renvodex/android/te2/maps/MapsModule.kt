@@ -67,6 +67,10 @@ class MapsModule private constructor(
     internal var moduleListener: MapsModuleListener? = null
     /** Whether a map screen is showing now. */
     var mapIsVisible = false
+        set(isVisible) {
+            field = isVisible
+            mapPageVisibleListener.invoke(isVisible)
+        }
     val mapsModuleRepository: MapsModuleRepository by lazy { MapsModuleRepository.instance }
     val poiModuleRepository = PoiModuleRepository
     var mapSession: MapSessionImpl
@@ -93,10 +97,10 @@ class MapsModule private constructor(
     init {
         WaitTimeUtils.initializeResources(mapsModuleConfig.baseSettings.application.applicationContext)
         val mapDataManager = initMapDataManager(sdkConfig, application)
-        mapsModuleConfig.setMapDataManager(mapDataManager)
+        mapsModuleConfig.mapDataManager = mapDataManager
 
         mapSession = initMapSession(mapsModuleConfig, mapDataManager)
-        mapsModuleConfig.setMapSession(mapSession)
+        mapsModuleConfig.mapSession = mapSession
 
 
         mapsModuleAnalytics = mapsModuleConfig.analytics
@@ -134,10 +138,6 @@ class MapsModule private constructor(
         inVenueMap[venueId] = inVenue
     }
 
-    fun setMapIsVisible(isVisible: Boolean) {
-        mapPageVisibleListener.invoke(isVisible)
-    }
-
     /**
      * A venue never reported through setInVenue counts as not in the venue.
      */
@@ -154,22 +154,22 @@ class MapsModule private constructor(
             activity.setMapsDataProvider(mapsDataProvider)
             activity.setModuleListener(moduleListener)
         } else if (activity is WalkingDirectionsActivity) {
-            activity.setModuleListener(moduleListener)
+            activity.moduleListener = moduleListener
         }
     }
 
     fun setDataBridge(dataBridge: MapsModuleAppRepositoryBridge)  {
-        mapsDataProvider.setMapsAppRepositoryBridge(dataBridge)
+        mapsDataProvider.mapsAppRepositoryBridge = dataBridge
     }
 
     fun launchEventDetails(activity: Activity, eventId: String) {
         // If no bridge has been set, the request is dropped silently.
-        mapsDataProvider.getMapsAppRepositoryBridge()?.launchEventDetails(activity, eventId)
+        mapsDataProvider.mapsAppRepositoryBridge?.launchEventDetails(activity, eventId)
     }
 
     private fun initMapDataManager(sdkConfig: SDKConfig, application: Application): MapDataManager {
         return MapDataManager(
-                config = sdkConfig,
+                sdkConfig = sdkConfig,
                 context = application.applicationContext,
                 mapsModule = this)
     }
@@ -182,7 +182,7 @@ class MapsModule private constructor(
             mapDataManager.getMapSession(
                     venueId = venues.key,
                     mapId = venues.value.first,
-                    mapVersion = venues.value.second)
+                    version = venues.value.second)
         }
         return mapDataManager.getMapSession(config.baseSettings.venueId, config.defaultMapId, config.defaultMapVersion)
     }

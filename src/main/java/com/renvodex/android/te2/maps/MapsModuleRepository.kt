@@ -43,9 +43,9 @@ class MapsModuleRepository {
     private var currentLocation: Position? = null
     private var currentPosition: Position? = null
 
-    private var pendingCategoriesTask: Task<List<Category>>? = null
+    private var pendingCategoriesTask: Task<List<Category>?>? = null
 
-    val isInVenue: Boolean get() = poiModuleRepository.isInVenue
+    val isInVenue: Boolean get() = poiModuleRepository.isInVenue()
 
     /**
      * Walking time is shown only when the user is in the venue and location is turned on.
@@ -56,7 +56,7 @@ class MapsModuleRepository {
 
     private val poiModuleRepository = PoiModuleRepository
 
-    suspend fun getCategories(): List<Category> {
+    suspend fun getCategories(): List<Category>? {
         // If a fetch task is already recorded, this awaits it instead of starting another.
         pendingCategoriesTask?.let { return it.await() }
         return try {
@@ -75,7 +75,7 @@ class MapsModuleRepository {
 
     val userPositionLiveData = MutableLiveData<Position?>()
 
-    suspend fun fetchWalkingPath(context: Context, startPosition: Position, destination: Position): List<Position> =
+    suspend fun fetchWalkingPath(context: Context, startPosition: Position, destination: Position): List<Position>? =
             MapsModule.getInstance().mapSession.getWalkingPath(context, startPosition, destination).await()
 
     /**

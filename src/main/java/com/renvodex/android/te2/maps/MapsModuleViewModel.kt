@@ -77,7 +77,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
      * Categories, auto-refreshed every 5 minutes
      */
     private val categoriesMutableLiveData = AutoRefreshingMutableLiveData(TimeUnit.MINUTES.toMillis(5)) { refreshCategories() }
-    val categoriesLiveData: LiveData<List<Category>> = categoriesMutableLiveData
+    val categoriesLiveData: LiveData<List<Category>?> = categoriesMutableLiveData
 
     /**
      * Currently highlighted PoiList
@@ -105,8 +105,8 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
     /**
      * Computed walking path to Poi
      */
-    internal val _poiWalkingPathLiveData = MutableLiveData<Event<List<Position?>>?>()
-    val poiWalkingPathLiveData: LiveData<Event<List<Position?>>?> = _poiWalkingPathLiveData
+    internal val _poiWalkingPathLiveData = MutableLiveData<Event<List<Position>?>?>()
+    val poiWalkingPathLiveData: LiveData<Event<List<Position>?>?> = _poiWalkingPathLiveData
 
     /**
      * Posted when the directions to a Poi are viewed
@@ -154,7 +154,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
     val screenFirebaseAnalyticsEventLiveData: LiveData<Event<String>> = screenFirebaseAnalyticsEventMutableLiveData
 
     private val currentLocationMutableLiveData = MutableLiveData<Position?>()
-    val currentLocationLiveData = mapsModuleRepository.getUserPositionLiveData()
+    val currentLocationLiveData = mapsModuleRepository.userPositionLiveData
 
     private val locationOnOffMutableLiveData = MutableLiveData<Boolean>()
     val locationOnOffLiveData: LiveData<Boolean> = locationOnOffMutableLiveData
@@ -168,8 +168,8 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
     init {
         // Starts with neither the map nor the pois ready.
         mapLoadingStateLiveData.postValue(MapLoadingState(false, false))
-        pendingSelectedPoi = mapsDataProvider.getPendingSelectedPoi()
-        lastSelectedPoiWrapper = mapsDataProvider.getLastSelectedPoiWrapper()
+        pendingSelectedPoi = mapsDataProvider.pendingSelectedPoi
+        lastSelectedPoiWrapper = mapsDataProvider.lastSelectedPoiWrapper
         mapImageUrlsLiveData.postValue(mapsDataProvider.fetchMapImageUrls())
         // Pois count as ready only while the category list is non-empty, so a null or empty
         // refresh clears the flag again. This observer is never removed, so it lives as long as
@@ -178,7 +178,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
         // getCurrentVenueId must be non-null here, or the launch fails. Fetched URLs replace the
         // provider's cached ones only when non-null.
         CoroutineScope(coroutineContext).launch {
-            val venueId = mapsDataProvider.getCurrentVenueId()!!
+            val venueId = mapsDataProvider.currentVenueId!!
             val urls = mapsModuleRepository.getMapUrls(venueId)
             if (urls != null) mapImageUrlsLiveData.postValue(urls)
         }
@@ -266,7 +266,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
 
     suspend fun getWalkingTimeMinutes(poiPosition: Position?): Long? {
         return try {
-            (mapsModuleRepository.getWalkingTimeTask(poiPosition)
+            (mapsModuleRepository.getWalkingTimeTask(poiPosition ?: return null)
                     ?: return null) / 60
         } catch (e: Exception) {
             // Any failure reports as null, the same as having no walking time.
@@ -280,7 +280,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
             poiListLiveData = MutableLiveData()
         }
 
-        val venueId = mapsDataProvider.getCurrentVenueId()!!
+        val venueId = mapsDataProvider.currentVenueId!!
         mapsDataProvider.fetchPoisTask(venueId)
                 .addOnSuccessListener { poiList: List<Poi>? ->
                     Log.d(TAG, "_xxx_refreshPoiLiveData: onData: ")
@@ -305,8 +305,8 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
         val pois = highlightedPoiLiveData.value
         if (pois != null) {
             highlightedPoiLiveData.postValue(WaitTimeUtils.updateRideWaitTimes(
-                    pois = pois,
-                    shouldUpdateWaitTimes = shouldShowWaitTimes(pois)
+                    poiList = pois,
+                    shouldShowWaitTimes = shouldShowWaitTimes(pois)
             ))
         }
         return highlightedPoiLiveData
@@ -363,7 +363,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
         selectedPoiMutableLiveData.postValue(poiWrapper)
     }
 
-    fun isInVenue(): Boolean = mapsModuleRepository.isInVenue()
+    fun isInVenue(): Boolean = mapsModuleRepository.isInVenue
 
     fun setInVenue(inVenue: Boolean) = mapsModuleRepository.setInVenue(inVenue)
 
@@ -385,7 +385,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
      */
     fun onPoiWalkingPath(poi: Poi) {
         onPoiDirectionsViewedLiveData.postValue(poi)
-        mMapsModule.getMapsModuleAnalytics().onPoiWalkingPath(poi)
+        mMapsModule.mapsModuleAnalytics.onPoiWalkingPath(poi)
     }
 
     /**
@@ -432,7 +432,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
                 for (poi in poiList) {
                     val mapPoiWrapper = MapPoiWrapper(poi)
                     // A poi with no marker icon id gets a null drawable.
-                    mapPoiWrapper.setDrawable(poi.markerIcon?.id?.let { mapsDataProvider.loadDrawable(it) })
+                    mapPoiWrapper.drawable = poi.markerIcon?.id?.let { mapsDataProvider.loadDrawable(it) }
                     mapPoiWrappers.add(mapPoiWrapper)
                 }
             }
@@ -483,7 +483,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
      * @param poi: [Poi] to get the directions to
      * @return Live data of the list with [Position]
      */
-    fun showWalkingPath(poi: Poi?): LiveData<Event<List<Position?>>?> {
+    fun showWalkingPath(poi: Poi?): LiveData<Event<List<Position>?>?> {
         val destinationPosition = poi?.position
         CoroutineScope(coroutineContext).launch {
             val location: Location? = MapsModule.instance?.locationLiveData?.value
@@ -577,12 +577,12 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
      * null in-venue value counts as false.
      */
     fun checkIsInVenue(showRecenterFAB: Boolean) {
-        (if (mapsModuleRepository.getInVenueLiveData().value == true && showRecenterFAB) checkIsInVenueMutableLivedata.postValue(true)
+        (if (mapsModuleRepository.inVenueLiveData.value == true && showRecenterFAB) checkIsInVenueMutableLivedata.postValue(true)
         else checkIsInVenueMutableLivedata.postValue(false))
     }
 
     fun validateLocationPermissionsEnabled() {
-        CoroutineScope(coroutineContext).launch({
+        CoroutineScope(coroutineContext).launch(block = {
             getApplication<Application>()?.let {
                 if (!isLocationPermissionEnabled()) {
                     val global = SharedPreferencesCoroutine.getGlobalSharedPreferencesCoroutine(it)

@@ -11,6 +11,7 @@ import java.util.Date;
 public class Entry implements Parcelable {
     private Date start;
     private Date end;
+    private boolean isFullDay;
 
     public Entry() {
     }
@@ -20,12 +21,14 @@ public class Entry implements Parcelable {
         long e = in.readLong();
         start = s == Long.MIN_VALUE ? null : new Date(s);
         end = e == Long.MIN_VALUE ? null : new Date(e);
+        isFullDay = in.readByte() != 0;
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(start == null ? Long.MIN_VALUE : start.getTime());
         dest.writeLong(end == null ? Long.MIN_VALUE : end.getTime());
+        dest.writeByte((byte) (isFullDay ? 1 : 0));
     }
 
     @Override
@@ -44,6 +47,10 @@ public class Entry implements Parcelable {
             return new Entry[size];
         }
     };
+
+    public boolean isFullDay() {
+        return isFullDay;
+    }
 
     public Date getStart() {
         return start;

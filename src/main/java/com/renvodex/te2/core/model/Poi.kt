@@ -98,6 +98,12 @@ data class Poi(
     companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<Poi> = Creator()
+
+        /** The operational status text of the back end as an enum; NONE when it is none that is known. */
+        @JvmStatic
+        fun getOperationalStatusEnum(operationalStatus: String?): OperationalStatus =
+                OperationalStatus.values().firstOrNull { it.name.equals(operationalStatus, ignoreCase = true) }
+                        ?: OperationalStatus.NONE
     }
 }
 

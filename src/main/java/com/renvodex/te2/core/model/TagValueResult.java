@@ -8,6 +8,10 @@ public class TagValueResult {
     private String label;
     private String value;
     private String valueLabel;
+    private boolean uiVisible = true;
+    private String displayOrder;
+    private Action action;
+    private java.util.List<Image> icons;
 
     public TagValueResult() {
     }
@@ -42,5 +46,21 @@ public class TagValueResult {
 
     public void setValueLabel(String valueLabel) {
         this.valueLabel = valueLabel;
+    }
+
+    public boolean isUiVisible() {
+        return uiVisible;
+    }
+
+    public String getDisplayOrder() {
+        return displayOrder;
+    }
+
+    public Action getAction() {
+        return action;
+    }
+
+    public java.util.List<Image> getIcons() {
+        return icons;
     }
 }

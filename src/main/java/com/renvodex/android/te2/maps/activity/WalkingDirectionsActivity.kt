@@ -66,7 +66,7 @@ class WalkingDirectionsActivity : AppCompatActivity() {
         val activityViewModelProvider = ViewModelProviders.of(this)
         val mapsModuleViewModel = activityViewModelProvider.get(MapsModuleViewModel::class.java)
         mapsDataProvider = mapsModuleViewModel.mapsDataProvider
-        mapsModuleViewModel.poiWalkingPathLiveData.observe(this, walkingPathObserver)
+        mapsModuleViewModel.poiWalkingPathLiveData.observe(this) { it?.let(walkingPathObserver::onChanged) }
         mMapsModuleViewModel = mapsModuleViewModel
 
         val poiModuleViewModel = activityViewModelProvider.get(PoiModuleViewModel::class.java)
@@ -102,7 +102,7 @@ class WalkingDirectionsActivity : AppCompatActivity() {
                     pois.add(poi)
                     // Format the POIs wait times
                     val updatedPois = WaitTimeUtils.updateRideWaitTimes(pois, mMapsModuleViewModel.shouldShowWaitTimes())
-                    mMapsModuleViewModel.selectedPois = updatedPois
+                    mMapsModuleViewModel.setSelectedPois(updatedPois)
 
                     te2MapFragment!!.selectPoi(poi)
                     showWalkingDirectionsPopupWindow(poi)
@@ -146,7 +146,7 @@ class WalkingDirectionsActivity : AppCompatActivity() {
                         }
                         },
                     mapsDataProvider!!, poiModuleViewModel
-            ).showAtLocation(findViewById(android.R.id.content), Gravity.TOP, 0, 0)
+            ).showAtLocation(findViewById<View>(android.R.id.content), Gravity.TOP, 0, 0)
         }
     }
 

@@ -69,7 +69,7 @@ class PoiAssociatedEventsAdapter(private val context: Context, listener: OnItemC
             ImageUtils.loadImage(context, "", viewHolder.image, R.drawable.ic_noimage_hero)
         }
         viewHolder.tag.visibility = View.VISIBLE
-        viewHolder.tag.value = getTimeString(event.schedules)
+        viewHolder.tag.setValue(getTimeString(event.schedules))
     }
 
     override fun onClick(v: View?) {

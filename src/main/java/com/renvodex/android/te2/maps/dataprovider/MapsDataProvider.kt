@@ -48,8 +48,8 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
                 return
             }
             field = aMapSession
-            config.mapSession = aMapSession
-            downloadManager.mapSession = aMapSession
+            config.mapSession = aMapSession!!
+            downloadManager.setMapSession(aMapSession)
         }
 
     private var currentPosition: Position? = null
@@ -355,7 +355,7 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
         // A walking path needs both location access and a known position. Otherwise the returned
         // task fails at once.
         return if (isLocationAccessible && currentPosition != null) {
-            mapSession!!.getWalkingPath(context, currentPosition, destination)
+            mapSession!!.getWalkingPath(context, currentPosition, destination) as Task<List<Position>>
         } else Tasks.forException(
             Exception("Unable to fetch walking path")
         )
@@ -434,7 +434,7 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
         }
     }
 
-    internal suspend fun getMapInfo(currentVenueId: String?): MapInfo? {
+    internal suspend fun getMapInfo(currentVenueId: String): MapInfo? {
         fun MapData.toInfo() = MapInfo(id, currentVenueId, version, image.src)
         // A missing map decision defaults to false for mapDataFromApp.
         return (getMapDecision(currentVenueId).await()?.mapDataFromApp ?: false).let { useShip ->
@@ -600,7 +600,7 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
         if (startingPosition.x < 0 || startingPosition.y < 0 || startingPosition.x > 1 || startingPosition.y > 1) {
             throw Exception("Unable to fetch walking time")
         }
-        return mapSession!!.getWalkingTime(context, startingPosition, destinationPosition)
+        return mapSession!!.getWalkingTime(context, startingPosition, destinationPosition)!!
     }
 
     private fun getMapDecision(venueId: String?): Task<MapDecision> = mapsModuleCache.getCachedMapDecisionTask(venueId)

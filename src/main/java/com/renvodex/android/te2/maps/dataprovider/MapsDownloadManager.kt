@@ -69,6 +69,9 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.Request
 
 import okio.Okio
+import okio.buffer
+import okio.sink
+import okio.source
 
 import org.joda.time.LocalDate
 
@@ -196,9 +199,9 @@ class MapsDownloadManager(config: MapsModuleConfig) {
                     val response = FirebasePerfOkHttpClient.execute(SharedOkHttpClient.okHttpClient.newCall(Request.Builder().url(menuUrl).build()))
                     // A non-2xx response fails the Task with the HTTP status message.
                     if (!response.isSuccessful) {
-                        throw Exception(response.message())
+                        throw Exception(response.message)
                     }
-                    val menus = response.body()?.string()
+                    val menus = response.body?.string()
                             ?.let { parseMenus(it) } ?: throw IllegalStateException("Menus could not be parsed")
                     val menumap = HashMap<String, List<Menu>>()
                     menumap[menuUrl] = menus
@@ -335,7 +338,7 @@ class MapsDownloadManager(config: MapsModuleConfig) {
             // example, "de" gives maps/json/de/<venueId>displayCategories.json.
             val inputStream = context.assets.open(getDefaultCategoriesJson(lang))
 
-            val source = Okio.buffer(Okio.source(inputStream))
+            val source = inputStream.source().buffer()
             val displayCategorization = moshi.adapter(UserInterfaceDisplayCategorization::class.java).fromJson(source)!!
             poiList.addAll(parsePois(mapDecision, displayCategorization))
             val categories = parseCategories(displayCategorization, poiList)
@@ -347,7 +350,7 @@ class MapsDownloadManager(config: MapsModuleConfig) {
             // handleDownloadCategoriesFailure as an IOException.
             val inputStream = context.assets.open(getDefaultCategoriesJson("en"))
 
-            val source = Okio.buffer(Okio.source(inputStream))
+            val source = inputStream.source().buffer()
             val displayCategorization = moshi.adapter(UserInterfaceDisplayCategorization::class.java).fromJson(source)!!
             poiList.addAll(parsePois(mapDecision, displayCategorization))
             val categories = parseCategories(displayCategorization, poiList)
@@ -506,7 +509,7 @@ class MapsDownloadManager(config: MapsModuleConfig) {
                 image.contentDescription = ""
                 image.url = inputSticker.images?.let { selectImageUrl(it) }
             }
-            val tags: MutableList<Tag?> = ArrayList()
+            val tags: MutableList<Tag> = ArrayList()
             if (inputPoi.tags != null) {
                 for (temp in inputPoi.tags!!) {
 
@@ -627,14 +630,15 @@ class MapsDownloadManager(config: MapsModuleConfig) {
 
             val outPoi = Poi(
                     id = inputPoi.id?:"",
+                    name = inputPoi.label,
                     label = inputPoi.label,
                     description = inputPoi.description,
                     layoutType = inputPoi.layoutType,
                     image = image?: Image(),
                     tags = tags,
-                    location = position,
-                    poiLocation = poiResultLocation,
-                    menuURL = menuUrl,
+                    position = position,
+                    location = poiResultLocation,
+                    menuUrl = menuUrl,
                     type = inputPoi.type,
                     details = details,
                     sticker = sticker,
@@ -738,8 +742,8 @@ class MapsDownloadManager(config: MapsModuleConfig) {
                 throw NetworkErrorException(request.toString())
             }
             val imageFile = File(context.cacheDir, fileName)
-            val source = response.body()!!.source()
-            val sink = Okio.sink(imageFile)
+            val source = response.body!!.source()
+            val sink = imageFile.sink()
             source.readAll(sink)
             source.close()
             sink.close()

@@ -92,10 +92,10 @@ class MapsModuleCache2 constructor(private val context: Context,
     private suspend fun <T> retrieveOrEmptyMap(
             manager: CacheManager<Map<String, T>>,
             key: String?,
-            ttl: Long?): Map<String, T> = manager.retrieve(
-            key = key ?: return emptyMap(),
+            ttl: Long?): Map<String, T> { return manager.retrieve(
+            id = key ?: return emptyMap(),
             ttl = ttl ?: return emptyMap()
-    ) ?: emptyMap()
+    ) ?: emptyMap() }
 
     private suspend fun <T> putInCacheGetTtl(
             manager: CacheManager<Map<String, T>>,

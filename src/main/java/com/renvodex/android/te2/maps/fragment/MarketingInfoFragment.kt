@@ -68,6 +68,7 @@ class MarketingInfoFragment : Fragment() {
             arguments?.getString(URL_STRING)?.let { urlString ->
                 when (val deepLink = DeepLinkFactory.createDeepLinkFromUrlString(urlString)) {
                     is DeepLinkFactory.DeepLink.FastTrackMarketing -> viewModel.onBuyFastTrackClicked(deepLink.rideId)
+                    else -> {}
                 }
             }
                     ?: throw IllegalStateException(errorMessage)

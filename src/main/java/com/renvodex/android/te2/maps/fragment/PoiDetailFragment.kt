@@ -159,7 +159,7 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
                 if (WaitTimeUtils.isLocationTurnedOn(context)) {
                     showWalkingMan()
                 }
-            } else if (mMapsModuleViewModel.isShuttleEnabled) {
+            } else if (mMapsModuleViewModel.isShuttleEnabled()) {
                 showRequiresShuttle()
             }
         } else {
@@ -187,12 +187,12 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
     }
 
     private val associatedEventsForPoiObserver =
-        Observer<com.renvodex.te2.core.livedata.Event<List<PoiEvent>>>() {
+        Observer<com.renvodex.te2.core.livedata.Event<List<PoiEvent>>?>() {
         // The event content is handed out once; a redelivered event yields null, which takes the
         // hide path below. A time zone is required because the adapter formats event times with
         // it.
         val poiEvents: List<PoiEvent>? = it?.contentIfNotHandled
-        val timeZone = mVenueTimeZone ?: mMapsModuleViewModel.venueTimeZoneLiveData.value
+        val timeZone = mVenueTimeZone ?: mMapsModuleViewModel.getVenueTimeZoneLiveData().value
 
         // Empty lists, an already-handled event, or an unknown venue time zone all hide the
         // section.
@@ -362,7 +362,7 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
         // same fragment instance. Each time-zone change re-renders show times, but only once the
         // event list is known.
         if (mVenueTimeZoneLiveData == null) {
-            mVenueTimeZoneLiveData = mMapsModuleViewModel.venueTimeZoneLiveData.also {
+            mVenueTimeZoneLiveData = mMapsModuleViewModel.getVenueTimeZoneLiveData().also {
                 it.observe(
                     viewLifecycleOwner,
                     Observer { timeZone ->
@@ -393,7 +393,7 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
             // events and the menu request.
             if (it.id!!.isNotEmpty()) {
                 mMapsModuleViewModel.getAssociatedEventsForPoi(it.id)
-                poiModuleViewModel.poiMenuLiveData.observe(viewLifecycleOwner, PoiMenuObserver(this))
+                poiModuleViewModel.poiMenuLiveData.observe(viewLifecycleOwner, PoiDetailFragmentLetObserver(this))
                 poiModuleViewModel.getPoiMenu(it.id, true)
             }
         }
@@ -406,7 +406,7 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
             viewLifecycleOwner, waitTimeBannerMessageObserver
         )
         mMapsModuleViewModel.checkIsInVenue.observe(viewLifecycleOwner, checkIsInVenueObserver)
-        mMapsModuleViewModel.getAssociatedEventsForPoiLiveData()
+        mMapsModuleViewModel.associatedEventsForPoiLiveData
             .observe(viewLifecycleOwner, associatedEventsForPoiObserver)
     }
 
@@ -561,7 +561,7 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
         super.onResume()
         activity?.onAttachFragment(this)
         mMapsModuleViewModel.refreshCategoriesNow()
-        mMapsModuleViewModel.poiStatusLiveData.refreshWaitTimes()
+        mMapsModuleViewModel.poiStatusLiveData?.refreshWaitTimes()
         if (!isAssociatedEventsAvailable) {
             associatedEventsLayout?.visibility = View.GONE
         }

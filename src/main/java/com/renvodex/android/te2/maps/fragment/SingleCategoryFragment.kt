@@ -51,7 +51,7 @@ open class SingleCategoryFragment : Fragment() {
      * Forwards location check requests to the listener.
      */
     private val locationCheckedRequestedObserver = Observer<Event<String>> { dealEvent ->
-        val dealId = dealEvent.getContentIfNotHandled()
+        val dealId = dealEvent.contentIfNotHandled
         if (dealId != null) {
             // Check we have been attached and the client is still listening.
             if (locationServicesListener != null) {
@@ -94,7 +94,7 @@ open class SingleCategoryFragment : Fragment() {
             override fun onChanged(poisWithWaitTimes: List<Poi?>?) {
                 if (poisWithWaitTimes != null) {
                     if (poiListFragment != null) {
-                        poiListFragment?.updateWaitTimes(poisWithWaitTimes)
+                        poiListFragment?.updateWaitTimes(poisWithWaitTimes.filterNotNull())
                         poiListFragment?.onShouldShowWaitTimes()
                     }
                 }
@@ -107,7 +107,7 @@ open class SingleCategoryFragment : Fragment() {
 
     private fun createPoiListFragment(): PoiListFragment {
         val poiListFragment = MapPoiListFragment.newInstance() as PoiListFragment
-        poiListFragment.setAdditionalArguments(MapsModule.instance.isWaitTimesEnabled)
+        poiListFragment.setAdditionalArguments(MapsModule.getInstance().isWaitTimesEnabled)
         return poiListFragment
     }
 
@@ -130,13 +130,13 @@ open class SingleCategoryFragment : Fragment() {
         super.onActivityCreated(savedInstanceState)
 
         // Subscribe to location check requests.
-        mMapsModuleViewModel?.getLocationCheckRequestedLiveData()
+        mMapsModuleViewModel?.locationCheckRequestedLiveData
                 ?.observe(viewLifecycleOwner, locationCheckedRequestedObserver)
 
         // Only registered if a listener was set before the activity was created; setting one later
         // does not subscribe to page-view events.
         if (locationServicesListener != null) {
-            PoiModuleRepository.getPoiListPageViewedLiveData().observe(viewLifecycleOwner, object : Observer<Event<Boolean>> {
+            PoiModuleRepository.poiListPageViewedLiveData.observe(viewLifecycleOwner, object : Observer<Event<Boolean>> {
                 override fun onChanged(showMapEvent: Event<Boolean>) {
                     // Notify the listener that a POI list page was viewed.
                     locationServicesListener!!.poiListPageViewed()
@@ -144,10 +144,10 @@ open class SingleCategoryFragment : Fragment() {
             })
         }
 
-        mMapsModuleViewModel?.getCategoriesLiveData()?.observe(viewLifecycleOwner, object : Observer<List<Category?>> {
-            override fun onChanged(categoriesList: List<Category?>) {
+        mMapsModuleViewModel?.categoriesLiveData?.observe(viewLifecycleOwner, object : Observer<List<Category?>?> {
+            override fun onChanged(categoriesList: List<Category?>?) {
 
-                val category = categoriesList.firstOrNull {
+                val category = categoriesList?.firstOrNull {
                     // The category argument is matched as a case-insensitive substring of the id,
                     // so the first category whose id contains it wins, not only an exact match.
                     it?.id?.contains(singleCategory, true) == true
@@ -184,7 +184,7 @@ open class SingleCategoryFragment : Fragment() {
     }
 
     internal fun setupTabLayout(category: Category) {
-        val titles: ArrayList<String?> = ArrayList<String?>()
+        val titles: ArrayList<String> = ArrayList<String>()
         titles.add(allLabel)
         // Throws if the matched category has no children list; an empty list yields only the "all"
         // tab.
@@ -194,7 +194,7 @@ open class SingleCategoryFragment : Fragment() {
 
         poiListFragment?.setCategory(category)
 
-        subCategoryTabLayout.setTitles(titles)
+        subCategoryTabLayout.titles = titles
         subCategoryTabLayout.setSimpleTabSelectedListener(object : SubCategoryTabLayout.SimpleTabSelectedListener {
             override fun onTabSelected(position: Int) {
                 // While cameFromDetails is set, tab selections leave lastSelectedFilter and the

@@ -456,7 +456,7 @@ class Te2MapFragment : Fragment(R.layout.fragment_te2_map), LocationUpdateListen
         }
     }
 
-    private val mUserPositionObserver = Observer<Position> { position -> mapView.currentPosition = position }
+    private val mUserPositionObserver = Observer<Position?> { position -> mapView.currentPosition = position }
 
     companion object {
         const val TAG = "Te2MapFragment"

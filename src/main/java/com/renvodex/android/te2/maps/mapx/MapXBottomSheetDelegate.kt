@@ -49,6 +49,12 @@ class MapXBottomSheetDelegate(
     private val mapXBottomSheetViewModel: MapXBottomSheetViewModel
     private val poiListFragmentViewModel: PoiListFragmentViewModel
 
+    /**
+     * Assigned in init even though it is declared last; lateinit means it has no initializer to
+     * overwrite it. Any call before init finishes would throw.
+     */
+    private lateinit var bottomSheetBehavior: LockableBottomSheetBehavior<View>
+
     init {
         if (view.parent is CoordinatorLayout) {
             val viewModelFactory = ViewModelProviders.of(activity)
@@ -171,7 +177,7 @@ class MapXBottomSheetDelegate(
             subCategoryTabLayout.tabMode = TabLayout.MODE_SCROLLABLE
 
             with(categoryTabLayout) {
-                setCategories(categories)
+                this.categories = categories
                 setSmoothScrollingEnabled(true)
                 // An id that matches no category is ignored, and the stored selection is kept.
                 initialCategoryId?.let { categoryId ->
@@ -186,7 +192,7 @@ class MapXBottomSheetDelegate(
                 // Selecting the tab here, before the listeners below are added, keeps this restore
                 // from calling onCategorySelected a second time.
                 getTabAt(viewModel.selectedCategoryPosition)?.select()
-                viewModel.getSelectedCategory()?.let { category -> setChildTabTitles(category) }
+                viewModel.selectedCategory?.let { category -> setChildTabTitles(category) }
             }
 
             with(subCategoryTabLayout) {
@@ -215,7 +221,7 @@ class MapXBottomSheetDelegate(
 
                 private fun onCategoryTabSelectedOrReselected(position: Int) {
                     mapXBottomSheetViewModel.onCategorySelected(position)
-                    mapXBottomSheetViewModel.getSelectedCategory()
+                    mapXBottomSheetViewModel.selectedCategory
                         ?.let { category -> setChildTabTitles(category) }
                 }
             })
@@ -367,9 +373,4 @@ class MapXBottomSheetDelegate(
 
     fun isStateExpanded() = mapXBottomSheetViewModel.bottomSheetState == BottomSheetBehavior.STATE_EXPANDED
 
-    /**
-     * Assigned in init even though it is declared last; lateinit means it has no initializer to
-     * overwrite it. Any call before init finishes would throw.
-     */
-    private lateinit var bottomSheetBehavior: LockableBottomSheetBehavior<View>
 }

@@ -77,7 +77,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
         get() = job + Dispatchers.Main
     val mapsModuleViewModel: MapsModuleViewModel by activityViewModels()
     private val poiListFragmentViewModel: PoiListFragmentViewModel by activityViewModels()
-    val mapsModule: MapsModule? by lazy { createMapsModule() }
+    val mapsModule: MapsModule? by lazy(MapXFragmentMapsModuleProvider)
 
     private var mapviewX: MapView? = null
     private var locationTurnedOn: Boolean? = null
@@ -87,7 +87,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
     private var mapsModuleListener: MapsModuleListener? = MapsModule.instance?.moduleListener
     private var recenterFab: FloatingActionButton? = null
 
-    private val waitTimeBannerMessageObserver = Observer<String> {
+    private val waitTimeBannerMessageObserver = Observer<String?> {
         // The top banner gets the message only if the selected category has wait times; otherwise
         // it is hidden. The peek label below is decided separately by the selected POI.
         if (mapXBottomSheetDelegate?.selectedCategoryHasWaitTime() == true) {
@@ -99,13 +99,13 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
         // rebind. isSecondTagVisible is also reused for the peek.
         if (it != null) {
             isSecondTagVisible = true
-            adapter.setSecondTagVisible(true)
-            adapter.setShouldShowRideStatus(true)
+            adapter.isSecondTagVisible = true
+            adapter.shouldShowRideStatus = true
             adapter.notifyDataSetChanged()
         } else {
             isSecondTagVisible = false
-            adapter.setSecondTagVisible(false)
-            adapter.setShouldShowRideStatus(false)
+            adapter.isSecondTagVisible = false
+            adapter.shouldShowRideStatus = false
             adapter.notifyDataSetChanged()
         }
         val selectedPoi = mapsModuleViewModel.selectedPoiLiveData.value?.poi
@@ -252,7 +252,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
     private var isFirstTE2Loading = true
 
     private fun setMapMode(hidden: Boolean) {
-        mapsModule?.setMapIsVisible(hidden.not())
+        mapsModule?.mapIsVisible = hidden.not()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -261,7 +261,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
 
         getView()!!.findViewById<MapView>(R.id.mapView).apply {
             setBackgroundColor(ContextCompat.getColor(context, R.color.colorMapBackground))
-            onPoiSelectedListener = onPoiSelectedListener(this@apply, this@MapXFragment)
+            onPoiSelectedListener = MapXFragmentPoiSelectedListener(this@apply, this@MapXFragment)
             setMinimumTileDpi(320)
             onPanListener = {
                 hidePoiPeek()
@@ -351,29 +351,29 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
         mapXBottomSheetDelegate = MapXBottomSheetDelegate(
                 requireActivity(),
                 this,
-                lifecycleScope = viewLifecycleOwner,
-                bottomSheetView = view.findViewById(R.id.mapXBottomSheet),
-                fadeBehavior = fadeBehavior,
-                queryListener = queryListener,
+                lifecycleOwner = viewLifecycleOwner,
+                view = view.findViewById(R.id.mapXBottomSheet),
+                bottomSheetCallback = fadeBehavior,
+                filteredPoiListener = queryListener,
                 adapter = adapter,
-                onViewCreatedFunction = this.onViewCreatedFunction(),
-                targetCategory = targetCategory,
-                showWithExpandedListView = showWithExpandedListView
+                locationProvider = MapXFragmentCurrentLocation(),
+                initialCategoryId = targetCategory,
+                showFullyExpanded = showWithExpandedListView
         )
 
         mapsModuleViewModel.apply {
             wrappedPois.observe(viewLifecycleOwner, Observer { list ->
-                getView()!!.findViewById<MapView>(R.id.mapView).showPois(list)
+                getView()!!.findViewById<MapView>(R.id.mapView).showPois(list.orEmpty())
             })
             wrappedHighlightedPois.observe(viewLifecycleOwner, Observer { list ->
-                getView()!!.findViewById<MapView>(R.id.mapView).showHighlightedPois(list)
+                getView()!!.findViewById<MapView>(R.id.mapView).showHighlightedPois(list.orEmpty())
             })
             wrappedLandmarkPois.observe(viewLifecycleOwner, Observer { list ->
-                getView()!!.findViewById<MapView>(R.id.mapView).setLandmarkPoi(list)
+                getView()!!.findViewById<MapView>(R.id.mapView).setLandmarkPoi(list.orEmpty())
             })
 
             categoriesLiveData.observe(viewLifecycleOwner, Observer {
-                mapXBottomSheetDelegate?.setCategories(it)
+                mapXBottomSheetDelegate?.setCategories(it ?: return@Observer)
             })
 
             // A POI selected before recreation is restored with its peek. The recenter FAB is
@@ -383,7 +383,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
                 getView()!!.findViewById<MapView>(R.id.mapView).setSelectedPoi(it)
                 showPoiPeek(it)
             }
-            fetchMapImageLiveData().observe(viewLifecycleOwner, fetchMapImageObserver(viewLifecycleOwner, this@MapXFragment))
+            fetchMapImageLiveData().observe(viewLifecycleOwner, MapXFragmentMapUrlsObserver<Any>(viewLifecycleOwner, this@MapXFragment))
             // currentLocationLiveData is observed a second time with the same observer and owner
             // (also inside the MapView apply). LiveData accepts this duplicate.
             currentLocationLiveData.observe(viewLifecycleOwner, userPositionObserver)
@@ -449,7 +449,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
             if (poiListFragmentViewModel.seeResultsOnMap) {
                 // A fully collapsed sheet stays collapsed instead of half-expanding into
                 // see-on-map mode.
-                if (poiListFragmentViewModel.isFullyCollapsed()) {
+                if (poiListFragmentViewModel.isFullyCollapsed) {
                     mapXBottomSheetDelegate?.collapseBottomSheet()
                 } else {
                     activateSeeOnMap()
@@ -487,7 +487,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
         trace.stop()
     }
 
-    val adapter by lazy { createAdapter() }
+    val adapter by lazy(MapXFragmentAdapterProvider(this))
 
     internal fun hidePoiPeek(collapse: Boolean = true) {
         hidePoiPeekAnimation()
@@ -523,11 +523,11 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
             startAnimation(translateAnimation)
         }
         val peekHolder = PoiListAdapter.PoiViewHolder(getView()!!.findViewById(R.id.poiPeek))
-        applyPoiToPeek(this,
+        applyPoiToPeek(
                 peekHolder,
                 mapPoi,
                 isSecondTagVisible ) {
-            goToPoiDetails(it, peekHolder.getPoiIconImageView(), peekHolder.getPoiTitleTextView())
+            goToPoiDetails(it, peekHolder.poiIconImageView, peekHolder.poiTitleTextView)
         }
         // Showing a peek collapses the sheet so the peek is not covered.
         mapXBottomSheetDelegate?.collapseBottomSheet()
@@ -564,7 +564,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
         getView()!!.findViewById<MapView>(R.id.mapView).apply {
             center?.let {
                 // Saving the scale and centre lets onResume restore the viewport.
-                mapsModuleViewModel.setMapScaleAndCenter(Pair(scale, it))
+                mapsModuleViewModel.mapScaleAndCenter = Pair(scale, it)
                 setMapMode(true)
             }
         }

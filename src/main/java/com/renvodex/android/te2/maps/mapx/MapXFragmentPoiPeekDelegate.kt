@@ -33,7 +33,7 @@ fun MapXFragment.applyPoiToPeek(holder: PoiListAdapter.PoiViewHolder,
     activity?.let { activity ->
         val viewModelProvider = ViewModelProviders.of(activity)
         val poiModuleViewModel = viewModelProvider[PoiModuleViewModel::class.java]
-        val dataProvider = poiModuleViewModel.poiDataProvider
+        val dataProvider = poiModuleViewModel.getPoiDataProvider()
         val glide = GlideApp.with(activity)
         val image = poi.image ?: Image().apply {
             contentDescription = getString(PoiR.string.no_poi_image_content_description)
@@ -112,7 +112,7 @@ fun MapXFragment.applyPoiToPeek(holder: PoiListAdapter.PoiViewHolder,
                         labelDrawableColor = ContextCompat.getColor(context, R.color.colorDisabled)
                         holder.walkingTimeTextView.setOnClickListener(null)
                     }
-                    (holder.walkingTimeTextView.compoundDrawables.find { it != null } ?: null)?.setTint(labelDrawableColor)
+                    holder.walkingTimeTextView.compoundDrawables.find { it != null }?.setTint(labelDrawableColor)
                     holder.walkingTimeTextView.setTextColor(labelDrawableColor)
                     holder.walkingTimeTextView.text = walkText
                 }

@@ -24,8 +24,8 @@ class TE2MapInfoClient(serverConfig: ServerConfig, appId: String) {
         // The interceptor adds the server credentials and the app id to every request from this
         // client.
         val okHttpClient = SharedOkHttpClient.getNewOkHttpClientBuilder().apply {
-            val username = serverConfig.username
-            val password = serverConfig.password
+            val username = serverConfig.username.orEmpty()
+            val password = serverConfig.password.orEmpty()
             addInterceptor(BasicAuthenticationInterceptor(null, username, password, appId))
         }
 
