@@ -10,7 +10,7 @@ internal suspend fun UserPreferencesRepository.fetchScreenFlowsByVenueAsync(venu
     val venueScreenFlowData = ScreenFlowsByVenueWorker.addOrReplaceOneTimeWorkAsync(venueId, UserPreferencesModule.application)
     val networkScreenFlow = venueScreenFlowData.screenFlow
     // Cleared even when the result is discarded.
-    refreshing = false
+    isRefreshing = false
     //Only cache the result if it belongs to the requested venueId.
     if (venueScreenFlowData.venueId == venueId && networkScreenFlow != null) {
         storeScreenFlowVenueCache(networkScreenFlow, venueId)

@@ -27,21 +27,20 @@ class ScreenFlowCustomerCache(context: Context) {
     }
 
     private val cacheConfiguration = CacheConfiguration(true, true)
-    private val screenFlowCacheManager = CacheManager(
+    private val screenFlowCacheManager = CacheManager<ScreenFlow>(
         context,
         cacheConfiguration,
         SCREEN_FLOW_FOLDER,
         ScreenFlow::class.java
     )
 
-    @Synchronized
     suspend fun getData(): ScreenFlow? {
         // Only retrieval is moved to the IO dispatcher; storeData and clearCache run on the
         // caller's thread.
         return withContext(Dispatchers.IO) {
             screenFlowCacheManager.retrieve(
-                key = SCREEN_FLOW_DATA,
-                timeLimitMillis = SEVEN_DAYS
+                id = SCREEN_FLOW_DATA,
+                ttl = SEVEN_DAYS
             )
         }
     }
@@ -50,14 +49,14 @@ class ScreenFlowCustomerCache(context: Context) {
         data: ScreenFlow
     ) {
         screenFlowCacheManager.store(
-            key = SCREEN_FLOW_DATA,
-            responseObject = data
+            id = SCREEN_FLOW_DATA,
+            `object` = data
         )
     }
 
     fun clearCache() {
         screenFlowCacheManager.removeCache(
-            key = SCREEN_FLOW_DATA
+            id = SCREEN_FLOW_DATA
         )
     }
 }

@@ -116,10 +116,10 @@ object UserPreferencesAnalytics {
         item: UserPreferencesAnalyticsItem
     ) {
         DefaultFirebaseAnalytics.screenDisplayed(
-            parent = activity,
+            activity = activity,
             screenName = item.name,
-            isUserInLocation = UserPreferencesModule.isUserInVenue,
-            venueID = UserPreferencesModule.venueId
+            userInVenue = UserPreferencesModule.isUserInVenue(),
+            uiVenueId = UserPreferencesModule.venueId
         )
     }
 

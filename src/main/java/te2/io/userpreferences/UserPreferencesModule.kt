@@ -85,6 +85,8 @@ object UserPreferencesModule : CoroutineScope {
      */
     fun isUserInVenue(): Boolean = isInVenue(venueId)
 
+    fun getVenueId(): String = venueId
+
     /**
      * A missing dataRetriever yields an already-failed Task instead of null.
      */
@@ -202,10 +204,10 @@ object UserPreferencesModule : CoroutineScope {
                 tag.tagDefinition?.values?.sortedBy { it.displayOrder }?.forEach { tagValue ->
                     answersList.add(
                         Answer(
-                            id = tagValue.tagValueKey,
-                            description = tagValue.label,
-                            order = tagValue.displayOrder,
-                            selected = selectAnswers && tag.userTags?.lastOrNull {
+                            key = tagValue.tagValueKey,
+                            label = tagValue.label,
+                            displayOrder = tagValue.displayOrder,
+                            isSelected = selectAnswers && tag.userTags?.lastOrNull {
                                 // An answer is selected when any user tag carries this value key,
                                 // and never when selectAnswers is false.
                                 it.tagValue == tagValue.tagValueKey
@@ -215,12 +217,12 @@ object UserPreferencesModule : CoroutineScope {
                 }
                 questions.add(
                     Question(
-                        id = tag.tagDefinitionKey,
-                        text = tag.tagDefinition?.label,
+                        key = tag.tagDefinitionKey,
+                        label = tag.tagDefinition?.label,
                         title = tag.tagDefinition?.title,
-                        type = tag.tagDefinition?.type,
-                        optional = tag.required,
-                        order = tag.displayOrder,
+                        questionType = tag.tagDefinition?.type,
+                        required = tag.required,
+                        displayOrder = tag.displayOrder,
                         venueId = tag.tagDefinition?.venueId,
                         answers = answersList
                     )
@@ -256,7 +258,7 @@ object UserPreferencesModule : CoroutineScope {
         val userTags: List<UserPreference>
         // Brand-level preferences come from the customer flow, otherwise from the current venue.
         // Answers are never preselected here.
-        if (UserPreferencesRepository.isBrandLevelPreferences()) {
+        if (UserPreferencesRepository.isBrandLevelPreferences) {
             val customerResult = UserPreferencesRepository.getScreenFlowsByCustomerAsync()
             val questions = convertScreenFlowToQuestions(customerResult, selectAnswers = false)
             userTags = UserPreferencesRepository.formatUserPreferencesList(questions)

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renvodex.te2.core.caching.SharedPreferencesCoroutine
 import com.renvodex.te2.core.livedata.Event
@@ -34,14 +34,14 @@ object UserPreferencesRepository {
     private const val USER_PREFERENCES_INCOMPLETE_NOTIFICATION = "user_preferences_incomplete_notification"
     private const val USER_PREFERENCES_INCOMPLETE_NOTIFICATION_BADGE = "user_preferences_incomplete_notification_badge"
     private const val USER_ENTITLEMENTS_NOTIFICATION_BADGE = "user_entitlements_notification_badge"
-    lateinit var client: ScreenFlowClient
+    internal lateinit var client: ScreenFlowClient
 
     var isRefreshing = false
 
     internal var isBrandLevelPreferences = false
 
     private lateinit var screenFlowVenueCache: ScreenFlowVenueCache
-    private var sharedPreferencesCoroutine = SharedPreferencesCoroutine(UserPreferencesModule.application,
+    internal var sharedPreferencesCoroutine = SharedPreferencesCoroutine(UserPreferencesModule.application,
         TAG)
 
 
@@ -50,17 +50,17 @@ object UserPreferencesRepository {
     // wait a day after the incomplete preferences notification was dismissed before showing it again
     private val TIME_FOR_NOTIFICATION_MILLIS = TimeUnit.HOURS.toMillis(24)
 
-    private val venueScreenFlowMapMutableLiveData = object : MutableLiveData<MutableMap<String, ScreenFlow>>() {}
-    private val customerScreenFlowMutableLiveData = MutableLiveData<ScreenFlow?>()
+    internal val venueScreenFlowMapMutableLiveData = object : MutableLiveData<MutableMap<String, ScreenFlow>>() {}
+    internal val customerScreenFlowMutableLiveData = MutableLiveData<ScreenFlow?>()
     val customerScreenFlowLiveData: LiveData<ScreenFlow?> = customerScreenFlowMutableLiveData
-    val customerQuestionsLiveData: LiveData<List<Question>> = Transformations.map(customerScreenFlowMutableLiveData) {
+    val customerQuestionsLiveData: LiveData<List<Question>> = customerScreenFlowMutableLiveData.map {
         UserPreferencesModule.convertScreenFlowToQuestions(it)
     }
-    private val notifyDataSetPluginChangedMutableLiveData = MutableLiveData<Event<Boolean>>()
+    internal val notifyDataSetPluginChangedMutableLiveData = MutableLiveData<Event<Boolean>>()
     val notifyDataSetPluginChangedLiveData: LiveData<Event<Boolean>> = notifyDataSetPluginChangedMutableLiveData
     private val showNotificationBadgeMutableLiveData = MutableLiveData<Event<Boolean>>()
     val showNotificationBadgeLiveData: LiveData<Event<Boolean>> = showNotificationBadgeMutableLiveData
-    private val errorOnPostPreferencesOccurredMutableLiveData = MutableLiveData<Event<Boolean>>()
+    internal val errorOnPostPreferencesOccurredMutableLiveData = MutableLiveData<Event<Boolean>>()
     val errorOnPostPreferencesOccurredLiveData: LiveData<Event<Boolean>> = errorOnPostPreferencesOccurredMutableLiveData
 
     // true when the last venue / customer screen flow read returned nothing or failed
@@ -88,19 +88,19 @@ object UserPreferencesRepository {
      * Suffixed with the app version so an upgrade ignores the fetch time saved by the previous
      * version and refetches.
      */
-    private val screenFlowCustomerFetchKey: String
+    internal val screenFlowCustomerFetchKey: String
         get() = SCREEN_FLOW_CUSTOMER_FETCH_KEY + UserPreferencesModule.baseModuleConfig.appVersionName
 
-    private val userPreferencesIncompleteNotification: String
+    internal val userPreferencesIncompleteNotification: String
         get() = USER_PREFERENCES_INCOMPLETE_NOTIFICATION + UserPreferencesModule.baseModuleConfig.appVersionName
 
-    private val userPreferencesIncompleteNotificationBadge: String
+    internal val userPreferencesIncompleteNotificationBadge: String
         get() = USER_PREFERENCES_INCOMPLETE_NOTIFICATION_BADGE + UserPreferencesModule.baseModuleConfig.appVersionName
 
     private val userEntitlementsNotificationBadge: String
         get() = USER_ENTITLEMENTS_NOTIFICATION_BADGE + UserPreferencesModule.baseModuleConfig.appVersionName
 
-    private val screenFlowCustomerCache = ScreenFlowCustomerCache(UserPreferencesModule.application)
+    internal val screenFlowCustomerCache = ScreenFlowCustomerCache(UserPreferencesModule.application)
     init {
         initFields()
     }
@@ -238,7 +238,7 @@ object UserPreferencesRepository {
         return screenFlow
     }
 
-    private fun storeScreenFlowCustomerCache(data: ScreenFlow) {
+    internal fun storeScreenFlowCustomerCache(data: ScreenFlow) {
         screenFlowCustomerCache.storeData(data)
         customerScreenFlowMutableLiveData.postValue(data)
     }
@@ -251,7 +251,7 @@ object UserPreferencesRepository {
         return sharedPreferences.getLong(screenFlowCustomerFetchKey, 0)
     }
 
-    private fun saveFetchTimeScreenFlowCustomer(time: Long) {
+    internal fun saveFetchTimeScreenFlowCustomer(time: Long) {
         sharedPreferences.edit().putLong(screenFlowCustomerFetchKey, time).apply()
     }
 
@@ -300,7 +300,7 @@ object UserPreferencesRepository {
         }
     }
 
-    private fun storeScreenFlowVenueCache(data: ScreenFlow, venueId: String) {
+    internal fun storeScreenFlowVenueCache(data: ScreenFlow, venueId: String) {
         val cache = ScreenFlowVenueCache(UserPreferencesModule.application, venueId)
         cache.storeData(data)
         saveFetchTimeScreenFlowVenue(System.currentTimeMillis())
@@ -320,7 +320,7 @@ object UserPreferencesRepository {
         }
     }
 
-    private fun needFetchScreenFlowVenueData(): Boolean {
+    internal fun needFetchScreenFlowVenueData(): Boolean {
         val lastFetchTime = sharedPreferences.getLong(fetchTimeScreenFlowVenueKey, 0)
         val currentTime = System.currentTimeMillis()
         Log.d(TAG, "lastFetch = " + lastFetchTime + " current time = " + currentTime + " current - last = " + (currentTime - lastFetchTime))
@@ -344,7 +344,7 @@ object UserPreferencesRepository {
      * Throws on any non-success status, with the HTTP code in the message, so callers can treat it
      * as a failed post.
      */
-    private suspend fun postUserTags(tags: List<UserTag>) {
+    internal suspend fun postUserTags(tags: List<UserTag>) {
         val isSuccessful = client.postUserTags(tags)
         if (isSuccessful.isSuccessful) {
             return
@@ -352,13 +352,13 @@ object UserPreferencesRepository {
         throw(Exception("response is not successful ${isSuccessful.code()}"))
     }
 
-    suspend fun postUserTagsAndRefreshCache(tags: List<UserTag>, venueId: String): ScreenFlow? {
+    suspend fun postUserTagsAndRefreshCache(tags: List<UserTag>, venueId: String?): ScreenFlow? {
         return withContext(Dispatchers.IO) {
             // The venue flow is refetched only after the tags post succeeds; any failure posts an
             // error event and returns null instead of throwing.
             try {
                 postUserTags(tags)
-                val screenFlow = fetchScreenFlowsByVenueAsync(venueId)
+                val screenFlow = fetchScreenFlowsByVenueAsync(venueId ?: UserPreferencesModule.venueId)
                 notifyDataSetPluginChangedMutableLiveData.postValue(Event(true))
                 screenFlow
             } catch (e: Exception) {
@@ -430,7 +430,7 @@ object UserPreferencesRepository {
     }
 
     fun isUserSignedIn(): Boolean {
-        return UserPreferencesModule.authManager.isUserSignedIn()
+        return UserPreferencesModule.authManager.isUserSignedIn
     }
 
     suspend fun customerPreferencesExist(): Boolean {

@@ -22,20 +22,20 @@ internal class ScreenFlowVenueCache(context: Context, venueId: String) {
     private val screenFlowFolder = "${venueId}_$SCREEN_FLOW_FOLDER_SUFFIX"
     private val screenFlowData = "${venueId}_$SCREEN_FLOW_DATA_SUFFIX"
     private val cacheConfiguration = CacheConfiguration(true, true)
-    private val screenFlowCacheManager = CacheManager(context, cacheConfiguration, screenFlowFolder, ScreenFlow::class.java)
+    private val screenFlowCacheManager = CacheManager<ScreenFlow?>(context, cacheConfiguration, screenFlowFolder, ScreenFlow::class.java)
 
     /**
      * Reads the same entry as getDataTask with the same maximum age. Returns null when nothing
      * usable is cached.
      */
     suspend fun getData(): ScreenFlow? {
-        return screenFlowCacheManager.retrieve<ScreenFlow>(screenFlowData, SEVEN_DAYS)
+        return screenFlowCacheManager.retrieve(screenFlowData, SEVEN_DAYS)
 
     }
 
     @Synchronized
     fun getDataTask(): Task<ScreenFlow?> {
-        return screenFlowCacheManager.retrieveAsyncTask<ScreenFlow>(screenFlowData, SEVEN_DAYS)
+        return screenFlowCacheManager.retrieveAsyncTask(screenFlowData, SEVEN_DAYS)
     }
 
     /**

@@ -53,6 +53,14 @@ internal class ScreenFlowClient(val config: BaseModuleConfig, val customerId: St
             screenFlowService
     }.getUserScreenFlowsByVenueAsync(customerId, venueId, "user-preferences", language).await()
 
+    suspend fun getScreenFlowsByCustomer(): Response<ScreenFlow> = withContext(Dispatchers.Default) {
+            screenFlowService
+    }.getScreenFlowsByCustomerAsync(customerId, "user-preferences", language).await()
+
+    suspend fun getScreenFlowsByVenue(venueId: String): Response<ScreenFlow> = withContext(Dispatchers.Default) {
+            screenFlowService
+    }.getScreenFlowsByVenueAsync(customerId, venueId, "user-preferences", language).await()
+
     /**
      * Returns the raw Response so callers can check the status, since no body is expected.
      */

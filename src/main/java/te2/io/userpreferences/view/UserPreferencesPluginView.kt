@@ -47,6 +47,7 @@ class UserPreferencesPluginView : ConstraintLayout, UserPreferencesAccountPlugin
                 // attached and its child views have been set up.
                 userPreferencesPluginViewModel?.let { showLoading() }
             }
+            else -> {}
         }
     }
 
@@ -110,7 +111,7 @@ class UserPreferencesPluginView : ConstraintLayout, UserPreferencesAccountPlugin
         val allPreferencesSetToNone = userPreferencesList?.all {
             // The comparison ignores case, so "None" and "NONE" also count as no preference. A
             // null value does not count as "none".
-            it.preferenceValue?.toLowerCase(Locale.getDefault()) == "none"
+            it.preferenceValue?.lowercase(Locale.getDefault()) == "none"
         }
 
         if (userPreferencesList.isNullOrEmpty() || allPreferencesSetToNone == true) {
@@ -148,14 +149,14 @@ class UserPreferencesPluginView : ConstraintLayout, UserPreferencesAccountPlugin
         findViewById<View>(R.id.no_preferences_view).visibility = VISIBLE
     }
 
-    override fun setUserPreferences(userPreferencesList: List<UserPreference>) {
-        Log.d(TAG, "userPreferencesObserver got userPreferences size = ${userPreferencesList.size}")
+    override fun setUserPreferences(userPreferencesList: List<UserPreference>?) {
+        Log.d(TAG, "userPreferencesObserver got userPreferences size = ${userPreferencesList?.size}")
         this.userPreferencesList = userPreferencesList
 
         // For an empty list, all() returns true. An empty list therefore also shows the
         // no-preferences view.
-        val allPreferencesSetToNone = userPreferencesList.all {
-            it.preferenceValue?.toLowerCase(Locale.getDefault()) == "none"
+        val allPreferencesSetToNone = userPreferencesList.orEmpty().all {
+            it.preferenceValue?.lowercase(Locale.getDefault()) == "none"
         }
         Log.d(TAG, "userPreferencesObserver allPreferencesSetToNone = $allPreferencesSetToNone")
 

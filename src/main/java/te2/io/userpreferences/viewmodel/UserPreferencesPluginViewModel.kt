@@ -180,12 +180,12 @@ class UserPreferencesPluginViewModel(application: Application) : AndroidViewMode
     /**
      * Was the user preferences API call empty.
      */
-    fun isCustomerUserPreferencesAPICallEmpty() = UserPreferencesRepository.isCustomerUserPreferencesAPICallEmpty()
+    fun isCustomerUserPreferencesAPICallEmpty() = UserPreferencesRepository.isCustomerUserPreferencesAPICallEmpty
 
     /**
      * Was the user preferences API call empty.
      */
-    fun isVenueUserPreferencesAPICallEmpty() = UserPreferencesRepository.isVenueUserPreferencesAPICallEmpty()
+    fun isVenueUserPreferencesAPICallEmpty() = UserPreferencesRepository.isVenueUserPreferencesAPICallEmpty
 
     /**
      * Format questions into user preference items, joining the selected answer labels.
@@ -211,8 +211,8 @@ class UserPreferencesPluginViewModel(application: Application) : AndroidViewMode
             }
 
             userPreferenceList.add(UserPreference(
-                    title = question.title,
-                    answer = answer,
+                    preferenceTitle = question.title,
+                    preferenceValue = answer,
                     question = question))
         }
         return userPreferenceList
