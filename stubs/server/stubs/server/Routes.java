@@ -14,5 +14,6 @@ final class Routes {
         CommerceRoutes.register(server);
         UserRoutes.register(server);
         ExploreRoutes.register(server);
+        CommerceAuthRoutes.register(server);
     }
 }

@@ -15,8 +15,8 @@ import io.ktor.http.path
 /**
  * Fetches a new anonymous token.
  */
-internal class AnonymousTokenFetcher(private val auth: DependencyHolder) {
-  suspend operator fun invoke(): ApiResult<NetworkCtAuth> {
+internal class AnonymousTokenFetcher(private val auth: DependencyHolder) : suspend () -> ApiResult<NetworkCtAuth> {
+  override suspend operator fun invoke(): ApiResult<NetworkCtAuth> {
     val client = auth.dependency
     val response = client.post {
       // Path is relative, so the client supplied by the holder must already carry the host and

@@ -1,14 +1,14 @@
 package app.network2;
 
-import e40.d_2;
+import io.ktor.client.HttpClient;
 
 /**
- * Wraps a single d_2 dependency; the reference is fixed at construction and never reassigned.
+ * Wraps a single HttpClient dependency; the reference is fixed at construction and never reassigned.
  */
 public final class DependencyHolder {
-    public final d_2 dependency;
+    public final HttpClient dependency;
 
-    public DependencyHolder(d_2 dependency) {
+    public DependencyHolder(HttpClient dependency) {
         this.dependency = dependency;
     }
 }

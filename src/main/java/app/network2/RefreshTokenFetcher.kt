@@ -18,8 +18,8 @@ import io.ktor.http.path
 internal class RefreshTokenFetcher(
   private val auth: DependencyHolder,
   private val refreshToken: String
-) {
-  suspend operator fun invoke(): ApiResult<NetworkCtAuth> {
+) : suspend () -> ApiResult<NetworkCtAuth> {
+  override suspend operator fun invoke(): ApiResult<NetworkCtAuth> {
     val client = auth.dependency
     // Standard OAuth refresh grant: the refresh token goes in a form-encoded body, not in the URL.
     val response = client.post {

@@ -1,0 +1,73 @@
+package stubs.server;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Program A's commerce platform token service (OAuth 2, form-encoded bodies): POST
+ * /oauth/{project}/anonymous/token (grant_type=client_credentials) opens an anonymous session and answers its access
+ * and refresh tokens; POST /oauth/token (grant_type=refresh_token) gives a new access token for a refresh token that it
+ * issued, and answers 400 invalid_grant for any other. Sessions are kept in memory.
+ */
+final class CommerceAuthRoutes {
+    static final long EXPIRES_IN = 172800;
+    private static final Map<String, String> REFRESH_TOKENS = new HashMap<>();
+
+    private CommerceAuthRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("/oauth/", CommerceAuthRoutes::token);
+    }
+
+    private static void token(HttpExchange ex) throws IOException {
+        if (!"POST".equals(ex.getRequestMethod())) {
+            StandInServer.reply(ex, 405, "{\"error\":\"POST only\"}");
+            return;
+        }
+        Map<String, String> form = form(StandInServer.body(ex));
+        String path = ex.getRequestURI().getPath();
+        JsonObject answer = new JsonObject();
+        synchronized (REFRESH_TOKENS) {
+            if (path.endsWith("/anonymous/token") && "client_credentials".equals(form.get("grant_type"))) {
+                String session = UUID.randomUUID().toString();
+                String refresh = "refresh-" + UUID.randomUUID();
+                REFRESH_TOKENS.put(refresh, session);
+                answer.addProperty("refresh_token", refresh);
+                answer.addProperty("scope", form.getOrDefault("scope", ""));
+            } else if (path.equals("/oauth/token") && "refresh_token".equals(form.get("grant_type"))) {
+                if (!REFRESH_TOKENS.containsKey(form.get("refresh_token"))) {
+                    StandInServer.reply(ex, 400, "{\"statusCode\":400,\"error\":\"invalid_grant\","
+                            + "\"message\":\"The refresh token was not found. It may have expired.\"}");
+                    return;
+                }
+            } else {
+                StandInServer.reply(ex, 400, "{\"statusCode\":400,\"error\":\"unsupported_grant_type\"}");
+                return;
+            }
+        }
+        answer.addProperty("access_token", "access-" + UUID.randomUUID());
+        answer.addProperty("token_type", "Bearer");
+        answer.addProperty("expires_in", EXPIRES_IN);
+        StandInServer.reply(ex, 200, answer.toString());
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return form;
+    }
+}
