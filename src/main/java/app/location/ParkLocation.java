@@ -1,6 +1,6 @@
 package app.location;
 
-import app.enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public enum ParkLocation {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
 
     ParkLocation(double latitude, double longitude) {
@@ -36,7 +36,7 @@ public enum ParkLocation {
      * Returns the same shared list on every call.
      */
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

@@ -2,11 +2,11 @@ package app.database.models;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class AudienceCompanion {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return AudienceSerializer.instance;
     }
 }

@@ -4,36 +4,35 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.descriptor.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.codec.StructureDecoder;
-import serialization.codec.StructureEncoder;
-import serialization.codec.ValueDecoder;
-import serialization.codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialization.generated.GeneratedDescriptor;
-import serialization.generated.IntValueSerializer;
-import serialization.generated.PluginSerializer;
-import serialization.generated.StringValueSerializer;
-import serialization.generated.TypeParamsHelper;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Encodes Audience as two elements, audienceId at index 0 and audienceName at index 1; the
  * descriptor, childSerializers, deserialize and serialize must keep this order.
  */
-public final class AudienceSerializer implements PluginSerializer {
+public final class AudienceSerializer implements GeneratedSerializer {
 
     public static final AudienceSerializer instance = new AudienceSerializer();
-    public static final GeneratedDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
 
 
     static {
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.zenvinix.mobile.cedarfair.core.database.models.Audience", instance, 2);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.cedarfair.core.database.models.Audience", instance, 2);
         // false marks the element as not optional.
         pluginGeneratedSerialDescriptor.addElement("audienceId", false);
         pluginGeneratedSerialDescriptor.addElement("audienceName", false);
@@ -41,68 +40,68 @@ public final class AudienceSerializer implements PluginSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{IntValueSerializer.instance, StringValueSerializer.instance};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         int mask;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        StructureDecoder composite = decoder.openStructure(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         // The result is ignored; the loop accepts elements in any order.
-        composite.decodesSequentially();
+        composite.decodeSequentially();
         boolean reading = true;
         int audienceId = 0;
         String audienceName = null;
         // Bit n is set once element n has been read
         int seenMask = 0;
         while (reading) {
-            int index = composite.nextElementIndex(pluginGeneratedSerialDescriptor);
+            int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
             // -1 ends the structure.
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
                 // A repeated element overwrites the earlier value.
                 seenMask |= 1;
-                audienceId = composite.readIntElement(pluginGeneratedSerialDescriptor, 0);
+                audienceId = composite.decodeIntElement(pluginGeneratedSerialDescriptor, 0);
             } else if (index != 1) {
                 // Indices other than 0 and 1 are rejected.
                 throw new UnknownFieldException(index);
             } else {
                 mask = seenMask | 2;
-                audienceName = composite.readStringElement(pluginGeneratedSerialDescriptor, 1);
+                audienceName = composite.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                 seenMask = mask;
             }
         }
-        composite.closeStructure(pluginGeneratedSerialDescriptor);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
         // The Audience constructor rejects an incomplete mask: reading only audienceId gives 1,
         // not the required 3.
         return new Audience(seenMask, audienceId, audienceName);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         // The cast runs before the null checks, so a wrong type fails with ClassCastException.
         Audience audience = (Audience) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(audience, "value");
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        StructureEncoder composite = encoder.openStructure(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Typed writes go through CompositeEncoder; other encoder types fail this cast.
         CompositeEncoder compositeEncoderImpl = (CompositeEncoder) composite;
-        compositeEncoderImpl.writeIntElement(0, audience.audienceId, pluginGeneratedSerialDescriptor);
-        compositeEncoderImpl.writeStringElement(pluginGeneratedSerialDescriptor, 1, audience.audienceName);
-        composite.closeStructure(pluginGeneratedSerialDescriptor);
+        compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 0, audience.audienceId);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, audience.audienceName);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return TypeParamsHelper.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

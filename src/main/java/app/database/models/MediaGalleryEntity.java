@@ -49,7 +49,7 @@ public final class MediaGalleryEntity {
         // absent from the input, throwMissingFields reports it against the serializer's
         // descriptor.
         if (4095 != (seen1 & 4095)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 4095, MediaGalleryEntitySerializer.INSTANCE.getDescriptor());
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen1, 4095, MediaGalleryEntitySerializer.instance.getDescriptor());
         }
         this.altText = altText;
         this.autoloop = autoloop;

@@ -2,40 +2,39 @@ package app.database.models;
 
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import app.poidetails.SerializerWrappers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.descriptor.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.codec.StructureDecoder;
-import serialization.codec.StructureEncoder;
-import serialization.codec.ValueDecoder;
-import serialization.codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialization.generated.BooleanValueSerializer;
-import serialization.generated.GeneratedDescriptor;
-import serialization.generated.PluginSerializer;
-import serialization.generated.StringValueSerializer;
-import serialization.generated.TypeParamsHelper;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Encodes MediaGalleryEntity as twelve elements whose indices follow the addElement order; every
  * element except type is nullable.
  */
-public final class MediaGalleryEntitySerializer implements PluginSerializer {
+public final class MediaGalleryEntitySerializer implements GeneratedSerializer {
 
     public static final MediaGalleryEntitySerializer instance = new MediaGalleryEntitySerializer();
-    public static final GeneratedDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // The count 12 must equal the number of addElement calls; inserting an element mid-list
         // shifts every later index and mask bit.
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.zenvinix.mobile.cedarfair.core.database.models.MediaGalleryEntity", instance, 12);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.cedarfair.core.database.models.MediaGalleryEntity", instance, 12);
         pluginGeneratedSerialDescriptor.addElement("altText", false);
         pluginGeneratedSerialDescriptor.addElement("autoloop", false);
         pluginGeneratedSerialDescriptor.addElement("autoplay", false);
@@ -53,21 +52,21 @@ public final class MediaGalleryEntitySerializer implements PluginSerializer {
 
 
     @Override
-    public final Serializer[] childSerializers() {
+    public final KSerializer[] childSerializers() {
         // Array position n holds the serializer for element n.
-        Serializer nullableString = SerializerWrappers.nullable(StringValueSerializer.instance);
-        BooleanValueSerializer booleanSerializer = BooleanValueSerializer.instance;
+        KSerializer nullableString = BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE);
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
         // Only "type" (index 10) is non-nullable
-        return new Serializer[]{nullableString, SerializerWrappers.nullable(booleanSerializer), SerializerWrappers.nullable(booleanSerializer), SerializerWrappers.nullable(booleanSerializer), SerializerWrappers.nullable(StringValueSerializer.instance), SerializerWrappers.nullable(StringValueSerializer.instance), SerializerWrappers.nullable(StringValueSerializer.instance), SerializerWrappers.nullable(StringValueSerializer.instance), SerializerWrappers.nullable(booleanSerializer), SerializerWrappers.nullable(StringValueSerializer.instance), StringValueSerializer.instance, SerializerWrappers.nullable(StringValueSerializer.instance)};
+        return new KSerializer[]{nullableString, BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         // Holds the updated mask until the assignment after the switch.
         int mask;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        GeneratedDescriptor localDescriptor = descriptor;
-        StructureDecoder composite = decoder.openStructure(localDescriptor);
-        composite.decodesSequentially();
+        PluginGeneratedSerialDescriptor localDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(localDescriptor);
+        composite.decodeSequentially();
         boolean reading = true;
         // Bit n is set once element n has been read
         int seenMask = 0;
@@ -86,7 +85,7 @@ public final class MediaGalleryEntitySerializer implements PluginSerializer {
         String videoService = null;
         // With all twelve elements read, seenMask is 4095, bits 0 to 11.
         while (reading) {
-            int index = composite.nextElementIndex(localDescriptor);
+            int index = composite.decodeElementIndex(localDescriptor);
             switch (index) {
                 case -1:
                     reading = false;
@@ -96,52 +95,52 @@ public final class MediaGalleryEntitySerializer implements PluginSerializer {
                 case 0:
                     // The previous value is passed in, so a repeated element receives its earlier
                     // value.
-                    altText = (String) composite.readNullableElement(localDescriptor, 0, StringValueSerializer.instance, altText);
+                    altText = (String) composite.decodeNullableSerializableElement(localDescriptor, 0, StringSerializer.INSTANCE, altText);
                     mask = seenMask | 1;
                     break;
                 case 1:
-                    autoloop = (Boolean) composite.readNullableElement(localDescriptor, 1, BooleanValueSerializer.instance, autoloop);
+                    autoloop = (Boolean) composite.decodeNullableSerializableElement(localDescriptor, 1, BooleanSerializer.INSTANCE, autoloop);
                     mask = seenMask | 2;
                     break;
                 case 2:
-                    autoplay = (Boolean) composite.readNullableElement(localDescriptor, 2, BooleanValueSerializer.instance, autoplay);
+                    autoplay = (Boolean) composite.decodeNullableSerializableElement(localDescriptor, 2, BooleanSerializer.INSTANCE, autoplay);
                     mask = seenMask | 4;
                     break;
                 case 3:
-                    fullscreen = (Boolean) composite.readNullableElement(localDescriptor, 3, BooleanValueSerializer.instance, fullscreen);
+                    fullscreen = (Boolean) composite.decodeNullableSerializableElement(localDescriptor, 3, BooleanSerializer.INSTANCE, fullscreen);
                     mask = seenMask | 8;
                     break;
                 case 4:
-                    id = (String) composite.readNullableElement(localDescriptor, 4, StringValueSerializer.instance, id);
+                    id = (String) composite.decodeNullableSerializableElement(localDescriptor, 4, StringSerializer.INSTANCE, id);
                     mask = seenMask | 16;
                     break;
                 case 5:
-                    image = (String) composite.readNullableElement(localDescriptor, 5, StringValueSerializer.instance, image);
+                    image = (String) composite.decodeNullableSerializableElement(localDescriptor, 5, StringSerializer.INSTANCE, image);
                     mask = seenMask | 32;
                     break;
                 case 6:
-                    label = (String) composite.readNullableElement(localDescriptor, 6, StringValueSerializer.instance, label);
+                    label = (String) composite.decodeNullableSerializableElement(localDescriptor, 6, StringSerializer.INSTANCE, label);
                     mask = seenMask | 64;
                     break;
                 case 7:
-                    link = (String) composite.readNullableElement(localDescriptor, 7, StringValueSerializer.instance, link);
+                    link = (String) composite.decodeNullableSerializableElement(localDescriptor, 7, StringSerializer.INSTANCE, link);
                     mask = seenMask | 128;
                     break;
                 case 8:
-                    mute = (Boolean) composite.readNullableElement(localDescriptor, 8, BooleanValueSerializer.instance, mute);
+                    mute = (Boolean) composite.decodeNullableSerializableElement(localDescriptor, 8, BooleanSerializer.INSTANCE, mute);
                     mask = seenMask | 256;
                     break;
                 case 9:
-                    title = (String) composite.readNullableElement(localDescriptor, 9, StringValueSerializer.instance, title);
+                    title = (String) composite.decodeNullableSerializableElement(localDescriptor, 9, StringSerializer.INSTANCE, title);
                     mask = seenMask | 512;
                     break;
                 case 10:
                     // Read as a plain string with no null handling, because type is not nullable.
-                    type = composite.readStringElement(localDescriptor, 10);
+                    type = composite.decodeStringElement(localDescriptor, 10);
                     mask = seenMask | 1024;
                     break;
                 case 11:
-                    videoService = (String) composite.readNullableElement(localDescriptor, 11, StringValueSerializer.instance, videoService);
+                    videoService = (String) composite.decodeNullableSerializableElement(localDescriptor, 11, StringSerializer.INSTANCE, videoService);
                     mask = seenMask | 2048;
                     break;
                 default:
@@ -151,47 +150,47 @@ public final class MediaGalleryEntitySerializer implements PluginSerializer {
             // Each case sets one bit, 1 shifted left by its index; type at index 10 sets 1024.
             seenMask = mask;
         }
-        composite.closeStructure(localDescriptor);
+        composite.endStructure(localDescriptor);
         // Arguments take the four Booleans first, then the strings; this differs from index order,
         // so keep it when adding elements.
         return new MediaGalleryEntity(seenMask, autoloop, autoplay, fullscreen, mute, altText, id, image, label, link, title, type, videoService);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         // The cast runs before the null checks, so a wrong type fails with ClassCastException.
         MediaGalleryEntity mediaGalleryEntity = (MediaGalleryEntity) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaGalleryEntity, "value");
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        StructureEncoder composite = encoder.openStructure(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Null values are written as nulls; elements go out in index order 0 to 11.
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 0, StringValueSerializer.instance, mediaGalleryEntity.altText);
-        BooleanValueSerializer booleanSerializer = BooleanValueSerializer.instance;
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 1, booleanSerializer, mediaGalleryEntity.autoloop);
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 2, booleanSerializer, mediaGalleryEntity.autoplay);
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 3, booleanSerializer, mediaGalleryEntity.fullscreen);
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 4, StringValueSerializer.instance, mediaGalleryEntity.id);
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 5, StringValueSerializer.instance, mediaGalleryEntity.image);
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 6, StringValueSerializer.instance, mediaGalleryEntity.label);
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 7, StringValueSerializer.instance, mediaGalleryEntity.link);
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 8, booleanSerializer, mediaGalleryEntity.mute);
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 9, StringValueSerializer.instance, mediaGalleryEntity.title);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, StringSerializer.INSTANCE, mediaGalleryEntity.altText);
+        BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, booleanSerializer, mediaGalleryEntity.autoloop);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 2, booleanSerializer, mediaGalleryEntity.autoplay);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 3, booleanSerializer, mediaGalleryEntity.fullscreen);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, StringSerializer.INSTANCE, mediaGalleryEntity.id);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, mediaGalleryEntity.image);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 6, StringSerializer.INSTANCE, mediaGalleryEntity.label);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, mediaGalleryEntity.link);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, booleanSerializer, mediaGalleryEntity.mute);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, StringSerializer.INSTANCE, mediaGalleryEntity.title);
         CompositeEncoder compositeEncoderImpl = (CompositeEncoder) composite;
         // type uses a non-null string write, which needs a CompositeEncoder; other encoder
         // types fail this cast.
-        compositeEncoderImpl.writeStringElement(pluginGeneratedSerialDescriptor, 10, mediaGalleryEntity.type);
-        composite.writeNullableElement(pluginGeneratedSerialDescriptor, 11, StringValueSerializer.instance, mediaGalleryEntity.videoService);
-        composite.closeStructure(pluginGeneratedSerialDescriptor);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 10, mediaGalleryEntity.type);
+        composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 11, StringSerializer.INSTANCE, mediaGalleryEntity.videoService);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return TypeParamsHelper.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

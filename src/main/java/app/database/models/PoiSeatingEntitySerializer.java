@@ -4,34 +4,33 @@ import kotlinx.serialization.encoding.CompositeEncoder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import serialization.descriptor.TypeDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import serialization.codec.StructureDecoder;
-import serialization.codec.StructureEncoder;
-import serialization.codec.ValueDecoder;
-import serialization.codec.ValueEncoder;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
 
-import serialization.generated.GeneratedDescriptor;
-import serialization.generated.IntValueSerializer;
-import serialization.generated.PluginSerializer;
-import serialization.generated.StringValueSerializer;
-import serialization.generated.TypeParamsHelper;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.IntSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.StringSerializer;
+import kotlinx.serialization.internal.PluginHelperInterfacesKt;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Encodes PoiSeatingEntity as id at index 0 and name at index 1; the descriptor, childSerializers,
  * deserialize and serialize must keep this order.
  */
-public final class PoiSeatingEntitySerializer implements PluginSerializer {
+public final class PoiSeatingEntitySerializer implements GeneratedSerializer {
 
     public static final PoiSeatingEntitySerializer instance = new PoiSeatingEntitySerializer();
-    public static final GeneratedDescriptor descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = new GeneratedDescriptor("com.zenvinix.mobile.cedarfair.core.database.models.PoiSeatingEntity", instance, 2);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.cedarfair.core.database.models.PoiSeatingEntity", instance, 2);
         // false marks the element as not optional.
         pluginGeneratedSerialDescriptor.addElement("id", false);
         pluginGeneratedSerialDescriptor.addElement("name", false);
@@ -39,69 +38,69 @@ public final class PoiSeatingEntitySerializer implements PluginSerializer {
     }
 
     @Override
-    public final Serializer[] childSerializers() {
-        return new Serializer[]{IntValueSerializer.instance, StringValueSerializer.instance};
+    public final KSerializer[] childSerializers() {
+        return new KSerializer[]{IntSerializer.INSTANCE, StringSerializer.INSTANCE};
     }
 
 
 
     @Override
-    public final Object deserialize(ValueDecoder decoder) {
+    public final Object deserialize(Decoder decoder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        GeneratedDescriptor localDescriptor = descriptor;
-        StructureDecoder composite = decoder.openStructure(localDescriptor);
+        PluginGeneratedSerialDescriptor localDescriptor = descriptor;
+        CompositeDecoder composite = decoder.beginStructure(localDescriptor);
         // The result is ignored; the loop accepts elements in any order.
-        composite.decodesSequentially();
+        composite.decodeSequentially();
         boolean reading = true;
         String name = null;
         // Bit n is set once element n has been read
         int seenMask = 0;
         int id = 0;
         while (reading) {
-            int index = composite.nextElementIndex(localDescriptor);
+            int index = composite.decodeElementIndex(localDescriptor);
             // -1 ends the structure.
             if (index == -1) {
                 reading = false;
             } else if (index == 0) {
                 // A repeated element overwrites the earlier value.
                 seenMask |= 1;
-                id = composite.readIntElement(localDescriptor, 0);
+                id = composite.decodeIntElement(localDescriptor, 0);
             } else if (index != 1) {
                 // Indices other than 0 and 1 are rejected.
                 throw new UnknownFieldException(index);
             } else {
-                name = composite.readStringElement(localDescriptor, 1);
+                name = composite.decodeStringElement(localDescriptor, 1);
                 seenMask |= 2;
             }
         }
-        composite.closeStructure(localDescriptor);
+        composite.endStructure(localDescriptor);
         // The constructor rejects an incomplete mask: reading only name gives 2, not the required
         // 3.
         return new PoiSeatingEntity(seenMask, id, name);
     }
 
     @Override
-    public final TypeDescriptor getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(ValueEncoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object obj) {
         // The cast runs before the null checks, so a wrong type fails with ClassCastException.
         PoiSeatingEntity poiSeatingEntity = (PoiSeatingEntity) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiSeatingEntity, "value");
-        GeneratedDescriptor pluginGeneratedSerialDescriptor = descriptor;
-        StructureEncoder composite = encoder.openStructure(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Typed writes go through CompositeEncoder; other encoder types fail this cast.
         CompositeEncoder compositeEncoderImpl = (CompositeEncoder) composite;
-        compositeEncoderImpl.writeIntElement(0, poiSeatingEntity.id, pluginGeneratedSerialDescriptor);
-        compositeEncoderImpl.writeStringElement(pluginGeneratedSerialDescriptor, 1, poiSeatingEntity.name);
-        composite.closeStructure(pluginGeneratedSerialDescriptor);
+        compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 0, poiSeatingEntity.id);
+        compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, poiSeatingEntity.name);
+        composite.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override
-    public final Serializer[] typeParametersSerializers() {
-        return TypeParamsHelper.EMPTY;
+    public final KSerializer[] typeParametersSerializers() {
+        return PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }
