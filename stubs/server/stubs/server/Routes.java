@@ -15,5 +15,6 @@ final class Routes {
         UserRoutes.register(server);
         ExploreRoutes.register(server);
         ScreenFlowRoutes.register(server);
+        CommerceAuthRoutes.register(server);
     }
 }
