@@ -4,11 +4,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-public final class ApiCallLogTree extends eb0.a_2 {
+public final class ApiCallLogTree extends timber.log.Timber.Tree {
     public final ArrayList<String> messages = new ArrayList<>();
 
-    @Override // eb0.a_2
-    public final void f(int priority, String tag, String message, Throwable throwable) {
+    @Override
+    public final void log(int priority, String tag, String message, Throwable throwable) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
         // Only messages tagged "api-call" are kept; all others are ignored.
         if (kotlin.jvm.internal.Intrinsics.areEqual(tag, "api-call")) {

@@ -6,7 +6,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.h1_2;
 
 @Serializable
 public final class Link
@@ -30,7 +29,7 @@ public final class Link
         // All five bits must be set, e.g. n = 0x1B lacks screen; the missing-field path reports
         // against the descriptor and never returns normally.
         if (31 != (n & 0x1F)) {
-            h1_2.P(n, 31, LinkSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(n, 31, LinkSerializer.descriptor);
             throw null;
         }
         this.title = title;

@@ -1,6 +1,6 @@
 package renvidex;
 
-import ga0.e1_2;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
@@ -110,6 +110,6 @@ public final class DetailSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] typeParametersSerializers() {
         // Detail has no type parameters.
-        return e1_2.EMPTY_SERIALIZER_ARRAY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -17,7 +17,7 @@ public final class NetworkRenviDex {
      * VenueSerializer.instance. The null slots are elements whose int and string serializers are
      * given directly in childSerializers.
      */
-    public final static KSerializer[] fieldSerializers = new KSerializer[]{null, null, null, null, new ga0.d_2(VenueSerializer.instance, 0)};
+    public final static KSerializer[] fieldSerializers = new KSerializer[]{null, null, null, null, new kotlinx.serialization.internal.ArrayListSerializer(VenueSerializer.instance)};
     public final String parkAbbreviation;
     public final String parkDateTime;
     public final int parkId;

@@ -1,6 +1,6 @@
 package renvidex;
 
-import ga0.e1_2;
+
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
@@ -121,6 +121,6 @@ public final class NetworkRenviDexSerializer implements GeneratedSerializer {
     @Override
     public KSerializer[] typeParametersSerializers() {
         // NetworkRenviDex has no type parameters.
-        return e1_2.EMPTY_SERIALIZER_ARRAY;
+        return kotlinx.serialization.internal.PluginHelperInterfacesKt.EMPTY_SERIALIZER_ARRAY;
     }
 }

@@ -16,7 +16,7 @@ public final class Venue {
      * Slot 0 serves details and wraps DetailSerializer.instance; reading it initializes
      * DetailSerializer. The null slots use the int and string serializers from childSerializers.
      */
-    public final static KSerializer[] fieldSerializers = new KSerializer[]{new ga0.d_2(DetailSerializer.instance, 0), null, null};
+    public final static KSerializer[] fieldSerializers = new KSerializer[]{new kotlinx.serialization.internal.ArrayListSerializer(DetailSerializer.instance), null, null};
     public final List details;
     public final int venueId;
     public final String venueName;

@@ -10,13 +10,13 @@ import topnav.TopNavAction
 
 class CfTopNavigationViewModel(
     private val navigationDispatcher: NavigationDispatcher
-) : BaseViewModel<TopNavAction, Unit>(Unit) {
+) : BaseViewModel<Unit, TopNavAction>(Unit) {
 
     override suspend fun onEvent(event: TopNavAction) {
         when (event) {
-            TopNavAction.ACCOUNT -> navigationDispatcher.navigateToAction(AccountRoute)
-            TopNavAction.CART -> navigationDispatcher.navigateToAction(ShoppingCartRoute)
-            TopNavAction.SEARCH -> navigationDispatcher.navigateToAction(Search)
+            TopNavAction.ACCOUNT -> navigationDispatcher.navigateToAction(AccountRoute.INSTANCE)
+            TopNavAction.CART -> navigationDispatcher.navigateToAction(ShoppingCartRoute.INSTANCE)
+            TopNavAction.SEARCH -> navigationDispatcher.navigateToAction(Search.INSTANCE)
             TopNavAction.BACK -> navigationDispatcher.navigateBack()
             TopNavAction.MESSAGES -> MessageCenter.shared().showMessageCenter(null)
         }

@@ -1,0 +1,7 @@
+package contactus;
+
+/**
+ * An event of the contact-us screen, as its view model receives it.
+ */
+public abstract class CommonEvent {
+}
