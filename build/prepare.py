@@ -63,6 +63,7 @@ def filter_res(res, known):
         if m and int(m.group(1)) > 29:
             shutil.rmtree(os.path.join(res, d))
     unknown = lambda n: n not in known
+    dropped = []
     for d, _, files in os.walk(res):
         for f in files:
             if not f.endswith('.xml'):
@@ -70,6 +71,9 @@ def filter_res(res, known):
             p = os.path.join(d, f)
             with open(p, encoding='utf-8') as fh:
                 text = fh.read()
+            for block in re.finditer(r'<declare-styleable name="(\w+)"[^>]*>(.*?)</declare-styleable>', text, re.S):
+                dropped += ['%s %s' % (block.group(1), a) for a in
+                            re.findall(r'<attr (?:format="[^"]*" )?name="android:(\w+)"', block.group(2)) if unknown(a)]
             new = re.sub(r'<attr name="android:(\w+)"\s*/>',
                          lambda m: '' if unknown(m.group(1)) else m.group(0), text)
             new = re.sub(r'<item name="android:(\w+)"[^>]*>[^<]*</item>',
@@ -90,6 +94,38 @@ def filter_res(res, known):
             if new != text:
                 with open(p, 'w', encoding='utf-8') as fh:
                     fh.write(new)
+    with open(os.path.join(os.path.dirname(res), 'dropped-attrs.txt'), 'w') as fh:
+        fh.write(''.join(line + '\n' for line in dropped))
+
+
+def restore_dropped_attrs(r_dir, libs):
+    """The libraries' code still reads the styleable index of a framework attribute that aapt could not link
+    (android:lStar of ColorStateListItem): put the attribute back into each R's styleable, by the framework's own id,
+    after the API-29 framework attributes (newer framework ids are higher), and shift the indices after it."""
+    dropped = set()
+    for _, res in libs:
+        listed = os.path.join(os.path.dirname(res), 'dropped-attrs.txt') if res else None
+        if listed and os.path.exists(listed):
+            dropped.update(tuple(l.split()) for l in open(listed).read().splitlines() if l)
+    for d, _, files in os.walk(r_dir):
+        for f in files:
+            p = os.path.join(d, f)
+            text = orig = open(p, encoding='utf-8').read()
+            for styleable, attr in sorted(dropped):
+                m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\};)' % styleable, text)
+                if not m or ('%s_android_%s ' % (styleable, attr)) in text:
+                    continue
+                ids = [i.strip() for i in m.group(2).split(',') if i.strip()]
+                pos = sum(1 for i in ids if i.startswith('0x01'))
+                ids.insert(pos, 'android.R.attr.' + attr)
+                text = text[:m.start()] + m.group(1) + '\n            ' + ', '.join(ids) + '\n        ' + m.group(3) \
+                    + '\n        public static final int %s_android_%s = %d;' % (styleable, attr, pos) + text[m.end():]
+                text = re.sub(r'(public static final int %s_\w+ = )(\d+);' % styleable,
+                              lambda v: v.group(0) if int(v.group(2)) < pos or v.group(0).find('_android_%s ' % attr) >= 0
+                              else '%s%d;' % (v.group(1), int(v.group(2)) + 1), text)
+            if text != orig:
+                with open(p, 'w', encoding='utf-8') as fh:
+                    fh.write(text)
 
 
 def dedupe_styleable_attrs(text):
@@ -141,7 +177,7 @@ def unpack_aars():
             continue
         src = os.path.join(aars, name)
         dest = os.path.join(BUILD, 'aar-x', name[:-4])
-        stamp = os.path.join(dest, '.done')
+        stamp = os.path.join(dest, '.done2')
         if not os.path.exists(stamp) or os.path.getmtime(stamp) < os.path.getmtime(src):
             shutil.rmtree(dest, ignore_errors=True)
             os.makedirs(dest)
@@ -226,6 +262,7 @@ def run_aapt(src, libs):
     if os.path.isdir(assets):
         cmd += ['-A', assets]
     subprocess.run(cmd, check=True)
+    restore_dropped_attrs(r_dir, libs)
     config = os.path.join(BUILD, 'test-config', 'com', 'android', 'tools')
     os.makedirs(config, exist_ok=True)
     with open(os.path.join(config, 'test_config.properties'), 'w') as fh:
