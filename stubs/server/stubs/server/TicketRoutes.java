@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
 
 import java.io.IOException;
 import java.net.URLDecoder;
@@ -26,7 +27,8 @@ import java.util.Set;
  * less the excluded states (GET /v2/tickets?placeIds=venue:1,...&excludeTicketStates=...), registering a ticket of the
  * catalog by order number and email or by barcode (POST /v2/tickets/registrations: 201, 404 for an unknown or empty
  * number, 409 for one already registered), a ticket's new status (POST /v2/tickets/{id}/statuses, HIDDEN for a
- * deleted ticket), and the virtual-queue entitlements of the venues (GET /v2/entitlements?placeIds=...).
+ * deleted ticket), and the virtual-queue entitlements of the venues (GET /v2/entitlements?placeIds=..., also under
+ * /entitlements/).
  */
 final class TicketRoutes {
     private static final String PASS = "/seasonpasses/user/entitlements/cf/retrieve/ticket/";
@@ -58,7 +60,7 @@ final class TicketRoutes {
         Set<String> registered = new LinkedHashSet<>();
         data.getAsJsonArray("registered").forEach(id -> registered.add(id.getAsString()));
         server.route("/v2/tickets", exchange -> tickets(exchange, catalog, registered));
-        server.route("/v2/entitlements", exchange -> {
+        HttpHandler entitlements = exchange -> {
             List<String> places = Arrays.asList(query(exchange).getOrDefault("placeIds", "").split(","));
             JsonArray found = new JsonArray();
             for (JsonElement e : data.getAsJsonArray("entitlements")) {
@@ -72,7 +74,10 @@ final class TicketRoutes {
             JsonObject body = new JsonObject();
             body.add("entitlements", found);
             StandInServer.reply(exchange, 200, body.toString());
-        });
+        };
+        server.route("/v2/entitlements", entitlements);
+        // the program's ENTITLEMENTS_BASE_URL names the entitlements service under /entitlements/
+        server.route("/entitlements/v2/entitlements", entitlements);
     }
 
     private static synchronized void tickets(HttpExchange exchange, Map<String, JsonObject> catalog,

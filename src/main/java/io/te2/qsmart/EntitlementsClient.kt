@@ -39,7 +39,7 @@ class EntitlementsClient(val baseUrl: String, authManager: AuthManager?) {
                 .baseUrl(baseUrl)
                 .addConverterFactory(MoshiConverterFactory.create(moshiAdapter()))
                 .client(builder.build())
-                .addCallAdapterFactory(CoroutineCallAdapterFactory.create())
+                .addCallAdapterFactory(CoroutineCallAdapterFactory())
                 .build().create(EntitlementsService::class.java)
     }
 

@@ -151,7 +151,7 @@ class FastPassesAdapter(
 
             // When there is no icon, an empty src with zero width and height is passed, and the
             // error drawable drawableIcon is what normally shows.
-            val image = TE2ImageService.Image(src = fastTrackView.icon?.src ?: "", width = fastTrackView.icon?.width
+            val image = TE2ImageService.Image(path = fastTrackView.icon?.src ?: "", width = fastTrackView.icon?.width
                     ?: 0, height = fastTrackView.icon?.height ?: 0)
             val imageUrl = TE2ImageService.fetchImageUrl(image)
             GlideApp.with(context)

@@ -24,7 +24,7 @@ class FastTrackCache(context: Context, venueId: String) {
         private val ONE_DAY = TimeUnit.DAYS.toMillis(1)
     }
 
-    private val cacheConfiguration = CacheConfiguration(useOfflineCache = true, validateTimestamp = true)
+    private val cacheConfiguration = CacheConfiguration(true, true)
 
     private val dispatcher = AsyncTask.SERIAL_EXECUTOR.asCoroutineDispatcher()
     private val FAST_TRACK_FOLDER = venueId + FAST_TRACK_FOLDER_SUFFIX
@@ -34,8 +34,8 @@ class FastTrackCache(context: Context, venueId: String) {
      */
     private val USER_TAG_DATA = venueId + FAST_TRACK_DATA_SUFFIX
 
-    private val fastTrackCacheManager = CacheManager(context, cacheConfiguration, FAST_TRACK_FOLDER, EntitlementsList::class.java)
-    private val userTagsResponseCacheManager = CacheManager(context, cacheConfiguration, FAST_TRACK_FOLDER, UserTagsResponse::class.java)
+    private val fastTrackCacheManager = CacheManager<EntitlementsList>(context, cacheConfiguration, FAST_TRACK_FOLDER, EntitlementsList::class.java)
+    private val userTagsResponseCacheManager = CacheManager<UserTagsResponse>(context, cacheConfiguration, FAST_TRACK_FOLDER, UserTagsResponse::class.java)
 
 
     /**

@@ -77,7 +77,7 @@ class FastTrackPluginView : ConstraintLayout, CoroutineScope {
             setViews()
             // Brand-level plugins never load passes or listen for refresh pushes, so there is
             // nothing to remove on detach beyond a harmless removeObserver call.
-            if (FastTrackRepository.isBrandLevelPlugin()) showBrandBanner()
+            if (FastTrackRepository.isBrandLevelPlugin) showBrandBanner()
             else {
                 refreshPasses()
                 Log.d(TAG , "observeForever")
@@ -163,7 +163,7 @@ class FastTrackPluginView : ConstraintLayout, CoroutineScope {
 
         with(headerLayout) {
             val headerAction = findViewById<ImageView>(R.id.textViewHeaderLink)
-            if (FastTrackRepository.isBrandLevelPlugin()) headerAction?.visibility = GONE else headerAction?.visibility = VISIBLE
+            if (FastTrackRepository.isBrandLevelPlugin) headerAction?.visibility = GONE else headerAction?.visibility = VISIBLE
 
             headerAction?.setOnClickListener {
                 fastTrackViewModel.showFastTrackToolTip()
@@ -263,7 +263,7 @@ class FastTrackPluginView : ConstraintLayout, CoroutineScope {
      * validation; with no config they stay hidden, while the buy link always shows.
      */
     private fun showEmptyState() {
-        val config : QSmartConfig? = QSmartModule.getModuleConfig()
+        val config : QSmartConfig? = QSmartModule.moduleConfig
         val showData = if(config!=null && config.isFastTrackTicketValidation){
             VISIBLE
         }else{

@@ -38,7 +38,7 @@ internal object FastTrackRepository {
   var client : EntitlementsClient =
     EntitlementsClient(
       QSmartModule.moduleConfig?.entitlementsBaseUrl ?: "",
-      QSmartModule.getAuthManager()
+      QSmartModule.authManager
     )
   var isBrandLevelPlugin: Boolean = true
 
@@ -55,7 +55,7 @@ internal object FastTrackRepository {
   private fun initCache() {
     // The cache is tied to the venue id current at this moment, so a venue change needs a new
     // cache.
-    fastTrackCache = FastTrackCache(QSmartModule.application, QSmartModule.getVenueId())
+    fastTrackCache = FastTrackCache(QSmartModule.application, QSmartModule.venueId)
   }
 
   /**
@@ -64,7 +64,7 @@ internal object FastTrackRepository {
    */
   suspend fun getEntitlementsForAccount(): EntitlementsList? {
     return withContext(Dispatchers.IO){
-      val response = client.getEntitlementsForAccount(QSmartModule.getVenueId())
+      val response = client.getEntitlementsForAccount(QSmartModule.venueId)
       // Creates the cache here if onVenueChanged has not been called yet.
       if (!this@FastTrackRepository::fastTrackCache.isInitialized) {
         initCache()

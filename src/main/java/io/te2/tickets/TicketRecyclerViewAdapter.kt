@@ -69,8 +69,8 @@ class TicketRecyclerViewAdapter :
                 holder.rootView.setOnClickListener {
                     // The click handler captures the ticket and position from bind time, so they
                     // are stale if the list changes without a rebind.
-                    ticketsViewModel?.ticketListItemSelected = ticket
-                    ticketsViewModel?.selectedTicketIndex = position
+                    ticketsViewModel?.setTicketListItemSelected(ticket)
+                    ticketsViewModel?.setSelectedTicketIndex(position)
                 }
             }
         }

@@ -26,9 +26,9 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.Response
 
 class TicketsRepository(private var ticketServerConfig: TicketServerConfig) {
@@ -263,11 +263,11 @@ class TicketsRepository(private var ticketServerConfig: TicketServerConfig) {
             // The Uri path is read as a local file path, so only file-backed Uris can point to a
             // real file here.
             val file = File(uri.path!!)
-            val fileRequestBody = RequestBody.create(MediaType.parse("image/jpg"), file)
+            val fileRequestBody = file.asRequestBody("image/jpg".toMediaTypeOrNull())
             val partImage = MultipartBody.Part.createFormData("image", file.name, fileRequestBody)
 
             val partVendor = MultipartBody.Part.createFormData("vendor", photoRef.vendor)
-            val partIsland = MultipartBody.Part.createFormData("island", photoRef.island)
+            val partIsland = MultipartBody.Part.createFormData("island", photoRef.island!!)
             val partFilename = MultipartBody.Part.createFormData("filename", photoRef.filename)
 
             photoPassClient.uploadPhotoPass(partVendor, partIsland, partFilename, partImage)

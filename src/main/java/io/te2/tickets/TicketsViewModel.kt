@@ -67,7 +67,7 @@ class TicketsViewModel : ViewModel(), CoroutineScope {
     private val ticketsListMutableLiveData: MediatorLiveData<List<Te2Ticket>> by lazy {
         MediatorLiveData<List<Te2Ticket>>().apply {
             addSource(
-                TicketsModule.getInstance().ticketsRepository.refreshTicketLiveData,
+                TicketsModule.instance.ticketsRepository.refreshTicketLiveData,
                 Observer {
                     getTickets()
                 }
@@ -107,8 +107,8 @@ class TicketsViewModel : ViewModel(), CoroutineScope {
     val previewPhotoShownLiveData: LiveData<Event<Unit>> = previewPhotoShownMutableLiveData
 
     // detected face live data
-    private val hasHumanFaceMutableLiveData = MutableLiveData<Event<Pair<DetectedFace, Uri?>>>()
-    val hasHumanFaceLiveData: LiveData<Event<Pair<DetectedFace, Uri?>>> =
+    private val hasHumanFaceMutableLiveData = MutableLiveData<Event<Pair<DetectedFace, Uri>>>()
+    val hasHumanFaceLiveData: LiveData<Event<Pair<DetectedFace, Uri>>> =
         hasHumanFaceMutableLiveData
 
     // isSuccessUploadMutableLiveData photo live data
@@ -156,10 +156,10 @@ class TicketsViewModel : ViewModel(), CoroutineScope {
         this.ticket = ticket
     }
 
-    fun isTakePhotoChoosePhotoEnabled(): Boolean = TicketsModule.getInstance().ticketsConfig.isTakePhotoChoosePhotoEnabled
+    fun isTakePhotoChoosePhotoEnabled(): Boolean = TicketsModule.instance.ticketsConfig.isTakePhotoChoosePhotoEnabled
 
     fun setIsComingFromBrandLevelTickets(value: Boolean) {
-        TicketsModule.getInstance().ticketsRepository.isBrandLevelTicketsNeeded = value
+        TicketsModule.instance.ticketsRepository.isBrandLevelTicketsNeeded = value
     }
 
     fun onPassPhotoEventOccurred(photoEvent: PassPhotoEvent) {
@@ -179,10 +179,10 @@ class TicketsViewModel : ViewModel(), CoroutineScope {
         launch {
             try {
                 // Get the customer UUID
-                val customerUuid = TicketsModule.getInstance().ticketsConfig.getCustomerUuId()
+                val customerUuid = TicketsModule.instance.ticketsConfig.customerUuId
 
                 // Fetch the ticket from the repository.
-                val response = TicketsModule.getInstance().ticketsRepository.getTicketById(customerUuid, id)
+                val response = TicketsModule.instance.ticketsRepository.getTicketById(customerUuid, id)
 
                 // Set the result in the liveData.
                 liveData.value = response
@@ -346,7 +346,7 @@ class TicketsViewModel : ViewModel(), CoroutineScope {
         // thread's critical path.
         launch {
             try {
-                ticketsListMutableLiveData.value = TicketsModule.getInstance().ticketsRepository.getTickets()
+                ticketsListMutableLiveData.value = TicketsModule.instance.ticketsRepository.getTickets()
             } catch (ex: Exception) {
                 // Only the message is kept; an exception with no message posts null, which looks
                 // the same as a cleared error.
@@ -450,7 +450,7 @@ class TicketsViewModel : ViewModel(), CoroutineScope {
         // Both arguments go to the repository unchecked, even when null.
         launch {
             try {
-                val isSucessUpload = TicketsModule.getInstance().ticketsRepository.uploadPhotoPass(photoRef, photoSelectedUri)
+                val isSucessUpload = TicketsModule.instance.ticketsRepository.uploadPhotoPass(photoRef, photoSelectedUri)
                 isSuccessUploadMutableLiveData.postValue(Event(isSucessUpload))
                 // The reload flag follows the upload result, so false also clears a pending
                 // reload.

@@ -81,7 +81,7 @@ class AddManualTicketFragmentLegacy : Fragment(), CoroutineScope {
         // results left from an earlier visit.
         addTicketsViewModel.reset()
         val binding = FragmentAddManualTicketLegacyBinding.inflate(layoutInflater, container, false)
-        binding.viewModel = addTicketsViewModel.getAddTicketObservable()
+        binding.viewModel = addTicketsViewModel.addTicketObservable
         setToolbarTitle(isManual)
         return binding.root
     }
@@ -153,13 +153,13 @@ class AddManualTicketFragmentLegacy : Fragment(), CoroutineScope {
             requireView().findViewById<Button>(R.id.add_ticket_btn).isEnabled = false
             Log.d(TAG, "_sss addTapTicketRequest: $activity")
             ticketsViewModel.addTapTicketRequest()
-            val email = addTicketsViewModel.getAddTicketObservable().getEmail()
+            val email = addTicketsViewModel.addTicketObservable.email
             if (email == null) {
-                addTicketsViewModel.getAddTicketObservable().setEmail(emailTxt.text.toString())
+                addTicketsViewModel.addTicketObservable.email = emailTxt.text.toString()
             }
-            val orderIdNumber = addTicketsViewModel.getAddTicketObservable().getOrderIDNumber()
+            val orderIdNumber = addTicketsViewModel.addTicketObservable.orderIDNumber
             if (orderIdNumber == null) {
-                addTicketsViewModel.getAddTicketObservable().setOrderIDNumber(barCodeTxt.text.toString())
+                addTicketsViewModel.addTicketObservable.orderIDNumber = barCodeTxt.text.toString()
             }
             // These are the values read before the fallbacks above, so a field set just now from
             // the text views doesn't count here.

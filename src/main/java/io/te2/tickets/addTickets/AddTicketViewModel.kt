@@ -8,12 +8,12 @@ import android.util.Patterns
 import android.view.View
 import androidx.databinding.BaseObservable
 import androidx.databinding.Bindable
-import androidx.databinding.library.baseAdapters.BR
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renvodex.te2.core.livedata.Event
+import io.te2.tickets.BR
 import io.te2.tickets.R
 import io.te2.tickets.TicketsModule
 import io.te2.tickets.TicketsRepository
@@ -29,8 +29,8 @@ class AddTicketViewModel(application: Application) : AndroidViewModel(applicatio
     private var registerTicketErrorMutableLiveData = MutableLiveData<Event<Boolean>>()
     var registerTicketErrorLiveData: LiveData<Event<Boolean>> = registerTicketErrorMutableLiveData
 
-    private var registerTicketEntitlementsStateMutableLiveData = MutableLiveData<Event<Pair<RegisterTicketResponse, Int>>>()
-    var registerTicketEntitlementsStateLiveData: LiveData<Event<Pair<RegisterTicketResponse, Int>>> = registerTicketEntitlementsStateMutableLiveData
+    private var registerTicketEntitlementsStateMutableLiveData = MutableLiveData<Event<Pair<RegisterTicketResponse?, Int>>>()
+    var registerTicketEntitlementsStateLiveData: LiveData<Event<Pair<RegisterTicketResponse?, Int>>> = registerTicketEntitlementsStateMutableLiveData
 
     /**
      * Each setter calls notifyChange, so clearing three fields triggers three full rebinds.
@@ -46,7 +46,7 @@ class AddTicketViewModel(application: Application) : AndroidViewModel(applicatio
         if (!validTicket(ticketId, email)) return false
 
         return try {
-            val addTicketModel = AddTicketModel(ticketId, email)
+            val addTicketModel = AddTicketModel(ticketId!!, email!!)
             mAddTicketRepository.addTicket(addTicketModel)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -54,7 +54,7 @@ class TooltipDontSeeTicketHelpFragment : BottomSheetDialogFragment() {
     })
     // Observed with the activity as owner, so the observer outlives this dialog and fires for
     // events from other screens; the interaction flag stops those from closing or acting here.
-    ticketsViewModel.getSelectedAddTicketsDontSeeLiveData()
+    ticketsViewModel.selectedAddTicketsDontSeeLiveData
       .observe(requireActivity(), object : Observer<Void?> {
         override fun onChanged(aVoid: Void?) {
           if (wasDialogInteracted) {
@@ -76,7 +76,7 @@ class TooltipDontSeeTicketHelpFragment : BottomSheetDialogFragment() {
     })
     // Only the dismiss link sets dismissPopUp, so a cancel-triggered dismiss event never calls
     // dismiss() again.
-    ticketsViewModel.getSelectedAddTicketsDismissLiveData()
+    ticketsViewModel.selectedAddTicketsDismissLiveData
       .observe(requireActivity(), object : Observer<Boolean?> {
         override fun onChanged(v: Boolean?) {
           if (wasDialogInteracted && dismissPopUp) {

@@ -72,7 +72,7 @@ class TooltipHelpFragment : BottomSheetDialogFragment() {
 
         // Observed with the activity as owner, so the observer outlives this fragment's view and
         // each onCreateView adds another one.
-        ticketsViewModel.getSelectedAddTicketsDismissLiveData().observe(requireActivity(), Observer<Boolean> {
+        ticketsViewModel.selectedAddTicketsDismissLiveData.observe(requireActivity(), Observer<Boolean> {
             // The flag keeps emissions not triggered by this sheet's own tap from closing it.
             if (dismissPopUp) {
                 dismiss()

@@ -8,7 +8,7 @@ import io.te2.tickets.TicketsModule
 
 object TicketsAnalytics {
     fun sendTicketsAnalyticsItem(activity: Activity, item: TicketsAnalyticsItem) =
-            DefaultFirebaseAnalytics.screenDisplayed(activity, item.name, TicketsModule.instance.ticketsConfig.isUserInVenue(), TicketsModule.instance.ticketsConfig.getVenueId())
+            DefaultFirebaseAnalytics.screenDisplayed(activity, item.name, TicketsModule.instance.ticketsConfig.isUserInVenue(), TicketsModule.instance.ticketsConfig.venueId)
 
     fun actionPerformed(activity: Activity, ticketsAnalyticsAction: TicketsAnalyticsAction) =
             DefaultFirebaseAnalytics.actionPerformed(activity, ticketsAnalyticsAction.name)

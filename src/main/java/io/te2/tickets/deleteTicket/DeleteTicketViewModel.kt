@@ -24,7 +24,7 @@ class DeleteTicketViewModel(application: Application) : AndroidViewModel(applica
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
-    private val mAddTicketRepository: TicketsRepository = TicketsModule.getInstance().ticketsRepository
+    private val mAddTicketRepository: TicketsRepository = TicketsModule.instance.ticketsRepository
 
     fun deleteTicket(ticketId: String?): LiveData<Boolean> {
         // If ticketId is null or empty, no request starts and the returned LiveData never emits.

@@ -78,7 +78,7 @@ class TooltipDeleteTicketFragment: BottomSheetDialogFragment() {
             override fun onClick(view: View?) {
                 wasDialogInteracted = true
                 // Records the selection before the request starts.
-                ticketsViewModel.deleteTicketSelected(ticketsViewModel.ticket)
+                ticketsViewModel.deleteTicketSelected(ticketsViewModel.getTicket())
                 // Observes with the activity as owner, so the callback still runs after this sheet
                 // is dismissed.
                 deleteTicketsViewModel.deleteTicket(ticketId).observe(requireActivity() as LifecycleOwner, Observer<Boolean> {
@@ -101,7 +101,7 @@ class TooltipDeleteTicketFragment: BottomSheetDialogFragment() {
             override fun onClick(view: View?) {
                 wasDialogInteracted = true
                 dismissPopUp = true
-                ticketsViewModel.dismissTicketSelected(ticketsViewModel.ticket)
+                ticketsViewModel.dismissTicketSelected(ticketsViewModel.getTicket())
                 dismiss()
             }
         })

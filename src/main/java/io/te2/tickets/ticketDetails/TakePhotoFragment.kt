@@ -525,7 +525,6 @@ class TakePhotoFragment : Fragment() {
             requireActivity(),
             resultUri.toString(),
             requireView().findViewById(R.id.pass_photo_image_view),
-            placeholder!!,
             R.drawable.ic_img_placeholder_profile
         )
 

@@ -208,7 +208,7 @@ class TicketDetailsFragment : Fragment() {
             val placeHolder = ContextCompat.getDrawable(activity, R.drawable.ic_img_placeholder_profile)
             requireView().findViewById<ImageView>(R.id.add_pass_photo_iv)?.let {
                 // The placeholder drawable is force-unwrapped, so the resource must exist.
-                ImageUtils.loadRoundedImage(activity, photoPassUrl, it, placeHolder!!, R.drawable.ic_img_placeholder_profile)
+                ImageUtils.loadRoundedImage(activity, photoPassUrl, it, R.drawable.ic_img_placeholder_profile)
                 // The add-photo prompt is hidden and the tap handler cleared, so a loaded photo
                 // cannot be replaced from this screen.
                 requireView().findViewById<TextView>(R.id.add_pass_photo_nav).visibility = View.GONE

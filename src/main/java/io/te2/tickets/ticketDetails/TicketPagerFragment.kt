@@ -44,7 +44,7 @@ class TicketPagerFragment : Fragment() {
     /**
      * A new list replaces the whole adapter, so the pager is rebuilt from the latest tickets.
      */
-    private val getTicketsObserver = Observer<List<Te2Ticket>> { tickets ->
+    private val getTicketsObserver = Observer<List<Te2Ticket>?> { tickets ->
         tickets?.let {
             view!!.findViewById<ViewPager>(R.id.ticketPager)?.apply {
                 adapter = TicketPagerAdapter(childFragmentManager, tickets)

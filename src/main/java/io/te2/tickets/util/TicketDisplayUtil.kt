@@ -44,7 +44,7 @@ object TicketDisplayUtil {
      */
     private fun getTicketUIConfig(ticketType: String): TicketViewUIConfig {
         val returnValue = TicketViewUIConfig()
-        when (ticketType.toUpperCase(Locale.ROOT)) {
+        when (ticketType.uppercase(Locale.ROOT)) {
             "ADMISSION" -> {
                 returnValue.ticketIcon = R.drawable.ic_balloon
                 returnValue.ticketColor = R.color.colorTicketAdmission

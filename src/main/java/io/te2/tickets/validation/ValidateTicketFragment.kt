@@ -58,7 +58,7 @@ class ValidateTicketFragment : androidx.fragment.app.Fragment(), CoroutineScope 
             val enteredCode = binding.ticketBarcodeEditText.text?.toString()
             // Validation is launched only for a non-null, non-empty entered code. Otherwise the
             // empty-input error is shown and no request is made.
-            if (ifNotNullOrEmpty(enteredCode, {
+            if (enteredCode.ifNotNullOrEmpty({
                     launch {
                         viewModel.validateTicket(it)
                     }

@@ -41,7 +41,7 @@ class ValidateTicketViewModel(application: Application) : AndroidViewModel(appli
      * value is delivered.
      */
     init {
-        _isScanningEnabled.postValue(io.te2.tickets.TicketsModule.getInstance().ticketsConfig.isFastTrackTicketBarcodeScanner)
+        _isScanningEnabled.postValue(io.te2.tickets.TicketsModule.instance.ticketsConfig.isFastTrackTicketBarcodeScanner)
     }
 
     /**
@@ -58,7 +58,7 @@ class ValidateTicketViewModel(application: Application) : AndroidViewModel(appli
         _isLoading.postValue(true)
         try {
             val responseCode =
-                io.te2.tickets.TicketsModule.getInstance().ticketsRepository.addTicketThenGetResponseCodeOrThrow(
+                io.te2.tickets.TicketsModule.instance.ticketsRepository.addTicketThenGetResponseCodeOrThrow(
                     ValidateTicketModel(
                         barcode
                     )

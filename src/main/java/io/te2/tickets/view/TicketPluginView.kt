@@ -37,7 +37,7 @@ class TicketPluginView : ConstraintLayout {
             showNoTicketsInfo()
         } else {
             showTicketList()
-            adapter.setTickets(updatedTickets)
+            adapter.tickets = updatedTickets
             // This writes the list to ticketListLiveData, which is a different field from the
             // ticketsListLiveData observed here.
             ticketsViewModel.ticketListLiveData.postValue(updatedTickets)
@@ -47,7 +47,7 @@ class TicketPluginView : ConstraintLayout {
     /**
      * The error message itself is ignored; any emission shows the error view.
      */
-    private val ticketsLoadingErrorObserver = Observer<String> {
+    private val ticketsLoadingErrorObserver = Observer<String?> {
         showNetworkErrorInfo()
     }
 
