@@ -7,13 +7,11 @@ import composables.PoiHeaderKt;
 
 import cw.e_2;
 
-import o2.h0_2;
-import o2.r_2;
+import androidx.compose.ui.graphics.Brush;
 import o2.w_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.ya_2;
 
 /**
  * Dark theme table with the same alias structure as LightColors. Only darkColor03, darkColor04,
@@ -21,7 +19,7 @@ import app.poidetails.ya_2;
  */
 public final class DarkColors implements AppColors {
   @NotNull
-  public final h0_2 darkGradient;
+  public final Brush darkGradient;
   
   public final long darkColor01;
   
@@ -180,7 +178,7 @@ public final class DarkColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken05() {
+  public final Brush brushToken05() {
     return PoiHeaderKt.gradient05();
   }
   
@@ -205,7 +203,7 @@ public final class DarkColors implements AppColors {
   }
   
   @Override
-  public final r_2 brushToken06() {
+  public final Brush brushToken06() {
     return this.darkGradient;
   }
   
@@ -230,7 +228,7 @@ public final class DarkColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken07() {
+  public final Brush brushToken07() {
     return PoiHeaderKt.gradient06();
   }
   
@@ -335,7 +333,7 @@ public final class DarkColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken08() {
+  public final Brush brushToken08() {
     return PoiHeaderKt.gradient02();
   }
   
@@ -360,12 +358,12 @@ public final class DarkColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken09() {
+  public final Brush brushToken09() {
     return PoiHeaderKt.gradient04();
   }
   
   @Override
-  public final h0_2 brushToken10() {
+  public final Brush brushToken10() {
     return PoiHeaderKt.gradient01();
   }
   
@@ -395,7 +393,7 @@ public final class DarkColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken01() {
+  public final Brush brushToken01() {
     return PoiHeaderKt.gradient08();
   }
   
@@ -415,7 +413,7 @@ public final class DarkColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken02() {
+  public final Brush brushToken02() {
     return PoiHeaderKt.gradient03();
   }
   
@@ -424,7 +422,7 @@ public final class DarkColors implements AppColors {
    * as LightColors does.
    */
   @Override
-  public final h0_2 brushToken03() {
+  public final Brush brushToken03() {
     return PoiHeaderKt.gradient07();
   }
   
@@ -487,10 +485,10 @@ public final class DarkColors implements AppColors {
   }
   
   /**
-   * This is the same gradient as brushToken02, only with the r_2 return type.
+   * This is the same gradient as brushToken02, only with the Brush return type.
    */
   @Override
-  public final r_2 brushToken04() {
+  public final Brush brushToken04() {
     return PoiHeaderKt.gradient03();
   }
   
@@ -596,6 +594,6 @@ public final class DarkColors implements AppColors {
     this.darkColor50 = this.darkColor41;
     // Built once per instance from the start, middle and end colors; brushToken06 returns this
     // same object.
-    this.darkGradient = e_2.A0(ya_2.t(new w_2[] { new w_2(Palette.gradientStart), new w_2(Palette.gradientMiddle), new w_2(Palette.gradientEnd) }));
+    this.darkGradient = e_2.A0(kotlin.collections.CollectionsKt.listOf(new w_2[] { new w_2(Palette.gradientStart), new w_2(Palette.gradientMiddle), new w_2(Palette.gradientEnd) }));
   }
 }

@@ -7,15 +7,13 @@ import composables.PoiHeaderKt;
 
 import cw.e_2;
 
-import i60.l_2;
+import kotlin.Pair;
 
-import o2.h0_2;
-import o2.r_2;
+import androidx.compose.ui.graphics.Brush;
 import o2.w_2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.ya_2;
 
 /**
  * Light theme table for AppColors. Most tokens read a lightColorNN field, and the constructor
@@ -23,7 +21,7 @@ import app.poidetails.ya_2;
  */
 public final class LightColors implements AppColors {
   @NotNull
-  public final h0_2 lightGradient;
+  public final Brush lightGradient;
   
   public final long lightColor01;
   
@@ -161,8 +159,6 @@ public final class LightColors implements AppColors {
   
   @Override
   public final long colorToken29() {
-    // touches the color class's static state; the value itself is not used
-    int ignored = w_2.j;
     return w_2.e;
   }
   
@@ -186,7 +182,7 @@ public final class LightColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken05() {
+  public final Brush brushToken05() {
     return PoiHeaderKt.gradient05();
   }
   
@@ -211,7 +207,7 @@ public final class LightColors implements AppColors {
   }
   
   @Override
-  public final r_2 brushToken06() {
+  public final Brush brushToken06() {
     return this.lightGradient;
   }
   
@@ -236,7 +232,7 @@ public final class LightColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken07() {
+  public final Brush brushToken07() {
     return PoiHeaderKt.gradient06();
   }
   
@@ -345,7 +341,7 @@ public final class LightColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken08() {
+  public final Brush brushToken08() {
     return PoiHeaderKt.gradient02();
   }
   
@@ -370,12 +366,12 @@ public final class LightColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken09() {
+  public final Brush brushToken09() {
     return PoiHeaderKt.gradient04();
   }
   
   @Override
-  public final h0_2 brushToken10() {
+  public final Brush brushToken10() {
     return PoiHeaderKt.gradient01();
   }
   
@@ -405,7 +401,7 @@ public final class LightColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken01() {
+  public final Brush brushToken01() {
     return PoiHeaderKt.gradient08();
   }
   
@@ -425,20 +421,20 @@ public final class LightColors implements AppColors {
   }
   
   @Override
-  public final h0_2 brushToken02() {
+  public final Brush brushToken02() {
     return PoiHeaderKt.gradient03();
   }
   
   @Override
-  public final h0_2 brushToken03() {
+  public final Brush brushToken03() {
     // five color stops: position paired with an ARGB color
-    l_2[] colorStops = new l_2[5];
+    Pair[] colorStops = new Pair[5];
     // Positions rise from 0 to 0.8795, and the first and last stops use the same color value.
-    colorStops[0] = new l_2(0.0F, new w_2(androidx.compose.ui.graphics.a_2.d(4292347425L)));
-    colorStops[1] = new l_2(0.2589F, new w_2(androidx.compose.ui.graphics.a_2.d(4292214811L)));
-    colorStops[2] = new l_2(0.4153F, new w_2(androidx.compose.ui.graphics.a_2.d(4293081680L)));
-    colorStops[3] = new l_2(0.6151F, new w_2(androidx.compose.ui.graphics.a_2.d(4293079846L)));
-    colorStops[4] = new l_2(0.8795F, new w_2(androidx.compose.ui.graphics.a_2.d(4292347425L)));
+    colorStops[0] = new Pair(0.0F, new w_2(androidx.compose.ui.graphics.a_2.d(4292347425L)));
+    colorStops[1] = new Pair(0.2589F, new w_2(androidx.compose.ui.graphics.a_2.d(4292214811L)));
+    colorStops[2] = new Pair(0.4153F, new w_2(androidx.compose.ui.graphics.a_2.d(4293081680L)));
+    colorStops[3] = new Pair(0.6151F, new w_2(androidx.compose.ui.graphics.a_2.d(4293079846L)));
+    colorStops[4] = new Pair(0.8795F, new w_2(androidx.compose.ui.graphics.a_2.d(4292347425L)));
     // A new stop array is built on every call, unlike lightGradient, which is built once per
     // instance.
     return e_2.q0(colorStops);
@@ -504,10 +500,10 @@ public final class LightColors implements AppColors {
   }
   
   /**
-   * This is the same gradient as brushToken02, only with the r_2 return type.
+   * This is the same gradient as brushToken02, only with the Brush return type.
    */
   @Override
-  public final r_2 brushToken04() {
+  public final Brush brushToken04() {
     return PoiHeaderKt.gradient03();
   }
   
@@ -614,6 +610,6 @@ public final class LightColors implements AppColors {
     this.lightColor50 = this.lightColor41;
     // Built once per instance from the start, middle and end colors in that order; brushToken06
     // returns this same object every time.
-    this.lightGradient = e_2.A0(ya_2.t(new w_2[] { new w_2(Palette.gradientStart), new w_2(Palette.gradientMiddle), new w_2(Palette.gradientEnd) }));
+    this.lightGradient = e_2.A0(kotlin.collections.CollectionsKt.listOf(new w_2[] { new w_2(Palette.gradientStart), new w_2(Palette.gradientMiddle), new w_2(Palette.gradientEnd) }));
   }
 }

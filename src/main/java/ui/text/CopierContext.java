@@ -34,7 +34,6 @@ public final class CopierContext {
     }
 
     public final int hashCode() {
-        int colorField = w_2.j;
         // The hash mixes the color and the callback, in line with equals. The callback must be
         // non-null, or hashing throws.
         return this.onStringLinkClick.hashCode() + (Long.hashCode(this.urlColor) * 31);

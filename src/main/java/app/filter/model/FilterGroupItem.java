@@ -1,11 +1,10 @@
 package app.filter.model;
 
-import ga0.d_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import ha0.h0_2;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +30,7 @@ public final class FilterGroupItem {
     @Nullable
     public final List options;
     @Nullable
-    public final h0_2 value;
+    public final JsonPrimitive value;
 
     static {
         // Only slot 2 needs a stored serializer, the list of FilterItemOption; the null slots are
@@ -39,7 +38,7 @@ public final class FilterGroupItem {
         KSerializer[] serializers = new KSerializer[4];
         serializers[0] = null;
         serializers[1] = null;
-        serializers[2] = (new d_2(FilterItemOptionSerializer.instance, 0));
+        serializers[2] = (new kotlinx.serialization.internal.ArrayListSerializer(FilterItemOptionSerializer.instance));
         serializers[3] = null;
         childSerializers = serializers;
     }
@@ -69,7 +68,7 @@ public final class FilterGroupItem {
         // Combines fields with the usual factor of 31; a null options or value adds 0, so equal
         // objects give equal hashes as equals compares all four fields.
         int result = ((this.id.hashCode() * 31 + this.label.hashCode()) * 31 + (this.options == null ? 0 : this.options.hashCode())) * 31;
-        h0_2 currentValue = this.value;
+        JsonPrimitive currentValue = this.value;
         return result + (currentValue == null ? 0 : currentValue.hashCode());
     }
 
@@ -79,7 +78,7 @@ public final class FilterGroupItem {
         return "FilterGroupItem(id=" + this.id + ", label=" + this.label + ", options=" + this.options + ", value=" + this.value + ")";
     }
 
-    public FilterGroupItem(int seenFields, String id, String label, List options, h0_2 value) {
+    public FilterGroupItem(int seenFields, String id, String label, List options, JsonPrimitive value) {
         // all four fields are required
         if (15 != (seenFields & 15)) {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 15, FilterGroupItemSerializer.descriptor);

@@ -1,6 +1,6 @@
 package app.filter.model;
 
-import app.poidetails.SerializerUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 
-import ha0.h0_2;
-import ha0.i0_2;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import java.util.List;
 
@@ -53,7 +52,7 @@ public final class FilterGroupItemSerializer implements GeneratedSerializer {
         KSerializer[] serializers = FilterGroupItem.childSerializers;
         // Index 2 comes from FilterGroupItem.childSerializers so that encoding and decoding share
         // one list serializer; options and value are both wrapped as nullable.
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, SerializerUtils.nullable(serializers[2]), SerializerUtils.nullable(i0_2.a)};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(serializers[2]), BuiltinSerializersKt.getNullable(JsonPrimitive.Companion.serializer())};
     }
 
     @Override
@@ -69,7 +68,7 @@ public final class FilterGroupItemSerializer implements GeneratedSerializer {
         String id = null;
         String label = null;
         List options = null;
-        h0_2 value = null;
+        JsonPrimitive value = null;
 
         while(reading) {
             // A returned index of -1 means no elements are left; any index above 3 is rejected.
@@ -84,7 +83,7 @@ public final class FilterGroupItemSerializer implements GeneratedSerializer {
 
                             // The previous value is passed in so a repeated key is decoded with
                             // the earlier result available; the bit 8 marks element 3 as seen.
-                            value = (h0_2)composite.decodeNullableSerializableElement(serialDescriptor, 3, i0_2.a, value);
+                            value = (JsonPrimitive)composite.decodeNullableSerializableElement(serialDescriptor, 3, JsonPrimitive.Companion.serializer(), value);
                             seenFields |= 8;
                         } else {
                             // A null here still sets bit 4, since a present null counts as seen.
@@ -131,7 +130,7 @@ public final class FilterGroupItemSerializer implements GeneratedSerializer {
         // Options and value are written even when null, because they are required on the way back
         // in.
         compositeImpl.encodeNullableSerializableElement((SerialDescriptor)serialDescriptor, 2, serializers[2], item.options);
-        compositeImpl.encodeNullableSerializableElement((SerialDescriptor)serialDescriptor, 3, (KSerializer)i0_2.a, item.value);
+        compositeImpl.encodeNullableSerializableElement((SerialDescriptor)serialDescriptor, 3, (KSerializer)JsonPrimitive.Companion.serializer(), item.value);
         composite.endStructure((SerialDescriptor)serialDescriptor);
     }
 

@@ -1,6 +1,6 @@
 package app.filter.model;
 
-import ha0.h0_2;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -21,7 +21,7 @@ public final class FilterItemOption {
     @NotNull
     public final String label;
     @NotNull
-    public final h0_2 value;
+    public final JsonPrimitive value;
 
     @Override
     public final boolean equals(@Nullable Object other) {
@@ -55,7 +55,7 @@ public final class FilterItemOption {
         return "FilterItemOption(image=" + this.image + ", label=" + this.label + ", value=" + this.value + ")";
     }
 
-    public FilterItemOption(int seenFields, String image, String label, h0_2 value) {
+    public FilterItemOption(int seenFields, String image, String label, JsonPrimitive value) {
         // all three fields are required
         if (7 != (seenFields & 7)) {
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 7, FilterItemOptionSerializer.descriptor);

@@ -1,6 +1,6 @@
 package app.filter.model;
 
-import app.poidetails.SerializerUtils;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,8 +18,7 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
 
 
-import ha0.h0_2;
-import ha0.i0_2;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import kotlinx.serialization.UnknownFieldException;
 
@@ -44,7 +43,7 @@ public final class FilterItemOptionSerializer implements GeneratedSerializer {
     @Override
     public final KSerializer[] childSerializers() {
         // Only image is nullable; label and value must be non-null when encoded or decoded.
-        return new KSerializer[]{SerializerUtils.nullable((KSerializer)StringSerializer.INSTANCE), StringSerializer.INSTANCE, (KSerializer)i0_2.a};
+        return new KSerializer[]{BuiltinSerializersKt.getNullable((KSerializer)StringSerializer.INSTANCE), StringSerializer.INSTANCE, (KSerializer)JsonPrimitive.Companion.serializer()};
     }
 
     @Override
@@ -58,7 +57,7 @@ public final class FilterItemOptionSerializer implements GeneratedSerializer {
         int seenFields = 0;
         String image = null;
         String label = null;
-        h0_2 value = null;
+        JsonPrimitive value = null;
 
         while(reading) {
             // A returned index of -1 ends the loop; any index above 2 is rejected.
@@ -72,7 +71,7 @@ public final class FilterItemOptionSerializer implements GeneratedSerializer {
 
                         // Value is decoded as non-nullable, so a null here is a decoding error
                         // rather than an accepted value.
-                        value = (h0_2)composite.decodeSerializableElement(serialDescriptor, 2, i0_2.a, value);
+                        value = (JsonPrimitive)composite.decodeSerializableElement(serialDescriptor, 2, JsonPrimitive.Companion.serializer(), value);
                         seenFields |= 4;
                     } else {
                         label = composite.decodeStringElement(serialDescriptor, 1);
@@ -111,7 +110,7 @@ public final class FilterItemOptionSerializer implements GeneratedSerializer {
         // follows.
         CompositeEncoder compositeImpl = (CompositeEncoder)composite;
         compositeImpl.encodeStringElement((SerialDescriptor)serialDescriptor, 1, option.label);
-        compositeImpl.encodeSerializableElement((SerialDescriptor)serialDescriptor, 2, (KSerializer)i0_2.a, option.value);
+        compositeImpl.encodeSerializableElement((SerialDescriptor)serialDescriptor, 2, (KSerializer)JsonPrimitive.Companion.serializer(), option.value);
         composite.endStructure((SerialDescriptor)serialDescriptor);
     }
 

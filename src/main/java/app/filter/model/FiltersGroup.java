@@ -1,6 +1,5 @@
 package app.filter.model;
 
-import ga0.d_2;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
@@ -32,7 +31,7 @@ public final class FiltersGroup {
         KSerializer[] serializers = new KSerializer[2];
         // Slot 0 holds the list serializer of FilterGroupItem; slot 1 is null because label uses
         // the string serializer.
-        serializers[0] = (new d_2(FilterGroupItemSerializer.instance, 0));
+        serializers[0] = (new kotlinx.serialization.internal.ArrayListSerializer(FilterGroupItemSerializer.instance));
         serializers[1] = null;
         childSerializers = serializers;
     }

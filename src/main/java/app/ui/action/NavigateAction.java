@@ -29,7 +29,6 @@ public final class NavigateAction extends ActionItem {
                 return false;
             }
             NavigateAction navigateAction = (NavigateAction) obj;
-            int marker = Durations.initMarker;
             return this.walkTime == navigateAction.walkTime && Intrinsics.areEqual(this.onClick, navigateAction.onClick);
         }
         return true;
@@ -37,7 +36,6 @@ public final class NavigateAction extends ActionItem {
 
     @Override
     public final int hashCode() {
-        int marker = Durations.initMarker;
         return this.onClick.hashCode() + (Long.hashCode(this.walkTime) * 31);
     }
 

@@ -9,12 +9,11 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o2.o_2;
-import o2.p_2;
+import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
 
 import app.poidetails.AppTheme;
 
-import theme.AppColors;
+import colors.AppColors;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ComposerImpl;
@@ -34,7 +33,7 @@ public final class CalendarIconContent implements Function2 {
         if ((((Number) changedArg).intValue() & 11) == 2 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            t2.c_2 painter = fu.a_2.Q(R.drawable.ic_calendar, composer, 0);
+            androidx.compose.ui.graphics.painter.Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_calendar, composer, 0);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Group opened before reading the composition local; the call below closes it, so the
             // start and end must stay paired.
@@ -47,7 +46,7 @@ public final class CalendarIconContent implements Function2 {
                 long tint = appColors.getIconTint();
                 // On API 29 and above the color filter is built with a blend mode; below that a
                 // PorterDuff filter is used, with the same tint and mode 5.
-                androidx.compose.foundation.a_2.c(painter, null, null, null, null, 0.0f, new o_2(tint, 5, Build.VERSION.SDK_INT >= 29 ? p_2.a.a(tint, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(tint), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
+                androidx.compose.foundation.a_2.c(painter, null, null, null, null, 0.0f, AndroidColorFilter_androidKt.asComposeColorFilter(Build.VERSION.SDK_INT >= 29 ? new android.graphics.BlendModeColorFilter(androidx.compose.ui.graphics.a_2.x(tint), android.graphics.BlendMode.SRC_IN) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(tint), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;

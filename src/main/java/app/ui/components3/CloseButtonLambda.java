@@ -1,6 +1,5 @@
 package app.ui.components3;
 
-import app.wallet.WalletComposables;
 
 import com.cedarfair.dorneypark.R;
 
@@ -31,7 +30,7 @@ public final class CloseButtonLambda implements Function2 {
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.m(androidx.compose.ui.Modifier.Companion, 32),
                     "button_close");
             // The content description is null, so the icon carries no accessibility label.
-            androidx.compose.foundation.a_2.c(WalletComposables.painterResource(R.drawable.ic_bottomsheet_close, composer, 0), null, modifier, null, null,
+            androidx.compose.foundation.a_2.c(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_bottomsheet_close, composer, 0), null, modifier, null, null,
                     0.0F, null, composer, 440, 120);
         }
         return kotlin.Unit.INSTANCE;

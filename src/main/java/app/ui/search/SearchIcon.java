@@ -24,7 +24,7 @@ public final class SearchIcon implements Function2 {
         if ((((Number) object2).intValue() & 0xB) == 2 && (composerImpl = (ComposerImpl) composer).getSkipping()) {
             composerImpl.skipToGroupEnd();
         } else {
-            x1_2.a(fu.a_2.Q(R.drawable.ic_navigation_search, composer, 0), null, null, 0L, composer, 56, 12);
+            x1_2.a(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_navigation_search, composer, 0), null, null, 0L, composer, 56, 12);
         }
         return kotlin.Unit.INSTANCE;
     }

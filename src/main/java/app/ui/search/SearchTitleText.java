@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.ui.text.TextStyle;
 
 import app.poidetails.AppTheme;
-import app.poidetails.af_2;
 
 import androidx.compose.material3.Typography;
 import s1.ma_2;
@@ -44,10 +43,10 @@ public final class SearchTitleText implements Function2 {
             }
             androidx.compose.material3.Typography typographySet = (androidx.compose.material3.Typography) composer22.consume(typographyLocal);
             composer22.endReplaceableGroup();
-            TextStyle typography = typographySet.l;
+            TextStyle typography = typographySet.getBodySmall();
             // The mask 65534 leaves every optional argument except the text at its default. Only
             // the style is overridden.
-            ma_2.b(af_2.t(R.string.home_search_title, composer), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
+            ma_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.home_search_title, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                     false, 0, 0, null, typography, composer, 0, 0, 65534);
         }
         return kotlin.Unit.INSTANCE;
