@@ -1,16 +1,23 @@
 package te2.io.userpreferences
 
 import android.app.Application
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
-import te2.io.userpreferences.sign_up.PreferencesSignUpViewModel
+import te2.io.userpreferences.sign_up.PreferencesSignUpActivity
 
 /** The questionnaire after sign up: the venue's questions from the screen-flow server, answered and submitted. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,23 +31,28 @@ class PreferencesSignUpTest {
     @Test
     fun answersOfTheQuestionnaireAreSavedOnTheServer() {
         initPreferencesModule(server, "REF_PARK")
-        val viewModel = PreferencesSignUpViewModel()
-        viewModel.getVenueQuestions()
-        idleUntil { viewModel.onGetUserPreferencesLiveData.value != null }
-        val questions = viewModel.onGetUserPreferencesLiveData.value!!.peekContent()!!.questions
-        assertEquals(listOf("thrill-level", "dining"), questions.map { it.key })
-        // the thrill level is required
-        assertFalse(viewModel.answeredPreferencesAreValid())
+        val app = RuntimeEnvironment.getApplication()
+        UserPreferencesModule.launchPreferencesActivity(app, false)
+        val activity = Robolectric.buildActivity(PreferencesSignUpActivity::class.java, shadowOf(app).nextStartedActivity)
+            .setup().get()
+        val questions = activity.findViewById<RecyclerView>(R.id.recyclerview_questions)!!
+        idleUntil { questions.adapter != null }
+        questions.measure(MeasureSpec.makeMeasureSpec(1080, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(1920, MeasureSpec.EXACTLY))
+        questions.layout(0, 0, 1080, 1920)
+        assertEquals(listOf("Mild", "Moderate", "Extreme", "Snacks", "Burgers", "Vegetarian"), buttons(questions).map { it.text.toString() })
 
-        questions[0].answers.first { it.key == "extreme" }.isSelected = true
-        viewModel.toggleSelectedPreference(questions[0])
-        assertTrue(viewModel.answeredPreferencesAreValid())
-        var done = false
-        viewModel.submitUserPreferences(false) { done = true }
-        idleUntil { done }
+        buttons(questions).first { it.text == "Extreme" }.performClick()
+        activity.findViewById<Button>(R.id.preferences_done_button)!!.performClick()
+        idleUntil { activity.isFinishing }
 
         val saved = onWorker { UserPreferencesModule.getPreferencesVenueData("REF_PARK") }.questions
         assertEquals(listOf("extreme"), saved[0].answers.filter { it.isSelected }.map { it.key })
         assertFalse(UserPreferencesRepository.isVenueUserPreferencesAPICallEmpty)
+    }
+
+    private fun buttons(view: View): List<Button> = when (view) {
+        is Button -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { buttons(view.getChildAt(it)) }
+        else -> listOf()
     }
 }
