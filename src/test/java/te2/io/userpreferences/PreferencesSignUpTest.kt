@@ -5,10 +5,12 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.Button
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 import te2.io.userpreferences.sign_up.PreferencesSignUpActivity
 
@@ -41,8 +44,14 @@ class PreferencesSignUpTest {
         questions.layout(0, 0, 1080, 1920)
         assertEquals(listOf("Mild", "Moderate", "Extreme", "Snacks", "Burgers", "Vegetarian"), buttons(questions).map { it.text.toString() })
 
+        // the thrill level is required: Done without it asks for it and sends nothing
+        val done = activity.findViewById<Button>(R.id.preferences_done_button)!!
+        done.performClick()
+        assertTrue(ShadowDialog.getLatestDialog() is AlertDialog && ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(activity.isFinishing)
+
         buttons(questions).first { it.text == "Extreme" }.performClick()
-        activity.findViewById<Button>(R.id.preferences_done_button)!!.performClick()
+        done.performClick()
         idleUntil { activity.isFinishing }
 
         val saved = onWorker { UserPreferencesModule.getPreferencesVenueData("REF_PARK") }.questions
