@@ -2,9 +2,9 @@ package app.network2
 
 import app.park.ParkDataStore
 import app.poidetails.CoroutineUtils
-import e40.d_2
+import io.ktor.client.HttpClient
 
-class ContentRepository(val client: d_2, val session: ParkDataStore) {
+class ContentRepository(val client: HttpClient, val session: ParkDataStore) {
 
     suspend fun buildContentUrl(segment: String): String {
         // The content path is prefixed with the current park id

@@ -2,18 +2,18 @@ package app.network2;
 
 import app.park.ParkDataStore;
 
-import e40.d_2;
+import io.ktor.client.HttpClient;
 
 /**
- * Holds a d_2 dependency together with the park data store; both references are fixed after
+ * Holds an HttpClient dependency together with the park data store; both references are fixed after
  * construction.
  */
 public final class DependencyPair {
 
     public final ParkDataStore store;
-    public final d_2 dependency;
+    public final HttpClient dependency;
 
-    public DependencyPair(d_2 dependency, ParkDataStore parkDataStore) {
+    public DependencyPair(HttpClient dependency, ParkDataStore parkDataStore) {
         this.dependency = dependency;
         this.store = parkDataStore;
     }

@@ -3,17 +3,17 @@ package app.network2;
 import app.api.ApiService;
 import app.park.ParkDataStore;
 
-import e40.d_2;
+import io.ktor.client.HttpClient;
 
 /**
- * ApiService holding a d_2 dependency and the park data store, both fixed at construction.
+ * ApiService holding an HttpClient dependency and the park data store, both fixed at construction.
  */
 public final class DependencyPairProvider implements ApiService {
 
-    public final d_2 dependency;
+    public final HttpClient dependency;
     public final ParkDataStore store;
 
-    public DependencyPairProvider(d_2 dependency, ParkDataStore parkDataStore) {
+    public DependencyPairProvider(HttpClient dependency, ParkDataStore parkDataStore) {
         this.dependency = dependency;
         this.store = parkDataStore;
     }

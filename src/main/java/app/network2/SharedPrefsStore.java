@@ -7,7 +7,6 @@ import app.session.SessionManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.poidetails.h1_2;
 
 /**
  * Session storage backed by SharedPreferences, created on first access rather than in the
@@ -17,13 +16,13 @@ public final class SharedPrefsStore implements SessionManager {
 
     public final Context context;
     // Lazily resolved preferences instance
-    public final i60.q_2 prefs;
+    public final kotlin.Lazy prefs;
 
     public SharedPrefsStore(Context context) {
         this.context = context;
         // The preferences are not opened here; the lazy holder resolves them the first time
         // getValue runs.
-        this.prefs = h1_2.D(new androidx.activity.e_2(this, 24));
+        this.prefs = kotlin.LazyKt.lazy(new androidx.activity.e_2(this, 24));
     }
 
     public final SharedPreferences getPreferences() {

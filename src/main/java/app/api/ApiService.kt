@@ -1,0 +1,8 @@
+package app.api
+
+/**
+ * Program A's back-end API, implemented by app.network2.DependencyPairProvider (the HTTP client with the park store);
+ * its calls are the functions of app/network2 that take that provider. Its callers also name it as
+ * app.network.ApiService, app.network.api.ApiService, api.ApiService and service.ApiService.
+ */
+interface ApiService
