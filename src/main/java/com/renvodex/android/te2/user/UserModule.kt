@@ -186,7 +186,7 @@ class UserModule {
      * Allows the app to override or append content to the default 'Account Overview' fragment in the User Module.
      */
     fun setAccountOverviewFragmentPlugin(accountPluginSections: List<AccountPluginSection>) {
-        pluginProvider.setAccountOverviewPluginData(accountPluginSections)
+        pluginProvider.accountOverviewPluginData = accountPluginSections
     }
 
     fun fetchPreSignInFragment(showPlugin: Boolean, isComingFromMultivenue: Boolean, alternativeHeadline: String? = null, alternativeBody:String? = null): Fragment {
@@ -240,36 +240,42 @@ class UserModule {
 
     @Provides
     @Singleton
+    @JvmName("provideContext\$user_release")
     internal fun provideContext(): Context {
         return application
     }
 
     @Provides
     @Singleton
+    @JvmName("provideUserWebService\$user_release")
     internal fun provideUserWebService(): UserWebService {
         return userWebService
     }
 
     @Provides
     @Singleton
+    @JvmName("provideUserModuleDelegate\$user_release")
     internal fun provideUserModuleDelegate(): UserModuleDelegate {
         return userModuleDelegate
     }
 
     @Provides
     @Singleton
+    @JvmName("providerUserLayoutProvider\$user_release")
     internal fun providerUserLayoutProvider(): UserLayoutProvider {
         return userLayoutProvider
     }
 
     @Provides
     @Singleton
+    @JvmName("provideUserModuleConfig\$user_release")
     internal fun provideUserModuleConfig(): UserModuleConfig {
         return config
     }
 
     @Provides
     @Singleton
+    @JvmName("provideAnalyticsSubject\$user_release")
     internal fun provideAnalyticsSubject(): Subject<AnalyticsEvent> {
         // With @Singleton the graph builds this once, so every injection point shares one subject.
         // A PublishSubject does not replay, so subscribers only get events sent after they
@@ -279,12 +285,14 @@ class UserModule {
 
     @Provides
     @Singleton
+    @JvmName("providerFragmentProvider\$user_release")
     internal fun providerFragmentProvider(): UserFragmentProvider {
         return userFragmentProvider
     }
 
     @Provides
     @Singleton
+    @JvmName("provideGson\$user_release")
     internal fun provideGson(): Gson {
         return GsonBuilder().create()
     }

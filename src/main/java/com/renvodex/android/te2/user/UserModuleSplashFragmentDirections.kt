@@ -13,9 +13,9 @@ class UserModuleSplashFragmentDirections private constructor() {
          * The MV and non-MV actions carry the same arguments and differ only in the action id they
          * resolve to.
          */
-        override fun getActionId(): Int = R.id.action_UserModuleFragment_to_AccountOverviewFragment_MV
+        override val actionId: Int = R.id.action_UserModuleFragment_to_AccountOverviewFragment_MV
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // Bundle keys must match the argument names declared for the destination, or the
             // receiving side will not find the values.
@@ -29,9 +29,9 @@ class UserModuleSplashFragmentDirections private constructor() {
         /**
          * Same arguments as the MV variant; only the target action differs.
          */
-        override fun getActionId(): Int = R.id.action_UserModuleFragment_to_AccountOverviewFragment
+        override val actionId: Int = R.id.action_UserModuleFragment_to_AccountOverviewFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("user_id", this.userId)
             result.putBoolean("isComingFromMultiVenue", this.isComingFromMultiVenue)
@@ -41,9 +41,9 @@ class UserModuleSplashFragmentDirections private constructor() {
 
     private data class ActionUserModuleFragmentToPreSignInFragmentMV(val argsShowPlugin: Boolean,
             val argsIsMultivenue: Boolean) : NavDirections {
-        override fun getActionId(): Int = R.id.action_UserModuleFragment_to_PreSignInFragment_MV
+        override val actionId: Int = R.id.action_UserModuleFragment_to_PreSignInFragment_MV
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             // These keys use snake case, unlike "isComingFromMultiVenue" above, so each
             // destination must read exactly these strings.
@@ -55,9 +55,9 @@ class UserModuleSplashFragmentDirections private constructor() {
 
     private data class ActionUserModuleFragmentToPreSignInFragment(val argsShowPlugin: Boolean, val argsIsMultivenue:
             Boolean) : NavDirections {
-        override fun getActionId(): Int = R.id.action_UserModuleFragment_to_PreSignInFragment
+        override val actionId: Int = R.id.action_UserModuleFragment_to_PreSignInFragment
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putBoolean("args_show_plugin", this.argsShowPlugin)
             result.putBoolean("args_is_multivenue", this.argsIsMultivenue)

@@ -3,6 +3,7 @@ package com.renvodex.te2.core.form
 import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
 import java.util.regex.Pattern
 
 /**
@@ -30,5 +31,12 @@ open class FormEditText @JvmOverloads constructor(
 
     fun setValidationPattern(regex: String) {
         validationPattern = Pattern.compile(regex)
+    }
+
+    /** Shows or hides the error of the text input layout around this field. */
+    fun setErrorEnabled(enabled: Boolean) {
+        var layout = parent
+        while (layout != null && layout !is TextInputLayout) layout = layout.parent
+        (layout as? TextInputLayout)?.isErrorEnabled = enabled
     }
 }

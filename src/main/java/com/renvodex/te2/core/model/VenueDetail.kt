@@ -11,4 +11,8 @@ class VenueDetail {
     var id: String? = null
     var label: String? = null
     var value: Any? = null
+
+    /** The value read as a string detail (`{"names": ...}`), or null when it has another form. */
+    val valueVenueDetailString: ValueVenueDetailString?
+        get() = ((value as? Map<*, *>)?.get("names") as? String)?.let { ValueVenueDetailString(it) }
 }

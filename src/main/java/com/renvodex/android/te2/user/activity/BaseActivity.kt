@@ -22,7 +22,7 @@ import com.renvodex.te2.core.api.GeneralResponseException
 import com.renvodex.te2.core.auth.model.error.AuthException
 import com.renvodex.te2.core.auth.model.error.IncorrectCredentialsException
 import com.renvodex.te2.core.util.DialogUtils
-import com.trello.rxlifecycle2.components.support.RxAppCompatActivity
+import com.trello.rxlifecycle3.components.support.RxAppCompatActivity
 
 import javax.inject.Inject
 

@@ -21,7 +21,7 @@ import com.renvodex.android.te2.user.model.NoCachedEmailException
 import com.renvodex.android.te2.user.util.CommonUtil
 import com.renvodex.android.te2.user.viewmodel.ForgotPasswordVerificationViewModel
 import com.renvodex.te2.core.common.SimpleTextWatcher
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.android.ActivityEvent
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -48,7 +48,7 @@ class ForgotPasswordVerificationActivity : BaseActivity() {
         // While focused, the inline error is suppressed and the tooltip shows instead. On leaving
         // the field, an invalid value switches to the inline error and the tooltip is hidden.
         binding.passwordEditText.setOnFocusChangeListener { _, hasFocus ->
-            val isValid = binding.passwordEditText.isValid()
+            val isValid = binding.passwordEditText.isValid
             binding.passwordTextInputLayout.error =
                     if (isValid || hasFocus) null else getString(R.string.te2_user_password_invalid_entry)
             binding.passwordTextInputLayout.isErrorEnabled = !isValid && !hasFocus
@@ -58,7 +58,7 @@ class ForgotPasswordVerificationActivity : BaseActivity() {
             override fun afterTextChanged(editable: Editable) {
                 // This re-checks on every edit, so the tooltip disappears as soon as the value
                 // becomes valid.
-                showTooltip(!binding.passwordEditText.isValid())
+                showTooltip(!binding.passwordEditText.isValid)
             }
         })
 
@@ -78,11 +78,11 @@ class ForgotPasswordVerificationActivity : BaseActivity() {
 
         binding.submitButton.setOnClickListener {
             var isError = false
-            if (!binding.otpTextInputLayout.isValid()) {
-                binding.otpTextInputLayout.editText!!.isErrorEnabled = true
+            if (!binding.otpTextInputLayout.isValid) {
+                binding.otpTextInputLayout.isErrorEnabled = true
                 isError = true
             }
-            if (!binding.passwordEditText.isValid()) {
+            if (!binding.passwordEditText.isValid) {
                 // A focused field already shows the tooltip, so the inline error is only set when
                 // the field is unfocused, matching the focus listener.
                 if (!binding.passwordEditText.hasFocus()) {
@@ -184,7 +184,7 @@ class ForgotPasswordVerificationActivity : BaseActivity() {
     override fun onBackPressed() {
         // Back first closes any open notification. Otherwise it asks for confirmation before
         // leaving, and the screen is only left through notificationNoButton.
-        if (viewModel.isShowNotification()) {
+        if (viewModel.isShowNotification) {
             viewModel.hideNotification()
         } else {
             viewModel.showLeaveNotification()

@@ -9,7 +9,7 @@ import com.renvodex.android.te2.user.fragment.ResetPasswordFragment
 import com.renvodex.android.te2.user.model.NoCachedEmailException
 import com.renvodex.te2.core.analytics.AnalyticsEvent
 import com.renvodex.te2.core.analytics.AnalyticsHelper
-import com.trello.rxlifecycle2.android.ActivityEvent
+import com.trello.rxlifecycle3.android.ActivityEvent
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -24,7 +24,7 @@ class ResetPasswordActivity : TransparentActionBarActivity(), ResetPasswordFragm
         get() {
             // The fragment from the provider is kept so a failed reset can clear its fields; when
             // none is provided, a fresh instance is shown and that field stays null.
-            resetPasswordFragment = userFragmentProvider.resetPasswordFragment
+            resetPasswordFragment = userFragmentProvider.getResetPasswordFragment()
             return resetPasswordFragment ?: ResetPasswordFragment.newInstance()
         }
 

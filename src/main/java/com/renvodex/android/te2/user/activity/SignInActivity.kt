@@ -47,7 +47,7 @@ class SignInActivity : BaseActivity(), SignInFragment2.Presenter {
         signInViewModel.signInSuccessLiveData.observe(this, signedInObserver)
     }
 
-    override fun onForgotPasswordClicked(email: String?) {
+    override fun onForgotPasswordClicked(email: String) {
         analyticsManager.registerClickEvent("forgotPassword")
         val intent: Intent = ForgotPasswordActivity.createIntent(this, true, email, isComingFromMultivenue)
         // A RESULT_OK from this request finishes sign-in too, see onActivityResult.

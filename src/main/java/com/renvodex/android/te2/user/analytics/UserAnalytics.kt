@@ -22,13 +22,13 @@ object UserAnalytics {
     }
 
     /**
-     * Venue state is read from UserModule.instance at call time, so the reported in-venue flag and
+     * Venue state is read from UserModule.getInstance() at call time, so the reported in-venue flag and
      * venue id reflect the moment of the call.
      */
     fun sendUserAnalyticsItem(activity: Activity, item: UserAnalyticsItem) {
         DefaultFirebaseAnalytics.screenDisplayed(activity,
                 item.name,
-                UserModule.instance.isUserInVenue(),
-                UserModule.instance.getVenueId())
+                UserModule.getInstance().isUserInVenue(),
+                UserModule.getInstance().venueId)
     }
 }

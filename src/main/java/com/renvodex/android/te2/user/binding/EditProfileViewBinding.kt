@@ -79,8 +79,8 @@ class EditProfileViewBinding(
         // the current input.
         firstNameWatcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                viewModel.firstName = s.toString()
-                if (!viewModel.isValidFirstName) {
+                viewModel.setFirstName(s.toString())
+                if (!viewModel.isValidFirstName()) {
                     firstNameInputLayout.error = viewModel.firstNameErrorText
                 } else {
                     firstNameInputLayout.error = null
@@ -92,8 +92,8 @@ class EditProfileViewBinding(
         }
         lastNameWatcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                viewModel.lastName = s.toString()
-                if (!viewModel.isValidLastName) {
+                viewModel.setLastName(s.toString())
+                if (!viewModel.isValidLastName()) {
                     lastNameInputLayout.error = viewModel.lastNameErrorText
                 } else {
                     lastNameInputLayout.error = null
@@ -103,8 +103,8 @@ class EditProfileViewBinding(
         }
         phoneNumberWatcher = object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
-                viewModel.phone = s.toString()
-                if (viewModel.isValidPhoneNumber) {
+                viewModel.setPhone(s.toString())
+                if (viewModel.isValidPhoneNumber()) {
                     phoneTextInputLayout.error = null
                 } else {
                     phoneTextInputLayout.error = root.resources.getString(R.string.te2_user_error_required_phone)
@@ -123,7 +123,7 @@ class EditProfileViewBinding(
 
         // When names are not editable, the fields are dimmed and a help icon is shown to explain
         // why.
-        if (UserModule.instance.isNameLastNameEditable) {
+        if (UserModule.getInstance().isNameLastNameEditable()) {
             firstNameTextView.isEnabled = true
             firstNameTextView.alpha = 1.0f
             lastNameTextView.isEnabled = true
@@ -144,7 +144,7 @@ class EditProfileViewBinding(
 
         // The phone watcher is attached only when the field is shown, so a hidden phone never
         // updates the view model.
-        if (UserModule.instance.isPhoneNumberForUserRequired) {
+        if (UserModule.getInstance().isPhoneNumberForUserRequired()) {
             phoneTextInputEditText.visibility = View.VISIBLE
             phoneTextInputLayout.visibility = View.VISIBLE
             phoneTextInputEditText.setText(viewModel.phone)
@@ -154,7 +154,7 @@ class EditProfileViewBinding(
             phoneTextInputLayout.visibility = View.GONE
         }
 
-        if (UserModule.instance.isDOBRequired) {
+        if (UserModule.getInstance().isDOBRequired()) {
             dobTextInputEditText.visibility = View.VISIBLE
             dobTextInputLayout.visibility = View.VISIBLE
             // DOB is display only here; no watcher sends edits back to the view model.
@@ -171,25 +171,25 @@ class EditProfileViewBinding(
         nameHelp.setOnClickListener { presenter.showNameLastNameTooltip() }
         lastNameHelp.setOnClickListener { presenter.showNameLastNameTooltip() }
 
-        fbSignInTextView.visibility = if (viewModel.isSignInWithFB) View.VISIBLE else View.GONE
-        credentialLayout.visibility = if (viewModel.isSignInWithFB) View.GONE else View.VISIBLE
+        fbSignInTextView.visibility = if (viewModel.isSignInWithFB()) View.VISIBLE else View.GONE
+        credentialLayout.visibility = if (viewModel.isSignInWithFB()) View.GONE else View.VISIBLE
         editPasswordLink.setOnClickListener { presenter.onRequestEditPassword() }
         // On first display, an incomplete profile shows its errors straight away instead of
         // waiting for a save tap.
-        if (forceUserToCompleteProfile && !viewModel.isFormValid) {
+        if (forceUserToCompleteProfile && !viewModel.isFormValid()) {
             setFormErrors()
         }
         saveButton.setOnClickListener {
             // Tapping save on an unchanged, valid form does nothing. An invalid form shows its
             // errors even when unchanged.
-            if (!viewModel.isProfileModified && viewModel.isFormValid) {
+            if (!viewModel.isProfileModified() && viewModel.isFormValid()) {
                 return@setOnClickListener
             }
-            if (!viewModel.isFormValid) {
+            if (!viewModel.isFormValid()) {
                 setFormErrors()
                 return@setOnClickListener
             }
-            presenter.onRequestSaveProfile(viewModel.userProfile)
+            presenter.onRequestSaveProfile(viewModel.getUserProfile())
         }
     }
 
@@ -198,15 +198,15 @@ class EditProfileViewBinding(
      * field is visible.
      */
     private fun setFormErrors() {
-        if (!viewModel.isValidFirstName) {
+        if (!viewModel.isValidFirstName()) {
             firstNameInputLayout.error = viewModel.firstNameErrorText
             firstNameInputLayout.isErrorEnabled = true
         }
-        if (!viewModel.isValidLastName) {
+        if (!viewModel.isValidLastName()) {
             lastNameInputLayout.error = viewModel.lastNameErrorText
             lastNameInputLayout.isErrorEnabled = true
         }
-        if (viewModel.isValidPhoneNumber) {
+        if (viewModel.isValidPhoneNumber()) {
             phoneTextInputLayout.error = null
         } else {
             phoneTextInputLayout.error = root.resources.getString(R.string.te2_user_error_required_phone)

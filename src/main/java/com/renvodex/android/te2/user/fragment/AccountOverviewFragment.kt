@@ -96,15 +96,15 @@ class AccountOverviewFragment : BaseSupportFragment() {
         // attached.
         adapter = null
         greetingText = view.findViewById<TextView>(R.id.overviewGreetingText)?.apply {
-            text = viewModel.getDisplayName()
+            text = viewModel.displayName
         }
 
         rebindPlugins()
     }
 
     private fun rebindPlugins() {
-        val getAccountPluginSelectionList = viewModel.getAccountPluginSelectionList(object : PluginListener {
-            override fun onSelection(user: User) {
+        val getAccountPluginSelectionList = viewModel.getAccountPluginSelectionList(object : PluginListener() {
+            override fun onSelection(user: User?) {
                 accountOverviewViewEditSignOutListener.onSignOutRequested()
             }
         })
@@ -125,7 +125,7 @@ class AccountOverviewFragment : BaseSupportFragment() {
         // userPreferences and applied again after each rebind, so a newly created adapter does not
         // lose them.
         userPreferences?.let { preferences ->
-            adapter?.userPreferences = preferences
+            adapter?.setUserPreferences(preferences)
         }
     }
 
@@ -152,7 +152,7 @@ class AccountOverviewFragment : BaseSupportFragment() {
         // Observed again on every resume with the view lifecycle owner. LiveData ignores a repeat
         // registration of the same observer and owner, and it removes the observer by itself when
         // the view is destroyed.
-        userModuleViewModel.venueUserPreferences.observe(viewLifecycleOwner, userPreferencesObserver)
+        userModuleViewModel.getVenueUserPreferences().observe(viewLifecycleOwner, userPreferencesObserver)
         rebindPlugins()
     }
 
@@ -170,11 +170,11 @@ class AccountOverviewFragment : BaseSupportFragment() {
                     profile,
                     resources
                 )
-                greetingText?.text = viewModel.getDisplayName()
+                greetingText?.text = viewModel.displayName
                 rebindPlugins()
                 // rebindPlugins may keep an existing adapter, so the refreshed user is pushed to
                 // it directly.
-                adapter?.user = viewModel.user
+                adapter?.setUser(viewModel.user)
             } catch (ex: Throwable) {
                 showErrorDialog(ex)
             }
@@ -195,7 +195,7 @@ class AccountOverviewFragment : BaseSupportFragment() {
         it?.let { rebindPlugins() }
     }
 
-    private val userPreferencesObserver = Observer<List<UserPreference>> { venueUserPreferenceList ->
+    private val userPreferencesObserver = Observer<List<UserPreference>?> { venueUserPreferenceList ->
         val userPreferencesList = venueUserPreferenceList ?: emptyList()
         setUserPreferences(userPreferencesList)
     }

@@ -21,7 +21,7 @@ import com.renvodex.android.te2.user.provider.UserLayoutProvider;
 import com.renvodex.te2.core.auth.model.error.AuthException;
 import com.renvodex.te2.core.util.DialogUtils;
 import com.renvodex.te2.core.util.Views;
-import com.trello.rxlifecycle2.components.support.RxDialogFragment;
+import com.trello.rxlifecycle3.components.support.RxDialogFragment;
 
 import javax.inject.Inject;
 

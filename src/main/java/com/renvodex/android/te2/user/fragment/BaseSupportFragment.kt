@@ -19,7 +19,7 @@ import com.renvodex.te2.core.CoreModule
 import com.renvodex.te2.core.auth.model.error.AuthException
 import com.renvodex.te2.core.network.Utils
 import com.renvodex.te2.core.view.LoadingDialog
-import com.trello.rxlifecycle2.components.support.RxFragment
+import com.trello.rxlifecycle3.components.support.RxFragment
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.CancellationException

@@ -62,7 +62,7 @@ class EditProfileFragment : BaseSupportFragment(), EditProfileViewBinding.Presen
         binding = EditProfileViewBinding(view, viewModel, this)
         // This must be set before the profile loads so the binding knows the forced-completion
         // mode before the first rebind.
-        binding.setForceUserToCompleteProfile(forceUserToCompleteProfile)
+        binding.forceUserToCompleteProfile = forceUserToCompleteProfile
         requestUserProfile()
     }
 
@@ -102,8 +102,7 @@ class EditProfileFragment : BaseSupportFragment(), EditProfileViewBinding.Presen
         binding.rebind()
     }
 
-    override val analyticsEventKey: String
-        get() = "editProfile"
+    override fun getAnalyticsEventKey(): String = "editProfile"
 
     override fun onRequestEditPassword() {
         analyticsManager.registerClickEvent("editPassword")
@@ -139,17 +138,17 @@ class EditProfileFragment : BaseSupportFragment(), EditProfileViewBinding.Presen
 
     override fun showDOBTooltip() {
         val header = getString(R.string.contact_customer_support)
-        val body = getString(R.string.contact_customer_support_dob_description, viewModel.customeServicePhoneNumber)
+        val body = getString(R.string.contact_customer_support_dob_description, viewModel.getCustomeServicePhoneNumber())
         // Both tooltips share one tag, so they are shown under the same name in the activity's
         // fragment manager.
-        BottomInfoFragment.newInstance(header, body, viewModel.customeServicePhoneNumber)
+        BottomInfoFragment.newInstance(header, body, viewModel.getCustomeServicePhoneNumber())
             .show(requireActivity().supportFragmentManager, "BottomInfoFragment")
     }
 
     override fun showNameLastNameTooltip() {
         val header = getString(R.string.contact_customer_support)
-        val body = getString(R.string.contact_customer_support_description, viewModel.customeServicePhoneNumber)
-        BottomInfoFragment.newInstance(header, body, viewModel.customeServicePhoneNumber)
+        val body = getString(R.string.contact_customer_support_description, viewModel.getCustomeServicePhoneNumber())
+        BottomInfoFragment.newInstance(header, body, viewModel.getCustomeServicePhoneNumber())
             .show(requireActivity().supportFragmentManager, "BottomInfoFragment")
     }
 
@@ -157,7 +156,7 @@ class EditProfileFragment : BaseSupportFragment(), EditProfileViewBinding.Presen
     fun allowBackPress() {
         // With no changes the screen closes straight away. With changes it closes only if the user
         // picks yes, and picking no keeps the edits.
-        if (viewModel.isProfileModified) {
+        if (viewModel.isProfileModified()) {
             val no = resources.getString(R.string.no)
             AlertDialog.Builder(activity)
                 .setTitle(R.string.te2_user_cancel_changes)

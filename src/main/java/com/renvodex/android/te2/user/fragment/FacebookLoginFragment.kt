@@ -22,7 +22,7 @@ import com.facebook.login.widget.LoginButton
 import com.renvodex.android.te2.user.R
 import com.renvodex.android.te2.user.model.UserProfile
 import com.renvodex.te2.core.util.FontUtils
-import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle3.android.FragmentEvent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 

@@ -24,7 +24,7 @@ import com.renvodex.android.te2.user.util.CommonUtil
 import com.renvodex.android.te2.user.util.EmailValidator
 import com.renvodex.android.te2.user.viewmodel.ToolbarConfig
 import com.renvodex.te2.core.common.SimpleTextWatcher
-import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Action
 import io.reactivex.functions.Consumer
@@ -153,7 +153,7 @@ class ForgotPasswordFragment : BaseSupportFragment() {
             userModuleController.sendForgotPasswordRequest(email)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .compose(this.bindUntilEvent(FragmentEvent.STOP))
+                    .compose(this.bindUntilEvent<Any>(FragmentEvent.STOP))
                     .doOnSubscribe({ showLoading() })
                     .subscribe(object : Action {
                         override fun run() {

@@ -27,7 +27,7 @@ import com.renvodex.android.te2.user.api.SignedInButNoSuchProfileException
 import com.renvodex.android.te2.user.model.UserProfile
 import com.renvodex.android.te2.user.plugin.AccountPluginSection
 import com.renvodex.te2.core.util.Views
-import com.trello.rxlifecycle2.android.FragmentEvent
+import com.trello.rxlifecycle3.android.FragmentEvent
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -105,7 +105,7 @@ class PreSignInFragment : BaseSupportFragment(), FacebookLoginFragment.FacebookL
 			activity?.onAttachFragment(this@PreSignInFragment)
 
 			// Automatically pop itself out of the backstack if the user has signed in
-			if (UserModule.instance.userModuleController.isUserSignedIn) {
+			if (UserModule.getInstance().userModuleController.isUserSignedIn) {
 				try {
 					// Wrapped because findNavController throws when the fragment is not hosted in
 					// a navigation graph.
@@ -224,7 +224,7 @@ class PreSignInFragment : BaseSupportFragment(), FacebookLoginFragment.FacebookL
 		analyticsManager.registerCallbackSuccessEvent("facebookLoginSuccess")
 	}
 
-	override fun onLoginError(throwable: Throwable?, profile: UserProfile?) {
+	override fun onLoginError(throwable: Throwable, profile: UserProfile?) {
 		// Signed in without an existing profile: save the profile, then retrieve it and complete the sign-in.
 		if (throwable is SignedInButNoSuchProfileException) {
 			// Assumes this error always comes with a profile; a null profile throws here.
@@ -258,6 +258,5 @@ class PreSignInFragment : BaseSupportFragment(), FacebookLoginFragment.FacebookL
 		LoginManager.getInstance().logOut()
 	}
 
-	override val analyticsEventKey: String
-		get() = "preSignIn"
+	override fun getAnalyticsEventKey(): String = "preSignIn"
 }

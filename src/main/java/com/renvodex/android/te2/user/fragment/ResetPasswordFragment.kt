@@ -83,7 +83,6 @@ class ResetPasswordFragment : BaseSupportFragment(), ResetPasswordViewBinding.Pr
 		binding?.clearTextFields()
 	}
 
-	override val analyticsEventKey: String
-		get() = "resetPassword"
+	override fun getAnalyticsEventKey(): String = "resetPassword"
 
 }

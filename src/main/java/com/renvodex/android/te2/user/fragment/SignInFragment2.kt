@@ -160,7 +160,7 @@ class SignInFragment2 : BaseSupportFragment() {
 
         // The toolbar is configured only after it has become the support action bar, so the config
         // applies to this toolbar.
-        val bundle = getUserLayoutProvider().getSignInToolbarConfig(activity)
+        val bundle = userLayoutProvider.getSignInToolbarConfig(activity)
         CommonUtil.applyToolbarConfig(bundle, activity)
     }
 

@@ -113,10 +113,10 @@ class PasswordTooltipView : AppCompatTextView {
         val sSchecklistUnchecked = resources.getResourceName(R.drawable.ic_checklist_unchecked_16)
         // The special-character setting picks both the regex array and the message array, so the
         // two stay paired.
-        val regexes = if (UserModule.getInstance().isPasswordNoSpecialCharactersRequired)
+        val regexes = if (UserModule.getInstance().isPasswordNoSpecialCharactersRequired())
             context.resources.getStringArray(R.array.te2_user_password_tooltip_rules_regexes_no_special_character)
         else context.resources.getStringArray(R.array.te2_user_password_tooltip_rules_regexes)
-        val messages = if (UserModule.getInstance().isPasswordNoSpecialCharactersRequired) context.resources.getStringArray(R.array.te2_user_password_tooltip_rules_messages_no_special_character) else context.resources.getStringArray(R.array.te2_user_password_tooltip_rules_messages)
+        val messages = if (UserModule.getInstance().isPasswordNoSpecialCharactersRequired()) context.resources.getStringArray(R.array.te2_user_password_tooltip_rules_messages_no_special_character) else context.resources.getStringArray(R.array.te2_user_password_tooltip_rules_messages)
         // Only pairs present in both arrays become rules, so extra entries in the longer array are
         // ignored.
         for (i in 0 until Math.min(regexes.size, messages.size)) {

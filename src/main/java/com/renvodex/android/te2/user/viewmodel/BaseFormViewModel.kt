@@ -118,7 +118,7 @@ open class BaseFormViewModel(userProfile: UserProfile, val resources: Resources)
     /**
      * Also requires a valid password, not only valid profile fields.
      */
-    fun hasValidFields(): Boolean {
+    open fun hasValidFields(): Boolean {
         return (isValidEmail && isValidPassword && isValidFirstName && isValidLastName && isValidBirthday
                 && isValidPhoneNumber)
     }

@@ -102,7 +102,7 @@ class EditProfileViewModel(private val resources: Resources) {
 
     fun isValidPhoneNumber(): Boolean {
         // only validate phone if it is required
-        if(UserModule.getInstance().isPhoneNumberForUserRequired) {
+        if(UserModule.getInstance().isPhoneNumberForUserRequired()) {
             // todo - stronger validation needed
             val rawPhone = phone
             // Length is counted on the stored string as given, with no trim; 10 through 15 chars

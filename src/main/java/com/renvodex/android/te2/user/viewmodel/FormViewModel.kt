@@ -11,67 +11,62 @@ interface FormViewModel {
     /**
      * return boolean value depends whether the first name is valid or not
      */
-    fun isValidFirstName(): Boolean
+    val isValidFirstName: Boolean
 
     /**
      * return boolean value depends whether the last name is valid or not
      */
-    fun isValidLastName(): Boolean
+    val isValidLastName: Boolean
 
     /**
      * return boolean value depends whether the phone number is valid or not
      */
-    fun isValidPhoneNumber(): Boolean
+    val isValidPhoneNumber: Boolean
 
     /**
      * return boolean value depends whether the email is valid or not
      */
-    fun isValidEmail(): Boolean
+    val isValidEmail: Boolean
 
     /**
      * return boolean value depends whether the login password is valid or not
      */
-    fun isValidPassword(): Boolean
+    val isValidPassword: Boolean
 
     /**
      * return boolean value depends whether the birthday is valid or not
      */
-    fun isValidBirthday(): Boolean
+    val isValidBirthday: Boolean
 
     /**
      * @return password
      */
-    fun getPassword(): String
+    var password: String?
 
     /**
      * @return user profile built from the form
      */
-    fun getUserProfile(): UserProfile
+    var userProfile: UserProfile
 
     /**
      * set first name after user end typing
      */
-    fun setFirstName(firstName: String)
+    fun setFirstName(firstName: String?)
 
     /**
      * set last name after user end typing
      */
-    fun setLastName(lastName: String)
+    fun setLastName(lastName: String?)
 
     /**
      * set phone number after user end typing
      */
-    fun setPhoneNumber(phoneNumber: String)
+    fun setPhoneNumber(phoneNumber: String?)
 
     /**
      * set email after user end typing
      */
-    fun setEmail(email: String)
-
-    /**
-     * set password after user end typing
-     */
-    fun setPassword(password: String)
+    fun setEmail(email: String?)
 
     /**
      * set birthday after user select
@@ -81,15 +76,15 @@ interface FormViewModel {
     /**
      * @return return formatted birthday String for display
      */
-    fun getFormattedBirthday(): String
+    val formattedBirthday: String?
 
     /**
      * set favorite store id
      */
-    fun setFavoriteStoreId(favoriteStoreId: String)
+    fun setFavoriteStoreId(favoriteStoreId: String?)
 
     /**
      * @return text watcher to add phone text watcher to a edit text
      */
-    fun getPhoneNumberTextWatcher(): TextWatcher
+    val phoneNumberTextWatcher: TextWatcher
 }

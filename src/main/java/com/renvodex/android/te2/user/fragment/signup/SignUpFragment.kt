@@ -105,7 +105,7 @@ class SignUpFragment : BaseSupportFragment() {
             }
         })
 
-        if (UserModule.instance.isPhoneNumberForUserRequired) {
+        if (UserModule.getInstance().isPhoneNumberForUserRequired()) {
             phoneNumberEditText.visibility = View.VISIBLE
             phoneTextInputLayout.visibility = View.VISIBLE
         } else {
@@ -153,7 +153,7 @@ class SignUpFragment : BaseSupportFragment() {
             }
         })
 
-        if (UserModule.instance.isDOBRequired) {
+        if (UserModule.getInstance().isDOBRequired()) {
             dobEditText.visibility = View.VISIBLE
             dobTextInputLayout.visibility = View.VISIBLE
         } else {
@@ -174,7 +174,7 @@ class SignUpFragment : BaseSupportFragment() {
             // returns early.
             binding.validateFormAndShowErrors()
 
-            val phoneNumberForUser = if (UserModule.instance.isPhoneNumberForUserRequired) {
+            val phoneNumberForUser = if (UserModule.getInstance().isPhoneNumberForUserRequired()) {
                 // A null result means the phone is invalid and its error is already shown, so the
                 // submit stops here.
                 getValidatePhoneAndShowErrors() ?: return@setOnClickListener
@@ -182,7 +182,7 @@ class SignUpFragment : BaseSupportFragment() {
                 null
             }
 
-            val dob = if (UserModule.instance.isDOBRequired) {
+            val dob = if (UserModule.getInstance().isDOBRequired()) {
                 // A null result means the date of birth is invalid and its error is already shown,
                 // so the submit stops here.
                 getValidateDOBAndShowErrors() ?: return@setOnClickListener
@@ -238,7 +238,7 @@ class SignUpFragment : BaseSupportFragment() {
         (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
         CommonUtil.applyToolbarConfig(userLayoutProvider.getSignUpToolbarConfig(activity),
                 requireActivity() as AppCompatActivity)
-        UserModule.instance.userModuleConfigRepositoryBridge
+        UserModule.getInstance().userModuleConfigRepositoryBridge
         // Draws the legal text with only the short terms link; the term and privacy links are
         // added once brandInfoListItemsLiveData delivers modules.
         setDescriptionTextAndSpanables(null)
@@ -339,8 +339,8 @@ class SignUpFragment : BaseSupportFragment() {
         // The observer is bound to viewLifecycleOwner, so the links stop updating once the view is
         // destroyed.
         lifecycleScope.launch {
-            val appRepositoryBridge = UserModule.instance.getUserModuleAppRepositoryBridge()
-            appRepositoryBridge.brandInfoListItemsLiveData.observe(viewLifecycleOwner) { infoModules: List<Module>? ->
+            val appRepositoryBridge = UserModule.getInstance().getUserModuleAppRepositoryBridge()
+            appRepositoryBridge.getBrandInfoListItemsLiveData().observe(viewLifecycleOwner) { infoModules: List<Module>? ->
                 setDescriptionTextAndSpanables(infoModules)
             }
         }
@@ -351,7 +351,7 @@ class SignUpFragment : BaseSupportFragment() {
      * returns null when a phone is not required, so callers must check that first.
      */
     fun getValidatePhoneAndShowErrors(): String? {
-        if (!UserModule.instance.isPhoneNumberForUserRequired) {
+        if (!UserModule.getInstance().isPhoneNumberForUserRequired()) {
             return null
         }
 
@@ -377,7 +377,7 @@ class SignUpFragment : BaseSupportFragment() {
      */
     fun getValidateDOBAndShowErrors(): String? {
 
-        if (!UserModule.instance.isDOBRequired) {
+        if (!UserModule.getInstance().isDOBRequired()) {
             return null
         }
 
@@ -431,7 +431,7 @@ class SignUpFragment : BaseSupportFragment() {
 
         if (showPreferencesScreen) {
             lifecycleScope.launch {
-                UserModule.instance.getUserModuleAppRepositoryBridge().launchPreferencesActivity(requireActivity(), isMultivenue)
+                UserModule.getInstance().getUserModuleAppRepositoryBridge().launchPreferencesActivity(requireActivity(), isMultivenue)
             }
         }
     }
@@ -454,7 +454,7 @@ class SignUpFragment : BaseSupportFragment() {
                     set(Calendar.MONTH, month)
                     set(Calendar.DAY_OF_MONTH, dayOfMonth)
                 }
-                signUpViewModel.selectedDate = selectedDate.time
+                signUpViewModel.setSelectedDate(selectedDate.time)
             }
         })
         dialog.show(childFragmentManager, getString(R.string.birthday))

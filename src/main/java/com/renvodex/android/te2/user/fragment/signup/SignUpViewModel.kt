@@ -42,15 +42,15 @@ class SignUpViewModel : ViewModel() {
      * checks its configured venue and a multi-venue app checks customer-level preferences.
      */
     suspend fun shouldShowUserPreferences(isMultiVenue: Boolean): Boolean {
-        if (!UserModule.instance.userModuleConfigRepositoryBridge.isUserPreferencesEnabled)  {
+        if (!UserModule.getInstance().userModuleConfigRepositoryBridge.isUserPreferencesEnabled())  {
             return false
         }
 
         return if (!isMultiVenue) {
-            UserModule.instance.getUserModuleAppRepositoryBridge()
-                .venuePreferencesExist(UserModule.instance.baseModuleConfig.venueId)
+            UserModule.getInstance().getUserModuleAppRepositoryBridge()
+                .venuePreferencesExist(UserModule.getInstance().baseModuleConfig.venueId)
         } else {
-            UserModule.instance.getUserModuleAppRepositoryBridge()
+            UserModule.getInstance().getUserModuleAppRepositoryBridge()
                 .customerPreferencesExist()
         }
     }

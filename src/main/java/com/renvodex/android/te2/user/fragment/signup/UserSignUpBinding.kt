@@ -62,7 +62,7 @@ class UserSignUpBinding(val root: ConstraintLayout) {
             emailEditText.setAutofillHints(View.AUTOFILL_HINT_USERNAME, View.AUTOFILL_HINT_EMAIL_ADDRESS)
             passwordEditText.setAutofillHints(View.AUTOFILL_HINT_PASSWORD, "newPassword")
         }
-        if (UserModule.instance.isPasswordNoSpecialCharactersRequired) {
+        if (UserModule.getInstance().isPasswordNoSpecialCharactersRequired()) {
             passwordEditText.setValidationPattern(root.context.getString(R.string.te2_user_password_regex_no_special_character))
         }
         // On blur an invalid password shows the error and hides the tooltip; on focus the error
