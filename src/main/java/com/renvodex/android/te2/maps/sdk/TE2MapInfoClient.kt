@@ -4,6 +4,7 @@ import com.jakewharton.retrofit2.adapter.kotlin.coroutines.CoroutineCallAdapterF
 import com.renvodex.te2.core.network.BasicAuthenticationInterceptor
 import com.renvodex.te2.core.network.SharedOkHttpClient
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 
 import java.util.Date
@@ -33,6 +34,8 @@ class TE2MapInfoClient(serverConfig: ServerConfig, appId: String) {
         // instead of throwing.
         val moshi = Moshi.Builder()
                 .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
+                // LatLon has no generated adapter: Kotlin reflection reads it
+                .add(KotlinJsonAdapterFactory())
                 .build()
 
         // Retrofit rejects a base URL whose path does not end in '/', so one is appended when

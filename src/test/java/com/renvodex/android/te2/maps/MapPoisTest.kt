@@ -1,0 +1,35 @@
+package com.renvodex.android.te2.maps
+
+import android.app.Application
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** The map's POIs of a venue: its display categories with their POIs, placed on the venue's map from their locations. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class MapPoisTest {
+
+    @Test
+    fun aVenuesPoisArePlacedOnItsMap() {
+        val app = RuntimeEnvironment.getApplication()
+        StandInServer(0).use { server ->
+            val module = MapsTestHost.start(app, server.baseUrl())
+
+            val categories = MapsTestHost.await(module.mapsDataProvider.fetchCategories())!!
+
+            assertEquals(listOf("Rides", "Dining", "Shows"), categories.map { it.label })
+            val cafe = categories[1].pois!!.single()
+            assertEquals("Harbor Cafe", cafe.name)
+            // 28.4181 N, 81.5799 W lies 70% across and 20% down the map whose corners the position markers name
+            assertEquals(0.7, cafe.position!!.x, 1e-6)
+            assertEquals(0.2, cafe.position!!.y, 1e-6)
+            assertTrue(module.getPoiName("poi-cafe").isNotEmpty())
+        }
+    }
+}
