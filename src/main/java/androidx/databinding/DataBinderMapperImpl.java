@@ -7,5 +7,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new io.te2.tickets.DataBinderMapperImpl());
+    addMapper(new com.renvodex.android.te2.user.DataBinderMapperImpl());
   }
 }
