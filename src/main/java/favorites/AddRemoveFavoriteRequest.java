@@ -6,7 +6,6 @@ import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.h1_2;
 
 /**
  * Holds the account, POI and park ids. They are serialized under the names AccountId, PoiId and
@@ -27,7 +26,7 @@ public final class AddRemoveFavoriteRequest {
     public AddRemoveFavoriteRequest(int i, String accountId, String fimsId, String parkId) {
         if (7 != (i & 7)) {
             // Reports the missing fields; the call does not return normally.
-            h1_2.P(i, 7, AddRemoveFavoriteRequestSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, AddRemoveFavoriteRequestSerializer.descriptor);
             throw null;
         }
         this.accountId = accountId;

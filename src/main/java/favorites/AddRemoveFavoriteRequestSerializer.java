@@ -2,11 +2,11 @@ package favorites;
 
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import ea0.g_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import ga0.e0_2;
-import ga0.g1_2;
-import ga0.s1_2;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,34 +16,34 @@ import kotlinx.serialization.UnknownFieldException;
  * Serializer for AddRemoveFavoriteRequest. INSTANCE is the one shared instance, and the companion
  * hands out this same object.
  */
-public final class AddRemoveFavoriteRequestSerializer implements e0_2 {
-    public static final g1_2 descriptor;
+public final class AddRemoveFavoriteRequestSerializer implements GeneratedSerializer {
+    public static final PluginGeneratedSerialDescriptor descriptor;
     public static final AddRemoveFavoriteRequestSerializer INSTANCE = new AddRemoveFavoriteRequestSerializer();
 
     static {
         // Declares three required elements. Their order fixes the indexes 0, 1 and 2 that
         // deserialize and serialize both rely on.
-        g1_2 serialDescriptor = new g1_2("com.zenvinix.mobile.cedarfair.core.network.models.poi.favorites.AddRemoveFavoriteRequest", INSTANCE, 3);
-        serialDescriptor.b("AccountId", false);
+        PluginGeneratedSerialDescriptor serialDescriptor = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.cedarfair.core.network.models.poi.favorites.AddRemoveFavoriteRequest", INSTANCE, 3);
+        serialDescriptor.addElement("AccountId", false);
         // The wire name "PoiId" is read into and written from the fimsId field.
-        serialDescriptor.b("PoiId", false);
-        serialDescriptor.b("ParkId", false);
+        serialDescriptor.addElement("PoiId", false);
+        serialDescriptor.addElement("ParkId", false);
         descriptor = serialDescriptor;
     }
 
     @Override
     public final kotlinx.serialization.KSerializer[] childSerializers() {
         // All three elements use the same string serializer.
-        kotlinx.serialization.KSerializer serializer = s1_2.a;
+        kotlinx.serialization.KSerializer serializer = StringSerializer.INSTANCE;
         return new kotlinx.serialization.KSerializer[]{serializer, serializer, serializer};
     }
 
     @Override
-    public final Object deserialize(fa0.c_2 decoder) {
+    public final Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        g1_2 pluginGeneratedSerialDescriptor = descriptor;
-        fa0.a_2 decoderImpl = decoder.b(pluginGeneratedSerialDescriptor);
-        decoderImpl.j();
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder decoderImpl = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        decoderImpl.decodeSequentially();
         boolean reading = true;
         // Bit mask of the elements read: 1 is AccountId, 2 is PoiId and 4 is ParkId. A complete
         // input gives 7.
@@ -52,18 +52,18 @@ public final class AddRemoveFavoriteRequestSerializer implements e0_2 {
         String parkId = null;
         String fimsId = null;
         while (reading) {
-            int decodeElementIndex = decoderImpl.t(pluginGeneratedSerialDescriptor);
+            int decodeElementIndex = decoderImpl.decodeElementIndex(pluginGeneratedSerialDescriptor);
             // An index of -1 ends the loop. Any index other than 0 to 2 throws
             // UnknownFieldException.
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex == 0) {
-                    accountId = decoderImpl.i(pluginGeneratedSerialDescriptor, 0);
+                    accountId = decoderImpl.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                     seen |= 1;
                 } else if (decodeElementIndex == 1) {
-                    fimsId = decoderImpl.i(pluginGeneratedSerialDescriptor, 1);
+                    fimsId = decoderImpl.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                     seen |= 2;
                 } else if (decodeElementIndex == 2) {
-                    parkId = decoderImpl.i(pluginGeneratedSerialDescriptor, 2);
+                    parkId = decoderImpl.decodeStringElement(pluginGeneratedSerialDescriptor, 2);
                     seen |= 4;
                 } else {
                     throw new UnknownFieldException(decodeElementIndex);
@@ -72,24 +72,24 @@ public final class AddRemoveFavoriteRequestSerializer implements e0_2 {
                 reading = false;
             }
         }
-        decoderImpl.a(pluginGeneratedSerialDescriptor);
+        decoderImpl.endStructure(pluginGeneratedSerialDescriptor);
         // A missing element is not rejected here. The constructor rejects it by checking the seen
         // mask.
         return new AddRemoveFavoriteRequest(seen, accountId, fimsId, parkId);
     }
 
     @Override
-    public final g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public final void serialize(fa0.d_2 encoder, Object obj) {
+    public final void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         AddRemoveFavoriteRequest addRemoveFavoriteRequest = (AddRemoveFavoriteRequest) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addRemoveFavoriteRequest, "value");
-        g1_2 pluginGeneratedSerialDescriptor = descriptor;
-        fa0.b_2 structure = encoder.b(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder structure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // This cast assumes the structure encoder is a CompositeEncoder. Any other type throws
         // ClassCastException.
         CompositeEncoder encoderImpl = (CompositeEncoder) structure;
@@ -97,7 +97,7 @@ public final class AddRemoveFavoriteRequestSerializer implements e0_2 {
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, addRemoveFavoriteRequest.accountId);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, addRemoveFavoriteRequest.fimsId);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, addRemoveFavoriteRequest.parkId);
-        structure.a(pluginGeneratedSerialDescriptor);
+        structure.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package favorites;
 
-import ga0.s1_2;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,7 +10,6 @@ import kotlinx.serialization.Serializable;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.h1_2;
 
 @Serializable
 public final class FavoritesResponse {
@@ -20,7 +19,7 @@ public final class FavoritesResponse {
      * Entry 0 is the serializer for the poi list of strings. FavoritesResponseSerializer indexes
      * into this array.
      */
-    public static final kotlinx.serialization.KSerializer[] serializers = {new ga0.d_2(s1_2.a, 0)};
+    public static final kotlinx.serialization.KSerializer[] serializers = {new kotlinx.serialization.internal.ArrayListSerializer(StringSerializer.INSTANCE)};
     public final List<String> poi;
 
     /**
@@ -32,7 +31,7 @@ public final class FavoritesResponse {
             this.poi = list;
         } else {
             // Reports the missing field; the call does not return normally.
-            h1_2.P(i, 1, FavoritesResponseSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, FavoritesResponseSerializer.descriptor);
             throw null;
         }
     }

@@ -1,8 +1,7 @@
 package app.poi2;
 
 import kotlin.jvm.internal.Intrinsics;
-import collections.TopBarEmptyAction;
-import shows.ShowType;
+import app.database.models.ShowType;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ public final class Poi {
     public final String fimsId;
 
     public final List foodType;
-    public final WaitTime heightRequirement;
+    public final PoiHeight heightRequirement;
 
     public final String iconPOI;
 
@@ -76,7 +75,7 @@ public final class Poi {
      * are powers of two, with 67108864 being 1 << 26 and Integer.MIN_VALUE being 1 << 31. Bit 28
      * has no effect, so z2 is always passed through.
      */
-    public Poi(String str, String str2, String str3, String str4, int i, String str5, PoiCategory poiCategory, PoiLocation poiLocation, PoiType poiType, String str6, Boolean bool, WaitTime waitTime, PoiIntensity poiIntensity, List list, List list2, List list3, ShowType showType, List list4, List list5, List list6, String str7, String str8, List list7, String str9, boolean z, List list8, TopBarEmptyAction list9, TopBarEmptyAction list10, boolean z2, List list11, PoiIdName poiIdName, PoiIdName poiIdName2, boolean z3, int i2, int i3) {
+    public Poi(String str, String str2, String str3, String str4, int i, String str5, PoiCategory poiCategory, PoiLocation poiLocation, PoiType poiType, String str6, Boolean bool, PoiHeight waitTime, PoiIntensity poiIntensity, List list, List list2, List list3, ShowType showType, List list4, List list5, List list6, String str7, String str8, List list7, String str9, boolean z, List list8, List list9, List list10, boolean z2, List list11, PoiIdName poiIdName, PoiIdName poiIdName2, boolean z3, int i2, int i3) {
         this(str, str2, str3, str4, i, str5, poiCategory, poiLocation, poiType, str6, bool, waitTime, poiIntensity, list, list2, list3, showType, list4, list5, list6, str7, str8, list7, str9, z, list8, (i2 & 67108864) != 0 ? null : list9, (i2 & 134217728) != 0 ? null : list10, z2, (i2 & 536870912) != 0 ? null : list11, (i2 & 1073741824) != 0 ? null : poiIdName, (i2 & Integer.MIN_VALUE) != 0 ? null : poiIdName2, (i3 & 1) != 0 ? false : z3);
     }
 
@@ -214,7 +213,7 @@ public final class Poi {
         int hashCode5 = (hashCode4 + (str2 == null ? 0 : str2.hashCode())) * 31;
         Boolean bool = this.waterRide;
         int hashCode6 = (hashCode5 + (bool == null ? 0 : bool.hashCode())) * 31;
-        WaitTime waitTime = this.heightRequirement;
+        PoiHeight waitTime = this.heightRequirement;
         int hashCode7 = (hashCode6 + (waitTime == null ? 0 : waitTime.hashCode())) * 31;
         PoiIntensity poiIntensity = this.thrillLevel;
         int hashCode8 = (hashCode7 + (poiIntensity == null ? 0 : poiIntensity.hashCode())) * 31;
@@ -270,7 +269,7 @@ public final class Poi {
         PoiType poiType = this.type;
         String str6 = this.description;
         Boolean bool = this.waterRide;
-        WaitTime waitTime = this.heightRequirement;
+        PoiHeight waitTime = this.heightRequirement;
         PoiIntensity poiIntensity = this.thrillLevel;
         List list = this.dietary;
         List list2 = this.seating;
@@ -364,7 +363,7 @@ public final class Poi {
      * Only fimsId, uid, name and subtitle are checked for null. Every other reference argument is
      * stored as given and may be null.
      */
-    public Poi(String str, String str2, String str3, String str4, int i, String str5, PoiCategory poiCategory, PoiLocation poiLocation, PoiType poiType, String str6, Boolean bool, WaitTime waitTime, PoiIntensity poiIntensity, List list, List list2, List list3, ShowType showType2, List list4, List list5, List list6, String str7, String str8, List list7, String str9, boolean z, List list8, List list9, List list10, boolean z2, List list11, PoiIdName poiIdName, PoiIdName poiIdName2, boolean z3) {
+    public Poi(String str, String str2, String str3, String str4, int i, String str5, PoiCategory poiCategory, PoiLocation poiLocation, PoiType poiType, String str6, Boolean bool, PoiHeight waitTime, PoiIntensity poiIntensity, List list, List list2, List list3, ShowType showType2, List list4, List list5, List list6, String str7, String str8, List list7, String str9, boolean z, List list8, List list9, List list10, boolean z2, List list11, PoiIdName poiIdName, PoiIdName poiIdName2, boolean z3) {
         Intrinsics.checkNotNullParameter(str, "fimsId");
         Intrinsics.checkNotNullParameter(str2, "uid");
         Intrinsics.checkNotNullParameter(str3, "name");

@@ -1,7 +1,7 @@
 package app.poi2;
 
 import kotlin.jvm.internal.Intrinsics;
-import filters.FilterCategory;
+import app.filter.model.FilterCategory;
 
 import java.util.List;
 

@@ -22,14 +22,14 @@ public final class PoiLocation {
     public final Location toLocation() {
         Location location = new Location("");
         // Latitude is parsed first; longitude is parsed only after latitude is known to be usable.
-        Double latRaw = j90.o_2.B(latitude);
+        Double latRaw = kotlin.text.StringsKt.toDoubleOrNull(latitude);
         // A zero coordinate counts as missing
         if (latRaw != null && latRaw.doubleValue() == 0.0) {
             latRaw = null;
         }
         if (latRaw != null) {
             location.setLatitude(latRaw);
-            Double lngRaw = j90.o_2.B(longitude);
+            Double lngRaw = kotlin.text.StringsKt.toDoubleOrNull(longitude);
             if (lngRaw != null && lngRaw.doubleValue() == 0.0) {
                 lngRaw = null;
             }

@@ -27,4 +27,8 @@ public enum PoiShowOn {
     public static EnumEntries getEntries() {
         return ENTRIES;
     }
+
+    /** The enum's companion object; it holds no members. */
+    public static final class Companion {
+    }
 }

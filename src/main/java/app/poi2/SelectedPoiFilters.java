@@ -1,7 +1,7 @@
 package app.poi2;
 
 import kotlin.jvm.internal.Intrinsics;
-import collections.TopBarEmptyAction;
+import kotlin.collections.EmptyList;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +93,6 @@ public final class SelectedPoiFilters {
 
     // Both thresholds default to zero; mask bits 4 and 8 select the empty list for the two lists.
     public SelectedPoiFilters(List list, int i) {
-        this(0.0f, 0.0f, (i & 4) != 0 ? TopBarEmptyAction.INSTANCE : null, (i & 8) != 0 ? TopBarEmptyAction.INSTANCE : list);
+        this(0.0f, 0.0f, (i & 4) != 0 ? EmptyList.INSTANCE : null, (i & 8) != 0 ? EmptyList.INSTANCE : list);
     }
 }

@@ -1,6 +1,6 @@
 package favorites.model;
 
-import text.Strings;
+import t5.j_2;
 
 /**
  * Identity is based only on fimsId, so two entities with the same id are equal and hash alike.
@@ -39,6 +39,6 @@ public final class FavoriteEntity {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("FavoriteEntity(fimsId=");
-        return Strings.appendAndBuild(sb, this.fimsId, ")");
+        return j_2.k(sb, this.fimsId, ")");
     }
 }
