@@ -1,6 +1,6 @@
 package favourites;
 
-import favouritemodel.FavoriteUiModel;
+import app.homefavorite.HomeFavoriteUiModel;
 
 import kotlin.Unit;
 
@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class FavoriteClickCallback implements kotlin.jvm.functions.Function0 {
     public final int $diamondFactoryReferenceCount;
-    public final FavoriteUiModel favoriteUiModel;
+    public final HomeFavoriteUiModel favoriteUiModel;
     public final kotlin.jvm.functions.Function1 onFavoriteAction;
 
-    public FavoriteClickCallback(kotlin.jvm.functions.Function1 clickHandler, FavoriteUiModel favoriteUiModel, int index) {
+    public FavoriteClickCallback(kotlin.jvm.functions.Function1 clickHandler, HomeFavoriteUiModel favoriteUiModel, int index) {
         this.$diamondFactoryReferenceCount = index;
         this.onFavoriteAction = clickHandler;
         this.favoriteUiModel = favoriteUiModel;
@@ -24,7 +24,7 @@ public final class FavoriteClickCallback implements kotlin.jvm.functions.Functio
     public final Object invoke() {
         Unit unit = kotlin.Unit.INSTANCE;
         int index = this.$diamondFactoryReferenceCount;
-        FavoriteUiModel model = this.favoriteUiModel;
+        HomeFavoriteUiModel model = this.favoriteUiModel;
         kotlin.jvm.functions.Function1 clickHandler = this.onFavoriteAction;
         // Index 0 is the click callback and any other index is the remove-click callback; both
         // pass the same fimsId, so the difference lies only in which handler was supplied.

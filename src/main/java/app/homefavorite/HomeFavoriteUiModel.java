@@ -2,7 +2,7 @@ package app.homefavorite;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import richtext.StyledText;
+import androidx.compose.ui.text.AnnotatedString;
 
 /**
  * Immutable UI model for one home favorite. Only fimsId and title are checked for null at
@@ -19,15 +19,15 @@ public final class HomeFavoriteUiModel {
      */
     public final String imageUrl;
 
-    public final StyledText subtitleOne;
+    public final AnnotatedString subtitleOne;
 
-    public final StyledText subtitleTwo;
+    public final AnnotatedString subtitleTwo;
 
     public final String subtitleOneTestTag;
 
     public final String subtitleTwoTestTag;
 
-    public HomeFavoriteUiModel(String fimsId, String title, String imageUrl, StyledText subtitleOne, StyledText subtitleTwo, String subtitleOneTestTag, String subtitleTwoTestTag) {
+    public HomeFavoriteUiModel(String fimsId, String title, String imageUrl, AnnotatedString subtitleOne, AnnotatedString subtitleTwo, String subtitleOneTestTag, String subtitleTwoTestTag) {
         Intrinsics.checkNotNullParameter(fimsId, "fimsId");
         Intrinsics.checkNotNullParameter(title, "title");
         this.fimsId = fimsId;
