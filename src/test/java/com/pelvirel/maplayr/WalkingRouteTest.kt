@@ -11,12 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The walking route on the map: directions between two places follow the park's path network by
  * its shortest way.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class WalkingRouteTest {
     @Test
     fun routeTakesTheShortestWayThroughThePaths() {

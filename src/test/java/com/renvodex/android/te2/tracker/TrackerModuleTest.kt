@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 import java.net.URL
@@ -40,6 +41,7 @@ import java.net.URL
  * location, geofencing, Bluetooth scans) are played by the test.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class TrackerModuleTest {
     private lateinit var app: Application
 
