@@ -267,6 +267,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
         // any listed venue fails here.
         setupTracker(APP_USER_ID, defaultsModuleConfig)
         VenueModule.initialize(VenueModuleConfig(baseModuleConfig), this)
+        venueModule = VenueModule.getInstance()
         // Runs on the main thread because observeForever below must be called there.
         GlobalScope.launch(Dispatchers.Main) {
             val venueModule = VenueModule.getInstance()

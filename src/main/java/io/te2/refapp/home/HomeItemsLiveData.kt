@@ -33,7 +33,8 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
      * Keeps only promoted events. A null events list maps to null, which eventsObserver treats as
      * empty.
      */
-    private val promotedEvents2LiveData = Events2Repository.eventsListLiveData.map { events->
+    @Suppress("UNCHECKED_CAST") // the repository posts null for a failed load
+    private val promotedEvents2LiveData = (Events2Repository.eventsListLiveData as LiveData<List<CompleteEvent>?>).map { events->
         events?.filter { it.isPromoted }
     }
 
