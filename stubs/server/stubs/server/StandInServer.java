@@ -21,9 +21,26 @@ public final class StandInServer implements AutoCloseable {
     private final HttpServer http;
 
     public StandInServer(int port) throws IOException {
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        http = bind(port);
         Routes.register(this);
         http.start();
+    }
+
+    /** A fixed port (program B's settings name 8787) may be held by a test class running beside this one: wait. */
+    private static HttpServer bind(int port) throws IOException {
+        long end = System.currentTimeMillis() + 180_000;
+        while (true) {
+            try {
+                return HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+            } catch (java.net.BindException busy) {
+                if (port == 0 || System.currentTimeMillis() > end) throw busy;
+                try {
+                    Thread.sleep(200);
+                } catch (InterruptedException e) {
+                    throw busy;
+                }
+            }
+        }
     }
 
     public void route(String pathPrefix, HttpHandler handler) {
