@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubs.server.StandInServer
 import te2.io.braintree.BrainTreeModule
@@ -47,6 +48,7 @@ import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
  * cart, quantities and removal, discount codes, paying and placing the order, and the order history.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class FoodAndBevOrderingTest {
 
     private lateinit var server: StandInServer
