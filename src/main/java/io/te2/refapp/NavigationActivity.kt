@@ -14,6 +14,7 @@ import androidx.navigation.NavController
 import biz.te2.seasonpasses.activities.SeasonPassesActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
+import com.renvodex.android.te2.events.EventsModuleFragment
 import com.renvodex.android.te2.messages.MessagesBadgeUpdater
 import com.renvodex.android.te2.messages.MessagesViewModel
 import com.renvodex.android.te2.user.navigation.UserModuleNavigationDelegate
@@ -25,6 +26,7 @@ import io.te2.defaults.BaseNavigationListener
 import io.te2.refapp.connectivity.ConnectivityViewModel
 import io.te2.refapp.databinding.ActivityNavigationBinding
 import io.te2.refapp.home.HomeFragment
+import io.te2.refapp.home.HomeVenueViewModel
 import io.te2.refapp.user.AppCarFinderManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -69,6 +71,8 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         val connectivityChangeHandler = ConnectivityChangeHandler(this)
         connectivityViewModel.displayBadConnectionLiveData2.observe(this, Observer { connectivityChangeHandler(it == true) })
         baseNavigationActivityViewModel?.inAppNotificationLiveData?.observe(this, MessageObserver(this))
+        // the home's events tile opens the events module's screen over the home
+        ViewModelProviders.of(this).get(HomeVenueViewModel::class.java).onEventTileClick.observe(this, Observer { showEvents() })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit()
         }
@@ -158,8 +162,12 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         startActivity(SeasonPassesActivity.newIntent(this))
     }
 
+    /** The events module's screen over the home; Back returns to the home. */
     override fun showEvents() {
-        bottomNavigationView?.selectedItemId = R.id.action_nav_events
+        supportFragmentManager.beginTransaction()
+            .addToBackStack(EventsModuleFragment.TAG)
+            .replace(R.id.container, EventsModuleFragment.newInstance(), EventsModuleFragment.TAG)
+            .commit()
     }
 
     companion object {

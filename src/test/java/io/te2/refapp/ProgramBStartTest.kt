@@ -1,9 +1,16 @@
 package io.te2.refapp
 
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.startup.InitializationProvider
+import com.renvodex.android.te2.events.EventsModuleFragment
+import io.te2.defaults.BaseApplication
+import io.te2.defaults.BaseNavigationActivity
+import io.te2.defaults.takeover.TakeoverDataHolderRepository
 import io.te2.refapp.multivenue.MultiVenueHomeActivity
+import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,8 +25,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /**
- * Program B from its start: RefApplication, then its launcher MultiVenueHomeActivity, on the stand-in server; prints
- * what the first screen shows (README's "Start program B").
+ * Program B from its start: RefApplication, its launcher SplashActivity (the back end's takeover), then the brand home
+ * MultiVenueHomeActivity, on the stand-in server; prints what the first screen shows (README's "Start program B").
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RefApplication::class)
@@ -71,6 +78,63 @@ class ProgramBStartTest {
                 assertTrue(shown.contains("Night Fireworks"))
             }
         }
+    }
+
+    @Test
+    fun launcherShowsTheBackEndsTakeover() {
+        Robolectric.buildActivity(SplashActivity::class.java).setup().use { controller ->
+            val tagline = controller.get().findViewById<TextView>(R.id.textView_takeover)
+            await("the takeover's tagline") { tagline.text.toString().takeIf { it.isNotEmpty() } }
+            println("Program B's splash: " + tagline.text)
+            assertEquals("Winter Wonderland is open!", tagline.text.toString())
+            // the takeover's animation runs once, then the first run's permission choice opens
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+            assertTrue(TakeoverDataHolderRepository.isInTakeover)
+            assertEquals(OnboardingActivity::class.java.name,
+                shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!.component!!.className)
+        }
+    }
+
+    @Test
+    fun venueHomeTileOpensItsModule() {
+        val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
+        Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            val tiles = await("the home's tiles") { activity.findViewById<View>(R.id.nav_tile_one) }
+            val shown = texts(activity.window.decorView)
+            println("The venue's home tiles: " + shown.joinToString(" | "))
+            assertTrue(shown.containsAll(listOf("Events", "Wait Times", "Tickets")))
+            tiles.performClick()
+            await("the events screen") { activity.supportFragmentManager.findFragmentById(R.id.container) as? EventsModuleFragment }
+            assertEquals("Events and activities", activity.supportActionBar!!.title)
+        }
+    }
+
+    @Test
+    fun venueStandingOfferReachesTheTracker() {
+        // in the foreground, the started program hands the venue's standing offer (from the back end's venue details)
+        // to the tracker that RefApplication set up, which logs it. Android creates the manifest's androidx.startup
+        // provider (the process lifecycle) as the process starts; Robolectric creates providers only when asked.
+        Robolectric.setupContentProvider(InitializationProvider::class.java, "io.te2.refapp.androidx-startup")
+        val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
+        Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use {
+            val logged = await("the standing offer's log row") {
+                BaseApplication.getInstance().appDB.openHelper.readableDatabase
+                    .query("SELECT data FROM LoggerEventsEntity WHERE type = ?", arrayOf("Beacon Standing Offer"))
+                    .use { c -> if (c.moveToNext()) c.getString(0) else null }
+            }
+            assertEquals("uuid: f7826da6-4fa2-4e98-8024-bc5b71e0893e, Major: 300, Minor: 7", logged)
+        }
+    }
+
+    private fun <T> await(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
     }
 
     private fun texts(view: android.view.View): List<String> = when (view) {
