@@ -9,6 +9,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 
 /** Material 3's Icon as the compiled composables call it: the tint packed, mask bits for the defaults. */
 fun a(
@@ -22,3 +24,7 @@ fun a(
         tint = if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong()),
     )
 }
+
+/** The icon's default size (Material's DefaultIconSizeModifier, 24 dp). */
+@JvmField
+val a: Modifier = Modifier.size(24.dp)

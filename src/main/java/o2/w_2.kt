@@ -18,6 +18,9 @@ class w_2(@JvmField val a: Long) {
 
         @JvmStatic fun c(first: Long, second: Long): Boolean = first == second
 
+        /** copy(alpha = alpha) of a packed colour. */
+        @JvmStatic fun b(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
         @JvmStatic fun i(value: Long): String = Color(value.toULong()).toString()
     }
 }
