@@ -23,43 +23,43 @@ public final class ClickCallbackLambda implements Function0 {
             case 0: {
                 // Throws with the named parameter if the callback is null, before invoke would
                 // raise a bare NullPointerException.
-                Intrinsics.m(this.callback, "$onViewMapClick");
+                Intrinsics.checkNotNullParameter(this.callback, "$onViewMapClick");
                 this.callback.invoke();
                 break;
             }
             case 1: {
-                Intrinsics.m(this.callback, "$onSeeAllClick");
+                Intrinsics.checkNotNullParameter(this.callback, "$onSeeAllClick");
                 this.callback.invoke();
                 break;
             }
             case 2: {
-                Intrinsics.m(this.callback, "$onTap");
+                Intrinsics.checkNotNullParameter(this.callback, "$onTap");
                 this.callback.invoke();
                 break;
             }
             case 3: {
-                Intrinsics.m(this.callback, "$onShare");
+                Intrinsics.checkNotNullParameter(this.callback, "$onShare");
                 this.callback.invoke();
                 break;
             }
             case 4: {
-                Intrinsics.m(this.callback, "$onItemClick");
+                Intrinsics.checkNotNullParameter(this.callback, "$onItemClick");
                 this.callback.invoke();
                 break;
             }
             case 5: {
-                Intrinsics.m(this.callback, "$onDismiss");
+                Intrinsics.checkNotNullParameter(this.callback, "$onDismiss");
                 this.callback.invoke();
                 break;
             }
             case 6: {
-                Intrinsics.m(this.callback, "$onRemove");
+                Intrinsics.checkNotNullParameter(this.callback, "$onRemove");
                 this.callback.invoke();
                 break;
             }
             case 7: {
                 // Same check as case 5; both branches report the name onDismiss.
-                Intrinsics.m(this.callback, "$onDismiss");
+                Intrinsics.checkNotNullParameter(this.callback, "$onDismiss");
                 this.callback.invoke();
                 break;
             }

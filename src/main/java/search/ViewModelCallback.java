@@ -26,7 +26,7 @@ public final class ViewModelCallback implements Function1 {
                 // Unboxing throws on null, so case 0 needs a non-null Boolean.
                 boolean isActive = ((Boolean) obj).booleanValue();
                 SearchViewModel viewModel = this.viewModel;
-                Intrinsics.m(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // Case 0 wraps the flag in a ToggleEvent; the default branch forwards events
                 // unchanged.
                 viewModel.actionHandler.invoke(new ToggleEvent(isActive));
@@ -34,10 +34,10 @@ public final class ViewModelCallback implements Function1 {
             }
             default: {
                 SearchViewModel viewModel = this.viewModel;
-                Intrinsics.m(viewModel, "$viewModel");
+                Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // Rejects a null event before dispatch, and the cast throws if obj is some other
                 // type.
-                Intrinsics.m((SearchEvent) obj, "it");
+                Intrinsics.checkNotNullParameter((SearchEvent) obj, "it");
                 viewModel.actionHandler.invoke(obj);
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,7 @@ package app.explore;
 /**
  * Stateless singleton event; every instance compares equal and shares one fixed hash code.
  */
-public final class DeselectAnnotation extends AnnotationEvent {
+public final class DeselectAnnotation extends ExploreAction {
     public static final DeselectAnnotation Instance = new DeselectAnnotation();
 
     @Override

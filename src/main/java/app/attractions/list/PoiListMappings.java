@@ -1,7 +1,7 @@
 package app.attractions.list;
 
 import app.poi2.PoiSortOrder;
-import places.PoiType;
+import app.poi2.PoiCategory;
 
 /**
  * Lookup tables from sort order and poi type ordinals to case numbers starting at 1; a 0 entry
@@ -31,30 +31,30 @@ public abstract class PoiListMappings {
         $SwitchMap$places$PoiSortOrder = sortMapping;
         // Poi types map to cases 1 to 8. Any type not listed here keeps 0 and will fall to the
         // default branch of a switch.
-        int[] typeMapping = new int[PoiType.values().length];
+        int[] typeMapping = new int[PoiCategory.values().length];
         try {
-            typeMapping[PoiType.RIDE.ordinal()] = 1;
+            typeMapping[PoiCategory.RIDE.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[PoiType.SHOW.ordinal()] = 2;
+            typeMapping[PoiCategory.SHOW.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[PoiType.DINING.ordinal()] = 3;
+            typeMapping[PoiCategory.DINING.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[PoiType.MAZE.ordinal()] = 4;
+            typeMapping[PoiCategory.MAZE.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[PoiType.SHOP.ordinal()] = 5;
+            typeMapping[PoiCategory.SHOP.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[PoiType.RESTROOM.ordinal()] = 6;
+            typeMapping[PoiCategory.RESTROOM.ordinal()] = 6;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[PoiType.GUEST_SERVICE.ordinal()] = 7;
+            typeMapping[PoiCategory.GUEST_SERVICE.ordinal()] = 7;
         } catch (NoSuchFieldError e) {}
         try {
-            typeMapping[PoiType.CABANA.ordinal()] = 8;
+            typeMapping[PoiCategory.CABANA.ordinal()] = 8;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$places$PoiType = typeMapping;
     }

@@ -1,6 +1,6 @@
 package app.attractions.list;
 
-import places.SeatingType;
+import app.poi2.PoiVenueType;
 
 /**
  * Maps SeatingType ordinals to case numbers starting at 1; a 0 entry means the constant has no
@@ -13,15 +13,15 @@ public abstract class SeatingTypeMappings {
     static {
         // Sized from the enum at runtime, so constants added later get a 0 entry instead of an
         // index error.
-        int[] mapping = new int[SeatingType.values().length];
+        int[] mapping = new int[PoiVenueType.values().length];
         try {
-            mapping[SeatingType.INDOOR.ordinal()] = 1;
+            mapping[PoiVenueType.INDOOR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SeatingType.OUTDOOR.ordinal()] = 2;
+            mapping[PoiVenueType.OUTDOOR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SeatingType.VERANDA.ordinal()] = 3;
+            mapping[PoiVenueType.VERANDA.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$places$SeatingType = mapping;
     }

@@ -1,6 +1,6 @@
 package app.attractions.ui;
 
-import app.poi2.Intensity;
+import app.poi2.PoiIntensity;
 
 /**
  * Maps each Intensity ordinal to a case number from 1 to 5, with 0 for any value not listed, so
@@ -10,21 +10,21 @@ public abstract class SeverityIndex {
     public static final int[] $SwitchMap$app$poi2$Intensity;
 
     static {
-        int[] is = new int[Intensity.values().length];
+        int[] is = new int[PoiIntensity.values().length];
         try {
-            is[Intensity.LOW.ordinal()] = 1;
+            is[PoiIntensity.LOW.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Intensity.MILD.ordinal()] = 2;
+            is[PoiIntensity.MILD.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Intensity.MODERATE.ordinal()] = 3;
+            is[PoiIntensity.MODERATE.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Intensity.HIGH.ordinal()] = 4;
+            is[PoiIntensity.HIGH.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            is[Intensity.AGGRESSIVE.ordinal()] = 5;
+            is[PoiIntensity.AGGRESSIVE.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$poi2$Intensity = is;
     }

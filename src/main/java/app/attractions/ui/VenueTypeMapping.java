@@ -1,6 +1,6 @@
 package app.attractions.ui;
 
-import app.poi2.SeatingArea;
+import app.poi2.PoiVenueType;
 
 /**
  * Maps SeatingArea ordinals to stable switch case numbers, so a reordered enum still lands on the
@@ -12,15 +12,15 @@ public abstract class VenueTypeMapping {
 
     static {
         // Slots left at 0 match no case, so they take the switch default.
-        int[] mapping = new int[SeatingArea.values().length];
+        int[] mapping = new int[PoiVenueType.values().length];
         try {
-            mapping[SeatingArea.OUTDOOR.ordinal()] = 1;
+            mapping[PoiVenueType.OUTDOOR.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SeatingArea.INDOOR.ordinal()] = 2;
+            mapping[PoiVenueType.INDOOR.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            mapping[SeatingArea.VERANDA.ordinal()] = 3;
+            mapping[PoiVenueType.VERANDA.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$app$poi2$SeatingArea = mapping;
     }
