@@ -4,9 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import app.experiment.c_2;
+import i1.l_2;
 
-import poicategories.PoiCategoryType;
+import app.filter.model.FilterCategory;
 
 import t5.j_2;
 
@@ -16,11 +16,11 @@ public final class PoiCategoryValueUiModel {
     public final boolean isExpanded;
     public final boolean isSelected;
     public final String label;
-    public final PoiCategoryType type;
+    public final FilterCategory type;
     public final String title;
     public final int value;
 
-    public PoiCategoryValueUiModel(int categoryId, String label, List filters, boolean isExpanded, boolean isSelected, int value, String title, PoiCategoryType type) {
+    public PoiCategoryValueUiModel(int categoryId, String label, List filters, boolean isExpanded, boolean isSelected, int value, String title, FilterCategory type) {
         // Only type is checked for null; label, filters and title may be null and are hashed as 0.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
         this.categoryId = categoryId;
@@ -56,8 +56,8 @@ public final class PoiCategoryValueUiModel {
         int labelHash = (categoryHash + (labelText == null ? 0 : labelText.hashCode())) * 31;
         List filterList = this.filters;
         int filtersHash = (labelHash + (filterList == null ? 0 : filterList.hashCode())) * 31;
-        int expandedHash = c_2.d(this.isExpanded, filtersHash, 31);
-        int selectedHash = c_2.d(this.isSelected, expandedHash, 31);
+        int expandedHash = l_2.c(this.isExpanded, filtersHash, 31);
+        int selectedHash = l_2.c(this.isSelected, expandedHash, 31);
         int valueHash = j_2.a(this.value, selectedHash, 31);
         String titleText = this.title;
         int titleHash = (valueHash + (titleText != null ? titleText.hashCode() : 0)) * 31;
