@@ -22,7 +22,8 @@ public final class SharedPrefsStore implements SessionManager {
         this.context = context;
         // The preferences are not opened here; the lazy holder resolves them the first time
         // getValue runs.
-        this.prefs = kotlin.LazyKt.lazy(new androidx.activity.e_2(this, 24));
+        // (R8 merged this lambda into androidx.activity.e_2, case 24, which is not built.)
+        this.prefs = kotlin.LazyKt.lazy(() -> context.getSharedPreferences("session", Context.MODE_PRIVATE));
     }
 
     public final SharedPreferences getPreferences() {

@@ -4,9 +4,8 @@ import android.content.Context;
 
 import com.cedarfair.dorneypark.R;
 
-import common.ResultHandler;
-
 import kotlin.Result;
+import kotlin.ResultKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -67,7 +66,7 @@ public enum Park {
         } catch (Throwable e) {
             // A lookup that throws is turned into a failure value instead of propagating, so it
             // takes the same fallback as a missing drawable.
-            identifier = ResultHandler.createFailure(e);
+            identifier = ResultKt.createFailure(e);
         }
 
         // A failure becomes null, which the check below treats like a 0 from getIdentifier.

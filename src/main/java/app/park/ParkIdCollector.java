@@ -1,6 +1,8 @@
 package app.park;
 
-import common.ResultHandler;
+import androidx.datastore.preferences.core.MutablePreferences;
+
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,8 +25,8 @@ public final class ParkIdCollector extends SuspendLambda implements Function2<Ob
     @Override
     public final Object invokeSuspend(Object result) {
         // A failed resume result is rethrown before any write is made.
-        ResultHandler.throwOnFailure(result);
-        ((t5.b_2) this.editor).d(ParkDataStore.parkIdKey, this.parkId);
+        ResultKt.throwOnFailure(result);
+        ((MutablePreferences) this.editor).set(ParkDataStore.parkIdKey, this.parkId);
         return Unit.INSTANCE;
     }
 
@@ -41,7 +43,7 @@ public final class ParkIdCollector extends SuspendLambda implements Function2<Ob
      */
     @Override
     public final Object invoke(Object p1, Object p2) {
-        ParkIdCollector collector = (ParkIdCollector) this.create((t5.b_2) p1, (Continuation) p2);
+        ParkIdCollector collector = (ParkIdCollector) this.create((MutablePreferences) p1, (Continuation) p2);
         Unit unit = Unit.INSTANCE;
         collector.invokeSuspend(unit);
         return unit;

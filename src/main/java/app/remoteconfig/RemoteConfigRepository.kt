@@ -5,6 +5,7 @@ import android.content.res.Resources
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import app.analytics.events.AnalyticsPlatform
 import app.analytics.events.ParkSwitch
 import app.analytics.events.PlatformEventListener
 import app.continuation.ConfigBuilderBlock
@@ -14,14 +15,16 @@ import app.wallet.NetworkWalletCategory
 import cache.CacheExpiryRepository
 import cacheexpiry.CacheExpiryProvider
 import cacheexpiry.CacheRequest
+import com.google.android.gms.tasks.Tasks
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
-import dbtasks.ListTransactionBlock
-import eb0.b_2
 import flows.MappedFlow
-import fx.h_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 import mapping.toEntity
@@ -29,10 +32,9 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
-import app.poidetails.qc_2
 import refresh.DelayedRefresh
 import search.state.SearchFilterActions
-import transactions.TransactionBlock
+import timber.log.Timber
 import java.io.IOException
 import java.util.HashMap
 
@@ -41,7 +43,7 @@ private const val TAG = "FirebaseRemoteConfig"
 class RemoteConfigRepository(
     val database: CedarFairDatabase,
     val parkConfigStore: ParkDataStore,
-    val remoteConfig: az.b_2,
+    val remoteConfig: FirebaseRemoteConfig,
     val scope: CoroutineDispatcher,
     val cacheExpiryStore: CacheExpiryRepository,
     val cedarFairDatabase: CedarFairDatabase,
@@ -55,7 +57,7 @@ class RemoteConfigRepository(
     override fun getCacheExpiryMillis(request: CacheRequest): Long {
         // Remote config holds the cache time in seconds, so it is scaled to milliseconds; a value
         // of 30 gives 30000.
-        return (remoteConfig.d("cache_time_" + request.service) * 1000L)
+        return (remoteConfig.getLong("cache_time_" + request.service) * 1000L)
     }
 
     fun createFetchConfig(): MappedFlow {
@@ -69,46 +71,46 @@ class RemoteConfigRepository(
             // falls back to the current park's defaults.
             setDefaultsForRegion(park.id)
 
-            val walletCategories = remoteConfig.e("wallet_categories")
+            val walletCategories = remoteConfig.getString("wallet_categories")
 
             val categories = json.decodeFromString(
-                ListSerializer(NetworkWalletCategory.serializer()),
+                ListSerializer(NetworkWalletCategory.Companion.serializer() as KSerializer<NetworkWalletCategory>),
                 walletCategories,
             ).map { it.toEntity() }
 
             // The stored categories are replaced in two separate transactions, so a failure
             // between them can leave the table empty until the next sync.
             val walletCategoryDao = database.walletCategoryDao()
-            qc_2.b(walletCategoryDao.database, TransactionBlock(walletCategoryDao, 6))
+            walletCategoryDao.deleteAll()
             val insertDao = database.walletCategoryDao()
-            qc_2.b(insertDao.database, ListTransactionBlock(12, insertDao, categories))
+            insertDao.insertAll(categories)
         } catch (e: Exception) {
-            b_2.a.c(e)
+            Timber.e(e)
         }
     }
 
     fun getOperatingHoursThreshold() =
-        remoteConfig.d("operating_hours_threshold").toInt()
+        remoteConfig.getLong("operating_hours_threshold").toInt()
 
 
     suspend fun fetchCategoryData(key: String) =
-        withContext(scope, CategoryFetchBlock(this, key))
+        withContext(scope, SafeLoadCoroutine(this, key, null) as suspend CoroutineScope.() -> Any?)
 
     fun getTimeZone(): String {
-        val tz = remoteConfig.e("time_zone")
-        // An empty "time_zone" value falls back to the id returned by w90.t_2.a().
-        return tz.ifEmpty { w90.t_2.a().a.id }
+        val tz = remoteConfig.getString("time_zone")
+        // An empty "time_zone" value falls back to the system's time zone.
+        return tz.ifEmpty { kotlinx.datetime.TimeZone.currentSystemDefault().id }
     }
 
     fun setDefaultsForRegion(regionId: String) {
         // The prefix is uppercased so that the region id matches "NB" and "GV" in any case, and
         // the same prefix feeds the analytics event and the config builder.
         val configPrefix = regionId.uppercase()
-        com.bumptech.glide.d_2.w(analytics, ParkSwitch(configPrefix))
+        analytics.dispatch(ParkSwitch(configPrefix), AnalyticsPlatform.All)
         val signalsBlock = ConfigBuilderBlock(configPrefix, 6)
-        val signalsBuilder = az.d_2()
+        val signalsBuilder = FirebaseRemoteConfigSettings.Builder()
         signalsBlock.invoke(signalsBuilder)
-        qu.o_2.i(remoteConfig.c, wd.f_2(3, remoteConfig, d0.f_2(signalsBuilder, 0)))
+        remoteConfig.setConfigSettingsAsync(signalsBuilder.build())
         fun getRemoteConfigDefaultsId(): String {
             // Regions other than NB and GV share the generic defaults file.
             return when (configPrefix) {
@@ -122,10 +124,10 @@ class RemoteConfigRepository(
         val byResourceId = resources.getIdentifier(getRemoteConfigDefaultsId(), "xml", context.applicationContext.packageName)
 
         // Reads the key/value entries of the defaults XML and stores them as remote config defaults
-        fun az.b_2.setDefaultsFromResource(resourceId: Int) {
+        fun FirebaseRemoteConfig.setDefaultsFromResource(resourceId: Int) {
             val map: HashMap<String, String> = HashMap()
             try {
-                val rawXmlDefaults = a.resources
+                val rawXmlDefaults: Resources? = context.resources
                 if (rawXmlDefaults == null) {
                     Log.e(
                         TAG,
@@ -206,11 +208,8 @@ class RemoteConfigRepository(
                     e,
                 )
             }
-            val defaultsContainer: bz.f_2
             try {
-                defaultsContainer = bz.f_2.c().also {
-                    it.b = JSONObject(map as Map<*, *>)
-                }.b()
+                JSONObject(map as Map<*, *>)
             } catch (e: JSONException) {
                 Log.e(
                     TAG,
@@ -218,10 +217,10 @@ class RemoteConfigRepository(
                     e,
                 )
                 // When the map cannot become a JSON object, no defaults are set at all.
-                qu.o_2.l(null)
+                Tasks.forResult<Void>(null)
                 return
             }
-            f.d(defaultsContainer).i(h_2.INSTANCE, k10.l_2(3))
+            setDefaultsAsync(map)
         }
 
         // When no defaults resource exists, the XML step is skipped, but the delayed refresh is

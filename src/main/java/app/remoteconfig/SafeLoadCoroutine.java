@@ -1,9 +1,6 @@
 package app.remoteconfig;
 
-import app.sheet.ResultHandler;
-
-import app.ui.compose2.CoroutineScope;
-
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -34,20 +31,20 @@ public final class SafeLoadCoroutine extends SuspendLambda implements Function2<
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((SafeLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SafeLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultHandler.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Any Exception from the lookup is logged and becomes null. Callers cannot tell a failed
         // lookup from a null value.
         try {
-            return this.this$0.remoteConfig.getValue(this.$key);
+            return this.this$0.getRemoteConfig().getString(this.$key);
         } catch (Exception e) {
-            Logger.DEFAULT.error(e);
+            Logger.INSTANCE.error(e);
             return null;
         }
     }

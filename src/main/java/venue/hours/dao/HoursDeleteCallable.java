@@ -1,14 +1,13 @@
 package venue.hours.dao;
 
-import db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import m.d_2;
-
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Clears one whole table inside a transaction and always returns Unit.
@@ -28,11 +27,11 @@ public final class HoursDeleteCallable implements Callable {
       switch (variant) {
         case 0:
           {
-            final d_2 statement = holder.deleteAllHours;
+            final SharedSQLiteStatement statement = holder.deleteAllHours;
             final RoomDatabase database = holder.database;
             // The statement acquired here must go back through s in the outer finally, even when
             // the delete throws.
-            final SupportSQLiteStatement stmt = statement.c();
+            final SupportSQLiteStatement stmt = statement.acquire();
             try {
               // The transaction sits inside the acquire and release, so endTransaction runs before
               // the statement is released.
@@ -44,15 +43,15 @@ public final class HoursDeleteCallable implements Callable {
                 database.endTransaction();
               }
             } finally {
-              statement.s(stmt);
+              statement.release(stmt);
             }
             return _result;
           }
         default:
           {
-            final d_2 statement = holder.deleteAllDetailHours;
+            final SharedSQLiteStatement statement = holder.deleteAllDetailHours;
             final RoomDatabase database = holder.database;
-            final SupportSQLiteStatement stmt = statement.c();
+            final SupportSQLiteStatement stmt = statement.acquire();
             try {
               database.beginTransaction();
               try {
@@ -62,7 +61,7 @@ public final class HoursDeleteCallable implements Callable {
                 database.endTransaction();
               }
             } finally {
-              statement.s(stmt);
+              statement.release(stmt);
             }
             return _result;
           }

@@ -1,13 +1,12 @@
 package venue.hours.dao;
 
-import m.d_2;
-
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Each delete statement removes every row of its table and has no WHERE clause.
  */
-public final class HoursDeleteStatement extends d_2 {
+public final class HoursDeleteStatement extends SharedSQLiteStatement {
     // 0 clears operatingHoursVenues, anything else venueDetailHours.
     public final int variant;
 
@@ -17,7 +16,7 @@ public final class HoursDeleteStatement extends d_2 {
     }
 
     @Override
-    public final String h() {
+    public final String createQuery() {
       switch (variant) {
         case 0:
           return "DELETE FROM operatingHoursVenues";

@@ -1,32 +1,31 @@
 package venue.hours.dao;
 
-import db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import model.DetailRow;
-import model.HoursRow;
+import operatinghours2.VenueDetailHourEntity;
+import operatinghours2.VenueEntity;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-
-import s6.j_2;
 
 /**
  * One statement class serves both tables, and variant decides both the SQL text and the binding
  * order.
  */
-public final class HoursUpsertStatement extends j_2 {
+public final class HoursUpsertStatement extends EntityInsertionAdapter {
     // 0 writes operatingHoursVenues rows, anything else venueDetailHours rows.
     public final int variant;
     public final VenueHoursDaoHolder holder;
 
     public HoursUpsertStatement(final VenueHoursDaoHolder holder, final RoomDatabase database,
         final int variant) {
-      super(database, 1);
+      super(database);
       this.variant = variant;
       this.holder = holder;
     }
 
     @Override
-    public final String h() {
+    public final String createQuery() {
       switch (variant) {
         case 0:
           // nullif(?, 0) turns an id of zero into NULL, so SQLite assigns a new rowid instead of
@@ -39,12 +38,12 @@ public final class HoursUpsertStatement extends j_2 {
     }
 
     @Override
-    public final void x(final SupportSQLiteStatement stmt, final Object entity) {
+    public final void bind(final SupportSQLiteStatement stmt, final Object entity) {
       switch (variant) {
         case 0:
           {
-            final HoursRow value = (HoursRow) entity;
-            stmt.bindLong(1, value.id);
+            final VenueEntity value = (VenueEntity) entity;
+            stmt.bindLong(1, value.entityId);
             if (value.date == null) {
               stmt.bindNull(2);
             } else {
@@ -70,8 +69,8 @@ public final class HoursUpsertStatement extends j_2 {
           {
             // Any variant other than zero casts to DetailRow, so passing an HoursRow here throws
             // ClassCastException.
-            final DetailRow value = (DetailRow) entity;
-            stmt.bindLong(1, value.id);
+            final VenueDetailHourEntity value = (VenueDetailHourEntity) entity;
+            stmt.bindLong(1, value.entityId);
             if (value.date == null) {
               stmt.bindNull(2);
             } else {

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import k60.b_2;
-
 import kotlin.Unit;
 
 import androidx.room.RoomDatabase;
@@ -34,11 +32,11 @@ public final class HoursWriteCallable implements Callable {
           {
             final RoomDatabase database = holder.database;
             database.beginTransaction();
-            b_2 _result;
+            List _result;
             try {
               // setTransactionSuccessful runs only if B returns, so an exception leaves the
               // transaction unmarked and it rolls back.
-              _result = holder.hoursDao.B(entities);
+              _result = holder.hoursDao.insertAndReturnIdsList(entities);
               database.setTransactionSuccessful();
             } finally {
               database.endTransaction();
@@ -51,7 +49,7 @@ public final class HoursWriteCallable implements Callable {
             database.beginTransaction();
             try {
               // An empty list still opens and commits an empty transaction.
-              holder.detailDao.A(entities);
+              holder.detailDao.insert(entities);
               database.setTransactionSuccessful();
             } finally {
               database.endTransaction();

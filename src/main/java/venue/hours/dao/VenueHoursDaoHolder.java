@@ -2,7 +2,14 @@ package venue.hours.dao;
 
 import cache.ErrorMessages;
 
+import android.database.Cursor;
+
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import operatinghours2.VenueDetailHourEntity;
 
 /**
  * The statements are created in the constructor, and variants zero and one select the hours and
@@ -29,4 +36,27 @@ public final class VenueHoursDaoHolder {
     this.deleteAllDetailHours = new HoursDeleteStatement(__db, 1);
   }
 
+  /**
+   * The first venueDetailHours row that the query selects, null when none does (OperatingHoursRepository's
+   * venue hours read). The query is released once read.
+   */
+  public final VenueDetailHourEntity getVenueDetailHour(final RoomSQLiteQuery query) {
+    final Cursor cursor = DBUtil.query(database, query, false, null);
+    try {
+      if (!cursor.moveToFirst()) {
+        return null;
+      }
+      return new VenueDetailHourEntity(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "id")),
+          cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "date")),
+          cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "venueId")),
+          cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "itemID")),
+          cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "itemName")),
+          cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "extLocationId")),
+          cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "operatingTimeFrom")),
+          cursor.getString(CursorUtil.getColumnIndexOrThrow(cursor, "operatingTimeTo")));
+    } finally {
+      cursor.close();
+      query.release();
+    }
+  }
 }

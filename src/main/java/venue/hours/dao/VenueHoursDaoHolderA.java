@@ -3,7 +3,7 @@ package venue.hours.dao;
 import app.ui3.DetailDaoAdapter;
 import app.ui3.HoursDaoAdapter;
 
-import cache.SizedCache;
+import cache.ErrorMessages;
 
 import androidx.room.RoomDatabase;
 
@@ -17,7 +17,7 @@ public final class VenueHoursDaoHolderA {
     public final HoursDaoAdapter hoursDao;
     public final DetailDaoAdapter detailDao;
 
-    public final SizedCache cache = new SizedCache(8);
+    public final ErrorMessages cache = new ErrorMessages(8);
 
     public VenueHoursDaoHolderA(final RoomDatabase __db) {
         this.database = __db;

@@ -3,12 +3,12 @@ package venue.hours.dao;
 import app.ui3.DetailDaoAdapter;
 import app.ui3.HoursDaoAdapter;
 
-import cache.PairedCache;
+import cache.ErrorMessages;
 
 import androidx.room.RoomDatabase;
 
 /**
- * Same shape as holder A, but it uses a paired cache and different adapter arguments.
+ * Same shape as holder A, with different adapter arguments.
  */
 public final class VenueHoursDaoHolderB {
   public final RoomDatabase database;
@@ -16,7 +16,7 @@ public final class VenueHoursDaoHolderB {
   public final HoursDaoAdapter hoursDao;
   public final DetailDaoAdapter detailDao;
 
-  public final PairedCache cache = new PairedCache(8, 0);
+  public final ErrorMessages cache = new ErrorMessages(8);
 
   public VenueHoursDaoHolderB(final RoomDatabase __db) {
     this.database = __db;

@@ -5,10 +5,10 @@ import app.ui3.HoursDaoAdapter;
 
 import androidx.room.RoomDatabase;
 
-import storage.SizedCache;
+import cache.ErrorMessages;
 
 /**
- * Same shape as holder A, but the cache type comes from the storage package.
+ * Same shape as holder A, with different adapter arguments.
  */
 public final class VenueHoursDaoHolderC {
   public final RoomDatabase database;
@@ -16,7 +16,7 @@ public final class VenueHoursDaoHolderC {
   public final HoursDaoAdapter hoursDao;
   public final DetailDaoAdapter detailDao;
 
-  public final SizedCache cache = new SizedCache(8);
+  public final ErrorMessages cache = new ErrorMessages(8);
 
   public VenueHoursDaoHolderC(final RoomDatabase __db) {
       this.database = __db;

@@ -52,6 +52,15 @@ public final class FirebaseRemoteConfig {
         return value == null ? "" : value;
     }
 
+    /** The value as a number; 0 when the key has none or it is not a number, as Firebase answers. */
+    public long getLong(String key) {
+        try {
+            return Long.parseLong(getString(key).trim());
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         return Tasks.forResult(null);
     }

@@ -13,6 +13,7 @@ import dao.PassDataSource
 import dao.RideDao
 import dao.ShopDao
 import dao.ShowDao
+import dao.WalletCategoryDao
 import dao.WaitTimeDao
 import profile.ProfileDao
 import tickets.TicketDao
@@ -61,4 +62,6 @@ abstract class CedarFairDatabase :
     abstract fun alertDao(): AlertDao
 
     abstract fun waitTimeDao(): WaitTimeDao
+
+    abstract fun walletCategoryDao(): WalletCategoryDao
 }

@@ -1,0 +1,13 @@
+package app.poidetails
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+
+/**
+ * Coroutine helpers that the program's calls name as CoroutineUtils; written from their callers
+ * (the network calls read the selected park id through firstValue).
+ */
+object CoroutineUtils {
+    /** The first value that the flow emits. */
+    suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
+}

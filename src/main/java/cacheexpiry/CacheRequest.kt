@@ -1,0 +1,9 @@
+package cacheexpiry
+
+/**
+ * A cached service whose lifetime remote config holds under "cache_time_" + service; written from
+ * RemoteConfigRepository and its callers, which ask for the content's.
+ */
+enum class CacheRequest(val service: String) {
+    CONTENT("content"),
+}

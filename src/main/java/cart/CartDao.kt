@@ -1,0 +1,4 @@
+package cart
+
+/** A DAO that CedarFairDatabase hands out; nothing calls a member of it. */
+interface CartDao

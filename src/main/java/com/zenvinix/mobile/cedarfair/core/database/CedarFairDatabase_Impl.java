@@ -1,0 +1,174 @@
+package com.zenvinix.mobile.cedarfair.core.database;
+
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
+import cart.CartDao;
+import dao.AlertDao;
+import dao.AnalyticsTracker;
+import dao.DiningDao;
+import dao.EventDao;
+import dao.FavoriteDao;
+import dao.MapPointDao;
+import dao.ParkDao;
+import dao.PassDataSource;
+import dao.RideDao;
+import dao.ShopDao;
+import dao.ShowDao;
+import dao.WaitTimeDao;
+import dao.WalletCategoryDao;
+import dao.WalletCategoryDao_Impl;
+import profile.ProfileDao;
+import tickets.TicketDao;
+import venue.hours.dao.VenueHoursDaoHolder;
+import venue.hours.dao.VenueHoursDaoHolderA;
+import venue.hours.dao.VenueHoursDaoHolderB;
+import venue.hours.dao.VenueHoursDaoHolderC;
+
+import java.util.HashMap;
+
+/**
+ * Program A's database as Room's compiler generates it for CedarFairDatabase (the build runs no annotation
+ * processor). The tables are the ones its DAOs' statements name (the venue hours: operatingHoursVenues and
+ * venueDetailHours; the wallet categories); the DAOs hand out their generated implementations, and the DAOs whose queries the tree does not
+ * hold are empty.
+ */
+@SuppressWarnings("unchecked")
+public final class CedarFairDatabase_Impl extends CedarFairDatabase {
+  private volatile VenueHoursDaoHolder _venueHoursDaoHolder;
+  private volatile VenueHoursDaoHolderA _venueHoursDaoHolderA;
+  private volatile VenueHoursDaoHolderB _venueHoursDaoHolderB;
+  private volatile VenueHoursDaoHolderC _venueHoursDaoHolderC;
+  private volatile WalletCategoryDao _walletCategoryDao;
+
+  @Override
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+      @Override
+      public void createAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `operatingHoursVenues` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `venueId` INTEGER NOT NULL, `venueName` TEXT NOT NULL, `assignmentHours` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `venueDetailHours` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `venueId` INTEGER NOT NULL, `itemID` INTEGER NOT NULL, `itemName` TEXT NOT NULL, `extLocationId` TEXT NOT NULL, `operatingTimeFrom` TEXT NOT NULL, `operatingTimeTo` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `walletCategories` (`category` TEXT NOT NULL, `wallet` TEXT NOT NULL, `label` TEXT NOT NULL, `types` TEXT NOT NULL, PRIMARY KEY(`category`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cedarfair-2')");
+      }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        _db.execSQL("DROP TABLE IF EXISTS `operatingHoursVenues`");
+        _db.execSQL("DROP TABLE IF EXISTS `venueDetailHours`");
+        _db.execSQL("DROP TABLE IF EXISTS `walletCategories`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        mDatabase = _db;
+        internalInitInvalidationTracker(_db);
+      }
+    }, "cedarfair-2", "cedarfair-2");
+    return configuration.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
+        .name(configuration.name).callback(_openCallback).build());
+  }
+
+  @Override
+  protected InvalidationTracker createInvalidationTracker() {
+    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "walletCategories");
+  }
+
+  @Override
+  public void clearAllTables() {
+    final SupportSQLiteDatabase _db = getOpenHelper().getWritableDatabase();
+    try {
+      beginTransaction();
+      _db.execSQL("DELETE FROM `operatingHoursVenues`");
+      _db.execSQL("DELETE FROM `venueDetailHours`");
+      _db.execSQL("DELETE FROM `walletCategories`");
+      setTransactionSuccessful();
+    } finally {
+      endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
+
+  @Override
+  public synchronized VenueHoursDaoHolder venueHoursDaoHolder() {
+    if (_venueHoursDaoHolder == null) {
+      _venueHoursDaoHolder = new VenueHoursDaoHolder(this);
+    }
+    return _venueHoursDaoHolder;
+  }
+
+  @Override
+  public synchronized VenueHoursDaoHolderA venueHoursDaoHolderA() {
+    if (_venueHoursDaoHolderA == null) {
+      _venueHoursDaoHolderA = new VenueHoursDaoHolderA(this);
+    }
+    return _venueHoursDaoHolderA;
+  }
+
+  @Override
+  public synchronized VenueHoursDaoHolderB venueHoursDaoHolderB() {
+    if (_venueHoursDaoHolderB == null) {
+      _venueHoursDaoHolderB = new VenueHoursDaoHolderB(this);
+    }
+    return _venueHoursDaoHolderB;
+  }
+
+  @Override
+  public synchronized VenueHoursDaoHolderC venueHoursDaoHolderC() {
+    if (_venueHoursDaoHolderC == null) {
+      _venueHoursDaoHolderC = new VenueHoursDaoHolderC(this);
+    }
+    return _venueHoursDaoHolderC;
+  }
+
+  @Override
+  public synchronized WalletCategoryDao walletCategoryDao() {
+    if (_walletCategoryDao == null) {
+      _walletCategoryDao = new WalletCategoryDao_Impl(this);
+    }
+    return _walletCategoryDao;
+  }
+
+  private final AnalyticsTracker analyticsTracker = new AnalyticsTracker() { };
+  private final CartDao cartDao = new CartDao() { };
+  private final TicketDao ticketDao = new TicketDao() { };
+  private final ParkDao parkDao = new ParkDao() { };
+  private final RideDao rideDao = new RideDao() { };
+  private final PassDataSource passDataSource = new PassDataSource() { };
+  private final ShowDao showDao = new ShowDao() { };
+  private final DiningDao diningDao = new DiningDao() { };
+  private final ShopDao shopDao = new ShopDao() { };
+  private final EventDao eventDao = new EventDao() { };
+  private final FavoriteDao favoriteDao = new FavoriteDao() { };
+  private final ProfileDao profileDao = new ProfileDao() { };
+  private final MapPointDao mapPointDao = new MapPointDao() { };
+  private final AlertDao alertDao = new AlertDao() { };
+  private final WaitTimeDao waitTimeDao = new WaitTimeDao() { };
+
+  @Override public AnalyticsTracker analyticsTracker() { return analyticsTracker; }
+  @Override public CartDao cartDao() { return cartDao; }
+  @Override public TicketDao ticketDao() { return ticketDao; }
+  @Override public ParkDao parkDao() { return parkDao; }
+  @Override public RideDao rideDao() { return rideDao; }
+  @Override public PassDataSource passDataSource() { return passDataSource; }
+  @Override public ShowDao showDao() { return showDao; }
+  @Override public DiningDao diningDao() { return diningDao; }
+  @Override public ShopDao shopDao() { return shopDao; }
+  @Override public EventDao eventDao() { return eventDao; }
+  @Override public FavoriteDao favoriteDao() { return favoriteDao; }
+  @Override public ProfileDao profileDao() { return profileDao; }
+  @Override public MapPointDao mapPointDao() { return mapPointDao; }
+  @Override public AlertDao alertDao() { return alertDao; }
+  @Override public WaitTimeDao waitTimeDao() { return waitTimeDao; }
+}

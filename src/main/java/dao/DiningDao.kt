@@ -1,0 +1,4 @@
+package dao
+
+/** A DAO that CedarFairDatabase hands out; nothing calls a member of it. */
+interface DiningDao

@@ -1,0 +1,15 @@
+package dao
+
+import ticket.models.WalletCategoryEntity
+
+/**
+ * The stored wallet categories (table walletCategories); written from its callers: remote config's sync replaces
+ * them, the ticket repository reads them.
+ */
+interface WalletCategoryDao {
+    suspend fun deleteAll()
+
+    suspend fun insertAll(categories: List<WalletCategoryEntity>)
+
+    suspend fun getAllCategories(): List<WalletCategoryEntity>
+}
