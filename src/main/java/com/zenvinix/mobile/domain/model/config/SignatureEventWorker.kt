@@ -23,7 +23,7 @@ class SignatureEventWorker(
 
         // The tag is set on the shared forwarder before logging, so later logs through it carry
         // this tag too.
-        LogHolder.logForwarder.setLogTag("EventWorker")
+        LogHolder.logForwarder.tag("EventWorker")
         LogHolder.logForwarder.log("Processing event: $eventId")
         return Result.success(Data.EMPTY)
     }
