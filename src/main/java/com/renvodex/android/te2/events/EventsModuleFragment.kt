@@ -166,7 +166,7 @@ class EventsModuleFragment : Fragment() {
         eventsAppBar?.visibility = View.GONE
     }
 
-    private val eventsListObserver = Observer<List<CompleteEvent>> {
+    private val eventsListObserver = Observer<List<CompleteEvent>?> { // the repository posts null for a failed load
         // A null list is ignored. Any non-null list, even an empty one, shows the list fragment.
         it?.let { showEventsListFragment() } //TODO Handle empty list-empty view (probably don't call this if it's empty)
     }
