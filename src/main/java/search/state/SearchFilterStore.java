@@ -1,10 +1,10 @@
 package search.state;
 
-import filters.FilterState;
+import app.poi2.SelectedPoiFilters;
 
-import flow.MutableValue;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import flow.MutableValues;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import java.util.List;
 
@@ -13,12 +13,12 @@ import java.util.List;
  */
 public final class SearchFilterStore implements SearchFilterActions {
 
-    public final MutableValue exploreItems = MutableValues.create(null);
-    public final MutableValue exploreFilters = MutableValues.create(null);
-    public final MutableValue pendingSearchItems = MutableValues.create(null);
-    public final MutableValue pendingItems = MutableValues.create(null);
-    public final MutableValue pendingItemsFromSearch = MutableValues.create(null);
-    public final MutableValue searchFilters = MutableValues.create(null);
+    public final MutableStateFlow exploreItems = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow exploreFilters = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow pendingSearchItems = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow pendingItems = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow pendingItemsFromSearch = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow searchFilters = StateFlowKt.MutableStateFlow(null);
 
     /**
      * Despite its name, this clears the filter holder for EXPLORE and the pending items for
@@ -27,7 +27,7 @@ public final class SearchFilterStore implements SearchFilterActions {
     public final void clearItemsForScreen(String searchedFor) {
         // Each loop resets the value to null, retrying until the swap succeeds.
         if (kotlin.jvm.internal.Intrinsics.areEqual(searchedFor, "EXPLORE")) {
-            MutableValue mutableValue;
+            MutableStateFlow mutableValue;
             Object value;
             // The casted value is unused, but the cast throws if the holder does not hold a List
             // or null.
@@ -37,7 +37,7 @@ public final class SearchFilterStore implements SearchFilterActions {
                 List list = (List) value;
             } while (!mutableValue.compareAndSet(value, null));
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(searchedFor, "SEARCH")) {
-            MutableValue mutableValue2;
+            MutableStateFlow mutableValue2;
             Object value2;
             do {
                 mutableValue2 = this.pendingItems;
@@ -54,22 +54,22 @@ public final class SearchFilterStore implements SearchFilterActions {
     public final void clearFiltersForScreen(String filtersForScreen) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(filtersForScreen, "filtersForScreen");
         if (kotlin.jvm.internal.Intrinsics.areEqual(filtersForScreen, "EXPLORE")) {
-            MutableValue mutableValue;
+            MutableStateFlow mutableValue;
             Object value;
             // Each compare-and-set loop retries until null replaces the value it last read, so a
             // concurrent write is not lost midway.
             do {
                 mutableValue = this.exploreItems;
                 value = mutableValue.getValue();
-                FilterState filterState = (FilterState) value;
+                SelectedPoiFilters filterState = (SelectedPoiFilters) value;
             } while (!mutableValue.compareAndSet(value, null));
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(filtersForScreen, "SEARCH")) {
-            MutableValue mutableValue2;
+            MutableStateFlow mutableValue2;
             Object value2;
             do {
                 mutableValue2 = this.pendingSearchItems;
                 value2 = mutableValue2.getValue();
-                FilterState filterState2 = (FilterState) value2;
+                SelectedPoiFilters filterState2 = (SelectedPoiFilters) value2;
             } while (!mutableValue2.compareAndSet(value2, null));
         }
     }
@@ -79,14 +79,14 @@ public final class SearchFilterStore implements SearchFilterActions {
      * another thread may briefly see only the first cleared.
      */
     public final void clearPendingItems() {
-        MutableValue mutableValue;
+        MutableStateFlow mutableValue;
         Object value;
         do {
             mutableValue = this.pendingItemsFromSearch;
             value = mutableValue.getValue();
             List list = (List) value;
         } while (!mutableValue.compareAndSet(value, null));
-        MutableValue mutableValue2;
+        MutableStateFlow mutableValue2;
         Object value2;
         do {
             mutableValue2 = this.searchFilters;
