@@ -9,6 +9,7 @@ import com.renvodex.android.te2.maps.dataprovider.MapsModuleInteractor
 import com.renvodex.android.te2.maps.sdk.AppConfig
 import com.renvodex.android.te2.maps.sdk.SDKConfig
 import com.renvodex.android.te2.maps.sdk.ServerConfig
+import com.renvodex.te2.core.CoreModule
 import com.renvodex.te2.core.caching.CacheConfiguration
 import com.renvodex.te2.core.model.Category
 import com.renvodex.te2.core.model.Poi
@@ -26,6 +27,7 @@ object MapsTestHost {
     fun start(app: Application, baseUrl: String): MapsModule {
         val base = BaseModuleConfig(app, CacheConfiguration(true, true), appId = "refapp", baseUrl = baseUrl,
                 username = "app", password = "secret", venueId = "REF_PARK")
+        CoreModule.init(app, base)
         val config = MapsModuleConfig(base, object : MapsModuleAnalytics {
             override fun onPoiWalkingPath(poi: Poi) {
                 walkedTo.add(poi)

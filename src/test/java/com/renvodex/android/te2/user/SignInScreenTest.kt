@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import com.google.android.material.textfield.TextInputLayout
 import com.renvodex.android.te2.user.activity.SignInActivity
 import com.renvodex.android.te2.user.api.webservice.UserRetrofitApi
 import com.renvodex.android.te2.user.model.UserProfile
@@ -21,11 +22,13 @@ import com.renvodex.te2.core.model.User
 import com.renvodex.te2.core.network.BaseModuleConfig
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +36,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -43,7 +47,8 @@ import stubs.server.StandInServer
 
 /**
  * The sign-in screen of the user module, set up as the program's module manager sets it up, against the stand-in
- * account server: the typed e-mail and password sign the user in and the screen closes with the signed-in result.
+ * account server: the typed e-mail and password sign the user in and the screen closes with the signed-in result; a
+ * wrong password shows the server's error and an empty field is marked, as the code does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,12 +60,8 @@ class SignInScreenTest {
         fun token(@Body request: TE2AuthRequest): retrofit2.Call<AuthResponse>
     }
 
-    private lateinit var server: StandInServer
-    private var accessToken: String? = null
-
     @Before
     fun setUp() {
-        server = StandInServer(0)
         val app = RuntimeEnvironment.getApplication()
         try {
             WorkManager.initialize(app, Configuration.Builder().build())
@@ -82,18 +83,31 @@ class SignInScreenTest {
         UserModule.createUserModule(app, UserModuleConfig(profileCacheDuration = 60_000),
             Delegate(retrofit.create(TokenApi::class.java)), retrofit.create(UserRetrofitApi::class.java), baseConfig)
         val controller = UserModule.getInstance().userModuleController
-        val profile = UserProfile(firstName = "Ada", lastName = "King", email = "ada@example.com")
-        val future = java.util.concurrent.Executors.newSingleThreadExecutor().submit<String> {
-            runBlocking { controller.createAccountAsync(profile, "Secret1!") }
+        if (!accountMade) {
+            accountMade = true
+            val profile = UserProfile(firstName = "Ada", lastName = "King", email = "ada@example.com")
+            val future = java.util.concurrent.Executors.newSingleThreadExecutor().submit<String> {
+                runBlocking { controller.createAccountAsync(profile, "Secret1!") }
+            }
+            while (!future.isDone) shadowOf(Looper.getMainLooper()).idle()
+            future.get()
         }
-        while (!future.isDone) shadowOf(Looper.getMainLooper()).idle()
-        future.get()
         controller.notifyUserSignOut()
         accessToken = null
     }
 
-    @After
-    fun tearDown() = server.close()
+    /** One server for the class: the module's graph keeps the address it was first given. */
+    companion object {
+        private lateinit var server: StandInServer
+        private var accessToken: String? = null
+        private var accountMade = false
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StandInServer(0) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() = server.close()
+    }
 
     @Test
     fun signInFromTheScreen() {
@@ -108,6 +122,33 @@ class SignInScreenTest {
         assertTrue(activity.isFinishing)
         assertEquals(SignInActivity.SignInResult.RESULT_SIGNED_IN.VALUE, shadowOf(activity).resultCode)
         assertTrue(UserModule.getInstance().userModuleController.isUserSignedIn)
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersError() {
+        val activity = Robolectric.buildActivity(SignInActivity::class.java,
+            SignInActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get()
+        activity.findViewById<EditText>(R.id.sign_in_email_edit_text).setText("ada@example.com")
+        activity.findViewById<EditText>(R.id.sign_in_password_edit_text).setText("Wrong1!")
+        activity.findViewById<View>(R.id.sign_in_button).performClick()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals("The e-mail or password is not correct.", dialog.message.toString())
+        assertFalse(activity.isFinishing)
+        assertFalse(UserModule.getInstance().userModuleController.isUserSignedIn)
+    }
+
+    @Test
+    fun anEmptyPasswordMarksItsFieldAndSendsNothing() {
+        val activity = Robolectric.buildActivity(SignInActivity::class.java,
+            SignInActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get()
+        activity.findViewById<EditText>(R.id.sign_in_email_edit_text).setText("ada@example.com")
+        activity.findViewById<View>(R.id.sign_in_button).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(activity.findViewById<TextInputLayout>(R.id.sign_in_password_text_input_layout).isErrorEnabled)
+        assertFalse(activity.findViewById<TextInputLayout>(R.id.sign_in_email_text_input_layout).isErrorEnabled)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertFalse(activity.isFinishing)
     }
 
     private fun idleUntil(done: () -> Boolean) {
@@ -136,7 +177,7 @@ class SignInScreenTest {
         }
 
         override fun onAccountCreated(uuid: String, email: String, accessToken: String, refreshToken: String) {
-            this@SignInScreenTest.accessToken = accessToken
+            SignInScreenTest.accessToken = accessToken
         }
 
         override fun onUserSignIn(user: User?) = Unit
