@@ -64,7 +64,7 @@ public final class TordaRenData {
         int lastNameHash = strings.HashUtils.hash(customerLastName, firstNameHash, 31);
         // The birth date hashes through its value field while equals compares the BirthdayDate
         // objects, so the two must stay consistent.
-        return customerBirthDate.value.hashCode() + lastNameHash;
+        return customerBirthDate.date.hashCode() + lastNameHash;
     }
 
     @Override

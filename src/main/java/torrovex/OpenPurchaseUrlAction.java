@@ -67,7 +67,7 @@ public final class OpenPurchaseUrlAction extends SuspendLambda implements Functi
             Intent openURL = new Intent("android.intent.action.VIEW", Uri.parse(purchaseEffect.beldaVexUrl));
             context.startActivity(openURL);
         } catch (Exception e) {
-            Logger.INSTANCE.logError(strings.HashUtils.concat("Failed to open web browser... | error: ", e.getMessage()));
+            Logger.INSTANCE.logError(strings.HashUtils.concat("Failed to open web browser... | error: ", e.getMessage(), ""));
         }
         return Unit.INSTANCE;
     }

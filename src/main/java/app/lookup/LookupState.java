@@ -2,7 +2,7 @@ package app.lookup;
 
 import java.util.List;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import app.coroutine.FormFieldState;
 

@@ -9,7 +9,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.h1_2;
 
 import t5.j_2;
 
@@ -42,7 +41,7 @@ public final class SignatureParkEvent {
         if (31 != (seenFields & 0x1f)) {
             // Reports which required elements were missing; the throw that follows only marks this
             // path as never continuing.
-            h1_2.P(seenFields, 31, SignatureParkEventSerializer.descriptor);
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seenFields, 31, SignatureParkEventSerializer.descriptor);
             throw null;
         }
         this.event = event;

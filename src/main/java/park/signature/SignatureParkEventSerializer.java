@@ -2,38 +2,40 @@ package park.signature;
 
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import ea0.g_2;
-
-import ga0.e0_2;
-import ga0.g1_2;
-import ga0.s1_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlinx.serialization.UnknownFieldException;
 
-import app.poidetails.jd_2;
 /**
  * Serializer for SignatureParkEvent with five elements in fixed order: event, fimsId, startDate,
  * endDate, mapId.
  */
-public final class SignatureParkEventSerializer implements e0_2 {
+public final class SignatureParkEventSerializer implements GeneratedSerializer {
     public static final SignatureParkEventSerializer INSTANCE;
-    public static final g1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         SignatureParkEventSerializer signatureParkEventSerializer = new SignatureParkEventSerializer();
         INSTANCE = signatureParkEventSerializer;
         // Element indices below must match the switch in deserialize, the bit masks checked by the
         // SignatureParkEvent constructor and the order in childSerializers.
-        g1_2 pluginGeneratedSerialDescriptor = new g1_2("com.zenvinix.mobile.domain.model.park.SignatureParkEvent", signatureParkEventSerializer, 5);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.domain.model.park.SignatureParkEvent", signatureParkEventSerializer, 5);
         // Every element is marked non-optional, so input missing any of them fails in the
         // SignatureParkEvent constructor.
-        pluginGeneratedSerialDescriptor.b("event", false);
-        pluginGeneratedSerialDescriptor.b("fimsId", false);
-        pluginGeneratedSerialDescriptor.b("startDate", false);
-        pluginGeneratedSerialDescriptor.b("endDate", false);
-        pluginGeneratedSerialDescriptor.b("mapId", false);
+        pluginGeneratedSerialDescriptor.addElement("event", false);
+        pluginGeneratedSerialDescriptor.addElement("fimsId", false);
+        pluginGeneratedSerialDescriptor.addElement("startDate", false);
+        pluginGeneratedSerialDescriptor.addElement("endDate", false);
+        pluginGeneratedSerialDescriptor.addElement("mapId", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -43,7 +45,7 @@ public final class SignatureParkEventSerializer implements e0_2 {
     }
 
     @Override
-    public final g_2 getDescriptor() {
+    public final SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
@@ -51,20 +53,20 @@ public final class SignatureParkEventSerializer implements e0_2 {
     public final kotlinx.serialization.KSerializer[] childSerializers() {
         kotlinx.serialization.KSerializer[] serializers;
         serializers = SignatureParkEvent.serializers;
-        s1_2 stringSerializer = s1_2.a;
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // event, fimsId and mapId are wrapped as nullable; startDate and endDate are plain strings
         // and may not be null.
-        return new kotlinx.serialization.KSerializer[]{jd_2.n(serializers[0]), jd_2.n(stringSerializer), stringSerializer, stringSerializer, jd_2.n(stringSerializer)};
+        return new kotlinx.serialization.KSerializer[]{BuiltinSerializersKt.getNullable(serializers[0]), BuiltinSerializersKt.getNullable(stringSerializer), stringSerializer, stringSerializer, BuiltinSerializersKt.getNullable(stringSerializer)};
     }
 
     @Override
-    public final Object deserialize(fa0.c_2 decoder) {
+    public final Object deserialize(Decoder decoder) {
         kotlinx.serialization.KSerializer[] serializers;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(decoder, "decoder");
-        g1_2 serialDescriptor = descriptor;
-        fa0.a_2 input = decoder.b(serialDescriptor);
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeDecoder input = decoder.beginStructure(serialDescriptor);
         serializers = SignatureParkEvent.serializers;
-        input.j();
+        input.decodeSequentially();
         SignatureEvent event = null;
         String fimsId = null;
         String endDate = null;
@@ -75,7 +77,7 @@ public final class SignatureParkEventSerializer implements e0_2 {
         // gives 31.
         int seenFields = 0;
         while (decoding) {
-            int index = input.t(serialDescriptor);
+            int index = input.decodeElementIndex(serialDescriptor);
             switch (index) {
                 // -1 signals that the structure has no more elements.
                 case -1:
@@ -84,23 +86,23 @@ public final class SignatureParkEventSerializer implements e0_2 {
                 case 0:
                     // The previous value is passed in, so a repeated key is decoded with the
                     // earlier value available to the serializer.
-                    event = (SignatureEvent) input.v(serialDescriptor, 0, serializers[0], event);
+                    event = (SignatureEvent) input.decodeNullableSerializableElement(serialDescriptor, 0, serializers[0], event);
                     seenFields |= 1;
                     break;
                 case 1:
-                    fimsId = (String) input.v(serialDescriptor, 1, s1_2.a, fimsId);
+                    fimsId = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, fimsId);
                     seenFields |= 2;
                     break;
                 case 2:
-                    startDate = input.i(serialDescriptor, 2);
+                    startDate = input.decodeStringElement(serialDescriptor, 2);
                     seenFields |= 4;
                     break;
                 case 3:
-                    endDate = input.i(serialDescriptor, 3);
+                    endDate = input.decodeStringElement(serialDescriptor, 3);
                     seenFields |= 8;
                     break;
                 case 4:
-                    mapId = (String) input.v(serialDescriptor, 4, s1_2.a, mapId);
+                    mapId = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, mapId);
                     seenFields |= 16;
                     break;
                 default:
@@ -110,26 +112,26 @@ public final class SignatureParkEventSerializer implements e0_2 {
         }
         // The structure must be ended before constructing, so the decoder is consumed even if
         // construction then fails.
-        input.a(serialDescriptor);
+        input.endStructure(serialDescriptor);
         return new SignatureParkEvent(seenFields, event, fimsId, startDate, endDate, mapId);
     }
 
     @Override
-    public final void serialize(fa0.d_2 encoder, Object value) {
+    public final void serialize(Encoder encoder, Object value) {
         SignatureParkEvent signatureParkEvent = (SignatureParkEvent) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(signatureParkEvent, "value");
-        g1_2 serialDescriptor = descriptor;
-        fa0.b_2 output = encoder.b(serialDescriptor);
-        output.m(serialDescriptor, 0, SignatureParkEvent.serializers[0], signatureParkEvent.event);
-        s1_2 stringSerializer = s1_2.a;
-        output.m(serialDescriptor, 1, stringSerializer, signatureParkEvent.fimsId);
+        PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
+        CompositeEncoder output = encoder.beginStructure(serialDescriptor);
+        output.encodeNullableSerializableElement(serialDescriptor, 0, SignatureParkEvent.serializers[0], signatureParkEvent.event);
+        StringSerializer stringSerializer = StringSerializer.INSTANCE;
+        output.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, signatureParkEvent.fimsId);
         CompositeEncoder stringOutput = (CompositeEncoder) output;
         // startDate and endDate are written as non-null strings, matching their non-nullable child
         // serializers.
         stringOutput.encodeStringElement(serialDescriptor, 2, signatureParkEvent.startDate);
         stringOutput.encodeStringElement(serialDescriptor, 3, signatureParkEvent.endDate);
-        output.m(serialDescriptor, 4, stringSerializer, signatureParkEvent.mapId);
-        output.a(serialDescriptor);
+        output.encodeNullableSerializableElement(serialDescriptor, 4, stringSerializer, signatureParkEvent.mapId);
+        output.endStructure(serialDescriptor);
     }
 }

@@ -1,7 +1,7 @@
 package app.checkout.screens;
 
 import kotlin.jvm.internal.Intrinsics;
-import calendar.BirthdayDate;
+import dates.BirthdayDate;
 
 /**
  * Carries a new birthday, which must not be null.

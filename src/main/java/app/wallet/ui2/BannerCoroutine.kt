@@ -2,6 +2,7 @@ package app.wallet.ui2
 
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.input.pointer.PointerInputScope
 import app.ui.forms.KeyboardActionHandler
 
@@ -11,6 +12,7 @@ class BannerCoroutine(val focusManager: FocusManager) : suspend (PointerInputSco
      * Each tap goes to the handler built with the focus manager and selector 5.
      */
     override suspend fun invoke(scope: PointerInputScope) {
-        scope.detectTapGestures(onTap = KeyboardActionHandler(this.focusManager, 5))
+        @Suppress("UNCHECKED_CAST")
+        scope.detectTapGestures(onTap = KeyboardActionHandler(this.focusManager, 5) as (Offset) -> Unit)
     }
 }

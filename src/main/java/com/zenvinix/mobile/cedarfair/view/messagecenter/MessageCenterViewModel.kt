@@ -10,7 +10,7 @@ import app.flow4.BaseViewModel
 class MessageCenterViewModel(
     navigationDispatcher: Navigator,
 ) : BaseViewModel<Unit, MessageCenterEvent>(
-    initialViewState = Unit
+    initialState = Unit
 ) {
     override suspend fun onEvent(event: MessageCenterEvent) {
         // The event type has no cases, so any event ends in NoWhenBranchMatchedException

@@ -8,7 +8,7 @@ import app.navigation.OrderSummaryRoute
 
 class OrderConfirmationViewModel(
     private val navigationDispatcher: Navigator
-) : BaseViewModel<Unit>(
+) : BaseViewModel<Unit, Any>(
     initialState = Unit
 ) {
 
@@ -21,7 +21,7 @@ class OrderConfirmationViewModel(
         when (event) {
             // Continuing always moves forward to the order summary; this screen keeps no state of
             // its own.
-            ContinueClick -> navigationDispatcher.navigateToAction(OrderSummaryRoute)
+            ContinueClick -> navigationDispatcher.navigateToAction(OrderSummaryRoute.INSTANCE)
         }
     }
 }

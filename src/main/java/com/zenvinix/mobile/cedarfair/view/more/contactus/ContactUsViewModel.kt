@@ -8,7 +8,7 @@ import app.flow4.BaseViewModel
 class ContactUsViewModel(
     private val navigationDispatcher: Navigator,
 ) : BaseViewModel<Unit, CommonEvent>(
-    initialViewState = Unit
+    initialState = Unit
 ) {
     /**
      * Every contact-us action, whatever its kind, only leaves the screen by navigating back.

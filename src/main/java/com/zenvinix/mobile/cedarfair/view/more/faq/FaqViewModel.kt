@@ -8,7 +8,7 @@ import app.flow4.BaseViewModel
 class FaqViewModel(
     private val navigationDispatcher: Navigator,
 ) : BaseViewModel<Unit, FaqEvent>(
-    initialViewState = Unit
+    initialState = Unit
 ) {
     /**
      * Any FAQ action is treated as a request to leave, so it always navigates back.

@@ -8,7 +8,7 @@ import app.flow4.BaseViewModel
 class MyRewardsViewModel(
     private val navigationDispatcher: Navigator,
 ) : BaseViewModel<Unit, MyRewardsEvent>(
-    initialViewState = Unit
+    initialState = Unit
 ) {
     /**
      * Every rewards action only navigates back; no other handling or state change happens here.

@@ -8,7 +8,7 @@ import app.flow4.BaseViewModel
 class OffersViewModel(
     private val navigationDispatcher: Navigator,
 ) : BaseViewModel<Unit, OffersEvent>(
-    initialViewState = Unit
+    initialState = Unit
 ) {
     /**
      * Any offers action leads back to the previous screen; the view state stays Unit throughout.

@@ -1,7 +1,6 @@
 package com.zenvinix.mobile.cedarfair.wallet.add.example
 
 import app.flow4.BaseViewModel
-import howtoexample.CloseExample
 import app.common2.DefaultPlaceholder
 import navigation.NavigationDispatcher
 
@@ -24,7 +23,7 @@ class AddPassHowToExampleViewModel internal constructor(
         // CloseExample is the only event acted on; other DefaultPlaceholder values are ignored.
         when (action) {
             // Closing simply pops this screen; nothing is passed back to the caller.
-            CloseExample -> navigationDispatcher.navigateBack()
+            DefaultPlaceholder.INSTANCE -> navigationDispatcher.navigateBack()
         }
     }
 }
