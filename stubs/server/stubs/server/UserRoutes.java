@@ -182,7 +182,7 @@ public final class UserRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("error", "invalid_grant");
             out.addProperty("error_description", "INCORRECT_CREDENTIALS");
-            out.addProperty("errorDetail", "The e-mail or password is not correct.");
+            out.addProperty("errorDetail", "INCORRECT_CREDENTIALS");
             StandInServer.reply(ex, 400, out.toString());
             return;
         }

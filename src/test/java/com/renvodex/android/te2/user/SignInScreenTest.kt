@@ -48,7 +48,7 @@ import stubs.server.StandInServer
 /**
  * The sign-in screen of the user module, set up as the program's module manager sets it up, against the stand-in
  * account server: the typed e-mail and password sign the user in and the screen closes with the signed-in result; a
- * wrong password shows the server's error and an empty field is marked, as the code does.
+ * wrong password shows the module's error and an empty field is marked, as the code does.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -125,7 +125,7 @@ class SignInScreenTest {
     }
 
     @Test
-    fun aWrongPasswordShowsTheServersError() {
+    fun aWrongPasswordShowsTheModulesError() {
         val activity = Robolectric.buildActivity(SignInActivity::class.java,
             SignInActivity.createIntent(RuntimeEnvironment.getApplication(), false)).setup().get()
         activity.findViewById<EditText>(R.id.sign_in_email_edit_text).setText("ada@example.com")
@@ -133,7 +133,7 @@ class SignInScreenTest {
         activity.findViewById<View>(R.id.sign_in_button).performClick()
         idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
-        assertEquals("The e-mail or password is not correct.", dialog.message.toString())
+        assertEquals(activity.getString(R.string.te2_user_error_incorrect_credentials), dialog.message.toString())
         assertFalse(activity.isFinishing)
         assertFalse(UserModule.getInstance().userModuleController.isUserSignedIn)
     }
