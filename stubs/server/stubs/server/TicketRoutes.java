@@ -29,6 +29,11 @@ import java.util.Set;
  * number, 409 for one already registered), a ticket's new status (POST /v2/tickets/{id}/statuses, HIDDEN for a
  * deleted ticket), and the virtual-queue entitlements of the venues (GET /v2/entitlements?placeIds=..., also under
  * /entitlements/).
+ *
+ * The pass-photo service (the tickets config's photoPassBaseUrl, baseUrl() + "photopass/"): a pass holder's photo
+ * uploaded as a multipart form (POST /photopass/photopass: vendor, island, filename and the image), kept in memory;
+ * the photo's URL (GET /photopass/photopass?vendor=&island=&filename=, 404 while the pass has none) and the image
+ * itself (GET /photopass/images/{vendor}/{island}/{filename}).
  */
 final class TicketRoutes {
     private static final String PASS = "/seasonpasses/user/entitlements/cf/retrieve/ticket/";
@@ -51,6 +56,8 @@ final class TicketRoutes {
             StandInServer.reply(exchange, 404, "{\"error\":\"no pass with code " + code + "\"}");
         });
         server.route(VENUE, TicketRoutes::venue);
+        Map<String, byte[]> photos = new HashMap<>();
+        server.route("/photopass/", exchange -> photoPass(exchange, photos));
 
         JsonObject data = JsonParser.parseString(StandInServer.data("tickets/tickets.json")).getAsJsonObject();
         Map<String, JsonObject> catalog = new HashMap<>();
@@ -136,6 +143,69 @@ final class TicketRoutes {
         } else {
             StandInServer.reply(exchange, 404, "{\"error\":\"no route " + path + "\"}");
         }
+    }
+
+    private static synchronized void photoPass(HttpExchange exchange, Map<String, byte[]> photos) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        if (path.equals("/photopass/photopass") && "POST".equals(exchange.getRequestMethod())) {
+            Map<String, byte[]> form = multipart(exchange);
+            for (String name : new String[] {"vendor", "island", "filename", "image"}) {
+                if (!form.containsKey(name) || form.get(name).length == 0) {
+                    StandInServer.reply(exchange, 400, "{\"error\":\"no " + name + "\"}");
+                    return;
+                }
+            }
+            photos.put(new String(form.get("vendor"), StandardCharsets.UTF_8) + "/"
+                    + new String(form.get("island"), StandardCharsets.UTF_8) + "/"
+                    + new String(form.get("filename"), StandardCharsets.UTF_8), form.get("image"));
+            StandInServer.reply(exchange, 201, "");
+        } else if (path.equals("/photopass/photopass")) {
+            Map<String, String> query = query(exchange);
+            String key = query.get("vendor") + "/" + query.get("island") + "/" + query.get("filename");
+            if (!photos.containsKey(key)) {
+                StandInServer.reply(exchange, 404, "{\"error\":\"no photo for " + key + "\"}");
+                return;
+            }
+            String host = exchange.getRequestHeaders().getFirst("Host");
+            JsonObject body = new JsonObject();
+            body.addProperty("url", "http://" + host + "/photopass/images/" + key);
+            StandInServer.reply(exchange, 200, body.toString());
+        } else if (path.startsWith("/photopass/images/") && photos.containsKey(path.substring("/photopass/images/".length()))) {
+            byte[] image = photos.get(path.substring("/photopass/images/".length()));
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(200, image.length);
+            try (java.io.OutputStream out = exchange.getResponseBody()) {
+                out.write(image);
+            }
+            exchange.close();
+        } else {
+            StandInServer.reply(exchange, 404, "{\"error\":\"no route " + path + "\"}");
+        }
+    }
+
+    /** The parts of a multipart/form-data body by their names. */
+    private static Map<String, byte[]> multipart(HttpExchange exchange) throws IOException {
+        Map<String, byte[]> parts = new HashMap<>();
+        String type = exchange.getRequestHeaders().getFirst("Content-Type");
+        int at = type == null ? -1 : type.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        // ISO-8859-1 keeps each byte as one char, so the image bytes come back unchanged
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+        for (String part : body.split("--" + type.substring(at + "boundary=".length()).replace("\"", ""))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            int name = part.indexOf("name=\"");
+            if (headersEnd < 0 || name < 0 || name > headersEnd) {
+                continue;
+            }
+            String content = part.substring(headersEnd + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            parts.put(part.substring(name + 6, part.indexOf('"', name + 6)), content.getBytes(StandardCharsets.ISO_8859_1));
+        }
+        return parts;
     }
 
     private static String text(JsonObject object, String name) {

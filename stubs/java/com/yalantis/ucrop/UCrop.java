@@ -83,7 +83,10 @@ public class UCrop {
                 cropped = Bitmap.createScaledBitmap(cropped, Math.max(1, Math.round(width * scale)),
                         Math.max(1, Math.round(height * scale)), true);
             }
-            try (OutputStream out = context.getContentResolver().openOutputStream(destination)) {
+            // uCrop writes its output to the destination's file path, as here for a file: Uri
+            try (OutputStream out = "file".equals(destination.getScheme())
+                    ? new java.io.FileOutputStream(destination.getPath())
+                    : context.getContentResolver().openOutputStream(destination)) {
                 cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
             }
             result.putExtra(EXTRA_OUTPUT_URI, destination);

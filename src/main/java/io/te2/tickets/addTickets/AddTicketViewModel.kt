@@ -55,7 +55,7 @@ class AddTicketViewModel(application: Application) : AndroidViewModel(applicatio
     }
 
     suspend fun registerTicket(barcode: String?) {
-        val registrationBodyModel = TicketRegistrationsBodyModel(barcode)
+        val registrationBodyModel = TicketRegistrationsBodyModel(barcode = barcode)
         registerTicket(registrationBodyModel)
     }
 

@@ -1,0 +1,67 @@
+package te2.io.commerce
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import com.renvodex.te2.core.CoreModule
+import com.renvodex.te2.core.auth.AuthManager
+import com.renvodex.te2.core.auth.cache.AuthTokenCache
+import com.renvodex.te2.core.caching.CacheConfiguration
+import com.renvodex.te2.core.network.BaseModuleConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import stubs.server.StandInServer
+import te2.io.braintree.BrainTreeModule
+
+/** Sets the commerce module up on the stand-in server for venue-1, as the app's module manager does at start. */
+object CommerceTestHost {
+    fun start(app: Application, server: StandInServer, themePark: Boolean = false, foodAndBeverage: Boolean = true) {
+        WorkManager.initialize(app, Configuration.Builder().build())
+        // the device already holds an access token, as after the app's first token request
+        AuthTokenCache(app).storeAccessToken("token-1")
+        val authManager = AuthManager(app, server.baseUrl())
+        val baseConfig = BaseModuleConfig(app, CacheConfiguration(true, false), baseUrl = server.baseUrl(),
+            username = "app", password = "secret", venueId = "venue-1").apply { this.themePark = themePark }
+        CoreModule.init(app, baseConfig)
+        CommerceModule.init(app, CommerceModuleConfig(baseConfig, authManager, "token", isBrainTreeEnabled = true,
+            isFoodAndBeverageEnabled = foodAndBeverage, venuePhoneNumberMap = emptyMap(), venueDeliveryTimeMap = emptyMap(),
+            venueDeliveryDescriptionMap = emptyMap()))
+        BrainTreeModule.init(true, authManager, server.baseUrl(), false, app)
+        // the app's defaults module hands in its connection state (the other bridges are not used here)
+        CommerceModule.dataRetriever = object : CommerceModule.CommerceModuleAppRepositoryBridge {
+            override suspend fun fetchVenue() = null
+            override fun launchWalkingManActivity(activity: Activity, poiId: String) {}
+            override fun getHasInternetConnectionLiveData(): LiveData<Boolean> = MutableLiveData(true)
+            override fun getUserProfile() = throw UnsupportedOperationException()
+            override fun getSeasonPasses() = throw UnsupportedOperationException()
+            override suspend fun saveBeldaVexByQuickCode(quickCode: String) = throw UnsupportedOperationException()
+            override fun getPoiName(poiId: String?) = null
+            override fun startTrackerModule() {}
+        }
+        CommerceRepository.onVenueChanged("venue-1")
+        Cart.clear()
+    }
+
+    /** Runs a suspending call off the main thread while the main thread keeps delivering, as in the app. */
+    fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        settle { result.isCompleted }
+        return runBlocking { result.await() }
+    }
+
+    /** Delivers what the background calls posted to the main thread until the condition holds. */
+    fun settle(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+}
