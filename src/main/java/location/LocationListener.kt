@@ -17,8 +17,6 @@ class LocationListener {
 
     val location: StateFlow<Location?> = lastLocation.asStateFlow()
 
-    val currentLocation: StateFlow<Location?> get() = location
-
     val locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {
             result.lastLocation?.let { onLocationChanged(it) }

@@ -12,7 +12,7 @@ class DebuggableLocationViewModel(
 ) : ViewModel() {
 
     init {
-        locationListener.currentLocation.map {
+        locationListener.location.map {
             it != null
         }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000), false)
     }
