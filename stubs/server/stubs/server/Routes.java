@@ -14,5 +14,7 @@ final class Routes {
         CommerceRoutes.register(server);
         UserRoutes.register(server);
         ExploreRoutes.register(server);
+        ScreenFlowRoutes.register(server);
+        CommerceAuthRoutes.register(server);
     }
 }
