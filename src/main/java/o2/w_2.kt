@@ -13,6 +13,9 @@ class w_2(@JvmField val a: Long) {
         /** Color.Black. */
         @JvmField val b: Long = Color.Black.value.toLong()
 
+        /** Color.Gray (dividers, a disabled field's border). */
+        @JvmField val d: Long = Color.Gray.value.toLong()
+
         /** Color.White. */
         @JvmField val e: Long = Color.White.value.toLong()
 

@@ -14,9 +14,9 @@ public final class IntRef {
         // Text shows the value and the identity hash in hex, e.g. "IntRef(element = 5)@1b6d3586".
         int i = this.element;
         int hashCode = hashCode();
-        Intrinsics.checkRadix(16);
+        kotlin.text.CharsKt.checkRadix(16);
         String num = Integer.toString(hashCode, 16);
-        Intrinsics.checkNotNullWithMessage(num, "toString(this, checkRadix(radix))");
+        Intrinsics.checkNotNullExpressionValue(num, "toString(this, checkRadix(radix))");
         return "IntRef(element = " + i + ")@" + num;
     }
 }

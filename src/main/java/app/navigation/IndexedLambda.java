@@ -120,33 +120,33 @@ public final class IndexedLambda implements kotlin.jvm.functions.Function1 {
                 return unit;
             // Logging config: sets the logger instance and the level ALL.
             case 19: {
-                p40.i_2 loggingConfig = (p40.i_2) argument;
-                loggingConfig.c = ApiCallLogger.INSTANCE;
-                loggingConfig.d = p40.e_2.ALL;
+                io.ktor.client.plugins.logging.Logging.Config loggingConfig = (io.ktor.client.plugins.logging.Logging.Config) argument;
+                loggingConfig.setLogger(ApiCallLogger.INSTANCE);
+                loggingConfig.setLevel(io.ktor.client.plugins.logging.LogLevel.ALL);
                 return unit;
             }
             // Registers two plugin entries, each passed a null second argument.
             case 20: {
-                n40.b_2 pluginConfig = (n40.b_2) argument;
-                pluginConfig.a(n40.f_2.a, null);
-                pluginConfig.a(n40.e_2.a, null);
+                io.ktor.client.plugins.compression.ContentEncoding.Config pluginConfig = (io.ktor.client.plugins.compression.ContentEncoding.Config) argument;
+                pluginConfig.customEncoder(io.ktor.client.plugins.compression.GZipEncoder.INSTANCE, null);
+                pluginConfig.customEncoder(io.ktor.client.plugins.compression.DeflateEncoder.INSTANCE, null);
                 return unit;
             }
             // Installs a new duration logger on the client config.
             case 21: {
-                q40.d_2 clientConfig = (q40.d_2) argument;
-                clientConfig.a = new ApiCallDurationLogger(2, null);
+                io.ktor.client.plugins.observer.ResponseObserver.Config clientConfig = (io.ktor.client.plugins.observer.ResponseObserver.Config) argument;
+                clientConfig.onResponse(new ApiCallDurationLogger(2, null));
                 return unit;
             }
             case 22:
                 return Boolean.TRUE;
             // Sets four JSON configuration flags: f, d and c true, b false.
             case 23: {
-                ha0.h_2 jsonConfig = (ha0.h_2) argument;
-                jsonConfig.f = true;
-                jsonConfig.d = true;
-                jsonConfig.b = false;
-                jsonConfig.c = true;
+                kotlinx.serialization.json.JsonBuilder jsonConfig = (kotlinx.serialization.json.JsonBuilder) argument;
+                jsonConfig.setPrettyPrint(true);
+                jsonConfig.setLenient(true);
+                jsonConfig.setExplicitNulls(false);
+                jsonConfig.setIgnoreUnknownKeys(true);
                 return unit;
             }
             // The Boolean is unboxed and ignored.
