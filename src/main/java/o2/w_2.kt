@@ -13,6 +13,9 @@ class w_2(@JvmField val a: Long) {
         /** Color.Black. */
         @JvmField val b: Long = Color.Black.value.toLong()
 
+        /** Color.DarkGray, the next of the companion's colours. */
+        @JvmField val c: Long = Color.DarkGray.value.toLong()
+
         /** Color.White. */
         @JvmField val e: Long = Color.White.value.toLong()
 

@@ -8,7 +8,7 @@ import coil.compose.SubcomposeAsyncImageScope;
 
 import app.poidetails.AppTheme;
 
-import ec.g_2;
+import coil.compose.AsyncImagePainter;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import s1.j6_2;
 
-import theme.AppColors;
+import colors.AppColors;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 
@@ -30,9 +30,9 @@ public final class PlaceholderSlot implements Function4 {
     public static final PlaceholderSlot INSTANCE = new PlaceholderSlot();
 
     @Override
-    public final Object d(Object scopeArg, Object stateArg, Object composerArg, Object changedArg) {
+    public final Object invoke(Object scopeArg, Object stateArg, Object composerArg, Object changedArg) {
         SubcomposeAsyncImageScope subcomposeAsyncImageScope = (SubcomposeAsyncImageScope) scopeArg;
-        g_2 asyncImageState = (g_2) stateArg;
+        AsyncImagePainter.State.Loading asyncImageState = (AsyncImagePainter.State.Loading) stateArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subcomposeAsyncImageScope, "$this$SubcomposeAsyncImage");
@@ -40,7 +40,7 @@ public final class PlaceholderSlot implements Function4 {
         // Checks the change bits (mask 641) against 128. Drawing is skipped only when nothing
         // changed and the composer allows skipping.
         if ((intValue & 641) != 128 || !((ComposerImpl) composer).getSkipping()) {
-            Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(Modifier.Companion.b, 1.0f), 10);
+            Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(Modifier.Companion, 1.0f), 10);
             ComposerImpl composerImpl = (ComposerImpl) composer;
             // Opens a group around reading the colour, which is closed by s(false). These two
             // calls must stay paired.
@@ -49,7 +49,7 @@ public final class PlaceholderSlot implements Function4 {
             if (compositionLocal != null) {
                 AppColors appColors = (AppColors) composerImpl.consume(compositionLocal);
                 composerImpl.endReplaceableGroup();
-                j6_2.a(modifier, appColors.getPlaceholderColor(), 6, 0L, 0, composer, 390, 24);
+                j6_2.a(modifier, appColors.getPrimary(), 6, 0L, 0, composer, 390, 24);
             } else {
                 // Reached when no LocalAppColors is set. This call throws, so the throw null after
                 // it is never reached.

@@ -1,14 +1,16 @@
 package app.ui.card;
 
-import a1.s_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import ec.a0_2;
+import coil.compose.AsyncImagePainter;
+import coil.compose.SubcomposeAsyncImageScope;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import o2.q0_2;
 import o2.w_2;
 
 import androidx.compose.runtime.Composer;
@@ -24,9 +26,9 @@ public final class PlaceholderContent implements Function4 {
     public static final PlaceholderContent instance = new PlaceholderContent();
 
     @Override
-    public final Object d(Object scopeArg, Object stateArg, Object composerArg, Object changedArg) {
-        a0_2 subcomposeAsyncImage = (a0_2) scopeArg;
-        ec.f_2 asyncImagePainter = (ec.f_2) stateArg;
+    public final Object invoke(Object scopeArg, Object stateArg, Object composerArg, Object changedArg) {
+        SubcomposeAsyncImageScope subcomposeAsyncImage = (SubcomposeAsyncImageScope) scopeArg;
+        AsyncImagePainter.State.Error asyncImagePainter = (AsyncImagePainter.State.Error) stateArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subcomposeAsyncImage, "$this$SubcomposeAsyncImage");
@@ -36,7 +38,7 @@ public final class PlaceholderContent implements Function4 {
         if ((intValue & 641) == 128 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            s_2.a(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.d_2.c, w_2.c, q0_2.a), composer, 6);
+            BoxKt.Box(androidx.compose.foundation.a_2.e(SizeKt.fillMaxSize(androidx.compose.ui.Modifier.Companion, 1.0F), w_2.c, RectangleShapeKt.getRectangleShape()), composer, 6);
         }
         return kotlin.Unit.INSTANCE;
     }

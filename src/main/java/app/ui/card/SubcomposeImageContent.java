@@ -1,23 +1,18 @@
 package app.ui.card;
 
-import a1.s_2;
+import androidx.compose.foundation.layout.BoxKt;
+import androidx.compose.runtime.ComposablesKt;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.layout.MeasurePolicy;
 
-import d3.r0_2;
-
-import ec.a0_2;
+import coil.compose.AsyncImagePainter;
+import coil.compose.SubcomposeAsyncImageScope;
 
 import kotlin.jvm.functions.Function0;
-import androidx.compose.ui.node.ComposeUiNode.Companion;
-import f3.l_2;
-
-import h2.i_2;
-import androidx.compose.ui.Modifier.Companion;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import app.ui.compose2.h0_2;
 
 import s1.j6_2;
 
@@ -35,9 +30,9 @@ public final class SubcomposeImageContent implements Function4 {
     public static final SubcomposeImageContent instance = new SubcomposeImageContent();
 
     @Override
-    public final Object d(Object scopeArg, Object stateArg, Object composerArg, Object changedArg) {
-        a0_2 subcomposeAsyncImage = (a0_2) scopeArg;
-        ec.g_2 asyncImagePainter = (ec.g_2) stateArg;
+    public final Object invoke(Object scopeArg, Object stateArg, Object composerArg, Object changedArg) {
+        SubcomposeAsyncImageScope subcomposeAsyncImage = (SubcomposeAsyncImageScope) scopeArg;
+        AsyncImagePainter.State.Loading asyncImagePainter = (AsyncImagePainter.State.Loading) stateArg;
         Composer composer = (Composer) composerArg;
         int intValue = ((Number) changedArg).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(subcomposeAsyncImage, "$this$SubcomposeAsyncImage");
@@ -48,19 +43,19 @@ public final class SubcomposeImageContent implements Function4 {
         if ((intValue & 641) == 128 && (skippingComposer = (ComposerImpl) composer).getSkipping()) {
             skippingComposer.skipToGroupEnd();
         } else {
-            i_2 alignment = androidx.compose.ui.Alignment.Companion.getCenter();
+            Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
             androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.Modifier.Companion;
-            r0_2 measurePolicy = s_2.e(alignment, false);
+            MeasurePolicy measurePolicy = BoxKt.rememberBoxMeasurePolicy(alignment, false, composer, 6);
             ComposerImpl composerImpl = (ComposerImpl) composer;
-            int currentCompositeKeyHash = composerImpl.P;
+            int currentCompositeKeyHash = composerImpl.getCompoundKeyHash();
             CompositionLocalMap compositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifierCompanion);
-            l_2.z0.getClass();
+            androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
             Function0 composeUiNodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // The node can only be emitted into a composer whose applier is of this type; any
             // other applier ends in a throw.
             if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
-                h0_2.w();
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             composerImpl.startReusableNode();
