@@ -19,7 +19,9 @@ import com.renvodex.android.te2.messages.MessagesBadgeUpdater
 import com.renvodex.android.te2.messages.MessagesViewModel
 import com.renvodex.android.te2.user.navigation.UserModuleNavigationDelegate
 import com.renvodex.android.te2.user.navigation.UserModuleScreen
+import com.renvodex.te2.core.customtab.displayChromeCustomTab
 import com.renvodex.te2.core.model.Message
+import com.renvodex.te2.core.model.Product
 import io.te2.defaults.BaseApplication
 import io.te2.defaults.BaseNavigationActivity
 import io.te2.defaults.BaseNavigationListener
@@ -27,11 +29,13 @@ import io.te2.refapp.connectivity.ConnectivityViewModel
 import io.te2.refapp.databinding.ActivityNavigationBinding
 import io.te2.refapp.home.HomeFragment
 import io.te2.refapp.home.HomeVenueViewModel
+import io.te2.refapp.remote_config.RemoteConfigRepository
 import io.te2.refapp.user.AppCarFinderManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import te2.io.commerce.fragment.StoreFragment
 import te2.io.userpreferences.UserPreferencesModule
 
 /**
@@ -40,7 +44,7 @@ import te2.io.userpreferences.UserPreferencesModule
  * bar and bad connectivity as a snackbar.
  */
 class NavigationActivity : BaseNavigationActivity(), NavigationListener, MessagesBadgeUpdater,
-    CoroutineScope by MainScope() {
+    StoreFragment.CommerceListener, CoroutineScope by MainScope() {
 
     private lateinit var binding: ActivityNavigationBinding
     lateinit var connectivityViewModel: ConnectivityViewModel
@@ -72,7 +76,10 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         connectivityViewModel.displayBadConnectionLiveData2.observe(this, Observer { connectivityChangeHandler(it == true) })
         baseNavigationActivityViewModel?.inAppNotificationLiveData?.observe(this, MessageObserver(this))
         // the home's events tile opens the events module's screen over the home
-        ViewModelProviders.of(this).get(HomeVenueViewModel::class.java).onEventTileClick.observe(this, Observer { showEvents() })
+        val homeVenueViewModel = ViewModelProviders.of(this).get(HomeVenueViewModel::class.java)
+        homeVenueViewModel.onEventTileClick.observe(this, Observer { showEvents() })
+        // the tickets tile opens the commerce store with the venue's remote-config switches
+        homeVenueViewModel.onBuyTicketsTileClick.observe(this, Observer { showStore() })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit()
         }
@@ -168,6 +175,33 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
             .addToBackStack(EventsModuleFragment.TAG)
             .replace(R.id.container, EventsModuleFragment.newInstance(), EventsModuleFragment.TAG)
             .commit()
+    }
+
+    /** The commerce store over the home, set up by the venue's remote-config switches; Back returns to the home. */
+    fun showStore() {
+        val fragment = StoreFragment.newInstance(
+            RemoteConfigRepository.isFoodAndBeverageEnabled(), false,
+            RemoteConfigRepository.isReserveDiningEnabled(), RemoteConfigRepository.getFoodAndBevStoreBaseURL(),
+            RemoteConfigRepository.getDiningReservationBaseURL(), RemoteConfigRepository.isFoodAndBevUserSignInRequired())
+        fragment.lifecycle.addObserver(CommerceLifecycleObserver(fragment, this))
+        supportFragmentManager.beginTransaction()
+            .addToBackStack(StoreFragment::class.java.name)
+            .replace(R.id.container, fragment, StoreFragment::class.java.name)
+            .commit()
+    }
+
+    override fun onProductSelected(product: Product) {
+        BaseApplication.getInstance().googleAnalytics.onProductSelected(product)
+        displayChromeCustomTab(product.purchaseLink)
+    }
+
+    override fun continueToFoodAndBevChromeCustomTab(url: String?, isFoodAndBevUserSignInRequired: Boolean) {
+        BaseApplication.getInstance().googleAnalytics.continueToFoodAndBevChromeCustomTab(url, isFoodAndBevUserSignInRequired)
+        url?.let { displayChromeCustomTab(it) }
+    }
+
+    override fun commercePageViewed() {
+        BaseApplication.getInstance().googleAnalytics.commercePageViewed()
     }
 
     companion object {

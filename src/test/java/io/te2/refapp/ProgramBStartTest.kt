@@ -5,11 +5,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.renvodex.android.te2.events.EventsModuleFragment
 import io.te2.defaults.BaseApplication
 import io.te2.defaults.BaseNavigationActivity
 import io.te2.defaults.takeover.TakeoverDataHolderRepository
 import io.te2.refapp.multivenue.MultiVenueHomeActivity
+import io.te2.refapp.remote_config.RemoteConfigRepository
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -23,6 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
+import te2.io.commerce.fragment.StoreFragment
 
 /**
  * Program B from its start: RefApplication, its launcher SplashActivity (the back end's takeover), then the brand home
@@ -107,6 +112,34 @@ class ProgramBStartTest {
             tiles.performClick()
             await("the events screen") { activity.supportFragmentManager.findFragmentById(R.id.container) as? EventsModuleFragment }
             assertEquals("Events and activities", activity.supportActionBar!!.title)
+        }
+    }
+
+    @Test
+    fun ticketsTileOpensTheStoreThatRemoteConfigSets() {
+        val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
+        Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            fun openTickets(): StoreFragment {
+                val tickets = await("the tickets tile") {
+                    listOf(R.id.nav_tile_one, R.id.nav_tile_two, R.id.nav_tile_three)
+                        .mapNotNull { activity.findViewById<View>(it) }.firstOrNull { texts(it).contains("Tickets") }
+                }
+                tickets.performClick()
+                return await("the store") { activity.supportFragmentManager.findFragmentById(R.id.container) as? StoreFragment }
+            }
+            assertEquals(false, openTickets().requireArguments().getBoolean("KEY_SHOW_RESERVE_DINING"))
+            // the Remote Config console turns the venue's dining reservations on; the next fetch brings the switch
+            val connection = URL(server!!.baseUrl() + "remote-config/PROD_" + RemoteConfigRepository.venueId).openConnection() as HttpURLConnection
+            connection.requestMethod = "PUT"
+            connection.doOutput = true
+            connection.outputStream.use { it.write("""{"ShowReserveDining": true}""".toByteArray()) }
+            assertEquals(200, connection.responseCode)
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            await("the dining switch") { RemoteConfigRepository.isReserveDiningEnabled().takeIf { it } }
+            activity.supportFragmentManager.popBackStack()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(true, openTickets().requireArguments().getBoolean("KEY_SHOW_RESERVE_DINING"))
         }
     }
 
