@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 import biz.te2.seasonpasses.activities.SeasonPassesActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
@@ -69,6 +70,17 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
         bottomNavigationView = binding.bottomNavigation
+        // the bottom navigation's entries: the events, the store and the account (the user module's screens)
+        binding.bottomNavigation.setOnItemSelectedListener { item ->
+            BaseApplication.getInstance().googleAnalytics.onNavigationItemSelected(item)
+            when (item.itemId) {
+                R.id.action_nav_events -> showEvents()
+                R.id.action_nav_commerce -> showStore()
+                R.id.action_nav_user -> showUserModule()
+                else -> return@setOnItemSelectedListener false
+            }
+            true
+        }
         BaseApplication.getInstance().navigationListener = this
         BaseApplication.getInstance().messagesBadgeUpdater = this
         connectivityViewModel = ViewModelProviders.of(this).get(ConnectivityViewModel::class.java)
@@ -190,6 +202,16 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
             .commit()
     }
 
+    /** The user module's screens in a host of its graph; ShowUserLifecycleObserver hands its controller to this screen. */
+    fun showUserModule() {
+        val host = NavHostFragment.create(R.xml.user_module_navigation)
+        host.lifecycle.addObserver(ShowUserLifecycleObserver(host, this))
+        supportFragmentManager.beginTransaction()
+            .addToBackStack(USER_MODULE_TAG)
+            .replace(R.id.container, host, USER_MODULE_TAG)
+            .commit()
+    }
+
     override fun onProductSelected(product: Product) {
         BaseApplication.getInstance().googleAnalytics.onProductSelected(product)
         displayChromeCustomTab(product.purchaseLink)
@@ -206,6 +228,7 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
 
     companion object {
         const val EXTRA_MESSAGE_ID = "messageId"
+        const val USER_MODULE_TAG = "user_module_navigation"
 
         /** Opens the venue's screen for a message that was tapped in a notification. */
         @JvmStatic

@@ -10,7 +10,6 @@ import com.renvodex.android.te2.user.activity.SignInActivity
 import com.renvodex.android.te2.user.fragment.PreSignInFragment
 import io.te2.refapp.NavigationActivity
 import io.te2.refapp.RefApplication
-import io.te2.refapp.ShowUserLifecycleObserver
 import io.te2.refapp.multivenue.MultiVenueHomeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -27,7 +26,7 @@ import stubs.server.StandInServer
 /**
  * From program B's start (RefApplication, the venue cards, a picked venue's home): the home's account entry shows the
  * user module's screens in a NavHostFragment of the module's graph, with ShowUserLifecycleObserver handing its
- * controller to the home (this test does the entry's part, which NavigationActivity does not hold yet). Nobody is
+ * controller to the home. Nobody is
  * signed in, so the module shows its pre-sign-in screen, whose sign-in button opens the sign-in screen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,9 +48,11 @@ class AccountEntryFromStartTest {
             val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
             Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { venue ->
                 val home = venue.get()
-                val account = NavHostFragment.create(R.xml.user_module_navigation)
-                account.lifecycle.addObserver(ShowUserLifecycleObserver(account, home))
-                home.supportFragmentManager.beginTransaction().replace(io.te2.refapp.R.id.container, account).commitNow()
+                // the account entry of the venue's bottom navigation
+                home.bottomNavigationView!!.selectedItemId = io.te2.refapp.R.id.action_nav_user
+                shadowOf(Looper.getMainLooper()).idle()
+                val account = home.supportFragmentManager.findFragmentById(io.te2.refapp.R.id.container) as NavHostFragment
+                assertEquals(account.navController, home.userModuleNavController)
 
                 val end = System.currentTimeMillis() + 10_000
                 while (account.childFragmentManager.primaryNavigationFragment !is PreSignInFragment
