@@ -1,13 +1,12 @@
 package app.auth
 
-import app.auth.CheckSignInStatus
-import app.coroutines.CoroutineLauncher
-import app.crashlytics.CrashlyticsClient
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import timber.log.Timber
 import app.network2.SharedPrefsStore
 import app.park.ParkDataStore
 import app.session.SessionManager
-import app.ui.compose2.AccountStateFlow
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
 import com.amplifyframework.auth.AuthException
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
@@ -19,9 +18,9 @@ import com.zenvinix.mobile.domain.model.exceptions.ApiException
 private const val TAG = "CognitoAuthDataSource"
 
 class CognitoAuthDataSource(
-    val dispatcher: AccountStateFlow,
+    val dispatcher: CoroutineDispatcher,
     val sessionManager: SessionManager,
-    val crashlytics: CrashlyticsClient,
+    val crashlytics: FirebaseCrashlytics,
     val parkConfigStore: ParkDataStore
 ) {
 
@@ -125,7 +124,7 @@ class CognitoAuthDataSource(
      * Runs CheckSignInStatus for this data source through the AccountStateFlow dispatcher.
      */
     suspend fun checkSignInStatus()
-          = CoroutineLauncher.runWithDispatcher(dispatcher, CheckSignInStatus(this))
+          = withContext(dispatcher) { CheckSignInStatus(this@CognitoAuthDataSource)() }
 
     suspend fun updateUserAttributes(
         firstName: String,

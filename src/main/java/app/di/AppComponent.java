@@ -1,5 +1,9 @@
 package app.di;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
@@ -17,11 +21,16 @@ import account.AccountCoroutineScope;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import kotlinx.serialization.json.Json;
+
 import parks.ParkConfigRegistry;
 
-import app.ui.compose2.a0_2;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import app.poidetails.g1_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 import app.commerce.CartApi;
 import app.commerce.CommerceTokenManager;
@@ -51,27 +60,27 @@ import cache.CacheExpiryRepository;
 
 import caching.CacheManager;
 
-import credentials.CredentialStore;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import map.ParkMapAnnotationAdapter;
 
-import service.ApiService;
+import app.api.ApiService;
 
-import session.SessionManager;
+import app.session.SessionManager;
 
-import settings.SettingsStore;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import sync.SyncDataSource;
 import sync.SyncStateStore;
 
+import app.network2.ContentRepository;
 import app.network2.DependencyHolder;
-import app.network2.NetworkClient;
 
 /**
  * Object graph for the app: every dependency is reached through a provider field keyed by an
  * integer id, and the factory methods below build new objects from those providers on each call.
  */
-public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
+public final class AppComponent implements SingletonComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final ApplicationContextModule application;
     public final javax.inject.Provider apiService;
     public final javax.inject.Provider database;
@@ -140,83 +149,96 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
      */
     public AppComponent(final ApplicationContextModule contextModule) {
         this.application = contextModule;
-        // The integer passed to ScopedProviders.create is the binding id, so it must stay paired
+        // The integer passed to ProviderHelper.createProvider is the binding id, so it must stay paired
         // with its field; swapping two ids hands out the wrong type and fails at the cast in a
         // getter or factory.
-        this.rawProvider2 = ScopedProviders.create(this, 2);
-        this.sessionManager = ScopedProviders.create(this, 4);
-        this.rawProvider3 = ScopedProviders.create(this, 3);
-        this.rawProvider5 = ScopedProviders.create(this, 5);
-        this.rawProvider1 = ScopedProviders.create(this, 1);
-        this.rawProvider0 = ScopedProviders.create(this, 0);
-        this.rawProvider6 = ScopedProviders.create(this, 6);
-        this.rawProvider8 = ScopedProviders.create(this, 8);
-        this.database = ScopedProviders.create(this, 10);
-        this.parkDataStore = ScopedProviders.create(this, 11);
-        this.settingsProvider = ScopedProviders.create(this, 12);
-        this.cacheExpiryRepository = ScopedProviders.create(this, 13);
-        this.searchFilterActions = ScopedProviders.create(this, 14);
-        this.rawProvider15 = ScopedProviders.create(this, 15);
-        this.resources = ScopedProviders.create(this, 16);
-        this.rawProvider18 = ScopedProviders.create(this, 18);
-        this.platformEventListener = ScopedProviders.create(this, 17);
-        // Id 21 is built from ServiceFactory directly rather than from ScopedProviders.create, so
+        this.rawProvider2 = ProviderHelper.createProvider(this, 2);
+        this.sessionManager = ProviderHelper.createProvider(this, 4);
+        this.rawProvider3 = ProviderHelper.createProvider(this, 3);
+        this.rawProvider5 = ProviderHelper.createProvider(this, 5);
+        this.rawProvider1 = ProviderHelper.createProvider(this, 1);
+        this.rawProvider0 = ProviderHelper.createProvider(this, 0);
+        this.rawProvider6 = ProviderHelper.createProvider(this, 6);
+        this.rawProvider8 = ProviderHelper.createProvider(this, 8);
+        this.database = ProviderHelper.createProvider(this, 10);
+        this.parkDataStore = ProviderHelper.createProvider(this, 11);
+        this.settingsProvider = ProviderHelper.createProvider(this, 12);
+        this.cacheExpiryRepository = ProviderHelper.createProvider(this, 13);
+        this.searchFilterActions = ProviderHelper.createProvider(this, 14);
+        this.rawProvider15 = ProviderHelper.createProvider(this, 15);
+        this.resources = ProviderHelper.createProvider(this, 16);
+        this.rawProvider18 = ProviderHelper.createProvider(this, 18);
+        this.platformEventListener = ProviderHelper.createProvider(this, 17);
+        // Id 21 is built from ServiceFactory directly rather than from ProviderHelper.createProvider, so
         // the caching wrapper has to be added by hand below.
         javax.inject.Provider provider21 = new ServiceFactory(this, 21);
-        // This local is never read; the sentinel is used again when the wrapper is built.
-        Object uninitialized = x30.b_2.c;
         // Wrap in a caching provider unless it already caches its value
-        if (!(provider21 instanceof x30.b_2) && !(provider21 instanceof x30.a_2)) {
-            // The sentinel goes into the value slot so the wrapper can tell that nothing has been
-            // computed yet; the delegate is called only while that slot still holds it.
-            x30.b_2 cached = new x30.b_2();
-            cached.b = x30.b_2.c;
-            cached.a = provider21;
-            provider21 = cached;
+        if (!(provider21 instanceof DoubleCheck) && !(provider21 instanceof dagger.internal.SingleCheck)) {
+            provider21 = DoubleCheck.provider(provider21);
         }
         // Code reading apiConfigProvider gets the wrapped provider when the wrap happened, so
         // repeated get() calls return the first result.
         this.apiConfigProvider = provider21;
-        this.apiService = ScopedProviders.create(this, 20);
-        this.rawProvider22 = ScopedProviders.create(this, 22);
-        this.rawProvider23 = ScopedProviders.create(this, 23);
-        this.rawProvider19 = ScopedProviders.create(this, 19);
-        this.rawProvider9 = ScopedProviders.create(this, 9);
-        this.rawProvider7 = ScopedProviders.create(this, 7);
-        this.rawProvider25 = ScopedProviders.create(this, 25);
-        this.rawProvider26 = ScopedProviders.create(this, 26);
-        this.rawProvider27 = ScopedProviders.create(this, 27);
-        this.rawProvider28 = ScopedProviders.create(this, 28);
-        this.rawProvider29 = ScopedProviders.create(this, 29);
-        this.rawProvider30 = ScopedProviders.create(this, 30);
-        this.rawProvider24 = ScopedProviders.create(this, 24);
-        this.rawProvider31 = ScopedProviders.create(this, 31);
-        this.rawProvider33 = ScopedProviders.create(this, 33);
-        this.rawProvider34 = ScopedProviders.create(this, 34);
-        this.rawProvider32 = ScopedProviders.create(this, 32);
-        this.rawProvider36 = ScopedProviders.create(this, 36);
-        this.rawProvider37 = ScopedProviders.create(this, 37);
-        this.apiRoot = ScopedProviders.create(this, 35);
-        this.rawProvider39 = ScopedProviders.create(this, 39);
-        this.rawProvider38 = ScopedProviders.create(this, 38);
-        this.credentialStore = ScopedProviders.create(this, 40);
-        this.rawProvider41 = ScopedProviders.create(this, 41);
-        this.networkClient = ScopedProviders.create(this, 42);
-        this.dependencyHolder = ScopedProviders.create(this, 43);
-        this.rawProvider44 = ScopedProviders.create(this, 44);
-        this.syncStateStore = ScopedProviders.create(this, 45);
-        this.rawProvider46 = ScopedProviders.create(this, 46);
-        this.rawProvider47 = ScopedProviders.create(this, 47);
-        this.projectApiRoot = ScopedProviders.create(this, 48);
-        this.rawProvider49 = ScopedProviders.create(this, 49);
-        this.rawProvider51 = ScopedProviders.create(this, 51);
-        this.rawProvider50 = ScopedProviders.create(this, 50);
-        this.rawProvider52 = ScopedProviders.create(this, 52);
-        this.rawProvider53 = ScopedProviders.create(this, 53);
-        this.rawProvider54 = ScopedProviders.create(this, 54);
-        this.locationManager = ScopedProviders.create(this, 55);
-        this.rawProvider56 = ScopedProviders.create(this, 56);
-        this.rawProvider57 = ScopedProviders.create(this, 57);
+        this.apiService = ProviderHelper.createProvider(this, 20);
+        this.rawProvider22 = ProviderHelper.createProvider(this, 22);
+        this.rawProvider23 = ProviderHelper.createProvider(this, 23);
+        this.rawProvider19 = ProviderHelper.createProvider(this, 19);
+        this.rawProvider9 = ProviderHelper.createProvider(this, 9);
+        this.rawProvider7 = ProviderHelper.createProvider(this, 7);
+        this.rawProvider25 = ProviderHelper.createProvider(this, 25);
+        this.rawProvider26 = ProviderHelper.createProvider(this, 26);
+        this.rawProvider27 = ProviderHelper.createProvider(this, 27);
+        this.rawProvider28 = ProviderHelper.createProvider(this, 28);
+        this.rawProvider29 = ProviderHelper.createProvider(this, 29);
+        this.rawProvider30 = ProviderHelper.createProvider(this, 30);
+        this.rawProvider24 = ProviderHelper.createProvider(this, 24);
+        this.rawProvider31 = ProviderHelper.createProvider(this, 31);
+        this.rawProvider33 = ProviderHelper.createProvider(this, 33);
+        this.rawProvider34 = ProviderHelper.createProvider(this, 34);
+        this.rawProvider32 = ProviderHelper.createProvider(this, 32);
+        this.rawProvider36 = ProviderHelper.createProvider(this, 36);
+        this.rawProvider37 = ProviderHelper.createProvider(this, 37);
+        this.apiRoot = ProviderHelper.createProvider(this, 35);
+        this.rawProvider39 = ProviderHelper.createProvider(this, 39);
+        this.rawProvider38 = ProviderHelper.createProvider(this, 38);
+        this.credentialStore = ProviderHelper.createProvider(this, 40);
+        this.rawProvider41 = ProviderHelper.createProvider(this, 41);
+        this.networkClient = ProviderHelper.createProvider(this, 42);
+        this.dependencyHolder = ProviderHelper.createProvider(this, 43);
+        this.rawProvider44 = ProviderHelper.createProvider(this, 44);
+        this.syncStateStore = ProviderHelper.createProvider(this, 45);
+        this.rawProvider46 = ProviderHelper.createProvider(this, 46);
+        this.rawProvider47 = ProviderHelper.createProvider(this, 47);
+        this.projectApiRoot = ProviderHelper.createProvider(this, 48);
+        this.rawProvider49 = ProviderHelper.createProvider(this, 49);
+        this.rawProvider51 = ProviderHelper.createProvider(this, 51);
+        this.rawProvider50 = ProviderHelper.createProvider(this, 50);
+        this.rawProvider52 = ProviderHelper.createProvider(this, 52);
+        this.rawProvider53 = ProviderHelper.createProvider(this, 53);
+        this.rawProvider54 = ProviderHelper.createProvider(this, 54);
+        this.locationManager = ProviderHelper.createProvider(this, 55);
+        this.rawProvider56 = ProviderHelper.createProvider(this, 56);
+        this.rawProvider57 = ProviderHelper.createProvider(this, 57);
+    }
+
+    /**
+     * The activity-retained component (FeatureComponent) that Hilt's ActivityRetainedComponentManager
+     * asks the application's component for, once per retained activity.
+     */
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return new ActivityRetainedComponentBuilder() {
+            @Override
+            public ActivityRetainedComponentBuilder savedStateHandleHolder(SavedStateHandleHolder holder) {
+                Preconditions.checkNotNull(holder);
+                return this;
+            }
+
+            @Override
+            public ActivityRetainedComponent build() {
+                return new FeatureComponent(AppComponent.this);
+            }
+        };
     }
 
     /**
@@ -272,7 +294,7 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
      * the provider-backed arguments are whatever those providers return.
      */
     public static CommerceTokenManager createSyncCoordinator(final AppComponent component) {
-        return new CommerceTokenManager(component.createAccountStore(), (NetworkClient)component.networkClient.get(), (ApiService)component.apiService.get(), (SessionManager)component.sessionManager.get(), (DependencyHolder)component.dependencyHolder.get());
+        return new CommerceTokenManager(component.createAccountStore(), (DependencyHolder)component.networkClient.get(), (ApiService)component.apiService.get(), (SessionManager)component.sessionManager.get(), (ContentRepository)component.dependencyHolder.get());
     }
 
     /**
@@ -280,13 +302,13 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
      * ParkRepository gets its own instance, not a shared one.
      */
     public static ParkRepository createDataRepository(final AppComponent component) {
-        return new ParkRepository((CedarFairDatabase)component.database.get(), (DependencyHolder)component.dependencyHolder.get(), (CacheExpiryRepository)component.cacheExpiryRepository.get(), (ApiService)component.apiService.get(), component.getParkService());
+        return new ParkRepository((CedarFairDatabase)component.database.get(), (ContentRepository)component.dependencyHolder.get(), (CacheExpiryRepository)component.cacheExpiryRepository.get(), (ApiService)component.apiService.get(), component.getParkService());
     }
 
     public static CoordinateAnnotationLayer createCoordinateAnnotationLayer(final AppComponent component) {
         final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.application);
         // Checks the application context before it reaches the annotation layer.
-        g1_2.i(context);
+        Preconditions.checkNotNullFromProvides(context);
         final ParkMapAnnotationAdapter adapter = new ParkMapAnnotationAdapter();
         return new CoordinateAnnotationLayer(context, adapter);
     }
@@ -327,9 +349,9 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
         final CedarFairDatabase hoursDatabase = (CedarFairDatabase)component.database.get();
         // Checks the database, under that name, before its DAO is read.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(hoursDatabase, "database");
-        final VenueHoursDaoHolderA venueHoursDao = hoursDatabase.venueHoursDao();
+        final VenueHoursDaoHolderA venueHoursDao = hoursDatabase.venueHoursDaoHolderA();
         // The DAO from the database is checked before it is handed to ApiSettings.
-        g1_2.i(venueHoursDao);
+        Preconditions.checkNotNullFromProvides(venueHoursDao);
         final CacheManager cacheManager = component.createCacheManager();
         // Wraps a CacheManager built just for this call; it is not shared with other callers of
         // createCacheManager.
@@ -346,7 +368,7 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
         final RemoteConfigRepository remoteConfig = component.getParkService();
         final ProjectApiRoot root = (ProjectApiRoot)component.projectApiRoot.get();
         // Calls requireMainDispatcher before the checks below.
-        final a0_2 dispatcher = AddCardContextUtils.requireMainDispatcher();
+        final CoroutineDispatcher dispatcher = AddCardContextUtils.requireMainDispatcher();
         final ApiService api = (ApiService)component.apiService.get();
         // The names given to these checks, "projectApiRoot" and "cedarFairApi", are the labels the
         // check reports against.
@@ -373,11 +395,11 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
      * ParkDataStore come from providers.
      */
     public final CognitoAuthDataSource createAccountStore() {
-        return new CognitoAuthDataSource(AddCardContextUtils.requireMainDispatcher(), (SessionManager)this.sessionManager.get(), (CredentialStore)this.credentialStore.get(), (ParkDataStore)this.parkDataStore.get());
+        return new CognitoAuthDataSource(AddCardContextUtils.requireMainDispatcher(), (SessionManager)this.sessionManager.get(), (FirebaseCrashlytics)this.credentialStore.get(), (ParkDataStore)this.parkDataStore.get());
     }
 
     public final CacheManager createCacheManager() {
-        return new CacheManager((ApiService)this.apiService.get(), (DependencyHolder)this.dependencyHolder.get(), (CedarFairDatabase)this.database.get(), this.getParkService());
+        return new CacheManager((ApiService)this.apiService.get(), (ContentRepository)this.dependencyHolder.get(), (CedarFairDatabase)this.database.get(), this.getParkService());
     }
 
     /**
@@ -397,19 +419,19 @@ public final class AppComponent implements OrderRepository, u30.c_2, w30.a_2 {
     public final RemoteConfigRepository getParkService() {
         final CedarFairDatabase database = (CedarFairDatabase)this.database.get();
         final ParkDataStore parkStore = (ParkDataStore)this.parkDataStore.get();
-        final SettingsStore settings = (SettingsStore)this.settingsProvider.get();
-        final a0_2 dispatcher = AddCardContextUtils.requireMainDispatcher();
+        final FirebaseRemoteConfig settings = (FirebaseRemoteConfig)this.settingsProvider.get();
+        final CoroutineDispatcher dispatcher = AddCardContextUtils.requireMainDispatcher();
         final CacheExpiryRepository cacheExpiry = (CacheExpiryRepository)this.cacheExpiryRepository.get();
         final CedarFairDatabase secondDatabase = (CedarFairDatabase)this.database.get();
         final SearchFilterActions filterActions = (SearchFilterActions)this.searchFilterActions.get();
-        // This binding is read by raw type and cast to ha0.c_2, so the provider with id 15 must
+        // This binding is read by raw type and cast to Json, so the provider with id 15 must
         // produce that type or this cast fails.
-        final ha0.c_2 rawDependency = (ha0.c_2)this.rawProvider15.get();
+        final Json rawDependency = (Json)this.rawProvider15.get();
         final Resources appResources = (Resources)this.resources.get();
         final PlatformEventListener eventListener = (PlatformEventListener)this.platformEventListener.get();
         final Context context = ApplicationContextModule_ProvideContextFactory.provideContext(this.application);
         // Checks the application context before it is handed to the repository.
-        g1_2.i(context);
+        Preconditions.checkNotNullFromProvides(context);
         return new RemoteConfigRepository(database, parkStore, settings, dispatcher, cacheExpiry, secondDatabase, filterActions, rawDependency, appResources, eventListener, context);
     }
 }

@@ -1,41 +1,45 @@
 package app.di;
 
-import components.ComponentMarker;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 
-import providers.InstanceProvider;
-import providers.Memoizer;
-
-import retained.RetainedComponent;
-
-import retainedentry.LifecycleEntry;
-import retainedentry.RetainedEntry;
+import javax.inject.Provider;
 
 /**
  * Retained component that holds one memoized instance of each ServiceProvider kind.
  */
-public final class FeatureComponent implements RetainedComponent, LifecycleEntry, RetainedEntry, ComponentMarker {
-   public final InstanceProvider firstProvider;
+public final class FeatureComponent implements ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+   public final Provider firstProvider;
    public final FeatureComponent self = this;
-   public final InstanceProvider secondProvider;
+   public final Provider secondProvider;
    public final AppComponent appComponent;
-   public final InstanceProvider resourcesProvider;
+   public final Provider resourcesProvider;
 
    public FeatureComponent(AppComponent appComponent) {
       this.appComponent = appComponent;
       // The kinds must match ServiceProvider: 0 is the lifecycle, 1 the navigator and 2 the
       // snackbar controller.
-      this.firstProvider = Memoizer.memoize(new ServiceProvider(appComponent, 0));
-      this.secondProvider = Memoizer.memoize(new ServiceProvider(appComponent, 1));
+      this.firstProvider = DoubleCheck.provider(new ServiceProvider(appComponent, 0));
+      this.secondProvider = DoubleCheck.provider(new ServiceProvider(appComponent, 1));
       // Despite its name, this field provides the SnackbarController, which is built from
       // resources.
-      this.resourcesProvider = Memoizer.memoize(new ServiceProvider(appComponent, 2));
+      this.resourcesProvider = DoubleCheck.provider(new ServiceProvider(appComponent, 2));
    }
 
-   public static InstanceProvider getSecondProvider(FeatureComponent featureComponent) {
+   /** The activity-retained lifecycle that Hilt's retained component manager clears with the activity. */
+   @Override
+   public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return (ActivityRetainedLifecycle) this.firstProvider.get();
+   }
+
+   public static Provider getSecondProvider(FeatureComponent featureComponent) {
       return featureComponent.secondProvider;
    }
 
-   public static InstanceProvider getResourcesProvider(FeatureComponent featureComponent) {
+   public static Provider getResourcesProvider(FeatureComponent featureComponent) {
       return featureComponent.resourcesProvider;
    }
 }

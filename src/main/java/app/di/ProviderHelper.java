@@ -18,8 +18,9 @@ import org.bouncycastle.math.ec.ECFieldElement;
 import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters;
 import org.bouncycastle.util.Arrays;
 
-import providers.InstanceProvider;
-import providers.Memoizer;
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
 
 import androidx.compose.runtime.Composer;
 import runtime.EmptyState;
@@ -72,8 +73,8 @@ public abstract class ProviderHelper {
       return NtlmEngine.rotintlft(a + b + c, shift);
    }
 
-   public static InstanceProvider createProvider(AppComponent appComponent, int kind) {
-      return Memoizer.memoize(new ServiceFactory(appComponent, kind));
+   public static Provider createProvider(AppComponent appComponent, int kind) {
+      return DoubleCheck.provider(new ServiceFactory(appComponent, kind));
    }
 
    /**

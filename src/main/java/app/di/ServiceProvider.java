@@ -4,18 +4,18 @@ import android.content.res.Resources;
 
 import app.snackbar.SnackbarController;
 
-import componentsupport.RetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
 
 import navigation.Navigator;
 import navigation.NavigationManager;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds one of three services, chosen by kind: 0 gives a RetainedLifecycle, 1 a Navigator and 2 a
  * SnackbarController.
  */
-public final class ServiceProvider implements InstanceProvider {
+public final class ServiceProvider implements Provider {
    public final AppComponent appComponent;
    public final int kind;
 
@@ -43,7 +43,7 @@ public final class ServiceProvider implements InstanceProvider {
             return new Navigator((NavigationManager)component.navigationManagerProvider.get());
          }
       } else {
-         return new RetainedLifecycle();
+         return new RetainedLifecycleImpl();
       }
    }
 }

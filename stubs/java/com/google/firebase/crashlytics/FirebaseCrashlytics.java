@@ -21,4 +21,8 @@ public final class FirebaseCrashlytics {
     public void log(String message) {
         Log.i(TAG, message);
     }
+
+    public void setUserId(String userId) {
+        Log.i(TAG, "user id " + userId);
+    }
 }
