@@ -33,12 +33,13 @@ import search.state.SearchFilterStore
 /**
  * The app component's provider switch (what Hilt generates as the component's SwitchingProvider): each binding id
  * builds what the component's fields and getters read under it. Ids that no line of the component types are not
- * known here and fail as ServiceProvider's unknown kinds do.
+ * known here and fail as ServiceProvider's unknown kinds do. Id 21 is the WAF token requests' factory, which takes
+ * this switch (TokenRequestFactory reads the component through its `module`).
  */
-class ServiceFactory(private val component: AppComponent, private val id: Int) : Provider<Any> {
+class ServiceFactory(@JvmField val module: AppComponent, private val id: Int) : Provider<Any> {
 
     private val context: Context
-        get() = ApplicationContextModule_ProvideContextFactory.provideContext(component.application)
+        get() = ApplicationContextModule_ProvideContextFactory.provideContext(module.application)
 
     override fun get(): Any = when (id) {
         4 -> SharedPrefsStore(context)
@@ -50,10 +51,11 @@ class ServiceFactory(private val component: AppComponent, private val id: Int) :
         15 -> Json { IndexedLambda(23).invoke(this) }
         16 -> context.resources
         17 -> AnalyticsDispatcher(setOf(FirebaseEventHandler(FirebaseAnalytics.getInstance(context))))
-        20 -> DependencyPairProvider(httpClient(), component.parkDataStore.get() as ParkDataStore)
+        20 -> DependencyPairProvider(httpClient(), module.parkDataStore.get() as ParkDataStore)
+        21 -> TokenRequestFactory(this)
         40 -> FirebaseCrashlytics.getInstance()
         42 -> DependencyHolder(httpClient())
-        43 -> ContentRepository(httpClient(), component.parkDataStore.get() as ParkDataStore)
+        43 -> ContentRepository(httpClient(), module.parkDataStore.get() as ParkDataStore)
         55 -> context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         else -> throw AssertionError(id)
     }
@@ -65,6 +67,6 @@ class ServiceFactory(private val component: AppComponent, private val id: Int) :
         install(Logging) { IndexedLambda(19).invoke(this) }
         install(ContentEncoding) { IndexedLambda(20).invoke(this) }
         install(ResponseObserver) { IndexedLambda(21).invoke(this) }
-        install(ContentNegotiation) { json(component.rawProvider15.get() as Json) }
+        install(ContentNegotiation) { json(module.rawProvider15.get() as Json) }
     }
 }
