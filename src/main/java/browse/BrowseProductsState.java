@@ -2,7 +2,7 @@ package browse;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import results.AppEvent;
+import events.AppEvent;
 
 /**
  * Immutable browse screen state; change it through copy$default rather than mutating.

@@ -24,10 +24,10 @@ import navigation.NavOptions;
 
 import navigation.Navigator;
 
-import results.AppErrorEvent;
-import results.AppEvent;
-import results.AppNoticeEvent;
-import results.AppResultEvent;
+import events.AppErrorEvent;
+import events.AppEvent;
+import events.AppLoadingEvent;
+import events.AppSuccessEvent;
 
 import routes.RouteUtils;
 
@@ -67,11 +67,11 @@ public final class ProfileEventCollector implements FlowCollector {
                     SnackbarController snackbarController = viewModel.snackbar;
                     ErrorMessage errorMessage = new ErrorMessage("");
                     BoolHashUtils.showMessage(R.string.default_error_msg, new Object[0], snackbarController, errorMessage);
-                } else if (!(appEvent instanceof AppNoticeEvent)) {
-                    if (!(appEvent instanceof AppResultEvent)) {
+                } else if (!(appEvent instanceof AppLoadingEvent)) {
+                    if (!(appEvent instanceof AppSuccessEvent)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    if ((Boolean) ((AppResultEvent) appEvent).value) {
+                    if ((Boolean) ((AppSuccessEvent) appEvent).data) {
                         // A true result starts collecting profile updates in mode 1 on the same
                         // continuation.
                         Object collect = FlowExtensions.asFlow(viewModel.profileRepository.observeProfile()).collect(new ProfileEventCollector(viewModel, 1), continuation);
@@ -92,14 +92,14 @@ public final class ProfileEventCollector implements FlowCollector {
                 }
                 return result;
             case 1:
-                if (appEvent instanceof AppResultEvent) {
+                if (appEvent instanceof AppSuccessEvent) {
                     // Only a successful refresh dispatches the event; errors and notices are
                     // dropped.
                     viewModel.navigator.dispatch(ProfileRefreshedEvent.INSTANCE);
                 }
                 return result;
             default:
-                if (appEvent instanceof AppResultEvent) {
+                if (appEvent instanceof AppSuccessEvent) {
                     Navigator navigator = viewModel.navigator;
                     int baseId = NavDestination.baseId;
                     int hashCode = RouteUtils.createRoute("profile").hashCode();
@@ -118,7 +118,7 @@ public final class ProfileEventCollector implements FlowCollector {
                     SnackbarController snackbarController = viewModel.snackbar;
                     ErrorMessage errorMessage = new ErrorMessage("");
                     BoolHashUtils.showMessage(R.string.general_error_message, new Object[0], snackbarController, errorMessage);
-                } else if (!(appEvent instanceof AppNoticeEvent)) {
+                } else if (!(appEvent instanceof AppLoadingEvent)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 return result;

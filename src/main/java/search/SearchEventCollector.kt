@@ -3,10 +3,10 @@ package search
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import com.zenvinix.mobile.cedarfair.view.search.SearchViewModel
-import appevent.AppErrorEvent
-import appevent.AppEvent
-import appevent.AppIdleEvent
-import appevent.AppResultEvent
+import events.AppErrorEvent
+import events.AppEvent
+import events.AppLoadingEvent
+import events.AppSuccessEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import logging.Logger
@@ -20,10 +20,10 @@ internal class SearchEventCollector(private val viewModel: SearchViewModel, cont
             return
         }
         // Idle events are ignored.
-        if (value == AppIdleEvent) {
+        if (value == AppLoadingEvent) {
             return
         }
-        if (value is AppResultEvent) {
+        if (value is AppSuccessEvent) {
             SearchViewModel.handleResult(viewModel, value)
             // A refresh is launched on the view model scope after each result, so this emit
             // returns without waiting for it.

@@ -6,7 +6,7 @@ import com.zenvinix.mobile.cedarfair.view.account.AccountViewModel
 import events.AppErrorEvent
 import events.AppEvent
 import events.AppLoadingEvent
-import events.AppToggleEvent
+import events.AppSuccessEvent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import snackbar.showError
@@ -31,8 +31,8 @@ class AccountUiEventCollector(
                 viewModel.snackbarController.show(ErrorMessage(""), IdTextResource(R.string.default_error_msg))
             }
             is AppLoadingEvent -> viewModel.uiState.update { it.copy(isLoading = true) }
-            is AppToggleEvent -> {
-                if (event.isOn) {
+            is AppSuccessEvent -> {
+                if (event.data == true) {
                     // This suspends until the experiment flow completes, so isLoading stays set
                     // until then, and the cache runs once per emission.
                     viewModel.experimentSource.load().asFlow().collect {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.jvm.functions.Function1;
 
-import w90.BirthdayDate;
+import dates.BirthdayDate;
 
 /**
  * One click handler for three inputs, chosen by kind: 0 forwards an AddPassAction, 1 updates the

@@ -2,6 +2,8 @@ package app.addpass;
 
 import app.coroutine.FormFieldState;
 
+import dates.BirthdayDate;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -10,8 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
  * in equals.
  */
 public final class AddPassOrTicketState {
-    public final FormFieldState birthday;
-    public final FormFieldState email;
+    public final FormFieldState<BirthdayDate> birthday;
+    public final FormFieldState<String> email;
     public final boolean hasBirthdayOrEmail;
     public final boolean hasPassNumber;
     public final boolean isLoading;

@@ -1,11 +1,12 @@
 package app.addpass;
 
-import c70.EmailPatterns;
 
 import com.cedarfair.dorneypark.R;
 import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 
 import app.coroutine.FormFieldState;
+
+import validation.EmailRules;
 
 import ui.text.IdTextResource;
 
@@ -69,10 +70,10 @@ public final class EmailValidationCoroutine extends SuspendLambda implements Fun
             Intrinsics.checkNotNullParameter(email, "email");
             // An empty email gives the "empty" error, a malformed one gives the "invalid" error,
             // and a valid one gives null. Valid is true only when there is no error.
-            IdTextResource idTextResource = email.length() == 0 ? new IdTextResource(R.string.error_emailField_empty, new Object[0]) : !EmailPatterns.isValidEmail(email) ? new IdTextResource(R.string.error_emailField_invalid, new Object[0]) : null;
+            IdTextResource idTextResource = email.length() == 0 ? new IdTextResource(R.string.error_emailField_empty, new Object[0]) : !EmailRules.INSTANCE.isValid(email) ? new IdTextResource(R.string.error_emailField_invalid, new Object[0]) : null;
             // Mask 95 = 1+2+4+8+16+64 replaces only the email field. The email is re-read on each
             // retry, so validation always matches the stored value.
-            if (mutableStateFlow.compareAndSet(value, AddPassOrTicketState.copy(addPassOrTicketState, null, null, false, null, FormFieldState.copy(formFieldState, null, idTextResource, idTextResource == null, 1), false, 95))) {
+            if (mutableStateFlow.compareAndSet(value, AddPassOrTicketState.copy(addPassOrTicketState, null, null, false, null, FormFieldState.copy$default(formFieldState, null, idTextResource, idTextResource == null, 1), false, 95))) {
                 return Unit.INSTANCE;
             }
         }

@@ -2,15 +2,15 @@ package app.addpass;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w90.m_2;
+import dates.BirthdayDate;
 
 /**
  * Action carrying a newly picked birthday; the date must not be null.
  */
 public final class OnBirthdayChange extends AddPassAction {
-  public final m_2 date;
+  public final BirthdayDate date;
 
-  public OnBirthdayChange(m_2 date2) {
+  public OnBirthdayChange(BirthdayDate date2) {
     super();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date2, "date");
     this.date = date2;
@@ -32,9 +32,9 @@ public final class OnBirthdayChange extends AddPassAction {
 
   @Override
   public final int hashCode() {
-    // Hashes only the wrapped field, which stays consistent with equals as long as equality of m_2
+    // Hashes only the wrapped field, which stays consistent with equals as long as equality of BirthdayDate
     // rests on that field.
-    return this.date.a.hashCode();
+    return this.date.date.hashCode();
   }
 
   @Override

@@ -4,15 +4,15 @@ import ui.text.IdTextResource;
 import ui.text.TextResource;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class FormFieldState {
+public final class FormFieldState<T> {
    public final boolean isValid;
-   public final Object value;
+   public final T value;
    public final TextResource errorMessage;
 
    /**
     * A new field starts with no error message and not valid.
     */
-   public FormFieldState(Comparable value) {
+   public FormFieldState(T value) {
       this(value, null, false);
    }
 
@@ -66,7 +66,7 @@ public final class FormFieldState {
       return Boolean.hashCode(this.isValid) + result;
    }
 
-   public FormFieldState(Object value, TextResource errorMessage, boolean isValid) {
+   public FormFieldState(T value, TextResource errorMessage, boolean isValid) {
       this.value = value;
       this.errorMessage = errorMessage;
       this.isValid = isValid;

@@ -6,13 +6,13 @@ import com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details.EventDe
 
 import com.bumptech.glide.AnalyticsTracker;
 
-import appresult.AppErrorEvent;
+import events.AppErrorEvent;
 
-import appresult.AppEvent;
+import events.AppEvent;
 
-import appresult.AppLoadingEvent;
+import events.AppLoadingEvent;
 
-import appresult.AppSuccessEvent;
+import events.AppSuccessEvent;
 
 import kotlin.coroutines.Continuation;
 

@@ -1,6 +1,6 @@
 package app.event;
 
-import appresult.AppEvent;
+import events.AppEvent;
 
 import app.events.MoreInfoButton;
 

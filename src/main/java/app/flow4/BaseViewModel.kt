@@ -2,9 +2,13 @@ package app.flow4
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -12,12 +16,29 @@ import kotlinx.coroutines.launch
  * view model's scope.
  */
 abstract class BaseViewModel<STATE, EVENT>(initialState: STATE) : ViewModel() {
-    val state: MutableStateFlow<STATE> = MutableStateFlow(initialState)
-    val stateFlow: StateFlow<STATE> = state.asStateFlow()
+    @JvmField val state: MutableStateFlow<STATE> = MutableStateFlow(initialState)
+    @JvmField val stateFlow: StateFlow<STATE> = state.asStateFlow()
     val uiState: StateFlow<STATE> get() = stateFlow
 
-    /** What the screen calls with each event. */
-    val actionHandler: (EVENT) -> Unit = { event -> viewModelScope.launch { onEvent(event) } }
+    /** The subclasses write the state under these names too; compiled Java reads the fields above. */
+    val _state: MutableStateFlow<STATE> get() = state
+    val mutableState: MutableStateFlow<STATE> get() = state
 
-    abstract suspend fun onEvent(event: EVENT)
+    private val oneShotEvents = Channel<Any>(Channel.BUFFERED)
+
+    /** The one-shot events (open a link, dial, share, ...) that the screen collects and acts on once. */
+    val events: Flow<Any> = oneShotEvents.receiveAsFlow()
+
+    /** What the screen calls with each event. */
+    @JvmField val actionHandler: (EVENT) -> Unit = { event -> viewModelScope.launch { onEvent(event) } }
+
+    open suspend fun onEvent(event: EVENT) {}
+
+    fun updateState(reducer: STATE.() -> STATE) = state.update(reducer)
+
+    fun sendEvent(event: Any) {
+        oneShotEvents.trySend(event)
+    }
+
+    fun sendEffect(effect: Any) = sendEvent(effect)
 }

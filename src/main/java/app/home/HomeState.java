@@ -7,7 +7,7 @@ import content.FeaturedPoi;
 import content.FeaturedPoiCategory;
 import content.MobileCta;
 import app.coroutine.DistanceUnit;
-import app.core.AppEvent;
+import events.AppEvent;
 import app.events.EventType;
 import app.home.model.HomeSection;
 import app.notifications.NotificationManager2;

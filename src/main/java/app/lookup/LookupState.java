@@ -6,6 +6,8 @@ import kotlin.collections.EmptyList;
 
 import app.coroutine.FormFieldState;
 
+import dates.BirthdayDate;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -15,12 +17,12 @@ public final class LookupState {
   public final boolean validatingLookUp;
   public final boolean isLoading;
   public final int step;
-  public final FormFieldState birthday;
+  public final FormFieldState<BirthdayDate> birthday;
   public final List tickets;
   public final boolean shouldShowDatePicker;
   public final String selectedTicketId;
-  public final FormFieldState firstName;
-  public final FormFieldState lastName;
+  public final FormFieldState<String> firstName;
+  public final FormFieldState<String> lastName;
   public final String email;
 
   /**

@@ -6,7 +6,7 @@ import app.flow3.CedarFairRepository
 import com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.ProductListViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flow
-import productevents.AppEvent
+import events.AppEvent
 import productevents.ProductCategorySelected
 import products.ProductCategoryItem
 import app.trip.ui.a_2

@@ -1,9 +1,9 @@
 package app.resetpassword;
 
-import app.events.AppErrorEvent;
-import app.events.AppEvent;
-import app.events.AppLoadingEvent;
-import app.events.AppSuccessEvent;
+import events.AppErrorEvent;
+import events.AppEvent;
+import events.AppLoadingEvent;
+import events.AppSuccessEvent;
 import app.navigation.ResetCompleteNavigation;
 import app.navigation.ResetSuccessNavigation;
 import app.snackbar.ErrorMessage;
@@ -72,7 +72,7 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
                     Object value;
                     previous = value = uiState.getValue();
                     state = (ResetPasswordUpdateState) value;
-                    Throwable throwable = ((AppErrorEvent) event).throwable;
+                    Throwable throwable = ((AppErrorEvent) event).error;
                     // An error with no throwable, or one whose message is null, only clears
                     // loading and shows no snackbar; the message text itself is never shown, only
                     // the default error string.
@@ -92,7 +92,7 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
                 Object value;
                 previous = value = uiState.getValue();
                 state = (ResetPasswordUpdateState) value;
-                Throwable throwable = ((AppErrorEvent) event).throwable;
+                Throwable throwable = ((AppErrorEvent) event).error;
                 if (throwable != null && throwable.getMessage() != null) {
                     ErrorMessage errorMessage = new ErrorMessage("");
                     Object[] args = new Object[0];

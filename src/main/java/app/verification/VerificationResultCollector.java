@@ -3,10 +3,10 @@ package app.verification;
 import com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPassViewModel;
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException;
 
-import app.events.AppErrorEvent;
-import app.events.AppEvent;
-import app.events.AppLoadingEvent;
-import app.events.AppSuccessEvent;
+import events.AppErrorEvent;
+import events.AppEvent;
+import events.AppLoadingEvent;
+import events.AppSuccessEvent;
 
 import kotlin.Unit;
 
@@ -39,7 +39,7 @@ public final class VerificationResultCollector implements i_2 {
         boolean isError = appEvent instanceof AppErrorEvent;
         VerificationPassViewModel viewModel = this.viewModel;
         if (isError) {
-            Throwable error = ((AppErrorEvent) appEvent).throwable;
+            Throwable error = ((AppErrorEvent) appEvent).error;
             // Only an HTTP 400 network error counts as a wrong code; any other error is logged and
             // ends with result false.
             if ((error instanceof CedarFairException.NetworkException) && ((CedarFairException.NetworkException) error).code == 400) {

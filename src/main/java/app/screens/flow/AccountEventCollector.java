@@ -1,9 +1,9 @@
 package app.screens.flow;
 
-import appevents.AppErrorEvent;
-import appevents.AppEvent;
-import appevents.AppLoadingEvent;
-import appevents.AppSuccessEvent;
+import events.AppErrorEvent;
+import events.AppEvent;
+import events.AppLoadingEvent;
+import events.AppSuccessEvent;
 
 import app.auth.model.SignUpResult;
 

@@ -7,10 +7,10 @@ import app.tickets2.Perks;
 import app.tickets2.PerksInfo;
 import kotlin.jvm.internal.Intrinsics;
 
-import cj.AppErrorEvent;
-import cj.AppEvent;
-import cj.AppLoadingEvent;
-import cj.AppSuccessEvent;
+import events.AppErrorEvent;
+import events.AppEvent;
+import events.AppLoadingEvent;
+import events.AppSuccessEvent;
 
 import eb0.Logger;
 
@@ -80,7 +80,7 @@ public final class TicketDetailCollector implements FlowCollector {
                     if (!(appEvent2 instanceof AppSuccessEvent)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    PerksInfo perksInfo = (PerksInfo) ((AppSuccessEvent) appEvent2).perksInfo;
+                    PerksInfo perksInfo = (PerksInfo) ((AppSuccessEvent) appEvent2).data;
                     // Find the perk of the selected ticket to learn its pass id.
                     Iterator it = ((Iterable) perksInfo.validPerks).iterator();
                     while (true) {

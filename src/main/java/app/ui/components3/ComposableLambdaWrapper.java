@@ -4,7 +4,7 @@ import a1.b0_2;
 
 import app.attractions.MapScreenKt;
 import app.cards.CardComposables;
-import app.events.AppEvent;
+import events.AppEvent;
 import app.mapper.ContentSheets;
 import app.mapper.LinkComposables;
 import app.overlay.OverlayState;

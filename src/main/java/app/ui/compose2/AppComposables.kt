@@ -98,9 +98,9 @@ import app.containers.ValueSet
 import app.containers.ValueSetView
 import app.coroutine.ResumeState
 import app.di.LogForwarder
-import app.event.AppErrorEvent
-import app.event.AppEventLoading
-import app.event.AppEventSuccess
+import events.AppErrorEvent
+import events.AppLoadingEvent
+import events.AppSuccessEvent
 import app.images.CoverImagePainters
 import app.logging.AppLog
 import app.map.PoiMapState
@@ -153,13 +153,13 @@ object AppComposables {
                         description = stringResource(R.string.generic_error_description),
                         onRetry = remember(onEvent) { { onEvent(GridScreenEvent.Retry) } },
                     )
-                    AppEventLoading -> Box(
+                    AppLoadingEvent -> Box(
                         modifier = Modifier.fillMaxSize(),
                         contentAlignment = Alignment.Center,
                     ) {
                         CircularProgressIndicator()
                     }
-                    is AppEventSuccess -> LazyVerticalGrid(
+                    is AppSuccessEvent -> LazyVerticalGrid(
                         columns = GridCells.Fixed(2),
                         contentPadding = PaddingValues(24.dp),
                         verticalArrangement = Arrangement.spacedBy(24.dp),
@@ -629,7 +629,7 @@ object AppComposables {
         val uiState by model.state.collectAsStateWithLifecycle()
         ActionScaffold(
             modifier = Modifier.fillMaxSize(),
-            isActive = uiState.result == AppEventLoading,
+            isActive = uiState.result == AppLoadingEvent,
         ) {
             TelneDorContent(uiState, model)
         }
@@ -656,7 +656,7 @@ object AppComposables {
                     )
                 }
             }
-            AppEventLoading -> {
+            AppLoadingEvent -> {
                 Column(
                     modifier = Modifier.fillMaxSize(),
                     verticalArrangement = Arrangement.Center,
@@ -664,7 +664,7 @@ object AppComposables {
                     CircularProgressIndicator()
                 }
             }
-            is AppEventSuccess -> {
+            is AppSuccessEvent -> {
                 EventDetailsContent(
                     uiState = uiState,
                     onEvent = viewModel::onEvent,

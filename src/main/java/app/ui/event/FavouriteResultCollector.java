@@ -18,8 +18,8 @@ import app.snackbar.ErrorMessage;
 import app.snackbar.SnackbarController;
 import events.AppErrorEvent;
 import events.AppEvent;
-import events.AppEventData;
-import events.AppEventNone;
+import events.AppSuccessEvent;
+import events.AppLoadingEvent;
 
 /**
  * Collects favourite results for a POI details view model; id 0 only reports errors, any other id
@@ -36,7 +36,7 @@ public final class FavouriteResultCollector implements FlowCollector {
 
     public final Object handleFavouriteResult(AppEvent appEvent, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
-        AppEventNone appEventNone = AppEventNone.INSTANCE;
+        AppLoadingEvent appEventNone = AppLoadingEvent.INSTANCE;
         int i = this.$r8$classId;
         PoiDetailsViewModel poiDetailsViewModel = this.viewModel;
         switch (i) {
@@ -47,20 +47,20 @@ public final class FavouriteResultCollector implements FlowCollector {
                     SnackbarController snackbarController = poiDetailsViewModel.snackbarDelegate;
                     ErrorMessage errorMessage = new ErrorMessage("error_favorite");
                     BoolHashUtils.showMessage(R.string.general_error_message, new Object[0], snackbarController, errorMessage);
-                } else if (!Intrinsics.areEqual(appEvent, appEventNone) && !(appEvent instanceof AppEventData)) {
+                } else if (!Intrinsics.areEqual(appEvent, appEventNone) && !(appEvent instanceof AppSuccessEvent)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 return unit;
             default:
                 // Errors and None are ignored here; only data updates the state.
                 if (!(appEvent instanceof AppErrorEvent) && !Intrinsics.areEqual(appEvent, appEventNone)) {
-                    if (appEvent instanceof AppEventData) {
+                    if (appEvent instanceof AppSuccessEvent) {
                         MutableStateFlow stateFlow = poiDetailsViewModel.state;
                         Object value;
                         // retry until the favourite flag is written into the current state
                         while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
                                 PoiDetailsState.copy((PoiDetailsState) value, null, null, null, null, null, false, false, null, null, 0L, null, null,
-                                null, false, (Boolean) ((AppEventData) appEvent).value, null, false, false, 491519))) {}
+                                null, false, (Boolean) ((AppSuccessEvent) appEvent).data, null, false, false, 491519))) {}
                     } else {
                         throw new NoWhenBranchMatchedException();
                     }

@@ -35,7 +35,7 @@ import app.explore.ExploreUiState;
 import app.media.carousel.MediaCarouselFullscreenVideoState;
 import app.ticket.TicketEventNone;
 import events.AppEvent;
-import events.AppEventData;
+import events.AppSuccessEvent;
 import log.LogHolder;
 import logging.Logger;
 import productbrowsing.LoadBrowseProducts;
@@ -129,8 +129,8 @@ public final class ViewModelAction implements Function0 {
                 AppEvent appEvent = (AppEvent) obj;
                 Intrinsics.checkNotNullParameter(appEvent, "$walletItems");
                 // Returns an int that is boxed to an Integer, not Unit; this fails with a cast
-                // error if the event is not AppEventData holding a List.
-                return ((List) ((AppEventData) appEvent).value).size();
+                // error if the event is not AppSuccessEvent holding a List.
+                return ((List) ((AppSuccessEvent) appEvent).data).size();
             case 5:
                 BrowseProductsViewModel browseProductsViewModel = (BrowseProductsViewModel) obj;
                 Intrinsics.checkNotNullParameter(browseProductsViewModel, "$viewModel");

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 import app.poidetails.PoiDetailsFirst;
 import app.poidetails.PoiDetailsSecond;
 
-import barcode.ScanBarcodeAction;
+import app.wallet.scan.BarcodeResultEmitter;
 
 import com.zenvinix.mobile.cedarfair.view.tac.TermsAndConditionsViewModel;
 import com.zenvinix.mobile.cedarfair.wallet.add.example.AddPassHowToExampleViewModel;
@@ -132,7 +132,7 @@ public final class ViewModelCallback implements Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "it");
                 // Scanning runs as a coroutine in the view model's scope, so it is cancelled with
                 // that scope; the flag value 3 leaves the two null arguments at their defaults.
-                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(barcodeCameraViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ScanBarcodeAction(barcodeCameraViewModel, str, null));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(barcodeCameraViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new BarcodeResultEmitter(barcodeCameraViewModel, str, null));
                 return Unit.INSTANCE;
             case 4:
                 TicketDetailViewModel ticketDetailViewModel = (TicketDetailViewModel) this.viewModel;

@@ -47,7 +47,7 @@ public final class BarcodeResultEmitter extends SuspendLambda implements Functio
         // Rethrows if resumed with a failure, so nothing is dispatched then. The body completes
         // without ever suspending.
         ResultKt.throwOnFailure(obj);
-        this.this$0.navigationDispatcher.dispatch(new StringArg("result_scanned_barcode", this.$barcode));
+        this.this$0.navigationDispatcher.navigate(new StringArg("result_scanned_barcode", this.$barcode));
         return Unit.INSTANCE;
     }
 }

@@ -2,6 +2,8 @@ package com.zenvinix.mobile.cedarfair.wallet.add
 
 import app.addpass.AddPassAction
 import app.addpass.AddPassOrTicketState
+import app.addpass.copy
+import app.coroutine.copy
 import app.addpass.BirthdayReformatCoroutine
 import app.addpass.EmailValidationCoroutine
 import app.addpass.OnBirthdayChange
@@ -22,6 +24,7 @@ import androidx.lifecycle.viewModelScope
 import app.flow4.BaseViewModel
 import com.cedarfair.dorneypark.R
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.lookup.LookupField
 import navigation.NavigationDispatcher
@@ -42,12 +45,12 @@ import validation.FieldFormatter
  * @param dispatcher The coroutine dispatcher that the form's background work runs on.
  */
 public class AddPassOrTicketViewModel(
-    private val resources: Resources,
-    private val navigationDispatcher: NavigationDispatcher,
+    @JvmField val resources: Resources,
+    @JvmField val navigationDispatcher: NavigationDispatcher,
     savedStateHandle: SavedStateHandle,
-    private val validator: ErrorMessages,
-    private val formatter: FieldFormatter,
-    private val dispatcher: CoroutineDispatcher
+    @JvmField val validator: ErrorMessages,
+    @JvmField val formatter: FieldFormatter,
+    @JvmField val dispatcher: CoroutineDispatcher
 ) : BaseViewModel<AddPassOrTicketState, AddPassAction>(
     AddPassOrTicketState(passNumber = savedStateHandle.get<String>("ARG_BARCODE") ?: "")
 ) {
@@ -72,12 +75,12 @@ public class AddPassOrTicketViewModel(
                 }
             }
 
-            OnCloseClick -> navigationDispatcher.navigateBack()
+            OnCloseClick.INSTANCE -> navigationDispatcher.navigateBack()
             is OnEmailChange -> updateState { copy(email = email.copy(value = action.email)) }
-            OnHowToExampleClick -> navigationDispatcher.navigateToAction(AddPassHowToExampleRoute)
-            OnPassLookupClick -> navigationDispatcher.navigateToAction(WalletLookupRoute)
-            OnScanClick -> sendEffect(OpenCamera)
-            OnSubmitClick -> when {
+            OnHowToExampleClick.INSTANCE -> navigationDispatcher.navigateToAction(AddPassHowToExampleRoute)
+            OnPassLookupClick.INSTANCE -> navigationDispatcher.navigateToAction(WalletLookupRoute.INSTANCE)
+            OnScanClick.INSTANCE -> sendEffect(OpenCamera.INSTANCE)
+            OnSubmitClick.INSTANCE -> when {
                 // The pass number branch wins over email and birthday, so a filled pass number is
                 // returned to the previous screen under "result_barcode" even when the lookup
                 // fields are also filled.
@@ -101,7 +104,7 @@ public class AddPassOrTicketViewModel(
                 else -> {}
             }
 
-            OnValidateFields -> {
+            OnValidateFields.INSTANCE -> {
                 // Both fields are validated together only once both hold a value; a form with just
                 // one filled field is left unvalidated here.
                 if (state.value.email.value.isNotEmpty() && state.value.birthday.value != null) {
@@ -124,7 +127,7 @@ public class AddPassOrTicketViewModel(
         // Each call starts a new coroutine on the injected dispatcher, so repeated submits are not
         // merged or cancelled; they run side by side and end with the ViewModel's scope.
         viewModelScope.launch(dispatcher) {
-            SubmitPassCoroutine()
+            SubmitPassCoroutine(this@AddPassOrTicketViewModel)()
         }
     }
 
@@ -133,14 +136,10 @@ public class AddPassOrTicketViewModel(
      * dispatcher.
      */
     private fun validateBirthDay() {
-        viewModelScope.launch(dispatcher) {
-            BirthdayReformatCoroutine()
-        }
+        viewModelScope.launch(dispatcher, block = BirthdayReformatCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     private fun validateEmail() {
-        viewModelScope.launch(dispatcher) {
-            EmailValidationCoroutine()
-        }
+        viewModelScope.launch(dispatcher, block = EmailValidationCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 }

@@ -11,5 +11,5 @@ import navigation.NavigationDispatcher
  */
 
 class BarcodeCameraViewModel internal constructor(
-    private val navigationDispatcher: NavigationDispatcher
+    @JvmField val navigationDispatcher: NavigationDispatcher
 ) : BaseViewModel<Unit, Unit>(Unit)

@@ -23,9 +23,9 @@ import navigation.Navigator
 import payment.PaymentHandler
 import purchase.TicketPurchaser
 import beldavex.TordaRenData
-import status.AppErrorEvent
-import status.Loading
-import status.Success
+import events.AppErrorEvent
+import events.AppLoadingEvent
+import events.AppSuccessEvent
 import validation.FieldValidator
 import app.flow4.BaseViewModel
 
@@ -38,7 +38,7 @@ class CalsaRioViewModel(
     private val paymentHandler: PaymentHandler,
 ) : BaseViewModel<CalsaRioUiState>(
         CalsaRioUiState(
-            status = Loading,
+            status = AppLoadingEvent,
             firstName = FormFieldState(value = ""),
             lastName = FormFieldState(value = ""),
             birthday = FormFieldState(value = null),
@@ -114,7 +114,7 @@ class CalsaRioViewModel(
             // variant, sku or birthday returns early and leaves the screen in Loading with no
             // error shown.
             OnConfirm -> {
-                state.update { it.copy(status = Loading) }
+                state.update { it.copy(status = AppLoadingEvent) }
                 // The snapshot is taken once so the purchase uses a single consistent set of field
                 // values even if edits arrive while it suspends.
                 val uiState = stateFlow.value
@@ -153,7 +153,7 @@ class CalsaRioViewModel(
                         )
                     )
                     state.update {
-                        it.copy(status = Success(Unit))
+                        it.copy(status = AppSuccessEvent(Unit))
                     }
                 } else {
                     state.update {

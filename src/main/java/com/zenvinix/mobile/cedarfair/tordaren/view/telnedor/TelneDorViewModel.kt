@@ -12,9 +12,9 @@ import navigation.IntArg
 import navigation.Navigator
 import navigation.StringArg
 import app.remoteconfig.RemoteConfigRepository
-import status.AppErrorEvent
-import status.Loading
-import status.Success
+import events.AppErrorEvent
+import events.AppLoadingEvent
+import events.AppSuccessEvent
 import store.sync.ProductUpgradeManager
 import telnedor.ui.OnSelectProduct
 import telnedor.ui.OnViewTerms
@@ -30,7 +30,7 @@ class TelneDorViewModel(
     private val priceService: RemoteConfigRepository,
     private val ticketRepository: ProductUpgradeManager,
     private val linkHandler: LinkHandler,
-) : BaseViewModel<TelneDorUiState>(TelneDorUiState(Loading, "", emptyList())) {
+) : BaseViewModel<TelneDorUiState>(TelneDorUiState(AppLoadingEvent, "", emptyList())) {
     /**
      * A missing barcode becomes an empty string rather than null, so it is still passed on to the
      * demographic screen.
@@ -77,7 +77,7 @@ class TelneDorViewModel(
     }
 
     private suspend fun loadProducts() {
-        state.update { it.copy(status = Loading) }
+        state.update { it.copy(status = AppLoadingEvent) }
 
         // Benefits and venues are fetched concurrently in viewModelScope; a failure in either is
         // rethrown at its await.
@@ -128,7 +128,7 @@ class TelneDorViewModel(
             // An empty list, whether because venues were null or nothing matched, is reported as
             // an error so the screen can offer Retry.
             it.copy(
-                status = if (products.isNotEmpty()) Success(Unit) else AppErrorEvent(null),
+                status = if (products.isNotEmpty()) AppSuccessEvent(Unit) else AppErrorEvent(null),
                 productsForComparison =
                     products.map { product ->
                         ProductComparable(

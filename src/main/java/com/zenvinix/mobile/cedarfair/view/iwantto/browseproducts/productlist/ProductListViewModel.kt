@@ -3,7 +3,7 @@ package com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist
 import androidx.lifecycle.SavedStateHandle
 import destinations.ProductDetailsDestination
 import links.LinkHandler
-import loading.NotLoaded
+import events.AppLoadingEvent
 import navigation.NavigationDispatcher
 import navigation.StringArg
 import app.productlist.OnItemClick
@@ -22,7 +22,7 @@ class ProductListViewModel(
     val linkHandler: LinkHandler,
     savedStateHandle: SavedStateHandle,
     val productRepository: AppRepository
-) : BaseViewModel<ProductListState, ProductListEvent>(ProductListState(null, NotLoaded, emptyMap())) {
+) : BaseViewModel<ProductListState, ProductListEvent>(ProductListState(null, AppLoadingEvent, emptyMap())) {
     /**
      * Read once at creation; null when the screen was opened without a category argument.
      */

@@ -20,7 +20,7 @@ import app.logging.ErrorLogger
 import app.navigation.PoiDetailsFullscreenVideo
 import app.payment.PaymentHolder
 import app.remoteconfig.RemoteConfigRepository
-import app.result.LoadingResult
+import events.AppLoadingEvent
 import app.snackbar.SnackbarController
 import app.ui3.SharedPrefs
 import app.venue2.FavoriteRepository
@@ -45,7 +45,7 @@ public class EventDetailsViewModel(
     private val analytics: PlatformEventListener,
 ) : BaseViewModel<EventDetailsState, EventDetailsAction>(
     initialState = EventDetailsState(
-        submissionResult = LoadingResult,
+        submissionResult = AppLoadingEvent,
         isUserLoggedIn = false,
         isEventAdded = false,
         name = "",
