@@ -2,7 +2,9 @@ package app.calsario;
 
 import app.coroutine.FormFieldState;
 
-import app.status.AppEvent;
+import dates.BirthdayDate;
+
+import events.AppEvent;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Immutable form state; changes are made by building a new copy.
  */
 public final class CalsaRioUiState {
-	public final FormFieldState birthday;
-	public final FormFieldState firstName;
-	public final FormFieldState lastName;
+	public final FormFieldState<BirthdayDate> birthday;
+	public final FormFieldState<String> firstName;
+	public final FormFieldState<String> lastName;
 	public final AppEvent status;
 	public final boolean shouldShowDatePicker;
 

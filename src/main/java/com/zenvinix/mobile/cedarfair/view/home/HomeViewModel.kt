@@ -105,7 +105,7 @@ class HomeViewModel(
     notificationHelper: RemoteConfigRepository,
     val profileRepository: ParkInfoProvider,
     val appConfig: PaymentRepository,
-) :  BaseViewModel<HomeState>(
+) :  BaseViewModel<HomeState, Any>(
     HomeState(
         null, false, true, null, DistanceUnit.Imperial, null, null, null, null, null, false,
         emptyList(), emptyList(), EmptyList, emptyList(), "", emptyList(), false, "", "", "",

@@ -18,7 +18,7 @@ class ParkSelectorViewModel(
     private val parkRepository: RemoteConfigRepository,
     private val parkSelectorUseCase: DataRepository,
 ) : BaseViewModel<SplashScreenViewState, SplashScreenEvent>(
-    initialViewState = SplashScreenViewState()
+    initialState = SplashScreenViewState()
 ) {
 
     /**

@@ -28,7 +28,7 @@ class ProfileViewModel(
   private val snackbarDelegate: SnackbarDelegate,
   private val eventTracker: EventTracker
 ) : BaseViewModel<ProfileState, ProfileEvent>(
-  initState = ProfileState(false, null, null)
+  initialState = ProfileState(false, null, null)
 ) {
   override suspend fun onEvent(event: ProfileEvent) {
     when (event) {

@@ -61,7 +61,7 @@ class OrderSummaryViewModel(
     private val linkHandler: LinkHandler,
     private val accountCoroutineScope: AccountCoroutineScope,
     private val walletTicketsRepository: WalletTicketsRepository
-) : BaseViewModel<OrderSummaryState>(
+) : BaseViewModel<OrderSummaryState, Any>(
     initialState = OrderSummaryState(
         paymentTickets = emptyList(),
         isLoading = false,

@@ -65,7 +65,7 @@ class ReviewOrderViewModel(
     private val analytics: PlatformEventListener,
     private val sessionScope: AccountCoroutineScope,
     private val paymentRepository: PaymentRepository,
-) : BaseViewModel<ReviewOrderState>(
+) : BaseViewModel<ReviewOrderState, Any>(
     ReviewOrderState(
         null,
         FormField(""),

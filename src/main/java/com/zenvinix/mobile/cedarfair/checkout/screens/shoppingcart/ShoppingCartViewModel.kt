@@ -35,7 +35,7 @@ class ShoppingCartViewModel(
     val paymentMethodRepository: PaymentMethodRepository,
     val paymentRepository: PaymentRepository,
     val currencyProvider: AccountCoroutineScope
-) : BaseViewModel<ShoppingCartIntent, ShoppingCartState>(
+) : BaseViewModel<ShoppingCartState, ShoppingCartIntent>(
     initialState = ShoppingCartState(false, false, true, null, false, false, false, null, "USD", "", "")
 ) {
 

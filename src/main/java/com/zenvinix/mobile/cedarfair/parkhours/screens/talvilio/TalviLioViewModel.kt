@@ -17,7 +17,7 @@ class TalviLioViewModel(
     private val handle: StateStore,
     remoteConfig: RemoteConfigRepository,
     private val navigationDispatcher: NavigationDispatcher,
-) : BaseViewModel<DateAction, TalviLioState>(initialState(remoteConfig)) {
+) : BaseViewModel<TalviLioState, DateAction>(initialState(remoteConfig)) {
 
     private val parkConfigRepository: CacheExpiryProvider = remoteConfig
 

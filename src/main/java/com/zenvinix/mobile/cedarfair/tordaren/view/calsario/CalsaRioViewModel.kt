@@ -36,7 +36,7 @@ class CalsaRioViewModel(
     private val priceFormatter: ErrorMessages,
     private val productRepository: FieldValidator,
     private val paymentHandler: PaymentHandler,
-) : BaseViewModel<CalsaRioUiState>(
+) : BaseViewModel<CalsaRioUiState, Any>(
         CalsaRioUiState(
             status = AppLoadingEvent,
             firstName = FormFieldState(value = ""),

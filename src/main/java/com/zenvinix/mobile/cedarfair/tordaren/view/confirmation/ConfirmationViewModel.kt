@@ -14,7 +14,7 @@ import app.flow4.BaseViewModel
 class ConfirmationViewModel(
     private val navigationDispatcher: Navigator,
     private val settings: Settings
-) : BaseViewModel<ConfirmationUiState>(
+) : BaseViewModel<ConfirmationUiState, Any>(
     ConfirmationUiState(true, false)
 ) {
     init {

@@ -27,7 +27,7 @@ class SelectTicketViewModel(
     commerceTokenManager: CommerceTokenManager,
     productUpgradeManager: ProductUpgradeManager,
     accountDataStore: AccountDataStore,
-) : BaseViewModel<SelectTicketUiState>(SelectTicketUiState(emptyList(), false, true)) {
+) : BaseViewModel<SelectTicketUiState, Any>(SelectTicketUiState(emptyList(), false, true)) {
     /**
      * Screens should collect this flow rather than the base state, because it merges session and
      * account passes into the initial state.

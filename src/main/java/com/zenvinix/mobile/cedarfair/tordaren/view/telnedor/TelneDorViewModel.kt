@@ -30,7 +30,7 @@ class TelneDorViewModel(
     private val priceService: RemoteConfigRepository,
     private val ticketRepository: ProductUpgradeManager,
     private val linkHandler: LinkHandler,
-) : BaseViewModel<TelneDorUiState>(TelneDorUiState(AppLoadingEvent, "", emptyList())) {
+) : BaseViewModel<TelneDorUiState, Any>(TelneDorUiState(AppLoadingEvent, "", emptyList())) {
     /**
      * A missing barcode becomes an empty string rather than null, so it is still passed on to the
      * demographic screen.

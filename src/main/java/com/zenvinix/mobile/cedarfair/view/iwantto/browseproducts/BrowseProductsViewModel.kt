@@ -29,7 +29,7 @@ class BrowseProductsViewModel(
     val topBarCategoryLoader: TopBarCategoryLoader,
     val topBarDatastore: TopBarDataStore
 ) :
-    BaseViewModel<BrowseProductsState>(
+    BaseViewModel<BrowseProductsState, Any>(
         BrowseProductsState(
             EmptyList, isRefreshing = false
         )

@@ -30,7 +30,7 @@ class MoreViewModel(
     private val moreDynamicMenuMapper: MoreDynamicMenuMapper,
     remoteConfigStore: RemoteConfigStore,
 ) : BaseViewModel<MoreState, MoreAction>(
-    initialViewState = MoreState(
+    initialState = MoreState(
         menuItems = listOf(
             MoreSection(
                 sectionLabelId = R.string.more_show_offers_more,

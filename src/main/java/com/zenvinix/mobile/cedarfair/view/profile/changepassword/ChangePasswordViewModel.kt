@@ -21,7 +21,7 @@ class ChangePasswordViewModel(
     passwordRepository: CommerceTokenManagerImpl,
     private val snackbarDelegate: SnackbarDelegate
 ) : BaseViewModel<ChangePasswordState, ChangePasswordEvent>(
-    initState = ChangePasswordState(false, "", null, "", null)
+    initialState = ChangePasswordState(false, "", null, "", null)
 ) {
     private val passwordRepository: CommerceTokenManager = passwordRepository
 

@@ -58,7 +58,7 @@ class LookupViewModel(
     private val resultProvider: ResultProvider,
     private val fieldErrorClearer: FieldErrorClearer,
 ) : BaseViewModel<LookupState, LookupEvent>(
-    initial = LookupState(
+    initialState = LookupState(
         email = savedStateHandle["email"] ?: "",
     )
 ) {
