@@ -1,7 +1,6 @@
 package searchmap;
 
-import composelambda.ComposableLambdaImpl;
-import composelambda.ComposableLambdas;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 /**
  * Holds the two map icon contents as shared, non-restartable composable lambdas.
@@ -12,10 +11,10 @@ public abstract class MapIconContents {
 
     static {
         NavigateIconContent navigateIconContent2 = NavigateIconContent.INSTANCE;
-        Object obj = ComposableLambdas.INSTANCE;
+        Object obj = d2.b_2.a;
         // The integer is the lambda's fixed composition key; keep it stable so recomposition
         // matches the same group.
-        navigateIconContent = new ComposableLambdaImpl(navigateIconContent2, false, -1428906360);
-        parkingIconContent = new ComposableLambdaImpl(ParkingIconContent.INSTANCE, false, -1743346689);
+        navigateIconContent = new ComposableLambdaImpl(-1428906360, false, navigateIconContent2);
+        parkingIconContent = new ComposableLambdaImpl(-1743346689, false, ParkingIconContent.INSTANCE);
     }
 }

@@ -7,8 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import colorfilter.BlendModeFilter;
-import colorfilter.ColorFilterWrapper;
+import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
 
 import com.cedarfair.dorneypark.R;
 
@@ -18,9 +17,8 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import palette.AppColors;
+import colors.AppColors;
 
-import resources.PainterResources;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -38,10 +36,10 @@ public final class NavigateIconContent implements Function2 {
         ComposerImpl composer2;
         // Bit pattern 2 under mask 11 means no changed inputs; the call is skipped only if the
         // composer also reports it may skip.
-        if ((((Number) obj2).intValue() & 11) == 2 && (composer2 = (ComposerImpl) composer).isSkipping()) {
+        if ((((Number) obj2).intValue() & 11) == 2 && (composer2 = (ComposerImpl) composer).getSkipping()) {
             composer2.skipToGroupEnd();
         } else {
-            Painter painterResource = PainterResources.painterResource(R.drawable.ic_navigate, composer, 0);
+            Painter painterResource = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_navigate, composer, 0);
             ComposerImpl composer3 = (ComposerImpl) composer;
             // This group must be closed before drawing; consume and endReplaceableGroup stay
             // paired inside it.
@@ -52,10 +50,10 @@ public final class NavigateIconContent implements Function2 {
             if (compositionLocal != null) {
                 AppColors appColors = (AppColors) composer3.consume(compositionLocal);
                 composer3.endReplaceableGroup();
-                long iconColor = appColors.getIconColor();
+                long iconColor = appColors.getIconTint();
                 // API 29 and up builds a BlendMode filter; older devices fall back to a PorterDuff
                 // filter with the same color and mode 5.
-                androidx.compose.foundation.a_2.c(painterResource, null, null, null, null, 0.0f, new ColorFilterWrapper(iconColor, 5, Build.VERSION.SDK_INT >= 29 ? BlendModeFilter.INSTANCE.create(iconColor, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
+                androidx.compose.foundation.a_2.c(painterResource, null, null, null, null, 0.0f, AndroidColorFilter_androidKt.asComposeColorFilter(Build.VERSION.SDK_INT >= 29 ? new android.graphics.BlendModeColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), android.graphics.BlendMode.SRC_IN) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;

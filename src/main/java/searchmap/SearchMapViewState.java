@@ -20,7 +20,7 @@ import app.poi2.PoiWithWaitTime;
 import ui.text.IdTextResource;
 import ui.text.TextResource;
 
-import venue.RenviDex;
+import venue.status.RenviDex;
 
 /**
  * Immutable UI state for the search map screen; changes are made through copy.

@@ -17,10 +17,10 @@ public abstract class ExploreIconComposables {
         Object obj = b_2.a;
         // The keys passed here identify each lambda to the composer and must stay distinct across
         // the three icons.
-        navigateIcon = new ComposableLambdaImpl(navigateIconLambda, false, -90646107);
+        navigateIcon = new ComposableLambdaImpl(-90646107, false, navigateIconLambda);
         ParkingIconLambda parkingIconLambda = ParkingIconLambda.Instance;
-        parkingIcon = new ComposableLambdaImpl(parkingIconLambda, false, -1690876388);
+        parkingIcon = new ComposableLambdaImpl(-1690876388, false, parkingIconLambda);
         FilterIconLambda filterIconLambda = FilterIconLambda.Instance;
-        filterIcon = new ComposableLambdaImpl(filterIconLambda, false, 2100640871);
+        filterIcon = new ComposableLambdaImpl(2100640871, false, filterIconLambda);
     }
 }

@@ -2,7 +2,6 @@ package app.explore;
 
 import com.cedarfair.dorneypark.R;
 
-import fu.a_2;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -24,7 +23,7 @@ public final class FilterIconLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.ui.Modifier modifier = androidx.compose.ui.platform.a_2.k(androidx.compose.ui.Modifier.Companion, "image_button_filters");
         // No content description is passed, so the image carries no accessibility label of its
         // own.
-        androidx.compose.foundation.a_2.c(a_2.Q(R.drawable.ic_filter, composer, 0), null, modifier, null, null, 0.0f, null, composer, 440, 120);
+        androidx.compose.foundation.a_2.c(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_filter, composer, 0), null, modifier, null, null, 0.0f, null, composer, 440, 120);
         return kotlin.Unit.INSTANCE;
     }
 }

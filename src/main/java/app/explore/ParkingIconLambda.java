@@ -6,11 +6,11 @@ import android.os.Build;
 import com.cedarfair.dorneypark.R;
 
 import app.poidetails.AppTheme;
-import app.theme.AppColors;
-import fu.a_2;
+import colors.AppColors;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import t2.c_2;
+import androidx.compose.ui.graphics.AndroidColorFilter_androidKt;
+import androidx.compose.ui.graphics.painter.Painter;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.ComposerImpl;
@@ -29,7 +29,7 @@ public final class ParkingIconLambda implements kotlin.jvm.functions.Function2 {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        c_2 painter = a_2.Q(R.drawable.ic_parking, composer, 0);
+        Painter painter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_parking, composer, 0);
         ComposerImpl currentComposer = (ComposerImpl) composer;
         // Group start keyed 1723246840, closed by s(false) below; keep them paired around the
         // color read.
@@ -42,11 +42,11 @@ public final class ParkingIconLambda implements kotlin.jvm.functions.Function2 {
         }
         AppColors appColors = (AppColors) currentComposer.consume(localAppColors);
         currentComposer.endReplaceableGroup();
-        long iconColor = appColors.getIconColor();
+        long iconColor = appColors.getIconTint();
         int sdkInt = Build.VERSION.SDK_INT;
         // Blend mode 5 with the theme icon color; API 29 and up use the platform helper, older
         // versions a PorterDuffColorFilter.
-        o2.o_2 colorFilter = new o2.o_2(iconColor, 5, sdkInt >= 29 ? o2.p_2.a.a(iconColor, 5) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), androidx.compose.ui.graphics.a_2.A(5)));
+        androidx.compose.ui.graphics.ColorFilter colorFilter = AndroidColorFilter_androidKt.asComposeColorFilter(sdkInt >= 29 ? new android.graphics.BlendModeColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), android.graphics.BlendMode.SRC_IN) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), androidx.compose.ui.graphics.a_2.A(5)));
         androidx.compose.foundation.a_2.c(painter, null, null, null, null, 0.0f, colorFilter, composer, 56, 60);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.poi2;
 
 import app.events.SignatureEventState;
 
-import app.venue.RenviDex;
+import venue.status.RenviDex;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -64,7 +64,7 @@ public final class PoiWithWaitTime {
                 ParkMode parkMode = null;
                 while (it.hasNext()) {
                     Object candidate = it.next();
-                    String modeName = ((ParkMode) candidate).name.toLowerCase(Locale.ROOT);
+                    String modeName = ((ParkMode) candidate).modeName.toLowerCase(Locale.ROOT);
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(modeName, "toLowerCase(...)");
                     SignatureEvent eventType = signature.type;
                     String rawName;
@@ -89,7 +89,7 @@ public final class PoiWithWaitTime {
         if (events != null) {
             // When there is no signature, a null code is passed; the call's result gates both
             // signaled and resolvedVenue.
-            usedSignature = j60.u_2.g0(signature == null ? null : signature.code, events);
+            usedSignature = kotlin.collections.CollectionsKt.contains((Iterable) events, signature == null ? null : signature.code);
         }
 
         if (usedSignature) {

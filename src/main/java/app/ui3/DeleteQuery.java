@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.room.RoomDatabase;
 
-import app.db.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 public final class DeleteQuery extends SharedSQLiteStatement {
 

@@ -1,6 +1,6 @@
 package app.ui.event;
 
-import poi.VenueType;
+import app.poi2.PoiCategory;
 
 /**
  * Maps VenueType ordinals to switch labels: DINING to 1, SHOW to 2, any other type to 0. A missing
@@ -10,13 +10,13 @@ public abstract class VenueTypeSwitchMap {
     public static final int[] $EnumSwitchMapping$0;
 
     static {
-        int[] iArr = new int[VenueType.values().length];
+        int[] iArr = new int[PoiCategory.values().length];
         try {
-            iArr[VenueType.DINING.ordinal()] = 1;
+            iArr[PoiCategory.DINING.ordinal()] = 1;
         } catch (NoSuchFieldError unused) {
         }
         try {
-            iArr[VenueType.SHOW.ordinal()] = 2;
+            iArr[PoiCategory.SHOW.ordinal()] = 2;
         } catch (NoSuchFieldError unused2) {
         }
         $EnumSwitchMapping$0 = iArr;
