@@ -34,7 +34,7 @@ final class TrackerRoutes {
             String json = regions.get(venueId).toString();
             server.route("/venue/" + venueId + "/beacon/regions", exchange -> StandInServer.reply(exchange, 200, json));
         }
-        server.route("/multivenue/places", exchange -> StandInServer.reply(exchange, 200, StandInServer.data("tracker/places.json")));
+        server.route("/multivenue/", exchange -> StandInServer.reply(exchange, 200, StandInServer.data("tracker/places.json")));
     }
 
     /** Keeps one upload as {"path":..., "query":..., "event":<body>}. */

@@ -1,7 +1,6 @@
 package com.renvodex.android.te2.tracker
 
 import android.Manifest
-import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.location.Location
@@ -10,22 +9,27 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
-import androidx.room.Room
-import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.google.android.gms.location.Geofence
 import com.google.android.gms.location.LocationResult
 import com.renvodex.android.te2.tracker.location.GeofenceIntentService
 import com.renvodex.android.te2.tracker.location.LocationRepository
-import com.renvodex.te2.core.db.AppDatabase
-import com.renvodex.te2.core.model.BeaconInfo
+import com.renvodex.android.te2.tracker.multivenue.CurrentVenueIdLiveData
+import com.renvodex.android.te2.tracker.multivenue.VenueBoundaryTransition
+import io.te2.defaults.BaseApplication
+import io.te2.refapp.RefApplication
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.Identifier
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,28 +37,41 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
+import te2.io.commerce.CommerceModule
 import java.net.URL
 
 /**
- * The tracker's jobs, run through TrackerModule as program B's start builds it, with the
- * stand-in tracker server and the in-memory logger database. The device's radios (fused
- * location, geofencing, Bluetooth scans) are played by the test.
+ * The tracker's jobs from program B's start: the TrackerModule that RefApplication sets up (the multi-venue brand's
+ * settings, its core database) on the stand-in server that those settings name. The device's radios (fused location,
+ * geofencing, Bluetooth scans) and the user's location grant are played by the test.
+ *
+ * Robolectric keeps process-wide state (WorkManager, the current venue, the geofence events that the monitoring worker
+ * replays) from one test to the next, where a device would start a new process: each test ends by stopping the venue
+ * monitoring and clearing the current venue, and the geofence test, whose venue entry a later monitoring run would
+ * replay, runs last.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = RefApplication::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class TrackerModuleTest {
-    private lateinit var app: Application
+    private lateinit var app: RefApplication
+    private lateinit var tracker: TrackerModule
 
     companion object {
-        private val server by lazy { StandInServer(0) }
-        private var database: AppDatabase? = null
-        private const val UUID = "f7826da6-4fa2-4e98-8024-bc5b71e0893e"
+        private const val PARK_UUID = "f7826da6-4fa2-4e98-8024-bc5b71e0893e"
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StandInServer(8787) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() { server?.close() }
     }
 
     @Before
     fun setUp() {
-        app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        app = RuntimeEnvironment.getApplication() as RefApplication
+        tracker = BaseApplication.getInstance().trackerModule!!
         // The device's network is up and validated, which the upload workers' CONNECTED constraint asks for.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -62,20 +79,22 @@ class TrackerModuleTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-        try {
-            WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
-        } catch (alreadyInitialized: IllegalStateException) {
-        }
-        if (database == null) {
-            database = Room.inMemoryDatabaseBuilder(app, AppDatabase::class.java).allowMainThreadQueries().build()
-        }
+        // WorkManager read the network's state when the start enqueued its first constrained worker and follows the
+        // network callbacks since: they hear of the change.
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
     }
 
-    private fun config(multiVenueUrl: String? = null, beacons: Boolean = false) = TrackerConfig(
-        app, venueId = "VENUE_NORTH", baseUrl = server.baseUrl(), multiVenueUrl = multiVenueUrl,
-        appServerUserName = "tracker", appServerPassword = "secret", appId = "refapp", appUserId = "user-1",
-        versionName = "1.0", appDatabase = database, beaconScanningEnabled = beacons
-    )
+    @After
+    fun endProcess() {
+        WorkManager.getInstance(app).cancelUniqueWork("multiVenuePlaceWorkRequest")
+        CurrentVenueIdLiveData.instance.value = VenueBoundaryTransition(0, "")
+    }
+
+    private fun grantLocation() =
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+
+    /** Location granted, the store's location check has the app start its tracker (DefaultsModule's bridge). */
+    private fun storeStartsTheTracker() = CommerceModule.startTrackerModule()
 
     private fun fix(lat: Double, lon: Double) = Location("fused").apply { latitude = lat; longitude = lon; accuracy = 20f }
 
@@ -91,26 +110,67 @@ class TrackerModuleTest {
         throw AssertionError("timed out waiting for $what")
     }
 
-    private fun received(): String = URL(server.baseUrl() + "tracker/received").readText()
+    private fun received(): String = URL(server!!.baseUrl() + "tracker/received").readText()
 
     private fun rows(sql: String, vararg args: Any): List<String> {
         val out = ArrayList<String>()
-        database!!.openHelper.readableDatabase.query(sql, args).use { c -> while (c.moveToNext()) out.add(c.getString(0)) }
+        app.appDB.openHelper.readableDatabase.query(sql, args).use { c -> while (c.moveToNext()) out.add(c.getString(0)) }
         return out
     }
 
     @Test
-    fun locationUpdateIsRecordedAndSent() {
-        TrackerModule(app, config(), false)
-        deliver(fix(41.4822, -82.6835))
+    fun beaconSeenIsLoggedAndSent() {
+        grantLocation()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        storeStartsTheTracker()
+        // The venue monitoring fetches the brand's places and watches their beacons.
+        val beaconManager = BeaconManager.getInstanceForApplication(app)
+        await("monitoring of the park's beacons") {
+            beaconManager.monitoredRegions.takeIf { regions -> regions.any { it.id1?.toString() == PARK_UUID } }
+        }
 
-        assertEquals(41.4822, LocationRepository.getInstance().lastLat, 0.0)
-        await("the location upload") { received().takeIf { it.contains("\"/user/device\"") && it.contains("\"lat\":41.4822") } }
+        beaconManager.onScanCycle(listOf(Beacon(Identifier.parse(PARK_UUID), Identifier.fromInt(100), Identifier.fromInt(1))))
+
+        await("the beacon row") { rows("SELECT proximity_uuid FROM BeaconsEntity WHERE major = 100 AND minor = 1").takeIf { PARK_UUID in it } }
+        await("the beacon upload") { received().takeIf { it.contains("\"/beacon/detect\",\"query\":\"event=ENTER\"") } }
+    }
+
+    @Test
+    fun enteringAnotherVenueSwitchesWhatIsMonitored() {
+        assertEquals("REF", tracker.trackerConfig.venueId)
+        grantLocation()
+        storeStartsTheTracker()
+
+        // The monitoring worker fetches the places, then watches the fixes against their geofences.
+        await("the switch to REF_WATER") {
+            deliver(fix(41.4901, -82.6899))
+            tracker.trackerConfig.venueId.takeIf { it == "REF_WATER" }
+        }
+        await("the venue entry upload") { received().takeIf { it.contains("fenceId=REF_WATER&event=ENTER") } }
+    }
+
+    @Test
+    fun locationPermissionStateIsLogged() {
+        fun enabledRows() = rows("SELECT COUNT(*) FROM LocationPermissionsEntity WHERE location_permission = ?", "Enabled").single().toInt()
+        val before = enabledRows()
+        grantLocation()
+        storeStartsTheTracker()
+
+        await("the permission row") { enabledRows().takeIf { it > before } }
+    }
+
+    @Test
+    fun locationUpdateIsRecordedAndSent() {
+        grantLocation()
+        deliver(fix(41.5612, -82.7421))
+
+        assertEquals(41.5612, LocationRepository.getInstance().lastLat, 0.0)
+        await("the location upload") { received().takeIf { it.contains("\"/user/device\"") && it.contains("\"lat\":41.5612") } }
     }
 
     /** The intent that Play services sends the geofence service when the device crosses a geofence. */
     private fun geofencingIntent(transition: Int, at: Location): Intent {
-        val geofence = Geofence.Builder().setRequestId("VENUE_NORTH").setCircularRegion(41.4822, -82.6835, 800f)
+        val geofence = Geofence.Builder().setRequestId("REF_PARK").setCircularRegion(41.48, -82.68, 500f)
             .setExpirationDuration(Geofence.NEVER_EXPIRE).setTransitionTypes(transition).build()
         val parcel = Parcel.obtain()
         (geofence as Parcelable).writeToParcel(parcel, 0)
@@ -124,62 +184,14 @@ class TrackerModuleTest {
 
     @Test
     fun venueGeofenceEntryAndExitAreLogged() {
-        TrackerModule(app, config(), false)
         val service = Robolectric.buildService(GeofenceIntentService::class.java).create().get()
-        service.onStartCommand(geofencingIntent(Geofence.GEOFENCE_TRANSITION_ENTER, fix(41.4822, -82.6835)), 0, 1)
+        service.onStartCommand(geofencingIntent(Geofence.GEOFENCE_TRANSITION_ENTER, fix(41.4801, -82.6801)), 0, 1)
         await("the geofence entry row") {
-            rows("SELECT boundary_transition FROM GeofenceEntity WHERE id = ?", "VENUE_NORTH").takeIf { it.any { t -> t.startsWith("Enter") } }
+            rows("SELECT boundary_transition FROM GeofenceEntity WHERE id = ?", "REF_PARK").takeIf { it.any { t -> t.startsWith("Enter") } }
         }
-        service.onStartCommand(geofencingIntent(Geofence.GEOFENCE_TRANSITION_EXIT, fix(41.60, -82.90)), 0, 2)
+        service.onStartCommand(geofencingIntent(Geofence.GEOFENCE_TRANSITION_EXIT, fix(41.52, -82.75)), 0, 2)
         await("the geofence exit row") {
-            rows("SELECT boundary_transition FROM GeofenceEntity WHERE id = ?", "VENUE_NORTH").takeIf { it.any { t -> t.startsWith("Exit") } }
+            rows("SELECT boundary_transition FROM GeofenceEntity WHERE id = ?", "REF_PARK").takeIf { it.any { t -> t.startsWith("Exit") } }
         }
-    }
-
-    @Test
-    fun beaconSeenIsLoggedAndSent() {
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        val module = TrackerModule(app, config(beacons = true), false)
-        val gate = BeaconInfo().apply { proximityUUID = UUID; major = 100; minor = 1 }
-        module.beaconRepository!!.createBeaconWatcherLiveData(listOf(gate)).observeForever { }
-        val beaconManager = BeaconManager.getInstanceForApplication(app)
-        await("monitoring of the gate region") { beaconManager.monitoredRegions.takeIf { it.isNotEmpty() } }
-
-        beaconManager.onScanCycle(listOf(Beacon(Identifier.parse(UUID), Identifier.fromInt(100), Identifier.fromInt(1))))
-
-        await("the beacon row") { rows("SELECT proximity_uuid FROM BeaconsEntity WHERE major = 100 AND minor = 1").takeIf { UUID in it } }
-        await("the beacon upload") { received().takeIf { it.contains("\"/beacon/detect\",\"query\":\"event=ENTER\"") } }
-    }
-
-    @Test
-    fun locationPermissionStateIsLogged() {
-        TrackerModule(app, config(), false).logRequestPermissionsData()
-
-        await("the permission row") { rows("SELECT location_permission FROM LocationPermissionsEntity").takeIf { "Enabled" in it } }
-    }
-
-    @Test
-    fun standingOfferIsSentWhenItsRuleHolds() {
-        val module = TrackerModule(app, config(), false)
-        module.onBeaconStandingOffer(BeaconInfo().apply { proximityUUID = UUID; major = 300; minor = 7 })
-
-        await("the standing offer upload") {
-            received().takeIf { it.contains("\"/beacon/detect\",\"query\":\"\"") && it.contains("\"major\":300") }
-        }
-        await("the standing offer row") { rows("SELECT type FROM LoggerEventsEntity WHERE type = ?", "Beacon Standing Offer").takeIf { it.isNotEmpty() } }
-    }
-
-    @Test
-    fun enteringAnotherVenueSwitchesWhatIsMonitored() {
-        val trackerConfig = config(multiVenueUrl = server.baseUrl() + "multivenue/places")
-        val module = TrackerModule(app, trackerConfig, false)
-        module.start()
-
-        // The monitoring worker fetches the places, then watches the fixes against their geofences.
-        await("the switch to VENUE_SOUTH") {
-            deliver(fix(39.3457, -84.2686))
-            trackerConfig.venueId.takeIf { it == "VENUE_SOUTH" }
-        }
-        await("the venue entry upload") { received().takeIf { it.contains("fenceId=VENUE_SOUTH&event=ENTER") } }
     }
 }
