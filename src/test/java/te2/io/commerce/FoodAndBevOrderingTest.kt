@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -136,7 +138,19 @@ class FoodAndBevOrderingTest {
         val categories = CommerceRepository.createOrderCategoryListLiveData.value!!
         assertEquals(listOf("Mains", "Drinks"), categories.map { it.label })
         assertEquals("$12.50", categories[0].createOrderProductDataList.first { it.id == "prod-burger" }.displayPrice)
-        assertEquals(FoodAndBevActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        // the ordering screen opens on the menu's first category page
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(FoodAndBevActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(FoodAndBevActivity::class.java, started).setup().get()
+        var page: RecyclerView? = null
+        settle { page = screen.findViewById<RecyclerView>(R.id.create_order_rv); (page?.adapter?.itemCount ?: 0) > 0 }
+        @Suppress("UNCHECKED_CAST")
+        val adapter = page!!.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val titles = (0 until adapter.itemCount).mapNotNull {
+            val holder = adapter.createViewHolder(page!!, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }
+            holder.itemView.findViewById<TextView>(R.id.create_order_list_item_title_tv)?.text?.toString()
+        }.filter { it.isNotEmpty() }
+        assertEquals(listOf("Burger", "Garden Salad"), titles)
     }
 
     private fun customizedItemGoesIntoTheCartAndTheOrderIsPricedWithItsOptions() {
