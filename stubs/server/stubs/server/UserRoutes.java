@@ -46,9 +46,12 @@ public final class UserRoutes {
 
     static void register(StandInServer server) {
         UserRoutes routes = new UserRoutes();
-        server.route("/v2/accounts", routes::accounts);
-        server.route("/v1/accounts", routes::retrieveAccount);
-        server.route("/auth/token", routes::token);
+        // program B's settings name the identity back end under identity/ (IDENTITY_BASE_URL)
+        for (String prefix : new String[] {"", "/identity"}) {
+            server.route(prefix + "/v2/accounts", routes::accounts);
+            server.route(prefix + "/v1/accounts", routes::retrieveAccount);
+            server.route(prefix + "/auth/token", routes::token);
+        }
     }
 
     /** The last one-time code mailed to this e-mail, or null. */
@@ -58,7 +61,7 @@ public final class UserRoutes {
 
     private void accounts(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
-        String[] path = ex.getRequestURI().getRawPath().replaceFirst("^/v2/accounts/?", "").split("/");
+        String[] path = ex.getRequestURI().getRawPath().replaceFirst("^(/identity)?/v2/accounts/?", "").split("/");
         String target = path[0].isEmpty() ? null : URLDecoder.decode(path[0], StandardCharsets.UTF_8);
         String action = path.length > 1 ? path[1] : "";
         if (target == null && method.equals("POST")) {
@@ -147,7 +150,7 @@ public final class UserRoutes {
     }
 
     private void retrieveAccount(HttpExchange ex) throws IOException {
-        String uuid = ex.getRequestURI().getPath().replaceFirst("^/v1/accounts/?", "");
+        String uuid = ex.getRequestURI().getPath().replaceFirst("^(/identity)?/v1/accounts/?", "");
         for (Account account : accounts.values()) {
             if (account.uuid.equals(uuid)) {
                 JsonObject out = new JsonObject();
@@ -198,7 +201,11 @@ public final class UserRoutes {
     }
 
     private Account signedIn(HttpExchange ex) {
-        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        // the program's request interceptor sends the session in X-token (Authorization holds its app credentials)
+        String auth = ex.getRequestHeaders().getFirst("X-token");
+        if (auth == null) {
+            auth = ex.getRequestHeaders().getFirst("Authorization");
+        }
         if (auth == null) {
             return null;
         }

@@ -47,8 +47,8 @@ import stubs.server.StandInServer
 
 /**
  * The sign-in screen of the user module, set up as the program's module manager sets it up, against the stand-in
- * account server: the typed e-mail and password sign the user in and the screen closes with the signed-in result; a
- * wrong password shows the module's error and an empty field is marked, as the code does.
+ * account server: a wrong password shows the module's error and an empty field is marked, as the code does (signing
+ * in runs from the program's start in AccountJobsFromStartTest).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -107,21 +107,6 @@ class SignInScreenTest {
 
         @AfterClass @JvmStatic
         fun stopServer() = server.close()
-    }
-
-    @Test
-    fun signInFromTheScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(SignInActivity::class.java,
-            SignInActivity.createIntent(app, false)).setup().get()
-        assertFalse(UserModule.getInstance().userModuleController.isUserSignedIn)
-        activity.findViewById<EditText>(R.id.sign_in_email_edit_text).setText("ada@example.com")
-        activity.findViewById<EditText>(R.id.sign_in_password_edit_text).setText("Secret1!")
-        activity.findViewById<View>(R.id.sign_in_button).performClick()
-        idleUntil { activity.isFinishing }
-        assertTrue(activity.isFinishing)
-        assertEquals(SignInActivity.SignInResult.RESULT_SIGNED_IN.VALUE, shadowOf(activity).resultCode)
-        assertTrue(UserModule.getInstance().userModuleController.isUserSignedIn)
     }
 
     @Test
