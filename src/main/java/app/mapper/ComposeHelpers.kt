@@ -824,7 +824,7 @@ fun VideoPlayerSection(
                         youTubePlayer = player
                         // cueVideo loads the video at the saved second without starting playback.
                         // A URL with no recognized id cues nothing.
-                        extractYouTubeVideoId(videoUrl)?.let { player.cueVideo(it, currentSecond.value) }
+                        VideoIdParser.parse(videoUrl)?.let { player.cueVideo(it, currentSecond.value) }
                     }
 
                     override fun onCurrentSecond(player: YouTubePlayer, second: Float) {
@@ -1170,21 +1170,6 @@ fun Size.centerOffset(): Offset {
         Float.fromBits((packedValue shr 32).toInt()) / 2.0f,
         Float.fromBits((packedValue and 0xffffffffL).toInt()) / 2.0f
     )
-}
-
-fun extractYouTubeVideoId(url: String): String? {
-    val match = Regex("(?:youtube(?:-nocookie)?\\.com\\/(?:[^\\/\\n\\s]+\\/\\S+\\/|(?:v|e(?:mbed)?)\\/|\\S*?[?&]vi?=)|youtu\\.be\\/)([a-zA-Z0-9_-]{11})")
-        .find(url, 0)
-    var videoId: String? = null
-    val groups = match?.groupValues
-    if (groups != null) {
-        // The id is returned only when the group holds exactly 11 characters. With no match, the
-        // result is null.
-        if (groups[1].length == 11) {
-            videoId = groups[1]
-        }
-    }
-    return videoId
 }
 
 /**
