@@ -12,7 +12,7 @@ import account.AccountCoroutineScope
 import kotlinx.coroutines.flow.update
 import navigation.BooleanArg
 import navigation.Navigator
-import config.FunPixUrl
+import yq.ConfigKey as FunPixUrl
 
 class ErrorStateViewModel(
     private val customerService: AccountCoroutineScope,

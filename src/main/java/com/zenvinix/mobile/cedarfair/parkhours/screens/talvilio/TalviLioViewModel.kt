@@ -1,5 +1,6 @@
 package com.zenvinix.mobile.cedarfair.parkhours.screens.talvilio
 
+import androidx.lifecycle.SavedStateHandle
 import app.flow4.BaseViewModel
 import dates.DateHelper
 import app.talvilio.ClearDateAction
@@ -7,14 +8,14 @@ import app.talvilio.DateAction
 import app.talvilio.TalviLioState
 import app.talvilio.OpenInMapsEvent
 import app.talvilio.UpdateSelectedDate
+import app.talvilio.copy
 import kotlinx.coroutines.flow.update
 import navigation.NavigationDispatcher
-import parkconfig.CacheExpiryProvider
+import cacheexpiry.CacheExpiryProvider
 import app.remoteconfig.RemoteConfigRepository
-import state.StateStore
 
 class TalviLioViewModel(
-    private val handle: StateStore,
+    private val handle: SavedStateHandle,
     remoteConfig: RemoteConfigRepository,
     private val navigationDispatcher: NavigationDispatcher,
 ) : BaseViewModel<TalviLioState, DateAction>(initialState(remoteConfig)) {
@@ -27,8 +28,9 @@ class TalviLioViewModel(
                 state.update { it.copy(selectedDate = event.date) }
             }
 
-            ClearDateAction.Reset -> sendEvent(OpenInMapsEvent)
+            ClearDateAction.Reset -> sendEvent(OpenInMapsEvent.instance)
             ClearDateAction.Clear -> navigationDispatcher.navigateBack()
+            else -> Unit
         }
 
     companion object {
@@ -38,13 +40,13 @@ class TalviLioViewModel(
             val zone = remoteConfig.getTimeZone()
             val today = DateHelper.currentDate(remoteConfig.getOperatingHoursThreshold(), zone)
             return TalviLioState(
-                initialDate = today,
-                shouldScrollToPill = false,
-                shouldClearVisibility = true,
-                selectedDate = today,
-                operatingHoursNotAvailable = false,
-                pills = listOf(),
-                timeZone = "",
+                /* initialDate = */ today,
+                /* shouldScrollToPill = */ false,
+                /* shouldClearVisibility = */ true,
+                /* selectedDate = */ today,
+                /* operatingHoursNotAvailable = */ false,
+                /* pills = */ listOf<Any>(),
+                /* timeZone = */ "",
             )
         }
     }

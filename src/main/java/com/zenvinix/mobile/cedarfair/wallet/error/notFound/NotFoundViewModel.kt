@@ -2,21 +2,21 @@ package com.zenvinix.mobile.cedarfair.wallet.error.notFound
 
 import androidx.lifecycle.SavedStateHandle
 import app.flow4.BaseViewModel
-import destination.WalletHomeRoute
+import app.navigation.WalletRoute
 import app.navigation.WalletLookupRoute
 import notfound.CallSupport
 import notfound.Dismiss
-import notfound.DialPhone
 import notfound.EmailSupport
 import notfound.GoHome
 import notfound.NotFoundAction
 import notfound.NotFoundEvent
 import notfound.NotFoundState
 import notfound.SearchAgain
-import notfound.SendEmail
+import errorstate.DialPhone
+import errorstate.SendEmail
 import account.AccountCoroutineScope
 import navigation.Navigator
-import config.FunPixUrl
+import yq.ConfigKey as FunPixUrl
 
 class NotFoundViewModel(
     private val userService: AccountCoroutineScope,
@@ -37,7 +37,7 @@ class NotFoundViewModel(
                 // Popping this screen before navigating keeps it out of the back stack, so Back
                 // from the lookup or home screen skips it.
                 navigationDispatcher.navigateBack()
-                navigationDispatcher.navigateToAction(WalletLookupRoute)
+                navigationDispatcher.navigateToAction(WalletLookupRoute.INSTANCE)
             }
 
             CallSupport -> {
@@ -50,7 +50,7 @@ class NotFoundViewModel(
 
             GoHome -> {
                 navigationDispatcher.navigateBack()
-                navigationDispatcher.navigateToAction(WalletHomeRoute)
+                navigationDispatcher.navigateToAction(WalletRoute.INSTANCE)
             }
 
             Dismiss -> {
