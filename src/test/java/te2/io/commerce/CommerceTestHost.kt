@@ -2,6 +2,8 @@ package te2.io.commerce
 
 import android.app.Activity
 import android.app.Application
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -17,18 +19,26 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 import te2.io.braintree.BrainTreeModule
 
-/** Sets the commerce module up on the stand-in server for venue-1, as the app's module manager does at start. */
+/** Sets the commerce module up on the stand-in server for the venue REF_PARK, as the app's module manager does at start. */
 object CommerceTestHost {
     fun start(app: Application, server: StandInServer, themePark: Boolean = false, foodAndBeverage: Boolean = true) {
-        WorkManager.initialize(app, Configuration.Builder().build())
+        // the device's network is up and validated, which the POI menu worker's CONNECTED constraint asks for
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // Robolectric leaves the application's process name unset, so WorkManager is told which process is the app's
+        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
         // the device already holds an access token, as after the app's first token request
         AuthTokenCache(app).storeAccessToken("token-1")
         val authManager = AuthManager(app, server.baseUrl())
         val baseConfig = BaseModuleConfig(app, CacheConfiguration(true, false), baseUrl = server.baseUrl(),
-            username = "app", password = "secret", venueId = "venue-1").apply { this.themePark = themePark }
+            username = "app", password = "secret", venueId = "REF_PARK").apply { this.themePark = themePark }
         CoreModule.init(app, baseConfig)
         CommerceModule.init(app, CommerceModuleConfig(baseConfig, authManager, "token", isBrainTreeEnabled = true,
             isFoodAndBeverageEnabled = foodAndBeverage, venuePhoneNumberMap = emptyMap(), venueDeliveryTimeMap = emptyMap(),
@@ -45,7 +55,7 @@ object CommerceTestHost {
             override fun getPoiName(poiId: String?) = null
             override fun startTrackerModule() {}
         }
-        CommerceRepository.onVenueChanged("venue-1")
+        CommerceRepository.onVenueChanged("REF_PARK")
         Cart.clear()
     }
 
