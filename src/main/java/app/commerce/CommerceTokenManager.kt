@@ -3,9 +3,8 @@ package app.commerce
 import app.auth.CognitoAuthDataSource
 import app.auth.TokenObserver
 import app.di.LogForwarder
-import app.errors.ApiOperation
-import app.flow.MappedFlow
-import app.network.api.ApiService
+import app.api.ApiService
+import app.network.ApiRequestType
 import app.network.result.ApiCallHelper
 import app.network.result.ErrorResult
 import app.network.result.SuccessResult
@@ -21,6 +20,7 @@ import app.wallet.TokenProvider
 import com.amplifyframework.hub.HubChannel
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
+import flows.MappedFlow
 import kotlinx.coroutines.flow.Flow
 
 class CommerceTokenManager(
@@ -85,7 +85,7 @@ class CommerceTokenManager(
                     if (result.code == null || result.code != 404) {
                         throw CedarFairException.NetworkException(
                                 result.url ?: "",
-                                ApiOperation.MigrateAuthentication.value,
+                                ApiRequestType.MigrateAuthentication.value,
                                 result.code ?: 0,
                                 result.error ?: ""
                         )
