@@ -16,12 +16,23 @@ import biz.te2.seasonpasses.activities.SeasonPassesActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.renvodex.android.te2.events.EventsModuleFragment
+import com.renvodex.android.te2.infos.InfoModuleFragment
+import com.renvodex.android.te2.infos.InfoModuleListener
+import com.renvodex.android.te2.infos.dataprovider.InfoDataProvider
+import com.renvodex.android.te2.maps.activity.PoiDetailActivity
+import com.renvodex.android.te2.maps.fragment.TrailMapFragment
+import com.renvodex.android.te2.maps.mapx.MapXFragment
+import com.renvodex.android.te2.messages.MessagesDetailFragment
+import com.renvodex.android.te2.messages.MessagesListFragment
+import com.renvodex.android.te2.messages.MessagesModule
+import com.renvodex.android.te2.messages.MessagesModuleProvider
 import com.renvodex.android.te2.messages.MessagesBadgeUpdater
 import com.renvodex.android.te2.messages.MessagesViewModel
 import com.renvodex.android.te2.user.navigation.UserModuleNavigationDelegate
 import com.renvodex.android.te2.user.navigation.UserModuleScreen
 import com.renvodex.te2.core.customtab.displayChromeCustomTab
 import com.renvodex.te2.core.model.Message
+import com.renvodex.te2.core.model.Poi
 import com.renvodex.te2.core.model.Product
 import io.te2.defaults.BaseApplication
 import io.te2.defaults.BaseNavigationActivity
@@ -30,12 +41,14 @@ import io.te2.refapp.connectivity.ConnectivityViewModel
 import io.te2.refapp.databinding.ActivityNavigationBinding
 import io.te2.refapp.home.HomeFragment
 import io.te2.refapp.home.HomeVenueViewModel
+import io.te2.refapp.multivenue.MultiVenueHomeActivity
 import io.te2.refapp.remote_config.RemoteConfigRepository
 import io.te2.refapp.user.AppCarFinderManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
+import te2.io.commerce.fragment.DiningFragment
 import te2.io.commerce.fragment.StoreFragment
 import te2.io.userpreferences.UserPreferencesModule
 
@@ -45,7 +58,9 @@ import te2.io.userpreferences.UserPreferencesModule
  * bar and bad connectivity as a snackbar.
  */
 class NavigationActivity : BaseNavigationActivity(), NavigationListener, MessagesBadgeUpdater,
-    StoreFragment.CommerceListener, CoroutineScope by MainScope() {
+    StoreFragment.CommerceListener, InfoModuleFragment.InfoModuleFragmentListener,
+    MessagesListFragment.MessagesListFragmentListener, MessagesModuleProvider, DiningFragment.DiningFragmentListener,
+    CoroutineScope by MainScope() {
 
     private lateinit var binding: ActivityNavigationBinding
     lateinit var connectivityViewModel: ConnectivityViewModel
@@ -76,6 +91,7 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
             when (item.itemId) {
                 R.id.action_nav_events -> showEvents()
                 R.id.action_nav_commerce -> showStore()
+                R.id.action_nav_messages -> showMessages()
                 R.id.action_nav_user -> showUserModule()
                 else -> return@setOnItemSelectedListener false
             }
@@ -92,6 +108,15 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         homeVenueViewModel.onEventTileClick.observe(this, Observer { showEvents() })
         // the tickets tile opens the commerce store with the venue's remote-config switches
         homeVenueViewModel.onBuyTicketsTileClick.observe(this, Observer { showStore() })
+        // the other tiles and home cards: the ride list on the map, the map, dining, the venue's infos, the trail map,
+        // the brand home's venue picker and a message's details
+        homeVenueViewModel.onWaitTimesTileClick.observe(this, Observer { showMap(true) })
+        homeVenueViewModel.onHomeMapImageClick.observe(this, Observer { showMap(false) })
+        homeVenueViewModel.onDiningTileClick.observe(this, Observer { showOverHome(DiningFragment.newInstance(), DINING_TAG) })
+        homeVenueViewModel.onVenuInfoTileClick.observe(this, Observer { showOverHome(InfoModuleFragment.newInstance(), INFO_TAG) })
+        homeVenueViewModel.onTrailMapTileClick.observe(this, Observer { showOverHome(TrailMapFragment.newInstance(), TrailMapFragment.TAG) })
+        homeVenueViewModel.onAllVenuesTileClick.observe(this, Observer { startActivity(Intent(this, MultiVenueHomeActivity::class.java)) })
+        homeVenueViewModel.messageSelectedLiveData.observe(this, Observer { it?.contentIfNotHandled?.let(::onMessageListItemSelected) })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit()
         }
@@ -212,6 +237,45 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
             .commit()
     }
 
+    /** The maps module's graph (map, POI details) in a host whose arguments tell the map to open its list or not. */
+    fun showMap(showListView: Boolean) {
+        val host = NavHostFragment.create(R.xml.maps_navigation)
+        host.requireArguments().putBoolean(MapXFragment.ARG_SHOW_LIST_VIEW, showListView)
+        showOverHome(host, MapXFragment.TAG)
+    }
+
+    /** The venue's messages; MessageObserver finds the list by its class's simple name while it is shown. */
+    fun showMessages() {
+        showOverHome(MessagesListFragment(), MessagesListFragment::class.java.simpleName)
+    }
+
+    /** A module's screen over the home; Back returns to the home. */
+    private fun showOverHome(fragment: androidx.fragment.app.Fragment, tag: String) {
+        supportFragmentManager.beginTransaction()
+            .addToBackStack(tag)
+            .replace(R.id.container, fragment, tag)
+            .commit()
+    }
+
+    override fun onMessageListItemSelected(message: Message?) {
+        message?.let { showOverHome(MessagesDetailFragment.newInstance(it), MessagesDetailFragment::class.java.simpleName) }
+    }
+
+    override fun fetchMessagesModule(): MessagesModule? = BaseApplication.getInstance().messagesModule
+
+    override val infoModuleListener: InfoModuleListener
+        get() = BaseApplication.getInstance().googleAnalytics
+    override val infoDataProvider: InfoDataProvider
+        get() = infos!!
+
+    override fun getInfoLinkTitle(infoLinkTitle: String) {
+        showTitle(infoLinkTitle, true)
+    }
+
+    override fun showDiningDetails(poi: Poi, showSlideTransition: Boolean) {
+        startActivity(PoiDetailActivity.createIntent(this, poi, null))
+    }
+
     override fun onProductSelected(product: Product) {
         BaseApplication.getInstance().googleAnalytics.onProductSelected(product)
         displayChromeCustomTab(product.purchaseLink)
@@ -229,6 +293,8 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
     companion object {
         const val EXTRA_MESSAGE_ID = "messageId"
         const val USER_MODULE_TAG = "user_module_navigation"
+        const val DINING_TAG = "DiningFragment"
+        const val INFO_TAG = "InfoModuleFragment"
 
         /** Opens the venue's screen for a message that was tapped in a notification. */
         @JvmStatic

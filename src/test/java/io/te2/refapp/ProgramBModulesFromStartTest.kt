@@ -1,0 +1,99 @@
+package io.te2.refapp
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.renvodex.android.te2.maps.mapx.MapXFragment
+import com.renvodex.android.te2.messages.MessagesDetailFragment
+import com.renvodex.android.te2.messages.MessagesListFragment
+import io.te2.defaults.BaseNavigationActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/**
+ * Program B from its start (RefApplication on the stand-in server): what the venue's home opens besides the events and
+ * the store. One start, one step per entry; Back returns to the home between them.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RefApplication::class)
+class ProgramBModulesFromStartTest {
+
+    @Test
+    fun theHomeOpensTheMapAndTheMessages() {
+        val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
+        Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            fun current() = activity.supportFragmentManager.findFragmentById(R.id.container)
+            fun back() {
+                activity.supportFragmentManager.popBackStack()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+
+            // Wait Times: the map with its list opened, listing the venue's rides
+            val waitTimes = await("the wait times tile") {
+                listOf(R.id.nav_tile_one, R.id.nav_tile_two, R.id.nav_tile_three)
+                    .mapNotNull { activity.findViewById<View>(it) }.firstOrNull { texts(it).contains("Wait Times") }
+            }
+            waitTimes.performClick()
+            val map = await("the map") {
+                (current() as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? MapXFragment
+            }
+            await("the map's POI list") { map.adapter.pois.map { it.name }.takeIf { it.contains("Thunder Run") } }
+            assertEquals(1f, map.requireView().findViewById<View>(R.id.bottomSheetHiddenHeader).alpha)
+            back()
+
+            // the bottom navigation's messages: the venue's messages; one opens its details
+            activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_messages
+            val messages = await("the message list") { current() as? MessagesListFragment }
+            val list = messages.requireView().findViewById<RecyclerView>(R.id.messages_list_view)
+            val welcome = await("the message rows") { rows(list).firstOrNull { texts(it).contains("Welcome!") } }
+            assertTrue(rows(list).any { texts(it).contains("10% off at Harbor Cafe") })
+            welcome.performClick()
+            await("the message's details") { current() as? MessagesDetailFragment }
+        }
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map { list.getChildAt(it) }
+    }
+
+    private fun <T> await(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StandInServer(8787) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() { server?.close() }
+    }
+}
