@@ -8,6 +8,7 @@ import android.util.TypedValue
 import android.view.View
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
@@ -31,7 +32,12 @@ import io.te2.refapp.databinding.ActivityNavigationBinding
 import io.te2.refapp.home.HomeFragment
 import io.te2.refapp.home.HomeVenueViewModel
 import io.te2.refapp.remote_config.RemoteConfigRepository
+import io.te2.refapp.tickets.TicketsViewModelObservers
 import io.te2.refapp.user.AppCarFinderManager
+import io.te2.tickets.TicketsViewModel
+import io.te2.tickets.addTickets.AddManualTicketFragment
+import io.te2.tickets.addTickets.ScanTicketsFragment
+import io.te2.tickets.ticketDetails.TicketPagerFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -92,6 +98,22 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         homeVenueViewModel.onEventTileClick.observe(this, Observer { showEvents() })
         // the tickets tile opens the commerce store with the venue's remote-config switches
         homeVenueViewModel.onBuyTicketsTileClick.observe(this, Observer { showStore() })
+        // the account's tickets: a ticket opens its details, the add link the scanner (or manual entry), whose code goes
+        // to manual entry; an added or deleted ticket returns to the account's list, the shop link opens the store
+        val ticketsViewModel = ViewModelProviders.of(this).get(TicketsViewModel::class.java)
+        TicketsViewModelObservers(this, ticketsViewModel, { supportFragmentManager.popBackStack(USER_MODULE_TAG, 0) },
+            { showTicketScreen(AddManualTicketFragment.newInstance(it)) })
+        ticketsViewModel.selectedTicketLiveData.observe(this, Observer {
+            if (it != null) TicketPagerFragment.attachFragment(supportFragmentManager, R.id.container)
+        })
+        ticketsViewModel.selectedAddTicketsLiveData.observe(this, Observer {
+            showTicketScreen(if (resources.getBoolean(R.bool.isScanningTicketEnabled)) ScanTicketsFragment.newInstance()
+                else AddManualTicketFragment.newInstance(null))
+        })
+        ticketsViewModel.addTicketResponseLiveData.observe(this, Observer {
+            if (it.first) supportFragmentManager.popBackStack(USER_MODULE_TAG, 0)
+        })
+        ticketsViewModel.selectedShopTicketsLiveData.observe(this, Observer { showStore() })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit()
         }
@@ -199,6 +221,14 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         supportFragmentManager.beginTransaction()
             .addToBackStack(StoreFragment::class.java.name)
             .replace(R.id.container, fragment, StoreFragment::class.java.name)
+            .commit()
+    }
+
+    /** A ticket screen over the current one; Back returns to it. */
+    private fun showTicketScreen(fragment: Fragment) {
+        supportFragmentManager.beginTransaction()
+            .addToBackStack(fragment.javaClass.simpleName)
+            .replace(R.id.container, fragment, fragment.javaClass.simpleName)
             .commit()
     }
 

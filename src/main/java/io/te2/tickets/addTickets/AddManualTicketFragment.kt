@@ -165,6 +165,8 @@ class AddManualTicketFragment : Fragment(), CoroutineScope {
         // entries left from an earlier visit before binding.
         addTicketsViewModel = ViewModelProviders.of(context as FragmentActivity).get(AddTicketViewModel::class.java)
         addTicketsViewModel.reset()
+        // the scanned code that setupVisibility wrote into the order field, before the binding's watchers listen
+        if (!isManual && !barCode.isNullOrEmpty()) addTicketsViewModel.addTicketObservable.orderIDNumber = barCode
         binding?.viewModel = addTicketsViewModel.addTicketObservable
         // Observers are tied to viewLifecycleOwner so they detach when the view is destroyed and
         // do not stack up on re-creation.

@@ -1,0 +1,158 @@
+package io.te2.refapp
+
+import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.hardware.Camera
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.android.gms.vision.Frame
+import com.google.android.gms.vision.barcode.BarcodeDetector
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.MultiFormatWriter
+import com.renvodex.android.te2.user.UserModule
+import com.renvodex.android.te2.user.model.UserProfile
+import io.te2.defaults.BaseNavigationActivity
+import io.te2.refapp.remote_config.RemoteConfigRepository
+import io.te2.tickets.TicketRecyclerViewAdapter
+import io.te2.tickets.TicketsModule
+import io.te2.tickets.addTickets.AddManualTicketFragment
+import io.te2.tickets.addTickets.ScanTicketsFragment
+import io.te2.tickets.view.TicketPluginView
+import java.util.concurrent.Executors
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCamera
+import stubs.server.StandInServer
+
+/**
+ * The ticket jobs from program B's start (RefApplication on the stand-in server): a signed-in user's account entry of
+ * a venue's home lists the venue's tickets; its add link opens the scanner, from which a ticket is added by manual
+ * entry or by its scanned order code, and the account's list shows it. One test: the program's singletons (the user
+ * module) outlive Robolectric's application of one test.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RefApplication::class)
+class TicketsFromStartTest {
+
+    @Test
+    fun theAccountListsTheTicketsAndAddsThemByHandAndByScan() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        withAccountTickets("ada@example.com") { activity, tickets ->
+            // by hand: the add link opens the scanner, whose "add by number" link opens manual entry
+            tickets.findViewById<View>(io.te2.tickets.R.id.add_ticket_link).performClick()
+            val scanner = await("the scanner") { current(activity) as? ScanTicketsFragment }
+            scanner.requireView().findViewById<View>(io.te2.tickets.R.id.addTicketById).performClick()
+            val manual = await("manual entry") { current(activity) as? AddManualTicketFragment }
+            // an unknown order number shows the code's error and the screen stays
+            submit(manual, "ORD-999", "alan@example.com")
+            await("the error") {
+                manual.requireView().findViewById<View>(io.te2.tickets.R.id.server_error_text).takeIf { it.visibility == View.VISIBLE }
+            }
+            submit(manual, "ORD-200", "alan@example.com")
+            val list = await("the added ticket") { listShown(activity)?.takeIf { names(it).contains("Fast Lane") } }
+
+            // by scan: the camera's frame shows an order's QR code; the email check follows
+            list.findViewById<View>(io.te2.tickets.R.id.add_ticket_link).performClick()
+            val scanning = await("the scanner") { current(activity) as? ScanTicketsFragment }
+            val matrix = MultiFormatWriter().encode("ORD-300", BarcodeFormat.QR_CODE, 200, 200)
+            val frame = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+            for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+                frame.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+            }
+            val detector = ScanTicketsFragment::class.java.getDeclaredField("barcodeDetector")
+                .apply { isAccessible = true }.get(scanning) as BarcodeDetector
+            detector.receiveFrame(Frame.Builder().setBitmap(frame).build())
+            val verify = await("the email check") { current(activity) as? AddManualTicketFragment }
+            assertEquals("ORD-300", verify.requireView().findViewById<TextView>(io.te2.tickets.R.id.order_ID).text.toString())
+            submit(verify, null, "grace@example.com")
+            val after = await("the scanned ticket") { listShown(activity)?.takeIf { names(it).contains("Season Pass") } }
+            assertEquals(listOf("One Day Admission", "Fast Lane", "Season Pass"), names(after))
+        }
+    }
+
+    /** Signs a new account in, opens the venue's home and its account entry, and waits for the listed tickets. */
+    private fun withAccountTickets(email: String, job: (NavigationActivity, View) -> Unit) {
+        // the program's remote-config fetch (RemoteConfigFetchWorker, whose network constraint Robolectric never meets)
+        // brings the venue's switches, which show tickets
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+        await("the remote config's tickets switch") { RemoteConfigRepository.isTicketingEnabled().takeIf { it } }
+        val controller = UserModule.getInstance().userModuleController
+        val created = Executors.newSingleThreadExecutor().submit<String> {
+            runBlocking { controller.createAccountAsync(UserProfile(firstName = "Ada", lastName = "King", email = email), "Secret1!") }
+        }
+        await("the new account") { created.takeIf { it.isDone } }.get()
+        val signIn = controller.getSignInObservable(email, "Secret1!").test()
+        await("the sign-in") { signIn.takeIf { it.valueCount() == 1 || it.errorCount() > 0 } }.assertNoErrors()
+        // the signed-in user's token call sets the tickets module up (ticketing is on now); the venue's home then points it
+        // at its venue
+        await("the tickets module") { runCatching { TicketsModule.instance }.getOrNull() }
+        val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
+        Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { home ->
+            val activity = home.get()
+            activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_user
+            val tickets = await("the account's tickets") { listShown(activity)?.takeIf { names(it).contains("One Day Admission") } }
+            job(activity, tickets)
+        }
+    }
+
+    private fun submit(fragment: AddManualTicketFragment, orderId: String?, email: String) {
+        val view = fragment.requireView()
+        orderId?.let { view.findViewById<TextView>(io.te2.tickets.R.id.order_ID).text = it }
+        view.findViewById<TextView>(io.te2.tickets.R.id.email).text = email
+        view.findViewById<View>(io.te2.tickets.R.id.add_ticket_btn).performClick()
+    }
+
+    private fun current(activity: NavigationActivity): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    /** The ticket list of the account overview, once shown. */
+    private fun listShown(activity: NavigationActivity): View? =
+        find(activity.window.decorView) { it is TicketPluginView }
+            ?.findViewById<View>(io.te2.tickets.R.id.ticket_list_view)?.takeIf { it.visibility == View.VISIBLE }
+
+    /** The names of the tickets that the list shows (a horizontal list lays out only those on screen). */
+    private fun names(list: View): List<String?> =
+        (list.findViewById<RecyclerView>(io.te2.tickets.R.id.recyclerView_tickets).adapter as TicketRecyclerViewAdapter)
+            .tickets.map { it.productDetails?.displayName }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    private fun <T> await(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StandInServer(8787) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() { server?.close() }
+    }
+}
