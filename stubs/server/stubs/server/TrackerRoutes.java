@@ -12,7 +12,7 @@ import java.util.List;
  * Program B's tracker back end: it takes the tracker's uploads (location updates, geofence, venue and beacon entries
  * and exits, standing offers, message and notification events), which must carry basic authentication, keeps them in
  * the order they came, and lists them at GET /tracker/received. It serves a venue's beacon
- * regions and the multi-venue place list from the data files (the app's tracker settings: RefAppRoutes).
+ * regions, its POIs that carry beacons, and the multi-venue place list from the data files (the app's tracker settings: RefAppRoutes).
  */
 final class TrackerRoutes {
     private static final List<String> RECEIVED = new ArrayList<>();
@@ -33,6 +33,11 @@ final class TrackerRoutes {
         for (String venueId : regions.keySet()) {
             String json = regions.get(venueId).toString();
             server.route("/venue/" + venueId + "/beacon/regions", exchange -> StandInServer.reply(exchange, 200, json));
+        }
+        JsonObject poiBeacons = JsonParser.parseString(StandInServer.data("tracker/poi_beacons.json")).getAsJsonObject();
+        for (String venueId : poiBeacons.keySet()) {
+            String json = poiBeacons.get(venueId).toString();
+            server.route("/venue/" + venueId + "/poi/all", exchange -> StandInServer.reply(exchange, 200, json));
         }
         server.route("/multivenue/", exchange -> StandInServer.reply(exchange, 200, StandInServer.data("tracker/places.json")));
     }

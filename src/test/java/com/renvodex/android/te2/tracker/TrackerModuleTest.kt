@@ -4,6 +4,7 @@ import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.location.Location
+import android.location.LocationManager
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -72,6 +73,8 @@ class TrackerModuleTest {
     fun setUp() {
         app = RuntimeEnvironment.getApplication() as RefApplication
         tracker = BaseApplication.getInstance().trackerModule!!
+        // the manifest's install-time permissions, which Android grants with the install
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE, Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.BLUETOOTH)
         // The device's network is up and validated, which the upload workers' CONNECTED constraint asks for.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -119,20 +122,24 @@ class TrackerModuleTest {
     }
 
     @Test
-    fun beaconSeenIsLoggedAndSent() {
+    fun beaconNearAPoiIsLoggedAndSent() {
         grantLocation()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         storeStartsTheTracker()
-        // The venue monitoring fetches the brand's places and watches their beacons.
+        // The venue monitoring fetches the brand's places and watches their beacons; the park's gate beacon is heard.
         val beaconManager = BeaconManager.getInstanceForApplication(app)
-        await("monitoring of the park's beacons") {
-            beaconManager.monitoredRegions.takeIf { regions -> regions.any { it.id1?.toString() == PARK_UUID } }
-        }
-
+        fun monitors(major: Int) = beaconManager.monitoredRegions.any { it.id1?.toString() == PARK_UUID && it.id2?.toInt() == major }
+        await("monitoring of the park's beacons") { true.takeIf { monitors(100) } }
         beaconManager.onScanCycle(listOf(Beacon(Identifier.parse(PARK_UUID), Identifier.fromInt(100), Identifier.fromInt(1))))
+        // In the park, the tracker watches the beacons of the park's POIs too; the carousel's is heard.
+        await("the park's POI beacons") { true.takeIf { tracker.trackerConfig.venueId == "REF_PARK" && monitors(150) } }
+        beaconManager.onScanCycle(listOf(Beacon(Identifier.parse(PARK_UUID), Identifier.fromInt(150), Identifier.fromInt(4))))
 
-        await("the beacon row") { rows("SELECT proximity_uuid FROM BeaconsEntity WHERE major = 100 AND minor = 1").takeIf { PARK_UUID in it } }
-        await("the beacon upload") { received().takeIf { it.contains("\"/beacon/detect\",\"query\":\"event=ENTER\"") } }
+        await("the beacon row") { rows("SELECT proximity_uuid FROM BeaconsEntity WHERE major = 150 AND minor = 4").takeIf { PARK_UUID in it } }
+        await("the beacon upload") {
+            received().takeIf { it.contains("\"/beacon/detect\",\"query\":\"event=ENTER\"") && it.contains("\"major\":150") }
+        }
     }
 
     @Test
