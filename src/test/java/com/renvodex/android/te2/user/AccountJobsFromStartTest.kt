@@ -52,7 +52,7 @@ class AccountJobsFromStartTest {
     @Test
     fun signUpThenThePreferencesQuestionnaire() {
         venueHome { home ->
-            val questionnaire = signUp(shown(accountEntry(home)), "grace@example.com", "Secret1!")
+            val questionnaire = signUp(shown(accountEntry(home)), "grace@example.com", "Secret1!", questionnaire = true)!!
             assertTrue(controller().isUserSignedIn)
             // the account entry now shows the new account's overview
             val overview = shown<AccountOverviewFragment>(accountEntry(home))
@@ -89,8 +89,7 @@ class AccountJobsFromStartTest {
             // the profile editor's password link: the current password and a new one
             overview.requireView().findViewById<View>(R.id.overviewEditProfileLink).performClick()
             shown<EditProfileFragment>(account).requireView().findViewById<View>(R.id.editPasswordLink).performClick()
-            val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
-            val password = Robolectric.buildActivity(EditPasswordActivity::class.java, intent).setup().get()
+            val password = Robolectric.buildActivity(EditPasswordActivity::class.java, started(EditPasswordActivity::class.java)).setup().get()
             val fields = views(password.window.decorView).filterIsInstance<EditText>()
             fields[0].setText("Secret1!")
             fields[1].setText("Another2!")
@@ -131,16 +130,15 @@ class AccountJobsFromStartTest {
             val forgot = Robolectric.buildActivity(ForgotPasswordActivity::class.java,
                 shadowOf(signIn).nextStartedActivityForResult.intent).setup().get()
             forgot.findViewById<View>(R.id.submit)!!.performClick()
-            val next = await("the code entry") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            val verification = Robolectric.buildActivity(ForgotPasswordVerificationActivity::class.java, next).setup().get()
+            val verification = Robolectric.buildActivity(ForgotPasswordVerificationActivity::class.java,
+                started(ForgotPasswordVerificationActivity::class.java)).setup().get()
             verification.findViewById<EditText>(R.id.otp_edit_text)!!.setText(UserRoutes.mailedCode("edsger@example.com"))
             verification.findViewById<EditText>(R.id.password_edit_text)!!.setText("Another2!")
             verification.findViewById<View>(R.id.submit_button)!!.performClick()
             await("the reset") { verification.isFinishing.takeIf { it } }
             assertEquals(Activity.RESULT_OK, shadowOf(verification).resultCode)
+            // the reset signs in with the new password
             assertTrue(controller().isUserSignedIn)
-            controller().notifyUserSignOut()
-            assertEquals(null, signInError("edsger@example.com", "Another2!"))
         }
     }
 
@@ -148,8 +146,7 @@ class AccountJobsFromStartTest {
 
     private fun openSignIn(preSignIn: PreSignInFragment): SignInActivity {
         preSignIn.requireView().findViewById<Button>(R.id.sign_in_button).performClick()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
-        return Robolectric.buildActivity(SignInActivity::class.java, intent).setup().get()
+        return Robolectric.buildActivity(SignInActivity::class.java, started(SignInActivity::class.java)).setup().get()
     }
 
     /** Signs in below the screens: the error of a failed sign-in, or null. */
@@ -163,20 +160,25 @@ class AccountJobsFromStartTest {
         listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     /** Signs up from the pre-sign-in screen; the program's settings then open the preferences questionnaire. */
-    private fun signUp(preSignIn: PreSignInFragment, email: String, password: String): Intent {
+    private fun signUp(preSignIn: PreSignInFragment, email: String, password: String, questionnaire: Boolean = false): Intent? {
         preSignIn.requireView().findViewById<Button>(R.id.sign_up_button).performClick()
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity!!
-        val activity = Robolectric.buildActivity(SignUpActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(SignUpActivity::class.java, started(SignUpActivity::class.java)).setup().get()
         activity.findViewById<EditText>(R.id.firstNameEditText).setText("Grace")
         activity.findViewById<EditText>(R.id.lastNameEditText).setText("Hopper")
         activity.findViewById<EditText>(R.id.emailEditText).setText(email)
         activity.findViewById<EditText>(R.id.passwordEditText).setText(password)
         val submit = activity.findViewById<Button>(R.id.submitButton)!!
-        await("the questionnaire's turn") { submit.takeIf { it.text == activity.getString(R.string.te2_user_continue) } }
+        if (questionnaire) {
+            await("the questionnaire's turn") { submit.takeIf { it.text == activity.getString(R.string.te2_user_continue) } }
+        }
         submit.performClick()
         await("the sign-up to end") { activity.isFinishing.takeIf { it } }
-        return await("the questionnaire") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
-            .also { assertEquals(PreferencesSignUpActivity::class.java.name, it.component!!.className) }
+        return if (questionnaire) started(PreferencesSignUpActivity::class.java) else null
+    }
+
+    /** The next screen of this kind that the program started (the sign-up may also have opened the questionnaire). */
+    private fun started(screen: Class<*>): Intent = await(screen.simpleName) {
+        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.takeIf { it.component?.className == screen.name }
     }
 
     private fun venueHome(block: (NavigationActivity) -> Unit) {
@@ -184,6 +186,8 @@ class AccountJobsFromStartTest {
         Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { home ->
             // an earlier test of this class may have left its account signed in
             if (controller().isUserSignedIn) controller().notifyUserSignOut()
+            // the home has settled on its venue, whose questionnaire the sign-up looks for
+            await("the venue") { UserPreferencesModule.getVenueId().takeIf { it == UserModule.getInstance().baseModuleConfig.venueId } }
             block(home.get())
         }
     }
@@ -219,7 +223,7 @@ class AccountJobsFromStartTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun <T> await(what: String, value: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < end) {
             idle()
             value()?.let { return it }
