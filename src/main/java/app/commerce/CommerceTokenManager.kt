@@ -2,7 +2,7 @@ package app.commerce
 
 import app.auth.CognitoAuthDataSource
 import app.auth.TokenObserver
-import app.di.LogForwarder
+import timber.log.Timber
 import app.api.ApiService
 import app.network.ApiRequestType
 import app.network.result.ApiCallHelper
@@ -52,7 +52,7 @@ class CommerceTokenManager(
                     response.correlationId?.also { id ->
                         store.preferences.edit().putString("x-correlation-id", id).apply()
                     }
-                    LogForwarder.info("Anonymous CT Token expires in: ${response.expiresIn}")
+                    Timber.i("Anonymous CT Token expires in: ${response.expiresIn}")
                     // A missing refresh token is stored as empty, which makes the following
                     // refreshToken call return without doing anything.
                     store.preferences.edit().putString("refresh", response.refreshToken ?: "").apply()
@@ -61,7 +61,7 @@ class CommerceTokenManager(
                     refreshToken()
                 }
                 is ErrorResult<*> -> {
-                    LogForwarder.error(result.error)
+                    Timber.e(result.error)
                     return
                 }
             }
@@ -116,7 +116,7 @@ class CommerceTokenManager(
         ) {
             is SuccessResult -> {
                 val response = result.data
-                LogForwarder.info("Refreshed CT Token expires in: ${response.expiresIn}")
+                Timber.i("Refreshed CT Token expires in: ${response.expiresIn}")
                 store.preferences.edit().putString("ct_anonymous_token", response.accessToken).apply()
                 // Expiry is stored as an absolute epoch time in milliseconds, e.g. expiresIn 3600
                 // gives now plus 3,600,000.
@@ -126,7 +126,7 @@ class CommerceTokenManager(
                 store.preferences.edit().putLong("ct_expires", expiryValue).apply()
             }
             is ErrorResult<*> -> {
-                LogForwarder.error(result.error)
+                Timber.e(result.error)
                 // Falls back to fetching a new anonymous token. If that fetch succeeds but the
                 // refresh fails again, the two methods keep calling each other.
                 ensureAnonymousToken(true)

@@ -1,6 +1,6 @@
 package app.commerce
 
-import app.di.LogForwarder
+import timber.log.Timber
 import app.mapping.ProductProjectionMapper
 import app.poidetails.await
 import app.productlist.Product
@@ -41,7 +41,7 @@ class ParkProductFlowCollector(private val api: ProductUpgradeManager, private v
                     // the first emit has already failed.
                     collector.emit(products)
                 } catch (x: Exception) {
-                    LogForwarder.exception(x)
+                    Timber.e(x)
                     collector.emit(emptyList())
                 }
     }

@@ -1,6 +1,6 @@
 package app.commerce
 
-import app.di.LogForwarder
+import timber.log.Timber
 import app.mapping.ProductProjectionMapper
 import app.poidetails.await
 import app.productlist.Product
@@ -39,7 +39,7 @@ class ParkProductSearchCoroutine(private val api: ProductUpgradeManager, private
                     // Any failure, including a failed cast or a missing category, is logged and
                     // returned as an empty list, so callers cannot tell an error apart from a
                     // search with no matches.
-                    LogForwarder.exception(x)
+                    Timber.e(x)
                     emptyList()
                 }
                 )

@@ -18,7 +18,7 @@ import app.analytics.events.ScreenView;
 import app.coroutine.UriFileCopier;
 import app.calsario.OnBirthdayChanged;
 import app.calsario.OnValidateBirthday;
-import app.di.LogForwarder;
+import timber.log.Timber;
 import app.dispatch.TypeLambda;
 import app.explore.filters.FilterItem;
 import app.valvilix.ValviLixState;
@@ -54,7 +54,6 @@ import jobs.JobHost;
 import keys.KeyLambda;
 import lazylist.LazyListBuilder;
 import lazylist.LazyListScope;
-import logging.Logger;
 import park.signature.SignatureParkEvent;
 import passperks.PassPerkSection;
 import passperks.PerkCategory;
@@ -273,9 +272,9 @@ public final class LambdaDispatcher implements Function1 {
                     }
                 }
                 // Logged for every result, including failed captures and failed copies.
-                LogForwarder logForwarder = Logger.instance;
-                logForwarder.setLogTag("OpenCamera");
-                logForwarder.log("Photo capture result: " + booleanValue2);
+                Timber.Forest logForwarder = Timber.Forest;
+                logForwarder.tag("OpenCamera");
+                logForwarder.d("Photo capture result: " + booleanValue2);
                 return unit;
             case 9:
                 List list2 = (List) obj4;

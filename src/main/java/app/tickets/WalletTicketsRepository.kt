@@ -2,7 +2,7 @@ package app.tickets
 
 import com.cedarfair.dorneypark.R
 import common.toTextResource
-import app.di.LogForwarder
+import timber.log.Timber
 import ui.text.IdTextResource
 import ui.text.TextResource
 import app.tickets2.Ticket
@@ -67,8 +67,8 @@ class WalletTicketsRepository @Inject constructor(
             ?: IdTextResource(R.string.unknown)
         // Every non-season-pass lookup is logged at error level with the category and resolved
         // heading.
-        LogForwarder.setLogTag("GetTicketHeadingUseCase")
-        LogForwarder.e("ticket.category=${ticket.category} result=$result")
+        Timber.tag("GetTicketHeadingUseCase")
+        Timber.e("ticket.category=${ticket.category} result=$result")
         return result
     }
 }

@@ -4,7 +4,7 @@ import app.app.OfferResult
 import app.app.WalletRepository
 import app.config.Wallet
 import app.continuation2.RenviDexRepository
-import app.di.LogForwarder
+import timber.log.Timber
 import app.location.LocationListener
 import app.venues.WalletStoredVenue
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
@@ -35,15 +35,15 @@ class CapacityRepositoryImpl(
         val categoryCapacity = walletRepository.fetchPimCapacities(variantSku).first()
         // The tag is set again before each log call, so every line goes out under CAPACITY_INFO
         // whatever tag other code has set in between.
-        LogForwarder.setLogTag("CAPACITY_INFO")
-        LogForwarder.log("productName: $productName")
-        LogForwarder.setLogTag("CAPACITY_INFO")
-        LogForwarder.log("variantId: $variantSku")
-        LogForwarder.setLogTag("CAPACITY_INFO")
-        LogForwarder.log("isUnlimitedCapacity: ${categoryCapacity.isUnlimitedCapacity}")
+        Timber.tag("CAPACITY_INFO")
+        Timber.d("productName: $productName")
+        Timber.tag("CAPACITY_INFO")
+        Timber.d("variantId: $variantSku")
+        Timber.tag("CAPACITY_INFO")
+        Timber.d("isUnlimitedCapacity: ${categoryCapacity.isUnlimitedCapacity}")
         categoryCapacity.dates?.forEach {
-            LogForwarder.setLogTag("CAPACITY_INFO")
-            LogForwarder.log("dateCapacity=$it")
+            Timber.tag("CAPACITY_INFO")
+            Timber.d("dateCapacity=$it")
         }
         return categoryCapacity
     }

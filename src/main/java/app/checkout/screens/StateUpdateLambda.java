@@ -2,8 +2,7 @@ package app.checkout.screens;
 
 import android.location.Location;
 
-import app.di.LogForwarder;
-import app.logging.LoggerHolder;
+import timber.log.Timber;
 import kotlin.jvm.functions.Function1;
 import com.google.android.gms.maps.model.LatLng;
 import kotlin.Unit;
@@ -64,10 +63,10 @@ public final class StateUpdateLambda implements Function1 {
                 // A null location leaves the previous state untouched and logs nothing.
                 if (location != null) {
                     mutableState.setValue(new LatLng(location.getLatitude(), location.getLongitude()));
-                    LogForwarder logger = LoggerHolder.logger;
+                    Timber.Forest logger = Timber.Forest;
                     logger.tag("FindMyParkingSpotContent");
                     // Logs the value just stored, read back from the state.
-                    logger.log("Location obtained successfully, currentUserLocation: " + (LatLng) mutableState.getValue());
+                    logger.d("Location obtained successfully, currentUserLocation: " + (LatLng) mutableState.getValue());
                 }
                 return unit;
             }

@@ -97,12 +97,11 @@ import app.config.resolveSetting
 import app.containers.ValueSet
 import app.containers.ValueSetView
 import app.coroutine.ResumeState
-import app.di.LogForwarder
+import timber.log.Timber
 import events.AppErrorEvent
 import events.AppLoadingEvent
 import events.AppSuccessEvent
 import app.images.CoverImagePainters
-import app.logging.AppLog
 import app.map.PoiMapState
 import app.navigation.BottomSheetNavigator
 import app.poi2.PoiDetails
@@ -724,9 +723,9 @@ object AppComposables {
             try {
                 return block()
             } catch (t: Throwable) {
-                val logger: LogForwarder = AppLog.logger
+                val logger: Timber.Forest = Timber.Forest
                 logger.tag("Retry")
-                logger.error(t)
+                logger.e(t)
                 delay(currentDelay)
                 // The delay grows geometrically and is capped. For example, 100 ms at base 2.0
                 // with a 1000 ms cap gives 100, 200, 400, 800, 1000, 1000. toLong truncates, so a
