@@ -7,7 +7,7 @@ import ui.text.IdTextResource
 import ui.text.TextResource
 import app.tickets2.Ticket
 import app.tickets2.WalletCategory
-import wallet.WalletRepository
+import repository.WalletRepository
 import javax.inject.Inject
 
 class WalletTicketsRepository @Inject constructor(

@@ -7,11 +7,10 @@ import com.cedarfair.dorneypark.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import graphics.QrCode;
-import graphics.QrCodeData;
 
-import navigation.NavigationDispatcher;
+import dates.DateParse;
 
-import topbar.TopBarEmptyAction;
+import kotlin.collections.EmptyList;
 
 import ui.text.IdTextResource;
 import ui.text.TextResource;
@@ -27,7 +26,7 @@ public final class Ticket {
     public final boolean isExpired() {
         // Parsing uses a fixed pattern with no zone suffix; an expiresOn that does not fit the
         // pattern gives null, and the ticket then counts as not expired.
-        Date date = NavigationDispatcher.parseDate(this.expiresOn, "yyyy-MM-dd'T'HH:mm:ss", false);
+        Date date = DateParse.parseDate(this.expiresOn, "yyyy-MM-dd'T'HH:mm:ss", false);
         // A date earlier today is still not expired, so a ticket stays valid through its whole
         // last day.
         return date != null && date.before(new Date()) && !DateUtils.isToday(date.getTime());
@@ -308,7 +307,7 @@ public final class Ticket {
             boolean recentlyAdded,
             List perks,
             String productId,
-            QrCodeData qrCode,
+            QrCode qrCode,
             String phone,
             String email,
             String validityStatement,
@@ -329,7 +328,7 @@ public final class Ticket {
                 chosenDate,
                 (mask & 512) != 0 ? "" : type,
                 (mask & 1024) != 0 ? null : location,
-                (mask & 2048) != 0 ? TopBarEmptyAction.INSTANCE : addons,
+                (mask & 2048) != 0 ? EmptyList.INSTANCE : addons,
                 (mask & 4096) != 0 ? null : beldaVexType,
                 (mask & 8192) != 0 ? "" : beldaVexHolderName,
                 (mask & 16384) != 0 ? "" : beldaVexHolderPhoto,
@@ -340,7 +339,7 @@ public final class Ticket {
                 (524288 & mask) != 0 ? null : image,
                 (1048576 & mask) != 0 ? null : icon,
                 (2097152 & mask) != 0 ? false : recentlyAdded,
-                (4194304 & mask) != 0 ? TopBarEmptyAction.INSTANCE : perks,
+                (4194304 & mask) != 0 ? EmptyList.INSTANCE : perks,
                 (8388608 & mask) != 0 ? null : productId,
                 (16777216 & mask) != 0 ? null : qrCode,
                 (33554432 & mask) != 0 ? "" : phone,

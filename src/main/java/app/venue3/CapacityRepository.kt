@@ -1,7 +1,7 @@
 package app.venue3
 
 import app.app.OfferResult
-import app.app.WalletRepository
+import repository.WalletRepository
 import app.config.Wallet
 import app.continuation2.RenviDexRepository
 import app.di.LogForwarder

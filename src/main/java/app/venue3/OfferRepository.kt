@@ -7,7 +7,7 @@ import app.datastore.LocalDataStore
 import app.location.LocationListener
 import app.offer.OfferState
 import app.remoteconfig.RemoteConfigRepository
-import app.wallet.WalletRepository
+import repository.WalletRepository
 import store.sync.ProductUpgradeManager
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

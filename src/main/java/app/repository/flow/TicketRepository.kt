@@ -19,7 +19,7 @@ import app.tickets2.BeldaVexType
 import app.tickets2.Ticket
 import app.tickets2.WalletCategory
 import app.ui.compose2.AccountStateFlow
-import app.wallet.WalletRepository
+import repository.WalletRepository
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import kotlinx.coroutines.flow.Flow

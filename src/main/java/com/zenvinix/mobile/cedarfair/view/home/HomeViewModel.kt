@@ -68,7 +68,7 @@ import ts.TicketStore
 import ts.TicketsRepository
 import app.flow4.BaseViewModel
 import vq.DistanceCalculator
-import vr.WalletRepository
+import repository.WalletRepository
 import wz.AnalyticsTracker
 import xi.LocationListener
 import xr.NotificationHelper

@@ -14,7 +14,7 @@ import share.ShareState
 import storage.PreferencesSource
 import storage.PreferencesSourceImpl
 import app.flow4.BaseViewModel
-import wallet.WalletRepository
+import repository.WalletRepository
 
 class BeldaVexShareViewModel(
     private val navigationDispatcher: Navigator,

@@ -49,7 +49,7 @@ import tickets.PassRepository
 import tickets.TicketDetailLoaders
 import tickets.TicketMapper
 import app.repository.flow.TicketRepository
-import wallet.WalletRepository
+import repository.WalletRepository
 import app.tickets.WalletTicketsRepository
 
 /**

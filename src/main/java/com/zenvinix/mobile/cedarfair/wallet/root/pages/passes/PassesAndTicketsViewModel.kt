@@ -29,7 +29,7 @@ import services.WalletFlowStarter
 import app.snackbar.SnackbarController
 import app.tickets.WalletTicketsRepository
 import app.flow4.BaseViewModel
-import wallet.WalletRepository
+import repository.WalletRepository
 
 public class PassesAndTicketsViewModel(
     private val navigationDispatcher: Navigator,

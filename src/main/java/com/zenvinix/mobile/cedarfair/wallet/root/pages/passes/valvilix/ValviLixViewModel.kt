@@ -20,7 +20,7 @@ import app.snackbar.SnackbarController
 import app.tickets.TopBarCategoryLoader
 import app.tickets.WalletTicketsRepository
 import app.flow4.BaseViewModel
-import wallet.WalletRepository
+import repository.WalletRepository
 
 public class ValviLixViewModel(
     private val navigationDispatcher: Navigator,

@@ -1,0 +1,27 @@
+package app.offers
+
+/**
+ * A product's capacity offers as the wallet's repository reads them from the PIM capacity call
+ * (written from TicketRepository, which builds them).
+ */
+data class OfferResult(
+    val entitySpace: String,
+    val groupRuleName: String,
+    val isDefault: Boolean,
+    val id: String,
+    val appProductId: String,
+    val appProductName: String,
+    val isActive: Boolean,
+    val offerGroups: List<OfferGroup>,
+)
+
+data class OfferGroup(
+    val offerGroupName: String,
+    val offerCount: OfferCount,
+    val isPurchaseable: Boolean,
+)
+
+data class OfferCount(
+    val offerQuantity: Int,
+    val limitAfterReached: Boolean,
+)

@@ -1,0 +1,24 @@
+@file:JvmName("DateParse")
+
+package dates
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+
+/**
+ * Reads [text] with [pattern]; text that does not fit gives null. With [utc] the text is read as UTC,
+ * otherwise in the device's zone. Written from its caller, the ticket model's expiry check.
+ */
+fun parseDate(text: String?, pattern: String, utc: Boolean): Date? {
+    if (text == null) return null
+    val format = SimpleDateFormat(pattern, Locale.getDefault())
+    if (utc) format.timeZone = TimeZone.getTimeZone("UTC")
+    return try {
+        format.parse(text)
+    } catch (e: ParseException) {
+        null
+    }
+}

@@ -1,0 +1,7 @@
+package graphics
+
+/**
+ * A ticket's QR code, which the ticket model carries (written from it: the model names it QrCode and,
+ * in its defaults constructor, QrCodeData). Nothing reads its members.
+ */
+interface QrCode

@@ -1,0 +1,38 @@
+package repository
+
+import app.offers.OfferResult
+import app.tickets2.BeldaVex
+import app.tickets2.PerksStatus
+import app.tickets2.Ticket
+import app.tickets2.WalletCategory
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The wallet's store of passes and tickets: the account's entitlements from the server, the tickets
+ * kept in the database, and their categories. Written from what TicketRepository implements.
+ */
+interface WalletRepository {
+    suspend fun fetchEntitlements(): List<BeldaVex>
+
+    fun observeDeletedTickets(): Flow<List<String>>
+
+    suspend fun fetchTicket(ticketId: String): Ticket?
+
+    suspend fun fetchWalletCategories(walletId: String): List<WalletCategory>
+
+    fun watchTicket(ticketId: String): Flow<Ticket?>
+
+    suspend fun getWalletCategory(category: String?): WalletCategory?
+
+    suspend fun fetchPimCapacities(entitySpaces: Array<String>): List<OfferResult>
+
+    suspend fun fetchTicketType(productId: String): PerksStatus?
+
+    suspend fun saveTickets(tickets: List<Ticket>)
+
+    suspend fun addBarcode(barcode: String)
+
+    suspend fun cacheTickets(tickets: List<Ticket>)
+
+    suspend fun refreshCache()
+}
