@@ -2,8 +2,7 @@ package app.tickets2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import qrcode.QrCode;
-import qrcode.QrCodeBitmap;
+import graphics.QrCode;
 
 import java.util.Date;
 
@@ -64,7 +63,7 @@ public final class Perks {
     /**
      * The QrCodeBitmap is passed straight into the QrCode parameter.
      */
-    public Perks(String id, String title, String name, String description, boolean recentlyAdded, Date expiresIn, Date redeemedIn, String type, String category, String passId, String productId, String barcode, QrCodeBitmap qrCode, PerksStatus status, Integer currentMonthTotalUsage, Integer currentSeasonTotalUsage, int mask) {
+    public Perks(String id, String title, String name, String description, boolean recentlyAdded, Date expiresIn, Date redeemedIn, String type, String category, String passId, String productId, String barcode, QrCode qrCode, PerksStatus status, Integer currentMonthTotalUsage, Integer currentSeasonTotalUsage, int mask) {
         // Bits 4096, 8192 and 16384 of mask select the defaults: instructions becomes ""
         // (otherwise null, which the main constructor rejects), qrCode null, status Valid.
         // Example: mask 16384 keeps the given qrCode but forces Valid.
