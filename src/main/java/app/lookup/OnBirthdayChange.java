@@ -4,9 +4,9 @@ package app.lookup;
  * Action carrying the chosen birthday; two instances are equal when their dates are equal.
  */
 public final class OnBirthdayChange extends PaymentSubmitter {
-    public final w90.m_2 date;
+    public final dates.BirthdayDate date;
 
-    public OnBirthdayChange(w90.m_2 date) {
+    public OnBirthdayChange(dates.BirthdayDate date) {
         this.date = date;
     }
 
@@ -18,7 +18,7 @@ public final class OnBirthdayChange extends PaymentSubmitter {
     }
 
     public int hashCode() {
-        return this.date.a.hashCode();
+        return this.date.date.hashCode();
     }
 
     public String toString() {
