@@ -11,6 +11,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
+import io.te2.poi.PoiModuleViewModel
+import te2.io.home.view.LiftsTrailsMainFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import biz.te2.seasonpasses.activities.SeasonPassesActivity
@@ -123,6 +125,9 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         homeVenueViewModel.onTrailMapTileClick.observe(this, Observer { showOverHome(TrailMapFragment.newInstance(), TrailMapFragment.TAG) })
         homeVenueViewModel.onAllVenuesTileClick.observe(this, Observer { startActivity(Intent(this, MultiVenueHomeActivity::class.java)) })
         homeVenueViewModel.messageSelectedLiveData.observe(this, Observer { it?.contentIfNotHandled?.let(::onMessageListItemSelected) })
+        homeVenueViewModel.liftsTrailsSelectedLiveData.observe(this, Observer { if (it == true) showOverHome(LiftsTrailsMainFragment.newInstance(), LIFTS_TRAILS_TAG) })
+        // a POI detail's menu button opens that POI's food and beverage menu
+        ViewModelProviders.of(this).get(PoiModuleViewModel::class.java).poiMenuTapLiveData.observe(this, PoiMenuObserver(this))
         // the account's tickets: a ticket opens its details, the add link the scanner (or manual entry), whose code goes
         // to manual entry; an added or deleted ticket returns to the account's list, the shop link opens the store
         val ticketsViewModel = ViewModelProviders.of(this).get(TicketsViewModel::class.java)
@@ -325,6 +330,7 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         const val USER_MODULE_TAG = "user_module_navigation"
         const val DINING_TAG = "DiningFragment"
         const val INFO_TAG = "InfoModuleFragment"
+        const val LIFTS_TRAILS_TAG = "LiftsTrailsMainFragment"
 
         /** Opens the venue's screen for a message that was tapped in a notification. */
         @JvmStatic

@@ -12,7 +12,7 @@ import te2.io.commerce.CommerceModule
  * Opens the food and beverage menu for the selected venue when a menu arrives; null menus are
  * ignored.
  */
-private class PoiMenuObserver(private val activity: NavigationActivity) : Observer<ApiPoiMenu?> {
+internal class PoiMenuObserver(private val activity: NavigationActivity) : Observer<ApiPoiMenu?> {
 
     override fun onChanged(menu: ApiPoiMenu?) {
         menu?.let {

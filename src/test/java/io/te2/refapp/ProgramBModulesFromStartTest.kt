@@ -3,12 +3,16 @@ package io.te2.refapp
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.renvodex.android.te2.infos.InfoModuleFragment
 import com.renvodex.android.te2.maps.mapx.MapXFragment
 import com.renvodex.android.te2.messages.MessagesDetailFragment
 import com.renvodex.android.te2.messages.MessagesListFragment
 import io.te2.defaults.BaseNavigationActivity
+import io.te2.refapp.home.HomeNavigationTileConfig
+import io.te2.refapp.home.HomeVenueViewModel
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +35,7 @@ import stubs.server.StandInServer
 class ProgramBModulesFromStartTest {
 
     @Test
-    fun theHomeOpensTheMapAndTheMessages() {
+    fun theHomeOpensTheMapTheMessagesAndTheInfos() {
         val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
         Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
@@ -62,6 +66,14 @@ class ProgramBModulesFromStartTest {
             assertTrue(rows(list).any { texts(it).contains("10% off at Harbor Cafe") })
             welcome.performClick()
             await("the message's details") { current() as? MessagesDetailFragment }
+
+            // the venue's info tile: the info list from the venue's module set
+            ViewModelProviders.of(activity).get(HomeVenueViewModel::class.java)
+                .navTileClicked(HomeNavigationTileConfig.Factory.VRTP.AOS.createVenueInfoHomeNavigationTileConfig("REF_PARK"))
+            val infos = await("the info module") { current() as? InfoModuleFragment }
+            fun infoScreen() = infos.childFragmentManager.findFragmentById(R.id.info_container)
+            val infoList = await("the info list") { infoScreen()?.view?.findViewById<RecyclerView>(R.id.info_list_view) }
+            await("the info rows") { rows(infoList).firstOrNull { texts(it).contains("About the App") } }
         }
     }
 
