@@ -40,13 +40,39 @@ final class RefAppRoutes {
         server.route("/brand/info", routes::brandInfo);
         server.route("/v2/apps/", routes::themeSchedules);
         server.route("/remote-config", routes::remoteConfig);
+        server.route("/pages/", RefAppRoutes::page);
     }
 
-    /** GET venue/{venueId}: the venue's details. */
+    /** GET venue/{venueId}: the venue's details (the addresses its info entries name are on this server). */
     private void venue(HttpExchange exchange) throws IOException {
         String[] path = segments(exchange);
         JsonElement venue = path.length == 2 ? venues.get(path[1]) : null;
-        answer(exchange, venue);
+        if (venue == null) {
+            answer(exchange, null);
+        } else {
+            StandInServer.reply(exchange, 200, venue.toString().replace("{base}", server.baseUrl()));
+        }
+    }
+
+    /** GET pages/{name}: a web page of data/refapp/pages, such as the FAQ that a venue's info entry opens. */
+    private static void page(HttpExchange exchange) throws IOException {
+        String[] path = segments(exchange);
+        String html;
+        try {
+            html = path.length == 2 && path[1].matches("[\\w-]+\\.html") ? StandInServer.data("refapp/pages/" + path[1]) : null;
+        } catch (IllegalArgumentException missing) {
+            html = null;
+        }
+        if (html == null) {
+            answer(exchange, null);
+            return;
+        }
+        byte[] bytes = html.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** GET app/{venueId}/modules[/{moduleSetId}] and GET app/config/{appId}/android (the tracker's settings). */

@@ -2,11 +2,15 @@ package io.te2.refapp
 
 import android.os.Looper
 import android.view.View
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvodex.android.te2.infos.InfoModuleFragment
+import com.renvodex.android.te2.infos.fragment.InfoDetailFragment
+import com.renvodex.android.te2.infos.fragment.InfoWebViewFragment
+import com.renvodex.android.te2.infos.fragment.ParkHoursFragment
 import com.renvodex.android.te2.maps.mapx.MapXFragment
 import com.renvodex.android.te2.messages.MessagesDetailFragment
 import com.renvodex.android.te2.messages.MessagesListFragment
@@ -73,7 +77,32 @@ class ProgramBModulesFromStartTest {
             val infos = await("the info module") { current() as? InfoModuleFragment }
             fun infoScreen() = infos.childFragmentManager.findFragmentById(R.id.info_container)
             val infoList = await("the info list") { infoScreen()?.view?.findViewById<RecyclerView>(R.id.info_list_view) }
-            await("the info rows") { rows(infoList).firstOrNull { texts(it).contains("About the App") } }
+            fun infoRow(label: String) = await("the info row $label") {
+                rows(infoList).mapNotNull { it.findViewById<TextView>(R.id.info_list_item_text) }.firstOrNull { it.text.toString() == label }
+            }
+            fun infoBack() {
+                assertTrue(infos.handleBackPress())
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+
+            // an info's details: the app's version on the about page
+            infoRow("About the App").performClick()
+            val detail = await("the info's details") { infoScreen() as? InfoDetailFragment }
+            await("the about page's version") { texts(detail.requireView()).firstOrNull { it.startsWith("Version ") } }
+            infoBack()
+
+            // the venue's FAQ (its details name the page) opens as a web page
+            infoRow("FAQ").performClick()
+            val web = await("the FAQ page") { infoScreen() as? InfoWebViewFragment }
+            assertEquals(server!!.baseUrl() + "pages/faq.html", shadowOf(web.requireView().findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+            infoBack()
+
+            // park hours: today's hours of the park (the hours service) and its address
+            infoRow("Park Hours").performClick()
+            val hours = await("the park hours") { infoScreen() as? ParkHoursFragment }
+            val hoursList = hours.requireView().findViewById<RecyclerView>(R.id.hours_recycler_view)
+            await("today's hours") { rows(hoursList).flatMap { texts(it) }.firstOrNull { it.startsWith("Reference Theme Park: ") } }
+            assertTrue(texts(hours.requireView()).contains("1 Park Way"))
         }
     }
 
