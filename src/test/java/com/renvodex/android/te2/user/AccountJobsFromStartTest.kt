@@ -2,6 +2,7 @@ package com.renvodex.android.te2.user
 
 import android.app.Activity
 import android.content.Intent
+import android.content.SharedPreferences
 import android.os.Looper
 import android.view.View
 import android.view.View.MeasureSpec
@@ -39,6 +40,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import stubs.server.UserRoutes
 import te2.io.userpreferences.UserPreferencesModule
+import te2.io.userpreferences.UserPreferencesRepository
 import te2.io.userpreferences.sign_up.PreferencesSignUpActivity
 
 /**
@@ -188,6 +190,10 @@ class AccountJobsFromStartTest {
             if (controller().isUserSignedIn) controller().notifyUserSignOut()
             // the home has settled on its venue, whose questionnaire the sign-up looks for
             await("the venue") { UserPreferencesModule.getVenueId().takeIf { it == UserModule.getInstance().baseModuleConfig.venueId } }
+            // the preferences repository is one object for every start in this JVM, and the clock restarts with each:
+            // the fetch times kept from an earlier start would send the sign-up's check to that start's cache files
+            (UserPreferencesRepository::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }
+                .get(UserPreferencesRepository) as SharedPreferences).edit().clear().commit()
             block(home.get())
         }
     }
