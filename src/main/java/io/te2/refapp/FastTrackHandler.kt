@@ -6,7 +6,7 @@ import io.te2.tickets.validation.ValidateTicketFragment
 /**
  * Opens ticket validation over the container, adding it to the back stack so Back returns here.
  */
-private class FastTrackHandler(private val activity: NavigationActivity) : (Unit) -> Unit {
+internal class FastTrackHandler(private val activity: NavigationActivity) : (Unit) -> Unit {
 
     override fun invoke(it: Unit) {
         // Posting defers showing the logo until after the current frame's work.

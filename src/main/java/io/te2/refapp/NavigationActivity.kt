@@ -12,6 +12,8 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import io.te2.poi.PoiModuleViewModel
+import io.te2.qsmart.FastTrackHelpToolTipDialogFragment
+import io.te2.qsmart.FastTrackPluginViewModel
 import te2.io.home.view.LiftsTrailsMainFragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -33,13 +35,20 @@ import com.renvodex.android.te2.messages.MessagesBadgeUpdater
 import com.renvodex.android.te2.messages.MessagesViewModel
 import com.renvodex.android.te2.user.navigation.UserModuleNavigationDelegate
 import com.renvodex.android.te2.user.navigation.UserModuleScreen
+import com.renvodex.te2.core.carfinder.CarFinderListener
 import com.renvodex.te2.core.customtab.displayChromeCustomTab
+import com.renvodex.te2.core.livedata.EventObserver
 import com.renvodex.te2.core.model.Message
 import com.renvodex.te2.core.model.Poi
 import com.renvodex.te2.core.model.Product
 import io.te2.defaults.BaseApplication
 import io.te2.defaults.BaseNavigationActivity
 import io.te2.defaults.BaseNavigationListener
+import io.te2.defaults.analytics.DefaultGoogleAnalytics.Companion.EVENT_ACTION_DIRECTIONS
+import io.te2.defaults.analytics.DefaultGoogleAnalytics.Companion.EVENT_ACTION_FORGET_SAVED_LOCATION
+import io.te2.defaults.analytics.DefaultGoogleAnalytics.Companion.EVENT_ACTION_SAVE_LOCATION
+import io.te2.defaults.analytics.DefaultGoogleAnalytics.Companion.EVENT_ACTION_VIEW_SAVED_LOCATION
+import io.te2.defaults.analytics.DefaultGoogleAnalytics.Companion.EVENT_CATEGORY_CARFINDER
 import io.te2.refapp.connectivity.ConnectivityViewModel
 import io.te2.refapp.databinding.ActivityNavigationBinding
 import io.te2.refapp.home.HomeFragment
@@ -68,7 +77,7 @@ import te2.io.userpreferences.UserPreferencesModule
 class NavigationActivity : BaseNavigationActivity(), NavigationListener, MessagesBadgeUpdater,
     StoreFragment.CommerceListener, InfoModuleFragment.InfoModuleFragmentListener,
     MessagesListFragment.MessagesListFragmentListener, MessagesModuleProvider, DiningFragment.DiningFragmentListener,
-    CoroutineScope by MainScope() {
+    CarFinderListener, CoroutineScope by MainScope() {
 
     private lateinit var binding: ActivityNavigationBinding
     lateinit var connectivityViewModel: ConnectivityViewModel
@@ -144,6 +153,13 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
             if (it.first) supportFragmentManager.popBackStack(USER_MODULE_TAG, 0)
         })
         ticketsViewModel.selectedShopTicketsLiveData.observe(this, Observer { showStore() })
+        // the fast-track plug-in's header link: ticket validation where the venue validates tickets for fast track,
+        // else the help sheet
+        val fastTrackHandler = FastTrackHandler(this)
+        ViewModelProviders.of(this).get(FastTrackPluginViewModel::class.java).showToolTipLiveData.observe(this, EventObserver<Unit> {
+            if (RemoteConfigRepository.isFastTrackTicketValidation()) fastTrackHandler(it)
+            else FastTrackHelpToolTipDialogFragment.newInstance().show(supportFragmentManager, FastTrackHelpToolTipDialogFragment.TAG)
+        })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit()
         }
@@ -208,6 +224,19 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
             .addToBackStack(AppCarFinderManager.TAG)
             .replace(R.id.container, AppCarFinderManager.carFinderFragment, AppCarFinderManager.TAG)
             .commit()
+    }
+
+    // the car finder's taps go to the tracker under its category; a saved car's screen hides the bottom navigation
+    override fun onSaveLocationClicked() = sendGAEvent(EVENT_CATEGORY_CARFINDER, EVENT_ACTION_SAVE_LOCATION, null)
+
+    override fun onDirectionsClicked() = sendGAEvent(EVENT_CATEGORY_CARFINDER, EVENT_ACTION_DIRECTIONS, null)
+
+    override fun onChangeLocationClicked() = sendGAEvent(EVENT_CATEGORY_CARFINDER, EVENT_ACTION_FORGET_SAVED_LOCATION, null)
+
+    override fun onLocationViewed() = sendGAEvent(EVENT_CATEGORY_CARFINDER, EVENT_ACTION_VIEW_SAVED_LOCATION, null)
+
+    override fun showBottomNavigation(shouldShowBottomNavigation: Boolean) {
+        bottomNavigationView?.visibility = if (shouldShowBottomNavigation) View.VISIBLE else View.GONE
     }
 
     override fun showMessagesOnResume() {

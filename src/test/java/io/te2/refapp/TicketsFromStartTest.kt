@@ -4,7 +4,19 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.hardware.Camera
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProviders
+import io.te2.qsmart.FastTrackPluginViewModel
+import io.te2.tickets.ticketDetails.TicketBarcodeFullscreenActivity
+import io.te2.tickets.ticketDetails.TicketPagerFragment
+import io.te2.tickets.validation.ValidateTicketFragment
+import java.net.HttpURLConnection
+import java.net.URL
 import android.os.Looper
+import android.provider.Settings
+import biz.te2.carfinder.fragments.CarFinderFragment
+import org.robolectric.shadows.ShadowDialog
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -42,7 +54,8 @@ import stubs.server.StandInServer
 /**
  * The ticket jobs from program B's start (RefApplication on the stand-in server): a signed-in user's account entry of
  * a venue's home lists the venue's tickets; its add link opens the scanner, from which a ticket is added by manual
- * entry or by its scanned order code, and the account's list shows it. One test: the program's singletons (the user
+ * entry or by its scanned order code, and the account's list shows it; a ticket's details show its barcode full
+ * screen; fast track's ticket validation registers a ticket; My Tools' car finder opens. One test: the program's singletons (the user
  * module) outlive Robolectric's application of one test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,8 +63,10 @@ import stubs.server.StandInServer
 class TicketsFromStartTest {
 
     @Test
-    fun theAccountListsTheTicketsAndAddsThemByHandAndByScan() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    fun theAccountsTicketsAndCarFinderRunFromTheStart() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         withAccountTickets("ada@example.com") { activity, tickets ->
             // by hand: the add link opens the scanner, whose "add by number" link opens manual entry
@@ -83,6 +98,45 @@ class TicketsFromStartTest {
             submit(verify, null, "grace@example.com")
             val after = await("the scanned ticket") { listShown(activity)?.takeIf { names(it).contains("Season Pass") } }
             assertEquals(listOf("One Day Admission", "Fast Lane", "Season Pass"), names(after))
+
+            // a ticket opens its details, whose barcode opens full screen at full brightness
+            after.findViewById<RecyclerView>(io.te2.tickets.R.id.recyclerView_tickets).findViewHolderForAdapterPosition(0)!!
+                .itemView.performClick()
+            val details = await("the details") { (current(activity) as? TicketPagerFragment)?.view }
+            await("the barcode") { find(details) { it.id == io.te2.tickets.R.id.ticket_barcode } }.performClick()
+            val shown = await("the full-screen barcode's start") {
+                shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == TicketBarcodeFullscreenActivity::class.java.name }
+            }
+            val fullScreen = Robolectric.buildActivity(TicketBarcodeFullscreenActivity::class.java, shown).setup().get()
+            await("the full-screen barcode") {
+                fullScreen.findViewById<ImageView>(io.te2.tickets.R.id.ticket_barcode_fullscreen_imageview)?.drawable as? BitmapDrawable
+            }
+            assertEquals(1f, fullScreen.window.attributes.screenBrightness)
+            activity.supportFragmentManager.popBackStack()
+
+            // where the venue validates tickets for fast track, the fast-track plug-in's header link (handed to its view
+            // model as the plug-in does) opens ticket validation, which registers the ticket and returns to the list
+            putRemoteConfig("""{"ShowFastTrackTicketValidation": true}""")
+            await("the validation switch") { RemoteConfigRepository.isFastTrackTicketValidation().takeIf { it } }
+            ViewModelProviders.of(activity).get(FastTrackPluginViewModel::class.java).showFastTrackToolTip()
+            val validate = await("ticket validation") { current(activity) as? ValidateTicketFragment }
+            validate.requireView().findViewById<TextView>(io.te2.tickets.R.id.ticket_barcode_edit_text).text = "800400400404"
+            validate.requireView().findViewById<View>(io.te2.tickets.R.id.validate_ticket_button).performClick()
+            await("the validated ticket") { listShown(activity)?.takeIf { names(it).contains("Water Park Day") } }
+
+            // the account's My Tools: the car finder entry opens the car finder, which saves no car without a location fix
+            val overview = activity.findViewById<RecyclerView>(com.renvodex.android.te2.user.R.id.plugin_recycler_view)
+            overview.scrollToPosition(overview.adapter!!.itemCount - 1)
+            val title = activity.getString(R.string.user_car_finder_link)
+            var entry = await("the car finder entry") { find(overview) { it is TextView && it.text.toString() == title } }
+            while (!entry.hasOnClickListeners()) entry = entry.parent as View
+            entry.performClick()
+            await("the car finder") { (current(activity) as? CarFinderFragment)?.view }
+                .findViewById<View>(biz.te2.carfinder.R.id.button_save_location).performClick()
+            val error = await("the car finder's error") {
+                ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it.isNotEmpty() }
+            }
+            assertEquals(activity.getString(biz.te2.carfinder.R.string.error_location_not_available), error)
         }
     }
 
@@ -109,6 +163,16 @@ class TicketsFromStartTest {
             val tickets = await("the account's tickets") { listShown(activity)?.takeIf { names(it).contains("One Day Admission") } }
             job(activity, tickets)
         }
+    }
+
+    /** Writes the venue's remote-config switches at the stand-in and fetches them. */
+    private fun putRemoteConfig(json: String) {
+        val connection = URL(server!!.baseUrl() + "remote-config/PROD_" + RemoteConfigRepository.venueId).openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
     }
 
     private fun submit(fragment: AddManualTicketFragment, orderId: String?, email: String) {
