@@ -7,7 +7,7 @@ import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
-import api.ApiSettings;
+import settings.ApiSettings;
 
 import android.content.Context;
 import android.content.res.Resources;

@@ -29,6 +29,8 @@ import io.ktor.serialization.kotlinx.json.json
 import javax.inject.Provider
 import kotlinx.serialization.json.Json
 import search.state.SearchFilterStore
+import sync.SyncDataSource
+import sync.SyncStateStore
 
 /**
  * The app component's provider switch (what Hilt generates as the component's SwitchingProvider): each binding id
@@ -54,8 +56,10 @@ class ServiceFactory(@JvmField val module: AppComponent, private val id: Int) : 
         20 -> DependencyPairProvider(httpClient(), module.parkDataStore.get() as ParkDataStore)
         21 -> TokenRequestFactory(this)
         40 -> FirebaseCrashlytics.getInstance()
+        41 -> SyncDataSource()
         42 -> DependencyHolder(httpClient())
         43 -> ContentRepository(httpClient(), module.parkDataStore.get() as ParkDataStore)
+        45 -> SyncStateStore()
         55 -> context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         else -> throw AssertionError(id)
     }

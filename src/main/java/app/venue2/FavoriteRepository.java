@@ -7,7 +7,7 @@ import app.db.FavoritesQueryCallable;
 
 import app.favorites.Favorite;
 
-import app.settings.ApiSettings;
+import settings.ApiSettings;
 
 import app.storage.StoredFavorite;
 

@@ -46,7 +46,7 @@ import app.upcomingevents.OnPageAction;
 import profile.LoadProfileAction;
 import editprofile.RefreshProfileAction;
 import search.SearchHolder;
-import api.ApiSettings;
+import settings.ApiSettings;
 import search.state.SearchFilterStore;
 import sufl.ObserveSuflSession;
 import app.ticketdetail.state.ObjectEvent;

@@ -3,7 +3,8 @@
 // Auth keeps a plain user pool in this process: sign-up makes an unconfirmed user and a code, which
 // confirmSignUp checks; sign-in checks the password; a password reset sends a new code. Nobody is signed in
 // and no user exists unless the program's own calls (or a test's) make one; the codes that Cognito would
-// mail are read with deliveredCode.
+// mail are read with deliveredCode. The Hub hands each published event to the flows of its channel's subscribers;
+// Auth publishes SIGNED_IN and SIGNED_OUT on the AUTH channel, as Amplify does.
 package com.amplifyframework.kotlin.core
 
 import com.amplifyframework.auth.AuthException
@@ -27,11 +28,29 @@ import com.amplifyframework.auth.result.step.AuthNextSignInStep
 import com.amplifyframework.auth.result.step.AuthNextSignUpStep
 import com.amplifyframework.auth.result.step.AuthSignInStep
 import com.amplifyframework.auth.result.step.AuthSignUpStep
+import com.amplifyframework.hub.HubChannel
+import com.amplifyframework.hub.HubEvent
 import java.util.UUID
 import kotlin.random.Random
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.map
 
 object Amplify {
+    @JvmField val Hub = Hub()
     @JvmField val Auth = Auth()
+}
+
+class Hub {
+    private val events = MutableSharedFlow<Pair<HubChannel, HubEvent<*>>>(extraBufferCapacity = 64)
+
+    fun publish(channel: HubChannel, event: HubEvent<*>) {
+        events.tryEmit(channel to event)
+    }
+
+    /** The events published on this channel after the flow is collected. */
+    fun subscribe(channel: HubChannel): Flow<HubEvent<*>> = events.filter { it.first == channel }.map { it.second }
 }
 
 class Auth {
@@ -89,6 +108,7 @@ class Auth {
         if (!user.confirmed) throw UserNotConfirmedException("User is not confirmed.")
         current = user
         tokens = AWSCognitoUserPoolTokens(UUID.randomUUID().toString(), UUID.randomUUID().toString(), UUID.randomUUID().toString())
+        Amplify.Hub.publish(HubChannel.AUTH, HubEvent<Any>("SIGNED_IN"))
         return AuthSignInResult(true, AuthNextSignInStep(AuthSignInStep.DONE))
     }
 
@@ -138,5 +158,6 @@ class Auth {
     suspend fun signOut() {
         current = null
         tokens = null
+        Amplify.Hub.publish(HubChannel.AUTH, HubEvent<Any>("SIGNED_OUT"))
     }
 }

@@ -7,7 +7,7 @@ import app.navigation.CfBottomBarRoute
 import app.navigation.FilterRoute
 import app.navigation.SignInRoute
 
-import an.ApiSettings
+import settings.ApiSettings
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope

@@ -7,7 +7,7 @@ import app.navigation.FiltersRoute
 import app.navigation.PoiDetails
 import app.navigation.PoiRoute
 import app.navigation.Route
-import an.ApiSettings
+import settings.ApiSettings
 import android.location.Location
 import android.webkit.URLUtil
 import androidx.lifecycle.SavedStateHandle

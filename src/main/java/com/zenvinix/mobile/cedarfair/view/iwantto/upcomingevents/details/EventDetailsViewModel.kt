@@ -5,7 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.account.AnalyticsTracker
 import app.analytics.events.PlatformEventListener
-import app.api.ApiSettings
+import settings.ApiSettings
 import app.cache.CacheExpiryProvider
 import app.coroutines.asFlow
 import app.event.EventDetailsAction
