@@ -2,12 +2,9 @@ package app.di;
 
 import colorstate.ColorStates;
 
-import graphics.ColorCompanion;
-
 import java.io.IOException;
 import java.util.HashMap;
 
-import org.asynchttpclient.ntlm.NtlmEngine;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Sequence;
@@ -23,9 +20,9 @@ import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 
 import androidx.compose.runtime.Composer;
-import runtime.EmptyState;
-import runtime.StateEntry;
-import runtime.StateHolder;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+import androidx.compose.runtime.State;
 
 /**
  * Static helpers that wrap repeated sequences of append, register and reset on builders and
@@ -70,7 +67,7 @@ public abstract class ProviderHelper {
     * The three values are added with int overflow wraparound, then rotated left by shift bits.
     */
    public static int rotateLeftSum(int a, int b, int c, int shift) {
-      return NtlmEngine.rotintlft(a + b + c, shift);
+      return Integer.rotateLeft(a + b + c, shift);
    }
 
    public static Provider createProvider(AppComponent appComponent, int kind) {
@@ -81,8 +78,13 @@ public abstract class ProviderHelper {
     * The value is read after tracking is set, so the tracking flag applies to that read.
     */
    public static Object readValue(long color, Composer composer2, boolean trackerState) {
-      StateHolder state = ColorStates.remember(new ColorCompanion(color), composer2);
-      composer2.setTracking(trackerState);
+      State state = ColorStates.remember(color, composer2);
+      // The composer's end(isNode) of the current group, in its public forms.
+      if (trackerState) {
+         composer2.endNode();
+      } else {
+         composer2.endReplaceableGroup();
+      }
       return state.getValue();
    }
 
@@ -178,8 +180,8 @@ public abstract class ProviderHelper {
       return a.square().add(b).add(c);
    }
 
-   public static StateEntry readEntry(long color, EmptyState state) {
-      return ColorStates.create(new ColorCompanion(color), state);
+   public static MutableState readEntry(long color, SnapshotMutationPolicy state) {
+      return ColorStates.create(color, state);
    }
 
    public static void putXmssParameters(int height, int layers, ASN1ObjectIdentifier oid, HashMap map, Integer key) {

@@ -25,7 +25,7 @@ import com.urbanairship.UAirship
 import com.urbanairship.messagecenter.MessageCenter
 import com.urbanairship.permission.Permission
 import deeplink.DeepLinkHandler
-import deeplink.ParkLocation
+import app.location.ParkLocation
 import deeplinkapi.DeepLinkManager
 import checkout.payment.CfGooglePayComponent
 import javax.inject.Inject
