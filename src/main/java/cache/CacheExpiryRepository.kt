@@ -25,6 +25,9 @@ class CacheExpiryRepository(val context: Context) {
 
     val lastExpiryTime = AtomicLong(0L)
 
+    /** Whether the kept expiry time has passed (written from CedarFairRepository, which asks before reusing its cache). */
+    fun isExpired() = System.currentTimeMillis() >= lastExpiryTime.get()
+
     /**
      * The whole store is cleared, so every flow re-emits 0, and the in-memory value is reset after
      * the write completes.

@@ -14,7 +14,7 @@ public final class MobileLinkList {
     public final List links;
     public final String screenPlacement;
 
-    public MobileLinkList(String heading, String screenPlacement, ArrayList links) {
+    public MobileLinkList(String heading, String screenPlacement, List links) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(heading, "heading");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(screenPlacement, "screenPlacement");
         this.heading = heading;

@@ -1,4 +1,8 @@
 package dao
 
-/** A DAO that CedarFairDatabase hands out; nothing calls a member of it. */
-interface EventDao
+import app.database.entities.ParkEventEntity
+
+/** The stored events (table events); CedarFairRepository reads them all. */
+interface EventDao {
+    suspend fun getAll(): List<ParkEventEntity>
+}

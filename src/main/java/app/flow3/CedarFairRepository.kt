@@ -1,7 +1,7 @@
 package app.flow3
 
 import cache.CacheExpiryRepository
-import app.cache.CachePolicy
+import cache.CachePolicy
 import app.caching.fetchWithCache
 import app.categories.Attraction
 import app.categories.AttractionOption
@@ -17,7 +17,7 @@ import app.database.entities.LinkEntity
 import app.eventmapping.toEvent
 import app.events.EventType
 import app.links.AttractionLink
-import app.network.ApiService
+import app.api.ApiService
 import app.network.result.ErrorResult
 import app.network.result.SuccessResult
 import app.network2.ContentRepository
@@ -64,7 +64,7 @@ internal class CedarFairRepository(
         // "Today" is formatted in the remote-config time zone rather than the device zone. This
         // keeps the date key consistent with the park's local day.
         val today = Date().format("yyyyMMdd", timeZone)
-        val user = settings.observeUser().first()
+        val user = settings.createFetchConfig().first()
         // A failed attractions call is not fatal. It becomes null, so every event simply gets no
         // times.
         val links = cedarFairApi.getAttractions(user.uid, today).let { if (it is SuccessResult) it else null }

@@ -1,8 +1,26 @@
 package app.network2
 
+import app.database.entities.ContentEntity
+import app.network.content.NetworkAttractionSection
+import app.network.content.NetworkLink
+import app.network.content.NetworkPoiCategory
+import app.network.content.text
+import app.network.content.toNetworkAttractionSection
+import app.network.content.toNetworkLink
+import app.network.content.toNetworkPoiCategory
+import app.network.linklist.MobileLinkListResponse
+import app.network.result.ApiCallHelper
+import app.network.result.ApiResult
+import app.network.result.SuccessResult
 import app.park.ParkDataStore
 import app.poidetails.CoroutineUtils
 import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.statement.bodyAsText
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
 
 class ContentRepository(val client: HttpClient, val session: ParkDataStore) {
 
@@ -12,5 +30,24 @@ class ContentRepository(val client: HttpClient, val session: ParkDataStore) {
         // Park p1 with segment faq yields p1/faq/content.json; a missing park id is interpolated
         // as the text null.
         return "$park/$segment/content.json"
+    }
+
+    // The content calls of CedarFairRepository (written from it): each reads the chosen park's content list.
+    suspend fun getLinks(): ApiResult<List<NetworkLink>> = list("mobile-links") { it.toNetworkLink() }
+
+    suspend fun getPoiCategories(): ApiResult<List<NetworkPoiCategory>> =
+        list("mobile-poi-categories") { it.toNetworkPoiCategory() }
+
+    suspend fun getMobileLinkList(): ApiResult<List<MobileLinkListResponse>> = ApiCallHelper.call { MobileLinkListLoader(this)() }
+
+    suspend fun getAttractionSections(): ApiResult<List<NetworkAttractionSection>> =
+        list("mobile-attractions") { it.toNetworkAttractionSection() }
+
+    suspend fun getContent(): ApiResult<List<ContentEntity>> =
+        list("mobile-content") { ContentEntity(it.text("id")!!, it.text("title")!!, it.text("type")!!, it.text("body")) }
+
+    private suspend fun <T> list(segment: String, item: (JsonObject) -> T): ApiResult<List<T>> = ApiCallHelper.call {
+        val text = client.get(buildContentUrl(segment)).bodyAsText()
+        SuccessResult(Json.parseToJsonElement(text).jsonArray.map { item(it.jsonObject) })
     }
 }

@@ -5,6 +5,8 @@ import app.park.ParkDataStore;
 
 import io.ktor.client.HttpClient;
 
+import kotlin.coroutines.Continuation;
+
 /**
  * ApiService holding an HttpClient dependency and the park data store, both fixed at construction.
  */
@@ -16,5 +18,10 @@ public final class DependencyPairProvider implements ApiService {
     public DependencyPairProvider(HttpClient dependency, ParkDataStore parkDataStore) {
         this.dependency = dependency;
         this.store = parkDataStore;
+    }
+
+    @Override
+    public Object getAttractions(String uid, String date, Continuation continuation) {
+        return AttractionTimesCallKt.attractionTimesCall(this, uid, date, continuation);
     }
 }

@@ -14,7 +14,7 @@ internal class MobileLinkListLoader(
     val client = service.client
     val response = client.get {
       // The content key picks the link list entry; the 7 is passed to the configurator as given.
-      url(UrlConfigurator(service.loadContent("mobile-link-list"), 7))
+      url(UrlConfigurator(service.buildContentUrl("mobile-link-list"), 7))
     }
     // A non-success response is not checked here and may throw on deserialization.
     val result = response.body<List<MobileLinkListResponse>>()

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
+import links.MobileLink;
 import links.MobileLinkSerializer;
 
 import org.jetbrains.annotations.NotNull;
@@ -11,7 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import serializers.ArrayListSerializer;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 /**
  * Decoded link list with its heading and screen placement; all fields are non-null once built.
@@ -23,12 +24,12 @@ public final class MobileLinkListResponse {
     public static final MobileLinkListResponseCompanion Companion = new MobileLinkListResponseCompanion();
 
     @NotNull
-    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(MobileLinkSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {null, null, new ArrayListSerializer(MobileLinkSerializer.INSTANCE)};
 
     public final String heading;
     public final String screenPlacement;
 
-    public final List links;
+    public final List<MobileLink> links;
 
     /**
      * seenMask records which fields the decoder found, one bit each; any missing bit throws with

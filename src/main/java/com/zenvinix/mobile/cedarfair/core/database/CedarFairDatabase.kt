@@ -4,12 +4,15 @@ import androidx.room.RoomDatabase
 import cart.CartDao
 import dao.AlertDao
 import dao.AnalyticsTracker
+import dao.ContentDao
 import dao.DiningDao
 import dao.EventDao
 import dao.FavoriteDao
+import dao.LinkDao
 import dao.MapPointDao
 import dao.ParkDao
 import dao.PassDataSource
+import dao.PoiDao
 import dao.RideDao
 import dao.ShopDao
 import dao.ShowDao
@@ -64,4 +67,10 @@ abstract class CedarFairDatabase :
     abstract fun waitTimeDao(): WaitTimeDao
 
     abstract fun walletCategoryDao(): WalletCategoryDao
+
+    abstract fun linkDao(): LinkDao
+
+    abstract fun poiDao(): PoiDao
+
+    abstract fun contentDao(): ContentDao
 }

@@ -9,12 +9,19 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import cart.CartDao;
 import dao.AlertDao;
 import dao.AnalyticsTracker;
+import dao.ContentDao;
+import dao.ContentDao_Impl;
 import dao.DiningDao;
 import dao.EventDao;
+import dao.EventDao_Impl;
 import dao.FavoriteDao;
+import dao.LinkDao;
+import dao.LinkDao_Impl;
 import dao.MapPointDao;
 import dao.ParkDao;
 import dao.PassDataSource;
+import dao.PoiDao;
+import dao.PoiDao_Impl;
 import dao.RideDao;
 import dao.ShopDao;
 import dao.ShowDao;
@@ -33,7 +40,7 @@ import java.util.HashMap;
 /**
  * Program A's database as Room's compiler generates it for CedarFairDatabase (the build runs no annotation
  * processor). The tables are the ones its DAOs' statements name (the venue hours: operatingHoursVenues and
- * venueDetailHours; the wallet categories); the DAOs hand out their generated implementations, and the DAOs whose queries the tree does not
+ * venueDetailHours; the wallet categories; the links, pois, events and content of CedarFairRepository); the DAOs hand out their generated implementations, and the DAOs whose queries the tree does not
  * hold are empty.
  */
 @SuppressWarnings("unchecked")
@@ -43,6 +50,10 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
   private volatile VenueHoursDaoHolderB _venueHoursDaoHolderB;
   private volatile VenueHoursDaoHolderC _venueHoursDaoHolderC;
   private volatile WalletCategoryDao _walletCategoryDao;
+  private volatile LinkDao _linkDao;
+  private volatile PoiDao _poiDao;
+  private volatile EventDao _eventDao;
+  private volatile ContentDao _contentDao;
 
   @Override
   protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
@@ -52,6 +63,10 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `operatingHoursVenues` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `venueId` INTEGER NOT NULL, `venueName` TEXT NOT NULL, `assignmentHours` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `venueDetailHours` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `venueId` INTEGER NOT NULL, `itemID` INTEGER NOT NULL, `itemName` TEXT NOT NULL, `extLocationId` TEXT NOT NULL, `operatingTimeFrom` TEXT NOT NULL, `operatingTimeTo` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `walletCategories` (`category` TEXT NOT NULL, `wallet` TEXT NOT NULL, `label` TEXT NOT NULL, `types` TEXT NOT NULL, PRIMARY KEY(`category`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `links` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `pois` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` INTEGER, `imageUrl` TEXT, `displayOrder` INTEGER NOT NULL, `description` TEXT, `tags` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `imageUrl` TEXT, `displayOrder` INTEGER, `description` TEXT, `tags` TEXT NOT NULL, `startTime` TEXT, `endTime` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `content` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `body` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cedarfair-2')");
       }
@@ -61,6 +76,10 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `operatingHoursVenues`");
         _db.execSQL("DROP TABLE IF EXISTS `venueDetailHours`");
         _db.execSQL("DROP TABLE IF EXISTS `walletCategories`");
+        _db.execSQL("DROP TABLE IF EXISTS `links`");
+        _db.execSQL("DROP TABLE IF EXISTS `pois`");
+        _db.execSQL("DROP TABLE IF EXISTS `events`");
+        _db.execSQL("DROP TABLE IF EXISTS `content`");
       }
 
       @Override
@@ -79,7 +98,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "walletCategories");
+    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "walletCategories", "links", "pois", "events", "content");
   }
 
   @Override
@@ -90,6 +109,10 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
       _db.execSQL("DELETE FROM `operatingHoursVenues`");
       _db.execSQL("DELETE FROM `venueDetailHours`");
       _db.execSQL("DELETE FROM `walletCategories`");
+      _db.execSQL("DELETE FROM `links`");
+      _db.execSQL("DELETE FROM `pois`");
+      _db.execSQL("DELETE FROM `events`");
+      _db.execSQL("DELETE FROM `content`");
       setTransactionSuccessful();
     } finally {
       endTransaction();
@@ -140,6 +163,38 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
     return _walletCategoryDao;
   }
 
+  @Override
+  public synchronized LinkDao linkDao() {
+    if (_linkDao == null) {
+      _linkDao = new LinkDao_Impl(this);
+    }
+    return _linkDao;
+  }
+
+  @Override
+  public synchronized PoiDao poiDao() {
+    if (_poiDao == null) {
+      _poiDao = new PoiDao_Impl(this);
+    }
+    return _poiDao;
+  }
+
+  @Override
+  public synchronized EventDao eventDao() {
+    if (_eventDao == null) {
+      _eventDao = new EventDao_Impl(this);
+    }
+    return _eventDao;
+  }
+
+  @Override
+  public synchronized ContentDao contentDao() {
+    if (_contentDao == null) {
+      _contentDao = new ContentDao_Impl(this);
+    }
+    return _contentDao;
+  }
+
   private final AnalyticsTracker analyticsTracker = new AnalyticsTracker() { };
   private final CartDao cartDao = new CartDao() { };
   private final TicketDao ticketDao = new TicketDao() { };
@@ -149,7 +204,6 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
   private final ShowDao showDao = new ShowDao() { };
   private final DiningDao diningDao = new DiningDao() { };
   private final ShopDao shopDao = new ShopDao() { };
-  private final EventDao eventDao = new EventDao() { };
   private final FavoriteDao favoriteDao = new FavoriteDao() { };
   private final ProfileDao profileDao = new ProfileDao() { };
   private final MapPointDao mapPointDao = new MapPointDao() { };
@@ -165,7 +219,6 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
   @Override public ShowDao showDao() { return showDao; }
   @Override public DiningDao diningDao() { return diningDao; }
   @Override public ShopDao shopDao() { return shopDao; }
-  @Override public EventDao eventDao() { return eventDao; }
   @Override public FavoriteDao favoriteDao() { return favoriteDao; }
   @Override public ProfileDao profileDao() { return profileDao; }
   @Override public MapPointDao mapPointDao() { return mapPointDao; }

@@ -1,0 +1,23 @@
+package app.contract
+
+import app.categories.Category
+import app.contentmapping.Content
+import app.sections.AttractionSection
+import cache.CachePolicy
+import content.MobileLinkList
+
+/**
+ * The park content that CedarFairRepository keeps (written from it): the links cached in the database, the events and
+ * points of interest by category, the link lists, the attraction sections and the cached content pages.
+ */
+interface CacheExpiryProvider {
+    suspend fun cacheLinks()
+
+    suspend fun getEvents(): List<Category>
+
+    suspend fun getCategories(): List<MobileLinkList>
+
+    suspend fun getAttractions(): List<AttractionSection>
+
+    suspend fun getCachedContent(cachePolicy: CachePolicy): List<Content>?
+}

@@ -1,0 +1,8 @@
+package dao
+
+import app.database.entities.LinkEntity
+
+/** The cached links (table links); CedarFairRepository replaces them all (written from it). */
+interface LinkDao {
+    suspend fun replaceAll(links: List<LinkEntity>)
+}

@@ -1,0 +1,48 @@
+package stubs.server;
+
+/**
+ * Program A's content service: the chosen park's content lists, GET /a-content/{park}/{list}/content.json, served
+ * from data/a-content (links, link lists, point-of-interest categories, attraction sections and content pages), and the
+ * attractions' times of a day, GET /attractions/times?parkUid=&date= (data/a-content/attraction-times/{parkUid}.json,
+ * the park's regular times, the same each day).
+ */
+final class ParkContentRoutes {
+    private ParkContentRoutes() {
+    }
+
+    static void register(StandInServer server) {
+        server.route("/a-content/", exchange -> {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            if (path.contains("..") || !"GET".equals(exchange.getRequestMethod())) {
+                StandInServer.reply(exchange, 400, "{\"error\":\"bad request\"}");
+                return;
+            }
+            String json;
+            try {
+                json = StandInServer.data(path);
+            } catch (IllegalArgumentException missing) {
+                StandInServer.reply(exchange, 404, "{\"error\":\"no content " + path + "\"}");
+                return;
+            }
+            StandInServer.reply(exchange, 200, json);
+        });
+        server.route("/attractions/times", exchange -> {
+            String parkUid = null;
+            String query = exchange.getRequestURI().getQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                if (pair.startsWith("parkUid=")) parkUid = pair.substring("parkUid=".length());
+            }
+            if (parkUid == null || !parkUid.matches("-?[0-9]+")) {
+                StandInServer.reply(exchange, 400, "{\"error\":\"parkUid required\"}");
+                return;
+            }
+            String json;
+            try {
+                json = StandInServer.data("a-content/attraction-times/" + parkUid + ".json");
+            } catch (IllegalArgumentException unknown) {
+                json = "[]";
+            }
+            StandInServer.reply(exchange, 200, json);
+        });
+    }
+}
