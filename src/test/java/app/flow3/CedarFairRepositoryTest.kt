@@ -5,6 +5,7 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.room.Room
 import app.categories.CategoryType
+import app.network.ApiRequestType
 import app.network2.ContentRepository
 import app.network2.DependencyPairProvider
 import app.park.ParkDataStore
@@ -15,6 +16,7 @@ import cache.CacheExpiryRepository
 import cache.CachePolicy
 import cache.CachePolicyType
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
+import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -23,6 +25,7 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -70,6 +73,9 @@ class CedarFairRepositoryTest {
         server.close()
         // With the service gone, the content kept in the database is the answer.
         assertEquals(listOf("park-admission", "places-to-stay"), repository.getCachedContent(policy)!!.map { it.id })
+        // A call that fails surfaces as the code's NetworkException, naming the request.
+        val failed = assertThrows(CedarFairException.NetworkException::class.java) { runBlocking { repository.getCategories() } }
+        assertEquals(ApiRequestType.MobileLinkList.value, failed.apiFailureId)
         client.close()
         database.close()
     }
