@@ -34,14 +34,14 @@ public final class ViewModelEventLambda implements Function1 {
                 // ClassCastException.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 Intrinsics.checkNotNullParameter(searchMapViewModel, "$viewModel");
-                searchMapViewModel.handleAction.invoke(new OnLocationChanged(booleanValue));
+                searchMapViewModel.actionHandler.invoke(new OnLocationChanged(booleanValue));
                 return unit;
             default:
                 // For other ids the argument must be a non-null SearchMapAction.
                 SearchMapAction searchMapAction = (SearchMapAction) obj;
                 Intrinsics.checkNotNullParameter(searchMapViewModel, "$viewModel");
                 Intrinsics.checkNotNullParameter(searchMapAction, "it");
-                searchMapViewModel.handleAction.invoke(searchMapAction);
+                searchMapViewModel.actionHandler.invoke(searchMapAction);
                 return unit;
         }
     }

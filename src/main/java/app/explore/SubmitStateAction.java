@@ -37,7 +37,7 @@ public final class SubmitStateAction implements Function0 {
             case 1:
                 Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 Intrinsics.checkNotNullParameter(exploreUiState, "$state");
-                clickHandler.invoke(new OnViewMenuClick(exploreUiState.selectedPoi.poi.menuUrl));
+                clickHandler.invoke(new OnViewMenuClick(exploreUiState.selectedPoi.poi.menu));
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");

@@ -22,13 +22,13 @@ import app.explore.AnnotationClick
 import app.explore.Back
 import app.explore.Close
 import app.explore.DeselectAnnotation
+import app.explore.ExploreAction
 import app.explore.ExitClick
-import app.explore.ExploreEvent
 import app.explore.ExploreUiState
 import app.explore.FilterClick
 import app.explore.OnViewMenuClick
 import app.explore.PoiActionClick
-import app.explore.PoiDetailsClick
+import app.explore.OnPoiDetailsClick
 import app.explore.Refresh
 import app.explore.SelectAnnotation
 import app.explore.ShowPoi
@@ -39,7 +39,7 @@ import app.explore.SnackbarDismissed
 import app.explore.ToggleChanged
 import i.AccountCoroutineScope
 import app.venue.OperatingHoursLoader
-import ko.AnnotationCluster
+import map.MapElement
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -93,7 +93,7 @@ class ExploreViewModel(
     private val signatureEventDataSource: Cache,
     private val filterRepository: PoiRepository,
     private val poiListener: PlatformEventListener,
-) : BaseViewModel<ExploreUiState, ExploreEvent>(
+) : BaseViewModel<ExploreUiState, ExploreAction>(
     ExploreUiState(
         null, false, false, true, 0, null, annotationLayer, false, true, emptyList(), null, false,
         DistanceUnit.Imperial, false, null, null, null, null, emptyList(), true, null, null, false,
@@ -161,7 +161,7 @@ class ExploreViewModel(
         _state.update { it.copy(isTrackingEnabled = settings.isEnabled) }
     }
 
-    override suspend fun onEvent(event: ExploreEvent) {
+    override suspend fun onEvent(event: ExploreAction) {
         when (event) {
             Back -> {
                 // When a poi dialog is open, Back only closes it; navigation happens on the next
@@ -190,13 +190,13 @@ class ExploreViewModel(
                 _state.update {
                     it.copy(
                         selectedPoi = PoiWithWaitTime(event.poi),
-                        selectedPoiFlag = flagMapper.map(it.isFlagEnabled(), event.poi.flag),
+                        selectedPoiFlag = flagMapper.map(it.isFlagEnabled, event.poi.flag),
                         cameraUpdate = null,
                     )
                 }
             }
 
-            is PoiDetailsClick -> {
+            is OnPoiDetailsClick -> {
                 _state.update { it.copy(cameraUpdate = null) }
                 navigateTo(PoiDetails, StringArg("fimsId", event.poi.id))
             }
@@ -212,7 +212,7 @@ class ExploreViewModel(
                     val location = poi.poi.location
                     annotationLayer.replace(
                         setOf(
-                            AnnotationCluster(
+                            MapElement(
                                 listOf(poi),
                                 GeographicCoordinate(location.latitude.toDouble(), location.longitude.toDouble()),
                             )
@@ -303,15 +303,15 @@ class ExploreViewModel(
                 val element = event.element
                 // A single-element cluster opens that poi. A larger cluster opens as a cluster
                 // only at max zoom. Otherwise the listener handles it, with no dialog.
-                if (element.elements.size == 1) {
+                if (element.pois.size == 1) {
                     _state.update {
                         it.copy(
                             isPendingDialog = true,
-                            selectedPoi = element.elements.first(),
+                            selectedPoi = element.pois.first(),
                             selectedCluster = null,
                         )
                     }
-                } else if (element.elements.size > 1 && event.isMaxZoomed) {
+                } else if (element.pois.size > 1 && event.isMaxZoomed) {
                     _state.update {
                         it.copy(
                             isPendingDialog = true,

@@ -1,0 +1,16 @@
+package app.explore;
+
+import app.poi2.Poi;
+
+/**
+ * Explore action: the selected POI's button for the details of that POI (missing; written from its caller, the POI
+ * buttons' SubmitStateAction).
+ */
+public final class OnPoiDetailsClick extends ExploreAction {
+    public final Poi poi;
+
+    public OnPoiDetailsClick(Poi poi) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poi, "poi");
+        this.poi = poi;
+    }
+}
