@@ -33,6 +33,6 @@ public final class ContactFormViewModelContinuation extends ContinuationImpl {
         this.label |= Integer.MIN_VALUE;
         // Calling submit again with this continuation resumes from the saved label; the null
         // argument is not used when resuming.
-        return this.model.submit(null, this);
+        return this.model.onEvent(null, this);
     }
 }

@@ -17,11 +17,11 @@ import java.util.Iterator;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import results.ResultHandler;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import text.StringUtils;
+import validation.EmailRules;
 
 /**
  * Handles each intent action emitted by the view model by starting an activity, and it never
@@ -57,7 +57,7 @@ public final class ContactIntentLauncher extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHandler.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ContactIntentAction contactIntentAction = (ContactIntentAction) this.action;
         boolean isCall = contactIntentAction instanceof MakeCall;
         Context context = this.context;
@@ -74,7 +74,7 @@ public final class ContactIntentLauncher extends SuspendLambda implements Functi
             SendEmail sendEmail = (SendEmail) contactIntentAction;
             Intent intent2;
             // an e-mail address opens a mail app, anything else is opened as a link
-            if (StringUtils.isEmailAddress(sendEmail.email)) {
+            if (EmailRules.INSTANCE.isValid(sendEmail.email)) {
                 intent2 = new Intent("android.intent.action.SENDTO");
                 intent2.setData(Uri.parse("mailto:"));
                 // SENDTO with an empty mailto URI limits the choice to mail apps, and the address
@@ -89,7 +89,7 @@ public final class ContactIntentLauncher extends SuspendLambda implements Functi
             while (it.hasNext()) {
                 Pair pair = (Pair) it.next();
                 // Every extra is added as a string extra, whichever intent was chosen.
-                intent2.putExtra((String) pair.first, (String) pair.second);
+                intent2.putExtra((String) pair.getFirst(), (String) pair.getSecond());
             }
             // Throws if no activity can handle the intent.
             context.startActivity(intent2);

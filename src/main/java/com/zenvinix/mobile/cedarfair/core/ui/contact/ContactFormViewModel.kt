@@ -2,26 +2,26 @@ package com.zenvinix.mobile.cedarfair.core.ui.contact
 
 import account.AccountCoroutineScope
 import app.flow4.BaseViewModel
-import config.FunPixUrl
+import yq.ConfigKey as FunPixUrl
+import app.ui.contact.ContactAction
 import app.ui.contact.MakeCall
 import app.ui.contact.OnCallSupportClick
 import app.ui.contact.OnEmailSupportClick
 import app.ui.contact.SendEmail
-import contactform.StateHolder
 
 class ContactFormViewModel(
     private val accountScope: AccountCoroutineScope
-) : BaseViewModel<StateHolder, Unit>(Unit) {
+) : BaseViewModel<Unit, ContactAction>(Unit) {
 
-    override suspend fun onEvent(event: StateHolder) {
+    override suspend fun onEvent(event: ContactAction) {
         when (event) {
-            OnCallSupportClick -> {
-                val phone = accountScope.getContactNumber(FunPixUrl.CUSTOMER_SERVICE_PHONE)
+            is OnCallSupportClick -> {
+                val phone = accountScope.getUrl(FunPixUrl.CUSTOMER_SERVICE_PHONE)
                 sendEvent(MakeCall(phone))
             }
 
             is OnEmailSupportClick -> {
-                val email = accountScope.getContactNumber(FunPixUrl.CUSTOMER_SERVICE_EMAIL)
+                val email = accountScope.getUrl(FunPixUrl.CUSTOMER_SERVICE_EMAIL)
                 sendEvent(SendEmail(email, event.extras))
             }
         }
