@@ -24,6 +24,8 @@ final class RefAppRoutes {
     private final JsonObject brandInfo = parse("refapp/brand-info.json");
     private final JsonObject themeSchedules = parse("refapp/theme-schedules.json");
     private final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
+    /** The test devices registered in this run, by push token: a device registers once and keeps its code. */
+    private final Map<String, JsonObject> testDevices = new ConcurrentHashMap<>();
 
     private RefAppRoutes(StandInServer server) {
         this.server = server;
@@ -41,6 +43,7 @@ final class RefAppRoutes {
         server.route("/v2/apps/", routes::themeSchedules);
         server.route("/remote-config", routes::remoteConfig);
         server.route("/pages/", RefAppRoutes::page);
+        server.route("/test/devices/register", routes::registerTestDevice);
     }
 
     /** GET venue/{venueId}: the venue's details (the addresses its info entries name are on this server). */
@@ -97,6 +100,31 @@ final class RefAppRoutes {
         } else {
             answer(exchange, path.length == 3 ? brandInfo.getAsJsonObject("pages").get(path[2]) : null);
         }
+    }
+
+    /**
+     * POST test/devices/register with the device's push token, app user id and venues: the device's registration as a
+     * test device (its code, what the app's hidden settings show), valid for 30 days.
+     */
+    private void registerTestDevice(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            answer(exchange, null);
+            return;
+        }
+        JsonObject request = JsonParser.parseString(StandInServer.body(exchange)).getAsJsonObject();
+        String token = request.has("pushDeviceToken") ? request.get("pushDeviceToken").getAsString() : "";
+        JsonObject device = testDevices.computeIfAbsent(token, key -> {
+            long now = System.currentTimeMillis();
+            JsonObject d = new JsonObject();
+            d.addProperty("id", java.util.UUID.randomUUID().toString());
+            d.addProperty("registrationCode", String.format("%06d", testDevices.size() + 1));
+            d.addProperty("createdOn", now);
+            d.addProperty("expirationDate", now + 30L * 24 * 60 * 60 * 1000);
+            d.addProperty("pushDeviceToken", key);
+            return d;
+        });
+        device.add("registeredVenues", request.get("registeredVenues"));
+        answer(exchange, device);
     }
 
     /** GET v2/apps/{appId}/theme-schedules: the takeover themes and when each runs. */

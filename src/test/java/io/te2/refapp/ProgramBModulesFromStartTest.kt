@@ -1,6 +1,7 @@
 package io.te2.refapp
 
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.renvodex.android.te2.infos.InfoModuleFragment
 import com.renvodex.android.te2.infos.fragment.InfoDetailFragment
+import com.renvodex.android.te2.infos.fragment.InfoHiddenFragment
 import com.renvodex.android.te2.infos.fragment.InfoWebViewFragment
 import com.renvodex.android.te2.infos.fragment.ParkHoursFragment
 import com.renvodex.android.te2.maps.mapx.MapXFragment
@@ -89,6 +91,13 @@ class ProgramBModulesFromStartTest {
             infoRow("About the App").performClick()
             val detail = await("the info's details") { infoScreen() as? InfoDetailFragment }
             await("the about page's version") { texts(detail.requireView()).firstOrNull { it.startsWith("Version ") } }
+            // five taps on the about page register the device as a test device and show the hidden settings
+            val aboutPage = detail.requireView().findViewById<View>(R.id.info_detail_nested_scroll_view)
+            repeat(5) { aboutPage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0)) }
+            val hidden = await("the hidden settings") { infoScreen() as? InfoHiddenFragment }
+            val hiddenList = hidden.requireView().findViewById<RecyclerView>(R.id.hidden_list_view)
+            await("the test device's code") { rows(hiddenList).map { texts(it) }.firstOrNull { it.firstOrNull() == "Test device id" } }
+            infoBack()
             infoBack()
 
             // the venue's FAQ (its details name the page) opens as a web page
