@@ -1,17 +1,23 @@
 package app.di;
 
+import android.app.Activity;
+
 import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Retained component that holds one memoized instance of each ServiceProvider kind.
  */
-public final class FeatureComponent implements ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
+public final class FeatureComponent implements ActivityRetainedComponent, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, ActivityComponentManager.ActivityComponentBuilderEntryPoint, GeneratedComponent {
    public final Provider firstProvider;
    public final FeatureComponent self = this;
    public final Provider secondProvider;
@@ -33,6 +39,28 @@ public final class FeatureComponent implements ActivityRetainedComponent, HiltWr
    @Override
    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
       return (ActivityRetainedLifecycle) this.firstProvider.get();
+   }
+
+   /**
+    * The activity component (ViewModelRegistry) that Hilt's ActivityComponentManager asks the retained component for,
+    * once per activity.
+    */
+   @Override
+   public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityComponentBuilder() {
+         private Activity activity;
+
+         @Override
+         public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+         }
+
+         @Override
+         public ActivityComponent build() {
+            return new ViewModelRegistry(FeatureComponent.this.appComponent, FeatureComponent.this, this.activity);
+         }
+      };
    }
 
    public static Provider getSecondProvider(FeatureComponent featureComponent) {

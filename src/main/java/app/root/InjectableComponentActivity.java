@@ -4,7 +4,11 @@ import android.app.Activity;
 
 import app.di.ViewModelRegistry;
 
+import dagger.hilt.EntryPoints;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * This activity creates its component manager lazily and supplies a view model factory built from
@@ -38,9 +42,9 @@ public abstract class InjectableComponentActivity extends androidx.activity.Comp
         androidx.lifecycle.ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The registry supplies both the view model class names and the components the factory
         // wraps.
-        ViewModelRegistry registry = (ViewModelRegistry) (t30.a_2) bb.CoroutineLauncher.entryPoint(t30.a_2.class, (Object) this);
+        ViewModelRegistry registry = (ViewModelRegistry) (DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.get((Object) this, DefaultViewModelFactories.ActivityEntryPoint.class);
 
-        kw.j_2 classNames = registry.viewModelClassNames();
+        Set classNames = registry.viewModelClassNames();
         gj.ViewModelComponentBuilder componentsWrapper = new gj.ViewModelComponentBuilder(registry.appComponent, registry.kitComponent);
 
         // The wrapped factory must not be null, and this check fails early if it is.
