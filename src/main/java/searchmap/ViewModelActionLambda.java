@@ -6,7 +6,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.CollectionJoiner;
 
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate;
@@ -18,9 +17,8 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import launcher.CoroutineLauncher;
 
-import mapgroup.PoiCoordinateGroup;
+import map.MapElement;
 
 import app.poi2.Poi;
 import app.poi2.PoiLocation;
@@ -63,11 +61,10 @@ public final class ViewModelActionLambda implements Function0 {
                     // Retries until compareAndSet wins, so a concurrent state update is not
                     // overwritten; the layer insert may repeat on a retry.
                     do {
-                        mutableStateFlow = searchMapViewModel.stateFlow;
+                        mutableStateFlow = searchMapViewModel.state;
                         value = mutableStateFlow.getValue();
                         searchMapViewState = (SearchMapViewState) value;
-                        Object defaultGroup = PoiCoordinateGroup.DEFAULT;
-                        PoiWithWaitTime poiWithWaitTime = (PoiWithWaitTime) CollectionJoiner.firstOrNull(pois);
+                        PoiWithWaitTime poiWithWaitTime = (PoiWithWaitTime) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) pois);
                         double parseDouble = 0.0d;
                         Poi poi;
                         PoiLocation poiLocation;
@@ -75,7 +72,7 @@ public final class ViewModelActionLambda implements Function0 {
                         // Latitude of the first POI, or 0.0 when the list is empty or any link is
                         // null; a non-numeric string throws NumberFormatException.
                         double parseDouble2 = (poiWithWaitTime == null || (poi = poiWithWaitTime.poi) == null || (poiLocation = poi.location) == null || (str = poiLocation.latitude) == null) ? 0.0d : Double.parseDouble(str);
-                        PoiWithWaitTime poiWithWaitTime2 = (PoiWithWaitTime) CollectionJoiner.firstOrNull(pois);
+                        PoiWithWaitTime poiWithWaitTime2 = (PoiWithWaitTime) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) pois);
                         Poi poi2;
                         PoiLocation poiLocation2;
                         String str2;
@@ -84,7 +81,7 @@ public final class ViewModelActionLambda implements Function0 {
                         if (!(poiWithWaitTime2 == null || (poi2 = poiWithWaitTime2.poi) == null || (poiLocation2 = poi2.location) == null || (str2 = poiLocation2.longitude) == null)) {
                             parseDouble = Double.parseDouble(str2);
                         }
-                        PoiCoordinateGroup poiCoordinateGroup2 = new PoiCoordinateGroup(pois, new GeographicCoordinate(parseDouble2, parseDouble));
+                        MapElement poiCoordinateGroup2 = new MapElement(pois, new GeographicCoordinate(parseDouble2, parseDouble));
                         coordinateAnnotationLayer = searchMapViewModel.coordinateLayer;
                         coordinateAnnotationLayer.insert(poiCoordinateGroup2);
                     } while (!mutableStateFlow.compareAndSet(value, SearchMapViewState.copy(searchMapViewState, null, coordinateAnnotationLayer, pois, false, null, null, null, false, false, null, null, null, false, false, 131065)));
@@ -95,7 +92,7 @@ public final class ViewModelActionLambda implements Function0 {
                 MutableStateFlow mutableStateFlow2;
                 Object value2;
                 do {
-                    mutableStateFlow2 = searchMapViewModel.stateFlow;
+                    mutableStateFlow2 = searchMapViewModel.state;
                 } while (!mutableStateFlow2.compareAndSet(value2 = mutableStateFlow2.getValue(), SearchMapViewState.copy((SearchMapViewState) value2, null, null, null, false, null, null, null, false, false, null, null, null, false, false, 114687)));
                 return unit;
         }
