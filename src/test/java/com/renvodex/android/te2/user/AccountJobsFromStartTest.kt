@@ -171,6 +171,10 @@ class AccountJobsFromStartTest {
         activity.findViewById<EditText>(R.id.passwordEditText).setText(password)
         val submit = activity.findViewById<Button>(R.id.submitButton)!!
         if (questionnaire) {
+            // the home loads the venue's questionnaire as well: once it is stored, the sign-up's check reads it back
+            await("the venue's questionnaire") {
+                onWorker { UserPreferencesModule.venuePreferencesExist(UserModule.getInstance().baseModuleConfig.venueId) }.takeIf { it }
+            }
             await("the questionnaire's turn") { submit.takeIf { it.text == activity.getString(R.string.te2_user_continue) } }
         }
         submit.performClick()
