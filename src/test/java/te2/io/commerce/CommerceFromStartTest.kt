@@ -1,0 +1,305 @@
+package te2.io.commerce
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.widget.Button
+import android.widget.TextView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.RecyclerView
+import com.braintreepayments.api.dropin.DropInResult
+import com.braintreepayments.api.models.CardNonce
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import io.te2.defaults.BaseApplication
+import io.te2.defaults.BaseNavigationActivity
+import io.te2.refapp.NavigationActivity
+import io.te2.refapp.RefApplication
+import io.te2.refapp.home.HomeNavigationTileConfig
+import io.te2.refapp.home.HomeVenueViewModel
+import io.te2.refapp.remote_config.RemoteConfigRepository
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowApplication
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import stubs.server.StandInServer
+import te2.io.braintree.BrainTreeRepository
+import te2.io.commerce.foodandbeverage.activity.FoodAndBevActivity
+import te2.io.commerce.foodandbeverage.fragment.FoodAndBevCheckinOrderCompleteFragment
+import te2.io.commerce.fragment.ChooseMenuFragment
+import te2.io.commerce.fragment.DiningFragment
+import te2.io.commerce.fragment.StoreFragment
+import te2.io.commerce.foodandbeverage.model.CreateOrderProductData
+import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryItem
+import te2.io.commerce.foodandbeverage.rest.ApiCreateOrderResponse
+import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryViewModel
+import te2.io.commerce.viewmodel.FoodAndBevCartViewModel
+import te2.io.commerce.viewmodel.FoodAndBevDiscountsViewModel
+import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
+
+/**
+ * Program B's commerce from the program's start (RefApplication on the stand-in server, the venue REF_PARK): the
+ * home's Tickets tile opens the store, whose food card (food ordering switched on for the park in Remote Config) leads
+ * through the menu chooser to the ordering screen of a place's menu, where an order is paid, placed and checked in;
+ * back on the home, the dining tile lists the park's dining places. One start: the program's objects live for the JVM.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = RefApplication::class)
+class CommerceFromStartTest {
+
+    @Test
+    fun theHomeOpensTheStoreThroughAPlacesMenuToAPlacedOrderAndTheDiningList() {
+        networkUp()
+        val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
+        Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            val tickets = await("the tickets tile") {
+                listOf(R.id.nav_tile_one, R.id.nav_tile_two, R.id.nav_tile_three)
+                    .mapNotNull { activity.findViewById<View>(it) }.firstOrNull { texts(it).contains("Tickets") }
+            }
+            // the Remote Config console switches food ordering (paid with BrainTree) on for the park; the app sets its
+            // commerce module up again with the switches of the moment at its next token
+            remoteConfig("""{"ShowFoodAndBev": true, "BrainTree": true}""")
+            await("the food ordering switch") { RemoteConfigRepository.isFoodAndBeverageEnabled().takeIf { it } }
+            call { BaseApplication.getInstance().fetchToken() }
+
+            tickets.performClick()
+            await("the store") { activity.supportFragmentManager.findFragmentById(R.id.container) as? StoreFragment }
+            val list = activity.findViewById<RecyclerView>(R.id.lvCommerce)
+            await("the store list with its food card") { list.takeIf { (it.adapter?.itemCount ?: 0) == 3 } }
+            val rows = rows(list)
+            assertEquals(listOf("Apparel", "Gifts"),
+                rows.take(2).map { it.findViewById<TextView>(R.id.commerce_list_textview).text.toString() })
+            assertEquals(activity.getString(R.string.food_and_bev_entry_banner_description),
+                rows[2].findViewById<TextView>(R.id.order_tv_description).text.toString())
+
+            rows[2].findViewById<View>(R.id.food_and_bev_order_dining_list_layout).performClick()
+            await("the menu chooser") { activity.supportFragmentManager.findFragmentById(R.id.container) as? ChooseMenuFragment }
+            val places = activity.findViewById<RecyclerView>(R.id.choose_menu_rv)
+            await("the places that take orders") { places.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+            val place = rows(places)[0]
+            assertEquals("Harbor Cafe", place.findViewById<TextView>(R.id.poi_menu_title_text_view).text.toString())
+            // the chooser takes no tap in its first half second
+            Thread.sleep(600)
+            place.findViewById<View>(R.id.choose_menu_item_layout).performClick()
+            val started = await("the ordering screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            assertEquals(FoodAndBevActivity::class.java.name, started.component!!.className)
+
+            Robolectric.buildActivity(FoodAndBevActivity::class.java, started).setup().use { ordering ->
+                val screen = ordering.get()
+                // the ordering screen opens on the menu's first category page
+                val page = await("the menu's first page") {
+                    screen.findViewById<RecyclerView>(R.id.create_order_rv)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+                }
+                assertEquals(listOf("Burger", "Garden Salad"), rows(page).mapNotNull {
+                    it.findViewById<TextView>(R.id.create_order_list_item_title_tv)?.text?.toString()
+                }.filter { it.isNotEmpty() })
+
+                // the jobs of the ordering screen, in the order a customer meets them; each starts from an empty cart
+                val app = screen.application
+                customizedItemGoesIntoTheCartAndTheOrderIsPricedWithItsOptions(app)
+                Cart.clear()
+                changingQuantityAndRemovingAnItemUpdateTheOrder(app)
+                Cart.clear()
+                badDiscountCodeShowsTheCodesErrorAndAGoodOneIsOffered(app)
+                Cart.clear()
+                orderIsPlacedOnlyWhenPaidThenCheckedInAndShownInTheHistory(screen)
+            }
+
+            // back on the home, the dining tile lists the park's dining places
+            activity.supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            shadowOf(Looper.getMainLooper()).idle()
+            ViewModelProviders.of(activity).get(HomeVenueViewModel::class.java)
+                .navTileClicked(HomeNavigationTileConfig.Factory.Resort.createDiningHomeNavigationTileConfig("REF_PARK"))
+            await("the dining list") { activity.supportFragmentManager.findFragmentById(R.id.container) as? DiningFragment }
+            val dining = activity.findViewById<RecyclerView>(R.id.poi_list_recycler_view)
+            await("the dining places") { dining.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
+            assertEquals(listOf("Harbor Cafe"), rows(dining).map { it.findViewById<TextView>(R.id.poi_title_text_view).text.toString() })
+        }
+    }
+
+    private fun product(id: String): CreateOrderProductData = CommerceRepository.findCreateOrderProductData(id).value!!
+
+    private fun priceTheCart(): ApiCreateOrderResponse = call { CommerceRepository.createOrder(Cart.createOrderData(null, CommerceModule.venueId)) }!!
+
+    private fun customizedItemGoesIntoTheCartAndTheOrderIsPricedWithItsOptions(app: Application) {
+        val burger = product("prod-burger")
+        val slaw = burger.requiredModifiers[0].optionData.first { it.id == "mod-slaw" }.copy(isChecked = true)
+        val customized = burger.copy(isSelected = true, currentCount = 2,
+            requiredModifiers = listOf(burger.requiredModifiers[0].copy(optionData = listOf(slaw))))
+
+        assertTrue(FoodAndBeverageViewModel(app).addProductToCart(customized, false))
+        assertEquals(2, Cart.getItemCount())
+        val order = priceTheCart()
+        // two burgers with coleslaw: 2 x (12.50 + 0.50)
+        assertEquals(26.0, order.orderSubtotal!!, 0.001)
+        assertEquals(listOf(mapOf("modifierId" to "mod-slaw")), order.products!![0].modifiers)
+    }
+
+    private fun changingQuantityAndRemovingAnItemUpdateTheOrder(app: Application) {
+        val viewModel = FoodAndBeverageViewModel(app)
+        val salad = product("prod-salad").copy(isSelected = true, currentCount = 1)
+        assertTrue(viewModel.addProductToCart(salad, false))
+        assertTrue(viewModel.addProductToCart(product("prod-lemonade").copy(isSelected = true, currentCount = 3), false))
+        // the menu allows at most 10 of an item
+        assertFalse(viewModel.addProductToCart(salad.copy(currentCount = 10), false))
+        val order = priceTheCart()
+        Cart.setOrderId(order.orderId)
+        assertEquals(21.0, order.orderSubtotal!!, 0.001)
+
+        val cartViewModel = FoodAndBevCartViewModel(app)
+        cartViewModel.getCartItemsList()
+        val items = await("the cart's items") { cartViewModel.cartOrderItemsLiveData.value }
+        val lemonade = items.peekContent().filterIsInstance<OrderHistoryItem>().first { it.itemId == "prod-lemonade" }
+        cartViewModel.removeItemFromCart(lemonade)
+        await("the order without the lemonade") { Cart.getOrderResponse()?.takeIf { it.orderSubtotal == 17.0 } }
+        assertEquals(3, Cart.getItemCount())
+    }
+
+    private fun badDiscountCodeShowsTheCodesErrorAndAGoodOneIsOffered(app: Application) {
+        FoodAndBeverageViewModel(app).addProductToCart(product("prod-salad").copy(isSelected = true), false)
+        Cart.setOrderId(priceTheCart().orderId)
+        val discounts = FoodAndBevDiscountsViewModel(app)
+
+        discounts.getBeldaVexDiscounts("NOPE")
+        val failure = await("the code's error") { discounts.findBeldaVexFailureLiveData.value }
+        assertEquals(app.getString(R.string.food_and_bev_passes_invalid_error), failure.peekContent())
+
+        discounts.getBeldaVexDiscounts("PASS10")
+        val offered = await("the code's discount") { discounts.passDiscountsLiveData.value }
+        assertEquals("Passholder 10%", offered.peekContent()[0].apiOrderDiscount?.displayName)
+    }
+
+    private fun orderIsPlacedOnlyWhenPaidThenCheckedInAndShownInTheHistory(screen: FoodAndBevActivity) {
+        // the ordering screen's own view model, whose placed order the screen follows
+        val viewModel = ViewModelProviders.of(screen).get(FoodAndBeverageViewModel::class.java)
+        viewModel.addProductToCart(product("prod-burger").copy(isSelected = true), false)
+        val order = priceTheCart()
+        Cart.setOrderId(order.orderId)
+        Cart.setApiSum(order.orderTotal!!)
+
+        // no payment source chosen: the order is not submitted
+        viewModel.billingSubmitOrderPaymentProcessor("guest@example.com", "Guest")
+        await("the refusal") { viewModel.submitOrderFailure.value }
+
+        // the payment form hands back a card
+        BrainTreeRepository.onActivityResult(Activity.RESULT_OK, Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT,
+            DropInResult(CardNonce("nonce-visa", "1111"))))
+        assertEquals("Card ...1111", BrainTreeRepository.getSelectedCardPaymentCardInfoLiveData().value!!.getDisplayString())
+        viewModel.billingSubmitOrderPaymentProcessor("guest@example.com", "Guest")
+
+        // at a theme park the placed order waits on the check-in screen; checking in readies it for pick-up
+        val checkin = await("the check-in screen") {
+            screen.supportFragmentManager.findFragmentById(R.id.food_bev_fragment_container) as? FoodAndBevCheckinOrderCompleteFragment
+        }.requireView()
+        assertTrue(Cart.isEmpty())
+        assertEquals("1001", checkin.findViewById<TextView>(R.id.order_number_text_view).text.toString())
+        checkin.findViewById<Button>(R.id.next_steps_check_in_cta_button).performClick()
+        await("the order ready for pick-up") {
+            checkin.findViewById<Button>(R.id.next_steps_check_in_cta_button).takeIf { it.visibility == View.GONE }
+        }
+        assertEquals(screen.getString(R.string.food_and_bev_order_order_complete_retrieve_food, "Harbor Cafe"),
+            checkin.findViewById<TextView>(R.id.next_steps_first_text_view).text.toString())
+
+        // the order history lists the order; its details, as the history screen opens them
+        val history = call { CommerceRepository.client.getOrderHistory() }.body()!!
+        assertEquals(listOf(order.orderId), history.map { it.orderId })
+        CommerceRepository.setOrderHistoryData(history)
+        val orderHistory = OrderHistoryViewModel(screen.application)
+        orderHistory.getOrderHistoryDetailFromOrderId(order.orderId)
+        val details = await("the order's details") { orderHistory.orderHistoryItemsLiveData.value }.peekContent()
+        assertEquals(listOf("Burger"), details.filterIsInstance<OrderHistoryItem>().map { it.itemName })
+    }
+
+    /**
+     * The device's network is up and validated (the POI menu worker's CONNECTED constraint asks for it), and the app
+     * runs in its own process, as Android starts it.
+     */
+    private fun networkUp() {
+        val app = RuntimeEnvironment.getApplication()
+        ShadowApplication.setProcessName(app.packageName)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        // as Android does, the system's last connectivity broadcast reaches each receiver that registers for it
+        @Suppress("DEPRECATION")
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+    }
+
+    /** The Remote Config console sets the park's switches; the app's next fetch brings them. */
+    private fun remoteConfig(switches: String) {
+        val connection = URL(server!!.baseUrl() + "remote-config/PROD_" + RemoteConfigRepository.venueId)
+            .openConnection() as HttpURLConnection
+        connection.requestMethod = "PUT"
+        connection.doOutput = true
+        connection.outputStream.use { it.write(switches.toByteArray()) }
+        assertEquals(200, connection.responseCode)
+        FirebaseRemoteConfig.getInstance().fetchAndActivate()
+    }
+
+    /** Runs a suspending call off the main thread while the main thread keeps delivering, as in the app. */
+    private fun <T> call(block: suspend () -> T): T {
+        val result = GlobalScope.async(Dispatchers.IO) { block() }
+        await("the call") { result.takeIf { it.isCompleted } }
+        return runBlocking { result.await() }
+    }
+
+    private fun <T> await(what: String, read: () -> T?): T {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    private fun rows(list: RecyclerView): List<View> {
+        @Suppress("UNCHECKED_CAST")
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until adapter.itemCount).map {
+            adapter.createViewHolder(list, adapter.getItemViewType(it)).also { h -> adapter.bindViewHolder(h, it) }.itemView
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    companion object {
+        private var server: StandInServer? = null
+
+        @BeforeClass @JvmStatic
+        fun startServer() { server = StandInServer(8787) }
+
+        @AfterClass @JvmStatic
+        fun stopServer() { server?.close() }
+    }
+}
