@@ -25,6 +25,9 @@ public final class UserRoutes {
     private static final String[] PROFILE_FIELDS = {"birthDayOfMonth", "birthMonth", "birthYear", "dateOfBirth",
             "firstName", "lastName", "phoneNumber", "picture", "favoriteStoreId", "salesCode"};
 
+    /** The identity service's setting (set from its console): only verified accounts may sign in with a password. */
+    private static volatile boolean verifiedSignInOnly;
+
     /** The codes mailed to each e-mail, as the mail server holds them. */
     private static final Map<String, String> OUTBOX = new ConcurrentHashMap<>();
 
@@ -52,6 +55,11 @@ public final class UserRoutes {
             server.route(prefix + "/v1/accounts", routes::retrieveAccount);
             server.route(prefix + "/auth/token", routes::token);
         }
+    }
+
+    /** Turns the identity service's "verified accounts only" sign-in setting on or off. */
+    public static void setVerifiedSignInOnly(boolean on) {
+        verifiedSignInOnly = on;
     }
 
     /** The last one-time code mailed to this e-mail, or null. */
@@ -157,7 +165,7 @@ public final class UserRoutes {
                 out.addProperty("uuid", account.uuid);
                 out.addProperty("name", account.email);
                 out.addProperty("nameType", "EMAIL");
-                out.addProperty("status", account.verified ? "VERIFIED" : "UNVERIFIED");
+                out.addProperty("status", account.verified ? "ACTIVE" : "PENDING");
                 StandInServer.reply(ex, 200, out.toString());
                 return;
             }
@@ -177,6 +185,14 @@ public final class UserRoutes {
         } else if ("CREDENTIAL".equals(type)) {
             Account found = accounts.get(String.valueOf(text(body, "accountId")));
             account = found != null && found.password.equals(credential) ? found : null;
+            if (account != null && verifiedSignInOnly && !account.verified) {
+                JsonObject out = new JsonObject();
+                out.addProperty("error", "invalid_grant");
+                out.addProperty("error_description", "UNVERIFIED_ACCOUNT");
+                out.addProperty("errorDetail", "Verify your account with the code that was sent to your e-mail.");
+                StandInServer.reply(ex, 400, out.toString());
+                return;
+            }
         }
         if (account == null && CoreRoutes.answerToken(ex, body)) {
             return;

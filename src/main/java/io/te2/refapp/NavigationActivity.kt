@@ -59,6 +59,8 @@ import kotlinx.coroutines.launch
 import te2.io.commerce.fragment.DiningFragment
 import te2.io.commerce.fragment.StoreFragment
 import te2.io.userpreferences.UserPreferencesModule
+import te2.io.userpreferences.edit_answers.EditPreferenceFragment
+import te2.io.userpreferences.viewmodel.UserPreferencesPluginViewModel
 
 /**
  * The screen of one venue: its home (HomeFragment) in the container, under the toolbar and over the bottom
@@ -144,6 +146,13 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
             if (it.first) supportFragmentManager.popBackStack(USER_MODULE_TAG, 0)
         })
         ticketsViewModel.selectedShopTicketsLiveData.observe(this, Observer { showStore() })
+        // the account's preferences list: a question opens its answers' editor; a failed post shows its error
+        val preferencesViewModel = ViewModelProviders.of(this).get(UserPreferencesPluginViewModel::class.java)
+        preferencesViewModel.launchEditPreferenceFragmentLiveData.observe(this, Observer {
+            it.contentIfNotHandled?.let { question -> showOverHome(EditPreferenceFragment.newInstance(question), EditPreferenceFragment.TAG) }
+        })
+        preferencesViewModel.errorOnPostPreferencesOccurredLiveData.observe(this,
+            OnCreatePostPreferencesErrorObserver(preferencesViewModel, this, this, this))
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit()
         }
@@ -191,8 +200,10 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         BaseApplication.getInstance().googleAnalytics.sendGAEvent(category, action, label)
     }
 
+    /** After a sign-in the user module asks for what the venue requires and the account lacks (its phone number). */
     override fun onLoginSuccess() {
         userModuleNavController?.popBackStack()
+        launch { ensureUserAccountComplete(this@NavigationActivity) }
     }
 
     override fun onSignUpSuccess() {

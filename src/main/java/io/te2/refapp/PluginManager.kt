@@ -10,10 +10,14 @@ import com.renvodex.te2.core.auth.AuthManager
 import com.renvodex.te2.core.model.User
 import io.te2.defaults.BaseApplication
 import io.te2.tickets.TicketsViewModel
+import io.te2.refapp.remote_config.RemoteConfigRepository
 import io.te2.usercore.PluginListener
+import io.te2.usercore.UserPreferencesAccountPlugin
+import te2.io.userpreferences.viewmodel.UserPreferencesPluginViewModel
 
 /**
- * Builds the sections of the account overview: the tickets section (when ticketing is on) and My Tools, made of the
+ * Builds the sections of the account overview: the tickets section (when ticketing is on), the user's preferences
+ * (when the questionnaire is on) and My Tools, made of the
  * application's tool items and its layout-keyed [Plugin]s, and hands them to the user module.
  */
 class PluginManager(
@@ -40,6 +44,19 @@ class PluginManager(
                     ticketsViewModel = ViewModelProviders.of(view.context as FragmentActivity).get(TicketsViewModel::class.java)
                 }
             }, emptyList()))
+        }
+        // the signed-in user's answers to the venue's questionnaire (UserPreferencesPluginView), which the plug-in's
+        // view model reads with the answers selected; a question's edit link opens its editor
+        if (RemoteConfigRepository.isUserPreferencesEnabled() && authManager.hasUserAccount()) {
+            sections.add(AccountPluginSection(application.getString(R.string.preferences), null,
+                listOf(AccountPluginItem(R.layout.user_preferences_plugin_view, object : PluginListener() {
+                    override fun onVisible(view: View, user: User?) {
+                        val activity = view.context as FragmentActivity
+                        ViewModelProviders.of(activity).get(UserPreferencesPluginViewModel::class.java)
+                            .getVenueUserPreferencesAsync()
+                            .observe(activity) { (view as? UserPreferencesAccountPlugin)?.setUserPreferences(it) }
+                    }
+                }))))
         }
         val tools = ArrayList<AccountPluginItem>()
         myToolsPlugins?.let { tools.addAll(it) }

@@ -12,6 +12,7 @@ import com.renvodex.android.te2.user.analytics.UserAnalytics
 import com.renvodex.android.te2.user.fragment.SignInFragment2
 import com.renvodex.android.te2.user.model.UserProfile
 import com.renvodex.android.te2.user.viewmodel.SignInViewModel
+import com.renvodex.te2.core.auth.model.error.UnverifiedAccountException
 
 class SignInActivity : BaseActivity(), SignInFragment2.Presenter {
     private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(application)
@@ -19,6 +20,9 @@ class SignInActivity : BaseActivity(), SignInFragment2.Presenter {
     private val signInViewModel by viewModels<SignInViewModel>()
 
     var isComingFromMultivenue: Boolean = false
+
+    /** The e-mail of the last sign-in, whose account a refused, unverified sign-in verifies. */
+    private var signInEmail: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // Read before super.onCreate so the value is already set if the base class consults it
@@ -56,6 +60,7 @@ class SignInActivity : BaseActivity(), SignInFragment2.Presenter {
     }
 
     override fun onSignInClicked(email: String, password: String) {
+        signInEmail = email
         signInViewModel.onSignInClicked(userModuleController, email, password)
     }
 
@@ -89,6 +94,7 @@ class SignInActivity : BaseActivity(), SignInFragment2.Presenter {
 
     companion object {
         const val FORGOT_PASSWORD_REQUEST_CODE = 1001
+        const val VERIFICATION_REQUEST_CODE = 1002
 
         /**
          * An intent extra representing whether the user came to sign in screen from TE multivenue
@@ -115,8 +121,11 @@ class SignInActivity : BaseActivity(), SignInFragment2.Presenter {
     }
 
     private val signInErrorObserver = Observer<Throwable> {
-        // LiveData may deliver null, which is ignored here.
-        if (it != null) showErrorDialog(it)
+        // LiveData may deliver null, which is ignored here. An account that the token service
+        // refuses as unverified is verified with its mailed code; the user then signs in again.
+        if (it is UnverifiedAccountException) {
+            startActivityForResult(AccountVerificationCodeEntryActivity.createIntent(this, signInEmail), VERIFICATION_REQUEST_CODE)
+        } else if (it != null) showErrorDialog(it)
     }
 
     private val signedInObserver = Observer<UserProfile?> {

@@ -2,6 +2,8 @@ package com.renvodex.te2.core.auth.api
 
 import com.renvodex.te2.core.auth.AuthTokenServiceInterceptor
 import com.renvodex.te2.core.auth.model.AuthResponse
+import com.renvodex.te2.core.auth.model.CredentialType
+import com.renvodex.te2.core.auth.model.error.AuthException
 import com.renvodex.te2.core.auth.model.TE2AuthRequest
 import com.renvodex.te2.core.network.SharedOkHttpClient
 import retrofit2.Response
@@ -30,10 +32,15 @@ class AuthTokenWebService(baseUrl: String, interceptor: AuthTokenServiceIntercep
             .create(RetrofitAuthTokenApi::class.java)
 
     /**
-     * The tokens, or null when the service answers with an error.
+     * The tokens. A refused sign-in with the user's own credentials throws its [AuthException] (the error that the
+     * sign-in screen shows); a refused anonymous or refresh grant gives null.
      */
     suspend fun acquireToken(request: TE2AuthRequest): AuthResponse? {
         val response = api.acquireToken(request)
-        return if (response.isSuccessful) response.body() else null
+        return when {
+            response.isSuccessful -> response.body()
+            request.credentialType == CredentialType.ANONYMOUS || request.credentialType == CredentialType.REFRESH_TOKEN -> null
+            else -> throw AuthException.from(response)
+        }
     }
 }
