@@ -12,4 +12,8 @@ interface WalletCategoryDao {
     suspend fun insertAll(categories: List<WalletCategoryEntity>)
 
     suspend fun getAllCategories(): List<WalletCategoryEntity>
+
+    suspend fun getCategoriesByWalletId(walletId: String): List<WalletCategoryEntity>
+
+    suspend fun getCategory(category: String?): WalletCategoryEntity?
 }

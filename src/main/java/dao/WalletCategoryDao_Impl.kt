@@ -3,7 +3,9 @@ package dao
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
 import androidx.room.RoomDatabase
+import app.wallet.NetworkWalletPassType
 import org.json.JSONArray
+import org.json.JSONObject
 import ticket.models.WalletCategoryEntity
 
 /** WalletCategoryDao as Room's compiler would generate it (the build runs no annotation processor). */
@@ -19,14 +21,24 @@ class WalletCategoryDao_Impl(private val database: RoomDatabase) : WalletCategor
                 values.put("category", category.category)
                 values.put("wallet", category.wallet)
                 values.put("label", category.label)
-                values.put("types", JSONArray(category.types ?: emptyList<Any?>()).toString())
+                // each pass type as its JSON object (org.json writes an object it does not know as null)
+                val types = category.types.orEmpty().map { (it as? NetworkWalletPassType)?.let { t -> JSONObject().put("typeId", t.typeId).put("label", t.label) } ?: it }
+                values.put("types", JSONArray(types).toString())
                 database.openHelper.writableDatabase.insert("walletCategories", SQLiteDatabase.CONFLICT_REPLACE, values)
             }
         }
     }
 
-    override suspend fun getAllCategories(): List<WalletCategoryEntity> =
-        database.query("SELECT * FROM walletCategories", null).use { cursor ->
+    override suspend fun getAllCategories(): List<WalletCategoryEntity> = query("SELECT * FROM walletCategories", null)
+
+    override suspend fun getCategoriesByWalletId(walletId: String): List<WalletCategoryEntity> =
+        query("SELECT * FROM walletCategories WHERE wallet = ?", arrayOf(walletId))
+
+    override suspend fun getCategory(category: String?): WalletCategoryEntity? =
+        query("SELECT * FROM walletCategories WHERE category = ?", arrayOf(category)).firstOrNull()
+
+    private fun query(sql: String, args: Array<out Any?>?): List<WalletCategoryEntity> =
+        database.query(sql, args).use { cursor ->
             val rows = ArrayList<WalletCategoryEntity>()
             while (cursor.moveToNext()) {
                 val types = JSONArray(cursor.getString(cursor.getColumnIndexOrThrow("types")))

@@ -1,4 +1,10 @@
 package tickets
 
-/** A DAO that CedarFairDatabase hands out; nothing calls a member of it. */
-interface TicketDao
+import ticket.models.RecentlyAddedTicket
+
+/** The recently added tickets (table recentlyAddedTickets); written from TicketRepository, which records them. */
+interface TicketDao {
+    suspend fun insertRecentlyAddedTicket(ticket: RecentlyAddedTicket)
+
+    suspend fun insertRecentlyAddedTickets(tickets: List<RecentlyAddedTicket>)
+}

@@ -16,5 +16,6 @@ final class Routes {
         ExploreRoutes.register(server);
         ScreenFlowRoutes.register(server);
         CommerceAuthRoutes.register(server);
+        WalletRoutes.register(server);
     }
 }

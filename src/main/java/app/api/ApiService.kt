@@ -1,8 +1,22 @@
 package app.api
 
+import app.network.result.ApiResult
+import app.offers.OfferResult
+import wallet.AddBarcodeResponseData
+import wallet.NetworkBeldaVex
+
 /**
  * Program A's back-end API, implemented by app.network2.DependencyPairProvider (the HTTP client with the park store);
  * its calls are the functions of app/network2 that take that provider. Its callers also name it as
  * app.network.ApiService, app.network.api.ApiService, api.ApiService and service.ApiService.
+ * The wallet's calls are written from their caller, TicketRepository.
  */
-interface ApiService
+interface ApiService {
+    suspend fun getEntitlements(parkId: String): ApiResult<List<NetworkBeldaVex>>
+
+    suspend fun getPimCapacity(vararg entitySpaces: String): ApiResult<List<OfferResult>>
+
+    suspend fun addBarcode(parkId: String, barcode: String): ApiResult<AddBarcodeResponseData>
+
+    suspend fun getTicketType(productId: String): ApiResult<String?>
+}

@@ -3,10 +3,13 @@ package app.network2;
 import app.api.ApiService;
 import app.park.ParkDataStore;
 
+import kotlin.coroutines.Continuation;
+
 import io.ktor.client.HttpClient;
 
 /**
- * ApiService holding an HttpClient dependency and the park data store, both fixed at construction.
+ * ApiService holding an HttpClient dependency and the park data store, both fixed at construction. Its calls are the
+ * functions of this folder that take it (the wallet's in WalletCalls.kt).
  */
 public final class DependencyPairProvider implements ApiService {
 
@@ -16,5 +19,25 @@ public final class DependencyPairProvider implements ApiService {
     public DependencyPairProvider(HttpClient dependency, ParkDataStore parkDataStore) {
         this.dependency = dependency;
         this.store = parkDataStore;
+    }
+
+    @Override
+    public Object getEntitlements(String parkId, Continuation continuation) {
+        return WalletCallsKt.entitlementsCall(this, parkId, continuation);
+    }
+
+    @Override
+    public Object getPimCapacity(String[] entitySpaces, Continuation continuation) {
+        return WalletCallsKt.pimCapacityCall(this, entitySpaces, continuation);
+    }
+
+    @Override
+    public Object addBarcode(String parkId, String barcode, Continuation continuation) {
+        return WalletCallsKt.addBarcodeCall(this, parkId, barcode, continuation);
+    }
+
+    @Override
+    public Object getTicketType(String productId, Continuation continuation) {
+        return WalletCallsKt.ticketTypeCall(this, productId, continuation);
     }
 }

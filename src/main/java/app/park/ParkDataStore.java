@@ -30,4 +30,9 @@ public final class ParkDataStore {
         // park id is read from them.
         this.dataStore = ParkDataStoreDelegates.parkId(transformedData);
     }
+
+    /** The selected park id (null while none is stored), which the ticket repository reads as the park's config. */
+    public final Flow<String> getConfig() {
+        return this.dataStore;
+    }
 }

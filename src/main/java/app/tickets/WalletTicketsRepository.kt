@@ -7,6 +7,7 @@ import ui.text.IdTextResource
 import ui.text.TextResource
 import app.tickets2.Ticket
 import app.tickets2.WalletCategory
+import app.tickets2.WalletSubCategory
 import repository.WalletRepository
 import javax.inject.Inject
 
@@ -17,26 +18,26 @@ class WalletTicketsRepository @Inject constructor(
      * When a list is required, two fixed entries go at the front: one with empty fields at index 0
      * and "Used" at index 1, ahead of the fetched categories.
      */
-    suspend fun loadWalletItems(categoryType: String, isListRequired: Boolean) = repository.getWalletCategories(categoryType).let { categories ->
+    suspend fun loadWalletItems(categoryType: String, isListRequired: Boolean) = repository.fetchWalletCategories(categoryType).let { categories ->
         if (!isListRequired) {
             categories
         } else {
             categories.toMutableList().apply {
                 add(
                     index = 0, WalletCategory(
-                        id = "",
-                        title = "",
-                        titleDec = "",
-                        subCats = null
+                        /* id = */ "",
+                        /* title = */ "",
+                        /* titleDec = */ "",
+                        /* subCats = */ null
                     )
                 )
                 add(
                     index = 1,
                     WalletCategory(
-                        id = "Used",
-                        title = "Used",
-                        titleDec = "extra",
-                        subCats = null
+                        /* id = */ "Used",
+                        /* title = */ "Used",
+                        /* titleDec = */ "extra",
+                        /* subCats = */ null
                     )
                 )
             }
@@ -45,24 +46,24 @@ class WalletTicketsRepository @Inject constructor(
 
     suspend fun resolveHeading(ticket: Ticket): TextResource {
         // Matching on id ignores case, but the BeldaVex check below is case-sensitive.
-        val categories = repository.getWalletCategories("")
+        val categories = repository.fetchWalletCategories("")
 
         // Make case-insensitive matching
         val listItem = categories.firstOrNull {
-            it.id.lowercase() == ticket.category.lowercase()
+            it.category.lowercase() == ticket.category.lowercase()
         }
 
         // Season passes take their heading from the subcategory whose typeId matches the pass
         // type; a missing category, subcategory or label gives the unknown string.
         if (ticket.category == "BeldaVex") {
             return listItem?.subCats
-                ?.firstOrNull { subCat -> subCat.typeId == ticket.beldaVexType?.id }
-                ?.label
+                ?.firstOrNull { subCat -> (subCat as WalletSubCategory).typeId == ticket.beldaVexType?.id }
+                ?.let { (it as WalletSubCategory).label }
                 ?.toTextResource()
                 ?: IdTextResource(R.string.unknown)
         }
 
-        val result: TextResource = listItem?.title
+        val result: TextResource = listItem?.label
             ?.toTextResource()
             ?: IdTextResource(R.string.unknown)
         // Every non-season-pass lookup is logged at error level with the category and resolved

@@ -13,15 +13,19 @@ import app.offers.OfferGroup
 import app.offers.OfferResult
 import app.park.ParkDataStore
 import app.tickets2.PerksStatus
+import app.tickets2.PerksStatusParser
 import app.tickets2.BeldaVex
 import app.tickets2.BeldaVexOwner
 import app.tickets2.BeldaVexType
+import app.tickets2.BeldaVexTypeParser
 import app.tickets2.Ticket
+import app.tickets2.TicketAddon
+import app.tickets2.Perks
 import app.tickets2.WalletCategory
-import app.ui.compose2.AccountStateFlow
 import repository.WalletRepository
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
+import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.first
@@ -37,7 +41,7 @@ import ticket.models.TicketEntity
 class TicketRepository(
     private val api: ApiService,
     private val database: CedarFairDatabase,
-    private val scope: AccountStateFlow?,
+    private val scope: CoroutineDispatcher?,
     private val analytics: PlatformEventListener,
     private val sharedSuflsDataStore: SuflRepository,
     private val parkConfigDataStore: ParkDataStore
@@ -62,39 +66,41 @@ class TicketRepository(
             is ErrorResult -> throw CedarFairException.NetworkException(result.url ?: "", ApiRequestType.GetEntitlements.value, result.code ?: 0, result.error ?: "")
             is SuccessResult -> result.data.map {response ->
                 BeldaVex(
-                    productName = response.name,
-                    hasPremiumProductKey = response.isBeldaVex,
-                    type = response.type?.let { type -> BeldaVexType.fromCode(type.code) } ?: if (response.isBeldaVex) BeldaVexType.REGULAR else null,
-                    beldaVexOwner = BeldaVexOwner(
-                        name = response.customer?.let { "${it.firstName} ${it.lastName}" } ?: (response.fallbackName ?: ""),
-                        picture = response.picture ?: ""
+                    /* productName = */ response.name,
+                    /* hasPremiumProductKey = */ response.isBeldaVex,
+                    /* type = */ response.type?.let { type -> BeldaVexTypeParser.fromCode(type.extBeldaVexTypeId) } ?: if (response.isBeldaVex) BeldaVexType.REGULAR else null,
+                    /* beldaVexOwner = */ BeldaVexOwner(
+                        /* name = */ response.customer?.let { "${it.firstName} ${it.lastName}" } ?: (response.fallbackName ?: ""),
+                        /* picture = */ response.picture ?: ""
                     ),
-                    listOfTickets = response.tickets.filter { it.category != "DNS" }.map { apiTicket ->
+                    /* listOfTickets = */ ArrayList(response.tickets.filter { it.eCommCategory != "DNS" }.map { apiTicket ->
                         Ticket(
-                            productId = apiTicket.ticketId,
-                            productName = apiTicket.name,
-                            category = apiTicket.category,
-                            status = PerksStatus.fromName(apiTicket.status),
-                            barcode = apiTicket.barcode.toString(),
-                            globalBarcodeId = response.globalBarcodeId,
-                            expiresOn = apiTicket.expiresOn,
-                            lastUsed = apiTicket.lastUsed,
-                            chosenDate = apiTicket.chosenDate,
+                            /* id = */ apiTicket.globalTicketId,
+                            /* productName = */ apiTicket.ticketName,
+                            /* category = */ apiTicket.eCommCategory,
+                            /* status = */ PerksStatusParser.fromName(apiTicket.eCommStatus),
+                            /* barcode = */ apiTicket.barcodeNo.toString(),
+                            /* globalBarcodeId = */ response.globalBarcodeId,
+                            /* expiresOn = */ apiTicket.expiresOn,
+                            /* lastUsed = */ apiTicket.lastUsedOn,
+                            /* chosenDate = */ apiTicket.chosenDate,
                             // A single string value, or an array of parts joined with dashes
-                            ticketType = when (val loc = apiTicket.location) {
+                            /* ticketType = */ when (val loc = apiTicket.locations) {
                                 is JsonPrimitive -> if (loc.isString) loc.content else null
                                 is JsonArray -> loc.map { (it as? JsonPrimitive)?.content }.filterNotNull().joinToString("-")
                                 else -> null
-                            },
-                            label = apiTicket.label
+                            } ?: "",
+                            // the rest as the ticket's defaulting constructor leaves them, the label and heading its defaults
+                            null, emptyList<Any>(), null, "", "", false, null, null, null, false, emptyList<Any>(),
+                            /* productId = */ apiTicket.globalTicketId, null, "", "", null, false, 131072 or 262144
                         )
-                    },
-                    beldaVexBalance = response.balance?.amount,
-                    beldaVexExpiresOn = response.expiresOn,
-                    mainBarcode = response.globalBarcodeId,
-                    isBeldaVexActivated = response.isActivated == true,
-                    currentMonthTotalUsage = response.currentMonthTotalUsage,
-                    currentSeasonTotalUsage = response.currentSeasonTotalUsage
+                    }),
+                    /* beldaVexBalance = */ response.balance?.currentTotalBalance,
+                    /* beldaVexExpiresOn = */ response.expiresOn,
+                    /* mainBarcode = */ response.globalBarcodeId,
+                    /* isBeldaVexActivated = */ response.isActivated == true,
+                    /* currentMonthTotalUsage = */ response.currentMonthTotalUsage,
+                    /* currentSeasonTotalUsage = */ response.currentSeasonTotalUsage
                 )
             }
         }
@@ -104,7 +110,7 @@ class TicketRepository(
      * Emits the barcodes of deleted tickets each time the DAO flow emits.
      */
     override fun observeDeletedTickets() = database.deletedTicketDao().getDeletedTickets()
-        .map { deletedTickets -> deletedTickets.map { it.barcode } }
+        .map { deletedTickets -> deletedTickets.map { it.ticketId } }
 
     override suspend fun fetchTicket(ticketId: String): Ticket? {
         // Returns null before reading the park config when the ticket is not stored.
@@ -177,7 +183,7 @@ class TicketRepository(
         val result = api.getTicketType(productId)
         return when (result) {
             is ErrorResult -> null
-            is SuccessResult -> result.data?.let { PerksStatus.fromName(it) }
+            is SuccessResult -> result.data?.let { PerksStatusParser.fromName(it) }
         }
     }
 
@@ -188,23 +194,24 @@ class TicketRepository(
     override suspend fun saveTickets(tickets: List<Ticket>) {
         val entities = tickets.map { ticket ->
             TicketEntity(
-                productId = ticket.productId,
-                barcode = ticket.barcode,
-                productName = ticket.productName,
-                category = ticket.category,
-                status = ticket.status.name,
-                expiresOn = ticket.expiresOn,
-                lastUsed = ticket.lastUsed,
-                chosenDate = ticket.chosenDate,
-                location = ticket.location,
-                ticketType = ticket.ticketType,
-                beldaVexType = ticket.beldaVexType?.id,
-                beldaVexOwner = ticket.beldaVexOwnerName,
-                beldaVexOwnerImage = ticket.beldaVexOwnerImage,
-                iconResource = ticket.iconResource,
-                additionalInfo = ticket.additionalInfo,
-                globalBarcodeId = ticket.globalBarcodeId,
-                isBeldaVexActivated = ticket.isBeldaVexActivated
+                /* productId = */ ticket.id,
+                /* barcode = */ ticket.barcode,
+                /* productName = */ ticket.name,
+                /* category = */ ticket.category,
+                /* status = */ ticket.status.name,
+                /* expiresOn = */ ticket.expiresOn,
+                /* lastUsed = */ ticket.lastUsed,
+                /* chosenDate = */ ticket.chosenDate,
+                /* ticketType = */ ticket.type,
+                /* location = */ ticket.location,
+                /* beldaVexType = */ ticket.beldaVexType?.id,
+                /* beldaVexOwner = */ ticket.beldaVexHolderName,
+                /* beldaVexOwnerImage = */ ticket.beldaVexHolderPhoto,
+                /* additionalInfo = */ ticket.image,
+                /* state = */ null,
+                /* iconResource = */ ticket.icon,
+                /* globalBarcodeId = */ ticket.globalBarcodeId,
+                /* isBeldaVexActivated = */ ticket.isBeldaVexActivated
             )
         }
         database.walletDao().insertTickets(entities)
@@ -212,32 +219,34 @@ class TicketRepository(
         tickets.forEach { ticket ->
             if (ticket.addons.isNotEmpty()) {
                 val addonEntities = ticket.addons.map { addon ->
+                    addon as TicketAddon
                     TicketAddonEntity(
-                        productId = addon.addonId,
-                        productName = addon.addonName,
-                        addonProductCategory = addon.addonCategory,
-                        barcode = addon.addonBarcode,
-                        addonChosenDate = addon.addonChosenDate ?: "",
-                        expiredAt = addon.expiredAt ?: "",
+                        /* productId = */ addon.id,
+                        /* productName = */ addon.name,
+                        /* addonProductCategory = */ addon.category,
+                        /* barcode = */ addon.barcode,
+                        /* addonChosenDate = */ addon.chosenDate ?: "",
+                        /* expiredAt = */ addon.expiredAt ?: "",
                     )
                 }
                 database.addonDao().insertAddons(addonEntities)
             }
             if (ticket.perks.isNotEmpty()) {
                 val perkEntities = ticket.perks.map { perk ->
+                    perk as Perks
                     PerkEntity(
-                        id = perk.id,
-                        productId = perk.productId,
-                        passId = perk.passId,
-                        type = perk.type,
-                        category = perk.category,
-                        expiresIn = perk.expiresIn,
-                        redeemedIn = perk.redeemedIn,
-                        barcode = perk.barcode,
-                        name = perk.name,
-                        status = perk.status.name,
-                        currentMonthTotalUsage = perk.currentMonthTotalUsage,
-                        currentSeasonTotalUsage = perk.currentSeasonTotalUsage,
+                        /* id = */ perk.id,
+                        /* productId = */ perk.productId,
+                        /* passId = */ perk.passId,
+                        /* type = */ perk.type,
+                        /* category = */ perk.category,
+                        /* expiresIn = */ perk.expiresIn,
+                        /* redeemedIn = */ perk.redeemedIn,
+                        /* barcode = */ perk.barcode,
+                        /* name = */ perk.name,
+                        /* status = */ perk.status.name,
+                        /* currentMonthTotalUsage = */ perk.currentMonthTotalUsage,
+                        /* currentSeasonTotalUsage = */ perk.currentSeasonTotalUsage,
                     )
                 }
                 database.perkDao().insertPerks(perkEntities)
@@ -256,7 +265,7 @@ class TicketRepository(
         when (result) {
             is ErrorResult -> throw CedarFairException.NetworkException(result.url ?: "", ApiRequestType.AddBarcode.value, result.code ?: 0, result.error ?: "")
             is SuccessResult -> {
-                database.ticketDao().insertRecentlyAddedTicket(RecentlyAddedTicket(result.data.ticket.barcode, System.currentTimeMillis()))
+                database.ticketDao().insertRecentlyAddedTicket(RecentlyAddedTicket(result.data.ticket.barcodeNo.toString(), System.currentTimeMillis()))
             }
         }
     }

@@ -16,7 +16,11 @@ import dao.ShowDao
 import dao.WalletCategoryDao
 import dao.WaitTimeDao
 import profile.ProfileDao
+import tickets.AddonDao
+import tickets.DeletedTicketDao
+import tickets.PerkDao
 import tickets.TicketDao
+import tickets.WalletDao
 import venue.hours.dao.VenueHoursDaoHolder
 import venue.hours.dao.VenueHoursDaoHolderA
 import venue.hours.dao.VenueHoursDaoHolderB
@@ -64,4 +68,12 @@ abstract class CedarFairDatabase :
     abstract fun waitTimeDao(): WaitTimeDao
 
     abstract fun walletCategoryDao(): WalletCategoryDao
+
+    abstract fun walletDao(): WalletDao
+
+    abstract fun perkDao(): PerkDao
+
+    abstract fun addonDao(): AddonDao
+
+    abstract fun deletedTicketDao(): DeletedTicketDao
 }

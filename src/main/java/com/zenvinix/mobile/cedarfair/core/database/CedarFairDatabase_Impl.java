@@ -22,7 +22,16 @@ import dao.WaitTimeDao;
 import dao.WalletCategoryDao;
 import dao.WalletCategoryDao_Impl;
 import profile.ProfileDao;
+import tickets.AddonDao;
+import tickets.AddonDao_Impl;
+import tickets.DeletedTicketDao;
+import tickets.DeletedTicketDao_Impl;
+import tickets.PerkDao;
+import tickets.PerkDao_Impl;
 import tickets.TicketDao;
+import tickets.TicketDao_Impl;
+import tickets.WalletDao;
+import tickets.WalletDao_Impl;
 import venue.hours.dao.VenueHoursDaoHolder;
 import venue.hours.dao.VenueHoursDaoHolderA;
 import venue.hours.dao.VenueHoursDaoHolderB;
@@ -33,7 +42,8 @@ import java.util.HashMap;
 /**
  * Program A's database as Room's compiler generates it for CedarFairDatabase (the build runs no annotation
  * processor). The tables are the ones its DAOs' statements name (the venue hours: operatingHoursVenues and
- * venueDetailHours; the wallet categories); the DAOs hand out their generated implementations, and the DAOs whose queries the tree does not
+ * venueDetailHours; the wallet categories; the wallet's tickets, perks, add-ons, deleted and recently added tickets,
+ * whose columns are their entities' fields); the DAOs hand out their generated implementations, and the DAOs whose queries the tree does not
  * hold are empty.
  */
 @SuppressWarnings("unchecked")
@@ -52,6 +62,11 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `operatingHoursVenues` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `venueId` INTEGER NOT NULL, `venueName` TEXT NOT NULL, `assignmentHours` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `venueDetailHours` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `venueId` INTEGER NOT NULL, `itemID` INTEGER NOT NULL, `itemName` TEXT NOT NULL, `extLocationId` TEXT NOT NULL, `operatingTimeFrom` TEXT NOT NULL, `operatingTimeTo` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `walletCategories` (`category` TEXT NOT NULL, `wallet` TEXT NOT NULL, `label` TEXT NOT NULL, `types` TEXT NOT NULL, PRIMARY KEY(`category`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `walletTickets` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `name` TEXT NOT NULL, `category` TEXT NOT NULL, `status` TEXT NOT NULL, `expiresOn` TEXT NOT NULL, `lastUsed` TEXT NOT NULL, `chosenDate` TEXT NOT NULL, `type` TEXT NOT NULL, `location` TEXT, `beldaVexType` TEXT, `beldaVexHolderName` TEXT NOT NULL, `beldaVexHolderPhoto` TEXT NOT NULL, `image` TEXT, `state` TEXT, `icon` TEXT, `globalBarcodeId` TEXT, `isBeldaVexActivated` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `perks` (`id` TEXT NOT NULL, `productId` TEXT, `passId` TEXT, `type` TEXT, `category` TEXT, `expireIn` INTEGER, `redeemedIn` INTEGER, `barcode` TEXT, `name` TEXT, `status` TEXT, `currentMonthTotalUsage` INTEGER, `currentSeasonTotalUsage` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ticketAddons` (`addonId` TEXT NOT NULL, `name` TEXT, `type` TEXT, `ticketId` TEXT, `chosenDate` TEXT, `expireAt` TEXT, PRIMARY KEY(`addonId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `deletedTickets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `ticketId` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `recentlyAddedTickets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `barcode` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cedarfair-2')");
       }
@@ -61,6 +76,11 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `operatingHoursVenues`");
         _db.execSQL("DROP TABLE IF EXISTS `venueDetailHours`");
         _db.execSQL("DROP TABLE IF EXISTS `walletCategories`");
+        _db.execSQL("DROP TABLE IF EXISTS `walletTickets`");
+        _db.execSQL("DROP TABLE IF EXISTS `perks`");
+        _db.execSQL("DROP TABLE IF EXISTS `ticketAddons`");
+        _db.execSQL("DROP TABLE IF EXISTS `deletedTickets`");
+        _db.execSQL("DROP TABLE IF EXISTS `recentlyAddedTickets`");
       }
 
       @Override
@@ -79,7 +99,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "walletCategories");
+    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "walletCategories", "walletTickets", "perks", "ticketAddons", "deletedTickets", "recentlyAddedTickets");
   }
 
   @Override
@@ -90,6 +110,11 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
       _db.execSQL("DELETE FROM `operatingHoursVenues`");
       _db.execSQL("DELETE FROM `venueDetailHours`");
       _db.execSQL("DELETE FROM `walletCategories`");
+      _db.execSQL("DELETE FROM `walletTickets`");
+      _db.execSQL("DELETE FROM `perks`");
+      _db.execSQL("DELETE FROM `ticketAddons`");
+      _db.execSQL("DELETE FROM `deletedTickets`");
+      _db.execSQL("DELETE FROM `recentlyAddedTickets`");
       setTransactionSuccessful();
     } finally {
       endTransaction();
@@ -140,9 +165,54 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
     return _walletCategoryDao;
   }
 
+  private volatile TicketDao _ticketDao;
+  private volatile WalletDao _walletDao;
+  private volatile PerkDao _perkDao;
+  private volatile AddonDao _addonDao;
+  private volatile DeletedTicketDao _deletedTicketDao;
+
+  @Override
+  public synchronized TicketDao ticketDao() {
+    if (_ticketDao == null) {
+      _ticketDao = new TicketDao_Impl(this);
+    }
+    return _ticketDao;
+  }
+
+  @Override
+  public synchronized WalletDao walletDao() {
+    if (_walletDao == null) {
+      _walletDao = new WalletDao_Impl(this);
+    }
+    return _walletDao;
+  }
+
+  @Override
+  public synchronized PerkDao perkDao() {
+    if (_perkDao == null) {
+      _perkDao = new PerkDao_Impl(this);
+    }
+    return _perkDao;
+  }
+
+  @Override
+  public synchronized AddonDao addonDao() {
+    if (_addonDao == null) {
+      _addonDao = new AddonDao_Impl(this);
+    }
+    return _addonDao;
+  }
+
+  @Override
+  public synchronized DeletedTicketDao deletedTicketDao() {
+    if (_deletedTicketDao == null) {
+      _deletedTicketDao = new DeletedTicketDao_Impl(this);
+    }
+    return _deletedTicketDao;
+  }
+
   private final AnalyticsTracker analyticsTracker = new AnalyticsTracker() { };
   private final CartDao cartDao = new CartDao() { };
-  private final TicketDao ticketDao = new TicketDao() { };
   private final ParkDao parkDao = new ParkDao() { };
   private final RideDao rideDao = new RideDao() { };
   private final PassDataSource passDataSource = new PassDataSource() { };
@@ -158,7 +228,6 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
 
   @Override public AnalyticsTracker analyticsTracker() { return analyticsTracker; }
   @Override public CartDao cartDao() { return cartDao; }
-  @Override public TicketDao ticketDao() { return ticketDao; }
   @Override public ParkDao parkDao() { return parkDao; }
   @Override public RideDao rideDao() { return rideDao; }
   @Override public PassDataSource passDataSource() { return passDataSource; }

@@ -1,0 +1,7 @@
+package common
+
+import ui.text.SimpleTextResource
+import ui.text.TextResource
+
+/** The text as it stands, as a TextResource; written from its caller (the wallet's ticket headings). */
+fun String.toTextResource(): TextResource = SimpleTextResource(this)

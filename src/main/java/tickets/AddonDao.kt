@@ -1,0 +1,8 @@
+package tickets
+
+import ticket.models.TicketAddonEntity
+
+/** The stored add-ons of the wallet's tickets (table ticketAddons); written from TicketRepository. */
+interface AddonDao {
+    suspend fun insertAddons(addons: List<TicketAddonEntity>)
+}

@@ -1,0 +1,12 @@
+package tickets
+
+import ticket.models.TicketEntity
+
+/** The wallet's stored tickets (table walletTickets); written from TicketRepository, which stores and reads them. */
+interface WalletDao {
+    suspend fun findByTicketId(ticketId: String): TicketEntity?
+
+    suspend fun insertTickets(tickets: List<TicketEntity>)
+
+    suspend fun clearAll()
+}
