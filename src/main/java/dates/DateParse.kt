@@ -22,3 +22,10 @@ fun parseDate(text: String?, pattern: String, utc: Boolean): Date? {
         null
     }
 }
+
+/**
+ * [text] read with [inPattern] and written with [outPattern]; text that does not fit gives it back unchanged. Written
+ * from its caller, the wallet pass's expiry (which named it NavigationDispatcher.formatDate).
+ */
+fun formatDate(text: String, outPattern: String, inPattern: String): String =
+    parseDate(text, inPattern, false)?.let { SimpleDateFormat(outPattern, Locale.getDefault()).format(it) } ?: text

@@ -4,7 +4,7 @@ import app.tickets2.BeldaVexType;
 
 import java.util.UUID;
 
-import navigation.NavigationDispatcher;
+import dates.DateParse;
 
 /**
  * Immutable pass record; equality covers every field including the generated uuid.
@@ -53,7 +53,7 @@ public final class BeldaVex extends PassBase {
      * "2024-05-07T00:00:00" becomes "5/7/2024".
      */
     public final String formatExpires() {
-        return NavigationDispatcher.formatDate(
+        return DateParse.formatDate(
                 this.expires,
                 "M/d/yyyy",
                 "yyyy-MM-dd'T'HH:mm:ss"
