@@ -17,5 +17,6 @@ final class Routes {
         ScreenFlowRoutes.register(server);
         CommerceAuthRoutes.register(server);
         ParkContentRoutes.register(server);
+        WalletRoutes.register(server);
     }
 }

@@ -19,7 +19,11 @@ import dao.ShowDao
 import dao.WalletCategoryDao
 import dao.WaitTimeDao
 import profile.ProfileDao
+import tickets.AddonDao
+import tickets.DeletedTicketDao
+import tickets.PerkDao
 import tickets.TicketDao
+import tickets.WalletDao
 import venue.hours.dao.VenueHoursDaoHolder
 import venue.hours.dao.VenueHoursDaoHolderA
 import venue.hours.dao.VenueHoursDaoHolderB
@@ -73,4 +77,12 @@ abstract class CedarFairDatabase :
     abstract fun poiDao(): PoiDao
 
     abstract fun contentDao(): ContentDao
+
+    abstract fun walletDao(): WalletDao
+
+    abstract fun perkDao(): PerkDao
+
+    abstract fun addonDao(): AddonDao
+
+    abstract fun deletedTicketDao(): DeletedTicketDao
 }
