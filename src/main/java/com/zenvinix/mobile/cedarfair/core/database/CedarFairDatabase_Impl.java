@@ -219,6 +219,8 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
       _contentDao = new ContentDao_Impl(this);
     }
     return _contentDao;
+  }
+
   private volatile TicketDao _ticketDao;
   private volatile WalletDao _walletDao;
   private volatile PerkDao _perkDao;
