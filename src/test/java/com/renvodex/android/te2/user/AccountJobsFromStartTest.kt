@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.textfield.TextInputLayout
 import com.renvodex.android.te2.user.activity.EditPasswordActivity
 import com.renvodex.android.te2.user.activity.ForgotPasswordActivity
 import com.renvodex.android.te2.user.activity.ForgotPasswordVerificationActivity
@@ -28,6 +29,8 @@ import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.StandInServer
 import stubs.server.UserRoutes
 import te2.io.userpreferences.UserPreferencesModule
@@ -102,7 +106,7 @@ class AccountJobsFromStartTest {
     }
 
     @Test
-    fun signOutFromTheOverviewThenSignInAgain() {
+    fun signOutFromTheOverviewThenSignInAgainPastTheFieldErrors() {
         venueHome { home ->
             signUp(shown(accountEntry(home)), "alan@example.com", "Secret1!")
             val overview = shown<AccountOverviewFragment>(accountEntry(home))
@@ -113,6 +117,18 @@ class AccountJobsFromStartTest {
 
             val signIn = openSignIn(shown(accountEntry(home)))
             signIn.findViewById<EditText>(R.id.sign_in_email_edit_text)!!.setText("alan@example.com")
+            // an empty password marks its field and sends nothing; a wrong one shows the module's error
+            signIn.findViewById<View>(R.id.sign_in_button)!!.performClick()
+            idle()
+            assertTrue(signIn.findViewById<TextInputLayout>(R.id.sign_in_password_text_input_layout)!!.isErrorEnabled)
+            assertNull(ShadowAlertDialog.getLatestAlertDialog())
+            signIn.findViewById<EditText>(R.id.sign_in_password_edit_text)!!.setText("Wrong1!")
+            signIn.findViewById<View>(R.id.sign_in_button)!!.performClick()
+            val refused = await("the refusal") { ShadowAlertDialog.getLatestAlertDialog() }
+            assertEquals(signIn.getString(R.string.te2_user_error_incorrect_credentials), shadowOf(refused).message.toString())
+            assertFalse(controller().isUserSignedIn)
+            refused.dismiss()
+
             signIn.findViewById<EditText>(R.id.sign_in_password_edit_text)!!.setText("Secret1!")
             signIn.findViewById<View>(R.id.sign_in_button)!!.performClick()
             await("the sign-in") { signIn.isFinishing.takeIf { it } }
