@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.renvodex.android.te2.infos.logger.LoggerActivity
+import io.te2.defaults.logger.LoggerInteractorImpl
 import com.renvodex.te2.core.DataCallback
 import com.renvodex.te2.core.model.Module
 import io.te2.defaults.BaseApplication
@@ -79,7 +80,7 @@ class MultiVenueHomeActivity : AppCompatActivity() {
             })
             onLoggerSelectedLiveData.observe(this@MultiVenueHomeActivity, Observer { selected: Boolean? ->
                 if (selected == true) {
-                    startActivity(Intent(this@MultiVenueHomeActivity, LoggerActivity::class.java))
+                    startActivity(LoggerActivity.newIntent(this@MultiVenueHomeActivity, LoggerInteractorImpl()))
                 }
             })
             onMultiVenueScreenDisplayedLiveData.observe(this@MultiVenueHomeActivity, Observer { event ->

@@ -22,8 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
-import java.text.SimpleDateFormat
-import java.util.TimeZone
+import java.util.Calendar
 
 /** A day's events of a venue, fetched by the events module from the calendar and joined to the venue's POIs. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +57,8 @@ class EventsByDayTest {
             Events2Module.dataRetriever = Host()
             runBlocking { Events2Module.setCurrentVenue("REF_PARK") }
 
-            val day = SimpleDateFormat("yyyy-MM-dd").apply { timeZone = TimeZone.getDefault() }.parse("2026-12-14")!!
+            // tomorrow: the stand-in's schedules are days counted from today
+            val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time
             val events = runBlocking { Events2Repository.getEventsByDateDataAsync(day) }!!
 
             assertEquals(setOf("Night Fireworks", "Harbor Parade"), events.map { it.title }.toSet())

@@ -78,7 +78,8 @@ class ChooseLocationViewModel : ViewModel(), CoroutineScope {
     suspend fun getPoiWithDistances(poiIds: List<String>): List<PoiWithDistance> {
         // The location lookup runs concurrently with the POI fetch below.
         val lastKnownLocationDeferred: Deferred<Location?> = async {
-            Events2Repository.getLastKnownLocation()
+            // caught here: a failing async child would cancel the whole load before the await below
+            try { Events2Repository.getLastKnownLocation() } catch (e: Exception) { null }
         }
         // Unlike the location, a failure here is not caught in this function. It propagates to the
         // caller.
