@@ -24,6 +24,8 @@ final class RefAppRoutes {
     private final JsonObject brandInfo = parse("refapp/brand-info.json");
     private final JsonObject themeSchedules = parse("refapp/theme-schedules.json");
     private final Map<String, String> remoteConfig = new ConcurrentHashMap<>();
+    /** The test devices registered in this run, by push token: a device registers once and keeps its code. */
+    private final Map<String, JsonObject> testDevices = new ConcurrentHashMap<>();
 
     private RefAppRoutes(StandInServer server) {
         this.server = server;
@@ -40,13 +42,40 @@ final class RefAppRoutes {
         server.route("/brand/info", routes::brandInfo);
         server.route("/v2/apps/", routes::themeSchedules);
         server.route("/remote-config", routes::remoteConfig);
+        server.route("/pages/", RefAppRoutes::page);
+        server.route("/test/devices/register", routes::registerTestDevice);
     }
 
-    /** GET venue/{venueId}: the venue's details. */
+    /** GET venue/{venueId}: the venue's details (the addresses its info entries name are on this server). */
     private void venue(HttpExchange exchange) throws IOException {
         String[] path = segments(exchange);
         JsonElement venue = path.length == 2 ? venues.get(path[1]) : null;
-        answer(exchange, venue);
+        if (venue == null) {
+            answer(exchange, null);
+        } else {
+            StandInServer.reply(exchange, 200, venue.toString().replace("{base}", server.baseUrl()));
+        }
+    }
+
+    /** GET pages/{name}: a web page of data/refapp/pages, such as the FAQ that a venue's info entry opens. */
+    private static void page(HttpExchange exchange) throws IOException {
+        String[] path = segments(exchange);
+        String html;
+        try {
+            html = path.length == 2 && path[1].matches("[\\w-]+\\.html") ? StandInServer.data("refapp/pages/" + path[1]) : null;
+        } catch (IllegalArgumentException missing) {
+            html = null;
+        }
+        if (html == null) {
+            answer(exchange, null);
+            return;
+        }
+        byte[] bytes = html.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (java.io.OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** GET app/{venueId}/modules[/{moduleSetId}] and GET app/config/{appId}/android (the tracker's settings). */
@@ -71,6 +100,31 @@ final class RefAppRoutes {
         } else {
             answer(exchange, path.length == 3 ? brandInfo.getAsJsonObject("pages").get(path[2]) : null);
         }
+    }
+
+    /**
+     * POST test/devices/register with the device's push token, app user id and venues: the device's registration as a
+     * test device (its code, what the app's hidden settings show), valid for 30 days.
+     */
+    private void registerTestDevice(HttpExchange exchange) throws IOException {
+        if (!exchange.getRequestMethod().equals("POST")) {
+            answer(exchange, null);
+            return;
+        }
+        JsonObject request = JsonParser.parseString(StandInServer.body(exchange)).getAsJsonObject();
+        String token = request.has("pushDeviceToken") ? request.get("pushDeviceToken").getAsString() : "";
+        JsonObject device = testDevices.computeIfAbsent(token, key -> {
+            long now = System.currentTimeMillis();
+            JsonObject d = new JsonObject();
+            d.addProperty("id", java.util.UUID.randomUUID().toString());
+            d.addProperty("registrationCode", String.format("%06d", testDevices.size() + 1));
+            d.addProperty("createdOn", now);
+            d.addProperty("expirationDate", now + 30L * 24 * 60 * 60 * 1000);
+            d.addProperty("pushDeviceToken", key);
+            return d;
+        });
+        device.add("registeredVenues", request.get("registeredVenues"));
+        answer(exchange, device);
     }
 
     /** GET v2/apps/{appId}/theme-schedules: the takeover themes and when each runs. */
