@@ -24,6 +24,8 @@ import com.renvodex.android.te2.events.EventsModuleFragment
 import com.renvodex.android.te2.infos.InfoModuleFragment
 import com.renvodex.android.te2.infos.InfoModuleListener
 import com.renvodex.android.te2.infos.dataprovider.InfoDataProvider
+import com.renvodex.android.te2.infos.fragment.InfoHiddenFragment
+import com.renvodex.android.te2.infos.logger.LoggerActivity
 import com.renvodex.android.te2.maps.activity.PoiDetailActivity
 import com.renvodex.android.te2.maps.fragment.TrailMapFragment
 import com.renvodex.android.te2.maps.mapx.MapXFragment
@@ -49,6 +51,7 @@ import io.te2.defaults.analytics.DefaultGoogleAnalytics.Companion.EVENT_ACTION_F
 import io.te2.defaults.analytics.DefaultGoogleAnalytics.Companion.EVENT_ACTION_SAVE_LOCATION
 import io.te2.defaults.analytics.DefaultGoogleAnalytics.Companion.EVENT_ACTION_VIEW_SAVED_LOCATION
 import io.te2.defaults.analytics.DefaultGoogleAnalytics.Companion.EVENT_CATEGORY_CARFINDER
+import io.te2.defaults.logger.LoggerInteractorImpl
 import io.te2.refapp.connectivity.ConnectivityViewModel
 import io.te2.refapp.databinding.ActivityNavigationBinding
 import io.te2.refapp.home.HomeFragment
@@ -79,7 +82,7 @@ import te2.io.userpreferences.viewmodel.UserPreferencesPluginViewModel
 class NavigationActivity : BaseNavigationActivity(), NavigationListener, MessagesBadgeUpdater,
     StoreFragment.CommerceListener, InfoModuleFragment.InfoModuleFragmentListener,
     MessagesListFragment.MessagesListFragmentListener, MessagesModuleProvider, DiningFragment.DiningFragmentListener,
-    CarFinderListener, CoroutineScope by MainScope() {
+    CarFinderListener, InfoHiddenFragment.LoggerListener, CoroutineScope by MainScope() {
 
     private lateinit var binding: ActivityNavigationBinding
     lateinit var connectivityViewModel: ConnectivityViewModel
@@ -217,6 +220,11 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
     }
 
     /** After a sign-in the user module asks for what the venue requires and the account lacks (its phone number). */
+    /** The hidden settings' logger entry (the info module's about page, tapped five times). */
+    override fun showLogger() {
+        startActivity(LoggerActivity.newIntent(this, LoggerInteractorImpl()))
+    }
+
     override fun onLoginSuccess() {
         userModuleNavController?.popBackStack()
         launch { ensureUserAccountComplete(this@NavigationActivity) }

@@ -13,6 +13,7 @@ import com.renvodex.android.te2.infos.fragment.InfoDetailFragment
 import com.renvodex.android.te2.infos.fragment.InfoHiddenFragment
 import com.renvodex.android.te2.infos.fragment.InfoWebViewFragment
 import com.renvodex.android.te2.infos.fragment.ParkHoursFragment
+import com.renvodex.android.te2.infos.logger.LoggerActivity
 import com.renvodex.android.te2.maps.mapx.MapXFragment
 import com.renvodex.android.te2.messages.MessagesDetailFragment
 import com.renvodex.android.te2.messages.MessagesListFragment
@@ -97,6 +98,10 @@ class ProgramBModulesFromStartTest {
             val hidden = await("the hidden settings") { infoScreen() as? InfoHiddenFragment }
             val hiddenList = hidden.requireView().findViewById<RecyclerView>(R.id.hidden_list_view)
             await("the test device's code") { rows(hiddenList).map { texts(it) }.firstOrNull { it.firstOrNull() == "Test device id" } }
+            // the hidden settings' logger entry opens the logger
+            rows(hiddenList).first { texts(it).firstOrNull() == "Logger" }.findViewById<View>(R.id.hidden_item_id).performClick()
+            assertTrue(generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .any { it.component?.className == LoggerActivity::class.java.name })
             infoBack()
             infoBack()
 
