@@ -225,6 +225,10 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         startActivity(LoggerActivity.newIntent(this, LoggerInteractorImpl()))
     }
 
+    override fun setHiddenTitle(name: String) {
+        supportActionBar?.title = name
+    }
+
     override fun onLoginSuccess() {
         userModuleNavController?.popBackStack()
         launch { ensureUserAccountComplete(this@NavigationActivity) }
