@@ -1,0 +1,75 @@
+package te2.io.commerce
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.braintreepayments.api.dropin.DropInResult
+import com.braintreepayments.api.models.CardNonce
+import com.renvodex.te2.core.model.poimenu.ApiMenuSchedule
+import com.renvodex.te2.core.model.poimenu.ApiPoiMenu
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+import te2.io.braintree.BrainTreeRepository
+import te2.io.commerce.foodandbeverage.activity.FoodAndBevActivity
+import te2.io.commerce.foodandbeverage.fragment.FoodAndBevOrderCompleteFragment
+import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
+
+/** A placed order's order-complete screen, opened from the home's order banner, shows the order's number. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class OrderCompleteTest {
+    private val server = StandInServer(0)
+
+    @After
+    fun tearDown() = server.close()
+
+    @Test
+    fun aPlacedOrderShowsTheOrderCompleteScreen() {
+        CommerceTestHost.start(RuntimeEnvironment.getApplication(), server)
+        val screen = placeOrder()
+
+        CommerceTestHost.settle { shown(screen) is FoodAndBevOrderCompleteFragment }
+        assertEquals(screen.getString(R.string.food_and_bev_order_complete_order_number, "1001"),
+            shown(screen)!!.requireView().findViewById<TextView>(R.id.order_number_text_view).text.toString())
+    }
+
+    companion object {
+        /**
+         * Picks a store's menu, puts a burger in the cart and pays for it by card, then opens the ordering screen from
+         * the home's order banner, as the app does once an order is placed.
+         */
+        fun placeOrder(): Activity {
+            val app = RuntimeEnvironment.getApplication()
+            val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+            val poiMenu = ApiPoiMenu("place-1", null, "Burger Stand", null, null,
+                listOf(ApiMenuSchedule("menu-lunch", null, null, null, "Lunch", null, null, null)), null, null)
+            CommerceTestHost.call { CommerceModule.startFoodAndBevActivityInMenu(launcher, "venue-1", poiMenu) }
+            shadowOf(launcher).nextStartedActivity
+            CommerceTestHost.settle { !CommerceRepository.createOrderCategoryListLiveData.value.isNullOrEmpty() }
+            val viewModel = FoodAndBeverageViewModel(app)
+            val burger = CommerceRepository.findCreateOrderProductData("prod-burger").value!!
+            viewModel.addProductToCart(burger.copy(isSelected = true), false)
+            val order = CommerceTestHost.call { CommerceRepository.createOrder(Cart.createOrderData(null, CommerceModule.venueId)) }!!
+            Cart.setOrderId(order.orderId)
+            Cart.setApiSum(order.orderTotal!!)
+            BrainTreeRepository.onActivityResult(Activity.RESULT_OK, Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT,
+                DropInResult(CardNonce("nonce-visa", "1111"))))
+            viewModel.billingSubmitOrderPaymentProcessor("guest@example.com", "Guest")
+            CommerceTestHost.settle { viewModel.billingSubmitOrderSuccessLiveData.value != null }
+            FoodAndBevActivity.startActivityFromBanner(launcher, true)
+            return Robolectric.buildActivity(FoodAndBevActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().get()
+        }
+
+        fun shown(screen: Activity): Fragment? =
+            (screen as FoodAndBevActivity).supportFragmentManager.findFragmentById(R.id.food_bev_fragment_container)
+    }
+}
