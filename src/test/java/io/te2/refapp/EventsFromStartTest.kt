@@ -55,9 +55,11 @@ class EventsFromStartTest {
 
     @Test
     fun eventsTileListsFiltersSearchesAndShowsAnEventAndAPoisEventItsLocations() {
+        awaitVenueSettled()
         val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
         Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
+            awaitVenueSettled("REF_PARK")
             val tile = await("the events tile") {
                 listOf(R.id.nav_tile_one, R.id.nav_tile_two, R.id.nav_tile_three)
                     .mapNotNull { activity.findViewById<View>(it) }.firstOrNull { texts(it).contains("Events") }

@@ -22,12 +22,10 @@ import com.renvodex.android.te2.user.activity.SignUpActivity
 import com.renvodex.android.te2.user.fragment.AccountOverviewFragment
 import com.renvodex.android.te2.user.fragment.EditProfileFragment
 import com.renvodex.android.te2.user.fragment.PreSignInFragment
-import com.renvodex.android.te2.venue.VenueModule
 import io.te2.defaults.BaseNavigationActivity
-import io.te2.defaults.DefaultsModule
-import io.te2.qsmart.QSmartModule
 import io.te2.refapp.NavigationActivity
 import io.te2.refapp.RefApplication
+import io.te2.refapp.awaitVenueSettled
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -46,7 +44,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import stubs.server.StandInServer
 import stubs.server.UserRoutes
-import te2.io.home.HomeModule
 import te2.io.userpreferences.UserPreferencesModule
 import te2.io.userpreferences.UserPreferencesRepository
 import te2.io.userpreferences.sign_up.PreferencesSignUpActivity
@@ -208,32 +205,18 @@ class AccountJobsFromStartTest {
     }
 
     private fun venueHome(block: (NavigationActivity) -> Unit) {
-        // the start hands its default venue to each module while some fetch it: a venue chosen before that has ended is
-        // handed on alongside it (in the program, the user picks a venue after the start has settled)
-        settled(DefaultsModule.getInstance().currentUiVenueId)
+        awaitVenueSettled()
         val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
         Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { home ->
             // an earlier test of this class may have left its account signed in
             if (controller().isUserSignedIn) controller().notifyUserSignOut()
             // the home has settled on its venue, whose questionnaire the sign-up looks for
-            settled("REF_PARK")
+            awaitVenueSettled("REF_PARK")
             // the preferences repository is one object for every start in this JVM, and the clock restarts with each:
             // the fetch times kept from an earlier start would send the sign-up's check to that start's cache files
             (UserPreferencesRepository::class.java.getDeclaredField("sharedPreferences").apply { isAccessible = true }
                 .get(UserPreferencesRepository) as SharedPreferences).edit().clear().commit()
             block(home.get())
-        }
-    }
-
-    /** Waits until the modules that the sign-up reads hold this venue, and have held it for a second. */
-    private fun settled(venueId: String) {
-        val venueModule = VenueModule::class.java.getDeclaredField("currentVenueId").apply { isAccessible = true }
-        var since = 0L
-        await("every module on $venueId") {
-            val held = listOf(HomeModule.venueId, QSmartModule.venueId, UserPreferencesModule.getVenueId(),
-                UserModule.getInstance().baseModuleConfig.venueId, venueModule.get(VenueModule.getInstance())).all { it == venueId }
-            since = if (!held) 0L else if (since == 0L) System.currentTimeMillis() else since
-            (held && System.currentTimeMillis() - since >= 1000).takeIf { it }
         }
     }
 
