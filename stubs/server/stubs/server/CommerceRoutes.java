@@ -37,11 +37,25 @@ final class CommerceRoutes {
     static void register(StandInServer server) {
         CommerceRoutes routes = new CommerceRoutes();
         server.route("/v2/collections/menus/", ex -> StandInServer.reply(ex, 200, routes.menu.toString()));
-        server.route("/v2/payments/key/", ex -> StandInServer.reply(ex, 200,
-                "{\"key\":\"pk_standin\",\"testKey\":null,\"testMode\":true,\"ephemeralKey\":null}"));
+        server.route("/v2/payments/key/", CommerceRoutes::paymentKey);
         server.route("/v2/discounts/", routes::discount);
         server.route("/v2/orders", routes::orders);
         server.route("/commerce/", ex -> StandInServer.reply(ex, 200, StandInServer.data("commerce/stores.json")));
+    }
+
+    /**
+     * GET v2/payments/key/venue:{id}: the venue's publishable key, with a new payment client token for the venue as its
+     * ephemeral key (the form that BrainTree's Drop-in is opened with).
+     */
+    private static void paymentKey(HttpExchange ex) throws IOException {
+        String venue = decode(ex.getRequestURI().getPath().substring("/v2/payments/key/".length())).replace("venue:", "");
+        JsonObject ephemeralKey = new JsonObject();
+        ephemeralKey.addProperty("braintreeClientToken", "client-token-" + venue + "-" + UUID.randomUUID());
+        JsonObject key = new JsonObject();
+        key.addProperty("key", "pk_standin");
+        key.addProperty("testMode", true);
+        key.add("ephemeralKey", ephemeralKey);
+        StandInServer.reply(ex, 200, key.toString());
     }
 
     private synchronized void discount(HttpExchange ex) throws IOException {

@@ -9,13 +9,15 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.widget.Button
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.RecyclerView
+import com.braintreepayments.api.dropin.DropInActivity
+import com.braintreepayments.api.dropin.DropInRequest
 import com.braintreepayments.api.dropin.DropInResult
 import com.braintreepayments.api.models.CardNonce
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import io.te2.defaults.BaseApplication
 import io.te2.defaults.BaseNavigationActivity
 import io.te2.refapp.NavigationActivity
@@ -46,6 +48,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 import te2.io.braintree.BrainTreeRepository
 import te2.io.commerce.foodandbeverage.activity.FoodAndBevActivity
+import te2.io.commerce.foodandbeverage.fragment.FoodAndBevBillingInfoFragment
+import te2.io.commerce.foodandbeverage.fragment.FoodAndBevCartOrderFragment
 import te2.io.commerce.foodandbeverage.fragment.FoodAndBevCheckinOrderCompleteFragment
 import te2.io.commerce.fragment.ChooseMenuFragment
 import te2.io.commerce.fragment.DiningFragment
@@ -59,10 +63,11 @@ import te2.io.commerce.viewmodel.FoodAndBevDiscountsViewModel
 import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
 
 /**
- * Program B's commerce from the program's start (RefApplication on the stand-in server, the venue REF_PARK): the
- * home's Tickets tile opens the store, whose food card (food ordering switched on for the park in Remote Config) leads
- * through the menu chooser to the ordering screen of a place's menu, where an order is paid, placed and checked in;
- * back on the home, the dining tile lists the park's dining places. One start: the program's objects live for the JVM.
+ * Program B's commerce from the program's start (RefApplication on the stand-in server, the venue REF_PARK): food
+ * ordering paid with BrainTree is switched on in Remote Config before the program starts; the home's Tickets tile opens
+ * the store, whose food card leads through the menu chooser to the ordering screen of a place's menu, where an order is
+ * priced, paid with the payment source chosen on the billing form, placed and checked in; back on the home, the dining
+ * tile lists the park's dining places. One start: the program's objects live for the JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RefApplication::class)
@@ -71,6 +76,10 @@ class CommerceFromStartTest {
     @Test
     fun theHomeOpensTheStoreThroughAPlacesMenuToAPlacedOrderAndTheDiningList() {
         networkUp()
+        // the app's own Remote Config fetch brings the switches, and its commerce module is set up with them at the
+        // next token, before the home hands the park to it: BrainTree's client token is fetched for the park
+        await("the switches") { RemoteConfigRepository.isBrainTreeEnabled().takeIf { it } }
+        call { BaseApplication.getInstance().fetchToken() }
         val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
         Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
@@ -78,11 +87,7 @@ class CommerceFromStartTest {
                 listOf(R.id.nav_tile_one, R.id.nav_tile_two, R.id.nav_tile_three)
                     .mapNotNull { activity.findViewById<View>(it) }.firstOrNull { texts(it).contains("Tickets") }
             }
-            // the Remote Config console switches food ordering (paid with BrainTree) on for the park; the app sets its
-            // commerce module up again with the switches of the moment at its next token
-            remoteConfig("""{"ShowFoodAndBev": true, "BrainTree": true}""")
-            await("the food ordering switch") { RemoteConfigRepository.isFoodAndBeverageEnabled().takeIf { it } }
-            call { BaseApplication.getInstance().fetchToken() }
+            await("BrainTree's client token") { BrainTreeRepository.token.takeIf { it.startsWith("client-token-REF_PARK-") } }
 
             tickets.performClick()
             await("the store") { activity.supportFragmentManager.findFragmentById(R.id.container) as? StoreFragment }
@@ -195,24 +200,35 @@ class CommerceFromStartTest {
         // the ordering screen's own view model, whose placed order the screen follows
         val viewModel = ViewModelProviders.of(screen).get(FoodAndBeverageViewModel::class.java)
         viewModel.addProductToCart(product("prod-burger").copy(isSelected = true), false)
-        val order = priceTheCart()
-        Cart.setOrderId(order.orderId)
-        Cart.setApiSum(order.orderTotal!!)
+        // the menu's continue button prices the order (BrainTree's key in hand) and opens the cart; its checkout the
+        // billing form
+        screen.findViewById<Button>(R.id.buttonContinue).performClick()
+        await("the cart") { shown(screen) as? FoodAndBevCartOrderFragment }
+            .requireView().findViewById<Button>(R.id.food_and_bev_checkout_button).performClick()
+        val billing = await("the billing form") { shown(screen) as? FoodAndBevBillingInfoFragment }.requireView()
+        val orderId = Cart.getOrderId()
+        billing.findViewById<EditText>(R.id.food_and_bev_last_name_edit_text).setText("Guest")
+        billing.findViewById<EditText>(R.id.food_and_bev_email_edit_text).setText("guest@example.com")
 
         // no payment source chosen: the order is not submitted
-        viewModel.billingSubmitOrderPaymentProcessor("guest@example.com", "Guest")
+        billing.findViewById<Button>(R.id.food_and_bev_submit_order_button).performClick()
         await("the refusal") { viewModel.submitOrderFailure.value }
 
-        // the payment form hands back a card
-        BrainTreeRepository.onActivityResult(Activity.RESULT_OK, Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT,
+        // choosing a payment source opens BrainTree's payment form with the client token that the start fetched
+        billing.findViewById<View>(R.id.add_card_tv).performClick()
+        val form = shadowOf(screen).nextStartedActivityForResult
+        assertEquals(DropInActivity::class.java.name, form.intent.component!!.className)
+        assertEquals(BrainTreeRepository.token, form.intent.getStringExtra(DropInRequest.EXTRA_CHECKOUT_REQUEST_TOKEN))
+        // the form takes no payment by itself: the test's own call hands back a card
+        shadowOf(screen).receiveResult(form.intent, Activity.RESULT_OK, Intent().putExtra(DropInResult.EXTRA_DROP_IN_RESULT,
             DropInResult(CardNonce("nonce-visa", "1111"))))
-        assertEquals("Card ...1111", BrainTreeRepository.getSelectedCardPaymentCardInfoLiveData().value!!.getDisplayString())
-        viewModel.billingSubmitOrderPaymentProcessor("guest@example.com", "Guest")
+        await("the chosen card") {
+            billing.findViewById<TextView>(R.id.add_card_tv).takeIf { it.text.toString() == "Card ...1111" }
+        }
+        billing.findViewById<Button>(R.id.food_and_bev_submit_order_button).performClick()
 
         // at a theme park the placed order waits on the check-in screen; checking in readies it for pick-up
-        val checkin = await("the check-in screen") {
-            screen.supportFragmentManager.findFragmentById(R.id.food_bev_fragment_container) as? FoodAndBevCheckinOrderCompleteFragment
-        }.requireView()
+        val checkin = await("the check-in screen") { shown(screen) as? FoodAndBevCheckinOrderCompleteFragment }.requireView()
         assertTrue(Cart.isEmpty())
         assertEquals("1001", checkin.findViewById<TextView>(R.id.order_number_text_view).text.toString())
         checkin.findViewById<Button>(R.id.next_steps_check_in_cta_button).performClick()
@@ -224,10 +240,10 @@ class CommerceFromStartTest {
 
         // the order history lists the order; its details, as the history screen opens them
         val history = call { CommerceRepository.client.getOrderHistory() }.body()!!
-        assertEquals(listOf(order.orderId), history.map { it.orderId })
+        assertEquals(listOf(orderId), history.map { it.orderId })
         CommerceRepository.setOrderHistoryData(history)
         val orderHistory = OrderHistoryViewModel(screen.application)
-        orderHistory.getOrderHistoryDetailFromOrderId(order.orderId)
+        orderHistory.getOrderHistoryDetailFromOrderId(orderId)
         val details = await("the order's details") { orderHistory.orderHistoryItemsLiveData.value }.peekContent()
         assertEquals(listOf("Burger"), details.filterIsInstance<OrderHistoryItem>().map { it.itemName })
     }
@@ -251,16 +267,7 @@ class CommerceFromStartTest {
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
     }
 
-    /** The Remote Config console sets the park's switches; the app's next fetch brings them. */
-    private fun remoteConfig(switches: String) {
-        val connection = URL(server!!.baseUrl() + "remote-config/PROD_" + RemoteConfigRepository.venueId)
-            .openConnection() as HttpURLConnection
-        connection.requestMethod = "PUT"
-        connection.doOutput = true
-        connection.outputStream.use { it.write(switches.toByteArray()) }
-        assertEquals(200, connection.responseCode)
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-    }
+    private fun shown(screen: FoodAndBevActivity) = screen.supportFragmentManager.findFragmentById(R.id.food_bev_fragment_container)
 
     /** Runs a suspending call off the main thread while the main thread keeps delivering, as in the app. */
     private fun <T> call(block: suspend () -> T): T {
@@ -297,7 +304,18 @@ class CommerceFromStartTest {
         private var server: StandInServer? = null
 
         @BeforeClass @JvmStatic
-        fun startServer() { server = StandInServer(8787) }
+        fun startServer() {
+            server = StandInServer(8787)
+            // before the program starts, the Remote Config console switches food ordering, paid with BrainTree, on for
+            // the brand's start venue and the park
+            for (venue in listOf("REF", "REF_PARK")) {
+                val connection = URL(server!!.baseUrl() + "remote-config/PROD_" + venue).openConnection() as HttpURLConnection
+                connection.requestMethod = "PUT"
+                connection.doOutput = true
+                connection.outputStream.use { it.write("""{"ShowFoodAndBev": true, "BrainTree": true}""".toByteArray()) }
+                assertEquals(200, connection.responseCode)
+            }
+        }
 
         @AfterClass @JvmStatic
         fun stopServer() { server?.close() }
