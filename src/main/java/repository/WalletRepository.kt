@@ -6,6 +6,7 @@ import app.tickets2.PerksStatus
 import app.tickets2.Ticket
 import app.tickets2.WalletCategory
 import kotlinx.coroutines.flow.Flow
+import wallet.SearchEntitlementsRequest
 
 /**
  * The wallet's store of passes and tickets: the account's entitlements from the server, the tickets
@@ -35,4 +36,7 @@ interface WalletRepository {
     suspend fun cacheTickets(tickets: List<Ticket>)
 
     suspend fun refreshCache()
+
+    /** The passes' tickets of the holder that the pass lookup names, with the holder's contact (LookupViewModel). */
+    suspend fun searchCustomer(request: SearchEntitlementsRequest): List<Ticket>
 }

@@ -5,6 +5,7 @@ import app.network.result.ApiResult
 import app.offers.OfferResult
 import wallet.AddBarcodeResponseData
 import wallet.NetworkBeldaVex
+import wallet.SearchEntitlementsRequest
 
 /**
  * Program A's back-end API, implemented by app.network2.DependencyPairProvider (the HTTP client with the park store);
@@ -23,4 +24,7 @@ interface ApiService {
     suspend fun addBarcode(parkId: String, barcode: String): ApiResult<AddBarcodeResponseData>
 
     suspend fun getTicketType(productId: String): ApiResult<String?>
+
+    /** The passes whose holder the pass lookup names; written from TicketRepository.searchCustomer. */
+    suspend fun searchCustomer(parkId: String, request: SearchEntitlementsRequest): ApiResult<List<NetworkBeldaVex>>
 }

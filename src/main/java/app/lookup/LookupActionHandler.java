@@ -2,7 +2,7 @@ package app.lookup;
 
 import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel;
 
-import datetime.BirthdayDate;
+import dates.BirthdayDate;
 
 import kotlin.jvm.functions.Function1;
 

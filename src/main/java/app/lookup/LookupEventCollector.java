@@ -18,7 +18,7 @@ import navigation.StringArg;
  * Flow collector turning AppEvents into LookupState updates; index 0 and other values differ in
  * which fields change and in navigation.
  */
-public final class LookupEventCollector implements o90.i_2 {
+public final class LookupEventCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int index;
     public final LookupViewModel viewModel;
 
@@ -41,21 +41,21 @@ public final class LookupEventCollector implements o90.i_2 {
                         // Errors are reported, then state is reset with mask 1021, and the screen
                         // pops and navigates to BarcodeDestination with an empty "barcode"
                         // argument.
-                        eb0.b_2.a.c(((AppErrorEvent) event).error);
+                        timber.log.Timber.Forest.e(((AppErrorEvent) event).error);
                         kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                         Object value;
                         // The copy is rebuilt from the latest value on each retry, so concurrent
                         // updates are not lost.
-                        while (!state.i(value = state.getValue(),
-                                LookupState.copy$default((LookupState) value, false, false, 0, null, null, false, null, null, null, 1021))) {}
-                        Navigator navigator = viewModel.navigator;
+                        while (!state.compareAndSet(value = state.getValue(),
+                                LookupState.copy((LookupState) value, false, false, 0, null, null, false, null, null, null, 1021))) {}
+                        Navigator navigator = viewModel.navigationDispatcher;
                         navigator.popBackStack();
                         navigator.navigate(destination, new StringArg("barcode", ""));
                     } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, loading)) {
                         kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                         Object value;
-                        while (!state.i(value = state.getValue(),
-                                LookupState.copy$default((LookupState) value, false, true, 0, null, null, false, null, null, null, 1021))) {}
+                        while (!state.compareAndSet(value = state.getValue(),
+                                LookupState.copy((LookupState) value, false, true, 0, null, null, false, null, null, null, 1021))) {}
                     } else {
                         if (!(event instanceof AppSuccessEvent)) {
                             throw new NoWhenBranchMatchedException();
@@ -71,13 +71,13 @@ public final class LookupEventCollector implements o90.i_2 {
                             do {
                                 expected = state.getValue();
                                 current = (LookupState) expected;
-                            } while (!state.i(expected,
-                                    LookupState.copy$default(current, false, false, current.step + 1, null, (List) success.data, false, null, null, null,
+                            } while (!state.compareAndSet(expected,
+                                    LookupState.copy(current, false, false, current.step + 1, null, (List) success.data, false, null, null, null,
                                     1001)));
                         } else {
-                            viewModel.navigator.popBackStack();
+                            viewModel.navigationDispatcher.popBackStack();
                             Argument[] arguments = {new StringArg("barcode", "")};
-                            viewModel.navigator.navigate(destination, arguments);
+                            viewModel.navigationDispatcher.navigate(destination, arguments);
                         }
                     }
                     return unit;
@@ -86,16 +86,16 @@ public final class LookupEventCollector implements o90.i_2 {
             // state using mask 1022.
             default:
                 if (event instanceof AppErrorEvent) {
-                    eb0.b_2.a.c(((AppErrorEvent) event).error);
+                    timber.log.Timber.Forest.e(((AppErrorEvent) event).error);
                     kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                     Object value;
-                    while (!state.i(value = state.getValue(),
-                            LookupState.copy$default((LookupState) value, false, false, 0, null, null, false, null, null, null, 1022))) {}
+                    while (!state.compareAndSet(value = state.getValue(),
+                            LookupState.copy((LookupState) value, false, false, 0, null, null, false, null, null, null, 1022))) {}
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, loading)) {
                     kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                     Object value;
-                    while (!state.i(value = state.getValue(),
-                            LookupState.copy$default((LookupState) value, true, false, 0, null, null, false, null, null, null, 1022))) {}
+                    while (!state.compareAndSet(value = state.getValue(),
+                            LookupState.copy((LookupState) value, true, false, 0, null, null, false, null, null, null, 1022))) {}
                 } else {
                     if (!(event instanceof AppSuccessEvent)) {
                         throw new NoWhenBranchMatchedException();
@@ -108,13 +108,13 @@ public final class LookupEventCollector implements o90.i_2 {
                         do {
                             expected = state.getValue();
                             current = (LookupState) expected;
-                        } while (!state.i(expected,
-                                LookupState.copy$default(current, false, false, current.step + 1, null, (List) success.data, false, null, null, null, 1002)));
+                        } while (!state.compareAndSet(expected,
+                                LookupState.copy(current, false, false, current.step + 1, null, (List) success.data, false, null, null, null, 1002)));
                     } else {
                         kotlinx.coroutines.flow.MutableStateFlow state = viewModel.state;
                         Object value;
-                        while (!state.i(value = state.getValue(),
-                                LookupState.copy$default((LookupState) value, false, false, 0, null, null, false, null, null, null, 1022))) {}
+                        while (!state.compareAndSet(value = state.getValue(),
+                                LookupState.copy((LookupState) value, false, false, 0, null, null, false, null, null, null, 1022))) {}
                     }
                 }
                 return unit;

@@ -18,7 +18,7 @@ public final class LookupState {
   public final boolean isLoading;
   public final int step;
   public final FormFieldState<BirthdayDate> birthday;
-  public final List tickets;
+  public final List<app.tickets2.Ticket> tickets;
   public final boolean shouldShowDatePicker;
   public final String selectedTicketId;
   public final FormFieldState<String> firstName;

@@ -9,7 +9,7 @@ fun LookupState.copy(
     isLoading: Boolean = this.isLoading,
     step: Int = this.step,
     birthday: FormFieldState<BirthdayDate> = this.birthday,
-    tickets: List<*> = this.tickets,
+    tickets: List<app.tickets2.Ticket> = this.tickets,
     shouldShowDatePicker: Boolean = this.shouldShowDatePicker,
     selectedTicketId: String = this.selectedTicketId,
     firstName: FormFieldState<String> = this.firstName,

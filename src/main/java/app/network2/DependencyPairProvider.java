@@ -45,4 +45,9 @@ public final class DependencyPairProvider implements ApiService {
     public Object getTicketType(String productId, Continuation continuation) {
         return WalletCallsKt.ticketTypeCall(this, productId, continuation);
     }
+
+    @Override
+    public Object searchCustomer(String parkId, wallet.SearchEntitlementsRequest request, Continuation continuation) {
+        return WalletCallsKt.customerSearchCall(this, parkId, request, continuation);
+    }
 }

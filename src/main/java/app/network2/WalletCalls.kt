@@ -36,6 +36,8 @@ import wallet.AddBarcodeResponse
 import wallet.AddBarcodeResponseData
 import wallet.AddBarcodeResponseSerializer
 import wallet.NetworkBeldaVex
+import wallet.SearchEntitlementsRequest
+import wallet.SearchEntitlementsRequestSerializer
 
 /*
  * The wallet's calls of ApiService (DependencyPairProvider's members): the account's entitlements in a park, adding a
@@ -66,6 +68,16 @@ suspend fun addBarcodeCall(provider: DependencyPairProvider, parkId: String, bar
             jsonBody(json.encodeToString(AddBarcodeRequestSerializer.INSTANCE, AddBarcodeRequest(barcode)))
         }
         answer(response) { (json.decodeFromJsonElement(AddBarcodeResponseSerializer.INSTANCE, it) as AddBarcodeResponse).data }
+    }
+
+/** The passes in the park whose holder the search names (the pass lookup). */
+suspend fun customerSearchCall(provider: DependencyPairProvider, parkId: String, request: SearchEntitlementsRequest): ApiResult<List<NetworkBeldaVex>> =
+    ApiCallHelper.call {
+        val response = provider.dependency.post("wallet/customer/search") {
+            parameter("storeCode", parkId)
+            jsonBody(json.encodeToString(SearchEntitlementsRequestSerializer.INSTANCE, request))
+        }
+        answer(response) { body -> body.jsonArray.map { NetworkBeldaVex.decode(json, it) } }
     }
 
 /** The product's ticket type, null when the back end names none. */

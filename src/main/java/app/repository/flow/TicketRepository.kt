@@ -37,6 +37,7 @@ import ticket.models.PerkEntity
 import ticket.models.RecentlyAddedTicket
 import ticket.models.TicketAddonEntity
 import ticket.models.TicketEntity
+import wallet.SearchEntitlementsRequest
 
 class TicketRepository(
     private val api: ApiService,
@@ -288,4 +289,30 @@ class TicketRepository(
 
     }
 
+    /**
+     * Each found pass's tickets (the "DNS" records left out) as the lookup lists them: with the pass's type, its
+     * holder's name, photo and contact, so that the holder can be sent a verification code.
+     */
+    override suspend fun searchCustomer(request: SearchEntitlementsRequest): List<Ticket> {
+        val parkId = requireNotNull(parkConfigDataStore.config.first()) { "Failed requirement." }
+        return when (val result = api.searchCustomer(parkId, request)) {
+            is ErrorResult -> throw CedarFairException.NetworkException(result.url ?: "", ApiRequestType.CustomerSearch.value, result.code ?: 0, result.error ?: "")
+            is SuccessResult -> result.data.flatMap { pass ->
+                pass.tickets.filter { it.eCommCategory != "DNS" }.map { apiTicket ->
+                    Ticket(
+                        /* id = */ apiTicket.globalTicketId, /* name = */ apiTicket.ticketName, /* category = */ apiTicket.eCommCategory,
+                        /* status = */ PerksStatusParser.fromName(apiTicket.eCommStatus), /* barcode = */ apiTicket.barcodeNo.toString(),
+                        /* globalBarcodeId = */ pass.globalBarcodeId, /* expiresOn = */ apiTicket.expiresOn, /* lastUsed = */ apiTicket.lastUsedOn,
+                        /* chosenDate = */ apiTicket.chosenDate, /* type = */ apiTicket.ticketType ?: "", /* location = */ null, /* addons = */ emptyList<Any>(),
+                        /* beldaVexType = */ pass.type?.let { BeldaVexTypeParser.fromCode(it.extBeldaVexTypeId) } ?: if (pass.isBeldaVex) BeldaVexType.REGULAR else null,
+                        /* beldaVexHolderName = */ pass.customer?.let { "${it.firstName} ${it.lastName}" } ?: (pass.fallbackName ?: ""),
+                        /* beldaVexHolderPhoto = */ pass.picture ?: "", /* isBeldaVexActivated = */ pass.isActivated == true, /* label = */ "",
+                        /* image = */ null, /* icon = */ null, /* recentlyAdded = */ false, /* perks = */ emptyList<Any>(), /* productId = */ apiTicket.productID,
+                        /* qrCode = */ null, /* phone = */ pass.customer?.phone ?: "", /* email = */ pass.customer?.email ?: "",
+                        /* validityStatement = */ null, /* isUpgrade = */ false, /* the heading its default */ 262144
+                    )
+                }
+            }
+        }
+    }
 }

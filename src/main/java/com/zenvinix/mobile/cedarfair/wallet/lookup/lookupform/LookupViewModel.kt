@@ -5,30 +5,33 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.flow4.BaseViewModel
 import com.cedarfair.dorneypark.R
-import date.BirthdayDate
-import date.parse
+import dates.BirthdayDate
 import flows.collectFlow
 import form.FieldErrorClearer
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import links.FunPixUrl
-import lookup.CallSupport
+import yq.ConfigKey as FunPixUrl
+import app.lookup.CallSupport
 import app.lookup.CloseForm
 import app.lookup.GoNext
-import lookup.LookupEvent
+import app.lookup.PaymentSubmitter as LookupEvent
+import app.lookup.LookupEventCollector
+import app.lookup.copy
+import app.coroutine.copy
 import app.lookup.LookupField
 import app.lookup.LookupState
 import app.lookup.OnBirthdayChange
 import app.lookup.OnCallSupport
 import app.lookup.OnEmailSupport
-import lookup.OnFieldFocusLost
+import app.lookup.OnFieldFocusLost
 import app.lookup.OnFirstNameChange
 import app.lookup.OnLastNameChange
 import app.lookup.OnPassSelected
 import app.lookup.OnShowDatePicker
-import lookup.OnTicketsConfirmed
+import app.lookup.OnTicketsConfirmed
 import app.lookup.OnValidateFields
-import lookup.ResetForm
+import app.lookup.ResetForm
 import app.lookup.SendEmailToSupport
 import navigation.Navigator
 import navigation.StringArg
@@ -37,17 +40,21 @@ import result.ResultProvider
 import resultflow.handleResult
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
-import app.ui.compose2.AccountStateFlow
+import kotlinx.coroutines.CoroutineDispatcher as AccountStateFlow
 import shell.ShellState
 import app.snackbar.SnackbarController
 import app.snackbar.SuccessMessage
 import ui.text.IdTextResource
+import events.AppErrorEvent
+import events.AppLoadingEvent
+import events.AppSuccessEvent
+import wallet.SearchEntitlementsRequest
 import validation.ErrorMessages
 import java.time.format.DateTimeFormatter
 import java.time.LocalDate
 
 class LookupViewModel(
-    private val navigationDispatcher: Navigator,
+    @JvmField val navigationDispatcher: Navigator,
     private val accountCoroutineScope: AccountCoroutineScope,
     private val walletRepository: WalletRepository,
     private val accountStateFlow: AccountStateFlow,
@@ -58,8 +65,9 @@ class LookupViewModel(
     private val resultProvider: ResultProvider,
     private val fieldErrorClearer: FieldErrorClearer,
 ) : BaseViewModel<LookupState, LookupEvent>(
+    // the email from the arguments, the rest their defaults
     initialState = LookupState(
-        email = savedStateHandle["email"] ?: "",
+        savedStateHandle.get<String>("email") ?: "", 472,
     )
 ) {
 
@@ -78,17 +86,17 @@ class LookupViewModel(
 
     override suspend fun onEvent(event: LookupEvent) {
         when (event) {
-            CloseForm -> navigationDispatcher.navigateBack()
+            CloseForm.INSTANCE -> navigationDispatcher.navigateBack()
             // Lookup is launched rather than awaited, so onEvent returns at once and other events
             // keep being handled while it runs.
-            GoNext -> viewModelScope.launch(accountStateFlow) { handleGoNext() }
-            OnCallSupport -> {
-                val phone = accountCoroutineScope.openUrl(FunPixUrl.CUSTOMER_SERVICE_PHONE)
+            GoNext.INSTANCE -> viewModelScope.launch(accountStateFlow) { handleGoNext() }
+            OnCallSupport.INSTANCE -> {
+                val phone = accountCoroutineScope.getUrl(FunPixUrl.CUSTOMER_SERVICE_PHONE)
                 sendEvent(CallSupport(phone))
             }
 
-            OnEmailSupport -> {
-                val email = accountCoroutineScope.openUrl(FunPixUrl.CUSTOMER_SERVICE_EMAIL)
+            OnEmailSupport.INSTANCE -> {
+                val email = accountCoroutineScope.getUrl(FunPixUrl.CUSTOMER_SERVICE_EMAIL)
                 sendEvent(SendEmailToSupport(email))
             }
 
@@ -98,7 +106,7 @@ class LookupViewModel(
 
             // Errors are refreshed only once every required field has a value; with any field
             // empty, the existing errors are left as they are.
-            OnValidateFields -> {
+            OnValidateFields.INSTANCE -> {
                 val formData = stateFlow.value
                 if (formData.firstName.value.isNotEmpty()
                     && formData.birthday.value != null
@@ -113,7 +121,7 @@ class LookupViewModel(
             ResetForm -> {
                 // The reset state does not take the email from the saved state, so an email passed
                 // in at launch is dropped too.
-                state.value = LookupState()
+                state.value = LookupState("", 984)
             }
 
             is OnFieldFocusLost -> {
@@ -131,16 +139,17 @@ class LookupViewModel(
                     // Only the ticket whose id matches the selection is kept; if nothing is
                     // selected, the list is empty and an empty list is saved and cached.
                     val ticketsToSave = stateFlow.value.tickets.filter { ticket ->
-                        ticket.ticketId == selectedTicketId
+                        ticket.id == selectedTicketId
                     }
                     walletRepository.saveTickets(ticketsToSave)
                     walletRepository.cacheTickets(ticketsToSave)
-                    snackbarDelegate.show(
+                    SnackbarController.show(
+                        snackbarDelegate,
                         SuccessMessage(""),
-                        IdTextResource(R.string.wallet_lookup_pass_added_to_wallet)
+                        IdTextResource(R.string.wallet_lookup_pass_added_to_wallet, emptyArray())
                     )
                     navigationDispatcher.navigateToActionWithArguments(
-                        WalletRoute,
+                        WalletRoute.INSTANCE,
                         StringArg("category", "season")
                     )
                     // Observing the result after navigating to the wallet means the collection
@@ -173,7 +182,7 @@ class LookupViewModel(
                 // The ticket can be missing from the loaded list; its email and phone then go out
                 // as empty strings.
                 val ticket = stateFlow.value.tickets.firstOrNull {
-                    it.ticketId == event.ticketId
+                    it.id == event.ticketId
                 }
                 // Falls back to the epoch day when no birthday has been entered yet.
                 val dateString = (stateFlow.value.birthday.value ?: BirthdayDate(
@@ -181,7 +190,7 @@ class LookupViewModel(
                 ))
                     .date.atTime(0, 0)
                 navigationDispatcher.navigateToActionWithArguments(
-                    WalletVerification,
+                    WalletVerification.INSTANCE,
                     StringArg("ticketId", event.ticketId),
                     StringArg("barcode", event.barcode),
                     StringArg("email", ticket?.email ?: ""),
@@ -203,9 +212,9 @@ class LookupViewModel(
      * are only cleared here.
      */
     private fun validateBirthday() {
-        val updatedField = errorMessages.withError(
+        val updatedField = ErrorMessages.validate(
             field = stateFlow.value.birthday,
-            message = false
+            isRequired = false
         )
         state.update { it.copy(birthday = updatedField) }
     }
@@ -226,5 +235,29 @@ class LookupViewModel(
             val lastName = fieldErrorClearer.clearError(it.lastName)
             it.copy(lastName = lastName)
         }
+    }
+
+    /**
+     * The lookup by the e-mail and birthday that the lookup was opened with (the add-pass form's): the passes found
+     * are listed (the next step), none or a failure opens the pass-not-found screen (LookupEventCollector 0). Without
+     * an e-mail or a birthday the form is left to fill in.
+     */
+    private suspend fun prefill(email: String, dateString: String) {
+        if (email.isEmpty() || BirthdayDate.parse(dateString) == null) return
+        search(SearchEntitlementsRequest(email, dateString, null, null)).collect(LookupEventCollector(this, 0))
+    }
+
+    /** The lookup by the names and birthday of the form, with the e-mail it was opened with (LookupEventCollector 1). */
+    private suspend fun handleGoNext() {
+        val form = stateFlow.value
+        val birthday = form.birthday.value ?: return
+        val request = SearchEntitlementsRequest(form.email.ifEmpty { null }, birthday.date.toString(), form.firstName.value, form.lastName.value)
+        search(request).collect(LookupEventCollector(this, 1))
+    }
+
+    /** The wallet's search as the collectors take it: loading, then the tickets found or the failure. */
+    private fun search(request: SearchEntitlementsRequest) = flow {
+        emit(AppLoadingEvent)
+        emit(try { AppSuccessEvent(walletRepository.searchCustomer(request)) } catch (e: Exception) { AppErrorEvent(e) })
     }
 }

@@ -1,0 +1,9 @@
+package form
+
+import app.coroutine.FormFieldState
+import app.coroutine.copy
+
+/** Takes a form field's error away (the lookup's name fields, once filled). Written from LookupViewModel, its caller. */
+class FieldErrorClearer {
+    fun <T> clearError(field: FormFieldState<T>): FormFieldState<T> = field.copy(errorMessage = null)
+}
