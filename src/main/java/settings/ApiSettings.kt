@@ -2,6 +2,7 @@ package settings
 
 import account.AccountCoroutineScope
 import app.api.ApiService
+import app.datastore.LocalDataStore
 import app.poi2.PoiWithWaitTime
 import app.remoteconfig.RemoteConfigRepository
 import cache.CacheExpiryRepository
@@ -30,7 +31,7 @@ class ApiSettings(
     /** The graph's holder of this object's own `caching.CacheManager`. */
     @JvmField val cacheHolder: Any,
     @JvmField val accountScope: AccountCoroutineScope,
-) {
+) : LocalDataStore {
     private val filterStore: SearchFilterStore
         get() = store as SearchFilterStore
 

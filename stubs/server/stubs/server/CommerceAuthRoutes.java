@@ -8,23 +8,40 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Program A's commerce platform token service (OAuth 2, form-encoded bodies): POST
  * /oauth/{project}/anonymous/token (grant_type=client_credentials) opens an anonymous session and answers its access
  * and refresh tokens; POST /oauth/token (grant_type=refresh_token) gives a new access token for a refresh token that it
- * issued, and answers 400 invalid_grant for any other. Sessions are kept in memory.
+ * issued, and answers 400 invalid_grant for any other. Sessions are kept in memory. Program A's account migration,
+ * POST /account/migrate with the signed-in account's bearer token: the account is moved over from the old sign-in on
+ * its first check (200), after that there is nothing left to migrate (404).
  */
 final class CommerceAuthRoutes {
     static final long EXPIRES_IN = 172800;
     private static final Map<String, String> REFRESH_TOKENS = new HashMap<>();
+    private static final Set<String> MIGRATED = ConcurrentHashMap.newKeySet();
 
     private CommerceAuthRoutes() {
     }
 
     static void register(StandInServer server) {
         server.route("/oauth/", CommerceAuthRoutes::token);
+        server.route("/account/migrate", CommerceAuthRoutes::migrate);
+    }
+
+    private static void migrate(HttpExchange ex) throws IOException {
+        String auth = ex.getRequestHeaders().getFirst("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ")) {
+            StandInServer.reply(ex, 401, "{\"error\":\"no token\"}");
+        } else if (MIGRATED.add(auth.substring(7))) {
+            StandInServer.reply(ex, 200, "{\"migrated\":true}");
+        } else {
+            StandInServer.reply(ex, 404, "{\"error\":\"nothing to migrate\"}");
+        }
     }
 
     private static void token(HttpExchange ex) throws IOException {

@@ -1,12 +1,12 @@
 package app.cache;
 
-import flows.DataFlow;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * A cache of key entries that can also be observed as a flow.
  */
 public interface Cache {
-    DataFlow observe();
+    Flow observe();
 
     /**
      * Records the given key; no value is passed in.

@@ -1,7 +1,6 @@
 package app.commerce
 
 import app.auth.CognitoAuthDataSource
-import app.auth.TokenObserver
 import timber.log.Timber
 import app.api.ApiService
 import app.network.ApiRequestType
@@ -20,8 +19,8 @@ import app.wallet.TokenProvider
 import com.amplifyframework.hub.HubChannel
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
-import flows.MappedFlow
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 class CommerceTokenManager(
         val repository: CognitoAuthDataSource,
@@ -97,8 +96,9 @@ class CommerceTokenManager(
 
     suspend fun observeAuthEvents(): Flow<*> {
         val eventChannel = Amplify.Hub.subscribe(HubChannel.AUTH)
-        val observer = TokenObserver(0, eventChannel, repository)
-        return MappedFlow(observer, 14)
+        // R8's merged TokenObserver (kind 0, on this repository) and MappedFlow (variant 14) hand each auth event on
+        // as its state; the merged classes are out of the build, the state is the event's name.
+        return eventChannel.map { it.name }
     }
 
     /**

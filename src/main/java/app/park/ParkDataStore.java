@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Holds the key under which the selected park id is stored, and a view over the stored data.
  */
-public final class ParkDataStore {
+public final class ParkDataStore implements app.datastore.LocalDataStore {
     public static final Preferences.Key parkIdKey = PreferencesKeys.stringKey("PARK_ID");
     public final Context context;
     public final Flow dataStore;

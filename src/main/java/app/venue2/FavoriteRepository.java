@@ -1,6 +1,6 @@
 package app.venue2;
 
-import app.data.LocalDataStore;
+import app.datastore.LocalDataStore;
 
 import app.db.FavoritesDao;
 import app.db.FavoritesQueryCallable;

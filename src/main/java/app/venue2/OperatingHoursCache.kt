@@ -8,7 +8,7 @@ import app.remoteconfig.RemoteConfigRepository
 import app.text.toUiText
 import app.time.formatDate
 import app.time.formatTime
-import cache.LocalDataStore
+import app.datastore.LocalDataStore
 import java.time.ZoneId
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

@@ -8,7 +8,7 @@ import app.operatinghours.OperatingHoursRepository;
 
 import app.continuation2.RenviDexRepository;
 
-import datastore.LocalDataStore;
+import app.datastore.LocalDataStore;
 
 import cache.OfferQuery;
 

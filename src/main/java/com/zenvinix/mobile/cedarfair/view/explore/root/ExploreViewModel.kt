@@ -14,7 +14,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
-import cs.LocalDataStore
+import app.datastore.LocalDataStore
 import app.coroutine.DistanceUnit
 import gj.AnalyticsTracker
 import hm.LinkHandler
