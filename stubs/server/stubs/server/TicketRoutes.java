@@ -34,10 +34,14 @@ import java.util.Set;
  * uploaded as a multipart form (POST /photopass/photopass: vendor, island, filename and the image), kept in memory;
  * the photo's URL (GET /photopass/photopass?vendor=&island=&filename=, 404 while the pass has none) and the image
  * itself (GET /photopass/images/{vendor}/{island}/{filename}).
+ *
+ * The lifts and trails of a resort, from data/tickets/conditions.json (GET /token/conditions/{resortId}/lifts and
+ * .../trails; 404 for a resort or list that it doesn't hold).
  */
 final class TicketRoutes {
     private static final String PASS = "/seasonpasses/user/entitlements/cf/retrieve/ticket/";
     private static final String VENUE = "/seasonpasses/venue/";
+    private static final String CONDITIONS = "/token/conditions/";
 
     private TicketRoutes() {
     }
@@ -85,6 +89,20 @@ final class TicketRoutes {
         server.route("/v2/entitlements", entitlements);
         // the program's ENTITLEMENTS_BASE_URL names the entitlements service under /entitlements/
         server.route("/entitlements/v2/entitlements", entitlements);
+
+        // the lift and trail conditions of a resort (the home module's base URL is the program's TOKEN_BASE_URL)
+        JsonObject conditions = JsonParser.parseString(StandInServer.data("tickets/conditions.json")).getAsJsonObject();
+        server.route(CONDITIONS, exchange -> {
+            String[] parts = exchange.getRequestURI().getPath().substring(CONDITIONS.length()).split("/");
+            JsonObject resort = parts.length == 2 ? conditions.getAsJsonObject(parts[0]) : null;
+            if (resort == null || !resort.has(parts[1])) {
+                StandInServer.reply(exchange, 404, "{\"error\":\"no conditions at " + exchange.getRequestURI().getPath() + "\"}");
+                return;
+            }
+            JsonObject body = new JsonObject();
+            body.add(parts[1], resort.get(parts[1]));
+            StandInServer.reply(exchange, 200, body.toString());
+        });
     }
 
     private static synchronized void tickets(HttpExchange exchange, Map<String, JsonObject> catalog,

@@ -13,7 +13,21 @@ import io.te2.tickets.ticketDetails.TicketPagerFragment
 import io.te2.tickets.validation.ValidateTicketFragment
 import java.net.HttpURLConnection
 import java.net.URL
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import io.te2.refapp.home.HomeVenueViewModel
+import io.te2.refapp.remote_config.AppModuleManager
+import te2.io.home.view.LiftsTrailsMainFragment
+import com.google.android.gms.common.api.GoogleApiClient
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import android.provider.Settings
 import biz.te2.carfinder.fragments.CarFinderFragment
 import org.robolectric.shadows.ShadowDialog
@@ -55,16 +69,18 @@ import stubs.server.StandInServer
  * The ticket jobs from program B's start (RefApplication on the stand-in server): a signed-in user's account entry of
  * a venue's home lists the venue's tickets; its add link opens the scanner, from which a ticket is added by manual
  * entry or by its scanned order code, and the account's list shows it; a ticket's details show its barcode full
- * screen; fast track's ticket validation registers a ticket; My Tools' car finder opens. One test: the program's singletons (the user
+ * screen; fast track's ticket validation registers a ticket; My Tools' car finder saves the car at the device's fix and finds it
+ * again; lifts and trails list a resort's conditions. One test: the program's singletons (the user
  * module) outlive Robolectric's application of one test.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = RefApplication::class)
+@Config(application = RefApplication::class, shadows = [ShadowFusedLastLocation::class])
 class TicketsFromStartTest {
 
     @Test
     fun theAccountsTicketsAndCarFinderRunFromTheStart() {
         val app = RuntimeEnvironment.getApplication()
+        val application = app as RefApplication
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
         Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
@@ -125,19 +141,71 @@ class TicketsFromStartTest {
             await("the validated ticket") { listShown(activity)?.takeIf { names(it).contains("Water Park Day") } }
 
             // the account's My Tools: the car finder entry opens the car finder, which saves no car without a location fix
-            val overview = activity.findViewById<RecyclerView>(com.renvodex.android.te2.user.R.id.plugin_recycler_view)
-            overview.scrollToPosition(overview.adapter!!.itemCount - 1)
-            val title = activity.getString(R.string.user_car_finder_link)
-            var entry = await("the car finder entry") { find(overview) { it is TextView && it.text.toString() == title } }
-            while (!entry.hasOnClickListeners()) entry = entry.parent as View
-            entry.performClick()
-            await("the car finder") { (current(activity) as? CarFinderFragment)?.view }
-                .findViewById<View>(biz.te2.carfinder.R.id.button_save_location).performClick()
+            val carFinder = openCarFinder(activity)
+            carFinder.findViewById<View>(biz.te2.carfinder.R.id.button_save_location).performClick()
             val error = await("the car finder's error") {
                 ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it.isNotEmpty() }
             }
             assertEquals(activity.getString(biz.te2.carfinder.R.string.error_location_not_available), error)
+            ShadowDialog.getLatestDialog().dismiss()
+
+            // with the device's fix the car is saved where it stands
+            val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.482; longitude = -82.683; time = System.currentTimeMillis() }
+            shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+            carFinder.findViewById<View>(biz.te2.carfinder.R.id.button_save_location).performClick()
+            val saved = activity.getString(biz.te2.carfinder.R.string.your_vehicle_location_has_been_saved)
+            await("the saved car") {
+                carFinder.findViewById<TextView>(biz.te2.carfinder.R.id.instruction_text_title).takeIf { it.text.toString() == saved }
+            }
+
+            // found again: the car finder shows the saved car's marker; a tap on it (as the map hands it on) offers the way
+            // there over the hidden bottom navigation, and directions lead the maps app to the car
+            activity.supportFragmentManager.popBackStack()
+            val again = openCarFinder(activity)
+            var map: GoogleMap? = null
+            again.findViewById<MapView>(biz.te2.carfinder.R.id.map_car_finder).getMapAsync { map = it }
+            val car = await("the car's marker") { map?.markers?.firstOrNull { it.position == LatLng(41.482, -82.683) } }
+            GoogleMap::class.java.getDeclaredField("markerClickListener").apply { isAccessible = true }
+                .get(map).let { (it as GoogleMap.OnMarkerClickListener).onMarkerClick(car) }
+            val directions = again.findViewById<View>(biz.te2.carfinder.R.id.button_directions)
+            assertEquals(View.VISIBLE, directions.visibility)
+            assertEquals(View.GONE, activity.bottomNavigationView!!.visibility)
+            directions.performClick()
+            val way = await("the directions") { shadowOf(activity).nextStartedActivity?.takeIf { it.data?.scheme == "google.navigation" } }
+            assertEquals("41.482,-82.683", way.data!!.getQueryParameter("q"))
+
+            // lifts and trails, with the home module as a ski resort's start sets it up (this flavour is none, so its home
+            // shows no conditions card): the card's tap opens them over the home, the resort's lifts by name, then its trails
+            AppModuleManager.createHomeModule(application.baseModuleConfig!!, application.authManager, null, application.defaultsModuleConfig)
+            ViewModelProviders.of(activity).get(HomeVenueViewModel::class.java).onConditionsSelected()
+            val conditions = await("lifts and trails") { (current(activity) as? LiftsTrailsMainFragment)?.view }
+            val pages = conditions.findViewById<ViewPager>(te2.io.home.R.id.viewPager_lifts_trails).adapter as FragmentPagerAdapter
+            await("the lifts") { pages.getItem(0).view?.let(::conditionNames)?.takeIf { it.isNotEmpty() } }
+                .let { assertEquals(listOf("Base Gondola", "Summit Express"), it) }
+            conditions.findViewById<TabLayout>(te2.io.home.R.id.tabLayout_lifts_trails).getTabAt(1)!!.select()
+            await("the trails") { pages.getItem(1).view?.let(::conditionNames)?.takeIf { it.isNotEmpty() } }
+                .let { assertEquals(listOf("Devil's Chute", "Lower Meadow"), it) }
         }
+    }
+
+    /** The names that a lifts or trails page lists. */
+    private fun conditionNames(page: View): List<String> {
+        val names = mutableListOf<String>()
+        find(page) { if (it.id == te2.io.home.R.id.tv_lift_trail_name) names.add((it as TextView).text.toString()); false }
+        return names
+    }
+
+    /** Opens the car finder from the account's My Tools. */
+    private fun openCarFinder(activity: NavigationActivity): View {
+        val overview = await("the account overview") {
+            activity.findViewById<RecyclerView>(com.renvodex.android.te2.user.R.id.plugin_recycler_view)
+        }
+        overview.scrollToPosition(overview.adapter!!.itemCount - 1)
+        val title = activity.getString(R.string.user_car_finder_link)
+        var entry = await("the car finder entry") { find(overview) { it is TextView && it.text.toString() == title } }
+        while (!entry.hasOnClickListeners()) entry = entry.parent as View
+        entry.performClick()
+        return await("the car finder") { (current(activity) as? CarFinderFragment)?.view }
     }
 
     /** Signs a new account in, opens the venue's home and its account entry, and waits for the listed tickets. */
@@ -219,4 +287,15 @@ class TicketsFromStartTest {
         @AfterClass @JvmStatic
         fun stopServer() { server?.close() }
     }
+}
+
+/**
+ * The device's fused location (Google Play services, which Robolectric's device lacks): the fused API's last location is
+ * the platform's last GPS fix, which the test sets. `zzau` is play-services-location 21.0.1's `FusedLocationApi`.
+ */
+@Implements(className = "com.google.android.gms.internal.location.zzau", isInAndroidSdk = false)
+class ShadowFusedLastLocation {
+    @Implementation
+    fun getLastLocation(client: GoogleApiClient?): Location? =
+        RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java).getLastKnownLocation(LocationManager.GPS_PROVIDER)
 }
