@@ -224,9 +224,11 @@ class TicketsFromStartTest {
         // the signed-in user's token call sets the tickets module up (ticketing is on now); the venue's home then points it
         // at its venue
         await("the tickets module") { runCatching { TicketsModule.instance }.getOrNull() }
+        awaitVenueSettled()
         val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
         Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { home ->
             val activity = home.get()
+            awaitVenueSettled("REF_PARK")
             activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_user
             val tickets = await("the account's tickets") { listShown(activity)?.takeIf { names(it).contains("One Day Admission") } }
             job(activity, tickets)
