@@ -5,6 +5,9 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.renvodex.android.te2.user.api.webservice.UserRetrofitApi
+import android.view.View
+import android.widget.EditText
+import com.renvodex.android.te2.user.activity.EditProfileActivity
 import com.renvodex.android.te2.user.incomplete.IncompleteAccountActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -28,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -42,7 +46,8 @@ import stubs.server.StandInServer
 
 /**
  * An account without the phone number that the venue requires, with the user module set up as the program's module
- * manager sets it up, against the stand-in account server: the module opens the screen that asks for it.
+ * manager sets it up, against the stand-in account server: the module opens the screen that asks for it, whose
+ * profile editor saves the phone entered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -96,14 +101,28 @@ class IncompleteAccountTest {
     fun tearDown() = server.close()
 
     @Test
-    fun accountWithoutPhoneIsAskedForIt() {
+    fun accountWithoutPhoneIsAskedForItAndTheEnteredPhoneIsSaved() {
         val app = RuntimeEnvironment.getApplication()
         // as the app does once the user has signed in
         val check = GlobalScope.launch(Dispatchers.IO) { UserModule.getInstance().ensureUserAccountIsComplete(app) }
         idleUntil { check.isCompleted }
         val asked = shadowOf(app).nextStartedActivity
         assertEquals(IncompleteAccountActivity::class.java.name, asked.component!!.className)
-        assertTrue(check.isCompleted)
+
+        // its complete-now button opens the profile editor, which asks for the phone
+        Robolectric.buildActivity(IncompleteAccountActivity::class.java, asked).setup().get()
+            .findViewById<View>(R.id.completeNowButton).performClick()
+        val editor = Robolectric.buildActivity(EditProfileActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { editor.findViewById<EditText>(R.id.firstNameEditText).text.toString() == "Ada" }
+        editor.findViewById<EditText>(R.id.phoneTextInputEditText).setText("5551234567")
+        editor.findViewById<View>(R.id.saveButton).performClick()
+        idleUntil { editor.isFinishing }
+        assertTrue(editor.isFinishing)
+        val saved = java.util.concurrent.Executors.newSingleThreadExecutor().submit<UserProfile> {
+            runBlocking { UserModule.getInstance().userModuleController.retrieveUserProfileAsync() }
+        }
+        idleUntil { saved.isDone }
+        assertEquals("5551234567", saved.get().phone)
     }
 
     private fun idleUntil(done: () -> Boolean) {
