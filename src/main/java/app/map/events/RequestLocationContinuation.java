@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function2;
 public final class RequestLocationContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Context context;
-    public final uu.b_2 locationProvider;
+    public final fusedlocation.FusedLocationClient locationProvider;
     public final MutableState locationCallback;
 
-    public RequestLocationContinuation(Context context, uu.b_2 locationProvider, MutableState locationCallback, kotlin.coroutines.Continuation continuation) {
+    public RequestLocationContinuation(Context context, fusedlocation.FusedLocationClient locationProvider, MutableState locationCallback, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.context = context;
         this.locationProvider = locationProvider;
@@ -51,10 +51,10 @@ public final class RequestLocationContinuation extends SuspendLambda implements 
         // A result of 0 means the permission is granted; with neither granted nothing is requested
         // and nothing is reported.
         if (r4.g_2.a(context, "android.permission.ACCESS_FINE_LOCATION") == 0 || r4.g_2.a(context, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
-            fv.q_2 locationTask = ((mu.e_2) locationProvider).e();
+            com.google.android.gms.tasks.Task locationTask = locationProvider.getLastLocation();
             StateUpdateLambda stateUpdateLambda = new StateUpdateLambda(locationCallback, 6);
             // The result arrives asynchronously, so this returns before the location is known.
-            locationTask.m(new ResultCallback(2, stateUpdateLambda));
+            locationTask.addOnSuccessListener(new ResultCallback(2, stateUpdateLambda));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -1,7 +1,5 @@
 package app.map.events;
 
-import android.os.WorkSource;
-
 import com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkingSpotViewModel;
 import com.google.android.gms.location.LocationRequest;
 
@@ -11,8 +9,6 @@ import kotlin.Unit;
 
 import app.ui.compose2.e0_2;
 
-import location.LocationServices;
-
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -20,8 +16,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import parkingcallbacks.LocationUpdateCallback;
-
-import app.poidetails.lc_2;
 
 import androidx.compose.runtime.MutableState;
 
@@ -31,10 +25,10 @@ import androidx.compose.runtime.MutableState;
  */
 public final class StartLocationUpdates extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
   public final MutableState $locationEnabled;
-  public final LocationServices $locationServices;
+  public final FusedLocationClient $locationServices;
   public final FindMyParkingSpotViewModel $viewModel;
 
-  public StartLocationUpdates(FindMyParkingSpotViewModel $viewModel, LocationServices $locationServices,
+  public StartLocationUpdates(FindMyParkingSpotViewModel $viewModel, FusedLocationClient $locationServices,
       MutableState $locationEnabled, Continuation $completion) {
     super(2, $completion);
     this.$viewModel = $viewModel;
@@ -74,10 +68,9 @@ public final class StartLocationUpdates extends kotlin.coroutines.jvm.internal.S
       // The callback holds the view model, so location results are delivered back into its state.
       LocationUpdateCallback callback = new LocationUpdateCallback($viewModel, 2);
 
-      lc_2.H(100);
       // High-accuracy request with one-second updates.
-      LocationRequest locationRequest = new LocationRequest(100, 1000L, 1000L, Math.max(0L, 1000L), Long.MAX_VALUE, Long.MAX_VALUE, Integer.MAX_VALUE, 0.0F, true, 1000L, 0, 0, null, false, new WorkSource(null), null);
-      ((FusedLocationClient) $locationServices).requestLocationUpdates(locationRequest, callback);
+      LocationRequest locationRequest = new LocationRequest.Builder(100, 1000L).build();
+      $locationServices.requestLocationUpdates(locationRequest, callback);
     }
     return kotlin.Unit.INSTANCE;
   }

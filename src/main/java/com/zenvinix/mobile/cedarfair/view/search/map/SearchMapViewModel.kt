@@ -1,5 +1,6 @@
 package com.zenvinix.mobile.cedarfair.view.search.map
 
+import android.content.Context
 import android.location.Location
 import app.coroutine.DistanceUnit
 import app.flow4.BaseViewModel
@@ -38,6 +39,10 @@ class SearchMapViewModel(
     @JvmField val apiSettings: Any,
     @JvmField val coordinateLayer: CoordinateAnnotationLayer<*>,
     private val parkPois: Flow<List<PoiWithWaitTime>>,
+    /** The park's single-use fast-lane products (the commerce back end's `sufl` category), which [loadSuflProducts] shows. */
+    private val parkSuflProducts: Flow<List<Any>>,
+    /** The application, whose location switch the location settings check reads. */
+    @JvmField val appContext: Context,
 ) : BaseViewModel<SearchMapViewState, SearchMapAction>(
     SearchMapViewState(
         null, coordinateLayer, emptyList(), false, DistanceUnit.Imperial, false, null, null, null, false, true,
@@ -78,6 +83,13 @@ class SearchMapViewModel(
                 shown.copyWith(poisList = (shown.poisList as List<PoiWithWaitTime>).map { current[it.poi.uid] ?: it })
             }
         }
+
+        /** The park's fast-lane products, which the map offers with the POIs. */
+        @JvmStatic
+        suspend fun loadSuflProducts(viewModel: SearchMapViewModel) {
+            val products = viewModel.parkSuflProducts.first()
+            viewModel.state.update { it.copyWith(suflProducts = products) }
+        }
     }
 }
 
@@ -90,6 +102,7 @@ private fun SearchMapViewState.copyWith(
     userLocation: Location? = this.userLocation,
     navigateToPoiLocation: app.poi2.PoiLocation? = this.navigateToPoiLocation,
     isLocationEnabled: Boolean = this.isLocationEnabled,
+    suflProducts: List<*> = this.suflProducts,
 ) = SearchMapViewState(
     attractionsMap, attractionsCoordinateAnnotationLayer, poisList, isUserLoggedIn, distanceUnit, isPoiPreviewShown,
     selectedPoi, selectedPoi?.renviDex, banner, isVisitStarted, isShoppingCartEmpty, currentLocation, userLocation,

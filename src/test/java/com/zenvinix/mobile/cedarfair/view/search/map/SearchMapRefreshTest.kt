@@ -41,7 +41,7 @@ class SearchMapRefreshTest {
             override fun bindView(coordinateAnnotationViewHolder: CoordinateAnnotationViewHolder, element: Any) {}
         })
         val park = listOf(waiting("a", 45), waiting("b", 5))
-        val viewModel = SearchMapViewModel(Navigator(EventChannel()), Any(), layer, flowOf(park))
+        val viewModel = SearchMapViewModel(Navigator(EventChannel()), Any(), layer, flowOf(park), flowOf(emptyList()), RuntimeEnvironment.getApplication())
         viewModel.state.value = SearchMapViewState.copy(
             viewModel.state.value, null, null, arrayListOf(waiting("a", 10)), false, null, null, null, false, false,
             null, null, null, false, false, 0x1FFFF and 4.inv(),
