@@ -25,15 +25,15 @@ public final class ExploreViewModelCallback implements kotlin.jvm.functions.Func
                 boolean enabled = (Boolean) obj;
                 ExploreViewModel exploreViewModel = this.viewModel;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exploreViewModel, "$viewModel");
-                exploreViewModel.onAction.invoke(new ToggleEvent(enabled));
+                exploreViewModel.actionHandler.invoke(new ToggleChanged(enabled));
                 return unit;
             default:
-                AnnotationEvent annotationEvent = (AnnotationEvent) obj;
+                ExploreAction annotationEvent = (ExploreAction) obj;
                 ExploreViewModel exploreViewModel2 = this.viewModel;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exploreViewModel2, "$viewModel");
                 // A null annotation event fails here before reaching the view model.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotationEvent, "it");
-                exploreViewModel2.onAction.invoke(annotationEvent);
+                exploreViewModel2.actionHandler.invoke(annotationEvent);
                 return unit;
         }
     }
