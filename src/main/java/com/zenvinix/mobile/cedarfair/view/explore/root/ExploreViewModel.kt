@@ -37,7 +37,7 @@ import app.explore.SignatureEventSeen
 import app.explore.SignatureEventsClick
 import app.explore.SnackbarDismissed
 import app.explore.ToggleChanged
-import i.AccountCoroutineScope
+import account.AccountCoroutineScope
 import app.venue.OperatingHoursLoader
 import map.MapElement
 import kotlinx.coroutines.delay
@@ -66,7 +66,7 @@ import app.remoteconfig.SessionStore
 import app.flow4.BaseViewModel
 import vq.DistanceCalculator
 import cache.SortType
-import xi.LocationListener
+import location.LocationListener
 import xr.SessionState
 import navigation.Argument
 import navigation.Navigator
@@ -86,7 +86,7 @@ class ExploreViewModel(
     attractionsMap: Flow<List<PoiWithWaitTime>>,
     private val accountScope: AccountCoroutineScope,
     private val distanceCalculator: DistanceCalculator,
-    private val annotationLayer: CoordinateAnnotationLayer,
+    private val annotationLayer: CoordinateAnnotationLayer<MapElement>,
     private val offerRepository: OfferRepository,
     sessionStore: SessionStore,
     private val operatingHoursLoader: OperatingHoursLoader,
@@ -198,7 +198,7 @@ class ExploreViewModel(
 
             is OnPoiDetailsClick -> {
                 _state.update { it.copy(cameraUpdate = null) }
-                navigateTo(PoiDetails, StringArg("fimsId", event.poi.id))
+                navigateTo(PoiDetails, StringArg("fimsId", event.poi.fimsId))
             }
 
             is AnnotationClick -> {
@@ -207,7 +207,7 @@ class ExploreViewModel(
                 annotationLayer.setSelectedElements(emptySet())
                 // Prefer the already selected poi, otherwise look the tapped one up in the loaded list
                 val poi = uiState.value.selectedPoi
-                    ?: uiState.value.pois.firstOrNull { it.poi.id == event.poi.id }
+                    ?: uiState.value.pois.firstOrNull { it.poi.uid == event.poi.uid }
                 if (poi != null) {
                     val location = poi.poi.location
                     annotationLayer.replace(
@@ -238,7 +238,7 @@ class ExploreViewModel(
             }
 
             is PoiActionClick -> {
-                navigationDispatcher.navigateToAction(PoiRoute, StringArg("fimsId", event.poi.id))
+                navigationDispatcher.navigateToAction(PoiRoute, StringArg("fimsId", event.poi.fimsId))
             }
 
             // Re-sending the current camera position makes the map re-apply it, and the update is
@@ -288,7 +288,7 @@ class ExploreViewModel(
                 _state.update { it.copy(cameraUpdate = null) }
             }
 
-            DeselectAnnotation -> {
+            is DeselectAnnotation -> {
                 _state.update {
                     it.copy(
                         isPendingDialog = false,
