@@ -1,6 +1,6 @@
 package content;
 
-import dates.EventDate;
+import kotlinx.datetime.LocalDateTime;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +17,8 @@ public final class FeaturedPoi {
     public final String landmark;
     public final List mediaGallery;
     public final List showsTime;
-    public final EventDate eventStartDate;
-    public final EventDate eventEndDate;
+    public final LocalDateTime eventStartDate;
+    public final LocalDateTime eventEndDate;
     public final String title;
     public final String type;
 
@@ -31,7 +31,7 @@ public final class FeaturedPoi {
      * Full constructor; checks only fimsId and title, so type, imageUrl, landmark, the lists and
      * both dates pass through as given.
      */
-    public FeaturedPoi(String fimsId, String title, String type, String imageUrl, int fimsPoiId, String landmark, List mediaGallery, List list, EventDate eventDate, EventDate eventDate2) {
+    public FeaturedPoi(String fimsId, String title, String type, String imageUrl, int fimsPoiId, String landmark, List mediaGallery, List list, LocalDateTime eventDate, LocalDateTime eventDate2) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fimsId, "fimsId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.fimsId = fimsId;
@@ -69,12 +69,12 @@ public final class FeaturedPoi {
         int i2 = (c + (list == null ? 0 : list.hashCode())) * 31;
         List list2 = this.showsTime;
         int i3 = (i2 + (list2 == null ? 0 : list2.hashCode())) * 31;
-        EventDate eventDate = this.eventStartDate;
+        LocalDateTime eventDate = this.eventStartDate;
         // Hashes the date's value rather than the EventDate itself, so equal dates must also carry
         // equal value fields to keep hashCode consistent with equals.
-        int i5 = (i3 + (eventDate == null ? 0 : eventDate.value.hashCode())) * 31;
-        EventDate eventDate2 = this.eventEndDate;
-        return i5 + (eventDate2 != null ? eventDate2.value.hashCode() : 0);
+        int i5 = (i3 + (eventDate == null ? 0 : eventDate.hashCode())) * 31;
+        LocalDateTime eventDate2 = this.eventEndDate;
+        return i5 + (eventDate2 != null ? eventDate2.hashCode() : 0);
     }
 
     @Override

@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
 /** One link of a mobile link list as the content service sends it (written from MobileLinkListResponse). */
-class MobileLink(val id: String, val title: String, val url: String, val icon: String?, val type: String?)
+class MobileLink(val id: String, val title: String, val url: String, val icon: String?, val type: String?, val productId: String? = null)
 
 object MobileLinkSerializer : KSerializer<MobileLink> {
     override val descriptor: SerialDescriptor = buildClassSerialDescriptor("MobileLink") {
@@ -25,12 +25,13 @@ object MobileLinkSerializer : KSerializer<MobileLink> {
         element<String>("url")
         element<String?>("icon", isOptional = true)
         element<String?>("type", isOptional = true)
+        element<String?>("productId", isOptional = true)
     }
 
     override fun deserialize(decoder: Decoder): MobileLink {
         val json = (decoder as JsonDecoder).decodeJsonElement().jsonObject
         fun text(name: String) = json[name]?.jsonPrimitive?.contentOrNull
-        return MobileLink(text("id")!!, text("title")!!, text("url")!!, text("icon"), text("type"))
+        return MobileLink(text("id")!!, text("title")!!, text("url")!!, text("icon"), text("type"), text("productId"))
     }
 
     override fun serialize(encoder: Encoder, value: MobileLink) {
@@ -40,6 +41,7 @@ object MobileLinkSerializer : KSerializer<MobileLink> {
             put("url", value.url)
             value.icon?.let { put("icon", it) }
             value.type?.let { put("type", it) }
+            value.productId?.let { put("productId", it) }
         })
     }
 }

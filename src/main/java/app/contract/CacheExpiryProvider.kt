@@ -5,6 +5,7 @@ import app.contentmapping.Content
 import app.sections.AttractionSection
 import cache.CachePolicy
 import content.MobileLinkList
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The park content that CedarFairRepository keeps (written from it): the links cached in the database, the events and
@@ -20,4 +21,10 @@ interface CacheExpiryProvider {
     suspend fun getAttractions(): List<AttractionSection>
 
     suspend fun getCachedContent(cachePolicy: CachePolicy): List<Content>?
+
+    // What app/tickets (which names this type content.ContentRepository) calls: the More screen's link lists and the
+    // cached content pages as a flow.
+    suspend fun getTickets(): List<MobileLinkList>
+
+    fun observeExpiringContent(cachePolicy: CachePolicy): Flow<List<Content>?>
 }

@@ -31,6 +31,7 @@ import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import java.util.Date
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import org.apache.commons.text.StringEscapeUtils
 
 internal class CedarFairRepository(
@@ -212,6 +213,10 @@ internal class CedarFairRepository(
         { cacheExpiryTimesDatastore.isExpired() },
         cachePolicy
     )?.map { it.toContent() }
+
+    override suspend fun getTickets() = api.getTickets()
+
+    override fun observeExpiringContent(cachePolicy: CachePolicy) = flow { emit(getCachedContent(cachePolicy)) }
 
     // Times come as a comma-separated list in either 12- or 24-hour format
     private fun parseTimes(times: String?): List<Date> {

@@ -14,6 +14,8 @@ import app.network.result.ApiResult
 import app.network.result.SuccessResult
 import app.park.ParkDataStore
 import app.poidetails.CoroutineUtils
+import content.Link
+import content.MobileLinkList
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
@@ -39,6 +41,11 @@ class ContentRepository(val client: HttpClient, val session: ParkDataStore) {
         list("mobile-poi-categories") { it.toNetworkPoiCategory() }
 
     suspend fun getMobileLinkList(): ApiResult<List<MobileLinkListResponse>> = ApiCallHelper.call { MobileLinkListLoader(this)() }
+
+    // The link lists that the More screen shows (TicketListFetcher); a failed call throws.
+    suspend fun getTickets(): List<MobileLinkList> = (getMobileLinkList() as SuccessResult).data.map { list ->
+        MobileLinkList(list.heading, list.screenPlacement, list.links.map { Link(it.title, it.url, null, it.productId ?: "", null) })
+    }
 
     suspend fun getAttractionSections(): ApiResult<List<NetworkAttractionSection>> =
         list("mobile-attractions") { it.toNetworkAttractionSection() }

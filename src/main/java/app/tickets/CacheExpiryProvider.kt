@@ -2,9 +2,9 @@ package app.tickets
 
 import cache.CachePolicy
 import cache.CachePolicyType
-import content.ContentRepository
+import app.contract.CacheExpiryProvider as ContentRepository
 import kotlinx.coroutines.flow.map
-import remoteconfig.CacheExpiryType
+import cacheexpiry.CacheRequest as CacheExpiryType
 import app.remoteconfig.RemoteConfigRepository
 import javax.inject.Inject
 

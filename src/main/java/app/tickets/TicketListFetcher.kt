@@ -1,6 +1,6 @@
 package app.tickets
 
-import content.ContentRepository
+import app.contract.CacheExpiryProvider as ContentRepository
 import javax.inject.Inject
 
 class TicketListFetcher @Inject constructor(
