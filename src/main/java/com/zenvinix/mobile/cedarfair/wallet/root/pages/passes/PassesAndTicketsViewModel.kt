@@ -9,14 +9,28 @@ import kotlinx.coroutines.launch
 import app.ui3.TopBarCoroutineScope
 import loading.LoadState
 import location.LocationListener
-import logging.LogRegistry
+import logging.Logger
 import app.tickets2.CategoryFilter
+import app.tickets2.Ticket
 import navigation.Navigator
 import navigation.StringArg
 import app.venue3.OfferRepository
 import app.passes.ui.OnRemoveItem
+import app.passes.ui.OnBarcodeClick
+import app.passes.ui.OnCategorySelect
+import app.passes.ui.OnExtrasClick
+import app.passes.ui.OnFastLaneClick
+import app.passes.ui.OnParkAdmissionClick
+import app.passes.ui.OnParkAdmissionTicketClick
+import app.passes.ui.OnRideAgainClick
+import app.passes.ui.OnSelectTab
+import app.passes.ui.OnShowExpiredBeldaVex
+import app.passes.ui.OnShowValviLixBottomSheet
+import app.passes.ui.OnTicketSelect
 import app.passes.ui.PassEvent
 import app.passes.ui.PassesState
+import app.passes.ui.Retry
+import app.passes.ui.SwipeToRemove
 import routes.BarcodeRoute
 import app.navigation.CfTopBarRoute
 import app.navigation.ExperienceCategory
@@ -24,7 +38,7 @@ import app.navigation.ExpiredSeasonPassesRoute
 import app.navigation.FastLaneScreen
 import app.navigation.SingleUseFastLane
 import app.navigation.WalletDetailsRoute
-import services.AnalyticsTracker
+import dao.AnalyticsTracker
 import services.WalletFlowStarter
 import app.snackbar.SnackbarController
 import app.tickets.WalletTicketsRepository
@@ -40,7 +54,7 @@ public class PassesAndTicketsViewModel(
     private val analyticsTracker: AnalyticsTracker,
     private val locationListener: LocationListener,
     private val passesLoader: TopBarCoroutineScope,
-    walletRepository: WalletRepository,
+    private val walletRepository: WalletRepository,
     private val ticketsSyncer: OfferRepository,
 ) : BaseViewModel<PassesState, PassEvent>(
     PassesState(
@@ -67,10 +81,37 @@ public class PassesAndTicketsViewModel(
     /**
      * Suspends until passesLoader.load() returns and stores only the size of the result.
      */
-    private suspend fun updatePassCount() {
+    internal suspend fun updatePassCount() {
         val ticketCount = passesLoader.load().size
         state.updateAndGet { state ->
             state.copy(ticketCount = ticketCount)
+        }
+    }
+
+    /** Refreshes the stored passes (PassesAndTicketsRefreshTask's first load). */
+    internal fun loadPassesWithCount(forceRefresh: Boolean) {
+        launchRefresh(forceRefresh)
+    }
+
+    /**
+     * Loads the passes' tickets from the wallet and files them by category (written from PassesAndTicketsRefreshTask's
+     * call); the first category is chosen when none is yet.
+     */
+    internal suspend fun loadTickets() {
+        val tickets = try {
+            walletRepository.fetchEntitlements().flatMap { it.tickets.filterIsInstance<Ticket>() }
+        } catch (e: Exception) {
+            state.updateAndGet { it.copy(loadState = LoadState.Error(e)) }
+            return
+        }
+        val ticketsByCategory = tickets.groupBy { it.category }
+        state.updateAndGet { state ->
+            state.copy(
+                loadState = LoadState.Success(tickets),
+                ticketsByCategory = ticketsByCategory,
+                categories = ticketsByCategory.keys.toList(),
+                selectedCategory = state.selectedCategory ?: ticketsByCategory.keys.firstOrNull(),
+            )
         }
     }
 
@@ -144,11 +185,11 @@ public class PassesAndTicketsViewModel(
 
     override suspend fun onEvent(event: PassEvent) {
         when (event) {
-            is PassEvent.OnSelectTab -> {
+            is OnSelectTab -> {
                 selectTab(event.filter)
             }
 
-            is PassEvent.OnCategorySelect -> {
+            is OnCategorySelect -> {
                 state.updateAndGet { state ->
                     state.copy(selectedCategory = event.category)
                 }
@@ -156,17 +197,17 @@ public class PassesAndTicketsViewModel(
 
             // Only raises isRefreshing; the bottom-sheet event below lowers it again after
             // navigating.
-            PassEvent.OnShowExpiredBeldaVex -> {
+            is OnShowExpiredBeldaVex -> {
                 state.updateAndGet { state ->
                     state.copy(isRefreshing = true)
                 }
             }
 
-            PassEvent.OnShowValviLixBottomSheet -> {
+            is OnShowValviLixBottomSheet -> {
                 // Navigates first and clears isRefreshing afterwards, so the flag stays set until
                 // the navigation call returns.
                 navigationDispatcher.navigateToActionWithArguments(
-                    ExpiredSeasonPassesRoute,
+                    ExpiredSeasonPassesRoute.INSTANCE,
                     StringArg("ticketId", "ticketId")
                 )
                 state.updateAndGet {
@@ -174,34 +215,34 @@ public class PassesAndTicketsViewModel(
                 }
             }
 
-            PassEvent.OnParkAdmissionClick -> {
+            OnParkAdmissionClick -> {
                 navigationDispatcher.navigateToActionWithArguments(
                     CfTopBarRoute,
                     StringArg("product_group", ExperienceCategory.ParkAdmission.value),
                 )
             }
 
-            PassEvent.OnExtrasClick -> {
+            OnExtrasClick -> {
                 navigationDispatcher.navigateToActionWithArguments(
                     CfTopBarRoute,
                     StringArg("product_group", ExperienceCategory.ExtrasAddons.value),
                 )
             }
 
-            PassEvent.OnParkAdmissionTicketClick -> {
+            OnParkAdmissionTicketClick -> {
                 navigationDispatcher.navigateToActionWithArguments(
                     CfTopBarRoute,
                     StringArg("product_group", ExperienceCategory.ParkAdmission.value),
                 )
             }
 
-            PassEvent.OnFastLaneClick -> {
+            OnFastLaneClick -> {
                 navigationDispatcher.navigateToAction(FastLaneScreen)
             }
 
-            is PassEvent.OnTicketSelect -> {
+            is OnTicketSelect -> {
                 navigationDispatcher.navigateToActionWithArguments(
-                    WalletDetailsRoute, StringArg(
+                    WalletDetailsRoute.INSTANCE, StringArg(
                         "ticketId", event.ticketId
                     ), StringArg(
                         "ticketType", event.type.value
@@ -209,28 +250,28 @@ public class PassesAndTicketsViewModel(
                 )
             }
 
-            is PassEvent.SwipeToRemove -> {
-                with(LogRegistry.root) {
-                    setLogTag("PassesViewModel")
+            is SwipeToRemove -> {
+                with(Logger) {
+                    tag("PassesViewModel")
                     log("Swipe to remove : ${event.ticketId}")
                 }
 
                 // Searches every category for the first ticket with a matching id; if none
                 // matches, no OnRemoveItem event is sent and the swipe only logs.
                 stateFlow.value.ticketsByCategory.values.flatten().firstOrNull { ticket ->
-                    ticket.ticketId == event.ticketId
+                    ticket.id == event.ticketId
                 }?.let { ticket ->
                     sendEvent(OnRemoveItem(ticket))
                 }
             }
 
-            is PassEvent.OnBarcodeClick -> {
+            is OnBarcodeClick -> {
                 navigationDispatcher.navigateToActionWithArguments(
                     BarcodeRoute, StringArg("ARG_BARCODE", event.barcode)
                 )
             }
 
-            is PassEvent.Retry -> {
+            is Retry -> {
                 // Retry never passes a ticket id and never opens the sheet; the refreshing flag
                 // decides whether warm-up is skipped.
                 openPassDetails(
@@ -241,9 +282,9 @@ public class PassesAndTicketsViewModel(
                 )
             }
 
-            is PassEvent.OnRideAgainClick -> {
+            is OnRideAgainClick -> {
                 navigationDispatcher.navigateToActionWithArguments(
-                    SingleUseFastLane,
+                    SingleUseFastLane.INSTANCE,
                     StringArg("fimsId", event.fimsId)
                 )
             }

@@ -1,0 +1,4 @@
+package datastore
+
+/** The tickets' source that PassesAndTicketsViewModel is handed; it calls no member of it. */
+interface TicketsSource
