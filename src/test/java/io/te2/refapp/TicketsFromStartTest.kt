@@ -48,6 +48,7 @@ import io.te2.tickets.TicketRecyclerViewAdapter
 import io.te2.tickets.TicketsModule
 import io.te2.tickets.addTickets.AddManualTicketFragment
 import io.te2.tickets.addTickets.ScanTicketsFragment
+import io.te2.tickets.deleteTicket.TooltipDeleteTicketFragment
 import io.te2.tickets.view.TicketPluginView
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
@@ -69,7 +70,7 @@ import stubs.server.StandInServer
  * The ticket jobs from program B's start (RefApplication on the stand-in server): a signed-in user's account entry of
  * a venue's home lists the venue's tickets; its add link opens the scanner, from which a ticket is added by manual
  * entry or by its scanned order code, and the account's list shows it; a ticket's details show its barcode full
- * screen; fast track's ticket validation registers a ticket; My Tools' car finder saves the car at the device's fix and finds it
+ * screen, and its delete button, once confirmed, takes it off the list; fast track's ticket validation registers a ticket; My Tools' car finder saves the car at the device's fix and finds it
  * again; lifts and trails list a resort's conditions. One test: the program's singletons (the user
  * module) outlive Robolectric's application of one test.
  */
@@ -128,7 +129,19 @@ class TicketsFromStartTest {
                 fullScreen.findViewById<ImageView>(io.te2.tickets.R.id.ticket_barcode_fullscreen_imageview)?.drawable as? BitmapDrawable
             }
             assertEquals(1f, fullScreen.window.attributes.screenBrightness)
-            activity.supportFragmentManager.popBackStack()
+
+            // the details' delete button asks first; the confirmed ticket leaves the account's list, and the stand-in keeps
+            // it hidden
+            find(details) { it.id == io.te2.tickets.R.id.delete_ticket && it.isShown }!!.performClick()
+            val confirm = await("the delete confirmation") {
+                activity.supportFragmentManager.fragments.filterIsInstance<TooltipDeleteTicketFragment>().firstOrNull()?.view
+            }
+            confirm.findViewById<View>(io.te2.tickets.R.id.find_ticket_tooltip_add).performClick()
+            val left = await("the list without the deleted ticket") {
+                listShown(activity)?.takeIf { !names(it).contains("One Day Admission") && names(it).isNotEmpty() }
+            }
+            assertEquals(listOf("Fast Lane", "Season Pass"), names(left))
+            assertTrue(runBlocking { TicketsModule.instance.ticketsRepository.getTickets() }!!.none { it.ticketId == "T-100" })
 
             // where the venue validates tickets for fast track, the fast-track plug-in's header link (handed to its view
             // model as the plug-in does) opens ticket validation, which registers the ticket and returns to the list
