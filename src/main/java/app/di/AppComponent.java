@@ -141,6 +141,10 @@ public final class AppComponent implements SingletonComponent, HiltWrapper_Activ
     public final javax.inject.Provider dependencyHolder;
     public final javax.inject.Provider networkClient;
     public final javax.inject.Provider cacheExpiryRepository;
+    /** The app's navigation commands (EventChannel) that each retained component's Navigator sends on. */
+    public final javax.inject.Provider navigationManagerProvider = DoubleCheck.provider(app.events2.EventChannel::new);
+    /** The device's location as the app shares it: the main activity hands it each fix, view models follow it. */
+    public final javax.inject.Provider locationListenerProvider = DoubleCheck.provider(location.LocationListener::new);
 
     /**
      * Providers are created here in a fixed order, but only the provider objects are created;

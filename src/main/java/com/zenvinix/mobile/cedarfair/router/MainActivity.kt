@@ -38,12 +38,14 @@ import location.WorkSourceRegistry
 import logging.Logger
 import navigation.NavigationDispatcher
 import app.venue.OperatingHoursLoader
-import parkconfig.CacheExpiryProvider
+import cacheexpiry.CacheExpiryProvider
 import app.park.Park
 import parksignature.ParkSignatureResume
 import payment.PaymentRepository
 import payment.data.PaymentRepositoryImpl
 import app.analytics.events.PlatformEventListener
+import app.root.InjectableComponentActivity
+import app.root.MainActivityObserver
 import platformlink.PlatformDeepLink
 import session.Session
 import app.snackbar.SnackbarController
