@@ -140,6 +140,13 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         homeVenueViewModel.onAllVenuesTileClick.observe(this, Observer { startActivity(Intent(this, MultiVenueHomeActivity::class.java)) })
         homeVenueViewModel.messageSelectedLiveData.observe(this, Observer { it?.contentIfNotHandled?.let(::onMessageListItemSelected) })
         homeVenueViewModel.liftsTrailsSelectedLiveData.observe(this, Observer { if (it == true) showOverHome(LiftsTrailsMainFragment.newInstance(), LIFTS_TRAILS_TAG) })
+        // a message's offer redeemed on its details goes to the tracker as a coupon action, and the tap to analytics
+        messagesViewModel.messageOfferRedeemedClickedLiveData.observe(this, Observer {
+            it.contentIfNotHandled?.let { message -> BaseApplication.getInstance().trackerModule?.postCouponAction(message) }
+        })
+        messagesViewModel.analyticsOnOfferRedeemNowTappedLiveData.observe(this, Observer {
+            it.contentIfNotHandled?.let { BaseApplication.getInstance().googleAnalytics.reportMessagedRedeemNowBarcodeTapped() }
+        })
         // a POI detail's menu button opens that POI's food and beverage menu
         ViewModelProviders.of(this).get(PoiModuleViewModel::class.java).poiMenuTapLiveData.observe(this, PoiMenuObserver(this))
         // the account's tickets: a ticket opens its details, the add link the scanner (or manual entry), whose code goes

@@ -1,5 +1,7 @@
 package io.te2.refapp
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -14,9 +16,11 @@ import com.renvodex.android.te2.infos.fragment.InfoHiddenFragment
 import com.renvodex.android.te2.infos.fragment.InfoWebViewFragment
 import com.renvodex.android.te2.infos.fragment.ParkHoursFragment
 import com.renvodex.android.te2.infos.logger.LoggerActivity
+import com.renvodex.android.te2.maps.fragment.PoiDetailFragment
 import com.renvodex.android.te2.maps.mapx.MapXFragment
 import com.renvodex.android.te2.messages.MessagesDetailFragment
 import com.renvodex.android.te2.messages.MessagesListFragment
+import com.renvodex.android.te2.messages.OffersListFragment
 import io.te2.defaults.BaseNavigationActivity
 import io.te2.refapp.home.HomeNavigationTileConfig
 import io.te2.refapp.home.HomeVenueViewModel
@@ -31,11 +35,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
+import java.net.URL
 
 /**
  * Program B from its start (RefApplication on the stand-in server): what the venue's home opens besides the events and
- * the store. One start, one step per entry; Back returns to the home between them.
+ * the store, and the offers list that no entry opens, shown in the screen that would host it. One start, one step per
+ * entry; Back returns to the home between them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RefApplication::class)
@@ -43,6 +50,13 @@ class ProgramBModulesFromStartTest {
 
     @Test
     fun theHomeOpensTheMapTheMessagesAndTheInfos() {
+        // this machine is online: the tracker's uploads wait for a connected network (WorkManager follows its callbacks)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onCapabilitiesChanged(connectivity.activeNetwork!!, capabilities) }
         val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
         Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { controller ->
             val activity = controller.get()
@@ -73,6 +87,30 @@ class ProgramBModulesFromStartTest {
             assertTrue(rows(list).any { texts(it).contains("10% off at Harbor Cafe") })
             welcome.performClick()
             await("the message's details") { current() as? MessagesDetailFragment }
+            back()
+
+            // the offer message's details: redeeming shows its code, and the redemption goes to the tracker
+            await("the message list again") {
+                (current() as? MessagesListFragment)?.view?.findViewById<RecyclerView>(R.id.messages_list_view)
+                    ?.let { again -> rows(again).firstOrNull { texts(it).contains("10% off at Harbor Cafe") } }
+            }.performClick()
+            val offer = await("the offer's details") { (current() as? MessagesDetailFragment)?.view }
+            offer.findViewById<View>(R.id.pre_redeem_button).performClick()
+            await("the offer's code") { offer.findViewById<View>(R.id.barcode_view).takeIf { it.visibility == View.VISIBLE } }
+            await("the redemption upload") { URL(server!!.baseUrl() + "tracker/received").readText().takeIf { it.contains("\"action\":\"REDEEMED\"") } }
+            back()
+            back()
+
+            // the offers list (nothing in the program opens it; its host would be this screen): the venue's offers
+            // only; an offer opens its details, which show it redeemed
+            activity.supportFragmentManager.beginTransaction().replace(R.id.container, OffersListFragment.newInstance()).addToBackStack(null).commit()
+            val offers = await("the offers list") { (current() as? OffersListFragment)?.view?.findViewById<RecyclerView>(R.id.recycler_view) }
+            val cafe = await("the offer rows") { rows(offers).firstOrNull { texts(it).contains("10% off at Harbor Cafe") } }
+            assertTrue(rows(offers).none { texts(it).contains("Welcome!") })
+            cafe.findViewById<View>(R.id.root_layout).performClick()
+            val redeemed = await("the redeemed offer's details") { (current() as? MessagesDetailFragment)?.view }
+            await("the redeemed state") { redeemed.findViewById<View>(R.id.barcode_redeemed_group).takeIf { it.visibility == View.VISIBLE } }
+            assertEquals(View.GONE, redeemed.findViewById<View>(R.id.pre_redeem_group).visibility)
 
             // the venue's info tile: the info list from the venue's module set
             ViewModelProviders.of(activity).get(HomeVenueViewModel::class.java)
