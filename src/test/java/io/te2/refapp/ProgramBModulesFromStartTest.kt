@@ -77,6 +77,12 @@ class ProgramBModulesFromStartTest {
             }
             await("the map's POI list") { map.adapter.pois.map { it.name }.takeIf { it.contains("Thunder Run") } }
             assertEquals(1f, map.requireView().findViewById<View>(R.id.bottomSheetHiddenHeader).alpha)
+            // a ride's row opens its details
+            rows(map.requireView().findViewById(R.id.mapXBottomSheetRecyclerView)).first { texts(it).contains("Thunder Run") }.performClick()
+            val poi = await("the ride's details") {
+                ((current() as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? PoiDetailFragment)?.view
+            }
+            await("the ride's description") { texts(poi).takeIf { it.contains("A wooden coaster through the pines.") } }
             back()
 
             // the bottom navigation's messages: the venue's messages; one opens its details
