@@ -70,6 +70,12 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import te2.io.commerce.fragment.DiningFragment
 import te2.io.commerce.fragment.StoreFragment
+import te2.io.commerce.foodandbeverage.activity.FoodAndBevActivity
+import te2.io.commerce.foodandbeverage.orderhistory.OrderHistory
+import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryDetailFragment
+import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryFragment
+import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryPluginViewModel
+import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryViewModel
 import te2.io.userpreferences.UserPreferencesModule
 import te2.io.userpreferences.edit_answers.EditPreferenceFragment
 import te2.io.userpreferences.viewmodel.UserPreferencesPluginViewModel
@@ -172,6 +178,26 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         })
         preferencesViewModel.errorOnPostPreferencesOccurredLiveData.observe(this,
             OnCreatePostPreferencesErrorObserver(preferencesViewModel, this, this, this))
+        // the account's order history and its full list: see-all opens the list, a completed order its details, a pending
+        // or checked-in one the ordering screen's order status, as opened from the history
+        val orderHistory = ViewModelProviders.of(this).get(OrderHistoryPluginViewModel::class.java)
+        val orderHistoryList = ViewModelProviders.of(this).get(OrderHistoryViewModel::class.java)
+        orderHistory.seeAllOrdersHistoryLiveData.observe(this, EventObserver<Unit> {
+            showOverHome(OrderHistoryFragment.newInstance(), OrderHistoryFragment.TAG)
+        })
+        val completedOrderObserver = EventObserver<String> {
+            showOverHome(OrderHistoryDetailFragment.newInstance(it), OrderHistoryDetailFragment.TAG)
+        }
+        orderHistory.orderHistoryCompletedClickedLiveData.observe(this, completedOrderObserver)
+        orderHistoryList.orderHistoryCompletedClickedLiveData.observe(this, completedOrderObserver)
+        val pendingOrderObserver = EventObserver<OrderHistory> {
+            startActivity(Intent(this, FoodAndBevActivity::class.java)
+                .putExtra(FoodAndBevActivity.FOOD_AND_BEV_ORDER_HISTORY_ORDER_ID, it.orderId)
+                .putExtra(FoodAndBevActivity.FOOD_AND_BEV_COMING_FROM_ORDER_HISTORY, true)
+                .putExtra(FoodAndBevActivity.FOOD_AND_BEV_ORDER_BANNER_IS_PENDING, it.status == OrderHistory.OrderStatus.PENDING))
+        }
+        orderHistory.orderHistoryPendingClickedLiveData.observe(this, pendingOrderObserver)
+        orderHistoryList.orderHistoryPendingClickedLiveData.observe(this, pendingOrderObserver)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit()
         }

@@ -16,7 +16,8 @@ import io.te2.usercore.UserPreferencesAccountPlugin
 import te2.io.userpreferences.viewmodel.UserPreferencesPluginViewModel
 
 /**
- * Builds the sections of the account overview: the tickets section (when ticketing is on), the user's preferences
+ * Builds the sections of the account overview: the tickets section (when ticketing is on), the order history (when it
+ * is on), the user's preferences
  * (when the questionnaire is on) and My Tools, made of the
  * application's tool items and its layout-keyed [Plugin]s, and hands them to the user module.
  */
@@ -44,6 +45,11 @@ class PluginManager(
                     ticketsViewModel = ViewModelProviders.of(view.context as FragmentActivity).get(TicketsViewModel::class.java)
                 }
             }, emptyList()))
+        }
+        // the signed-in user's latest orders (OrderHistoryPluginView, fed by the commerce repository's order history); an
+        // order or the see-all link is handed to its view model, whose clicks NavigationActivity follows
+        if (RemoteConfigRepository.isOrderHistoryEnabled() && authManager.hasUserAccount()) {
+            sections.add(AccountPluginSection(R.layout.order_history_plugin_view, null, emptyList()))
         }
         // the signed-in user's answers to the venue's questionnaire (UserPreferencesPluginView), which the plug-in's
         // view model reads with the answers selected; a question's edit link opens its editor

@@ -143,8 +143,8 @@ object CommerceRepository {
     val orderHistoryLiveData: LiveData<List<ApiCreateOrderResponse>>
         get() = orderHistoryMutableLiveData
 
-    internal val orderHistoryListMutableLiveData = MutableLiveData<List<OrderHistory>>()
-    val orderHistoryListLiveData: LiveData<List<OrderHistory>>
+    internal val orderHistoryListMutableLiveData = MutableLiveData<List<OrderHistory>?>()
+    val orderHistoryListLiveData: LiveData<List<OrderHistory>?>
         get() = orderHistoryListMutableLiveData
 
     var orderId = ""
@@ -796,6 +796,8 @@ object CommerceRepository {
         val worker =  CommerceOrderHistoryWorker.commerceOrderHistoryLiveData
         val observer = object: Observer<Event<List<ApiCreateOrderResponse>?>>{
             override fun onChanged(t: Event<List<ApiCreateOrderResponse>?>) {
+                // a result that an earlier call already took is not this call's: it waits for the worker's next one
+                if (t.hasBeenHandled) return
                 worker.removeObserver(this)
                 // The worker posts the orders, or null when the request failed. The observer removes
                 // itself on the first emission, so each call settles its task exactly once.

@@ -18,6 +18,11 @@ import com.braintreepayments.api.dropin.DropInActivity
 import com.braintreepayments.api.dropin.DropInRequest
 import com.braintreepayments.api.dropin.DropInResult
 import com.braintreepayments.api.models.CardNonce
+import com.renvodex.android.te2.user.UserModule
+import com.renvodex.android.te2.user.model.UserProfile
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.adapters.Rfc3339DateJsonAdapter
 import io.te2.defaults.BaseApplication
 import io.te2.defaults.BaseNavigationActivity
 import io.te2.refapp.NavigationActivity
@@ -27,6 +32,7 @@ import io.te2.refapp.home.HomeVenueViewModel
 import io.te2.refapp.remote_config.RemoteConfigRepository
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
@@ -56,8 +62,8 @@ import te2.io.commerce.fragment.DiningFragment
 import te2.io.commerce.fragment.StoreFragment
 import te2.io.commerce.foodandbeverage.model.CreateOrderProductData
 import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryItem
+import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryPluginView
 import te2.io.commerce.foodandbeverage.rest.ApiCreateOrderResponse
-import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryViewModel
 import te2.io.commerce.viewmodel.FoodAndBevCartViewModel
 import te2.io.commerce.viewmodel.FoodAndBevDiscountsViewModel
 import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
@@ -67,14 +73,15 @@ import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
  * ordering paid with BrainTree is switched on in Remote Config before the program starts; the home's Tickets tile opens
  * the store, whose food card leads through the menu chooser to the ordering screen of a place's menu, where an order is
  * priced, paid with the payment source chosen on the billing form, placed and checked in; back on the home, the dining
- * tile lists the park's dining places. One start: the program's objects live for the JVM.
+ * tile lists the park's dining places; a signed-in account's entry lists the order in its order history and opens it.
+ * One start: the program's objects live for the JVM.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RefApplication::class)
 class CommerceFromStartTest {
 
     @Test
-    fun theHomeOpensTheStoreThroughAPlacesMenuToAPlacedOrderAndTheDiningList() {
+    fun theHomeOpensTheStoreThroughAPlacesMenuToAPlacedOrderTheDiningListAndTheAccountsOrderHistory() {
         networkUp()
         // the app's own Remote Config fetch brings the switches, and its commerce module is set up with them at the
         // next token, before the home hands the park to it: BrainTree's client token is fetched for the park
@@ -111,6 +118,7 @@ class CommerceFromStartTest {
             val started = await("the ordering screen") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             assertEquals(FoodAndBevActivity::class.java.name, started.component!!.className)
 
+            var orderId = ""
             Robolectric.buildActivity(FoodAndBevActivity::class.java, started).setup().use { ordering ->
                 val screen = ordering.get()
                 // the ordering screen opens on the menu's first category page
@@ -129,7 +137,7 @@ class CommerceFromStartTest {
                 Cart.clear()
                 badDiscountCodeShowsTheCodesErrorAndAGoodOneIsOffered(app)
                 Cart.clear()
-                orderIsPlacedOnlyWhenPaidThenCheckedInAndShownInTheHistory(screen)
+                orderId = orderIsPlacedOnlyWhenPaidThenCheckedIn(screen)
             }
 
             // back on the home, the dining tile lists the park's dining places
@@ -141,6 +149,8 @@ class CommerceFromStartTest {
             val dining = activity.findViewById<RecyclerView>(R.id.poi_list_recycler_view)
             await("the dining places") { dining.takeIf { (it.adapter?.itemCount ?: 0) > 0 } }
             assertEquals(listOf("Harbor Cafe"), rows(dining).map { it.findViewById<TextView>(R.id.poi_title_text_view).text.toString() })
+
+            theSignedInAccountListsTheOrderAndOpensIt(activity, orderId)
         }
     }
 
@@ -196,7 +206,7 @@ class CommerceFromStartTest {
         assertEquals("Passholder 10%", offered.peekContent()[0].apiOrderDiscount?.displayName)
     }
 
-    private fun orderIsPlacedOnlyWhenPaidThenCheckedInAndShownInTheHistory(screen: FoodAndBevActivity) {
+    private fun orderIsPlacedOnlyWhenPaidThenCheckedIn(screen: FoodAndBevActivity): String {
         // the ordering screen's own view model, whose placed order the screen follows
         val viewModel = ViewModelProviders.of(screen).get(FoodAndBeverageViewModel::class.java)
         viewModel.addProductToCart(product("prod-burger").copy(isSelected = true), false)
@@ -238,14 +248,61 @@ class CommerceFromStartTest {
         assertEquals(screen.getString(R.string.food_and_bev_order_order_complete_retrieve_food, "Harbor Cafe"),
             checkin.findViewById<TextView>(R.id.next_steps_first_text_view).text.toString())
 
-        // the order history lists the order; its details, as the history screen opens them
-        val history = call { CommerceRepository.client.getOrderHistory() }.body()!!
-        assertEquals(listOf(orderId), history.map { it.orderId })
-        CommerceRepository.setOrderHistoryData(history)
-        val orderHistory = OrderHistoryViewModel(screen.application)
-        orderHistory.getOrderHistoryDetailFromOrderId(orderId)
-        val details = await("the order's details") { orderHistory.orderHistoryItemsLiveData.value }.peekContent()
-        assertEquals(listOf("Burger"), details.filterIsInstance<OrderHistoryItem>().map { it.itemName })
+        return orderId
+    }
+
+    private fun theSignedInAccountListsTheOrderAndOpensIt(activity: NavigationActivity, orderId: String) {
+        // a new account signs in; its account entry refreshes the order history, whose section lists the checked-in order
+        // with its number; the order opens the ordering screen's check-in status, as from the history
+        val controller = UserModule.getInstance().userModuleController
+        call { controller.createAccountAsync(UserProfile(firstName = "Dee", lastName = "Diner", email = "dee@example.com"), "Secret1!") }
+        val signIn = controller.getSignInObservable("dee@example.com", "Secret1!").test()
+        await("the sign-in") { signIn.takeIf { it.valueCount() == 1 || it.errorCount() > 0 } }.assertNoErrors()
+        activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_user
+        val checkedIn = await("the account's order history") { historyRow(activity) }
+        assertEquals("1001", checkedIn.findViewById<TextView>(R.id.item_order_number_or_price).text.toString())
+        // the sign-in's refetch of the history has come in
+        await("the signed-in user's history") { CommerceRepository.orderHistoryListLiveData.value?.takeIf { it.isNotEmpty() } }
+        checkedIn.findViewById<View>(R.id.order_history_item).performClick()
+        val started = await("the order's status") {
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == FoodAndBevActivity::class.java.name }
+        }
+        assertEquals(orderId, started.getStringExtra(FoodAndBevActivity.FOOD_AND_BEV_ORDER_HISTORY_ORDER_ID))
+        Robolectric.buildActivity(FoodAndBevActivity::class.java, started).setup().use { status ->
+            val checkin = await("the check-in screen") { (shown(status.get()) as? FoodAndBevCheckinOrderCompleteFragment)?.view }
+            await("the order's number") { checkin.findViewById<TextView>(R.id.order_number_text_view).takeIf { it.text.toString() == "1001" } }
+        }
+
+        // ten minutes past its pick-up time the order counts as completed (the history as it reads later); it opens its
+        // details, which list its items
+        val json = URL(server!!.baseUrl() + "v2/orders/history").readText()
+            .replace(Regex("\"estimatedPrepTime\":\"[^\"]*\""), "\"estimatedPrepTime\":\"2026-01-01T12:00:00Z\"")
+        val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
+        CommerceRepository.setOrderHistoryData(moshi.adapter<List<ApiCreateOrderResponse>>(
+            Types.newParameterizedType(List::class.java, ApiCreateOrderResponse::class.java)).fromJson(json))
+        val completed = await("the completed order") {
+            historyRow(activity)?.takeIf {
+                it.findViewById<TextView>(R.id.item_order_status_tv).text.toString() == activity.getString(R.string.order_history_food_order)
+            }
+        }
+        completed.findViewById<View>(R.id.order_history_item).performClick()
+        val details = await("the order's details") { activity.supportFragmentManager.findFragmentByTag("OrderHistoryDetailFragment")?.view }
+        val items = await("its items") {
+            details.findViewById<RecyclerView>(R.id.order_detail_recycler_view).takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        assertTrue(rows(items).flatMap { texts(it) }.contains("Burger"))
+    }
+
+    /** The first order that the account's order history section lists, once it shows its list. */
+    private fun historyRow(activity: NavigationActivity): View? =
+        find(activity.window.decorView) { it is OrderHistoryPluginView }
+            ?.findViewById<RecyclerView>(R.id.order_history_recycler_view)?.takeIf { it.visibility == View.VISIBLE }
+            ?.let { rows(it).firstOrNull() }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
     }
 
     /**
