@@ -15,6 +15,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import com.renvodex.android.te2.user.activity.EditPasswordActivity
+import com.renvodex.android.te2.user.activity.EditProfileActivity
 import com.renvodex.android.te2.user.activity.ForgotPasswordActivity
 import com.renvodex.android.te2.user.activity.ForgotPasswordVerificationActivity
 import com.renvodex.android.te2.user.activity.SignInActivity
@@ -22,10 +23,13 @@ import com.renvodex.android.te2.user.activity.SignUpActivity
 import com.renvodex.android.te2.user.fragment.AccountOverviewFragment
 import com.renvodex.android.te2.user.fragment.EditProfileFragment
 import com.renvodex.android.te2.user.fragment.PreSignInFragment
+import com.renvodex.android.te2.user.incomplete.IncompleteAccountActivity
 import io.te2.defaults.BaseNavigationActivity
 import io.te2.refapp.NavigationActivity
 import io.te2.refapp.RefApplication
 import io.te2.refapp.awaitVenueSettled
+import java.net.HttpURLConnection
+import java.net.URL
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -161,6 +165,34 @@ class AccountJobsFromStartTest {
         }
     }
 
+    @Test
+    fun anAccountWithoutThePhoneTheVenueRequiresIsAskedForItAfterTheSignIn() {
+        venueHome { home ->
+            // an account that the back end holds without a phone
+            val connection = URL("http://127.0.0.1:8787/identity/v2/accounts").openConnection() as HttpURLConnection
+            connection.requestMethod = "POST"
+            connection.doOutput = true
+            connection.setRequestProperty("Content-Type", "application/json")
+            connection.outputStream.use {
+                it.write("""{"accountId":"king@example.com","credential":"Secret1!","profile":{"firstName":"Ada","lastName":"King"}}""".toByteArray())
+            }
+            assertEquals(201, connection.responseCode)
+            val signIn = openSignIn(shown(accountEntry(home)))
+            signIn.findViewById<EditText>(R.id.sign_in_email_edit_text)!!.setText("king@example.com")
+            signIn.findViewById<EditText>(R.id.sign_in_password_edit_text)!!.setText("Secret1!")
+            signIn.findViewById<View>(R.id.sign_in_button)!!.performClick()
+            // the program's settings require a phone: once signed in, the program asks for it
+            Robolectric.buildActivity(IncompleteAccountActivity::class.java, started(IncompleteAccountActivity::class.java)).setup().get()
+                .findViewById<View>(R.id.completeNowButton).performClick()
+            val editor = Robolectric.buildActivity(EditProfileActivity::class.java, started(EditProfileActivity::class.java)).setup().get()
+            await("the profile") { editor.findViewById<EditText>(R.id.firstNameEditText).takeIf { it.text.toString() == "Ada" } }
+            editor.findViewById<EditText>(R.id.phoneTextInputEditText).setText("5551234567")
+            editor.findViewById<View>(R.id.saveButton).performClick()
+            await("the save") { editor.isFinishing.takeIf { it } }
+            assertEquals("5551234567", onWorker { controller().retrieveUserProfileAsync() }.phone)
+        }
+    }
+
     private fun controller() = UserModule.getInstance().userModuleController
 
     private fun openSignIn(preSignIn: PreSignInFragment): SignInActivity {
@@ -186,6 +218,7 @@ class AccountJobsFromStartTest {
         activity.findViewById<EditText>(R.id.lastNameEditText).setText("Hopper")
         activity.findViewById<EditText>(R.id.emailEditText).setText(email)
         activity.findViewById<EditText>(R.id.passwordEditText).setText(password)
+        activity.findViewById<EditText>(R.id.phoneTextInputEditText).setText("5551234567")
         val submit = activity.findViewById<Button>(R.id.submitButton)!!
         if (questionnaire) {
             // the home loads the venue's questionnaire as well: once it is stored, the sign-up's check reads it back
