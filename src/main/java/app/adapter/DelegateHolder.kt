@@ -15,6 +15,7 @@ import androidx.camera.core.impl.w0_2
 import arguments.ServiceArguments
 import cache.LoaderCache
 import cached.CachedLoader
+import caching.CacheManager
 import camera.CameraUseCase
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
@@ -120,6 +121,12 @@ class DelegateHolder : WidgetCallback,
     constructor(paymentRepository: PaymentRepository) {
         kind = 29
         delegate = paymentRepository
+    }
+
+    /** The app component's holder of the search settings' own cache manager (kind 30). */
+    constructor(cacheManager: CacheManager) {
+        kind = 30
+        delegate = cacheManager
     }
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {

@@ -20,8 +20,8 @@ class ParkProductFlowCollector(private val api: ProductUpgradeManager, private v
      */
     suspend fun search(collector: FlowCollector<List<Product>>) {
                 try {
-                    val storage = (api.label as RemoteConfigRepository).createFetchConfig().await().uid
-                    val project = api.executor as ProjectApiRoot
+                    val storage = (api.remoteConfigManager as RemoteConfigRepository).createFetchConfig().await().uid
+                    val project = api.projectApiRoot as ProjectApiRoot
                     val category = project.categories().withKey("sufl").get().executeBlocking().body
                     val products =
                             project.productProjections()

@@ -16,8 +16,8 @@ class ParkProductSearchCoroutine(private val api: ProductUpgradeManager, private
     suspend fun search(): List<Product> {
         return (
                 try {
-                    val storage = (api.label as RemoteConfigRepository).createFetchConfig().await().uid
-                    val project = api.executor as ProjectApiRoot
+                    val storage = (api.remoteConfigManager as RemoteConfigRepository).createFetchConfig().await().uid
+                    val project = api.projectApiRoot as ProjectApiRoot
                     // The category is fetched first because the search filters on its id and each
                     // mapped product needs it.
                     val category = project.categories().withKey("sufl").get().executeBlocking().body

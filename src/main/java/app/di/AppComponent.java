@@ -35,7 +35,7 @@ import dagger.hilt.internal.GeneratedComponent;
 import app.commerce.CartApi;
 import app.commerce.CommerceTokenManager;
 
-import app.flow3.ParkRepository;
+import app.flow3.CedarFairRepository;
 
 import app.auth.CognitoAuthDataSource;
 
@@ -303,10 +303,10 @@ public final class AppComponent implements SingletonComponent, HiltWrapper_Activ
 
     /**
      * Each call builds a new RemoteConfigRepository through getParkService, so every
-     * ParkRepository gets its own instance, not a shared one.
+     * CedarFairRepository gets its own instance, not a shared one.
      */
-    public static ParkRepository createDataRepository(final AppComponent component) {
-        return new ParkRepository((CedarFairDatabase)component.database.get(), (ContentRepository)component.dependencyHolder.get(), (CacheExpiryRepository)component.cacheExpiryRepository.get(), (ApiService)component.apiService.get(), component.getParkService());
+    public static CedarFairRepository createDataRepository(final AppComponent component) {
+        return new CedarFairRepository((CedarFairDatabase)component.database.get(), (ContentRepository)component.dependencyHolder.get(), (CacheExpiryRepository)component.cacheExpiryRepository.get(), (ApiService)component.apiService.get(), component.getParkService());
     }
 
     public static CoordinateAnnotationLayer createCoordinateAnnotationLayer(final AppComponent component) {

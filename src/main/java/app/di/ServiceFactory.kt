@@ -35,8 +35,9 @@ import sync.SyncStateStore
 /**
  * The app component's provider switch (what Hilt generates as the component's SwitchingProvider): each binding id
  * builds what the component's fields and getters read under it. Ids that no line of the component types are not
- * known here and fail as ServiceProvider's unknown kinds do. Id 21 is the WAF token requests' factory, which takes
- * this switch (TokenRequestFactory reads the component through its `module`).
+ * known here and fail as ServiceProvider's unknown kinds do. Id 21 is the WAF token requests' factory
+ * (TokenRequestFactory, which takes this switch and reads the component through its `module`); it is unknown here too
+ * while the WAF SDK is out of the build (README).
  */
 class ServiceFactory(@JvmField val module: AppComponent, private val id: Int) : Provider<Any> {
 
@@ -54,7 +55,6 @@ class ServiceFactory(@JvmField val module: AppComponent, private val id: Int) : 
         16 -> context.resources
         17 -> AnalyticsDispatcher(setOf(FirebaseEventHandler(FirebaseAnalytics.getInstance(context))))
         20 -> DependencyPairProvider(httpClient(), module.parkDataStore.get() as ParkDataStore)
-        21 -> TokenRequestFactory(this)
         40 -> FirebaseCrashlytics.getInstance()
         41 -> SyncDataSource()
         42 -> DependencyHolder(httpClient())

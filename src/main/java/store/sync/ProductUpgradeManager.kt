@@ -13,6 +13,9 @@ import app.integration.SwitchLambda
 import completion.Completer
 import concurrent.PendingFuture
 import app.remoteconfig.RemoteConfigRepository
+import app.api.ApiService
+import com.fenravik.api.client.ProjectApiRoot
+import kotlinx.coroutines.CoroutineDispatcher
 import app.poidetails.CoroutineUtils
 import futures.FutureCallback
 import app.park.Park
@@ -51,6 +54,20 @@ class ProductUpgradeManager : FutureCallback, ResultListener {
 
     @JvmField
     var fourth: Any? = null
+
+    // The product catalogue client's slots, which the app component fills after the no-argument constructor and the
+    // park product searches read.
+    @JvmField
+    var remoteConfigManager: RemoteConfigRepository? = null
+
+    @JvmField
+    var projectApiRoot: ProjectApiRoot? = null
+
+    @JvmField
+    var mainDispatcher: CoroutineDispatcher? = null
+
+    @JvmField
+    var apiService: ApiService? = null
 
     /**
      * The second slot is set to an empty string here, so the cached-permission methods cannot be

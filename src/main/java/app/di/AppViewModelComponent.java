@@ -1,0 +1,328 @@
+package app.di;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+
+import app.analytics.events.PlatformEventListener;
+import app.api.ApiService;
+import app.datastore.SuflRepository;
+import app.park.ParkDataStore;
+import app.repository.flow.TicketRepository;
+import app.snackbar.SnackbarController;
+
+import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase;
+import com.zenvinix.mobile.cedarfair.checkout.screens.orderconfirmation.OrderConfirmationViewModel;
+import com.zenvinix.mobile.cedarfair.core.ui.contact.ContactFormViewModel;
+import com.zenvinix.mobile.cedarfair.core.ui.helper.DebuggableLocationViewModel;
+import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel;
+import com.zenvinix.mobile.cedarfair.parkhours.screens.talvilio.TalviLioViewModel;
+import com.zenvinix.mobile.cedarfair.view.boradingpass.BoardingPassViewModel;
+import com.zenvinix.mobile.cedarfair.view.funpix.FunPixViewModel;
+import com.zenvinix.mobile.cedarfair.view.messagecenter.MessageCenterViewModel;
+import com.zenvinix.mobile.cedarfair.view.more.contactus.ContactUsViewModel;
+import com.zenvinix.mobile.cedarfair.view.more.faq.FaqViewModel;
+import com.zenvinix.mobile.cedarfair.view.more.myrewards.MyRewardsViewModel;
+import com.zenvinix.mobile.cedarfair.view.more.offers.OffersViewModel;
+import com.zenvinix.mobile.cedarfair.view.privacypolicy.PrivacyPolicyViewModel;
+import com.zenvinix.mobile.cedarfair.view.profile.changemail.ChangeMailViewModel;
+import com.zenvinix.mobile.cedarfair.view.tac.TermsAndConditionsViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.add.example.AddPassHowToExampleViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.camera.BarcodeCameraViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.error.ErrorStateViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.error.notFound.NotFoundViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel;
+
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.internal.GeneratedComponent;
+
+import form.FieldErrorClearer;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import location.LocationListener;
+
+import navigation.Navigator;
+
+import result.ResultProvider;
+
+import shell.ShellState;
+
+import validation.ErrorMessages;
+import validation.FieldFormatter;
+
+import wallet.addcard.AddCardContextUtils;
+
+/**
+ * The view-model component (what Hilt generates as the ViewModelC implementation), missing from the tree: one is
+ * built for each view model that Hilt's factory creates (gj.ViewModelComponentBuilder), with that view model's
+ * saved-state handle, on the app component and the retained component. It holds one provider per view model that
+ * the activity component names, under the field names that HandleViewModelFactory reads, and hands Hilt's factory
+ * their map by class name. Each provider builds a new view model on each get(); the view models that are not in the
+ * build, or that no file holds, fail as the other switches' unknown ids do (README).
+ */
+public final class AppViewModelComponent implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
+    public final AppComponent appComponent;
+    public final FeatureComponent featureComponent;
+    public final SavedStateHandle savedStateHandle;
+    public final AppViewModelComponent self = this;
+    public final Provider aboutThisAppViewModelProvider = new SwitchingProvider(this, 0);
+    public final Provider accountConfirmationViewModelProvider = new SwitchingProvider(this, 1);
+    public final Provider accountViewModelProvider = new SwitchingProvider(this, 2);
+    public final Provider addPassHowToExampleViewModelProvider = new SwitchingProvider(this, 3);
+    public final Provider addPassOrTicketViewModelProvider = new SwitchingProvider(this, 4);
+    public final Provider addStoredCardViewModelProvider = new SwitchingProvider(this, 5);
+    public final Provider attractionsListViewModelProvider = new SwitchingProvider(this, 6);
+    public final Provider barcodeCameraViewModelProvider = new SwitchingProvider(this, 7);
+    public final Provider boardingPassViewModelProvider = new SwitchingProvider(this, 8);
+    public final Provider browseProductsViewModelProvider = new SwitchingProvider(this, 9);
+    public final Provider cfBottomBarViewModelProvider = new SwitchingProvider(this, 10);
+    public final Provider cfCalendarViewModelProvider = new SwitchingProvider(this, 11);
+    public final Provider cfTopBarViewModelProvider = new SwitchingProvider(this, 12);
+    public final Provider cfTopNavigationViewModelProvider = new SwitchingProvider(this, 13);
+    public final Provider changeMailViewModelProvider = new SwitchingProvider(this, 14);
+    public final Provider changePasswordViewModelProvider = new SwitchingProvider(this, 15);
+    public final Provider confirmationViewModelProvider = new SwitchingProvider(this, 16);
+    public final Provider contactFormViewModelProvider = new SwitchingProvider(this, 17);
+    public final Provider contactUsViewModelProvider = new SwitchingProvider(this, 18);
+    public final Provider debuggableLocationViewModelProvider = new SwitchingProvider(this, 19);
+    public final Provider deleteStoredCardViewModelProvider = new SwitchingProvider(this, 20);
+    public final Provider calsaRioViewModelProvider = new SwitchingProvider(this, 21);
+    public final Provider editProfileViewModelProvider = new SwitchingProvider(this, 22);
+    public final Provider editStoredCardViewModelProvider = new SwitchingProvider(this, 23);
+    public final Provider errorStateViewModelProvider = new SwitchingProvider(this, 24);
+    public final Provider eventDetailsViewModelProvider = new SwitchingProvider(this, 25);
+    public final Provider valviLixViewModelProvider = new SwitchingProvider(this, 26);
+    public final Provider zalveRixViewModelProvider = new SwitchingProvider(this, 27);
+    public final Provider exploreViewModelProvider = new SwitchingProvider(this, 28);
+    public final Provider faqViewModelProvider = new SwitchingProvider(this, 29);
+    public final Provider filtersViewModelProvider = new SwitchingProvider(this, 30);
+    public final Provider findMyParkingSpotViewModelProvider = new SwitchingProvider(this, 31);
+    public final Provider forgotPasswordViewModelProvider = new SwitchingProvider(this, 32);
+    public final Provider funPixViewModelProvider = new SwitchingProvider(this, 33);
+    public final Provider homeViewModelProvider = new SwitchingProvider(this, 34);
+    public final Provider talviLioViewModelProvider = new SwitchingProvider(this, 35);
+    public final Provider iWantToViewModelProvider = new SwitchingProvider(this, 36);
+    public final Provider lookupViewModelProvider = new SwitchingProvider(this, 37);
+    public final Provider mediaCarouselFullscreenVideoViewModelProvider = new SwitchingProvider(this, 38);
+    public final Provider messageCenterViewModelProvider = new SwitchingProvider(this, 39);
+    public final Provider mfoViewModelProvider = new SwitchingProvider(this, 40);
+    public final Provider moreViewModelProvider = new SwitchingProvider(this, 41);
+    public final Provider myFavouritesViewModelProvider = new SwitchingProvider(this, 42);
+    public final Provider myRewardsViewModelProvider = new SwitchingProvider(this, 43);
+    public final Provider notFoundViewModelProvider = new SwitchingProvider(this, 44);
+    public final Provider offersViewModelProvider = new SwitchingProvider(this, 45);
+    public final Provider orderConfirmationViewModelProvider = new SwitchingProvider(this, 46);
+    public final Provider orderSummaryViewModelProvider = new SwitchingProvider(this, 47);
+    public final Provider parkSelectorViewModelProvider = new SwitchingProvider(this, 48);
+    public final Provider passPerksViewModelProvider = new SwitchingProvider(this, 49);
+    public final Provider passesAndTicketsViewModelProvider = new SwitchingProvider(this, 50);
+    public final Provider passwordUpdatedViewModelProvider = new SwitchingProvider(this, 51);
+    public final Provider payViewModelProvider = new SwitchingProvider(this, 52);
+    public final Provider poiDetailsViewModelProvider = new SwitchingProvider(this, 53);
+    public final Provider privacyPolicyViewModelProvider = new SwitchingProvider(this, 54);
+    public final Provider productDetailsViewModelProvider = new SwitchingProvider(this, 55);
+    public final Provider productListViewModelProvider = new SwitchingProvider(this, 56);
+    public final Provider profileViewModelProvider = new SwitchingProvider(this, 57);
+    public final Provider resetPasswordUpdateViewModelProvider = new SwitchingProvider(this, 58);
+    public final Provider resetPasswordVerificationViewModelProvider = new SwitchingProvider(this, 59);
+    public final Provider reviewOrderViewModelProvider = new SwitchingProvider(this, 60);
+    public final Provider searchMapViewModelProvider = new SwitchingProvider(this, 61);
+    public final Provider searchViewModelProvider = new SwitchingProvider(this, 62);
+    public final Provider beldaVexShareViewModelProvider = new SwitchingProvider(this, 63);
+    public final Provider selectTicketViewModelProvider = new SwitchingProvider(this, 64);
+    public final Provider shoppingCartViewModelProvider = new SwitchingProvider(this, 65);
+    public final Provider signInViewModelProvider = new SwitchingProvider(this, 66);
+    public final Provider signUpViewModelProvider = new SwitchingProvider(this, 67);
+    public final Provider splashViewModelProvider = new SwitchingProvider(this, 68);
+    public final Provider suflListViewModelProvider = new SwitchingProvider(this, 69);
+    public final Provider suflViewModelProvider = new SwitchingProvider(this, 70);
+    public final Provider termsAndConditionsViewModelProvider = new SwitchingProvider(this, 71);
+    public final Provider ticketDetailViewModelProvider = new SwitchingProvider(this, 72);
+    public final Provider upcomingEventsViewModelProvider = new SwitchingProvider(this, 73);
+    public final Provider telneDorViewModelProvider = new SwitchingProvider(this, 74);
+    public final Provider verificationPassViewModelProvider = new SwitchingProvider(this, 75);
+    public final Provider walletViewModelProvider = new SwitchingProvider(this, 76);
+
+    public AppViewModelComponent(AppComponent appComponent, FeatureComponent featureComponent, SavedStateHandle savedStateHandle) {
+        this.appComponent = appComponent;
+        this.featureComponent = featureComponent;
+        this.savedStateHandle = savedStateHandle;
+    }
+
+    /** Hilt's view-model map: each listed view model's class name to its provider. */
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        Map map = new LinkedHashMap(128);
+        map.put("com.zenvinix.mobile.cedarfair.view.aboutthisapp.AboutThisAppViewModel", aboutThisAppViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.account.screens.confirmationAccount.AccountConfirmationViewModel", accountConfirmationViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.account.AccountViewModel", accountViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.add.example.AddPassHowToExampleViewModel", addPassHowToExampleViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel", addPassOrTicketViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.add.AddStoredCardViewModel", addStoredCardViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.explore.list.AttractionsListViewModel", attractionsListViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.camera.BarcodeCameraViewModel", barcodeCameraViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.boradingpass.BoardingPassViewModel", boardingPassViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.BrowseProductsViewModel", browseProductsViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.common.components.bottombar.CfBottomBarViewModel", cfBottomBarViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.core.ui.calendar.CfCalendarViewModel", cfCalendarViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.common.components.topbar.CfTopBarViewModel", cfTopBarViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel", cfTopNavigationViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.profile.changemail.ChangeMailViewModel", changeMailViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.profile.changepassword.ChangePasswordViewModel", changePasswordViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.tordaren.view.confirmation.ConfirmationViewModel", confirmationViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.core.ui.contact.ContactFormViewModel", contactFormViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.more.contactus.ContactUsViewModel", contactUsViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.core.ui.helper.DebuggableLocationViewModel", debuggableLocationViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.delete.DeleteStoredCardViewModel", deleteStoredCardViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.tordaren.view.calsario.CalsaRioViewModel", calsaRioViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.profile.edit.EditProfileViewModel", editProfileViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.edit.EditStoredCardViewModel", editStoredCardViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.error.ErrorStateViewModel", errorStateViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details.EventDetailsViewModel", eventDetailsViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.valvilix.ValviLixViewModel", valviLixViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.zalveRix.ZalveRixViewModel", zalveRixViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel", exploreViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.more.faq.FaqViewModel", faqViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.explore.filters.FiltersViewModel", filtersViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkingSpotViewModel", findMyParkingSpotViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.auth.screens.forgotPassword.ForgotPasswordViewModel", forgotPasswordViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.funpix.FunPixViewModel", funPixViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.home.HomeViewModel", homeViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.parkhours.screens.talvilio.TalviLioViewModel", talviLioViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.iwantto.root.IWantToViewModel", iWantToViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel", lookupViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.explore.poidetails.components.mediacarousel.fullscreenvideo.MediaCarouselFullscreenVideoViewModel", mediaCarouselFullscreenVideoViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.messagecenter.MessageCenterViewModel", messageCenterViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.explore.mfo.MfoViewModel", mfoViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel", moreViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.myfavourites.MyFavouritesViewModel", myFavouritesViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.more.myrewards.MyRewardsViewModel", myRewardsViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.error.notFound.NotFoundViewModel", notFoundViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.more.offers.OffersViewModel", offersViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.checkout.screens.orderconfirmation.OrderConfirmationViewModel", orderConfirmationViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.checkout.screens.ordersummary.OrderSummaryViewModel", orderSummaryViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorViewModel", parkSelectorViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.root.pages.perks.PassPerksViewModel", passPerksViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.PassesAndTicketsViewModel", passesAndTicketsViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.auth.screens.passwordUpdated.PasswordUpdatedViewModel", passwordUpdatedViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel", payViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.explore.poidetails.PoiDetailsViewModel", poiDetailsViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.privacypolicy.PrivacyPolicyViewModel", privacyPolicyViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productdetails.ProductDetailsViewModel", productDetailsViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.ProductListViewModel", productListViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel", profileViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPasswordUpdateViewModel", resetPasswordUpdateViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordVerification.ResetPasswordVerificationViewModel", resetPasswordVerificationViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.checkout.screens.revieworder.ReviewOrderViewModel", reviewOrderViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.search.map.SearchMapViewModel", searchMapViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.search.SearchViewModel", searchViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.BeldaVexShareViewModel", beldaVexShareViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.tordaren.view.selectticket.SelectTicketViewModel", selectTicketViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartViewModel", shoppingCartViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.auth.screens.signIn.SignInViewModel", signInViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.auth.screens.signUp.SignUpViewModel", signUpViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.splash.SplashViewModel", splashViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl.SuflListViewModel", suflListViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.sufl.SuflViewModel", suflViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.tac.TermsAndConditionsViewModel", termsAndConditionsViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel", ticketDetailViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsViewModel", upcomingEventsViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.tordaren.view.telnedor.TelneDorViewModel", telneDorViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPassViewModel", verificationPassViewModelProvider);
+        map.put("com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel", walletViewModelProvider);
+        return map;
+    }
+
+    /** No view model of the app is built with assisted injection. */
+    @Override
+    public Map<String, Object> getHiltViewModelAssistedMap() {
+        return Collections.emptyMap();
+    }
+
+    /** The view-model component's provider switch: the id is the view model's place in the activity component's list. */
+    public static final class SwitchingProvider implements Provider {
+        public final AppViewModelComponent component;
+        public final int id;
+
+        public SwitchingProvider(AppViewModelComponent component, int id) {
+            this.component = component;
+            this.id = id;
+        }
+
+        /** The retained component's navigator, which the main activity sends its navigation commands through too. */
+        private Navigator navigator() {
+            return (Navigator) this.component.featureComponent.secondProvider.get();
+        }
+
+        /** The wallet's store of passes and tickets (TicketRepository), on the app component's bindings. */
+        private TicketRepository walletRepository() {
+            AppComponent app = this.component.appComponent;
+            Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.application);
+            return new TicketRepository((ApiService) app.apiService.get(), (CedarFairDatabase) app.database.get(), AddCardContextUtils.requireMainDispatcher(),
+                    (PlatformEventListener) app.platformEventListener.get(), new SuflRepository(context), (ParkDataStore) app.parkDataStore.get());
+        }
+
+        @Override
+        public Object get() {
+            AppComponent app = this.component.appComponent;
+            FeatureComponent retained = this.component.featureComponent;
+            SavedStateHandle handle = this.component.savedStateHandle;
+            switch (this.id) {
+            case 3:
+                return new AddPassHowToExampleViewModel(navigator());
+            case 4:
+                return new AddPassOrTicketViewModel((Resources) app.resources.get(), navigator(), handle, new ErrorMessages(), new FieldFormatter(), AddCardContextUtils.requireMainDispatcher());
+            case 7:
+                return new BarcodeCameraViewModel(navigator());
+            case 8:
+                return new BoardingPassViewModel(navigator());
+            case 13:
+                return new CfTopNavigationViewModel(navigator());
+            case 14:
+                return new ChangeMailViewModel(navigator(), handle);
+            case 17:
+                return new ContactFormViewModel(app.getUserManager());
+            case 18:
+                return new ContactUsViewModel(navigator());
+            case 19:
+                return new DebuggableLocationViewModel((LocationListener) app.locationListenerProvider.get());
+            case 24:
+                return new ErrorStateViewModel(app.getUserManager(), handle, navigator());
+            case 29:
+                return new FaqViewModel(navigator());
+            case 33:
+                return new FunPixViewModel(navigator());
+            case 35:
+                return new TalviLioViewModel(handle, app.getParkService(), navigator());
+            case 37:
+                return new LookupViewModel(navigator(), app.getUserManager(), walletRepository(), AddCardContextUtils.requireMainDispatcher(), (SnackbarController) retained.resourcesProvider.get(), new ErrorMessages(), handle, new ShellState(), new ResultProvider(), new FieldErrorClearer());
+            case 39:
+                return new MessageCenterViewModel(navigator());
+            case 43:
+                return new MyRewardsViewModel(navigator());
+            case 44:
+                return new NotFoundViewModel(app.getUserManager(), handle, navigator());
+            case 45:
+                return new OffersViewModel(navigator());
+            case 46:
+                return new OrderConfirmationViewModel(navigator());
+            case 54:
+                return new PrivacyPolicyViewModel(navigator());
+            case 71:
+                return new TermsAndConditionsViewModel(navigator());
+            default:
+                throw new AssertionError(this.id);
+            }
+        }
+    }
+}
