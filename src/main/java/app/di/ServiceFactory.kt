@@ -13,6 +13,7 @@ import app.network2.SharedPrefsStore
 import app.park.ParkDataStore
 import cache.CacheExpiryRepository
 import com.cedarfair.dorneypark.R
+import com.fenravik.api.client.ProjectApiRoot
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -55,6 +56,7 @@ class ServiceFactory(@JvmField val module: AppComponent, private val id: Int) : 
         16 -> context.resources
         17 -> AnalyticsDispatcher(setOf(FirebaseEventHandler(FirebaseAnalytics.getInstance(context))))
         20 -> DependencyPairProvider(httpClient(), module.parkDataStore.get() as ParkDataStore)
+        35, 48 -> ProjectApiRoot()
         40 -> FirebaseCrashlytics.getInstance()
         41 -> SyncDataSource()
         42 -> DependencyHolder(httpClient())
