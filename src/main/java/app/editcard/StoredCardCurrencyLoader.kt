@@ -1,19 +1,19 @@
 package app.editcard
 
-import app.settings.SettingKey
+import yq.ConfigKey as SettingKey
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.edit.EditStoredCardViewModel
 import kotlinx.coroutines.flow.update
 
-class StoredCardCurrencyLoader(
+internal class StoredCardCurrencyLoader(
     private val viewModel: EditStoredCardViewModel,
 ) {
 
     suspend fun load() {
-        val currency = viewModel.settingsRepository.get(SettingKey.CURRENCY)
-        val regionCode = viewModel.settingsRepository.get(SettingKey.COUNTRY_CODE)
+        val currency = viewModel.formStore.getUrl(SettingKey.CURRENCY)
+        val regionCode = viewModel.formStore.getUrl(SettingKey.COUNTRY_CODE)
         // The payment methods are loaded with the stored currency and country code; a null result
         // leaves paymentMethod as null.
-        val paymentMethods = viewModel.stateStore.load(null, currency, regionCode)
+        val paymentMethods = viewModel.stateStore.fetchPaymentMethodsFor(null, currency, regionCode)
         viewModel._state.update {
             it.copy(
                 paymentMethod = paymentMethods?.firstOrNull {

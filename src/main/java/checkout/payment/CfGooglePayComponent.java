@@ -2,7 +2,7 @@ package checkout.payment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import td.a_2;
+import com.adyen.checkout.googlepay.GooglePayComponent;
 
 /**
  * Pairs an amount with a component of type a_2; googlePayComponent may be null, unlike the
@@ -11,9 +11,9 @@ import td.a_2;
 public final class CfGooglePayComponent {
 
     public final float amount;
-    public final a_2 googlePayComponent;
+    public final GooglePayComponent googlePayComponent;
 
-    public CfGooglePayComponent(float amount, a_2 googlePayComponent) {
+    public CfGooglePayComponent(float amount, GooglePayComponent googlePayComponent) {
         this.amount = amount;
         this.googlePayComponent = googlePayComponent;
     }

@@ -33,7 +33,7 @@ public final class RedirectEffect extends kotlin.coroutines.jvm.internal.Suspend
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure from an earlier step, before any redirect is sent.
-        at.i_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String str = this.$redirectUrl;
         // A null URL means no redirect is pending, so no intent is sent; the effect completes
         // immediately without suspending.

@@ -2,15 +2,15 @@ package app.cart.actions;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import td.a_2;
+import com.adyen.checkout.googlepay.GooglePayComponent;
 
 public final class SaveGooglePayComponent extends ShoppingCartIntent {
-    public final a_2 component;
+    public final GooglePayComponent component;
 
     /**
      * A null component is allowed, unlike item-carrying intents.
      */
-    public SaveGooglePayComponent(a_2 component) {
+    public SaveGooglePayComponent(GooglePayComponent component) {
         this.component = component;
     }
 
@@ -28,7 +28,7 @@ public final class SaveGooglePayComponent extends ShoppingCartIntent {
     @Override
     public final int hashCode() {
         // A null component hashes to 0 so that two empty intents stay equal and hash alike.
-        a_2 component = this.component;
+        GooglePayComponent component = this.component;
         if (component == null) {
             return 0;
         }

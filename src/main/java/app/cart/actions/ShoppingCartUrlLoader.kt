@@ -2,7 +2,7 @@ package app.cart.actions
 
 import com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartViewModel
 import kotlinx.coroutines.flow.update
-import urls.FunPixUrl
+import yq.ConfigKey as FunPixUrl
 
 class ShoppingCartUrlLoader(
     private val model: ShoppingCartViewModel,

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.coroutine.FormFieldState;
 import kotlin.jvm.internal.Intrinsics;
-import fields.FormField;
+import forms.FormField;
 /**
  * Immutable screen state for the order summary; changes go through copy, and equals, hashCode and
  * toString cover all eighteen fields.

@@ -1,29 +1,36 @@
 package com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart
 
-import af.ErrorMessages
+import common.toTextResource
 import app.navigation.AccountTarget
-import app.navigation.PaymentSubmitter
+import app.navigation.CfTopBarRoute as PaymentSubmitter
 import app.navigation.ReviewOrderRoute
 import androidx.lifecycle.viewModelScope
-import bs.PaymentRepository
+import payment.data.PaymentRepository
 import app.snackbar.ErrorMessage
 import app.snackbar.SnackbarController
-import gj.SignInRepository
-import i.AccountCoroutineScope
+import app.auth.CheckSignInStatus as SignInRepository
+import account.AccountCoroutineScope
 import app.cart.actions.ShoppingCartIntent
 import app.cart.actions.ShoppingCartState
-import ki.AddItemRequest
-import ki.CartItemDetails
-import park.signature.resume.CartRemoteRepository
+import app.cart.actions.ChangeItemQuantity
+import app.cart.actions.CheckoutWithCreditCard
+import app.cart.actions.OnRedirect
+import app.cart.actions.PayWithGooglePay
+import app.cart.actions.PurchaseSuflClick
+import app.cart.actions.RemoveItem
+import app.cart.actions.SaveGooglePayComponent
+import cart.AddItemRequest
+import cart.CartItemDetails
+import ns.CartRepository as CartRemoteRepository
 import park.signature.resume.PaymentMethodRepository
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ns.CartRepository
-import rs.CartLoader
+import ns.CartRepository as CartLoader
 import app.flow4.BaseViewModel
 import navigation.Navigator
 import navigation.StringArg
-import yq.FunPixUrl
+import yq.ConfigKey as FunPixUrl
 
 class ShoppingCartViewModel(
     val cartRepository: CartRepository,
@@ -41,27 +48,27 @@ class ShoppingCartViewModel(
 
     override suspend fun onEvent(event: ShoppingCartIntent) {
         when (event) {
-            is ShoppingCartIntent.ChangeItemQuantity -> {
+            is ChangeItemQuantity -> {
                 addItem(event.item, event.quantity)
             }
 
-            is ShoppingCartIntent.OnRedirect -> {
+            is OnRedirect -> {
                 // Going back first replaces the cart screen with the destination instead of
                 // stacking the destination on top of it.
                 navigationDispatcher.navigateBack()
-                navigationDispatcher.navigateToRouteDefault(event.destination)
+                Navigator.navigateToRoute(navigationDispatcher, event.destination)
             }
 
-            is ShoppingCartIntent.RemoveItem -> {
+            is RemoveItem -> {
                 // Removal is routed through applyPromoCode, which sets the line's quantity to
                 // zero.
                 applyPromoCode(event.item.code)
             }
 
-            ShoppingCartIntent.CheckoutWithCreditCard -> {
+            is CheckoutWithCreditCard -> {
                 val isSignedIn = state.value.isSignedIn
                 if (isSignedIn) {
-                    navigationDispatcher.navigateToAction(ReviewOrderRoute)
+                    navigationDispatcher.navigateToAction(ReviewOrderRoute.INSTANCE)
                 } else {
                     // Signed-out users are sent to the account screen with "reviewOrder" as the
                     // next route, so checkout can resume after sign-in.
@@ -73,14 +80,14 @@ class ShoppingCartViewModel(
             }
 
 
-            ShoppingCartIntent.PurchaseSuflClick ->
+            is PurchaseSuflClick ->
                 navigationDispatcher.navigateToAction(PaymentSubmitter)
 
-            ShoppingCartIntent.PayWithGooglePay -> {
+            is PayWithGooglePay -> {
                 paymentRepository.expressPayClicked()
             }
 
-            is ShoppingCartIntent.SaveGooglePayComponent -> {
+            is SaveGooglePayComponent -> {
                 // With no cart or total, the cached amount is 0f.
                 val amount = state.value.cart?.totalPrice?.toFloat() ?: 0f
                 paymentRepository.cacheGooglePayComponent(amount, event.component)
@@ -95,9 +102,10 @@ class ShoppingCartViewModel(
         // The limit only blocks increases: a quantity above maxQuantity is still accepted when it
         // does not exceed the current quantity, so an over-limit line can be lowered step by step.
         if (quantity > item.maxQuantity && quantity > item.quantity) {
-            snackbarDelegate.show(
+            SnackbarController.show(
+                snackbarDelegate,
                 ErrorMessage(""),
-                ErrorMessages.toTextResource("You can't add more than ${item.maxQuantity} items")
+                "You can't add more than ${item.maxQuantity} items".toTextResource()
             )
         } else {
             // Both the cart and its id are required; without either the change is dropped
@@ -127,7 +135,7 @@ class ShoppingCartViewModel(
     }
 
     suspend fun loadCartSummary() {
-        val result = promoRepository.getSignInResult()
+        val result = promoRepository()
         _state.update { it.copy(isSignedIn = result.isSignedIn) }
     }
 
@@ -169,7 +177,7 @@ class ShoppingCartViewModel(
     }
 
     suspend fun initialize() {
-        val currency = currencyProvider.currencyFor(FunPixUrl.CURRENCY)
+        val currency = currencyProvider.getUrl(FunPixUrl.CURRENCY)
         _state.update {
             // Seeds isExpressPayClicked with the current value so state is correct before the
             // collector below starts.

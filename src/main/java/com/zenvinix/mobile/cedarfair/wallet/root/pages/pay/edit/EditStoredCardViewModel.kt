@@ -9,9 +9,11 @@ import com.cedarfair.dorneypark.R
 
 import account.AccountCoroutineScope
 
-import form.FormField
+import forms.FormField
+import forms.copy
 
-import editcard.EditCardEvent
+import app.editcard.EditCardAction as EditCardEvent
+import app.editcard.copy
 import app.editcard.EditCardField
 import app.editcard.EditCardSimpleAction
 import app.editcard.EditStoredCardState
@@ -25,17 +27,19 @@ import app.flow4.BaseViewModel
 
 import navigation.Navigator
 
+import payment.data.PaymentRepository
+
 internal class EditStoredCardViewModel(
     val navigationDispatcher: Navigator,
     savedStateHandle: SavedStateHandle,
-    val stateStore: AccountCoroutineScope,
+    val stateStore: PaymentRepository,
     val formStore: AccountCoroutineScope,
 ) : BaseViewModel<EditStoredCardState, EditCardEvent>(
     initialState = EditStoredCardState(null, FormField(null), FormField(null), FormField("")),
 ) {
 
     init {
-        viewModelScope.launch(block = StoredCardCurrencyLoader(this, null))
+        viewModelScope.launch { StoredCardCurrencyLoader(this@EditStoredCardViewModel).load() }
     }
 
     /**
@@ -49,13 +53,13 @@ internal class EditStoredCardViewModel(
             is ValidateField -> when (event.field) {
                 EditCardField.CARDHOLDER_NAME -> updateState {
                     // A null name passes this check; only an empty string is rejected.
-                    val valid = cardholderName.value?.isEmpty() != true
+                    val valid = (cardholderName.value as String?)?.isEmpty() != true
                     copy(cardholderName = cardholderName.copy(errorRes = if (valid) -1 else R.string.wallet_pay_edit_payment_method_field_error, isValid = valid))
                 }
                 EditCardField.EXPIRATION_DATE -> updateState {
                     // Requires at least four characters, so "12/2" passes but "1/2" does not; no
                     // month or year range is checked.
-                    val valid = expirationDate.value?.isNotEmpty() == true && expirationDate.value.orEmpty().length >= 4
+                    val valid = (expirationDate.value as String?)?.isNotEmpty() == true && (expirationDate.value as String?).orEmpty().length >= 4
                     copy(
                         expirationDate = expirationDate.copy(
                             errorRes = if (valid) -1 else R.string.wallet_pay_edit_payment_method_field_error,
@@ -67,7 +71,7 @@ internal class EditStoredCardViewModel(
                     // Accepts 3 or 4 digits that parse as an Int, so "123" and "0123" pass but
                     // "12a" and "-12" fail on the digit or length rule.
                     val valid =
-                        cvc.value.isNotEmpty() && cvc.value.toIntOrNull() != null && cvc.value.length in 3..4
+                        (cvc.value as String).isNotEmpty() && (cvc.value as String).toIntOrNull() != null && (cvc.value as String).length in 3..4
                     copy(
                         cvc = cvc.copy(
                             errorRes = if (valid) -1 else R.string.wallet_pay_edit_payment_method_field_error,

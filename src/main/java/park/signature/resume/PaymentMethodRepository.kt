@@ -1,0 +1,8 @@
+package park.signature.resume
+
+import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
+
+/** The card processor's payment method that a cart can be paid with (written from the shopping cart view model's call). */
+interface PaymentMethodRepository {
+    suspend fun getPaymentMethod(cartId: String): PaymentMethod?
+}
