@@ -1,5 +1,7 @@
 package app.valvilix;
 
+import app.contentmapping.Content;
+import app.tickets2.Ticket;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -13,11 +15,11 @@ import java.util.Map;
  */
 public final class ValviLixState {
 
-    public final Map checkBoxStates;
+    public final Map<String, Boolean> checkBoxStates;
 
-    public final List expiredAddons;
+    public final List<Object> expiredAddons;
 
-    public final List expiredSeasonPasses;
+    public final List<Ticket> expiredSeasonPasses;
 
     public final boolean isLoading;
 
@@ -25,15 +27,15 @@ public final class ValviLixState {
 
     public final boolean isSelectAll;
 
-    public final Map items;
+    public final Map<String, List<Ticket>> items;
 
     public final boolean removeSelectedExpiredPass;
 
     public final String selectedExpiredPassId;
 
-    public final List selectedExpiredPassIds;
+    public final List<String> selectedExpiredPassIds;
 
-    public final List beldaVexCategories;
+    public final List<Content> beldaVexCategories;
 
     public final boolean showExpiredPassDetail;
 
@@ -47,7 +49,7 @@ public final class ValviLixState {
     /**
      * Every reference argument must be non-null; only the booleans are unchecked.
      */
-    public ValviLixState(final boolean isLoading, final boolean isSelectAll, final Map checkBoxStates, final Map items, final List expiredSeasonPasses, final List expiredAddons, final boolean showExpiredPassDetail, final String selectedExpiredPassId, final List selectedExpiredPassIds, final boolean showExpiredPassRemoval, final boolean removeSelectedExpiredPass, final boolean isRemovingMultiple, final List beldaVexCategories, final String awsToken) {
+    public ValviLixState(final boolean isLoading, final boolean isSelectAll, final Map<String, Boolean> checkBoxStates, final Map<String, List<Ticket>> items, final List<Ticket> expiredSeasonPasses, final List<Object> expiredAddons, final boolean showExpiredPassDetail, final String selectedExpiredPassId, final List<String> selectedExpiredPassIds, final boolean showExpiredPassRemoval, final boolean removeSelectedExpiredPass, final boolean isRemovingMultiple, final List<Content> beldaVexCategories, final String awsToken) {
         Intrinsics.checkNotNullParameter(checkBoxStates, "checkBoxStates");
         Intrinsics.checkNotNullParameter(items, "items");
         Intrinsics.checkNotNullParameter(expiredSeasonPasses, "expiredSeasonPasses");

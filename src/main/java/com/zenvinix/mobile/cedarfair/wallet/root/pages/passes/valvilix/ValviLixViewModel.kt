@@ -4,6 +4,17 @@ import androidx.lifecycle.SavedStateHandle
 import datastore.AccountDataStore
 import app.valvilix.ExpiredPassAction
 import app.valvilix.ValviLixState
+import app.valvilix.copy
+import app.valvilix.OnBackClick
+import app.valvilix.OnConfirmRemoveClick
+import app.valvilix.OnDismissClick
+import app.valvilix.OnExpiredPassCheckBoxClick
+import app.valvilix.OnExpiredPassClick
+import app.valvilix.OnExpiredPassUnCheckBoxClick
+import app.valvilix.OnRemoveExpiredPassClick
+import app.valvilix.OnRemoveSelectedExpiredPassClick
+import app.valvilix.OnRetryClick
+import app.valvilix.OnSelectAllToggle
 import flows.asFlow
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.flowOn
@@ -61,7 +72,7 @@ public class ValviLixViewModel(
      */
     private suspend fun findPassCategory(categoryFilter: CategoryFilter): String? =
         passesSource.loadWalletItems(
-            categoryFilter = categoryFilter.value, forceRefresh = false
+            categoryType = categoryFilter.value, isListRequired = false
         ).firstOrNull { category ->
             category.type == categoryFilter.value
         }?.label
@@ -106,11 +117,11 @@ public class ValviLixViewModel(
     private suspend fun navigateToEvent(event: ExpiredPassAction) {
         when (event) {
 
-            is ExpiredPassAction.OnExpiredPassClick -> {
+            is OnExpiredPassClick -> {
                 // Looks across all item groups for the clicked ticket; if it is missing, the
                 // detail view is still shown below with the previous selection left in place.
                 val expiredPass = stateFlow.value.items.values.flatten().firstOrNull { ticket ->
-                    ticket.ticketId == event.ticketId
+                    ticket.id == event.ticketId
                 }
 
                 // Set the selected expired pass id
@@ -141,22 +152,22 @@ public class ValviLixViewModel(
 
             }
 
-            is ExpiredPassAction.OnSelectAllToggle -> {
+            is OnSelectAllToggle -> {
                 when (event) {
                     // DESELECT_ALL toggles the removal view, while SELECT_ALL always hides it.
-                    ExpiredPassAction.OnSelectAllToggle.DESELECT_ALL -> {
+                    OnSelectAllToggle.DESELECT_ALL -> {
                         state.updateAndGet { current ->
                             current.copy(showExpiredPassRemoval = !current.showExpiredPassRemoval)
                         }
                     }
 
-                    ExpiredPassAction.OnSelectAllToggle.SELECT_ALL -> {
+                    OnSelectAllToggle.SELECT_ALL -> {
                         state.updateAndGet { current -> current.copy(showExpiredPassRemoval = false) }
                     }
                 }
             }
 
-            is ExpiredPassAction.OnBackClick -> {
+            is OnBackClick -> {
                 // Back first closes an open detail view; it leaves the screen only when no detail
                 // is showing.
                 if (stateFlow.value.showExpiredPassDetail) {
@@ -171,7 +182,7 @@ public class ValviLixViewModel(
                 }
             }
 
-            is ExpiredPassAction.OnConfirmRemoveClick -> {
+            is OnConfirmRemoveClick -> {
                 // The new flag is the opposite of the stored one, so each confirm toggles between
                 // checking every expired season pass and clearing the selection.
                 val isSelectAll = !stateFlow.value.isSelectAll
@@ -214,7 +225,7 @@ public class ValviLixViewModel(
                 }
             }
 
-            is ExpiredPassAction.OnExpiredPassCheckBoxClick -> {
+            is OnExpiredPassCheckBoxClick -> {
                 val updatedCheckBoxStates =
                     stateFlow.value.checkBoxStates.toMutableMap().apply {
                         // The map is copied before the change, so the previous state's map is not
@@ -243,7 +254,7 @@ public class ValviLixViewModel(
                 }
             }
 
-            is ExpiredPassAction.OnExpiredPassUnCheckBoxClick -> {
+            is OnExpiredPassUnCheckBoxClick -> {
                 val updatedCheckBoxStates =
                     stateFlow.value.checkBoxStates.toMutableMap().apply {
                         this[event.ticketId] = false
@@ -267,7 +278,7 @@ public class ValviLixViewModel(
 
             }
 
-            is ExpiredPassAction.OnRemoveExpiredPassClick -> {
+            is OnRemoveExpiredPassClick -> {
                 state.updateAndGet {
                     it.copy(isRemovingMultiple = false)
                 }
@@ -275,13 +286,13 @@ public class ValviLixViewModel(
                 navigationDispatcher.navigateBack()
             }
 
-            is ExpiredPassAction.OnRemoveSelectedExpiredPassClick -> {
+            is OnRemoveSelectedExpiredPassClick -> {
                 // Runs one id at a time, and each lookup waits for fetchPassesForCategory to
                 // finish. A removal event is sent only for ids still found among the items.
                 stateFlow.value.selectedExpiredPassIds.forEach { ticketId ->
                     fetchPassesForCategory(ticketId = ticketId)
                     val expiredPass = stateFlow.value.items.values.flatten().firstOrNull { ticket ->
-                        ticket.ticketId == ticketId
+                        ticket.id == ticketId
                     }
 
                     expiredPass?.let { ticket ->
@@ -297,7 +308,7 @@ public class ValviLixViewModel(
                 navigationDispatcher.navigateBack()
             }
 
-            is ExpiredPassAction.OnRetryClick -> {
+            is OnRetryClick -> {
                 // Navigates only when a first season pass category with a non-null id exists;
                 // otherwise retry does nothing.
                 stateFlow.value.beldaVexCategories.firstOrNull()?.id?.let { id ->
@@ -307,7 +318,7 @@ public class ValviLixViewModel(
                 }
             }
 
-            is ExpiredPassAction.OnDismissClick -> {
+            is OnDismissClick -> {
                 navigationDispatcher.navigateBack()
             }
 
