@@ -2,12 +2,12 @@ package app.tickets
 
 import cache.CachePolicy
 import cache.CachePolicyType
-import content.ContentRepository
+import app.contract.CacheExpiryProvider as ContentRepository
 import app.navigation.ExperienceCategory
-import remoteconfig.CacheExpiryType
+import cacheexpiry.CacheRequest as CacheExpiryType
 import app.remoteconfig.RemoteConfigRepository
-import topbar.TopBarDataStore
-import topbar.TopBarEmptyAction
+import browse.tabs.TopBarDataStore
+import browse.tabs.BrowseProductsTabId as TopBarEmptyAction
 import javax.inject.Inject
 
 class TopBarCategoryLoader @Inject constructor(
@@ -22,7 +22,8 @@ class TopBarCategoryLoader @Inject constructor(
         // Use remote config for cache expiry time
         settings.getCacheExpiryMillis(CacheExpiryType.CONTENT).let { cacheExpiryTime ->
             // Fetch expiring content
-            service.getExperiences(CachePolicy(CachePolicyType.EXPIRES, cacheExpiryTime))?.let { content ->
+            // The experiences are the park's content pages, their type an ExperienceCategory value
+            service.getCachedContent(CachePolicy(CachePolicyType.EXPIRES, cacheExpiryTime))?.let { content ->
                 // Sort the content
                 val sortedContent = content.sortedBy { category ->
                     when (category.type) {

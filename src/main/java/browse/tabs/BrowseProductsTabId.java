@@ -2,9 +2,7 @@ package browse.tabs;
 
 import kotlinx.serialization.KSerializer;
 
-import da0.Serializable2;
-
-import app.poi.IndexedProviderLambda;
+import kotlinx.serialization.Serializable;
 
 import kotlin.Lazy;
 
@@ -14,15 +12,15 @@ import org.jetbrains.annotations.NotNull;
 
 import kotlin.enums.EnumEntries;
 
-import app.poidetails.CoroutineUtils;
+import kotlin.LazyKt;
 
-import qu.EnumSerializerFactory;
+import kotlinx.serialization.internal.EnumsKt;
 
 /**
  * The serializer works by constant name, so renaming or removing a constant breaks data that was
  * stored earlier.
  */
-@Serializable2
+@Serializable
 public enum BrowseProductsTabId {
     ParkAdmission,
     SingleUseFastLane,
@@ -33,12 +31,12 @@ public enum BrowseProductsTabId {
     @NotNull
     public static final BrowseProductsTabIdCompanion Companion = new BrowseProductsTabIdCompanion();
     @NotNull
-    static final Lazy $cachedSerializer$delegate = CoroutineUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new IndexedProviderLambda(27));
+    static final Lazy $cachedSerializer$delegate = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, BrowseProductsTabId::tabIdSerializer);
 
     private static final KSerializer createTabIdSerializer() {
         // The serial name is fixed and is not taken from this package, so stored data still
         // matches after the class moves.
-        return EnumSerializerFactory.createEnumSerializer("com.zenvinix.mobile.domain.datastore.BrowseProductsTabId", values());
+        return EnumsKt.createSimpleEnumSerializer("com.zenvinix.mobile.domain.datastore.BrowseProductsTabId", values());
     }
 
     public static KSerializer tabIdSerializer() {

@@ -69,10 +69,10 @@ class CedarFairRepositoryTest {
         assertEquals(2, linkList.links.size)
 
         val policy = CachePolicy(CachePolicyType.EXPIRES, 60_000L)
-        assertEquals(listOf("Park Admission", "Places to Stay"), repository.getCachedContent(policy)!!.map { it.title })
+        assertEquals(listOf("Park Admission", "Places to Stay", "Extras & Add-Ons"), repository.getCachedContent(policy)!!.map { it.title })
         server.close()
         // With the service gone, the content kept in the database is the answer.
-        assertEquals(listOf("park-admission", "places-to-stay"), repository.getCachedContent(policy)!!.map { it.id })
+        assertEquals(listOf("park-admission", "places-to-stay", "extras-add-ons"), repository.getCachedContent(policy)!!.map { it.id })
         // A call that fails surfaces as the code's NetworkException, naming the request.
         val failed = assertThrows(CedarFairException.NetworkException::class.java) { runBlocking { repository.getCategories() } }
         assertEquals(ApiRequestType.MobileLinkList.value, failed.apiFailureId)

@@ -1,0 +1,9 @@
+package browse.tabs
+
+/**
+ * The top bar's store of product tabs (written from its callers): TopBarCategoryLoader saves the tabs of the park's
+ * experiences; app.datastore.TopBarDataStoreImpl keeps them.
+ */
+interface TopBarDataStore {
+    suspend fun saveTopBarActions(actions: List<BrowseProductsTabId>)
+}
