@@ -14,10 +14,14 @@ object Logger {
 
     fun info(message: String) = Timber.i(message)
 
+    fun warn(message: String) = Timber.w(message)
+
     fun error(message: String, vararg details: String) =
         Timber.e(if (details.isEmpty()) message else message + ": " + details.joinToString())
 
     fun error(error: Throwable) = Timber.e(error)
+
+    fun error(error: Throwable, message: String) = Timber.e(error, message)
 
     fun logError(message: String) = Timber.e(message)
 

@@ -3,7 +3,7 @@ package com.zenvinix.mobile.cedarfair.view.myfavourites
 import account.AccountCoroutineScope
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import distance.DistanceCalculator
+import vq.DistanceCalculator
 import favourites.MyFavouritesAction
 import favourites.MyFavouritesState
 import favourites.ObserveEventsCoroutine

@@ -12,7 +12,7 @@ import data.FoodOrderingRepositoryImpl
 import app.navigation.CfBottomBarRoute
 import app.navigation.PoiDetailsFullscreenVideo
 import app.navigation.SingleUseFastLane
-import distance.DistanceCalculator
+import vq.DistanceCalculator
 import flows.catchErrors
 import foodordering.FoodOrderingRepository
 import holder.ValueHolder
@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import links.LinkHandler
 import location.LocationListener
-import logging.ErrorLogger
+import logging.Logger as ErrorLogger
 import measure.toDistance
 import media.MediaCarouselRepository
 import navigation.NavigationDispatcher
@@ -43,6 +43,16 @@ import app.poi2.PoiWithWaitTime
 import repository.PoiRepository
 import snackbar.SnackbarDelegate
 import app.auth.TokenObserver
+import app.ui.event.OnDismiss
+import app.ui.event.OnFavouriteClick
+import app.ui.event.OnFullscreenVideoClick
+import app.ui.event.OnLocationChange
+import app.ui.event.OnMobileFoodOrdering
+import app.ui.event.OnMobileMenu
+import app.ui.event.OnNavigateToPoiClick
+import app.ui.event.OnPurchaseClick
+import app.ui.event.PoiDetailsState
+import app.ui.event.UiEvent as PoiDetailsEvent
 import units.DistanceUnit
 import usecase.CachePoiVideoUseCase
 import app.venue3.CapacityRepository
@@ -76,7 +86,7 @@ class PoiDetailsViewModel(
     private val analytics: AnalyticsTracker,
     private val linkHandler: LinkHandler,
 ) : BaseViewModel<PoiDetailsState, PoiDetailsEvent>(
-    initialUiState = PoiDetailsState(
+    PoiDetailsState(
         null,
         annotationLayer,
         null,
@@ -199,7 +209,7 @@ class PoiDetailsViewModel(
                     event.videoUrl,
                     event.seconds
                 )
-                navigationDispatcher.navigateToAction(PoiDetailsFullscreenVideo)
+                navigationDispatcher.navigateToAction(PoiDetailsFullscreenVideo.INSTANCE)
             }
 
             is OnNavigateToPoiClick -> {

@@ -51,7 +51,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.DebugLog
+import logging.Logger as DebugLog
 import park.venue.ParkInfoProvider
 import app.cache.Cache
 import app.poi2.PoiCategory

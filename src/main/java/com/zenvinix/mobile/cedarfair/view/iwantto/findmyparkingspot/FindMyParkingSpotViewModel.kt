@@ -7,7 +7,7 @@ import app.adapter.DelegateHolder
 import java.util.Date
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.AppLog
+import logging.Logger as AppLog
 import map.ParkingSpotProperties
 import navigation.NavigationDispatcher
 import parking.ParkingSpotInfo

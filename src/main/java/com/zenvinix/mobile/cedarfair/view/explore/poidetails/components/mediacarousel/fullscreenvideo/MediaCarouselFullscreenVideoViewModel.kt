@@ -1,16 +1,20 @@
 package com.zenvinix.mobile.cedarfair.view.explore.poidetails.components.mediacarousel.fullscreenvideo
 
 import app.flow4.BaseViewModel
+import app.media.carousel.CachePoiVideo
+import app.media.carousel.MediaCarouselEvent as MediaCarouselFullscreenVideoEvent
+import app.media.carousel.MediaCarouselFullscreenVideoState
+import app.media.carousel.OnCloseClick
+import media.MediaCarouselRepository
 import navigation.NavigationDispatcher
-import repository.PoiRepository
 import usecase.CachePoiVideoUseCase
 
 class MediaCarouselFullscreenVideoViewModel(
     private val navigationDispatcher: NavigationDispatcher,
-    private val poiRepository: PoiRepository,
+    val fullscreenRepository: MediaCarouselRepository,
     private val cachePoiVideo: CachePoiVideoUseCase
 ) : BaseViewModel<MediaCarouselFullscreenVideoState, MediaCarouselFullscreenVideoEvent>(
-    initialUiState = MediaCarouselFullscreenVideoState(null)
+    MediaCarouselFullscreenVideoState(null)
 ) {
 
     /**
