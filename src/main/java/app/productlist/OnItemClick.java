@@ -1,7 +1,7 @@
 package app.productlist;
 
 import kotlin.jvm.internal.Intrinsics;
-import products.ProductItem;
+import content.Product;
 
 /**
  * Click action carrying the tapped product item; two instances are equal when their items are
@@ -9,9 +9,9 @@ import products.ProductItem;
  */
 public final class OnItemClick extends ProductListAction {
 
-    public final ProductItem item;
+    public final Product item;
 
-    public OnItemClick(ProductItem productItem) {
+    public OnItemClick(Product productItem) {
         this.item = productItem;
     }
 

@@ -2,7 +2,7 @@ package app.productlist;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import categories.ProductCategory;
+import mobile.MobileProductCategoryEntity;
 
 import events.AppEvent;
 
@@ -14,12 +14,12 @@ import java.util.Map;
  */
 public final class ProductListState {
 
-    public final ProductCategory category;
+    public final MobileProductCategoryEntity category;
     public final AppEvent products;
 
     public final Map waitTimes;
 
-    public ProductListState(ProductCategory productCategory, AppEvent appEvent, Map map) {
+    public ProductListState(MobileProductCategoryEntity productCategory, AppEvent appEvent, Map map) {
         Intrinsics.checkNotNullParameter(appEvent, "products");
         Intrinsics.checkNotNullParameter(map, "waitTimes");
         this.category = productCategory;
@@ -41,7 +41,7 @@ public final class ProductListState {
 
     @Override
     public final int hashCode() {
-        ProductCategory productCategory = this.category;
+        MobileProductCategoryEntity productCategory = this.category;
         // Category is the only nullable field, so it alone hashes to 0 when null; the order
         // category, products, waitTimes matches equals.
         return this.waitTimes.hashCode() + ((this.products.hashCode() + ((productCategory == null ? 0 : productCategory.hashCode()) * 31)) * 31);

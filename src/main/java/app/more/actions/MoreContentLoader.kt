@@ -1,6 +1,7 @@
 package app.more.actions
 
 import com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel
+import content.Link
 import kotlinx.coroutines.flow.update
 
 class MoreContentLoader(
@@ -9,10 +10,10 @@ class MoreContentLoader(
   internal suspend fun load() {
     // Only the first list is used; when none exists, null is stored and items stay unchanged.
     val mobileLinkList = viewModel.menuProvider.fetchTicketsSafely().firstOrNull()
-    viewModel.state.update { it.copy(mobileLinkList = mobileLinkList) }
+    viewModel.state.update { MoreState(it.items, it.dynamicItems, it.cta, mobileLinkList) }
     mobileLinkList?.let {
       // Links without a title or url are skipped
-      val links = it.links.mapNotNull { link ->
+      val links = (it.links as List<Link>).mapNotNull { link ->
         val title = link.title
         val url = link.url
         if (!title.isNullOrEmpty() && !url.isNullOrEmpty()) {
@@ -28,7 +29,7 @@ class MoreContentLoader(
         links = links
       )
       // Replaces items with a single screen state rather than appending.
-      viewModel.state.update { state -> state.copy(items = listOf(screenState)) }
+      viewModel.state.update { state -> MoreState(listOf(screenState), state.dynamicItems, state.cta, state.mobileLinkList) }
     }
   }
 }

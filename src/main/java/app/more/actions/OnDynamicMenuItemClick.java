@@ -1,10 +1,11 @@
 package app.more.actions;
 
 import kotlin.jvm.internal.Intrinsics;
+import more.MoreAction;
 /**
  * Action for tapping a dynamic menu entry, identified only by its URL, which must not be null.
  */
-public final class OnDynamicMenuItemClick extends StateHolder {
+public final class OnDynamicMenuItemClick extends MoreAction {
     public final String url;
 
     public OnDynamicMenuItemClick(String str) {

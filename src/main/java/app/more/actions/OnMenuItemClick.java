@@ -1,15 +1,16 @@
 package app.more.actions;
 
 import kotlin.jvm.internal.Intrinsics;
-import menu.MenuItem;
+import menu.MoreMenuItem;
+import more.MoreAction;
 
 /**
  * Action for tapping a fixed menu item; equality and hash are those of the item itself.
  */
-public final class OnMenuItemClick extends StateHolder {
-    public final MenuItem item;
+public final class OnMenuItemClick extends MoreAction {
+    public final MoreMenuItem item;
 
-    public OnMenuItemClick(MenuItem menuItem) {
+    public OnMenuItemClick(MoreMenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "item");
         this.item = menuItem;
     }

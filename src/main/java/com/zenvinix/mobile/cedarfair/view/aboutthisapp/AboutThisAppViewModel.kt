@@ -15,7 +15,7 @@ class AboutThisAppViewModel(
     private val navigationDispatcher: Navigator
 ) : BaseViewModel<AboutThisAppState, AboutThisAppAction>(
     initialState = AboutThisAppState(
-        items = AboutThisAppEntry.entries.toList()
+        AboutThisAppEntry.entries.toList()
     )
 ) {
     /**

@@ -1,14 +1,14 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.root
 
 import androidx.lifecycle.viewModelScope
-import app.account.AnalyticsTracker
+import app.auth.CognitoAuthDataSource
 import app.flow4.BaseViewModel
 import app.iwantto.IWantToAction
 import app.iwantto.IWantToState
 import app.iwantto.NavigateToCommand
 import app.iwantto.RefreshLocation
-import app.location.LocationListener
-import app.remoteconfig.RemoteConfig
+import location.LocationListener
+import app.remoteconfig.RemoteConfigRepository
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.Navigator
@@ -19,9 +19,9 @@ import navigation.Navigator
  */
 public class IWantToViewModel(
     private val navigationDispatcher: Navigator,
-    private val dataSource: AnalyticsTracker,
+    private val dataSource: CognitoAuthDataSource,
     private val locationListener: LocationListener,
-    remoteConfig: RemoteConfig,
+    remoteConfig: RemoteConfigRepository,
 ) : BaseViewModel<IWantToState, IWantToAction>(
     initialState = IWantToState(
         isNewRedemptionHistoryEnabled = true,
@@ -37,7 +37,7 @@ public class IWantToViewModel(
      * is read here.
      */
     private suspend fun refreshLocation() {
-        val result = dataSource.checkSignIn()
+        val result = dataSource.checkSignInStatus()
 
         _state.update {
             it.copy(isUserLoggedIn = result.isSignedIn)

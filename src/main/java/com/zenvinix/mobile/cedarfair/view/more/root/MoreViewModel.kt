@@ -10,11 +10,11 @@ import app.more.actions.MoreState
 import app.more.actions.OnDynamicMenuItemClick
 import app.more.actions.OnMenuItemClick
 import navigation.Navigator
-import remoteconfig.RemoteConfigStore
+import app.remoteconfig.RemoteConfigRepository
 import app.navigation.AboutThisAppRoute
 import app.navigation.CfTopBarRoute
 import routes.UpcomingEventsRoute
-import tickets.CacheExpiryProvider
+import app.tickets.CacheExpiryProvider
 import app.tickets.TicketListFetcher
 import app.flow4.BaseViewModel
 
@@ -24,14 +24,14 @@ import app.flow4.BaseViewModel
  */
 class MoreViewModel(
     private val navigationDispatcher: Navigator,
-    private val menuProvider: TicketListFetcher,
+    val menuProvider: TicketListFetcher,
     @Suppress("Unused") private val pageProvider: CacheExpiryProvider,
     private val linkHandler: LinkHandler,
     private val moreDynamicMenuMapper: MoreDynamicMenuMapper,
-    remoteConfigStore: RemoteConfigStore,
+    remoteConfigStore: RemoteConfigRepository,
 ) : BaseViewModel<MoreState, MoreAction>(
     initialState = MoreState(
-        menuItems = listOf(
+        listOf(
             MoreSection(
                 sectionLabelId = R.string.more_show_offers_more,
                 labelProperty = "label_shows_offers_more",
@@ -51,12 +51,13 @@ class MoreViewModel(
                     MoreMenuItem(
                         labelId = R.string.account_about_this_app,
                         weight = 10,
-                        route = AboutThisAppRoute,
+                        route = AboutThisAppRoute.INSTANCE,
                         labelProperty = "link_about_this_app"
                     )
                 )
             )
-        )
+        ),
+        emptyList<Any>(), null, null
     )
 ) {
     override suspend fun onEvent(event: MoreAction) {

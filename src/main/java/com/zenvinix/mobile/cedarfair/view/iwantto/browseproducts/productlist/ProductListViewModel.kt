@@ -8,9 +8,9 @@ import navigation.NavigationDispatcher
 import navigation.StringArg
 import app.productlist.OnItemClick
 import app.productlist.OnLinkClick
-import productlist.ProductListEvent
+import app.productlist.ProductListAction
 import app.productlist.ProductListState
-import repository.AppRepository
+import app.contract.CacheExpiryProvider
 import app.flow4.BaseViewModel
 
 /**
@@ -21,13 +21,13 @@ class ProductListViewModel(
     val navigationDispatcher: NavigationDispatcher,
     val linkHandler: LinkHandler,
     savedStateHandle: SavedStateHandle,
-    val productRepository: AppRepository
-) : BaseViewModel<ProductListState, ProductListEvent>(ProductListState(null, AppLoadingEvent, emptyMap())) {
+    val productRepository: CacheExpiryProvider
+) : BaseViewModel<ProductListState, ProductListAction>(ProductListState(null, AppLoadingEvent, emptyMap<String, Any>())) {
     /**
      * Read once at creation; null when the screen was opened without a category argument.
      */
     val productCategory = savedStateHandle.get<String>("product_category")
-    override suspend fun onEvent(event: ProductListEvent) {
+    override suspend fun onEvent(event: ProductListAction) {
         when (event) {
             is OnLinkClick -> linkHandler.handleLink(event.link, navigationDispatcher)
             is OnItemClick -> {

@@ -1,0 +1,14 @@
+package aboutitems
+
+import app.navigation.PrivacyPolicy
+import app.navigation.TermsAndConditions
+import navigation.NavEntry
+
+/**
+ * The entries of the About This App screen, listed in declaration order (written from AboutThisAppViewModel): the
+ * app's legal pages, each opening its route.
+ */
+enum class AboutThisAppEntry(val route: NavEntry) {
+    PRIVACY_POLICY(PrivacyPolicy.INSTANCE),
+    TERMS_AND_CONDITIONS(TermsAndConditions.INSTANCE),
+}

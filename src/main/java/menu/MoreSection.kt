@@ -1,0 +1,8 @@
+package menu
+
+/** A section of the More screen (written from MoreViewModel): its heading and its entries. */
+data class MoreSection(
+    val sectionLabelId: Int,
+    val labelProperty: String,
+    val moreItems: MutableList<MoreMenuItem>,
+)
