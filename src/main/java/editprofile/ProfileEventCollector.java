@@ -13,14 +13,16 @@ import kotlinx.coroutines.flow.FlowCollector;
 
 import flowutil.FlowExtensions;
 
-import app.experiment.BoolHashUtils;
+import app.auth.model.UserProfile;
+import formfields.FormField;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import phonefield.PhoneField;
+import ui.text.IdTextResource;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import navevents.ProfileRefreshedEvent;
 
-import navigation.NavDestination;
-import navigation.NavOptions;
+import androidx.navigation.NavOptions;
 
 import navigation.Navigator;
 
@@ -29,13 +31,11 @@ import events.AppEvent;
 import events.AppLoadingEvent;
 import events.AppSuccessEvent;
 
-import routes.RouteUtils;
 
 import app.snackbar.ErrorMessage;
 import app.snackbar.SnackbarController;
 import app.snackbar.SuccessMessage;
 
-import text.StringResource;
 
 /**
  * One collector type whose mode picks the branch; each event type must be handled, or
@@ -64,9 +64,9 @@ public final class ProfileEventCollector implements FlowCollector {
                 // Notice events are ignored in mode 0; errors and a false result both show the
                 // default error.
                 if (appEvent instanceof AppErrorEvent) {
-                    SnackbarController snackbarController = viewModel.snackbar;
+                    SnackbarController snackbarController = viewModel.snackbarDelegate;
                     ErrorMessage errorMessage = new ErrorMessage("");
-                    BoolHashUtils.showMessage(R.string.default_error_msg, new Object[0], snackbarController, errorMessage);
+                    SnackbarController.show(snackbarController, errorMessage, new IdTextResource(R.string.default_error_msg, new Object[0]));
                 } else if (!(appEvent instanceof AppLoadingEvent)) {
                     if (!(appEvent instanceof AppSuccessEvent)) {
                         throw new NoWhenBranchMatchedException();
@@ -85,39 +85,42 @@ public final class ProfileEventCollector implements FlowCollector {
                             result = collect;
                         }
                     } else {
-                        SnackbarController snackbarController = viewModel.snackbar;
+                        SnackbarController snackbarController = viewModel.snackbarDelegate;
                         ErrorMessage errorMessage = new ErrorMessage("");
-                        BoolHashUtils.showMessage(R.string.default_error_msg, new Object[0], snackbarController, errorMessage);
+                        SnackbarController.show(snackbarController, errorMessage, new IdTextResource(R.string.default_error_msg, new Object[0]));
                     }
                 }
                 return result;
             case 1:
                 if (appEvent instanceof AppSuccessEvent) {
-                    // Only a successful refresh dispatches the event; errors and notices are
-                    // dropped.
-                    viewModel.navigator.dispatch(ProfileRefreshedEvent.INSTANCE);
+                    // Only a successful refresh fills the form (the profile's names and phone, and the e-mail that a
+                    // save sends); errors and notices are dropped.
+                    UserProfile profile = (UserProfile) ((AppSuccessEvent) appEvent).data;
+                    MutableStateFlow state = viewModel.state;
+                    Object value;
+                    do {
+                        value = state.getValue();
+                    } while (!state.compareAndSet(value, EditProfileState.copy$default((EditProfileState) value, false, false, false, profile,
+                            new FormField(profile.givenName, false, -1), new FormField(profile.familyName, false, -1), new PhoneField(profile.phoneNumber, false, -1), 7)));
                 }
                 return result;
             default:
                 if (appEvent instanceof AppSuccessEvent) {
                     Navigator navigator = viewModel.navigator;
-                    int baseId = NavDestination.baseId;
-                    int hashCode = RouteUtils.createRoute("profile").hashCode();
                     // Pops back to the profile route, using its hash as the pop target, before
                     // navigating to it so that profile is not stacked twice.
-                    NavOptions navOptions = new NavOptions(false, false, hashCode, true, false, -1, -1, -1, -1);
-                    navOptions.popUpToRoute = "profile";
+                    NavOptions navOptions = new NavOptions.Builder().setPopUpTo("profile", true, false).build();
                     navigator.navigate("profile", navOptions);
                     SuccessMessage successMessage = new SuccessMessage("");
                     Object[] args = new Object[0];
-                    StringResource message = new StringResource(R.string.update_account_successful, args);
+                    IdTextResource message = new IdTextResource(R.string.update_account_successful, args);
                     // The success message is shown after navigation, so it appears on the profile
                     // screen.
-                    SnackbarController.show(viewModel.snackbar, successMessage, message);
+                    SnackbarController.show(viewModel.snackbarDelegate, successMessage, message);
                 } else if (appEvent instanceof AppErrorEvent) {
-                    SnackbarController snackbarController = viewModel.snackbar;
+                    SnackbarController snackbarController = viewModel.snackbarDelegate;
                     ErrorMessage errorMessage = new ErrorMessage("");
-                    BoolHashUtils.showMessage(R.string.general_error_message, new Object[0], snackbarController, errorMessage);
+                    SnackbarController.show(snackbarController, errorMessage, new IdTextResource(R.string.general_error_message, new Object[0]));
                 } else if (!(appEvent instanceof AppLoadingEvent)) {
                     throw new NoWhenBranchMatchedException();
                 }

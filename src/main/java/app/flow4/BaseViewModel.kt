@@ -36,6 +36,8 @@ abstract class BaseViewModel<STATE, EVENT>(initialState: STATE) : ViewModel() {
 
     fun updateState(reducer: STATE.() -> STATE) = state.update(reducer)
 
+    fun setState(reducer: (STATE) -> STATE) = state.update(reducer)
+
     fun sendEvent(event: Any) {
         oneShotEvents.trySend(event)
     }

@@ -32,4 +32,15 @@ public final class SharedPrefsStore implements SessionManager {
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(prefs, "getValue(...)");
         return (SharedPreferences) prefs;
     }
+
+    @Override
+    public final void setCognitoCredentials(String refreshToken, String accessToken, String idToken) {
+        getPreferences().edit().putString("cognito_refresh_token", refreshToken).putString("cognito_access_token", accessToken)
+                .putString("cognito_id_token", idToken).apply();
+    }
+
+    @Override
+    public final void logout() {
+        getPreferences().edit().remove("cognito_refresh_token").remove("cognito_access_token").remove("cognito_id_token").apply();
+    }
 }

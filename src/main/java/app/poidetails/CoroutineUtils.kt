@@ -10,4 +10,7 @@ import kotlinx.coroutines.flow.first
 object CoroutineUtils {
     /** The first value that the flow emits. */
     suspend fun <T> firstValue(flow: Flow<T>): T = flow.first()
+
+    /** The selected park's id ("" while none is chosen), which sign-up stores with the new user (SignUpFlow). */
+    suspend fun getParkId(store: app.park.ParkDataStore): String = firstValue(store.getConfig()) ?: ""
 }

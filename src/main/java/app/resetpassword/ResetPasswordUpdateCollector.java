@@ -26,7 +26,7 @@ import ui.text.IdTextResource;
  * Dispatches app events from a collected flow into the reset-password view model's state and
  * navigation; classId picks which navigation target a success leads to.
  */
-public final class ResetPasswordUpdateCollector implements o90.i_2 {
+public final class ResetPasswordUpdateCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int classId;
     public final ResetPasswordUpdateViewModel viewModel;
 
@@ -47,31 +47,31 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
         // ResetSuccessNavigation; loading and error are handled the same way for both.
         if (this.classId != 0) {
             if (kotlin.jvm.internal.Intrinsics.areEqual(event, loading)) {
-                MutableStateFlow uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.state;
                 Object value;
                 // Retries the compare-and-set until the new state is stored.
-                while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, true, null, null, false, 14))) {}
+                while (!uiState.compareAndSet(value = uiState.getValue(), ResetPasswordUpdateUiState.copy$default((ResetPasswordUpdateUiState) value, true, null, null, false, 14))) {}
             } else if (event instanceof AppSuccessEvent) {
-                MutableStateFlow uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.state;
                 Object value;
                 // The loading flag is cleared before navigating, so the next screen never starts
                 // from this screen still marked as loading.
-                while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, false, null, null, false, 14))) {}
+                while (!uiState.compareAndSet(value = uiState.getValue(), ResetPasswordUpdateUiState.copy$default((ResetPasswordUpdateUiState) value, false, null, null, false, 14))) {}
                 ResetCompleteNavigation navigation = ResetCompleteNavigation.INSTANCE;
                 viewModel.navigationDispatcher.navigate(navigation);
             } else {
                 if (!(event instanceof AppErrorEvent)) {
                     throw new NoWhenBranchMatchedException();
                 }
-                MutableStateFlow uiState = viewModel.uiState;
+                MutableStateFlow uiState = viewModel.state;
                 Object previous;
-                ResetPasswordUpdateState state;
+                ResetPasswordUpdateUiState state;
                 // The snackbar call sits inside the compare-and-set loop, so if another writer
                 // changes the state between read and set, the error is shown again on the retry.
                 do {
                     Object value;
                     previous = value = uiState.getValue();
-                    state = (ResetPasswordUpdateState) value;
+                    state = (ResetPasswordUpdateUiState) value;
                     Throwable throwable = ((AppErrorEvent) event).error;
                     // An error with no throwable, or one whose message is null, only clears
                     // loading and shows no snackbar; the message text itself is never shown, only
@@ -80,37 +80,37 @@ public final class ResetPasswordUpdateCollector implements o90.i_2 {
                         ErrorMessage errorMessage = new ErrorMessage("");
                         Object[] args = new Object[0];
                         IdTextResource text = new IdTextResource(R.string.default_error_msg, args);
-                        SnackbarController.showError(viewModel.snackbarDelegate, errorMessage, text);
+                        SnackbarController.show(viewModel.snackbarDelegate, errorMessage, text);
                     }
-                } while (!uiState.i(previous, ResetPasswordUpdateState.copy$default(state, false, null, null, false, 14)));
+                } while (!uiState.compareAndSet(previous, ResetPasswordUpdateUiState.copy$default(state, false, null, null, false, 14)));
             }
         } else if (event instanceof AppErrorEvent) {
-            MutableStateFlow uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.state;
             Object previous;
-            ResetPasswordUpdateState state;
+            ResetPasswordUpdateUiState state;
             do {
                 Object value;
                 previous = value = uiState.getValue();
-                state = (ResetPasswordUpdateState) value;
+                state = (ResetPasswordUpdateUiState) value;
                 Throwable throwable = ((AppErrorEvent) event).error;
                 if (throwable != null && throwable.getMessage() != null) {
                     ErrorMessage errorMessage = new ErrorMessage("");
                     Object[] args = new Object[0];
                     IdTextResource text = new IdTextResource(R.string.default_error_msg, args);
-                    SnackbarController.showError(viewModel.snackbarDelegate, errorMessage, text);
+                    SnackbarController.show(viewModel.snackbarDelegate, errorMessage, text);
                 }
-            } while (!uiState.i(previous, ResetPasswordUpdateState.copy$default(state, false, null, null, false, 14)));
+            } while (!uiState.compareAndSet(previous, ResetPasswordUpdateUiState.copy$default(state, false, null, null, false, 14)));
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(event, loading)) {
-            MutableStateFlow uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.state;
             Object value;
-            while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, true, null, null, false, 14))) {}
+            while (!uiState.compareAndSet(value = uiState.getValue(), ResetPasswordUpdateUiState.copy$default((ResetPasswordUpdateUiState) value, true, null, null, false, 14))) {}
         } else {
             if (!(event instanceof AppSuccessEvent)) {
                 throw new NoWhenBranchMatchedException();
             }
-            MutableStateFlow uiState = viewModel.uiState;
+            MutableStateFlow uiState = viewModel.state;
             Object value;
-            while (!uiState.i(value = uiState.getValue(), ResetPasswordUpdateState.copy$default((ResetPasswordUpdateState) value, false, null, null, false, 14))) {}
+            while (!uiState.compareAndSet(value = uiState.getValue(), ResetPasswordUpdateUiState.copy$default((ResetPasswordUpdateUiState) value, false, null, null, false, 14))) {}
             ResetSuccessNavigation navigation = ResetSuccessNavigation.INSTANCE;
             viewModel.navigationDispatcher.navigate(navigation);
         }

@@ -2,6 +2,9 @@ package app.verification.ui
 
 import ui.text.TextResource
 
+/** The screen's first state: no code typed, no error, not loading. */
+fun ResetPasswordVerificationUiState() = ResetPasswordVerificationUiState(null, "", false)
+
 /** The state with the given fields changed, as the view model's updates write it. */
 fun ResetPasswordVerificationUiState.copy(
     errorMessage: TextResource? = this.errorMessage,

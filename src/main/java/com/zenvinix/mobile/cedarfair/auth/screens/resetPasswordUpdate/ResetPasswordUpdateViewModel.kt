@@ -10,21 +10,22 @@ import app.resetpassword.ResetPasswordUpdateCollector
 import app.resetpassword.ResetPasswordUpdateEvent
 import app.resetpassword.ResetPasswordUpdateUiState
 import app.resetpassword.ScreenAction
-import app.snackbar.SnackbarDelegate
+import app.resetpassword.copy
+import app.snackbar.SnackbarController as SnackbarDelegate
 import flowutils.asFlow
 import kotlinx.coroutines.flow.update
 import navigation.NavigationDispatcher
 import requests.RequestFlow
-import validators.PasswordChecks
+import validation.PasswordValidation as PasswordChecks
 
 /**
  * Screen model for setting a new password; shouldConfirmPwd in the state picks between re-signing
  * in with the password and sending a password update.
  */
 class ResetPasswordUpdateViewModel(
-    private val navigationDispatcher: NavigationDispatcher,
+    @JvmField val navigationDispatcher: NavigationDispatcher,
     private val repository: CommerceTokenManager,
-    private val snackbarDelegate: SnackbarDelegate
+    @JvmField val snackbarDelegate: SnackbarDelegate
 ) : BaseViewModel<ResetPasswordUpdateUiState, ResetPasswordUpdateEvent>(
     ResetPasswordUpdateUiState()
 ) {

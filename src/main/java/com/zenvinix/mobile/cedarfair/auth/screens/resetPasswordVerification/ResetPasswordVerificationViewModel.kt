@@ -4,19 +4,20 @@ import androidx.lifecycle.viewModelScope
 import app.commerce.CommerceTokenManager
 import app.flow4.BaseViewModel
 import app.navigation.ForgotPasswordRoute
-import app.snackbar.SnackbarDelegate
+import app.snackbar.SnackbarController as SnackbarDelegate
 import app.verification.ui.OnCodeChange
 import app.verification.ui.ResetPasswordVerificationEvent
 import app.verification.ui.ResetPasswordVerificationUiState
 import app.verification.ui.VerificationCoroutine
 import app.verification.ui.VerificationStatus
+import app.verification.ui.copy
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.NavigationDispatcher
 
 class ResetPasswordVerificationViewModel(
-    private val navigationDispatcher: NavigationDispatcher,
-    private val repository: CommerceTokenManager,
+    val navigationDispatcher: NavigationDispatcher,
+    val repository: CommerceTokenManager,
     private val snackbarDelegate: SnackbarDelegate
 ) : BaseViewModel<ResetPasswordVerificationUiState, ResetPasswordVerificationEvent>(
     ResetPasswordVerificationUiState()

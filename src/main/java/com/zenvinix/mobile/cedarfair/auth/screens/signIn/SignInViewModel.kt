@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import app.flow4.BaseViewModel
 import app.navigation.AboutRoute
 import app.navigation.ForgotPasswordRoute
-import app.snackbar.SnackbarDelegate
-import app.ui.compose2.AccountStateFlow
-import app.ui.screens.AccountRepository
+import app.snackbar.SnackbarController as SnackbarDelegate
+import kotlinx.coroutines.CoroutineDispatcher as AccountStateFlow
+import app.commerce.CommerceTokenManager as AccountRepository
 import collectors.SignInCollector
 import com.cedarfair.dorneypark.R
 import flowutils.asFlow
@@ -30,14 +30,14 @@ import signin.copy
 import signin.SignUpClicked
 import signin.ValidateEmail
 import signin.ValidatePassword
-import tracking.Analytics
+import app.analytics.events.AnalyticsDispatcher as Analytics
 import validation.EmailRules
 
 class SignInViewModel(
 
-    private val accountRepository: AccountRepository,
+    val accountRepository: AccountRepository,
     private val sessionRepository: SessionRepository,
-    private val navigationDispatcher: NavigationDispatcher,
+    val navigationDispatcher: NavigationDispatcher,
     private val snackbarDelegate: SnackbarDelegate,
     savedStateHandle: SavedStateHandle,
     private val analytics: Analytics,
@@ -48,9 +48,9 @@ class SignInViewModel(
      * Null when no route was passed or it was an empty string, so later code can treat both cases
      * the same.
      */
-    private val nextRoute: String?
+    val nextRoute: String?
 
-    private val walletTab: Int
+    val walletTab: Int
 
     init {
 
@@ -88,39 +88,39 @@ class SignInViewModel(
 
         when (event) {
 
-            ValidateEmail -> {
+            ValidateEmail.INSTANCE -> {
                 validateEmail()
             }
 
-            ValidatePassword -> {
+            ValidatePassword.INSTANCE -> {
                 validatePassword()
             }
 
-            CheckoutAsGuest -> {
+            CheckoutAsGuest.INSTANCE -> {
                 // With no next route, guest checkout does nothing.
                 nextRoute?.let {
-                    navigationDispatcher.navigateToRouteDefault(it)
+                    NavigationDispatcher.navigateToRouteDefault(navigationDispatcher, it)
                 }
             }
 
-            SignInClicked -> {
+            SignInClicked.INSTANCE -> {
                 this.viewModelScope.launch(
                     block = SignInCoroutine(this),
                 )
             }
 
-            ForgotPasswordClicked -> {
+            ForgotPasswordClicked.INSTANCE -> {
                 navigationDispatcher.navigateToAction(ForgotPasswordRoute)
             }
 
-            SignUpClicked -> {
+            SignUpClicked.INSTANCE -> {
                 navigationDispatcher.navigateToActionWithArguments(
                     AboutRoute,
-                    StringArg(key = "NEXT_ROUTE", value = nextRoute ?: "")
+                    StringArg("NEXT_ROUTE", nextRoute ?: "")
                 )
             }
 
-            KeyboardClosed -> {
+            KeyboardClosed.INSTANCE -> {
                 val uiState = stateFlow.value
 
                 // Validates only once both fields hold text, so closing the keyboard on a
@@ -132,7 +132,7 @@ class SignInViewModel(
 
             }
 
-            BackButtonClicked -> {
+            BackButtonClicked.INSTANCE -> {
                 navigationDispatcher.navigateBack()
             }
 

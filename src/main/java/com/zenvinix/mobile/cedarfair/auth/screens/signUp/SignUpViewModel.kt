@@ -2,7 +2,7 @@ package com.zenvinix.mobile.cedarfair.auth.screens.signUp
 
 import app.flow4.BaseViewModel
 import app.navigation.AccountTarget
-import app.snackbar.SnackbarDelegate
+import app.snackbar.SnackbarController as SnackbarDelegate
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.cedarfair.dorneypark.R
@@ -16,14 +16,14 @@ import signup.SignUpState
 import signupdata.SignUpRepository
 import app.wallet.ui2.SignUpSubmitCoroutine
 import validation.EmailRules
-import validators.ErrorMessages
+import validation.ErrorMessages
 import validators.SignUpConfig
 
 class SignUpViewModel(
-    private val navigationDispatcher: NavigationDispatcher,
+    val navigationDispatcher: NavigationDispatcher,
     savedStateHandle: SavedStateHandle,
-    private val repository: SignUpRepository,
-    private val snackbarDelegate: SnackbarDelegate,
+    val repository: SignUpRepository,
+    val snackbarDelegate: SnackbarDelegate,
     private val config: SignUpConfig,
     private val analytics: ErrorMessages
 ) : BaseViewModel<SignUpState, SignUpEvent>(SignUpState()
@@ -106,7 +106,7 @@ class SignUpViewModel(
                 navigationDispatcher.navigateToActionWithArguments(
                     AccountTarget,
                     StringArg(
-                        key = "NEXT_ROUTE", value = "home"
+                        "NEXT_ROUTE", "home"
                     )
 
                 )

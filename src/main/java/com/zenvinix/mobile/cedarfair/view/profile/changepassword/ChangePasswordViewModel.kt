@@ -2,17 +2,21 @@ package com.zenvinix.mobile.cedarfair.view.profile.changepassword
 
 import api.API
 import api.asFlow
-import changepassword.ChangePasswordEvent
+import app.profile.password.ChangePasswordEvent
 import app.profile.password.ChangePasswordNoArgEvent
 import app.profile.password.ChangePasswordState
+import app.profile.password.copy
 import app.profile.password.OnNewPasswordChange
 import app.profile.password.OnOldPasswordChange
 import com.cedarfair.dorneypark.R
 import app.commerce.CommerceTokenManager
+import app.commerce.changePassword
 import kotlinx.coroutines.flow.update
 import navigation.Navigator
-import network.CommerceTokenManagerImpl
+import app.commerce.CommerceTokenManager as CommerceTokenManagerImpl
 import snackbar.SnackbarDelegate
+import snackbar.dispatchErrorGraphql
+import snackbar.dispatchInfoResource
 import validation.PasswordValidation
 import app.flow4.BaseViewModel
 

@@ -1,13 +1,14 @@
 package com.zenvinix.mobile.cedarfair.view.profile.edit
 
-import account.AccountCoroutineScope
+import profile.ProfileRepository as AccountCoroutineScope
 import androidx.navigation.NavOptions
 import app.commerce.CommerceTokenManager
+import app.commerce.exchangeToken
 import app.flow4.BaseViewModel
 import app.navigation.ChangeEmailRoute
-import app.snackbar.SnackbarDelegate
+import app.snackbar.SnackbarController as SnackbarDelegate
 import com.cedarfair.dorneypark.R
-import editprofile.EditProfileEvent
+import editprofile.EditProfileAction as EditProfileEvent
 import editprofile.EditProfileField
 import editprofile.EditProfileState
 import editprofile.OnBackClick
@@ -15,12 +16,13 @@ import editprofile.OnFirstNameChange
 import editprofile.OnLastNameChange
 import editprofile.OnPhoneChange
 import editprofile.ProfileEventCollector
-import editprofile.ProfileEventSingleton
+import editprofile.ProfileActionSingleton as ProfileEventSingleton
+import editprofile.copy
 import editprofile.ValidateField
-import flow.asResult
+import flowutils.asFlow as asResult
 import navigation.Navigator
 import navigation.StringArg
-import pass.PassDataSource
+import app.repository.flow.TicketRepository as PassDataSource
 import profile.ProfileRepository
 import validation.PhoneValidator
 
@@ -29,14 +31,14 @@ import validation.PhoneValidator
  * navigation or a profile load/save.
  */
 public class EditProfileViewModel(
-    private val navigator: Navigator,
-    private val profileRepository: ProfileRepository,
+    @JvmField val navigator: Navigator,
+    @JvmField val profileRepository: ProfileRepository,
     private val accountCoroutineScope: AccountCoroutineScope,
     private val passDataSource: PassDataSource,
-    private val snackbarDelegate: SnackbarDelegate,
+    @JvmField val snackbarDelegate: SnackbarDelegate,
     private val commerceTokenManager: CommerceTokenManager,
     private val phoneValidator: PhoneValidator,
-) : BaseViewModel<EditProfileState, EditProfileEvent, Unit>(EditProfileState()) {
+) : BaseViewModel<EditProfileState, EditProfileEvent>(EditProfileState()) {
     
     override suspend fun onEvent(event: EditProfileEvent) {
         when (event) {
@@ -55,8 +57,8 @@ public class EditProfileViewModel(
                 // Popping up to "profile" inclusive before navigating there leaves one profile
                 // entry on the back stack instead of stacking a new one.
                 navigator.navigateToRoute(
-                        route = "profile",
-                        options = NavOptions.Builder()
+                        "profile",
+                        NavOptions.Builder()
                             .setPopUpTo("profile", inclusive = true)
                             .build()
                 )
@@ -98,7 +100,7 @@ public class EditProfileViewModel(
                 // Without a loaded profile the route still opens, with an empty current email.
                 val email = state.value.profile?.email.orEmpty()
                 navigator.navigateToActionWithArguments(
-                    action = ChangeEmailRoute,
+                    ChangeEmailRoute.INSTANCE,
                     StringArg("currentEmail", email)
                 )
             }
