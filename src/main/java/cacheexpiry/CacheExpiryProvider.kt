@@ -1,6 +1,11 @@
 package cacheexpiry
 
+import app.park.Park
+
 /** How long a cached service answer stays fresh; RemoteConfigRepository provides it (written from it). */
 interface CacheExpiryProvider {
     fun getCacheExpiryMillis(request: CacheRequest): Long
+
+    /** The park the app is set to now (the main activity compares a deep link's park with it). */
+    suspend fun getSelectedPark(): Park
 }

@@ -64,6 +64,8 @@ class RemoteConfigRepository(
         return MappedFlow(parkConfigStore.dataStore, 15)
     }
 
+    override suspend fun getSelectedPark(): Park = createFetchConfig().first()
+
     suspend fun syncWalletCategories() {
         try {
             val park = createFetchConfig().first() as Park

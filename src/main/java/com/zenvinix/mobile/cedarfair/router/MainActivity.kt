@@ -227,6 +227,7 @@ class MainActivity : InjectableComponentActivity(), LocationPermissionCallback {
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             MainContent(this@MainActivity)
+            state.value?.invoke()
         }
 
         lifecycleScope.launch {
@@ -273,7 +274,7 @@ class MainActivity : InjectableComponentActivity(), LocationPermissionCallback {
         }
 
         lifecycleScope.launch {
-            operatingHoursLoader.refresh()
+            operatingHoursLoader.fetchOperatingHours()
         }
     }
 

@@ -1,0 +1,24 @@
+package deeplink
+
+import android.content.Intent
+import android.net.Uri
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The app link that the main activity is opened with (written from MainActivity, which hands it each intent it is
+ * opened with): the link waits here until the main content's nav host opens it on its graph (the routes' deep links).
+ */
+class DeepLinkHandler {
+    private val link = MutableStateFlow<Uri?>(null)
+
+    /** The link not yet opened; null while none waits. */
+    val pendingLink: StateFlow<Uri?> = link.asStateFlow()
+
+    suspend fun handle(intent: Intent?) {
+        // An intent without data (the launcher's) leaves a waiting link as it is.
+        val uri = intent?.data ?: return
+        link.emit(uri)
+    }
+}
