@@ -2,6 +2,7 @@ package app.calendar;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import app.talvilio.SnackbarDelegate;
 import java.time.LocalDate;
 
 /**

@@ -5,6 +5,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
+import app.talvilio.SnackbarDelegate;
 import java.time.LocalDate;
 
 import kotlin.NoWhenBranchMatchedException;

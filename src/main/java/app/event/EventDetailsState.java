@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import datetime.EventDate;
+import kotlinx.datetime.LocalDateTime;
 
 /**
  * Screen state for event details; result holds the load status, the other fields hold what is
@@ -30,11 +30,11 @@ public final class EventDetailsState {
 
     public final AppEvent result;
 
-    public final EventDate singleEventDate;
+    public final LocalDateTime singleEventDate;
 
     public final String subtitle;
 
-    public EventDetailsState(AppEvent result, boolean z, boolean z11, String str, EventDate eventDate, String str2, String str3, String str4, String str5, List list, MoreInfoButton moreInfoButton2) {
+    public EventDetailsState(AppEvent result, boolean z, boolean z11, String str, LocalDateTime eventDate, String str2, String str3, String str4, String str5, List list, MoreInfoButton moreInfoButton2) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(str, "eventImageUrl");
         Intrinsics.checkNotNullParameter(str2, "formattedDate");
@@ -54,14 +54,14 @@ public final class EventDetailsState {
     }
 
     // each set bit of i11 keeps the current value of the matching field
-    public static EventDetailsState copy(EventDetailsState eventDetailsState, AppEvent appEvent, boolean z, boolean z11, String str, EventDate eventDate, String str2, String str3, String str4, String str5, List list, MoreInfoButton moreInfoButton2, int i11) {
+    public static EventDetailsState copy(EventDetailsState eventDetailsState, AppEvent appEvent, boolean z, boolean z11, String str, LocalDateTime eventDate, String str2, String str3, String str4, String str5, List list, MoreInfoButton moreInfoButton2, int i11) {
         EventDetailsState eventDetailsState2 = eventDetailsState;
         int i12 = i11;
         AppEvent result2 = (i12 & 1) != 0 ? eventDetailsState2.result : appEvent;
         boolean isUserLoggedIn2 = (i12 & 2) != 0 ? eventDetailsState2.isUserLoggedIn : z;
         boolean isInFavourites2 = (i12 & 4) != 0 ? eventDetailsState2.isInFavourites : z11;
         String eventImageUrl2 = (i12 & 8) != 0 ? eventDetailsState2.eventImageUrl : str;
-        EventDate singleEventDate2 = (i12 & 16) != 0 ? eventDetailsState2.singleEventDate : eventDate;
+        LocalDateTime singleEventDate2 = (i12 & 16) != 0 ? eventDetailsState2.singleEventDate : eventDate;
         String formattedDate2 = (i12 & 32) != 0 ? eventDetailsState2.formattedDate : str2;
         String name2 = (i12 & 64) != 0 ? eventDetailsState2.name : str3;
         String subtitle2 = (i12 & 128) != 0 ? eventDetailsState2.subtitle : str4;
@@ -130,8 +130,8 @@ public final class EventDetailsState {
         // add 0 when null, so the hash stays consistent with equals.
         int d11 = strings.HashUtils.hash(this.eventImageUrl, strings.HashUtils.hash(this.isInFavourites, strings.HashUtils.hash(this.isUserLoggedIn, this.result.hashCode() * 31, 31), 31), 31);
         int i11 = 0;
-        EventDate eventDate = this.singleEventDate;
-        int c11 = strings.HashUtils.hash(this.name, strings.HashUtils.hash(this.formattedDate, (d11 + (eventDate == null ? 0 : eventDate.value.hashCode())) * 31, 31), 31);
+        LocalDateTime eventDate = this.singleEventDate;
+        int c11 = strings.HashUtils.hash(this.name, strings.HashUtils.hash(this.formattedDate, (d11 + (eventDate == null ? 0 : eventDate.hashCode())) * 31, 31), 31);
         String str = this.subtitle;
         int c12 = strings.HashUtils.hash(this.content, (c11 + (str == null ? 0 : str.hashCode())) * 31, 31);
         List list = this.media;

@@ -1,7 +1,7 @@
 package app.events;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.time.EventDate;
+import kotlinx.datetime.LocalDateTime;
 
 import java.util.List;
 
@@ -30,8 +30,8 @@ public final class Event2 {
 		Integer fimsPoiId,
 		String landmark,
 		String iconPOI,
-		EventDate eventStartDate,
-		EventDate eventEndDate,
+		LocalDateTime eventStartDate,
+		LocalDateTime eventEndDate,
 		String assignmentLocation,
 		List times,
 		MoreInfoButton moreInfoButton
@@ -76,8 +76,8 @@ public final class Event2 {
 	public final Integer fimsPoiId;
 	public final String landmark;
 	public final String iconPOI;
-	public final EventDate eventStartDate;
-	public final EventDate eventEndDate;
+	public final LocalDateTime eventStartDate;
+	public final LocalDateTime eventEndDate;
 	public final String assignmentLocation;
 	public final List times;
 	public final MoreInfoButton moreInfoButton;
@@ -108,8 +108,8 @@ public final class Event2 {
 		Integer fimsPoiId = null;
 		String landmark = null;
 		String iconPOI = null;
-		EventDate eventStartDate = null;
-		EventDate eventEndDate = null;
+		LocalDateTime eventStartDate = null;
+		LocalDateTime eventEndDate = null;
 		String assignmentLocation = null;
 		List times = null;
 		MoreInfoButton eventMoreInfo = null;
@@ -279,10 +279,9 @@ public final class Event2 {
 		hash = (hash + (this.fimsPoiId == null ? 0 : this.fimsPoiId.hashCode())) * 31;
 		hash = (hash + (this.landmark == null ? 0 : this.landmark.hashCode())) * 31;
 		hash = (hash + (this.iconPOI == null ? 0 : this.iconPOI.hashCode())) * 31;
-		// The two dates contribute the hash of their value field, not of the EventDate object
-		// itself.
-		hash = (hash + (this.eventStartDate == null ? 0 : this.eventStartDate.value.hashCode())) * 31;
-		hash = (hash + (this.eventEndDate == null ? 0 : this.eventEndDate.value.hashCode())) * 31;
+		// The two dates contribute the hash of the date itself.
+		hash = (hash + (this.eventStartDate == null ? 0 : this.eventStartDate.hashCode())) * 31;
+		hash = (hash + (this.eventEndDate == null ? 0 : this.eventEndDate.hashCode())) * 31;
 		hash = (hash + (this.assignmentLocation == null ? 0 : this.assignmentLocation.hashCode())) * 31;
 		hash = (hash + (this.times == null ? 0 : this.times.hashCode())) * 31;
 		hash += this.moreInfoButton == null ? 0 : this.moreInfoButton.hashCode();

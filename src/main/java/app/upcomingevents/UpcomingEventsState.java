@@ -2,7 +2,7 @@ package app.upcomingevents;
 
 import checks.RuntimeChecks;
 
-import dates.CalendarDate;
+import kotlinx.datetime.LocalDate;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import util.DataClassHelpers;
 
 public final class UpcomingEventsState {
 
-    public final CalendarDate selectedDate;
+    public final LocalDate selectedDate;
     public final List events;
     public final boolean isLoading;
     public final List shows;
@@ -20,7 +20,7 @@ public final class UpcomingEventsState {
     /**
      * The date, both lists and the zone id must not be null; only the booleans are unchecked.
      */
-    public UpcomingEventsState(boolean isLoading, CalendarDate selectedDate, boolean shouldShowDatePicker, List events, List shows, String zoneId) {
+    public UpcomingEventsState(boolean isLoading, LocalDate selectedDate, boolean shouldShowDatePicker, List events, List shows, String zoneId) {
         RuntimeChecks.checkParam(selectedDate, "selectedDate");
         RuntimeChecks.checkParam(events, "events");
         RuntimeChecks.checkParam(shows, "shows");
@@ -34,7 +34,7 @@ public final class UpcomingEventsState {
     }
 
     // Each set bit in mask takes the new value; unset bits keep the current one.
-    public static UpcomingEventsState copy$default(UpcomingEventsState upcomingEventsState, boolean isLoading, CalendarDate selectedDate, boolean shouldShowDatePicker, List events, List shows, String zoneId, int mask) {
+    public static UpcomingEventsState copy$default(UpcomingEventsState upcomingEventsState, boolean isLoading, LocalDate selectedDate, boolean shouldShowDatePicker, List events, List shows, String zoneId, int mask) {
         if ((mask & 1) != 0) {
             isLoading = upcomingEventsState.isLoading;
         }
@@ -80,7 +80,7 @@ public final class UpcomingEventsState {
     public final int hashCode() {
         // The hash folds the fields in field order with multiplier 31, matching the fields used in
         // equals.
-        return this.zoneId.hashCode() + DataClassHelpers.hashList(this.shows, DataClassHelpers.hashList(this.events, strings.HashUtils.hash(this.shouldShowDatePicker, (this.selectedDate.value.hashCode() + Boolean.hashCode(this.isLoading) * 31) * 31, 31), 31), 31);
+        return this.zoneId.hashCode() + DataClassHelpers.hashList(this.shows, DataClassHelpers.hashList(this.events, strings.HashUtils.hash(this.shouldShowDatePicker, (this.selectedDate.hashCode() + Boolean.hashCode(this.isLoading) * 31) * 31, 31), 31), 31);
     }
 
     @Override
