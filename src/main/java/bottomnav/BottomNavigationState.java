@@ -2,7 +2,7 @@ package bottomnav;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import collections.ArrayConverters;
+import kotlin.collections.ArraysKt;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class BottomNavigationState {
      * and share a hash code.
      */
     public BottomNavigationState() {
-        List list = ArrayConverters.toList(BottomNavItem.values());
+        List list = ArraysKt.toList(BottomNavItem.values());
         this.bottomNavItems = list;
     }
 

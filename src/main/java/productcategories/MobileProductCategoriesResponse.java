@@ -1,11 +1,11 @@
 package productcategories;
 
-import mobilelink.MobileLink;
+import links.MobileLink;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import ga0.d_2;
+import kotlinx.serialization.internal.ArrayListSerializer;
 
 import kotlinx.serialization.internal.StringSerializer;
 
@@ -30,7 +30,7 @@ public final class MobileProductCategoriesResponse {
      * Indexed by element number. Only 7 (categoryFeatures) and 11 (relatedProductCategories) hold
      * serializers, both built over StringSerializer; the serializer class reads these two slots.
      */
-    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, new d_2(StringSerializer.INSTANCE, 0), null, null, null, new d_2(StringSerializer.INSTANCE, 0)};
+    public static final KSerializer[] childSerializers = {null, null, null, null, null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE), null, null, null, new ArrayListSerializer(StringSerializer.INSTANCE)};
     public final String uuid;
     public final MobileLink mobileLink;
     public final String categoryName;

@@ -1,7 +1,7 @@
 package productcategories;
 
-import mobilelink.MobileLink;
-import mobilelink.MobileLinkSerializer;
+import links.MobileLink;
+import links.MobileLinkSerializer;
 
 import kotlinx.serialization.encoding.CompositeDecoder;
 import kotlinx.serialization.encoding.CompositeEncoder;

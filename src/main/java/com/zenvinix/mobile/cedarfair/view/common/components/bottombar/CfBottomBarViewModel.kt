@@ -26,7 +26,7 @@ class CfBottomBarViewModel(
                     CfBottomBarHomeRoute -> navigationDispatcher.navigateToAction(CfBottomBarHomeRoute)
                     CfBottomBarRoute -> navigationDispatcher.navigateToAction(CfBottomBarRoute)
                     CfBottomBarDiningRoute -> navigationDispatcher.navigateToAction(CfBottomBarDiningRoute)
-                    WalletRoute -> navigationDispatcher.navigateToAction(WalletRoute)
+                    WalletRoute.INSTANCE -> navigationDispatcher.navigateToAction(WalletRoute.INSTANCE)
                     CfBottomBarShopRoute -> navigationDispatcher.navigateToAction(CfBottomBarShopRoute)
                 }
             }
