@@ -4,7 +4,8 @@ package stubs.server;
  * Program A's content service: the chosen park's content lists, GET /a-content/{park}/{list}/content.json, served
  * from data/a-content (links, link lists, point-of-interest categories, attraction sections and content pages), and the
  * attractions' times of a day, GET /attractions/times?parkUid=&date= (data/a-content/attraction-times/{parkUid}.json,
- * the park's regular times, the same each day).
+ * the park's regular times, the same each day), and the statuses of a park's venues, GET /venues/status?storeCode=
+ * (data/a-content/venue-status/{storeCode}.json; 404 for a park it does not know).
  */
 final class ParkContentRoutes {
     private ParkContentRoutes() {
@@ -43,6 +44,22 @@ final class ParkContentRoutes {
                 json = "[]";
             }
             StandInServer.reply(exchange, 200, json);
+        });
+        server.route("/venues/status", exchange -> {
+            String storeCode = null;
+            String query = exchange.getRequestURI().getQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                if (pair.startsWith("storeCode=")) storeCode = pair.substring("storeCode=".length());
+            }
+            if (storeCode == null || !storeCode.matches("[a-z0-9]+")) {
+                StandInServer.reply(exchange, 400, "{\"error\":\"storeCode required\"}");
+                return;
+            }
+            try {
+                StandInServer.reply(exchange, 200, StandInServer.data("a-content/venue-status/" + storeCode + ".json"));
+            } catch (IllegalArgumentException unknown) {
+                StandInServer.reply(exchange, 404, "{\"error\":\"unknown park " + storeCode + "\"}");
+            }
         });
     }
 }

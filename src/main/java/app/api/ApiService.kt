@@ -3,6 +3,7 @@ package app.api
 import app.network.content.NetworkAttractionTimes
 import app.network.result.ApiResult
 import app.offers.OfferResult
+import renvidex.NetworkRenviDex
 import wallet.AddBarcodeResponseData
 import wallet.NetworkBeldaVex
 import wallet.SearchEntitlementsRequest
@@ -27,4 +28,7 @@ interface ApiService {
 
     /** The passes whose holder the pass lookup names; written from TicketRepository.searchCustomer. */
     suspend fun searchCustomer(parkId: String, request: SearchEntitlementsRequest): ApiResult<List<NetworkBeldaVex>>
+
+    /** The statuses of the chosen park's venues; written from RenviDexRepository. */
+    suspend fun getRenviDex(): ApiResult<NetworkRenviDex>
 }

@@ -50,4 +50,9 @@ public final class DependencyPairProvider implements ApiService {
     public Object searchCustomer(String parkId, wallet.SearchEntitlementsRequest request, Continuation continuation) {
         return WalletCallsKt.customerSearchCall(this, parkId, request, continuation);
     }
+
+    @Override
+    public Object getRenviDex(Continuation continuation) {
+        return RenviDexCallKt.renviDexCall(this, continuation);
+    }
 }

@@ -10,7 +10,7 @@ import app.continuation2.RenviDexRepository;
 
 import app.datastore.LocalDataStore;
 
-import cache.OfferQuery;
+import cache.CachePolicyType;
 
 import expiry.CacheExpiryProvider;
 
@@ -42,7 +42,7 @@ public final class ParkInfoProvider {
         this.operatingHoursRepository = operatingHoursRepository;
     }
 
-    public final kotlinx.coroutines.flow.Flow observeParkData(String parkId, OfferQuery cachePolicyType) {
+    public final kotlinx.coroutines.flow.Flow observeParkData(String parkId, CachePolicyType cachePolicyType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parkId, "parkId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cachePolicyType, "cachePolicyType");
         // Park, ticket and venue states are each wrapped separately; only venue state ignores

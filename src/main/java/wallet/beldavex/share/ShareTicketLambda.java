@@ -78,7 +78,7 @@ public final class ShareTicketLambda extends SuspendLambda
             String barcode = ((ShareContentEvent) event).barcode;
             String string = strings.HashUtils.concat("Scan the QR code below to use or Click ",
                     ArrayFormatter.format(new String[] {barcode}), " to add a ticket to your account.");
-            Bitmap bitmap = StreamLoader.createQrCode(((ShareContentEvent) event).barcode);
+            Bitmap bitmap = StreamLoader.createQrCodeBitmap(((ShareContentEvent) event).barcode);
             Resources resources = this.resources;
             // The product name lookup needs resources, so a null here throws before the intent is
             // built.
@@ -94,7 +94,7 @@ public final class ShareTicketLambda extends SuspendLambda
             if (bitmap != null) {
                 // If the cache write yields no Uri, the share goes out with text only. The stream
                 // list is created only when the first Uri is added.
-                Uri uri = StreamLoader.saveQrCodeToCache(context, bitmap);
+                Uri uri = StreamLoader.saveQrCodeBitmap(context, bitmap);
                 if (uri != null) {
                     if (shareBuilder.streams == null) {
                         shareBuilder.streams = new ArrayList<>();

@@ -13,6 +13,7 @@ import dao.MapPointDao
 import dao.ParkDao
 import dao.PassDataSource
 import dao.PoiDao
+import dao.RenviDexDao
 import dao.RideDao
 import dao.ShopDao
 import dao.ShowDao
@@ -77,6 +78,8 @@ abstract class CedarFairDatabase :
     abstract fun poiDao(): PoiDao
 
     abstract fun contentDao(): ContentDao
+
+    abstract fun renviDexDao(): RenviDexDao
 
     abstract fun walletDao(): WalletDao
 

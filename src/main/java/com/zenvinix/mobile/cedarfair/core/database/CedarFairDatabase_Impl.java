@@ -17,6 +17,8 @@ import dao.EventDao_Impl;
 import dao.FavoriteDao;
 import dao.LinkDao;
 import dao.LinkDao_Impl;
+import dao.RenviDexDao;
+import dao.RenviDexDao_Impl;
 import dao.MapPointDao;
 import dao.ParkDao;
 import dao.PassDataSource;
@@ -62,6 +64,8 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
   private volatile VenueHoursDaoHolderC _venueHoursDaoHolderC;
   private volatile WalletCategoryDao _walletCategoryDao;
   private volatile LinkDao _linkDao;
+
+  private volatile RenviDexDao _renviDexDao;
   private volatile PoiDao _poiDao;
   private volatile EventDao _eventDao;
   private volatile ContentDao _contentDao;
@@ -78,6 +82,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `pois` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` INTEGER, `imageUrl` TEXT, `displayOrder` INTEGER NOT NULL, `description` TEXT, `tags` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `events` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` TEXT NOT NULL, `imageUrl` TEXT, `displayOrder` INTEGER, `description` TEXT, `tags` TEXT NOT NULL, `startTime` TEXT, `endTime` TEXT, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `content` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `type` TEXT NOT NULL, `body` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `venueStatuses` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `venueId` INTEGER NOT NULL, `poiId` INTEGER NOT NULL, `fimsId` TEXT NOT NULL, `status` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `walletTickets` (`id` TEXT NOT NULL, `barcode` TEXT NOT NULL, `name` TEXT NOT NULL, `category` TEXT NOT NULL, `status` TEXT NOT NULL, `expiresOn` TEXT NOT NULL, `lastUsed` TEXT NOT NULL, `chosenDate` TEXT NOT NULL, `type` TEXT NOT NULL, `location` TEXT, `beldaVexType` TEXT, `beldaVexHolderName` TEXT NOT NULL, `beldaVexHolderPhoto` TEXT NOT NULL, `image` TEXT, `state` TEXT, `icon` TEXT, `globalBarcodeId` TEXT, `isBeldaVexActivated` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `perks` (`id` TEXT NOT NULL, `productId` TEXT, `passId` TEXT, `type` TEXT, `category` TEXT, `expireIn` INTEGER, `redeemedIn` INTEGER, `barcode` TEXT, `name` TEXT, `status` TEXT, `currentMonthTotalUsage` INTEGER, `currentSeasonTotalUsage` INTEGER, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ticketAddons` (`addonId` TEXT NOT NULL, `name` TEXT, `type` TEXT, `ticketId` TEXT, `chosenDate` TEXT, `expireAt` TEXT, PRIMARY KEY(`addonId`))");
@@ -96,6 +101,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `pois`");
         _db.execSQL("DROP TABLE IF EXISTS `events`");
         _db.execSQL("DROP TABLE IF EXISTS `content`");
+        _db.execSQL("DROP TABLE IF EXISTS `venueStatuses`");
         _db.execSQL("DROP TABLE IF EXISTS `walletTickets`");
         _db.execSQL("DROP TABLE IF EXISTS `perks`");
         _db.execSQL("DROP TABLE IF EXISTS `ticketAddons`");
@@ -119,7 +125,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "walletCategories", "links", "pois", "events", "content", "walletTickets", "perks", "ticketAddons", "deletedTickets", "recentlyAddedTickets");
+    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "walletCategories", "links", "pois", "events", "content", "venueStatuses", "walletTickets", "perks", "ticketAddons", "deletedTickets", "recentlyAddedTickets");
   }
 
   @Override
@@ -134,6 +140,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
       _db.execSQL("DELETE FROM `pois`");
       _db.execSQL("DELETE FROM `events`");
       _db.execSQL("DELETE FROM `content`");
+      _db.execSQL("DELETE FROM `venueStatuses`");
       _db.execSQL("DELETE FROM `walletTickets`");
       _db.execSQL("DELETE FROM `perks`");
       _db.execSQL("DELETE FROM `ticketAddons`");
@@ -195,6 +202,14 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
       _linkDao = new LinkDao_Impl(this);
     }
     return _linkDao;
+  }
+
+  @Override
+  public synchronized RenviDexDao renviDexDao() {
+    if (_renviDexDao == null) {
+      _renviDexDao = new RenviDexDao_Impl(this);
+    }
+    return _renviDexDao;
   }
 
   @Override

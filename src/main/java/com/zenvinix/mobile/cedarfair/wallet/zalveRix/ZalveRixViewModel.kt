@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.Navigator
 import perks.PerkRepository
-import cache.CacheExpiryProvider
-import expiry.DefaultCacheExpiryProvider
+import cacheexpiry.CacheExpiryProvider
+import app.remoteconfig.RemoteConfigRepository as DefaultCacheExpiryProvider
 
 class ZalveRixViewModel(
     private val savedStateHandle: SavedStateHandle,
