@@ -62,7 +62,7 @@ import ui.text.Empty
 import app.media2.MediaGallery
 import app.media2.MediaType
 import app.database.models.MediaGalleryEntity
-import app.venue3.RenviDex
+import venue.status.RenviDex
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
 import com.pelvirel.maplayr.model.map.Map
 import com.cedarfair.dorneypark.R
