@@ -13,6 +13,7 @@ import app.network2.SharedPrefsStore
 import app.park.ParkDataStore
 import cache.CacheExpiryRepository
 import com.cedarfair.dorneypark.R
+import com.fenravik.api.client.ProjectApiRoot
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -35,8 +36,9 @@ import sync.SyncStateStore
 /**
  * The app component's provider switch (what Hilt generates as the component's SwitchingProvider): each binding id
  * builds what the component's fields and getters read under it. Ids that no line of the component types are not
- * known here and fail as ServiceProvider's unknown kinds do. Id 21 is the WAF token requests' factory, which takes
- * this switch (TokenRequestFactory reads the component through its `module`).
+ * known here and fail as ServiceProvider's unknown kinds do. Id 21 is the WAF token requests' factory
+ * (TokenRequestFactory, which takes this switch and reads the component through its `module`); it is unknown here too
+ * while the WAF SDK is out of the build (README).
  */
 class ServiceFactory(@JvmField val module: AppComponent, private val id: Int) : Provider<Any> {
 
@@ -54,7 +56,7 @@ class ServiceFactory(@JvmField val module: AppComponent, private val id: Int) : 
         16 -> context.resources
         17 -> AnalyticsDispatcher(setOf(FirebaseEventHandler(FirebaseAnalytics.getInstance(context))))
         20 -> DependencyPairProvider(httpClient(), module.parkDataStore.get() as ParkDataStore)
-        21 -> TokenRequestFactory(this)
+        35, 48 -> ProjectApiRoot()
         40 -> FirebaseCrashlytics.getInstance()
         41 -> SyncDataSource()
         42 -> DependencyHolder(httpClient())
