@@ -76,7 +76,7 @@ public final class ItemSubmitAction implements Function0 {
                 Intrinsics.checkNotNullParameter(passBase, "$item");
                 SuflItem suflItem = (SuflItem) passBase;
                 CategoryFilter filter = CategoryFilter.SUFL;
-                String itemId = suflItem.itemId;
+                String itemId = suflItem.id;
                 clickHandler.invoke(new OnTicketSelect(itemId, filter));
                 return unit;
             }

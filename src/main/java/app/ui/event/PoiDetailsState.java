@@ -8,13 +8,13 @@ import java.util.Date;
 import java.util.List;
 
 import app.poi2.PoiWithWaitTime;
-import venue.RenviDex;
+import venue.status.RenviDex;
 import ui.text.TextResource;
 import ui.text.IdTextResource;
 
 import kotlin.jvm.internal.Intrinsics;
 import feature.flags.FeatureFlag;
-import time.TimeFormatter;
+import time.Durations;
 /**
  * Immutable state of the POI details screen; a change is made by building a new instance with
  * copy, so equals and hashCode must cover every field.
@@ -127,7 +127,6 @@ public final class PoiDetailsState {
         if (!Intrinsics.areEqual(this.attractionsMap, poiDetailsState.attractionsMap) || !Intrinsics.areEqual(this.attractionsLayer, poiDetailsState.attractionsLayer) || !Intrinsics.areEqual(this.poiWithWaitTime, poiDetailsState.poiWithWaitTime) || !Intrinsics.areEqual(this.renviDex, poiDetailsState.renviDex) || !Intrinsics.areEqual(this.banner, poiDetailsState.banner) || this.isUserLoggedIn != poiDetailsState.isUserLoggedIn || this.isVisitStarted != poiDetailsState.isVisitStarted || !Intrinsics.areEqual(this.lastPoiVideoSeconds, poiDetailsState.lastPoiVideoSeconds) || !Intrinsics.areEqual(this.poiDistance, poiDetailsState.poiDistance)) {
             return false;
         }
-        int i = TimeFormatter.HASH_SEED;
         if (this.walkTime != poiDetailsState.walkTime || !Intrinsics.areEqual(this.venueOperatingHours, poiDetailsState.venueOperatingHours) || !Intrinsics.areEqual(this.showTimes, poiDetailsState.showTimes) || !Intrinsics.areEqual(this.nextShowTime, poiDetailsState.nextShowTime) || !Intrinsics.areEqual(this.menu, poiDetailsState.menu) || this.isLocationEnabled != poiDetailsState.isLocationEnabled || this.isFavourite != poiDetailsState.isFavourite || !Intrinsics.areEqual(this.detailItems, poiDetailsState.detailItems) || this.hasSuflAvailable != poiDetailsState.hasSuflAvailable || this.hasMobileOrderingEnabled != poiDetailsState.hasMobileOrderingEnabled) {
             return false;
         }
@@ -152,7 +151,6 @@ public final class PoiDetailsState {
         int hashCode8 = (hashCode7 + (f == null ? 0 : f.hashCode())) * 31;
         TextResource textResource2 = this.poiDistance;
         int hashCode9 = (hashCode8 + (textResource2 == null ? 0 : textResource2.hashCode())) * 31;
-        int i = TimeFormatter.HASH_SEED;
         int combine = strings.HashUtils.hash(this.walkTime, hashCode9, 31);
         int combine2 = strings.HashUtils.hash(this.venueOperatingHours, combine, 31);
         int combine3 = strings.HashUtils.hash(this.showTimes, combine2, 31);
@@ -171,7 +169,7 @@ public final class PoiDetailsState {
 
     public final String toString() {
         // walkTime appears in text through the formatter rather than as the raw long.
-        String walkTimeText = TimeFormatter.formatWalkTime(this.walkTime);
+        String walkTimeText = Durations.toDisplayString(this.walkTime);
         return strings.HashUtils.appendField(new StringBuilder("PoiDetailsState(attractionsMap=").append(this.attractionsMap)
                 .append(", attractionsCoordinateAnnotationLayer=").append(this.attractionsLayer).append(", poiWithWaitTime=").append(this.poiWithWaitTime)
                 .append(", renviDex=").append(this.renviDex).append(", banner=").append(this.banner).append(", isUserLoggedIn=").append(this.isUserLoggedIn)
