@@ -18,7 +18,7 @@ import cached.CachedLoader
 import caching.CacheManager
 import camera.CameraUseCase
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
-import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException
+import imageheader.HeaderReader.EndOfFileException
 import app.commerce.CommerceTokenManager
 import concurrent.CompleterResolver
 import concurrent.ResultCompleter
@@ -46,7 +46,7 @@ import loader.MultiLoaderFactory
 import log.Logger
 import menu.MenuCallback
 import menu.MenuModel
-import o90.j1_2
+import flow.StateCell as j1_2
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
@@ -59,11 +59,11 @@ import path.MoveNode
 import path.QuadNode
 import path.VerticalNode
 import payment.data.PaymentRepositoryImpl
-import paymenttypes.PaymentTypes
+import app.googlepay.PromoCode
 import provider.OrderRepository
 import quirks.CaptureQuirk
 import quirks.Quirks
-import repository.PaymentRepository
+import payment.data.PaymentRepository
 import service.Service
 import service.ServiceConfig
 import service.ServiceOptions
@@ -73,7 +73,6 @@ import state.LevelState
 import state.PendingState
 import state.StepState
 import state.TerminalState
-import toolbar.ToolbarMenuListener
 import typeface.FontStyleReader
 import widget.WidgetCallback
 
@@ -131,18 +130,16 @@ class DelegateHolder : WidgetCallback,
 
     override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
         val actionMenuView = delegate as ActionMenuView
-        val clickListener = actionMenuView.E
+        val clickListener = ActionMenuView::class.java.getDeclaredField("mOnMenuItemClickListener").apply { isAccessible = true }.get(actionMenuView)
         var result = false
         if (clickListener != null) {
-            val toolbarListener = clickListener as ToolbarMenuListener
-            val toolbar  = toolbarListener.toolbar as Toolbar
-            result = toolbar.L.a(item)
+            result = (clickListener as ActionMenuView.OnMenuItemClickListener).onMenuItemClick(item)
         }
         return result
     }
 
     override fun onMenuModeChange(menu: MenuModel) {
-        val callback = (delegate as ActionMenuView).y
+        val callback = ActionMenuView::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }.get(delegate) as MenuCallback?
         callback?.onMenuModeChange(menu)
     }
 
@@ -236,7 +233,7 @@ class DelegateHolder : WidgetCallback,
     }
 
     override fun isItalic(o: Any): Boolean {
-        return (o as SnackbarDelegate).italic
+        return (o as SnackbarDelegate).isItalic
     }
 
     suspend fun findPaymentMethod(
@@ -246,10 +243,10 @@ class DelegateHolder : WidgetCallback,
     ): PaymentMethod? {
         val response = (delegate as PaymentRepositoryImpl)
             .fetchPaymentMethods(amount)
-        // Returns the first method whose type is in `PaymentTypes.SUPPORTED_TYPES`, or null when
+        // Returns the first method whose type is in `PromoCode.paymentMethodTypes`, or null when
         // the response or its list is missing or nothing matches. The country code and channel are
         // not used.
-        val googlePay = response?.paymentMethods?.firstOrNull { it.type in PaymentTypes.SUPPORTED_TYPES }
+        val googlePay = response?.paymentMethods?.firstOrNull { it.type in PromoCode.paymentMethodTypes }
         return googlePay
     }
 
@@ -267,14 +264,14 @@ class DelegateHolder : WidgetCallback,
         val result = delegate as CombinedFuture
         // The completer may be attached only once; a second call fails this check before the field
         // is replaced.
-        kotlin.jvm.internal.k_2.l("The result can only set once!", result.completer == null)
+        check(result.completer == null) { "The result can only set once!" }
         result.completer = completer
         // The string is built from this holder's `toString`, not from the future's.
         return "ListFuture[" + toString() + "]"
     }
 
-    override fun buildFetcher(manager: AssetManager?, assetName: String?): com.bumptech.glide.load.data.k_2? {
-        return com.bumptech.glide.load.data.k_2(manager, assetName, 1)
+    override fun buildFetcher(manager: AssetManager?, assetName: String?): com.bumptech.glide.load.data.AssetPathFetcher<*>? {
+        return com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, assetName)
     }
 
     private fun initTargetClass(config: t0_2) {
@@ -381,7 +378,7 @@ class DelegateHolder : WidgetCallback,
     }
 
     fun addClose() {
-        (delegate as ArrayList<Any>).add(CloseNode.CLOSE)
+        (delegate as ArrayList<Any>).add(CloseNode)
     }
 
     fun addQuadTo(x1: Float, y1: Float) {

@@ -1,0 +1,4 @@
+package extras
+
+/** The extra dependency a service is built with. */
+class ExtraDependency

@@ -1,0 +1,4 @@
+package provider
+
+/** The order side of the repositories that DelegateHolder stands for. */
+interface OrderRepository

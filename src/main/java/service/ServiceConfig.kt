@@ -1,0 +1,4 @@
+package service
+
+/** A service's configuration. */
+class ServiceConfig

@@ -1,0 +1,4 @@
+package source
+
+/** A source a service reads from. */
+interface Source
