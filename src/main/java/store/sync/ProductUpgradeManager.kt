@@ -9,7 +9,6 @@ import callbacks.ResultListener
 import catalog.UpgradeResponse
 import com.urbanairship.UALog
 import beldavex.ProductUpgrade
-import app.integration.SwitchLambda
 import completion.Completer
 import concurrent.PendingFuture
 import app.remoteconfig.RemoteConfigRepository
@@ -122,11 +121,11 @@ class ProductUpgradeManager : FutureCallback, ResultListener {
      */
     suspend fun fetchProductUpgrades(): Serializable {
         val repository = fourth as UpgradeSource?
-        val id = CoroutineUtils.awaitFirst((first as AccountRepository).observeAccount()).id
+        val id = CoroutineUtils.firstValue((first as AccountRepository).observeAccount()).id
         val result = ApiCallHelper.execute(ProductUpgradesCall(repository as ProductUpgradeRepository, id, null))
         val upgrades = when (result) {
             is ErrorResult -> {
-                Logger.shared.log("Failed to getProductUpgrades: ${result.error}")
+                Logger.log("Failed to getProductUpgrades: ${result.error}")
                 emptyList<ProductUpgrade>()
             }
             is SuccessResult -> {
@@ -171,8 +170,7 @@ class ProductUpgradeManager : FutureCallback, ResultListener {
         // Only a cancellation fails the completer, with a message prefixed by the first slot; any
         // other error completes it with null.
         if (error is CancellationException) {
-            kotlin.jvm.internal.k_2.l(null,
-                (third as Completer).setException(SwitchLambda("${first as String?} cancelled.", error)))
+            (third as Completer).setException(CancellationException("${first as String?} cancelled.").apply { initCause(error) })
         } else {
             (third as Completer).set(null)
         }
