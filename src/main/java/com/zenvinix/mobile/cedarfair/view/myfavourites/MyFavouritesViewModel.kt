@@ -26,7 +26,7 @@ import navigation.StringArg
 import app.remoteconfig.RemoteConfigRepository
 import remoteconfig.RemoteConfigStore
 import app.navigation.CfBottomBarRoute
-import routes.EventDetailsRoute
+import app.navigation.EventDetailsRoute
 import app.navigation.PoiDetails
 import app.snackbar.SnackbarController
 import app.coroutine.DistanceUnit

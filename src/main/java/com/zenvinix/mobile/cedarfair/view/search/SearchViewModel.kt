@@ -28,10 +28,10 @@ import app.analytics.events.PlatformEventListener
 import app.poi2.PoiCategory
 import app.poi2.PoiWithWaitTime
 import resource.Resource
-import routes.FilterRoute
-import routes.FimsDetailRoute
-import routes.FimsRoute
-import routes.MapRoute
+import app.navigation.FiltersRoute
+import app.navigation.EventDetailsRoute
+import app.navigation.PoiDetails
+import app.navigation.SearchMap
 import search.ClearSearchIntent
 import search.OnViewMapClick
 import search.OpenFimsDetailIntent
@@ -46,7 +46,7 @@ import searchhistory.SearchHistoryRepository
 import settings.ApiSettings
 import time.formatTime
 import time.zoneIdString
-import tracking.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.coroutine.DistanceUnit
 import urls.FunPixUrl
 import util.awaitFirst
@@ -206,7 +206,7 @@ class SearchViewModel(
                 filterItems?.let { apiSettings.setItems(it) }
                 pendingItems?.let { apiSettings.setFilterOptions(it) }
                 navigationDispatcher.navigateTo(
-                    FilterRoute,
+                    FiltersRoute.INSTANCE,
                     StringArg("screen_type", "SEARCH"),
                 )
             }
@@ -230,7 +230,7 @@ class SearchViewModel(
 
             is OpenFimsIntent -> {
                 navigationDispatcher.navigateTo(
-                    FimsRoute,
+                    PoiDetails.INSTANCE,
                     StringArg("fimsId", intent.fims.fimsId),
                 )
             }
@@ -249,7 +249,7 @@ class SearchViewModel(
 
             is OpenFimsDetailIntent -> {
                 navigationDispatcher.navigateTo(
-                    FimsDetailRoute,
+                    EventDetailsRoute,
                     StringArg("fimsId", intent.fims.fimsId)
                 )
             }
@@ -270,7 +270,7 @@ class SearchViewModel(
                     } else {
                         apiSettings.setItems(storedItems ?: items)
                     }
-                    navigationDispatcher.navigate(MapRoute)
+                    navigationDispatcher.navigate(SearchMap.INSTANCE)
                 }
             }
             is ToggleEvent -> {

@@ -2,10 +2,10 @@ package com.zenvinix.mobile.cedarfair.view.explore.list
 
 import af.SessionManager
 
-import app.navigation.AttractionDetailRoute
+import app.navigation.PoiDetails
 import app.navigation.CfBottomBarRoute
-import app.navigation.FilterRoute
-import app.navigation.SignInRoute
+import app.navigation.FiltersRoute
+import app.navigation.AccountTarget
 
 import settings.ApiSettings
 
@@ -33,7 +33,7 @@ import `as`.OperatingHoursDataSource
 
 import bb.l0_2
 
-import gj.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 import i.AccountCoroutineScope
 
@@ -47,7 +47,7 @@ import app.auth.TokenObserver
 
 import ln.LocationListenerFlow
 
-import park.venue.PoiRepository
+import ns.PoiRepository
 
 import app.poi2.DisplayMode
 import app.poi2.VelvoVo
@@ -250,7 +250,7 @@ class AttractionsListViewModel(
     override suspend fun onEvent(event: Any) {
         when (val attractionsEvent = event as AttractionsListEvent) {
             OnChangeToMapClick -> navigationDispatcher.navigateTo(CfBottomBarRoute)
-            OnFilterClick -> navigationDispatcher.navigateWithArgument(FilterRoute, NavArgument("screen_type", "EXPLORE"))
+            OnFilterClick -> navigationDispatcher.navigateWithArgument(FiltersRoute.INSTANCE, NavArgument("screen_type", "EXPLORE"))
 
             is OnSortOrderChange -> {
                 // A sort change also reloads with EXPIRES, which only refetches data whose cache
@@ -260,11 +260,11 @@ class AttractionsListViewModel(
             }
 
             is OnAttractionClick -> navigationDispatcher.navigateWithArgument(
-                AttractionDetailRoute,
+                PoiDetails.INSTANCE,
                 NavArgument("fimsId", attractionsEvent.attraction.fimsId)
             )
             // After sign-in, navigation continues to the "home" route.
-            OnSignInClick -> navigationDispatcher.navigateWithArgument(SignInRoute, NavArgument("NEXT_ROUTE", "home"))
+            OnSignInClick -> navigationDispatcher.navigateWithArgument(AccountTarget, NavArgument("NEXT_ROUTE", "home"))
             is OnLoadingChange -> loading.j(attractionsEvent.isLoading)
             // A user pull-to-refresh uses REFRESH, forcing a reload instead of relying on cache
             // expiry.

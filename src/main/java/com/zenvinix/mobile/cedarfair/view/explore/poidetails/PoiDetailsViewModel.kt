@@ -40,7 +40,7 @@ import orders.OrderRepository
 import park.venue.ParkInfoProvider
 import app.poi2.Poi
 import app.poi2.PoiWithWaitTime
-import repository.PoiRepository
+import ns.PoiRepository
 import snackbar.SnackbarDelegate
 import app.auth.TokenObserver
 import app.ui.event.OnDismiss

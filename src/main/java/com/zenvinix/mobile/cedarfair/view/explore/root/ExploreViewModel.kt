@@ -2,11 +2,11 @@ package com.zenvinix.mobile.cedarfair.view.explore.root
 
 import af.FlagMapper
 import app.navigation.ExploreListRoute
-import app.navigation.ExploreRefreshRoute
+import app.navigation.CfBottomBarRoute
 import app.navigation.FiltersRoute
 import app.navigation.PoiDetails
-import app.navigation.PoiRoute
-import app.navigation.Route
+import app.navigation.MfoScreen
+import navigation.NavEntry
 import settings.ApiSettings
 import android.location.Location
 import android.webkit.URLUtil
@@ -16,7 +16,7 @@ import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
 import app.datastore.LocalDataStore
 import app.coroutine.DistanceUnit
-import gj.AnalyticsTracker
+import analytics.AnalyticsTracker
 import hm.LinkHandler
 import app.explore.AnnotationClick
 import app.explore.Back
@@ -174,7 +174,7 @@ class ExploreViewModel(
 
             Close -> {
                 if (!consumePendingDialog()) {
-                    navigateTo(ExploreListRoute, StringArg("screen_type", "EXPLORE"))
+                    navigateTo(ExploreListRoute.INSTANCE, StringArg("screen_type", "EXPLORE"))
                     _state.update { it.copy(cameraUpdate = null) }
                 }
             }
@@ -182,7 +182,7 @@ class ExploreViewModel(
             FilterClick -> {
                 if (!consumePendingDialog()) {
                     _state.update { it.copy(cameraUpdate = null) }
-                    navigateTo(FiltersRoute)
+                    navigateTo(FiltersRoute.INSTANCE)
                 }
             }
 
@@ -198,13 +198,13 @@ class ExploreViewModel(
 
             is OnPoiDetailsClick -> {
                 _state.update { it.copy(cameraUpdate = null) }
-                navigateTo(PoiDetails, StringArg("fimsId", event.poi.fimsId))
+                navigateTo(PoiDetails.INSTANCE, StringArg("fimsId", event.poi.fimsId))
             }
 
             is AnnotationClick -> {
                 // Any highlighted annotation is cleared first, so only the cluster built below
                 // stays selected.
-                annotationLayer.setSelectedElements(emptySet())
+                annotationLayer.selectedElements = emptySet()
                 // Prefer the already selected poi, otherwise look the tapped one up in the loaded list
                 val poi = uiState.value.selectedPoi
                     ?: uiState.value.pois.firstOrNull { it.poi.uid == event.poi.uid }
@@ -238,7 +238,7 @@ class ExploreViewModel(
             }
 
             is PoiActionClick -> {
-                navigationDispatcher.navigateToAction(PoiRoute, StringArg("fimsId", event.poi.fimsId))
+                navigationDispatcher.navigateToActionWithArguments(MfoScreen.INSTANCE, StringArg("fimsId", event.poi.fimsId))
             }
 
             // Re-sending the current camera position makes the map re-apply it, and the update is
@@ -253,7 +253,7 @@ class ExploreViewModel(
 
             ExitClick -> {
                 _state.update { it.copy(isNavigatingAway = true) }
-                navigationDispatcher.navigate(ExploreRefreshRoute)
+                navigationDispatcher.navigate(CfBottomBarRoute)
             }
 
             is ToggleChanged -> {
@@ -377,8 +377,8 @@ class ExploreViewModel(
      * The screen is marked inactive before navigating, so state changes during the transition can
      * be told apart.
      */
-    fun navigateTo(route: Route, vararg args: Argument) {
+    fun navigateTo(route: NavEntry, vararg args: Argument) {
         _state.update { it.copy(isActive = false) }
-        navigationDispatcher.navigateToAction(route, *args)
+        navigationDispatcher.navigateToActionWithArguments(route, *args)
     }
 }

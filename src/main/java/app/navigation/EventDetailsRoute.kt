@@ -1,0 +1,15 @@
+package app.navigation
+
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavType
+import androidx.navigation.navArgument
+
+/** Event details route (home and favourites open it; written from them): the event's fimsId, or its uuid. */
+object EventDetailsRoute : SimpleRouteBase() {
+    override fun getKey() = "eventDetails?fimsId={fimsId}&uuid={uuid}"
+    override fun getArguments(): List<NamedNavArgument> = listOf(
+        navArgument("fimsId") { type = NavType.StringType; nullable = true; defaultValue = null },
+        navArgument("uuid") { type = NavType.StringType; nullable = true; defaultValue = null },
+    )
+    override fun toString() = "EventDetails"
+}
