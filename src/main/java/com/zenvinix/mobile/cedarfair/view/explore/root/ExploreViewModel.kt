@@ -17,7 +17,7 @@ import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
 import app.datastore.LocalDataStore
 import app.coroutine.DistanceUnit
 import analytics.AnalyticsTracker
-import hm.LinkHandler
+import links.LinkHandler
 import app.explore.AnnotationClick
 import app.explore.Back
 import app.explore.Close
@@ -62,12 +62,11 @@ import app.analytics.events.PlatformEventListener
 import ns.PoiRepository
 import app.venue3.OfferRepository
 import app.analytics.events.Analytics
-import app.remoteconfig.SessionStore
+import session.SessionStore
 import app.flow4.BaseViewModel
 import vq.DistanceCalculator
 import cache.SortType
 import location.LocationListener
-import xr.SessionState
 import navigation.Argument
 import navigation.Navigator
 import navigation.StringArg
@@ -102,7 +101,7 @@ class ExploreViewModel(
 ) {
 
     private val localDataStore: LocalDataStore = preferences
-    private val sessionState: SessionState = sessionStore
+    private val sessionState: SessionStore = sessionStore
 
     init {
         // loadPois and loadSettings finish before collection starts, and collect never returns for
