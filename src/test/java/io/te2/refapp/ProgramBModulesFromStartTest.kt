@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 import java.net.URL
@@ -83,6 +84,8 @@ class ProgramBModulesFromStartTest {
                 ((current() as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? PoiDetailFragment)?.view
             }
             await("the ride's description") { texts(poi).takeIf { it.contains("A wooden coaster through the pines.") } }
+            // the details' page view reaches the program's analytics, the maps module's listener
+            assertTrue(ShadowLog.getLogsForTag("GoogleAnalytics").any { it.msg.contains("screen=POIDetails") })
             back()
 
             // the bottom navigation's messages: the venue's messages; one opens its details

@@ -138,7 +138,7 @@ object AppModuleManager {
             } else {
                 BaseApplication.instance.googleAnalytics.mapPageLeft()
             }
-        }
+        }.also { MapsModule.registerModuleListener(BaseApplication.instance.googleAnalytics) }
     }
 
     private fun initVenuesMapIdAndMapVersion(venueIdList: List<String>): Map<String, Pair<String, Int>> {
