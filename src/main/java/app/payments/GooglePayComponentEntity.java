@@ -2,16 +2,16 @@ package app.payments;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import promo.PromoCode;
+import com.adyen.checkout.googlepay.GooglePayComponent;
 
 /**
  * Value holder pairing an amount with an optional promo code; equality covers both fields.
  */
 public final class GooglePayComponentEntity {
     public final float amount;
-    public final PromoCode googlePayComponent;
+    public final GooglePayComponent googlePayComponent;
 
-    public GooglePayComponentEntity(float f, PromoCode promoCode) {
+    public GooglePayComponentEntity(float f, GooglePayComponent promoCode) {
         this.amount = f;
         this.googlePayComponent = promoCode;
     }
@@ -33,7 +33,7 @@ public final class GooglePayComponentEntity {
     @Override
     public int hashCode() {
         int iFloatToIntBits = Float.floatToIntBits(this.amount) * 31;
-        PromoCode promoCode = this.googlePayComponent;
+        GooglePayComponent promoCode = this.googlePayComponent;
         // A null promo code adds 0, matching the null-tolerant equality check above.
         return iFloatToIntBits + (promoCode == null ? 0 : promoCode.hashCode());
     }

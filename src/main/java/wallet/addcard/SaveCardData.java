@@ -4,16 +4,16 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import tc.f0_2;
+import com.adyen.checkout.card.CardOutputData;
 
 /**
  * Card output data may be null; payment component data is required and checked in the constructor.
  */
 public final class SaveCardData extends AddCardEvent {
-    public final f0_2 cardOutputData;
+    public final CardOutputData cardOutputData;
     public final JSONObject paymentComponentData;
 
-    public SaveCardData(f0_2 cardOutputData, JSONObject paymentComponentData) {
+    public SaveCardData(CardOutputData cardOutputData, JSONObject paymentComponentData) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentComponentData, "paymentComponentData");
         this.cardOutputData = cardOutputData;
         this.paymentComponentData = paymentComponentData;
@@ -33,7 +33,7 @@ public final class SaveCardData extends AddCardEvent {
 
     @Override
     public final int hashCode() {
-        f0_2 cardOutputData = this.cardOutputData;
+        CardOutputData cardOutputData = this.cardOutputData;
         // Null card output hashes as 0, so the hash follows the nullable equals above it.
         return this.paymentComponentData.hashCode() + ((cardOutputData == null ? 0 : cardOutputData.hashCode()) * 31);
     }

@@ -1,6 +1,8 @@
 package app.cart.actions;
 
+import com.adyen.checkout.components.base.Configuration;
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
+import com.adyen.checkout.googlepay.GooglePayConfiguration;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,8 +19,8 @@ public final class GooglePayAvailabilityHolder {
      * Only the flag z is stored; the payment method is null-checked but otherwise unused, and the
      * component cast fails for anything that is not td.d_2.
      */
-    public final void updateAvailability(boolean z, PaymentMethod paymentMethod, fd.c_2 paymentComponent) {
-        td.d_2 googlePayConfig = (td.d_2) paymentComponent;
+    public final void updateAvailability(boolean z, PaymentMethod paymentMethod, Configuration paymentComponent) {
+        GooglePayConfiguration googlePayConfig = (GooglePayConfiguration) paymentComponent;
         MutableState mutableState = this.isGooglePayAvailable;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isGooglePayAvailable$delegate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethod, "<unused var>");

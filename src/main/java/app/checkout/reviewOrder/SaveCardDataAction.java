@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
-import tc.CardOutputData;
+import com.adyen.checkout.card.CardOutputData;
 
 /**
  * The card output may be null, but the payment JSON is required.
