@@ -8,9 +8,9 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.savedstate.SavedStateRegistryOwner
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import kotlin.jvm.internal.Ref
-import promo.PromoCode
-import promo.PromoCodeConfiguration
-import promo.PromoCodeViewModelFactory
+import com.adyen.checkout.components.base.lifecycle.PaymentComponentViewModelFactory as PromoCodeViewModelFactory
+import com.adyen.checkout.googlepay.GooglePayComponent as PromoCode
+import com.adyen.checkout.googlepay.GooglePayConfiguration as PromoCodeConfiguration
 
 class SavedStateViewModelInitializer(
     private val viewModelRef: Ref.ObjectRef<PromoCode?>,
@@ -41,7 +41,7 @@ class SavedStateViewModelInitializer(
             )
             // The provider returns the instance already held in the store if one exists, so
             // repeated calls reuse the same view model.
-            val viewModel = provider.get(PromoCode::class)
+            val viewModel = provider.get(PromoCode::class.java)
             // The reference is set before the callback, so the callback can read it.
             viewModelRef.element = viewModel
             onViewModelReady.invoke(viewModel)
