@@ -9,9 +9,10 @@ import io.ktor.client.HttpClient;
 
 /**
  * ApiService holding an HttpClient dependency and the park data store, both fixed at construction. Its calls are the
- * functions of this folder that take it (the wallet's in WalletCalls.kt).
+ * functions of this folder that take it (the wallet's in WalletCalls.kt). It is also the cart back end (CartCalls.kt),
+ * which the checkout view models take as ns.CartRepository.
  */
-public final class DependencyPairProvider implements ApiService {
+public final class DependencyPairProvider implements ApiService, ns.CartRepository {
 
     public final HttpClient dependency;
     public final ParkDataStore store;
@@ -49,5 +50,20 @@ public final class DependencyPairProvider implements ApiService {
     @Override
     public Object searchCustomer(String parkId, wallet.SearchEntitlementsRequest request, Continuation continuation) {
         return WalletCallsKt.customerSearchCall(this, parkId, request, continuation);
+    }
+
+    @Override
+    public Object loadCart(Continuation continuation) {
+        return CartCallsKt.cartCall(this, continuation);
+    }
+
+    @Override
+    public Object add(String cartId, int version, String productCode, int quantity, Continuation continuation) {
+        return CartCallsKt.cartQuantityCall(this, cartId, version, productCode, quantity, continuation);
+    }
+
+    @Override
+    public Object updateQuantity(String cartId, int version, String productCode, int quantity, Continuation continuation) {
+        return add(cartId, version, productCode, quantity, continuation);
     }
 }
