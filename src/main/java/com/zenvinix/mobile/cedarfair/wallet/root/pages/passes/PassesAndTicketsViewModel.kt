@@ -160,8 +160,8 @@ public class PassesAndTicketsViewModel(
         // dropped, so a failed lookup leaves stored passes unchanged.
         ticketsSyncer.resolveOffers(
             query = OfferQuery.EXPIRES,
-            deltasOnly = true,
-            deduplicate = false,
+            refresh = true,
+            includeExpired = false,
         ).asFlow().collect { offerResponse ->
             if (offerResponse is LoadState.Success) {
                 passesSource.sync(offerResponse.output)
