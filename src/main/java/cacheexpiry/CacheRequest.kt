@@ -6,4 +6,6 @@ package cacheexpiry
  */
 enum class CacheRequest(val service: String) {
     CONTENT("content"),
+    POI_STATUS("poi_status"),
+    WAIT_TIMES("wait_times"),
 }

@@ -18,5 +18,6 @@ final class Routes {
         CommerceAuthRoutes.register(server);
         ParkContentRoutes.register(server);
         WalletRoutes.register(server);
+        ProductRoutes.register(server);
     }
 }

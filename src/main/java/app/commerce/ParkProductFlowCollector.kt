@@ -1,7 +1,7 @@
 package app.commerce
 
 import timber.log.Timber
-import app.mapping.ProductProjectionMapper
+import app.screens.shared.buildProductItem
 import app.poidetails.await
 import app.productlist.Product
 import app.remoteconfig.RemoteConfigRepository
@@ -35,7 +35,7 @@ class ParkProductFlowCollector(private val api: ProductUpgradeManager, private v
                                     .executeBlocking()
                                     .body
                                     .results
-                                    .map { ProductProjectionMapper.map(it, category) }
+                                    .map { it.buildProductItem(category) }
                     // Emitting inside the try means an exception thrown by the downstream
                     // collector is also caught here. A second, empty list is then emitted after
                     // the first emit has already failed.

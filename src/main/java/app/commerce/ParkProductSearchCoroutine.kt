@@ -1,7 +1,7 @@
 package app.commerce
 
 import timber.log.Timber
-import app.mapping.ProductProjectionMapper
+import app.screens.shared.buildProductItem
 import app.poidetails.await
 import app.productlist.Product
 import app.remoteconfig.RemoteConfigRepository
@@ -34,7 +34,7 @@ class ParkProductSearchCoroutine(private val api: ProductUpgradeManager, private
                             .executeBlocking()
                             .body
                             .results
-                            .map { ProductProjectionMapper.map(it, category) }
+                            .map { it.buildProductItem(category) }
                 } catch (x: Exception) {
                     // Any failure, including a failed cast or a missing category, is logged and
                     // returned as an empty list, so callers cannot tell an error apart from a

@@ -5,8 +5,8 @@ import repository.WalletRepository
 import app.config.Wallet
 import app.continuation2.RenviDexRepository
 import timber.log.Timber
-import app.location.LocationListener
-import app.venues.WalletStoredVenue
+import location.LocationListener
+import app.productlist.Product
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import kotlinx.coroutines.flow.combine
 
@@ -25,7 +25,7 @@ class CapacityRepositoryImpl(
      * venue has no variant id.
      */
     @Throws(CedarFairException.NetworkException::class)
-    suspend fun loadCapacityInfo(venue: WalletStoredVenue): OfferResult? {
+    suspend fun loadCapacityInfo(venue: Product): OfferResult? {
         // Example: a venue named "Blue Lake Park" gives the product name "blue-lake-park".
         val productName = venue.name.lowercase().split(" ").joinToString("-")
         // Returns null, with nothing logged, when the venue has no variant.
@@ -52,7 +52,7 @@ class CapacityRepositoryImpl(
      * Observes the status of the given [venue], combined with the location updates.
      */
     suspend fun renviDexFlow(
-        venue: WalletStoredVenue,
+        venue: Product,
     ) = combine(
         renviDexRepository.observeRenviDex(venue.fimsId),
         cfLocationListener.location,

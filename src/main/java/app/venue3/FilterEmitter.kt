@@ -1,14 +1,14 @@
 package app.venue3
 
-import app.venues.WalletStoredVenue
+import app.productlist.Product
 import kotlinx.coroutines.flow.FlowCollector
 
 class FilterEmitter(
-    private val collector: FlowCollector<List<WalletStoredVenue>>,
+    private val collector: FlowCollector<List<Product>>,
     private val filterUnavailable: Boolean,
-) : FlowCollector<List<WalletStoredVenue>> {
+) : FlowCollector<List<Product>> {
 
-    override suspend fun emit(value: List<WalletStoredVenue>) {
+    override suspend fun emit(value: List<Product>) {
         var venues = value
         if (filterUnavailable) {
             // Only venues with isAvailable set are passed on when filtering is on; otherwise the

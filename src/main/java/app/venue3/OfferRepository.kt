@@ -1,18 +1,20 @@
 package app.venue3
 
-import cache.OfferQuery
+import cache.CachePolicyType
 import app.continuation2.RenviDexRepository
 import app.account.AccountCoroutineScope
 import app.datastore.LocalDataStore
-import app.location.LocationListener
+import location.LocationListener
 import app.offer.OfferState
 import app.remoteconfig.RemoteConfigRepository
 import repository.WalletRepository
 import store.sync.ProductUpgradeManager
+import app.commerce.ParkProductFlowCollector
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.flow
 import dates.ZoneDates
 import java.time.ZoneId
 
@@ -44,7 +46,7 @@ class OfferRepository(
      * Builds a flow of [OfferState]s for the venues matching [query].
      */
     suspend fun resolveOffers(
-        query: OfferQuery,
+        query: CachePolicyType,
         refresh: Boolean,
         includeExpired: Boolean
     ): Flow<List<OfferState>> {
@@ -56,12 +58,12 @@ class OfferRepository(
 
         // Remote venue collection
         val remoteVenues = OrderRepository(
-            apiClient.flow(
+            flow {
                 ParkProductFlowCollector(
-                    apiClient = apiClient,
-                    date = venueDate
-                )
-            ),
+                    apiClient, // apiClient
+                    venueDate, // date
+                ).search(this)
+            },
             refresh
         )
 

@@ -2,8 +2,8 @@ package app.venue3
 
 import app.offer.OfferState
 import app.poi2.PoiWaitTime
-import app.venue.Venue
-import app.venue.ZoneRule
+import app.productlist.Product
+import venue.status.ZoneRule
 import kotlinx.coroutines.withContext
 
 /**
@@ -18,11 +18,11 @@ class ResolveOffersCoroutine(
 ) {
 
     /**
-     * Venue resolutions run on the repository's dispatcher. This call returns only after all of
+     * Product resolutions run on the repository's dispatcher. This call returns only after all of
      * them complete.
      */
     suspend operator fun invoke(
-        venues: List<Venue>,
+        venues: List<Product>,
         zones: List<ZoneRule>,
         statuses: List<PoiWaitTime>,
         includeExpired: Boolean

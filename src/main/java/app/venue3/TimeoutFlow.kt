@@ -1,9 +1,10 @@
 package app.venue3
 
-import app.config.RefreshInterval
-import cache.OfferQuery
-import app.query.QueryParams
+import cacheexpiry.CacheRequest
+import cache.CachePolicy
+import cache.CachePolicyType
 import kotlinx.coroutines.flow.Flow
+import venue.status.ZoneRule
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -11,16 +12,16 @@ import kotlinx.coroutines.flow.FlowCollector
  * Failures while loading or emitting the statuses are swallowed.
  */
 class TimeoutFlow(
-    private val repository: VenueDataRepository,
-    private val params: QueryParams,
-) : Flow<List<RenviDex>> {
+    private val repository: OfferRepository,
+    private val params: CachePolicyType,
+) : Flow<List<ZoneRule>> {
 
-    override suspend fun collect(collector: FlowCollector<List<RenviDex>>) {
-        val interval = repository.wallet.getRefreshInterval(RefreshInterval.POI_STATUS)
+    override suspend fun collect(collector: FlowCollector<List<ZoneRule>>) {
+        val interval = repository.timeZoneProvider.getCacheExpiryMillis(CacheRequest.POI_STATUS)
         // runCatching catches failures from both fetch and emit, so a failed load ends the flow
         // with nothing emitted rather than an error.
         runCatching {
-            val statuses = repository.renviDexRepository.fetchVenueStatuses(OfferQuery(params, interval))
+            val statuses = repository.renviDexRepository.fetchVenueStatuses(CachePolicy(params, interval))
             collector.emit(statuses)
         }
     }

@@ -2,8 +2,8 @@ package app.venue3
 
 import app.offer.OfferState
 import app.poi2.PoiWaitTime
-import app.venue.Venue
-import app.venue.ZoneRule
+import app.productlist.Product
+import venue.status.ZoneRule
 import dates.ZoneDates
 import java.time.ZoneId
 import kotlin.math.min
@@ -16,7 +16,7 @@ import kotlin.math.min
  * - Combines with wait time, fimsId, and zone status
  */
 class VenueOfferResolver(
-    private val venue: Venue,
+    private val venue: Product,
     private val zones: List<ZoneRule>,
     private val statuses: List<PoiWaitTime>,
     private val includeExpired: Boolean,
@@ -28,7 +28,7 @@ class VenueOfferResolver(
      * error.
      */
     suspend fun resolve(): OfferState {
-        val sku = venue.productVariant()?.sku
+        val sku = venue.variant()?.sku
         var rideCalc = 0
         // Any failure in the capacity fetch, including an empty result from first(), is treated as
         // no capacity data. A venue with no SKU is queried with an empty string.
@@ -49,12 +49,12 @@ class VenueOfferResolver(
         }
 
         val interAquired = venue.capacity()
-        val zoneKey = venue.zoneKey
+        val zoneKey = venue.fimsId
         // Unlimited capacity lifts the ride limit so that only the venue's own capacity caps the
         // result, e.g. min(Int.MAX_VALUE, 3) = 3.
         val effectiveRides = if (cap?.isUnlimited == true) Int.MAX_VALUE else rideCalc
         val rideRemaining = min(effectiveRides, interAquired)
-        val status = zones.find { it.key == zoneKey }?.status
+        val status = zones.find { it.fimsId == zoneKey }?.status
         val wait = statuses.find { it.fimsId == zoneKey }
         // An offer exists when any daily capacity is listed, even if today's remaining count is
         // zero.

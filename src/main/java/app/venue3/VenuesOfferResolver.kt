@@ -2,8 +2,8 @@ package app.venue3
 
 import app.offer.OfferState
 import app.poi2.PoiWaitTime
-import app.venue.Venue
-import app.venue.ZoneRule
+import app.productlist.Product
+import venue.status.ZoneRule
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.async
@@ -14,7 +14,7 @@ import kotlinx.coroutines.async
  */
 class VenuesOfferResolver(
     private val scope: CoroutineScope,
-    private val venues: List<Venue>,
+    private val venues: List<Product>,
     private val zones: List<ZoneRule>,
     private val statuses: List<PoiWaitTime>,
     private val includeExpired: Boolean,

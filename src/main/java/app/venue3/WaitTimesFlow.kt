@@ -1,8 +1,9 @@
 package app.venue3
 
-import app.config.RefreshInterval
-import cache.OfferQuery
-import app.query.QueryParams
+import cacheexpiry.CacheRequest
+import cache.CachePolicy
+import cache.CachePolicyType
+import app.poi2.PoiWaitTime
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -13,23 +14,23 @@ import kotlinx.coroutines.flow.first
  */
 class WaitTimesFlow(
     private val showWaitTimes: Boolean,
-    private val repository: VenueDataRepository,
-    private val params: QueryParams,
-) : Flow<List<WaitTime>> {
+    private val repository: OfferRepository,
+    private val params: CachePolicyType,
+) : Flow<List<PoiWaitTime>> {
 
-    override suspend fun collect(collector: FlowCollector<List<WaitTime>>) {
+    override suspend fun collect(collector: FlowCollector<List<PoiWaitTime>>) {
         // With wait times hidden, the flow emits exactly one empty list and completes, so combined
         // flows still get a value.
         if (!showWaitTimes) {
             collector.emit(emptyList())
             return
         }
-        val interval = repository.wallet.getRefreshInterval(RefreshInterval.WAIT_TIMES)
+        val interval = repository.timeZoneProvider.getCacheExpiryMillis(CacheRequest.WAIT_TIMES)
         val waitTimesRepository = repository.waitTimesRepository
         // Takes only the first user value; later user changes do not restart the wait times query.
         val uid = repository.wallet.userFlow().first().uid
         // Hands the collector straight on, so this flow lasts as long as the wait times stream
         // does.
-        waitTimesRepository.observeWaitTimes(uid, OfferQuery(params, interval)).collect(collector)
+        waitTimesRepository.observeWaitTimes(uid, CachePolicy(params, interval)).collect(collector)
     }
 }

@@ -117,8 +117,8 @@ import app.links.LinkSnackbarContent
 import app.lottie.AnimatableFloatValues
 import app.lottie.AnimatableTypedValue
 import app.os.createAsyncHandler
-import app.shop.Venue
-import app.shop.toVariantItem
+import app.productlist.Product as Venue
+import app.productlist.toVariantItem
 import app.text.SpanConversionOptions
 import app.text.SpanConverter
 import app.text.UiText
