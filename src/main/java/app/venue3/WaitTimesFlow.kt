@@ -28,7 +28,7 @@ class WaitTimesFlow(
         val interval = repository.timeZoneProvider.getCacheExpiryMillis(CacheRequest.WAIT_TIMES)
         val waitTimesRepository = repository.waitTimesRepository
         // Takes only the first user value; later user changes do not restart the wait times query.
-        val uid = repository.wallet.userFlow().first().uid
+        val uid = repository.timeZoneProvider.createFetchConfig().first().uid
         // Hands the collector straight on, so this flow lasts as long as the wait times stream
         // does.
         waitTimesRepository.observeWaitTimes(uid, CachePolicy(params, interval)).collect(collector)
