@@ -19,5 +19,6 @@ final class Routes {
         ParkContentRoutes.register(server);
         WalletRoutes.register(server);
         CartRoutes.register(server);
+        ProductRoutes.register(server);
     }
 }
