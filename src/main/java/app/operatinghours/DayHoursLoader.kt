@@ -19,10 +19,9 @@ private class DayHoursLoader(
         val formattedDate = date.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"))
         val eventHours = repository.eventDao.getEventHoursSync(formattedDate, locationId)
             ?: return null
-        val parsed = parseOpeningHours(
-            hour = eventHours,
+        val parsed = eventHours.parseOpeningHours(
             timeZone = locationRef,
-            currentTime = "",
+            label = "",
             today = date
         )
         // Without a cached signature time the parsed hours are returned unselected.

@@ -19,7 +19,7 @@ import java.time.LocalDate
  * Maps daily hours into DayHourItem lists, falling back to the network when the incoming list maps
  * to nothing.
  */
-private class HoursMappingCollector (
+internal class HoursMappingCollector (
     private val upstream: FlowCollector<List<DayHourItem>>,
     private val repository: OperatingHoursRepository,
     private val date: LocalDate
@@ -53,7 +53,7 @@ private class HoursMappingCollector (
         }
         val settings = repository.settings as RemoteConfigRepository
         // The park is awaited first because its uid is required to build the request.
-        val park = awaitPark(settings.createFetchConfig())
+        val park = settings.getSelectedPark()
         val service = repository.networkApi as DependencyPairProvider
         val request = OperatingHoursRequest(
             networkApi = service,
@@ -78,7 +78,7 @@ private class HoursMappingCollector (
                 }
                 // Fetched days are mapped with the same slot rules as the incoming list, so slots
                 // with bad times are dropped here too.
-                val fetched = response.operatings.map { day ->
+                val fetched = (response.operatings as List<HoursDay>).map { day ->
                     DayHourItem(
                         dayIndex = day.dayIndex,
                         dayName = day.label,

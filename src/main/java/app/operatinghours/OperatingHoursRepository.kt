@@ -4,10 +4,14 @@ import android.os.CancellationSignal
 import androidx.room.RoomSQLiteQuery
 import androidx.room.CoroutinesRoom
 import app.common.HoursSource
-import app.network.ApiService
+import app.api.ApiService
 import app.cache.Cache
 import app.datastore.CacheExpiryProvider
+import app.operatinghours.model.DayHourItem
 import app.operatinghours.model.DayHours
+import dates.DateHelper
+import dates.parseDate
+import hours.OperatingHoursSource
 import venue.VenueDetailHour
 import app.remoteconfig.RemoteConfigRepository
 import venue.hours.dao.VenueHoursDaoHolder
@@ -20,6 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
@@ -41,7 +46,7 @@ class OperatingHoursRepository(
     private val dispatcher: CoroutineDispatcher,
     private val firebaseSignatureEventDataSource: Cache,
     private val coroutineScope: CoroutineScope
-) : HoursSource {
+) : HoursSource, OperatingHoursSource {
 
 
     /**
@@ -57,7 +62,7 @@ class OperatingHoursRepository(
         val locationRef = settings.getTimeZone()
         val thresholdHour = settings.getOperatingHoursThreshold()
         // The threshold hour can move the evaluated date away from the calendar date.
-        val evaluationDate = resolveOperatingDate(thresholdHour, locationRef)
+        val evaluationDate = DateHelper.currentDate(thresholdHour, locationRef)
         val signatureFlow = firebaseSignatureEventDataSource.observe()
         val formattedDate = evaluationDate.format(
             DateTimeFormatter.ofPattern("MM/dd/yyyy")
@@ -83,6 +88,15 @@ class OperatingHoursRepository(
         )
     }
 
+
+    /**
+     * The park's operating types on [date] with their readable slots: the stored ones, or when none are stored the
+     * ones of the hours call (none on a day the park is closed). The home screen collects it for today.
+     */
+    fun observeHours(date: java.time.LocalDate): Flow<List<DayHourItem>> = flow {
+        hoursDao.observeDays(date.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))
+            .collect(HoursMappingCollector(this, this@OperatingHoursRepository, date))
+    }
 
     override suspend fun getShowTimes(showId: Int, date: String?): List<Date> {
         // Matches a standalone "am" or "pm" in any case, which selects the 12-hour parser.
@@ -113,12 +127,12 @@ class OperatingHoursRepository(
                 // Entries with am or pm are parsed as "hh:mm a"; the rest are parsed as 24-hour
                 // "HH:mm". Entries that fail to parse are skipped.
                 if (date.lowercase().contains(divider)){
-                    val time:Date? = parseDate(date,"hh:mm a")
+                    val time:Date? = parseDate(date,"hh:mm a", false)
                     if (time!=null){
                         dates.add(time)
                     }
                 }else{
-                    val time: Date? = parseDate(date,"HH:mm")
+                    val time: Date? = parseDate(date,"HH:mm", false)
                     if (time!=null){
                         dates.add(time)
                     }
@@ -175,11 +189,11 @@ class OperatingHoursRepository(
         val start = parseLocalTime(detail.operatingTimeFrom) ?: return null
         val end = parseLocalTime(detail.operatingTimeTo) ?: return null
         return VenueDetailHour(
-            id = detail.itemId,
-            title = detail.itemName,
-            locationId = detail.extLocationId,
-            start = start,
-            end = end
+            /* id = */ detail.itemId,
+            /* title = */ detail.itemName,
+            /* locationId = */ detail.extLocationId,
+            /* start = */ start,
+            /* end = */ end
         )
     }
 }

@@ -1,9 +1,5 @@
 package app.network.model;
 
-import collectionserializers.CollectionSerializer;
-
-import events.EventSerializer;
-
 import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -11,15 +7,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.Serializable;
 
-import operatings.OperatingSerializer;
+import app.operatinghours.model.HoursDaySerializer;
+
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.json.JsonElement;
 
 import org.jetbrains.annotations.NotNull;
-
-import shows.ShowSerializer;
-
-import textutil.TextUtils2;
-
-import venues.VenueSerializer;
 
 /**
  * A model of operating hours for one date. All six fields must be present when it is built.
@@ -38,7 +31,7 @@ public final class NetworkOperatingHours {
      * Indices match the descriptor elements. Only the list elements 2 to 5 have entries, and 0 and
      * 1 are null.
      */
-    public static final KSerializer[] serializers = {null, null, new CollectionSerializer(VenueSerializer.INSTANCE, 0), new CollectionSerializer(ShowSerializer.INSTANCE, 0), new CollectionSerializer(OperatingSerializer.INSTANCE, 0), new CollectionSerializer(EventSerializer.INSTANCE, 0)};
+    public static final KSerializer[] serializers = {null, null, new ArrayListSerializer(JsonElement.Companion.serializer()), new ArrayListSerializer(JsonElement.Companion.serializer()), new ArrayListSerializer(HoursDaySerializer.INSTANCE), new ArrayListSerializer(JsonElement.Companion.serializer())};
 
     public NetworkOperatingHours(int seenFields, String date, boolean isParkClosed, List venues, List shows, List operatings, List events) {
         // The mask 63 covers all six fields. For example seenFields 31 lacks events (32), so this

@@ -77,6 +77,10 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
       public void createAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `operatingHoursVenues` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `venueId` INTEGER NOT NULL, `venueName` TEXT NOT NULL, `assignmentHours` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `venueDetailHours` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `venueId` INTEGER NOT NULL, `itemID` INTEGER NOT NULL, `itemName` TEXT NOT NULL, `extLocationId` TEXT NOT NULL, `operatingTimeFrom` TEXT NOT NULL, `operatingTimeTo` TEXT NOT NULL)");
+        // the park's operating types, the events' hours and the shows' times of a day (venue.hours.dao, app.operatinghours)
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `operatingHoursOperatings` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `dayIndex` INTEGER NOT NULL, `label` TEXT NOT NULL, `slots` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `eventsOperatingHours` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `locationId` TEXT, `hours` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `operatingHoursShows` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `date` TEXT NOT NULL, `showId` INTEGER NOT NULL, `times` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `walletCategories` (`category` TEXT NOT NULL, `wallet` TEXT NOT NULL, `label` TEXT NOT NULL, `types` TEXT NOT NULL, PRIMARY KEY(`category`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `links` (`id` TEXT NOT NULL, `title` TEXT NOT NULL, `url` TEXT NOT NULL, `description` TEXT NOT NULL, PRIMARY KEY(`id`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `pois` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `type` INTEGER, `imageUrl` TEXT, `displayOrder` INTEGER NOT NULL, `description` TEXT, `tags` TEXT NOT NULL, PRIMARY KEY(`id`))");
@@ -96,6 +100,9 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `operatingHoursVenues`");
         _db.execSQL("DROP TABLE IF EXISTS `venueDetailHours`");
+        _db.execSQL("DROP TABLE IF EXISTS `operatingHoursOperatings`");
+        _db.execSQL("DROP TABLE IF EXISTS `eventsOperatingHours`");
+        _db.execSQL("DROP TABLE IF EXISTS `operatingHoursShows`");
         _db.execSQL("DROP TABLE IF EXISTS `walletCategories`");
         _db.execSQL("DROP TABLE IF EXISTS `links`");
         _db.execSQL("DROP TABLE IF EXISTS `pois`");
@@ -125,7 +132,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "walletCategories", "links", "pois", "events", "content", "venueStatuses", "walletTickets", "perks", "ticketAddons", "deletedTickets", "recentlyAddedTickets");
+    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "operatingHoursOperatings", "eventsOperatingHours", "operatingHoursShows", "walletCategories", "links", "pois", "events", "content", "venueStatuses", "walletTickets", "perks", "ticketAddons", "deletedTickets", "recentlyAddedTickets");
   }
 
   @Override
@@ -135,6 +142,9 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
       beginTransaction();
       _db.execSQL("DELETE FROM `operatingHoursVenues`");
       _db.execSQL("DELETE FROM `venueDetailHours`");
+      _db.execSQL("DELETE FROM `operatingHoursOperatings`");
+      _db.execSQL("DELETE FROM `eventsOperatingHours`");
+      _db.execSQL("DELETE FROM `operatingHoursShows`");
       _db.execSQL("DELETE FROM `walletCategories`");
       _db.execSQL("DELETE FROM `links`");
       _db.execSQL("DELETE FROM `pois`");
