@@ -31,4 +31,10 @@ interface ApiService {
 
     /** The statuses of the chosen park's venues; written from RenviDexRepository. */
     suspend fun getRenviDex(): ApiResult<NetworkRenviDex>
+
+    /** The points of interest of the park with uid [parkId]; written from the park view (park.venue.ParkInfoProvider). */
+    suspend fun getPois(parkId: String): ApiResult<List<app.poi2.Poi>>
+
+    /** The wait times of the park's points of interest; written from the park view. */
+    suspend fun getWaitTimes(parkId: String): ApiResult<List<app.poi2.PoiWaitTime>>
 }

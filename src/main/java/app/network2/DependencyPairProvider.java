@@ -58,6 +58,16 @@ public final class DependencyPairProvider implements ApiService, ns.CartReposito
     }
 
     @Override
+    public Object getPois(String parkId, Continuation continuation) {
+        return PoiCallsKt.poisCall(this, parkId, continuation);
+    }
+
+    @Override
+    public Object getWaitTimes(String parkId, Continuation continuation) {
+        return PoiCallsKt.waitTimesCall(this, parkId, continuation);
+    }
+
+    @Override
     public Object loadCart(Continuation continuation) {
         return CartCallsKt.cartCall(this, continuation);
     }

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
-import j60.r_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.coroutines.Continuation;
 
-import v60.q_2;
+import kotlin.jvm.functions.Function5;
 
-import filter.ParkFilter;
+import app.events.SignatureEventState;
 
 import app.poi2.Poi;
 
@@ -18,7 +18,7 @@ import app.poi2.PoiWaitTime;
 
 import app.poi2.PoiWithWaitTime;
 
-import status.ZoneRule;
+import venue.status.ZoneRule;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,8 +27,8 @@ import java.util.List;
 /**
  * Joins parks with wait times and zone rules by fimsId into one list per emission.
  */
-public final class CombineParkStatesLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements q_2 {
-    public ParkFilter filter;
+public final class CombineParkStatesLambda extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function5<Object, Object, Object, Object, Object, Object> {
+    public SignatureEventState filter;
     public List parks;
     public List statuses;
     public List venues;
@@ -38,11 +38,11 @@ public final class CombineParkStatesLambda extends kotlin.coroutines.jvm.interna
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         List list = (List) obj;
         List list2 = (List) obj2;
         List list3 = (List) obj3;
-        ParkFilter parkFilter = (ParkFilter) obj4;
+        SignatureEventState parkFilter = (SignatureEventState) obj4;
         Continuation continuation = (Continuation) obj5;
         // A fresh instance holds the four inputs, so concurrent combinations don't overwrite each
         // other.
@@ -57,14 +57,14 @@ public final class CombineParkStatesLambda extends kotlin.coroutines.jvm.interna
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        at.i_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<Poi> list = this.parks;
         List<PoiWaitTime> list2 = this.venues;
         List<ZoneRule> list3 = this.statuses;
-        ParkFilter parkFilter = this.filter;
+        SignatureEventState parkFilter = this.filter;
         Iterable<Poi> iterable = list;
         // Output is sized to the park list, with one entry per park in input order.
-        ArrayList arrayList = new ArrayList(r_2.R(10, iterable));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Poi poi : iterable) {
             // Linear search: the first wait time with a matching fimsId wins, and duplicates after
             // it are ignored; no match gives null.

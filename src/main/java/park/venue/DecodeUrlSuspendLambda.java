@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import java.net.URLDecoder;
 
-import app.ui.compose2.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
@@ -29,7 +29,7 @@ public final class DecodeUrlSuspendLambda extends kotlin.coroutines.jvm.internal
     public final Object invoke(Object obj, Object obj2) {
         // Builds a fresh instance for each call, so one instance's state is never shared between
         // runs.
-        return ((DecodeUrlSuspendLambda) create((e0_2) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((DecodeUrlSuspendLambda) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class DecodeUrlSuspendLambda extends kotlin.coroutines.jvm.internal
         try {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // Throws if the incoming result carries a failure before decoding starts.
-            at.i_2.F(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             // Decodes the whole built URI as UTF-8; a malformed percent escape throws, and any
             // exception reaches the caller unchanged.
             return URLDecoder.decode(this.builder.build().toString(), "UTF-8");

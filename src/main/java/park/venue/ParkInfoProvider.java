@@ -2,7 +2,7 @@ package park.venue;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.poidetails.h1_2;
+import kotlinx.coroutines.flow.FlowKt;
 
 import app.operatinghours.OperatingHoursRepository;
 
@@ -18,8 +18,6 @@ import flow.MappedFlow;
 
 import hours.OperatingHoursSource;
 
-import park.ParkDataStore;
-
 import ticket.TicketExpiryProvider;
 
 /**
@@ -31,7 +29,7 @@ public final class ParkInfoProvider {
     public final OperatingHoursSource operatingHoursRepository;
     public final RenviDexRepository renviDexRepository;
 
-    public ParkInfoProvider(ParkDataStore parkDataStore, TicketExpiryProvider ticketExpiryProvider, RenviDexRepository renviDexRepository, OperatingHoursSource operatingHoursRepository) {
+    public ParkInfoProvider(StateHolder parkDataStore, TicketExpiryProvider ticketExpiryProvider, RenviDexRepository renviDexRepository, OperatingHoursSource operatingHoursRepository) {
         // Only these two dependencies are checked here; the park and ticket stores are stored
         // unchecked.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(renviDexRepository, "renviDexRepository");
@@ -47,12 +45,12 @@ public final class ParkInfoProvider {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cachePolicyType, "cachePolicyType");
         // Park, ticket and venue states are each wrapped separately; only venue state ignores
         // parkId.
-        p7.h_2 parkState = new p7.h_2(new ParkStateLambda(this, parkId, cachePolicyType, null));
-        p7.h_2 ticketState = new p7.h_2(new TicketStateLambda(this, parkId, cachePolicyType, null));
-        p7.h_2 venueState = new p7.h_2(new VenueStateLambda(this, cachePolicyType, null));
-        kotlinx.coroutines.flow.Flow eventHoursState = h1_2.l(((OperatingHoursRepository) operatingHoursRepository).observeEventHours());
+        kotlinx.coroutines.flow.Flow parkState = FlowKt.flow(new ParkStateLambda(this, parkId, cachePolicyType));
+        kotlinx.coroutines.flow.Flow ticketState = FlowKt.flow(new TicketStateLambda(this, parkId, cachePolicyType));
+        kotlinx.coroutines.flow.Flow venueState = FlowKt.flow(new VenueStateLambda(this, cachePolicyType));
+        kotlinx.coroutines.flow.Flow eventHoursState = FlowKt.distinctUntilChanged(((OperatingHoursRepository) operatingHoursRepository).observeEventHours());
         // The five sources are combined in this order, which has to match how
         // CombineParkStatesLambda reads its arguments; the final call wraps the result.
-        return h1_2.l(h1_2.i(parkState, ticketState, venueState, new MappedFlow(eventHoursState, 11), new CombineParkStatesLambda(5, null)));
+        return FlowKt.distinctUntilChanged(FlowKt.combine(parkState, ticketState, venueState, new MappedFlow(eventHoursState, 11), new CombineParkStatesLambda(5, null)));
     }
 }
