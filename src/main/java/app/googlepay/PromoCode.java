@@ -1,16 +1,15 @@
 package app.googlepay;
 
 import android.text.TextUtils;
+import android.util.Log;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import app.common.LogWriter;
 import app.component.PaymentComponentBase;
 import app.component.PaymentMethodHolder;
 import app.logging.TagFactory;
 import app.parsing.JsonParser;
 import app.paymentdata.PaymentDataResult;
-import app.payutil.GooglePayHelper;
 import app.state.ComponentState;
 
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
@@ -51,7 +50,7 @@ public final class PromoCode extends PaymentComponentBase {
         PaymentMethod paymentMethod = ((PaymentMethodHolder) this.delegate).paymentMethod;
         String type = paymentMethod.getType();
         PaymentComponentData paymentComponentData = new PaymentComponentData();
-        String helperTag = GooglePayHelper.tag;
+        String helperTag = GooglePayLogTags.tag;
         if (paymentData != null) {
             GooglePayPaymentMethod method = new GooglePayPaymentMethod();
             method.setType(type);
@@ -68,7 +67,7 @@ public final class PromoCode extends PaymentComponentBase {
                 // leaves a half-filled method in the data.
                 googlePayPaymentMethod = method;
             } catch (JSONException e) {
-                LogWriter.error(GooglePayHelper.tag, "Failed to find Google Pay token.", e);
+                Log.e(GooglePayLogTags.tag, "Failed to find Google Pay token.", e);
             }
         }
         // This can be null when there was no response or the token could not be parsed.

@@ -49,7 +49,7 @@ suspend fun cartQuantityCall(provider: DependencyPairProvider, cartId: String, v
 private suspend fun cart(request: suspend () -> String): ShoppingCart? =
     (ApiCallHelper.call { SuccessResult(toCart(json.parseToJsonElement(request()).jsonObject)) } as? SuccessResult)?.data
 
-private fun toCart(o: JsonObject) = ShoppingCart(
+internal fun toCart(o: JsonObject) = ShoppingCart(
     o.getValue("id").jsonPrimitive.content, o.getValue("version").jsonPrimitive.int, null, null, null, null, null,
     ArrayList(o.getValue("lineItems").jsonArray.map { toLine(it.jsonObject) }), emptyList<Any>(),
     CartState.valueOf(o.getValue("cartState").jsonPrimitive.content.uppercase()), o["totalPrice"]?.let { money(it.jsonObject) },

@@ -10,9 +10,10 @@ import io.ktor.client.HttpClient;
 /**
  * ApiService holding an HttpClient dependency and the park data store, both fixed at construction. Its calls are the
  * functions of this folder that take it (the wallet's in WalletCalls.kt). It is also the cart back end (CartCalls.kt),
- * which the checkout view models take as ns.CartRepository.
+ * which the checkout view models take as ns.CartRepository, and the cart's card processor method (PaymentCalls.kt,
+ * park.signature.resume.PaymentMethodRepository).
  */
-public final class DependencyPairProvider implements ApiService, ns.CartRepository {
+public final class DependencyPairProvider implements ApiService, ns.CartRepository, park.signature.resume.PaymentMethodRepository {
 
     public final HttpClient dependency;
     public final ParkDataStore store;
@@ -70,5 +71,10 @@ public final class DependencyPairProvider implements ApiService, ns.CartReposito
     @Override
     public Object updateQuantity(String cartId, int version, String productCode, int quantity, Continuation continuation) {
         return add(cartId, version, productCode, quantity, continuation);
+    }
+
+    @Override
+    public Object getPaymentMethod(String cartId, Continuation continuation) {
+        return PaymentCallsKt.googlePayMethodCall(new DependencyPair(dependency, store), cartId, continuation);
     }
 }

@@ -7,12 +7,24 @@ import app.network.ApiRequestType
 import app.network.result.ErrorResult
 import app.network.result.SuccessResult
 import app.network2.DependencyPair
+import app.network2.addPassToWalletRequest
+import app.network2.deletePaymentMethodRequest
+import app.network2.fetchPaymentMethodsRequest
+import app.network2.paymentMethodsRequest
+import app.network2.postDetails
+import app.network2.submitPaymentDetailsRequest
+import app.network2.submitPaymentRequest
+import app.network2.submitStoredPaymentRequest
 import checkout.payment.WalletToken
 import com.adyen.checkout.components.model.PaymentMethodsApiResponse
+import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod
+import com.adyen.checkout.googlepay.GooglePayComponent
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import commerce.cart.ShoppingCart
 import flows.FlowHolder
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import org.json.JSONObject
 
 /**
@@ -29,6 +41,35 @@ class PaymentRepositoryImpl(
      */
     @Volatile
     private var cachedPaymentMethods: List<PaymentMethod>? = null
+
+    @Suppress("UNCHECKED_CAST")
+    override val isExpressPayClicked: StateFlow<Boolean>
+        get() = googlePayCacheDataSource._enabled as StateFlow<Boolean>
+
+    @Suppress("UNCHECKED_CAST")
+    override fun expressPayClicked() {
+        (googlePayCacheDataSource._enabled as MutableStateFlow<Boolean>).value = true
+    }
+
+    /** Kept with the cart's amount for the express-pay sheet. */
+    @Suppress("UNCHECKED_CAST")
+    override fun cacheGooglePayComponent(amount: Float, component: GooglePayComponent?) {
+        (googlePayCacheDataSource._optionalValue as MutableStateFlow<Any?>).value = component?.let { amount to it }
+    }
+
+    /** The shopper's stored cards; the methods offered with them are kept. Null when the call failed (logged). */
+    override suspend fun fetchPaymentMethodsFor(authKey: String?, currency: String, country: String): List<StoredPaymentMethod>? {
+        return when (val result = paymentApi.paymentMethodsRequest(authKey, currency, country)) {
+            is SuccessResult -> {
+                cachedPaymentMethods = result.data.paymentMethods
+                result.data.storedPaymentMethods
+            }
+            is ErrorResult -> {
+                AppLog.logger.logError(result.error)
+                null
+            }
+        }
+    }
 
     override suspend fun deletePaymentMethod(id: String): PaymentResult {
         return when (val result = paymentApi.deletePaymentMethodRequest(id)) {

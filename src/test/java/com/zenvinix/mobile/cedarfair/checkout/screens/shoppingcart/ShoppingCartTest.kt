@@ -9,6 +9,7 @@ import app.auth.CognitoAuthDataSource
 import app.cart.actions.ChangeItemQuantity
 import app.cart.actions.RemoveItem
 import app.events2.EventChannel
+import app.network2.DependencyPair
 import app.network2.DependencyPairProvider
 import app.network2.SharedPrefsStore
 import app.park.ParkDataStore
@@ -18,15 +19,12 @@ import app.remoteconfig.remoteConfigOf
 import app.snackbar.ErrorMessage
 import app.snackbar.SnackbarController
 import cart.AddItemRequest
-import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
-import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod
-import com.adyen.checkout.googlepay.GooglePayComponent
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import flows.FlowHolder
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.defaultRequest
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import navigation.Navigator
 import org.junit.After
@@ -38,8 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import park.signature.resume.PaymentMethodRepository
-import payment.data.PaymentRepository
+import payment.data.PaymentRepositoryImpl
 import stubs.server.StandInServer
 
 /** Program A's shopping cart on the stand-in commerce back end, through the cart back end that the app component builds (id 20). */
@@ -61,17 +58,8 @@ class ShoppingCartTest {
         context.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit)
         val cart = DependencyPairProvider(client, ParkDataStore(context))
         val signIn = CheckSignInStatus(CognitoAuthDataSource(Dispatchers.IO, SharedPrefsStore(context), FirebaseCrashlytics.getInstance(), ParkDataStore(context)))
-        // The card and Google Pay repositories are not on this path (PaymentRepositoryImpl is out of the build).
-        val cards = object : PaymentMethodRepository {
-            override suspend fun getPaymentMethod(cartId: String): PaymentMethod? = null
-        }
-        val payments = object : PaymentRepository {
-            override val isExpressPayClicked = MutableStateFlow(false)
-            override fun expressPayClicked() = Unit
-            override fun cacheGooglePayComponent(amount: Float, component: GooglePayComponent?) = Unit
-            override suspend fun fetchPaymentMethodsFor(authKey: String?, currency: String, country: String): List<StoredPaymentMethod>? = null
-        }
-        model = ShoppingCartViewModel(cart, cart, cart, Navigator(EventChannel()), signIn, snackbar, cards, payments,
+        val payments = PaymentRepositoryImpl(DependencyPair(client, ParkDataStore(context)), FlowHolder())
+        model = ShoppingCartViewModel(cart, cart, cart, Navigator(EventChannel()), signIn, snackbar, cart, payments,
             AccountCoroutineScope(remoteConfigOf(emptyMap())))
         model.refreshCart()
     }
@@ -95,6 +83,12 @@ class ShoppingCartTest {
         assertEquals(listOf("single-day-ticket" to 3), cart.items.map { it.code to it.quantity })
         assertEquals(loaded.version + 2, cart.version)
         assertEquals(179.97, cart.totalPrice!!, 0.001)
+    }
+
+    @Test
+    fun theCartStartsWithGooglePayOfferedForItsExpressButton() = runBlocking {
+        model.initialize()
+        assertEquals("googlepay", model.state.value.paymentMethod?.type)
     }
 
     @Test
