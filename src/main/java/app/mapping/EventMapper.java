@@ -3,19 +3,20 @@ package app.mapping;
 import app.database.models.MediaGalleryEntity;
 import app.database.models.MoreInfoButtonEntity;
 import app.dates.DateExtensionsKt;
+import app.util.DateFormatsKt;
 import app.events.EventType;
 import app.events.Event2;
 import app.events.MoreInfoButton;
 import app.events3.EventEntity;
-import app.poidetails.PoiDetailsKt;
+import app.poidetails.MediaGalleryMappingKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import j60.r_2;
-import j60.u_2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
-import j90.i_2;
+import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,18 +25,19 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import w90.q_2;
+import kotlinx.datetime.LocalDateTime;
+import java.util.TimeZone;
 
 public abstract class EventMapper {
 
     // Detects an am/pm marker in a time string
-    public static final i_2 amPmRegex;
+    public static final Regex amPmRegex;
 
     static {
         // The formatter is built and immediately discarded; none of the mapping below depends on
         // it.
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:SSSZ", Locale.US);
-        amPmRegex = new i_2("(?i)\\b(?:am|pm)\\b");
+        amPmRegex = new Regex("(?i)\\b(?:am|pm)\\b");
     }
 
     /**
@@ -67,9 +69,9 @@ public abstract class EventMapper {
         // gallery".
         List mediaGallery = null;
         if (galleryEntities != null) {
-            ArrayList list = new ArrayList(r_2.R(10, (Iterable) galleryEntities));
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) galleryEntities, 10));
             for (Iterator it = galleryEntities.iterator(); it.hasNext(); ) {
-                list.add(PoiDetailsKt.toMediaGallery((MediaGalleryEntity) it.next()));
+                list.add(MediaGalleryMappingKt.toMediaItem((MediaGalleryEntity) it.next()));
             }
             mediaGallery = list;
         }
@@ -81,13 +83,13 @@ public abstract class EventMapper {
         // A missing icon gives an empty string rather than a bare prefix.
         String iconUrl = iconPOI != null ? "https://cdn.media.example/binaries/".concat(iconPOI) : "";
         String startDate = eventEntity.eventStartDate;
-        q_2 formattedStartDate = startDate != null ? DateExtensionsKt.parseDateTime(startDate, zoneId) : null;
+        LocalDateTime formattedStartDate = startDate != null ? DateExtensionsKt.parseDateTime(startDate, zoneId) : null;
         String endDate = eventEntity.eventEndDate;
-        q_2 formattedEndDate = endDate != null ? DateExtensionsKt.parseDateTime(endDate, zoneId) : null;
+        LocalDateTime formattedEndDate = endDate != null ? DateExtensionsKt.parseDateTime(endDate, zoneId) : null;
         String assignmentLocation = eventEntity.assignmentLocation;
         String timesRaw = eventEntity.times;
         List timeStrings = timesRaw != null
-                ? j90.q_2.o0((CharSequence) timesRaw, new String[]{","}, 0, 6) : null;
+                ? StringsKt.split((CharSequence) timesRaw, new String[]{","}, false, 0) : null;
         List times;
         if (timeStrings != null) {
             ArrayList parsedList = new ArrayList();
@@ -99,14 +101,14 @@ public abstract class EventMapper {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCaseTime, "toLowerCase(...)");
                 // Entries with am or pm are parsed as 12-hour and the rest as 24-hour; an entry
                 // that fails to parse is dropped silently.
-                Date parsedDate = amPmRegex.a(lowerCaseTime)
-                        ? DateExtensionsKt.parseTime(time, "hh:mm a", 4)
-                        : DateExtensionsKt.parseTime(time, "HH:mm", 4);
+                Date parsedDate = amPmRegex.containsMatchIn(lowerCaseTime)
+                        ? DateFormatsKt.toDate(time, "hh:mm a", TimeZone.getDefault())
+                        : DateFormatsKt.toDate(time, "HH:mm", TimeZone.getDefault());
                 if (parsedDate != null) {
                     parsedList.add(parsedDate);
                 }
             }
-            times = u_2.M0(parsedList);
+            times = CollectionsKt.sorted(parsedList);
         } else {
             // With no times string the list is empty rather than null.
             times = kotlin.collections.EmptyList.INSTANCE;

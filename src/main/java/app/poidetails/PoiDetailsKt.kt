@@ -535,26 +535,6 @@ fun View.setViewModelStoreOwner(owner: ViewModelStoreOwner?) {
     setTag(R.id.view_tree_view_model_store_owner, owner)
 }
 
-fun MediaGalleryEntity.toMediaItem(): MediaGallery =
-    MediaGallery(
-        label = label,
-        altText = altText,
-        link = link,
-        imageUrl = image,
-        autoloop = autoloop,
-        autoplay = autoplay,
-        fullscreen = fullscreen,
-        mute = mute,
-        id = id,
-        title = title,
-        videoService = videoService,
-        type = when(type) {
-            "VideoCompound" -> MediaType.VIDEO
-            "ImageCompound" -> MediaType.IMAGE
-            else -> MediaType.UNKNOWN
-        }
-    )
-
 fun MediaDto.toDto(): MediaGalleryEntity =
     MediaGalleryEntity(
         id = id,

@@ -1,6 +1,6 @@
 package store.sync
 
-import account.AccountRepository
+import androidx.camera.core.impl.utils.futures.Futures
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -12,12 +12,13 @@ import beldavex.ProductUpgrade
 import completion.Completer
 import concurrent.PendingFuture
 import app.remoteconfig.RemoteConfigRepository
+import profile.ProfileRepository
 import app.api.ApiService
 import com.fenravik.api.client.ProjectApiRoot
 import kotlinx.coroutines.CoroutineDispatcher
 import app.poidetails.CoroutineUtils
 import futures.FutureCallback
-import app.park.Park
+import com.google.common.util.concurrent.MoreExecutors
 import handlers.MainThreadCallback
 import java.io.Serializable
 import java.util.ArrayDeque
@@ -33,7 +34,6 @@ import app.network.result.ErrorResult
 import app.network.result.SuccessResult
 import app.ui.screens.StateHolder
 import tasks.DispatchRunnable
-import upgrades.UpgradeSource
 
 /**
  * Each public method casts the four untyped slots to fixed types, so calling one on an instance
@@ -96,7 +96,7 @@ class ProductUpgradeManager : FutureCallback, ResultListener {
     }
 
     override fun onSurfaceReady(result: Any?) {
-        Park.propagate(true, second as PendingFuture?, third as Completer?, RemoteConfigRepository.defaultExecutor())
+        Futures.propagate(true, second as PendingFuture?, third as Completer?, MoreExecutors.directExecutor())
     }
 
     fun getNotificationChannel(id: String?): ChatWrapper? {
@@ -120,17 +120,17 @@ class ProductUpgradeManager : FutureCallback, ResultListener {
      * tell failure from having no upgrades.
      */
     suspend fun fetchProductUpgrades(): Serializable {
-        val repository = fourth as UpgradeSource?
-        val id = CoroutineUtils.firstValue((first as AccountRepository).observeAccount()).id
-        val result = ApiCallHelper.execute(ProductUpgradesCall(repository as ProductUpgradeRepository, id, null))
+        val repository = fourth as ProductUpgradeRepository?
+        val id = CoroutineUtils.firstValue((first as ProfileRepository).observeProfile()).id
+        val result = ApiCallHelper.call(ProductUpgradesCall(repository as ProductUpgradeRepository, id))
         val upgrades = when (result) {
-            is ErrorResult -> {
+            is ErrorResult<*> -> {
                 Logger.log("Failed to getProductUpgrades: ${result.error}")
                 emptyList<ProductUpgrade>()
             }
-            is SuccessResult -> {
+            is SuccessResult<*> -> {
                 (result.data as UpgradeResponse).upgrades.map { element ->
-                    ProductUpgrade(element.productId, element.title, element.summary)
+                    ProductUpgrade(element.barcode, element.upgradeIds, element.isUpgradeable)
                 }
             }
             else -> throw NoWhenBranchMatchedException()
