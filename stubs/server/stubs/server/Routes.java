@@ -20,6 +20,7 @@ final class Routes {
         WalletRoutes.register(server);
         CartRoutes.register(server);
         ProductRoutes.register(server);
+        ProductUpgradeRoutes.register(server);
         PaymentRoutes.register(server);
     }
 }
