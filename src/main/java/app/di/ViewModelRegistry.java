@@ -10,6 +10,8 @@ import appconfig.AppConfigProvider;
 
 import com.zenvinix.mobile.cedarfair.router.MainActivity;
 
+import deeplink.DeepLinkHandler;
+
 import deeplinkapi.DeepLinkManager;
 
 import location.LocationListener;
@@ -17,6 +19,8 @@ import location.LocationListener;
 import navigation.NavigationDispatcher;
 
 import parksignature.ParkSignatureResume;
+
+import platformlink.PlatformDeepLink;
 
 import com.google.common.collect.ImmutableSet;
 
@@ -73,6 +77,10 @@ public final class ViewModelRegistry implements ActivityEntryPoint, DefaultViewM
       mainActivity.setLocationListener((LocationListener) this.appComponent.locationListenerProvider.get());
       mainActivity.setAppConfigProvider(new AppConfigProvider());
       mainActivity.setDeepLinkManager(new DeepLinkManager(this.activity.getApplicationContext()));
+      DeepLinkHandler deepLinkHandler = new DeepLinkHandler();
+      mainActivity.setDeepLinkHandler(deepLinkHandler);
+      mainActivity.setPlatformDeepLink(new PlatformDeepLink(deepLinkHandler));
+      mainActivity.setParkConfigRepository(this.appComponent.getParkService());
    }
 
    /** Hilt's view-model factory for this activity: the view models named above, built by the view-model component. */

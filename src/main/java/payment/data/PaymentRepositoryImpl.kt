@@ -20,7 +20,7 @@ import org.json.JSONObject
  */
 class PaymentRepositoryImpl(
     private val paymentApi: @JvmSuppressWildcards DependencyPair,
-    private val googlePayCacheDataSource: FlowHolder
+    val googlePayCacheDataSource: FlowHolder
 ) : PaymentRepository {
 
     /**

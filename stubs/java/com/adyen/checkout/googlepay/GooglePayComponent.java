@@ -3,6 +3,11 @@
 // screen hands it to its view model, which keeps it with the cart's amount. Nothing is paid.
 package com.adyen.checkout.googlepay;
 
+import android.content.Intent;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -16,5 +21,18 @@ public class GooglePayComponent extends ViewModel {
             GooglePayConfiguration configuration) {
         this.paymentMethod = paymentMethod;
         this.configuration = configuration;
+    }
+
+    private final MutableLiveData<GooglePayComponentState> state = new MutableLiveData<>();
+
+    /** The main activity watches the state that the Google Pay sheet's result gives. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public void observe(LifecycleOwner owner, Observer observer) {
+        state.observe(owner, observer);
+    }
+
+    /** No Google Pay service runs here: whatever the sheet returned, no payment data comes back (unpaid). */
+    public void handleActivityResult(int resultCode, Intent data) {
+        state.setValue(new GooglePayComponentState(false));
     }
 }

@@ -41,7 +41,7 @@ import app.venue.OperatingHoursLoader
 import cacheexpiry.CacheExpiryProvider
 import app.park.Park
 import parksignature.ParkSignatureResume
-import payment.PaymentRepository
+import payment.data.PaymentRepository
 import payment.data.PaymentRepositoryImpl
 import app.analytics.events.PlatformEventListener
 import app.root.InjectableComponentActivity
@@ -111,8 +111,8 @@ class MainActivity : InjectableComponentActivity(), LocationPermissionCallback {
                     .value
                     ?.let {
                         CfGooglePayComponent(
-                            amount = it.amount,
-                            googlePayComponent = it.googlePayComponent
+                            it.amount,
+                            it.googlePayComponent
                         )
                     }
 

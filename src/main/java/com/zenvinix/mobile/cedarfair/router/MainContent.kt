@@ -1,0 +1,180 @@
+package com.zenvinix.mobile.cedarfair.router
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
+import androidx.navigation.NavDeepLinkRequest
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.events2.EventChannel
+import app.navigation.AboutRoute
+import app.navigation.AboutThisAppRoute
+import app.navigation.AccountConfirmationRoute
+import app.navigation.AccountRoute
+import app.navigation.AccountTarget
+import app.navigation.BoardingPassRoute
+import app.navigation.CalsaRioScreen
+import app.navigation.CfBottomBarDiningRoute
+import app.navigation.CfBottomBarHomeRoute
+import app.navigation.CfBottomBarRoute
+import app.navigation.CfBottomBarShopRoute
+import app.navigation.CfTopBarRoute
+import app.navigation.ChangeEmailRoute
+import app.navigation.ChangePasswordRoute
+import app.navigation.ContactUsRoute
+import app.navigation.CreatePassword
+import app.navigation.EditProfileRoute
+import app.navigation.EventDetailsRoute
+import app.navigation.ExpiredSeasonPassesRoute
+import app.navigation.ExploreListRoute
+import app.navigation.FaqRoute
+import app.navigation.FiltersRoute
+import app.navigation.ForgotPasswordRoute
+import app.navigation.FunPix
+import app.navigation.ManageTicketRoute
+import app.navigation.MfoScreen
+import app.navigation.MyFavourites
+import app.navigation.MyRewardsRoute
+import app.navigation.OffersRoute
+import app.navigation.OrderConfirmationRoute
+import app.navigation.OrderSummaryRoute
+import app.navigation.ParkSelectorDialogRoute
+import app.navigation.PoiDetails
+import app.navigation.PoiDetailsFullscreenVideo
+import app.navigation.PrivacyPolicy
+import app.navigation.Profile
+import app.navigation.ResetCompleteNavigation
+import app.navigation.ResetSuccessNavigation
+import app.navigation.ReviewOrderRoute
+import app.navigation.Search
+import app.navigation.SearchMap
+import app.navigation.SelectTicket
+import app.navigation.ShareBeldaVexRoute
+import app.navigation.ShoppingCartRoute
+import app.navigation.SingleUseFastLane
+import app.navigation.TalviLio
+import app.navigation.TelneDorScreen
+import app.navigation.TermsAndConditions
+import app.navigation.WalletDetailsRoute
+import app.navigation.WalletLookupRoute
+import app.navigation.WalletRoute
+import app.navigation.WalletVerification
+import app.poidetails.AppTheme
+import navigation.Argument
+import navigation.Back
+import navigation.BackWithArguments
+import navigation.BooleanArg
+import navigation.IntArg
+import navigation.NavCommand
+import navigation.NavEntry
+import navigation.NavigateToUrlExternally
+import navigation.NavigateWithAction
+import navigation.NavigateWithArguments
+import navigation.NavigateWithRoute
+import navigation.PopToDestination
+import navigation.StringArg
+import navigation.StringArrayArg
+
+/**
+ * The routes of program A that the code navigates by (app/navigation), each a destination of the nav host with its
+ * arguments and deep links. Their screens are composed as they join the build; until then a destination shows nothing.
+ */
+internal val mainRoutes: List<NavEntry> = listOf(
+    CfBottomBarHomeRoute, CfBottomBarRoute, CfBottomBarDiningRoute, CfBottomBarShopRoute, CfTopBarRoute, AccountTarget,
+    AboutRoute, AboutThisAppRoute.INSTANCE, AccountConfirmationRoute.INSTANCE, AccountRoute.INSTANCE, BoardingPassRoute.INSTANCE,
+    CalsaRioScreen.INSTANCE, ChangeEmailRoute.INSTANCE, ChangePasswordRoute.INSTANCE, ContactUsRoute.INSTANCE,
+    CreatePassword.INSTANCE, EditProfileRoute.INSTANCE, EventDetailsRoute, ExpiredSeasonPassesRoute.INSTANCE,
+    ExploreListRoute.INSTANCE, FaqRoute.INSTANCE, FiltersRoute.INSTANCE, ForgotPasswordRoute, FunPix.INSTANCE,
+    ManageTicketRoute.INSTANCE, MfoScreen.INSTANCE, MyFavourites.INSTANCE, MyRewardsRoute.INSTANCE, OffersRoute.INSTANCE,
+    OrderConfirmationRoute.INSTANCE, OrderSummaryRoute.INSTANCE, ParkSelectorDialogRoute.INSTANCE, PoiDetails.INSTANCE,
+    PoiDetailsFullscreenVideo.INSTANCE, PrivacyPolicy.INSTANCE, Profile.INSTANCE, ResetCompleteNavigation,
+    ResetSuccessNavigation, ReviewOrderRoute.INSTANCE, Search.INSTANCE, SearchMap.INSTANCE, SelectTicket.INSTANCE,
+    ShareBeldaVexRoute.INSTANCE, ShoppingCartRoute.INSTANCE, SingleUseFastLane.INSTANCE, TalviLio.INSTANCE,
+    TelneDorScreen.INSTANCE, TermsAndConditions.INSTANCE, WalletDetailsRoute.INSTANCE, WalletLookupRoute.INSTANCE,
+    WalletRoute.INSTANCE, WalletVerification.INSTANCE,
+)
+
+/** Each route's screen that is in the build, by route key. */
+internal val mainScreens: Map<String, @Composable () -> Unit> = emptyMap()
+
+/**
+ * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, in the app theme. It
+ * carries out the navigation dispatcher's commands and opens the launch link that the deep-link handler holds.
+ */
+@Composable
+fun MainContent(activity: MainActivity, navController: NavHostController = rememberNavController()) {
+    AppTheme.Provide {
+        NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key) {
+            mainRoutes.distinctBy { it.key }.forEach { route ->
+                @Suppress("UNCHECKED_CAST")
+                composable(
+                    route = route.key,
+                    arguments = route.arguments as List<NamedNavArgument>,
+                    deepLinks = route.deepLinks as List<NavDeepLink>,
+                ) {
+                    mainScreens[route.key]?.invoke()
+                }
+            }
+        }
+    }
+    val channel = activity.navigationDispatcher.navigationManager as EventChannel
+    LaunchedEffect(navController) {
+        activity.navigationDispatcher.navigationEvents.collect { navController.carryOut(it as NavCommand, activity) }
+    }
+    LaunchedEffect(navController) {
+        for (command in channel.pendingEvents) navController.carryOut(command as NavCommand, activity)
+    }
+    val link by activity.deepLinkHandler.pendingLink.collectAsState()
+    LaunchedEffect(link) {
+        val uri = link ?: return@LaunchedEffect
+        if (navController.graph.hasDeepLink(uri)) navController.navigate(NavDeepLinkRequest.Builder.fromUri(uri).build())
+    }
+}
+
+/** One navigation command on the nav host; a link outside the app opens in the browser. */
+internal fun NavHostController.carryOut(command: NavCommand, activity: MainActivity) {
+    when (command) {
+        is NavigateWithRoute -> navigate(command.route, command.navOptions)
+        is NavigateWithAction -> navigate(routeWith(command.navAction.key, emptyList<Any>()), command.navAction.navOptions)
+        is NavigateWithArguments -> navigate(routeWith(command.navAction.key, command.args), command.navAction.navOptions)
+        is Back -> popBackStack()
+        is BackWithArguments -> {
+            // The screen below reads the arguments from its saved state.
+            val handle = previousBackStackEntry?.savedStateHandle
+            command.args.forEach { handle?.set((it as Argument).key, it.value()) }
+            popBackStack()
+        }
+        is PopToDestination -> popBackStack(command.route, command.inclusive)
+        is NavigateToUrlExternally -> activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(command.httpLink)))
+        else -> Unit
+    }
+}
+
+/** The route with each argument's value in its placeholder; placeholders without a value are left out. */
+internal fun routeWith(key: String, args: List<*>): String {
+    var route = key
+    args.forEach { arg ->
+        arg as Argument
+        val value = when (val v = arg.value()) {
+            is Array<*> -> v.joinToString(",")
+            else -> v.toString()
+        }
+        route = route.replace("{${arg.key}}", Uri.encode(value))
+    }
+    return route.replace(Regex("[?&][^=&?]+=\\{[^}]+\\}"), "").replaceFirst(Regex("^([^?]*)&"), "$1?")
+}
+
+private fun Argument.value(): Any? = when (this) {
+    is StringArg -> value
+    is IntArg -> value
+    is BooleanArg -> value
+    is StringArrayArg -> value
+    else -> null
+}
