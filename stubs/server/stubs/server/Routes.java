@@ -21,5 +21,6 @@ final class Routes {
         CartRoutes.register(server);
         ProductRoutes.register(server);
         ProductUpgradeRoutes.register(server);
+        PaymentRoutes.register(server);
     }
 }
