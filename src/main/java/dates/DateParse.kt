@@ -29,3 +29,10 @@ fun parseDate(text: String?, pattern: String, utc: Boolean): Date? {
  */
 fun formatDate(text: String, outPattern: String, inPattern: String): String =
     parseDate(text, inPattern, false)?.let { SimpleDateFormat(outPattern, Locale.getDefault()).format(it) } ?: text
+
+/**
+ * [date] as the POI preview shows it ("March 5, 2025"), with its time of day ("March 5, 2025, 7:30 PM") when [withTime].
+ * Written from its caller, the POI preview header.
+ */
+fun formatDate(date: Date, withTime: Boolean): String =
+    SimpleDateFormat(if (withTime) "MMMM d, yyyy, h:mm a" else "MMMM d, yyyy", Locale.getDefault()).format(date)

@@ -3,7 +3,7 @@ package app.util;
 import kotlin.jvm.internal.Intrinsics;
 
 import events.AppEvent;
-import events.ParkConfigEvent;
+import events.AppLoadingEvent;
 
 import park.signature.SignatureEvent;
 
@@ -15,7 +15,7 @@ public final class SplashScreenViewState {
     public final AppEvent parkConfigState;
     public final SignatureEvent signatureEvent;
 
-    public SplashScreenViewState(ParkConfigEvent parkConfigEvent, int mask) {
+    public SplashScreenViewState(AppLoadingEvent parkConfigEvent, int mask) {
         // Bit 1 of mask drops the given event to null; the signature event is always null here.
         this((mask & 1) != 0 ? null : parkConfigEvent, null);
     }

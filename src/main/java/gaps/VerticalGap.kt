@@ -1,0 +1,13 @@
+package gaps
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/** A vertical gap of [height] between two composables (missing; written from its callers in MainScreens). */
+@Composable
+fun VerticalGap(height: Dp) {
+    Spacer(Modifier.height(height))
+}
