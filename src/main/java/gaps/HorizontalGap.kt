@@ -1,0 +1,13 @@
+package gaps
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
+
+/** A horizontal gap of [width] between two composables (missing; written from its callers in AppComposables). */
+@Composable
+fun HorizontalGap(width: Dp) {
+    Spacer(Modifier.width(width))
+}
