@@ -1,4 +1,4 @@
 package datastore
 
-/** The tickets' source that PassesAndTicketsViewModel is handed; it calls no member of it. */
-interface TicketsSource
+/** The tickets' source that PassesAndTicketsViewModel is handed (it calls no member of it): the wallet's repository. */
+typealias TicketsSource = repository.WalletRepository

@@ -6,6 +6,8 @@ import com.google.android.gms.location.LocationResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
 /**
  * The device's last known location, shared by the app: the main activity hands it each fix (a one-off request's
@@ -16,6 +18,9 @@ class LocationListener {
     private val lastLocation = MutableStateFlow<Location?>(null)
 
     val location: StateFlow<Location?> = lastLocation.asStateFlow()
+
+    /** Whether a fix is known (the offer repository combines it with the venues it resolves). */
+    val locationState: Flow<Boolean> = lastLocation.map { it != null }
 
     val locationCallback: LocationCallback = object : LocationCallback() {
         override fun onLocationResult(result: LocationResult) {

@@ -5,7 +5,9 @@ package stubs.server;
  * from data/a-content (links, link lists, point-of-interest categories, attraction sections and content pages), and the
  * attractions' times of a day, GET /attractions/times?parkUid=&date= (data/a-content/attraction-times/{parkUid}.json,
  * the park's regular times, the same each day), and the statuses of a park's venues, GET /venues/status?storeCode=
- * (data/a-content/venue-status/{storeCode}.json; 404 for a park it does not know).
+ * (data/a-content/venue-status/{storeCode}.json; 404 for a park it does not know), and the wait times of a park's
+ * points of interest, GET /wait-times?parkUid= (data/a-content/wait-times/{parkUid}.json; none for a park it does not
+ * know).
  */
 final class ParkContentRoutes {
     private ParkContentRoutes() {
@@ -60,6 +62,24 @@ final class ParkContentRoutes {
             } catch (IllegalArgumentException unknown) {
                 StandInServer.reply(exchange, 404, "{\"error\":\"unknown park " + storeCode + "\"}");
             }
+        });
+        server.route("/wait-times", exchange -> {
+            String parkUid = null;
+            String query = exchange.getRequestURI().getQuery();
+            for (String pair : query == null ? new String[0] : query.split("&")) {
+                if (pair.startsWith("parkUid=")) parkUid = pair.substring("parkUid=".length());
+            }
+            if (parkUid == null || !parkUid.matches("-?[0-9]+")) {
+                StandInServer.reply(exchange, 400, "{\"error\":\"parkUid required\"}");
+                return;
+            }
+            String json;
+            try {
+                json = StandInServer.data("a-content/wait-times/" + parkUid + ".json");
+            } catch (IllegalArgumentException unknown) {
+                json = "[]";
+            }
+            StandInServer.reply(exchange, 200, json);
         });
     }
 }

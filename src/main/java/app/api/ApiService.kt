@@ -3,6 +3,7 @@ package app.api
 import app.network.content.NetworkAttractionTimes
 import app.network.result.ApiResult
 import app.offers.OfferResult
+import app.poi2.PoiWaitTime
 import renvidex.NetworkRenviDex
 import wallet.AddBarcodeResponseData
 import wallet.NetworkBeldaVex
@@ -31,4 +32,7 @@ interface ApiService {
 
     /** The statuses of the chosen park's venues; written from RenviDexRepository. */
     suspend fun getRenviDex(): ApiResult<NetworkRenviDex>
+
+    /** The wait times of the park's ([parkUid]) points of interest; written from WaitTimesRepository. */
+    suspend fun getWaitTimes(parkUid: String): ApiResult<List<PoiWaitTime>>
 }

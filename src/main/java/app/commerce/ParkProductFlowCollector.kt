@@ -2,7 +2,7 @@ package app.commerce
 
 import timber.log.Timber
 import app.screens.shared.buildProductItem
-import app.poidetails.await
+import kotlinx.coroutines.flow.first
 import app.productlist.Product
 import app.remoteconfig.RemoteConfigRepository
 import store.sync.ProductUpgradeManager
@@ -20,7 +20,7 @@ class ParkProductFlowCollector(private val api: ProductUpgradeManager, private v
      */
     suspend fun search(collector: FlowCollector<List<Product>>) {
                 try {
-                    val storage = (api.remoteConfigManager as RemoteConfigRepository).createFetchConfig().await().uid
+                    val storage = (api.remoteConfigManager as RemoteConfigRepository).createFetchConfig().first().uid
                     val project = api.projectApiRoot as ProjectApiRoot
                     val category = project.categories().withKey("sufl").get().executeBlocking().body
                     val products =

@@ -2,7 +2,7 @@ package app.commerce
 
 import timber.log.Timber
 import app.screens.shared.buildProductItem
-import app.poidetails.await
+import kotlinx.coroutines.flow.first
 import app.productlist.Product
 import app.remoteconfig.RemoteConfigRepository
 import store.sync.ProductUpgradeManager
@@ -16,7 +16,7 @@ class ParkProductSearchCoroutine(private val api: ProductUpgradeManager, private
     suspend fun search(): List<Product> {
         return (
                 try {
-                    val storage = (api.remoteConfigManager as RemoteConfigRepository).createFetchConfig().await().uid
+                    val storage = (api.remoteConfigManager as RemoteConfigRepository).createFetchConfig().first().uid
                     val project = api.projectApiRoot as ProjectApiRoot
                     // The category is fetched first because the search filters on its id and each
                     // mapped product needs it.

@@ -58,6 +58,11 @@ public final class DependencyPairProvider implements ApiService, ns.CartReposito
     }
 
     @Override
+    public Object getWaitTimes(String parkUid, Continuation continuation) {
+        return WaitTimesCallKt.waitTimesCall(this, parkUid, continuation);
+    }
+
+    @Override
     public Object loadCart(Continuation continuation) {
         return CartCallsKt.cartCall(this, continuation);
     }

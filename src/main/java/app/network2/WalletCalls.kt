@@ -6,6 +6,8 @@ import app.network.result.ErrorResult
 import app.network.result.SuccessResult
 import app.offers.OfferCount
 import app.offers.OfferGroup
+import app.offers.CapacityCount
+import app.offers.DailyCapacity
 import app.offers.OfferResult
 import app.poidetails.CoroutineUtils
 import io.ktor.client.request.HttpRequestBuilder
@@ -119,5 +121,10 @@ private fun offer(o: JsonObject) = OfferResult(
             OfferCount(count.getValue("offerQuantity").jsonPrimitive.int, count.getValue("limitAfterReached").jsonPrimitive.boolean),
             group.getValue("isPurchaseable").jsonPrimitive.boolean,
         )
+    },
+    o["isUnlimited"]?.jsonPrimitive?.boolean ?: false,
+    o["dailyCapacities"]?.jsonArray?.map { d ->
+        val day = d.jsonObject
+        DailyCapacity(day.getValue("date").jsonPrimitive.content, CapacityCount(day.getValue("capacity").jsonObject.getValue("remaining").jsonPrimitive.int))
     },
 )

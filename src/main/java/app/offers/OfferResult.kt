@@ -13,7 +13,15 @@ data class OfferResult(
     val appProductName: String,
     val isActive: Boolean,
     val offerGroups: List<OfferGroup>,
+    // The product's capacity, which the single-use offers read (OfferRepository's VenueOfferResolver): unlimited, or
+    // what is left on each day (yyyy-MM-dd)
+    val isUnlimited: Boolean = false,
+    val dailyCapacities: List<DailyCapacity>? = null,
 )
+
+data class DailyCapacity(val date: String, val capacity: CapacityCount)
+
+data class CapacityCount(val remaining: Int)
 
 data class OfferGroup(
     val offerGroupName: String,

@@ -5,7 +5,10 @@ import common.toTextResource
 import timber.log.Timber
 import ui.text.IdTextResource
 import ui.text.TextResource
+import app.offer.OfferState
+import app.tickets2.CategoryFilter
 import app.tickets2.Ticket
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.tickets2.WalletCategory
 import app.tickets2.WalletSubCategory
 import repository.WalletRepository
@@ -71,5 +74,20 @@ class WalletTicketsRepository @Inject constructor(
         Timber.tag("GetTicketHeadingUseCase")
         Timber.e("ticket.category=${ticket.category} result=$result")
         return result
+    }
+
+    /** The pass list's chosen tab, the ticket to show, whether its sheet opens and whether the warm-up is skipped. */
+    data class PassFilter(val categoryFilter: CategoryFilter, val ticketId: String?, val shouldOpenSheet: Boolean, val skipWarmUp: Boolean)
+
+    // Written from the pass list's view model, which hands on its retry's filter and the single-use offers it resolved.
+    val filter = MutableStateFlow<PassFilter?>(null)
+    val offers = MutableStateFlow<List<OfferState>>(emptyList())
+
+    fun updateFilter(categoryFilter: CategoryFilter, ticketId: String?, shouldOpenSheet: Boolean, skipWarmUp: Boolean) {
+        filter.value = PassFilter(categoryFilter, ticketId, shouldOpenSheet, skipWarmUp)
+    }
+
+    fun sync(offers: List<OfferState>) {
+        this.offers.value = offers
     }
 }

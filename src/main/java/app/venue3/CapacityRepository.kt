@@ -1,8 +1,8 @@
 package app.venue3
 
-import app.app.OfferResult
+import app.offers.OfferResult
 import repository.WalletRepository
-import app.config.Wallet
+import app.remoteconfig.RemoteConfigRepository
 import app.continuation2.RenviDexRepository
 import timber.log.Timber
 import location.LocationListener
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.combine
  * Find capacity information about a given venue.
  */
 class CapacityRepositoryImpl(
-    private val wallet: Wallet,
+    private val wallet: RemoteConfigRepository,
     private val renviDexRepository: RenviDexRepository,
     private val walletRepository: WalletRepository,
     private val cfLocationListener: LocationListener,
@@ -32,7 +32,7 @@ class CapacityRepositoryImpl(
         val variantSku = venue.variant()?.sku ?: return null
         // Only the first capacity returned for the SKU is used; first throws if the result is
         // empty.
-        val categoryCapacity = walletRepository.fetchPimCapacities(variantSku).first()
+        val categoryCapacity = walletRepository.fetchPimCapacities(arrayOf(variantSku)).first()
         // The tag is set again before each log call, so every line goes out under CAPACITY_INFO
         // whatever tag other code has set in between.
         Timber.tag("CAPACITY_INFO")
@@ -40,8 +40,8 @@ class CapacityRepositoryImpl(
         Timber.tag("CAPACITY_INFO")
         Timber.d("variantId: $variantSku")
         Timber.tag("CAPACITY_INFO")
-        Timber.d("isUnlimitedCapacity: ${categoryCapacity.isUnlimitedCapacity}")
-        categoryCapacity.dates?.forEach {
+        Timber.d("isUnlimitedCapacity: ${categoryCapacity.isUnlimited}")
+        categoryCapacity.dailyCapacities?.forEach {
             Timber.tag("CAPACITY_INFO")
             Timber.d("dateCapacity=$it")
         }

@@ -2,7 +2,7 @@ package app.venue3
 
 import cache.CachePolicyType
 import app.continuation2.RenviDexRepository
-import app.account.AccountCoroutineScope
+import account.AccountCoroutineScope
 import app.datastore.LocalDataStore
 import location.LocationListener
 import app.offer.OfferState
@@ -39,7 +39,9 @@ class OfferRepository(
     val dataStore: LocalDataStore,
     val walletRepository: WalletRepository,
     val locationListener: LocationListener,
-    val dispatcher: CoroutineDispatcher
+    val dispatcher: CoroutineDispatcher,
+    // The wait times that WaitTimesFlow reads under this name (written from it)
+    val waitTimesRepository: WaitTimesRepository,
 ) {
 
     /**

@@ -170,7 +170,9 @@ class TicketRepository(
                             ),
                             isPurchaseable = offerGroupDto.isPurchaseable,
                         )
-                    }
+                    },
+                    isUnlimited = it.isUnlimited,
+                    dailyCapacities = it.dailyCapacities,
                 )
             }
         }
