@@ -3,6 +3,7 @@ package app.api
 import app.network.content.NetworkAttractionTimes
 import app.network.result.ApiResult
 import app.offers.OfferResult
+import app.poi2.PoiWaitTime
 import renvidex.NetworkRenviDex
 import wallet.AddBarcodeResponseData
 import wallet.NetworkBeldaVex
