@@ -4,7 +4,7 @@ import com.zenvinix.mobile.cedarfair.view.myfavourites.MyFavouritesViewModel;
 
 import kotlin.Unit;
 
-import app.ui.compose2.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.remoteconfig.RemoteConfigRepository;
 
@@ -26,7 +26,7 @@ public final class UpdateZoneCoroutine extends kotlin.coroutines.jvm.internal.Su
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        UpdateZoneCoroutine coroutine = (UpdateZoneCoroutine) create((e0_2) obj, (kotlin.coroutines.Continuation) obj2);
+        UpdateZoneCoroutine coroutine = (UpdateZoneCoroutine) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         Unit unit = kotlin.Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
@@ -36,7 +36,7 @@ public final class UpdateZoneCoroutine extends kotlin.coroutines.jvm.internal.Su
     public final Object invokeSuspend(Object obj) {
         // The body never suspends, so it runs straight through to completion.
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        at.i_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         MyFavouritesViewModel myFavouritesViewModel = this.$viewModel;
 
         // remote config timezone
@@ -48,7 +48,7 @@ public final class UpdateZoneCoroutine extends kotlin.coroutines.jvm.internal.Su
         do {
             stateFlow1 = myFavouritesViewModel.state;
             // update zoneId and re-emit state
-        } while (!stateFlow1.i(value1 = stateFlow1.getValue(), MyFavouritesState.copy(
+        } while (!stateFlow1.compareAndSet(value1 = stateFlow1.getValue(), MyFavouritesState.copy(
                 (MyFavouritesState) value1, false, false, false,
                 null, 0, zoneId, null,
                 null, 479)));

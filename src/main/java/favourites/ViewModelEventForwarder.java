@@ -30,7 +30,7 @@ public final class ViewModelEventForwarder implements kotlin.jvm.functions.Funct
                 // Passing a non-Boolean at index 0 fails this cast with a ClassCastException.
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewModel, "$viewModel");
-                baseViewModel.onAction.invoke(new OnLocationChange(booleanValue));
+                baseViewModel.actionHandler.invoke(new OnLocationChange(booleanValue));
                 return unit;
             default:
                 // At any index other than 0, a value that is not a MyFavouritesAction fails this
@@ -38,7 +38,7 @@ public final class ViewModelEventForwarder implements kotlin.jvm.functions.Funct
                 MyFavouritesAction myFavouritesAction = (MyFavouritesAction) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(baseViewModel, "$viewModel");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(myFavouritesAction, "it");
-                baseViewModel.onAction.invoke(myFavouritesAction);
+                baseViewModel.actionHandler.invoke(myFavouritesAction);
                 return unit;
         }
     }

@@ -5,6 +5,7 @@ import app.api.ApiService
 import app.datastore.LocalDataStore
 import app.poi2.PoiWithWaitTime
 import app.remoteconfig.RemoteConfigRepository
+import app.storage.FavoriteStore
 import cache.CacheExpiryRepository
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
 import search.state.SearchFilterActions
@@ -32,6 +33,9 @@ class ApiSettings(
     @JvmField val cacheHolder: Any,
     @JvmField val accountScope: AccountCoroutineScope,
 ) : LocalDataStore {
+    /** The kept favourite that `FavoriteRepository.getFavorite` reads. */
+    @JvmField val favoriteStore = FavoriteStore()
+
     private val filterStore: SearchFilterStore
         get() = store as SearchFilterStore
 

@@ -20,5 +20,6 @@ final class Routes {
         WalletRoutes.register(server);
         CartRoutes.register(server);
         ProductRoutes.register(server);
+        FavoriteRoutes.register(server);
     }
 }

@@ -3,6 +3,7 @@ package app.api
 import app.network.content.NetworkAttractionTimes
 import app.network.result.ApiResult
 import app.offers.OfferResult
+import favorites.FavoritesResponse
 import renvidex.NetworkRenviDex
 import wallet.AddBarcodeResponseData
 import wallet.NetworkBeldaVex
@@ -31,4 +32,11 @@ interface ApiService {
 
     /** The statuses of the chosen park's venues; written from RenviDexRepository. */
     suspend fun getRenviDex(): ApiResult<NetworkRenviDex>
+
+    /** The account's favourites in the chosen park, and adding or removing one (each answers the favourites after it); written from FavouritesRepository. */
+    suspend fun getFavorites(accountId: String): ApiResult<FavoritesResponse>
+
+    suspend fun addFavorite(accountId: String, fimsId: String): ApiResult<FavoritesResponse>
+
+    suspend fun deleteFavorite(accountId: String, fimsId: String): ApiResult<FavoritesResponse>
 }

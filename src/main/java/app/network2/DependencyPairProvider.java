@@ -58,6 +58,21 @@ public final class DependencyPairProvider implements ApiService, ns.CartReposito
     }
 
     @Override
+    public Object getFavorites(String accountId, Continuation continuation) {
+        return FavoriteCallsKt.favoritesCall(this, accountId, continuation);
+    }
+
+    @Override
+    public Object addFavorite(String accountId, String fimsId, Continuation continuation) {
+        return FavoriteCallsKt.changeFavoriteCall(this, accountId, fimsId, true, continuation);
+    }
+
+    @Override
+    public Object deleteFavorite(String accountId, String fimsId, Continuation continuation) {
+        return FavoriteCallsKt.changeFavoriteCall(this, accountId, fimsId, false, continuation);
+    }
+
+    @Override
     public Object loadCart(Continuation continuation) {
         return CartCallsKt.cartCall(this, continuation);
     }

@@ -11,11 +11,11 @@ import settings.ApiSettings;
 
 import app.storage.StoredFavorite;
 
-import p7.h_2;
+import kotlinx.coroutines.flow.Flow;
 
 import app.poidetails.qc_2;
 
-import s6.l0_2;
+import androidx.room.RoomSQLiteQuery;
 
 /**
  * Reads the stored favorite and observes favorite membership through the settings object; both
@@ -45,21 +45,21 @@ public final class FavoriteRepository {
         return result;
     }
 
-    public final h_2 observeIsFavorite(String fimsId) {
+    public final Flow observeIsFavorite(String fimsId) {
         ApiSettings settings = (ApiSettings) this.source;
         settings.getClass();
         FavoritesDao dao = settings.database.favoritesDao();
         dao.getClass();
         // The query binds a single parameter at index 1 and yields whether any FAVORITES row has
         // this fimsId.
-        l0_2 statement = l0_2.g(1, "SELECT EXISTS(SELECT 1 FROM FAVORITES WHERE fimsId = ? LIMIT 1)");
-        statement.K(1, fimsId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT 1 FROM FAVORITES WHERE fimsId = ? LIMIT 1)", 1);
+        statement.bindString(1, fimsId);
         String tableName = "FAVORITES";
         // Listing FAVORITES as the watched table makes the flow emit again whenever that table
         // changes.
         String[] tables = new String[]{tableName};
         FavoritesQueryCallable callable = new FavoritesQueryCallable(dao, statement, 1);
-        h_2 flow = qc_2.a(dao.database, tables, callable);
+        Flow flow = qc_2.a(dao.database, tables, callable);
         return flow;
     }
 }

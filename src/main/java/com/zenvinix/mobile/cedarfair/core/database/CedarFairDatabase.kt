@@ -1,6 +1,7 @@
 package com.zenvinix.mobile.cedarfair.core.database
 
 import androidx.room.RoomDatabase
+import app.db.FavoritesDao
 import cart.CartDao
 import dao.AlertDao
 import dao.AnalyticsTracker
@@ -58,6 +59,9 @@ abstract class CedarFairDatabase :
     abstract fun eventDao(): EventDao
 
     abstract fun favoriteDao(): FavoriteDao
+
+    /** The same favourites DAO, under the name that FavoriteRepository calls. */
+    abstract fun favoritesDao(): FavoritesDao
 
     abstract fun venueHoursDaoHolderC(): VenueHoursDaoHolderC
 

@@ -6,6 +6,8 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
+import app.db.FavoritesDao;
+
 import cart.CartDao;
 import dao.AlertDao;
 import dao.AnalyticsTracker;
@@ -88,6 +90,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `ticketAddons` (`addonId` TEXT NOT NULL, `name` TEXT, `type` TEXT, `ticketId` TEXT, `chosenDate` TEXT, `expireAt` TEXT, PRIMARY KEY(`addonId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `deletedTickets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `ticketId` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `recentlyAddedTickets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `barcode` TEXT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FAVORITES` (`fimsId` TEXT NOT NULL, PRIMARY KEY(`fimsId`))");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cedarfair-2')");
       }
@@ -107,6 +110,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `ticketAddons`");
         _db.execSQL("DROP TABLE IF EXISTS `deletedTickets`");
         _db.execSQL("DROP TABLE IF EXISTS `recentlyAddedTickets`");
+        _db.execSQL("DROP TABLE IF EXISTS `FAVORITES`");
       }
 
       @Override
@@ -125,7 +129,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "walletCategories", "links", "pois", "events", "content", "venueStatuses", "walletTickets", "perks", "ticketAddons", "deletedTickets", "recentlyAddedTickets");
+    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "walletCategories", "links", "pois", "events", "content", "venueStatuses", "walletTickets", "perks", "ticketAddons", "deletedTickets", "recentlyAddedTickets", "FAVORITES");
   }
 
   @Override
@@ -146,6 +150,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
       _db.execSQL("DELETE FROM `ticketAddons`");
       _db.execSQL("DELETE FROM `deletedTickets`");
       _db.execSQL("DELETE FROM `recentlyAddedTickets`");
+      _db.execSQL("DELETE FROM `FAVORITES`");
       setTransactionSuccessful();
     } finally {
       endTransaction();
@@ -290,7 +295,6 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
   private final ShowDao showDao = new ShowDao() { };
   private final DiningDao diningDao = new DiningDao() { };
   private final ShopDao shopDao = new ShopDao() { };
-  private final FavoriteDao favoriteDao = new FavoriteDao() { };
   private final ProfileDao profileDao = new ProfileDao() { };
   private final MapPointDao mapPointDao = new MapPointDao() { };
   private final AlertDao alertDao = new AlertDao() { };
@@ -304,7 +308,17 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
   @Override public ShowDao showDao() { return showDao; }
   @Override public DiningDao diningDao() { return diningDao; }
   @Override public ShopDao shopDao() { return shopDao; }
-  @Override public FavoriteDao favoriteDao() { return favoriteDao; }
+  private volatile FavoritesDao _favoritesDao;
+
+  @Override
+  public synchronized FavoritesDao favoritesDao() {
+    if (_favoritesDao == null) {
+      _favoritesDao = new FavoritesDao(this);
+    }
+    return _favoritesDao;
+  }
+
+  @Override public FavoriteDao favoriteDao() { return favoritesDao(); }
   @Override public ProfileDao profileDao() { return profileDao; }
   @Override public MapPointDao mapPointDao() { return mapPointDao; }
   @Override public AlertDao alertDao() { return alertDao; }

@@ -16,7 +16,8 @@ import favourites.OnTabSelect
 import favourites.RefreshFavouritesCoroutine
 import favourites.RemoveFavouriteCoroutine
 import favourites.UpdateZoneCoroutine
-import filters.SavedFilters
+import favourites.copy
+import search.state.SearchFilterStore as SavedFilters
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -24,7 +25,7 @@ import location.LocationListener
 import navigation.Navigator
 import navigation.StringArg
 import app.remoteconfig.RemoteConfigRepository
-import remoteconfig.RemoteConfigStore
+import app.remoteconfig.RemoteConfigRepository as RemoteConfigStore
 import app.navigation.CfBottomBarRoute
 import app.navigation.EventDetailsRoute
 import app.navigation.PoiDetails
@@ -38,22 +39,23 @@ import app.flow4.BaseViewModel
  */
 class MyFavouritesViewModel(
     private val navigationDispatcher: Navigator,
-    private val favouritesRepository: FavouritesRepository,
+    val favouritesRepository: FavouritesRepository,
     private val locationListener: LocationListener,
     private val distanceCalculator: DistanceCalculator,
     private val preferencesStore: AccountCoroutineScope,
     private val savedFilters: SavedFilters,
-    private val snackbarDelegate: SnackbarController,
+    val snackbarDelegate: SnackbarController,
     savedStateHandle: SavedStateHandle,
-    private val favouritesUseCase: RemoteConfigRepository,
+    @JvmField val favouritesUseCase: RemoteConfigRepository,
     remoteConfigStore: RemoteConfigStore,
 ) : BaseViewModel<MyFavouritesState, MyFavouritesAction>(
-    initialViewState = MyFavouritesState(
-        distanceUnit = DistanceUnit.Imperial
-    )
+    MyFavouritesState(false, false, false, DistanceUnit.Imperial, 0, "", emptyList<Any>(), emptyList<Any>(), false)
 ) {
 
     private var refreshJob: Job? = null
+
+    /** The screen's tabs: the favourite points of interest, and the events when they are enabled (written from its callers). */
+    fun availableZones(eventsEnabled: Boolean): List<String> = if (eventsEnabled) listOf("pois", "events") else listOf("pois")
 
     init {
         // Favourites observation starts before the tab is restored, so the zone list used for
@@ -67,14 +69,14 @@ class MyFavouritesViewModel(
                 state.update { it.copy(currentTabIndex = index) }
             }
 
-        viewModelScope.launch { UpdateZoneCoroutine() }
+        viewModelScope.launch { UpdateZoneCoroutine(this@MyFavouritesViewModel, null).invokeSuspend(Unit) }
         viewModelScope.launch { ObserveEventsCoroutine() }
     }
 
     override suspend fun onEvent(event: MyFavouritesAction) {
         when (event) {
             // A refresh request navigates to the bottom-bar route instead of reloading here.
-            OnRefresh -> navigationDispatcher.navigateToAction(CfBottomBarRoute)
+            is OnRefresh -> navigationDispatcher.navigateToAction(CfBottomBarRoute)
             is OnTabSelect -> state.update { it.copy(currentTabIndex = event.index) }
             is OnFavoriteClick -> {
                 // Ids starting with "Event" in any case, such as "event42", open event details;
@@ -87,7 +89,7 @@ class MyFavouritesViewModel(
                     EventDetailsRoute,
                     StringArg("fimsId", event.fimsId)
                 ) else navigationDispatcher.navigateToActionWithArguments(
-                    PoiDetails,
+                    PoiDetails.INSTANCE,
                     StringArg("fimsId", event.fimsId)
                 )
             }
@@ -96,8 +98,8 @@ class MyFavouritesViewModel(
             }
             is OnLocationChange -> {
                 // Both lists are read from the state before the enabled flag changes.
-                val puts = viewState.value.favoritePois
-                val events = viewState.value.favoriteEvents
+                val puts = state.value.favoritePois
+                val events = state.value.favoriteEvents
                 // Cancelling the old job first means rapid location changes leave only the latest
                 // refresh running.
                 refreshJob?.cancel()
