@@ -22,5 +22,6 @@ final class Routes {
         ProductRoutes.register(server);
         ProductUpgradeRoutes.register(server);
         PaymentRoutes.register(server);
+        FavoriteRoutes.register(server);
     }
 }
