@@ -1,12 +1,14 @@
 package com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart
 
 import android.app.Application
+import android.os.Looper
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import account.AccountCoroutineScope
 import app.auth.CheckSignInStatus
 import app.auth.CognitoAuthDataSource
 import app.cart.actions.ChangeItemQuantity
+import app.cart.actions.PayWithGooglePay
 import app.cart.actions.RemoveItem
 import app.events2.EventChannel
 import app.network2.DependencyPair
@@ -35,6 +37,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import payment.data.PaymentRepositoryImpl
 import stubs.server.StandInServer
@@ -89,6 +92,11 @@ class ShoppingCartTest {
     fun theCartStartsWithGooglePayOfferedForItsExpressButton() = runBlocking {
         model.initialize()
         assertEquals("googlepay", model.state.value.paymentMethod?.type)
+
+        // The express button's click is kept by the payment repository and reaches the cart's state.
+        model.onEvent(PayWithGooglePay.instance)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(model.state.value.isExpressPayClicked)
     }
 
     @Test
