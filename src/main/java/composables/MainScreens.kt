@@ -55,6 +55,7 @@ import ui.LocalAppValues
  * Filled button with a fixed height of 48dp.
  */
 @Composable
+@JvmName("CardButton")
 fun CardButton(
     modifier: Modifier = Modifier,
     containerColor: Color = MaterialTheme.colorScheme.primary,
@@ -78,6 +79,7 @@ fun CardButton(
  * [PrimaryTextButton] whose text comes from a string resource.
  */
 @Composable
+@JvmName("primaryButtonFromRes")
 fun LabelButton(
     @StringRes labelResId: Int,
     modifier: Modifier = Modifier,
@@ -102,6 +104,7 @@ fun LabelButton(
  * [CardButton] showing [text] in [contentColor].
  */
 @Composable
+@JvmName("primaryButton")
 fun PrimaryTextButton(
     text: String,
     modifier: Modifier = Modifier,
