@@ -3,7 +3,6 @@ package app.adapter
 import android.app.Application
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import app.events.EventType
 import app.media2.MediaGallery
 import app.media2.MediaType
 import app.network2.ContentRepository
@@ -39,10 +38,8 @@ class SpecialEventsTest {
         val client = HttpClient(CIO) { defaultRequest { url(server.baseUrl() + "a-content/") } }
         val events = EventRepositoryImpl(ContentRepository(client, ParkDataStore(context)), remoteConfigOf(mapOf("time_zone" to "America/New_York")))
 
-        // Both events are mapped by the code's EventMapper: the band's type is Entertainment.
-        val (event, band) = events.fetchEvents()
-        assertEquals(EventType.ENTERTAINMENT, band.type)
-        assertEquals(EventType.SPECIAL_EVENTS, event.type)
+        // The band (Entertainment) is left out; the fireworks are mapped by the code's EventMapper.
+        val event = DelegateHolder(events).filterSpecialEvents().single()
         assertEquals("ev-fireworks", event.eventId)
         // 00:00 UTC is 20:00 the evening before in New York.
         assertEquals(LocalDateTime(2026, 5, 31, 20, 0), event.eventStartDate)
