@@ -145,6 +145,8 @@ public final class AppComponent implements SingletonComponent, HiltWrapper_Activ
     public final javax.inject.Provider navigationManagerProvider = DoubleCheck.provider(app.events2.EventChannel::new);
     /** The device's location as the app shares it: the main activity hands it each fix, view models follow it. */
     public final javax.inject.Provider locationListenerProvider = DoubleCheck.provider(location.LocationListener::new);
+    /** The payment repository on the API service's HTTP client and park store, with the Google Pay cache it keeps. */
+    public final javax.inject.Provider paymentRepositoryProvider = DoubleCheck.provider(this::createPaymentRepository);
 
     /**
      * Providers are created here in a fixed order, but only the provider objects are created;
@@ -400,6 +402,11 @@ public final class AppComponent implements SingletonComponent, HiltWrapper_Activ
      */
     public final CognitoAuthDataSource createAccountStore() {
         return new CognitoAuthDataSource(AddCardContextUtils.requireMainDispatcher(), (SessionManager)this.sessionManager.get(), (FirebaseCrashlytics)this.credentialStore.get(), (ParkDataStore)this.parkDataStore.get());
+    }
+
+    public final payment.data.PaymentRepositoryImpl createPaymentRepository() {
+        app.network2.DependencyPairProvider api = (app.network2.DependencyPairProvider) this.apiService.get();
+        return new payment.data.PaymentRepositoryImpl(new app.network2.DependencyPair(api.dependency, api.store), new flows.FlowHolder());
     }
 
     public final CacheManager createCacheManager() {

@@ -81,6 +81,7 @@ public final class ViewModelRegistry implements ActivityEntryPoint, DefaultViewM
       mainActivity.setDeepLinkHandler(deepLinkHandler);
       mainActivity.setPlatformDeepLink(new PlatformDeepLink(deepLinkHandler));
       mainActivity.setParkConfigRepository(this.appComponent.getParkService());
+      mainActivity.setPaymentRepository((payment.data.PaymentRepository) this.appComponent.paymentRepositoryProvider.get());
    }
 
    /** Hilt's view-model factory for this activity: the view models named above, built by the view-model component. */

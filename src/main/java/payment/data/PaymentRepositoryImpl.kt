@@ -22,6 +22,7 @@ import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod
 import com.adyen.checkout.googlepay.GooglePayComponent
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import commerce.cart.ShoppingCart
+import app.payments.GooglePayComponentEntity
 import flows.FlowHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -54,7 +55,7 @@ class PaymentRepositoryImpl(
     /** Kept with the cart's amount for the express-pay sheet. */
     @Suppress("UNCHECKED_CAST")
     override fun cacheGooglePayComponent(amount: Float, component: GooglePayComponent?) {
-        (googlePayCacheDataSource._optionalValue as MutableStateFlow<Any?>).value = component?.let { amount to it }
+        googlePayCacheDataSource.component.value = component?.let { GooglePayComponentEntity(amount, it) }
     }
 
     /** The shopper's stored cards; the methods offered with them are kept. Null when the call failed (logged). */

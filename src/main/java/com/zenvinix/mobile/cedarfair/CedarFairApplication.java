@@ -4,6 +4,8 @@ import android.app.Application;
 
 import app.di.AppComponent;
 
+import com.google.firebase.FirebaseApp;
+
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -17,6 +19,13 @@ public class CedarFairApplication extends Application implements GeneratedCompon
 
     private final ApplicationComponentManager componentManager =
             new ApplicationComponentManager(() -> new AppComponent(new ApplicationContextModule(this)));
+
+    /** Firebase starts with the application (its init provider's work on a device). */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        FirebaseApp.initializeApp(this);
+    }
 
     @Override
     public final Object generatedComponent() {

@@ -1,0 +1,48 @@
+package com.zenvinix.mobile.cedarfair.router
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import app.navigation.Profile
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Program A from its start: CedarFairApplication builds the app component, MainActivity is created and filled from it,
+ * and its nav host opens at the home route; a navigation command moves it on. The activity is not resumed: its
+ * operating-hours loader has no binding yet (README).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class ProgramAStartTest {
+
+    @Test
+    fun startOpensHome() {
+        Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+            val activity = controller.get()
+            assertTrue(RuntimeEnvironment.getApplication() is CedarFairApplication)
+            val navController = NavHostController(activity).apply {
+                navigatorProvider.addNavigator(ComposeNavigator())
+                navigatorProvider.addNavigator(DialogNavigator())
+            }
+            activity.setContent { MainContent(activity, navController) }
+            shadowOf(Looper.getMainLooper()).idle()
+            println("Program A's first screen: route " + navController.currentDestination?.route)
+            assertEquals("home", navController.currentDestination?.route)
+
+            activity.navigationDispatcher.navigateToAction(Profile.INSTANCE)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(Profile.INSTANCE.key, navController.currentDestination?.route)
+        }
+    }
+}
