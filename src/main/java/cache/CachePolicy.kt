@@ -8,3 +8,4 @@ enum class CachePolicyType { EXPIRES, REFRESH, ALWAYS }
 // The names under which the view models and flows of the other parts pass the policy and its type
 typealias CacheQuery = CachePolicy
 typealias OfferQuery = CachePolicyType
+typealias SortType = CachePolicyType

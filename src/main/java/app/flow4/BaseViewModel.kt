@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 abstract class BaseViewModel<STATE, EVENT>(initialState: STATE) : ViewModel() {
     @JvmField val state: MutableStateFlow<STATE> = MutableStateFlow(initialState)
     @JvmField val stateFlow: StateFlow<STATE> = state.asStateFlow()
-    val uiState: StateFlow<STATE> get() = stateFlow
+    open val uiState: StateFlow<STATE> get() = stateFlow
 
     /** The subclasses write the state under these names too; compiled Java reads the fields above. */
     val _state: MutableStateFlow<STATE> get() = state

@@ -125,7 +125,7 @@ class ExploreViewModel(
      * Each emitted state is overlaid with the latest signature event for the current sort type, so
      * signatureEvent in _state is replaced whenever both flows have emitted.
      */
-    val uiState: StateFlow<ExploreUiState> = combine(
+    override val uiState: StateFlow<ExploreUiState> = combine(
         _state,
         sortTypes.flatMapLatest { sortType -> signatureEventDataSource.observe(sortType) },
         ::Pair,
