@@ -3,6 +3,8 @@ package app.api
 import app.network.content.NetworkAttractionTimes
 import app.network.result.ApiResult
 import app.offers.OfferResult
+import app.poi2.PoiWaitTime
+import favorites.FavoritesResponse
 import renvidex.NetworkRenviDex
 import wallet.AddBarcodeResponseData
 import wallet.NetworkBeldaVex
@@ -37,4 +39,11 @@ interface ApiService {
 
     /** The wait times of the park's points of interest; written from the park view. */
     suspend fun getWaitTimes(parkId: String): ApiResult<List<app.poi2.PoiWaitTime>>
+
+    /** The account's favourites in the chosen park, and adding or removing one (each answers the favourites after it); written from FavouritesRepository. */
+    suspend fun getFavorites(accountId: String): ApiResult<FavoritesResponse>
+
+    suspend fun addFavorite(accountId: String, fimsId: String): ApiResult<FavoritesResponse>
+
+    suspend fun deleteFavorite(accountId: String, fimsId: String): ApiResult<FavoritesResponse>
 }

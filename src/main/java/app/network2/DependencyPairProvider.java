@@ -10,9 +10,10 @@ import io.ktor.client.HttpClient;
 /**
  * ApiService holding an HttpClient dependency and the park data store, both fixed at construction. Its calls are the
  * functions of this folder that take it (the wallet's in WalletCalls.kt). It is also the cart back end (CartCalls.kt),
- * which the checkout view models take as ns.CartRepository.
+ * which the checkout view models take as ns.CartRepository, and the cart's card processor method (PaymentCalls.kt,
+ * park.signature.resume.PaymentMethodRepository).
  */
-public final class DependencyPairProvider implements ApiService, ns.CartRepository {
+public final class DependencyPairProvider implements ApiService, ns.CartRepository, park.signature.resume.PaymentMethodRepository {
 
     public final HttpClient dependency;
     public final ParkDataStore store;
@@ -68,6 +69,21 @@ public final class DependencyPairProvider implements ApiService, ns.CartReposito
     }
 
     @Override
+    public Object getFavorites(String accountId, Continuation continuation) {
+        return FavoriteCallsKt.favoritesCall(this, accountId, continuation);
+    }
+
+    @Override
+    public Object addFavorite(String accountId, String fimsId, Continuation continuation) {
+        return FavoriteCallsKt.changeFavoriteCall(this, accountId, fimsId, true, continuation);
+    }
+
+    @Override
+    public Object deleteFavorite(String accountId, String fimsId, Continuation continuation) {
+        return FavoriteCallsKt.changeFavoriteCall(this, accountId, fimsId, false, continuation);
+    }
+
+    @Override
     public Object loadCart(Continuation continuation) {
         return CartCallsKt.cartCall(this, continuation);
     }
@@ -80,5 +96,10 @@ public final class DependencyPairProvider implements ApiService, ns.CartReposito
     @Override
     public Object updateQuantity(String cartId, int version, String productCode, int quantity, Continuation continuation) {
         return add(cartId, version, productCode, quantity, continuation);
+    }
+
+    @Override
+    public Object getPaymentMethod(String cartId, Continuation continuation) {
+        return PaymentCallsKt.googlePayMethodCall(new DependencyPair(dependency, store), cartId, continuation);
     }
 }
