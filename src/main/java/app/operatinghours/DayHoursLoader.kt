@@ -7,7 +7,7 @@ import kotlinx.datetime.toKotlinLocalDate
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 
-private class DayHoursLoader(
+internal class DayHoursLoader(
     private val repository: OperatingHoursRepository,
     private val date: LocalDate,
     private val locationId: String?,

@@ -7,6 +7,7 @@ import app.common.HoursSource
 import app.api.ApiService
 import app.cache.Cache
 import app.datastore.CacheExpiryProvider
+import app.hours.OperatingHoursResult
 import app.operatinghours.model.DayHourItem
 import app.operatinghours.model.DayHours
 import dates.DateHelper
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toKotlinInstant
@@ -96,6 +98,17 @@ class OperatingHoursRepository(
     fun observeHours(date: java.time.LocalDate): Flow<List<DayHourItem>> = flow {
         hoursDao.observeDays(date.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")))
             .collect(HoursMappingCollector(this, this@OperatingHoursRepository, date))
+    }
+
+    /**
+     * Today's hours (the park's operating day) at a signature event's place, from the stored event hours, selected
+     * as the signature cache says; null when none are stored. The start's OperatingHoursLoader asks for them.
+     */
+    suspend fun getOperatingHours(fimsId: String): OperatingHoursResult? = withContext(dispatcher) {
+        val settings = settings as RemoteConfigRepository
+        val zone = settings.getTimeZone()
+        val date = DateHelper.currentDate(settings.getOperatingHoursThreshold(), zone)
+        DayHoursLoader(this@OperatingHoursRepository, date, fimsId, zone).load()?.let { OperatingHoursResult(fimsId, it) }
     }
 
     override suspend fun getShowTimes(showId: Int, date: String?): List<Date> {

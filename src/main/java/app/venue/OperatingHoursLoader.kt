@@ -18,7 +18,7 @@ class OperatingHoursLoader(
         return hours.copy(
             signatureEvent = if (signature.fimsId == hours.fimsId) signature.event else null,
             isLoading = false,
-            signatureEventName = if (signature.fimsId == hours.fimsId) signature.name.orEmpty() else ""
+            signatureEventName = if (signature.fimsId == hours.fimsId) signature.event?.name.orEmpty() else ""
         )
     }
 }

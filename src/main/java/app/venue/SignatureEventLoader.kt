@@ -1,8 +1,11 @@
 package app.venue
 
-import app.content.ContentKey
-import app.network.AccountCoroutineScope
-import eb0.b_2
+import account.AccountCoroutineScope
+import kotlinx.datetime.toKotlinLocalDate
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import logging.Logger
+import yq.ConfigKey
 import kotlinx.serialization.json.Json
 import java.time.LocalDate
 import park.signature.SignatureParkEvent
@@ -15,9 +18,12 @@ class SignatureEventLoader(
      * Any fetch, decode or date-parse failure is reported and yields null instead of throwing.
      */
     suspend fun loadActiveSignature(): SignatureParkEvent? = try {
-        val signatureEvents = json
-            .decodeFromString<List<SignatureParkEvent>>(client.fetch(ContentKey.SIGNATURE_EVENTS))
-        val today = kotlinx.datetime.LocalDate(LocalDate.now())
+        @Suppress("UNCHECKED_CAST")
+        val signatureEvents = json.decodeFromString(
+            ListSerializer(SignatureParkEvent.Companion.serializer() as KSerializer<SignatureParkEvent>),
+            client.getUrl(ConfigKey.SIGNATURE_EVENTS)
+        )
+        val today = LocalDate.now().toKotlinLocalDate()
 
         // Start and end dates are both inclusive; the first matching event in list order wins when
         // ranges overlap.
@@ -27,7 +33,7 @@ class SignatureEventLoader(
             start <= today && today <= kotlinx.datetime.LocalDate.parse(event.endDate)
         }
     } catch (exception: Exception) {
-        b_2.a.c(exception)
+        Logger.logException(exception)
         null
     }
 }

@@ -10,12 +10,23 @@ import app.operatinghours.model.HourRange
 import app.park.ParkDataStore
 import app.park.ParkIdCollector
 import app.park.parkDataStore
+import app.remoteconfig.RemoteConfigRepository
 import app.remoteconfig.remoteConfigOf
+import app.venue.OperatingHoursLoader
+import app.venue.SignatureEventLoader
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.defaultRequest
+import account.AccountCoroutineScope
+import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.util.Locale
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
+import kotlinx.datetime.LocalDateTime
+import kotlinx.serialization.json.Json
+import park.signature.SignatureEvent
 import java.time.LocalTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -51,12 +62,12 @@ class OperatingHoursRepositoryTest {
         override fun get(key: String): Any? = null
     }
 
-    private fun repository(): OperatingHoursRepository {
+    private fun repository(remoteConfig: RemoteConfigRepository = remoteConfigOf(emptyMap())): OperatingHoursRepository {
         @Suppress("UNCHECKED_CAST")
         runBlocking { context.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
         return OperatingHoursRepository(
             OperatingHoursDao(database), database.venueHoursDaoHolder(), ShowHoursDao(database),
-            DependencyPairProvider(client, ParkDataStore(context)), remoteConfigOf(emptyMap()), EventHoursDao(database),
+            DependencyPairProvider(client, ParkDataStore(context)), remoteConfig, EventHoursDao(database),
             noSignature, Dispatchers.IO, noSignature, CoroutineScope(Dispatchers.IO),
         )
     }
@@ -81,6 +92,42 @@ class OperatingHoursRepositoryTest {
         )
         val stored = repository.observeHours(LocalDate.of(2026, 7, 5)).first()
         assertEquals(listOf(HourRange(1, "Park", LocalTime.of(12, 0), LocalTime.of(20, 0), false)), stored.single().slots)
+        client.close()
+    }
+
+    @Test
+    fun theStartLoadsTodaysHoursOfTheActiveSignatureEvent() = runBlocking {
+        val today = LocalDate.now()
+        val remoteConfig = remoteConfigOf(mapOf(
+            "time_zone" to ZoneId.systemDefault().id,
+            "signature_events" to """[{"event":"Haunt","fimsId":"haunt-1","startDate":"${today.minusDays(1)}","endDate":"${today.plusDays(1)}","mapId":"m"}]""",
+        ))
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO eventsOperatingHours (date, locationId, hours) VALUES (?, 'haunt-1', ?)",
+            arrayOf(today.format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), """{"id":7,"name":"Nights","eventType":"haunt","openingTimes":[{"hours":"18:00 - 01:00"}]}"""),
+        )
+
+        val result = OperatingHoursLoader(repository(remoteConfig), SignatureEventLoader(AccountCoroutineScope(remoteConfig), Json)).fetchOperatingHours()!!
+
+        assertEquals(SignatureEvent.Haunt, result.signatureEvent)
+        assertEquals("Haunt", result.signatureEventName)
+        assertEquals(SignatureEvent.Haunt, result.hours.tapSignatureEvent)
+        // a closing time before the opening time is the next day's
+        val tomorrow = today.plusDays(1)
+        assertEquals(LocalDateTime(tomorrow.year, tomorrow.monthValue, tomorrow.dayOfMonth, 1, 0), result.hours.ranges.single().second)
+        client.close()
+    }
+
+    @Test
+    fun aShowsTimesAreReadInTwelveAndTwentyFourHourFormAndAnUnreadableOneIsSkipped() = runBlocking {
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO operatingHoursShows (date, showId, times) VALUES ('07/05/2026', 12, ?)",
+            arrayOf("10:00 AM,2:30 PM\n19:15,soon"),
+        )
+
+        val times = repository().getShowTimes(12, "07/05/2026")
+
+        assertEquals(listOf("10:00", "14:30", "19:15"), times.map { SimpleDateFormat("HH:mm", Locale.US).format(it) })
         client.close()
     }
 }
