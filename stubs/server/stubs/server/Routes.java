@@ -20,5 +20,8 @@ final class Routes {
         WalletRoutes.register(server);
         CartRoutes.register(server);
         ProductRoutes.register(server);
+        ProductUpgradeRoutes.register(server);
+        PaymentRoutes.register(server);
+        FavoriteRoutes.register(server);
     }
 }

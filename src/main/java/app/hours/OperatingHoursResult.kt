@@ -1,15 +1,16 @@
 package app.hours
 
-import app.operatinghours.model.DayHours
+import dto.ParkHoursDto
 import park.signature.SignatureEvent
 
 /**
- * Today's hours at a signature event's place (its fims id) as the hours repository reads them, with the event they
- * belong to once the loader (app.venue.OperatingHoursLoader) has matched them. Written from that caller.
+ * The signature event's hours on the park's operating day, as the main activity's hours loader
+ * (app.venue.OperatingHoursLoader) fetches them: the event's stored hours at its FIMS id, then the event and its name.
+ * Written from that caller.
  */
 data class OperatingHoursResult(
     val fimsId: String,
-    val hours: DayHours,
+    val hours: ParkHoursDto,
     val signatureEvent: SignatureEvent? = null,
     val isLoading: Boolean = true,
     val signatureEventName: String = "",
