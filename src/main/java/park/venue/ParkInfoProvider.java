@@ -40,6 +40,14 @@ public final class ParkInfoProvider {
         this.operatingHoursRepository = operatingHoursRepository;
     }
 
+    /**
+     * Drops the park store's kept POIs, so the next observation fetches them again (written from ExploreViewModel,
+     * which calls it with false when its snackbar is dismissed; the flag is not read).
+     */
+    public final void refresh(boolean force) {
+        ((StateHolder) parkRepository).clear();
+    }
+
     public final kotlinx.coroutines.flow.Flow observeParkData(String parkId, CachePolicyType cachePolicyType) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parkId, "parkId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cachePolicyType, "cachePolicyType");

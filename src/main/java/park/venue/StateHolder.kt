@@ -17,6 +17,8 @@ import java.util.concurrent.ConcurrentHashMap
 class StateHolder(private val api: ApiService) : LocalDataStore {
     private val kept = ConcurrentHashMap<String, List<Poi>>()
 
+    fun clear() = kept.clear()
+
     suspend fun lookup(parkId: String, forceRefresh: Boolean): List<Poi> {
         if (!forceRefresh) kept[parkId]?.let { return it }
         return when (val result = api.getPois(parkId)) {

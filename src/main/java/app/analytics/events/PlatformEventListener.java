@@ -7,4 +7,14 @@ import app.poidetails.AnalyticsEvent;
  */
 public interface PlatformEventListener {
     public abstract void dispatch(AnalyticsEvent event, AnalyticsPlatform platform);
+
+    /** The explore map's cluster was tapped (ExploreViewModel): sent to all platforms. */
+    default void onClusterSelected(map.MapElement element) {
+        dispatch(new ClusterSelected(element.pois.size()), AnalyticsPlatform.All);
+    }
+
+    /** The signature events' list was opened (ExploreViewModel): sent to all platforms. */
+    default void onSignatureEventsOpened(java.util.List signatureEvents, app.poi2.SelectedPoiFilters filters) {
+        dispatch(new SignatureEventsOpened(signatureEvents.size(), filters), AnalyticsPlatform.All);
+    }
 }

@@ -53,7 +53,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger as DebugLog
 import park.venue.ParkInfoProvider
-import app.cache.Cache
+import app.cache.SignatureEventCache as Cache
 import app.poi2.PoiCategory
 import app.poi2.VelvoVo
 import app.poi2.PoiWithWaitTime
@@ -61,7 +61,7 @@ import app.poi2.SelectedPoiFilters
 import app.analytics.events.PlatformEventListener
 import ns.PoiRepository
 import app.venue3.OfferRepository
-import app.analytics.events.Analytics
+import app.analytics.events.AnalyticsDispatcher as Analytics
 import session.SessionStore
 import app.flow4.BaseViewModel
 import vq.DistanceCalculator
@@ -188,8 +188,8 @@ class ExploreViewModel(
             is ShowPoi -> {
                 _state.update {
                     it.copy(
-                        selectedPoi = PoiWithWaitTime(event.poi),
-                        selectedPoiFlag = flagMapper.map(it.isFlagEnabled, event.poi.flag),
+                        selectedPoi = PoiWithWaitTime(event.poi, null, null, null, null),
+                        selectedPoiFlag = flagMapper.map(it.isFlagEnabled, event.poi.isMobileOrderEligible),
                         cameraUpdate = null,
                     )
                 }
@@ -363,7 +363,7 @@ class ExploreViewModel(
         // Restricts the explore filters to the signature-event category before the listener is
         // told the list was opened.
         val filters = SelectedPoiFilters(
-            filters = listOf(VelvoVo(null, PoiCategory.SIGNATURE_EVENT.value, null))
+            listOf(VelvoVo(null, PoiCategory.SIGNATURE_EVENT.value, null)), 4
         )
         filterRepository.setFilters(filters, "EXPLORE")
 
