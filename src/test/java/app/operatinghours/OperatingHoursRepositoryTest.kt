@@ -15,7 +15,9 @@ import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.defaultRequest
+import java.text.SimpleDateFormat
 import java.time.LocalDate
+import java.util.Locale
 import java.time.LocalTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -81,6 +83,19 @@ class OperatingHoursRepositoryTest {
         )
         val stored = repository.observeHours(LocalDate.of(2026, 7, 5)).first()
         assertEquals(listOf(HourRange(1, "Park", LocalTime.of(12, 0), LocalTime.of(20, 0), false)), stored.single().slots)
+        client.close()
+    }
+
+    @Test
+    fun aShowsTimesAreReadInTwelveAndTwentyFourHourFormAndAnUnreadableOneIsSkipped() = runBlocking {
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO operatingHoursShows (date, showId, times) VALUES ('07/05/2026', 12, ?)",
+            arrayOf("10:00 AM,2:30 PM\n19:15,soon"),
+        )
+
+        val times = repository().getShowTimes(12, "07/05/2026")
+
+        assertEquals(listOf("10:00", "14:30", "19:15"), times.map { SimpleDateFormat("HH:mm", Locale.US).format(it) })
         client.close()
     }
 }
