@@ -16,4 +16,9 @@ public final class CollectionJoiner {
                 (mask & 2) != 0 ? "" : prefix, (mask & 4) != 0 ? "" : postfix, -1, "...",
                 (mask & 32) != 0 ? null : transform);
     }
+
+    /** Kotlin's sortedBy (a stable sort by the selector's key, nulls first). */
+    public static java.util.List sortedBy(Iterable items, Function1 selector) {
+        return kotlin.collections.CollectionsKt.sortedWith(items, kotlin.comparisons.ComparisonsKt.compareBy(selector));
+    }
 }

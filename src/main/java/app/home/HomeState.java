@@ -14,10 +14,10 @@ import app.notifications.NotificationManager2;
 import app.notifications.NotificationQueue;
 import app.ui.screens.RideScreensKt;
 import app.uimodel.FeaturedShowEventUiModel;
-import app.util.CollectionJoiner;
-import app.util.CollectionSizing;
+import collections.CollectionJoiner;
+import collections.CollectionSizing;
 import app.util.DateFormatUtils;
-import app.util.DateValue;
+import kotlinx.datetime.LocalDateTime;
 import app.util.SortKeySelector;
 import com.cedarfair.dorneypark.R;
 import feature.flags.FeatureFlag;
@@ -177,7 +177,7 @@ public final class HomeState {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zoneId, "zoneId");
             String heading = featuredPoiCategory.heading;
             ArrayList filtered = new ArrayList<>();
-            for (Object item : (Iterable) featuredPoiCategory.pois) {
+            for (Object item : (Iterable) featuredPoiCategory.documents) {
                 FeaturedPoi entity = (FeaturedPoi) item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "<this>");
                 // Entertainment items need show times, other events need a start date
@@ -200,7 +200,7 @@ public final class HomeState {
                 // becomes UNKNOWN.
                 EventType eventType = kotlin.jvm.internal.Intrinsics.areEqual(type, "Entertainment") ? EventType.ENTERTAINMENT
                         : kotlin.jvm.internal.Intrinsics.areEqual(type, "SpecialEvents") ? EventType.SPECIAL_EVENTS : EventType.UNKNOWN;
-                String subTitle = entity.subTitle;
+                String subTitle = entity.landmark;
                 String formatDate;
                 if (kotlin.jvm.internal.Intrinsics.areEqual(type, "Entertainment")) {
                     Date now = new Date();
@@ -235,9 +235,9 @@ public final class HomeState {
                     // Non-entertainment items keep an empty label unless both the start and end
                     // dates are present.
                     formatDate = "";
-                    DateValue dateValue = entity.eventStartDate;
+                    LocalDateTime dateValue = entity.eventStartDate;
                     if (dateValue != null) {
-                        DateValue dateValue2 = entity.eventEndDate;
+                        LocalDateTime dateValue2 = entity.eventEndDate;
                         if (dateValue2 != null) {
                             // A same-day event shows one full date in the device zone, for example
                             // "July 4, 2024". A multi-day event shows a range in the state's
@@ -246,7 +246,7 @@ public final class HomeState {
                                 formatDate = DateFormatUtils.formatDate(dateValue, "MMMM d, yyyy", ZoneId.systemDefault().getId());
                             } else {
                                 formatDate = resources.getString(R.string.events_landing_event_date_range, DateFormatUtils.formatDate(dateValue, "MMMM d", zoneId), DateFormatUtils.formatDate(dateValue2, "MMMM d, yyyy", zoneId));
-                                kotlin.jvm.internal.Intrinsics.j(formatDate);
+                                kotlin.jvm.internal.Intrinsics.checkNotNull(formatDate);
                             }
                         }
                     }

@@ -2,7 +2,7 @@ package com.zenvinix.mobile.cedarfair.view.home
 
 import app.navigation.AboutRoute
 import app.navigation.AccountTarget
-import app.navigation.BarcodeRoute
+import routes.BarcodeRoute
 import app.navigation.CfTopBarRoute
 import app.navigation.EventDetailsRoute
 import app.navigation.ExploreListRoute
@@ -20,12 +20,12 @@ import androidx.lifecycle.viewModelScope
 import bb.CoroutineLauncher
 import cj.EmptyList
 import app.coroutine.DistanceUnit
-import app.snackbar.SnackbarDelegate
+import app.talvilio.SnackbarDelegate
 import gj.FavoritesStore
 import app.tickets.CacheExpiryProvider
 import app.tickets.TicketMapper
-import hm.LinkHandler
-import i.AccountCoroutineScope
+import links.LinkHandler
+import account.AccountCoroutineScope
 import i.TimeProvider
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
@@ -63,14 +63,14 @@ import app.ui3.SettingsStore
 import app.remoteconfig.PaymentRepository
 import app.remoteconfig.RemoteConfigRepository
 import selsaza.ReservationRepository
-import ts.AccountDataStore
+import datastore.AccountDataStore
 import ts.TicketStore
 import ts.TicketsRepository
 import app.flow4.BaseViewModel
 import vq.DistanceCalculator
 import repository.WalletRepository
-import wz.AnalyticsTracker
-import xi.LocationListener
+import analytics.AnalyticsTracker
+import location.LocationListener
 import xr.NotificationHelper
 import navigation.IntArg
 import navigation.NavigationDispatcher

@@ -1,0 +1,16 @@
+package app.notifications;
+
+/**
+ * The process-wide holder of the in-app notification queue. Written from its caller (app.home.HomeState).
+ */
+public final class NotificationManager2 {
+    private static final NotificationManager2 INSTANCE = new NotificationManager2();
+    public final NotificationQueue queue = new NotificationQueue();
+
+    private NotificationManager2() {
+    }
+
+    public static NotificationManager2 getInstance() {
+        return INSTANCE;
+    }
+}
