@@ -1,10 +1,14 @@
 package pay
 
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel
-import app.ui.compose2.e0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlin.coroutines.Continuation
 
-class LoadPayStateCoroutine(private val viewModel: PayViewModel) : suspend (e0_2) -> Unit {
-    override suspend operator fun invoke(scope: e0_2) {
+internal class LoadPayStateCoroutine(
+    private val viewModel: PayViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Each invocation asks the view model to reload its config.
         viewModel.loadConfig()
     }

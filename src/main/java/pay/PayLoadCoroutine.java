@@ -1,14 +1,10 @@
 package pay;
 
-import results.ResultHandler;
-
-import launching.CoroutineLauncher;
-
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel;
 
 import kotlin.Unit;
 
-import app.ui.compose2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -47,7 +43,7 @@ public final class PayLoadCoroutine extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object o) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failure delivered on resume before any child is launched.
-        ResultHandler.throwOnFailure(o);
+        kotlin.ResultKt.throwOnFailure(o);
         CoroutineScope coroutineScope = (CoroutineScope) scope;
         PayViewModel viewModel;
         // Both children are launched without waiting, so loading and refreshing run concurrently;

@@ -2,6 +2,7 @@ package com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root
 
 import androidx.lifecycle.viewModelScope
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 import app.navigation.AccountTarget
@@ -26,30 +27,34 @@ import pay.PayAction
 import pay.PayIdleAction
 import pay.PayLoadCoroutine
 import pay.PayState
+import pay.copy
 
-import settings.SettingKey
+import payment.data.PaymentRepository
+
+import yq.ConfigKey
 
 internal class PayViewModel(
     val navigationDispatcher: Navigator,
     val configRepository: AnalyticsTracker,
-    val paymentRepository: AccountCoroutineScope,
+    val paymentRepository: PaymentRepository,
     val settingsStore: AccountCoroutineScope,
 ) : BaseViewModel<PayState, PayAction>(
-    initialState = PayState(false, false, "", "", -1, -1, emptyList(), false),
+    initialState = PayState(false, false, "", "", -1, -1, emptyList<Any>(), false),
 ) {
 
     override suspend fun onEvent(event: PayAction) {
         when (event) {
-            PayIdleAction.OnDismiss -> navigationDispatcher.navigateToDeepLink(DismissRoute)
-            PayIdleAction.OnLoad -> runWithLoading(onRefresh = true)
+            // R8 kept the four actions as PayIdleAction's VALUE_1..4 (OnDismiss, OnLoad, OnLogin, OnSettings).
+            PayIdleAction.VALUE_1 -> navigationDispatcher.navigateToAction(DismissRoute)
+            PayIdleAction.VALUE_2 -> runWithLoading(onRefresh = true)
             // Login and Settings pass the same return route and tab 2, so the user comes back to
             // this wallet tab afterwards.
-            PayIdleAction.OnLogin -> navigationDispatcher.navigateToActionWithArguments(
+            PayIdleAction.VALUE_3 -> navigationDispatcher.navigateToActionWithArguments(
                 AccountTarget,
                 StringArg("NEXT_ROUTE", "wallet?tab={tab}&category={category}&pass={pass}"),
                 IntArg("WALLET_TAB", 2),
             )
-            PayIdleAction.OnSettings -> navigationDispatcher.navigateToActionWithArguments(
+            PayIdleAction.VALUE_4 -> navigationDispatcher.navigateToActionWithArguments(
                 AboutRoute,
                 StringArg("NEXT_ROUTE", "wallet?tab={tab}&category={category}&pass={pass}"),
                 IntArg("WALLET_TAB", 2),
@@ -83,7 +88,7 @@ internal class PayViewModel(
 
         // Runs the load in the view model's own context and waits for it before clearing the flags
         // below.
-        withContext(viewModelScope.coroutineContext, PayLoadCoroutine(this, null))
+        withContext(viewModelScope.coroutineContext, PayLoadCoroutine(this, null) as suspend CoroutineScope.() -> Any?)
 
         // Both flags are cleared whichever one was set; if the load throws, neither is cleared.
         updateState {
@@ -95,8 +100,8 @@ internal class PayViewModel(
     }
 
     suspend fun loadPaymentMethods() {
-        val currency = settingsStore.getSetting(SettingKey.CURRENCY)
-        val country = settingsStore.getSetting(SettingKey.COUNTRY_CODE)
+        val currency = settingsStore.getUrl(ConfigKey.CURRENCY)
+        val country = settingsStore.getUrl(ConfigKey.COUNTRY_CODE)
         // A null result becomes an empty list, so the state never holds null payment methods.
         val paymentMethods = paymentRepository.fetchPaymentMethodsFor(
             authKey = null,
@@ -107,7 +112,7 @@ internal class PayViewModel(
     }
 
     suspend fun loadConfig() {
-        val config = configRepository.fetchConfig()
+        val config = configRepository.getSignInResult()
         updateState { copy(isUserLoggedIn = config.isSignedIn) }
     }
 }

@@ -1,0 +1,11 @@
+package routes
+
+import app.navigation.WalletRouteBase
+
+/**
+ * The stored card's delete confirmation (written from PayViewModel, which opens it with the card's `ARG_CARD_ID`,
+ * the argument DeleteStoredCardViewModel reads; no graph in the tree names it).
+ */
+object DeleteStoredCardRoute : WalletRouteBase() {
+    override fun getKey() = "deleteStoredCard/{ARG_CARD_ID}"
+}
