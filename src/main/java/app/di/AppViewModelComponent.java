@@ -6,15 +6,28 @@ import android.content.res.Resources;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
+import analytics.AnalyticsTracker;
+
+import app.analytics.events.AnalyticsDispatcher;
 import app.analytics.events.PlatformEventListener;
+import app.auth.CheckSignInStatus;
+import app.network2.DependencyPairProvider;
 import app.api.ApiService;
+import app.continuation2.RenviDexRepository;
 import app.datastore.SuflRepository;
 import app.park.ParkDataStore;
 import app.repository.flow.TicketRepository;
 import app.snackbar.SnackbarController;
+import app.tickets.WalletTicketsRepository;
+import app.ui3.TopBarCoroutineScope;
+import app.venue3.OfferRepository;
+import app.venue3.WaitTimesRepository;
+
+import cache.CacheExpiryRepository;
 
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase;
 import com.zenvinix.mobile.cedarfair.checkout.screens.orderconfirmation.OrderConfirmationViewModel;
+import com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartViewModel;
 import com.zenvinix.mobile.cedarfair.core.ui.contact.ContactFormViewModel;
 import com.zenvinix.mobile.cedarfair.core.ui.helper.DebuggableLocationViewModel;
 import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel;
@@ -23,6 +36,7 @@ import com.zenvinix.mobile.cedarfair.view.boradingpass.BoardingPassViewModel;
 import com.zenvinix.mobile.cedarfair.view.funpix.FunPixViewModel;
 import com.zenvinix.mobile.cedarfair.view.messagecenter.MessageCenterViewModel;
 import com.zenvinix.mobile.cedarfair.view.more.contactus.ContactUsViewModel;
+import com.zenvinix.mobile.cedarfair.view.myfavourites.MyFavouritesViewModel;
 import com.zenvinix.mobile.cedarfair.view.more.faq.FaqViewModel;
 import com.zenvinix.mobile.cedarfair.view.more.myrewards.MyRewardsViewModel;
 import com.zenvinix.mobile.cedarfair.view.more.offers.OffersViewModel;
@@ -35,6 +49,10 @@ import com.zenvinix.mobile.cedarfair.wallet.camera.BarcodeCameraViewModel;
 import com.zenvinix.mobile.cedarfair.wallet.error.ErrorStateViewModel;
 import com.zenvinix.mobile.cedarfair.wallet.error.notFound.NotFoundViewModel;
 import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.delete.DeleteStoredCardViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.edit.EditStoredCardViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.PassesAndTicketsViewModel;
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel;
 
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
@@ -53,12 +71,24 @@ import location.LocationListener;
 
 import navigation.Navigator;
 
+import park.signature.resume.CartRemoteRepository;
+
+import payment.data.PaymentRepository;
+
 import result.ResultProvider;
+
+import search.state.SearchFilterStore;
+
+import services.WalletFlowStarter;
 
 import shell.ShellState;
 
 import validation.ErrorMessages;
 import validation.FieldFormatter;
+
+import venue.FavouritesRepository;
+
+import vq.DistanceCalculator;
 
 import wallet.addcard.AddCardContextUtils;
 
@@ -296,6 +326,10 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new ContactUsViewModel(navigator());
             case 19:
                 return new DebuggableLocationViewModel((LocationListener) app.locationListenerProvider.get());
+            case 20:
+                return new DeleteStoredCardViewModel(navigator(), handle, app.getUserManager(), new CartRemoteRepository((PaymentRepository) app.paymentRepositoryProvider.get()), app.getUserManager());
+            case 23:
+                return new EditStoredCardViewModel(navigator(), handle, (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 24:
                 return new ErrorStateViewModel(app.getUserManager(), handle, navigator());
             case 29:
@@ -308,6 +342,10 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new LookupViewModel(navigator(), app.getUserManager(), walletRepository(), AddCardContextUtils.requireMainDispatcher(), (SnackbarController) retained.resourcesProvider.get(), new ErrorMessages(), handle, new ShellState(), new ResultProvider(), new FieldErrorClearer());
             case 39:
                 return new MessageCenterViewModel(navigator());
+            case 42:
+                return new MyFavouritesViewModel(navigator(), new FavouritesRepository((ApiService) app.apiService.get(), (CedarFairDatabase) app.database.get(), app.createAccountStore()),
+                        (LocationListener) app.locationListenerProvider.get(), new DistanceCalculator(), app.getUserManager(), (SearchFilterStore) app.searchFilterActions.get(),
+                        (SnackbarController) retained.resourcesProvider.get(), handle, app.getParkService(), app.getParkService());
             case 43:
                 return new MyRewardsViewModel(navigator());
             case 44:
@@ -316,8 +354,26 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new OffersViewModel(navigator());
             case 46:
                 return new OrderConfirmationViewModel(navigator());
+            case 50: {
+                TicketRepository tickets = walletRepository();
+                CedarFairDatabase database = (CedarFairDatabase) app.database.get();
+                LocationListener location = (LocationListener) app.locationListenerProvider.get();
+                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), app.getParkService(), app.getUserManager(),
+                        new RenviDexRepository(database, (ApiService) app.apiService.get(), (CacheExpiryRepository) app.cacheExpiryRepository.get()), (ParkDataStore) app.parkDataStore.get(),
+                        tickets, location, AddCardContextUtils.requireMainDispatcher(), new WaitTimesRepository((ApiService) app.apiService.get()));
+                return new PassesAndTicketsViewModel(navigator(), new WalletTicketsRepository(tickets), tickets, new WalletFlowStarter(tickets), (SnackbarController) retained.resourcesProvider.get(),
+                        database.analyticsTracker(), location, new TopBarCoroutineScope(tickets), tickets, offers);
+            }
+            case 52:
+                return new PayViewModel(navigator(), new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())),
+                        (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 54:
                 return new PrivacyPolicyViewModel(navigator());
+            case 65: {
+                DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
+                return new ShoppingCartViewModel(cart, cart, cart, navigator(), new CheckSignInStatus(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),
+                        cart, (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
+            }
             case 71:
                 return new TermsAndConditionsViewModel(navigator());
             default:

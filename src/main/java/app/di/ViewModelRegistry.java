@@ -28,6 +28,7 @@ import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.internal.DoubleCheck;
+import dagger.hilt.internal.GeneratedComponent;
 
 import componentsupport.FactoryEntry;
 
@@ -37,7 +38,7 @@ import javax.inject.Provider;
  * Activity-level component that lists the view models it can build and holds an activity-scoped
  * provider.
  */
-public final class ViewModelRegistry implements ActivityEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, FactoryEntry, ActivityComponent {
+public final class ViewModelRegistry implements ActivityEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, FactoryEntry, ActivityComponent, GeneratedComponent {
    public final AppComponent appComponent;
    public final Activity activity;
    public final FeatureComponent kitComponent;

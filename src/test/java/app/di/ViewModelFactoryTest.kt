@@ -1,0 +1,39 @@
+package app.di
+
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import app.park.ParkIdCollector
+import app.park.parkDataStore
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartViewModel
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** Program A from its start: the main activity's view-model factory builds the cart through the view-model component, on the app's back end. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class ViewModelFactoryTest {
+
+    @Test
+    fun theActivitysFactoryBuildsTheShoppingCartAndItLoadsTheCart() {
+        // the app's base URL (api_base_url) names this port
+        StandInServer(8787).use {
+            @Suppress("UNCHECKED_CAST")
+            runBlocking { RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+                val model = ViewModelProvider(controller.get())[ShoppingCartViewModel::class.java]
+                runBlocking { model.refreshCart() }
+                assertEquals(listOf("single-day-ticket" to 2, "parking" to 1), model.state.value.cart!!.items.map { it.code to it.quantity })
+            }
+        }
+    }
+}
