@@ -1,35 +1,31 @@
 package app.cache;
 
-import app.poidetails.CoroutineUtils;
+import account.AccountCoroutineScope;
 
-import contexts.WorkContext;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
-import flowbuilders.BlockFlow;
-
-import flows.DataFlow;
-
-import jsonformat.JsonFormat;
-
-import storage.KeyValueStore;
+import kotlinx.serialization.json.Json;
 
 /**
  * Only observe does work here. put ignores the key and get always returns null.
  */
 public final class FlowCache implements Cache {
-    public final KeyValueStore store;
-    public final WorkContext scope;
-    public final JsonFormat fetcher;
+    public final AccountCoroutineScope store;
+    public final CoroutineDispatcher scope;
+    public final Json fetcher;
 
-    public FlowCache(KeyValueStore store, WorkContext scope, JsonFormat fetcher) {
+    public FlowCache(AccountCoroutineScope store, CoroutineDispatcher scope, Json fetcher) {
         this.store = store;
         this.scope = scope;
         this.fetcher = fetcher;
     }
 
     @Override // app.cache.Cache
-    public final DataFlow observe() {
+    public final Flow observe() {
         // The block runs on the given context, and consecutive equal emissions are dropped.
-        return CoroutineUtils.distinct(CoroutineUtils.runOn(new BlockFlow(new FlowObserveBlock(this, null)), this.scope));
+        return FlowKt.distinctUntilChanged(FlowKt.flowOn(FlowKt.flow(new FlowObserveBlock(this, null)), this.scope));
     }
 
     @Override // app.cache.Cache

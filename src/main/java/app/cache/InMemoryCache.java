@@ -1,58 +1,51 @@
 package app.cache;
 
-import app.poidetails.CoroutineUtils;
-
-import datetimes.DateTime;
-import datetimes.Moment;
-import datetimes.Zone;
-import datetimes.Zones;
-
-import flowbuilders.BlockFlow;
-
-import flows.DataFlow;
-
 import java.time.Clock;
 import java.time.Instant;
+import java.util.concurrent.ConcurrentHashMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import logging.Logger;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.datetime.ConvertersKt;
+import kotlinx.datetime.LocalDateTime;
+import kotlinx.datetime.TimeZone;
+import kotlinx.datetime.TimeZoneKt;
 
-import statemaps.StateMap;
+import logging.Logger;
 
 /**
  * Keeps, for each key, the local date-time when put was last called for it.
  */
 public final class InMemoryCache implements Cache {
-    public final StateMap entries = new StateMap();
+    public final ConcurrentHashMap entries = new ConcurrentHashMap();
 
     @Override // app.cache.Cache
-    public final DataFlow observe() {
-        return new BlockFlow(new InMemoryObserveBlock(2, null));
+    public final Flow observe() {
+        return FlowKt.flow(new InMemoryObserveBlock(2, null));
     }
 
     @Override // app.cache.Cache
     public final void put(String key) {
         try {
-            StateMap stateMap = this.entries;
-            Moment.Companion.getClass();
+            ConcurrentHashMap stateMap = this.entries;
             Instant instant = Clock.systemUTC().instant();
             Intrinsics.checkNotNullExpressionValue(instant, "instant(...)");
-            Moment moment = new Moment(instant);
-            Zone.Companion.getClass();
-            stateMap.put(key, CoroutineUtils.toDateTime(moment, Zones.systemDefault()));
+            kotlinx.datetime.Instant moment = ConvertersKt.toKotlinInstant(instant);
+            stateMap.put(key, TimeZoneKt.toLocalDateTime(moment, TimeZone.Companion.currentSystemDefault()));
         } catch (Exception e) {
-            Logger.DEFAULT.error(e);
+            Logger.INSTANCE.error(e);
         }
     }
 
     @Override // app.cache.Cache
     public final Object get(String key) {
-        DateTime dateTime = null;
+        LocalDateTime dateTime = null;
         try {
-            dateTime = (DateTime) this.entries.get(key);
+            dateTime = (LocalDateTime) this.entries.get(key);
         } catch (Exception e) {
-            Logger.DEFAULT.error(e);
+            Logger.INSTANCE.error(e);
         }
         return dateTime;
     }

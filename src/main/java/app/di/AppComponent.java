@@ -147,6 +147,8 @@ public final class AppComponent implements SingletonComponent, HiltWrapper_Activ
     public final javax.inject.Provider locationListenerProvider = DoubleCheck.provider(location.LocationListener::new);
     /** The payment repository on the API service's HTTP client and park store, with the Google Pay cache it keeps. */
     public final javax.inject.Provider paymentRepositoryProvider = DoubleCheck.provider(this::createPaymentRepository);
+    /** The park's hours (one repository): the stored and fetched hours, with the signature event's two caches. */
+    public final javax.inject.Provider operatingHoursRepositoryProvider = DoubleCheck.provider(this::createOperatingHoursRepository);
 
     /**
      * Providers are created here in a fixed order, but only the provider objects are created;
@@ -407,6 +409,16 @@ public final class AppComponent implements SingletonComponent, HiltWrapper_Activ
     public final payment.data.PaymentRepositoryImpl createPaymentRepository() {
         app.network2.DependencyPairProvider api = (app.network2.DependencyPairProvider) this.apiService.get();
         return new payment.data.PaymentRepositoryImpl(new app.network2.DependencyPair(api.dependency, api.store), new flows.FlowHolder());
+    }
+
+    /**
+     * The hours repository on the database's hours tables, the API service and remote config; the signature time of
+     * each event is kept in memory, the running signature event is read from remote config.
+     */
+    public final app.operatinghours.OperatingHoursRepository createOperatingHoursRepository() {
+        final CedarFairDatabase database = (CedarFairDatabase)this.database.get();
+        final CoroutineDispatcher dispatcher = AddCardContextUtils.requireIoDispatcher();
+        return new app.operatinghours.OperatingHoursRepository(new venue.hours.dao.OperatingHoursDao(database), database.venueHoursDaoHolder(), new venue.hours.dao.ShowHoursDao(database), (ApiService)this.apiService.get(), this.getParkService(), new venue.hours.dao.EventHoursDao(database), new app.cache.InMemoryCache(), dispatcher, new app.cache.FlowCache(this.getUserManager(), dispatcher, (Json)this.rawProvider15.get()), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher));
     }
 
     public final CacheManager createCacheManager() {

@@ -66,8 +66,8 @@ public final class ViewModelRegistry implements ActivityEntryPoint, DefaultViewM
 
    /**
     * MainActivity's @Inject fields: the navigator and snackbar controller of the retained component, the app's event
-    * listener and location, and the classes built for the activity. Its payment repository, deep-link handlers, park
-    * config repository and operating-hours loader have no binding yet (README).
+    * listener and location, and the classes built for the activity (payment repository, deep-link handlers, park
+    * config repository, operating-hours loader).
     */
    @Override
    public void injectMainActivity(MainActivity mainActivity) {
@@ -83,6 +83,7 @@ public final class ViewModelRegistry implements ActivityEntryPoint, DefaultViewM
       mainActivity.setPlatformDeepLink(new PlatformDeepLink(deepLinkHandler));
       mainActivity.setParkConfigRepository(this.appComponent.getParkService());
       mainActivity.setPaymentRepository((payment.data.PaymentRepository) this.appComponent.paymentRepositoryProvider.get());
+      mainActivity.setOperatingHoursLoader(new app.venue.OperatingHoursLoader((app.operatinghours.OperatingHoursRepository) this.appComponent.operatingHoursRepositoryProvider.get(), new app.venue.SignatureEventLoader(this.appComponent.getUserManager(), (kotlinx.serialization.json.Json) this.appComponent.rawProvider15.get())));
    }
 
    /** Hilt's view-model factory for this activity: the view models named above, built by the view-model component. */

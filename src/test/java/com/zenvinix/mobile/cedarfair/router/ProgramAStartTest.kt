@@ -2,6 +2,7 @@ package com.zenvinix.mobile.cedarfair.router
 
 import android.os.Looper
 import androidx.activity.compose.setContent
+import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
@@ -18,9 +19,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Program A from its start: CedarFairApplication builds the app component, MainActivity is created and filled from it,
- * and its nav host opens at the home route; a navigation command moves it on. The activity is not resumed: its
- * operating-hours loader has no binding yet (README).
+ * Program A from its start: CedarFairApplication builds the app component, MainActivity is created, filled from it and
+ * resumed (its operating-hours loader runs), and its nav host opens at the home route; a navigation command moves it on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -28,8 +28,9 @@ class ProgramAStartTest {
 
     @Test
     fun startOpensHome() {
-        Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
+            assertTrue(activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))
             assertTrue(RuntimeEnvironment.getApplication() is CedarFairApplication)
             val navController = NavHostController(activity).apply {
                 navigatorProvider.addNavigator(ComposeNavigator())
