@@ -308,6 +308,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             FeatureComponent retained = this.component.featureComponent;
             SavedStateHandle handle = this.component.savedStateHandle;
             switch (this.id) {
+            case 0:
+                return new com.zenvinix.mobile.cedarfair.view.aboutthisapp.AboutThisAppViewModel(navigator());
             case 3:
                 return new AddPassHowToExampleViewModel(navigator());
             case 4:
@@ -316,6 +318,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new BarcodeCameraViewModel(navigator());
             case 8:
                 return new BoardingPassViewModel(navigator());
+            case 10:
+                return new com.zenvinix.mobile.cedarfair.view.common.components.bottombar.CfBottomBarViewModel(navigator());
             case 13:
                 return new CfTopNavigationViewModel(navigator());
             case 14:
@@ -332,16 +336,30 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new EditStoredCardViewModel(navigator(), handle, (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 24:
                 return new ErrorStateViewModel(app.getUserManager(), handle, navigator());
+            case 26: {
+                TicketRepository tickets = walletRepository();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.application);
+                return new com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.valvilix.ValviLixViewModel(navigator(), new datastore.AccountDataStore(), new WalletTicketsRepository(tickets), tickets, handle,
+                        new app.tickets.TopBarCategoryLoader(AppComponent.createDataRepository(app), app.getParkService(), new app.datastore.TopBarDataStoreImpl(context)),
+                        (SnackbarController) retained.resourcesProvider.get(), AddCardContextUtils.requireMainDispatcher(), new session.SessionStore());
+            }
             case 29:
                 return new FaqViewModel(navigator());
             case 33:
                 return new FunPixViewModel(navigator());
             case 35:
                 return new TalviLioViewModel(handle, app.getParkService(), navigator());
+            case 36:
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.root.IWantToViewModel(navigator(), app.createAccountStore(), (LocationListener) app.locationListenerProvider.get(), app.getParkService());
             case 37:
                 return new LookupViewModel(navigator(), app.getUserManager(), walletRepository(), AddCardContextUtils.requireMainDispatcher(), (SnackbarController) retained.resourcesProvider.get(), new ErrorMessages(), handle, new ShellState(), new ResultProvider(), new FieldErrorClearer());
             case 39:
                 return new MessageCenterViewModel(navigator());
+            case 41: {
+                app.flow3.CedarFairRepository content = AppComponent.createDataRepository(app);
+                return new com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel(navigator(), new app.tickets.TicketListFetcher(content), new app.tickets.CacheExpiryProvider(content, app.getParkService()),
+                        new links.LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)), new more.MoreDynamicMenuMapper(), app.getParkService());
+            }
             case 42:
                 return new MyFavouritesViewModel(navigator(), new FavouritesRepository((ApiService) app.apiService.get(), (CedarFairDatabase) app.database.get(), app.createAccountStore()),
                         (LocationListener) app.locationListenerProvider.get(), new DistanceCalculator(), app.getUserManager(), (SearchFilterStore) app.searchFilterActions.get(),
@@ -369,6 +387,9 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 54:
                 return new PrivacyPolicyViewModel(navigator());
+            case 56:
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.ProductListViewModel(navigator(), new links.LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)), handle,
+                        AppComponent.createDataRepository(app));
             case 65: {
                 DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
                 return new ShoppingCartViewModel(cart, cart, cart, navigator(), new CheckSignInStatus(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),

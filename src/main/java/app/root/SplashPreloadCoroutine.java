@@ -34,13 +34,13 @@ public final class SplashPreloadCoroutine extends kotlin.coroutines.jvm.internal
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        at.i_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The application context is passed rather than the activity itself. All three variants
         // are loaded, whichever one is shown later.
         Context context = activity;
-        wd.g_2.d(context.getApplicationContext(), R.raw.splash);
-        wd.g_2.d(context.getApplicationContext(), R.raw.haunt_splash);
-        wd.g_2.d(context.getApplicationContext(), R.raw.winterfest_splash);
+        com.airbnb.lottie.LottieCompositionFactory.fromRawRes(context.getApplicationContext(), R.raw.splash);
+        com.airbnb.lottie.LottieCompositionFactory.fromRawRes(context.getApplicationContext(), R.raw.haunt_splash);
+        com.airbnb.lottie.LottieCompositionFactory.fromRawRes(context.getApplicationContext(), R.raw.winterfest_splash);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
-import android.view.ViewTreeObserver
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -30,6 +29,8 @@ import deeplinkapi.DeepLinkManager
 import checkout.payment.CfGooglePayComponent
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import location.LocationListener
@@ -46,6 +47,8 @@ import payment.data.PaymentRepositoryImpl
 import app.analytics.events.PlatformEventListener
 import app.root.InjectableComponentActivity
 import app.root.MainActivityObserver
+import app.root.MainActivityPreDrawListener
+import app.root.SplashPreloadCoroutine
 import platformlink.PlatformDeepLink
 import session.Session
 import app.snackbar.SnackbarController
@@ -88,7 +91,8 @@ class MainActivity : InjectableComponentActivity(), LocationPermissionCallback {
     lateinit var deepLinkManager: DeepLinkManager
 
     @Volatile
-    private var isReady = false
+    @JvmField
+    var isReady = false
 
     @Inject
     lateinit var operatingHoursLoader: OperatingHoursLoader
@@ -156,17 +160,10 @@ class MainActivity : InjectableComponentActivity(), LocationPermissionCallback {
         super.onCreate(savedInstanceState)
         val content: View = findViewById(android.R.id.content)
         // Holds the first frame until the startup work below marks the activity as ready
-        content.viewTreeObserver.addOnPreDrawListener(
-            object : ViewTreeObserver.OnPreDrawListener {
-                override fun onPreDraw(): Boolean =
-                    if (isReady) {
-                        content.viewTreeObserver.removeOnPreDrawListener(this)
-                        true
-                    } else {
-                        false
-                    }
-            }
-        )
+        content.viewTreeObserver.addOnPreDrawListener(MainActivityPreDrawListener(this, content))
+        // Loads the three splash animations into Lottie's cache ahead of the splash screen
+        @Suppress("UNCHECKED_CAST")
+        lifecycleScope.launch(Dispatchers.IO, block = SplashPreloadCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
 
         lifecycleScope.launch {
             if (lifecycle.currentState == Lifecycle.State.CREATED) {
