@@ -75,6 +75,11 @@ import state.StepState
 import state.TerminalState
 import typeface.FontStyleReader
 import widget.WidgetCallback
+import cart.CartItemDetails
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import ns.CartRepository
 
 // Shared implementation of several small interfaces; `kind` selects the role an instance plays
 // and `delegate` holds the object that role works on.
@@ -248,6 +253,17 @@ class DelegateHolder : WidgetCallback,
         // not used.
         val googlePay = response?.paymentMethods?.firstOrNull { it.type in PromoCode.paymentMethodTypes }
         return googlePay
+    }
+
+    /**
+     * The review order's cart holder (kind 31, `delegate` the cart back end): loads the cart in `scope` and hands it, when
+     * it is still the cart `cartId`, to `onCart`. The job is null when this holder holds no cart back end.
+     */
+    fun observeCart(scope: CoroutineScope, cartId: String, onCart: (CartItemDetails) -> Unit): Job? {
+        val carts = delegate as? CartRepository ?: return null
+        return scope.launch {
+            carts.loadCart()?.takeIf { it.id == cartId }?.let { onCart(CartItemDetails.from(it)) }
+        }
     }
 
     suspend fun filterSpecialEvents(): List<Event2> {

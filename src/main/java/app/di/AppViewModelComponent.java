@@ -28,6 +28,10 @@ import cache.CacheExpiryRepository;
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase;
 import com.zenvinix.mobile.cedarfair.checkout.screens.orderconfirmation.OrderConfirmationViewModel;
 import com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartViewModel;
+import com.zenvinix.mobile.cedarfair.checkout.screens.revieworder.ReviewOrderViewModel;
+import app.adapter.DelegateHolder;
+import app.auth.FetchUserProfile;
+import submission.PaymentSubmitter;
 import com.zenvinix.mobile.cedarfair.core.ui.contact.ContactFormViewModel;
 import com.zenvinix.mobile.cedarfair.core.ui.helper.DebuggableLocationViewModel;
 import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel;
@@ -369,6 +373,12 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 54:
                 return new PrivacyPolicyViewModel(navigator());
+            case 60: {
+                DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
+                PaymentRepository payments = (PaymentRepository) app.paymentRepositoryProvider.get();
+                return new ReviewOrderViewModel(navigator(), cart, new FetchUserProfile(app.createAccountStore()), app.getUserManager(), new DelegateHolder(cart, 31),
+                        (SnackbarController) retained.resourcesProvider.get(), new PaymentSubmitter(payments, cart), (PlatformEventListener) app.platformEventListener.get(), app.getUserManager(), payments);
+            }
             case 65: {
                 DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
                 return new ShoppingCartViewModel(cart, cart, cart, navigator(), new CheckSignInStatus(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),

@@ -23,6 +23,7 @@ import com.adyen.checkout.googlepay.GooglePayComponent
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import commerce.cart.ShoppingCart
 import app.payments.GooglePayComponentEntity
+import app.tickets2.Ticket
 import flows.FlowHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -42,6 +43,12 @@ class PaymentRepositoryImpl(
      */
     @Volatile
     private var cachedPaymentMethods: List<PaymentMethod>? = null
+
+    /**
+     * The wallet tickets of the last order, which the review order's purchase analytics read under this repository's
+     * lock; nothing in the tree fills it yet (an order's answer holds only its tickets' barcodes), so it stays null.
+     */
+    var lastOrderStarterPacks: List<Ticket>? = null
 
     @Suppress("UNCHECKED_CAST")
     override val isExpressPayClicked: StateFlow<Boolean>

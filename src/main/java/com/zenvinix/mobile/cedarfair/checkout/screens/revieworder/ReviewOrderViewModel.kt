@@ -13,18 +13,18 @@ import checkout.payment.PaymentData
 import com.bumptech.glide.d_2
 import com.cedarfair.dorneypark.R
 import app.adapter.DelegateHolder
-import form.FormField
-import helpers.JsonHelper
+import forms.FormField
+import forms.copy
 import helpers.PaymentMethodMapper
 import java.util.Locale
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.datetime.Clock
-import navigation.BackStackResult
+import navigation.StringArg as BackStackResult
 import navigation.Navigator
-import payments.PaymentRepository
-import profile.UserProfileProvider
+import payment.data.PaymentRepository
+import app.auth.FetchUserProfile as UserProfileProvider
 import payment.data.PaymentRepositoryImpl
 import results.Failure
 import results.Success
@@ -33,7 +33,8 @@ import app.checkout.reviewOrder.BackAction
 import app.checkout.reviewOrder.OnCvcChangeAction
 import app.checkout.reviewOrder.OnEmailChangeAction
 import app.checkout.reviewOrder.PlaceOrderAction
-import review.ReviewOrderAction
+import app.checkout.reviewOrder.ReviewOrderAction
+import app.checkout.reviewOrder.copy
 import app.checkout.reviewOrder.ReviewOrderState
 import app.checkout.reviewOrder.SaveCardDataAction
 import app.checkout.reviewOrder.SelectPaymentMethodAction
@@ -45,8 +46,8 @@ import app.snackbar.ErrorMessage
 import app.snackbar.SnackbarController
 import submission.PaymentSubmitter
 import ui.text.IdTextResource
-import usecases.CartSummaryUseCase
-import validation.EmailValidator
+import ns.CartRepository as CartSummaryUseCase
+import validation.EmailRules as EmailValidator
 import app.flow4.BaseViewModel
 
 /**
@@ -97,23 +98,23 @@ class ReviewOrderViewModel(
     }
 
     private suspend fun loadCart() {
-        val cartId = cartSummaryUseCase()?.id
+        val cartId = cartSummaryUseCase.loadCart()?.id
         if (cartId != null) {
             // observeCart runs in the view model's own scope. A non-null job means observation
             // started, so the error snackbar is skipped.
             val job = withContext(viewModelScope.coroutineContext) {
                 fetchUserProfile()
-                stateHolder.observeCart(this, cartId)
+                stateHolder.observeCart(this, cartId) { cart -> mutableState.update { it.copy(shoppingCart = cart) } }
             }
             if (job != null) return
         }
         // Reached when there is no cart id or observeCart returned null. In both cases the user
         // sees the general error.
-        snackbarDelegate.show(ErrorMessage(""), IdTextResource(R.string.general_error_message))
+        SnackbarController.show(snackbarDelegate, ErrorMessage(""), IdTextResource(R.string.general_error_message))
     }
 
     private suspend fun fetchUserProfile() {
-        userProfileProvider.get()?.let { profile ->
+        userProfileProvider()?.let { profile ->
             mutableState.update {
                 it.copy(
                     email = it.email.copy(value = profile.email, isValid = true),
@@ -126,7 +127,7 @@ class ReviewOrderViewModel(
     override suspend fun onEvent(event: Any) {
         // Any event that is not a ReviewOrderAction throws ClassCastException here.
         when (val action = event as ReviewOrderAction) {
-            BackAction -> navigationDispatcher.navigateBack()
+            BackAction.INSTANCE -> navigationDispatcher.navigateBack()
 
             is OnEmailChangeAction -> {
                 mutableState.update {
@@ -137,9 +138,9 @@ class ReviewOrderViewModel(
             is ValidateEmailAction -> {
                 // -1 stands for "no error", and isValid is derived from it. An empty email gets
                 // its own message before the format check runs.
-                val errorResId = if (state.value.email.value.isEmpty()) {
+                val errorResId = if ((state.value.email.value as String).isEmpty()) {
                     R.string.error_emailField_empty
-                } else if (!EmailValidator.isValid(state.value.email.value)) {
+                } else if (!EmailValidator.isValid(state.value.email.value as String)) {
                     R.string.error_emailField_invalid
                 } else {
                     -1
@@ -147,7 +148,7 @@ class ReviewOrderViewModel(
                 mutableState.update {
                     it.copy(
                         email = it.email.copy(
-                            resId = errorResId,
+                            errorRes = errorResId,
                             isValid = errorResId == -1,
                         )
                     )
@@ -170,26 +171,26 @@ class ReviewOrderViewModel(
                 val formattedYear = String.format(Locale.US, "%02d", card?.expiry?.value?.year)
 
                 val paymentCard = PaymentCard(
-                    card = cardBrandValue,
-                    month = formattedMonth,
-                    year = formattedYear,
-                    cardNumber = cardNumberValue
+                    cardBrandValue,
+                    formattedMonth,
+                    formattedYear,
+                    cardNumberValue
                 )
                 // The form's streetName is written to line1 and apartment to street. housenumber
                 // is always sent empty.
                 val billingAddress = BillingAddress(
-                    city = card?.address?.city?.value ?: "",
-                    countryCode = card?.address?.country?.value ?: "",
-                    housenumber = "",
-                    line1 = card?.address?.streetName?.value ?: "",
-                    postalcode = card?.address?.postalCode?.value ?: "",
-                    street = card?.address?.apartment?.value ?: "",
-                    stateOrProvince = card?.address?.state?.value ?: ""
+                    card?.address?.city?.value ?: "",
+                    card?.address?.country?.value ?: "",
+                    "",
+                    card?.address?.streetName?.value ?: "",
+                    card?.address?.postalCode?.value ?: "",
+                    card?.address?.apartment?.value ?: "",
+                    card?.address?.state?.value ?: ""
                 )
                 val paymentData = PaymentData(
-                    card = paymentCard,
-                    billingAddress = billingAddress,
-                    paymentComponentData = action.paymentComponentData
+                    paymentCard,
+                    billingAddress,
+                    action.paymentComponentData
                 )
                 mutableState.update {
                     it.copy(paymentData = paymentData)
@@ -202,17 +203,17 @@ class ReviewOrderViewModel(
                 }
             }
 
-            PlaceOrderAction -> sendPayment()
+            PlaceOrderAction.INSTANCE -> sendPayment()
 
             is SelectPaymentMethodAction -> {
                 mutableState.update {
-                    it.copy(cvcState = PaymentMethodMapper.toPaymentMethod(action.paymentMethod))
+                    it.copy(selectedPaymentMethod = PaymentMethodMapper.toPaymentMethod(action.paymentMethod))
                 }
             }
 
             is OnCvcChangeAction -> {
                 // CVC input is ignored until a payment method has been selected.
-                state.value.cvcState?.let { cvcState ->
+                state.value.selectedPaymentMethod?.let { cvcState ->
                     val errorResId = if (action.cvc.isNotEmpty()) {
                         // Only a minimum length of three is checked. There is no upper bound and
                         // no digit check.
@@ -223,10 +224,10 @@ class ReviewOrderViewModel(
                     }
                     mutableState.update {
                         it.copy(
-                            cvcState = cvcState.copy(
+                            selectedPaymentMethod = cvcState.copy(
                                 cvc = cvcState.cvc.copy(
                                     value = action.cvc,
-                                    resId = errorResId,
+                                    errorRes = errorResId,
                                     isValid = errorResId == -1,
                                 )
                             )
@@ -238,8 +239,8 @@ class ReviewOrderViewModel(
             is ValidateCvcAction -> {
                 // Re-checks the stored CVC with the same rules as OnCvcChangeAction but leaves its
                 // value unchanged.
-                state.value.cvcState?.let { cvcState ->
-                    val cvc = cvcState.cvc.value
+                state.value.selectedPaymentMethod?.let { cvcState ->
+                    val cvc = cvcState.cvc.value as String
                     val errorResId = if (cvc.isNotEmpty()) {
                         if (cvc.length < 3) R.string.error_cvcField_not_valid
                         else -1
@@ -248,9 +249,9 @@ class ReviewOrderViewModel(
                     }
                     mutableState.update {
                         it.copy(
-                            cvcState = cvcState.copy(
+                            selectedPaymentMethod = cvcState.copy(
                                 cvc = cvcState.cvc.copy(
-                                    resId = errorResId,
+                                    errorRes = errorResId,
                                     isValid = errorResId == -1,
                                 )
                             )
@@ -259,9 +260,9 @@ class ReviewOrderViewModel(
                 }
             }
 
-            AddNewCardAction -> {
+            AddNewCardAction.INSTANCE -> {
                 mutableState.update {
-                    it.copy(launchCardDetails = true)
+                    it.copy(isAddNewCardSelected = true)
                 }
             }
         }
@@ -272,7 +273,7 @@ class ReviewOrderViewModel(
         // Copies the current loadingMessage property into state, so it must be set before refresh
         // is called.
         mutableState.update {
-            it.copy(isLoading = true, loadingMessage = loadingMessage)
+            it.copy(isLoading = true)
         }
         withContext(viewModelScope.coroutineContext) {
             loadCart()
@@ -290,16 +291,16 @@ class ReviewOrderViewModel(
         val paymentComponentData = state.value.paymentData?.paymentComponentData
         val isLoggedIn = state.value.isUserLoggedIn
         // A stored card is only used while no new card is being entered.
-        val selectedStoredPaymentMethod = if (!state.value.launchCardDetails) {
+        val selectedStoredPaymentMethod = if (!state.value.isAddNewCardSelected) {
             // Stored method is taken only when launchCardDetails is false.
-            state.value.cvcState?.storedPaymentMethod
+            state.value.selectedPaymentMethod?.storedPaymentMethod
         } else {
             null
         }
         // True only when the JSON field holds exactly Boolean true. A missing field or missing
         // component data gives false.
         val storePaymentMethod = state.value.paymentData?.paymentComponentData?.let {
-            JsonHelper.get(it, "storePaymentMethod") == true
+            it.opt("storePaymentMethod") == true
         } ?: false
 
         val response = paymentSubmitter.submit(
@@ -308,8 +309,8 @@ class ReviewOrderViewModel(
             isCreateAndBuy = isLoggedIn,
             storePaymentMethod = storePaymentMethod,
             selectedCvcState = selectedStoredPaymentMethod,
-            selectedStoredPaymentCvc = state.value.cvcState?.cvc?.value,
-            email = state.value.email.value,
+            selectedStoredPaymentCvc = state.value.selectedPaymentMethod?.cvc?.value as String?,
+            email = state.value.email.value as String,
             billingAddress = state.value.paymentData?.billingAddress
         )
 
@@ -341,7 +342,8 @@ class ReviewOrderViewModel(
 
                 // Shown after navigation on this path. If the response carries no message, the
                 // generic retry text is used.
-                snackbarDelegate.show(
+                SnackbarController.show(
+                    snackbarDelegate,
                     ErrorMessage(""),
                     response.message ?: IdTextResource(
                         R.string.please_try_again_error_message
@@ -354,8 +356,8 @@ class ReviewOrderViewModel(
                 val orderDetails = state.value.shoppingCart?.items
                 val purchaseItems = orderDetails?.map {
                     PurchaseItem(
-                        name = it.name,
-                        category = it.category
+                        it.name,
+                        it.category
                     )
                 } ?: emptyList()
 
@@ -386,8 +388,8 @@ class ReviewOrderViewModel(
                     .filter { it.category.contains("BeldaVex") }
                     .map { ticket ->
                         PurchaseItem(
-                            name = ticket.name,
-                            category = ticket.beldaVexType?.name ?: ""
+                            ticket.name,
+                            ticket.beldaVexType?.name ?: ""
                         )
                     }
 
@@ -405,9 +407,9 @@ class ReviewOrderViewModel(
                         analytics,
                         CompleteSPUpgrade(
                             PurchaseData(
-                                purchaseItems = starterPacksOnly,
-                                orderTotal = orderTotal,
-                                timestamp = timestamp
+                                ArrayList(starterPacksOnly),
+                                orderTotal,
+                                timestamp
                             )
                         )
                     )
@@ -418,14 +420,14 @@ class ReviewOrderViewModel(
                     d_2.w(
                         analytics,
                         CompleteSuflPurchase(
-                            purchaseItems = purchaseItems
+                            purchaseItems
                         )
                     )
                 }
 
                 // Navigation happens after both analytics calls, whether or not either event was
                 // sent.
-                navigationDispatcher.navigateToAction(OrderConfirmationRoute)
+                navigationDispatcher.navigateToAction(OrderConfirmationRoute.INSTANCE)
             }
         }
     }
