@@ -11,6 +11,8 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.events.AnalyticsDispatcher
 import app.auth.CheckSignInStatus
 import app.auth.CognitoAuthDataSource
+import app.auth.SignInFlow
+import app.auth.model.SignInParams
 import app.events2.EventChannel
 import app.network2.DependencyPair
 import app.network2.DependencyPairProvider
@@ -20,6 +22,10 @@ import app.park.ParkIdCollector
 import app.park.parkDataStore
 import app.remoteconfig.remoteConfigOf
 import com.adyen.checkout.components.model.paymentmethods.StoredPaymentMethod
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.options.AuthSignUpOptions
+import com.amplifyframework.kotlin.core.Amplify
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.delete.DeleteStoredCardViewModel
 import deletecard.DeleteCardAction
@@ -51,7 +57,7 @@ import payment.data.PaymentRepositoryImpl
 import routes.DeleteStoredCardRoute
 import stubs.server.StandInServer
 
-/** The wallet's pay tab on the stand-in card processor: it lists the shopper's stored card and deletes it. */
+/** The wallet's pay tab on the stand-in card processor, signed in: it lists the shopper's stored card and deletes it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PayTest {
@@ -83,8 +89,12 @@ class PayTest {
             .put("brand", "visa").put("expiryMonth", "03").put("expiryYear", "2030").put("holderName", "Ada Park")
             .put("standInAuthorise", true))
         payments.submitPayment(1, "app://checkout", card, true, false, cart, "Park")
+        val options = AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "ada@example.com"))).build()
+        Amplify.Auth.signUp("ada@example.com", "password123", options)
+        Amplify.Auth.confirmSignUp("ada@example.com", Amplify.Auth.deliveredCode("ada@example.com")!!)
 
         val source = CognitoAuthDataSource(Dispatchers.IO, SharedPrefsStore(context), FirebaseCrashlytics.getInstance(), parks)
+        assertTrue(SignInFlow(source, SignInParams("ada@example.com", "password123", false))().isSignedIn)
         val settings = AccountCoroutineScope(remoteConfigOf(mapOf("currency" to "USD", "country_code" to "US")))
         val channel = EventChannel()
         val pay = PayViewModel(Navigator(channel), AnalyticsTracker(AnalyticsDispatcher(emptySet<Any>()), CheckSignInStatus(source)), payments, settings)
@@ -94,7 +104,7 @@ class PayTest {
         awaitMain { refresh.isCompleted }
         val listed = pay.state.value.paymentMethods.single() as StoredPaymentMethod
         assertEquals("1111", listed.lastFour)
-        assertFalse(pay.state.value.isUserLoggedIn)
+        assertTrue(pay.state.value.isUserLoggedIn)
         assertFalse(pay.state.value.isRefreshing || pay.state.value.isLoading)
 
         pay.onEvent(DeletePaymentMethod(listed))
