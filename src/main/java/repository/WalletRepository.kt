@@ -39,4 +39,7 @@ interface WalletRepository {
 
     /** The passes' tickets of the holder that the pass lookup names, with the holder's contact (LookupViewModel). */
     suspend fun searchCustomer(request: SearchEntitlementsRequest): List<Ticket>
+
+    /** Keeps when the ticket was shared (TicketDetailViewModel's share), which its shared-at label shows. */
+    suspend fun saveShareTime(ticketId: String)
 }

@@ -1,6 +1,7 @@
 package app.datastore
 
 import android.content.Context
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import browse.tabs.SuflLookup
 import kotlinx.coroutines.flow.first
@@ -27,5 +28,13 @@ class SuflRepository(private val context: Context) : SuflLookup {
     } catch (e: NoSuchElementException) {
         // The data store emitted nothing
         null
+    }
+
+    /** Adds the entry to the stored map that loadSufl reads (written from the wallet's share time, saveShareTime). */
+    suspend fun saveSufl(key: String, value: String) {
+        val map = MapSerializer(String.serializer(), String.serializer())
+        context.cacheSharedSuflsDataStore.edit { prefs ->
+            prefs[suflsKey] = Json.encodeToString(map, prefs[suflsKey]?.let { Json.decodeFromString(map, it) }.orEmpty() + (key to value))
+        }
     }
 }

@@ -12,6 +12,7 @@ import app.analytics.events.AnalyticsDispatcher;
 import app.analytics.events.PlatformEventListener;
 import app.auth.CheckSignInStatus;
 import app.network2.DependencyPairProvider;
+import app.network2.SharedPrefsStore;
 import app.api.ApiService;
 import app.continuation2.RenviDexRepository;
 import app.datastore.SuflRepository;
@@ -66,8 +67,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+import links.LinkHandler;
 
 import location.LocationListener;
+import tickets.PassRepository;
+import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel;
 
 import navigation.Navigator;
 
@@ -376,6 +380,14 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             }
             case 71:
                 return new TermsAndConditionsViewModel(navigator());
+            case 72: {
+                TicketRepository tickets = walletRepository();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.application);
+                return new TicketDetailViewModel(navigator(), handle, new PassRepository(tickets), () -> ((SharedPrefsStore) app.sessionManager.get()).getPreferences(),
+                        tickets, AddCardContextUtils.requireMainDispatcher(), new WalletTicketsRepository(tickets), (PlatformEventListener) app.platformEventListener.get(), tickets,
+                        (SnackbarController) retained.resourcesProvider.get(), app.getUserManager(), (LocationListener) app.locationListenerProvider.get(), app.getParkService(),
+                        new LinkHandler(context));
+            }
             default:
                 throw new AssertionError(this.id);
             }

@@ -291,6 +291,8 @@ class TicketRepository(
 
     }
 
+    override suspend fun saveShareTime(ticketId: String) = sharedSuflsDataStore.saveSufl(ticketId, java.time.LocalDateTime.now().toString())
+
     /**
      * Each found pass's tickets (the "DNS" records left out) as the lookup lists them: with the pass's type, its
      * holder's name, photo and contact, so that the holder can be sent a verification code.

@@ -3,14 +3,14 @@ package app.ticketdetail.state;
 import app.ui.forms.UiContext;
 import kotlin.jvm.internal.Intrinsics;
 
-import v60.Lambda0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Event carrying the selected position and the UI context; equality depends on both fields.
  */
 public final class AddToWallet extends TicketDetailEvent {
     public final int selectedIndex;
-    public final Lambda0 context;
+    public final Function0 context;
 
     public AddToWallet(int i, UiContext uiContext) {
         this.selectedIndex = i;

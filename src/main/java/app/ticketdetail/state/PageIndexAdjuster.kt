@@ -1,11 +1,13 @@
 package app.ticketdetail.state
 
-import app.pager.PagerState
-import app.state.StateHolder
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.pager.PagerState
+import androidx.compose.runtime.State as StateHolder
 
 /**
  * 複数チケットがあり最後のページを表示しているとき、1 つ前のページへ移動する。
  */
+@OptIn(ExperimentalFoundationApi::class)
 class PageIndexAdjuster(
     private val pagerState: PagerState,
     private val pagerStateHolder: StateHolder<TicketDetailState>

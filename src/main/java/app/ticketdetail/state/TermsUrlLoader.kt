@@ -2,7 +2,7 @@ package app.ticketdetail.state
 
 import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel
 import kotlinx.coroutines.flow.update
-import park.settings.FunPixUrl
+import yq.ConfigKey as FunPixUrl
 
 /**
  * パス詳細の利用規約 URL を読み込み、状態に反映する。

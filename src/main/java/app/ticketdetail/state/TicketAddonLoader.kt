@@ -2,6 +2,7 @@ package app.ticketdetail.state
 
 import app.repository.flow.TicketRepository
 import app.tickets2.Ticket
+import app.tickets2.copy
 import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel
 
 /**

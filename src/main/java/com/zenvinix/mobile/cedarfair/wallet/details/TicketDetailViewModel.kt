@@ -1,6 +1,8 @@
 package com.zenvinix.mobile.cedarfair.wallet.details
 
 import account.AccountCoroutineScope
+import android.content.SharedPreferences
+import app.analytics.events.AnalyticsPlatform
 import app.analytics.events.EntitlementShared
 import app.analytics.events.PlatformEventListener
 import androidx.lifecycle.SavedStateHandle
@@ -8,26 +10,23 @@ import androidx.lifecycle.viewModelScope
 import app.flow4.BaseViewModel
 import com.cedarfair.dorneypark.R
 import app.remoteconfig.RemoteConfigRepository
-import flows.catchErrors
-import images.ImageLoader
+import javax.inject.Provider as Preferences
 import kotlinx.coroutines.CoroutineDispatcher
-import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import links.LinkHandler
 import location.LocationListener
 import navigation.IntArg
 import navigation.NavigationDispatcher
 import navigation.StringArg
-import preferences.Preferences
-import remoteconfig.RemoteConfigFields
+import yq.ConfigKey as RemoteConfigFields
 import app.navigation.CfTopBarRoute
 import app.navigation.ExperienceCategory
 import app.navigation.ManageTicketRoute
 import app.navigation.ShareBeldaVexRoute
 import app.navigation.WalletRoute
 import app.snackbar.ErrorMessage
+import app.snackbar.SnackbarController
 import snackbar.SnackbarDelegate
-import snackbarhelpers.showSnackbar
 import ui.text.Empty
 import ui.text.IdTextResource
 import ui.text.TextResource
@@ -38,16 +37,19 @@ import app.ticketdetail.state.OnRemoveTicket
 import app.ticketdetail.state.OnShare
 import app.ticketdetail.state.OpenPassPerks
 import app.ticketdetail.state.ShareContentEvent
-import ticketdetail.ShowInfoDialog
-import ticketdetail.SimpleEvent
+import app.ticketdetail.state.CheckTicketRemove as ShowInfoDialog
+import app.ticketdetail.state.ObjectEvent as SimpleEvent
+import app.ticketdetail.state.PassActivationFlagLoader
+import app.ticketdetail.state.TermsUrlLoader
 import app.ticketdetail.state.TicketDetailEvent
 import app.ticketdetail.state.TicketDetailState
-import app.ticketdetail.state.TicketShareEvent
+import app.ticketdetail.state.TicketListLoader
+import app.ticketdetail.state.TicketTypeLoader
+import app.ticketdetail.state.WalletPerksFlagLoader
+import app.ticketdetail.state.copy
 import app.tickets2.Ticket
-import ticketmodel.TicketType
+import app.tickets2.CategoryFilter as TicketType
 import tickets.PassRepository
-import tickets.TicketDetailLoaders
-import tickets.TicketMapper
 import app.repository.flow.TicketRepository
 import repository.WalletRepository
 import app.tickets.WalletTicketsRepository
@@ -56,33 +58,31 @@ import app.tickets.WalletTicketsRepository
  * ViewModel for the ticket detail screen.
  */
 class TicketDetailViewModel internal constructor(
-    private val navigationDispatcher: NavigationDispatcher,
+    @JvmField val navigationDispatcher: NavigationDispatcher,
     private val savedStateHandle: SavedStateHandle,
-    private val passRepository: PassRepository,
-    private val preferences: Preferences,
-    private val walletRepository: WalletRepository,
+    internal val passRepository: PassRepository,
+    private val preferences: Preferences<SharedPreferences>,
+    internal val walletRepository: WalletRepository,
     private val dispatcher: CoroutineDispatcher,
-    private val ticketMapper: TicketMapper,
-    private val productRepository: WalletTicketsRepository,
+    internal val productRepository: WalletTicketsRepository,
     private val analytics: PlatformEventListener,
     private val ticketRepository: TicketRepository,
     private val snackbarDelegate: SnackbarDelegate,
-    private val urlLauncher: AccountCoroutineScope,
-    private val locationListener: LocationListener,
+    internal val urlLauncher: AccountCoroutineScope,
+    internal val locationListener: LocationListener,
     imageLoader: RemoteConfigRepository,
     private val linkHandler: LinkHandler,
-    ticketDetailLoaders: TicketDetailLoaders
 ) :
     BaseViewModel<TicketDetailState, TicketDetailEvent>(
         TicketDetailState(
             false,
-            emptyList(),
+            emptyList<Any>(),
             "",
             TicketType.ALL,
-            emptyList(),
+            emptyList<Any>(),
             null,
-            emptyList(),
-            emptyList(),
+            emptyList<Any>(),
+            emptyList<Any>(),
             false,
             null,
             false,
@@ -92,10 +92,10 @@ class TicketDetailViewModel internal constructor(
         )
     ) {
     /**
-     * The constructor takes this dependency as RemoteConfigRepository and keeps it here under the
-     * ImageLoader type, which preload() below is called on.
+     * The constructor takes this dependency as RemoteConfigRepository and keeps it here; the wallet categories are
+     * synced from it (named preload()) and the loaders read its switches.
      */
-    private val imageLoader: ImageLoader = imageLoader
+    internal val imageLoader: RemoteConfigRepository = imageLoader
 
     /**
      * Every load below is launched in its own coroutine, so they run concurrently and finish in no
@@ -103,7 +103,6 @@ class TicketDetailViewModel internal constructor(
      */
     init {
         viewModelScope.launch { passRepository.refresh() }
-        viewModelScope.launch { locationListener.start() }
 
         // The navigation arguments pick the ticket category and the selected ticket.
         val ticketTypeArg = savedStateHandle.get<String>("ticketType") ?: ""
@@ -113,35 +112,36 @@ class TicketDetailViewModel internal constructor(
         updateState {
             copy(
                 selectedTicketId = savedStateHandle.get<String>("ticketId") ?: "",
-                ticketType = ticketType
+                type = ticketType
             )
         }
         // Matching is by substring, so any type argument containing "perks" loads perks instead of
         // tickets, even though it maps to ALL above.
-        if (ticketTypeArg.contains("perks")) {
-            viewModelScope.launch { productRepository.loadPerks() }
-        } else {
-            viewModelScope.launch { passRepository.loadTickets(ticketType) }
-            // Daily tickets get a second load through the mapper on top of the normal ticket load.
-            if (ticketType == TicketType.DAILY_TICKETS) {
-                viewModelScope.launch { ticketMapper.loadDailyTickets(ticketType) }
-            }
+        // (The perks' load, TicketDetailLoader, has no source in the tree: see the README.)
+        if (!ticketTypeArg.contains("perks")) {
+            viewModelScope.launch { TicketTypeLoader(this@TicketDetailViewModel, ticketType).load() }
         }
-        viewModelScope.launch { this@TicketDetailViewModel.imageLoader.preload() }
-        viewModelScope.launch { productRepository.refresh() }
+        viewModelScope.launch {
+            this@TicketDetailViewModel.imageLoader.syncWalletCategories()
+            TicketListLoader(this@TicketDetailViewModel, ticketType).load()
+        }
+        viewModelScope.launch { TermsUrlLoader(this@TicketDetailViewModel).load() }
+        viewModelScope.launch { PassActivationFlagLoader(this@TicketDetailViewModel).load() }
+        viewModelScope.launch { WalletPerksFlagLoader(this@TicketDetailViewModel).load() }
     }
 
     suspend fun handleIntent(intent: TicketDetailEvent) {
         when (intent) {
-            SimpleEvent.Back -> navigationDispatcher.navigateBack()
+            // R8 kept the three object events as ObjectEvent's VARIANT_ONE..THREE (Back, DismissInfoDialog, BuyExtras).
+            SimpleEvent.VARIANT_ONE -> navigationDispatcher.navigateBack()
             is OnRemoveTicket -> {
-                navigationDispatcher.navigateToAction(ManageTicketRoute)
+                navigationDispatcher.navigateToAction(ManageTicketRoute.INSTANCE)
             }
 
             is AddToWallet -> {
                 // An index out of range gives an empty ticket id, so the find below returns null
                 // and that null ticket is handed to addBarcode.
-                val ticketId = state.value.tickets.getOrNull(intent.index)?.ticketId.orEmpty()
+                val ticketId = (state.value.tickets.getOrNull(intent.selectedIndex) as Ticket?)?.id.orEmpty()
                 updateState {
                     copy(
                         selectedTicketId = ticketId,
@@ -150,14 +150,13 @@ class TicketDetailViewModel internal constructor(
                 }
                 // Looked up again by id after the state update, so this finds the first ticket
                 // with that id, not the one at the index.
-                val ticket = state.value.tickets.find { it.ticketId == ticketId }
-                // A null result means the ticket could not be added.
-                if (ticketRepository.addBarcode(ticket, intent.payload) == null) {
-                    showSnackbar(
-                        R.string.general_error_message,
-                        arrayOf<Any>(),
+                val ticket = state.value.tickets.find { (it as Ticket).id == ticketId } as Ticket?
+                // A failure (or no ticket) means the ticket could not be added.
+                if (runCatching { ticketRepository.addBarcode(ticket!!.barcode) }.isFailure) {
+                    SnackbarController.show(
                         snackbarDelegate,
-                        ErrorMessage("")
+                        ErrorMessage(""),
+                        IdTextResource(R.string.general_error_message)
                     )
                 }
                 // Loading is cleared whether or not the add succeeded, so the spinner never stays
@@ -165,7 +164,8 @@ class TicketDetailViewModel internal constructor(
                 updateState { copy(isLoading = false) }
             }
 
-            is ShowInfoDialog -> updateState { copy(infoDialog = intent.dialog) }
+            // The info dialog is the remove confirmation of the ticket that it names.
+            is ShowInfoDialog -> updateState { copy(removeSelectedTicket = intent.ticket) }
 
             is OnShare -> {
                 // A season pass is routed to the share-message screen until the
@@ -175,14 +175,14 @@ class TicketDetailViewModel internal constructor(
                     !preferences.get().getBoolean("share_season_pass_message", false)
                 ) {
                     navigationDispatcher.navigateToActionWithArguments(
-                        ShareBeldaVexRoute,
+                        ShareBeldaVexRoute.INSTANCE,
                         StringArg(
                             "ticketId",
-                            intent.ticket.ticketId
+                            intent.ticket.id
                         )
                     )
                 } else {
-                    walletRepository.saveShareTime(intent.ticket.ticketId)
+                    walletRepository.saveShareTime(intent.ticket.id)
                     val ticketType =
                         TicketType.values().firstOrNull { intent.ticket.type == it.value } ?: TicketType.ALL
                     val title: TextResource = when (ticketType) {
@@ -190,9 +190,9 @@ class TicketDetailViewModel internal constructor(
                         TicketType.DAILY_TICKETS -> IdTextResource(R.string.passes_and_tickets_daily_ticket_text)
                         TicketType.SUFL -> IdTextResource(R.string.single_use_fast_lane)
                         TicketType.EXTRAS -> IdTextResource(R.string.passes_and_tickets_extras_text)
-                        else -> Empty
+                        else -> Empty.instance
                     }
-                    sendEffect(TicketShareEvent(intent.ticket.passNumber, title))
+                    sendEffect(ShareContentEvent(intent.ticket.barcode, title))
                 }
                 // Runs on both branches, so the share analytics event fires even when the user was
                 // only sent to the message screen.
@@ -200,7 +200,7 @@ class TicketDetailViewModel internal constructor(
             }
 
             is OpenPassPerks -> navigationDispatcher.navigateToActionWithArguments(
-                WalletRoute,
+                WalletRoute.INSTANCE,
                 IntArg(
                     "tab",
                     1
@@ -211,17 +211,9 @@ class TicketDetailViewModel internal constructor(
                 )
             )
 
-            SimpleEvent.DismissInfoDialog -> updateState { copy(infoDialog = null) }
-            is ShareContentEvent -> {
-                // collect does not return while the flow keeps emitting, so this call suspends
-                // handleIntent until the flow ends or the caller's coroutine is cancelled.
-                walletRepository.watchTicket(intent.barcode)
-                    .flowOn(dispatcher)
-                    .catchErrors()
-                    .collect { tickets -> updateState { copy(tickets = tickets) } }
-            }
+            SimpleEvent.VARIANT_TWO -> updateState { copy(removeSelectedTicket = null) }
 
-            SimpleEvent.BuyExtras -> navigationDispatcher.navigateToActionWithArguments(
+            SimpleEvent.VARIANT_THREE -> navigationDispatcher.navigateToActionWithArguments(
                 CfTopBarRoute,
                 StringArg(
                     "product_group",
@@ -229,23 +221,23 @@ class TicketDetailViewModel internal constructor(
                 )
             )
 
-            ActivateTicket -> {
+            ActivateTicket.INSTANCE -> {
                 val current = state.value
                 // Nothing happens when the selected index is out of range, so the activation flag
                 // stays false.
-                current.tickets.getOrNull(current.selectedTicketIndex)?.let { ticket ->
-                    val url = urlLauncher.launch(RemoteConfigFields.PASS_ACTIVATION_URL)
+                (current.tickets.getOrNull(current.findSelectedIndex()) as Ticket?)?.let { ticket ->
+                    val url = urlLauncher.getUrl(RemoteConfigFields.PASS_ACTIVATION_URL)
                     // The pass number is appended as a raw query parameter, e.g.
                     // "<url>?passNumber=123"; it is not URL-encoded here.
-                    linkHandler.open(url + "?passNumber=" + ticket.passNumber)
-                    updateState { copy(isActivationOpen = true) }
+                    linkHandler.open(url + "?passNumber=" + ticket.barcode)
+                    updateState { copy(passActivationTriggered = true) }
                 }
             }
 
-            ActivationClosed -> {
+            ActivationClosed.INSTANCE -> {
                 // The flag is cleared before going back, so state reads as closed even if
                 // navigation fails.
-                updateState { copy(isActivationOpen = false) }
+                updateState { copy(passActivationTriggered = false) }
                 navigationDispatcher.navigateBack()
             }
         }
@@ -254,7 +246,7 @@ class TicketDetailViewModel internal constructor(
     private fun afterShare(ticket: Ticket) {
         // Logs the entitlement share with the ticket's raw type string rather than the mapped
         // TicketType.
-        com.bumptech.glide.d_2.w(analytics, EntitlementShared(ticket.type))
+        analytics.dispatch(EntitlementShared(ticket.type), AnalyticsPlatform.All)
     }
 
     override suspend fun onEvent(action: TicketDetailEvent) {
