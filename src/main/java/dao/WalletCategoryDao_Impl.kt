@@ -2,7 +2,9 @@ package dao
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import java.util.concurrent.Callable
 import app.wallet.NetworkWalletPassType
 import org.json.JSONArray
 import org.json.JSONObject
@@ -11,11 +13,11 @@ import ticket.models.WalletCategoryEntity
 /** WalletCategoryDao as Room's compiler would generate it (the build runs no annotation processor). */
 class WalletCategoryDao_Impl(private val database: RoomDatabase) : WalletCategoryDao {
     override suspend fun deleteAll() {
-        database.runInTransaction { database.openHelper.writableDatabase.execSQL("DELETE FROM walletCategories") }
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { database.openHelper.writableDatabase.execSQL("DELETE FROM walletCategories") } })
     }
 
     override suspend fun insertAll(categories: List<WalletCategoryEntity>) {
-        database.runInTransaction {
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction {
             for (category in categories) {
                 val values = ContentValues()
                 values.put("category", category.category)
@@ -26,16 +28,16 @@ class WalletCategoryDao_Impl(private val database: RoomDatabase) : WalletCategor
                 values.put("types", JSONArray(types).toString())
                 database.openHelper.writableDatabase.insert("walletCategories", SQLiteDatabase.CONFLICT_REPLACE, values)
             }
-        }
+        } })
     }
 
-    override suspend fun getAllCategories(): List<WalletCategoryEntity> = query("SELECT * FROM walletCategories", null)
+    override suspend fun getAllCategories(): List<WalletCategoryEntity> = CoroutinesRoom.execute(database, false, Callable { query("SELECT * FROM walletCategories", null) })
 
     override suspend fun getCategoriesByWalletId(walletId: String): List<WalletCategoryEntity> =
-        query("SELECT * FROM walletCategories WHERE wallet = ?", arrayOf(walletId))
+        CoroutinesRoom.execute(database, false, Callable { query("SELECT * FROM walletCategories WHERE wallet = ?", arrayOf(walletId)) })
 
     override suspend fun getCategory(category: String?): WalletCategoryEntity? =
-        query("SELECT * FROM walletCategories WHERE category = ?", arrayOf(category)).firstOrNull()
+        CoroutinesRoom.execute(database, false, Callable { query("SELECT * FROM walletCategories WHERE category = ?", arrayOf(category)).firstOrNull() })
 
     private fun query(sql: String, args: Array<out Any?>?): List<WalletCategoryEntity> =
         database.query(sql, args).use { cursor ->

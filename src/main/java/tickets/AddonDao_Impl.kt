@@ -2,13 +2,15 @@ package tickets
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import java.util.concurrent.Callable
 import ticket.models.TicketAddonEntity
 
 /** AddonDao as Room's compiler would generate it (the build runs no annotation processor). */
 class AddonDao_Impl(private val database: RoomDatabase) : AddonDao {
     override suspend fun insertAddons(addons: List<TicketAddonEntity>) {
-        database.runInTransaction {
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction {
             for (addon in addons) {
                 val values = ContentValues()
                 values.put("addonId", addon.addonId)
@@ -19,6 +21,6 @@ class AddonDao_Impl(private val database: RoomDatabase) : AddonDao {
                 values.put("expireAt", addon.expireAt)
                 database.openHelper.writableDatabase.insert("ticketAddons", SQLiteDatabase.CONFLICT_REPLACE, values)
             }
-        }
+        } })
     }
 }

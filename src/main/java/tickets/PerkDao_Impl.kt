@@ -2,13 +2,15 @@ package tickets
 
 import android.content.ContentValues
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import java.util.concurrent.Callable
 import ticket.models.PerkEntity
 
 /** PerkDao as Room's compiler would generate it (the build runs no annotation processor); dates as epoch millis. */
 class PerkDao_Impl(private val database: RoomDatabase) : PerkDao {
     override suspend fun insertPerks(perks: List<PerkEntity>) {
-        database.runInTransaction {
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction {
             for (perk in perks) {
                 val values = ContentValues()
                 values.put("id", perk.id)
@@ -25,10 +27,10 @@ class PerkDao_Impl(private val database: RoomDatabase) : PerkDao {
                 values.put("currentSeasonTotalUsage", perk.currentSeasonTotalUsage)
                 database.openHelper.writableDatabase.insert("perks", SQLiteDatabase.CONFLICT_REPLACE, values)
             }
-        }
+        } })
     }
 
     override suspend fun clearAll() {
-        database.runInTransaction { database.openHelper.writableDatabase.execSQL("DELETE FROM perks") }
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { database.openHelper.writableDatabase.execSQL("DELETE FROM perks") } })
     }
 }

@@ -3,19 +3,23 @@ package tickets
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
+import java.util.concurrent.Callable
 import ticket.models.TicketEntity
 import ticket.models.TicketState
 
 /** WalletDao as Room's compiler would generate it (the build runs no annotation processor). */
 class WalletDao_Impl(private val database: RoomDatabase) : WalletDao {
     override suspend fun findByTicketId(ticketId: String): TicketEntity? =
-        database.query("SELECT * FROM walletTickets WHERE id = ?", arrayOf(ticketId)).use { cursor ->
-            if (cursor.moveToFirst()) read(cursor) else null
-        }
+        CoroutinesRoom.execute(database, false, Callable {
+            database.query("SELECT * FROM walletTickets WHERE id = ?", arrayOf(ticketId)).use { cursor ->
+                if (cursor.moveToFirst()) read(cursor) else null
+            }
+        })
 
     override suspend fun insertTickets(tickets: List<TicketEntity>) {
-        database.runInTransaction {
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction {
             for (ticket in tickets) {
                 val values = ContentValues()
                 values.put("id", ticket.id)
@@ -38,11 +42,11 @@ class WalletDao_Impl(private val database: RoomDatabase) : WalletDao {
                 values.put("isBeldaVexActivated", if (ticket.isBeldaVexActivated) 1 else 0)
                 database.openHelper.writableDatabase.insert("walletTickets", SQLiteDatabase.CONFLICT_REPLACE, values)
             }
-        }
+        } })
     }
 
     override suspend fun clearAll() {
-        database.runInTransaction { database.openHelper.writableDatabase.execSQL("DELETE FROM walletTickets") }
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction { database.openHelper.writableDatabase.execSQL("DELETE FROM walletTickets") } })
     }
 
     private fun read(cursor: Cursor): TicketEntity {

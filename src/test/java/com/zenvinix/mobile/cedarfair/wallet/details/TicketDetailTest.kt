@@ -53,7 +53,7 @@ class TicketDetailTest {
             runBlocking { context.parkDataStore.edit { it[ParkDataStore.parkIdKey] = "CP" } }
             val parks = ParkDataStore(context)
             val client = HttpClient(CIO) { expectSuccess = true; defaultRequest { url(server.baseUrl()) } }
-            val database = Room.inMemoryDatabaseBuilder(context, CedarFairDatabase::class.java).allowMainThreadQueries().build()
+            val database = Room.inMemoryDatabaseBuilder(context, CedarFairDatabase::class.java).build()
             val tickets = TicketRepository(DependencyPairProvider(client, parks), database, null, PlatformEventListener { _, _ -> }, SuflRepository(context), parks)
             runBlocking { tickets.addBarcode("700100200") }
             val settings = remoteConfigOf(mapOf("pass_detail_terms_url" to "http://127.0.0.1/terms"))
