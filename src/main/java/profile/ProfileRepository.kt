@@ -14,6 +14,9 @@ class ProfileRepository(private val dataSource: CognitoAuthDataSource) {
     /** Fetches the signed-in user's profile; its result is false when nobody is signed in. */
     fun getProfile() = RequestFlow { FetchUserProfile(dataSource)().also { profile = it } != null }
 
+    /** The profile screen's fetch: the signed-in user's profile; it fails when nobody is signed in. */
+    fun fetchProfile(): suspend () -> UserProfile = { FetchUserProfile(dataSource)()?.also { profile = it } ?: throw IllegalStateException("Nobody is signed in.") }
+
     /** The profile that the last fetch found (nothing when none did). */
     fun observeProfile(): Flow<UserProfile> = flow { profile?.let { emit(it) } }
 }

@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import analytics.AnalyticsTracker;
+import analytics.EventTracker;
 
 import app.analytics.events.AnalyticsDispatcher;
 import app.analytics.events.PlatformEventListener;
@@ -25,6 +26,11 @@ import app.venue3.WaitTimesRepository;
 
 import cache.CacheExpiryRepository;
 
+import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPasswordUpdateViewModel;
+import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordVerification.ResetPasswordVerificationViewModel;
+import com.zenvinix.mobile.cedarfair.auth.screens.signIn.SignInViewModel;
+import com.zenvinix.mobile.cedarfair.auth.screens.signUp.SignUpViewModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase;
 import com.zenvinix.mobile.cedarfair.checkout.screens.orderconfirmation.OrderConfirmationViewModel;
 import com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartViewModel;
@@ -41,7 +47,10 @@ import com.zenvinix.mobile.cedarfair.view.more.faq.FaqViewModel;
 import com.zenvinix.mobile.cedarfair.view.more.myrewards.MyRewardsViewModel;
 import com.zenvinix.mobile.cedarfair.view.more.offers.OffersViewModel;
 import com.zenvinix.mobile.cedarfair.view.privacypolicy.PrivacyPolicyViewModel;
+import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel;
 import com.zenvinix.mobile.cedarfair.view.profile.changemail.ChangeMailViewModel;
+import com.zenvinix.mobile.cedarfair.view.profile.changepassword.ChangePasswordViewModel;
+import com.zenvinix.mobile.cedarfair.view.profile.edit.EditProfileViewModel;
 import com.zenvinix.mobile.cedarfair.view.tac.TermsAndConditionsViewModel;
 import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 import com.zenvinix.mobile.cedarfair.wallet.add.example.AddPassHowToExampleViewModel;
@@ -67,6 +76,8 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import kotlinx.coroutines.Dispatchers;
+
 import location.LocationListener;
 
 import navigation.Navigator;
@@ -75,16 +86,25 @@ import park.signature.resume.CartRemoteRepository;
 
 import payment.data.PaymentRepository;
 
+import profile.ProfileRepository;
+
 import result.ResultProvider;
 
 import search.state.SearchFilterStore;
 
 import services.WalletFlowStarter;
 
+import session.SessionRepository;
+
 import shell.ShellState;
+
+import signupdata.SignUpRepository;
 
 import validation.ErrorMessages;
 import validation.FieldFormatter;
+import validation.PhoneValidator;
+
+import validators.SignUpConfig;
 
 import venue.FavouritesRepository;
 
@@ -320,6 +340,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new CfTopNavigationViewModel(navigator());
             case 14:
                 return new ChangeMailViewModel(navigator(), handle);
+            case 15:
+                return new ChangePasswordViewModel(navigator(), AppComponent.createSyncCoordinator(app), (SnackbarController) retained.resourcesProvider.get());
             case 17:
                 return new ContactFormViewModel(app.getUserManager());
             case 18:
@@ -328,6 +350,11 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new DebuggableLocationViewModel((LocationListener) app.locationListenerProvider.get());
             case 20:
                 return new DeleteStoredCardViewModel(navigator(), handle, app.getUserManager(), new CartRemoteRepository((PaymentRepository) app.paymentRepositoryProvider.get()), app.getUserManager());
+            case 22: {
+                ProfileRepository profiles = new ProfileRepository(app.createAccountStore()); // the one profile store for both of its parameters
+                return new EditProfileViewModel(navigator(), profiles, profiles, walletRepository(), (SnackbarController) retained.resourcesProvider.get(),
+                        AppComponent.createSyncCoordinator(app), new PhoneValidator());
+            }
             case 23:
                 return new EditStoredCardViewModel(navigator(), handle, (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 24:
@@ -369,11 +396,24 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 54:
                 return new PrivacyPolicyViewModel(navigator());
+            case 57:
+                return new ProfileViewModel(navigator(), new ProfileRepository(app.createAccountStore()), walletRepository(), (SnackbarController) retained.resourcesProvider.get(),
+                        new EventTracker((FirebaseCrashlytics) app.credentialStore.get()));
+            case 58:
+                return new ResetPasswordUpdateViewModel(navigator(), AppComponent.createSyncCoordinator(app), (SnackbarController) retained.resourcesProvider.get());
+            case 59:
+                return new ResetPasswordVerificationViewModel(navigator(), AppComponent.createSyncCoordinator(app), (SnackbarController) retained.resourcesProvider.get());
             case 65: {
                 DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
                 return new ShoppingCartViewModel(cart, cart, cart, navigator(), new CheckSignInStatus(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),
                         cart, (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             }
+            case 66:
+                return new SignInViewModel(AppComponent.createSyncCoordinator(app), new SessionRepository(app.createAccountStore()), navigator(),
+                        (SnackbarController) retained.resourcesProvider.get(), handle, (AnalyticsDispatcher) app.platformEventListener.get(), Dispatchers.getIO());
+            case 67:
+                return new SignUpViewModel(navigator(), handle, new SignUpRepository(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),
+                        new SignUpConfig(), new ErrorMessages());
             case 71:
                 return new TermsAndConditionsViewModel(navigator());
             default:

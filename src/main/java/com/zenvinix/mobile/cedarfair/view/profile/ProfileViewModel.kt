@@ -1,10 +1,10 @@
 package com.zenvinix.mobile.cedarfair.view.profile
 
-import account.AccountCoroutineScope
+import profile.ProfileRepository as AccountCoroutineScope
 import analytics.EventTracker
 import api.API
 import api.asFlow
-import content.PassDataSource
+import app.repository.flow.TicketRepository as PassDataSource
 import kotlinx.coroutines.flow.update
 import navigation.Navigator
 import profile.ProfileAction
@@ -12,9 +12,11 @@ import profile.ProfileDialog
 import profile.ProfileDismiss
 import profile.ProfileEvent
 import profile.ProfileState
+import profile.toProfile
 import app.navigation.ChangePasswordRoute
 import app.navigation.EditProfileRoute
 import snackbar.SnackbarDelegate
+import snackbar.dispatchHeadlessFailureMessage
 import app.flow4.BaseViewModel
 
 /**
@@ -39,13 +41,13 @@ class ProfileViewModel(
       ProfileAction.OnLoadProfile -> {
         loadProfile()
       }
-      ProfileAction.OnChangePasswordClick -> navigationDispatcher.navigateToAction(ChangePasswordRoute)
+      ProfileAction.OnChangePasswordClick -> navigationDispatcher.navigateToAction(ChangePasswordRoute.INSTANCE)
       ProfileAction.OnUpdateInfoClick -> state.update { it.copy(dialog = ProfileDialog.UPDATE_INFO) }
 
       // Navigation starts before the dialog is cleared, so the dialog is still set when the edit
       // route opens.
       ProfileAction.OnEditProfileConfirm -> {
-        navigationDispatcher.navigateToAction(EditProfileRoute)
+        navigationDispatcher.navigateToAction(EditProfileRoute.INSTANCE)
         state.update { it.copy(dialog = null) }
       }
     }
