@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import analytics.AnalyticsTracker;
+import analytics.EventTracker;
 
 import app.analytics.events.AnalyticsDispatcher;
 import app.analytics.events.PlatformEventListener;
@@ -26,6 +27,11 @@ import app.venue3.WaitTimesRepository;
 
 import cache.CacheExpiryRepository;
 
+import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPasswordUpdateViewModel;
+import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordVerification.ResetPasswordVerificationViewModel;
+import com.zenvinix.mobile.cedarfair.auth.screens.signIn.SignInViewModel;
+import com.zenvinix.mobile.cedarfair.auth.screens.signUp.SignUpViewModel;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase;
 import com.zenvinix.mobile.cedarfair.checkout.screens.orderconfirmation.OrderConfirmationViewModel;
 import com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartViewModel;
@@ -46,7 +52,10 @@ import com.zenvinix.mobile.cedarfair.view.more.faq.FaqViewModel;
 import com.zenvinix.mobile.cedarfair.view.more.myrewards.MyRewardsViewModel;
 import com.zenvinix.mobile.cedarfair.view.more.offers.OffersViewModel;
 import com.zenvinix.mobile.cedarfair.view.privacypolicy.PrivacyPolicyViewModel;
+import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel;
 import com.zenvinix.mobile.cedarfair.view.profile.changemail.ChangeMailViewModel;
+import com.zenvinix.mobile.cedarfair.view.profile.changepassword.ChangePasswordViewModel;
+import com.zenvinix.mobile.cedarfair.view.profile.edit.EditProfileViewModel;
 import com.zenvinix.mobile.cedarfair.view.tac.TermsAndConditionsViewModel;
 import com.zenvinix.mobile.cedarfair.wallet.add.AddPassOrTicketViewModel;
 import com.zenvinix.mobile.cedarfair.wallet.add.example.AddPassHowToExampleViewModel;
@@ -73,6 +82,8 @@ import java.util.Map;
 import javax.inject.Provider;
 import links.LinkHandler;
 
+import kotlinx.coroutines.Dispatchers;
+
 import location.LocationListener;
 import tickets.PassRepository;
 import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel;
@@ -83,16 +94,25 @@ import park.signature.resume.CartRemoteRepository;
 
 import payment.data.PaymentRepository;
 
+import profile.ProfileRepository;
+
 import result.ResultProvider;
 
 import search.state.SearchFilterStore;
 
 import services.WalletFlowStarter;
 
+import session.SessionRepository;
+
 import shell.ShellState;
+
+import signupdata.SignUpRepository;
 
 import validation.ErrorMessages;
 import validation.FieldFormatter;
+import validation.PhoneValidator;
+
+import validators.SignUpConfig;
 
 import venue.FavouritesRepository;
 
@@ -332,6 +352,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new CfTopNavigationViewModel(navigator());
             case 14:
                 return new ChangeMailViewModel(navigator(), handle);
+            case 15:
+                return new ChangePasswordViewModel(navigator(), AppComponent.createSyncCoordinator(app), (SnackbarController) retained.resourcesProvider.get());
             case 17:
                 return new ContactFormViewModel(app.getUserManager());
             case 18:
@@ -340,6 +362,11 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new DebuggableLocationViewModel((LocationListener) app.locationListenerProvider.get());
             case 20:
                 return new DeleteStoredCardViewModel(navigator(), handle, app.getUserManager(), new CartRemoteRepository((PaymentRepository) app.paymentRepositoryProvider.get()), app.getUserManager());
+            case 22: {
+                ProfileRepository profiles = new ProfileRepository(app.createAccountStore()); // the one profile store for both of its parameters
+                return new EditProfileViewModel(navigator(), profiles, profiles, walletRepository(), (SnackbarController) retained.resourcesProvider.get(),
+                        AppComponent.createSyncCoordinator(app), new PhoneValidator());
+            }
             case 23:
                 return new EditStoredCardViewModel(navigator(), handle, (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 24:
@@ -398,6 +425,13 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             case 56:
                 return new com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.ProductListViewModel(navigator(), new links.LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)), handle,
                         AppComponent.createDataRepository(app));
+            case 57:
+                return new ProfileViewModel(navigator(), new ProfileRepository(app.createAccountStore()), walletRepository(), (SnackbarController) retained.resourcesProvider.get(),
+                        new EventTracker((FirebaseCrashlytics) app.credentialStore.get()));
+            case 58:
+                return new ResetPasswordUpdateViewModel(navigator(), AppComponent.createSyncCoordinator(app), (SnackbarController) retained.resourcesProvider.get());
+            case 59:
+                return new ResetPasswordVerificationViewModel(navigator(), AppComponent.createSyncCoordinator(app), (SnackbarController) retained.resourcesProvider.get());
             case 60: {
                 DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
                 PaymentRepository payments = (PaymentRepository) app.paymentRepositoryProvider.get();
@@ -409,6 +443,12 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new ShoppingCartViewModel(cart, cart, cart, navigator(), new CheckSignInStatus(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),
                         cart, (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             }
+            case 66:
+                return new SignInViewModel(AppComponent.createSyncCoordinator(app), new SessionRepository(app.createAccountStore()), navigator(),
+                        (SnackbarController) retained.resourcesProvider.get(), handle, (AnalyticsDispatcher) app.platformEventListener.get(), Dispatchers.getIO());
+            case 67:
+                return new SignUpViewModel(navigator(), handle, new SignUpRepository(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),
+                        new SignUpConfig(), new ErrorMessages());
             case 71:
                 return new TermsAndConditionsViewModel(navigator());
             case 72: {
