@@ -7,9 +7,9 @@ public abstract class StatusCaseMap {
     static {
         // Sized by the enum's value count so every ordinal indexes safely; unmapped constants stay
         // 0 and fall to the default branch.
-        int[] mapping = new int[jl.w_2.values().length];
+        int[] mapping = new int[app.network.payment.NetworkPaymentResultCode.values().length];
         try {
-            mapping[jl.w_2.REFUSED.ordinal()] = 1;
+            mapping[app.network.payment.NetworkPaymentResultCode.REFUSED.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$jl$w_2 = mapping;
     }

@@ -1,20 +1,20 @@
 package app.network.payment;
 
-import ga0.g1_2;
-import ga0.s1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import app.poidetails.jd_2;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 
 import kotlinx.serialization.UnknownFieldException;
 
-public final class NetworkPaymentDataResponseSerializer implements ga0.e0_2 {
+public final class NetworkPaymentDataResponseSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final NetworkPaymentDataResponseSerializer INSTANCE = new NetworkPaymentDataResponseSerializer();
-    public static final g1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
-        g1_2 pluginGeneratedSerialDescriptor = new g1_2("com.zenvinix.mobile.cedarfair.core.network.models.payment.NetworkPaymentDataResponse", INSTANCE, 2);
-        pluginGeneratedSerialDescriptor.b("resultCode", false);
-        pluginGeneratedSerialDescriptor.b("refusalReason", true);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.cedarfair.core.network.models.payment.NetworkPaymentDataResponse", INSTANCE, 2);
+        pluginGeneratedSerialDescriptor.addElement("resultCode", false);
+        pluginGeneratedSerialDescriptor.addElement("refusalReason", true);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
@@ -22,17 +22,17 @@ public final class NetworkPaymentDataResponseSerializer implements ga0.e0_2 {
     public kotlinx.serialization.KSerializer[] childSerializers() {
         // The result code serializer comes from the model's shared array, and both fields are
         // nullable, so a JSON null is accepted for either.
-        return new kotlinx.serialization.KSerializer[]{jd_2.n(NetworkPaymentDataResponse.CHILD_SERIALIZERS[0]), jd_2.n(s1_2.a)};
+        return new kotlinx.serialization.KSerializer[]{BuiltinSerializersKt.getNullable(NetworkPaymentDataResponse.CHILD_SERIALIZERS[0]), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
-    public Object deserialize(fa0.c_2 decoder) {
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        g1_2 pluginGeneratedSerialDescriptor = descriptor;
-        fa0.a_2 compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Taken from the model so decoding and encoding use the same result-code serializer.
         kotlinx.serialization.KSerializer[] childSerializers = NetworkPaymentDataResponse.CHILD_SERIALIZERS;
-        compositeDecoder.j();
+        compositeDecoder.decodeSequentially();
         NetworkPaymentResultCode resultCode = null;
         String refusalReason = null;
         boolean decoding = true;
@@ -40,42 +40,42 @@ public final class NetworkPaymentDataResponseSerializer implements ga0.e0_2 {
         // Bit 1 marks resultCode and bit 2 marks refusalReason. Only bit 1 is required by the
         // constructor.
         while (decoding) {
-            int index = compositeDecoder.t(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                resultCode = (NetworkPaymentResultCode) compositeDecoder.v(pluginGeneratedSerialDescriptor, 0, childSerializers[0], resultCode);
+                resultCode = (NetworkPaymentResultCode) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, childSerializers[0], resultCode);
                 seenMask |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                refusalReason = (String) compositeDecoder.v(pluginGeneratedSerialDescriptor, 1, s1_2.a, refusalReason);
+                refusalReason = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, refusalReason);
                 seenMask |= 2;
             }
         }
-        compositeDecoder.a(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         return new NetworkPaymentDataResponse(seenMask, resultCode, refusalReason);
     }
 
     @Override
-    public ea0.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(fa0.d_2 encoder, Object obj) {
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         NetworkPaymentDataResponse value = (NetworkPaymentDataResponse) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        g1_2 pluginGeneratedSerialDescriptor = descriptor;
-        fa0.b_2 compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
-        compositeEncoder.m(pluginGeneratedSerialDescriptor, 0, NetworkPaymentDataResponse.CHILD_SERIALIZERS[0], value.resultCode);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, NetworkPaymentDataResponse.CHILD_SERIALIZERS[0], value.resultCode);
         // refusalReason is left out while null unless the encoder asks for defaults to be written.
-        if (compositeEncoder.p(pluginGeneratedSerialDescriptor) || value.refusalReason != null) {
-            compositeEncoder.m(pluginGeneratedSerialDescriptor, 1, s1_2.a, value.refusalReason);
+        if (compositeEncoder.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 1) || value.refusalReason != null) {
+            compositeEncoder.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, value.refusalReason);
         }
-        compositeEncoder.a(pluginGeneratedSerialDescriptor);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

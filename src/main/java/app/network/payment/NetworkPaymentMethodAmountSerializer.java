@@ -2,38 +2,38 @@ package app.network.payment;
 
 import kotlinx.serialization.encoding.CompositeEncoder;
 
-import ga0.g1_2;
-import ga0.s1_2;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.UnknownFieldException;
 
-public final class NetworkPaymentMethodAmountSerializer implements ga0.e0_2 {
+public final class NetworkPaymentMethodAmountSerializer implements kotlinx.serialization.internal.GeneratedSerializer {
     public static final NetworkPaymentMethodAmountSerializer INSTANCE = new NetworkPaymentMethodAmountSerializer();
-    public static final g1_2 descriptor;
+    public static final PluginGeneratedSerialDescriptor descriptor;
 
     static {
         // A single required field, so the required mask is 1.
-        g1_2 pluginGeneratedSerialDescriptor = new g1_2("com.zenvinix.mobile.cedarfair.core.network.models.payment.NetworkPaymentMethodAmount", INSTANCE, 1);
-        pluginGeneratedSerialDescriptor.b("currency", false);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = new PluginGeneratedSerialDescriptor("com.zenvinix.mobile.cedarfair.core.network.models.payment.NetworkPaymentMethodAmount", INSTANCE, 1);
+        pluginGeneratedSerialDescriptor.addElement("currency", false);
         descriptor = pluginGeneratedSerialDescriptor;
     }
 
     @Override
     public kotlinx.serialization.KSerializer[] childSerializers() {
-        return new kotlinx.serialization.KSerializer[]{s1_2.a};
+        return new kotlinx.serialization.KSerializer[]{StringSerializer.INSTANCE};
     }
 
     @Override
-    public Object deserialize(fa0.c_2 decoder) {
+    public Object deserialize(kotlinx.serialization.encoding.Decoder decoder) {
         Intrinsics.checkNotNullParameter(decoder, "decoder");
-        g1_2 pluginGeneratedSerialDescriptor = descriptor;
-        fa0.a_2 compositeDecoder = decoder.b(pluginGeneratedSerialDescriptor);
-        compositeDecoder.j();
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeDecoder compositeDecoder = decoder.beginStructure(pluginGeneratedSerialDescriptor);
+        compositeDecoder.decodeSequentially();
         String currency = null;
         boolean decoding = true;
         int seenMask = 0;
         while (decoding) {
-            int index = compositeDecoder.t(pluginGeneratedSerialDescriptor);
+            int index = compositeDecoder.decodeElementIndex(pluginGeneratedSerialDescriptor);
             if (index == -1) {
                 decoding = false;
             } else {
@@ -41,29 +41,29 @@ public final class NetworkPaymentMethodAmountSerializer implements ga0.e0_2 {
                 if (index != 0) {
                     throw new UnknownFieldException(index);
                 }
-                currency = compositeDecoder.i(pluginGeneratedSerialDescriptor, 0);
+                currency = compositeDecoder.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                 // The model constructor throws unless this bit is set.
                 seenMask |= 1;
             }
         }
-        compositeDecoder.a(pluginGeneratedSerialDescriptor);
+        compositeDecoder.endStructure(pluginGeneratedSerialDescriptor);
         return new NetworkPaymentMethodAmount(seenMask, currency);
     }
 
     @Override
-    public ea0.g_2 getDescriptor() {
+    public kotlinx.serialization.descriptors.SerialDescriptor getDescriptor() {
         return descriptor;
     }
 
     @Override
-    public void serialize(fa0.d_2 encoder, Object obj) {
+    public void serialize(kotlinx.serialization.encoding.Encoder encoder, Object obj) {
         NetworkPaymentMethodAmount value = (NetworkPaymentMethodAmount) obj;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(value, "value");
-        g1_2 pluginGeneratedSerialDescriptor = descriptor;
-        fa0.b_2 compositeEncoder = encoder.b(pluginGeneratedSerialDescriptor);
-        ((CompositeEncoder) compositeEncoder).y(pluginGeneratedSerialDescriptor, 0, value.currency);
-        compositeEncoder.a(pluginGeneratedSerialDescriptor);
+        PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
+        kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
+        ((CompositeEncoder) compositeEncoder).encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.currency);
+        compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.network.payment;
 
-import poidetails.BuiltinSerializers;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
@@ -27,7 +27,7 @@ public final class NetworkPaymentMethodBodySerializer implements GeneratedSerial
     public final KSerializer[] childSerializers() {
         // amount and reference are wrapped as nullable, so an explicit JSON null decodes to null
         // instead of failing.
-        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializers.nullable(NetworkPaymentMethodAmountSerializer.INSTANCE), BuiltinSerializers.nullable(StringSerializer.INSTANCE)};
+        return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(NetworkPaymentMethodAmountSerializer.INSTANCE), BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE)};
     }
 
     @Override
@@ -122,10 +122,10 @@ public final class NetworkPaymentMethodBodySerializer implements GeneratedSerial
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 3, networkPaymentMethodBody.countryCode);
         // A null amount or reference is omitted from the output unless the encoder is set to write
         // defaults. A non-null value is always written.
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || networkPaymentMethodBody.amount != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 4) || networkPaymentMethodBody.amount != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, NetworkPaymentMethodAmountSerializer.INSTANCE, networkPaymentMethodBody.amount);
         }
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || networkPaymentMethodBody.reference != null) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 5) || networkPaymentMethodBody.reference != null) {
             compositeEncoderImpl.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, networkPaymentMethodBody.reference);
         }
         beginStructure.endStructure(pluginGeneratedSerialDescriptor);

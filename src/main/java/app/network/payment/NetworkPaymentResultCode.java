@@ -4,9 +4,7 @@ import java.lang.annotation.Annotation;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.poidetails.CoroutineUtils;
-import app.screens2.EnumSerializerFactory;
-import app.ui.details.ServiceProvider;
+import app.poidetails.h1_2;
 import kotlin.enums.EnumEntries;
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -23,7 +21,7 @@ public enum NetworkPaymentResultCode
     SUCCESS, REFUSED;
 
     @NotNull
-    static final Lazy<KSerializer<NetworkPaymentResultCode>> cachedSerializer = CoroutineUtils.lazy(LazyThreadSafetyMode.PUBLICATION, new ServiceProvider(2));
+    static final Lazy<KSerializer<NetworkPaymentResultCode>> cachedSerializer = h1_2.C(LazyThreadSafetyMode.PUBLICATION, NetworkPaymentResultCode::createSerializer);
 
     private static final EnumEntries<NetworkPaymentResultCode> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
@@ -31,7 +29,7 @@ public enum NetworkPaymentResultCode
 
     private static KSerializer<NetworkPaymentResultCode> createSerializer()
     {
-        return EnumSerializerFactory.createEnumSerializer("com.zenvinix.mobile.cedarfair.core.network.models.payment.NetworkPaymentResultCode",
+        return kotlinx.serialization.internal.EnumsKt.createMarkedEnumSerializer("com.zenvinix.mobile.cedarfair.core.network.models.payment.NetworkPaymentResultCode",
                 values(),
                 new String[]{"Authorised", "Refused"},
                 new Annotation[][]{null, null});

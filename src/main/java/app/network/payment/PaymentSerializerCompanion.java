@@ -11,6 +11,6 @@ import org.jetbrains.annotations.NotNull;
 public final class PaymentSerializerCompanion {
     @NotNull
     public final KSerializer serializer() {
-        return (KSerializer) NetworkPaymentResultCode.$cachedSerializer$delegate.getValue();
+        return (KSerializer) NetworkPaymentResultCode.cachedSerializer.getValue();
     }
 }
