@@ -6,11 +6,12 @@ import android.database.sqlite.SQLiteDatabase
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import app.renvidex.RenviDexEntity
+import java.util.concurrent.Callable
 import kotlinx.coroutines.flow.Flow
 
 /** RenviDexDao as Room's compiler would generate it (the build runs no annotation processor). */
 class RenviDexDao_Impl(private val database: RoomDatabase) : RenviDexDao {
-    override suspend fun replaceAll(statuses: List<RenviDexEntity>) {
+    override suspend fun replaceAll(statuses: List<RenviDexEntity>) = CoroutinesRoom.execute(database, true, Callable {
         database.runInTransaction {
             val db = database.openHelper.writableDatabase
             db.execSQL("DELETE FROM venueStatuses")
@@ -23,7 +24,7 @@ class RenviDexDao_Impl(private val database: RoomDatabase) : RenviDexDao {
                 db.insert("venueStatuses", SQLiteDatabase.CONFLICT_REPLACE, values)
             }
         }
-    }
+    })
 
     override suspend fun getAll(): List<RenviDexEntity> = database.query("SELECT * FROM venueStatuses", null).use { c ->
         val rows = ArrayList<RenviDexEntity>()

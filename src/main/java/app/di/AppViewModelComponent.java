@@ -11,15 +11,22 @@ import analytics.AnalyticsTracker;
 import app.analytics.events.AnalyticsDispatcher;
 import app.analytics.events.PlatformEventListener;
 import app.auth.CheckSignInStatus;
+import app.cache.SignatureEventCache;
 import app.network2.DependencyPairProvider;
+import app.operatinghours.OperatingHoursRepository;
 import app.api.ApiService;
 import app.continuation2.RenviDexRepository;
+import app.adapter.DelegateHolder;
 import app.datastore.SuflRepository;
 import app.park.ParkDataStore;
+import app.remoteconfig.RemoteConfigRepository;
 import app.repository.flow.TicketRepository;
 import app.snackbar.SnackbarController;
 import app.tickets.WalletTicketsRepository;
 import app.ui3.TopBarCoroutineScope;
+import app.venue.OperatingHoursLoader;
+import app.venue.SignatureEventLoader;
+import app.venue3.CapacityRepositoryImpl;
 import app.venue3.OfferRepository;
 import app.venue3.WaitTimesRepository;
 
@@ -33,6 +40,9 @@ import com.zenvinix.mobile.cedarfair.core.ui.helper.DebuggableLocationViewModel;
 import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel;
 import com.zenvinix.mobile.cedarfair.parkhours.screens.talvilio.TalviLioViewModel;
 import com.zenvinix.mobile.cedarfair.view.boradingpass.BoardingPassViewModel;
+import com.zenvinix.mobile.cedarfair.view.explore.poidetails.PoiDetailsViewModel;
+import com.zenvinix.mobile.cedarfair.view.explore.poidetails.components.mediacarousel.fullscreenvideo.MediaCarouselFullscreenVideoViewModel;
+import com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel;
 import com.zenvinix.mobile.cedarfair.view.funpix.FunPixViewModel;
 import com.zenvinix.mobile.cedarfair.view.messagecenter.MessageCenterViewModel;
 import com.zenvinix.mobile.cedarfair.view.more.contactus.ContactUsViewModel;
@@ -55,11 +65,15 @@ import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.PassesAndTicketsVi
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel;
 
 import dagger.hilt.android.components.ViewModelComponent;
+
+import data.FoodOrderingRepositoryImpl;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.hilt.internal.GeneratedComponent;
 
 import form.FieldErrorClearer;
+
+import af.FlagMapper;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -67,9 +81,22 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
+import kotlin.LazyKt;
+
+import kotlinx.serialization.json.Json;
+
+import links.LinkHandler;
+
 import location.LocationListener;
 
+import media.MediaCarouselRepository;
+
 import navigation.Navigator;
+
+import ns.PoiRepository;
+
+import park.venue.ParkInfoProvider;
+import park.venue.StateHolder;
 
 import park.signature.resume.CartRemoteRepository;
 
@@ -81,10 +108,16 @@ import search.state.SearchFilterStore;
 
 import services.WalletFlowStarter;
 
+import session.SessionStore;
+
 import shell.ShellState;
+
+import ticket.TicketExpiryProvider;
 
 import validation.ErrorMessages;
 import validation.FieldFormatter;
+
+import usecase.CachePoiVideoUseCase;
 
 import venue.FavouritesRepository;
 
@@ -302,6 +335,18 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                     (PlatformEventListener) app.platformEventListener.get(), new SuflRepository(context), (ParkDataStore) app.parkDataStore.get());
         }
 
+        private Context context() {
+            return ApplicationContextModule_ProvideContextFactory.provideContext(this.component.appComponent.application);
+        }
+
+        /** The park view (the park's POIs with their wait times, venue statuses and signature event) on the app's API, database and hours. */
+        private ParkInfoProvider parkInfoProvider() {
+            AppComponent app = this.component.appComponent;
+            ApiService api = (ApiService) app.apiService.get();
+            RenviDexRepository venues = new RenviDexRepository((CedarFairDatabase) app.database.get(), api, (CacheExpiryRepository) app.cacheExpiryRepository.get());
+            return new ParkInfoProvider(new StateHolder(api), new TicketExpiryProvider(api), venues, (OperatingHoursRepository) app.operatingHoursRepositoryProvider.get());
+        }
+
         @Override
         public Object get() {
             AppComponent app = this.component.appComponent;
@@ -332,6 +377,21 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new EditStoredCardViewModel(navigator(), handle, (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 24:
                 return new ErrorStateViewModel(app.getUserManager(), handle, navigator());
+            case 28: {
+                ParkInfoProvider park = parkInfoProvider();
+                PoiRepository pois = new PoiRepository((CedarFairDatabase) app.database.get(), (SearchFilterStore) app.searchFilterActions.get());
+                LocationListener location = (LocationListener) app.locationListenerProvider.get();
+                AnalyticsDispatcher analytics = (AnalyticsDispatcher) app.platformEventListener.get();
+                RemoteConfigRepository remoteConfig = app.getParkService();
+                ApiService api = (ApiService) app.apiService.get();
+                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), remoteConfig, app.getUserManager(), (RenviDexRepository) park.renviDexRepository,
+                        (ParkDataStore) app.parkDataStore.get(), walletRepository(), location, AddCardContextUtils.requireMainDispatcher(), new WaitTimesRepository(api));
+                OperatingHoursRepository hours = (OperatingHoursRepository) park.operatingHoursRepository;
+                return new ExploreViewModel(navigator(), new AnalyticsTracker(analytics, new CheckSignInStatus(app.createAccountStore())), park, pois, AppComponent.createSyncService(app), handle,
+                        location, analytics, new LinkHandler(context()), new FlagMapper(), AttractionsFlowKt.attractionsOf(remoteConfig, park), app.getUserManager(), new DistanceCalculator(),
+                        AppComponent.createCoordinateAnnotationLayer(app), offers, new SessionStore(),
+                        new OperatingHoursLoader(hours, new SignatureEventLoader(app.getUserManager(), (Json) app.rawProvider15.get())), new SignatureEventCache(hours), pois, analytics);
+            }
             case 29:
                 return new FaqViewModel(navigator());
             case 33:
@@ -340,6 +400,10 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new TalviLioViewModel(handle, app.getParkService(), navigator());
             case 37:
                 return new LookupViewModel(navigator(), app.getUserManager(), walletRepository(), AddCardContextUtils.requireMainDispatcher(), (SnackbarController) retained.resourcesProvider.get(), new ErrorMessages(), handle, new ShellState(), new ResultProvider(), new FieldErrorClearer());
+            case 38: {
+                MediaCarouselRepository media = (MediaCarouselRepository) retained.mediaCarouselProvider.get();
+                return new MediaCarouselFullscreenVideoViewModel(navigator(), media, new CachePoiVideoUseCase(media));
+            }
             case 39:
                 return new MessageCenterViewModel(navigator());
             case 42:
@@ -367,6 +431,20 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             case 52:
                 return new PayViewModel(navigator(), new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())),
                         (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
+            case 53: {
+                ParkInfoProvider park = parkInfoProvider();
+                PoiRepository pois = new PoiRepository((CedarFairDatabase) app.database.get(), (SearchFilterStore) app.searchFilterActions.get());
+                LocationListener location = (LocationListener) app.locationListenerProvider.get();
+                RemoteConfigRepository remoteConfig = app.getParkService();
+                MediaCarouselRepository media = (MediaCarouselRepository) retained.mediaCarouselProvider.get();
+                OperatingHoursLoader hours = new OperatingHoursLoader((OperatingHoursRepository) park.operatingHoursRepository, new SignatureEventLoader(app.getUserManager(), (Json) app.rawProvider15.get()));
+                return new PoiDetailsViewModel(navigator(), new CachePoiVideoUseCase(media), pois, LazyKt.lazyOf(media), hours, new CheckSignInStatus(app.createAccountStore()), handle, location,
+                        new DistanceCalculator(), LazyKt.lazyOf(media), park, pois, (SnackbarController) retained.resourcesProvider.get(), remoteConfig,
+                        new CapacityRepositoryImpl(remoteConfig, (RenviDexRepository) park.renviDexRepository, walletRepository(), location),
+                        new DelegateHolder((PaymentRepository) app.paymentRepositoryProvider.get()), app.createAccountStore(), AttractionsFlowKt.attractionsById(remoteConfig, park),
+                        AppComponent.createCoordinateAnnotationLayer(app), new FoodOrderingRepositoryImpl(),
+                        new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), new LinkHandler(context()));
+            }
             case 54:
                 return new PrivacyPolicyViewModel(navigator());
             case 65: {

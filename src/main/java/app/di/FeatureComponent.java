@@ -23,6 +23,8 @@ public final class FeatureComponent implements ActivityRetainedComponent, HiltWr
    public final Provider secondProvider;
    public final AppComponent appComponent;
    public final Provider resourcesProvider;
+   /** The POI video that the POI details cache and the fullscreen player reads (one per retained activity). */
+   public final Provider mediaCarouselProvider = DoubleCheck.provider(media.MediaCarouselRepository::new);
 
    public FeatureComponent(AppComponent appComponent) {
       this.appComponent = appComponent;

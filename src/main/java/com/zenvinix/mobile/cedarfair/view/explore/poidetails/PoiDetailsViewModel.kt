@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.view.explore.poidetails
 
-import account.AuthRepository
+import app.auth.CheckSignInStatus as AuthRepository
 import analytics.AnalyticsTracker
 import app.analytics.events.NavigateToPoi
 import androidx.lifecycle.SavedStateHandle
@@ -15,8 +15,8 @@ import app.navigation.SingleUseFastLane
 import vq.DistanceCalculator
 import flows.catchErrors
 import foodordering.FoodOrderingRepository
-import holder.ValueHolder
-import hours.OperatingHoursRepository
+import kotlin.Lazy as ValueHolder
+import app.venue.OperatingHoursLoader as OperatingHoursRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,13 +36,13 @@ import measure.toDistance
 import media.MediaCarouselRepository
 import navigation.NavigationDispatcher
 import navigation.StringArg
-import orders.OrderRepository
+import provider.OrderRepository
 import park.venue.ParkInfoProvider
 import app.poi2.Poi
 import app.poi2.PoiWithWaitTime
 import ns.PoiRepository
-import snackbar.SnackbarDelegate
-import app.auth.TokenObserver
+import app.snackbar.SnackbarController as SnackbarDelegate
+import app.auth.CognitoAuthDataSource as TokenObserver
 import app.ui.event.OnDismiss
 import app.ui.event.OnFavouriteClick
 import app.ui.event.OnFullscreenVideoClick
@@ -53,9 +53,11 @@ import app.ui.event.OnNavigateToPoiClick
 import app.ui.event.OnPurchaseClick
 import app.ui.event.PoiDetailsState
 import app.ui.event.UiEvent as PoiDetailsEvent
+import app.ui.event.copy
+import map.MapElement
 import units.DistanceUnit
 import usecase.CachePoiVideoUseCase
-import app.venue3.CapacityRepository
+import app.venue3.CapacityRepositoryImpl as CapacityRepository
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.ExperimentalTime
@@ -81,7 +83,7 @@ class PoiDetailsViewModel(
     private val orderRepository: OrderRepository,
     private val tokenObserver: TokenObserver,
     attractionsMap: Flow<Map<String, PoiWithWaitTime>>,
-    private val annotationLayer: CoordinateAnnotationLayer,
+    private val annotationLayer: CoordinateAnnotationLayer<MapElement>,
     foodOrderingRepositoryImpl: FoodOrderingRepositoryImpl,
     private val analytics: AnalyticsTracker,
     private val linkHandler: LinkHandler,
@@ -96,14 +98,14 @@ class PoiDetailsViewModel(
         false,
         null,
         null,
-        Duration.ZERO,
-        emptyList(),
-        emptyList(),
+        0L,
+        emptyList<Any>(),
+        emptyList<Any>(),
         null,
         null,
         false,
         false,
-        emptyList(),
+        emptyList<Any>(),
         false,
         false,
     )
@@ -122,7 +124,7 @@ class PoiDetailsViewModel(
 
     private val currentPoi: MutableStateFlow<Poi?>
 
-    val uiState: StateFlow<PoiDetailsState>
+    override val uiState: StateFlow<PoiDetailsState>
 
     init {
         // The short stop timeout lets location tracking end soon after the last subscriber leaves.
@@ -143,7 +145,7 @@ class PoiDetailsViewModel(
         // a single time per collection. Until then, subscribers see the raw state.value.
         uiState = combine(
             state,
-            flow { emit(operatingHoursRepository.getOperatingHours()) },
+            flow { emit(listOfNotNull(operatingHoursRepository.fetchOperatingHours())) },
             hasLocation,
             travelTime,
         ) { currentState, operatingHours, locationAvailable, time ->
@@ -161,7 +163,7 @@ class PoiDetailsViewModel(
     // the life of the scope, so nothing after the collect would run. A null fimsId is looked up as
     // an empty string.
     private suspend fun fetchPoiAndMedia() {
-        val signIn = authRepository.awaitSignIn()
+        val signIn = authRepository()
 
         state.update {
             it.copy(isUserLoggedIn = signIn.isSignedIn)
@@ -197,7 +199,7 @@ class PoiDetailsViewModel(
         when (event) {
             // The cached video is cleared before navigating back, so a later screen starts without
             // it.
-            OnDismiss -> {
+            is OnDismiss -> {
                 mediaCarouselRepository.value.clearCachedVideo()
                 navigationDispatcher.navigateBack()
             }
@@ -237,7 +239,7 @@ class PoiDetailsViewModel(
                 val poi = uiState.value.poiWithWaitTime?.poi
                 if (poi != null) {
                     navigationDispatcher.navigateToActionWithArguments(
-                        SingleUseFastLane,
+                        SingleUseFastLane.INSTANCE,
                         StringArg("fimsId", poi.fimsId)
                     )
                 } else {
@@ -252,7 +254,7 @@ class PoiDetailsViewModel(
             }
 
             is OnFavouriteClick -> loadFavourite()
-            OnMobileFoodOrdering -> loadMobileOrdering()
+            is OnMobileFoodOrdering -> loadMobileOrdering()
             is OnMobileMenu -> loadMobileMenu(event)
         }
     }
@@ -261,7 +263,8 @@ class PoiDetailsViewModel(
     // null, and that clears the travel time too.
     private fun loadAttractions(attractionsMap: Flow<Map<String, PoiWithWaitTime>>) = viewModelScope.launch {
         attractionsMap.collect { attractions ->
-            val poiWithWaitTime = uuid?.let { attractions[it] }
+            // The routes to the details name the POI by its fimsId (the uuid argument is set by none of them).
+            val poiWithWaitTime = (uuid ?: fimsId)?.let { attractions[it] }
             state.update {
                 it.copy(poiWithWaitTime = poiWithWaitTime)
             }

@@ -1,146 +1,82 @@
 package com.zenvinix.mobile.cedarfair.view.explore.root
 
-import account.AccountCoroutineScope
-import af.FlagMapper
-import android.app.Application
 import android.os.Looper
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
-import androidx.lifecycle.SavedStateHandle
-import androidx.room.Room
-import analytics.AnalyticsTracker
-import app.analytics.events.AnalyticsDispatcher
-import app.auth.CheckSignInStatus
-import app.auth.CognitoAuthDataSource
-import app.cache.Cache
-import app.cache.SignatureEventCache
-import app.continuation2.RenviDexRepository
-import app.events2.EventChannel
-import app.network2.DependencyPairProvider
-import app.network2.SharedPrefsStore
-import app.operatinghours.OperatingHoursRepository
-import app.park.ParkDataStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import app.park.ParkIdCollector
 import app.park.parkDataStore
-import app.poi2.PoiWithWaitTime
-import app.remoteconfig.remoteConfigOf
-import app.venue.OperatingHoursLoader
-import app.venue.SignatureEventLoader
-import app.venue3.OfferRepository
-import app.venue3.WaitTimesRepository
-import cache.CacheExpiryRepository
-import cache.CachePolicyType
-import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
-import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationViewHolder
-import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
-import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.defaultRequest
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flowOf
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
-import links.LinkHandler
-import location.LocationListener
+import app.explore.Back
+import app.explore.SelectAnnotation
+import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
 import map.MapElement
-import navigation.Navigator
-import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import park.venue.ParkInfoProvider
-import park.venue.StateHolder
-import repository.WalletRepository
-import search.state.SearchFilterStore
-import session.SessionStore
-import settings.ApiSettings
-import store.sync.ProductUpgradeManager
 import stubs.server.StandInServer
-import sync.SyncDataSource
-import sync.SyncStateStore
-import ticket.TicketExpiryProvider
-import venue.hours.dao.EventHoursDao
-import venue.hours.dao.OperatingHoursDao
-import venue.hours.dao.ShowHoursDao
-import venue.hours.dao.VenueHoursDaoHolderA
-import vq.DistanceCalculator
 
-/** The explore list: the park's POIs come from the stand-in through the park view into the explore view model's state. */
+/**
+ * The explore map from program A's start: the main activity's factory builds the explore view model, and the selected
+ * park's POIs come from the stand-in through the park view into its state; a POI selected on the map opens its dialog,
+ * which Back closes before it leaves the map.
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = CedarFairApplication::class)
 class ExploreListTest {
-    private val server = StandInServer(0)
-    private val client = HttpClient(CIO) {
-        expectSuccess = true
-        defaultRequest { url(server.baseUrl()) }
-    }
 
-    @After
-    fun tearDown() {
-        client.close()
-        server.close()
+    @Test
+    fun theExploreListShowsTheParksPois() = withExplore { viewModel ->
+        assertEquals(listOf("fims-101", "fims-102", "fims-201", "fims-401"), viewModel.stateFlow.value.pois.map { it.poi.fimsId })
     }
 
     @Test
-    fun theExploreListShowsTheParksPois() {
-        val app = RuntimeEnvironment.getApplication()
-        val database = Room.inMemoryDatabaseBuilder(app, CedarFairDatabase::class.java).allowMainThreadQueries().build()
-        @Suppress("UNCHECKED_CAST")
-        runBlocking { app.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
-        val api = DependencyPairProvider(client, ParkDataStore(app))
-        val remoteConfig = remoteConfigOf(emptyMap())
-        val scope = AccountCoroutineScope(remoteConfig)
-        val noSignature = object : Cache {
-            override fun observe() = flowOf<Any>(Unit)
-            override fun put(key: String) = Unit
-            override fun get(key: String): Any? = null
-        }
-        val hours = OperatingHoursRepository(
-            OperatingHoursDao(database), database.venueHoursDaoHolder(), ShowHoursDao(database), api,
-            remoteConfig, EventHoursDao(database), noSignature, Dispatchers.IO, noSignature, CoroutineScope(Dispatchers.IO),
-        )
-        val venues = RenviDexRepository(database, api, CacheExpiryRepository(app))
-        val park = ParkInfoProvider(StateHolder(api), TicketExpiryProvider(api), venues, hours)
-        val filters = SearchFilterStore()
-        val pois = ns.PoiRepository(database, filters)
-        val settings = ApiSettings(
-            api, database, SyncDataSource(), SyncStateStore(), filters, CacheExpiryRepository(app), remoteConfig,
-            VenueHoursDaoHolderA(database), Any(), scope,
-        )
-        val analytics = AnalyticsDispatcher(emptySet<Any>())
-        val layer = CoordinateAnnotationLayer(app, object : CoordinateAnnotationLayer.Adapter<MapElement> {
-            override fun annotationLocation(element: MapElement) = element.coordinate
-            override fun createView(parent: android.view.ViewGroup, viewType: Int): CoordinateAnnotationViewHolder = error("no views")
-            override fun bindView(coordinateAnnotationViewHolder: CoordinateAnnotationViewHolder, element: MapElement) {}
-        })
-        // The wallet is not read on the explore list.
-        val wallet = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(WalletRepository::class.java)) { _, _, _ -> error("no wallet") } as WalletRepository
-        val location = LocationListener()
-        @Suppress("UNCHECKED_CAST")
-        val attractions = park.observeParkData("1", CachePolicyType.EXPIRES) as Flow<List<PoiWithWaitTime>>
+    fun aSelectedPoiOpensItsDialogAndBackFirstOnlyClosesIt() = withExplore { viewModel ->
+        val poi = viewModel.uiState.value.pois.first()
+        viewModel.actionHandler(SelectAnnotation(MapElement(listOf(poi), GeographicCoordinate(41.48, -82.68)), false))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.uiState.value.isPendingDialog)
+        assertEquals(poi, viewModel.uiState.value.selectedPoi)
 
-        val viewModel = ExploreViewModel(
-            Navigator(EventChannel()),
-            AnalyticsTracker(analytics, CheckSignInStatus(CognitoAuthDataSource(Dispatchers.IO, SharedPrefsStore(app), FirebaseCrashlytics.getInstance(), ParkDataStore(app)))),
-            park, pois, settings, SavedStateHandle(), location, analytics, LinkHandler(app), FlagMapper(), attractions, scope,
-            DistanceCalculator(), layer,
-            OfferRepository(ProductUpgradeManager(), remoteConfig, scope, venues, StateHolder(api), wallet, location, Dispatchers.IO, WaitTimesRepository(api)),
-            SessionStore(), OperatingHoursLoader(hours, SignatureEventLoader(scope, Json)), SignatureEventCache(flowOf(null)), pois, analytics,
-        )
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.stateFlow.value.pois.isEmpty() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
+        viewModel.actionHandler(Back)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(viewModel.uiState.value.isPendingDialog || viewModel.uiState.value.isNavigatingAway)
+        assertNull(viewModel.uiState.value.selectedPoi)
 
-        assertEquals(listOf("fims-101", "fims-102", "fims-201", "fims-401"), viewModel.stateFlow.value.pois.map { it.poi.fimsId })
+        viewModel.actionHandler(Back)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(viewModel.uiState.value.isNavigatingAway)
+    }
+
+    /** The explore view model that the activity's factory builds, once the park's POIs have reached its state. */
+    private fun withExplore(check: (ExploreViewModel) -> Unit) {
+        // the app's base URL (api_base_url) names this port
+        StandInServer(8787).use {
+            @Suppress("UNCHECKED_CAST")
+            runBlocking { RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+                val viewModel = ViewModelProvider(controller.get())[ExploreViewModel::class.java]
+                // the screen follows the state with its signature event
+                viewModel.viewModelScope.launch { viewModel.uiState.collect {} }
+                val deadline = System.currentTimeMillis() + 30_000
+                while (viewModel.stateFlow.value.pois.isEmpty() && System.currentTimeMillis() < deadline) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(50)
+                }
+                check(viewModel)
+            }
+        }
     }
 }
