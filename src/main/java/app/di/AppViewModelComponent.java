@@ -19,6 +19,17 @@ import app.park.ParkDataStore;
 import app.repository.flow.TicketRepository;
 import app.snackbar.SnackbarController;
 import app.tickets.WalletTicketsRepository;
+import app.tickets.CacheExpiryProvider;
+import app.auth.FetchUserProfile;
+import app.operatinghours.OperatingHoursRepository;
+import app.ui3.LocaleProvider;
+import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel;
+import datastore.AccountDataStore;
+import i.TimeProvider;
+import links.LinkHandler;
+import park.venue.ParkInfoProvider;
+import park.venue.StateHolder;
+import ticket.TicketExpiryProvider;
 import app.ui3.TopBarCoroutineScope;
 import app.venue3.OfferRepository;
 import app.venue3.WaitTimesRepository;
@@ -302,6 +313,11 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                     (PlatformEventListener) app.platformEventListener.get(), new SuflRepository(context), (ParkDataStore) app.parkDataStore.get());
         }
 
+        /** The home's settings (app.remoteconfig.PaymentRepository: the favourites screen's tabs). */
+        private static app.remoteconfig.PaymentRepository homeSettings() {
+            return new app.remoteconfig.PaymentRepository();
+        }
+
         @Override
         public Object get() {
             AppComponent app = this.component.appComponent;
@@ -336,6 +352,20 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new FaqViewModel(navigator());
             case 33:
                 return new FunPixViewModel(navigator());
+            case 34: {
+                TicketRepository tickets = walletRepository();
+                ApiService api = (ApiService) app.apiService.get();
+                CedarFairDatabase database = (CedarFairDatabase) app.database.get();
+                OperatingHoursRepository hours = (OperatingHoursRepository) app.operatingHoursRepositoryProvider.get();
+                return new HomeViewModel(navigator(), new FetchUserProfile(app.createAccountStore()), (DependencyPairProvider) api,
+                        new CacheExpiryProvider(AppComponent.createDataRepository(app), app.getParkService()), app.getParkService(),
+                        new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), app.getUserManager(),
+                        (LocationListener) app.locationListenerProvider.get(), new LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)),
+                        new AccountDataStore(), tickets, new WalletTicketsRepository(tickets), app.getUserManager(), tickets, (SnackbarController) retained.resourcesProvider.get(),
+                        new FavouritesRepository(api, database, app.createAccountStore()), tickets, new TimeProvider(), hours, new DistanceCalculator(), new LocaleProvider(),
+                        app.getParkService(), new ParkInfoProvider(new StateHolder(api), new TicketExpiryProvider(api),
+                        new RenviDexRepository(database, api, (CacheExpiryRepository) app.cacheExpiryRepository.get()), hours), homeSettings());
+            }
             case 35:
                 return new TalviLioViewModel(handle, app.getParkService(), navigator());
             case 37:

@@ -10,23 +10,25 @@ import app.navigation.TalviLio
 import app.navigation.MyFavourites
 import app.navigation.ParkSelectorDialogRoute
 import app.navigation.PoiDetails
-import app.navigation.ProductDetailsRoute
-import app.navigation.SeeAllShowsRoute
+import destinations.ProductDetailsDestination as ProductDetailsRoute
+import routes.UpcomingEventsRoute as SeeAllShowsRoute
 import app.navigation.SingleUseFastLane
 import app.navigation.WalletDetailsRoute
 import app.navigation.WalletRoute
 import android.webkit.URLUtil
 import androidx.lifecycle.viewModelScope
-import bb.CoroutineLauncher
-import cj.EmptyList
+import kotlinx.coroutines.launch
+import events.AppLoadingEvent as EmptyList
 import app.coroutine.DistanceUnit
-import app.talvilio.SnackbarDelegate
-import gj.FavoritesStore
+import app.snackbar.SnackbarController as SnackbarDelegate
+import venue.FavouritesRepository as FavoritesStore
 import app.tickets.CacheExpiryProvider
-import app.tickets.TicketMapper
+import app.remoteconfig.RemoteConfigRepository as TicketMapper
 import links.LinkHandler
+import links.MobileLink
 import account.AccountCoroutineScope
 import i.TimeProvider
+import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import park.venue.ParkInfoProvider
@@ -55,26 +57,27 @@ import app.home.OnTicketSelect
 import app.home.OnViewHoursClicked
 import app.home.PerkSelected
 import app.poi2.PoiCategory
-import app.venue2.OperatingHoursCache
-import ns.CartSummaryUseCase
-import ps.HomeUseCase
+import app.operatinghours.OperatingHoursRepository as OperatingHoursCache
+import ns.CartRepository as CartSummaryUseCase
+import app.auth.FetchUserProfile as HomeUseCase
 import app.ui3.LocaleProvider
-import app.ui3.SettingsStore
+import account.AccountCoroutineScope as SettingsStore
 import app.remoteconfig.PaymentRepository
 import app.remoteconfig.RemoteConfigRepository
-import selsaza.ReservationRepository
+import app.repository.flow.TicketRepository as ReservationRepository
 import datastore.AccountDataStore
-import ts.TicketStore
-import ts.TicketsRepository
+import app.repository.flow.TicketRepository as TicketStore
+import app.tickets.WalletTicketsRepository as TicketsRepository
 import app.flow4.BaseViewModel
 import vq.DistanceCalculator
 import repository.WalletRepository
 import analytics.AnalyticsTracker
 import location.LocationListener
-import xr.NotificationHelper
+import app.remoteconfig.RemoteConfigRepository as NotificationHelper
 import navigation.IntArg
 import navigation.NavigationDispatcher
 import navigation.StringArg
+import timber.log.Timber
 
 /**
  * Maps home screen events to navigation, link handling or state updates; only owner changes and
@@ -105,11 +108,11 @@ class HomeViewModel(
     notificationHelper: RemoteConfigRepository,
     val profileRepository: ParkInfoProvider,
     val appConfig: PaymentRepository,
-) :  BaseViewModel<HomeState, Any>(
+) :  BaseViewModel<HomeState, HomeEvent>(
     HomeState(
         null, false, true, null, DistanceUnit.Imperial, null, null, null, null, null, false,
-        emptyList(), emptyList(), EmptyList, emptyList(), "", emptyList(), false, "", "", "",
-        emptyList(), emptyList()
+        emptyList<Any>(), emptyList<Any>(), EmptyList, emptyList<Any>(), "", emptyList<Any>(), false, "", "", "",
+        emptyList<Any>(), emptyList<Any>()
     )
 ){
 
@@ -117,27 +120,42 @@ class HomeViewModel(
      * The constructor parameter is typed RemoteConfigRepository, but it is stored in a property
      * typed NotificationHelper.
      */
-    val notificationHelper: NotificationHelper = notificationHelper
+    val remoteConfigRepository: NotificationHelper = notificationHelper
 
     var pendingJob: Job? = null
+
+    /** Written from its caller: a removed favourite is removed at the back end, whose answer the stored favourites take. */
+    private suspend fun removeFavorite(fimsId: String) = try {
+        favoritesStore.removeFavourite(fimsId)
+    } catch (e: CedarFairException) {
+        Timber.e(e)
+    }
+
+    /** Written from its caller: the favourites are fetched again, so the rides and restaurants shown are measured anew. */
+    private suspend fun refreshDistances(rides: List<*>, restaurants: List<*>) = try {
+        favoritesStore.refreshFavourites()
+    } catch (e: CedarFairException) {
+        Timber.e(e)
+    }
+
     override suspend fun onEvent(event: HomeEvent) {
         when (event) {
-            OnSeeAllRidesClick -> navigationDispatcher.navigateToActionWithArguments(
-                ExploreListRoute, IntArg("filter_by_category", value = PoiCategory.RIDE.value)
+            is OnSeeAllRidesClick -> navigationDispatcher.navigateToActionWithArguments(
+                ExploreListRoute.INSTANCE, IntArg("filter_by_category", PoiCategory.RIDE.value)
             )
 
-            OnSeeAllShowsClick -> navigationDispatcher.navigateToAction(SeeAllShowsRoute)
+            is OnSeeAllShowsClick -> navigationDispatcher.navigateToAction(SeeAllShowsRoute)
             is OnPoiClick -> navigationDispatcher.navigateToActionWithArguments(
-                PoiDetails, StringArg("fimsId", event.fimsId)
+                PoiDetails.INSTANCE, StringArg("fimsId", event.fimsId)
             )
 
             is OnEventClick -> navigationDispatcher.navigateToActionWithArguments(
                 EventDetailsRoute, StringArg("fimsId", event.fimsId)
             )
 
-            OnViewHoursClicked -> navigationDispatcher.navigateToAction(TalviLio)
-            OnCreateAccountClicked -> navigationDispatcher.navigateToAction(AboutRoute)
-            OnSignInClicked -> {
+            is OnViewHoursClicked -> navigationDispatcher.navigateToAction(TalviLio.INSTANCE)
+            is OnCreateAccountClicked -> navigationDispatcher.navigateToAction(AboutRoute)
+            is OnSignInClicked -> {
                 // NEXT_ROUTE tells the account flow to come back to home once sign-in finishes.
                 navigationDispatcher.navigateToActionWithArguments(
                     AccountTarget, StringArg("NEXT_ROUTE", "home")
@@ -146,7 +164,7 @@ class HomeViewModel(
             is OnProductClick -> {
                 // Only the first button's URL can override the details screen; a product with no
                 // buttons yields null and falls through to the details route.
-                val url = event.product.buttons.getOrNull(0)?.url
+                val url = (event.product.buttons.getOrNull(0) as MobileLink?)?.url
                 // All three checks must hold to leave the app: the override flag, a present URL,
                 // and a URL that URLUtil accepts; anything else opens the in-app details page.
                 if (event.product.overrideDetailScreenButton && url != null && URLUtil.isValidUrl(url)) {
@@ -161,7 +179,7 @@ class HomeViewModel(
                 }
             }
 
-            OnSeeAllPasses -> navigationDispatcher.navigateToAction(CfTopBarRoute)
+            is OnSeeAllPasses -> navigationDispatcher.navigateToAction(CfTopBarRoute)
             is OnLinkClick -> {
                 linkHandler.handleLink(
                     event.link,
@@ -170,20 +188,20 @@ class HomeViewModel(
             }
 
             is OnTicketSelect -> navigationDispatcher.navigateToActionWithArguments(
-                route = WalletDetailsRoute,
+                WalletDetailsRoute.INSTANCE,
                 StringArg("ticketId", event.ticketId),
                 StringArg("ticketType", event.type.value)
             )
 
-            OnPassesAndTicketsClick -> {
-                navigationDispatcher.navigateToAction(WalletRoute)
+            is OnPassesAndTicketsClick -> {
+                navigationDispatcher.navigateToAction(WalletRoute.INSTANCE)
             }
 
-            OnSeeAllPerksClick -> {
+            is OnSeeAllPerksClick -> {
                 // Tab index 1 opens the wallet on its second tab, unlike the plain wallet click,
                 // which opens the default tab.
                 navigationDispatcher.navigateToActionWithArguments(
-                    WalletRoute,
+                    WalletRoute.INSTANCE,
                     IntArg("tab", 1)
                 )
             }
@@ -199,9 +217,9 @@ class HomeViewModel(
             is OnOwnerChange -> state.update { it.copy(selectedPass = event.pass) }
             is PerkSelected -> {
                 navigationDispatcher.navigateToActionWithArguments(
-                    WalletDetailsRoute,
-                    StringArg("ticketType", event.perk.ticketType),
-                    StringArg("ticketId", event.perk.ticketId)
+                    WalletDetailsRoute.INSTANCE,
+                    StringArg("ticketType", event.perk.type),
+                    StringArg("ticketId", event.perk.id)
                 )
             }
 
@@ -217,7 +235,7 @@ class HomeViewModel(
                     // The launch happens inside the update lambda, and update may run its lambda
                     // more than once under contention; each rerun cancels the job started by the
                     // run before.
-                    pendingJob = CoroutineLauncher.launch(viewModelScope) {
+                    pendingJob = viewModelScope.launch {
                         refreshDistances(nearestRides, nearestRestaurants)
                     }
 
@@ -230,7 +248,7 @@ class HomeViewModel(
 
             }
 
-            BuyTicketsAndPasses -> {
+            is BuyTicketsAndPasses -> {
                 navigationDispatcher.navigateToAction(CfTopBarRoute)
             }
 
@@ -239,17 +257,26 @@ class HomeViewModel(
                 // unchanged as tab_index.
                 val id = event.id
                 navigationDispatcher.navigateToActionWithArguments(
-                    MyFavourites,
+                    MyFavourites.INSTANCE,
                     IntArg(
                         "tab_index",
                         appConfig.getTabItems(website = true).indexOfFirst { it.tabId == id })
                 )
             }
 
-            is OnFavoriteRemove -> CoroutineLauncher.launch(viewModelScope) { removeFavorite(event.fimsId) }
-            is OnRideAgainClick ->  navigationDispatcher.navigateToActionWithArguments(SingleUseFastLane, StringArg("fimsId", event.fimsId))
-            OnParkSwitchClick -> navigationDispatcher.navigateToAction(ParkSelectorDialogRoute)
+            is OnFavoriteRemove -> viewModelScope.launch { removeFavorite(event.fimsId) }
+            is OnRideAgainClick ->  navigationDispatcher.navigateToActionWithArguments(SingleUseFastLane.INSTANCE, StringArg("fimsId", event.fimsId))
+            is OnParkSwitchClick -> navigationDispatcher.navigateToAction(ParkSelectorDialogRoute.INSTANCE)
         }
     }
 
 }
+
+/** The state with the given fields changed (the Kotlin form of HomeState's copy, which the view model calls). */
+internal fun HomeState.copy(
+    selectedPass: String = this.selectedPass, isLocationEnabled: Boolean = this.isLocationEnabled, isShoppingCartEmpty: Boolean = this.isShoppingCartEmpty,
+) = HomeState(
+    timeOfDay, isVisitStarted, isShoppingCartEmpty, isUserLoggedIn, distanceUnit, profile, topCta, bottomCta, popularRides,
+    featuredShowsEvents, operatingHoursNotAvailable, operatingHours, mobileProducts, walletItems, owners, selectedPass, perks,
+    isLocationEnabled, admissionTitle, authToken, zoneId, favoriteRides, favoriteRestaurants,
+)

@@ -1,0 +1,59 @@
+package com.zenvinix.mobile.cedarfair.view.home
+
+import android.os.Looper
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import app.home.loadTodayHours
+import app.operatinghours.model.DayHourItem
+import app.park.ParkIdCollector
+import app.park.parkDataStore
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** Program A from its start: the home's view model, from the activity's factory, loads the park's hours of the day from the stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class HomeViewModelTest {
+
+    @Test
+    fun theHomeLoadsTodaysParkHours() {
+        // the app's base URL (api_base_url) names this port
+        StandInServer(8787).use {
+            @Suppress("UNCHECKED_CAST")
+            runBlocking { RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+                val model = ViewModelProvider(controller.get())[HomeViewModel::class.java]
+                // the loader follows the stored hours for as long as it runs: until its first answer here
+                runBlocking {
+                    val loading = launch(Dispatchers.IO) { model.loadTodayHours() }
+                    withTimeout(20_000) {
+                        while (model.state.value.timeOfDay == null) {
+                            shadowOf(Looper.getMainLooper()).idle()
+                            delay(10)
+                        }
+                    }
+                    loading.cancel()
+                }
+                // the stand-in's park is open each day but two in December (24th, 25th)
+                val state = model.state.value
+                assertEquals(listOf("Park", "Water Park"), state.operatingHours.map { (it as DayHourItem).dayName })
+                assertEquals(false, state.operatingHoursNotAvailable)
+            }
+        }
+    }
+}
