@@ -4,18 +4,22 @@ import android.os.Looper
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
+import app.home.OnProductClick
 import app.home.loadTodayHours
 import app.operatinghours.model.DayHourItem
 import app.park.ParkIdCollector
 import app.park.parkDataStore
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import content.Product
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import links.MobileLink
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,6 +57,24 @@ class HomeViewModelTest {
                 val state = model.state.value
                 assertEquals(listOf("Park", "Water Park"), state.operatingHours.map { (it as DayHourItem).dayName })
                 assertEquals(false, state.operatingHoursNotAvailable)
+            }
+        }
+    }
+
+    @Test
+    fun aProductLeavesTheAppOnlyWhenItsOwnValidAddressOverridesItsDetails() {
+        StandInServer(8787).use {
+            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+                val model = ViewModelProvider(controller.get())[HomeViewModel::class.java]
+                val app = RuntimeEnvironment.getApplication()
+                fun product(url: String) = Product("p1", "", "", arrayListOf<Any>(), listOf(MobileLink("buy", "Buy", url, null, null)), true, null, arrayListOf<Any>(), "tickets", null, "Day ticket")
+
+                runBlocking { model.onEvent(OnProductClick(product("https://example.com/buy"))) }
+                assertEquals("https://example.com/buy", shadowOf(app).nextStartedActivity.dataString)
+
+                // an address that is none opens the product's details in the app instead
+                runBlocking { model.onEvent(OnProductClick(product("not an address"))) }
+                assertNull(shadowOf(app).nextStartedActivity)
             }
         }
     }
