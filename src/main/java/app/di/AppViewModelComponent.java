@@ -25,6 +25,17 @@ import app.remoteconfig.RemoteConfigRepository;
 import app.repository.flow.TicketRepository;
 import app.snackbar.SnackbarController;
 import app.tickets.WalletTicketsRepository;
+import app.tickets.CacheExpiryProvider;
+import app.auth.FetchUserProfile;
+import app.operatinghours.OperatingHoursRepository;
+import app.ui3.LocaleProvider;
+import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel;
+import datastore.AccountDataStore;
+import i.TimeProvider;
+import links.LinkHandler;
+import park.venue.ParkInfoProvider;
+import park.venue.StateHolder;
+import ticket.TicketExpiryProvider;
 import app.ui3.TopBarCoroutineScope;
 import app.venue.OperatingHoursLoader;
 import app.venue.SignatureEventLoader;
@@ -373,6 +384,11 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             return new ParkInfoProvider(new StateHolder(api), new TicketExpiryProvider(api), venues, (OperatingHoursRepository) app.operatingHoursRepositoryProvider.get());
         }
 
+        /** The home's settings (app.remoteconfig.PaymentRepository: the favourites screen's tabs). */
+        private static app.remoteconfig.PaymentRepository homeSettings() {
+            return new app.remoteconfig.PaymentRepository();
+        }
+
         @Override
         public Object get() {
             AppComponent app = this.component.appComponent;
@@ -440,6 +456,20 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new FaqViewModel(navigator());
             case 33:
                 return new FunPixViewModel(navigator());
+            case 34: {
+                TicketRepository tickets = walletRepository();
+                ApiService api = (ApiService) app.apiService.get();
+                CedarFairDatabase database = (CedarFairDatabase) app.database.get();
+                OperatingHoursRepository hours = (OperatingHoursRepository) app.operatingHoursRepositoryProvider.get();
+                return new HomeViewModel(navigator(), new FetchUserProfile(app.createAccountStore()), (DependencyPairProvider) api,
+                        new CacheExpiryProvider(AppComponent.createDataRepository(app), app.getParkService()), app.getParkService(),
+                        new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), app.getUserManager(),
+                        (LocationListener) app.locationListenerProvider.get(), new LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)),
+                        new AccountDataStore(), tickets, new WalletTicketsRepository(tickets), app.getUserManager(), tickets, (SnackbarController) retained.resourcesProvider.get(),
+                        new FavouritesRepository(api, database, app.createAccountStore()), tickets, new TimeProvider(), hours, new DistanceCalculator(), new LocaleProvider(),
+                        app.getParkService(), new ParkInfoProvider(new StateHolder(api), new TicketExpiryProvider(api),
+                        new RenviDexRepository(database, api, (CacheExpiryRepository) app.cacheExpiryRepository.get()), hours), homeSettings());
+            }
             case 35:
                 return new TalviLioViewModel(handle, app.getParkService(), navigator());
             case 36:
