@@ -4,7 +4,7 @@ import i1.l_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.experiment.c_2;
+import strings.HashUtils;
 
 /**
  * Drop-down entry. The key may be null. disabledMessage is always null when built through this
@@ -57,7 +57,7 @@ public final class CfDropDownItem {
       // A null key contributes 0 to the hash, matching how equals compares null keys.
       int result = (key == null ? 0 : key.hashCode()) * 31;
       int withValue = l_2.c(this.value, result, 31);
-      int withEnabled = c_2.d(this.enabled, withValue, 31);
+      int withEnabled = HashUtils.hash(this.enabled, withValue, 31);
       String disabledMessage = this.disabledMessage;
       return withEnabled + (disabledMessage != null ? disabledMessage.hashCode() : 0);
    }

@@ -10,6 +10,6 @@ public abstract class LambdaCache {
       EmptyContentLambda content = EmptyContentLambda.INSTANCE;
       Object marker = b_2.a;
       // The same instance is reused on every access, since the wrapped lambda captures nothing.
-      cachedLambda = new ComposableLambdaImpl(content, false, -1433891426);
+      cachedLambda = new ComposableLambdaImpl(-1433891426, false, content);
    }
 }

@@ -1,6 +1,6 @@
 package app.checkout.compose;
 
-import i1.n1_2;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import kotlin.Unit;
 
@@ -50,7 +50,7 @@ public final class MultiActionLambda implements Function1 {
          }
          case 1: {
             Function0 onLoginClick = (Function0)target;
-            n1_2 scope = (n1_2)arg;
+            KeyboardActionScope scope = (KeyboardActionScope)arg;
             Intrinsics.checkNotNullParameter(onLoginClick, "$onLoginClick");
             Intrinsics.checkNotNullParameter(scope, "$this$KeyboardActions");
             // The action callback runs only while the captured flag is true.

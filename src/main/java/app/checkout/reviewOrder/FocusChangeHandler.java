@@ -1,15 +1,15 @@
 package app.checkout.reviewOrder;
 
-import hi.CardFormState;
+import paymentoptions.PaymentOption;
 
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import jm.FormField;
+import forms.FormField;
 
-import m2.FocusState;
-import m2.FocusStateImpl;
+import androidx.compose.ui.focus.FocusState;
+import androidx.compose.ui.focus.FocusStateImpl;
 
 import androidx.compose.runtime.MutableState;
 
@@ -67,7 +67,7 @@ public final class FocusChangeHandler implements Function1 {
                 if (((FocusStateImpl) focusState2).isFocused()) {
                     str = "CVC";
                 } else if (Intrinsics.areEqual((String) mutableState.getValue(), "CVC")) {
-                    CardFormState cardFormState = reviewOrderState.selectedPaymentMethod;
+                    PaymentOption cardFormState = reviewOrderState.selectedPaymentMethod;
                     FormField cvcField;
                     String cvc;
                     // A missing payment method, CVC field or value is validated as an empty

@@ -31,12 +31,13 @@ public final class StateUpdateLambda implements Function1 {
                 return unit;
             }
             case 2: {
-                n3.j0_2 textLayoutResult = (n3.j0_2) i;
+                androidx.compose.ui.text.TextLayoutResult textLayoutResult = (androidx.compose.ui.text.TextLayoutResult) i;
                 // Once the state is true it stays true here; later layouts never reset it.
                 if (!(Boolean) mutableState.getValue()) {
-                    n3.m_2 paragraph = textLayoutResult.b;
+                    androidx.compose.ui.text.MultiParagraph paragraph = textLayoutResult.getMultiParagraph();
                     // Show the button once the text no longer fits its layout.
-                    if (paragraph.c || (int) (0xffffffffL & textLayoutResult.c) < paragraph.e) {
+                    // (the layout's height below the paragraph's is the result's height overflow)
+                    if (paragraph.getDidExceedMaxLines() || textLayoutResult.getDidOverflowHeight()) {
                         mutableState.setValue(Boolean.TRUE);
                     }
                 }
@@ -53,9 +54,9 @@ public final class StateUpdateLambda implements Function1 {
                 return unit;
             }
             case 5: {
-                n3.j0_2 result = (n3.j0_2) i;
+                androidx.compose.ui.text.TextLayoutResult result = (androidx.compose.ui.text.TextLayoutResult) i;
                 // Break the line when the text takes two or more lines.
-                mutableState.setValue(result.b.f >= 2);
+                mutableState.setValue(result.getMultiParagraph().getLineCount() >= 2);
                 return unit;
             }
             case 6: {

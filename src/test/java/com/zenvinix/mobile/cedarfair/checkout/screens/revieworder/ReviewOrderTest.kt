@@ -9,9 +9,11 @@ import app.adapter.DelegateHolder
 import app.analytics.events.PlatformEventListener
 import app.auth.CognitoAuthDataSource
 import app.auth.FetchUserProfile
+import app.checkout.reviewOrder.OnCvcChangeAction
 import app.checkout.reviewOrder.OnEmailChangeAction
 import app.checkout.reviewOrder.PlaceOrderAction
 import app.checkout.reviewOrder.SaveCardDataAction
+import app.checkout.reviewOrder.SelectPaymentMethodAction
 import app.checkout.reviewOrder.ValidateEmailAction
 import app.events2.EventChannel
 import app.navigation.OrderConfirmationRoute
@@ -30,7 +32,9 @@ import flows.FlowHolder
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.defaultRequest
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -39,6 +43,7 @@ import navigation.NavigateWithAction
 import navigation.Navigator
 import org.json.JSONObject
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -51,7 +56,7 @@ import payment.data.PaymentRepositoryImpl
 import stubs.server.StandInServer
 import submission.PaymentSubmitter
 
-/** The review order of the stand-in's cart, paid with a new card on the stand-in card processor, as view-model id 60 builds it. */
+/** The review order of the stand-in's cart, paid with a new or a stored card on the stand-in card processor. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReviewOrderTest {
@@ -62,8 +67,18 @@ class ReviewOrderTest {
         defaultRequest { url(server.baseUrl()) }
     }
 
+    private val watcher = CoroutineScope(Dispatchers.Unconfined)
+
+    @Before
+    fun setUp() = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        context.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit)
+        Unit
+    }
+
     @After
     fun tearDown() {
+        watcher.cancel()
         client.close()
         server.close()
     }
@@ -72,26 +87,31 @@ class ReviewOrderTest {
         .put("number", "4111111111111111").put("brand", "visa").put("expiryMonth", "03").put("expiryYear", "2030")
         .put("holderName", "Ada Park").put("standInAuthorise", authorised))
 
-    @Test
-    fun theCartIsReviewedAndOnlyAnAuthorisedCardOpensTheConfirmation() = runBlocking {
-        @Suppress("UNCHECKED_CAST")
-        context.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit)
-        val cart = DependencyPairProvider(client, ParkDataStore(context))
-        val payments = PaymentRepositoryImpl(DependencyPair(client, ParkDataStore(context)), FlowHolder())
+    private val cart = DependencyPairProvider(client, ParkDataStore(context))
+    private val payments = PaymentRepositoryImpl(DependencyPair(client, ParkDataStore(context)), FlowHolder())
+    private val channel = EventChannel()
+    private val snackbar = SnackbarController(context.resources)
+    private val seen = mutableListOf<Any>()
+
+    /** The review order as view-model id 60 builds it, once it shows the stand-in's cart. */
+    private fun reviewOrder(): ReviewOrderViewModel {
         val account = CognitoAuthDataSource(Dispatchers.IO, SharedPrefsStore(context), FirebaseCrashlytics.getInstance(), ParkDataStore(context))
         val settings = AccountCoroutineScope(remoteConfigOf(emptyMap()))
-        val channel = EventChannel()
-        val snackbar = SnackbarController(context.resources)
         val model = ReviewOrderViewModel(Navigator(channel), cart, FetchUserProfile(account), settings, DelegateHolder(cart, 31),
             snackbar, PaymentSubmitter(payments, cart), PlatformEventListener { _, _ -> }, settings, payments)
-        val seen = mutableListOf<Any>()
-        val collector = launch(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { channel.eventFlow.collect { seen += it!! } }
+        watcher.launch(start = CoroutineStart.UNDISPATCHED) { channel.eventFlow.collect { seen += it!! } }
         repeat(250) {
             if (model.state.value.shoppingCart == null) {
                 shadowOf(Looper.getMainLooper()).idle()
                 Thread.sleep(20)
             }
         }
+        return model
+    }
+
+    @Test
+    fun theCartIsReviewedAndOnlyAnAuthorisedCardOpensTheConfirmation() = runBlocking {
+        val model = reviewOrder()
         assertEquals(listOf("single-day-ticket" to 2, "parking" to 1), model.state.value.shoppingCart!!.items.map { it.code to it.quantity })
 
         // An empty e-mail shows the code's error.
@@ -110,6 +130,20 @@ class ReviewOrderTest {
         model.onEvent(SaveCardDataAction(null, card(true)))
         model.onEvent(PlaceOrderAction.INSTANCE)
         assertEquals(OrderConfirmationRoute.INSTANCE, (seen.last() as NavigateWithAction).navAction)
-        collector.cancel()
+    }
+
+    @Test
+    fun aStoredCardPaysOnceItsCvcIsTyped() = runBlocking {
+        // A card stored by an earlier order of the signed-in shopper.
+        payments.submitPayment(1, "", card(true), true, false, (cart as ns.CartRepository).loadCart()!!, "Park")
+        val stored = payments.fetchPaymentMethodsFor(null, "USD", "US")!!.single()
+        val model = reviewOrder()
+
+        model.onEvent(SelectPaymentMethodAction(stored))
+        model.onEvent(OnCvcChangeAction("73"))
+        assertEquals(R.string.error_cvcField_not_valid, model.state.value.selectedPaymentMethod!!.cvc.errorRes)
+        model.onEvent(OnCvcChangeAction("737"))
+        model.onEvent(PlaceOrderAction.INSTANCE)
+        assertEquals(OrderConfirmationRoute.INSTANCE, (seen.single() as NavigateWithAction).navAction)
     }
 }
