@@ -19,8 +19,8 @@ public final class InstallmentOptionViewHolder extends RecyclerView.ViewHolder {
     public final TextView installmentText;
 
     public InstallmentOptionViewHolder(Context localizedContext, View view) {
-        Intrinsics.checkNotNullParameter(localizedContext, "localizedContext");
         super(view);
+        Intrinsics.checkNotNullParameter(localizedContext, "localizedContext");
         this.context = localizedContext;
         // The lookup is null-checked, so a row layout without textView_installmentOption fails
         // when the holder is created, not later when it is bound.
