@@ -459,6 +459,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (SnackbarController) retained.resourcesProvider.get(), app.getUserManager(), (LocationListener) app.locationListenerProvider.get(), app.getParkService(),
                         new LinkHandler(context));
             }
+            case 76:
+                return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()));
             default:
                 throw new AssertionError(this.id);
             }

@@ -1,0 +1,49 @@
+package com.zenvinix.mobile.cedarfair.wallet.root
+
+import app.auth.CheckSignInStatus
+import app.flow4.BaseViewModel
+import app.ticket.OnRemoveTicket
+import app.ticket.OnTabSelect
+import app.ticket.TicketEvent
+import app.ticket.WalletTab
+import app.ticket.WalletViewState
+import app.tickets2.CategoryFilter
+
+/**
+ * The wallet's root: which tab shows, the ticket picked for removal, and whether the user is signed in.
+ */
+class WalletViewModel(
+    private val checkSignInStatus: CheckSignInStatus,
+) : BaseViewModel<WalletViewState, TicketEvent>(
+    WalletViewState(false, false, true, false, WalletTab.PassesAndTickets, true, null, CategoryFilter.ALL, null, "", false, false, false)
+) {
+    /** The screens hand their events here (compiled callers read it as a field). */
+    @JvmField val onAction: (TicketEvent) -> Unit = actionHandler
+
+    sealed class Action : TicketEvent() {
+        object DismissRemoveTicket : Action()
+    }
+
+    /** Reloads the signed-in status and ends the loading state. */
+    suspend fun refresh() {
+        val signedIn = checkSignInStatus().isSignedIn
+        setState { it.with(isUserLoggedIn = signedIn, isLoading = false) }
+    }
+
+    override suspend fun onEvent(event: TicketEvent) {
+        when (event) {
+            is OnTabSelect -> setState { it.with(currentTab = event.tab) }
+            is OnRemoveTicket -> setState { it.with(removeSelectedTicket = event.ticket) }
+            is Action.DismissRemoveTicket -> setState { it.with(removeSelectedTicket = null) }
+            else -> Unit
+        }
+    }
+
+    private fun WalletViewState.with(
+        isUserLoggedIn: Boolean = this.isUserLoggedIn,
+        currentTab: WalletTab = this.currentTab,
+        isLoading: Boolean = this.isLoading,
+        removeSelectedTicket: app.tickets2.Ticket? = this.removeSelectedTicket,
+    ) = WalletViewState(isVisitStarted, isThereUnreadMessages, isShoppingCartEmpty, isUserLoggedIn, currentTab, isLoading, removeSelectedTicket,
+        walletFilterType, barcode, awsToken, isWalletLoading, isPassPerksEnabled, isAdyenAvailable)
+}
