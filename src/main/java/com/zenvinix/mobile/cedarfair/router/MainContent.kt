@@ -35,6 +35,7 @@ import app.navigation.EventDetailsRoute
 import app.navigation.ExpiredSeasonPassesRoute
 import app.navigation.ExploreListRoute
 import app.navigation.FaqRoute
+import app.navigation.FastLaneScreen
 import app.navigation.FiltersRoute
 import app.navigation.ForgotPasswordRoute
 import app.navigation.FunPix
@@ -67,6 +68,7 @@ import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.poidetails.AppTheme
+import destinations.ProductDetailsDestination
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -81,6 +83,13 @@ import navigation.NavigateWithRoute
 import navigation.PopToDestination
 import navigation.StringArg
 import navigation.StringArrayArg
+import routes.AddPassHowToExampleRoute
+import routes.BarcodeRoute
+import routes.DeleteStoredCardRoute
+import routes.DismissRoute
+import routes.EditStoredCardRoute
+import routes.ProductCategoryRoute
+import routes.UpcomingEventsRoute
 
 /**
  * The routes of program A that the code navigates by (app/navigation), each a destination of the nav host with its
@@ -99,6 +108,8 @@ internal val mainRoutes: List<NavEntry> = listOf(
     ShareBeldaVexRoute.INSTANCE, ShoppingCartRoute.INSTANCE, SingleUseFastLane.INSTANCE, TalviLio.INSTANCE,
     TelneDorScreen.INSTANCE, TermsAndConditions.INSTANCE, WalletDetailsRoute.INSTANCE, WalletLookupRoute.INSTANCE,
     WalletRoute.INSTANCE, WalletVerification.INSTANCE,
+    AddPassHowToExampleRoute, BarcodeRoute, DeleteStoredCardRoute, DismissRoute, EditStoredCardRoute, FastLaneScreen,
+    ProductCategoryRoute, ProductDetailsDestination, UpcomingEventsRoute,
 )
 
 /** Each route's screen that is in the build, by route key. */
