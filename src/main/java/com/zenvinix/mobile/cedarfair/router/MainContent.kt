@@ -67,6 +67,7 @@ import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.poidetails.AppTheme
+import app.screens.ScreenComposables
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -102,7 +103,9 @@ internal val mainRoutes: List<NavEntry> = listOf(
 )
 
 /** Each route's screen that is in the build, by route key. */
-internal val mainScreens: Map<String, @Composable () -> Unit> = emptyMap()
+internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
+    FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
+)
 
 /**
  * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, in the app theme. It
