@@ -85,12 +85,6 @@ fun TicketItem(
     }
 }
 
-@Composable
-fun TermsAndConditionsContent() {
-    val viewModel = hiltViewModel<TermsAndConditionsViewModel>()
-    TermsAndConditionsScreen(ViewModelCallback(viewModel))
-}
-
 internal fun unwrapThrowable(e: Throwable): Nothing {
     // Prefer a copy of the exception carrying the original as cause; fall back to the original
     throw try {

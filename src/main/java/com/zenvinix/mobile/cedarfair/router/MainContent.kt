@@ -67,6 +67,7 @@ import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.poidetails.AppTheme
+import app.poidetails.TermsAndConditionsContent
 import app.screens.ScreenComposables
 import navigation.Argument
 import navigation.Back
@@ -105,6 +106,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
 /** Each route's screen that is in the build, by route key. */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
+    TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )
 
 /**

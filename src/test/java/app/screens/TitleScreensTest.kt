@@ -13,6 +13,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import app.navigation.FunPix
+import app.navigation.TermsAndConditions
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.MainContent
@@ -25,10 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Program A from its start: the FunPix route opens its screen (view model from the activity's factory), and its back button goes back home. */
+/** Program A from its start: the FunPix and terms routes open their screens (view models through hiltViewModel), and back goes home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
-class FunPixScreenTest {
+class TitleScreensTest {
 
     private fun findRoot(view: View): RootForTest? {
         if (view is RootForTest) return view
@@ -37,7 +38,8 @@ class FunPixScreenTest {
     }
 
     @Test
-    fun funPixShowsItsTitleAndBackReturnsHome() {
+    fun funPixAndTermsShowTheirTitlesAndBackReturnsHome() {
+        // one activity for both routes: in one sandbox a second MainActivity does not compose (surefire forks per class)
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val activity = controller.get()
             val navController = NavHostController(activity).apply {
@@ -46,18 +48,21 @@ class FunPixScreenTest {
             }
             activity.setContent { MainContent(activity, navController) }
             shadowOf(Looper.getMainLooper()).idle()
-            activity.navigationDispatcher.navigateToAction(FunPix.INSTANCE)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("funPix", navController.currentDestination?.route)
+            for ((route, title) in listOf(FunPix.INSTANCE to "FunPix", TermsAndConditions.INSTANCE to "Terms and Conditions")) {
+                activity.navigationDispatcher.navigateToAction(route)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(route.key, navController.currentDestination?.route)
 
-            val nodes = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
-            assertTrue(texts.toString(), texts.count { it == "FunPix" } == 2)
+                // the title in the top bar and in the middle
+                val nodes = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+                assertTrue(texts.toString(), texts.count { it == title } == 2)
 
-            val back = nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == "button_back" }
-            back.config[SemanticsActions.OnClick].action!!.invoke()
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("home", navController.currentDestination?.route)
+                val back = nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == "button_back" }
+                back.config[SemanticsActions.OnClick].action!!.invoke()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals("home", navController.currentDestination?.route)
+            }
         }
     }
 }
