@@ -6,8 +6,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-/** A vertical gap of [height] between two composables (missing; written from its callers in MainScreens). */
+/** A vertical gap of [height] between two composables (missing; written from its callers in MainScreens). Java calls it
+ * `VerticalGapKt.verticalSpacer(height, composer, changed)` (the Java callers name it `AppScreensKt.verticalSpacer`). */
 @Composable
+@JvmName("verticalSpacer")
 fun VerticalGap(height: Dp) {
     Spacer(Modifier.height(height))
 }

@@ -1,3 +1,6 @@
+@file:JvmName("ComposableUtilsKt")
+@file:JvmMultifileClass
+
 package app.ui3
 
 import a3.l0_2
@@ -206,56 +209,6 @@ fun lerpColor(start: Int, fraction: Float, stop: Int): Int {
         (Math.round(linearToSrgb(r) * 255.0f) shl 16) or
         (Math.round(linearToSrgb(g) * 255.0f) shl 8) or
         Math.round(linearToSrgb(b) * 255.0f)
-}
-
-@Composable
-fun ExpandableText(modifier: Modifier = Modifier, text: String, limit: Int = 5) {
-    var expanded by remember { mutableStateOf(false) }
-    var hasOverflow by remember { mutableStateOf(false) }
-
-    Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
-        // Int.MAX_VALUE removes the line limit while the text is expanded.
-        val textLimit = if (expanded) Int.MAX_VALUE else limit
-        Text(
-            text = text,
-            modifier = modifier,
-            color = appColors().body,
-            textAlign = TextAlign.Center,
-            overflow = TextOverflow.Ellipsis,
-            maxLines = textLimit,
-            onTextLayout = { result -> if (result.hasVisualOverflow) hasOverflow = true },
-            style = appTypography().bodyMedium
-        )
-
-        // the toggle is only offered when the text does not fit
-        if (hasOverflow) {
-            VerticalSpace(16.dp)
-            Row(
-                modifier = Modifier.clickable { expanded = !expanded },
-                horizontalArrangement = Arrangement.Center,
-                verticalAlignment = Alignment.CenterVertically
-            ) {
-                val showMoreTextViewMore = if (expanded) R.string.expandable_text_view_less else R.string.expandable_text_view_more
-                Text(
-                    text = stringResource(showMoreTextViewMore),
-                    modifier = Modifier.testTag("link_view_more_less"),
-                    color = appColors().link,
-                    style = appTypography().bodyLarge
-                )
-
-                HorizontalSpace(2.dp)
-                val imageDrawable = if (expanded) R.drawable.ic_carat_up else R.drawable.ic_carat_down
-                Image(
-                    painter = painterResource(id = imageDrawable),
-                    contentDescription = null,
-                    modifier = Modifier.size(16.dp),
-                    contentScale = d3.m_2.b,
-                    colorFilter = ColorFilter.tint(appColors().iconTint)
-                )
-            }
-        }
-        VerticalSpace(32.dp)
-    }
 }
 
 @Composable

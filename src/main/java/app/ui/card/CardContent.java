@@ -1,35 +1,22 @@
 package app.ui.card;
 
-import layout.BoxHelper;
-import layout.BoxMeasureHelper;
 import layout.ButtonScope;
-import layout.CardScope;
-import layout.ColumnScopeHolder;
-import layout.HorizontalArrangement;
 import androidx.compose.foundation.layout.IntrinsicSize;
-import layout.Layout2;
 import layout.LayoutKind;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function2;
 import layout.SpacedBy;
-import layout.StartArrangement;
-import layout.VerticalArrangement;
-import layout.WeightScope;
 
 import app.continuation.ActionLambda;
 
 import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
-import androidx.compose.foundation.layout.FillElement;
 
-import dimens.DimensionUtils;
 
 import com.cedarfair.dorneypark.R;
 import com.zenvinix.mobile.cedarfair.view.iwantto.root.IWantToViewModel;
 
-import measure.Defaults;
-import measure.MeasuredPolicy;
 
 import androidx.compose.ui.node.ComposeUiNode.Companion;
 import kotlin.jvm.functions.Function0;
@@ -54,7 +41,6 @@ import material.TextCompose;
 import graphics.BlendModeFilter;
 import graphics.ColorCompanion;
 import graphics.ColorFilterWrapper;
-import graphics.ColorValue;
 
 import components.AppScreens;
 import app.poidetails.AppTheme;
@@ -68,13 +54,12 @@ import material3.DatePickerComposable;
 import material3.DatePickerState;
 import material3.SurfaceComposable;
 import material3.TextComposable;
-import material3.TextLocals;
 import material3.TooltipAnchor;
 import material3.TooltipAnimation;
 import material3.TooltipBoxScope;
 import material3.TooltipLayout;
 import material3.TooltipState;
-import material3.Typography;
+import androidx.compose.material3.Typography;
 
 import animation.AnimatedVisibilityScope;
 
@@ -89,9 +74,8 @@ import tooltipactions.IdLambda;
 import androidx.compose.runtime.Applier;
 import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.CompositionLocal;
-import runtime.CompositionLocalTypography;
 import androidx.compose.runtime.MutableState;
 import runtime.StateHolder;
 
@@ -99,10 +83,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Alignment;
-import ui.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
-import ui.VerticalAlignment;
 
 import app.screens.Updater;
 import headings.Headings;
@@ -110,10 +92,9 @@ import textformat.FontFamilyWrapper;
 import textformat.TextLayoutLambda;
 import images.MaterialText;
 import dates.DateFormatter;
-import theme.AppColors;
+import colors.AppColors;
 import theme.TextStyles;
 import app.calendar.CfCalendarState;
-import slots.EmptyValue;
 import remember.CallbackFactory;
 import app.talvilio.TalviLioState;
 import icons.IconComposables;
@@ -124,7 +105,7 @@ import ui.filters.PlaceholderHolder;
 import filtersui.StateLambda;
 import app.homefavorite.HomeFavoriteUiModel;
 import support.StringBuilderAppender;
-import fonts.FontWeight;
+import androidx.compose.ui.text.font.FontWeight;
 import shapes.RoundedShape;
 import shapes.ShapeHelpers;
 import kotlin.Unit;
@@ -174,7 +155,7 @@ public final class CardContent implements Function3 {
         this.value = value;
     }
 
-    private final void renderUpgradeCard(CardScope scope, Composer composer, int flags) {
+    private final void renderUpgradeCard(androidx.compose.foundation.layout.ColumnScope scope, Composer composer, int flags) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         // Skip check shared by every card: bit 0x10 set with bit 0x01 clear means the caller
         // reports no changed inputs, so when the composer is also skipping the whole group is
@@ -190,7 +171,7 @@ public final class CardContent implements Function3 {
         // upgrade button.
         Ticket ticket = (Ticket) value;
         boolean isUpgrade = ticket.isUpgrade;
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         if (isUpgrade) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             composer2.startReplaceableGroup(-69284038);
@@ -199,14 +180,14 @@ public final class CardContent implements Function3 {
             // receives null.
             BeldaVexType resolvedType = passType == null ? BeldaVexType.REGULAR : passType;
             CardHeading.heading(PoiDetailsKt.resolveTextInComposition(ticket.heading, composer2), resolvedType,
-                    androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.c(companion,
+                    androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.IntrinsicKt.height(androidx.compose.foundation.layout.d_2.c(companion,
                     1.0F), IntrinsicSize.Min), "label_card_heading"), composer2, 384, 0);
             Modifier modifier = androidx.compose.foundation.layout.a_2.u(companion, 24);
-            HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+            androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
             Function0 upgradeAction = (Function0) this.handler;
-            MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, horizontalAlignment, composer2, 48);
+            MeasurePolicy policy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, composer2, 48);
             int compoundKey = composer2.getCompoundKeyHash();
-            CompositionContext compositionContext = composer2.compositionLocalScope();
+            CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier);
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             // Every layout node below repeats this sequence: check the applier, start a node,
@@ -224,23 +205,23 @@ public final class CardContent implements Function3 {
                 composer2.useNode();
             }
             aa.h_2.I(composer2, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-            aa.h_2.I(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+            aa.h_2.I(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
             Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             // The composite key is written only on first insert or when the stored key differs,
             // which avoids a redundant node update on each recomposition.
             if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-                kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+                a1.a_2.s(compoundKey, composer2, compoundKey, setter);
             }
             aa.h_2.I(composer2, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-            Headings.title(null, ticket.name, AppTheme.appColors(composer2).primaryText(), 0L, new TextLayoutLambda(5), composer2, 0, 9);
+            Headings.title(null, ticket.name, AppTheme.colors(composer2).getTextPrimary(), 0L, new y3.i_2(5), composer2, 0, 9);
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 5), composer2);
-            String summary = AppScreens.getStringRes(R.string.season_pass_upgrade_order_summary_ticket_upgrade_description, composer2);
-            TextStyle style = AppTheme.typography(composer2).labelMedium;
-            TextComposable.text(summary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                    TextStyle.merge(0, 16777214, AppTheme.appColors(composer2).secondaryText(), 0L, 0L, style, null, null), composer2, 0, 0, 65534);
+            String summary = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.season_pass_upgrade_order_summary_ticket_upgrade_description, composer2, 0);
+            TextStyle style = AppTheme.typography(composer2).getLabelMedium();
+            s1.ma_2.b(summary, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextStyle.merge(0, 16777214, AppTheme.colors(composer2).getTextSecondary(), 0L, 0L, style, null, null), composer2, 0, 0, 65534);
             androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 14), composer2);
             Modifier buttonModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
-            MainScreensKt.primaryTextButton(AppScreens.getStringRes(R.string.season_pass_upgrade_order_summary_ticket_upgrade_button, composer2), buttonModifier, 0L, 0L, upgradeAction, null,
+            MainScreensKt.primaryTextButton(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.season_pass_upgrade_order_summary_ticket_upgrade_button, composer2, 0), buttonModifier, 0L, 0L, upgradeAction, null,
                     false, composer2, 48, 108);
             // Closes the column node opened above; the second call closes the replaceable group
             // begun for the upgrade branch. Each branch must balance its own starts.
@@ -252,13 +233,13 @@ public final class CardContent implements Function3 {
             // Non-upgrade tickets show a placeholder in place of the heading, but with the same
             // full-width, min-intrinsic-height, tagged modifier, so both branches keep one layout
             // height and one test tag.
-            Checks.cardHeadingPlaceholder(androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.p(androidx.compose.foundation.layout.d_2.c(companion,
+            Checks.cardHeadingPlaceholder(androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.IntrinsicKt.height(androidx.compose.foundation.layout.d_2.c(companion,
                     1.0F), IntrinsicSize.Min), "label_card_heading"), composer2, 6, 0);
             Modifier fill = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
-            VerticalAlignment verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-            ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, verticalAlignment, composer2, 48);
+            androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+            MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), verticalAlignment, composer2, 48);
             int compoundKey = composer2.getCompoundKeyHash();
-            CompositionContext compositionContext = composer2.compositionLocalScope();
+            CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
             Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, fill);
             kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
             boolean hasApplier = composer2.getApplier() instanceof Applier;
@@ -274,22 +255,22 @@ public final class CardContent implements Function3 {
             }
             Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
             aa.h_2.I(composer2, rowPolicy, setMeasure);
-            Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
+            Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
             aa.h_2.I(composer2, compositionContext, setDensity);
             Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
             if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-                kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+                a1.a_2.s(compoundKey, composer2, compoundKey, setter);
             }
             Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
             aa.h_2.I(composer2, materialized, setModifier);
             Modifier textModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.u(companion, 20), 70);
             String text = ticket.text;
             Alignment alignment = androidx.compose.ui.Alignment.Companion.getCenter();
-            DateFormatter contentScale = Defaults.crop;
+            androidx.compose.ui.layout.ContentScale contentScale = androidx.compose.ui.layout.ContentScale.Companion.getCrop();
             MaterialText.text(text, null, textModifier, ImageContentHolder.subcomposeImageLambda, null, ImageContentHolder.placeholderLambda, null, null, null, alignment, contentScale, 0.0F, null, 0, composer2, 805506480, 6, 14800);
-            MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
+            MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer2, 0);
             int compoundKey2 = composer2.getCompoundKeyHash();
-            CompositionContext compositionContext2 = composer2.compositionLocalScope();
+            CompositionLocalMap compositionContext2 = composer2.getCurrentCompositionLocalMap();
             Modifier materialized2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, companion);
             // The applier check done once above is reused for the nested column; it is the same
             // composer, so the result cannot change in between.
@@ -306,7 +287,7 @@ public final class CardContent implements Function3 {
             aa.h_2.I(composer2, columnPolicy, setMeasure);
             aa.h_2.I(composer2, compositionContext2, setDensity);
             if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
-                kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setter);
+                a1.a_2.s(compoundKey2, composer2, compoundKey2, setter);
             }
             aa.h_2.I(composer2, materialized2, setModifier);
             String name = ticket.name;
@@ -318,22 +299,22 @@ public final class CardContent implements Function3 {
             }
             AppColors colors = (AppColors) composer2.consume(appColorsLocal);
             composer2.endReplaceableGroup();
-            Headings.title(null, name, colors.primaryText(), 0L, null, composer2, 0, 25);
+            Headings.title(null, name, colors.getTextPrimary(), 0L, null, composer2, 0, 25);
             composer2.startReplaceableGroup(103446756);
             String subtitle = ticket.subtitle;
             // A null subtitle leaves just the name in the column; the replaceable group is still
             // opened and closed so slot positions match either way.
             if (subtitle != null) {
                 composer2.startReplaceableGroup(-1338191457);
-                CompositionLocalTypography typographyLocal = AppTheme.LocalTypography;
+                androidx.compose.runtime.CompositionLocal typographyLocal = AppTheme.LocalTypography;
                 if (typographyLocal == null) {
                     kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                     throw null;
                 }
                 Typography typography = (Typography) composer2.consume(typographyLocal);
                 composer2.endReplaceableGroup();
-                TextComposable.text(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                        typography.labelMedium, composer2, 0, 0,
+                s1.ma_2.b(subtitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        typography.getLabelMedium(), composer2, 0, 0,
                         65534);
             }
             // Ends the groups and nodes still open in this branch (the subtitle group, the column
@@ -342,7 +323,7 @@ public final class CardContent implements Function3 {
         }
     }
 
-    private final void renderDatePicker(CardScope scope, Composer composer, int flags) {
+    private final void renderDatePicker(androidx.compose.foundation.layout.ColumnScope scope, Composer composer, int flags) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$DatePickerDialog");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
@@ -355,7 +336,7 @@ public final class CardContent implements Function3 {
         DatePickerComposable.datePicker((DatePickerState) value, null, null, (Function1) handler, null, null, false, null, composer, 0, 246);
     }
 
-    private final void renderCalendar(CardScope scope, Composer composer, int flags) {
+    private final void renderCalendar(androidx.compose.foundation.layout.ColumnScope scope, Composer composer, int flags) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
@@ -390,7 +371,7 @@ public final class CardContent implements Function3 {
         Function1 handlerLocal = (Function1) this.handler;
         boolean changed1 = composer2.changed(handlerLocal);
         Object slot1 = composer2.rememberedValue();
-        EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // The previous and next actions are remembered and rebuilt only when the handler changes;
         // without this, a new lambda each pass would make the header recompose every time.
         Function0 prevAction = (Function0) (changed1 || slot1 == empty ? com.fenravik.api.models.approval_flow.a_2.i(26, handlerLocal, composer2) : slot1);
@@ -401,7 +382,7 @@ public final class CardContent implements Function3 {
         Function0 nextAction = (Function0) (changed2 || slot2 == empty ? com.fenravik.api.models.approval_flow.a_2.i(27, handlerLocal, composer2) : slot2);
         composer2.endReplaceableGroup();
         com.bumptech.glide.d_2.a(month0, list, hasPrev, hasNext, prevAction, nextAction, composer2, 64);
-        Modifier modifier1 = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.instance, 1.0F),
+        Modifier modifier1 = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F),
                 1);
         composer2.startReplaceableGroup(1723246840);
         CompositionLocal appColorsLocal = AppTheme.LocalAppColors;
@@ -412,10 +393,10 @@ public final class CardContent implements Function3 {
         AppColors colors = (AppColors) composer2.consume(appColorsLocal);
         composer2.endReplaceableGroup();
         // Full-width, 1-high strip filled with the divider color under the month header.
-        Modifier modifier3 = androidx.compose.foundation.a_2.e(modifier1, colors.dividerColor(), ColorValue.rectangleShape);
-        ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, androidx.compose.ui.Alignment.Companion.getTop(), composer2, 0);
+        Modifier modifier3 = androidx.compose.foundation.a_2.e(modifier1, colors.getDivider(), androidx.compose.ui.graphics.RectangleShapeKt.getRectangleShape());
+        MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), androidx.compose.ui.Alignment.Companion.getTop(), composer2, 0);
         int compoundKey = composer2.getCompoundKeyHash();
-        CompositionContext compositionContext = composer2.compositionLocalScope();
+        CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
         Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer2, modifier3);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
@@ -429,10 +410,10 @@ public final class CardContent implements Function3 {
             composer2.useNode();
         }
         aa.h_2.I(composer2, rowPolicy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        aa.h_2.I(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer2, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+            a1.a_2.s(compoundKey, composer2, compoundKey, setter);
         }
         aa.h_2.I(composer2, modifier4, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         // The divider row has no children and is closed right after it is set up.
@@ -453,7 +434,7 @@ public final class CardContent implements Function3 {
         com.bumptech.glide.d_2.b(list1, month3, selected, clickHandler, composer2, 520);
     }
 
-    private final void renderParkLogo(CardScope scope, Composer composer, int flags) {
+    private final void renderParkLogo(androidx.compose.foundation.layout.ColumnScope scope, Composer composer, int flags) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
@@ -462,17 +443,17 @@ public final class CardContent implements Function3 {
                 return;
             }
         }
-        Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion.instance, 1.0F),
+        Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F),
                 30);
-        HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         // Kind 4 expects a TalviLioState as value and a Function1 as handler, run
         // when the park name link is tapped.
         TalviLioState state = (TalviLioState) value;
         Function1 handlerLocal = (Function1) this.handler;
-        MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, horizontalAlignment, composer, 48);
+        MeasurePolicy policy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
-        CompositionContext compositionContext = composer2.compositionLocalScope();
+        CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
         Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
@@ -486,20 +467,20 @@ public final class CardContent implements Function3 {
             composer2.useNode();
         }
         aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+            a1.a_2.s(compoundKey, composer2, compoundKey, setter);
         }
         aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-        androidx.compose.foundation.a_2.c(IconComposables.painter(R.drawable.park_logo, composer, 0), null, null, null, Defaults.fit, 0.0F, null,
+        androidx.compose.foundation.a_2.c(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.park_logo, composer, 0), null, null, null, androidx.compose.ui.layout.ContentScale.Companion.getFit(), 0.0F, null,
                 composer, 24632, 108);
-        Headings.verticalSpace(12, composer, 6, 0);
+        gaps.VerticalGapKt.verticalSpacer(12, composer, 6);
         String parkName = state.parkName;
         FontFamilyWrapper decoration = FontFamilyWrapper.DefaultFont;
         androidx.compose.runtime.Composer composer4 = (androidx.compose.runtime.Composer) composer;
         composer4.startReplaceableGroup(-1338191457);
-        CompositionLocalTypography typographyLocal = AppTheme.LocalTypography;
+        androidx.compose.runtime.CompositionLocal typographyLocal = AppTheme.LocalTypography;
         // The theme locals are lateinit-style fields; reading one before the theme sets it throws
         // here instead of yielding null typography.
         if (typographyLocal == null) {
@@ -508,7 +489,7 @@ public final class CardContent implements Function3 {
         }
         Typography typography = (Typography) composer4.consume(typographyLocal);
         composer4.endReplaceableGroup();
-        TextStyle style = typography.bodySmall;
+        TextStyle style = typography.getBodySmall();
         composer2.startReplaceableGroup(1875111603);
         boolean changed = composer2.changed(handlerLocal);
         Object slot = composer2.rememberedValue();
@@ -518,7 +499,7 @@ public final class CardContent implements Function3 {
         composer2.endNode();
     }
 
-    private final void renderItemList(CardScope scope, Composer composer, int flags) {
+    private final void renderItemList(androidx.compose.foundation.layout.ColumnScope scope, Composer composer, int flags) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
@@ -527,17 +508,17 @@ public final class CardContent implements Function3 {
                 return;
             }
         }
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         float spacing = 20;
         Modifier modifier = androidx.compose.foundation.layout.a_2.u(companion, spacing);
         // Kind 5 expects a List of ImageItem as value and a Function1 as handler; each line's
         // action passes that line to the handler.
         List items = (List) value;
         Function1 handlerLocal = (Function1) this.handler;
-        MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+        MeasurePolicy policy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
-        CompositionContext compositionContext = composer2.compositionLocalScope();
+        CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
         Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
@@ -551,10 +532,10 @@ public final class CardContent implements Function3 {
             composer2.useNode();
         }
         aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setCompositeKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setCompositeKey);
+            a1.a_2.s(compoundKey, composer2, compoundKey, setCompositeKey);
         }
         aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         composer2.startReplaceableGroup(-1625116078);
@@ -574,15 +555,15 @@ public final class CardContent implements Function3 {
             composer2.startReplaceableGroup(-1625107890);
             for (ItemLine line : (List<ItemLine>) entry.lines) {
                 Updater.menuRow(androidx.compose.foundation.layout.a_2.w(androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion,
-                        1.0F), line.tag), 0.0F, gap, 1), AppScreens.getStringRes(line.labelRes, composer), new ActionLambda(18, handlerLocal, line), composer, 0);
+                        1.0F), line.tag), 0.0F, gap, 1), androidx.compose.ui.res.StringResources_androidKt.stringResource(line.labelRes, composer, 0), new ActionLambda(18, handlerLocal, line), composer, 0);
             }
             composer2.endReplaceableGroup();
             composer2.startReplaceableGroup(-1625094454);
             // Dividers only between sections, not after the last one
             if (index != CollectionsHelper.lastIndex(items)) {
-                DimensionUtils.verticalSpacer(spacing, composer, 6, 0);
+                gaps.VerticalGapKt.verticalSpacer(spacing, composer, 6);
                 IconComposables.divider(null, 0.0F, ColorCompanion.lightGray, composer, 384, 3);
-                DimensionUtils.verticalSpacer(spacing, composer, 6, 0);
+                gaps.VerticalGapKt.verticalSpacer(spacing, composer, 6);
             }
             composer2.endReplaceableGroup();
             index = nextIndex;
@@ -591,7 +572,7 @@ public final class CardContent implements Function3 {
         composer2.endNode();
     }
 
-    private final void renderTitleText(CardScope scope, Composer composer, int flags) {
+    private final void renderTitleText(androidx.compose.foundation.layout.ColumnScope scope, Composer composer, int flags) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
@@ -600,18 +581,18 @@ public final class CardContent implements Function3 {
                 return;
             }
         }
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
-        FillElement fill = androidx.compose.foundation.layout.d_2.c;
-        HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-        HorizontalArrangement arrangement = LayoutKind.centerArrangement;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+        Modifier fill = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
+        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+        androidx.compose.foundation.layout.Arrangement.Horizontal arrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
         // Kind 6 expects a PoiCategoryFilterValueUiModel as value and a MutableState holding a
         // Boolean as handler; a non-Boolean value fails the cast below.
         PoiCategoryFilterValueUiModel filter = (PoiCategoryFilterValueUiModel) value;
         MutableState selectedState = (MutableState) this.handler;
-        MeasurePolicy policy = Layout2.layoutPolicy(arrangement, horizontalAlignment, composer, 54);
+        MeasurePolicy policy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 54);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
-        CompositionContext compositionContext = composer2.compositionLocalScope();
+        CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
         Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fill);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
@@ -625,10 +606,10 @@ public final class CardContent implements Function3 {
             composer2.useNode();
         }
         aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+            a1.a_2.s(compoundKey, composer2, compoundKey, setter);
         }
         aa.h_2.I(composer, modifier, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
         float padding = 10;
@@ -648,8 +629,8 @@ public final class CardContent implements Function3 {
             String rest = CollectionJoiner.joinToString((Iterable) CollectionJoiner.takeLast(words.size() - 1, words), " ", null, null, null, 62);
             label = firstWord + "\n" + rest;
         }
-        long fontSize = DimensionUtils.sp(14);
-        TextLayoutLambda textAlign = new TextLayoutLambda(3);
+        long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(14);
+        TextLayoutLambda textAlign = new y3.i_2(3);
         composer2.startReplaceableGroup(26860974);
         // Remembered once without a changed check, so the callback keeps the first state object
         // even if a different one is passed on later passes.
@@ -664,7 +645,7 @@ public final class CardContent implements Function3 {
         composer2.endNode();
     }
 
-    private final void renderLocationDetails(CardScope scope, Composer composer, int flags) {
+    private final void renderLocationDetails(androidx.compose.foundation.layout.ColumnScope scope, Composer composer, int flags) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
@@ -673,16 +654,16 @@ public final class CardContent implements Function3 {
                 return;
             }
         }
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
-        FillElement fill = androidx.compose.foundation.layout.d_2.c;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
+        Modifier fill = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
         // Kind 7 expects a HomeFavoriteUiModel as value and a Function0 as handler, run by the
         // heart icon.
         HomeFavoriteUiModel favorite = (HomeFavoriteUiModel) value;
         Function0 favoriteAction = (Function0) this.handler;
-        MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.topArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
+        MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
-        CompositionContext compositionContext = composer2.compositionLocalScope();
+        CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
         Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, fill);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         boolean hasApplier = composer2.getApplier() instanceof Applier;
@@ -698,19 +679,19 @@ public final class CardContent implements Function3 {
         }
         Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
         aa.h_2.I(composer, columnPolicy, setMeasure);
-        Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
+        Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
         aa.h_2.I(composer, compositionContext, setDensity);
         Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
+            a1.a_2.s(compoundKey, composer2, compoundKey, setKey);
         }
         Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
         aa.h_2.I(composer, modifier, setModifier);
         Modifier boxModifier = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
         Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
-        MeasuredPolicy boxPolicy = BoxMeasureHelper.measurePolicy(topStart, false);
+        MeasurePolicy boxPolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(topStart, false, composer, 6);
         int compoundKey2 = composer2.getCompoundKeyHash();
-        CompositionContext compositionContext2 = composer2.compositionLocalScope();
+        CompositionLocalMap compositionContext2 = composer2.getCurrentCompositionLocalMap();
         Modifier boxMaterialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, boxModifier);
         if (!hasApplier) {
             AppComposables.throwInvalidApplier();
@@ -725,16 +706,16 @@ public final class CardContent implements Function3 {
         aa.h_2.I(composer, boxPolicy, setMeasure);
         aa.h_2.I(composer, compositionContext2, setDensity);
         if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
-            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
+            a1.a_2.s(compoundKey2, composer2, compoundKey2, setKey);
         }
         aa.h_2.I(composer, boxMaterialized, setModifier);
-        androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
+        androidx.compose.foundation.layout.BoxScopeInstance boxScope = androidx.compose.foundation.layout.BoxScopeInstance.INSTANCE;
         // The image fills the box width at height 120, and the heart is drawn after it so it sits
         // on top, 12 in from the top-start corner.
-        Modifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(boxScope.a(companion,
+        Modifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(boxScope.align(companion,
                 androidx.compose.ui.Alignment.Companion.getCenter()), 1.0F), 120);
-        androidx.compose.foundation.a_2.c(MaterialText.painter(favorite.imageUrl, composer, 0), null, imageModifier, null, Defaults.crop, 0.0F, null, composer, 24624, 104);
-        Modifier heartAligned = boxScope.a(companion, topStart);
+        androidx.compose.foundation.a_2.c(MaterialText.painter(favorite.imageUrl, composer, 0), null, imageModifier, null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0F, null, composer, 24624, 104);
+        Modifier heartAligned = boxScope.align(companion, topStart);
         float padding = 12;
         Modifier heartModifier = androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(heartAligned, padding, padding,
                 0.0F, 0.0F, 12), 20);
@@ -745,36 +726,36 @@ public final class CardContent implements Function3 {
         composer2.endReplaceableGroup();
         Modifier heartButton = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.j(heartModifier, false, null, heartAction, 7),
                 "icon_heart");
-        androidx.compose.foundation.a_2.c(IconComposables.painter(R.drawable.ic_favourites_added, composer, 0), null, heartButton, null, null, 0.0F,
+        androidx.compose.foundation.a_2.c(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_favourites_added, composer, 0), null, heartButton, null, null, 0.0F,
                 null, composer, 56, 120);
         // Closes the box only; the column stays open for the text rows below.
         composer2.endNode();
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, padding), composer);
         Modifier titleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), padding,
                 0.0F, padding, 0.0F, 10);
-        TextStyle titleBase = AppTheme.typography(composer).bodyLarge;
-        TextStyle titleStyle = TextStyle.merge(0, 16777210, AppTheme.appColors(composer).primaryText(), 0L, 0L, titleBase, FontWeight.bold, null);
-        TextComposable.text(favorite.title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, titleStyle, composer, 48, 3072, 57340);
+        TextStyle titleBase = AppTheme.typography(composer).getBodyLarge();
+        TextStyle titleStyle = TextStyle.merge(0, 16777210, AppTheme.colors(composer).getTextPrimary(), 0L, 0L, titleBase, androidx.compose.ui.text.font.FontWeight.Companion.getBold(), null);
+        s1.ma_2.b(favorite.title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, titleStyle, composer, 48, 3072, 57340);
         float smallGap = 4;
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, smallGap), composer);
         Modifier subtitleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), padding,
                 0.0F, padding, 0.0F, 10);
-        TextStyle subtitleBase = AppTheme.typography(composer).labelLarge;
-        TextStyle subtitleStyle = TextStyle.merge(0, 16777210, AppTheme.appColors(composer).bodyText(), 0L, 0L, subtitleBase, FontWeight.normal, null);
+        TextStyle subtitleBase = AppTheme.typography(composer).getLabelLarge();
+        TextStyle subtitleStyle = TextStyle.merge(0, 16777210, AppTheme.colors(composer).getTextPrimary(), 0L, 0L, subtitleBase, androidx.compose.ui.text.font.FontWeight.Companion.getNormal(), null);
         TextComposable.annotatedText(favorite.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, subtitleStyle, composer, 48, 3072,
                 122876);
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, smallGap), composer);
         Modifier descriptionModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), padding,
                 0.0F, padding, 0.0F, 10);
-        TextStyle descriptionBase = AppTheme.typography(composer).labelMedium;
-        TextStyle descriptionStyle = TextStyle.merge(0, 16777214, AppTheme.appColors(composer).secondaryText(), 0L, 0L, descriptionBase, null, null);
+        TextStyle descriptionBase = AppTheme.typography(composer).getLabelMedium();
+        TextStyle descriptionStyle = TextStyle.merge(0, 16777214, AppTheme.colors(composer).getTextSecondary(), 0L, 0L, descriptionBase, null, null);
         TextComposable.annotatedText(favorite.description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null, null, descriptionStyle, composer, 48, 3072,
                 122876);
         androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 16), composer);
         composer2.endNode();
     }
 
-    private final void renderLocationError(CardScope scope, Composer composer, int flags) {
+    private final void renderLocationError(androidx.compose.foundation.layout.ColumnScope scope, Composer composer, int flags) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scope, "$this$Card");
         if ((flags & 0x51) == 16) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
@@ -783,18 +764,18 @@ public final class CardContent implements Function3 {
                 return;
             }
         }
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         float size = 32;
         Modifier modifier = androidx.compose.foundation.layout.a_2.v(companion, size, size);
-        HorizontalAlignment horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         SpacedBy arrangement = LayoutKind.spacedBy(8);
         // Kind 8: handler opens settings and value cancels, matching the two-argument constructor.
         Function0 settingsAction = (Function0) this.handler;
         Function0 cancelAction = (Function0) value;
-        MeasurePolicy policy = Layout2.layoutPolicy(arrangement, horizontalAlignment, composer, 54);
+        MeasurePolicy policy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(arrangement, horizontalAlignment, composer, 54);
         androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
         int compoundKey = composer2.getCompoundKeyHash();
-        CompositionContext compositionContext = composer2.compositionLocalScope();
+        CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
         Modifier modifier3 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
         kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         if (!(composer2.getApplier() instanceof Applier)) {
@@ -808,14 +789,14 @@ public final class CardContent implements Function3 {
             composer2.useNode();
         }
         aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+        aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
         Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
         if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+            a1.a_2.s(compoundKey, composer2, compoundKey, setter);
         }
         aa.h_2.I(composer, modifier3, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
-        Painter errorIcon = IconComposables.painter(R.drawable.error, composer, 0);
-        long tint = AppTheme.appColors(composer).errorColor();
+        Painter errorIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.error, composer, 0);
+        long tint = AppTheme.colors(composer).getError();
         // On API 29 and later the tint uses a blend-mode filter; older versions fall back to a
         // PorterDuff filter built from the same color and mode, so the icon is tinted on both.
         androidx.compose.foundation.a_2.c(errorIcon, "", null, null, null, 0.0F,
@@ -823,15 +804,15 @@ public final class CardContent implements Function3 {
                 Build.VERSION.SDK_INT >= 29 ? BlendModeFilter.companion.tint(tint, 5)
                 : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(tint),
                 androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
-        String text = AppScreens.getStringRes(R.string.findmyparkingspot_location_copy, composer);
-        TextStyle style = AppTheme.typography(composer).headlineSmall;
-        TextComposable.text(text, null, AppTheme.appColors(composer).messageText(), 0L, null, null, null, 0L, null, new TextLayoutLambda(3), 0L, 0, false, 0, 0, null, style, composer,
+        String text = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.findmyparkingspot_location_copy, composer, 0);
+        TextStyle style = AppTheme.typography(composer).getHeadlineSmall();
+        s1.ma_2.b(text, null, AppTheme.colors(composer).getTextPrimary(), 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 0, 0, null, style, composer,
                 0, 0, 65018);
         Modifier fill = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
         composer2.startReplaceableGroup(2141965595);
         boolean changed = composer2.changed(settingsAction);
         Object slot = composer2.rememberedValue();
-        EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
         // Both button actions are remembered per underlying action and rebuilt only when it
         // changes.
         Function0 openSettings = (Function0) (changed || slot == empty ? StringBuilderAppender.rememberAction(22, settingsAction, composer2) : slot);
@@ -852,12 +833,12 @@ public final class CardContent implements Function3 {
      * other kind are drawn inline here. Kinds 1, 9, 14, 15 and 16 upward are handled in invoke and
      * should not reach this switch except as the default.
      */
-    public final void render(CardScope scope, Composer composer, int flags) {
-        EmptyValue empty = androidx.compose.runtime.Composer.Companion.getEmpty();
-        WeightScope weightScope = WeightScope.instance;
-        VerticalAlignment centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-        HorizontalAlignment start = androidx.compose.ui.Alignment.Companion.getStart();
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
+    public final void render(androidx.compose.foundation.layout.ColumnScope scope, Composer composer, int flags) {
+        Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
+        androidx.compose.foundation.layout.RowScopeInstance weightScope = androidx.compose.foundation.layout.RowScopeInstance.INSTANCE;
+        androidx.compose.ui.Alignment.Vertical centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+        androidx.compose.ui.Alignment.Horizontal start = androidx.compose.ui.Alignment.Companion.getStart();
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         int kindValue = kind;
         Object c = this.handler;
         Object b2 = value;
@@ -896,18 +877,18 @@ public final class CardContent implements Function3 {
                             return;
                         }
                     }
-                    FillElement fill = androidx.compose.foundation.layout.d_2.c;
+                    Modifier fill = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
                     float pad = 20;
                     Modifier modifier = androidx.compose.foundation.layout.a_2.u(fill, pad);
-                    StartArrangement startArr = LayoutKind.startArrangement;
-                    VerticalAlignment top = androidx.compose.ui.Alignment.Companion.getTop();
+                    androidx.compose.foundation.layout.Arrangement.Horizontal startArr = androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart();
+                    androidx.compose.ui.Alignment.Vertical top = androidx.compose.ui.Alignment.Companion.getTop();
                     // Kind 10 expects a PoiDetailsItem as value and a Function1 as handler.
                     PoiDetailsItem item = (PoiDetailsItem) b2;
                     Function1 clickHandler = (Function1) c;
-                    ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(startArr, top, composer, 54);
+                    MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(startArr, top, composer, 54);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
@@ -923,20 +904,20 @@ public final class CardContent implements Function3 {
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     aa.h_2.I(composer, rowPolicy, setMeasure);
-                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
+                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
+                        a1.a_2.s(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     aa.h_2.I(composer, modifier2, setModifier);
                     // The text column takes all width the trailing image leaves; fill=true makes
                     // it use that space even when its text is shorter.
                     Modifier modifier4 = weightScope.weight(fill, 1.0F, true);
-                    MeasurePolicy columnPolicy = Layout2.layoutPolicy(LayoutKind.centerArrangement, start, composer, 54);
+                    MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter(), start, composer, 54);
                     int compoundKey2 = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext2 = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier4);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
@@ -951,13 +932,13 @@ public final class CardContent implements Function3 {
                     aa.h_2.I(composer, columnPolicy, setMeasure);
                     aa.h_2.I(composer, compositionContext2, setDensity);
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
+                        a1.a_2.s(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     aa.h_2.I(composer, modifier5, setModifier);
                     Modifier modifier6 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
-                    ColumnScopeHolder innerRowPolicy = BoxHelper.boxMeasure(startArr, centerVertically, composer, 54);
+                    MeasurePolicy innerRowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(startArr, centerVertically, composer, 54);
                     int compoundKey3 = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext3 = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext3 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier7 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier6);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
@@ -972,7 +953,7 @@ public final class CardContent implements Function3 {
                     aa.h_2.I(composer, innerRowPolicy, setMeasure);
                     aa.h_2.I(composer, compositionContext3, setDensity);
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey3)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
+                        a1.a_2.s(compoundKey3, composer2, compoundKey3, setKey);
                     }
                     aa.h_2.I(composer, modifier7, setModifier);
                     Modifier modifier8 = androidx.compose.foundation.layout.d_2.m(companion, pad);
@@ -989,22 +970,22 @@ public final class CardContent implements Function3 {
                     composer2.endReplaceableGroup();
                     Modifier modifier9 = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.j(modifier8, false, null,
                             action, 7), "button_favorite");
-                    androidx.compose.foundation.a_2.c(IconComposables.painter(R.drawable.ic_favourites_added, composer, 0), null, modifier9, null,
+                    androidx.compose.foundation.a_2.c(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_favourites_added, composer, 0), null, modifier9, null,
                             null, 0.0F, null, composer, 56, 120);
                     float f5 = 6;
-                    DimensionUtils.horizontalSpacer(f5, composer, 6, 0);
+                    gaps.HorizontalGapKt.horizontalSpacer(f5, composer, 6);
                     Modifier modifier10 = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion, 1.0F),
                             "label_poi_name");
                     String itemName = item.name;
-                    TextStyle nameStyle = AppTheme.typography(composer).bodyLarge;
-                    long sp = DimensionUtils.sp(20);
-                    FontWeight bold = FontWeight.bold;
-                    TextStyle nameStyle2 = TextStyle.merge(0, 16646138, AppTheme.appColors(composer).primaryText(), 0L, sp, nameStyle, bold, null);
-                    TextCompose.text(itemName, modifier10, 0L, 0L, null, null, null, 0L, null, new TextLayoutLambda(5), 0L, 0, false, 0, 0, null, nameStyle2,
+                    TextStyle nameStyle = AppTheme.typography(composer).getBodyLarge();
+                    long sp = androidx.compose.ui.unit.TextUnitKt.getSp(20);
+                    FontWeight bold = androidx.compose.ui.text.font.FontWeight.Companion.getBold();
+                    TextStyle nameStyle2 = TextStyle.merge(0, 16646138, AppTheme.colors(composer).getTextPrimary(), 0L, sp, nameStyle, bold, null);
+                    s1.ma_2.b(itemName, modifier10, 0L, 0L, null, null, null, 0L, null, new y3.i_2(5), 0L, 0, false, 0, 0, null, nameStyle2,
                             composer, 48, 0, 65020);
                     composer2.endNode();
                     float f6 = 4;
-                    DimensionUtils.verticalSpacer(f6, composer, 6, 0);
+                    gaps.VerticalGapKt.verticalSpacer(f6, composer, 6);
                     Modifier modifier11 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     float f7;
                     float f8 = f7 = 26;
@@ -1013,28 +994,28 @@ public final class CardContent implements Function3 {
                     Modifier modifier12 = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.y(modifier11, f7,
                             0.0F, 0.0F, 0.0F, 14), item.detailsTag);
                     AnnotatedText details = item.details;
-                    TextStyle detailsStyle = AppTheme.typography(composer).bodySmall;
-                    TextStyle detailsStyle2 = TextStyle.merge(0, 16777214, AppTheme.appColors(composer).bodyText(), 0L, 0L, detailsStyle, null, null);
-                    TextCompose.annotatedText(details, modifier12, 0L, 0L, null, null, null, 0L, null, new TextLayoutLambda(5), 0L, 0, false, 0, 0, null, null,
+                    TextStyle detailsStyle = AppTheme.typography(composer).getBodySmall();
+                    TextStyle detailsStyle2 = TextStyle.merge(0, 16777214, AppTheme.colors(composer).getTextPrimary(), 0L, 0L, detailsStyle, null, null);
+                    TextCompose.annotatedText(details, modifier12, 0L, 0L, null, null, null, 0L, null, new y3.i_2(5), 0L, 0, false, 0, 0, null, null,
                             detailsStyle2, composer, 0, 0, 130556);
                     composer2.startReplaceableGroup(601203559);
                     // An empty extra-details text adds neither the text nor its spacer; a null
                     // extraDetails would throw here.
                     if (item.extraDetails.text.length() > 0) {
-                        DimensionUtils.verticalSpacer(f6, composer, 6, 0);
+                        gaps.VerticalGapKt.verticalSpacer(f6, composer, 6);
                         Modifier modifier13 = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
                                 1.0F), f8, 0.0F, 0.0F, 0.0F, 14), item.extraDetailsTag);
                         AnnotatedText extraDetails = item.extraDetails;
-                        TextStyle subStyle = AppTheme.typography(composer).labelMedium;
-                        TextStyle subStyle2 = TextStyle.merge(0, 16777214, AppTheme.appColors(composer).secondaryText(), 0L, 0L, subStyle, null, null);
-                        TextCompose.annotatedText(extraDetails, modifier13, 0L, 0L, null, null, null, 0L, null, new TextLayoutLambda(5), 0L, 0, false, 0, 0, null,
+                        TextStyle subStyle = AppTheme.typography(composer).getLabelMedium();
+                        TextStyle subStyle2 = TextStyle.merge(0, 16777214, AppTheme.colors(composer).getTextSecondary(), 0L, 0L, subStyle, null, null);
+                        TextCompose.annotatedText(extraDetails, modifier13, 0L, 0L, null, null, null, 0L, null, new y3.i_2(5), 0L, 0, false, 0, 0, null,
                                 null, subStyle2, composer, 0, 0, 130556);
                     }
                     composer2.endReplaceableGroup();
                     composer2.endNode();
                     Modifier modifier14 = androidx.compose.ui.platform.a_2.k(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(companion,
                             f5, 0.0F, 0.0F, 0.0F, 14), 90), ShapeHelpers.roundedCornerShape(10)), "image_poi_event");
-                    MaterialText.text(item.imageUrl, null, modifier14, null, null, null, null, null, null, null, Defaults.crop, 0.0F, null, 0, composer, 48,
+                    MaterialText.text(item.imageUrl, null, modifier14, null, null, null, null, null, null, null, androidx.compose.ui.layout.ContentScale.Companion.getCrop(), 0.0F, null, 0, composer, 48,
                             6, 15352);
                     composer2.endNode();
                     return;
@@ -1054,10 +1035,10 @@ public final class CardContent implements Function3 {
                     // by the edit and password actions.
                     ProfileData profileData = (ProfileData) b2;
                     Function1 clickHandler = (Function1) c;
-                    MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, start, composer, 0);
+                    MeasurePolicy policy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
@@ -1073,19 +1054,19 @@ public final class CardContent implements Function3 {
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     aa.h_2.I(composer, policy, setMeasure);
-                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
+                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
+                        a1.a_2.s(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     aa.h_2.I(composer, modifier2, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
-                    HorizontalArrangement spaceBetween = LayoutKind.spaceBetweenArrangement;
-                    ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
+                    androidx.compose.foundation.layout.Arrangement.Horizontal spaceBetween = androidx.compose.foundation.layout.Arrangement.INSTANCE.getSpaceBetween();
+                    MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
                     int compoundKey2 = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext2 = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
@@ -1100,10 +1081,10 @@ public final class CardContent implements Function3 {
                     aa.h_2.I(composer, rowPolicy, setMeasure);
                     aa.h_2.I(composer, compositionContext2, setDensity);
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
+                        a1.a_2.s(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     aa.h_2.I(composer, modifier4, setModifier);
-                    com.bumptech.glide.c_2.a(null, AppScreens.getStringRes(R.string.profile_my_information, composer), 0L, 0L, null, null, composer,
+                    com.bumptech.glide.c_2.a(null, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.profile_my_information, composer, 0), 0L, 0L, null, null, composer,
                             0, 61);
                     composer2.startReplaceableGroup(-1445303583);
                     boolean changed = composer2.changed(clickHandler);
@@ -1113,44 +1094,44 @@ public final class CardContent implements Function3 {
                     Function0 editAction = (Function0) (changed || slot == empty ? IntegrationsLambdas.rememberAction(23, clickHandler, composer2) : slot);
                     composer2.endReplaceableGroup();
                     Modifier modifier5 = androidx.compose.foundation.a_2.j(companion, false, null, editAction, 7);
-                    String editText = AppScreens.getStringRes(R.string.profile_edit, composer);
+                    String editText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.profile_edit, composer, 0);
                     FontFamilyWrapper decoration = FontFamilyWrapper.DefaultFont;
-                    TextComposable.text(editText, modifier5, AppTheme.appColors(composer).linkColor(), 0L, null, null, null, 0L, decoration, null, 0L, 0, false, 0, 0, null,
+                    s1.ma_2.b(editText, modifier5, AppTheme.colors(composer).getLink(), 0L, null, null, null, 0L, decoration, null, 0L, 0, false, 0, 0, null,
                             TextStyles.link(AppTheme.typography(composer)), composer, 100663296, 0, 65272);
                     composer2.endNode();
                     float f4 = 16;
-                    DimensionUtils.verticalSpacer(f4, composer, 6, 0);
+                    gaps.VerticalGapKt.verticalSpacer(f4, composer, 6);
                     UserProfile user = profileData.profile;
                     composer2.startReplaceableGroup(-876315153);
                     // With no profile the header row is followed directly by the password section;
                     // name, email and phone are all left out.
                     if (user != null) {
                         String nameText = AppScreens.getFormattedString(R.string.profile_name_pattern, new Object[]{user.firstName, user.lastName}, composer);
-                        TextStyle nameStyle = AppTheme.typography(composer).bodyMedium;
-                        TextComposable.text(nameText, null, AppTheme.appColors(composer).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        TextStyle nameStyle = AppTheme.typography(composer).getBodyMedium();
+                        s1.ma_2.b(nameText, null, AppTheme.colors(composer).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 nameStyle, composer, 0, 0, 65530);
                         String emailText = user.email;
-                        TextStyle emailStyle = AppTheme.typography(composer).bodyMedium;
-                        TextComposable.text(emailText, null, AppTheme.appColors(composer).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        TextStyle emailStyle = AppTheme.typography(composer).getBodyMedium();
+                        s1.ma_2.b(emailText, null, AppTheme.colors(composer).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 emailStyle, composer, 0, 0, 65530);
                         composer2.startReplaceableGroup(-876293382);
                         // The phone line is shown only for a non-empty number; a null phone would
                         // throw.
                         if (user.phone.length() > 0) {
                             String phoneText = user.phone;
-                            TextStyle phoneStyle = AppTheme.typography(composer).bodyMedium;
-                            TextComposable.text(phoneText, null, AppTheme.appColors(composer).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                            TextStyle phoneStyle = AppTheme.typography(composer).getBodyMedium();
+                            s1.ma_2.b(phoneText, null, AppTheme.colors(composer).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                     null, phoneStyle, composer, 0, 0, 65530);
                         }
                         composer2.endReplaceableGroup();
                     }
                     composer2.endReplaceableGroup();
                     float f5 = 32;
-                    DimensionUtils.verticalSpacer(f5, composer, 6, 0);
+                    gaps.VerticalGapKt.verticalSpacer(f5, composer, 6);
                     Modifier modifier6 = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
-                    ColumnScopeHolder rowPolicy2 = BoxHelper.boxMeasure(spaceBetween, centerVertically, composer, 54);
+                    MeasurePolicy rowPolicy2 = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(spaceBetween, centerVertically, composer, 54);
                     int compoundKey3 = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext3 = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext3 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier7 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier6);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
@@ -1165,25 +1146,25 @@ public final class CardContent implements Function3 {
                     aa.h_2.I(composer, rowPolicy2, setMeasure);
                     aa.h_2.I(composer, compositionContext3, setDensity);
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey3)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
+                        a1.a_2.s(compoundKey3, composer2, compoundKey3, setKey);
                     }
                     aa.h_2.I(composer, modifier7, setModifier);
-                    com.bumptech.glide.c_2.a(null, AppScreens.getStringRes(R.string.password_hint, composer), 0L, 0L, null, null, composer, 0, 61);
+                    com.bumptech.glide.c_2.a(null, androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.password_hint, composer, 0), 0L, 0L, null, null, composer, 0, 61);
                     composer2.startReplaceableGroup(-1445238498);
                     boolean changed2 = composer2.changed(clickHandler);
                     Object slot2 = composer2.rememberedValue();
                     Function0 passwordAction = (Function0) (changed2 || slot2 == empty ? IntegrationsLambdas.rememberAction(24, clickHandler, composer2) : slot2);
                     composer2.endReplaceableGroup();
                     Modifier modifier8 = androidx.compose.foundation.a_2.j(companion, false, null, passwordAction, 7);
-                    TextComposable.text(AppScreens.getStringRes(R.string.profile_edit, composer), modifier8, AppTheme.appColors(composer).linkColor(), 0L, null, null, null,
+                    s1.ma_2.b(androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.profile_edit, composer, 0), modifier8, AppTheme.colors(composer).getLink(), 0L, null, null, null,
                             0L, decoration, null, 0L, 0, false, 0, 0, null, TextStyles.link(AppTheme.typography(composer)), composer, 100663296, 0, 65272);
                     composer2.endNode();
-                    DimensionUtils.verticalSpacer(f4, composer, 6, 0);
-                    String passwordText = AppScreens.getStringRes(R.string.profile_password_pattern, composer);
-                    TextStyle passwordStyle = AppTheme.typography(composer).bodyMedium;
-                    TextComposable.text(passwordText, null, AppTheme.appColors(composer).secondaryText(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, passwordStyle,
+                    gaps.VerticalGapKt.verticalSpacer(f4, composer, 6);
+                    String passwordText = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.profile_password_pattern, composer, 0);
+                    TextStyle passwordStyle = AppTheme.typography(composer).getBodyMedium();
+                    s1.ma_2.b(passwordText, null, AppTheme.colors(composer).getTextSecondary(), 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, passwordStyle,
                             composer, 0, 0, 65530);
-                    DimensionUtils.verticalSpacer(f5, composer, 6, 0);
+                    gaps.VerticalGapKt.verticalSpacer(f5, composer, 6);
                     composer2.endNode();
                     return;
                 }
@@ -1199,15 +1180,15 @@ public final class CardContent implements Function3 {
                     }
                     Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 20);
-                    HorizontalArrangement centerArrangement = LayoutKind.centerArrangement;
+                    androidx.compose.foundation.layout.Arrangement.Horizontal centerArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
                     // Kind 12 expects an Event2 as value and a zone id String as handler, used to
                     // format dates in that zone.
                     Event2 event = (Event2) b2;
                     String zone = (String) c;
-                    ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(centerArrangement, centerVertically, composer, 54);
+                    MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(centerArrangement, centerVertically, composer, 54);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
@@ -1223,19 +1204,19 @@ public final class CardContent implements Function3 {
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     aa.h_2.I(composer, rowPolicy, setMeasure);
-                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
+                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
+                        a1.a_2.s(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     aa.h_2.I(composer, modifier2, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.d_2.c(weightScope.weight(companion, 1.0F, true), 1.0F);
-                    VerticalArrangement topArrangement = LayoutKind.topArrangement;
-                    MeasurePolicy columnPolicy = Layout2.layoutPolicy(topArrangement, start, composer, 0);
+                    androidx.compose.foundation.layout.Arrangement.Vertical topArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop();
+                    MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(topArrangement, start, composer, 0);
                     int compoundKey2 = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext2 = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
@@ -1250,22 +1231,22 @@ public final class CardContent implements Function3 {
                     aa.h_2.I(composer, columnPolicy, setMeasure);
                     aa.h_2.I(composer, compositionContext2, setDensity);
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
+                        a1.a_2.s(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     aa.h_2.I(composer, modifier4, setModifier);
                     String title = event.name;
-                    TextStyle titleBase = AppTheme.typography(composer).headlineSmall;
-                    long titleColor = AppTheme.appColors(composer).primaryText();
-                    FontWeight titleWeight = FontWeight.semiBold;
-                    TextCompose.text(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    TextStyle titleBase = AppTheme.typography(composer).getHeadlineSmall();
+                    long titleColor = AppTheme.colors(composer).getTextPrimary();
+                    FontWeight titleWeight = androidx.compose.ui.text.font.FontWeight.Companion.getSemiBold();
+                    s1.ma_2.b(title, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyle.merge(0, 16777210, titleColor, 0L, 0L, titleBase, titleWeight, null), composer, 0, 0, 65534);
                     composer2.startReplaceableGroup(535275037);
                     String venue = event.venueName;
                     if (venue != null) {
                         Modifier venueModifier = androidx.compose.ui.platform.a_2.k(companion, "label_venue_name");
-                        TextStyle venueBase = AppTheme.typography(composer).bodySmall;
-                        TextCompose.text(venue, venueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
-                                TextStyle.merge(0, 16777210, AppTheme.appColors(composer).linkColor(), 0L, 0L, venueBase, titleWeight, null), composer, 48, 3072, 57340);
+                        TextStyle venueBase = AppTheme.typography(composer).getBodySmall();
+                        s1.ma_2.b(venue, venueModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
+                                TextStyle.merge(0, 16777210, AppTheme.colors(composer).getLink(), 0L, 0L, venueBase, titleWeight, null), composer, 48, 3072, 57340);
                     }
                     composer2.endReplaceableGroup();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zone, "zoneId");
@@ -1290,9 +1271,9 @@ public final class CardContent implements Function3 {
                         String startText = startDate2 != null ? DateFormatter.formatDate(startDate2, "MMMM d, yyyy", zone) : null;
                         DateValue endDate2 = visibleEvent.endDate;
                         String datesText = strings.HashUtils.concat(startText, " - ", endDate2 != null ? DateFormatter.formatDate(endDate2, "MMMM d, yyyy", zone) : null);
-                        TextStyle datesBase = AppTheme.typography(composer).labelMedium;
-                        TextCompose.text(datesText, datesModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
-                                TextStyle.merge(0, 16777214, AppTheme.appColors(composer).linkColor(), 0L, 0L, datesBase, null, null), composer, 48, 3072, 57340);
+                        TextStyle datesBase = AppTheme.typography(composer).getLabelMedium();
+                        s1.ma_2.b(datesText, datesModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 2, 0, null,
+                                TextStyle.merge(0, 16777214, AppTheme.colors(composer).getLink(), 0L, 0L, datesBase, null, null), composer, 48, 3072, 57340);
                     }
                     composer2.endReplaceableGroup();
                     composer2.endNode();
@@ -1307,9 +1288,9 @@ public final class CardContent implements Function3 {
                         // With an image the text column gets weight 1 and the image 0.5, so text
                         // takes about two thirds of the row.
                         Modifier halfModifier = weightScope.weight(companion, 0.5F, true);
-                        MeasurePolicy halfPolicy = Layout2.layoutPolicy(topArrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
+                        MeasurePolicy halfPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(topArrangement, androidx.compose.ui.Alignment.Companion.getCenterHorizontally(), composer, 48);
                         int compoundKey3 = composer2.getCompoundKeyHash();
-                        CompositionContext compositionContext3 = composer2.compositionLocalScope();
+                        CompositionLocalMap compositionContext3 = composer2.getCurrentCompositionLocalMap();
                         Modifier modifier5 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, halfModifier);
                         if (!isComposer2) {
                             AppComposables.throwInvalidApplier();
@@ -1324,7 +1305,7 @@ public final class CardContent implements Function3 {
                         aa.h_2.I(composer, halfPolicy, setMeasure);
                         aa.h_2.I(composer, compositionContext3, setDensity);
                         if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey3)) {
-                            kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey3, composer2, compoundKey3, setKey);
+                            a1.a_2.s(compoundKey3, composer2, compoundKey3, setKey);
                         }
                         aa.h_2.I(composer, modifier5, setModifier);
                         MaterialText.text(imageUrl, "",
@@ -1351,10 +1332,10 @@ public final class CardContent implements Function3 {
                     // the link-colored text next to it.
                     String s = (String) b2;
                     String s2 = (String) c;
-                    MeasurePolicy policy = Layout2.layoutPolicy(LayoutKind.topArrangement, start, composer, 0);
+                    MeasurePolicy policy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, composer, 0);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, companion);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     boolean isComposer2 = composer2.getApplier() instanceof Applier;
@@ -1370,18 +1351,18 @@ public final class CardContent implements Function3 {
                     }
                     Function2 setMeasure = androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy();
                     aa.h_2.I(composer, policy, setMeasure);
-                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity();
+                    Function2 setDensity = androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals();
                     aa.h_2.I(composer, compositionContext, setDensity);
                     Function2 setKey = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setKey);
+                        a1.a_2.s(compoundKey, composer2, compoundKey, setKey);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     aa.h_2.I(composer, modifier, setModifier);
                     Modifier modifier3 = androidx.compose.foundation.layout.a_2.u(companion, 20);
-                    ColumnScopeHolder rowPolicy = BoxHelper.boxMeasure(LayoutKind.startArrangement, centerVertically, composer, 48);
+                    MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, composer, 48);
                     int compoundKey2 = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext2 = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext2 = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier4 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier3);
                     if (!isComposer2) {
                         AppComposables.throwInvalidApplier();
@@ -1396,15 +1377,15 @@ public final class CardContent implements Function3 {
                     aa.h_2.I(composer, rowPolicy, setMeasure);
                     aa.h_2.I(composer, compositionContext2, setDensity);
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey2)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey2, composer2, compoundKey2, setKey);
+                        a1.a_2.s(compoundKey2, composer2, compoundKey2, setKey);
                     }
                     aa.h_2.I(composer, modifier4, setModifier);
-                    TextCompose.text(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
+                    s1.ma_2.b(s, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0,
                             131070);
-                    DimensionUtils.horizontalSpacer(5, composer, 6, 0);
-                    CompositionLocalTypography typographyLocal = TextLocals.typographyLocal;
+                    gaps.HorizontalGapKt.horizontalSpacer(5, composer, 6);
+                    androidx.compose.runtime.CompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
                     androidx.compose.runtime.Composer composer5 = (androidx.compose.runtime.Composer) composer;
-                    TextStyle subtitleBase = ((Typography) composer5.consume(typographyLocal)).bodyLarge;
+                    TextStyle subtitleBase = ((Typography) composer5.consume(typographyLocal)).getBodyLarge();
                     composer5.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
                     if (appLocal == null) {
@@ -1413,13 +1394,13 @@ public final class CardContent implements Function3 {
                     }
                     AppColors colors = (AppColors) composer5.consume(appLocal);
                     composer5.endReplaceableGroup();
-                    TextCompose.text(s2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyle.merge(0, 16777214, colors.linkColor(), 0L, 0L, subtitleBase, null, null), composer, 0, 0, 65534);
+                    s1.ma_2.b(s2, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextStyle.merge(0, 16777214, colors.getLink(), 0L, 0L, subtitleBase, null, null), composer, 0, 0, 65534);
                     // A weighted spacer pushes the chevron to the row's end whatever the text
                     // lengths.
                     androidx.compose.foundation.layout.a_2.g(weightScope.weight(companion, 1.0F, true), composer);
                     Modifier chevronModifier = androidx.compose.foundation.layout.d_2.m(companion, 24);
-                    Painter chevronIcon = IconComposables.painter(R.drawable.ic_carat_right, composer, 0);
+                    Painter chevronIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.ic_carat_right, composer, 0);
                     composer5.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal2 = AppTheme.LocalAppColors;
                     if (appLocal2 == null) {
@@ -1428,7 +1409,7 @@ public final class CardContent implements Function3 {
                     }
                     AppColors colors2 = (AppColors) composer5.consume(appLocal2);
                     composer5.endReplaceableGroup();
-                    long chevronColor = colors2.iconColor();
+                    long chevronColor = colors2.getIconTint();
                     androidx.compose.foundation.a_2.c(chevronIcon, null, chevronModifier, null, null, 0.0F,
                             new ColorFilterWrapper(chevronColor, 5,
                             Build.VERSION.SDK_INT >= 29 ? BlendModeFilter.companion.tint(chevronColor, 5)
@@ -1450,14 +1431,14 @@ public final class CardContent implements Function3 {
     @Override
     public final Object invoke(Object o3, Object o4, Object o5) {
         Unit unit = Unit.INSTANCE;
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         int kindValue = kind;
         int unchangedFlag = 2;
         Object c = this.handler;
         Object b2 = value;
         switch (kindValue) {
             case 0:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 1:
                 {
@@ -1487,14 +1468,14 @@ public final class CardContent implements Function3 {
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.m(companion, 11), composer2);
                     String label = (String) c;
                     composer2.startReplaceableGroup(-1338191457);
-                    CompositionLocalTypography typographyLocal = AppTheme.LocalTypography;
+                    androidx.compose.runtime.CompositionLocal typographyLocal = AppTheme.LocalTypography;
                     if (typographyLocal == null) {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                         throw null;
                     }
                     Typography typography = (Typography) composer2.consume(typographyLocal);
                     composer2.endReplaceableGroup();
-                    TextStyle labelStyle = typography.bodyLarge;
+                    TextStyle labelStyle = typography.getBodyLarge();
                     composer2.startReplaceableGroup(1723246840);
                     CompositionLocal appLocal = AppTheme.LocalAppColors;
                     if (appLocal == null) {
@@ -1503,30 +1484,30 @@ public final class CardContent implements Function3 {
                     }
                     AppColors colors = (AppColors) composer2.consume(appLocal);
                     composer2.endReplaceableGroup();
-                    TextComposable.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyle.merge(0, 16777214, colors.iconColor(), 0L, 0L, labelStyle, null, null), composer2, 0, 0, 65534);
+                    s1.ma_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextStyle.merge(0, 16777214, colors.getIconTint(), 0L, 0L, labelStyle, null, null), composer2, 0, 0, 65534);
                     return unit;
                 }
             case 2:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 3:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 4:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 5:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 6:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 7:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 8:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 9:
                 {
@@ -1540,13 +1521,13 @@ public final class CardContent implements Function3 {
                     // animated overlay.
                     Modifier modifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c,
                             0.0F, 0.0F, 0.0F, 100, 7), "modal_want_menu");
-                    VerticalArrangement bottomArrangement = LayoutKind.bottomArrangement;
+                    androidx.compose.foundation.layout.Arrangement.Vertical bottomArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getBottom();
                     StateHolder stateHolder = (StateHolder) b2;
                     IWantToViewModel model = (IWantToViewModel) c;
-                    MeasurePolicy policy = Layout2.layoutPolicy(bottomArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
+                    MeasurePolicy policy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(bottomArrangement, androidx.compose.ui.Alignment.Companion.getStart(), composer, 6);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
                     int compoundKey = composer2.getCompoundKeyHash();
-                    CompositionContext compositionContext = composer2.compositionLocalScope();
+                    CompositionLocalMap compositionContext = composer2.getCurrentCompositionLocalMap();
                     Modifier modifier2 = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
                     kotlin.jvm.functions.Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     if (!(composer2.getApplier() instanceof Applier)) {
@@ -1560,10 +1541,10 @@ public final class CardContent implements Function3 {
                         composer2.useNode();
                     }
                     aa.h_2.I(composer, policy, androidx.compose.ui.node.ComposeUiNode.Companion.getSetMeasurePolicy());
-                    aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetDensity());
+                    aa.h_2.I(composer, compositionContext, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setter = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer2.getInserting() || !kotlin.jvm.internal.Intrinsics.areEqual(composer2.rememberedValue(), compoundKey)) {
-                        kotlin.jvm.functions.Function2.setCompositeKeyHash(compoundKey, composer2, compoundKey, setter);
+                        a1.a_2.s(compoundKey, composer2, compoundKey, setter);
                     }
                     aa.h_2.I(composer, modifier2, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     Modifier modifier3 = androidx.compose.foundation.layout.a_2.w(androidx.compose.foundation.layout.d_2.c(companion,
@@ -1578,22 +1559,22 @@ public final class CardContent implements Function3 {
                     }
                     AppColors colors = (AppColors) composer5.consume(appLocal);
                     composer5.endReplaceableGroup();
-                    SurfaceComposable.surface(modifier3, shape, colors.surfaceColor(), 0L, 0.0F, 0.0F, null, ComposableLambdas.composableLambda(-2105603363, new WantMenuLambda(18, stateHolder, model), composer),
+                    SurfaceComposable.surface(modifier3, shape, colors.getCardBackground(), 0L, 0.0F, 0.0F, null, ComposableLambdas.composableLambda(-2105603363, new WantMenuLambda(18, stateHolder, model), composer),
                             composer, 12582918, 120);
                     composer2.endNode();
                     return unit;
                 }
             case 10:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 11:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 12:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 13:
-                render((CardScope) o3, (Composer) o4, ((Number) o5).intValue());
+                render((androidx.compose.foundation.layout.ColumnScope) o3, (Composer) o4, ((Number) o5).intValue());
                 return unit;
             case 14:
                 {

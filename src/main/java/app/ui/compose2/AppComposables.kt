@@ -305,6 +305,7 @@ object AppComposables {
         return Integer.toHexString(System.identityHashCode(this))
     }
 
+    @JvmStatic
     fun throwInvalidApplier(): Nothing {
         error("Invalid applier")
     }

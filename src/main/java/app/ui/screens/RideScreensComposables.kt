@@ -74,16 +74,6 @@ fun TopNavigationBar(modifier: Modifier = Modifier, title: String? = null, showB
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BoxScope.BackButton(modifier: Modifier = Modifier, contentDescriptionRes: Int, onBackButtonClick: () -> Unit): Unit
-{
-    Surface(onClick = onBackButtonClick, modifier = modifier.size(34.dp).align(Alignment.CenterStart).testTag("button_back"), shape = CircleShape, shadowElevation = 15.dp)
-    {
-        Icon(painter = painterResource(contentDescriptionRes), contentDescription = null)
-    }
-}
-
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
 fun RowScope.CollapsibleSection(
     heading: String? = null,
     showShare: Boolean = false,
