@@ -33,7 +33,6 @@ import com.cedarfair.dorneypark.R;
 
 import dimensions.DpValue;
 
-import errors.ComposeErrors;
 
 import fonts.FontWeights;
 
@@ -64,16 +63,9 @@ import kotlin.NoWhenBranchMatchedException;
 import layout.Arrangements;
 import layout.BoxLayouts;
 import layout.CenteredArrangement;
-import layout.ColumnContentScope;
-import layout.ColumnLayouts;
-import layout.ColumnPolicy;
 import layout.ContentPadding;
 import layout.FlowRowContentScope;
 import layout.FlowRowItemScope;
-import layout.NodeHashes;
-import layout.RowContentScope;
-import layout.RowLayouts;
-import layout.RowPolicy;
 import layout.SpacedArrangement;
 
 import listmodel.ListContent;
@@ -90,10 +82,6 @@ import material.Icons;
 import material.MaterialColors;
 import material.SwipeState;
 import material.TabBounds;
-import material.TextViews;
-import material.ThemeAccess;
-import material.TypeScale;
-import material.TypographyLocals;
 
 import navigation.AppNavController;
 import navigation.HostNavController;
@@ -124,14 +112,9 @@ import resources.UiResources;
 import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalKey;
-import runtime.LocalMap;
 import runtime.NodeApplier;
 import runtime.StateValue;
-import runtime.StaticCompositionLocalKey;
 
-import scaling.ContentScales;
-import scaling.LayoutPolicy;
 
 import screens.NavScreens;
 
@@ -139,7 +122,6 @@ import session.SessionExpiredAction;
 
 import shapes.Shapes;
 
-import spacers.Spacers;
 
 import text.StyledText;
 import text.TextStyleSpec;
@@ -150,10 +132,8 @@ import app.poidetails.AppTheme;
 import theme.IconCache;
 import theme.StringResources;
 
-import uicore.BoxAlignment;
 import uicore.HorizontalAlignment;
 import androidx.compose.ui.Modifier.Companion;
-import uicore.ModifierMaterializer;
 import uicore.VerticalAlignment;
 
 import app.uimodel.FeaturedShowEventUiModel;
@@ -188,10 +168,10 @@ public final class ComposeLambda implements Function3 {
         this.capture = capture;
     }
 
-    public final void renderCard(ColumnContentScope $this$Card, Composer $composer, int $changed) {
-        ContentScaleType crop = ContentScales.crop;
+    public final void renderCard(androidx.compose.foundation.layout.ColumnScope $this$Card, Composer $composer, int $changed) {
+        ContentScaleType crop = androidx.compose.ui.layout.ContentScale.Companion.getCrop();
         HorizontalAlignment start = androidx.compose.ui.Alignment.Companion.getStart();
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         int caseIndex = this.caseIndex;
         Object capture = this.capture;
         switch (caseIndex) {
@@ -223,7 +203,7 @@ public final class ComposeLambda implements Function3 {
                         // matching the string resource's placeholders.
                         String title = StringResources.format(R.string.checkout_review_order_item_title, args, composer);
                         composer.startReplaceableGroup(1723246840);
-                        CompositionLocalKey colorsLocal = AppTheme.localAppColors;
+                        androidx.compose.runtime.CompositionLocal colorsLocal = AppTheme.LocalAppColors;
                         // The theme colors local must be initialised before any card renders; if
                         // it is null, this throws instead of drawing with no colors.
                         if (colorsLocal == null) {
@@ -232,7 +212,7 @@ public final class ComposeLambda implements Function3 {
                         }
                         AppColors colors = (AppColors) composer.consume(colorsLocal);
                         composer.endReplaceableGroup();
-                        long color = colors.primaryText();
+                        long color = colors.getTextPrimary();
                         String description = item.description;
                         Locale locale = Locale.US;
                         WidgetHelpers.priceRow(rowModifier, title, color, description,
@@ -246,9 +226,9 @@ public final class ComposeLambda implements Function3 {
                     // the item rows above.
                     float rowPadding = 26;
                     androidx.compose.ui.Modifier taxModifier = androidx.compose.foundation.layout.a_2.u(fullWidth, rowPadding);
-                    String taxTitle = StringResources.get(R.string.checkout_review_order_items_tax_title, composer);
+                    String taxTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.checkout_review_order_items_tax_title, composer, 0);
                     composer.startReplaceableGroup(1723246840);
-                    CompositionLocalKey taxColorsLocal = AppTheme.localAppColors;
+                    androidx.compose.runtime.CompositionLocal taxColorsLocal = AppTheme.LocalAppColors;
                     if (taxColorsLocal == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
@@ -265,9 +245,9 @@ public final class ComposeLambda implements Function3 {
                     UiResources.divider(androidx.compose.foundation.layout.d_2.c(companion, 1.0F), 0.0F, 0L, composer, 6, 6);
                     androidx.compose.ui.Modifier totalModifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), rowPadding);
-                    String totalTitle = StringResources.get(R.string.checkout_review_order_items_total_title, composer);
+                    String totalTitle = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.checkout_review_order_items_total_title, composer, 0);
                     composer.startReplaceableGroup(1723246840);
-                    CompositionLocalKey totalColorsLocal = AppTheme.localAppColors;
+                    androidx.compose.runtime.CompositionLocal totalColorsLocal = AppTheme.LocalAppColors;
                     if (totalColorsLocal == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
@@ -289,19 +269,19 @@ public final class ComposeLambda implements Function3 {
                             return;
                         }
                     }
-                    FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
+                    androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
                     FeaturedShowEventUiModel event = (FeaturedShowEventUiModel) capture;
-                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, $composer, 0);
                     androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
-                    int keyHash = composer.compositeKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize($composer, fillElement);
+                    int keyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, fillElement);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Nodes can only be emitted into a NodeApplier tree; any other applier throws
                     // here before a node is started.
-                    if (!(composer.getApplier() instanceof NodeApplier)) {
-                        ComposeErrors.invalidApplier();
+                    if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -318,7 +298,7 @@ public final class ComposeLambda implements Function3 {
                     // The key hash is written when the node is new, or when the value the composer
                     // remembered differs from the current one.
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        a1.a_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.Modifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(companion,
@@ -330,28 +310,28 @@ public final class ComposeLambda implements Function3 {
                     float horizontalPadding = 12;
                     androidx.compose.ui.Modifier titleModifier = androidx.compose.foundation.layout.a_2.y(fullWidth, horizontalPadding, 0.0F,
                             horizontalPadding, 0.0F, 10);
-                    TextStyleSpec bodyLarge = AppTheme.typography($composer).bodyLarge;
-                    TextStyleSpec titleStyle = TextStyleSpec.derive(0, 16777210, AppTheme.colors($composer).primaryText(), 0L, 0L,
+                    androidx.compose.ui.text.TextStyle bodyLarge = AppTheme.typography($composer).getBodyLarge();
+                    androidx.compose.ui.text.TextStyle titleStyle = TextStyleSpec.derive(0, 16777210, AppTheme.colors($composer).getTextPrimary(), 0L, 0L,
                             bodyLarge, FontWeights.strong, null);
-                    TextViews.text(event.title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    s1.ma_2.b(event.title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             titleStyle, $composer, 48, 0, 65532);
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 4), $composer);
                     androidx.compose.ui.Modifier subtitleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
-                    TextStyleSpec labelSmall = AppTheme.typography($composer).labelSmall;
-                    long fontSize = UnitHelpers.sp(12);
-                    long lineHeight = UnitHelpers.sp(20);
-                    TextStyleSpec subtitleStyle = TextStyleSpec.derive(0, 16646140, AppTheme.colors($composer).bodyText(), fontSize,
+                    androidx.compose.ui.text.TextStyle labelSmall = AppTheme.typography($composer).getLabelSmall();
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+                    long lineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(20);
+                    androidx.compose.ui.text.TextStyle subtitleStyle = TextStyleSpec.derive(0, 16646140, AppTheme.colors($composer).getTextPrimary(), fontSize,
                             lineHeight, labelSmall, null, null);
-                    TextViews.text(event.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    s1.ma_2.b(event.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, subtitleStyle, $composer, 48, 0, 65532);
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 2), $composer);
                     androidx.compose.ui.Modifier descriptionModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
-                    TextStyleSpec bodyStyle = TypeStyles.bodyStyle(AppTheme.typography($composer));
-                    TextStyleSpec descriptionStyle = TextStyleSpec.derive(0, 16777214, AppTheme.colors($composer).captionText(), 0L,
+                    androidx.compose.ui.text.TextStyle bodyStyle = TypeStyles.bodyStyle(AppTheme.typography($composer));
+                    androidx.compose.ui.text.TextStyle descriptionStyle = TextStyleSpec.derive(0, 16777214, AppTheme.colors($composer).getTextSecondary(), 0L,
                             0L, bodyStyle, null, null);
-                    TextViews.text(event.description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
+                    s1.ma_2.b(event.description, descriptionModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, descriptionStyle, $composer, 48, 0, 65532);
                     // Closes the column node opened above; starts and ends must stay paired or the
                     // composition tree is corrupted.
@@ -368,17 +348,17 @@ public final class ComposeLambda implements Function3 {
                             return;
                         }
                     }
-                    FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
+                    androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
                     PopularRideUiModel ride = (PopularRideUiModel) capture;
-                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, $composer, 0);
                     androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
-                    int keyHash = composer.compositeKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize($composer, fillElement);
+                    int keyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, fillElement);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    if (!(composer.getApplier() instanceof NodeApplier)) {
-                        ComposeErrors.invalidApplier();
+                    if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -391,7 +371,7 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        a1.a_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.ui.Modifier imageModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.c(companion,
@@ -402,22 +382,22 @@ public final class ComposeLambda implements Function3 {
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, spacing), $composer);
                     androidx.compose.ui.Modifier titleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), spacing, 0.0F, spacing, 0.0F, 10);
-                    TextStyleSpec bodyLarge = AppTheme.typography($composer).bodyLarge;
-                    TextStyleSpec titleStyle = TextStyleSpec.derive(0, 16777210, AppTheme.colors($composer).primaryText(), 0L, 0L,
+                    androidx.compose.ui.text.TextStyle bodyLarge = AppTheme.typography($composer).getBodyLarge();
+                    androidx.compose.ui.text.TextStyle titleStyle = TextStyleSpec.derive(0, 16777210, AppTheme.colors($composer).getTextPrimary(), 0L, 0L,
                             bodyLarge, FontWeights.strong, null);
                     // Ride title and subtitle are limited to a single line each, unlike the
                     // featured event case, which does not cap lines.
-                    TextViews.text(ride.title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
+                    s1.ma_2.b(ride.title, titleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0, null,
                             titleStyle, $composer, 48, 3072, 57340);
                     androidx.compose.foundation.layout.a_2.g(androidx.compose.foundation.layout.d_2.e(companion, 4), $composer);
                     androidx.compose.ui.Modifier subtitleModifier = androidx.compose.foundation.layout.a_2.y(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), spacing, 0.0F, spacing, 0.0F, 10);
-                    TextStyleSpec labelSmall = AppTheme.typography($composer).labelSmall;
-                    long fontSize = UnitHelpers.sp(12);
-                    long lineHeight = UnitHelpers.sp(20);
-                    TextStyleSpec subtitleStyle = TextStyleSpec.derive(0, 16646140, AppTheme.colors($composer).bodyText(), fontSize,
+                    androidx.compose.ui.text.TextStyle labelSmall = AppTheme.typography($composer).getLabelSmall();
+                    long fontSize = androidx.compose.ui.unit.TextUnitKt.getSp(12);
+                    long lineHeight = androidx.compose.ui.unit.TextUnitKt.getSp(20);
+                    androidx.compose.ui.text.TextStyle subtitleStyle = TextStyleSpec.derive(0, 16646140, AppTheme.colors($composer).getTextPrimary(), fontSize,
                             lineHeight, labelSmall, null, null);
-                    TextViews.text(ride.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
+                    s1.ma_2.b(ride.subtitle, subtitleModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 1, 0,
                             null, subtitleStyle, $composer, 48, 3072, 57340);
                     composer.endNode();
                     return;
@@ -436,19 +416,19 @@ public final class ComposeLambda implements Function3 {
                     // 145-high header box, a row for the icon and texts, and optional
                     // instructions. The perk code is overlaid at the root's top end.
                     Perks perk = (Perks) capture;
-                    BoxAlignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
-                    LayoutPolicy rootPolicy = BoxLayouts.boxPolicy(topStart, false);
+                    androidx.compose.ui.Alignment topStart = androidx.compose.ui.Alignment.Companion.getTopStart();
+                    androidx.compose.ui.layout.MeasurePolicy rootPolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(topStart, false, $composer, 6);
                     androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
-                    int rootKeyHash = composer.compositeKeyHash;
-                    LocalMap rootLocals = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier rootModifier = ModifierMaterializer.materialize($composer, companion);
+                    int rootKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap rootLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier rootModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, companion);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
                     // Computed once and reused for every nested node below, since all of them go
                     // through the same composer.
-                    boolean validApplier = composer.getApplier() instanceof NodeApplier;
+                    boolean validApplier = composer.getApplier() instanceof androidx.compose.runtime.Applier;
                     if (!validApplier) {
-                        ComposeErrors.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -463,18 +443,18 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, rootLocals, setLocalMap);
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rootKeyHash)) {
-                        NodeHashes.updateCompositeKeyHash(rootKeyHash, composer, rootKeyHash, setKeyHash);
+                        a1.a_2.s(rootKeyHash, composer, rootKeyHash, setKeyHash);
                     }
                     Function2 setModifier = androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier();
                     aa.h_2.I($composer, rootModifier, setModifier);
                     androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
                     HorizontalAlignment centerHorizontally = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
-                    ColumnPolicy contentPolicy = ColumnLayouts.columnPolicy(Arrangements.top, centerHorizontally, $composer, 48);
-                    int contentKeyHash = composer.compositeKeyHash;
-                    LocalMap contentLocals = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier contentModifier = ModifierMaterializer.materialize($composer, companion);
+                    androidx.compose.ui.layout.MeasurePolicy contentPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), centerHorizontally, $composer, 48);
+                    int contentKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap contentLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier contentModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, companion);
                     if (!validApplier) {
-                        ComposeErrors.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -486,17 +466,17 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, contentPolicy, setMeasurePolicy);
                     aa.h_2.I($composer, contentLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), contentKeyHash)) {
-                        NodeHashes.updateCompositeKeyHash(contentKeyHash, composer, contentKeyHash, setKeyHash);
+                        a1.a_2.s(contentKeyHash, composer, contentKeyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, contentModifier, setModifier);
                     androidx.compose.ui.Modifier headerSize = androidx.compose.foundation.layout.d_2.c(androidx.compose.foundation.layout.d_2.e(companion,
                             145), 1.0F);
-                    LayoutPolicy headerPolicy = BoxLayouts.boxPolicy(topStart, false);
-                    int headerKeyHash = composer.compositeKeyHash;
-                    LocalMap headerLocals = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier headerModifier = ModifierMaterializer.materialize($composer, headerSize);
+                    androidx.compose.ui.layout.MeasurePolicy headerPolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(topStart, false, $composer, 6);
+                    int headerKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap headerLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier headerModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, headerSize);
                     if (!validApplier) {
-                        ComposeErrors.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -508,20 +488,20 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, headerPolicy, setMeasurePolicy);
                     aa.h_2.I($composer, headerLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), headerKeyHash)) {
-                        NodeHashes.updateCompositeKeyHash(headerKeyHash, composer, headerKeyHash, setKeyHash);
+                        a1.a_2.s(headerKeyHash, composer, headerKeyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, headerModifier, setModifier);
-                    FillElement fillElement = androidx.compose.foundation.layout.d_2.c;
+                    androidx.compose.ui.Modifier fillElement = androidx.compose.foundation.layout.d_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
                     long perkBackground = AppTheme.colors($composer).perkBackground();
                     RectangleShapeType rectangle = RectangleShapes.rectangle;
                     androidx.compose.ui.Modifier backgroundTagged = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.e(fillElement,
                             perkBackground, rectangle), "icon_perk_background");
-                    LayoutPolicy backgroundPolicy = BoxLayouts.boxPolicy(topStart, false);
-                    int backgroundKeyHash = composer.compositeKeyHash;
-                    LocalMap backgroundLocals = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier backgroundModifier = ModifierMaterializer.materialize($composer, backgroundTagged);
+                    androidx.compose.ui.layout.MeasurePolicy backgroundPolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(topStart, false, $composer, 6);
+                    int backgroundKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap backgroundLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier backgroundModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, backgroundTagged);
                     if (!validApplier) {
-                        ComposeErrors.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -533,12 +513,12 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, backgroundPolicy, setMeasurePolicy);
                     aa.h_2.I($composer, backgroundLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), backgroundKeyHash)) {
-                        NodeHashes.updateCompositeKeyHash(backgroundKeyHash, composer, backgroundKeyHash, setKeyHash);
+                        a1.a_2.s(backgroundKeyHash, composer, backgroundKeyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, backgroundModifier, setModifier);
-                    ImagePainter sprinkles = UiResources.painterResource(R.drawable.sprinkles_all, $composer, 0);
-                    ContentScaleType fit = ContentScales.fit;
-                    BoxAlignment center = androidx.compose.ui.Alignment.Companion.getCenter();
+                    ImagePainter sprinkles = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.sprinkles_all, $composer, 0);
+                    ContentScaleType fit = androidx.compose.ui.layout.ContentScale.Companion.getFit();
+                    androidx.compose.ui.Alignment center = androidx.compose.ui.Alignment.Companion.getCenter();
                     androidx.compose.foundation.a_2.c(sprinkles, "", fillElement, center, fit, 0.0F, null, $composer, 28088, 96);
                     // Closes the background box only; the header box stays open so the label card
                     // is drawn over the sprinkles.
@@ -546,12 +526,12 @@ public final class ComposeLambda implements Function3 {
                     // The label card takes 48% of the header width and fills its height.
                     androidx.compose.ui.Modifier labelCardTagged = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion, 0.48F)
                             .then(androidx.compose.foundation.layout.d_2.b), "label_card");
-                    LayoutPolicy labelCardPolicy = BoxLayouts.boxPolicy(center, false);
-                    int labelCardKeyHash = composer.compositeKeyHash;
-                    LocalMap labelCardLocals = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier labelCardModifier = ModifierMaterializer.materialize($composer, labelCardTagged);
+                    androidx.compose.ui.layout.MeasurePolicy labelCardPolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(center, false, $composer, 6);
+                    int labelCardKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap labelCardLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier labelCardModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, labelCardTagged);
                     if (!validApplier) {
-                        ComposeErrors.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -563,19 +543,19 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, labelCardPolicy, setMeasurePolicy);
                     aa.h_2.I($composer, labelCardLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), labelCardKeyHash)) {
-                        NodeHashes.updateCompositeKeyHash(labelCardKeyHash, composer, labelCardKeyHash, setKeyHash);
+                        a1.a_2.s(labelCardKeyHash, composer, labelCardKeyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, labelCardModifier, setModifier);
                     androidx.compose.ui.Modifier labelFullWidth = androidx.compose.foundation.layout.d_2.c(companion, 1.0F);
                     float spacing = 16;
                     androidx.compose.ui.Modifier labelPadded = androidx.compose.foundation.layout.a_2.w(labelFullWidth, spacing, 0.0F, 2);
-                    CenteredArrangement centerArrangement = Arrangements.center;
-                    ColumnPolicy labelPolicy = ColumnLayouts.columnPolicy(centerArrangement, centerHorizontally, $composer, 54);
-                    int labelKeyHash = composer.compositeKeyHash;
-                    LocalMap labelLocals = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier labelModifier = ModifierMaterializer.materialize($composer, labelPadded);
+                    CenteredArrangement centerArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
+                    androidx.compose.ui.layout.MeasurePolicy labelPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(centerArrangement, centerHorizontally, $composer, 54);
+                    int labelKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap labelLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier labelModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, labelPadded);
                     if (!validApplier) {
-                        ComposeErrors.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -587,33 +567,33 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, labelPolicy, setMeasurePolicy);
                     aa.h_2.I($composer, labelLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), labelKeyHash)) {
-                        NodeHashes.updateCompositeKeyHash(labelKeyHash, composer, labelKeyHash, setKeyHash);
+                        a1.a_2.s(labelKeyHash, composer, labelKeyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, labelModifier, setModifier);
                     androidx.compose.ui.Modifier logoModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.q(companion, 139),
                             "image_card_image");
-                    androidx.compose.foundation.a_2.c(UiResources.painterResource(R.drawable.logo, $composer, 0), null, logoModifier, null,
-                            ContentScales.inside, 0.0F, null, $composer, 25016, 104);
-                    Spacers.verticalSpacer(spacing, $composer, 6, 0);
+                    androidx.compose.foundation.a_2.c(androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.logo, $composer, 0), null, logoModifier, null,
+                            androidx.compose.ui.layout.ContentScale.Companion.getInside(), 0.0F, null, $composer, 25016, 104);
+                    gaps.VerticalGapKt.verticalSpacer(spacing, $composer, 6);
                     androidx.compose.ui.Modifier typeModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.d_2.c(companion, 1.0F),
                             "pass_perk_type");
                     StyledText perkType = MarkupText.toStyledText(MarkupText.parse(perk.perkType), AppTheme.colors($composer).accentText());
-                    TextStyleSpec labelLarge = AppTheme.typography($composer).labelLarge;
-                    TextViews.text(perkType, typeModifier, AppTheme.colors($composer).accentText(), 0L, null, null, null, 0L, null,
+                    androidx.compose.ui.text.TextStyle labelLarge = AppTheme.typography($composer).getLabelLarge();
+                    s1.ma_2.b(perkType, typeModifier, AppTheme.colors($composer).accentText(), 0L, null, null, null, 0L, null,
                             new TextAlignment(3), 0L, 0, false, 0, 0, null, null, labelLarge, $composer, 48, 0, 130552);
                     // Closes three nodes at once: the label column, the label card box and the
                     // header box. The header then ends before the icon row starts.
                     OutlinedHelpers.endNodes(composer, true, true, true);
-                    Spacers.verticalSpacer(24, $composer, 6, 0);
+                    gaps.VerticalGapKt.verticalSpacer(24, $composer, 6);
                     float iconSpacing = 20;
                     androidx.compose.ui.Modifier rowPadded = androidx.compose.foundation.layout.a_2.v(companion, iconSpacing, spacing);
                     VerticalAlignment centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-                    RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, $composer, 48);
-                    int rowKeyHash = composer.compositeKeyHash;
-                    LocalMap rowLocals = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier rowModifier = ModifierMaterializer.materialize($composer, rowPadded);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
+                    int rowKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier rowModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, rowPadded);
                     if (!validApplier) {
-                        ComposeErrors.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -625,20 +605,20 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, rowPolicy, setMeasurePolicy);
                     aa.h_2.I($composer, rowLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), rowKeyHash)) {
-                        NodeHashes.updateCompositeKeyHash(rowKeyHash, composer, rowKeyHash, setKeyHash);
+                        a1.a_2.s(rowKeyHash, composer, rowKeyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, rowModifier, setModifier);
                     androidx.compose.ui.Modifier iconModifier = androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(companion,
                             70), Shapes.circle), AppTheme.colors($composer).iconBackground(), rectangle), "icon_perk");
                     androidx.compose.foundation.a_2.c(PerkIcons.painter($composer, perk.icon), null, iconModifier, center, crop, 0.0F, null,
                             $composer, 27704, 96);
-                    Spacers.horizontalSpacer(iconSpacing, $composer, 6, 0);
-                    ColumnPolicy textPolicy = ColumnLayouts.columnPolicy(centerArrangement, start, $composer, 6);
-                    int textKeyHash = composer.compositeKeyHash;
-                    LocalMap textLocals = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier textModifier = ModifierMaterializer.materialize($composer, companion);
+                    gaps.HorizontalGapKt.horizontalSpacer(iconSpacing, $composer, 6);
+                    androidx.compose.ui.layout.MeasurePolicy textPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(centerArrangement, start, $composer, 6);
+                    int textKeyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap textLocals = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier textModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, companion);
                     if (!validApplier) {
-                        ComposeErrors.invalidApplier();
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -650,13 +630,13 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, textPolicy, setMeasurePolicy);
                     aa.h_2.I($composer, textLocals, setLocalMap);
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), textKeyHash)) {
-                        NodeHashes.updateCompositeKeyHash(textKeyHash, composer, textKeyHash, setKeyHash);
+                        a1.a_2.s(textKeyHash, composer, textKeyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, textModifier, setModifier);
                     androidx.compose.ui.Modifier titleModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_title");
                     String title = perk.title;
-                    TextStyleSpec headlineMedium = ThemeAccess.typography($composer).headlineMedium;
-                    TextViews.text(title, titleModifier, ThemeAccess.colorScheme($composer).headingColor(), 0L, null, null, null, 0L,
+                    androidx.compose.ui.text.TextStyle headlineMedium = AppTheme.typography($composer).getHeadlineMedium();
+                    s1.ma_2.b(title, titleModifier, AppTheme.colors($composer).getHeadingText(), 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, headlineMedium, $composer, 48, 0, 65528);
                     // The group keeps slot positions stable whether or not an expiration line is
                     // shown; a null date shows nothing.
@@ -666,15 +646,15 @@ public final class ComposeLambda implements Function3 {
                         androidx.compose.ui.Modifier expirationModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_expiration");
                         String expiration = StringResources.format(R.string.wallet_expires,
                                 new Object[]{ContentScaleType.formatDate(expirationDate, "M/d/yyyy")}, $composer);
-                        TextStyleSpec expirationStyle = TypeStyles.bodyStyle(ThemeAccess.typography($composer));
-                        TextViews.text(expiration, expirationModifier, ThemeAccess.colorScheme($composer).textColor(), 0L, null, null,
+                        androidx.compose.ui.text.TextStyle expirationStyle = TypeStyles.bodyStyle(AppTheme.typography($composer));
+                        s1.ma_2.b(expiration, expirationModifier, AppTheme.colors($composer).getTextPrimary(), 0L, null, null,
                                 null, 0L, null, null, 0L, 0, false, 0, 0, null, expirationStyle, $composer, 48, 0, 65528);
                     }
                     composer.endReplaceableGroup();
                     androidx.compose.ui.Modifier descriptionModifier = androidx.compose.ui.platform.a_2.k(companion, "pass_perk_description");
                     String description = perk.description;
-                    TextStyleSpec descriptionStyle = TypeStyles.bodyStyle(ThemeAccess.typography($composer));
-                    TextViews.text(description, descriptionModifier, ThemeAccess.colorScheme($composer).textColor(), 0L, null, null,
+                    androidx.compose.ui.text.TextStyle descriptionStyle = TypeStyles.bodyStyle(AppTheme.typography($composer));
+                    s1.ma_2.b(description, descriptionModifier, AppTheme.colors($composer).getTextPrimary(), 0L, null, null,
                             null, 0L, null, null, 0L, 0, false, 0, 0, null, descriptionStyle, $composer, 48, 0, 65528);
                     // The first end closes the text column, and the second closes the icon row.
                     composer.endNode();
@@ -684,20 +664,20 @@ public final class ComposeLambda implements Function3 {
                     // the field is expected to be non-null, as length() is called on it directly.
                     if (perk.redemptionInstructions.length() > 0) {
                         UiResources.divider(null, 0.0F, 0L, $composer, 0, 7);
-                        Spacers.verticalSpacer(spacing, $composer, 6, 0);
+                        gaps.VerticalGapKt.verticalSpacer(spacing, $composer, 6);
                         androidx.compose.ui.Modifier instructionTitleModifier = androidx.compose.ui.platform.a_2.k(companion,
                                 "pass_perk_redemption_instruction_title");
-                        TextStyleSpec bodyLarge = ThemeAccess.typography($composer).bodyLarge;
-                        TextViews.text("Redemption Instructions", instructionTitleModifier, AppTheme.colors($composer).labelText(), 0L,
+                        androidx.compose.ui.text.TextStyle bodyLarge = AppTheme.typography($composer).getBodyLarge();
+                        s1.ma_2.b("Redemption Instructions", instructionTitleModifier, AppTheme.colors($composer).getTextSecondary(), 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, bodyLarge, $composer, 54, 0, 65528);
                         String instructions = perk.redemptionInstructions;
-                        TextStyleSpec instructionStyle = TypeStyles.bodyStyle(ThemeAccess.typography($composer));
-                        long instructionColor = ThemeAccess.colorScheme($composer).textColor();
-                        TextViews.text(instructions,
+                        androidx.compose.ui.text.TextStyle instructionStyle = TypeStyles.bodyStyle(AppTheme.typography($composer));
+                        long instructionColor = AppTheme.colors($composer).getTextPrimary();
+                        s1.ma_2.b(instructions,
                                 androidx.compose.ui.platform.a_2.k(androidx.compose.foundation.layout.a_2.w(companion, spacing,
                                 0.0F, 2), "pass_perk_redemption_instruction"), instructionColor, 0L, null, null, null, 0L, null,
                                 new TextAlignment(3), 0L, 0, false, 0, 0, null, instructionStyle, $composer, 48, 0, 65016);
-                        Spacers.verticalSpacer(spacing, $composer, 6, 0);
+                        gaps.VerticalGapKt.verticalSpacer(spacing, $composer, 6);
                     }
                     composer.endReplaceableGroup();
                     // Closes the centred content column, so the perk code below is placed in the
@@ -726,15 +706,15 @@ public final class ComposeLambda implements Function3 {
                     // The header and details share one padded column with a gap equal to the
                     // padding between them.
                     StoredPaymentMethod method = (StoredPaymentMethod) capture;
-                    ColumnPolicy columnPolicy = ColumnLayouts.columnPolicy(Arrangements.top, start, $composer, 0);
+                    androidx.compose.ui.layout.MeasurePolicy columnPolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), start, $composer, 0);
                     androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
-                    int keyHash = composer.compositeKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize($composer, paddedModifier);
+                    int keyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, paddedModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    if (!(composer.getApplier() instanceof NodeApplier)) {
-                        ComposeErrors.invalidApplier();
+                    if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -747,11 +727,11 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        a1.a_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     StoredMethodViews.methodHeader(method, $composer, 8);
-                    UnitHelpers.verticalSpace(padding, $composer, 6, 0);
+                    gaps.VerticalGapKt.verticalSpacer(padding, $composer, 6);
                     StoredMethodViews.methodDetails(method, $composer, 8);
                     composer.endNode();
                     return;
@@ -763,8 +743,8 @@ public final class ComposeLambda implements Function3 {
      * Only case 4 uses the list logic; every other index, including 9, renders the seating rows of
      * a PoiDetails.
      */
-    public final void renderFlowRow(FlowRowContentScope $this$FlowRow, Composer $composer, int $changed) {
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
+    public final void renderFlowRow(Flowandroidx.compose.foundation.layout.RowScope $this$FlowRow, Composer $composer, int $changed) {
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         int caseIndex = this.caseIndex;
         Object capture = this.capture;
         switch (caseIndex) {
@@ -820,15 +800,15 @@ public final class ComposeLambda implements Function3 {
                     if (seating != null) {
                         for (SeatingType seatingType : (List<SeatingType>) seating) {
                             VerticalAlignment centerVertically = androidx.compose.ui.Alignment.Companion.getCenterVertically();
-                            RowPolicy rowPolicy = RowLayouts.rowPolicy(Arrangements.start, centerVertically, $composer, 48);
+                            androidx.compose.ui.layout.MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getStart(), centerVertically, $composer, 48);
                             androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
-                            int keyHash = composer.compositeKeyHash;
-                            LocalMap localMap = composer.currentLocalMap();
-                            androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize($composer, companion);
+                            int keyHash = composer.getCompoundKeyHash();
+                            androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                            androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, companion);
                             androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                             Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                            if (!(composer.getApplier() instanceof NodeApplier)) {
-                                ComposeErrors.invalidApplier();
+                            if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                                androidx.compose.runtime.ComposablesKt.invalidApplier();
                                 throw null;
                             }
                             composer.startReusableNode();
@@ -841,7 +821,7 @@ public final class ComposeLambda implements Function3 {
                             aa.h_2.I($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                             Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                             if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                                NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                                a1.a_2.s(keyHash, composer, keyHash, setKeyHash);
                             }
                             aa.h_2.I($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                             int iconRes;
@@ -860,9 +840,9 @@ public final class ComposeLambda implements Function3 {
                                 default:
                                     throw new NoWhenBranchMatchedException();
                             }
-                            androidx.compose.foundation.a_2.c(UiResources.painterResource(iconRes, $composer, 0), "", null, null, null, 0.0F, null, $composer,
+                            androidx.compose.foundation.a_2.c(androidx.compose.ui.res.PainterResources_androidKt.painterResource(iconRes, $composer, 0), "", null, null, null, 0.0F, null, $composer,
                                     56, 124);
-                            UnitHelpers.horizontalSpace(8, $composer, 6, 0);
+                            gaps.HorizontalGapKt.horizontalSpacer(8, $composer, 6);
                             String label;
                             // Each label sits in its own replaceable group so that switching type
                             // swaps the string read cleanly. An unknown value closes the open
@@ -870,17 +850,17 @@ public final class ComposeLambda implements Function3 {
                             switch (seatingType) {
                                 case INDOOR:
                                     composer.startReplaceableGroup(1428131091);
-                                    label = StringResources.get(R.string.poi_details_indoor_seating, $composer);
+                                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.poi_details_indoor_seating, $composer, 0);
                                     composer.endReplaceableGroup();
                                     break;
                                 case OUTDOOR:
                                     composer.startReplaceableGroup(1428134740);
-                                    label = StringResources.get(R.string.poi_details_outdoor_seating, $composer);
+                                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.poi_details_outdoor_seating, $composer, 0);
                                     composer.endReplaceableGroup();
                                     break;
                                 case VERANDA:
                                     composer.startReplaceableGroup(1428138420);
-                                    label = StringResources.get(R.string.poi_details_veranda_seating, $composer);
+                                    label = androidx.compose.ui.res.StringResources_androidKt.stringResource(R.string.poi_details_veranda_seating, $composer, 0);
                                     composer.endReplaceableGroup();
                                     break;
                                 default:
@@ -888,24 +868,24 @@ public final class ComposeLambda implements Function3 {
                             }
                             androidx.compose.runtime.ComposerImpl textComposer = (androidx.compose.runtime.ComposerImpl) $composer;
                             textComposer.startReplaceableGroup(-1338191457);
-                            StaticCompositionLocalKey typographyLocal = AppTheme.localTypography;
+                            androidx.compose.runtime.CompositionLocal typographyLocal = AppTheme.localTypography;
                             if (typographyLocal == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                                 throw null;
                             }
-                            TypeScale typography = (TypeScale) textComposer.consume(typographyLocal);
+                            androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) textComposer.consume(typographyLocal);
                             textComposer.endReplaceableGroup();
-                            TextStyleSpec labelMedium = typography.labelMedium;
+                            androidx.compose.ui.text.TextStyle labelMedium = typography.labelMedium;
                             textComposer.startReplaceableGroup(1723246840);
-                            CompositionLocalKey colorsLocal = AppTheme.localAppColors;
+                            androidx.compose.runtime.CompositionLocal colorsLocal = AppTheme.LocalAppColors;
                             if (colorsLocal == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                                 throw null;
                             }
                             AppColors colors = (AppColors) textComposer.consume(colorsLocal);
                             textComposer.endReplaceableGroup();
-                            TextViews.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                                    TextStyleSpec.derive(0, 16777214, colors.labelText(), 0L, 0L, labelMedium, null, null), $composer, 0, 0, 65534);
+                            s1.ma_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                                    TextStyleSpec.derive(0, 16777214, colors.getTextSecondary(), 0L, 0L, labelMedium, null, null), $composer, 0, 0, 65534);
                             // Closes the row node opened for this seating entry; each entry must
                             // open and close exactly one node.
                             composer.endNode();
@@ -916,8 +896,8 @@ public final class ComposeLambda implements Function3 {
         }
     }
 
-    public final void renderButton(RowContentScope $this$ElevatedButton, Composer $composer, int $changed) {
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
+    public final void renderButton(androidx.compose.foundation.layout.RowScope $this$ElevatedButton, Composer $composer, int $changed) {
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         int caseIndex = this.caseIndex;
         Object capture = this.capture;
         switch (caseIndex) {
@@ -932,11 +912,11 @@ public final class ComposeLambda implements Function3 {
                             return;
                         }
                     }
-                    ImagePainter backIcon = UiResources.painterResource(R.drawable.carat_left, $composer, 0);
+                    ImagePainter backIcon = androidx.compose.ui.res.PainterResources_androidKt.painterResource(R.drawable.carat_left, $composer, 0);
                     float iconSize = 16;
                     androidx.compose.ui.Modifier iconModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.d_2.q(companion,
                             iconSize), iconSize);
-                    ContentScaleType fit = ContentScales.fit;
+                    ContentScaleType fit = androidx.compose.ui.layout.ContentScale.Companion.getFit();
                     ColorValue tint = (ColorValue) capture;
                     // A null capture draws the icon untinted. Otherwise the same tint is built
                     // from a blend filter on SDK 29 and above, and from a PorterDuff filter below
@@ -968,11 +948,11 @@ public final class ComposeLambda implements Function3 {
                         }
                     }
                     String label = (String) capture;
-                    StaticCompositionLocalKey typographyLocal = TypographyLocals.localTypography;
+                    androidx.compose.runtime.CompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
                     androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
-                    TextStyleSpec bodyLarge = ((TypeScale) composer.consume(typographyLocal)).bodyLarge;
-                    TextViews.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyleSpec.derive(0, 16777214, ((MaterialColors) composer.consume(ColorSchemes.localColorScheme)).textColor(), 0L, 0L, bodyLarge, null, null), $composer, 0, 0, 65534);
+                    androidx.compose.ui.text.TextStyle bodyLarge = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).getBodyLarge();
+                    s1.ma_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextStyleSpec.derive(0, 16777214, ((MaterialColors) composer.consume(ColorSchemes.localColorScheme)).getTextPrimary(), 0L, 0L, bodyLarge, null, null), $composer, 0, 0, 65534);
                     return;
                 }
             case 8:
@@ -990,23 +970,23 @@ public final class ComposeLambda implements Function3 {
                     String label = ((ButtonContent) capture).label;
                     androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
                     composer.startReplaceableGroup(-1338191457);
-                    StaticCompositionLocalKey typographyLocal = AppTheme.localTypography;
+                    androidx.compose.runtime.CompositionLocal typographyLocal = AppTheme.localTypography;
                     if (typographyLocal == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("LocalTypography");
                         throw null;
                     }
-                    TypeScale typography = (TypeScale) composer.consume(typographyLocal);
+                    androidx.compose.material3.Typography typography = (androidx.compose.material3.Typography) composer.consume(typographyLocal);
                     composer.endReplaceableGroup();
-                    TextStyleSpec headlineSmall = typography.headlineSmall;
+                    androidx.compose.ui.text.TextStyle headlineSmall = typography.headlineSmall;
                     composer.startReplaceableGroup(1723246840);
-                    CompositionLocalKey colorsLocal = AppTheme.localAppColors;
+                    androidx.compose.runtime.CompositionLocal colorsLocal = AppTheme.LocalAppColors;
                     if (colorsLocal == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
                     }
                     AppColors colors = (AppColors) composer.consume(colorsLocal);
                     composer.endReplaceableGroup();
-                    TextViews.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                    s1.ma_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             TextStyleSpec.derive(0, 16777214, colors.buttonText(), 0L, 0L, headlineSmall, null, null), $composer, 0, 0, 65534);
                     return;
                 }
@@ -1022,11 +1002,11 @@ public final class ComposeLambda implements Function3 {
                     }
                     androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.v(companion, 12, 5);
                     String text = ((OptionButton) capture).text;
-                    StaticCompositionLocalKey typographyLocal = TypographyLocals.localTypography;
+                    androidx.compose.runtime.CompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
                     androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
-                    TextStyleSpec labelLarge = ((TypeScale) composer.consume(typographyLocal)).labelLarge;
-                    TextViews.text(text, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
-                            TextStyleSpec.derive(0, 16777212, ((ColorValue) composer.consume(ContentColors.localContentColor)).value, UnitHelpers.sp(14), 0L, labelLarge, null, null), composer, 0, 0,
+                    androidx.compose.ui.text.TextStyle labelLarge = ((androidx.compose.material3.Typography) composer.consume(typographyLocal)).getLabelLarge();
+                    s1.ma_2.b(text, textModifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                            TextStyleSpec.derive(0, 16777212, ((ColorValue) composer.consume(ContentColors.localContentColor)).value, androidx.compose.ui.unit.TextUnitKt.getSp(14), 0L, labelLarge, null, null), composer, 0, 0,
                             65532);
                     return;
                 }
@@ -1076,15 +1056,15 @@ public final class ComposeLambda implements Function3 {
                     // then the inner 24 by 16 padding for the icon.
                     androidx.compose.ui.Modifier backgroundModifier = androidx.compose.foundation.layout.a_2.v(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.a_2.w(companion,
                             12, 0.0F, 2).then(androidx.compose.foundation.layout.d_2.c), backgroundColor, Shapes.rounded(10)), 24, 16);
-                    LayoutPolicy boxPolicy = BoxLayouts.boxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+                    androidx.compose.ui.layout.MeasurePolicy boxPolicy = BoxLayouts.boxPolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
                     androidx.compose.runtime.ComposerImpl composer = (androidx.compose.runtime.ComposerImpl) $composer;
-                    int keyHash = composer.compositeKeyHash;
-                    LocalMap localMap = composer.currentLocalMap();
-                    androidx.compose.ui.Modifier materialized = ModifierMaterializer.materialize($composer, backgroundModifier);
+                    int keyHash = composer.getCompoundKeyHash();
+                    androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier($composer, backgroundModifier);
                     androidx.compose.ui.node.ComposeUiNode.Companion.getClass();
                     Function0 factory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
-                    if (!(composer.getApplier() instanceof NodeApplier)) {
-                        ComposeErrors.invalidApplier();
+                    if (!(composer.getApplier() instanceof androidx.compose.runtime.Applier)) {
+                        androidx.compose.runtime.ComposablesKt.invalidApplier();
                         throw null;
                     }
                     composer.startReusableNode();
@@ -1097,7 +1077,7 @@ public final class ComposeLambda implements Function3 {
                     aa.h_2.I($composer, localMap, androidx.compose.ui.node.ComposeUiNode.Companion.getSetResolvedCompositionLocals());
                     Function2 setKeyHash = androidx.compose.ui.node.ComposeUiNode.Companion.getSetCompositeKeyHash();
                     if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), keyHash)) {
-                        NodeHashes.updateCompositeKeyHash(keyHash, composer, keyHash, setKeyHash);
+                        a1.a_2.s(keyHash, composer, keyHash, setKeyHash);
                     }
                     aa.h_2.I($composer, materialized, androidx.compose.ui.node.ComposeUiNode.Companion.getSetModifier());
                     androidx.compose.foundation.layout.b_2 boxScope = androidx.compose.foundation.layout.b_2.a;
@@ -1177,7 +1157,7 @@ public final class ComposeLambda implements Function3 {
     @Override
     public final Object invoke(Object arg1, Object arg2, Object arg3) {
         Unit unit = Unit.INSTANCE;
-        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion.instance;
+        androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         int caseIndex = this.caseIndex;
         Object capture = this.capture;
         int unchangedFlag = 2;
@@ -1193,13 +1173,13 @@ public final class ComposeLambda implements Function3 {
                     return unit;
                 }
             case 1:
-                renderCard((ColumnContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                renderCard((androidx.compose.foundation.layout.ColumnScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
             case 2:
-                renderButton((RowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                renderButton((androidx.compose.foundation.layout.RowScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
             case 3:
-                renderButton((RowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                renderButton((androidx.compose.foundation.layout.RowScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
             case 4:
                 renderFlowRow((FlowRowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
@@ -1263,23 +1243,23 @@ public final class ComposeLambda implements Function3 {
                     return unit;
                 }
             case 8:
-                renderButton((RowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                renderButton((androidx.compose.foundation.layout.RowScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
             // Reaches renderFlowRow's default branch, so capture must be a PoiDetails.
             case 9:
                 renderFlowRow((FlowRowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
             case 10:
-                renderButton((RowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                renderButton((androidx.compose.foundation.layout.RowScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
             case 11:
-                renderCard((ColumnContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                renderCard((androidx.compose.foundation.layout.ColumnScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
             case 12:
-                renderCard((ColumnContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                renderCard((androidx.compose.foundation.layout.ColumnScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
             case 13:
-                renderCard((ColumnContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                renderCard((androidx.compose.foundation.layout.ColumnScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
             case 14:
                 {
@@ -1303,30 +1283,30 @@ public final class ComposeLambda implements Function3 {
                     if (category == null || (label = category.label) == null) {
                         label = "";
                     }
-                    StaticCompositionLocalKey typographyLocal = TypographyLocals.localTypography;
+                    androidx.compose.runtime.CompositionLocal typographyLocal = androidx.compose.material3.TypographyKt.getLocalTypography();
                     androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-                    TextStyleSpec headlineSmall = ((TypeScale) composerImpl.consume(typographyLocal)).headlineSmall;
+                    androidx.compose.ui.text.TextStyle headlineSmall = ((androidx.compose.material3.Typography) composerImpl.consume(typographyLocal)).getHeadlineSmall();
                     composerImpl.startReplaceableGroup(1723246840);
-                    CompositionLocalKey colorsLocal = AppTheme.localAppColors;
+                    androidx.compose.runtime.CompositionLocal colorsLocal = AppTheme.LocalAppColors;
                     if (colorsLocal == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                         throw null;
                     }
                     AppColors colors = (AppColors) composerImpl.consume(colorsLocal);
                     composerImpl.endReplaceableGroup();
-                    TextStyleSpec headingStyle = TextStyleSpec.derive(0, 16777214, colors.labelText(), 0L, 0L, headlineSmall, null, null);
-                    TextViews.text(label, headingModifier, 0L, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, headingStyle, composer,
+                    androidx.compose.ui.text.TextStyle headingStyle = TextStyleSpec.derive(0, 16777214, colors.getTextSecondary(), 0L, 0L, headlineSmall, null, null);
+                    s1.ma_2.b(label, headingModifier, 0L, 0L, null, null, null, 0L, null, new TextAlignment(3), 0L, 0, false, 0, 0, null, headingStyle, composer,
                             48, 0, 65020);
                     return unit;
                 }
             // Falls to renderButton's default branch, the swipe-to-dismiss background, so capture
             // must be a DismissBoxState.
             case 15:
-                renderButton((RowContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                renderButton((androidx.compose.foundation.layout.RowScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
             // Falls to renderCard's default branch, so capture must be a StoredPaymentMethod.
             default:
-                renderCard((ColumnContentScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
+                renderCard((androidx.compose.foundation.layout.ColumnScope) arg1, (Composer) arg2, ((Number) arg3).intValue());
                 return unit;
         }
     }
