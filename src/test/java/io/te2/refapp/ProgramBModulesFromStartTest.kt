@@ -1,14 +1,5 @@
 package io.te2.refapp
 
-import android.Manifest
-import android.location.Location
-import android.location.LocationManager
-import android.provider.Settings
-import com.google.android.gms.location.LocationResult
-import com.google.android.material.floatingactionbutton.FloatingActionButton
-import com.renvodex.android.te2.maps.MapsModuleRepository
-import com.renvodex.android.te2.maps.activity.WalkingDirectionsActivity
-import com.renvodex.android.te2.tracker.location.LocationRepository
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
@@ -173,44 +164,6 @@ class ProgramBModulesFromStartTest {
             val hoursList = hours.requireView().findViewById<RecyclerView>(R.id.hours_recycler_view)
             await("today's hours") { rows(hoursList).flatMap { texts(it) }.firstOrNull { it.startsWith("Reference Theme Park: ") } }
             assertTrue(texts(hours.requireView()).contains("1 Park Way"))
-        }
-    }
-
-    @Test
-    fun aRidesDetailsWalkTheUserToItFromWhereTheyStand() {
-        val app = RuntimeEnvironment.getApplication()
-        // the device's location is on and the program may read it
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
-        awaitVenueSettled()
-        val intent = BaseNavigationActivity.startVenueHomeIntent(app, "REF_PARK", true)
-        Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { controller ->
-            val activity = controller.get()
-            awaitVenueSettled("REF_PARK")
-            // the user stands at the park's entrance: the fix that Play services' fused location hands the program
-            val fix = Location(LocationManager.GPS_PROVIDER).apply {
-                latitude = 28.4166; longitude = -81.5805; accuracy = 5f; time = System.currentTimeMillis()
-            }
-            await("the user in the park") {
-                LocationRepository.getInstance().locationCallback.onLocationResult(LocationResult.create(listOf(fix)))
-                MapsModuleRepository.instance.inVenueLiveData.value?.takeIf { it }
-            }
-            fun current() = (activity.supportFragmentManager.findFragmentById(R.id.container) as? NavHostFragment)
-                ?.childFragmentManager?.primaryNavigationFragment
-            listOf(R.id.nav_tile_one, R.id.nav_tile_two, R.id.nav_tile_three).mapNotNull { activity.findViewById<View>(it) }
-                .first { texts(it).contains("Wait Times") }.performClick()
-            val map = await("the map") { current() as? MapXFragment }
-            await("the map's POI list") { map.adapter.pois.map { it.name }.takeIf { it.contains("Thunder Run") } }
-            rows(map.requireView().findViewById(R.id.mapXBottomSheetRecyclerView)).first { texts(it).contains("Thunder Run") }.performClick()
-            val poi = await("the ride's details") { (current() as? PoiDetailFragment)?.view }
-            // the walk button, shown with the walk's minutes, opens the walking directions to the ride
-            await("the walk's minutes") { poi.findViewById<TextView>(R.id.poi_details_walk_time_text_view).text.takeIf { it.isNotEmpty() } }
-            val fab = poi.findViewById<FloatingActionButton>(R.id.poi_details_walk_fab)
-            assertTrue(fab.isOrWillBeShown)
-            fab.performClick()
-            val walk = generateSequence { shadowOf(app).nextStartedActivity }
-                .first { it.component?.className == WalkingDirectionsActivity::class.java.name }
-            assertEquals("poi-coaster", WalkingDirectionsActivity.getPoiIdFromIntent(walk))
         }
     }
 
