@@ -27,6 +27,7 @@ import com.google.common.collect.ImmutableSet;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.internal.DoubleCheck;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -38,7 +39,7 @@ import javax.inject.Provider;
  * Activity-level component that lists the view models it can build and holds an activity-scoped
  * provider.
  */
-public final class ViewModelRegistry implements ActivityEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, FactoryEntry, ActivityComponent, GeneratedComponent {
+public final class ViewModelRegistry implements ActivityEntryPoint, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FactoryEntry, ActivityComponent, GeneratedComponent {
    public final AppComponent appComponent;
    public final Activity activity;
    public final FeatureComponent kitComponent;
@@ -89,5 +90,16 @@ public final class ViewModelRegistry implements ActivityEntryPoint, DefaultViewM
    @Override
    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
       return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelClassNames(), new gj.ViewModelComponentBuilder(this.appComponent, this.kitComponent));
+   }
+
+   /** What hiltViewModel() asks of the activity in a nav destination: the same view models and component builder. */
+   @Override
+   public java.util.Set<String> getViewModelKeys() {
+      return viewModelClassNames();
+   }
+
+   @Override
+   public dagger.hilt.android.internal.builders.ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new gj.ViewModelComponentBuilder(this.appComponent, this.kitComponent);
    }
 }

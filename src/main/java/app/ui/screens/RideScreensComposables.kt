@@ -161,18 +161,6 @@ fun PoiCard(index: Int, model: PoiCardModel, onClick: () -> Unit): Unit
 }
 
 @Composable
-fun ProfileScreen(): Unit
-{
-    val viewModel: ProfileViewModel = hiltViewModel()
-    val state = viewModel.state.collectAsState()
-    ScreenLifecycleEffect(onResume = { viewModel.onResume() })
-    ProfileContent(onEvent = lambda@ { event ->
-        viewModel.onEvent(event)
-        return@lambda Unit
-    }, state = state.value)
-}
-
-@Composable
 fun ResetPasswordVerificationScreen(modifier: Modifier = Modifier, state: ResetPasswordVerificationUiState, onEvent: (ResetPasswordVerificationEvent) -> Unit): Unit
 {
     val focusManager = LocalFocusManager.current

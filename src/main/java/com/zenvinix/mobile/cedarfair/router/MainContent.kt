@@ -67,6 +67,8 @@ import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.poidetails.AppTheme
+import app.ui.compose2.AppScreenComposables
+import app.ui.screens.ProfileScreen
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -102,7 +104,10 @@ internal val mainRoutes: List<NavEntry> = listOf(
 )
 
 /** Each route's screen that is in the build, by route key. */
-internal val mainScreens: Map<String, @Composable () -> Unit> = emptyMap()
+internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
+    Profile.INSTANCE.key to { ProfileScreen() },
+    AccountTarget.key to { AppScreenComposables.SignInScreen() },
+)
 
 /**
  * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, in the app theme. It

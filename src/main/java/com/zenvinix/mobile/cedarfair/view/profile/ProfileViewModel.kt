@@ -32,6 +32,9 @@ class ProfileViewModel(
 ) : BaseViewModel<ProfileState, ProfileEvent>(
   initialState = ProfileState(false, null, null)
 ) {
+  /** Each time the screen is shown again: the profile is loaded anew. */
+  fun onResume() = actionHandler(ProfileAction.OnLoadProfile)
+
   override suspend fun onEvent(event: ProfileEvent) {
     when (event) {
       is ProfileDismiss -> navigationDispatcher.navigateBack()

@@ -2,6 +2,7 @@ package com.zenvinix.mobile.cedarfair.auth.screens.signIn
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
+import app.auth.model.SignInResult
 import app.flow4.BaseViewModel
 import app.navigation.AboutRoute
 import app.navigation.ForgotPasswordRoute
@@ -10,6 +11,7 @@ import kotlinx.coroutines.CoroutineDispatcher as AccountStateFlow
 import app.commerce.CommerceTokenManager as AccountRepository
 import collectors.SignInCollector
 import com.cedarfair.dorneypark.R
+import events.AppSuccessEvent
 import flowutils.asFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -82,6 +84,11 @@ class SignInViewModel(
         model.sessionRepository.sessionsFor(username)
             .asFlow()
             .collect(SignInCollector(model))
+    }
+
+    /** The sign-in that the screen finds when it opens (rememberSignInResult): signed in, it goes on as its own sign-in does. */
+    suspend fun onSignInResult(result: SignInResult?) {
+        if (result?.isSignedIn == true) SignInCollector(this).emit(AppSuccessEvent(result))
     }
 
     override suspend fun onEvent(event: SignInEvent) {
