@@ -13,6 +13,7 @@ import app.analytics.events.AnalyticsDispatcher;
 import app.analytics.events.PlatformEventListener;
 import app.auth.CheckSignInStatus;
 import app.network2.DependencyPairProvider;
+import app.network2.SharedPrefsStore;
 import app.api.ApiService;
 import app.continuation2.RenviDexRepository;
 import app.datastore.SuflRepository;
@@ -34,6 +35,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase;
 import com.zenvinix.mobile.cedarfair.checkout.screens.orderconfirmation.OrderConfirmationViewModel;
 import com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartViewModel;
+import com.zenvinix.mobile.cedarfair.checkout.screens.revieworder.ReviewOrderViewModel;
+import app.adapter.DelegateHolder;
+import app.auth.FetchUserProfile;
+import submission.PaymentSubmitter;
 import com.zenvinix.mobile.cedarfair.core.ui.contact.ContactFormViewModel;
 import com.zenvinix.mobile.cedarfair.core.ui.helper.DebuggableLocationViewModel;
 import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel;
@@ -75,10 +80,13 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import javax.inject.Provider;
+import links.LinkHandler;
 
 import kotlinx.coroutines.Dispatchers;
 
 import location.LocationListener;
+import tickets.PassRepository;
+import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel;
 
 import navigation.Navigator;
 
@@ -328,6 +336,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             FeatureComponent retained = this.component.featureComponent;
             SavedStateHandle handle = this.component.savedStateHandle;
             switch (this.id) {
+            case 0:
+                return new com.zenvinix.mobile.cedarfair.view.aboutthisapp.AboutThisAppViewModel(navigator());
             case 3:
                 return new AddPassHowToExampleViewModel(navigator());
             case 4:
@@ -336,6 +346,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new BarcodeCameraViewModel(navigator());
             case 8:
                 return new BoardingPassViewModel(navigator());
+            case 10:
+                return new com.zenvinix.mobile.cedarfair.view.common.components.bottombar.CfBottomBarViewModel(navigator());
             case 13:
                 return new CfTopNavigationViewModel(navigator());
             case 14:
@@ -359,16 +371,30 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new EditStoredCardViewModel(navigator(), handle, (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 24:
                 return new ErrorStateViewModel(app.getUserManager(), handle, navigator());
+            case 26: {
+                TicketRepository tickets = walletRepository();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.application);
+                return new com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.valvilix.ValviLixViewModel(navigator(), new datastore.AccountDataStore(), new WalletTicketsRepository(tickets), tickets, handle,
+                        new app.tickets.TopBarCategoryLoader(AppComponent.createDataRepository(app), app.getParkService(), new app.datastore.TopBarDataStoreImpl(context)),
+                        (SnackbarController) retained.resourcesProvider.get(), AddCardContextUtils.requireMainDispatcher(), new session.SessionStore());
+            }
             case 29:
                 return new FaqViewModel(navigator());
             case 33:
                 return new FunPixViewModel(navigator());
             case 35:
                 return new TalviLioViewModel(handle, app.getParkService(), navigator());
+            case 36:
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.root.IWantToViewModel(navigator(), app.createAccountStore(), (LocationListener) app.locationListenerProvider.get(), app.getParkService());
             case 37:
                 return new LookupViewModel(navigator(), app.getUserManager(), walletRepository(), AddCardContextUtils.requireMainDispatcher(), (SnackbarController) retained.resourcesProvider.get(), new ErrorMessages(), handle, new ShellState(), new ResultProvider(), new FieldErrorClearer());
             case 39:
                 return new MessageCenterViewModel(navigator());
+            case 41: {
+                app.flow3.CedarFairRepository content = AppComponent.createDataRepository(app);
+                return new com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel(navigator(), new app.tickets.TicketListFetcher(content), new app.tickets.CacheExpiryProvider(content, app.getParkService()),
+                        new links.LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)), new more.MoreDynamicMenuMapper(), app.getParkService());
+            }
             case 42:
                 return new MyFavouritesViewModel(navigator(), new FavouritesRepository((ApiService) app.apiService.get(), (CedarFairDatabase) app.database.get(), app.createAccountStore()),
                         (LocationListener) app.locationListenerProvider.get(), new DistanceCalculator(), app.getUserManager(), (SearchFilterStore) app.searchFilterActions.get(),
@@ -396,6 +422,9 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 54:
                 return new PrivacyPolicyViewModel(navigator());
+            case 56:
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.ProductListViewModel(navigator(), new links.LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)), handle,
+                        AppComponent.createDataRepository(app));
             case 57:
                 return new ProfileViewModel(navigator(), new ProfileRepository(app.createAccountStore()), walletRepository(), (SnackbarController) retained.resourcesProvider.get(),
                         new EventTracker((FirebaseCrashlytics) app.credentialStore.get()));
@@ -403,6 +432,12 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new ResetPasswordUpdateViewModel(navigator(), AppComponent.createSyncCoordinator(app), (SnackbarController) retained.resourcesProvider.get());
             case 59:
                 return new ResetPasswordVerificationViewModel(navigator(), AppComponent.createSyncCoordinator(app), (SnackbarController) retained.resourcesProvider.get());
+            case 60: {
+                DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
+                PaymentRepository payments = (PaymentRepository) app.paymentRepositoryProvider.get();
+                return new ReviewOrderViewModel(navigator(), cart, new FetchUserProfile(app.createAccountStore()), app.getUserManager(), new DelegateHolder(cart, 31),
+                        (SnackbarController) retained.resourcesProvider.get(), new PaymentSubmitter(payments, cart), (PlatformEventListener) app.platformEventListener.get(), app.getUserManager(), payments);
+            }
             case 65: {
                 DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
                 return new ShoppingCartViewModel(cart, cart, cart, navigator(), new CheckSignInStatus(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),
@@ -416,6 +451,14 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         new SignUpConfig(), new ErrorMessages());
             case 71:
                 return new TermsAndConditionsViewModel(navigator());
+            case 72: {
+                TicketRepository tickets = walletRepository();
+                Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.application);
+                return new TicketDetailViewModel(navigator(), handle, new PassRepository(tickets), () -> ((SharedPrefsStore) app.sessionManager.get()).getPreferences(),
+                        tickets, AddCardContextUtils.requireMainDispatcher(), new WalletTicketsRepository(tickets), (PlatformEventListener) app.platformEventListener.get(), tickets,
+                        (SnackbarController) retained.resourcesProvider.get(), app.getUserManager(), (LocationListener) app.locationListenerProvider.get(), app.getParkService(),
+                        new LinkHandler(context));
+            }
             default:
                 throw new AssertionError(this.id);
             }
