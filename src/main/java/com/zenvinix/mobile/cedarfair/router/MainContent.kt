@@ -71,6 +71,8 @@ import app.poidetails.AppTheme
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
 import app.screens.ScreenComposables
+import app.ui.compose2.AppScreenComposables
+import app.ui.screens.ProfileScreen
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -116,7 +118,9 @@ internal val mainRoutes: List<NavEntry> = listOf(
 
 /** Each route's screen that is in the build, by route key. */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
+    AccountTarget.key to { AppScreenComposables.SignInScreen() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
+    Profile.INSTANCE.key to { ProfileScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )
 
