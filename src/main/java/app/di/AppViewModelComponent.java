@@ -390,6 +390,14 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             case 56:
                 return new com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.ProductListViewModel(navigator(), new links.LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)), handle,
                         AppComponent.createDataRepository(app));
+            case 61: {
+                ApiService api = (ApiService) app.apiService.get();
+                park.venue.ParkInfoProvider park = new park.venue.ParkInfoProvider(new park.venue.StateHolder(api), new ticket.TicketExpiryProvider(api),
+                        new RenviDexRepository((CedarFairDatabase) app.database.get(), api, (CacheExpiryRepository) app.cacheExpiryRepository.get()), (app.operatinghours.OperatingHoursRepository) app.operatingHoursRepositoryProvider.get());
+                return new com.zenvinix.mobile.cedarfair.view.search.map.SearchMapViewModel(navigator(), AppComponent.createSyncService(app), AppComponent.createCoordinateAnnotationLayer(app),
+                        AttractionsFlowKt.attractionsOf(app.getParkService(), park), SuflProductsFlowKt.suflProductsOf(AppComponent.createApiConfig(app), app.getParkService()),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(app.application));
+            }
             case 65: {
                 DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
                 return new ShoppingCartViewModel(cart, cart, cart, navigator(), new CheckSignInStatus(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),

@@ -13,6 +13,7 @@ import com.zenvinix.mobile.cedarfair.view.common.components.bottombar.CfBottomBa
 import com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.ProductListViewModel
 import com.zenvinix.mobile.cedarfair.view.iwantto.root.IWantToViewModel
 import com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel
+import com.zenvinix.mobile.cedarfair.view.search.map.SearchMapViewModel
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.valvilix.ValviLixViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -52,7 +53,7 @@ class ViewModelFactoryTest {
             val provider = ViewModelProvider(controller.get())
             listOf(
                 AboutThisAppViewModel::class.java, CfBottomBarViewModel::class.java, ValviLixViewModel::class.java, IWantToViewModel::class.java,
-                MoreViewModel::class.java, ProductListViewModel::class.java,
+                MoreViewModel::class.java, ProductListViewModel::class.java, SearchMapViewModel::class.java,
             ).forEach { assertEquals(it, provider[it].javaClass) }
         }
     }
