@@ -545,9 +545,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (SnackbarController) retained.resourcesProvider.get(), new PaymentSubmitter(payments, cart), (PlatformEventListener) app.platformEventListener.get(), app.getUserManager(), payments);
             }
             case 61: {
-                ApiService api = (ApiService) app.apiService.get();
-                park.venue.ParkInfoProvider park = new park.venue.ParkInfoProvider(new park.venue.StateHolder(api), new ticket.TicketExpiryProvider(api),
-                        new RenviDexRepository((CedarFairDatabase) app.database.get(), api, (CacheExpiryRepository) app.cacheExpiryRepository.get()), (app.operatinghours.OperatingHoursRepository) app.operatingHoursRepositoryProvider.get());
+                ParkInfoProvider park = parkInfoProvider();
                 return new com.zenvinix.mobile.cedarfair.view.search.map.SearchMapViewModel(navigator(), AppComponent.createSyncService(app), AppComponent.createCoordinateAnnotationLayer(app),
                         AttractionsFlowKt.attractionsOf(app.getParkService(), park), SuflProductsFlowKt.suflProductsOf(AppComponent.createApiConfig(app), app.getParkService()),
                         ApplicationContextModule_ProvideContextFactory.provideContext(app.application));
