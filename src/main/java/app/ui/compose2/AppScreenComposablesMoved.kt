@@ -118,56 +118,6 @@ object AppScreenComposables {
     }
 
     @Composable
-    fun PoiDetailsScreen(
-        modifier: Modifier = Modifier,
-        poiWithWaitTime: PoiWithWaitTime,
-        mapState: PoiMapState?,
-        attractionsCoordinateAnnotationLayer: CoordinateAnnotationLayer,
-        isFavourite: Boolean,
-        isFullscreen: Boolean,
-        isLoading: Boolean,
-        operatingHours: List<String>,
-        subtitle: String?,
-        timestamp: Duration = Duration.ZERO,
-        onNavigateClick: (PoiWithWaitTime) -> Unit,
-        onBackClick: () -> Unit,
-        onFullscreenVideoClick: (String, Long) -> Unit,
-        onFavouriteClick: () -> Unit,
-        map: Map?,
-        showMenu: Boolean,
-        showActions: Boolean,
-        onClose: () -> Unit = {},
-        onPoiClick: (PoiWithWaitTime) -> Unit = {},
-    ) {
-        AttractionsSheetContent(
-            modifier = modifier,
-            poiWithWaitTime = poiWithWaitTime,
-            mapState = mapState,
-            map = map,
-            attractionsLayer = attractionsCoordinateAnnotationLayer,
-            onBackClick = onBackClick,
-            videoUrl = poiWithWaitTime.poi.videoUrl,
-            onFullscreenVideoClick = onFullscreenVideoClick,
-        ) {
-            PoiDetailsBody(
-                poiWithWaitTime,
-                subtitle,
-                isLoading,
-                isFavourite,
-                isFullscreen,
-                onFavouriteClick,
-                operatingHours,
-                showMenu,
-                onClose,
-                showActions,
-                onPoiClick,
-                timestamp,
-                onNavigateClick,
-            )
-        }
-    }
-
-    @Composable
     fun TelneDorScreen(model: TelneDorViewModel = hiltViewModel()) {
         val uiState by model.state.collectAsStateWithLifecycle()
         ActionScaffold(
