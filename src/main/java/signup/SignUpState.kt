@@ -20,6 +20,18 @@ sealed class SignUpAction : SignUpEvent() {
     object SendCode : SignUpAction()
 }
 
+/** The form's edits, one for each of its fields; FieldFocusLost names the field (1 to 5) that lost focus. */
+data class FirstNameChanged(val value: String) : SignUpEvent()
+data class LastNameChanged(val value: String) : SignUpEvent()
+data class EmailChanged(val value: String) : SignUpEvent()
+data class PasswordChanged(val value: String) : SignUpEvent()
+data class PhoneChanged(val value: String) : SignUpEvent()
+data class DateSelected(val millis: Long) : SignUpEvent()
+data class BirthdayPickerToggled(val show: Boolean) : SignUpEvent()
+data class EmailOptInChanged(val checked: Boolean) : SignUpEvent()
+data class SmsOptInChanged(val checked: Boolean) : SignUpEvent()
+data class FieldFocusLost(val field: String) : SignUpEvent()
+
 /** A text field of the form: its value, whether it passed its check and the error's string (-1 for none). */
 data class TextField(val value: String = "", val isValid: Boolean = false, val errorResId: Int = -1)
 
@@ -34,4 +46,7 @@ data class SignUpState(
     val code: TextField = TextField(),
     val requiresCode: Boolean = false,
     val isLoading: Boolean = false,
+    val showDatePicker: Boolean = false,
+    val isEmailOptIn: Boolean = false,
+    val isSmsOptIn: Boolean = false,
 )

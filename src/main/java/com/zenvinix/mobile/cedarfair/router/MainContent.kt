@@ -71,6 +71,7 @@ import app.poidetails.AppTheme
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
 import app.screens.ScreenComposables
+import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
 import app.ui.screens.ProfileScreen
 import navigation.Argument
@@ -118,6 +119,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
 
 /** Each route's screen that is in the build, by route key. */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
+    AboutRoute.key to { SignUpScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     Profile.INSTANCE.key to { ProfileScreen() },

@@ -10,7 +10,21 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.NavigationDispatcher
 import navigation.StringArg
+import app.coroutine.FormFieldState
+import dates.BirthdayDate
+import java.time.Instant
+import java.time.ZoneOffset
+import signup.BirthdayPickerToggled
+import signup.DateSelected
+import signup.EmailChanged
+import signup.EmailOptInChanged
+import signup.FieldFocusLost
+import signup.FirstNameChanged
+import signup.LastNameChanged
+import signup.PasswordChanged
+import signup.PhoneChanged
 import signup.SignUpAction
+import signup.SmsOptInChanged
 import signup.SignUpEvent
 import signup.SignUpState
 import signupdata.SignUpRepository
@@ -120,6 +134,25 @@ class SignUpViewModel(
                 this.viewModelScope.launch(
                     block = SignUpSubmitCoroutine(this)
                 )
+            }
+
+            is FirstNameChanged -> state.update { it.copy(firstName = it.firstName.copy(value = event.value)) }
+            is LastNameChanged -> state.update { it.copy(lastName = it.lastName.copy(value = event.value)) }
+            is EmailChanged -> state.update { it.copy(email = it.email.copy(value = event.value)) }
+            is PasswordChanged -> state.update { it.copy(password = it.password.copy(value = event.value)) }
+            is PhoneChanged -> state.update { it.copy(phone = it.phone.copy(value = event.value)) }
+            is DateSelected -> state.update {
+                val date = Instant.ofEpochMilli(event.millis).atZone(ZoneOffset.UTC).toLocalDate()
+                it.copy(dateOfBirth = FormFieldState(BirthdayDate(date)), showDatePicker = false)
+            }
+            is BirthdayPickerToggled -> state.update { it.copy(showDatePicker = event.show) }
+            is EmailOptInChanged -> state.update { it.copy(isEmailOptIn = event.checked) }
+            is SmsOptInChanged -> state.update { it.copy(isSmsOptIn = event.checked) }
+            is FieldFocusLost -> when (event.field) {
+                "1" -> validateFirstName()
+                "2" -> validateLastName()
+                "3" -> validateEmail()
+                "4" -> validatePassword()
             }
         }
     }
