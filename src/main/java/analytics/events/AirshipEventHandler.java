@@ -64,7 +64,7 @@ public final class AirshipEventHandler implements EventHandler {
             String category = item.category;
         } else if (event instanceof CompleteSuflPurchase) {
             // Not sent to Airship; only the items are read.
-            for (PurchaseItem item : ((CompleteSuflPurchase)event).items) {
+            for (PurchaseItem item : (java.util.List<PurchaseItem>) ((CompleteSuflPurchase)event).items) {
                 // Same as AddToCart: the loop sends nothing and only fails if an item is null.
                 String category = item.category;
             }

@@ -1,5 +1,6 @@
 package app.di
 
+import analytics.events.AirshipEventHandler
 import analytics.events.FirebaseEventHandler
 import android.content.Context
 import android.location.LocationManager
@@ -54,7 +55,7 @@ class ServiceFactory(@JvmField val module: AppComponent, private val id: Int) : 
         14 -> SearchFilterStore()
         15 -> Json { IndexedLambda(23).invoke(this) }
         16 -> context.resources
-        17 -> AnalyticsDispatcher(setOf(FirebaseEventHandler(FirebaseAnalytics.getInstance(context))))
+        17 -> AnalyticsDispatcher(setOf(FirebaseEventHandler(FirebaseAnalytics.getInstance(context)), AirshipEventHandler()))
         20 -> DependencyPairProvider(httpClient(), module.parkDataStore.get() as ParkDataStore)
         35, 48 -> ProjectApiRoot()
         40 -> FirebaseCrashlytics.getInstance()
