@@ -8,13 +8,13 @@ import app.poidetails.AnalyticsEvent;
 public interface PlatformEventListener {
     public abstract void dispatch(AnalyticsEvent event, AnalyticsPlatform platform);
 
-    /** The explore map's cluster was tapped (ExploreViewModel): sent to all platforms. */
+    /** The explore map's cluster was tapped (ExploreViewModel); no platform's handler reports it (each throws on an event it has no branch for), so it goes to None. */
     default void onClusterSelected(map.MapElement element) {
-        dispatch(new ClusterSelected(element.pois.size()), AnalyticsPlatform.All);
+        dispatch(new ClusterSelected(element.pois.size()), AnalyticsPlatform.None);
     }
 
-    /** The signature events' list was opened (ExploreViewModel): sent to all platforms. */
+    /** The signature events' list was opened (ExploreViewModel); no platform's handler reports it (each throws on an event it has no branch for), so it goes to None. */
     default void onSignatureEventsOpened(java.util.List signatureEvents, app.poi2.SelectedPoiFilters filters) {
-        dispatch(new SignatureEventsOpened(signatureEvents.size(), filters), AnalyticsPlatform.All);
+        dispatch(new SignatureEventsOpened(signatureEvents.size(), filters), AnalyticsPlatform.None);
     }
 }
