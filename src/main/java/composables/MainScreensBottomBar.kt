@@ -3,7 +3,7 @@
 
 package composables
 
-// The bottom bar of the main screens (moved out of MainScreens.kt: its wrapper and bar items are missing).
+// The bottom bar of the main screens (moved out of MainScreens.kt).
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -14,8 +14,10 @@ import androidx.compose.runtime.collectAsState
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
+import bottomnav.BottomNavigationState
 import com.zenvinix.mobile.cedarfair.view.common.components.bottombar.CfBottomBarViewModel
 import navigation.bottomBarItems
+import screens.bottomNavigationBar
 
 /**
  * Bottom navigation bar, shown only while the current route is one of the bottom bar destinations.
@@ -51,4 +53,14 @@ fun shouldShowBottomBar(navController: NavHostController): Boolean {
     // bottom bar item unless an item itself has an empty route.
     val route = backStackEntry?.destination?.route ?: ""
     return bottomBarItems.firstOrNull { it.route == route } != null
+}
+
+/**
+ * The bar with the view model's entries, the current route's entry selected; a tap goes to the view model (missing
+ * from the tree; written from its caller above).
+ */
+@Composable
+fun BottomNavigationWrapper(viewModel: CfBottomBarViewModel, navController: NavHostController, state: BottomNavigationState) {
+    val backStackEntry by navController.currentBackStackEntryAsState()
+    bottomNavigationBar(state, viewModel.actionHandler, backStackEntry?.destination?.route ?: "")
 }

@@ -2,10 +2,13 @@ package com.zenvinix.mobile.cedarfair.router
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDeepLinkRequest
@@ -75,6 +78,7 @@ import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
 import app.ui.compose2.poiDetailsRoute
 import app.ui.screens.ProfileScreen
+import composables.AppBottomNavigation
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -129,13 +133,15 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
 )
 
 /**
- * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, in the app theme. It
+ * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, above the bottom bar
+ * (shown on the bottom bar's routes), in the app theme. It
  * carries out the navigation dispatcher's commands and opens the launch link that the deep-link handler holds.
  */
 @Composable
 fun MainContent(activity: MainActivity, navController: NavHostController = rememberNavController()) {
     AppTheme.Provide {
-        NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key) {
+        Scaffold(bottomBar = { AppBottomNavigation(navController) }) { padding ->
+        NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key, modifier = Modifier.padding(padding)) {
             mainRoutes.distinctBy { it.key }.forEach { route ->
                 @Suppress("UNCHECKED_CAST")
                 composable(
@@ -146,6 +152,7 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
                     mainScreens[route.key]?.invoke()
                 }
             }
+        }
         }
     }
     val channel = activity.navigationDispatcher.navigationManager as EventChannel

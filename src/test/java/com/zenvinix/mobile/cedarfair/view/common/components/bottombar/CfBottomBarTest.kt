@@ -32,9 +32,9 @@ class CfBottomBarTest {
         val items = model.uiState.value.bottomNavItems as List<BottomNavItem>
         val sent = async(start = CoroutineStart.UNDISPATCHED) { navigator.navigationEvents.take(items.size + 1).toList() }
 
-        items.forEach { model.onEvent(OnBottomNavItemClick(it.route)) }
+        items.forEach { model.onEvent(OnBottomNavItemClick(it.mainDestination)) }
         model.onEvent(OnBottomNavBackClick)
 
-        assertEquals(items.map { NavigateWithAction(it.route) } + Back.INSTANCE, sent.await())
+        assertEquals(items.map { NavigateWithAction(it.mainDestination) } + Back.INSTANCE, sent.await())
     }
 }
