@@ -499,6 +499,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new OffersViewModel(navigator());
             case 46:
                 return new OrderConfirmationViewModel(navigator());
+            case 48:
+                return new com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorViewModel(navigator(), app.getParkService(), new app.util.DataRepository(app.getParkService()));
             case 50: {
                 TicketRepository tickets = walletRepository();
                 CedarFairDatabase database = (CedarFairDatabase) app.database.get();

@@ -10,6 +10,10 @@ import app.analytics.events.ParkSwitch
 import app.analytics.events.PlatformEventListener
 import app.continuation.ConfigBuilderBlock
 import app.park.Park
+import app.park.ParkIdCollector
+import app.park.parkDataStore
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import app.park.ParkDataStore
 import app.wallet.NetworkWalletCategory
 import cache.CacheExpiryRepository
@@ -65,6 +69,12 @@ class RemoteConfigRepository(
     }
 
     override suspend fun getSelectedPark(): Park = createFetchConfig().first()
+
+    /** Makes [park] the selected one (the park store's park id; written from ParkSelectorViewModel). */
+    suspend fun selectPark(park: Park) {
+        @Suppress("UNCHECKED_CAST")
+        context.parkDataStore.edit(ParkIdCollector(park.id, null) as suspend (MutablePreferences) -> Unit)
+    }
 
     suspend fun syncWalletCategories() {
         try {

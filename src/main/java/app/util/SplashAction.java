@@ -3,5 +3,5 @@ package app.util;
 /**
  * An action of the splash screen, such as retrying the start-up load.
  */
-public abstract class SplashAction {
+public abstract class SplashAction implements splash.SplashScreenEvent {
 }

@@ -15,6 +15,11 @@ public final class SplashScreenViewState {
     public final AppEvent parkConfigState;
     public final SignatureEvent signatureEvent;
 
+    /** No event yet (the park selector's first state). */
+    public SplashScreenViewState() {
+        this(null, null);
+    }
+
     public SplashScreenViewState(AppLoadingEvent parkConfigEvent, int mask) {
         // Bit 1 of mask drops the given event to null; the signature event is always null here.
         this((mask & 1) != 0 ? null : parkConfigEvent, null);

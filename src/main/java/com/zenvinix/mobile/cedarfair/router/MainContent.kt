@@ -79,6 +79,7 @@ import app.ui.compose2.AppScreenComposables
 import app.ui.compose2.poiDetailsRoute
 import app.ui.screens.ProfileScreen
 import composables.AppBottomNavigation
+import com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorScreen
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -127,6 +128,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
+    ParkSelectorDialogRoute.INSTANCE.key to { ParkSelectorScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },

@@ -44,7 +44,7 @@ class ParkSelectorViewModel(
             }
             is SplashScreenAction -> {
                 when (event) {
-                    Retry -> {
+                    Retry.INSTANCE -> {
                         // Retrying reruns the same update as picking a park, without changing the
                         // selection.
                         parkSelectorUseCase.update(null, updatedCallback = { show = true })

@@ -1,0 +1,9 @@
+package splash
+
+import app.util.SplashAction
+
+/** What the splash and park selector screens send their view models (written from ParkSelectorViewModel). */
+interface SplashScreenEvent
+
+/** The splash screen's own actions (retry) are app.util's SplashAction. */
+typealias SplashScreenAction = SplashAction
