@@ -9,19 +9,26 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import app.navigation.CfBottomBarRoute
 import app.navigation.WalletRoute
+import app.park.ParkIdCollector
+import app.park.parkDataStore
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import stubs.server.StandInServer
 
 /** Program A from its start: the home route shows the bottom bar, and tapping a tab opens that tab's route. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,20 +50,25 @@ class BottomBarFromStartTest {
 
     @Test
     fun tappingATabOpensItsRoute() {
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val navController = NavHostController(activity).apply {
-                navigatorProvider.addNavigator(ComposeNavigator())
-                navigatorProvider.addNavigator(DialogNavigator())
-            }
-            activity.setContent { MainContent(activity, navController) }
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals("home", navController.currentDestination?.route)
+        // the tabs' screens read the chosen park's data from the stand-in (api_base_url names this port)
+        StandInServer(8787).use {
+            @Suppress("UNCHECKED_CAST")
+            runBlocking { RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
+                val activity = controller.get()
+                val navController = NavHostController(activity).apply {
+                    navigatorProvider.addNavigator(ComposeNavigator())
+                    navigatorProvider.addNavigator(DialogNavigator())
+                }
+                activity.setContent { MainContent(activity, navController) }
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals("home", navController.currentDestination?.route)
 
-            tap(activity, "Explore")
-            assertEquals(CfBottomBarRoute.key, navController.currentDestination?.route)
-            tap(activity, "Wallet")
-            assertEquals(WalletRoute.INSTANCE.key, navController.currentDestination?.route)
+                tap(activity, "Explore")
+                assertEquals(CfBottomBarRoute.key, navController.currentDestination?.route)
+                tap(activity, "Wallet")
+                assertEquals(WalletRoute.INSTANCE.key, navController.currentDestination?.route)
+            }
         }
     }
 }
