@@ -2,10 +2,13 @@ package com.zenvinix.mobile.cedarfair.router
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDeepLinkRequest
@@ -75,6 +78,8 @@ import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
 import app.ui.compose2.poiDetailsRoute
 import app.ui.screens.ProfileScreen
+import composables.AppBottomNavigation
+import com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorScreen
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -123,19 +128,22 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
+    ParkSelectorDialogRoute.INSTANCE.key to { ParkSelectorScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )
 
 /**
- * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, in the app theme. It
+ * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, above the bottom bar
+ * (shown on the bottom bar's routes), in the app theme. It
  * carries out the navigation dispatcher's commands and opens the launch link that the deep-link handler holds.
  */
 @Composable
 fun MainContent(activity: MainActivity, navController: NavHostController = rememberNavController()) {
     AppTheme.Provide {
-        NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key) {
+        Scaffold(bottomBar = { AppBottomNavigation(navController) }) { padding ->
+        NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key, modifier = Modifier.padding(padding)) {
             mainRoutes.distinctBy { it.key }.forEach { route ->
                 @Suppress("UNCHECKED_CAST")
                 composable(
@@ -146,6 +154,7 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
                     mainScreens[route.key]?.invoke()
                 }
             }
+        }
         }
     }
     val channel = activity.navigationDispatcher.navigationManager as EventChannel
