@@ -29,6 +29,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.takeOrElse
+import app.poidetails.AppTheme
+import app.screens.ScreenComposables
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -62,23 +65,15 @@ fun FormTextField(
     errorTag: String = "",
     visualTransformation: VisualTransformation = VisualTransformation.None,
 ) {
-    Column(modifier) {
-        Text(stringResource(labelRes), Modifier.testTag(labelTag))
-        TextField(
-            value = value,
-            onValueChange = onValueChange,
-            modifier = Modifier.fillMaxWidth().testTag(inputTag)
-                .let { if (onClick != null) it.clickable(onClick = onClick) else it },
-            textStyle = TextStyle(color = textColor),
-            placeholder = if (hintRes != 0) ({ Text(stringResource(hintRes)) }) else null,
-            trailingIcon = trailingIcon,
-            isError = error != null,
-            readOnly = onClick != null,
-            keyboardOptions = keyboardOptions,
-            visualTransformation = visualTransformation,
-        )
-        if (error != null) Text(error, Modifier.testTag(errorTag), color = Color.Red)
-    }
+    // The compiled form of this field is ScreenComposables.formTextField; the birthday's click opens its picker
+    // from the trailing icon.
+    ScreenComposables.formTextField(
+        modifier = modifier, labelRes = labelRes, placeholderRes = hintRes.takeIf { it != 0 },
+        textColor = textColor.takeOrElse { Color(AppTheme.colors.textPrimary.toULong()) }, errorMessage = error,
+        onValueChange = onValueChange, keyboardOptions = keyboardOptions, value = value, trailingIcon = trailingIcon,
+        onIconClick = onClick, labelTestTag = labelTag, fieldTestTag = inputTag, errorTestTag = errorTag,
+        visualTransformation = visualTransformation,
+    )
 }
 
 @Composable
