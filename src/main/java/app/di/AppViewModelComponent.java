@@ -401,6 +401,17 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new AddPassHowToExampleViewModel(navigator());
             case 4:
                 return new AddPassOrTicketViewModel((Resources) app.resources.get(), navigator(), handle, new ErrorMessages(), new FieldFormatter(), AddCardContextUtils.requireMainDispatcher());
+            case 6: {
+                ParkInfoProvider park = parkInfoProvider();
+                PoiRepository pois = new PoiRepository((CedarFairDatabase) app.database.get(), (SearchFilterStore) app.searchFilterActions.get());
+                LocationListener location = (LocationListener) app.locationListenerProvider.get();
+                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), app.getParkService(), app.getUserManager(), (RenviDexRepository) park.renviDexRepository,
+                        (ParkDataStore) app.parkDataStore.get(), walletRepository(), location, AddCardContextUtils.requireMainDispatcher(), new WaitTimesRepository((ApiService) app.apiService.get()));
+                return new com.zenvinix.mobile.cedarfair.view.explore.list.AttractionsListViewModel(navigator(), park, pois,
+                        new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), AppComponent.createSyncService(app),
+                        new DistanceCalculator(), pois, handle, location, (OperatingHoursRepository) park.operatingHoursRepository, app.getUserManager(), new SessionStore(), offers,
+                        app.getParkService());
+            }
             case 7:
                 return new BarcodeCameraViewModel(navigator());
             case 8:

@@ -6,6 +6,7 @@ import app.poi2.PoiCategoryLookup
 import app.poi2.PoiSortOrder
 import app.poi2.PoiWithWaitTime
 import app.poi2.SelectedPoiFilters
+import app.poi2.VelvoVo
 
 internal suspend fun AttractionsListViewModel.FilterAndSortAttractions(
     uiState: AttractionsListViewState,
@@ -25,15 +26,15 @@ internal suspend fun AttractionsListViewModel.FilterAndSortAttractions(
 
     //Sort attractions
     val sortedList = when (sortOrder) {
-        PoiSortOrder.A_TO_Z -> filteredList.sortedBy { it.poi.basic.displayName }
-        PoiSortOrder.Z_TO_A -> filteredList.sortedByDescending { it.poi.basic.displayName }
+        PoiSortOrder.A_TO_Z -> filteredList.sortedBy { it.poi.name }
+        PoiSortOrder.Z_TO_A -> filteredList.sortedByDescending { it.poi.name }
         // Null distances sort first, since sortedBy orders null before any value.
         PoiSortOrder.DISTANCE -> filteredList.sortedBy {
-            it.poi.basic.coordinates.distance?.toDouble()
+            distanceCalculator.calculateDistance(it.poi)
         }
 
         PoiSortOrder.WAIT_TIMES -> filteredList.sortedBy {
-            it.waitTime?.currentWaitTime
+            it.waitTime?.regular
         }
     }.map {
         // Open status combines location availability with each attraction's own venue status.
@@ -43,13 +44,15 @@ internal suspend fun AttractionsListViewModel.FilterAndSortAttractions(
         )
     }
 
-    return uiState.copy(
-        poiSortBy = sortOrder,
-        filteredPois = sortedList,
-        filteredCategories = filters?.filters?.mapNotNull { poiCategoryLookup ->
-            PoiCategoryLookup.fromValue(poiCategoryLookup.categoryId)
-        }?.let { j60.u_2.i0(it) } ?: emptyList(),
-        selectedFiltersCount = filteredList.size.takeIf { it != sortedList.size } ?: 0,
-        shouldEnableMapToggle = hasLocation
+    // The list's state takes the sorted items as its pois and the location as its in-park flag.
+    return AttractionsListViewState.`copy$default`(
+        uiState, false,
+        sortOrder,
+        ArrayList(sortedList), false, false,
+        filters?.filters?.mapNotNull { poiCategoryLookup ->
+            PoiCategoryLookup.fromValue((poiCategoryLookup as VelvoVo).categoryId)
+        }?.let { it.distinct() } ?: emptyList<Any>(),
+        filteredList.size.takeIf { it != sortedList.size } ?: 0,
+        hasLocation, null, null, 1587
     )
 }

@@ -73,6 +73,7 @@ import app.poidetails.TermsAndConditionsContent
 import app.screens.ScreenComposables
 import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
+import app.ui.compose2.attractionsListRoute
 import app.ui.compose2.poiDetailsRoute
 import app.ui.screens.ProfileScreen
 import navigation.Argument
@@ -122,6 +123,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
+    ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },

@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.view.explore.list
 
-import af.SessionManager
+import session.SessionStore as SessionManager
 
 import app.navigation.PoiDetails
 import app.navigation.CfBottomBarRoute
@@ -12,67 +12,52 @@ import settings.ApiSettings
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 
-import app.attractions.list.AttractionsListEvent
+import app.attractions.list.AttractionsListAction as AttractionsListEvent
 import app.attractions.list.AttractionsListViewState
 import app.attractions.list.FilterAndSortAttractions
 import app.attractions.list.LoadAttractionsFlow
-import app.attractions.list.OnAttractionClick
+import app.attractions.list.OnPoiItemClicked as OnAttractionClick
 import app.attractions.list.OnChangeToMapClick
-import app.attractions.list.OnFilterClick
-import app.attractions.list.OnLoadingChange
-import app.attractions.list.OnRefresh
-import app.attractions.list.OnSignInClick
-import app.attractions.list.OnSortOrderChange
-import app.attractions.list.PrimaryDataLoad
-import app.attractions.list.SecondaryDataLoad
-import app.attractions.list.ViewModelLoad
-import app.attractions.list.ViewModelRefresh
-import app.attractions.list.ViewModelRefreshContinuation
+import app.attractions.list.OnFilterClicked as OnFilterClick
+import app.attractions.list.OnLocationChanged as OnLoadingChange
+import app.attractions.list.Refresh as OnRefresh
+import app.attractions.list.OnLoginClick as OnSignInClick
+import app.attractions.list.OnSortByChanged as OnSortOrderChange
 
-import `as`.OperatingHoursDataSource
-
-import bb.l0_2
+import app.operatinghours.OperatingHoursRepository as OperatingHoursDataSource
 
 import analytics.AnalyticsTracker
 
-import i.AccountCoroutineScope
+import account.AccountCoroutineScope
 
-import j90.o_2
+import app.signature.SignatureFilter
+import items.RenviDexMapper
 
-import java.time.ZoneId
-
-import app.ui.compose2.AccountStateFlow
-
-import app.auth.TokenObserver
-
-import ln.LocationListenerFlow
+import park.venue.ParkInfoProvider
 
 import ns.PoiRepository
 
-import app.poi2.DisplayMode
 import app.poi2.VelvoVo
-import app.poi2.PoiListItem
 import app.poi2.PoiSortOrder
 import app.poi2.SelectedPoiFilters
 
-import ns.CartSummaryUseCase
-import ns.FilterStore
+import ns.PoiRepository as FilterStore
 
 import kotlinx.coroutines.flow.Flow
-import o90.l1_2
-import o90.t1_2
-import o90.t_2
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
-import search.state.SelectedFiltersHolder
+import search.state.SearchFilterStore as SelectedFiltersHolder
 
 import app.venue3.OfferRepository
-
-import p5.MappedFlow
-
-import p7.StateCombiner
-
-import app.poidetails.h1_2
-import app.poidetails.ya_2
 
 import app.remoteconfig.RemoteConfigRepository
 
@@ -80,19 +65,14 @@ import app.flow4.BaseViewModel
 
 import vq.DistanceCalculator
 
-import w50.DateTimeProvider
+import cache.CachePolicyType as RefreshType
 
-import cache.RefreshType
+import location.LocationListener
 
-import xi.LocationListener
-import xi.LocationStateCombiner
+import app.poi2.PoiWithWaitTime
 
-import xr.CacheExpiryProvider
-
-import navigation.NavArgument
+import navigation.StringArg as NavArgument
 import navigation.Navigator
-
-import app.operatinghours.OperatingHoursRepository
 
 /**
  * Screen model for the explore attractions list. It merges filters, location, loaded items and
@@ -100,78 +80,70 @@ import app.operatinghours.OperatingHoursRepository
  */
 class AttractionsListViewModel(
     val navigationDispatcher: Navigator,
-    poiRepository: PoiRepository,
+    poiRepository: ParkInfoProvider,
     val filterStore: FilterStore,
     val analyticsTracker: AnalyticsTracker,
     apiSettings: ApiSettings,
-    val dateTimeProvider: DateTimeProvider,
     val distanceCalculator: DistanceCalculator,
     filterSelectionStore: FilterStore,
     savedStateHandle: SavedStateHandle,
     locationListener: LocationListener,
     val operatingHoursRepository: OperatingHoursDataSource,
     val coroutineScope: AccountCoroutineScope,
-    val cartSummaryRepository: CartSummaryUseCase,
     val sessionManager: SessionManager,
     val offerRepository: OfferRepository,
     remoteConfigRepository: RemoteConfigRepository,
-    accountStateFlow: AccountStateFlow,
-) : BaseViewModel<AttractionsListViewState>(AttractionsListViewState()) {
-    val cacheExpiryProvider: CacheExpiryProvider = remoteConfigRepository
+) : BaseViewModel<AttractionsListViewState, AttractionsListEvent>(AttractionsListViewState()) {
+    val configRepository: RemoteConfigRepository = remoteConfigRepository
+
+    /** The explore filters' rules, which FilterAndSortAttractions applies. */
+    val velvoVo = SignatureFilter()
+    val renviDexMapper = RenviDexMapper
 
     /**
      * The sort order is restored from the "sort_by" saved-state string as an index into
      * PoiSortOrder.entries. A missing value, or one that maps to no entry, falls back to A_TO_Z.
      */
-    val sortBy = t_2.c(savedStateHandle.b<String?>("sort_by")?.let { o_2.D(it) }
-        ?.let { j60.u_2.r0(it.toInt(), PoiSortOrder.entries) }
+    val sortBy = MutableStateFlow(savedStateHandle.get<String?>("sort_by")?.toIntOrNull()
+        ?.let { PoiSortOrder.entries.getOrNull(it) }
             ?: PoiSortOrder.A_TO_Z)
-    val refreshEvents = t_2.b(1, 0, null, 6)
-    val loading = t_2.c(false)
-    val filterEvents = t_2.b(1, 0, null, 6)
+    val refreshEvents = MutableSharedFlow<RefreshType>(1)
+    val loading = MutableStateFlow(false)
+    val filterEvents = MutableSharedFlow<RefreshType>(1)
 
-    val uiState = run {
-        val selectedFiltersHolder = apiSettings.selectedFilters as SelectedFiltersHolder
+    override val uiState: StateFlow<AttractionsListViewState> = run {
+        val selectedFiltersHolder = apiSettings.store as SelectedFiltersHolder
         // The filter flow is picked per screen type; this list always belongs to the explore screen.
-        val selectedFilters: Flow = when ("EXPLORE") {
-            "EXPLORE" -> l1_2(selectedFiltersHolder.exploreFilters)
-            "SEARCH" -> l1_2(selectedFiltersHolder.searchFilters)
-            else -> t_2.c(null)
+        val selectedFilters: Flow<Any?> = when ("EXPLORE") {
+            "EXPLORE" -> selectedFiltersHolder.exploreItems
+            "SEARCH" -> selectedFiltersHolder.pendingSearchItems
+            else -> flowOf(null)
         }
         // Location updates are shared for 500 ms after the last subscriber leaves, so a brief loss
         // of observers does not restart the location listener. They are then combined with the
-        // loading flag.
-        val locationState = h1_2.u(
-            h1_2.O(
-                LocationListenerFlow(locationListener.locationUpdates, 1),
+        // screen's location switch.
+        val locationState = combine(
+            locationListener.locationState.stateIn(
                 viewModelScope,
-                t1_2.a(500L, 2),
+                SharingStarted.WhileSubscribed(500L),
                 false
             ),
             loading,
-            LocationStateCombiner(1, null)
-        )
+        ) { located, enabled -> located && enabled }
         // Every emission of the state, filters, location, a refresh-triggered load or the sort
-        // order runs through FilterAndSortAttractions. Filter events are merged in on top. The
-        // result starts as an empty AttractionsListViewState.
-        h1_2.O(
-            h1_2.u(
-                TokenObserver(
-                    12,
-                    arrayOf<Flow>(
-                        mutableState,
-                        MappedFlow(selectedFilters, 20),
-                        locationState,
-                        h1_2.S(refreshEvents, LoadAttractionsFlow(null, poiRepository, this@AttractionsListViewModel)),
-                        sortBy
-                    ),
-                    FilterAndSortAttractions(this@AttractionsListViewModel, null)
-                ),
-                h1_2.S(filterEvents, ViewModelRefreshContinuation(null, this@AttractionsListViewModel, 1)),
-                StateCombiner(6, null)
-            ),
+        // order runs through FilterAndSortAttractions. The result starts as an empty
+        // AttractionsListViewState.
+        combine(
+            mutableState,
+            selectedFilters,
+            locationState,
+            refreshEvents.transformLatest { LoadAttractionsFlow(poiRepository, it, this@AttractionsListViewModel) },
+            sortBy,
+        ) { state, filters, hasLocation, attractions, sortOrder ->
+            FilterAndSortAttractions(state, filters as SelectedPoiFilters?, hasLocation, attractions, sortOrder)
+        }.stateIn(
             viewModelScope,
-            t1_2.a(0L, 3),
+            SharingStarted.WhileSubscribed(),
             AttractionsListViewState(),
         )
     }
@@ -179,96 +151,54 @@ class AttractionsListViewModel(
     init {
         // Deep-link filter arguments are cleared from saved state once read. This keeps them from
         // being applied again when the model is recreated from that state.
-        val categoryId = savedStateHandle.b<String?>("filter_by_category")?.let { o_2.D(it) }
+        val categoryId = savedStateHandle.get<Any?>("filter_by_category")?.toString()?.toIntOrNull()
         if (categoryId != null) {
-            savedStateHandle.c<String?>(null, "filter_by_category")
+            savedStateHandle["filter_by_category"] = null
         }
-        val waitTime = savedStateHandle.b<String?>("filter_by_wait_time")?.let { o_2.D(it) }
+        val waitTime = savedStateHandle.get<Any?>("filter_by_wait_time")?.toString()?.toIntOrNull()
         if (waitTime != null) {
-            savedStateHandle.c<String?>(null, "filter_by_wait_time")
+            savedStateHandle["filter_by_wait_time"] = null
         }
         // The preset filter is only stored when at least one argument was present. A missing wait
         // time becomes 0, and a missing category gives no category filter.
         if (categoryId != null || waitTime != null) {
             val filterValue = waitTime?.toFloat() ?: 0.0f
-            val waitTimeRange = kotlin.collections.EmptyList
+            val waitTimeRange = emptyList<Any>()
             val categoryFilter = categoryId?.let { VelvoVo(null, it, null) }
-            val filters = ya_2.u(categoryFilter)
+            val filters = listOfNotNull(categoryFilter)
             val filter = SelectedPoiFilters(filterValue, 0.0f, waitTimeRange, filters)
-            filterSelectionStore.setSelectedFilters(filter, "EXPLORE")
+            filterSelectionStore.setFilters(filter, "EXPLORE")
         }
 
-        // Filter config and tracking settings load alongside the first data load. None of these
-        // three waits on the others.
-        l0_2.f0(viewModelScope, null, null, ViewModelLoad(this, null), 3)
-        l0_2.f0(viewModelScope, null, null, ViewModelRefresh(this, null), 3)
         loadData(RefreshType.EXPIRES)
     }
 
-    /**
-     * A null filter config leaves isCategoryListEmpty at its current value.
-     */
-    suspend fun loadFilterConfig() {
-        val filterConfig = filterStore.getFilterConfig()
-        if (filterConfig != null) {
-            // Compare-and-set loop so concurrent state updates are not lost.
-            while (true) {
-                val value = mutableState.value
-                if (mutableState.i(value, value.copy(isCategoryListEmpty = filterConfig.categories.isEmpty()))) {
-                    break
-                }
-            }
-        }
+    /** A failed load (LoadAttractionsFlow's catch) ends that load: the list keeps what it showed. */
+    fun onLoadError() {
     }
 
-    suspend fun loadTrackingSettings() {
-        val trackingSettings = analyticsTracker.getTrackingSettings()
-        while (true) {
-            val value = mutableState.value
-            if (mutableState.i(value, value.copy(isTrackingEnabled = trackingSettings.isEnabled))) {
-                break
-            }
-        }
-    }
-
-    suspend fun loadOperatingHours(items: List<PoiListItem>) {
-        // Opening hours are looked up for today's date in the park's time zone rather than the
-        // device's zone.
-        val zoneId = ZoneId.of((cacheExpiryProvider as RemoteConfigRepository).getParkTimeZone())
-        val date = DateTimeProvider.currentDate(zoneId)
-        for (item in items) {
-            val poi = item.poi
-            // Items not in SHOW display mode keep whatever operating hours they already had.
-            if (poi.displayMode != DisplayMode.SHOW) {
-                continue
-            }
-            // This assigns to each poi in place, so the caller's list items see the new hours.
-            poi.operatingHours = (operatingHoursRepository as OperatingHoursRepository).getOperatingHours(poi.id, date)
-        }
-    }
-
-    override suspend fun onEvent(event: Any) {
-        when (val attractionsEvent = event as AttractionsListEvent) {
-            OnChangeToMapClick -> navigationDispatcher.navigateTo(CfBottomBarRoute)
-            OnFilterClick -> navigationDispatcher.navigateWithArgument(FiltersRoute.INSTANCE, NavArgument("screen_type", "EXPLORE"))
+    override suspend fun onEvent(event: AttractionsListEvent) {
+        when (val attractionsEvent = event) {
+            is OnChangeToMapClick -> navigationDispatcher.navigateTo(CfBottomBarRoute)
+            is OnFilterClick -> navigationDispatcher.navigateWithArgument(FiltersRoute.INSTANCE, NavArgument("screen_type", "EXPLORE"))
 
             is OnSortOrderChange -> {
                 // A sort change also reloads with EXPIRES, which only refetches data whose cache
                 // has expired.
-                sortBy.j(attractionsEvent.sortOrder)
+                sortBy.value = attractionsEvent.sortBy
                 loadData(RefreshType.EXPIRES)
             }
 
             is OnAttractionClick -> navigationDispatcher.navigateWithArgument(
                 PoiDetails.INSTANCE,
-                NavArgument("fimsId", attractionsEvent.attraction.fimsId)
+                NavArgument("fimsId", attractionsEvent.poi.fimsId)
             )
             // After sign-in, navigation continues to the "home" route.
-            OnSignInClick -> navigationDispatcher.navigateWithArgument(AccountTarget, NavArgument("NEXT_ROUTE", "home"))
-            is OnLoadingChange -> loading.j(attractionsEvent.isLoading)
+            is OnSignInClick -> navigationDispatcher.navigateWithArgument(AccountTarget, NavArgument("NEXT_ROUTE", "home"))
+            is OnLoadingChange -> loading.value = attractionsEvent.enabled
             // A user pull-to-refresh uses REFRESH, forcing a reload instead of relying on cache
             // expiry.
-            OnRefresh -> loadData(RefreshType.REFRESH)
+            is OnRefresh -> loadData(RefreshType.REFRESH)
         }
     }
 
@@ -277,8 +207,8 @@ class AttractionsListViewModel(
      * waiting for the other.
      */
     fun loadData(refreshType: RefreshType) {
-        l0_2.f0(viewModelScope, null, null, PrimaryDataLoad(this, refreshType, null), 3)
-        l0_2.f0(viewModelScope, null, null, SecondaryDataLoad(this, refreshType, null), 3)
+        viewModelScope.launch { refreshEvents.emit(refreshType) }
+        viewModelScope.launch { filterEvents.emit(refreshType) }
     }
 
 }

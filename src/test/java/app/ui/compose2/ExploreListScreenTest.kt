@@ -1,0 +1,89 @@
+package app.ui.compose2
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import app.navigation.ExploreListRoute
+import app.park.ParkIdCollector
+import app.park.parkDataStore
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.MainContent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** Program A from its start: the explore list shows the park's POIs from the stand-in, and the rides filter narrows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class ExploreListScreenTest {
+
+    private fun findRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun textsUntil(activity: MainActivity, expected: String): List<String> {
+        var texts = emptyList<String>()
+        val deadline = System.currentTimeMillis() + 30_000
+        while (expected !in texts && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+            texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+        }
+        return texts
+    }
+
+    @Test
+    fun theListShowsTheParksPoisAndTheRidesFilterNarrowsIt() {
+        // the app's base URL (api_base_url) names this port
+        StandInServer(8787).use {
+            val app = RuntimeEnvironment.getApplication()
+            @Suppress("UNCHECKED_CAST")
+            runBlocking { app.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+                val activity = controller.get()
+                val navController = NavHostController(activity).apply {
+                    navigatorProvider.addNavigator(ComposeNavigator())
+                    navigatorProvider.addNavigator(DialogNavigator())
+                }
+                activity.setContent { MainContent(activity, navController) }
+                shadowOf(Looper.getMainLooper()).idle()
+                navController.navigate("exploreList")
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(ExploreListRoute.INSTANCE.key, navController.currentDestination?.route)
+                var texts = textsUntil(activity, "4 Results")
+                assertTrue(texts.toString(), texts.containsAll(listOf("4 Results", "Lakeside Grill", "Main Stage", "Sky Wheel", "Top Coaster")))
+                // sorted A to Z
+                assertTrue(texts.toString(), texts.indexOf("Lakeside Grill") < texts.indexOf("Top Coaster"))
+
+                // the home's rides tile opens the list with the rides category
+                navController.navigate("exploreList?filter_by_category=1")
+                texts = textsUntil(activity, "2 Rides")
+                assertTrue(texts.toString(), texts.containsAll(listOf("2 Rides", "Sky Wheel", "Top Coaster", "45 min")))
+                assertFalse(texts.toString(), "Main Stage" in texts || "Lakeside Grill" in texts)
+            }
+        }
+    }
+}
