@@ -531,7 +531,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 MediaCarouselRepository media = (MediaCarouselRepository) retained.mediaCarouselProvider.get();
                 OperatingHoursLoader hours = new OperatingHoursLoader((OperatingHoursRepository) park.operatingHoursRepository, new SignatureEventLoader(app.getUserManager(), (Json) app.rawProvider15.get()));
                 return new PoiDetailsViewModel(navigator(), new CachePoiVideoUseCase(media), pois, LazyKt.lazyOf(media), hours, new CheckSignInStatus(app.createAccountStore()), handle, location,
-                        new DistanceCalculator(), LazyKt.lazyOf(media), park, pois, (SnackbarController) retained.resourcesProvider.get(), remoteConfig,
+                        new DistanceCalculator(), LazyKt.lazyOf(media), park, new FavouritesRepository((ApiService) app.apiService.get(), (CedarFairDatabase) app.database.get(), app.createAccountStore()),
+                        (SnackbarController) retained.resourcesProvider.get(), remoteConfig,
                         new CapacityRepositoryImpl(remoteConfig, (RenviDexRepository) park.renviDexRepository, walletRepository(), location),
                         new DelegateHolder((PaymentRepository) app.paymentRepositoryProvider.get()), app.createAccountStore(), AttractionsFlowKt.attractionsById(remoteConfig, park),
                         AppComponent.createCoordinateAnnotationLayer(app), new FoodOrderingRepositoryImpl(),
@@ -560,6 +561,17 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new com.zenvinix.mobile.cedarfair.view.search.map.SearchMapViewModel(navigator(), AppComponent.createSyncService(app), AppComponent.createCoordinateAnnotationLayer(app),
                         AttractionsFlowKt.attractionsOf(app.getParkService(), park), SuflProductsFlowKt.suflProductsOf(AppComponent.createApiConfig(app), app.getParkService()),
                         ApplicationContextModule_ProvideContextFactory.provideContext(app.application));
+            }
+            case 62: {
+                ParkInfoProvider park = parkInfoProvider();
+                RemoteConfigRepository remoteConfig = app.getParkService();
+                kotlinx.coroutines.flow.Flow attractions = AttractionsFlowKt.attractionsOf(remoteConfig, park);
+                PaymentRepository payments = (PaymentRepository) app.paymentRepositoryProvider.get();
+                return new com.zenvinix.mobile.cedarfair.view.search.SearchViewModel(navigator(), park, (OperatingHoursRepository) park.operatingHoursRepository,
+                        new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), new DistanceCalculator(),
+                        (LocationListener) app.locationListenerProvider.get(), new searchhistory.SearchHistoryRepository(attractions, (SearchFilterStore) app.searchFilterActions.get()),
+                        AppComponent.createSyncService(app), new DelegateHolder(payments), (PlatformEventListener) app.platformEventListener.get(), new CartRemoteRepository(payments),
+                        app.getUserManager(), attractions, AppComponent.createCoordinateAnnotationLayer(app), remoteConfig);
             }
             case 65: {
                 DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();

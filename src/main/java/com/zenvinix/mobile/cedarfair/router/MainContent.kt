@@ -75,6 +75,7 @@ import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
 import app.ui.compose2.attractionsListRoute
 import app.ui.compose2.poiDetailsRoute
+import app.ui.compose2.searchRoute
 import app.ui.screens.ProfileScreen
 import navigation.Argument
 import navigation.Back
@@ -127,6 +128,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
+    Search.INSTANCE.key to { searchRoute() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )
 

@@ -3,31 +3,27 @@ package com.zenvinix.mobile.cedarfair.view.search
 import account.AccountCoroutineScope
 import android.content.Context
 import androidx.lifecycle.viewModelScope
-import annotations.SearchResultsAnnotation
+import map.MapElement as SearchResultsAnnotation
 import app.flow4.BaseViewModel
 import park.signature.resume.CartRemoteRepository
-import checkout.CheckoutRepository
+import vq.DistanceCalculator as CheckoutRepository
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
 import app.remoteconfig.RemoteConfigRepository
 import app.adapter.DelegateHolder
-import filters.FilterOption
-import flows.toCollectableFlow
 import app.operatinghours.OperatingHoursRepository
-import java.time.ZoneId
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import listitems.toListItems
 import location.LocationListener
 import navigation.Navigator
 import navigation.StringArg
-import parkdata.TimeInterval
+import cache.CachePolicyType as TimeInterval
 import park.venue.ParkInfoProvider
 import app.analytics.events.PlatformEventListener
 import app.poi2.PoiCategory
 import app.poi2.PoiWithWaitTime
-import resource.Resource
 import app.navigation.FiltersRoute
 import app.navigation.EventDetailsRoute
 import app.navigation.PoiDetails
@@ -44,14 +40,9 @@ import search.SubmitQueryIntent
 import search.ToggleEvent
 import searchhistory.SearchHistoryRepository
 import settings.ApiSettings
-import time.formatTime
-import time.zoneIdString
 import analytics.AnalyticsTracker
 import app.coroutine.DistanceUnit
-import urls.FunPixUrl
-import util.awaitFirst
-import util.runTask
-import util.textOf
+import yq.ConfigKey as FunPixUrl
 
 class SearchViewModel(
     private val navigationDispatcher: Navigator,
@@ -66,8 +57,8 @@ class SearchViewModel(
     private val analytics: PlatformEventListener,
     private val cartRemoteRepository: CartRemoteRepository,
     private val accountScope: AccountCoroutineScope,
-    attractionsMap: Flow<Resource<List<PoiWithWaitTime>>>,
-    private val mapLayer: CoordinateAnnotationLayer,
+    attractionsMap: Flow<List<PoiWithWaitTime>>,
+    private val mapLayer: CoordinateAnnotationLayer<SearchResultsAnnotation>,
     private val remoteConfigRepository: RemoteConfigRepository,
 ) : BaseViewModel<SearchUiState, SearchEvent>(
     SearchUiState(null, mapLayer, false, true, DistanceUnit.Imperial, emptyList(), emptyList(), null, 0, true, "", true)
@@ -75,14 +66,13 @@ class SearchViewModel(
     var filteredResults: ArrayList<PoiWithWaitTime>? = null
     var filterItems: List<PoiWithWaitTime>? = null
     var allItems: List<PoiWithWaitTime>? = null
-    var pendingItems: List<FilterOption>? = null
+    var pendingItems: List<Any>? = null
     var searchText: String? = null
 
     init {
         viewModelScope.launch {
             attractionsMap.collect { applyPoiResults(it) }
         }
-        runTask { }
     }
 
     override suspend fun onEvent(event: SearchEvent) {
@@ -90,19 +80,18 @@ class SearchViewModel(
     }
 
     private suspend fun observeParkInfo(context: Context) {
-        val park = awaitFirst(remoteConfigRepository.parkFlow())
+        val park = remoteConfigRepository.getSelectedPark()
 
-        toCollectableFlow(
-            parkInfoProvider.observeParkData(park.getUid(), TimeInterval.EXPIRES)
-        ).collect {
-            filterItems = it
+        parkInfoProvider.observeParkData(park.uid, TimeInterval.EXPIRES).collect {
+            @Suppress("UNCHECKED_CAST")
+            filterItems = it as List<PoiWithWaitTime>
         }
     }
 
-    private suspend fun applyPoiResults(result: Resource<List<PoiWithWaitTime>>) {
+    private suspend fun applyPoiResults(result: List<PoiWithWaitTime>) {
         // Restrooms sort after every other category; the comparator returns 0 for any pair in the
         // same group, and sortedWith is stable, so the incoming order is kept inside each group.
-        val sorted = result.data.map { it }.sortedWith { poi1, poi2 ->
+        val sorted = result.map { it }.sortedWith { poi1, poi2 ->
             when {
                 poi1.poi.category == PoiCategory.RESTROOM
                         && poi2.poi.category == PoiCategory.RESTROOM -> 0
@@ -128,10 +117,6 @@ class SearchViewModel(
         val last: Double = (searchResults ?: sorted).firstOrNull()?.poi?.location?.longitude?.toDouble() ?: 0.0
         val geographicCoordinate = GeographicCoordinate(first, last)
         val mappedItems = SearchResultsAnnotation(pois, geographicCoordinate)
-        // Show times and dining hours are written onto the POI objects themselves, so later
-        // readers of those same objects see the updated text.
-        applyShowTimes(mappedItems.pois)
-        applyDiningHours(mappedItems.pois)
         // filteredResults drops restrooms but keeps the sorted order of everything else.
         filteredResults = mappedItems.pois.filterTo(ArrayList()) { it.poi.category != PoiCategory.RESTROOM }
 
@@ -139,7 +124,7 @@ class SearchViewModel(
         // layer keep what they held before.
         if (searchResults != null) {
             mutableState.update {
-                val listItems = mappedItems.pois.toListItems()
+                val listItems = mappedItems.pois
                 val resultCount = searchResults?.size ?: 0
                 // The annotation is inserted into the layer inside the update lambda.
                 // MutableStateFlow.update can rerun that lambda on contention, which could insert
@@ -150,6 +135,7 @@ class SearchViewModel(
                     isLoading = false,
                     listItems = listItems,
                     resultCount = resultCount,
+                    query = searchText,
                 )
             }
         } else {
@@ -160,42 +146,6 @@ class SearchViewModel(
     private suspend fun refreshSignIn() {
         val signInResult = analyticsTracker.getSignInResult()
         mutableState.update { it.copy(isSignedIn = signInResult.isSignedIn) }
-    }
-
-    suspend fun applyDiningHours(list: List<PoiWithWaitTime>) {
-        list.forEach { poiWithWaitTime ->
-            val poi = poiWithWaitTime.poi
-
-            poi.category.takeIf {
-                it == PoiCategory.DINING
-            }?.let { category ->
-                val timeZoneId = zoneIdString(ZoneId.of(stateFlow.value.timeZoneId))
-                operatingHoursRepository.getOperatingHours(
-                    category.value,
-                    timeZoneId,
-                    poi.fimsId,
-                )?.let { operatingHours ->
-                    poi.showsTime = textOf("${formatTime(operatingHours.start)} - ${formatTime(operatingHours.end)}")
-                }
-            }
-        }
-    }
-
-    suspend fun applyShowTimes(list: List<PoiWithWaitTime>) {
-        // The zone is resolved once for the whole list, so a list with no shows still parses it. A
-        // blank timeZoneId throws here even when nothing needs show times.
-        val timeZoneId = zoneIdString(ZoneId.of(stateFlow.value.timeZoneId))
-
-        list.forEach { poiWithWaitTime ->
-            val poi = poiWithWaitTime.poi
-
-            if (poi.category == PoiCategory.SHOW) {
-                poi.showTimes = operatingHoursRepository.getShowTimes(
-                    poi.poiId,
-                    timeZoneId,
-                )
-            }
-        }
     }
 
     suspend fun handleIntent(intent: SearchEvent) {
