@@ -76,7 +76,9 @@ import app.poidetails.TermsAndConditionsContent
 import app.screens.ScreenComposables
 import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
+import app.ui.compose2.attractionsListRoute
 import app.ui.compose2.poiDetailsRoute
+import app.ui.compose2.searchRoute
 import app.ui.screens.ProfileScreen
 import composables.AppBottomNavigation
 import com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorScreen
@@ -127,10 +129,12 @@ internal val mainRoutes: List<NavEntry> = listOf(
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
+    ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     ParkSelectorDialogRoute.INSTANCE.key to { ParkSelectorScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
+    Search.INSTANCE.key to { searchRoute() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )
 
