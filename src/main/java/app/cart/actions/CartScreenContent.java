@@ -19,7 +19,7 @@ public final class CartScreenContent implements kotlin.jvm.functions.Function2 {
     public final String $cartPrivacyUrl;
     public final String $cartTermsUrl;
     public final float $endSpacing;
-    public final td.d_2 $googlePayConfig;
+    public final com.adyen.checkout.googlepay.GooglePayConfiguration $googlePayConfig;
     public final float $middleSpacing;
     public final kotlin.jvm.functions.Function2 $onChangeItemQuantity;
     public final kotlin.jvm.functions.Function0 $onCheckoutWithCreditCardClick;
@@ -34,7 +34,7 @@ public final class CartScreenContent implements kotlin.jvm.functions.Function2 {
      * Argument order differs from the ShoppingCartContent call below, where the handlers are
      * reordered by name; keep the two mappings aligned when adding parameters.
      */
-    public CartScreenContent(CartItemDetails cartItemDetails, float f, float f2, float f3, td.d_2 googlePayConfig, PaymentMethod paymentMethod, String cartTermsUrl, String cartPrivacyUrl, kotlin.jvm.functions.Function1 clickHandler3, kotlin.jvm.functions.Function2 composableLambda2, kotlin.jvm.functions.Function0 contextHolder, kotlin.jvm.functions.Function1 clickHandler4, kotlin.jvm.functions.Function0 contextHolder2, int i, int i2) {
+    public CartScreenContent(CartItemDetails cartItemDetails, float f, float f2, float f3, com.adyen.checkout.googlepay.GooglePayConfiguration googlePayConfig, PaymentMethod paymentMethod, String cartTermsUrl, String cartPrivacyUrl, kotlin.jvm.functions.Function1 clickHandler3, kotlin.jvm.functions.Function2 composableLambda2, kotlin.jvm.functions.Function0 contextHolder, kotlin.jvm.functions.Function1 clickHandler4, kotlin.jvm.functions.Function0 contextHolder2, int i, int i2) {
         this.$shoppingCart = cartItemDetails;
         this.$startSpacing = f;
         this.$middleSpacing = f2;
@@ -63,7 +63,7 @@ public final class CartScreenContent implements kotlin.jvm.functions.Function2 {
         ((Integer) obj2).intValue();
         CartItemDetails shoppingCart = this.$shoppingCart;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shoppingCart, "$shoppingCart");
-        td.d_2 googlePayConfig = this.$googlePayConfig;
+        com.adyen.checkout.googlepay.GooglePayConfiguration googlePayConfig = this.$googlePayConfig;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(googlePayConfig, "$googlePayConfig");
         String cartTermsUrl = this.$cartTermsUrl;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(cartTermsUrl, "$cartTermsUrl");

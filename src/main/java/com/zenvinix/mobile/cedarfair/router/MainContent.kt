@@ -59,6 +59,7 @@ import app.navigation.SearchMap
 import app.navigation.SelectTicket
 import app.navigation.ShareBeldaVexRoute
 import app.navigation.ShoppingCartRoute
+import app.screens.ShoppingCartScreen
 import app.navigation.SingleUseFastLane
 import app.navigation.TalviLio
 import app.navigation.TelneDorScreen
@@ -125,6 +126,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
+    ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )
 

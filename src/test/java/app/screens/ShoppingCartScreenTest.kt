@@ -1,0 +1,102 @@
+package app.screens
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import app.navigation.ShoppingCartRoute
+import app.park.ParkIdCollector
+import app.park.parkDataStore
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.MainContent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+import topnav.TopNavAction
+
+/**
+ * Program A from its start: the top navigation's cart button opens the cart screen, which shows the stand-in cart's
+ * lines; a line's "+" raises its quantity and "Remove" takes the line out, on the stand-in's cart.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class ShoppingCartScreenTest {
+
+    private fun findRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun MainActivity.nodes(): List<SemanticsNode> =
+        findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+
+    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+    private fun MainActivity.texts() = nodes().mapNotNull { it.text() }
+
+    private fun MainActivity.click(text: String, index: Int) =
+        nodes().filter { it.text() == text && SemanticsActions.OnClick in it.config }[index].config[SemanticsActions.OnClick].action!!.invoke()
+
+    /** Runs the main looper (the stand-in answers on other threads) until the condition holds. */
+    private fun MainActivity.awaitTexts(condition: (List<String>) -> Boolean) {
+        repeat(1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition(texts())) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: ${texts()}")
+    }
+
+    @Test
+    fun theCartButtonOpensTheCartWhoseLinesChangeAndGo() {
+        // the app's base URL (api_base_url) names this port
+        StandInServer(8787).use {
+            val app = RuntimeEnvironment.getApplication()
+            @Suppress("UNCHECKED_CAST")
+            runBlocking { app.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+                val activity = controller.get()
+                val navController = NavHostController(activity).apply {
+                    navigatorProvider.addNavigator(ComposeNavigator())
+                    navigatorProvider.addNavigator(DialogNavigator())
+                }
+                activity.setContent { MainContent(activity, navController) }
+                shadowOf(Looper.getMainLooper()).idle()
+                ViewModelProvider(activity)[CfTopNavigationViewModel::class.java].actionHandler(TopNavAction.CART)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(ShoppingCartRoute.INSTANCE.key, navController.currentDestination?.route)
+
+                activity.awaitTexts { "Single Day Ticket" in it && "Single Day Parking" in it }
+                assertEquals(listOf("2", "1"), activity.texts().filter { it == "2" || it == "1" })
+
+                activity.click("+", 0)
+                activity.awaitTexts { "3" in it }
+                activity.click("Remove", 1)
+                activity.awaitTexts { "Single Day Parking" !in it }
+                assertEquals(listOf("Single Day Ticket", "3"), activity.texts().filter { it == "Single Day Ticket" || it == "3" })
+            }
+        }
+    }
+}
