@@ -34,7 +34,25 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import checkout.ReviewOrderEvent
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.Button
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.collectAsState
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.checkout.reviewOrder.ReviewOrderAction as ReviewOrderEvent
+import app.checkout.reviewOrder.AddNewCardAction
+import app.checkout.reviewOrder.BackAction
+import app.checkout.reviewOrder.OnCvcChangeAction
+import app.checkout.reviewOrder.OnEmailChangeAction
+import app.checkout.reviewOrder.PlaceOrderAction
+import app.checkout.reviewOrder.SaveCardDataAction
+import app.checkout.reviewOrder.SelectPaymentMethodAction
+import app.checkout.reviewOrder.UpdateCardComponentStateAction
+import app.checkout.reviewOrder.ValidateEmailAction
+import app.poidetails.AppTheme
+import com.zenvinix.mobile.cedarfair.checkout.screens.revieworder.ReviewOrderViewModel
 import app.checkout.reviewOrder.ReviewOrderState
 import com.bumptech.glide.c_2
 import com.cedarfair.dorneypark.R
@@ -43,11 +61,9 @@ import components.LoadingContainer
 import components.NewCardPayment
 import components.ShoppingCartSummary
 import components.StoredPaymentMethodCard
-import forms.InputFieldState
+import forms.FormField as InputFieldState
 import spacing.HorizontalSpacer
-import spacing.VerticalSpacer
-import theme.appColors
-import theme.appTypography
+import app.components.VerticalSpacer
 
 /**
  * Checkout review order content: cart summary, e-mail input, payment method selection and the action row.
@@ -83,9 +99,9 @@ fun CheckoutReviewOrderContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = 24.dp),
-            color = appColors().textSecondary,
+            color = Color(AppTheme.colors.textSecondary.toULong()),
             textAlign = TextAlign.Center,
-            style = appTypography().bodySmall.copy(fontSize = 16.sp),
+            style = AppTheme.typography.bodySmall.copy(fontSize = 16.sp),
         )
         VerticalSpacer(28.dp)
         state.shoppingCart?.let { shoppingCart ->
@@ -98,20 +114,20 @@ fun CheckoutReviewOrderContent(
         Text(
             text = stringResource(id = R.string.checkout_review_order_email_sublabel),
             modifier = Modifier.padding(horizontal = 24.dp),
-            color = appColors().textSecondary,
-            style = appTypography().bodySmall,
+            color = Color(AppTheme.colors.textSecondary.toULong()),
+            style = AppTheme.typography.bodySmall,
         )
         VerticalSpacer(24.dp)
         EmailInputField(
             modifier = Modifier.padding(horizontal = 24.dp),
             state = state.email,
-            enabled = !state.isProcessing,
+            enabled = !state.isProcessingPayment,
             focusManager = focusManager,
-            onValueChange = remember(onEvent) { { onEvent(ReviewOrderEvent.EmailChanged(it)) } },
+            onValueChange = remember(onEvent) { { onEvent(OnEmailChangeAction(it)) } },
             onEmailConfirmed = { email ->
                 if (email != lastEmail) {
                     lastEmail = email
-                    onEvent(ReviewOrderEvent.EmailConfirmed(email))
+                    onEvent(ValidateEmailAction(email))
                 }
             },
         )
@@ -120,7 +136,7 @@ fun CheckoutReviewOrderContent(
             modifier = Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(appColors().divider, RectangleShape),
+                .background(Color(AppTheme.colors.divider.toULong()), RectangleShape),
         )
         VerticalSpacer(40.dp)
         // The stored card list is shown only when stored methods exist and "add new card" has not
@@ -133,13 +149,13 @@ fun CheckoutReviewOrderContent(
             Text(
                 text = stringResource(id = R.string.checkout_review_order_select_payment_method_subtitle),
                 modifier = Modifier.padding(horizontal = 24.dp),
-                style = appTypography().bodyMedium.copy(color = appColors().textSecondary, fontSize = 14.sp),
+                style = AppTheme.typography.bodyMedium.copy(color = Color(AppTheme.colors.textSecondary.toULong()), fontSize = 14.sp),
             )
             VerticalSpacer(32.dp)
             for (item in state.storedPaymentMethods) {
                 val selected = state.selectedPaymentMethod
                 // Only the selected stored card keeps its CVC input; the others start empty.
-                val cvc = if (item.storedPaymentMethod == selected?.storedPaymentMethod) {
+                val cvc = if (item == selected?.storedPaymentMethod) {
                     // The non-null assertion holds because this branch is reached only when the
                     // item matched selected's stored payment method, which requires selected to be
                     // non-null.
@@ -147,19 +163,18 @@ fun CheckoutReviewOrderContent(
                 } else {
                     InputFieldState("")
                 }
-                val isSelected = item.storedPaymentMethod == selected?.storedPaymentMethod
+                val isSelected = item == selected?.storedPaymentMethod
                 StoredPaymentMethodCard(
-                    paymentMethod = item.storedPaymentMethod,
+                    paymentMethod = item,
                     isSelected = isSelected,
                     cvc = cvc,
                     focusManager = focusManager,
-                    onCvcChange = remember(onEvent) { { onEvent(ReviewOrderEvent.CvcChanged(it)) } },
+                    onCvcChange = remember(onEvent) { { onEvent(OnCvcChangeAction(it)) } },
                     onSelect = { paymentMethod ->
                         if (paymentMethod != state.selectedPaymentMethod?.storedPaymentMethod) {
-                            onEvent(ReviewOrderEvent.PaymentMethodSelected(paymentMethod))
+                            onEvent(SelectPaymentMethodAction(paymentMethod))
                         }
                     },
-                    onRemove = remember(onEvent) { { onEvent(ReviewOrderEvent.RemovePaymentMethod(it)) } },
                 )
                 VerticalSpacer(24.dp)
             }
@@ -173,18 +188,17 @@ fun CheckoutReviewOrderContent(
                     modifier = Modifier.fillMaxWidth(),
                     text = stringResource(id = R.string.add_new_card),
                     icon = { Icon(imageVector = Icons.Default.Add, contentDescription = null) },
-                    onClick = remember(onEvent) { { onEvent(ReviewOrderEvent.AddNewCardClicked) } },
+                    onClick = remember(onEvent) { { onEvent(AddNewCardAction.INSTANCE) } },
                 )
             }
         } else {
             NewCardPayment(
                 paymentMethod = state.paymentMethod,
-                isProcessing = state.isProcessing,
-                onCardDetailsChange = remember(onEvent) { { onEvent(ReviewOrderEvent.CardDetailsChanged(it)) } },
+                isProcessing = state.isProcessingPayment,
+                onCardDetailsChange = remember(onEvent) { { onEvent(UpdateCardComponentStateAction(it)) } },
                 onComponentStateChange = remember(onEvent) {
-                    { first, second, third -> onEvent(ReviewOrderEvent.CardStateChanged(first, second, third)) }
+                    { first, second -> onEvent(SaveCardDataAction(first, second)) }
                 },
-                configuration = state.paymentConfiguration,
             )
         }
         VerticalSpacer(31.dp)
@@ -195,14 +209,14 @@ fun CheckoutReviewOrderContent(
             horizontalArrangement = Arrangement.End,
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            SecondaryButton(
+            PlainTextButton(
                 text = stringResource(id = R.string.checkout_review_order_cancel),
-                onClick = remember(onEvent) { { onEvent(ReviewOrderEvent.CancelClicked) } },
+                onClick = remember(onEvent) { { onEvent(BackAction.INSTANCE) } },
             )
             HorizontalSpacer(24.dp)
             // The pay button is wrapped so that it shows a loading state while the payment is in
             // progress.
-            LoadingContainer(isLoading = state.isPaying) {
+            LoadingContainer(isLoading = state.isProcessingPayment) {
                 PayButton(state = state, onEvent = onEvent)
             }
         }
@@ -229,4 +243,33 @@ fun CheckoutReviewOrderScreen(
     ) {
         CheckoutReviewOrderContent(state = state, onEvent = onEvent, focusManager = focusManager)
     }
+}
+
+/** A text button with its icon before the text. */
+@Composable
+fun IconTextButton(modifier: Modifier = Modifier, text: String, icon: @Composable RowScope.() -> Unit, onClick: () -> Unit) {
+    TextButton(onClick = onClick, modifier = modifier) {
+        icon()
+        Text(text)
+    }
+}
+
+/**
+ * The review order's pay button: enabled once the e-mail is valid and the card is complete (the stored card picked
+ * with a valid security code, or the new card's form), and not while paying; it places the order.
+ */
+@Composable
+fun PayButton(state: ReviewOrderState, onEvent: (ReviewOrderEvent) -> Unit) {
+    val stored = state.selectedPaymentMethod?.takeIf { !state.isAddNewCardSelected }
+    val ready = state.email.isValid && (stored?.cvc?.isValid ?: state.isCardFormValid) && !state.isProcessingPayment
+    Button(onClick = { onEvent(PlaceOrderAction.INSTANCE) }, modifier = Modifier.testTag("button_pay"), enabled = ready) {
+        Text(stringResource(R.string.pay))
+    }
+}
+
+/** The review-order route: its view model's state, its actions to the view model. */
+@Composable
+fun ReviewOrderScreen(model: ReviewOrderViewModel = hiltViewModel()) {
+    val state by model.stateFlow.collectAsState()
+    CheckoutReviewOrderScreen(state = state, onEvent = model.actionHandler)
 }

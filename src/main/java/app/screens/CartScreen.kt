@@ -16,7 +16,9 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import android.app.Activity
 import androidx.compose.material3.Button
+import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -28,7 +30,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalSavedStateRegistryOwner
+import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -115,6 +119,7 @@ fun ShoppingCartContent(
     val viewModelStoreOwner = LocalViewModelStoreOwner.current
     val component = remember { Ref.ObjectRef<GooglePayComponent?>() }
     val enabled = remember { mutableStateOf(true) }
+    val termsAccepted = remember { mutableStateOf(false) }
     LaunchedEffect(paymentMethod) {
         SavedStateViewModelInitializer(component, savedStateOwner, viewModelStoreOwner, paymentMethod, googlePayConfig,
             saveGooglePayComponent, enabled)()
@@ -141,7 +146,19 @@ fun ShoppingCartContent(
         shoppingCart.totalPrice?.let { Text(stringResource(R.string.cart_total, String.format("%.2f", it))) }
         Button(onClick = onCheckoutWithCreditCardClick, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.cart_checkout)) }
         if (paymentMethod != null) {
-            Button(onClick = onPayWithGooglePayClick, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.cart_google_pay)) }
+            val context = LocalContext.current
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                Checkbox(termsAccepted.value, { termsAccepted.value = it }, Modifier.testTag("checkbox_terms"))
+                Text(stringResource(R.string.cart_accept_terms))
+            }
+            // As the compiled click (app/checkout/screens/ScreenCallback, kind 1): only with the terms accepted; the
+            // component, once made, opens the Google Pay sheet from the activity.
+            Button(onClick = click@{
+                if (termsAccepted.value) {
+                    component.element?.let { it.startGooglePayScreen(context as? Activity ?: return@click, 1914) }
+                    onPayWithGooglePayClick()
+                }
+            }, modifier = Modifier.fillMaxWidth()) { Text(stringResource(R.string.cart_google_pay)) }
         }
         val uriHandler = LocalUriHandler.current
         Row {

@@ -269,12 +269,6 @@ fun MediaGallery(items: List<String>, onFullscreenVideoClick: (String, Int) -> U
     }
 }
 
-@Composable
-fun OrderConfirmationRoute() {
-    val viewModel = hiltViewModel<OrderConfirmationViewModel>()
-    orderConfirmation(actionCallback = viewModel::execute)
-}
-
 // Lays out the text as a paragraph without ellipsis and without placeholders
 internal fun createStyledParagraph(
     text: String,

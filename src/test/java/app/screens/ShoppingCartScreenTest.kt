@@ -24,7 +24,9 @@ import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavig
 import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.MainContent
 import kotlinx.coroutines.runBlocking
+import android.app.Activity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +39,8 @@ import topnav.TopNavAction
 
 /**
  * Program A from its start: the top navigation's cart button opens the cart screen, which shows the stand-in cart's
- * lines; a line's "+" raises its quantity and "Remove" takes the line out, on the stand-in's cart.
+ * lines; a line's "+" raises its quantity and "Remove" takes the line out, on the stand-in's cart; Google Pay asks for
+ * its sheet only with the terms accepted.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -96,6 +99,20 @@ class ShoppingCartScreenTest {
                 activity.click("Remove", 1)
                 activity.awaitTexts { "Single Day Parking" !in it }
                 assertEquals(listOf("Single Day Ticket", "3"), activity.texts().filter { it == "Single Day Ticket" || it == "3" })
+
+                // Google Pay, offered by the cart: only once the terms are accepted is the sheet asked for, under the
+                // request code whose result the activity takes; here no Google Pay service answers, and nothing is paid.
+                activity.awaitTexts { "Google Pay" in it }
+                activity.click("Google Pay", 0)
+                assertNull(shadowOf(activity).nextStartedActivityForResult)
+                activity.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "checkbox_terms" }.config[SemanticsActions.OnClick].action!!.invoke()
+                shadowOf(Looper.getMainLooper()).idle()
+                activity.click("Google Pay", 0)
+                val sheet = shadowOf(activity).nextStartedActivityForResult
+                assertEquals(1914, sheet.requestCode)
+                shadowOf(activity).receiveResult(sheet.intent, Activity.RESULT_CANCELED, null)
+                activity.awaitTexts { "Single Day Ticket" in it && "3" in it }
+                assertEquals(ShoppingCartRoute.INSTANCE.key, navController.currentDestination?.route)
             }
         }
     }

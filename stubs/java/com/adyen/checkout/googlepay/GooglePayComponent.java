@@ -3,6 +3,7 @@
 // screen hands it to its view model, which keeps it with the cart's amount. Nothing is paid.
 package com.adyen.checkout.googlepay;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -29,6 +30,14 @@ public class GooglePayComponent extends ViewModel {
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void observe(LifecycleOwner owner, Observer observer) {
         state.observe(owner, observer);
+    }
+
+    /**
+     * Asks for the Google Pay sheet with the request code under which the activity hands its result back. No Google Pay
+     * service answers the sheet's intent here.
+     */
+    public void startGooglePayScreen(Activity activity, int requestCode) {
+        activity.startActivityForResult(new Intent("com.google.android.gms.wallet.ACTION_LOAD_PAYMENT_DATA"), requestCode);
     }
 
     /** No Google Pay service runs here: whatever the sheet returned, no payment data comes back (unpaid). */

@@ -60,6 +60,8 @@ import app.navigation.SelectTicket
 import app.navigation.ShareBeldaVexRoute
 import app.navigation.ShoppingCartRoute
 import app.screens.ShoppingCartScreen
+import composables.ReviewOrderScreen
+import app.ui3.OrderConfirmationRoute as OrderConfirmationScreen
 import app.navigation.SingleUseFastLane
 import app.navigation.TalviLio
 import app.navigation.TelneDorScreen
@@ -126,6 +128,8 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
+    OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
+    ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )

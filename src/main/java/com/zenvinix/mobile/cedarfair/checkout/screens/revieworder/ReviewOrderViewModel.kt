@@ -49,6 +49,7 @@ import ui.text.IdTextResource
 import ns.CartRepository as CartSummaryUseCase
 import validation.EmailRules as EmailValidator
 import app.flow4.BaseViewModel
+import yq.ConfigKey
 
 /**
  * Drives the review-order screen: loads the cart and profile, validates email and CVC input, keeps
@@ -94,7 +95,17 @@ class ReviewOrderViewModel(
     init {
         viewModelScope.launch {
             loadCart()
+            loadPaymentData()
+            // The screen shows its loading frame until the first load is done, as refresh() does.
+            mutableState.update { it.copy(isLoading = false) }
         }
+    }
+
+    /** The shopper's stored cards for the park's currency and country, which the screen offers to pay with. */
+    private suspend fun loadPaymentData() {
+        val country = accountScope.getUrl(ConfigKey.COUNTRY_CODE)
+        val cards = paymentRepository.fetchPaymentMethodsFor(null, accountScope.getUrl(ConfigKey.CURRENCY), country) ?: return
+        mutableState.update { it.copy(storedPaymentMethods = cards, parkCountry = country) }
     }
 
     private suspend fun loadCart() {

@@ -1,0 +1,17 @@
+@file:JvmName("ComposableUtilsKt")
+@file:JvmMultifileClass
+
+package app.ui3
+
+// The order confirmation's route, moved out of ComposableUtilsKt.kt (which stays out).
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.zenvinix.mobile.cedarfair.checkout.screens.orderconfirmation.OrderConfirmationViewModel
+import components.orderConfirmation
+
+@Composable
+fun OrderConfirmationRoute() {
+    val viewModel = hiltViewModel<OrderConfirmationViewModel>()
+    orderConfirmation(actionCallback = viewModel.actionHandler)
+}

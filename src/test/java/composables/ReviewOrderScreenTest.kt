@@ -1,0 +1,178 @@
+package composables
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import app.navigation.OrderConfirmationRoute
+import app.navigation.OrderSummaryRoute
+import app.navigation.ReviewOrderRoute
+import app.network2.DependencyPair
+import app.network2.DependencyPairProvider
+import app.park.ParkDataStore
+import flows.FlowHolder
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.defaultRequest
+import org.json.JSONObject
+import payment.data.PaymentRepositoryImpl
+import app.navigation.ShoppingCartRoute
+import app.park.ParkIdCollector
+import app.park.parkDataStore
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.options.AuthSignUpOptions
+import com.amplifyframework.kotlin.core.Amplify
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.MainContent
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+import topnav.TopNavAction
+
+/**
+ * Program A from its start, signed in: the cart's checkout opens the review order of the stand-in's cart. The e-mail
+ * field shows the code's errors (a malformed, then an empty address); a new card, which the stand-in card processor
+ * does not authorise unless a test's own call says so, goes back to the cart unpaid; a saved card (stored by an order
+ * that the test authorised) pays once its security code is typed and opens the order confirmation, which goes on to
+ * the order summary.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class ReviewOrderScreenTest {
+
+    private fun findRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    private fun MainActivity.nodes(merged: Boolean = false): List<SemanticsNode> =
+        findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+
+    private fun MainActivity.node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    private fun MainActivity.texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+
+    private fun MainActivity.await(condition: () -> Boolean) {
+        repeat(1500) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out: ${texts()}")
+    }
+
+    /** Types into a field as a user does: focus, text, then Done (the field's confirmation when it loses focus). */
+    private fun MainActivity.type(tag: String, text: String, done: Boolean = false) {
+        node(tag).config[SemanticsActions.RequestFocus].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        shadowOf(Looper.getMainLooper()).idle()
+        if (done) node(tag).config[SemanticsActions.OnImeAction].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * From the start, signed in as [user]: the park's cart opened by the top navigation's cart button, then its
+     * checkout, which opens the review order of the stand-in's cart; [block] goes on from there.
+     */
+    private fun fromTheCartsCheckout(user: String, beforeStart: suspend () -> Unit = {}, block: (MainActivity, NavHostController) -> Unit) {
+        runBlocking {
+            Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user))).build())
+            Amplify.Auth.confirmSignUp(user, Amplify.Auth.deliveredCode(user)!!)
+            Amplify.Auth.signIn(user, "Passw0rd!")
+        }
+        // the app's base URL (api_base_url) names this port
+        StandInServer(8787).use {
+            val app = RuntimeEnvironment.getApplication()
+            @Suppress("UNCHECKED_CAST")
+            runBlocking {
+                app.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit)
+                beforeStart()
+            }
+            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+                val activity = controller.get()
+                val navController = NavHostController(activity).apply {
+                    navigatorProvider.addNavigator(ComposeNavigator())
+                    navigatorProvider.addNavigator(DialogNavigator())
+                }
+                activity.setContent { MainContent(activity, navController) }
+                shadowOf(Looper.getMainLooper()).idle()
+                ViewModelProvider(activity)[CfTopNavigationViewModel::class.java].actionHandler(TopNavAction.CART)
+                activity.await { "Checkout" in activity.texts() && "Single Day Ticket" in activity.texts() }
+                activity.nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Checkout" }
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                activity.await { navController.currentDestination?.route == ReviewOrderRoute.INSTANCE.key }
+                activity.await { "Single Day Ticket x 2" in activity.texts() && "Single Day Parking x 1" in activity.texts() }
+                block(activity, navController)
+            }
+        }
+    }
+
+    @Test
+    fun theEmailShowsTheCodesErrorsAndANewCardThatIsNotAuthorisedGoesBackUnpaid() = fromTheCartsCheckout("gil@example.com") { activity, navController ->
+        activity.type("input_email", "gil", done = true)
+        activity.await { "Please enter a valid email address." in activity.texts() }
+        activity.type("input_email", "", done = true)
+        activity.await { "Please enter your email address." in activity.texts() }
+        assertTrue(SemanticsProperties.Disabled in activity.node("button_pay").config)
+
+        activity.type("input_email", "gil@example.com", done = true)
+        activity.type("input_card_number", "4111111111111111")
+        activity.type("input_expiry", "03/30")
+        activity.type("input_card_cvc", "737")
+        activity.type("input_holder", "Gil Park")
+        activity.await { SemanticsProperties.Disabled !in activity.node("button_pay").config }
+        activity.node("button_pay").config[SemanticsActions.OnClick].action!!.invoke()
+        activity.await { navController.currentDestination?.route == ShoppingCartRoute.INSTANCE.key }
+    }
+
+    @Test
+    fun aSavedCardPaysOnceItsSecurityCodeIsTypedAndTheConfirmationGoesOnToTheSummary() = fromTheCartsCheckout("hal@example.com", beforeStart = {
+        // A card that an earlier order stored, authorised by this test's own call to the stand-in card processor.
+        val client = HttpClient(CIO) { expectSuccess = true; defaultRequest { url("http://127.0.0.1:8787/") } }
+        val store = ParkDataStore(RuntimeEnvironment.getApplication())
+        val card = JSONObject().put("paymentMethod", JSONObject().put("type", "scheme").put("number", "4111111111111111")
+            .put("brand", "visa").put("expiryMonth", "03").put("expiryYear", "2030").put("holderName", "Hal Park").put("standInAuthorise", true))
+        PaymentRepositoryImpl(DependencyPair(client, store), FlowHolder())
+            .submitPayment(1, "", card, true, false, (DependencyPairProvider(client, store) as ns.CartRepository).loadCart()!!, "Park")
+        client.close()
+    }) { activity, navController ->
+        activity.await { activity.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "radio_stored_card" } }
+        activity.type("input_email", "hal@example.com", done = true)
+        activity.node("radio_stored_card").config[SemanticsActions.OnClick].action!!.invoke()
+        activity.type("input_cvc", "73")
+        activity.await { "Please enter a valid security code." in activity.texts() }
+        activity.type("input_cvc", "737")
+        activity.await { SemanticsProperties.Disabled !in activity.node("button_pay").config }
+        activity.node("button_pay").config[SemanticsActions.OnClick].action!!.invoke()
+        activity.await { navController.currentDestination?.route == OrderConfirmationRoute.INSTANCE.key }
+        activity.await { "Thank you! Your order is placed." in activity.texts() }
+        activity.nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Continue" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        activity.await { navController.currentDestination?.route == OrderSummaryRoute.INSTANCE.key }
+    }
+}
