@@ -66,7 +66,7 @@ private fun PriceRow(title: String, price: Double) {
     }
 }
 
-/** The e-mail field: its error shows under it; the address is confirmed when the field loses focus (Done clears it). */
+/** The e-mail field: its error shows under it; the address is confirmed on Done and when the field loses focus. */
 @Composable
 fun EmailInputField(
     modifier: Modifier = Modifier,
@@ -91,7 +91,10 @@ fun EmailInputField(
         supportingText = if (state.errorRes != -1) ({ Text(stringResource(state.errorRes)) }) else null,
         singleLine = true,
         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email, imeAction = ImeAction.Done),
-        keyboardActions = KeyboardActions(onDone = { focusManager.clearFocus() }),
+        keyboardActions = KeyboardActions(onDone = {
+            onEmailConfirmed(value)
+            focusManager.clearFocus()
+        }),
     )
 }
 

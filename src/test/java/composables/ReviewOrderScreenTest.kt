@@ -20,6 +20,7 @@ import androidx.navigation.compose.DialogNavigator
 import app.navigation.OrderConfirmationRoute
 import app.navigation.OrderSummaryRoute
 import app.navigation.ReviewOrderRoute
+import app.navigation.SelectTicket
 import app.network2.DependencyPair
 import app.network2.DependencyPairProvider
 import app.park.ParkDataStore
@@ -55,7 +56,8 @@ import topnav.TopNavAction
 /**
  * Program A from its start, signed in: the cart's checkout opens the review order of the stand-in's cart. The e-mail
  * field shows the code's errors (a malformed, then an empty address); a new card, which the stand-in card processor
- * does not authorise unless a test's own call says so, goes back to the cart unpaid; a saved card (stored by an order
+ * does not authorise unless a test's own call says so, goes back to the cart unpaid, which sends the signed-in shopper on
+ * to the tickets; a saved card (stored by an order
  * that the test authorised) pays once its security code is typed and opens the order confirmation, which goes on to
  * the order summary.
  */
@@ -85,10 +87,8 @@ class ReviewOrderScreenTest {
         throw AssertionError("timed out: ${texts()}")
     }
 
-    /** Types into a field as a user does: focus, text, then Done (the field's confirmation when it loses focus). */
+    /** Types into a field, then (when asked) presses the keyboard's Done; a focused field's blinking cursor never idles. */
     private fun MainActivity.type(tag: String, text: String, done: Boolean = false) {
-        node(tag).config[SemanticsActions.RequestFocus].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
         node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
         if (done) node(tag).config[SemanticsActions.OnImeAction].action!!.invoke()
@@ -133,7 +133,7 @@ class ReviewOrderScreenTest {
     }
 
     @Test
-    fun theEmailShowsTheCodesErrorsAndANewCardThatIsNotAuthorisedGoesBackUnpaid() = fromTheCartsCheckout("gil@example.com") { activity, navController ->
+    fun theEmailShowsTheCodesErrorsAndANewCardThatIsNotAuthorisedGoesBackUnpaidToTheTickets() = fromTheCartsCheckout("gil@example.com") { activity, navController ->
         activity.type("input_email", "gil", done = true)
         activity.await { "Please enter a valid email address." in activity.texts() }
         activity.type("input_email", "", done = true)
@@ -147,7 +147,9 @@ class ReviewOrderScreenTest {
         activity.type("input_holder", "Gil Park")
         activity.await { SemanticsProperties.Disabled !in activity.node("button_pay").config }
         activity.node("button_pay").config[SemanticsActions.OnClick].action!!.invoke()
-        activity.await { navController.currentDestination?.route == ShoppingCartRoute.INSTANCE.key }
+        // Refused, the review goes back to the cart with its result, which sends a signed-in shopper on to the tickets.
+        activity.await { navController.currentDestination?.route == SelectTicket.INSTANCE.key }
+        assertTrue(navController.previousBackStackEntry?.destination?.route != ShoppingCartRoute.INSTANCE.key)
     }
 
     @Test

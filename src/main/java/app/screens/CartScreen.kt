@@ -64,7 +64,9 @@ import kotlin.jvm.internal.Ref
 @Composable
 fun ShoppingCartScreen(model: ShoppingCartViewModel = hiltViewModel()) {
     val state by model.stateFlow.collectAsState()
-    val redirect = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.arguments?.getString("result_review_order")
+    // The route's redirect, or the review order's result handed back to this entry's saved state.
+    val redirect = (LocalViewModelStoreOwner.current as? NavBackStackEntry)?.savedStateHandle
+        ?.getStateFlow<String?>("result_review_order", null)?.collectAsState()?.value
     LaunchedEffect(model) {
         ShoppingCartStarter(model).run()
         ShoppingCartUrlLoader(model).run()
