@@ -62,6 +62,9 @@ import app.navigation.SearchMap
 import app.navigation.SelectTicket
 import app.navigation.ShareBeldaVexRoute
 import app.navigation.ShoppingCartRoute
+import app.screens.ShoppingCartScreen
+import composables.ReviewOrderScreen
+import app.ui3.OrderConfirmationRoute as OrderConfirmationScreen
 import app.navigation.SingleUseFastLane
 import app.navigation.TalviLio
 import app.navigation.TelneDorScreen
@@ -135,6 +138,9 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     Search.INSTANCE.key to { searchRoute() },
+    OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
+    ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
+    ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )
 
