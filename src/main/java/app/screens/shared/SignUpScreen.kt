@@ -329,6 +329,12 @@ fun SignUpScreen(modifier: Modifier = Modifier, model: SignUpViewModel = hiltVie
         { send(EmailOptInChanged(it)) },
         { send(SmsOptInChanged(it)) },
         { send(FieldFocusLost(it)) },
-        send,
+        // The button's SendCode follows only a Submit whose checks all passed: the view model checks the form at
+        // once (its scope runs on the main thread's immediate dispatcher), so its state tells.
+        { if (it != SignUpAction.SendCode || model.stateFlow.value.passedChecks()) send(it) },
     )
 }
+
+// Submit checks the fields only once all five are filled; an edit keeps a field's last check.
+private fun SignUpState.passedChecks() =
+    listOf(firstName, lastName, email, password).all { it.isValid && it.value.isNotEmpty() } && dateOfBirth.isValid

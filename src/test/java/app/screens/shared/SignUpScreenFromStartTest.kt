@@ -24,6 +24,8 @@ import com.zenvinix.mobile.cedarfair.router.MainContent
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,7 +41,8 @@ import signup.DateSelected
 
 /**
  * Program A from its start: the sign-up route opens the sign-up screen (its view model from the activity's factory);
- * the form filled in and sent registers the account on the Amplify stand-in, and the form goes on to the mailed code.
+ * the form filled in and sent registers the account on the Amplify stand-in, and the form goes on to the mailed code;
+ * a filled form that fails its checks shows the error and registers nothing.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -80,7 +83,7 @@ class SignUpScreenFromStartTest {
     }
 
     @Test
-    fun signUpThroughTheScreenRegistersTheAccountAndAsksForItsCode() {
+    fun signUpThroughTheScreenRegistersTheAccountOnceItsChecksPass() {
         ShadowChoreographer.setPaused(true)
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val activity = controller.get()
@@ -98,7 +101,7 @@ class SignUpScreenFromStartTest {
             activity.type("input_first_name", "Gus")
             activity.type("input_last_name", "Roy")
             activity.type("input_email", "Gus@Example.com")
-            activity.type("input_password", "Passw0rd!")
+            activity.type("input_password", "password")
             // The birthday comes from the date picker, a dialog window of its own; its pick is handed on as the
             // dialog's confirm does.
             val model = ViewModelProvider(navController.currentBackStackEntry!!)[SignUpViewModel::class.java]
@@ -106,6 +109,14 @@ class SignUpScreenFromStartTest {
             step()
             assertEquals("1991-05-03", activity.node("input_birthday").config[SemanticsProperties.EditableText].text)
 
+            // A filled form whose password fails its check shows the error and registers nothing.
+            activity.node("button_sign_up").config[SemanticsActions.OnClick].action!!.invoke()
+            awaitMain { activity.texts().any { it.startsWith("Use at least 8 characters") } }
+            repeat(20) { step() }
+            assertFalse(model.uiState.value.requiresCode)
+            assertNull(Amplify.Auth.deliveredCode("gus@example.com"))
+
+            activity.type("input_password", "Passw0rd!")
             activity.node("button_sign_up").config[SemanticsActions.OnClick].action!!.invoke()
             awaitMain { model.uiState.value.requiresCode }
             assertNotNull(Amplify.Auth.deliveredCode("gus@example.com"))
