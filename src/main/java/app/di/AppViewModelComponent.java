@@ -454,6 +454,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             }
             case 29:
                 return new FaqViewModel(navigator());
+            case 32:
+                return new com.zenvinix.mobile.cedarfair.auth.screens.forgotPassword.ForgotPasswordViewModel(navigator(), AppComponent.createSyncCoordinator(app));
             case 33:
                 return new FunPixViewModel(navigator());
             case 34: {
@@ -509,6 +511,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new PassesAndTicketsViewModel(navigator(), new WalletTicketsRepository(tickets), tickets, new WalletFlowStarter(tickets), (SnackbarController) retained.resourcesProvider.get(),
                         database.analyticsTracker(), location, new TopBarCoroutineScope(tickets), tickets, offers);
             }
+            case 51:
+                return new com.zenvinix.mobile.cedarfair.auth.screens.passwordUpdated.PasswordUpdatedViewModel(navigator());
             case 52:
                 return new PayViewModel(navigator(), new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())),
                         (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());

@@ -149,68 +149,6 @@ fun StatusLabel(
 }
 
 @Composable
-fun PinCodeField(
-    modifier: Modifier = Modifier,
-    otpValue: String,
-    maxLength: Int = 4,
-    onCodeChange: (String) -> Unit,
-    textStyle: TextStyle = MaterialTheme.typography.headlineMedium,
-    backgroundColor: Color = MaterialTheme.colorScheme.onSurface,
-    borderColor: Color = MaterialTheme.colorScheme.onSurface,
-    focusColor: Color = MaterialTheme.colorScheme.error,
-    enabled: Boolean = true,
-    testTag: String? = null,
-) {
-    // Example with the default maxLength 4: 3 gaps × 10dp + 4 cells × 40dp = 190dp. The text field
-    // and the message below share this width so they line up.
-    val cellWidth = 40.dp
-    val spacing = 10.dp
-    // Width of all cells plus the gaps between them.
-    val fieldWidth = spacing * (maxLength - 1) + cellWidth * maxLength
-    Column(modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-        BasicTextField(
-            value = otpValue,
-            onValueChange = { if (it != otpValue) onCodeChange(it) },
-            modifier = Modifier.width(fieldWidth),
-            enabled = enabled,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.NumberPassword),
-            decorationBox = {
-                Row(horizontalArrangement = Arrangement.spacedBy(spacing)) {
-                    repeat(maxLength) { index ->
-                        Box(
-                            Modifier
-                                .width(cellWidth)
-                                .border(
-                                    1.dp,
-                                    if (testTag.isNullOrEmpty()) borderColor else focusColor,
-                                    RoundedCornerShape(4.dp),
-                                ),
-                            contentAlignment = Alignment.Center,
-                        ) {
-                            // Cells past the entered text show an empty string.
-                            Text(
-                                otpValue.getOrNull(index)?.toString().orEmpty(),
-                                color = backgroundColor,
-                                style = textStyle,
-                            )
-                        }
-                    }
-                }
-            },
-        )
-        if (!testTag.isNullOrEmpty()) {
-            VerticalSpacer(2)
-            Text(
-                testTag,
-                Modifier.width(fieldWidth),
-                textAlign = TextAlign.Start,
-                style = MaterialTheme.typography.bodySmall.copy(color = focusColor),
-            )
-        }
-    }
-}
-
-@Composable
 fun CreatePasswordSection(state: ResetPasswordUpdateUiState, onAction: (UpdatePasswordAction) -> Unit) =
     Column(Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
         // The submit lambda keeps the same instance until onAction changes, so the navigation bar

@@ -11,3 +11,9 @@ object ForgotPasswordRoute : SimpleRouteBase() {
     override fun getKey() = "forgotPassword"
     override fun toString() = "ForgotPasswordRoute"
 }
+
+/** The password reset's code step (the nav graph's resetPasswordVerification destination). */
+object ResetPasswordVerificationRoute : SimpleRouteBase() {
+    override fun getKey() = "resetPasswordVerification"
+    override fun toString() = "ResetPasswordVerificationRoute"
+}

@@ -360,62 +360,6 @@ fun PrivacyPolicyRoute() {
 }
 
 @Composable
-fun ResetPasswordForm(
-    modifier: Modifier = Modifier,
-    state: ResetPasswordState,
-    focusManager: FocusManager = LocalFocusManager.current,
-    onAction: (ResetPasswordAction) -> Unit,
-) {
-    // Whether the password field has been focused at least once
-    val hasFocused = remember { mutableStateOf(false) }
-    Column(
-        modifier = modifier.padding(horizontal = 24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        Spacer(Modifier.size(32.dp))
-        PasswordTextField(
-            modifier = Modifier
-                .testTag("input_password")
-                .fillMaxWidth()
-                .onFocusChanged { focusState ->
-                    if (focusState.isFocused) {
-                        hasFocused.value = true
-                    } else if (hasFocused.value) {
-                        onAction(ResetPasswordAction.PasswordFocusLost)
-                    }
-                },
-            label = R.string.resetPasswordUpdate_password_label,
-            backgroundColor = appColors().inputBackground,
-            error = state.passwordError?.asString(),
-            onValueChange = { onAction(ResetPasswordAction.PasswordChanged(it)) },
-            value = state.password,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Text, imeAction = ImeAction.Done)
-        )
-        Spacer(Modifier.size(14.dp))
-        Text(
-            text = getStringRes(R.string.password_requirements),
-            modifier = Modifier.align(Alignment.Start).testTag("label_password_rules"),
-            style = appTypography().bodySmall.copy(color = appColors().secondaryText)
-        )
-        Spacer(Modifier.size(32.dp))
-        // While loading, the spinner takes the button's place, so the save cannot be sent twice.
-        if (state.isLoading) {
-            CircularProgressIndicator()
-        } else {
-            PrimaryButton(
-                text = getStringRes(R.string.resetPasswordUpdate_save_password_button),
-                modifier = Modifier.fillMaxWidth(),
-                onClick = {
-                    focusManager.clearFocus()
-                    onAction(ResetPasswordAction.SavePassword)
-                }
-            )
-        }
-        Spacer(Modifier.size(32.dp))
-    }
-}
-
-@Composable
 fun ShowsSection(modifier: Modifier = Modifier, shows: List<ShowItem>, onShowClick: (ShowItem) -> Unit) {
     Text(
         text = getStringRes(R.string.events_landing_shows_heading),

@@ -151,20 +151,6 @@ fun PoiCard(index: Int, model: PoiCardModel, onClick: () -> Unit): Unit
 }
 
 @Composable
-fun ResetPasswordVerificationScreen(modifier: Modifier = Modifier, state: ResetPasswordVerificationUiState, onEvent: (ResetPasswordVerificationEvent) -> Unit): Unit
-{
-    val focusManager = LocalFocusManager.current
-    // Tapping outside the input fields dismisses the keyboard
-    val screenModifier = modifier.pointerInput(Unit) { detectTapGestures(onTap = { focusManager.clearFocus() }) }
-    val title = stringResource(R.string.resetPasswordVerification_title)
-    val description = stringResource(R.string.resetPasswordVerification_description)
-    AuthScreenLayout(screenModifier, title, "label_verify_heading", description, "label_verify_instructions", { onEvent(ResetPasswordVerificationEvent.BackClicked) })
-    {
-        VerificationContent(state, onEvent)
-    }
-}
-
-@Composable
 fun BeldaVexTicketSelection(state: TicketSelectionState, onEvent: (BeldaVexTicketSelectionInternalEvent) -> Unit): Unit
 {
     Column(modifier = Modifier.fillMaxSize().background(LocalAppColors.current.background).verticalScroll(rememberScrollState()), horizontalAlignment = Alignment.CenterHorizontally)

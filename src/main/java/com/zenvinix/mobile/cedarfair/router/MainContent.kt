@@ -52,6 +52,7 @@ import app.navigation.PoiDetailsFullscreenVideo
 import app.navigation.PrivacyPolicy
 import app.navigation.Profile
 import app.navigation.ResetCompleteNavigation
+import app.navigation.ResetPasswordVerificationRoute
 import app.navigation.ResetSuccessNavigation
 import app.navigation.ReviewOrderRoute
 import app.navigation.Search
@@ -74,7 +75,13 @@ import app.screens.ScreenComposables
 import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
 import app.ui.compose2.poiDetailsRoute
+import app.ui.screens.ChangePasswordScreen
+import app.ui.screens.EditProfileScreen
+import app.ui.screens.ForgotPasswordScreen
+import app.ui.screens.PasswordUpdatedScreen
 import app.ui.screens.ProfileScreen
+import app.ui.screens.ResetPasswordUpdateScreen
+import app.ui.screens.ResetPasswordVerificationScreen
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -110,7 +117,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
     ManageTicketRoute.INSTANCE, MfoScreen.INSTANCE, MyFavourites.INSTANCE, MyRewardsRoute.INSTANCE, OffersRoute.INSTANCE,
     OrderConfirmationRoute.INSTANCE, OrderSummaryRoute.INSTANCE, ParkSelectorDialogRoute.INSTANCE, PoiDetails.INSTANCE,
     PoiDetailsFullscreenVideo.INSTANCE, PrivacyPolicy.INSTANCE, Profile.INSTANCE, ResetCompleteNavigation,
-    ResetSuccessNavigation, ReviewOrderRoute.INSTANCE, Search.INSTANCE, SearchMap.INSTANCE, SelectTicket.INSTANCE,
+    ResetSuccessNavigation, ResetPasswordVerificationRoute, ReviewOrderRoute.INSTANCE, Search.INSTANCE, SearchMap.INSTANCE, SelectTicket.INSTANCE,
     ShareBeldaVexRoute.INSTANCE, ShoppingCartRoute.INSTANCE, SingleUseFastLane.INSTANCE, TalviLio.INSTANCE,
     TelneDorScreen.INSTANCE, TermsAndConditions.INSTANCE, WalletDetailsRoute.INSTANCE, WalletLookupRoute.INSTANCE,
     WalletRoute.INSTANCE, WalletVerification.INSTANCE,
@@ -122,9 +129,15 @@ internal val mainRoutes: List<NavEntry> = listOf(
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
+    ChangePasswordRoute.INSTANCE.key to { ChangePasswordScreen() },
+    EditProfileRoute.INSTANCE.key to { EditProfileScreen() },
+    CreatePassword.INSTANCE.key to { ResetPasswordUpdateScreen() },
+    ForgotPasswordRoute.key to { ForgotPasswordScreen() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
+    ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
+    ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )
 
