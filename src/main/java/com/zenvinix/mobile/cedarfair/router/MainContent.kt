@@ -55,6 +55,7 @@ import app.navigation.PoiDetailsFullscreenVideo
 import app.navigation.PrivacyPolicy
 import app.navigation.Profile
 import app.navigation.ResetCompleteNavigation
+import app.navigation.ResetPasswordVerificationRoute
 import app.navigation.ResetSuccessNavigation
 import app.navigation.ReviewOrderRoute
 import app.navigation.Search
@@ -85,6 +86,12 @@ import app.ui.compose2.searchRoute
 import app.ui.screens.ProfileScreen
 import composables.AppBottomNavigation
 import com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorScreen
+import app.ui.screens.ChangePasswordScreen
+import app.ui.screens.EditProfileScreen
+import app.ui.screens.ForgotPasswordScreen
+import app.ui.screens.PasswordUpdatedScreen
+import app.ui.screens.ResetPasswordUpdateScreen
+import app.ui.screens.ResetPasswordVerificationScreen
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -120,7 +127,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
     ManageTicketRoute.INSTANCE, MfoScreen.INSTANCE, MyFavourites.INSTANCE, MyRewardsRoute.INSTANCE, OffersRoute.INSTANCE,
     OrderConfirmationRoute.INSTANCE, OrderSummaryRoute.INSTANCE, ParkSelectorDialogRoute.INSTANCE, PoiDetails.INSTANCE,
     PoiDetailsFullscreenVideo.INSTANCE, PrivacyPolicy.INSTANCE, Profile.INSTANCE, ResetCompleteNavigation,
-    ResetSuccessNavigation, ReviewOrderRoute.INSTANCE, Search.INSTANCE, SearchMap.INSTANCE, SelectTicket.INSTANCE,
+    ResetSuccessNavigation, ResetPasswordVerificationRoute, ReviewOrderRoute.INSTANCE, Search.INSTANCE, SearchMap.INSTANCE, SelectTicket.INSTANCE,
     ShareBeldaVexRoute.INSTANCE, ShoppingCartRoute.INSTANCE, SingleUseFastLane.INSTANCE, TalviLio.INSTANCE,
     TelneDorScreen.INSTANCE, TermsAndConditions.INSTANCE, WalletDetailsRoute.INSTANCE, WalletLookupRoute.INSTANCE,
     WalletRoute.INSTANCE, WalletVerification.INSTANCE,
@@ -133,6 +140,10 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
+    ChangePasswordRoute.INSTANCE.key to { ChangePasswordScreen() },
+    EditProfileRoute.INSTANCE.key to { EditProfileScreen() },
+    CreatePassword.INSTANCE.key to { ResetPasswordUpdateScreen() },
+    ForgotPasswordRoute.key to { ForgotPasswordScreen() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     ParkSelectorDialogRoute.INSTANCE.key to { ParkSelectorScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
@@ -141,6 +152,8 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
     ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
+    ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
+    ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )
 
