@@ -68,6 +68,7 @@ import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.poidetails.AppTheme
+import app.engine.homeRoute
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
 import app.screens.ScreenComposables
@@ -122,6 +123,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
+    CfBottomBarHomeRoute.key to { homeRoute() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
