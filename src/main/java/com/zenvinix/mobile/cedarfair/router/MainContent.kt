@@ -69,6 +69,8 @@ import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.poidetails.AppTheme
 import app.engine.homeRoute
+import app.poidetails.PrivacyPolicyRoute
+import app.poidetails.aboutThisAppScreen
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
 import app.screens.ScreenComposables
@@ -122,10 +124,13 @@ internal val mainRoutes: List<NavEntry> = listOf(
 /** Each route's screen that is in the build, by route key. */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
+    AboutThisAppRoute.INSTANCE.key to { aboutThisAppScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     CfBottomBarHomeRoute.key to { homeRoute() },
+    ContactUsRoute.INSTANCE.key to { app.ui3.ContactUsRoute() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
+    PrivacyPolicy.INSTANCE.key to { PrivacyPolicyRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )

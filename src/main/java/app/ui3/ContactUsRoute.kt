@@ -1,0 +1,14 @@
+package app.ui3
+
+// The contact-us route, moved out of ComposableUtilsKt.kt; its screen is handed the view model's action handler.
+
+import androidx.compose.runtime.Composable
+import androidx.hilt.navigation.compose.hiltViewModel
+import com.zenvinix.mobile.cedarfair.view.more.contactus.ContactUsViewModel
+import components.contactUsButton
+
+@Composable
+fun ContactUsRoute() {
+    val viewModel = hiltViewModel<ContactUsViewModel>()
+    contactUsButton(actionCallback = viewModel.actionHandler)
+}
