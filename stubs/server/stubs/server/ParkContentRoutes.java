@@ -9,7 +9,8 @@ import com.sun.net.httpserver.HttpExchange;
 import java.io.IOException;
 
 /**
- * Program A's content service: the chosen park's content lists, GET /a-content/{park}/{list}/content.json, served
+ * Program A's content service: the chosen park's content lists, GET /a-content/{park}/{list}/content.json (also at
+ * /{park}/{list}/content.json, where the program's content repository asks for them), served
  * from data/a-content (links, link lists, point-of-interest categories, attraction sections and content pages), and the
  * attractions' times of a day, GET /attractions/times?parkUid=&date= (data/a-content/attraction-times/{parkUid}.json,
  * the park's regular times, the same each day), and the statuses of a park's venues, GET /venues/status?storeCode=
@@ -36,6 +37,20 @@ final class ParkContentRoutes {
                 return;
             }
             StandInServer.reply(exchange, 200, json);
+        });
+        // The program asks for a park's list at its base address itself ({park}/{list}/content.json): the same files.
+        server.route("/", exchange -> {
+            String path = exchange.getRequestURI().getPath().substring(1);
+            String json = null;
+            if (!path.contains("..") && path.matches("[^/]+/[^/]+/content\\.json")) {
+                try {
+                    json = StandInServer.data("a-content/" + path);
+                } catch (IllegalArgumentException missing) {
+                    // answered below
+                }
+            }
+            if (json == null) StandInServer.reply(exchange, 404, "{\"error\":\"no content " + path + "\"}");
+            else StandInServer.reply(exchange, 200, json);
         });
         server.route("/attractions/times", exchange -> {
             String parkUid = null;

@@ -271,6 +271,14 @@ class DelegateHolder : WidgetCallback,
         return eventList.filter { it.type == EventType.SPECIAL_EVENTS }
     }
 
+    /** The upcoming events' list (kind 28): the special events that run on [date], from its first day to its last. */
+    fun getUpcomingEvents(date: kotlinx.datetime.LocalDate): kotlinx.coroutines.flow.Flow<List<Event2>> = kotlinx.coroutines.flow.flow {
+        emit(filterSpecialEvents().filter { event ->
+            val start = event.eventStartDate?.date ?: return@filter false
+            start <= date && date <= (event.eventEndDate?.date ?: start)
+        })
+    }
+
     override fun create(): Any? {
         val arguments = (delegate as ServiceArguments)
         return Service(arguments.firstSource as Source, arguments.secondSource as Source, arguments.thirdSource as Source, arguments.fourthSource as Source, arguments.config as ServiceConfig, arguments.options as ServiceOptions, arguments.extra as ExtraDependency)

@@ -571,6 +571,10 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (SnackbarController) retained.resourcesProvider.get(), app.getUserManager(), (LocationListener) app.locationListenerProvider.get(), app.getParkService(),
                         new LinkHandler(context));
             }
+            case 73:
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsViewModel(navigator(),
+                        new app.adapter.DelegateHolder(new eventsource.EventRepositoryImpl((app.network2.ContentRepository) app.dependencyHolder.get(), app.getParkService())),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(app.application).getResources(), app.getParkService());
             case 76:
                 return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()));
             default:

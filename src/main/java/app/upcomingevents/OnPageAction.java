@@ -4,7 +4,7 @@ public final class OnPageAction extends UpcomingEventsAction {
     /**
      * Three distinct instances with no fields; they compare only by identity.
      */
-    public static final OnPageAction FIRST = new OnPageAction();
-    public static final OnPageAction SECOND = new OnPageAction();
-    public static final OnPageAction THIRD = new OnPageAction();
+    public static final OnPageAction ShowDatePicker = new OnPageAction();
+    public static final OnPageAction HideDatePicker = new OnPageAction();
+    public static final OnPageAction ResetDate = new OnPageAction();
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.adapter.DelegateHolder
 import app.cache.CacheExpiryProvider
 import app.flow4.BaseViewModel
-import app.navigation.EventDetails
+import app.navigation.EventDetailsRoute as EventDetails
 import app.navigation.PoiDetails
 import app.remoteconfig.RemoteConfigRepository
 import app.upcomingevents.OnDismissClick
@@ -30,13 +30,14 @@ public class UpcomingEventsViewModel(
     private val resources: Resources,
     remoteConfig: RemoteConfigRepository,
 ) : BaseViewModel<UpcomingEventsState, UpcomingEventsAction>(
+    // The Java state's order: isLoading, selectedDate, shouldShowDatePicker, events, shows, zoneId.
     initialState = UpcomingEventsState(
-        selectedDate = Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date,
-        shouldShowDatePicker = false,
-        isErrorState = false,
-        events = emptyList(),
-        filteredEvents = emptyList(),
-        country = "",
+        false,
+        Clock.System.now().toLocalDateTime(TimeZone.currentSystemDefault()).date,
+        false,
+        emptyList<Any>(),
+        emptyList<Any>(),
+        "",
     ),
 ) {
     /**
@@ -79,14 +80,14 @@ public class UpcomingEventsViewModel(
             is OnShowClick -> {
                 // Shows and events both pass their id under the "fimsId" argument key; only the
                 // destination differs.
-                navigationDispatcher.navigateToAction(
-                    PoiDetails,
+                navigationDispatcher.navigateToActionWithArguments(
+                    PoiDetails.INSTANCE,
                     StringArg("fimsId", event.fimsId),
                 )
             }
 
             is OnEventClick -> {
-                navigationDispatcher.navigateToAction(
+                navigationDispatcher.navigateToActionWithArguments(
                     EventDetails,
                     StringArg("fimsId", event.fimsId),
                 )
@@ -112,3 +113,8 @@ public class UpcomingEventsViewModel(
         }
     }
 }
+
+/** The state with the given fields changed (the Kotlin form of UpcomingEventsState's copy, which the view model calls). */
+internal fun UpcomingEventsState.copy(
+    selectedDate: LocalDate = this.selectedDate, shouldShowDatePicker: Boolean = this.shouldShowDatePicker, events: List<*> = this.events,
+) = UpcomingEventsState(isLoading, selectedDate, shouldShowDatePicker, events, shows, zoneId)
