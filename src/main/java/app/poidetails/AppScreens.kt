@@ -354,12 +354,6 @@ fun WalkTimeNavigateButton(
 }
 
 @Composable
-fun PrivacyPolicyRoute() {
-    val model = koinViewModel<PrivacyPolicyViewModel>()
-    PrivacyPolicyScreen(onEvent = model::onEvent)
-}
-
-@Composable
 fun ShowsSection(modifier: Modifier = Modifier, shows: List<ShowItem>, onShowClick: (ShowItem) -> Unit) {
     Text(
         text = getStringRes(R.string.events_landing_shows_heading),
