@@ -76,6 +76,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 @Composable
+internal fun aboutThisAppScreen() {
+    val viewModel: AboutThisAppViewModel = hiltViewModel()
+    val state by viewModel.state.collectAsState()
+    showAboutScreen(state, viewModel::action)
+}
+
+@Composable
 internal fun linkedText(
     modifier: Modifier = Modifier,
     text: String,

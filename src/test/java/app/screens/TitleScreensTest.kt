@@ -12,10 +12,7 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
-import app.navigation.AboutThisAppRoute
-import app.navigation.ContactUsRoute
 import app.navigation.FunPix
-import app.navigation.PrivacyPolicy
 import app.navigation.TermsAndConditions
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
@@ -29,10 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/**
- * Program A from its start: the FunPix, terms, contact-us, privacy policy and About This App routes open their screens
- * (view models through hiltViewModel), and back goes home.
- */
+/** Program A from its start: the FunPix and terms routes open their screens (view models through hiltViewModel), and back goes home. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class TitleScreensTest {
@@ -44,7 +38,7 @@ class TitleScreensTest {
     }
 
     @Test
-    fun titleScreensShowTheirTitlesAndBackReturnsHome() {
+    fun funPixAndTermsShowTheirTitlesAndBackReturnsHome() {
         // one activity for both routes: in one sandbox a second MainActivity does not compose (surefire forks per class)
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val activity = controller.get()
@@ -54,20 +48,15 @@ class TitleScreensTest {
             }
             activity.setContent { MainContent(activity, navController) }
             shadowOf(Looper.getMainLooper()).idle()
-            val screens = listOf(
-                FunPix.INSTANCE to "FunPix", TermsAndConditions.INSTANCE to "Terms and Conditions", ContactUsRoute.INSTANCE to "Contact Us",
-                PrivacyPolicy.INSTANCE to "Privacy Policy", AboutThisAppRoute.INSTANCE to "About This App",
-            )
-            for ((route, title) in screens) {
+            for ((route, title) in listOf(FunPix.INSTANCE to "FunPix", TermsAndConditions.INSTANCE to "Terms and Conditions")) {
                 activity.navigationDispatcher.navigateToAction(route)
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(route.key, navController.currentDestination?.route)
 
-                // the title in the top bar and in the middle; About This App lists its entries under its title
+                // the title in the top bar and in the middle
                 val nodes = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
-                if (route == AboutThisAppRoute.INSTANCE) assertEquals(listOf(title, "Privacy Policy", "Terms and Conditions"), texts)
-                else assertTrue(texts.toString(), texts.count { it == title } == 2)
+                assertTrue(texts.toString(), texts.count { it == title } == 2)
 
                 val back = nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == "button_back" }
                 back.config[SemanticsActions.OnClick].action!!.invoke()

@@ -76,8 +76,6 @@ import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.poidetails.AppTheme
 import app.engine.homeRoute
-import app.poidetails.PrivacyPolicyRoute
-import app.poidetails.aboutThisAppScreen
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
 import app.screens.ScreenComposables
@@ -141,7 +139,6 @@ internal val mainRoutes: List<NavEntry> = listOf(
 /** Each route's screen that is in the build, by route key. */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
-    AboutThisAppRoute.INSTANCE.key to { aboutThisAppScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
     ChangePasswordRoute.INSTANCE.key to { ChangePasswordScreen() },
@@ -149,11 +146,9 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     CreatePassword.INSTANCE.key to { ResetPasswordUpdateScreen() },
     ForgotPasswordRoute.key to { ForgotPasswordScreen() },
     CfBottomBarHomeRoute.key to { homeRoute() },
-    ContactUsRoute.INSTANCE.key to { app.ui3.ContactUsRoute() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     ParkSelectorDialogRoute.INSTANCE.key to { ParkSelectorScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
-    PrivacyPolicy.INSTANCE.key to { PrivacyPolicyRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     Search.INSTANCE.key to { searchRoute() },
     OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
