@@ -3,52 +3,22 @@
 
 package composables
 
-// The offer list item and the more-offers screen (moved out of MainScreens.kt).
+// The more-offers screen (moved out of MainScreens.kt; the offer list item moved on to MainScreensOfferItem.kt), its
+// route OffersContent and top bar ScreenTopBar written.
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Card
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
 import com.cedarfair.dorneypark.R
-import offers.Offer
+import com.zenvinix.mobile.cedarfair.view.more.offers.OffersViewModel
 import offers.OffersEvent
-
-/**
- * Card with rounded corners showing a single offer.
- *
- * @param modifier Modifier
- * @param item Offer to show
- * @param onClick Callback to handle the click
- * @param onOfferClick Callback receiving the offer
- */
-@Composable
-fun OfferListItem(
-    modifier: Modifier = Modifier,
-    item: Offer,
-    onClick: () -> Unit,
-    onOfferClick: (Offer) -> Unit,
-) {
-    val imageShape = RoundedCornerShape(10.dp)
-    val elevation = CardDefaults.cardElevation(defaultElevation = 10.dp)
-
-    Card(
-        modifier = modifier,
-        shape = imageShape,
-        colors = CardDefaults.cardColors(),
-        elevation = elevation,
-    ) {
-        OfferCardContent(item = item, onClick = onClick, onOfferClick = onOfferClick)
-    }
-}
 
 /**
  * More offers screen with a top bar and a centered title.
@@ -78,3 +48,14 @@ fun MoreOffersScreen(
         }
     }
 }
+
+/** The offers route. */
+@Composable
+fun OffersContent() {
+    val viewModel = hiltViewModel<OffersViewModel>()
+    MoreOffersScreen(onEvent = viewModel.actionHandler)
+}
+
+/** The page's top bar by its title's resource (missing; the screens' top bar [g0_2]). */
+@Composable
+internal fun ScreenTopBar(titleRes: Int, onBackClick: () -> Unit) = g0_2.c(title = stringResource(titleRes), onBack = onBackClick)

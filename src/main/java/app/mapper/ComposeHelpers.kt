@@ -549,29 +549,6 @@ fun InfoDialog(
 }
 
 @Composable
-fun MoreFaqSection(onStringLinkClick: (String) -> Unit) {
-    Column(
-        modifier = Modifier
-            .fillMaxSize(),
-        horizontalAlignment = Alignment.CenterHorizontally
-    ) {
-        // The click lambda is rebuilt only when the callback changes, so the header keeps a stable
-        // onClick.
-        val onHeaderClick = remember(onStringLinkClick) { { onStringLinkClick("faq") } }
-        SectionHeader(titleRes = R.string.more_faq, onClick = onHeaderClick)
-        Column(
-            modifier = Modifier.fillMaxSize(),
-            verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.CenterHorizontally
-        ) {
-            Text(
-                text = stringResource(R.string.more_faq)
-            )
-        }
-    }
-}
-
-@Composable
 fun FullscreenVideoRoute() {
     val owner = LocalViewModelStoreOwner.current
         ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")

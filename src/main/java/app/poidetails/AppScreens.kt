@@ -354,12 +354,6 @@ fun WalkTimeNavigateButton(
 }
 
 @Composable
-fun PrivacyPolicyRoute() {
-    val model = koinViewModel<PrivacyPolicyViewModel>()
-    PrivacyPolicyScreen(onEvent = model::onEvent)
-}
-
-@Composable
 fun ResetPasswordForm(
     modifier: Modifier = Modifier,
     state: ResetPasswordState,

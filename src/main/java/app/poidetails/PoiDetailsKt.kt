@@ -76,13 +76,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 @Composable
-internal fun aboutThisAppScreen() {
-    val viewModel: AboutThisAppViewModel = hiltViewModel()
-    val state by viewModel.state.collectAsState()
-    showAboutScreen(state, viewModel::action)
-}
-
-@Composable
 internal fun linkedText(
     modifier: Modifier = Modifier,
     text: String,

@@ -155,12 +155,6 @@ fun LinkedTextList(
     Spacer(modifier = Modifier.size(24.dp))
 }
 
-@Composable
-fun ContactUsRoute() {
-    val viewModel = hiltViewModel<ContactUsViewModel>()
-    contactUsButton(actionCallback = viewModel::execute)
-}
-
 /**
  * Standard sRGB decoding of one channel in the 0..1 range: for example, 0.5 becomes about 0.214.
  */

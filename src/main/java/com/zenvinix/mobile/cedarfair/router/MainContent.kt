@@ -68,6 +68,10 @@ import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.poidetails.AppTheme
+import app.poidetails.PrivacyPolicyRoute
+import app.poidetails.aboutThisAppScreen
+import app.mapper.FaqContent
+import composables.OffersContent
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
 import app.screens.ScreenComposables
@@ -121,9 +125,14 @@ internal val mainRoutes: List<NavEntry> = listOf(
 /** Each route's screen that is in the build, by route key. */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
+    AboutThisAppRoute.INSTANCE.key to { aboutThisAppScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
+    ContactUsRoute.INSTANCE.key to { app.ui3.ContactUsRoute() },
+    FaqRoute.INSTANCE.key to { FaqContent() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
+    OffersRoute.INSTANCE.key to { OffersContent() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
+    PrivacyPolicy.INSTANCE.key to { PrivacyPolicyRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
 )

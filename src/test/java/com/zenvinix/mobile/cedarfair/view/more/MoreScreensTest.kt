@@ -1,0 +1,79 @@
+package com.zenvinix.mobile.cedarfair.view.more
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import app.navigation.AboutThisAppRoute
+import app.navigation.ContactUsRoute
+import app.navigation.FaqRoute
+import app.navigation.OffersRoute
+import app.navigation.PrivacyPolicy
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.MainContent
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Program A from its start: the "more" pages (offers, FAQ, contact us, privacy policy, about this app) open on their
+ * routes with their view models, show their titles and entries, and their back buttons go home.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class MoreScreensTest {
+
+    private fun findRoot(view: View): RootForTest? {
+        if (view is RootForTest) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    @Test
+    fun eachPageShowsItsContentAndBackReturnsHome() {
+        Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+            val activity = controller.get()
+            val navController = NavHostController(activity).apply {
+                navigatorProvider.addNavigator(ComposeNavigator())
+                navigatorProvider.addNavigator(DialogNavigator())
+            }
+            activity.setContent { MainContent(activity, navController) }
+            shadowOf(Looper.getMainLooper()).idle()
+            val pages = listOf(
+                OffersRoute.INSTANCE to listOf("Offers", "Offers"),
+                FaqRoute.INSTANCE to listOf("FAQ", "FAQ"),
+                ContactUsRoute.INSTANCE to listOf("Contact Us", "Contact Us"),
+                PrivacyPolicy.INSTANCE to listOf("Privacy Policy", "Privacy Policy"),
+                // the top bar's title over the app's legal pages
+                AboutThisAppRoute.INSTANCE to listOf("About This App", "Privacy Policy", "Terms and Conditions"),
+            )
+            for ((route, shown) in pages) {
+                activity.navigationDispatcher.navigateToAction(route)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(route.key, navController.currentDestination?.route)
+
+                val nodes = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+                assertEquals(shown, texts)
+
+                val back = nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == "button_back" }
+                back.config[SemanticsActions.OnClick].action!!.invoke()
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals("home", navController.currentDestination?.route)
+            }
+        }
+    }
+}
