@@ -1,6 +1,10 @@
+@file:JvmName("Mappers")
+@file:JvmMultifileClass
+
 package app.mapper
 
-// The FAQ screen (moved out of ComposeHelpers.kt); its route FaqContent and top bar SectionHeader are written.
+// The FAQ screen (moved out of ComposeHelpers.kt); its route FaqScreen (Mappers.FaqScreen, as the compiled nav graph
+// calls it) and top bar SectionHeader are written.
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -19,7 +23,7 @@ import faq.FaqAction
 
 /** The FAQ route: the screen's header click is the view model's only action, back. */
 @Composable
-fun FaqContent() {
+fun FaqScreen() {
     val viewModel = hiltViewModel<FaqViewModel>()
     MoreFaqSection { viewModel.actionHandler(FaqAction) }
 }

@@ -70,7 +70,7 @@ import app.navigation.WalletVerification
 import app.poidetails.AppTheme
 import app.poidetails.PrivacyPolicyRoute
 import app.poidetails.aboutThisAppScreen
-import app.mapper.FaqContent
+import app.mapper.FaqScreen
 import composables.OffersContent
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
@@ -128,7 +128,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutThisAppRoute.INSTANCE.key to { aboutThisAppScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ContactUsRoute.INSTANCE.key to { app.ui3.ContactUsRoute() },
-    FaqRoute.INSTANCE.key to { FaqContent() },
+    FaqRoute.INSTANCE.key to { FaqScreen() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     OffersRoute.INSTANCE.key to { OffersContent() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },

@@ -1,5 +1,7 @@
 package com.zenvinix.mobile.cedarfair.view.more
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,10 +29,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
  * Program A from its start: the "more" pages (offers, FAQ, contact us, privacy policy, about this app) open on their
- * routes with their view models, show their titles and entries, and their back buttons go home.
+ * routes with their view models, show their titles and entries, and their back buttons go home; the message center's
+ * link opens the push inbox (Airship's, a stand-in here).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -44,8 +48,10 @@ class MoreScreensTest {
 
     @Test
     fun eachPageShowsItsContentAndBackReturnsHome() {
-        Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.themepark.example/message-center"))
+        Robolectric.buildActivity(MainActivity::class.java, link).create().start().visible().use { controller ->
             val activity = controller.get()
+            assertEquals(listOf("show message center: inbox"), ShadowLog.getLogsForTag("MessageCenter").map { it.msg })
             val navController = NavHostController(activity).apply {
                 navigatorProvider.addNavigator(ComposeNavigator())
                 navigatorProvider.addNavigator(DialogNavigator())
