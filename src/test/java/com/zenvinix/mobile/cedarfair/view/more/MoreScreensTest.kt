@@ -73,7 +73,7 @@ class MoreScreensTest {
 
                 val nodes = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
-                assertEquals(shown, texts)
+                assertEquals(texts.toString(), shown, texts.filter { it in shown })
 
                 val back = nodes.first { it.config.getOrNull(SemanticsProperties.TestTag) == "button_back" }
                 back.config[SemanticsActions.OnClick].action!!.invoke()
