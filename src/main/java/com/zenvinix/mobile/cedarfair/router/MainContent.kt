@@ -76,6 +76,10 @@ import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.poidetails.AppTheme
 import app.engine.homeRoute
+import app.poidetails.PrivacyPolicyRoute
+import app.poidetails.aboutThisAppScreen
+import app.mapper.FaqScreen
+import composables.OffersContent
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
 import app.screens.ScreenComposables
@@ -139,6 +143,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
 /** Each route's screen that is in the build, by route key. */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
+    AboutThisAppRoute.INSTANCE.key to { aboutThisAppScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
     ChangePasswordRoute.INSTANCE.key to { ChangePasswordScreen() },
@@ -148,7 +153,11 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     CfBottomBarHomeRoute.key to { homeRoute() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     ParkSelectorDialogRoute.INSTANCE.key to { ParkSelectorScreen() },
+    ContactUsRoute.INSTANCE.key to { app.ui3.ContactUsRoute() },
+    FaqRoute.INSTANCE.key to { FaqScreen() },
+    OffersRoute.INSTANCE.key to { OffersContent() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
+    PrivacyPolicy.INSTANCE.key to { PrivacyPolicyRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     Search.INSTANCE.key to { searchRoute() },
     OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
