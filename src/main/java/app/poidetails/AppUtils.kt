@@ -168,30 +168,6 @@ internal fun TicketImage(modifier: Modifier, type: AddonType) {
     )
 }
 
-@Composable
-fun WalletScreen(navBackStackEntry: NavBackStackEntry) {
-    val viewModel = hiltViewModel<WalletViewModel>()
-    val state = viewModel.stateFlow.rememberValueState()
-    val scope = rememberCoroutineScope()
-    // remember keeps the filter across recompositions only. It is not saved across configuration
-    // changes.
-    val filterValue = remember { mutableStateOf("") }
-    ScreenScaffold(action = { scope.launch { viewModel.onFilterClick() } })
-    WalletContent(viewModel::onAction, state.value, navBackStackEntry, filterValue.value)
-    if (state.value.removeSelectedTicket != null) {
-        RemoveTicketDialog(
-            productName = state.value.removeSelectedTicket?.type ?: "",
-            location = state.value.removeSelectedTicket?.ticketId ?: "",
-            dismissAction = { viewModel.onAction(WalletViewModel.Action.DismissRemoveTicket) },
-            removeAction = { viewModel.onAction(WalletViewModel.Action.DeleteTicket(state.value.removeSelectedTicket)) })
-    }
-    // Keyed on Unit, WalletEffect starts once when the screen enters composition and is not
-    // restarted on recomposition.
-    LaunchedEffect(Unit) {
-        WalletEffect(viewModel, filterValue)
-    }
-}
-
 /**
  * The protocol name picks the layout. "file" always gets a slash before the path, "mailto" gets
  * ":" with no "//" and no path, query or fragment, and every other protocol gets the authority,

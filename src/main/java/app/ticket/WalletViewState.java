@@ -27,7 +27,7 @@ public final class WalletViewState {
     public final boolean isPassPerksEnabled;
     public final boolean isAdyenAvailable;
     public final boolean hasCartItems;
-    public final java.util.ArrayList visibleTabs;
+    public final java.util.ArrayList<WalletTab> visibleTabs;
 
     public WalletViewState(boolean isVisitStarted, boolean isThereUnreadMessages, boolean isShoppingCartEmpty, boolean isUserLoggedIn, WalletTab currentTab, boolean isLoading, Ticket removeSelectedTicket,
                            CategoryFilter walletFilterType, String barcode, String awsToken, boolean isWalletLoading, boolean isPassPerksEnabled, boolean isAdyenAvailable) {
@@ -51,7 +51,7 @@ public final class WalletViewState {
         // Always the inverse of isShoppingCartEmpty, so the two can never disagree.
         this.hasCartItems = !isShoppingCartEmpty;
         Iterable entries = WalletTab.getEntries();
-        java.util.ArrayList tabs = new java.util.ArrayList();
+        java.util.ArrayList<WalletTab> tabs = new java.util.ArrayList<>();
         Iterator iterator = entries.iterator();
 
         // Filters the tabs by feature flags while keeping enum order: PassesAndTickets is always

@@ -69,55 +69,6 @@ object WalletUtils {
      */
     lateinit var sharedSettings: ParcelFileDescriptorLoader
 
-    @Composable
-    fun WalletContent(
-        onTabItemClick: (Int) -> Unit,
-        state: WalletViewState,
-        navBackStackEntry: NavBackStackEntry,
-        initialPassPerk: String,
-    ) {
-        Column(
-            modifier = Modifier.fillMaxSize(),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            TopNavigationBar(
-                titleText = stringResource(R.string.wallet_title),
-                isThereUnreadMessages = state.isThereUnreadMessages,
-                hasCartItems = state.hasCartItems,
-                isShoppingCartEmpty = state.isShoppingCartEmpty,
-            )
-
-            // Tab row over the visible wallet tabs
-            CompassTabRow(
-                tabs = state.visibleTabs.map {
-                    CFTabItem(
-                        titleResId = it.titleResId,
-                        testTag = it.testTag,
-                    )
-                },
-                selectedTabIndex = state.visibleTabs.indexOf(state.currentTab),
-                onTabItemClick = remember(onTabItemClick) { { index: Int -> onTabItemClick(index) } },
-            )
-
-            // Tab content based on selected tab
-            when (state.currentTab) {
-                WalletTab.PassesAndTickets -> {
-                    PassesAndTickets(
-                        state = state,
-                        onTabItemClick = onTabItemClick,
-                        navBackStackEntry = navBackStackEntry,
-                    )
-                }
-                WalletTab.PassPerks -> {
-                    PassPerks(initialPassPerk = initialPassPerk)
-                }
-                WalletTab.Pay -> {
-                    PayContent()
-                }
-            }
-        }
-    }
-
     /**
      * Every line gets a trailing '\n', the last one included, so "a\r\nb" comes back as "a\nb\n"
      * and an empty stream gives "". useLines closes the reader, and with it this stream.

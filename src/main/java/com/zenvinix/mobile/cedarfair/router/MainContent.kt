@@ -6,7 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavHostController
@@ -70,6 +72,7 @@ import app.navigation.WalletVerification
 import app.poidetails.AppTheme
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
+import app.poidetails.WalletScreen
 import app.screens.ScreenComposables
 import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
@@ -126,6 +129,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
+    WalletRoute.INSTANCE.key to { WalletScreen(LocalViewModelStoreOwner.current as NavBackStackEntry) },
 )
 
 /**

@@ -22,6 +22,13 @@ class WalletViewModel(
 
     sealed class Action : TicketEvent() {
         object DismissRemoveTicket : Action()
+        /** The dialog's remove: the repository has no delete, so the dialog closes. */
+        class DeleteTicket(val ticket: app.tickets2.Ticket?) : Action()
+    }
+
+    /** The screen's back press: the wallet's filter goes back to all passes. */
+    suspend fun onFilterClick() {
+        setState { it.with(walletFilterType = CategoryFilter.ALL) }
     }
 
     /** Reloads the signed-in status and ends the loading state. */
@@ -34,7 +41,7 @@ class WalletViewModel(
         when (event) {
             is OnTabSelect -> setState { it.with(currentTab = event.tab) }
             is OnRemoveTicket -> setState { it.with(removeSelectedTicket = event.ticket) }
-            is Action.DismissRemoveTicket -> setState { it.with(removeSelectedTicket = null) }
+            is Action.DismissRemoveTicket, is Action.DeleteTicket -> setState { it.with(removeSelectedTicket = null) }
             else -> Unit
         }
     }
@@ -44,6 +51,7 @@ class WalletViewModel(
         currentTab: WalletTab = this.currentTab,
         isLoading: Boolean = this.isLoading,
         removeSelectedTicket: app.tickets2.Ticket? = this.removeSelectedTicket,
+        walletFilterType: CategoryFilter = this.walletFilterType,
     ) = WalletViewState(isVisitStarted, isThereUnreadMessages, isShoppingCartEmpty, isUserLoggedIn, currentTab, isLoading, removeSelectedTicket,
         walletFilterType, barcode, awsToken, isWalletLoading, isPassPerksEnabled, isAdyenAvailable)
 }

@@ -1,0 +1,10 @@
+package app.ui.scaffold
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+
+/** The screen's frame as its callers use it: the system back press runs the screen's [action]. */
+@Composable
+fun ScreenScaffold(action: () -> Unit) {
+    BackHandler(onBack = action)
+}

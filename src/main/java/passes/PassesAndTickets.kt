@@ -1,0 +1,68 @@
+package passes
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.NavBackStackEntry
+import app.passes.ui.OnCategorySelect
+import app.passes.ui.OnTicketSelect
+import app.passes.ui.PassesAndTicketsRefreshTask
+import app.ticket.WalletViewState
+import app.tickets2.CategoryFilter
+import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.PassesAndTicketsViewModel
+import loading.LoadState
+
+/**
+ * The wallet's passes and tickets tab (written from WalletContent's call and its view model): the list is refreshed
+ * as the tab opens, then the passes' categories, the chosen one's tickets (a ticket opens its details), the failure's
+ * message or the progress while it loads.
+ */
+@Composable
+fun PassesAndTickets(state: WalletViewState, onTabItemClick: (Int) -> Unit, navBackStackEntry: NavBackStackEntry) {
+    val viewModel = hiltViewModel<PassesAndTicketsViewModel>()
+    val passes by viewModel.stateFlow.collectAsState()
+    LaunchedEffect(viewModel) { PassesAndTicketsRefreshTask(viewModel, false).run() }
+    when (val load = passes.loadState) {
+        is LoadState.Loading -> CircularProgressIndicator(Modifier.padding(24.dp).testTag("progress_passes"))
+        is LoadState.Error -> Text(load.error.message.orEmpty(), Modifier.padding(16.dp).testTag("label_passes_error"))
+        is LoadState.Success -> Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState())) {
+            Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 8.dp)) {
+                passes.categories.forEach { category ->
+                    FilterChip(
+                        selected = category == passes.selectedCategory,
+                        onClick = { viewModel.actionHandler(OnCategorySelect(category)) },
+                        label = { Text(category) },
+                        modifier = Modifier.padding(4.dp),
+                    )
+                }
+            }
+            passes.ticketsByCategory[passes.selectedCategory].orEmpty().forEach { ticket ->
+                Column(
+                    Modifier.fillMaxWidth()
+                        .clickable { viewModel.actionHandler(OnTicketSelect(ticket.id, CategoryFilter.ALL)) }
+                        .padding(16.dp)
+                        .testTag("card_ticket")
+                ) {
+                    Text(ticket.name.orEmpty())
+                    Text(ticket.barcode.orEmpty())
+                }
+            }
+        }
+    }
+}
