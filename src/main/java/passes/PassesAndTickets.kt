@@ -11,6 +11,10 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.res.stringResource
+import com.cedarfair.dorneypark.R
+import app.passes.ui.OnBarcodeClick
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -37,7 +41,20 @@ import loading.LoadState
 fun PassesAndTickets(state: WalletViewState, onTabItemClick: (Int) -> Unit, navBackStackEntry: NavBackStackEntry) {
     val viewModel = hiltViewModel<PassesAndTicketsViewModel>()
     val passes by viewModel.stateFlow.collectAsState()
-    LaunchedEffect(viewModel) { PassesAndTicketsRefreshTask(viewModel, false).run() }
+    // a pass number that the add-pass form hands back is added first (then the list loads); else the list is refreshed
+    val added by navBackStackEntry.savedStateHandle.getStateFlow<String?>("result_barcode", null).collectAsState()
+    LaunchedEffect(viewModel, added) {
+        val barcode = added
+        if (barcode == null) {
+            PassesAndTicketsRefreshTask(viewModel, false).run()
+        } else {
+            viewModel.addPass(barcode)
+            navBackStackEntry.savedStateHandle.remove<String>("result_barcode")
+        }
+    }
+    TextButton(onClick = { viewModel.actionHandler(OnBarcodeClick("")) }, modifier = Modifier.testTag("button_add_pass")) {
+        Text(stringResource(R.string.wallet_add_pass))
+    }
     when (val load = passes.loadState) {
         is LoadState.Loading -> CircularProgressIndicator(Modifier.padding(24.dp).testTag("progress_passes"))
         is LoadState.Error -> Text(load.error.message.orEmpty(), Modifier.padding(16.dp).testTag("label_passes_error"))

@@ -69,6 +69,7 @@ import app.navigation.WalletDetailsRoute
 import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
+import app.addpass.AddPassOrTicketScreen
 import app.poidetails.AppTheme
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
@@ -124,6 +125,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
 /** Each route's screen that is in the build, by route key. */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
+    BarcodeRoute.key to { AddPassOrTicketScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },

@@ -32,6 +32,7 @@ import app.passes.ui.PassesState
 import app.passes.ui.Retry
 import app.passes.ui.SwipeToRemove
 import routes.BarcodeRoute
+import destinations.BarcodeDestination
 import app.navigation.CfTopBarRoute
 import app.navigation.ExperienceCategory
 import app.navigation.ExpiredSeasonPassesRoute
@@ -113,6 +114,20 @@ public class PassesAndTicketsViewModel(
                 selectedCategory = state.selectedCategory ?: ticketsByCategory.keys.firstOrNull(),
             )
         }
+    }
+
+    /**
+     * A pass number that the add-pass form hands back: added to the wallet, then the passes' tickets load again; a
+     * barcode that the back end refuses opens the not-found screen with it (written from the compiled lookup's steps).
+     */
+    internal suspend fun addPass(barcode: String) {
+        try {
+            walletRepository.addBarcode(barcode)
+        } catch (e: Exception) {
+            navigationDispatcher.navigateToActionWithArguments(BarcodeDestination.INSTANCE, StringArg("barcode", barcode))
+            return
+        }
+        loadTickets()
     }
 
     private fun launchRefresh(forceRefresh: Boolean) {
