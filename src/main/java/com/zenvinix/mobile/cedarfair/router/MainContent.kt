@@ -9,7 +9,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDeepLink
 import androidx.navigation.NavDeepLinkRequest
 import androidx.navigation.NavHostController
@@ -74,6 +76,7 @@ import app.navigation.WalletDetailsRoute
 import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
+import app.addpass.AddPassOrTicketScreen
 import app.poidetails.AppTheme
 import app.engine.homeRoute
 import app.poidetails.PrivacyPolicyRoute
@@ -82,6 +85,7 @@ import app.mapper.FaqScreen
 import composables.OffersContent
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
+import app.poidetails.WalletScreen
 import app.screens.ScreenComposables
 import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
@@ -144,6 +148,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     AboutThisAppRoute.INSTANCE.key to { aboutThisAppScreen() },
+    BarcodeRoute.key to { AddPassOrTicketScreen() },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
     ChangePasswordRoute.INSTANCE.key to { ChangePasswordScreen() },
@@ -166,6 +171,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
+    WalletRoute.INSTANCE.key to { WalletScreen(LocalViewModelStoreOwner.current as NavBackStackEntry) },
 )
 
 /**
