@@ -54,31 +54,25 @@ import stubs.server.StandInServer
 import topnav.TopNavAction
 
 /**
- * Program A from its start, signed in: the cart's checkout opens the review order of the stand-in's cart. The e-mail
- * field shows the code's errors (a malformed, then an empty address); a new card, which the stand-in card processor
- * does not authorise unless a test's own call says so, goes back to the cart unpaid, which sends the signed-in shopper on
- * to the tickets; a saved card (stored by an order
- * that the test authorised) pays once its security code is typed and opens the order confirmation, which goes on to
- * the order summary.
+ * Program A from its start, signed in: the cart's checkout opens the review order of the stand-in's cart. Each test
+ * class runs in its own JVM, so that the program's singletons start anew.
  */
-@RunWith(RobolectricTestRunner::class)
-@Config(application = CedarFairApplication::class)
-class ReviewOrderScreenTest {
+abstract class CheckoutFromStartTest {
 
-    private fun findRoot(view: View): RootForTest? {
+    protected fun findRoot(view: View): RootForTest? {
         if (view is RootForTest) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
         return null
     }
 
-    private fun MainActivity.nodes(merged: Boolean = false): List<SemanticsNode> =
+    protected fun MainActivity.nodes(merged: Boolean = false): List<SemanticsNode> =
         findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
 
-    private fun MainActivity.node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    protected fun MainActivity.node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
-    private fun MainActivity.texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+    protected fun MainActivity.texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
 
-    private fun MainActivity.await(condition: () -> Boolean) {
+    protected fun MainActivity.await(condition: () -> Boolean) {
         repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
@@ -88,7 +82,8 @@ class ReviewOrderScreenTest {
     }
 
     /** Types into a field, then (when asked) presses the keyboard's Done; a focused field's blinking cursor never idles. */
-    private fun MainActivity.type(tag: String, text: String, done: Boolean = false) {
+    protected fun MainActivity.type(tag: String, text: String, done: Boolean = false) {
+        await { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
         node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         shadowOf(Looper.getMainLooper()).idle()
         if (done) node(tag).config[SemanticsActions.OnImeAction].action!!.invoke()
@@ -99,7 +94,7 @@ class ReviewOrderScreenTest {
      * From the start, signed in as [user]: the park's cart opened by the top navigation's cart button, then its
      * checkout, which opens the review order of the stand-in's cart; [block] goes on from there.
      */
-    private fun fromTheCartsCheckout(user: String, beforeStart: suspend () -> Unit = {}, block: (MainActivity, NavHostController) -> Unit) {
+    protected fun fromTheCartsCheckout(user: String, beforeStart: suspend () -> Unit = {}, block: (MainActivity, NavHostController) -> Unit) {
         runBlocking {
             Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user))).build())
             Amplify.Auth.confirmSignUp(user, Amplify.Auth.deliveredCode(user)!!)
@@ -131,7 +126,16 @@ class ReviewOrderScreenTest {
             }
         }
     }
+}
 
+/**
+ * The e-mail field shows the code's errors (a malformed, then an empty address); a new card, which the stand-in card
+ * processor does not authorise unless a test's own call says so, goes back to the cart unpaid, which sends the signed-in
+ * shopper on to the tickets.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class ReviewOrderScreenTest : CheckoutFromStartTest() {
     @Test
     fun theEmailShowsTheCodesErrorsAndANewCardThatIsNotAuthorisedGoesBackUnpaidToTheTickets() = fromTheCartsCheckout("gil@example.com") { activity, navController ->
         activity.type("input_email", "gil", done = true)
@@ -151,7 +155,15 @@ class ReviewOrderScreenTest {
         activity.await { navController.currentDestination?.route == SelectTicket.INSTANCE.key }
         assertTrue(navController.previousBackStackEntry?.destination?.route != ShoppingCartRoute.INSTANCE.key)
     }
+}
 
+/**
+ * A saved card (stored by an order that the test itself authorised) pays once its security code is typed and opens the
+ * order confirmation, which goes on to the order summary.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class SavedCardCheckoutScreenTest : CheckoutFromStartTest() {
     @Test
     fun aSavedCardPaysOnceItsSecurityCodeIsTypedAndTheConfirmationGoesOnToTheSummary() = fromTheCartsCheckout("hal@example.com", beforeStart = {
         // A card that an earlier order stored, authorised by this test's own call to the stand-in card processor.
