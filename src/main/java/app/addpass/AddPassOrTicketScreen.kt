@@ -71,7 +71,7 @@ fun AddPassOrTicketScreen() {
             onClick = { onAction(OnSubmitClick.INSTANCE) },
             modifier = Modifier.fillMaxWidth().testTag("button_submit"),
         ) { Text(stringResource(R.string.wallet_add_pass_submit)) }
-        TextButton(onClick = { onAction(OnHowToExampleClick.INSTANCE) }) { Text(stringResource(R.string.wallet_add_pass_how_to)) }
+        TextButton(onClick = { onAction(OnHowToExampleClick.INSTANCE) }, modifier = Modifier.testTag("button_how_to")) { Text(stringResource(R.string.wallet_add_pass_how_to)) }
         TextButton(onClick = { onAction(OnPassLookupClick.INSTANCE) }) { Text(stringResource(R.string.wallet_add_pass_lookup)) }
         TextButton(onClick = { onAction(OnCloseClick.INSTANCE) }) { Text(stringResource(R.string.wallet_remove_ticket_cancel)) }
     }

@@ -31,11 +31,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import routes.AddPassHowToExampleRoute
 import routes.BarcodeRoute
 import stubs.server.StandInServer
 
 /**
- * Program A from its start: the wallet's add link opens the add-pass form; sent empty it shows the code's error, sent
+ * Program A from its start: the wallet's add link opens the add-pass form; sent empty it shows the code's error, its
+ * how-to example opens and closes back to it, sent
  * with a pass number it goes back to the wallet, which adds the pass at the stand-in and lists its ticket.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -87,6 +89,11 @@ class AddPassFromWalletTest {
                 awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
                 activity.node("button_submit").config[SemanticsActions.OnClick].action!!.invoke()
                 awaitMain { "This field is required" in activity.texts() }
+                // the how-to example opens over the form and closes back to it
+                activity.node("button_how_to").config[SemanticsActions.OnClick].action!!.invoke()
+                awaitMain { navController.currentDestination?.route == AddPassHowToExampleRoute.key }
+                activity.node("button_close").config[SemanticsActions.OnClick].action!!.invoke()
+                awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
 
                 activity.node("input_pass_number").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("700100200"))
                 shadowOf(Looper.getMainLooper()).idle()

@@ -71,6 +71,8 @@ import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.addpass.AddPassOrTicketScreen
 import app.poidetails.AppTheme
+import walletui.AddPassHowToExampleScreens
+import androidx.hilt.navigation.compose.hiltViewModel
 import destinations.ProductDetailsDestination
 import app.poidetails.TermsAndConditionsContent
 import app.poidetails.WalletScreen
@@ -126,6 +128,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     BarcodeRoute.key to { AddPassOrTicketScreen() },
+    AddPassHowToExampleRoute.key to { AddPassHowToExampleScreens.AddPassHowToExampleScreen(viewModel = hiltViewModel()) },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
