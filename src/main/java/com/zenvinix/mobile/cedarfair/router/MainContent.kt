@@ -73,7 +73,9 @@ import app.addpass.AddPassOrTicketScreen
 import app.poidetails.AppTheme
 import walletui.AddPassHowToExampleScreens
 import androidx.hilt.navigation.compose.hiltViewModel
+import destinations.BarcodeDestination
 import destinations.ProductDetailsDestination
+import notfound.NotFoundScreen
 import app.poidetails.TermsAndConditionsContent
 import app.poidetails.WalletScreen
 import app.screens.ScreenComposables
@@ -121,13 +123,14 @@ internal val mainRoutes: List<NavEntry> = listOf(
     TelneDorScreen.INSTANCE, TermsAndConditions.INSTANCE, WalletDetailsRoute.INSTANCE, WalletLookupRoute.INSTANCE,
     WalletRoute.INSTANCE, WalletVerification.INSTANCE,
     AddPassHowToExampleRoute, BarcodeRoute, DeleteStoredCardRoute, DismissRoute, EditStoredCardRoute, FastLaneScreen,
-    ProductCategoryRoute, ProductDetailsDestination, UpcomingEventsRoute,
+    ProductCategoryRoute, ProductDetailsDestination, UpcomingEventsRoute, BarcodeDestination.INSTANCE,
 )
 
 /** Each route's screen that is in the build, by route key. */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     BarcodeRoute.key to { AddPassOrTicketScreen() },
+    BarcodeDestination.INSTANCE.key to { NotFoundScreen() },
     AddPassHowToExampleRoute.key to { AddPassHowToExampleScreens.AddPassHowToExampleScreen(viewModel = hiltViewModel()) },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
