@@ -83,7 +83,11 @@ import app.poidetails.PrivacyPolicyRoute
 import app.poidetails.aboutThisAppScreen
 import app.mapper.FaqScreen
 import composables.OffersContent
+import walletui.AddPassHowToExampleScreens
+import androidx.hilt.navigation.compose.hiltViewModel
+import destinations.BarcodeDestination
 import destinations.ProductDetailsDestination
+import notfound.NotFoundScreen
 import app.poidetails.TermsAndConditionsContent
 import app.poidetails.WalletScreen
 import app.screens.ScreenComposables
@@ -141,7 +145,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
     TelneDorScreen.INSTANCE, TermsAndConditions.INSTANCE, WalletDetailsRoute.INSTANCE, WalletLookupRoute.INSTANCE,
     WalletRoute.INSTANCE, WalletVerification.INSTANCE,
     AddPassHowToExampleRoute, BarcodeRoute, DeleteStoredCardRoute, DismissRoute, EditStoredCardRoute, FastLaneScreen,
-    ProductCategoryRoute, ProductDetailsDestination, UpcomingEventsRoute,
+    ProductCategoryRoute, ProductDetailsDestination, UpcomingEventsRoute, BarcodeDestination.INSTANCE,
 )
 
 /** Each route's screen that is in the build, by route key. */
@@ -149,6 +153,8 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     AboutThisAppRoute.INSTANCE.key to { aboutThisAppScreen() },
     BarcodeRoute.key to { AddPassOrTicketScreen() },
+    BarcodeDestination.INSTANCE.key to { NotFoundScreen() },
+    AddPassHowToExampleRoute.key to { AddPassHowToExampleScreens.AddPassHowToExampleScreen(viewModel = hiltViewModel()) },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
     ChangePasswordRoute.INSTANCE.key to { ChangePasswordScreen() },
