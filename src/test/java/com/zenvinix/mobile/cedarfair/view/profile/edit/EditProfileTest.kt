@@ -22,22 +22,14 @@ import com.cedarfair.dorneypark.R
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
 import editprofile.EditProfileField
-import editprofile.OnLastNameChange
 import editprofile.OnPhoneChange
-import editprofile.ProfileActionSingleton
 import editprofile.ValidateField
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
-import navigation.NavigateWithRoute
 import navigation.Navigator
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,13 +38,14 @@ import org.robolectric.annotation.Config
 import profile.ProfileRepository
 import validation.PhoneValidator
 
-/** Program A's edit-profile screen: the signed-in user's profile fills the form, and a save sends the edits to Cognito. */
+/** Program A's edit-profile screen: the signed-in user's profile fills the form; the phone rule refuses a number without its
+ * country code (the save runs from the start, EditProfileFromStartTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EditProfileTest {
 
     @Test
-    fun theProfileFillsTheFormAndASaveKeepsTheEdits() = runBlocking {
+    fun theProfileFillsTheFormAndThePhoneRuleAsksForTheCountryCode() = runBlocking {
         val context = RuntimeEnvironment.getApplication()
         val parks = ParkDataStore(context)
         val session = SharedPrefsStore(context)
@@ -78,14 +71,8 @@ class EditProfileTest {
         model.onEvent(ValidateField(EditProfileField.PHONE))
         assertEquals(R.string.error_phoneField_invalid, model.uiState.value.phone.errorResource)
         model.onEvent(OnPhoneChange("+15555550100"))
-        model.onEvent(OnLastNameChange("Diaz-Lee"))
-        val opened = async(start = CoroutineStart.UNDISPATCHED) { channel.eventFlow.first() }
-        model.onEvent(ProfileActionSingleton.saveClick)
-        assertEquals("profile", (withTimeout(10_000) { opened.await() } as NavigateWithRoute).route)
-        val saved = Amplify.Auth.fetchUserAttributes().associate { it.key to it.value }
-        assertEquals("Diaz-Lee", saved[AuthUserAttributeKey.familyName()])
-        assertEquals("+15555550100", saved[AuthUserAttributeKey.phoneNumber()])
-        assertTrue(!model.uiState.value.isSaveLoading)
+        model.onEvent(ValidateField(EditProfileField.PHONE))
+        assertEquals(-1, model.uiState.value.phone.errorResource)
         database.close()
         client.close()
     }
