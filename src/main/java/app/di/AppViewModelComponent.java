@@ -401,6 +401,17 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new AddPassHowToExampleViewModel(navigator());
             case 4:
                 return new AddPassOrTicketViewModel((Resources) app.resources.get(), navigator(), handle, new ErrorMessages(), new FieldFormatter(), AddCardContextUtils.requireMainDispatcher());
+            case 6: {
+                ParkInfoProvider park = parkInfoProvider();
+                PoiRepository pois = new PoiRepository((CedarFairDatabase) app.database.get(), (SearchFilterStore) app.searchFilterActions.get());
+                LocationListener location = (LocationListener) app.locationListenerProvider.get();
+                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), app.getParkService(), app.getUserManager(), (RenviDexRepository) park.renviDexRepository,
+                        (ParkDataStore) app.parkDataStore.get(), walletRepository(), location, AddCardContextUtils.requireMainDispatcher(), new WaitTimesRepository((ApiService) app.apiService.get()));
+                return new com.zenvinix.mobile.cedarfair.view.explore.list.AttractionsListViewModel(navigator(), park, pois,
+                        new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), AppComponent.createSyncService(app),
+                        new DistanceCalculator(), pois, handle, location, (OperatingHoursRepository) park.operatingHoursRepository, app.getUserManager(), new SessionStore(), offers,
+                        app.getParkService());
+            }
             case 7:
                 return new BarcodeCameraViewModel(navigator());
             case 8:
@@ -501,6 +512,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new OffersViewModel(navigator());
             case 46:
                 return new OrderConfirmationViewModel(navigator());
+            case 48:
+                return new com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorViewModel(navigator(), app.getParkService(), new app.util.DataRepository(app.getParkService()));
             case 50: {
                 TicketRepository tickets = walletRepository();
                 CedarFairDatabase database = (CedarFairDatabase) app.database.get();
@@ -524,7 +537,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 MediaCarouselRepository media = (MediaCarouselRepository) retained.mediaCarouselProvider.get();
                 OperatingHoursLoader hours = new OperatingHoursLoader((OperatingHoursRepository) park.operatingHoursRepository, new SignatureEventLoader(app.getUserManager(), (Json) app.rawProvider15.get()));
                 return new PoiDetailsViewModel(navigator(), new CachePoiVideoUseCase(media), pois, LazyKt.lazyOf(media), hours, new CheckSignInStatus(app.createAccountStore()), handle, location,
-                        new DistanceCalculator(), LazyKt.lazyOf(media), park, pois, (SnackbarController) retained.resourcesProvider.get(), remoteConfig,
+                        new DistanceCalculator(), LazyKt.lazyOf(media), park, new FavouritesRepository((ApiService) app.apiService.get(), (CedarFairDatabase) app.database.get(), app.createAccountStore()),
+                        (SnackbarController) retained.resourcesProvider.get(), remoteConfig,
                         new CapacityRepositoryImpl(remoteConfig, (RenviDexRepository) park.renviDexRepository, walletRepository(), location),
                         new DelegateHolder((PaymentRepository) app.paymentRepositoryProvider.get()), app.createAccountStore(), AttractionsFlowKt.attractionsById(remoteConfig, park),
                         AppComponent.createCoordinateAnnotationLayer(app), new FoodOrderingRepositoryImpl(),
@@ -554,6 +568,17 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         AttractionsFlowKt.attractionsOf(app.getParkService(), park), SuflProductsFlowKt.suflProductsOf(AppComponent.createApiConfig(app), app.getParkService()),
                         ApplicationContextModule_ProvideContextFactory.provideContext(app.application));
             }
+            case 62: {
+                ParkInfoProvider park = parkInfoProvider();
+                RemoteConfigRepository remoteConfig = app.getParkService();
+                kotlinx.coroutines.flow.Flow attractions = AttractionsFlowKt.attractionsOf(remoteConfig, park);
+                PaymentRepository payments = (PaymentRepository) app.paymentRepositoryProvider.get();
+                return new com.zenvinix.mobile.cedarfair.view.search.SearchViewModel(navigator(), park, (OperatingHoursRepository) park.operatingHoursRepository,
+                        new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), new DistanceCalculator(),
+                        (LocationListener) app.locationListenerProvider.get(), new searchhistory.SearchHistoryRepository(attractions, (SearchFilterStore) app.searchFilterActions.get()),
+                        AppComponent.createSyncService(app), new DelegateHolder(payments), (PlatformEventListener) app.platformEventListener.get(), new CartRemoteRepository(payments),
+                        app.getUserManager(), attractions, AppComponent.createCoordinateAnnotationLayer(app), remoteConfig);
+            }
             case 65: {
                 DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
                 return new ShoppingCartViewModel(cart, cart, cart, navigator(), new CheckSignInStatus(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),
@@ -575,6 +600,10 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (SnackbarController) retained.resourcesProvider.get(), app.getUserManager(), (LocationListener) app.locationListenerProvider.get(), app.getParkService(),
                         new LinkHandler(context));
             }
+            case 73:
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsViewModel(navigator(),
+                        new app.adapter.DelegateHolder(new eventsource.EventRepositoryImpl((app.network2.ContentRepository) app.dependencyHolder.get(), app.getParkService())),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(app.application).getResources(), app.getParkService());
             case 76:
                 return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()));
             default:
