@@ -424,6 +424,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new ChangeMailViewModel(navigator(), handle);
             case 15:
                 return new ChangePasswordViewModel(navigator(), AppComponent.createSyncCoordinator(app), (SnackbarController) retained.resourcesProvider.get());
+            case 16:
+                return new com.zenvinix.mobile.cedarfair.tordaren.view.confirmation.ConfirmationViewModel(navigator(), AppComponent.createSyncService(app));
             case 17:
                 return new ContactFormViewModel(app.getUserManager());
             case 18:

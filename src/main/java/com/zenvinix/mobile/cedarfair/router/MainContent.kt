@@ -26,6 +26,7 @@ import app.navigation.AccountRoute
 import app.navigation.AccountTarget
 import app.navigation.BoardingPassRoute
 import app.navigation.CalsaRioScreen
+import app.navigation.Confirmation
 import app.navigation.CfBottomBarDiningRoute
 import app.navigation.CfBottomBarHomeRoute
 import app.navigation.CfBottomBarRoute
@@ -68,6 +69,7 @@ import app.navigation.ShoppingCartRoute
 import app.screens.ShoppingCartScreen
 import composables.ReviewOrderScreen
 import app.ui3.OrderConfirmationRoute as OrderConfirmationScreen
+import com.zenvinix.mobile.cedarfair.tordaren.view.confirmation.ConfirmationScreen
 import app.navigation.SingleUseFastLane
 import app.navigation.TalviLio
 import app.navigation.TelneDorScreen
@@ -139,7 +141,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
     ResetSuccessNavigation, ResetPasswordVerificationRoute, ReviewOrderRoute.INSTANCE, Search.INSTANCE, SearchMap.INSTANCE, SelectTicket.INSTANCE,
     ShareBeldaVexRoute.INSTANCE, ShoppingCartRoute.INSTANCE, SingleUseFastLane.INSTANCE, TalviLio.INSTANCE,
     TelneDorScreen.INSTANCE, TermsAndConditions.INSTANCE, WalletDetailsRoute.INSTANCE, WalletLookupRoute.INSTANCE,
-    WalletRoute.INSTANCE, WalletVerification.INSTANCE,
+    WalletRoute.INSTANCE, WalletVerification.INSTANCE, Confirmation.DEFAULT,
     AddPassHowToExampleRoute, BarcodeRoute, DeleteStoredCardRoute, DismissRoute, EditStoredCardRoute, FastLaneScreen,
     ProductCategoryRoute, ProductDetailsDestination, UpcomingEventsRoute,
 )
@@ -166,6 +168,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     Profile.INSTANCE.key to { ProfileScreen() },
     Search.INSTANCE.key to { searchRoute() },
     OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
+    Confirmation.DEFAULT.key to { ConfirmationScreen() },
     ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },

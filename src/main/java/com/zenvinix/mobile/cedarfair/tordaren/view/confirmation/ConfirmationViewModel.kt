@@ -2,13 +2,13 @@ package com.zenvinix.mobile.cedarfair.tordaren.view.confirmation
 
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
-import confirmation.ConfirmationEvent
 import confirmation.ConfirmationUiState
-import confirmation.ContinueShopping
-import confirmation.ReviewOrder
+import confirmation.GoToCartEvent as ReviewOrder
+import confirmation.StateHolder as ConfirmationEvent
+import confirmation.UpgradeAnotherEvent as ContinueShopping
 import kotlinx.coroutines.launch
 import navigation.Navigator
-import settings.Settings
+import settings.ApiSettings as Settings
 import app.flow4.BaseViewModel
 
 class ConfirmationViewModel(
@@ -21,12 +21,17 @@ class ConfirmationViewModel(
         viewModelScope.launch { observeEvents() }
     }
 
+    /** The purchase is done when this screen opens: it stops loading. */
+    private fun observeEvents() {
+        state.value = ConfirmationUiState(false, state.value.hasMoreUpgradableTickets)
+    }
+
     override suspend fun onEvent(event: Any) {
         // The cast throws ClassCastException for any event that is not a ConfirmationEvent, so
         // only this screen's events may be sent here.
         event as ConfirmationEvent
         when (event) {
-            ReviewOrder -> {
+            is ReviewOrder -> {
                 // Popping up to and including "selectTicket" clears the whole upgrade flow from
                 // the back stack, so Back from the cart does not return to this confirmation.
                 navigationDispatcher.navigateToRoute(
@@ -37,7 +42,7 @@ class ConfirmationViewModel(
                 )
             }
 
-            ContinueShopping -> {
+            is ContinueShopping -> {
                 // Popping "selectTicket" inclusively before navigating to it leaves a single fresh
                 // copy of that screen rather than stacking a second one.
                 navigationDispatcher.navigateToRoute(
