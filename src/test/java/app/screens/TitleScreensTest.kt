@@ -16,6 +16,7 @@ import app.navigation.FunPix
 import app.navigation.TermsAndConditions
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.MainContent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -40,6 +41,7 @@ class TitleScreensTest {
     @Test
     fun funPixAndTermsShowTheirTitlesAndBackReturnsHome() {
         // one activity for both routes: in one sandbox a second MainActivity does not compose (surefire forks per class)
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val activity = controller.get()
             val navController = NavHostController(activity).apply {

@@ -20,6 +20,7 @@ import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.auth.screens.signUp.SignUpViewModel
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.MainContent
 import java.time.LocalDate
 import java.time.ZoneOffset
@@ -85,6 +86,7 @@ class SignUpScreenFromStartTest {
     @Test
     fun signUpThroughTheScreenRegistersTheAccountOnceItsChecksPass() {
         ShadowChoreographer.setPaused(true)
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val activity = controller.get()
             val navController = NavHostController(activity).apply {

@@ -16,6 +16,7 @@ import androidx.navigation.compose.DialogNavigator
 import app.navigation.AboutRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.MainContent
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -56,6 +57,7 @@ class FormFieldErrorTest {
     @Test
     fun anEmptyFieldShowsItsErrorWhenFocusLeavesIt() {
         ShadowChoreographer.setPaused(true)
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val activity = controller.get()
             val navController = NavHostController(activity).apply {

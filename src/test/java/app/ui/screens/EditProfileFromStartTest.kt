@@ -22,6 +22,7 @@ import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.MainContent
 import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel
 import profile.ProfileAction
@@ -107,6 +108,7 @@ class EditProfileFromStartTest {
             Amplify.Auth.signIn("cara@example.com", "Passw0rd!")
         }
         ShadowChoreographer.setPaused(true)
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val activity = controller.get()
             val navController = NavHostController(activity).apply {

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
+import app.park.Park
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -176,7 +177,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
 
 /**
  * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, above the bottom bar
- * (shown on the bottom bar's routes), in the app theme. It
+ * (shown on the bottom bar's routes), in the app theme; with no park chosen yet, the park selector opens above it. It
  * carries out the navigation dispatcher's commands and opens the launch link that the deep-link handler holds.
  */
 @Composable
@@ -203,6 +204,9 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
     }
     LaunchedEffect(navController) {
         for (command in channel.pendingEvents) navController.carryOut(command as NavCommand, activity)
+    }
+    LaunchedEffect(navController) {
+        if (activity.parkConfigRepository.getSelectedPark() == Park.UNKNOWN) navController.navigate(ParkSelectorDialogRoute.INSTANCE.key)
     }
     val link by activity.deepLinkHandler.pendingLink.collectAsState()
     LaunchedEffect(link) {

@@ -20,7 +20,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Program A from its start: CedarFairApplication builds the app component, MainActivity is created, filled from it and
- * resumed (its operating-hours loader runs), and its nav host opens at the home route; a navigation command moves it on.
+ * resumed (its operating-hours loader runs), and with a park chosen its nav host opens at the home route; a navigation
+ * command moves it on.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -28,6 +29,7 @@ class ProgramAStartTest {
 
     @Test
     fun startOpensHome() {
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             assertTrue(activity.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))

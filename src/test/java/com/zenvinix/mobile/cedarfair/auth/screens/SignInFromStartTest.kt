@@ -13,6 +13,7 @@ import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.auth.screens.signIn.SignInViewModel
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel
 import com.zenvinix.mobile.cedarfair.view.profile.changepassword.ChangePasswordViewModel
 import kotlinx.coroutines.delay
@@ -61,6 +62,7 @@ class SignInFromStartTest {
         Amplify.Auth.signUp("dora@example.com", "Passw0rd!", AuthSignUpOptions.builder().userAttributes(attributes).build())
         Amplify.Auth.confirmSignUp("dora@example.com", Amplify.Auth.deliveredCode("dora@example.com")!!)
         Amplify.Auth.signOut() // the stand-in's pool is one per test run: nobody signed in before this test's own sign-in
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val signIn = ViewModelProvider(controller.get())[SignInViewModel::class.java]
             signIn.onEvent(EmailChanged("dora@example.com"))
@@ -85,6 +87,7 @@ class SignInFromStartTest {
         Amplify.Auth.signUp("eli@example.com", "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "eli@example.com"))).build())
         Amplify.Auth.confirmSignUp("eli@example.com", Amplify.Auth.deliveredCode("eli@example.com")!!)
         Amplify.Auth.signIn("eli@example.com", "Passw0rd!")
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val model = ViewModelProvider(controller.get())[ChangePasswordViewModel::class.java]
             model.onEvent(OnNewPasswordChange("short"))
@@ -106,6 +109,7 @@ class SignInFromStartTest {
 
     @Test
     fun theSignInFormChecksItsFieldsOnlyOnceBothHoldText() = runBlocking<Unit> {
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java).create().use { controller ->
             val model = ViewModelProvider(controller.get())[SignInViewModel::class.java]
             model.onEvent(EmailChanged("not-an-address"))

@@ -21,6 +21,7 @@ import app.navigation.OffersRoute
 import app.navigation.PrivacyPolicy
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.MainContent
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -49,6 +50,7 @@ class MoreScreensTest {
     @Test
     fun eachPageShowsItsContentAndBackReturnsHome() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.themepark.example/message-center"))
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java, link).create().start().visible().use { controller ->
             val activity = controller.get()
             assertEquals(listOf("show message center: inbox"), ShadowLog.getLogsForTag("MessageCenter").map { it.msg })

@@ -29,10 +29,19 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Program A from its start: the park switch opens the park selector; a park picked there becomes the selected one. */
+/** Program A from its start with no park chosen: the park selector shows; a park picked there becomes the selected one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class ParkSelectorFromStartTest {
+
+    private fun awaitRoute(navController: NavHostController, route: String) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (navController.currentDestination?.route != route && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertEquals(route, navController.currentDestination?.route)
+    }
 
     private fun findRoot(view: View): RootForTest? {
         if (view is RootForTest) return view
@@ -41,7 +50,7 @@ class ParkSelectorFromStartTest {
     }
 
     @Test
-    fun aPickedParkBecomesTheSelectedOne() {
+    fun aStartWithNoParkShowsTheSelectorAndAPickedParkBecomesTheSelectedOne() {
         Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
             val activity = controller.get()
             val navController = NavHostController(activity).apply {
@@ -49,20 +58,12 @@ class ParkSelectorFromStartTest {
                 navigatorProvider.addNavigator(DialogNavigator())
             }
             activity.setContent { MainContent(activity, navController) }
-            shadowOf(Looper.getMainLooper()).idle()
-            activity.navigationDispatcher.navigateToAction(ParkSelectorDialogRoute.INSTANCE)
-            shadowOf(Looper.getMainLooper()).idle()
-            assertEquals(ParkSelectorDialogRoute.INSTANCE.key, navController.currentDestination?.route)
+            awaitRoute(navController, ParkSelectorDialogRoute.INSTANCE.key)
 
             findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("DORNEY_PARK") }
                 .config[SemanticsActions.OnClick].action!!.invoke()
-            val deadline = System.currentTimeMillis() + 10_000
-            while (navController.currentDestination?.route != "home" && System.currentTimeMillis() < deadline) {
-                shadowOf(Looper.getMainLooper()).idle()
-                Thread.sleep(50)
-            }
-            assertEquals("home", navController.currentDestination?.route)
+            awaitRoute(navController, "home")
             val app = RuntimeEnvironment.getApplication()
             assertEquals("dp", runBlocking { app.parkDataStore.data.first()[stringPreferencesKey("PARK_ID")] })
         }

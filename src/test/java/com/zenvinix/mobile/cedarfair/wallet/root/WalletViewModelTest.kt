@@ -6,6 +6,7 @@ import app.ticket.WalletTab
 import app.wallet2.StateHolder
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +24,7 @@ class WalletViewModelTest {
 
     @Test
     fun theWalletRefreshesSignedOutAndSwitchesTabs() {
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val model = ViewModelProvider(controller.get())[WalletViewModel::class.java]
             runBlocking { StateHolder(model).run() }
