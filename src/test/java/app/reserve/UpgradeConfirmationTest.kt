@@ -17,6 +17,7 @@ import app.navigation.ShoppingCartRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.MainContent
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,6 +42,7 @@ class UpgradeConfirmationTest {
     @Test
     fun confirmationReviewOrderOpensTheCart() {
         StandInServer(8787).use {
+            chooseParkBeforeStart()
             Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
                 val activity = controller.get()
                 val navController = NavHostController(activity).apply {
