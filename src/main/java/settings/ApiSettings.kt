@@ -3,6 +3,7 @@ package settings
 import account.AccountCoroutineScope
 import app.api.ApiService
 import app.datastore.LocalDataStore
+import app.events2.EventChannel
 import app.poi2.PoiWithWaitTime
 import app.remoteconfig.RemoteConfigRepository
 import app.storage.FavoriteStore
@@ -35,6 +36,9 @@ class ApiSettings(
 ) : LocalDataStore {
     /** The kept favourite that `FavoriteRepository.getFavorite` reads. */
     @JvmField val favoriteStore = FavoriteStore()
+
+    /** The videos that the event details hand to the fullscreen player (their `VideoRequest`s, on `events`). */
+    @JvmField val videoRequests = EventChannel()
 
     private val filterStore: SearchFilterStore
         get() = store as SearchFilterStore

@@ -14,6 +14,7 @@ import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import favorites.FavoritesResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 
@@ -52,6 +53,10 @@ class FavouritesRepository(
         val accountId = accountId() ?: return
         store(api.deleteFavorite(accountId, fimsId), ApiRequestType.DeleteFavorite)
     }
+
+    /** Removes the favourite that the table holds, else adds it (the event details' heart). */
+    suspend fun toggleFavorite(fimsId: String) =
+        if (fimsId in database.favoritesDao().observeAll().first()) removeFavourite(fimsId) else addFavourite(fimsId)
 
     private suspend fun accountId(): String? = FetchUserProfile(auth)()?.id
 

@@ -441,6 +441,13 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new EditStoredCardViewModel(navigator(), handle, (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
             case 24:
                 return new ErrorStateViewModel(app.getUserManager(), handle, navigator());
+            case 25:
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details.EventDetailsViewModel(LazyKt.lazyOf(AppComponent.createSyncService(app)),
+                        new app.eventcache.EventCache(new eventsource.EventRepositoryImpl((app.network2.ContentRepository) app.dependencyHolder.get(), app.getParkService())), handle,
+                        navigator(), new LinkHandler(context()), context().getResources(), app.getParkService(),
+                        new FavouritesRepository((ApiService) app.apiService.get(), (CedarFairDatabase) app.database.get(), app.createAccountStore()), (SharedPrefsStore) app.sessionManager.get(),
+                        new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())),
+                        (SnackbarController) retained.resourcesProvider.get(), (PlatformEventListener) app.platformEventListener.get());
             case 26: {
                 TicketRepository tickets = walletRepository();
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.application);

@@ -5,10 +5,10 @@ package app.event;
  */
 public final class EventDetailsNoArgAction extends EventDetailsAction {
     public static final EventDetailsNoArgAction dismiss;
-    public static final EventDetailsNoArgAction retry;
+    public static final EventDetailsNoArgAction favoriteClick;
 
     static {
         dismiss = new EventDetailsNoArgAction();
-        retry = new EventDetailsNoArgAction();
+        favoriteClick = new EventDetailsNoArgAction();
     }
 }

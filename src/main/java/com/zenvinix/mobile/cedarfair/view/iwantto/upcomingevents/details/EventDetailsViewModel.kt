@@ -3,11 +3,10 @@ package com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details
 import android.content.res.Resources
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.account.AnalyticsTracker
+import analytics.AnalyticsTracker
 import app.analytics.events.PlatformEventListener
 import settings.ApiSettings
 import app.cache.CacheExpiryProvider
-import app.coroutines.asFlow
 import app.event.EventDetailsAction
 import app.event.EventDetailsNoArgAction
 import app.event.EventDetailsState
@@ -15,23 +14,23 @@ import app.event.OnFullscreenVideoClick
 import app.event.OnViewDetailsClick
 import app.eventcache.EventCache
 import app.flow4.BaseViewModel
-import app.links.LinkHandler
-import app.logging.ErrorLogger
+import links.LinkHandler
+import logging.Logger as ErrorLogger
 import app.navigation.PoiDetailsFullscreenVideo
-import app.payment.PaymentHolder
+import kotlin.Lazy as PaymentHolder
 import app.remoteconfig.RemoteConfigRepository
 import events.AppLoadingEvent
 import app.snackbar.SnackbarController
-import app.ui3.SharedPrefs
-import app.venue2.FavoriteRepository
-import app.video.VideoRequest
+import app.network2.SharedPrefsStore as SharedPrefs
+import venue.FavouritesRepository as FavoriteRepository
+import app.poi.PoiVideo as VideoRequest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import navigation.Navigator
 
 public class EventDetailsViewModel(
 
-    private val paymentHolder: PaymentHolder,
+    private val paymentHolder: PaymentHolder<*>,
     private val eventCache: EventCache,
     private val savedStateHandle: SavedStateHandle,
     private val navigationDispatcher: Navigator,
@@ -44,19 +43,9 @@ public class EventDetailsViewModel(
     private val snackbarDelegate: SnackbarController,
     private val analytics: PlatformEventListener,
 ) : BaseViewModel<EventDetailsState, EventDetailsAction>(
-    initialState = EventDetailsState(
-        submissionResult = AppLoadingEvent,
-        isUserLoggedIn = false,
-        isEventAdded = false,
-        name = "",
-        imageUrl = null,
-        country = "",
-        dateText = "",
-        videoUrl = null,
-        venueName = "",
-        clickthroughUrl = null,
-        videoStartSeconds = null,
-    ),
+    // The Java state's order: result, isUserLoggedIn, isInFavourites, eventImageUrl, singleEventDate, formattedDate,
+    // name, subtitle, content, media, moreInfoButton.
+    initialState = EventDetailsState(AppLoadingEvent, false, false, "", null, "", "", null, "", null, null),
 ) {
     /**
      * Starts empty and is never assigned here; the favorite logic reads "fimsId" from
@@ -89,7 +78,7 @@ public class EventDetailsViewModel(
     }
 
     private suspend fun loadDetails() {
-        val result = detailsInteractor.checkSignIn()
+        val result = detailsInteractor.getSignInResult()
         _state.update {
             it.copy(
                 isUserLoggedIn = result.isSignedIn,
@@ -117,10 +106,10 @@ public class EventDetailsViewModel(
                     .tryEmit(
                         VideoRequest(
                             videoUrl = videoUrl,
-                            startSeconds = event.startSeconds,
+                            seconds = event.startSeconds,
                         ),
                     )
-                navigationDispatcher.navigate(PoiDetailsFullscreenVideo)
+                navigationDispatcher.navigate(PoiDetailsFullscreenVideo.INSTANCE)
             }
 
             EventDetailsNoArgAction.dismiss -> {
@@ -149,12 +138,16 @@ public class EventDetailsViewModel(
     public suspend fun checkFavorite() {
         val currentFimsIdValue = savedStateHandle.get<String?>("fimsId")
         if (currentFimsIdValue != null) {
-            favoriteRepository.observeIsFavorite(eventId = currentFimsIdValue).asFlow()
+            favoriteRepository.observeIsFavorite(currentFimsIdValue)
                 .collect { isFavorite ->
-                    _state.update { it.copy(isEventAdded = isFavorite) }
+                    _state.update { it.copy(isInFavourites = isFavorite) }
                 }
         } else {
             ErrorLogger.log("Cannot check if added to favorite with fimsId = null")
         }
     }
 }
+
+/** The state with the given fields changed (the Kotlin form of EventDetailsState's copy, which the view model calls). */
+internal fun EventDetailsState.copy(isUserLoggedIn: Boolean = this.isUserLoggedIn, isInFavourites: Boolean = this.isInFavourites) =
+    EventDetailsState(result, isUserLoggedIn, isInFavourites, eventImageUrl, singleEventDate, formattedDate, name, subtitle, content, media, moreInfoButton)

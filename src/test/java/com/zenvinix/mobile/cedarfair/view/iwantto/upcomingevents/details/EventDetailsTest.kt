@@ -1,0 +1,96 @@
+package com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details
+
+import android.os.Looper
+import androidx.activity.compose.setContent
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
+import androidx.hilt.navigation.HiltViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import app.event.EventDetailsNoArgAction
+import app.events.Event2
+import app.navigation.EventDetailsRoute
+import app.park.ParkIdCollector
+import app.park.parkDataStore
+import app.upcomingevents.OnEventClick
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.options.AuthSignUpOptions
+import com.amplifyframework.kotlin.core.Amplify
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.MainContent
+import com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsViewModel
+import kotlinx.coroutines.runBlocking
+import kotlinx.datetime.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/**
+ * Program A from its start: an event chosen among a day's upcoming events opens its details on the route's fims id,
+ * whose view model (from the nav entry) says the user is signed in, and its heart makes the event a favourite.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class EventDetailsTest {
+
+    private fun idleUntil(what: String, until: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!until()) {
+            check(System.currentTimeMillis() < deadline) { "timed out: $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theChosenEventsDetailsFollowItsFavouriteForTheSignedInUser() {
+        // the app's base URL (api_base_url) names this port
+        StandInServer(8787).use {
+            runBlocking {
+                @Suppress("UNCHECKED_CAST")
+                RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit)
+                val attributes = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "eve@example.com"))
+                Amplify.Auth.signUp("eve@example.com", "Passw0rd!", AuthSignUpOptions.builder().userAttributes(attributes).build())
+                Amplify.Auth.confirmSignUp("eve@example.com", Amplify.Auth.deliveredCode("eve@example.com")!!)
+                Amplify.Auth.signIn("eve@example.com", "Passw0rd!")
+            }
+            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
+                val activity = controller.get()
+                val navController = NavHostController(activity).apply {
+                    navigatorProvider.addNavigator(ComposeNavigator())
+                    navigatorProvider.addNavigator(DialogNavigator())
+                }
+                activity.setContent { MainContent(activity, navController) }
+                val events = ViewModelProvider(activity)[UpcomingEventsViewModel::class.java]
+                // today's list (none) loads first
+                val opened = System.currentTimeMillis()
+                idleUntil("today's list") { System.currentTimeMillis() - opened > 2_000 }
+                events.loadEventsForDate(LocalDate(2026, 7, 4))
+                idleUntil("the day's events") { events.state.value.events.isNotEmpty() }
+                val fireworks = events.state.value.events.single() as Event2
+
+                events.actionHandler(OnEventClick(fireworks.fimsId))
+                idleUntil("the details route") { navController.currentDestination?.route == EventDetailsRoute.key }
+                // built as the route's screen would (hiltViewModel), on the nav entry and its arguments
+                val entry = navController.currentBackStackEntry!!
+                val details = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[EventDetailsViewModel::class.java]
+                idleUntil("the sign-in flag") { details.state.value.isUserLoggedIn }
+                assertEquals(false, details.state.value.isInFavourites)
+
+                // the heart adds the route's event (fims id 2001) on the stand-in, and the stored favourites set the flag
+                details.actionHandler(EventDetailsNoArgAction.favoriteClick)
+                idleUntil("the favourite flag") { details.state.value.isInFavourites }
+            }
+        }
+    }
+}
