@@ -397,6 +397,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             switch (this.id) {
             case 0:
                 return new com.zenvinix.mobile.cedarfair.view.aboutthisapp.AboutThisAppViewModel(navigator());
+            case 1:
+                return new com.zenvinix.mobile.cedarfair.account.screens.confirmationAccount.AccountConfirmationViewModel(navigator(), AppComponent.createSyncCoordinator(app), handle);
             case 3:
                 return new AddPassHowToExampleViewModel(navigator());
             case 4:

@@ -40,6 +40,7 @@ import app.verification.ui.ResetPasswordVerificationEvent
 import app.verification.ui.ResetPasswordVerificationUiState
 import app.verification.ui.VerificationStatus
 import com.cedarfair.dorneypark.R
+import com.zenvinix.mobile.cedarfair.account.screens.confirmationAccount.AccountConfirmationViewModel
 import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPasswordUpdateViewModel
 import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordVerification.ResetPasswordVerificationViewModel
 import ui.text.IdTextResource
@@ -68,6 +69,19 @@ fun ResetPasswordVerificationScreen(): Unit
     val viewModel: ResetPasswordVerificationViewModel = hiltViewModel()
     val state = viewModel.uiState.collectAsState()
     ResetPasswordVerificationScreen(state = state.value, onEvent = viewModel.actionHandler)
+}
+
+/** The new account's confirmation by its mailed code (the nav host's accountConfirmation destination), in the same frame. */
+@Composable
+fun AccountConfirmationScreen(): Unit
+{
+    val viewModel: AccountConfirmationViewModel = hiltViewModel()
+    val state = viewModel.uiState.collectAsState()
+    AuthScreenLayout(Modifier, stringResource(R.string.resetPasswordVerification_title), "label_verify_heading",
+        stringResource(R.string.resetPasswordVerification_description), "label_verify_instructions", { viewModel.actionHandler(VerificationStatus.pending) })
+    {
+        VerificationContent(state.value, viewModel.actionHandler)
+    }
 }
 
 /** An account screen's frame: the back bar, the heading and instructions (each with its test tag), then its content. */

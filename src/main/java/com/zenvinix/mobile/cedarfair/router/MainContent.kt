@@ -101,6 +101,7 @@ import app.ui.screens.ForgotPasswordScreen
 import app.ui.screens.PasswordUpdatedScreen
 import app.ui.screens.ResetPasswordUpdateScreen
 import app.ui.screens.ResetPasswordVerificationScreen
+import app.ui.screens.AccountConfirmationScreen
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -170,6 +171,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
+    AccountConfirmationRoute.INSTANCE.key to { AccountConfirmationScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletRoute.INSTANCE.key to { WalletScreen(LocalViewModelStoreOwner.current as NavBackStackEntry) },
 )
