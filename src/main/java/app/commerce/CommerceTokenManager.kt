@@ -20,6 +20,7 @@ import com.amplifyframework.hub.HubChannel
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 
 class CommerceTokenManager(
@@ -93,6 +94,9 @@ class CommerceTokenManager(
                 }
             }
         }
+
+    /** The commerce session: the stored access token, or null while there is none. */
+    fun observeSession(): Flow<String?> = flow { emit((sessionManager as SharedPrefsStore).preferences.getString("ct_anonymous_token", null)) }
 
     suspend fun observeAuthEvents(): Flow<*> {
         val eventChannel = Amplify.Hub.subscribe(HubChannel.AUTH)

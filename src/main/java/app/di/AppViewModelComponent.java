@@ -581,6 +581,13 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         AppComponent.createSyncService(app), new DelegateHolder(payments), (PlatformEventListener) app.platformEventListener.get(), new CartRemoteRepository(payments),
                         app.getUserManager(), attractions, AppComponent.createCoordinateAnnotationLayer(app), remoteConfig);
             }
+            case 64: {
+                store.sync.ProductUpgradeManager upgrades = new store.sync.ProductUpgradeManager();
+                upgrades.first = new ProfileRepository(app.createAccountStore());
+                upgrades.fourth = new remote.ProductUpgradeRepository(((app.network2.ContentRepository) app.dependencyHolder.get()).getClient());
+                return new com.zenvinix.mobile.cedarfair.tordaren.view.selectticket.SelectTicketViewModel(navigator(), (DependencyPairProvider) app.apiService.get(),
+                        AppComponent.createSyncCoordinator(app), upgrades, new AccountDataStore(upgrades));
+            }
             case 65: {
                 DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
                 return new ShoppingCartViewModel(cart, cart, cart, navigator(), new CheckSignInStatus(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),

@@ -33,6 +33,8 @@ import app.network.result.ApiCallHelper
 import app.network.result.ErrorResult
 import app.network.result.SuccessResult
 import app.ui.screens.StateHolder
+import selectticket.SelectTicketUiState
+import selectticket.UpgradableTicket
 import tasks.DispatchRunnable
 
 /**
@@ -137,6 +139,10 @@ class ProductUpgradeManager : FutureCallback, ResultListener {
         }
         return upgrades as Serializable
     }
+
+    /** The select-ticket state with the passes that can take an upgrade, each with its upgrades' skus; loading ends. */
+    fun ticketTransform(state: SelectTicketUiState, passes: List<ProductUpgrade>): SelectTicketUiState =
+        state.copy(tickets = passes.filter { it.isUpgradeable }.map { UpgradableTicket(it.barcode, it.upgradeIdCollection.map { id -> id as String }) }, isLoading = false)
 
     fun hasAccessNetworkStatePermission(context: Context): Boolean {
         // The permission check runs once and is cached in the third slot; later calls reuse the

@@ -83,7 +83,8 @@ class Auth {
     suspend fun signUp(username: String, password: String, options: AuthSignUpOptions): AuthSignUpResult {
         if (username in users) throw UsernameExistsException("User already exists")
         checkPassword(password)
-        val user = User(UUID.randomUUID().toString(), username, password,
+        // Ids are numbered in sign-up order (user-1, user-2, ...), the accounts the stand-in server's data is keyed by.
+        val user = User("user-${users.size + 1}", username, password,
             options.userAttributes.associate { it.key to it.value }.toMutableMap())
         user.attributes.getOrPut(AuthUserAttributeKey.custom("custom:cuid")) { user.id }
         users[username] = user

@@ -70,6 +70,7 @@ import app.screens.ShoppingCartScreen
 import composables.ReviewOrderScreen
 import app.ui3.OrderConfirmationRoute as OrderConfirmationScreen
 import com.zenvinix.mobile.cedarfair.tordaren.view.confirmation.ConfirmationScreen
+import com.zenvinix.mobile.cedarfair.tordaren.view.selectticket.SelectTicketScreen
 import app.navigation.SingleUseFastLane
 import app.navigation.TalviLio
 import app.navigation.TelneDorScreen
@@ -169,6 +170,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     Search.INSTANCE.key to { searchRoute() },
     OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
     Confirmation.DEFAULT.key to { ConfirmationScreen() },
+    SelectTicket.INSTANCE.key to { SelectTicketScreen() },
     ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },

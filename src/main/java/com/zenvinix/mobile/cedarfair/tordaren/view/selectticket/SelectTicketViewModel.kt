@@ -1,8 +1,8 @@
 package com.zenvinix.mobile.cedarfair.tordaren.view.selectticket
 
-import accounts.AccountDataStore
+import datastore.AccountDataStore
 import androidx.lifecycle.viewModelScope
-import cart.CartSummaryUseCase
+import ns.CartRepository as CartSummaryUseCase
 import app.commerce.CommerceTokenManager
 import app.navigation.TelneDorScreen
 import flows.accountStateFlow
@@ -32,7 +32,7 @@ class SelectTicketViewModel(
      * Screens should collect this flow rather than the base state, because it merges session and
      * account passes into the initial state.
      */
-    val uiState: StateFlow<SelectTicketUiState>
+    override val uiState: StateFlow<SelectTicketUiState>
 
     init {
         // Sharing eagerly keeps the passes list live for the view model's whole lifetime, starting
@@ -69,7 +69,7 @@ class SelectTicketViewModel(
         when (event) {
             is TicketSelected -> {
                 navigationDispatcher.navigateToActionWithArguments(
-                    TelneDorScreen,
+                    TelneDorScreen.INSTANCE,
                     StringArg("barcode", event.selection.barcode),
                     StringArrayArg(event.selection.variantSkus.toTypedArray()),
                 )
