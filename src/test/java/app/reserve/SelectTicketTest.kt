@@ -21,6 +21,7 @@ import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.MainContent
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -53,6 +54,7 @@ class SelectTicketTest {
             Amplify.Auth.signIn(user, "Passw0rd!")
         }
         StandInServer(8787).use {
+            chooseParkBeforeStart()
             Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
                 val activity = controller.get()
                 val navController = NavHostController(activity).apply {

@@ -23,6 +23,7 @@ import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.MainContent
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -94,6 +95,7 @@ class AccountConfirmationFromStartTest {
             Amplify.Auth.signOut()
         }
         ShadowChoreographer.setPaused(true)
+        chooseParkBeforeStart()
         Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
             val activity = controller.get()
             val navController = NavHostController(activity).apply {
