@@ -465,6 +465,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             }
             case 29:
                 return new FaqViewModel(navigator());
+            case 32:
+                return new com.zenvinix.mobile.cedarfair.auth.screens.forgotPassword.ForgotPasswordViewModel(navigator(), AppComponent.createSyncCoordinator(app));
             case 33:
                 return new FunPixViewModel(navigator());
             case 34: {
@@ -510,6 +512,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new OffersViewModel(navigator());
             case 46:
                 return new OrderConfirmationViewModel(navigator());
+            case 48:
+                return new com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorViewModel(navigator(), app.getParkService(), new app.util.DataRepository(app.getParkService()));
             case 50: {
                 TicketRepository tickets = walletRepository();
                 CedarFairDatabase database = (CedarFairDatabase) app.database.get();
@@ -520,6 +524,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new PassesAndTicketsViewModel(navigator(), new WalletTicketsRepository(tickets), tickets, new WalletFlowStarter(tickets), (SnackbarController) retained.resourcesProvider.get(),
                         database.analyticsTracker(), location, new TopBarCoroutineScope(tickets), tickets, offers);
             }
+            case 51:
+                return new com.zenvinix.mobile.cedarfair.auth.screens.passwordUpdated.PasswordUpdatedViewModel(navigator());
             case 52:
                 return new PayViewModel(navigator(), new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())),
                         (PaymentRepository) app.paymentRepositoryProvider.get(), app.getUserManager());
@@ -593,6 +599,10 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (SnackbarController) retained.resourcesProvider.get(), app.getUserManager(), (LocationListener) app.locationListenerProvider.get(), app.getParkService(),
                         new LinkHandler(context));
             }
+            case 73:
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsViewModel(navigator(),
+                        new app.adapter.DelegateHolder(new eventsource.EventRepositoryImpl((app.network2.ContentRepository) app.dependencyHolder.get(), app.getParkService())),
+                        ApplicationContextModule_ProvideContextFactory.provideContext(app.application).getResources(), app.getParkService());
             case 76:
                 return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()));
             default:

@@ -155,12 +155,6 @@ fun LinkedTextList(
     Spacer(modifier = Modifier.size(24.dp))
 }
 
-@Composable
-fun ContactUsRoute() {
-    val viewModel = hiltViewModel<ContactUsViewModel>()
-    contactUsButton(actionCallback = viewModel::execute)
-}
-
 /**
  * Standard sRGB decoding of one channel in the 0..1 range: for example, 0.5 becomes about 0.214.
  */
@@ -267,12 +261,6 @@ fun MediaGallery(items: List<String>, onFullscreenVideoClick: (String, Int) -> U
         PagerIndicator(pagerState, items.size, Modifier.testTag("button_gallery_page"))
         VerticalSpacer(26.dp)
     }
-}
-
-@Composable
-fun OrderConfirmationRoute() {
-    val viewModel = hiltViewModel<OrderConfirmationViewModel>()
-    orderConfirmation(actionCallback = viewModel::execute)
 }
 
 // Lays out the text as a paragraph without ellipsis and without placeholders
