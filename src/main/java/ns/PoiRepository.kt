@@ -4,8 +4,6 @@ import app.poi2.SelectedPoiFilters
 import app.poimapping.Poi
 import app.poimapping.toPoi
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.map
 import search.state.SearchFilterStore
 
 /**
@@ -21,9 +19,6 @@ class PoiRepository(
     class Content(val items: List<Poi>)
 
     suspend fun getContent(): Content = Content(database.poiDao().getAll().map { it.toPoi() })
-
-    /** Whether the POI is one of the user's favourites, again each time they change (the POI details' heart). */
-    fun observeIsFavorite(fimsId: String): Flow<Boolean> = database.favoritesDao().observeAll().map { fimsId in it }
 
     /** Sets the selected filters of a screen ("EXPLORE" or "SEARCH"); other screens have none. */
     fun setFilters(filters: SelectedPoiFilters, screen: String) {

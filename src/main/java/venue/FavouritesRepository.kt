@@ -35,6 +35,9 @@ class FavouritesRepository(
     fun observeFavouriteEvents(): Flow<List<ParkEventEntity>> =
         database.favoritesDao().observeAll().map { ids -> database.eventDao().getAll().filter { it.id in ids } }.flowOn(Dispatchers.IO)
 
+    /** Whether the POI is one of the user's favourites, again each time they change (the POI details' heart). */
+    fun observeIsFavorite(fimsId: String): Flow<Boolean> = database.favoritesDao().observeAll().map { fimsId in it }
+
     suspend fun refreshFavourites() {
         val accountId = accountId() ?: return
         store(api.getFavorites(accountId), ApiRequestType.GetFavorites)

@@ -537,7 +537,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 MediaCarouselRepository media = (MediaCarouselRepository) retained.mediaCarouselProvider.get();
                 OperatingHoursLoader hours = new OperatingHoursLoader((OperatingHoursRepository) park.operatingHoursRepository, new SignatureEventLoader(app.getUserManager(), (Json) app.rawProvider15.get()));
                 return new PoiDetailsViewModel(navigator(), new CachePoiVideoUseCase(media), pois, LazyKt.lazyOf(media), hours, new CheckSignInStatus(app.createAccountStore()), handle, location,
-                        new DistanceCalculator(), LazyKt.lazyOf(media), park, pois, (SnackbarController) retained.resourcesProvider.get(), remoteConfig,
+                        new DistanceCalculator(), LazyKt.lazyOf(media), park, new FavouritesRepository((ApiService) app.apiService.get(), (CedarFairDatabase) app.database.get(), app.createAccountStore()),
+                        (SnackbarController) retained.resourcesProvider.get(), remoteConfig,
                         new CapacityRepositoryImpl(remoteConfig, (RenviDexRepository) park.renviDexRepository, walletRepository(), location),
                         new DelegateHolder((PaymentRepository) app.paymentRepositoryProvider.get()), app.createAccountStore(), AttractionsFlowKt.attractionsById(remoteConfig, park),
                         AppComponent.createCoordinateAnnotationLayer(app), new FoodOrderingRepositoryImpl(),

@@ -41,6 +41,11 @@ import park.venue.ParkInfoProvider
 import app.poi2.Poi
 import app.poi2.PoiWithWaitTime
 import ns.PoiRepository
+import com.cedarfair.dorneypark.R
+import venue.FavouritesRepository
+import app.experiment.BoolHashUtils
+import app.snackbar.ErrorMessage
+import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import app.snackbar.SnackbarController as SnackbarDelegate
 import app.auth.CognitoAuthDataSource as TokenObserver
 import app.ui.event.OnDismiss
@@ -76,7 +81,7 @@ class PoiDetailsViewModel(
     private val distanceCalculator: DistanceCalculator,
     private val valueHolder: ValueHolder<*>,
     private val parkInfoProvider: ParkInfoProvider,
-    private val favoriteRepository: PoiRepository,
+    private val favoriteRepository: FavouritesRepository,
     private val snackbarDelegate: SnackbarDelegate,
     private val remoteConfigRepository: RemoteConfigRepository,
     private val capacityRepository: CapacityRepository,
@@ -113,14 +118,15 @@ class PoiDetailsViewModel(
 
     private val foodOrderingRepository: FoodOrderingRepository = foodOrderingRepositoryImpl
 
+    // Read before the first init: its coroutines start at once and read them.
+    private val uuid: String? = savedStateHandle.get<String>("uuid")
+    private val fimsId: String? = savedStateHandle.get<String>("fimsId")
+
     init {
         loadAttractions(attractionsMap)
 
         observeVisitStatus()
     }
-
-    private val uuid: String? = savedStateHandle.get<String>("uuid")
-    private val fimsId: String? = savedStateHandle.get<String>("fimsId")
 
     private val currentPoi: MutableStateFlow<Poi?>
 
@@ -278,7 +284,14 @@ class PoiDetailsViewModel(
         fetchPoiAndMedia()
     }
 
+    // The heart adds the POI to the signed-in user's favourites, or takes it off; the state follows the table.
     private fun loadFavourite() = viewModelScope.launch {
+        val id = fimsId ?: return@launch
+        try {
+            if (state.value.isFavourite) favoriteRepository.removeFavourite(id) else favoriteRepository.addFavourite(id)
+        } catch (e: CedarFairException) {
+            BoolHashUtils.showMessage(R.string.general_error_message, arrayOf(), snackbarDelegate, ErrorMessage("error_favorite"))
+        }
     }
 
     private fun loadMobileOrdering() = viewModelScope.launch {
