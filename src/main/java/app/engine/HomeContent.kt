@@ -19,8 +19,11 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -54,6 +57,8 @@ import app.home.OnSignInClicked
 import app.home.loadTodayHours
 import app.home.model.HomeSection
 import app.homefavorite.HomeFavoriteUiModel
+import app.park.Park
+import app.remoteconfig.RemoteConfigRepository
 import app.poi2.PoiCategory
 import app.poidetails.AppTheme
 import app.sections.HomeCarouselSection
@@ -67,8 +72,12 @@ import ui.LocalSelectedPark
 @Composable
 fun homeRoute(model: HomeViewModel = hiltViewModel()) {
     val state by model.state.collectAsStateWithLifecycle()
-    LaunchedEffect(model) { model.loadTodayHours() }
-    HomeContent(state) { model.actionHandler(it) }
+    // The parks the park selector offers and the chosen one from the park store; the hours follow the chosen park.
+    val park by remember { (model.remoteConfigRepository as RemoteConfigRepository).createFetchConfig() }.collectAsState(null)
+    LaunchedEffect(model, park) { model.loadTodayHours() }
+    CompositionLocalProvider(LocalParks provides Park.entries - Park.UNKNOWN, LocalSelectedPark provides park) {
+        HomeContent(state) { model.actionHandler(it) }
+    }
 }
 
 @Composable
