@@ -105,6 +105,8 @@ class MessagesListFragment: Fragment(R.layout.fragment_messages_list) {
 
         // Need to run on UI thread as the caller may be on a background thread.
         activity.runOnUiThread {
+            // A list left before its messages came back has no view to update.
+            val view = view ?: return@runOnUiThread
 
             // The progress spinner is hidden even when the result is empty, so an empty fetch
             // still ends the loading state.
