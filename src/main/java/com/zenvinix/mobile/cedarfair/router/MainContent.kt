@@ -2,10 +2,13 @@ package com.zenvinix.mobile.cedarfair.router
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NamedNavArgument
 import androidx.navigation.NavBackStackEntry
@@ -54,6 +57,7 @@ import app.navigation.PoiDetailsFullscreenVideo
 import app.navigation.PrivacyPolicy
 import app.navigation.Profile
 import app.navigation.ResetCompleteNavigation
+import app.navigation.ResetPasswordVerificationRoute
 import app.navigation.ResetSuccessNavigation
 import app.navigation.ReviewOrderRoute
 import app.navigation.Search
@@ -61,6 +65,9 @@ import app.navigation.SearchMap
 import app.navigation.SelectTicket
 import app.navigation.ShareBeldaVexRoute
 import app.navigation.ShoppingCartRoute
+import app.screens.ShoppingCartScreen
+import composables.ReviewOrderScreen
+import app.ui3.OrderConfirmationRoute as OrderConfirmationScreen
 import app.navigation.SingleUseFastLane
 import app.navigation.TalviLio
 import app.navigation.TelneDorScreen
@@ -74,6 +81,11 @@ import app.poidetails.AppTheme
 import walletui.AddPassHowToExampleScreens
 import androidx.hilt.navigation.compose.hiltViewModel
 import destinations.BarcodeDestination
+import app.engine.homeRoute
+import app.poidetails.PrivacyPolicyRoute
+import app.poidetails.aboutThisAppScreen
+import app.mapper.FaqScreen
+import composables.OffersContent
 import destinations.ProductDetailsDestination
 import notfound.NotFoundScreen
 import app.poidetails.TermsAndConditionsContent
@@ -81,8 +93,18 @@ import app.poidetails.WalletScreen
 import app.screens.ScreenComposables
 import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
+import app.ui.compose2.attractionsListRoute
 import app.ui.compose2.poiDetailsRoute
+import app.ui.compose2.searchRoute
 import app.ui.screens.ProfileScreen
+import composables.AppBottomNavigation
+import com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorScreen
+import app.ui.screens.ChangePasswordScreen
+import app.ui.screens.EditProfileScreen
+import app.ui.screens.ForgotPasswordScreen
+import app.ui.screens.PasswordUpdatedScreen
+import app.ui.screens.ResetPasswordUpdateScreen
+import app.ui.screens.ResetPasswordVerificationScreen
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -118,7 +140,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
     ManageTicketRoute.INSTANCE, MfoScreen.INSTANCE, MyFavourites.INSTANCE, MyRewardsRoute.INSTANCE, OffersRoute.INSTANCE,
     OrderConfirmationRoute.INSTANCE, OrderSummaryRoute.INSTANCE, ParkSelectorDialogRoute.INSTANCE, PoiDetails.INSTANCE,
     PoiDetailsFullscreenVideo.INSTANCE, PrivacyPolicy.INSTANCE, Profile.INSTANCE, ResetCompleteNavigation,
-    ResetSuccessNavigation, ReviewOrderRoute.INSTANCE, Search.INSTANCE, SearchMap.INSTANCE, SelectTicket.INSTANCE,
+    ResetSuccessNavigation, ResetPasswordVerificationRoute, ReviewOrderRoute.INSTANCE, Search.INSTANCE, SearchMap.INSTANCE, SelectTicket.INSTANCE,
     ShareBeldaVexRoute.INSTANCE, ShoppingCartRoute.INSTANCE, SingleUseFastLane.INSTANCE, TalviLio.INSTANCE,
     TelneDorScreen.INSTANCE, TermsAndConditions.INSTANCE, WalletDetailsRoute.INSTANCE, WalletLookupRoute.INSTANCE,
     WalletRoute.INSTANCE, WalletVerification.INSTANCE,
@@ -129,25 +151,45 @@ internal val mainRoutes: List<NavEntry> = listOf(
 /** Each route's screen that is in the build, by route key. */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
+    AboutThisAppRoute.INSTANCE.key to { aboutThisAppScreen() },
     BarcodeRoute.key to { AddPassOrTicketScreen() },
     BarcodeDestination.INSTANCE.key to { NotFoundScreen() },
     AddPassHowToExampleRoute.key to { AddPassHowToExampleScreens.AddPassHowToExampleScreen(viewModel = hiltViewModel()) },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
+    ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
+    ChangePasswordRoute.INSTANCE.key to { ChangePasswordScreen() },
+    EditProfileRoute.INSTANCE.key to { EditProfileScreen() },
+    CreatePassword.INSTANCE.key to { ResetPasswordUpdateScreen() },
+    ForgotPasswordRoute.key to { ForgotPasswordScreen() },
+    CfBottomBarHomeRoute.key to { homeRoute() },
     FunPix.INSTANCE.key to { ScreenComposables.funPixScreen() },
+    ParkSelectorDialogRoute.INSTANCE.key to { ParkSelectorScreen() },
+    ContactUsRoute.INSTANCE.key to { app.ui3.ContactUsRoute() },
+    FaqRoute.INSTANCE.key to { FaqScreen() },
+    OffersRoute.INSTANCE.key to { OffersContent() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
+    PrivacyPolicy.INSTANCE.key to { PrivacyPolicyRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
+    Search.INSTANCE.key to { searchRoute() },
+    OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
+    ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
+    ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
+    ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
+    ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletRoute.INSTANCE.key to { WalletScreen(LocalViewModelStoreOwner.current as NavBackStackEntry) },
 )
 
 /**
- * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, in the app theme. It
+ * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, above the bottom bar
+ * (shown on the bottom bar's routes), in the app theme. It
  * carries out the navigation dispatcher's commands and opens the launch link that the deep-link handler holds.
  */
 @Composable
 fun MainContent(activity: MainActivity, navController: NavHostController = rememberNavController()) {
     AppTheme.Provide {
-        NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key) {
+        Scaffold(bottomBar = { AppBottomNavigation(navController) }) { padding ->
+        NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key, modifier = Modifier.padding(padding)) {
             mainRoutes.distinctBy { it.key }.forEach { route ->
                 @Suppress("UNCHECKED_CAST")
                 composable(
@@ -158,6 +200,7 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
                     mainScreens[route.key]?.invoke()
                 }
             }
+        }
         }
     }
     val channel = activity.navigationDispatcher.navigationManager as EventChannel
