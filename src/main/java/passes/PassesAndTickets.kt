@@ -70,9 +70,11 @@ fun PassesAndTickets(state: WalletViewState, onTabItemClick: (Int) -> Unit, navB
                 }
             }
             passes.ticketsByCategory[passes.selectedCategory].orEmpty().forEach { ticket ->
+                // the details' route names the ticket's type (its path has no empty segment), so a ticket of no wallet type opens none
+                val type = CategoryFilter.values().firstOrNull { it != CategoryFilter.ALL && it.value == ticket.type?.lowercase() }
                 Column(
                     Modifier.fillMaxWidth()
-                        .clickable { viewModel.actionHandler(OnTicketSelect(ticket.id, CategoryFilter.ALL)) }
+                        .clickable(enabled = type != null) { viewModel.actionHandler(OnTicketSelect(ticket.id, type!!)) }
                         .padding(16.dp)
                         .testTag("card_ticket")
                 ) {

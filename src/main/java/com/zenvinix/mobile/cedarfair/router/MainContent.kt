@@ -88,6 +88,8 @@ import app.mapper.FaqScreen
 import composables.OffersContent
 import destinations.ProductDetailsDestination
 import notfound.NotFoundScreen
+import ticketdetail.TicketDetailScreen
+import boardingpass.BoardingPassScreen
 import app.poidetails.TermsAndConditionsContent
 import app.poidetails.WalletScreen
 import app.screens.ScreenComposables
@@ -177,6 +179,8 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
+    WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
+    BoardingPassRoute.INSTANCE.key to { BoardingPassScreen() },
     WalletRoute.INSTANCE.key to { WalletScreen(LocalViewModelStoreOwner.current as NavBackStackEntry) },
 )
 
