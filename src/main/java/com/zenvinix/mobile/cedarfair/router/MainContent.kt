@@ -90,6 +90,7 @@ import destinations.ProductDetailsDestination
 import notfound.NotFoundScreen
 import ticketdetail.TicketDetailScreen
 import boardingpass.BoardingPassScreen
+import lookupform.LookupScreen
 import app.poidetails.TermsAndConditionsContent
 import app.poidetails.WalletScreen
 import app.screens.ScreenComposables
@@ -181,6 +182,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
     BoardingPassRoute.INSTANCE.key to { BoardingPassScreen() },
+    WalletLookupRoute.INSTANCE.key to { LookupScreen() },
     WalletRoute.INSTANCE.key to { WalletScreen(LocalViewModelStoreOwner.current as NavBackStackEntry) },
 )
 
