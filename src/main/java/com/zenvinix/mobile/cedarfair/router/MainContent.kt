@@ -82,6 +82,9 @@ import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import app.addpass.AddPassOrTicketScreen
 import app.poidetails.AppTheme
+import walletui.AddPassHowToExampleScreens
+import androidx.hilt.navigation.compose.hiltViewModel
+import destinations.BarcodeDestination
 import app.engine.homeRoute
 import app.poidetails.PrivacyPolicyRoute
 import app.poidetails.aboutThisAppScreen
@@ -92,6 +95,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import destinations.BarcodeDestination
 import destinations.ProductDetailsDestination
 import notfound.NotFoundScreen
+import ticketdetail.TicketDetailScreen
+import boardingpass.BoardingPassScreen
+import lookupform.LookupScreen
 import app.poidetails.TermsAndConditionsContent
 import app.poidetails.WalletScreen
 import app.screens.ScreenComposables
@@ -185,6 +191,9 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     AccountConfirmationRoute.INSTANCE.key to { AccountConfirmationScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
+    WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
+    BoardingPassRoute.INSTANCE.key to { BoardingPassScreen() },
+    WalletLookupRoute.INSTANCE.key to { LookupScreen() },
     WalletRoute.INSTANCE.key to { WalletScreen(LocalViewModelStoreOwner.current as NavBackStackEntry) },
 )
 
