@@ -90,9 +90,6 @@ import app.poidetails.PrivacyPolicyRoute
 import app.poidetails.aboutThisAppScreen
 import app.mapper.FaqScreen
 import composables.OffersContent
-import walletui.AddPassHowToExampleScreens
-import androidx.hilt.navigation.compose.hiltViewModel
-import destinations.BarcodeDestination
 import destinations.ProductDetailsDestination
 import notfound.NotFoundScreen
 import ticketdetail.TicketDetailScreen
