@@ -1,0 +1,97 @@
+package com.zenvinix.mobile.cedarfair.router
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.ComposeNavigator
+import androidx.navigation.compose.DialogNavigator
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
+
+// The from-start tests' shared reading of program A's screens: its Compose semantics nodes, their texts, taps and typing.
+
+/** Starts MainActivity (after [chooseParkBeforeStart], where the test needs a park) with a nav host the test can read. */
+fun startWithNavHost(intent: Intent? = null, block: (MainActivity, NavHostController) -> Unit) {
+    Robolectric.buildActivity(MainActivity::class.java, intent).create().start().visible().use { controller ->
+        val activity = controller.get()
+        val navController = NavHostController(activity).apply {
+            navigatorProvider.addNavigator(ComposeNavigator())
+            navigatorProvider.addNavigator(DialogNavigator())
+        }
+        activity.setContent { MainContent(activity, navController) }
+        shadowOf(Looper.getMainLooper()).idle()
+        block(activity, navController)
+    }
+}
+
+fun findRoot(view: View): RootForTest? {
+    if (view is RootForTest) return view
+    if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
+    return null
+}
+
+fun Activity.nodes(merged: Boolean = false): List<SemanticsNode> =
+    findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+
+fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
+
+fun Activity.texts(merged: Boolean = false): List<String> = nodes(merged).mapNotNull { it.text() }
+
+fun Activity.node(tag: String): SemanticsNode = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+fun Activity.click(text: String) = nodes().first { it.text() == text }.config[SemanticsActions.OnClick].action!!.invoke()
+
+/** Types [text] into the editable field at or under the node tagged [tag]. */
+fun Activity.type(text: String, tag: String) {
+    val field = generateSequence(listOf(node(tag))) { level -> level.flatMap { it.children }.ifEmpty { null } }
+        .flatten().first { SemanticsActions.SetText in it.config }
+    if (field.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()) field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
+    field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    step()
+}
+
+/** One frame: the clock moves on 20 ms and the looper runs what is due. */
+fun step() {
+    ShadowSystemClock.advanceBy(Duration.ofMillis(20))
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Runs frames until [condition] holds (10 s at most). */
+fun awaitMain(condition: () -> Boolean) {
+    repeat(500) {
+        step()
+        if (condition()) return
+        Thread.sleep(20)
+    }
+    throw AssertionError("timed out")
+}
+
+/** Runs frames until [expected] is among the screen's texts (30 s at most) and returns the texts. */
+fun Activity.awaitText(expected: String): List<String> {
+    var texts = emptyList<String>()
+    val deadline = System.currentTimeMillis() + 30_000
+    while (texts.none { expected in it } && System.currentTimeMillis() < deadline) {
+        step()
+        Thread.sleep(20)
+        texts = texts()
+    }
+    return texts
+}
+
+fun awaitRoute(navController: NavHostController, route: String) {
+    awaitMain { navController.currentDestination?.route == route }
+    repeat(60) { step() }
+}
