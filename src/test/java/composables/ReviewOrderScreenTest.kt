@@ -1,38 +1,20 @@
 package composables
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.navigation.OrderConfirmationRoute
 import app.navigation.OrderSummaryRoute
 import app.navigation.ReviewOrderRoute
 import app.navigation.SelectTicket
+import app.navigation.ShoppingCartRoute
 import app.network2.DependencyPair
 import app.network2.DependencyPairProvider
 import app.park.ParkDataStore
-import flows.FlowHolder
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.cio.CIO
-import io.ktor.client.plugins.defaultRequest
-import org.json.JSONObject
-import payment.data.PaymentRepositoryImpl
-import app.navigation.ShoppingCartRoute
-import app.park.ParkIdCollector
-import app.park.parkDataStore
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.options.AuthSignUpOptions
@@ -40,16 +22,25 @@ import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel
 import com.zenvinix.mobile.cedarfair.router.MainActivity
-import com.zenvinix.mobile.cedarfair.router.MainContent
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.node
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.texts
+import flows.FlowHolder
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.defaultRequest
 import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import payment.data.PaymentRepositoryImpl
 import stubs.server.StandInServer
 import topnav.TopNavAction
 
@@ -58,19 +49,6 @@ import topnav.TopNavAction
  * class runs in its own JVM, so that the program's singletons start anew.
  */
 abstract class CheckoutFromStartTest {
-
-    protected fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    protected fun MainActivity.nodes(merged: Boolean = false): List<SemanticsNode> =
-        findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
-
-    protected fun MainActivity.node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    protected fun MainActivity.texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
 
     protected fun MainActivity.await(condition: () -> Boolean) {
         repeat(1500) {
@@ -102,20 +80,9 @@ abstract class CheckoutFromStartTest {
         }
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
-            val app = RuntimeEnvironment.getApplication()
-            @Suppress("UNCHECKED_CAST")
-            runBlocking {
-                app.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit)
-                beforeStart()
-            }
-            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-                val activity = controller.get()
-                val navController = NavHostController(activity).apply {
-                    navigatorProvider.addNavigator(ComposeNavigator())
-                    navigatorProvider.addNavigator(DialogNavigator())
-                }
-                activity.setContent { MainContent(activity, navController) }
-                shadowOf(Looper.getMainLooper()).idle()
+            chooseParkBeforeStart()
+            runBlocking { beforeStart() }
+            startWithNavHost { activity, navController ->
                 ViewModelProvider(activity)[CfTopNavigationViewModel::class.java].actionHandler(TopNavAction.CART)
                 activity.await { "Checkout" in activity.texts() && "Single Day Ticket" in activity.texts() }
                 activity.nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Checkout" }

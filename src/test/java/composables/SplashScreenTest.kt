@@ -2,19 +2,15 @@ package composables
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.util.Retry
 import app.util.SplashAction
 import app.util.SplashScreenViewState
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.text
 import events.AppErrorEvent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,14 +25,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class SplashScreenTest {
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
     @Test
     fun aFailedParkConfigShowsTheErrorAndItsButtonAsksToRetry() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
@@ -46,7 +34,7 @@ class SplashScreenTest {
         }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val nodes = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        val nodes = activity.nodes(merged = true)
         val texts = nodes.mapNotNull { it.text() }
         assertEquals(listOf("Something went wrong", "Please try again later.", "Try again"), texts)
 

@@ -608,6 +608,9 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             case 67:
                 return new SignUpViewModel(navigator(), handle, new SignUpRepository(app.createAccountStore()), (SnackbarController) retained.resourcesProvider.get(),
                         new SignUpConfig(), new ErrorMessages());
+            case 68:
+                return new com.zenvinix.mobile.cedarfair.view.splash.SplashViewModel(app.getParkService(), new app.util.DataRepository(app.getParkService()),
+                        new SignatureEventLoader(app.getUserManager(), (Json) app.rawProvider15.get()));
             case 71:
                 return new TermsAndConditionsViewModel(navigator());
             case 72: {

@@ -7,7 +7,7 @@ import app.park.Park
 import app.remoteconfig.RemoteConfigRepository
 
 /**
- * The start-up use case of the splash and the park selector (missing from the tree; written from ParkSelectorViewModel):
+ * The start-up use case of the splash and the park selector (missing from the tree; written from its callers):
  * [update] sets the remote config up for the selected park's region and then calls back on [parkStateHolder], which the
  * park selector's screen follows.
  */
@@ -18,6 +18,12 @@ class DataRepository(private val parkRepository: RemoteConfigRepository) {
     suspend fun update(park: Park?, updatedCallback: ParkStateHolder.() -> Unit) {
         parkRepository.setDefaultsForRegion((park ?: parkRepository.getSelectedPark()).id)
         parkStateHolder.updatedCallback()
+    }
+
+    /** Calls [callback] after [delay] milliseconds (the splash's time on screen). */
+    suspend fun runDelayed(delay: Long, callback: () -> Unit) {
+        kotlinx.coroutines.delay(delay)
+        callback()
     }
 }
 

@@ -1,13 +1,10 @@
 package app.di
 
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
-import app.park.ParkIdCollector
-import app.park.parkDataStore
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.checkout.screens.shoppingcart.ShoppingCartViewModel
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.view.aboutthisapp.AboutThisAppViewModel
 import com.zenvinix.mobile.cedarfair.view.common.components.bottombar.CfBottomBarViewModel
 import com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.ProductListViewModel
@@ -21,7 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
@@ -37,8 +33,7 @@ class ViewModelFactoryTest {
     fun theActivitysFactoryBuildsTheShoppingCartAndItLoadsTheCart() {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
-            @Suppress("UNCHECKED_CAST")
-            runBlocking { RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            chooseParkBeforeStart()
             Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
                 val model = ViewModelProvider(controller.get())[ShoppingCartViewModel::class.java]
                 runBlocking { model.refreshCart() }

@@ -1,17 +1,9 @@
 package app.reserve
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.navigation.SelectTicket
 import app.navigation.TelneDorScreen
 import com.amplifyframework.auth.AuthUserAttribute
@@ -19,16 +11,16 @@ import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
-import com.zenvinix.mobile.cedarfair.router.MainContent
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.texts
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -38,12 +30,6 @@ import stubs.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class SelectTicketTest {
-
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
 
     @Test
     fun listsTheUpgradablePassesAndPickingOneGoesOn() {
@@ -55,17 +41,9 @@ class SelectTicketTest {
         }
         StandInServer(8787).use {
             chooseParkBeforeStart()
-            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-                val activity = controller.get()
-                val navController = NavHostController(activity).apply {
-                    navigatorProvider.addNavigator(ComposeNavigator())
-                    navigatorProvider.addNavigator(DialogNavigator())
-                }
-                activity.setContent { MainContent(activity, navController) }
-                shadowOf(Looper.getMainLooper()).idle()
+            startWithNavHost { activity, navController ->
                 activity.navigationDispatcher.navigateToAction(SelectTicket.INSTANCE)
-                fun texts() = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                    .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+                fun texts() = activity.texts(merged = true)
                 for (i in 0 until 1500) {
                     shadowOf(Looper.getMainLooper()).idle()
                     if ("SP2026000001" in texts()) break
@@ -75,7 +53,7 @@ class SelectTicketTest {
                 assertTrue(texts().toString(), "Choose the pass to upgrade" in texts() && "SP2026000001" in texts())
                 assertFalse("DT2026000002" in texts())
 
-                findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                activity.nodes(merged = true)
                     .first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == "SP2026000001" }
                     .config[SemanticsActions.OnClick].action!!.invoke()
                 shadowOf(Looper.getMainLooper()).idle()

@@ -1,37 +1,25 @@
 package app.screens
 
+import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.navigation.ShoppingCartRoute
-import app.park.ParkIdCollector
-import app.park.parkDataStore
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel
 import com.zenvinix.mobile.cedarfair.router.MainActivity
-import com.zenvinix.mobile.cedarfair.router.MainContent
-import kotlinx.coroutines.runBlocking
-import android.app.Activity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.text
+import com.zenvinix.mobile.cedarfair.router.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
@@ -46,66 +34,44 @@ import topnav.TopNavAction
 @Config(application = CedarFairApplication::class)
 class ShoppingCartScreenTest {
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun MainActivity.nodes(): List<SemanticsNode> =
-        findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-
-    private fun SemanticsNode.text() = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
-
-    private fun MainActivity.texts() = nodes().mapNotNull { it.text() }
-
     private fun MainActivity.click(text: String, index: Int) =
-        nodes().filter { it.text() == text && SemanticsActions.OnClick in it.config }[index].config[SemanticsActions.OnClick].action!!.invoke()
+        nodes(merged = true).filter { it.text() == text && SemanticsActions.OnClick in it.config }[index].config[SemanticsActions.OnClick].action!!.invoke()
 
     /** Runs the main looper (the stand-in answers on other threads) until the condition holds. */
     private fun MainActivity.awaitTexts(condition: (List<String>) -> Boolean) {
         repeat(1500) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (condition(texts())) return
+            if (condition(texts(merged = true))) return
             Thread.sleep(20)
         }
-        throw AssertionError("timed out: ${texts()}")
+        throw AssertionError("timed out: ${texts(merged = true)}")
     }
 
     @Test
     fun theCartButtonOpensTheCartWhoseLinesChangeAndGo() {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
-            val app = RuntimeEnvironment.getApplication()
-            @Suppress("UNCHECKED_CAST")
-            runBlocking { app.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
-            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-                val activity = controller.get()
-                val navController = NavHostController(activity).apply {
-                    navigatorProvider.addNavigator(ComposeNavigator())
-                    navigatorProvider.addNavigator(DialogNavigator())
-                }
-                activity.setContent { MainContent(activity, navController) }
-                shadowOf(Looper.getMainLooper()).idle()
+            chooseParkBeforeStart()
+            startWithNavHost { activity, navController ->
                 ViewModelProvider(activity)[CfTopNavigationViewModel::class.java].actionHandler(TopNavAction.CART)
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(ShoppingCartRoute.INSTANCE.key, navController.currentDestination?.route)
 
                 activity.awaitTexts { "Single Day Ticket" in it && "Single Day Parking" in it }
-                assertEquals(listOf("2", "1"), activity.texts().filter { it == "2" || it == "1" })
+                assertEquals(listOf("2", "1"), activity.texts(merged = true).filter { it == "2" || it == "1" })
 
                 activity.click("+", 0)
                 activity.awaitTexts { "3" in it }
                 activity.click("Remove", 1)
                 activity.awaitTexts { "Single Day Parking" !in it }
-                assertEquals(listOf("Single Day Ticket", "3"), activity.texts().filter { it == "Single Day Ticket" || it == "3" })
+                assertEquals(listOf("Single Day Ticket", "3"), activity.texts(merged = true).filter { it == "Single Day Ticket" || it == "3" })
 
                 // Google Pay, offered by the cart: only once the terms are accepted is the sheet asked for, under the
                 // request code whose result the activity takes; here no Google Pay service answers, and nothing is paid.
                 activity.awaitTexts { "Google Pay" in it }
                 activity.click("Google Pay", 0)
                 assertNull(shadowOf(activity).nextStartedActivityForResult)
-                activity.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "checkbox_terms" }.config[SemanticsActions.OnClick].action!!.invoke()
+                activity.nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.TestTag) == "checkbox_terms" }.config[SemanticsActions.OnClick].action!!.invoke()
                 shadowOf(Looper.getMainLooper()).idle()
                 activity.click("Google Pay", 0)
                 val sheet = shadowOf(activity).nextStartedActivityForResult

@@ -1,28 +1,20 @@
 package app.screens
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.navigation.FunPix
 import app.navigation.TermsAndConditions
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.MainContent
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -32,31 +24,18 @@ import org.robolectric.annotation.Config
 @Config(application = CedarFairApplication::class)
 class TitleScreensTest {
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
     @Test
     fun funPixAndTermsShowTheirTitlesAndBackReturnsHome() {
         // one activity for both routes: in one sandbox a second MainActivity does not compose (surefire forks per class)
         chooseParkBeforeStart()
-        Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-            val activity = controller.get()
-            val navController = NavHostController(activity).apply {
-                navigatorProvider.addNavigator(ComposeNavigator())
-                navigatorProvider.addNavigator(DialogNavigator())
-            }
-            activity.setContent { MainContent(activity, navController) }
-            shadowOf(Looper.getMainLooper()).idle()
+        startWithNavHost { activity, navController ->
             for ((route, title) in listOf(FunPix.INSTANCE to "FunPix", TermsAndConditions.INSTANCE to "Terms and Conditions")) {
                 activity.navigationDispatcher.navigateToAction(route)
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(route.key, navController.currentDestination?.route)
 
                 // the title in the top bar and in the middle
-                val nodes = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                val nodes = activity.nodes(merged = true)
                 val texts = nodes.mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
                 assertTrue(texts.toString(), texts.count { it == title } == 2)
 

@@ -3,15 +3,12 @@ package app.ui3
 import android.app.Application
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
+import com.zenvinix.mobile.cedarfair.router.findRoot
+import com.zenvinix.mobile.cedarfair.router.text
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,14 +23,6 @@ import org.robolectric.annotation.GraphicsMode
 // Native graphics: the legacy text layout never reports an overflow, so the toggle would never show.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ExpandableTextTest {
-
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 
     @Test
     fun aTextThatOverflowsItsLinesOffersViewMoreThenViewLess() {

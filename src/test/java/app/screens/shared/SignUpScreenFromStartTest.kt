@@ -1,43 +1,32 @@
 package app.screens.shared
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.navigation.AboutRoute
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.auth.screens.signUp.SignUpViewModel
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.MainContent
+import com.zenvinix.mobile.cedarfair.router.node
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
+import com.zenvinix.mobile.cedarfair.router.texts
 import java.time.LocalDate
 import java.time.ZoneOffset
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowSystemClock
-import java.time.Duration
 import signup.DateSelected
 
 /**
@@ -49,51 +38,16 @@ import signup.DateSelected
 @Config(application = CedarFairApplication::class)
 class SignUpScreenFromStartTest {
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun MainActivity.nodes(): List<SemanticsNode> =
-        findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-
-    private fun MainActivity.node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun MainActivity.texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
-
-    /** One frame: the clock moves on 20 ms and the looper runs what is due (the choreographer is paused, so the
-     * form's blinking cursor does not keep the looper busy). */
-    private fun step() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(20))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     private fun MainActivity.type(tag: String, text: String) {
         node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
         step()
-    }
-
-    private fun awaitMain(condition: () -> Boolean) {
-        repeat(500) {
-            step()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
     }
 
     @Test
     fun signUpThroughTheScreenRegistersTheAccountOnceItsChecksPass() {
         ShadowChoreographer.setPaused(true)
         chooseParkBeforeStart()
-        Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-            val activity = controller.get()
-            val navController = NavHostController(activity).apply {
-                navigatorProvider.addNavigator(ComposeNavigator())
-                navigatorProvider.addNavigator(DialogNavigator())
-            }
-            activity.setContent { MainContent(activity, navController) }
+        startWithNavHost { activity, navController ->
             step()
             activity.navigationDispatcher.navigateToAction(AboutRoute)
             step()

@@ -1,34 +1,22 @@
 package app.ui.components
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.navigation.AboutRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.MainContent
-import java.time.Duration
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowChoreographer
-import org.robolectric.shadows.ShadowSystemClock
 
 /**
  * Program A from its start: on the sign-up route, the first-name field (`FormTextField`) left empty shows its error
@@ -38,33 +26,13 @@ import org.robolectric.shadows.ShadowSystemClock
 @Config(application = CedarFairApplication::class)
 class FormFieldErrorTest {
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun MainActivity.nodes(): List<SemanticsNode> =
-        findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-
     private fun MainActivity.tagged(tag: String) = nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun step() {
-        ShadowSystemClock.advanceBy(Duration.ofMillis(20))
-        shadowOf(Looper.getMainLooper()).idle()
-    }
 
     @Test
     fun anEmptyFieldShowsItsErrorWhenFocusLeavesIt() {
         ShadowChoreographer.setPaused(true)
         chooseParkBeforeStart()
-        Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-            val activity = controller.get()
-            val navController = NavHostController(activity).apply {
-                navigatorProvider.addNavigator(ComposeNavigator())
-                navigatorProvider.addNavigator(DialogNavigator())
-            }
-            activity.setContent { MainContent(activity, navController) }
+        startWithNavHost { activity, navController ->
             step()
             activity.navigationDispatcher.navigateToAction(AboutRoute)
             repeat(5) { step() }

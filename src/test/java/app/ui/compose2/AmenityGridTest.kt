@@ -2,17 +2,12 @@ package app.ui.compose2
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import app.poi2.Poi
 import app.poi2.PoiDietary
 import app.poi2.PoiVenueType
+import com.zenvinix.mobile.cedarfair.router.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +20,6 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class AmenityGridTest {
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
     @Test
     fun aDiningVenueShowsItsPlanSeatingHoursAndDietaryOptions() {
         val poi = Poi(
@@ -42,8 +31,7 @@ class AmenityGridTest {
         activity.setContent { AppComposables.AmenityGrid(poi, listOf("11 AM - 9 PM"), isLoading = false) }
         shadowOf(Looper.getMainLooper()).idle()
 
-        val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-            .mapNotNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text } }
+        val texts = activity.texts()
         assertEquals(
             listOf("Accepts dining plan", "Outdoor seating", "Open", "11 AM - 9 PM", "Dietary options:", "Vegan, Gluten free"),
             texts,

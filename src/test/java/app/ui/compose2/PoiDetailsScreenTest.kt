@@ -1,32 +1,16 @@
 package app.ui.compose2
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.navigation.PoiDetails
-import app.park.ParkIdCollector
-import app.park.parkDataStore
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
-import com.zenvinix.mobile.cedarfair.router.MainContent
-import kotlinx.coroutines.runBlocking
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
@@ -36,27 +20,12 @@ import stubs.server.StandInServer
 @Config(application = CedarFairApplication::class)
 class PoiDetailsScreenTest {
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
     @Test
     fun theRouteShowsThePoisNameAndWaitTime() {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
-            val app = RuntimeEnvironment.getApplication()
-            @Suppress("UNCHECKED_CAST")
-            runBlocking { app.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
-            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-                val activity = controller.get()
-                val navController = NavHostController(activity).apply {
-                    navigatorProvider.addNavigator(ComposeNavigator())
-                    navigatorProvider.addNavigator(DialogNavigator())
-                }
-                activity.setContent { MainContent(activity, navController) }
-                shadowOf(Looper.getMainLooper()).idle()
+            chooseParkBeforeStart()
+            startWithNavHost { activity, navController ->
                 navController.navigate("poiDetails?fimsId=fims-101")
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(PoiDetails.INSTANCE.key, navController.currentDestination?.route)
@@ -66,8 +35,7 @@ class PoiDetailsScreenTest {
                 while ("Top Coaster" !in texts && System.currentTimeMillis() < deadline) {
                     shadowOf(Looper.getMainLooper()).idle()
                     Thread.sleep(50)
-                    texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-                        .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+                    texts = activity.texts(merged = true)
                 }
                 assertTrue(texts.toString(), "Top Coaster" in texts && "45 min" in texts)
             }

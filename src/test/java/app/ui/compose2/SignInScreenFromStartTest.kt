@@ -1,20 +1,9 @@
 package app.ui.compose2
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.navigation.AccountTarget
 import app.navigation.Profile
 import com.amplifyframework.auth.AuthUserAttribute
@@ -22,9 +11,11 @@ import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.MainContent
+import com.zenvinix.mobile.cedarfair.router.node
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -32,7 +23,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -46,29 +36,6 @@ import org.robolectric.annotation.Config
 @Config(application = CedarFairApplication::class)
 class SignInScreenFromStartTest {
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private fun MainActivity.nodes(): List<SemanticsNode> =
-        findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-
-    private fun MainActivity.node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun MainActivity.texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
-
-    /** Runs the main looper until the condition holds. */
-    private fun awaitMain(condition: () -> Boolean) {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun signInRouteShowsTheScreenAndSigningInThroughItShowsTheAccount() {
         runBlocking {
@@ -79,14 +46,7 @@ class SignInScreenFromStartTest {
             Amplify.Auth.signOut()
         }
         chooseParkBeforeStart()
-        Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-            val activity = controller.get()
-            val navController = NavHostController(activity).apply {
-                navigatorProvider.addNavigator(ComposeNavigator())
-                navigatorProvider.addNavigator(DialogNavigator())
-            }
-            activity.setContent { MainContent(activity, navController) }
-            shadowOf(Looper.getMainLooper()).idle()
+        startWithNavHost { activity, navController ->
             activity.navigationDispatcher.navigateToAction(AccountTarget)
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(AccountTarget.key, navController.currentDestination?.route)

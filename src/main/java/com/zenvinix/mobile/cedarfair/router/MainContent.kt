@@ -2,6 +2,7 @@ package com.zenvinix.mobile.cedarfair.router
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
@@ -106,6 +107,9 @@ import app.ui.compose2.searchRoute
 import app.ui.screens.ProfileScreen
 import composables.AppBottomNavigation
 import com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorScreen
+import com.zenvinix.mobile.cedarfair.view.splash.SplashViewModel
+import events.AppSuccessEvent
+import fu.SplashScreen
 import app.ui.screens.ChangePasswordScreen
 import app.ui.screens.EditProfileScreen
 import app.ui.screens.ForgotPasswordScreen
@@ -196,12 +200,16 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
 
 /**
  * Program A's content (MainActivity's): the nav host over [mainRoutes], starting at the home tab, above the bottom bar
- * (shown on the bottom bar's routes), in the app theme; with no park chosen yet, the park selector opens above it. It
+ * (shown on the bottom bar's routes), in the app theme; the splash covers it until its view model ends it, and then, with
+ * no park chosen yet, the park selector opens above it. It
  * carries out the navigation dispatcher's commands and opens the launch link that the deep-link handler holds.
  */
 @Composable
 fun MainContent(activity: MainActivity, navController: NavHostController = rememberNavController()) {
+    val splash: SplashViewModel = hiltViewModel()
+    val splashState by splash.uiState.collectAsState()
     AppTheme.Provide {
+        Box {
         Scaffold(bottomBar = { AppBottomNavigation(navController) }) { padding ->
         NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key, modifier = Modifier.padding(padding)) {
             mainRoutes.distinctBy { it.key }.forEach { route ->
@@ -216,6 +224,8 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
             }
         }
         }
+        if (splashState.parkConfigState !is AppSuccessEvent) SplashScreen(splash)
+        }
     }
     val channel = activity.navigationDispatcher.navigationManager as EventChannel
     LaunchedEffect(navController) {
@@ -224,8 +234,8 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
     LaunchedEffect(navController) {
         for (command in channel.pendingEvents) navController.carryOut(command as NavCommand, activity)
     }
-    LaunchedEffect(navController) {
-        if (activity.parkConfigRepository.getSelectedPark() == Park.UNKNOWN) navController.navigate(ParkSelectorDialogRoute.INSTANCE.key)
+    LaunchedEffect(navController, splashState) {
+        if (splashState.parkConfigState is AppSuccessEvent && activity.parkConfigRepository.getSelectedPark() == Park.UNKNOWN) navController.navigate(ParkSelectorDialogRoute.INSTANCE.key)
     }
     val link by activity.deepLinkHandler.pendingLink.collectAsState()
     LaunchedEffect(link) {

@@ -1,13 +1,7 @@
 package com.zenvinix.mobile.cedarfair.router
 
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
 import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.ComposeNavigator
@@ -46,8 +40,7 @@ class ProgramAStartTest {
             }
             activity.setContent { MainContent(activity, navController) }
             shadowOf(Looper.getMainLooper()).idle()
-            val texts = findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
-                .mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
+            val texts = activity.texts()
             println("Program A's first screen: route " + navController.currentDestination?.route + ", showing " + texts)
             assertEquals("home", navController.currentDestination?.route)
 
@@ -55,11 +48,5 @@ class ProgramAStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(Profile.INSTANCE.key, navController.currentDestination?.route)
         }
-    }
-
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
     }
 }

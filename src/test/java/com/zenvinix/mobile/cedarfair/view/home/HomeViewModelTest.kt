@@ -1,16 +1,13 @@
 package com.zenvinix.mobile.cedarfair.view.home
 
 import android.os.Looper
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import app.home.OnProductClick
 import app.home.loadTodayHours
 import app.operatinghours.model.DayHourItem
-import app.park.ParkIdCollector
-import app.park.parkDataStore
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import content.Product
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -38,8 +35,7 @@ class HomeViewModelTest {
     fun theHomeLoadsTodaysParkHours() {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
-            @Suppress("UNCHECKED_CAST")
-            runBlocking { RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            chooseParkBeforeStart()
             Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
                 val model = ViewModelProvider(controller.get())[HomeViewModel::class.java]
                 // the loader follows the stored hours for as long as it runs: until its first answer here

@@ -1,66 +1,35 @@
 package com.zenvinix.mobile.cedarfair.view.parkselector
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.datastore.preferences.core.stringPreferencesKey
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.navigation.ParkSelectorDialogRoute
 import app.park.parkDataStore
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
-import com.zenvinix.mobile.cedarfair.router.MainContent
+import com.zenvinix.mobile.cedarfair.router.awaitRoute
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Program A from its start with no park chosen: the park selector shows; a park picked there becomes the selected one. */
+/** Program A from its start with no park chosen: after the splash the park selector shows; a park picked there becomes the selected one. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class ParkSelectorFromStartTest {
 
-    private fun awaitRoute(navController: NavHostController, route: String) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (navController.currentDestination?.route != route && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-        assertEquals(route, navController.currentDestination?.route)
-    }
-
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
-
     @Test
     fun aStartWithNoParkShowsTheSelectorAndAPickedParkBecomesTheSelectedOne() {
-        Robolectric.buildActivity(MainActivity::class.java).setup().use { controller ->
-            val activity = controller.get()
-            val navController = NavHostController(activity).apply {
-                navigatorProvider.addNavigator(ComposeNavigator())
-                navigatorProvider.addNavigator(DialogNavigator())
-            }
-            activity.setContent { MainContent(activity, navController) }
+        startWithNavHost { activity, navController ->
             awaitRoute(navController, ParkSelectorDialogRoute.INSTANCE.key)
 
-            findRoot(activity.window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            activity.nodes(merged = true)
                 .first { it.config.getOrNull(SemanticsProperties.ContentDescription) == listOf("DORNEY_PARK") }
                 .config[SemanticsActions.OnClick].action!!.invoke()
             awaitRoute(navController, "home")

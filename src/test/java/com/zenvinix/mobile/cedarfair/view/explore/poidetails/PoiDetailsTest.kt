@@ -2,14 +2,10 @@ package com.zenvinix.mobile.cedarfair.view.explore.poidetails
 
 import android.content.Intent
 import android.os.Looper
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
-import app.park.ParkIdCollector
-import app.park.parkDataStore
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
-import kotlinx.coroutines.runBlocking
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +30,7 @@ class PoiDetailsTest {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
             val app = RuntimeEnvironment.getApplication()
-            @Suppress("UNCHECKED_CAST")
-            runBlocking { app.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            chooseParkBeforeStart()
             val intent = Intent(app, MainActivity::class.java).putExtra("fimsId", "fims-101")
             Robolectric.buildActivity(MainActivity::class.java, intent).create().start().visible().use { controller ->
                 val viewModel = ViewModelProvider(controller.get())[PoiDetailsViewModel::class.java]

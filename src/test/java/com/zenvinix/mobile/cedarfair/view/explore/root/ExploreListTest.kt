@@ -1,19 +1,15 @@
 package com.zenvinix.mobile.cedarfair.view.explore.root
 
 import android.os.Looper
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.park.ParkIdCollector
-import app.park.parkDataStore
-import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import app.explore.Back
 import app.explore.SelectAnnotation
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import kotlinx.coroutines.launch
 import map.MapElement
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
@@ -64,8 +59,7 @@ class ExploreListTest {
     private fun withExplore(check: (ExploreViewModel) -> Unit) {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
-            @Suppress("UNCHECKED_CAST")
-            runBlocking { RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            chooseParkBeforeStart()
             Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
                 val viewModel = ViewModelProvider(controller.get())[ExploreViewModel::class.java]
                 // the screen follows the state with its signature event

@@ -1,22 +1,17 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents
 
 import android.os.Looper
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ViewModelProvider
 import app.events.Event2
-import app.park.ParkIdCollector
-import app.park.parkDataStore
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
-import kotlinx.coroutines.runBlocking
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import kotlinx.datetime.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
@@ -38,8 +33,7 @@ class UpcomingEventsTest {
     fun aChosenDayListsTheSpecialEventsThatRunOnIt() {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
-            @Suppress("UNCHECKED_CAST")
-            runBlocking { RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
+            chooseParkBeforeStart()
             Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
                 val model = ViewModelProvider(controller.get())[UpcomingEventsViewModel::class.java]
                 // today's list (none: the stand-in's fireworks ran from June to September) loads first
