@@ -7,7 +7,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.navigation.FunPix
 import app.navigation.TermsAndConditions
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost

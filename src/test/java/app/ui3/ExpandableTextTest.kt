@@ -2,7 +2,6 @@ package app.ui3
 
 import android.app.Application
 import android.os.Looper
-import android.view.View
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions

@@ -1,36 +1,26 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details
 
 import android.os.Looper
-import androidx.activity.compose.setContent
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.event.EventDetailsNoArgAction
 import app.events.Event2
 import app.navigation.EventDetailsRoute
-import app.park.ParkIdCollector
-import app.park.parkDataStore
 import app.upcomingevents.OnEventClick
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
-import com.zenvinix.mobile.cedarfair.router.MainContent
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsViewModel
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
@@ -56,21 +46,14 @@ class EventDetailsTest {
     fun theChosenEventsDetailsFollowItsFavouriteForTheSignedInUser() {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
+            chooseParkBeforeStart()
             runBlocking {
-                @Suppress("UNCHECKED_CAST")
-                RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit)
                 val attributes = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "eve@example.com"))
                 Amplify.Auth.signUp("eve@example.com", "Passw0rd!", AuthSignUpOptions.builder().userAttributes(attributes).build())
                 Amplify.Auth.confirmSignUp("eve@example.com", Amplify.Auth.deliveredCode("eve@example.com")!!)
                 Amplify.Auth.signIn("eve@example.com", "Passw0rd!")
             }
-            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-                val activity = controller.get()
-                val navController = NavHostController(activity).apply {
-                    navigatorProvider.addNavigator(ComposeNavigator())
-                    navigatorProvider.addNavigator(DialogNavigator())
-                }
-                activity.setContent { MainContent(activity, navController) }
+            startWithNavHost { activity, navController ->
                 val events = ViewModelProvider(activity)[UpcomingEventsViewModel::class.java]
                 // today's list (none) loads first
                 val opened = System.currentTimeMillis()
