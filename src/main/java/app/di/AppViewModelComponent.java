@@ -399,6 +399,13 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new com.zenvinix.mobile.cedarfair.view.aboutthisapp.AboutThisAppViewModel(navigator());
             case 1:
                 return new com.zenvinix.mobile.cedarfair.account.screens.confirmationAccount.AccountConfirmationViewModel(navigator(), AppComponent.createSyncCoordinator(app), handle);
+            case 2: {
+                TicketRepository tickets = walletRepository();
+                return new com.zenvinix.mobile.cedarfair.view.account.AccountViewModel(navigator(),
+                        new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), new PassRepository(tickets),
+                        (LocationListener) app.locationListenerProvider.get(), new LinkHandler(context()), app.getUserManager(), app.getUserManager(),
+                        (SnackbarController) retained.resourcesProvider.get(), new AccountDataStore(), Dispatchers.getIO(), new TopBarCoroutineScope(tickets));
+            }
             case 3:
                 return new AddPassHowToExampleViewModel(navigator());
             case 4:

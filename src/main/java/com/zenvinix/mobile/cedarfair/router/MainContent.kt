@@ -113,6 +113,7 @@ import app.ui.screens.PasswordUpdatedScreen
 import app.ui.screens.ResetPasswordUpdateScreen
 import app.ui.screens.ResetPasswordVerificationScreen
 import app.ui.screens.AccountConfirmationScreen
+import delegates.AccountScreen
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -187,6 +188,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     AccountConfirmationRoute.INSTANCE.key to { AccountConfirmationScreen() },
+    AccountRoute.INSTANCE.key to { AccountScreen() },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
     BoardingPassRoute.INSTANCE.key to { BoardingPassScreen() },

@@ -13,21 +13,21 @@ import app.account.AccountSyncAction
 import app.account.AccountTabAction
 import androidx.lifecycle.viewModelScope
 import com.cedarfair.dorneypark.R
-import config.FunPixUrl
-import data.AnalyticsTracker
-import data.PassDataSource
+import yq.ConfigKey as FunPixUrl
+import analytics.AnalyticsTracker
+import tickets.PassRepository as PassDataSource
 import datastore.AccountDataStore
 import flows.asFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.ui.compose2.a0_2
+import kotlinx.coroutines.CoroutineDispatcher as a0_2
 import links.LinkHandler
 import location.LocationListener
 import navigation.IntArg
 import navigation.Navigator
 import navigation.StringArg
 import notifications.NotificationManager2
-import remoteconfig.AccountCoroutineScope
+import account.AccountCoroutineScope
 import app.navigation.AboutRoute
 import app.navigation.AccountTarget
 import app.navigation.FunPix
@@ -71,10 +71,10 @@ class AccountViewModel(
             AccountHomeAction -> {
                 // NEXT_ROUTE tells the account target to continue to "home" after it finishes.
                 navigationDispatcher.navigateToActionWithArguments(
-                    action = AccountTarget,
+                    AccountTarget,
                     StringArg(
-                        name = "NEXT_ROUTE",
-                        value = "home",
+                        "NEXT_ROUTE",
+                        "home",
                     ),
                 )
             }
@@ -83,43 +83,43 @@ class AccountViewModel(
                 // Branches are checked in order, so an enabled FunPix tab opens its link even if
                 // its label matches a later branch.
                 when {
-                    item.enabled == true && item.target == FunPix -> {
+                    item.openExternalUrl == true && item.destination == FunPix.INSTANCE -> {
                         // The FunPix link is resolved at tap time rather than stored, then opened
                         // outside the app's navigation.
-                        val url = coroutineScope.resolveUrl(FunPixUrl.FUNPIX_URL)
+                        val url = coroutineScope.getUrl(FunPixUrl.FUNPIX_URL)
                         linkHandler.openLink(url)
                     }
-                    item.labelRes == R.string.account_notifications -> {
+                    item.titleResId == R.string.account_notifications -> {
                         // The notifications row never navigates; it only asks for notification
                         // permission.
                         NotificationManager2.instance().showPermissionPrompt(null)
                     }
-                    item.labelRes == R.string.account_my_pass_perks -> {
+                    item.titleResId == R.string.account_my_pass_perks -> {
                         // A perks row with no target does nothing; with one, it opens at tab index
                         // 1.
-                        item.target?.let { dest ->
+                        item.destination?.let { dest ->
                             navigationDispatcher.navigateToActionWithArguments(
-                                action = dest,
-                                IntArg(name = "tab", value = 1),
+                                dest,
+                                IntArg("tab", 1),
                             )
                         }
                     }
                     // Single-use fast lane opens the wallet filtered to the "sufl" category,
                     // ignoring the item's own target.
-                    item.labelRes == R.string.single_use_fast_lane -> {
+                    item.titleResId == R.string.single_use_fast_lane -> {
                         navigationDispatcher.navigateToActionWithArguments(
-                            action = WalletRoute,
-                            StringArg(name = "category", value = "sufl")
+                            WalletRoute.INSTANCE,
+                            StringArg("category", "sufl")
                         )
                     }
-                    else -> item.target?.let { dest ->
+                    else -> item.destination?.let { dest ->
                         navigationDispatcher.navigateToAction(dest)
                     }
                 }
             }
             // This collect suspends the caller for as long as the passes flow stays open.
             AccountSyncAction -> {
-                passDataSource.observePasses()
+                passDataSource.getTicketsForTypeFlow("")
                     .asFlow()
                     .collect(AccountCollector(scope = this))
             }
@@ -132,7 +132,7 @@ class AccountViewModel(
                 }
             }
             is AccountDismissAction -> {
-                navigationDispatcher.navigateToAction(action = ParkSelectorDialogRoute)
+                navigationDispatcher.navigateToAction(ParkSelectorDialogRoute.INSTANCE)
             }
         }
     }
@@ -146,7 +146,7 @@ class AccountViewModel(
             it.copy(isLoading = true)
         }
         // If signIn throws, isLoading stays true because the second update is skipped.
-        val result = analyticsTracker.signIn()
+        val result = analyticsTracker.getSignInResult()
         state.update {
             it.copy(
                 isLoading = false,

@@ -1,0 +1,18 @@
+package notifications;
+
+/**
+ * Stand-in for the push SDK's notification prompt (the push service is not served here): the account page's
+ * notifications row asks it for the notification permission. No push service runs here, so nothing is asked and
+ * notifications stay off; a given callback hears so.
+ */
+public final class NotificationManager2 {
+    private static final NotificationManager2 INSTANCE = new NotificationManager2();
+
+    public static NotificationManager2 instance() {
+        return INSTANCE;
+    }
+
+    public void showPermissionPrompt(java.util.function.Consumer<Boolean> onResult) {
+        if (onResult != null) onResult.accept(false);
+    }
+}
