@@ -7,6 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import androidx.compose.ui.focus.FocusManager;
 import m2.j_2;
 
 import kotlin.jvm.functions.Function0;
@@ -18,12 +19,12 @@ import kotlin.jvm.functions.Function1;
 public final class ClearFocusHandler implements Function0 {
     public final int variant;
     public final Function1 action;
-    public final j_2 localFocusManager;
+    public final FocusManager localFocusManager;
 
     /**
      * The argument order differs from PasswordFocusHandler: focus manager, action, variant.
      */
-    public ClearFocusHandler(j_2 localFocusManager, Function1 action, int variant) {
+    public ClearFocusHandler(FocusManager localFocusManager, Function1 action, int variant) {
         this.variant = variant;
         this.localFocusManager = localFocusManager;
         this.action = action;

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
-// The sign-in screen that the decompiler put into AppComposables; the other parts' screens that stood with it are in
-// AppScreenComposablesMoved.kt (left out). Its events are signin's (SignInEvent.CloseClicked is BackButtonClicked,
+// The sign-in screen and the change-of-e-mail sheet that the decompiler put into AppComposables; the other screens that
+// stood with them are in AppScreenComposablesMoved.kt (left out). Its events are signin's (SignInEvent.CloseClicked is BackButtonClicked,
 // CreateAccountClicked SignUpClicked, ContinueAsGuestClicked CheckoutAsGuest), the state's e-mail is its username.
 
 import androidx.compose.foundation.background
@@ -30,6 +30,9 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.auth.screens.signIn.SignInViewModel
+import com.zenvinix.mobile.cedarfair.view.profile.changemail.ChangeMailViewModel
+import app.navigation.BottomSheetNavigator
+import app.screens.ChangeMailStateSheet
 import app.components.SignInForm
 import app.components.VerticalSpacer
 import app.screens.rememberSignInResult
@@ -117,4 +120,14 @@ object AppScreenComposables {
         WelcomeContent(modifier, uiState, model.actionHandler)
     }
 
+    @Composable
+    fun ChangeMailSheet(bottomSheetNavigator: BottomSheetNavigator) {
+        val viewModel: ChangeMailViewModel = hiltViewModel()
+        val uiState by viewModel.state.collectAsStateWithLifecycle()
+        ChangeMailStateSheet(
+            onEvent = viewModel::onEvent,
+            uiState = uiState,
+            visible = bottomSheetNavigator.visible,
+        )
+    }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-// The screens of other parts that the decompiler put into AppComposables (catalog grid, change-mail sheet, POI details, TelneDor, event details); moved out of it, then out of AppScreenComposables.kt (its sign-in screen is in the build).
+// The screens of other parts that the decompiler put into AppComposables (catalog grid, POI details, TelneDor, event details); moved out of it, then out of AppScreenComposables.kt (its sign-in screen is in the build).
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -104,17 +104,6 @@ object AppScreenComposables {
                 }
             }
         }
-    }
-
-    @Composable
-    fun ChangeMailSheet(bottomSheetNavigator: BottomSheetNavigator) {
-        val viewModel: ChangeMailViewModel = hiltViewModel()
-        val uiState by viewModel.state.collectAsStateWithLifecycle()
-        ChangeMailStateSheet(
-            onEvent = viewModel::onEvent,
-            uiState = uiState,
-            visible = bottomSheetNavigator.visible,
-        )
     }
 
     @Composable

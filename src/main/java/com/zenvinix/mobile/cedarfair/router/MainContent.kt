@@ -26,6 +26,7 @@ import app.navigation.AccountConfirmationRoute
 import app.navigation.AccountRoute
 import app.navigation.AccountTarget
 import app.navigation.BoardingPassRoute
+import app.navigation.BottomSheetNavigator
 import app.navigation.CalsaRioScreen
 import app.navigation.Confirmation
 import app.navigation.CfBottomBarDiningRoute
@@ -189,6 +190,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     AccountConfirmationRoute.INSTANCE.key to { AccountConfirmationScreen() },
     AccountRoute.INSTANCE.key to { AccountScreen() },
+    ChangeEmailRoute.INSTANCE.key to { AppScreenComposables.ChangeMailSheet(BottomSheetNavigator(visible = true)) },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
     BoardingPassRoute.INSTANCE.key to { BoardingPassScreen() },

@@ -1,0 +1,95 @@
+package app.screens
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.lifecycle.ViewModelProvider
+import app.navigation.ChangeEmailRoute
+import app.navigation.EditProfileRoute
+import app.navigation.Profile
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.options.AuthSignUpOptions
+import com.amplifyframework.kotlin.core.Amplify
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.awaitRoute
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.node
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
+import com.zenvinix.mobile.cedarfair.router.texts
+import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import profile.ProfileAction
+
+/**
+ * Program A from its start: the profile's edit screen opens the change-of-e-mail sheet with the current address; the
+ * new one is checked once its field loses focus (the submit button clears it): empty and malformed addresses show the
+ * code's errors, a good one none; the sheet's back returns to the edit screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class ChangeMailFromStartTest {
+
+    private fun MainActivity.tap(tag: String) {
+        node(tag).config[SemanticsActions.OnClick].action!!.invoke()
+        step()
+    }
+
+    /** Focuses the new address's field, as a tap would, types [text] into it and sends the sheet. */
+    private fun MainActivity.submit(text: String) {
+        val field = node("input_email").let { tagged -> (listOf(tagged) + tagged.children).first { SemanticsActions.SetText in it.config } }
+        field.config[SemanticsActions.RequestFocus].action!!.invoke()
+        step()
+        field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        step()
+        tap("button_submit")
+    }
+
+    @Test
+    fun theSheetChecksTheNewAddress() {
+        runBlocking {
+            val attributes = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "ivo@example.com"),
+                AuthUserAttribute(AuthUserAttributeKey.givenName(), "Ivo"), AuthUserAttribute(AuthUserAttributeKey.familyName(), "Kos"))
+            Amplify.Auth.signUp("ivo@example.com", "Passw0rd!", AuthSignUpOptions.builder().userAttributes(attributes).build())
+            Amplify.Auth.confirmSignUp("ivo@example.com", Amplify.Auth.deliveredCode("ivo@example.com")!!)
+            Amplify.Auth.signIn("ivo@example.com", "Passw0rd!")
+        }
+        // A focused field's blinking cursor would keep the looper busy: the frames are stepped instead.
+        ShadowChoreographer.setPaused(true)
+        chooseParkBeforeStart()
+        startWithNavHost { activity, navController ->
+            step()
+            activity.navigationDispatcher.navigateToAction(Profile.INSTANCE)
+            awaitRoute(navController, Profile.INSTANCE.key)
+            activity.tap("button_edit_information")
+            // The update dialog is a window of its own; its confirm is handed on as its button does.
+            ViewModelProvider(navController.currentBackStackEntry!!)[ProfileViewModel::class.java].actionHandler(ProfileAction.OnEditProfileConfirm)
+            awaitRoute(navController, EditProfileRoute.INSTANCE.key)
+            awaitMain { "ivo@example.com" in activity.texts() }
+            activity.tap("button_change_email")
+            awaitRoute(navController, ChangeEmailRoute.INSTANCE.key)
+            assertEquals("ivo@example.com", activity.node("input_old_mail").let { (listOf(it) + it.children) }
+                .firstNotNullOf { it.config.getOrNull(SemanticsProperties.EditableText)?.text })
+
+            activity.submit("")
+            awaitMain { "Please enter your email address." in activity.texts() }
+            activity.submit("ivo.example.com")
+            awaitMain { "Please enter a valid email address." in activity.texts() }
+            activity.submit("ivo.new@example.com")
+            awaitMain { activity.texts().none { it.startsWith("Please enter") } }
+
+            activity.tap("button_back")
+            awaitRoute(navController, EditProfileRoute.INSTANCE.key)
+        }
+    }
+}
