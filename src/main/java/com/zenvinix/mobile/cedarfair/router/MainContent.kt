@@ -27,6 +27,7 @@ import app.navigation.AccountConfirmationRoute
 import app.navigation.AccountRoute
 import app.navigation.AccountTarget
 import app.navigation.BoardingPassRoute
+import app.navigation.BottomSheetNavigator
 import app.navigation.CalsaRioScreen
 import app.navigation.Confirmation
 import app.navigation.CfBottomBarDiningRoute
@@ -117,6 +118,7 @@ import app.ui.screens.PasswordUpdatedScreen
 import app.ui.screens.ResetPasswordUpdateScreen
 import app.ui.screens.ResetPasswordVerificationScreen
 import app.ui.screens.AccountConfirmationScreen
+import delegates.AccountScreen
 import navigation.Argument
 import navigation.Back
 import navigation.BackWithArguments
@@ -191,6 +193,8 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     AccountConfirmationRoute.INSTANCE.key to { AccountConfirmationScreen() },
+    AccountRoute.INSTANCE.key to { AccountScreen() },
+    ChangeEmailRoute.INSTANCE.key to { AppScreenComposables.ChangeMailSheet(BottomSheetNavigator(visible = true)) },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
     BoardingPassRoute.INSTANCE.key to { BoardingPassScreen() },
