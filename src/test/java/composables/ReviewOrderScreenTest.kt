@@ -21,6 +21,7 @@ import app.navigation.OrderConfirmationRoute
 import app.navigation.OrderSummaryRoute
 import app.navigation.ReviewOrderRoute
 import app.navigation.SelectTicket
+import app.navigation.WalletRoute
 import app.network2.DependencyPair
 import app.network2.DependencyPairProvider
 import app.park.ParkDataStore
@@ -126,6 +127,47 @@ abstract class CheckoutFromStartTest {
             }
         }
     }
+
+    /** A card that an earlier order stored, authorised by the test's own call to the stand-in card processor. */
+    protected val storeAnAuthorisedCard: suspend () -> Unit = {
+        val client = HttpClient(CIO) { expectSuccess = true; defaultRequest { url("http://127.0.0.1:8787/") } }
+        val store = ParkDataStore(RuntimeEnvironment.getApplication())
+        val card = JSONObject().put("paymentMethod", JSONObject().put("type", "scheme").put("number", "4111111111111111")
+            .put("brand", "visa").put("expiryMonth", "03").put("expiryYear", "2030").put("holderName", "Hal Park").put("standInAuthorise", true))
+        PaymentRepositoryImpl(DependencyPair(client, store), FlowHolder())
+            .submitPayment(1, "", card, true, false, (DependencyPairProvider(client, store) as ns.CartRepository).loadCart()!!, "Park")
+        client.close()
+    }
+
+    protected fun MainActivity.pickTheStoredCard(email: String) {
+        await { nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "radio_stored_card" } }
+        type("input_email", email, done = true)
+        node("radio_stored_card").config[SemanticsActions.OnClick].action!!.invoke()
+    }
+}
+
+/**
+ * A signed-in shopper's order, paid with a saved card: the order summary (after the confirmation) shows a ticket for each
+ * unit of the cart, and its wallet button opens the wallet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class OrderSummaryScreenTest : CheckoutFromStartTest() {
+    @Test
+    fun theSummaryShowsTheOrdersTicketsAndGoesOnToTheWallet() = fromTheCartsCheckout("ida@example.com", beforeStart = storeAnAuthorisedCard) { activity, navController ->
+        activity.pickTheStoredCard("ida@example.com")
+        activity.type("input_cvc", "737")
+        activity.await { SemanticsProperties.Disabled !in activity.node("button_pay").config }
+        activity.node("button_pay").config[SemanticsActions.OnClick].action!!.invoke()
+        activity.await { "Continue" in activity.texts() }
+        activity.nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Continue" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        activity.await { navController.currentDestination?.route == OrderSummaryRoute.INSTANCE.key }
+        activity.await { activity.texts().count { it == "Single Day Ticket" } == 2 && "Single Day Parking" in activity.texts() }
+        activity.nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Go to wallet" }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        activity.await { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
+    }
 }
 
 /**
@@ -165,19 +207,8 @@ class ReviewOrderScreenTest : CheckoutFromStartTest() {
 @Config(application = CedarFairApplication::class)
 class SavedCardCheckoutScreenTest : CheckoutFromStartTest() {
     @Test
-    fun aSavedCardPaysOnceItsSecurityCodeIsTypedAndTheConfirmationGoesOnToTheSummary() = fromTheCartsCheckout("hal@example.com", beforeStart = {
-        // A card that an earlier order stored, authorised by this test's own call to the stand-in card processor.
-        val client = HttpClient(CIO) { expectSuccess = true; defaultRequest { url("http://127.0.0.1:8787/") } }
-        val store = ParkDataStore(RuntimeEnvironment.getApplication())
-        val card = JSONObject().put("paymentMethod", JSONObject().put("type", "scheme").put("number", "4111111111111111")
-            .put("brand", "visa").put("expiryMonth", "03").put("expiryYear", "2030").put("holderName", "Hal Park").put("standInAuthorise", true))
-        PaymentRepositoryImpl(DependencyPair(client, store), FlowHolder())
-            .submitPayment(1, "", card, true, false, (DependencyPairProvider(client, store) as ns.CartRepository).loadCart()!!, "Park")
-        client.close()
-    }) { activity, navController ->
-        activity.await { activity.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "radio_stored_card" } }
-        activity.type("input_email", "hal@example.com", done = true)
-        activity.node("radio_stored_card").config[SemanticsActions.OnClick].action!!.invoke()
+    fun aSavedCardPaysOnceItsSecurityCodeIsTypedAndTheConfirmationGoesOnToTheSummary() = fromTheCartsCheckout("hal@example.com", beforeStart = storeAnAuthorisedCard) { activity, navController ->
+        activity.pickTheStoredCard("hal@example.com")
         activity.type("input_cvc", "73")
         activity.await { "Please enter a valid security code." in activity.texts() }
         activity.type("input_cvc", "737")

@@ -523,6 +523,14 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new OffersViewModel(navigator());
             case 46:
                 return new OrderConfirmationViewModel(navigator());
+            case 47: {
+                PaymentRepository payments = (PaymentRepository) app.paymentRepositoryProvider.get();
+                TicketRepository tickets = walletRepository();
+                return new com.zenvinix.mobile.cedarfair.checkout.screens.ordersummary.OrderSummaryViewModel(navigator(), (DependencyPairProvider) app.apiService.get(),
+                        (SnackbarController) retained.resourcesProvider.get(), new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())),
+                        payments, new checkout.CheckoutRepository(payments), new ErrorMessages(), new LinkHandler(context()), new account.AccountCoroutineScope(app.getParkService()),
+                        new WalletTicketsRepository(tickets));
+            }
             case 48:
                 return new com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorViewModel(navigator(), app.getParkService(), new app.util.DataRepository(app.getParkService()));
             case 50: {

@@ -1,6 +1,8 @@
 package app.mapper
 
 import app.network2.toCart
+import app.tickets2.PerksStatus
+import app.tickets2.Ticket
 import checkout.payment.Payment
 import commerce.cart.ProductPriceValue
 import commerce.cart.ShoppingCart
@@ -33,6 +35,18 @@ fun JsonObject.toDomain(): Payment = Payment(
     ArrayList(getValue("tickets").jsonArray.map { it.jsonObject.getValue("barcodeNo").jsonPrimitive.content }),
     toCart(getValue("cart").jsonObject),
 )
+
+/** A paid order's tickets as the wallet holds them: each its barcode (its id too), its line's name, category and product. */
+fun JsonObject.toTickets(): List<Ticket> {
+    val lines = getValue("cart").jsonObject.getValue("lineItems").jsonArray.map { it.jsonObject }
+    return getValue("tickets").jsonArray.map { it.jsonObject }.map { ticket ->
+        val barcode = ticket.getValue("barcodeNo").jsonPrimitive.content
+        val line = lines.firstOrNull { it["id"]?.jsonPrimitive?.content == ticket["lineItemId"]?.jsonPrimitive?.content }
+        Ticket(barcode, ticket.getValue("ticketName").jsonPrimitive.content, line?.get("categoryName")?.jsonPrimitive?.content ?: "",
+            PerksStatus.Valid, barcode, null, "", "", "", "", null, emptyList<Any>(), null, "", "", false, null, null, null, false,
+            emptyList<Any>(), line?.get("productId")?.jsonPrimitive?.content, null, "", "", null, false, 131072 or 262144)
+    }
+}
 
 private fun ProductPriceValue.toJson() = JsonObject(mapOf("type" to JsonPrimitive(type),
     "fractionDigits" to JsonPrimitive(fractionDigits), "centAmount" to JsonPrimitive(centAmount),

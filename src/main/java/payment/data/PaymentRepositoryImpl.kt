@@ -3,6 +3,7 @@ package payment.data
 import app.di.AppLog
 import app.mapper.toCartDto
 import app.mapper.toDomain
+import app.mapper.toTickets
 import app.network.ApiRequestType
 import app.network.result.ErrorResult
 import app.network.result.SuccessResult
@@ -45,10 +46,16 @@ class PaymentRepositoryImpl(
     private var cachedPaymentMethods: List<PaymentMethod>? = null
 
     /**
-     * The wallet tickets of the last order, which the review order's purchase analytics read under this repository's
-     * lock; nothing in the tree fills it yet (an order's answer holds only its tickets' barcodes), so it stays null.
+     * The wallet tickets of the last paid order, which the review order's purchase analytics and the order summary read
+     * under this repository's lock.
      */
     var lastOrderStarterPacks: List<Ticket>? = null
+
+    /** A paid order's answer: its tickets kept as the last order's, the payment handed back. */
+    private fun paid(answer: kotlinx.serialization.json.JsonObject): PaymentResult {
+        synchronized(this) { lastOrderStarterPacks = answer.toTickets() }
+        return PaymentResult.Success(answer.toDomain())
+    }
 
     @Suppress("UNCHECKED_CAST")
     override val isExpressPayClicked: StateFlow<Boolean>
@@ -152,7 +159,7 @@ class PaymentRepositoryImpl(
                 cartDto = cart.toCartDto()
             )
         ) {
-            is SuccessResult -> PaymentResult.Success(result.data.toDomain())
+            is SuccessResult -> paid(result.data)
             is ErrorResult -> {
                 AppLog.logger.logError(result.error)
                 PaymentResult.Error(result.error ?: "Error submitting payment")
@@ -175,7 +182,7 @@ class PaymentRepositoryImpl(
             returnUrl = returnUrl,
             cartDto = cart.toCartDto()
         )) {
-            is SuccessResult -> PaymentResult.Success(result.data.toDomain())
+            is SuccessResult -> paid(result.data)
             is ErrorResult -> {
                 AppLog.logger.logError(result.error)
                 PaymentResult.Error(result.error ?: "Error submitting payment")
@@ -199,7 +206,7 @@ class PaymentRepositoryImpl(
             shopperReference = shopperReference,
             cartDto = cart.toCartDto()
         )) {
-            is SuccessResult -> PaymentResult.Success(result.data.toDomain())
+            is SuccessResult -> paid(result.data)
             is ErrorResult -> {
                 AppLog.logger.logError(result.error)
                 // No fallback text is given here, so a null error is passed through as is, while

@@ -1,27 +1,26 @@
 package app.checkout.screens;
 
-import app.ui.compose2.LaunchScope;
+import kotlinx.coroutines.CoroutineScope;
 import com.zenvinix.mobile.cedarfair.checkout.screens.ordersummary.OrderSummaryViewModel;
-import common.NoValue;
-import continuation.SuspendContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import launcher.CoroutineLauncher;
-import outcome.ResultHandler;
-import suspendimpl.SuspendBody;
-import suspendstate.SuspendMarker;
+import kotlin.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 // Launches the first-load and fetch coroutines in the given scope.
-public final class LaunchPairCoroutine extends SuspendBody implements Function2 {
+public final class LaunchPairCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final OrderSummaryViewModel viewModel;
     public Object scope;
 
-    public LaunchPairCoroutine(OrderSummaryViewModel vm, SuspendContinuation cont) {
+    public LaunchPairCoroutine(OrderSummaryViewModel vm, Continuation cont) {
         super(2, cont);
         this.viewModel = vm;
     }
 
     @Override
-    public final SuspendContinuation create(Object scope, SuspendContinuation cont) {
+    public final Continuation create(Object scope, Continuation cont) {
         LaunchPairCoroutine pair = new LaunchPairCoroutine(this.viewModel, cont);
         pair.scope = scope;
         return pair;
@@ -29,15 +28,15 @@ public final class LaunchPairCoroutine extends SuspendBody implements Function2 
 
     @Override
     public final Object invoke(Object scope, Object cont) {
-        LaunchPairCoroutine pair = (LaunchPairCoroutine) create((LaunchScope) scope, (SuspendContinuation) cont);
-        return pair.invokeSuspend(NoValue.INSTANCE);
+        LaunchPairCoroutine pair = (LaunchPairCoroutine) create((CoroutineScope) scope, (Continuation) cont);
+        return pair.invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
-        SuspendMarker suspended = SuspendMarker.COROUTINE_SUSPENDED;
-        ResultHandler.throwOnFailure(result);
-        LaunchScope coroutineScope = (LaunchScope) this.scope;
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
+        CoroutineScope coroutineScope = (CoroutineScope) this.scope;
         OrderSummaryViewModel vm = this.viewModel;
         // Both children are launched without waiting on each other, so they can run in either
         // order.

@@ -70,6 +70,7 @@ import app.navigation.ShoppingCartRoute
 import app.screens.ShoppingCartScreen
 import composables.ReviewOrderScreen
 import app.ui3.OrderConfirmationRoute as OrderConfirmationScreen
+import app.ui.screens.OrderSummaryRoute as OrderSummaryScreen
 import com.zenvinix.mobile.cedarfair.tordaren.view.confirmation.ConfirmationScreen
 import com.zenvinix.mobile.cedarfair.tordaren.view.selectticket.SelectTicketScreen
 import app.navigation.SingleUseFastLane
@@ -180,6 +181,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     Profile.INSTANCE.key to { ProfileScreen() },
     Search.INSTANCE.key to { searchRoute() },
     OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
+    OrderSummaryRoute.INSTANCE.key to { OrderSummaryScreen() },
     Confirmation.DEFAULT.key to { ConfirmationScreen() },
     SelectTicket.INSTANCE.key to { SelectTicketScreen() },
     ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },

@@ -3,23 +3,27 @@ package com.zenvinix.mobile.cedarfair.checkout.screens.ordersummary
 import analytics.AnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.flow4.BaseViewModel
-import cart.CartRepository
+import ns.CartRepository
 import checkout.CheckoutRepository
 import com.cedarfair.dorneypark.R
-import config.FunPixUrl
+import yq.ConfigKey as FunPixUrl
 import app.coroutine.FormFieldState
-import errors.ErrorMessages
-import form.FormField
+import validation.ErrorMessages
+import forms.FormField
+import forms.copy
+import app.coroutine.copy
+import app.checkout.screens.copy
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import links.LinkHandler
-import messages.showError
+import ui.text.IdTextResource
 import navigation.Navigator
 import navigation.StringArg
-import payment.PaymentRepository
-import remote.AccountCoroutineScope
-import routes.TopBarRoute
+import payment.data.PaymentRepository
+import account.AccountCoroutineScope
+import app.navigation.CfTopBarRoute as TopBarRoute
 import app.navigation.WalletDetailsRoute
 import app.navigation.WalletRoute
 import app.snackbar.ErrorMessage
@@ -47,15 +51,16 @@ import app.checkout.screens.ToggleBirthDayPicker
 import app.checkout.screens.ToggleNewsletterCheckbox
 import app.checkout.screens.ToggleSmsPromotionsCheckbox
 import app.checkout.screens.ValidateField
-import validators.EmailValidator
+import validation.EmailRules as EmailValidator
 import app.tickets.WalletTicketsRepository
+import dates.BirthdayDate
 
 class OrderSummaryViewModel(
     private val navigationDispatcher: Navigator,
     private val cartRepository: CartRepository,
-    private val snackbarDelegate: SnackbarController,
+    val snackbarDelegate: SnackbarController,
     private val analyticsTracker: AnalyticsTracker,
-    private val paymentRepository: PaymentRepository,
+    val paymentRepository: PaymentRepository,
     private val checkoutRepository: CheckoutRepository,
     private val errorMessages: ErrorMessages,
     private val linkHandler: LinkHandler,
@@ -63,26 +68,26 @@ class OrderSummaryViewModel(
     private val walletTicketsRepository: WalletTicketsRepository
 ) : BaseViewModel<OrderSummaryState, Any>(
     initialState = OrderSummaryState(
-        paymentTickets = emptyList(),
-        isLoading = false,
-        isSignUpLoading = false,
-        isThereUnreadMessages = false,
-        isUserLoggedIn = true,
-        isSignUpFormVisible = false,
-        isGoogleWalletLoading = false,
-        isDatePickerVisible = false,
-        isNewsletterChecked = false,
-        isSmsPromotionsChecked = false,
-        birthday = FormFieldState(
-            value = null
+        /* paymentTickets = */ emptyList<Any>(),
+        /* isLoading = */ false,
+        /* isSignUpLoading = */ false,
+        /* isThereUnreadMessages = */ false,
+        /* isUserLoggedIn = */ true,
+        /* isSignUpFormVisible = */ false,
+        /* isGoogleWalletLoading = */ false,
+        /* isDatePickerVisible = */ false,
+        /* isNewsletterChecked = */ false,
+        /* isSmsPromotionsChecked = */ false,
+        /* birthday = */ FormFieldState<BirthdayDate?>(
+            /* value = */ null
         ),
-        email = FormField(""),
-        password = FormField(""),
-        confirmPassword = FormField(""),
-        firstName = FormField(""),
-        lastName = FormField(""),
-        jwtTokens = emptyList(),
-        passActivationTriggered = false
+        /* email = */ FormField(""),
+        /* password = */ FormField(""),
+        /* confirmPassword = */ FormField(""),
+        /* firstName = */ FormField(""),
+        /* lastName = */ FormField(""),
+        /* jwtTokens = */ emptyList<Any>(),
+        /* passActivationTriggered = */ false
     )
 ) {
 
@@ -97,11 +102,11 @@ class OrderSummaryViewModel(
      */
     private suspend fun handleAction(action: OrderSummaryAction) {
 
-        if (action == Back) return navigationDispatcher.navigateBack()
+        if (action == Back.INSTANCE) return navigationDispatcher.navigateBack()
 
         // The first tap only reveals the sign-up form; a later tap, with the form already shown,
         // starts account creation in viewModelScope.
-        if (action == OnCreateAccountClick) {
+        if (action == OnCreateAccountClick.INSTANCE) {
             if (!state.value.isSignUpFormVisible) {
                 _state.update {
                     it.copy(
@@ -120,17 +125,17 @@ class OrderSummaryViewModel(
             return
         }
 
-        if (action == GoToWallet) {
+        if (action == GoToWallet.INSTANCE) {
             // The "sufl" category argument is passed to the wallet route as given.
             navigationDispatcher.navigateToActionWithArguments(
-                WalletRoute,
-                StringArg(key = "category", value = "sufl")
+                WalletRoute.INSTANCE,
+                StringArg(/* key = */ "category", /* value = */ "sufl")
             )
 
             return
         }
 
-        if (action == BackToShopping) {
+        if (action == BackToShopping.INSTANCE) {
             navigationDispatcher.navigateToActionWithArguments(TopBarRoute)
             return
         }
@@ -226,7 +231,7 @@ class OrderSummaryViewModel(
                 OrderSummaryField.FIRST_NAME -> {
 
                     // Only emptiness is checked, so a value of spaces counts as valid.
-                    val isFirstNameValid = state.value.firstName.value.isNotEmpty()
+                    val isFirstNameValid = (state.value.firstName.value as String).isNotEmpty()
 
                     // -1 means no error message
                     val firstNameStringRes = if (isFirstNameValid) {
@@ -239,14 +244,14 @@ class OrderSummaryViewModel(
                         currentState.copy(
                             firstName = currentState.firstName.copy(
                                 isValid = isFirstNameValid,
-                                errorMessage = firstNameStringRes
+                                errorRes = firstNameStringRes
                             )
                         )
                     }
                 }
 
                 OrderSummaryField.LAST_NAME -> {
-                    val isLastNameValid = state.value.lastName.value.isNotEmpty()
+                    val isLastNameValid = (state.value.lastName.value as String).isNotEmpty()
 
                     val lastNameStringRes = if (isLastNameValid) {
                         -1
@@ -258,7 +263,7 @@ class OrderSummaryViewModel(
                         currentState.copy(
                             lastName = currentState.lastName.copy(
                                 isValid = isLastNameValid,
-                                errorMessage = lastNameStringRes
+                                errorRes = lastNameStringRes
                             )
                         )
                     }
@@ -284,7 +289,7 @@ class OrderSummaryViewModel(
 
                     var isEmailValid = true
 
-                    val email = state.value.email.value
+                    val email = state.value.email.value as String
 
                     // Empty is checked before format, so an empty email always gets the
                     // empty-field message, not the invalid-format one.
@@ -294,7 +299,7 @@ class OrderSummaryViewModel(
                             R.string.checkout_order_summary_error_email_field_empty
                         }
 
-                        !EmailValidator.isValidEmail(email) -> {
+                        !EmailValidator.isValid(email) -> {
                             isEmailValid = false
                             R.string.checkout_order_summary_error_email_field_invalid
                         }
@@ -307,19 +312,19 @@ class OrderSummaryViewModel(
                     _state.update { currentState ->
                         currentState.copy(
                             email = currentState.email.copy(
-                                value = currentState.email.value.lowercase(),
-                                errorMessage = emailErrorMessageRes,
+                                value = (currentState.email.value as String).lowercase(),
+                                errorRes = emailErrorMessageRes,
                                 isValid = isEmailValid
                             )
                         )
                     }
                 }
                 OrderSummaryField.PASSWORD -> {
-                    val passwordValue = state.value.password.value
+                    val passwordValue = state.value.password.value as String
                     validatePassword(passwordValue)
                 }
                 OrderSummaryField.CONFIRM_PASSWORD -> {
-                    val passwordValue = state.value.confirmPassword.value
+                    val passwordValue = state.value.confirmPassword.value as String
                     validatePassword(passwordValue)
                 }
             }
@@ -329,14 +334,14 @@ class OrderSummaryViewModel(
 
         if (action is OnTicketClick) {
 
-            val id = action.ticket.ticketId
+            val id = action.ticket.id
             // The category is lowercased before being passed to the details route.
             val type = action.ticket.category
 
             navigationDispatcher.navigateToActionWithArguments(
-                WalletDetailsRoute,
-                StringArg(key = "ticketId", value = id),
-                StringArg(key = "ticketType", value = type.lowercase())
+                WalletDetailsRoute.INSTANCE,
+                StringArg(/* key = */ "ticketId", /* value = */ id),
+                StringArg(/* key = */ "ticketType", /* value = */ type.lowercase())
             )
             return
         }
@@ -353,11 +358,7 @@ class OrderSummaryViewModel(
 
             // A null result is treated as failure and shows the general error snackbar.
             if (jsonString == null) {
-                showError(
-                    stringId = R.string.general_error_message,
-                    snackbarDelegate = snackbarDelegate,
-                    errorMessage = ErrorMessage("")
-                )
+                SnackbarController.show(snackbarDelegate, ErrorMessage(""), IdTextResource(R.string.general_error_message))
             }
 
             _state.update { it.copy(isGoogleWalletLoading = false) }
@@ -368,7 +369,7 @@ class OrderSummaryViewModel(
 
             // The resolved base URL has the pass barcode appended as the passNumber query
             // parameter.
-            val funPixUrl = accountCoroutineScope.resolveUrl(FunPixUrl.PASS_ACTIVATION_URL)
+            val funPixUrl = accountCoroutineScope.getUrl(FunPixUrl.PASS_ACTIVATION_URL)
 
             val url = "$funPixUrl?passNumber=${action.ticket.barcode}"
 
@@ -380,10 +381,10 @@ class OrderSummaryViewModel(
             return
         }
 
-        if (action == ActivationClosed) {
+        if (action == ActivationClosed.INSTANCE) {
             // Closing activation goes to the wallet and resets the flag, so the next ActivatePass
             // starts from a clean state.
-            navigationDispatcher.navigateToAction(WalletRoute)
+            navigationDispatcher.navigateToAction(WalletRoute.INSTANCE)
 
             _state.update { it.copy(passActivationTriggered = false) }
 
@@ -403,7 +404,7 @@ class OrderSummaryViewModel(
         // element.
         withContext(
             viewModelScope.coroutineContext,
-            LaunchPairCoroutine(this@OrderSummaryViewModel)
+            LaunchPairCoroutine(this@OrderSummaryViewModel, null) as suspend CoroutineScope.() -> Any?
         )
 
         _state.update { it.copy(isLoading = false) }
@@ -438,7 +439,7 @@ class OrderSummaryViewModel(
         _state.update { currentState ->
             currentState.copy(
                 password = currentState.password.copy(
-                    errorMessage = passwordErrorMessageRes,
+                    errorRes = passwordErrorMessageRes,
                     isValid = isPasswordValid
                 )
             )
@@ -449,8 +450,8 @@ class OrderSummaryViewModel(
      * The login flag comes from the analytics tracker's sign-in check, replacing the initial value
      * of true.
      */
-    private suspend fun refreshSignInState() {
-        val signInResult = analyticsTracker.checkSignIn()
+    internal suspend fun refreshSignInState() {
+        val signInResult = analyticsTracker.getSignInResult()
         _state.update { it.copy(isUserLoggedIn = signInResult.isSignedIn) }
     }
 }
