@@ -1,0 +1,65 @@
+package com.zenvinix.mobile.cedarfair.checkout.screens.ordersummary
+
+import androidx.lifecycle.ViewModelProvider
+import app.checkout.screens.OnBirthdayChange
+import app.checkout.screens.OnCreateAccountClick
+import app.checkout.screens.OnEmailChange
+import app.checkout.screens.OnPasswordChange
+import app.checkout.screens.OrderSummaryField
+import app.checkout.screens.ValidateField
+import com.cedarfair.dorneypark.R
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
+import dates.BirthdayDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+import java.time.LocalDate
+
+/**
+ * The order summary's account form, on the view model that the program builds: the first tap only shows the form; the
+ * e-mail, password and birthday get the code's checks (an under-13 birthday is refused).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class OrderSummaryFormTest {
+    @Test
+    fun theAccountFormShowsOnTheFirstTapAndItsFieldsAreChecked() {
+        chooseParkBeforeStart()
+        StandInServer(8787).use {
+            startWithNavHost { activity, _ ->
+                val model = ViewModelProvider(activity)[OrderSummaryViewModel::class.java]
+                fun send(vararg actions: Any) = actions.forEach { model.actionHandler(it); step() }
+                val state = { model.stateFlow.value }
+
+                send(OnCreateAccountClick.INSTANCE)
+                assertTrue(state().isSignUpFormVisible)
+
+                send(OnEmailChange(""), ValidateField(OrderSummaryField.EMAIL))
+                assertEquals(R.string.checkout_order_summary_error_email_field_empty, state().email.errorRes)
+                send(OnEmailChange("Ida@Example"), ValidateField(OrderSummaryField.EMAIL))
+                assertEquals(R.string.checkout_order_summary_error_email_field_invalid, state().email.errorRes)
+                send(OnEmailChange("Ida@Example.com"), ValidateField(OrderSummaryField.EMAIL))
+                assertEquals("ida@example.com", state().email.value)
+                assertTrue(state().email.isValid)
+
+                send(OnPasswordChange("abcdefgh"), ValidateField(OrderSummaryField.PASSWORD))
+                assertEquals(R.string.checkout_order_summary_error_pwd_field_invalid_format, state().password.errorRes)
+                send(OnPasswordChange("Abcdef1!"), ValidateField(OrderSummaryField.PASSWORD))
+                assertTrue(state().password.isValid)
+
+                send(OnBirthdayChange(BirthdayDate(LocalDate.now().minusYears(12))), ValidateField(OrderSummaryField.BIRTHDAY))
+                assertFalse(state().birthday.isValid)
+                send(OnBirthdayChange(BirthdayDate(LocalDate.now().minusYears(20))), ValidateField(OrderSummaryField.BIRTHDAY))
+                assertTrue(state().birthday.isValid)
+            }
+        }
+    }
+}
