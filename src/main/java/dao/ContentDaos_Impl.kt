@@ -3,12 +3,14 @@ package dao
 import android.content.ContentValues
 import android.database.Cursor
 import android.database.sqlite.SQLiteDatabase
+import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import app.database.entities.ContentEntity
 import app.database.entities.LinkEntity
 import app.database.entities.ParkEventEntity
 import app.database.entities.PoiEntity
 import org.json.JSONArray
+import java.util.concurrent.Callable
 
 /** LinkDao, PoiDao, EventDao and ContentDao as Room's compiler would generate them (the build runs no annotation processor). */
 class LinkDao_Impl(private val database: RoomDatabase) : LinkDao {
@@ -29,6 +31,24 @@ class LinkDao_Impl(private val database: RoomDatabase) : LinkDao {
 }
 
 class PoiDao_Impl(private val database: RoomDatabase) : PoiDao {
+    override suspend fun replaceAll(pois: List<PoiEntity>) = CoroutinesRoom.execute(database, true, Callable {
+        database.runInTransaction {
+            val db = database.openHelper.writableDatabase
+            db.execSQL("DELETE FROM pois")
+            for (poi in pois) {
+                val values = ContentValues()
+                values.put("id", poi.id)
+                values.put("name", poi.name)
+                values.put("type", poi.type)
+                values.put("imageUrl", poi.imageUrl)
+                values.put("displayOrder", poi.displayOrder)
+                values.put("description", poi.description)
+                values.put("tags", JSONArray(poi.tags).toString())
+                db.insert("pois", SQLiteDatabase.CONFLICT_REPLACE, values)
+            }
+        }
+    })
+
     override suspend fun getAll(): List<PoiEntity> = database.query("SELECT * FROM pois", null).use { c ->
         rows(c) {
             PoiEntity(

@@ -381,7 +381,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             AppComponent app = this.component.appComponent;
             ApiService api = (ApiService) app.apiService.get();
             RenviDexRepository venues = new RenviDexRepository((CedarFairDatabase) app.database.get(), api, (CacheExpiryRepository) app.cacheExpiryRepository.get());
-            return new ParkInfoProvider(new StateHolder(api), new TicketExpiryProvider(api), venues, (OperatingHoursRepository) app.operatingHoursRepositoryProvider.get());
+            return new ParkInfoProvider(new StateHolder(api, (CedarFairDatabase) app.database.get()), new TicketExpiryProvider(api), venues, (OperatingHoursRepository) app.operatingHoursRepositoryProvider.get());
         }
 
         /** The home's settings (app.remoteconfig.PaymentRepository: the favourites screen's tabs). */
@@ -476,6 +476,11 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             }
             case 29:
                 return new FaqViewModel(navigator());
+            case 30: {
+                PoiRepository pois = new PoiRepository((CedarFairDatabase) app.database.get(), (SearchFilterStore) app.searchFilterActions.get());
+                return new com.zenvinix.mobile.cedarfair.view.explore.filters.FiltersViewModel(navigator(), pois, (SearchFilterStore) app.searchFilterActions.get(),
+                        AttractionsFlowKt.attractionsOf(app.getParkService(), parkInfoProvider()), handle);
+            }
             case 32:
                 return new com.zenvinix.mobile.cedarfair.auth.screens.forgotPassword.ForgotPasswordViewModel(navigator(), AppComponent.createSyncCoordinator(app));
             case 33:
@@ -491,7 +496,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (LocationListener) app.locationListenerProvider.get(), new LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)),
                         new AccountDataStore(), tickets, new WalletTicketsRepository(tickets), app.getUserManager(), tickets, (SnackbarController) retained.resourcesProvider.get(),
                         new FavouritesRepository(api, database, app.createAccountStore()), tickets, new TimeProvider(), hours, new DistanceCalculator(), new LocaleProvider(),
-                        app.getParkService(), new ParkInfoProvider(new StateHolder(api), new TicketExpiryProvider(api),
+                        app.getParkService(), new ParkInfoProvider(new StateHolder(api, database), new TicketExpiryProvider(api),
                         new RenviDexRepository(database, api, (CacheExpiryRepository) app.cacheExpiryRepository.get()), hours), homeSettings());
             }
             case 35:

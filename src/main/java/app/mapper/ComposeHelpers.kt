@@ -438,31 +438,6 @@ suspend fun DeferredParameters.mapKeysAndValuesSuspend(): Parameters {
 }
 
 @Composable
-fun <T : ViewModel> createViewModel(
-    modelClass: Class<T>,
-    viewModelStoreOwner: ViewModelStoreOwner,
-    factory: ViewModelProvider.Factory?,
-    extras: CreationExtras
-): T {
-    val kClass = modelClass.kotlin
-    // An explicit factory wins. Otherwise the owner's default factory is used, and then the plain
-    // provider. The store returns the existing instance for the same class, so recomposition
-    // reuses the same ViewModel.
-    val viewModelProvider = if (factory != null) {
-        ViewModelProvider(viewModelStoreOwner.viewModelStore, factory, extras)
-    } else if (viewModelStoreOwner is HasDefaultViewModelProviderFactory) {
-        ViewModelProvider(
-            viewModelStoreOwner.viewModelStore,
-            viewModelStoreOwner.defaultViewModelProviderFactory,
-            extras
-        )
-    } else {
-        ViewModelProvider.create(viewModelStoreOwner)
-    }
-    return viewModelProvider[kClass]
-}
-
-@Composable
 fun AccountRoute() {
     // A ViewModelStoreOwner must be in composition, or this route fails at once.
     val owner = LocalViewModelStoreOwner.current
@@ -546,24 +521,6 @@ fun InfoDialog(
             onActionClick?.invoke()
         }
     }
-}
-
-@Composable
-fun FullscreenVideoRoute() {
-    val owner = LocalViewModelStoreOwner.current
-        ?: error("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-    val factory = createHiltViewModelFactory(owner)
-    val extras = if (owner is HasDefaultViewModelProviderFactory) {
-        owner.defaultViewModelCreationExtras
-    } else {
-        CreationExtras.Empty
-    }
-    val viewModel = createViewModel(MediaCarouselFullscreenVideoViewModel::class.java, owner, factory, extras)
-    // The lifecycle-aware collection stops collecting while the lifecycle is below STARTED.
-    val state by viewModel.state.collectAsStateWithLifecycle()
-    // Unlike AccountRoute, refresh is called directly here, not launched in a coroutine.
-    OnLifecycleEvent(onResume = { viewModel.refresh() })
-    FullscreenVideoContent(stateProvider = state, onEvent = viewModel::onEvent)
 }
 
 @Composable
@@ -759,59 +716,6 @@ fun packFloatPair(a: Float, b: Float): Long {
     // Masking b keeps the sign extension of toLong off the high half. Without the mask, any b with
     // bit 31 set, such as a negative float, would turn all of a's bits to ones.
     return (aBits shl 32) or (bBits and 0xffffffffL)
-}
-
-@Composable
-fun VideoPlayerSection(
-    modifier: Modifier = Modifier,
-    videoUrl: String,
-    aspectRatio: Float? = null,
-    playerOptions: IFramePlayerOptions? = null,
-    onFullscreenClick: (Float) -> Unit,
-    onVideoPaused: (Float) -> Unit = {}
-) {
-    var youTubePlayer: YouTubePlayer? = null
-    val options = playerOptions ?: IFramePlayerOptions.Builder().build()
-    // rememberSaveable keeps the position across configuration changes. It is seeded from
-    // aspectRatio, with 0 when that is null.
-    val currentSecond = rememberSaveable { mutableStateOf(aspectRatio ?: 0f) }
-
-    OnLifecycleEvent(onPause = {
-        youTubePlayer?.pause()
-        onVideoPaused(currentSecond.value)
-    })
-
-    AndroidView(
-        factory = { context ->
-            YouTubePlayerView(context).apply {
-                // Initialization is done by hand below so the given player options can be passed
-                // in.
-                enableAutomaticInitialization = false
-                addFullscreenListener(object : FullscreenListener {
-                    override fun onEnterFullscreen(fullscreenView: View, exitFullscreen: () -> Unit) {
-                        // Entering fullscreen hands the current second to the caller so playback
-                        // can continue from there.
-                        onFullscreenClick(currentSecond.value)
-                    }
-
-                    override fun onExitFullscreen() = Unit
-                })
-                initialize(object : AbstractYouTubePlayerListener() {
-                    override fun onReady(player: YouTubePlayer) {
-                        youTubePlayer = player
-                        // cueVideo loads the video at the saved second without starting playback.
-                        // A URL with no recognized id cues nothing.
-                        VideoIdParser.parse(videoUrl)?.let { player.cueVideo(it, currentSecond.value) }
-                    }
-
-                    override fun onCurrentSecond(player: YouTubePlayer, second: Float) {
-                        currentSecond.value = second
-                    }
-                }, options)
-            }
-        },
-        modifier = modifier,
-    )
 }
 
 // Slot table helpers: each group occupies five ints; the second int holds the flag bits and the node count.

@@ -3,6 +3,7 @@ package app.network2
 import app.network.result.ApiCallHelper
 import app.network.result.ApiResult
 import app.network.result.SuccessResult
+import app.poi.PoiVideo
 import app.poi2.Poi
 import app.poi2.PoiCategory
 import app.poi2.PoiLocation
@@ -54,7 +55,8 @@ private fun JsonObject.toPoi(): Poi {
         location?.let { PoiLocation(it.text("latitude"), it.text("longitude")) },
         type?.let { PoiType(it.int("id"), it.text("name") ?: "") },
         text("description"), null, null, null, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), null,
-        emptyList<Any>(), strings("events"), emptyList<Any>(), text("image"), text("iconPOI"), emptyList<Any>(),
+        emptyList<Any>(), strings("events"), emptyList<Any>(), text("image"), text("iconPOI"),
+        this["media"]?.jsonArray?.mapNotNull { it.jsonObject.text("videoUrl")?.let { url -> PoiVideo(url, 0f) } } ?: emptyList<Any>(),
         text("menu"), false, emptyList<Any>(), null, null, false, null, null, null,
         this["isMobileOrderEligible"]?.jsonPrimitive?.boolean ?: false,
     )

@@ -71,7 +71,7 @@ class ParkInfoProviderTest {
             remoteConfigOf(emptyMap()), EventHoursDao(database), noSignature, Dispatchers.IO, noSignature,
             CoroutineScope(Dispatchers.IO),
         )
-        val provider = ParkInfoProvider(StateHolder(api), TicketExpiryProvider(api), RenviDexRepository(database, api, CacheExpiryRepository(context)), hours)
+        val provider = ParkInfoProvider(StateHolder(api, database), TicketExpiryProvider(api), RenviDexRepository(database, api, CacheExpiryRepository(context)), hours)
 
         val pois = provider.observeParkData("1", CachePolicyType.EXPIRES).first() as List<app.poi2.PoiWithWaitTime>
 

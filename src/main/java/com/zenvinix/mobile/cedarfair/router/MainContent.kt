@@ -89,6 +89,7 @@ import app.engine.homeRoute
 import app.poidetails.PrivacyPolicyRoute
 import app.poidetails.aboutThisAppScreen
 import app.mapper.FaqScreen
+import app.mapper.FullscreenVideoRoute
 import composables.OffersContent
 import destinations.ProductDetailsDestination
 import notfound.NotFoundScreen
@@ -101,6 +102,9 @@ import app.screens.ScreenComposables
 import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
 import app.ui.compose2.attractionsListRoute
+import app.ui.compose2.exploreRoute
+import app.ui.compose2.filtersRoute
+import app.ui.compose2.myFavouritesRoute
 import app.ui.compose2.poiDetailsRoute
 import app.ui.compose2.searchRoute
 import app.ui.screens.ProfileScreen
@@ -165,6 +169,8 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AddPassHowToExampleRoute.key to { AddPassHowToExampleScreens.AddPassHowToExampleScreen(viewModel = hiltViewModel()) },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
+    CfBottomBarRoute.key to { exploreRoute() },
+    FiltersRoute.INSTANCE.key to { filtersRoute() },
     ChangePasswordRoute.INSTANCE.key to { ChangePasswordScreen() },
     EditProfileRoute.INSTANCE.key to { EditProfileScreen() },
     CreatePassword.INSTANCE.key to { ResetPasswordUpdateScreen() },
@@ -176,6 +182,8 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     FaqRoute.INSTANCE.key to { FaqScreen() },
     OffersRoute.INSTANCE.key to { OffersContent() },
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
+    PoiDetailsFullscreenVideo.INSTANCE.key to { FullscreenVideoRoute() },
+    MyFavourites.INSTANCE.key to { myFavouritesRoute() },
     PrivacyPolicy.INSTANCE.key to { PrivacyPolicyRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     Search.INSTANCE.key to { searchRoute() },

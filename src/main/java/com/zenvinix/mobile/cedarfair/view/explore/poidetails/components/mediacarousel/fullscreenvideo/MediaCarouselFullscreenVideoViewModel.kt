@@ -17,6 +17,11 @@ class MediaCarouselFullscreenVideoViewModel(
     MediaCarouselFullscreenVideoState(null)
 ) {
 
+    /** Shows the video that the carousel cached, from its position (the screen calls it as it resumes). */
+    fun refresh() {
+        state.value = MediaCarouselFullscreenVideoState(fullscreenRepository.getVideoPlayback())
+    }
+
     /**
      * Caching the video keeps its URL and playback position for the screen that shows it after
      * this one closes, rather than starting over from zero.

@@ -1,0 +1,88 @@
+package app.ui.compose2
+
+// The explore map for the nav host (the bottom bar's Explore, CfBottomBarRoute). exploreRoute (missing: the map's
+// main.ExploreScreenComposables exists nowhere, and nothing bound ExploreViewModel to a screen) feeds the view model's
+// state to ExploreBody: the filter and list buttons, the park's map (the map library's MapView) with the POIs on its
+// annotation layer, one annotation for each coordinate, whose selection goes to the view model, and the selected POI's
+// card with its directions and details buttons (SubmitStateAction).
+
+import android.view.ViewGroup
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.explore.Close
+import app.explore.DeselectAnnotation
+import app.explore.ExploreAction
+import app.explore.ExploreUiState
+import app.explore.ExploreViewModelCallback
+import app.explore.FilterClick
+import app.explore.SelectAnnotation
+import app.explore.SubmitStateAction
+import com.pelvirel.maplayr.MapView
+import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
+import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
+import com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel
+import map.MapElement
+
+@Composable
+fun exploreRoute(model: ExploreViewModel = hiltViewModel()) {
+    val state by model.uiState.collectAsStateWithLifecycle()
+    val onAction = remember(model) { ExploreViewModelCallback(model, 1) }
+    ExploreBody(state) { onAction(it) }
+}
+
+@Composable
+fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    val layer = state.annotationLayer as CoordinateAnnotationLayer<MapElement>
+    LaunchedEffect(layer, state.pois) {
+        layer.replace(state.pois.filter { it.poi.location != null }
+            .groupBy { it.poi.location.latitude to it.poi.location.longitude }
+            .map { (at, pois) -> MapElement(pois, GeographicCoordinate(at.first.toDouble(), at.second.toDouble())) }.toSet())
+    }
+    DisposableEffect(layer) {
+        layer.listener = object : CoordinateAnnotationLayer.Listener<MapElement> {
+            override fun didSelectAnnotation(element: MapElement, coordinateAnnotationLayer: CoordinateAnnotationLayer<MapElement>) =
+                onAction(SelectAnnotation(element, false))
+
+            override fun didDeselectAnnotation(element: MapElement, coordinateAnnotationLayer: CoordinateAnnotationLayer<MapElement>) =
+                onAction(DeselectAnnotation.Instance)
+        }
+        onDispose { layer.listener = null }
+    }
+    Column {
+        Row {
+            Text("Filters (${state.selectedFiltersCount})", Modifier.clickable { onAction(FilterClick) })
+            Text("List View", Modifier.testTag("explore_list_view_button").clickable { onAction(Close) })
+        }
+        AndroidView(
+            factory = { context ->
+                MapView(context, null).apply {
+                    (layer.parent as? ViewGroup)?.removeView(layer)
+                    addMapLayer(layer)
+                }
+            },
+            modifier = Modifier.testTag("explore_map").fillMaxWidth().weight(1f),
+        )
+        val selected = state.selectedPoi
+        if (selected != null) {
+            Text(selected.poi.name)
+            Row {
+                Text("Directions", Modifier.clickable { SubmitStateAction(onAction, state, 0).invoke() })
+                Text("Details", Modifier.clickable { SubmitStateAction(onAction, state, 2).invoke() })
+            }
+        }
+    }
+}
