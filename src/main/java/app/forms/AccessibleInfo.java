@@ -1,7 +1,7 @@
 package app.forms;
 
 import kotlin.jvm.internal.Intrinsics;
-import strings.StringParts;
+import t5.j_2;
 
 /**
  * Value holder for one content description. Equality and hash follow that single field.
@@ -36,6 +36,6 @@ public final class AccessibleInfo {
     }
 
     public final String toString() {
-        return StringParts.appendClosed(new StringBuilder("AccessibleInfo(contentDescription="), this.contentDescription, ')');
+        return j_2.j(new StringBuilder("AccessibleInfo(contentDescription="), this.contentDescription, ')');
     }
 }

@@ -4,11 +4,17 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import app.park.Park
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import app.snackbar.SnackbarComposables
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NamedNavArgument
@@ -201,8 +207,15 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
  */
 @Composable
 fun MainContent(activity: MainActivity, navController: NavHostController = rememberNavController()) {
+    // The app's snackbar host: the controller that the view models share shows its messages here.
+    val snackbarHostState = remember { SnackbarHostState() }
+    activity.snackbarController.snackbarHostState = snackbarHostState
+    activity.snackbarController.scope = rememberCoroutineScope()
     AppTheme.Provide {
-        Scaffold(bottomBar = { AppBottomNavigation(navController) }) { padding ->
+        Scaffold(
+            bottomBar = { AppBottomNavigation(navController) },
+            snackbarHost = { SnackbarHost(snackbarHostState) { SnackbarComposables.composable.invoke(it, currentComposer, 0) } },
+        ) { padding ->
         NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key, modifier = Modifier.padding(padding)) {
             mainRoutes.distinctBy { it.key }.forEach { route ->
                 @Suppress("UNCHECKED_CAST")
