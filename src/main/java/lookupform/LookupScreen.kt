@@ -20,6 +20,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
@@ -33,16 +35,19 @@ import app.lookup.OnEmailSupport
 import app.lookup.OnFirstNameChange
 import app.lookup.OnLastNameChange
 import app.lookup.OnPassSelected
+import app.lookup.OnTicketsConfirmed
 import app.lookup.SendEmailToSupport
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel
 import dates.BirthdayDate
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The pass lookup (the graph's `lookup?email=&birthdate=`, written from LookupViewModel): the holder's first and last
  * name and birthday (yyyy-MM-dd) and next, then the passes found (one opens its verification); support by phone and
  * e-mail (the view model's CallSupport and SendEmailToSupport go to the system) and close. Opened with an e-mail and
- * birthday, the view model looks up at once, and none found opens the pass-not-found screen.
+ * birthday, the view model looks up at once, and none found opens the pass-not-found screen. The verification's
+ * `verificationResult` confirms (or declines) the chosen pass.
  */
 @Composable
 fun LookupScreen() {
@@ -56,6 +61,13 @@ fun LookupScreen() {
                 is SendEmailToSupport -> context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + event.email)))
             }
         }
+    }
+    // the verification's answer, which it leaves in this entry's saved state: a verified pass is added to the wallet
+    val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
+    val verified by remember(entry) { entry?.savedStateHandle?.getStateFlow<String?>("verificationResult", null) ?: MutableStateFlow(null) }.collectAsState()
+    LaunchedEffect(verified) {
+        verified?.toBooleanStrictOrNull()?.let { viewModel.actionHandler(OnTicketsConfirmed(it)) }
+        entry?.savedStateHandle?.remove<String>("verificationResult")
     }
     var birthday by remember { mutableStateOf(state.birthday.value?.date?.toString().orEmpty()) }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {

@@ -6,6 +6,7 @@ import app.tickets2.PerksStatus
 import app.tickets2.Ticket
 import app.tickets2.WalletCategory
 import kotlinx.coroutines.flow.Flow
+import wallet.LookupVerificationRequest
 import wallet.SearchEntitlementsRequest
 
 /**
@@ -39,6 +40,12 @@ interface WalletRepository {
 
     /** The passes' tickets of the holder that the pass lookup names, with the holder's contact (LookupViewModel). */
     suspend fun searchCustomer(request: SearchEntitlementsRequest): List<Ticket>
+
+    /** Sends a code to the found pass's holder (VerificationPassViewModel); a holder who does not match fails with the server's 400. */
+    suspend fun sendVerificationCode(request: LookupVerificationRequest)
+
+    /** Checks the code that the holder was sent (VerifyPassCodeAction); a wrong one fails with the server's 400. */
+    suspend fun verifyCode(code: String): String
 
     /** Keeps when the ticket was shared (TicketDetailViewModel's share), which its shared-at label shows. */
     suspend fun saveShareTime(ticketId: String)

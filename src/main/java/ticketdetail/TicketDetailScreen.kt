@@ -1,5 +1,7 @@
 package ticketdetail
 
+import android.content.Context
+import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -7,26 +9,33 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ticketdetail.state.ObjectEvent
+import app.ticketdetail.state.OnShare
+import app.ticketdetail.state.ShareContentEvent
 import app.tickets2.Ticket
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel
+import ui.text.IdTextResource
 
 /**
  * A pass's details (the graph's `wallet/{ticketType}/{ticketId}`, written from TicketDetailViewModel): back, then the
- * selected ticket's name and barcode number, or the progress while its tickets load.
+ * selected ticket's name, barcode number and share, or the progress while its tickets load.
  */
 @Composable
 fun TicketDetailScreen() {
     val viewModel = hiltViewModel<TicketDetailViewModel>()
     val state by viewModel.stateFlow.collectAsState()
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) { viewModel.events.collect { if (it is ShareContentEvent) shareBarcode(context, it) } }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         TextButton(onClick = { viewModel.actionHandler(ObjectEvent.VARIANT_ONE) }, modifier = Modifier.testTag("button_back")) {
             Text(stringResource(R.string.wallet_title))
@@ -37,6 +46,19 @@ fun TicketDetailScreen() {
         } else {
             Text(ticket.name.orEmpty(), Modifier.testTag("label_ticket_name"))
             Text(ticket.barcode.orEmpty(), Modifier.testTag("label_barcode"))
+            // a season pass goes by the share message first (the view model's choice)
+            TextButton(onClick = { viewModel.actionHandler(OnShare(ticket.beldaVexType != null, ticket)) }, modifier = Modifier.testTag("button_share")) {
+                Text(stringResource(R.string.wallet_share))
+            }
         }
     }
+}
+
+/** Shares a pass's barcode through the system's share sheet, with the words of the compiled share (ShareTicketLambda). */
+internal fun shareBarcode(context: Context, event: ShareContentEvent) {
+    val type = (event.type as? IdTextResource)?.let { context.getString(it.resourceId, *it.formatArgs) }.orEmpty()
+    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
+        .putExtra(Intent.EXTRA_SUBJECT, "You\u2019ve been sent a $type!")
+        .putExtra(Intent.EXTRA_TEXT, "Scan the QR code below to use or Click ${event.barcode} to add a ticket to your account.")
+    context.startActivity(Intent.createChooser(send, null))
 }

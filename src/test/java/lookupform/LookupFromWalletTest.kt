@@ -1,96 +1,67 @@
 package lookupform
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.activity.compose.setContent
-import androidx.compose.ui.node.RootForTest
+import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.edit
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
-import app.navigation.WalletRoute
-import app.park.ParkIdCollector
-import app.park.parkDataStore
+import app.navigation.WalletLookupRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
-import com.zenvinix.mobile.cedarfair.router.MainContent
-import kotlinx.coroutines.runBlocking
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.node
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.text
+import destinations.BarcodeDestination
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import destinations.BarcodeDestination
 import routes.BarcodeRoute
 import stubs.server.StandInServer
 
 /**
- * Program A from its start: an e-mail and birthday that no pass's holder has, sent from the wallet's add-pass form, are
- * looked up by the pass lookup, which finds none and gives way to the pass-not-found screen.
+ * Program A from its start: the add-pass form's "Find my pass" opens the pass lookup's empty form (the route with no
+ * e-mail or birthdate); an e-mail and birthday that no pass's holder has, sent from the form, are looked up at once and
+ * give way to the pass-not-found screen, whose "Search again" opens the lookup's form again.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class LookupFromWalletTest {
 
-    private fun findRoot(view: View): RootForTest? {
-        if (view is RootForTest) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) findRoot(view.getChildAt(i))?.let { return it }
-        return null
-    }
+    private fun Activity.tap(tag: String) = node(tag).config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun MainActivity.nodes(): List<SemanticsNode> =
-        findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+    private fun Activity.tapText(text: String) =
+        nodes(merged = true).first { it.text() == text }.config[SemanticsActions.OnClick].action!!.invoke()
 
-    private fun MainActivity.node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    private fun MainActivity.texts() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } }
-
-    /** Runs the main looper until the condition holds. */
-    private fun awaitMain(condition: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
+    private fun Activity.hasTag(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
 
     @Test
-    fun aLookupWithNoPassOpensTheNotFoundScreen() {
+    fun findMyPassAndSearchAgainOpenTheLookupForm() {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
-            val app = RuntimeEnvironment.getApplication()
-            @Suppress("UNCHECKED_CAST")
-            runBlocking { app.parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit) }
-            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-                val activity = controller.get()
-                val navController = NavHostController(activity).apply {
-                    navigatorProvider.addNavigator(ComposeNavigator())
-                    navigatorProvider.addNavigator(DialogNavigator())
-                }
-                activity.setContent { MainContent(activity, navController) }
-                shadowOf(Looper.getMainLooper()).idle()
+            chooseParkBeforeStart()
+            startWithNavHost { activity, navController ->
                 navController.navigate("wallet")
-                awaitMain { activity.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "button_add_pass" } }
-                activity.node("button_add_pass").config[SemanticsActions.OnClick].action!!.invoke()
+                awaitMain { activity.hasTag("button_add_pass") }
+                activity.tap("button_add_pass")
                 awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
 
+                activity.tapText("Find my pass")
+                awaitMain { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("input_first_name") }
+                activity.tapText("Cancel")
+                awaitMain { navController.currentDestination?.route == BarcodeRoute.key && activity.hasTag("input_email") }
+
+                // set as typed, without the focus (a focused field's cursor keeps the looper busy)
                 activity.node("input_email").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("nobody@example.com"))
                 activity.node("input_birthday").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("1990-04-12"))
-                shadowOf(Looper.getMainLooper()).idle()
-                activity.node("button_submit").config[SemanticsActions.OnClick].action!!.invoke()
+                activity.tap("button_submit")
                 // the lookup (opened with them, its view model searching at once) found none: it gave way to the not-found screen
                 awaitMain { navController.currentDestination?.route == BarcodeDestination.INSTANCE.key }
+                awaitMain { activity.hasTag("button_SearchAgain") }
+                activity.tapText("Search again")
+                awaitMain { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("input_first_name") }
             }
         }
     }

@@ -7,6 +7,7 @@ import app.poi2.PoiWaitTime
 import favorites.FavoritesResponse
 import renvidex.NetworkRenviDex
 import wallet.AddBarcodeResponseData
+import wallet.LookupVerificationRequest
 import wallet.NetworkBeldaVex
 import wallet.SearchEntitlementsRequest
 
@@ -30,6 +31,11 @@ interface ApiService {
 
     /** The passes whose holder the pass lookup names; written from TicketRepository.searchCustomer. */
     suspend fun searchCustomer(parkId: String, request: SearchEntitlementsRequest): ApiResult<List<NetworkBeldaVex>>
+
+    /** Sends a code to a found pass's holder and checks it (the pass lookup's verification); written from TicketRepository. */
+    suspend fun sendVerificationCode(request: LookupVerificationRequest): ApiResult<String>
+
+    suspend fun verifyCode(code: String): ApiResult<String>
 
     /** The statuses of the chosen park's venues; written from RenviDexRepository. */
     suspend fun getRenviDex(): ApiResult<NetworkRenviDex>

@@ -590,6 +590,10 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         AppComponent.createSyncService(app), new DelegateHolder(payments), (PlatformEventListener) app.platformEventListener.get(), new CartRemoteRepository(payments),
                         app.getUserManager(), attractions, AppComponent.createCoordinateAnnotationLayer(app), remoteConfig);
             }
+            case 63:
+                return new com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.BeldaVexShareViewModel(navigator(), handle,
+                        new storage.PreferencesSourceImpl(() -> ((SharedPrefsStore) app.sessionManager.get()).getPreferences()), walletRepository(),
+                        AddCardContextUtils.requireMainDispatcher());
             case 64: {
                 store.sync.ProductUpgradeManager upgrades = new store.sync.ProductUpgradeManager();
                 upgrades.first = new ProfileRepository(app.createAccountStore());
@@ -622,6 +626,9 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsViewModel(navigator(),
                         new app.adapter.DelegateHolder(new eventsource.EventRepositoryImpl((app.network2.ContentRepository) app.dependencyHolder.get(), app.getParkService())),
                         ApplicationContextModule_ProvideContextFactory.provideContext(app.application).getResources(), app.getParkService());
+            case 75:
+                return new com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPassViewModel(navigator(), handle, walletRepository(),
+                        (ParkDataStore) app.parkDataStore.get(), app.getUserManager());
             case 76:
                 return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()));
             default:

@@ -30,7 +30,8 @@ public final class IndexedLambda implements kotlin.jvm.functions.Function1 {
                 builder.setDefaultValue("");
                 return unit;
             }
-            // Cases 1 to 12 only set the string type and give no default.
+            // Cases 1 to 12 set the string type and give no default; 3 and 4 (the lookup's optional e-mail and
+            // birthdate) are nullable, so the lookup opens without them.
             case 1: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.setType(stringType);
@@ -44,11 +45,13 @@ public final class IndexedLambda implements kotlin.jvm.functions.Function1 {
             case 3: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.setType(stringType);
+                builder.setNullable(true);
                 return unit;
             }
             case 4: {
                 androidx.navigation.NavArgumentBuilder builder = (androidx.navigation.NavArgumentBuilder) argument;
                 builder.setType(stringType);
+                builder.setNullable(true);
                 return unit;
             }
             case 5: {

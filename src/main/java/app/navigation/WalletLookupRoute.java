@@ -27,7 +27,7 @@ public final class WalletLookupRoute extends WalletRouteBase {
     }
 
     /**
-     * Both arguments are string-typed with no default.
+     * Both arguments are nullable strings with no default.
      */
     @Override
     public List getArguments() {

@@ -54,6 +54,16 @@ public final class DependencyPairProvider implements ApiService, ns.CartReposito
     }
 
     @Override
+    public Object sendVerificationCode(wallet.LookupVerificationRequest request, Continuation continuation) {
+        return WalletCallsKt.sendCodeCall(this, request, continuation);
+    }
+
+    @Override
+    public Object verifyCode(String code, Continuation continuation) {
+        return WalletCallsKt.verifyCodeCall(this, code, continuation);
+    }
+
+    @Override
     public Object getRenviDex(Continuation continuation) {
         return RenviDexCallKt.renviDexCall(this, continuation);
     }

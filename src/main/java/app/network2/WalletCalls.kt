@@ -37,7 +37,13 @@ import wallet.AddBarcodeRequestSerializer
 import wallet.AddBarcodeResponse
 import wallet.AddBarcodeResponseData
 import wallet.AddBarcodeResponseSerializer
+import wallet.LookupVerificationRequest
+import wallet.LookupVerificationRequestSerializer
+import wallet.LookupVerifyRequest
+import wallet.LookupVerifyRequestSerializer
 import wallet.NetworkBeldaVex
+import wallet.NetworkVerificationCode
+import wallet.NetworkVerificationCodeSerializer
 import wallet.SearchEntitlementsRequest
 import wallet.SearchEntitlementsRequestSerializer
 
@@ -80,6 +86,24 @@ suspend fun customerSearchCall(provider: DependencyPairProvider, parkId: String,
             jsonBody(json.encodeToString(SearchEntitlementsRequestSerializer.INSTANCE, request))
         }
         answer(response) { body -> body.jsonArray.map { NetworkBeldaVex.decode(json, it) } }
+    }
+
+/** Sends a code to the found pass's holder, at the e-mail address or phone number of the request (the pass verification); the answer's message. */
+suspend fun sendCodeCall(provider: DependencyPairProvider, request: LookupVerificationRequest): ApiResult<String> =
+    ApiCallHelper.call {
+        val response = provider.dependency.post("wallet/customer/code") {
+            jsonBody(json.encodeToString(LookupVerificationRequestSerializer.INSTANCE, request))
+        }
+        answer(response) { (json.decodeFromJsonElement(NetworkVerificationCodeSerializer.INSTANCE, it) as NetworkVerificationCode).message }
+    }
+
+/** Checks the code that the holder was sent; a wrong one is the back end's 400. */
+suspend fun verifyCodeCall(provider: DependencyPairProvider, code: String): ApiResult<String> =
+    ApiCallHelper.call {
+        val response = provider.dependency.post("wallet/customer/verify") {
+            jsonBody(json.encodeToString(LookupVerifyRequestSerializer.INSTANCE, LookupVerifyRequest(code)))
+        }
+        answer(response) { (json.decodeFromJsonElement(NetworkVerificationCodeSerializer.INSTANCE, it) as NetworkVerificationCode).message }
     }
 
 /** The product's ticket type, null when the back end names none. */

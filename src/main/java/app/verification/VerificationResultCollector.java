@@ -20,13 +20,13 @@ import navigation.Argument;
 import navigation.StringArg;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import o90.i_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Maps verification request events to state updates or to navigation with a verificationResult
  * argument.
  */
-public final class VerificationResultCollector implements i_2 {
+public final class VerificationResultCollector implements FlowCollector {
     public final VerificationPassViewModel viewModel;
 
     public VerificationResultCollector(VerificationPassViewModel viewModel) {
@@ -42,10 +42,10 @@ public final class VerificationResultCollector implements i_2 {
             Throwable error = ((AppErrorEvent) appEvent).error;
             // Only an HTTP 400 network error counts as a wrong code; any other error is logged and
             // ends with result false.
-            if ((error instanceof CedarFairException.NetworkException) && ((CedarFairException.NetworkException) error).code == 400) {
+            if ((error instanceof CedarFairException.NetworkException) && ((CedarFairException.NetworkException) error).getCode() == 400) {
                 // Navigates with result false only when attempts equals exactly 3; any other count
                 // shows the retry message.
-                if (((VerificationPassState) viewModel.stateFlow.flow.getValue()).attempts == 3) {
+                if (((VerificationPassState) viewModel.stateFlow.getValue()).attempts == 3) {
                     Argument[] arguments = {new StringArg("verificationResult", "false")};
                     viewModel.navigationDispatcher.navigate(arguments);
                 } else {
@@ -56,10 +56,10 @@ public final class VerificationResultCollector implements i_2 {
                     do {
                         stateFlow = viewModel.state;
                         value = stateFlow.getValue();
-                    } while (!stateFlow.i(value, VerificationPassState.copy((VerificationPassState) value, false, false, "", 0L, 0, null, "Invalid code. Please try again.", 0, null, null, null, null, null, null, null, 32698)));
+                    } while (!stateFlow.compareAndSet(value, VerificationPassState.copy((VerificationPassState) value, false, false, "", 0L, 0, null, "Invalid code. Please try again.", 0, null, null, null, null, null, null, null, 32698)));
                 }
             } else {
-                eb0.b_2.a.c(error);
+                logging.Logger.INSTANCE.logException(error);
                 viewModel.navigationDispatcher.navigate(new StringArg("verificationResult", "false"));
             }
         } else if (kotlin.jvm.internal.Intrinsics.areEqual(appEvent, AppLoadingEvent.INSTANCE)) {
@@ -68,7 +68,7 @@ public final class VerificationResultCollector implements i_2 {
             do {
                 stateFlow = viewModel.state;
                 value = stateFlow.getValue();
-            } while (!stateFlow.i(value, VerificationPassState.copy((VerificationPassState) value, true, false, null, 0L, 0, null, null, 0, null, null, null, null, null, null, null, 32766)));
+            } while (!stateFlow.compareAndSet(value, VerificationPassState.copy((VerificationPassState) value, true, false, null, 0L, 0, null, null, 0, null, null, null, null, null, null, null, 32766)));
         } else if (appEvent instanceof AppSuccessEvent) {
             viewModel.navigationDispatcher.navigate(new StringArg("verificationResult", "true"));
         } else {

@@ -1,10 +1,10 @@
 package app.verification
 
-import app.flowbuilder.BlockFlow
-import app.flowmapping.MappedFlow
-import app.flowutil.prepareFlow
-import app.repository.flow.LookupAction
 import app.repository.flow.TicketRepository
+import events.AppErrorEvent
+import events.AppLoadingEvent
+import events.AppSuccessEvent
+import kotlinx.coroutines.flow.flow
 import com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPassViewModel
 
 /**
@@ -18,9 +18,11 @@ class VerifyPassCodeAction(
         // The repository must be a TicketRepository; any other type throws ClassCastException
         // here.
         val repo = viewModel.repository as TicketRepository
-        // Looks up the code with no third argument and feeds every emitted result to the view
+        // Checks the code and feeds every emitted result (loading, then the answer or the failure) to the view
         // model; suspends until the flow completes.
-        prepareFlow(MappedFlow(BlockFlow(LookupAction(repo, code, null)), 29))
-            .collect(VerificationResultCollector(viewModel))
+        flow {
+            emit(AppLoadingEvent)
+            emit(try { AppSuccessEvent(repo.verifyCode(code)) } catch (e: Exception) { AppErrorEvent(e) })
+        }.collect(VerificationResultCollector(viewModel))
     }
 }

@@ -37,6 +37,7 @@ import ticket.models.PerkEntity
 import ticket.models.RecentlyAddedTicket
 import ticket.models.TicketAddonEntity
 import ticket.models.TicketEntity
+import wallet.LookupVerificationRequest
 import wallet.SearchEntitlementsRequest
 
 class TicketRepository(
@@ -292,6 +293,16 @@ class TicketRepository(
     }
 
     override suspend fun saveShareTime(ticketId: String) = sharedSuflsDataStore.saveSufl(ticketId, java.time.LocalDateTime.now().toString())
+
+    override suspend fun sendVerificationCode(request: LookupVerificationRequest) {
+        val result = api.sendVerificationCode(request)
+        if (result is ErrorResult) throw CedarFairException.NetworkException(result.url ?: "", ApiRequestType.CustomerCodeSend.value, result.code ?: 0, result.error ?: "")
+    }
+
+    override suspend fun verifyCode(code: String): String = when (val result = api.verifyCode(code)) {
+        is ErrorResult -> throw CedarFairException.NetworkException(result.url ?: "", ApiRequestType.CustomerCodeVerify.value, result.code ?: 0, result.error ?: "")
+        is SuccessResult -> result.data
+    }
 
     /**
      * Each found pass's tickets (the "DNS" records left out) as the lookup lists them: with the pass's type, its

@@ -106,6 +106,8 @@ import app.ui.compose2.searchRoute
 import app.ui.screens.ProfileScreen
 import composables.AppBottomNavigation
 import com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorScreen
+import com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.ShareBeldaVexScreen
+import com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPassScreen
 import app.ui.screens.ChangePasswordScreen
 import app.ui.screens.EditProfileScreen
 import app.ui.screens.ForgotPasswordScreen
@@ -134,6 +136,8 @@ import routes.DismissRoute
 import routes.EditStoredCardRoute
 import routes.ProductCategoryRoute
 import routes.UpcomingEventsRoute
+import screens.DeleteStoredCardContent
+import screens.EditStoredCardContent
 
 /**
  * The routes of program A that the code navigates by (app/navigation), each a destination of the nav host with its
@@ -162,6 +166,8 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutThisAppRoute.INSTANCE.key to { aboutThisAppScreen() },
     BarcodeRoute.key to { AddPassOrTicketScreen() },
     BarcodeDestination.INSTANCE.key to { NotFoundScreen() },
+    DeleteStoredCardRoute.key to { DeleteStoredCardContent() },
+    EditStoredCardRoute.key to { EditStoredCardContent() },
     AddPassHowToExampleRoute.key to { AddPassHowToExampleScreens.AddPassHowToExampleScreen(viewModel = hiltViewModel()) },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
@@ -191,6 +197,8 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
     BoardingPassRoute.INSTANCE.key to { BoardingPassScreen() },
     WalletLookupRoute.INSTANCE.key to { LookupScreen() },
+    ShareBeldaVexRoute.INSTANCE.key to { ShareBeldaVexScreen() },
+    WalletVerification.INSTANCE.key to { VerificationPassScreen() },
     WalletRoute.INSTANCE.key to { WalletScreen(LocalViewModelStoreOwner.current as NavBackStackEntry) },
 )
 

@@ -10,19 +10,20 @@ import navigation.Navigator
 import share.ShareEvent
 import share.ShareEvents
 import share.ShareLambda
-import share.ShareState
+import wallet.beldavex.share.BeldaVexShareState as ShareState
+import wallet.beldavex.share.copy
 import storage.PreferencesSource
 import storage.PreferencesSourceImpl
 import app.flow4.BaseViewModel
 import repository.WalletRepository
 
 class BeldaVexShareViewModel(
-    private val navigationDispatcher: Navigator,
-    private val savedStateHandle: SavedStateHandle,
+    val navigationDispatcher: Navigator,
+    val savedStateHandle: SavedStateHandle,
     private val preferences: PreferencesSource,
-    private val walletRepository: WalletRepository,
+    val walletRepository: WalletRepository,
     private val dispatcher: CoroutineDispatcher,
-) : BaseViewModel<ShareState, ShareEvent>(ShareState(pass = null, ticketId = "", checked = false)) {
+) : BaseViewModel<ShareState, ShareEvent>(ShareState(null, "", false)) {
     /**
      * Events are handled one at a time by type; every ShareEvents case has its own branch.
      */
@@ -33,7 +34,7 @@ class BeldaVexShareViewModel(
                 val currentState = state.value
                 // The flag is written only when the box is checked; an unchecked share leaves any
                 // earlier value in place.
-                if (currentState.checked) {
+                if (currentState.skipMessage) {
                     // The cast assumes preferences is a PreferencesSourceImpl; any other
                     // implementation throws ClassCastException here.
                     val editor: SharedPreferences.Editor =
@@ -53,7 +54,7 @@ class BeldaVexShareViewModel(
                 // toggle once.
                 mutableState.update { currentState ->
                     currentState.copy(
-                        checked = !currentState.checked,
+                        skipMessage = !currentState.skipMessage,
                     )
                 }
             }

@@ -1,0 +1,76 @@
+package com.zenvinix.mobile.cedarfair.wallet.lookup.verification
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import androidx.hilt.navigation.compose.hiltViewModel
+import app.verification.MakeCallToSupport
+import app.verification.OnCodeChange
+import app.verification.SendEmailToSupport
+import app.verification.VerificationChoice
+import com.cedarfair.dorneypark.R
+
+/**
+ * The pass verification (the graph's `verification/{ticketId}?...`, written plain from VerificationPassViewModel): a
+ * code by text or by e-mail to the holder, then the code, its check and a resend; support by phone and e-mail (the
+ * view model's effects go to the system) and back.
+ */
+@Composable
+fun VerificationPassScreen() {
+    val viewModel = hiltViewModel<VerificationPassViewModel>()
+    val state by viewModel.stateFlow.collectAsState()
+    val context = LocalContext.current
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { effect ->
+            when (effect) {
+                is MakeCallToSupport -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + effect.phone)))
+                is SendEmailToSupport -> context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + effect.email)))
+            }
+        }
+    }
+    val onAction = viewModel.actionHandler
+    Column(Modifier.fillMaxWidth().padding(16.dp)) {
+        if (state.isLoading) {
+            CircularProgressIndicator(Modifier.padding(24.dp).testTag("progress_verification"))
+        } else if (!state.isCodeSent) {
+            Button(onClick = { onAction(VerificationChoice.Choice1) }, modifier = Modifier.fillMaxWidth().testTag("button_text_code")) {
+                Text(stringResource(R.string.wallet_lookup_verification_sms_copy, state.phoneNumber.orEmpty()))
+            }
+            Button(onClick = { onAction(VerificationChoice.Choice2) }, modifier = Modifier.fillMaxWidth().testTag("button_email_code")) {
+                Text("Receive code via email to the email address ending with " + state.email.orEmpty())
+            }
+        } else {
+            OutlinedTextField(
+                value = state.code, onValueChange = { onAction(OnCodeChange(it)) },
+                label = { Text(stringResource(R.string.wallet_lookup_verification_code)) },
+                modifier = Modifier.fillMaxWidth().testTag("input_code"),
+            )
+            Button(onClick = { onAction(VerificationChoice.Choice3) }, modifier = Modifier.fillMaxWidth().testTag("button_verify")) {
+                Text(stringResource(R.string.wallet_lookup_next))
+            }
+            TextButton(onClick = { onAction(VerificationChoice.Choice4) }, enabled = state.resendSeconds == 0L) {
+                Text(stringResource(R.string.generic_resendCode_button))
+            }
+        }
+        state.errorMessage?.let { Text(it, Modifier.testTag("label_error")) }
+        TextButton(onClick = { onAction(VerificationChoice.Choice6) }) { Text(stringResource(R.string.wallet_pass_not_found_call)) }
+        TextButton(onClick = { onAction(VerificationChoice.Choice7) }) { Text(stringResource(R.string.wallet_pass_not_found_email)) }
+        TextButton(onClick = { onAction(VerificationChoice.Choice5) }) { Text(stringResource(R.string.wallet_remove_ticket_cancel)) }
+    }
+}
