@@ -1,0 +1,87 @@
+package com.zenvinix.mobile.cedarfair.wallet.lookup.verification
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import app.navigation.WalletLookupRoute
+import app.navigation.WalletRoute
+import app.navigation.WalletVerification
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.node
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import routes.BarcodeRoute
+import stubs.server.StandInServer
+import stubs.server.WalletRoutes
+
+/**
+ * Program A from its start: the pass lookup, opened from the add-pass form with a holder's e-mail and birthday, lists
+ * the holder's pass; picking it opens the verification, which texts a code to the holder's phone; a wrong code asks
+ * again, the code sent verifies the pass, and the lookup takes it into the wallet.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class VerificationFromWalletTest {
+
+    private fun Activity.tap(tag: String) = node(tag).config[SemanticsActions.OnClick].action!!.invoke()
+
+    private fun Activity.hasTag(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** Runs frames until [condition] holds (60 s at most: the stand-in's answers can be slow on a busy machine). */
+    private fun await(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
+            step()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Sets the field's text as typed, without the focus (a focused field's cursor keeps the looper busy). */
+    private fun Activity.setText(tag: String, text: String) = node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+
+    @Test
+    fun theCodeSentToTheHolderVerifiesThePass() {
+        // the app's base URL (api_base_url) names this port
+        StandInServer(8787).use {
+            chooseParkBeforeStart()
+            startWithNavHost { activity, navController ->
+                navController.navigate("wallet")
+                await { activity.hasTag("button_add_pass") }
+                activity.tap("button_add_pass")
+                await { navController.currentDestination?.route == BarcodeRoute.key }
+                activity.setText("input_email", "pat.guest@example.com")
+                activity.setText("input_birthday", "1990-04-12")
+                step()
+                activity.tap("button_submit")
+                await { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("card_found_ticket") }
+
+                activity.tap("card_found_ticket")
+                await { navController.currentDestination?.route == WalletVerification.INSTANCE.key && activity.hasTag("button_text_code") }
+                activity.tap("button_text_code")
+                await { activity.hasTag("input_code") }
+                val code = WalletRoutes.deliveredCode("5550100")!!
+
+                activity.setText("input_code", if (code == "000000") "000001" else "000000")
+                step()
+                activity.tap("button_verify")
+                await { activity.hasTag("label_error") }
+                assertEquals(WalletVerification.INSTANCE.key, navController.currentDestination?.route)
+
+                activity.setText("input_code", code)
+                step()
+                activity.tap("button_verify")
+                await { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
+            }
+        }
+    }
+}
