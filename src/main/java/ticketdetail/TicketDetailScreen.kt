@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.ticketdetail.state.ObjectEvent
 import app.ticketdetail.state.OnShare
 import app.ticketdetail.state.ShareContentEvent
+import app.tickets2.CategoryFilter
 import app.tickets2.Ticket
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel
@@ -46,8 +47,8 @@ fun TicketDetailScreen() {
         } else {
             Text(ticket.name.orEmpty(), Modifier.testTag("label_ticket_name"))
             Text(ticket.barcode.orEmpty(), Modifier.testTag("label_barcode"))
-            // a season pass goes by the share message first (the view model's choice)
-            TextButton(onClick = { viewModel.actionHandler(OnShare(ticket.beldaVexType != null, ticket)) }, modifier = Modifier.testTag("button_share")) {
+            // a season pass (its wallet type, as the pass list files it) goes by the share message first (the view model's choice)
+            TextButton(onClick = { viewModel.actionHandler(OnShare(ticket.type.equals(CategoryFilter.SEASON_PASS.value, ignoreCase = true), ticket)) }, modifier = Modifier.testTag("button_share")) {
                 Text(stringResource(R.string.wallet_share))
             }
         }
