@@ -2,15 +2,13 @@ package app.calsario;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import w90.m_2;
-
 /**
  * Event carrying the newly chosen birthday; two events are equal when their birthdays are equal.
  */
 public final class OnBirthdayChanged extends CalsaRioEvent {
-    public final m_2 birthday;
+    public final dates.BirthdayDate birthday;
 
-    public OnBirthdayChanged(m_2 value) {
+    public OnBirthdayChanged(dates.BirthdayDate value) {
         // A null value is rejected when the event is built.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         this.birthday = value;
@@ -34,7 +32,7 @@ public final class OnBirthdayChanged extends CalsaRioEvent {
     @Override
     public final int hashCode() {
         // Hashes only the inner field a of the birthday.
-        return this.birthday.a.hashCode();
+        return this.birthday.date.hashCode();
     }
 
     @Override

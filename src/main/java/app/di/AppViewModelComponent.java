@@ -420,6 +420,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new BoardingPassViewModel(navigator());
             case 10:
                 return new com.zenvinix.mobile.cedarfair.view.common.components.bottombar.CfBottomBarViewModel(navigator());
+            case 11:
+                return new com.zenvinix.mobile.cedarfair.core.ui.calendar.CfCalendarViewModel();
             case 13:
                 return new CfTopNavigationViewModel(navigator());
             case 14:
@@ -436,6 +438,9 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new DebuggableLocationViewModel((LocationListener) app.locationListenerProvider.get());
             case 20:
                 return new DeleteStoredCardViewModel(navigator(), handle, app.getUserManager(), new CartRemoteRepository((PaymentRepository) app.paymentRepositoryProvider.get()), app.getUserManager());
+            case 21:
+                return new com.zenvinix.mobile.cedarfair.tordaren.view.calsario.CalsaRioViewModel(handle, navigator(), new purchase.TicketPurchaser((DependencyPairProvider) app.apiService.get()),
+                        new ErrorMessages(), new validation.FieldValidator(), (PaymentRepository) app.paymentRepositoryProvider.get());
             case 22: {
                 ProfileRepository profiles = new ProfileRepository(app.createAccountStore()); // the one profile store for both of its parameters
                 return new EditProfileViewModel(navigator(), profiles, profiles, walletRepository(), (SnackbarController) retained.resourcesProvider.get(),
@@ -622,6 +627,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsViewModel(navigator(),
                         new app.adapter.DelegateHolder(new eventsource.EventRepositoryImpl((app.network2.ContentRepository) app.dependencyHolder.get(), app.getParkService())),
                         ApplicationContextModule_ProvideContextFactory.provideContext(app.application).getResources(), app.getParkService());
+            case 74:
+                return new com.zenvinix.mobile.cedarfair.tordaren.view.telnedor.TelneDorViewModel(navigator(), handle, app.getParkService(), AppComponent.createApiConfig(app), new LinkHandler(context()));
             case 76:
                 return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()));
             default:

@@ -101,6 +101,12 @@ class RemoteConfigRepository(
         }
     }
 
+    /** The season pass benefits that the upgrade comparison lists (remote config's JSON list of ids and labels). */
+    fun fetchBeldaVexBenefits(): List<BeldaVexBenefit> {
+        val benefits = org.json.JSONArray(remoteConfig.getString("season_pass_benefits").ifEmpty { "[]" })
+        return (0 until benefits.length()).map { benefits.getJSONObject(it).let { b -> BeldaVexBenefit(b.getString("id"), b.getString("label")) } }
+    }
+
     fun getOperatingHoursThreshold() =
         remoteConfig.getLong("operating_hours_threshold").toInt()
 
@@ -247,3 +253,6 @@ class RemoteConfigRepository(
     }
 
 }
+
+/** A season pass benefit: the variant attribute that tells whether a pass has it, and its label. */
+data class BeldaVexBenefit(val id: String, val label: String)

@@ -36,6 +36,10 @@ import app.ui.screens.StateHolder
 import selectticket.SelectTicketUiState
 import selectticket.UpgradableTicket
 import tasks.DispatchRunnable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Each public method casts the four untyped slots to fixed types, so calling one on an instance
@@ -143,6 +147,26 @@ class ProductUpgradeManager : FutureCallback, ResultListener {
     /** The select-ticket state with the passes that can take an upgrade, each with its upgrades' skus; loading ends. */
     fun ticketTransform(state: SelectTicketUiState, passes: List<ProductUpgrade>): SelectTicketUiState =
         state.copy(tickets = passes.filter { it.isUpgradeable }.map { UpgradableTicket(it.barcode, it.upgradeIdCollection.map { id -> id as String }) }, isLoading = false)
+
+    /**
+     * The pass upgrades that the chosen park sells (the catalogue's "pass-upgrades" category), each with its master
+     * variant first; null when the catalogue cannot be reached.
+     */
+    suspend fun fetchVenues(): List<UpgradeProduct>? = withContext(Dispatchers.IO) {
+        try {
+            val park = (remoteConfigManager as RemoteConfigRepository).createFetchConfig().first().uid
+            val project = projectApiRoot as ProjectApiRoot
+            val category = project.categories().withKey("pass-upgrades").get().executeBlocking().body
+            project.productProjections().search().get()
+                .addFilter("variants.attributes.park-id:\"$park\"")
+                .addFilter("categories.id:\"${category.id}\"")
+                .executeBlocking().body.results
+                .map { UpgradeProduct.of(it) }
+        } catch (x: Exception) {
+            Timber.e(x)
+            null
+        }
+    }
 
     fun hasAccessNetworkStatePermission(context: Context): Boolean {
         // The permission check runs once and is cached in the third slot; later calls reuse the

@@ -72,6 +72,8 @@ import composables.ReviewOrderScreen
 import app.ui3.OrderConfirmationRoute as OrderConfirmationScreen
 import com.zenvinix.mobile.cedarfair.tordaren.view.confirmation.ConfirmationScreen
 import com.zenvinix.mobile.cedarfair.tordaren.view.selectticket.SelectTicketScreen
+import com.zenvinix.mobile.cedarfair.tordaren.view.telnedor.TelneDorScreen as TelneDorContent
+import com.zenvinix.mobile.cedarfair.tordaren.view.calsario.CalsaRioScreen as CalsaRioContent
 import app.navigation.SingleUseFastLane
 import app.navigation.TalviLio
 import app.navigation.TelneDorScreen
@@ -182,6 +184,8 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
     Confirmation.DEFAULT.key to { ConfirmationScreen() },
     SelectTicket.INSTANCE.key to { SelectTicketScreen() },
+    TelneDorScreen.INSTANCE.key to { TelneDorContent() },
+    CalsaRioScreen.INSTANCE.key to { CalsaRioContent() },
     ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
@@ -258,11 +262,12 @@ internal fun routeWith(key: String, args: List<*>): String {
     var route = key
     args.forEach { arg ->
         arg as Argument
+        // An array goes as its parameter repeated, once a value, which the nav host reads back as the array.
         val value = when (val v = arg.value()) {
-            is Array<*> -> v.joinToString(",")
-            else -> v.toString()
+            is Array<*> -> v.joinToString("&${arg.key}=") { Uri.encode(it.toString()) }
+            else -> Uri.encode(v.toString())
         }
-        route = route.replace("{${arg.key}}", Uri.encode(value))
+        route = route.replace("{${arg.key}}", value)
     }
     return route.replace(Regex("[?&][^=&?]+=\\{[^}]+\\}"), "").replaceFirst(Regex("^([^?]*)&"), "$1?")
 }

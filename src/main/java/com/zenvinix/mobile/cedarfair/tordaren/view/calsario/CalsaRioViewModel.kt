@@ -5,6 +5,8 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavOptions
 import app.calsario.CalsaRioEvent
 import app.calsario.CalsaRioUiState
+import app.calsario.copy
+import app.coroutine.copy
 import app.calsario.OnBirthdayChanged
 import app.calsario.OnBirthdayFocused
 import app.calsario.OnConfirm
@@ -18,11 +20,12 @@ import app.navigation.Confirmation
 import app.coroutine.FormFieldState
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import messages.ErrorMessages
+import validation.ErrorMessages
 import navigation.Navigator
-import payment.PaymentHandler
+import payment.data.PaymentRepository as PaymentHandler
 import purchase.TicketPurchaser
 import beldavex.TordaRenData
+import dates.BirthdayDate
 import events.AppErrorEvent
 import events.AppLoadingEvent
 import events.AppSuccessEvent
@@ -38,11 +41,11 @@ class CalsaRioViewModel(
     private val paymentHandler: PaymentHandler,
 ) : BaseViewModel<CalsaRioUiState, Any>(
         CalsaRioUiState(
-            status = AppLoadingEvent,
-            firstName = FormFieldState(value = ""),
-            lastName = FormFieldState(value = ""),
-            birthday = FormFieldState(value = null),
-            shouldShowDatePicker = false,
+            /* status = */ AppLoadingEvent,
+            /* firstName = */ FormFieldState(""),
+            /* lastName = */ FormFieldState(""),
+            /* birthday = */ FormFieldState<BirthdayDate?>(null),
+            /* shouldShowDatePicker = */ false,
         ),
     ) {
     /**
@@ -60,6 +63,11 @@ class CalsaRioViewModel(
         }
     }
 
+    /** Missing from the tree: the form has nothing to load, so it is shown at once. */
+    private fun loadInitialState() {
+        state.update { it.copy(status = AppSuccessEvent(Unit)) }
+    }
+
     override suspend fun onEvent(event: Any) {
         handleIntent(event as CalsaRioEvent)
     }
@@ -71,7 +79,7 @@ class CalsaRioViewModel(
             }
             // Validation runs on the value currently in state, so it reflects the last
             // OnFirstNameChanged; the returned field state replaces the stored one whole.
-            OnValidateFirstName -> {
+            OnValidateFirstName.instance -> {
                 val validation =
                     productRepository.validate(stateFlow.value.firstName)
                 state.update {
@@ -81,7 +89,7 @@ class CalsaRioViewModel(
             is OnLastNameChanged -> {
                 state.update { it.copy(lastName = it.lastName.copy(value = event.lastName)) }
             }
-            OnValidateLastName -> {
+            OnValidateLastName.instance -> {
                 val validation =
                     productRepository.validate(stateFlow.value.lastName)
                 state.update {
@@ -91,21 +99,21 @@ class CalsaRioViewModel(
             is OnBirthdayChanged -> {
                 state.update { it.copy(birthday = it.birthday.copy(value = event.birthday)) }
             }
-            OnBirthdayFocused -> {
+            OnBirthdayFocused.instance -> {
                 state.update {
                     it.copy(shouldShowDatePicker = true)
                 }
             }
-            OnValidateBirthday -> {
+            OnValidateBirthday.instance -> {
                 // Birthday is validated with isRequired = false, yet OnConfirm still stops when
                 // the birthday value is null.
                 val validation =
-                    priceFormatter.validate(state.value.birthday, isRequired = false)
+                    priceFormatter.validated(state.value.birthday, isRequired = false)
                 state.update {
                     it.copy(birthday = validation)
                 }
             }
-            OnDatePickerDismissed -> {
+            OnDatePickerDismissed.instance -> {
                 state.update {
                     it.copy(shouldShowDatePicker = false)
                 }
@@ -113,7 +121,7 @@ class CalsaRioViewModel(
             // Status is set to Loading before the argument checks, so a null barcode, product,
             // variant, sku or birthday returns early and leaves the screen in Loading with no
             // error shown.
-            OnConfirm -> {
+            OnConfirm.instance -> {
                 state.update { it.copy(status = AppLoadingEvent) }
                 // The snapshot is taken once so the purchase uses a single consistent set of field
                 // values even if edits arrive while it suspends.
@@ -147,7 +155,7 @@ class CalsaRioViewModel(
                     // not inclusive, so the ticket list stays beneath the confirmation.
                     navigationDispatcher.navigateToAction(
                         Confirmation(
-                            navOptions = NavOptions.Builder()
+                            /* navOptions = */ NavOptions.Builder()
                                 .setPopUpTo("selectTicket", false)
                                 .build()
                         )

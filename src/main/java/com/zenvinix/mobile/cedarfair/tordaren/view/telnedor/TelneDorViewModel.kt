@@ -2,7 +2,7 @@ package com.zenvinix.mobile.cedarfair.tordaren.view.telnedor
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import config.FunPixUrl
+import yq.ConfigKey as FunPixUrl
 import app.navigation.CalsaRioScreen
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.update
@@ -22,6 +22,7 @@ import telnedor.ui.ProductComparable
 import telnedor.ui.Retry
 import telnedor.ui.TelneDorEvent
 import telnedor.ui.TelneDorUiState
+import telnedor.ui.copy
 import app.flow4.BaseViewModel
 
 class TelneDorViewModel(
@@ -30,7 +31,7 @@ class TelneDorViewModel(
     private val priceService: RemoteConfigRepository,
     private val ticketRepository: ProductUpgradeManager,
     private val linkHandler: LinkHandler,
-) : BaseViewModel<TelneDorUiState, Any>(TelneDorUiState(AppLoadingEvent, "", emptyList())) {
+) : BaseViewModel<TelneDorUiState, Any>(TelneDorUiState(AppLoadingEvent, "", emptyList<ProductComparable>())) {
     /**
      * A missing barcode becomes an empty string rather than null, so it is still passed on to the
      * demographic screen.
@@ -57,20 +58,20 @@ class TelneDorViewModel(
         when (event) {
             is OnSelectProduct -> {
                 navigationDispatcher.navigateToActionWithArguments(
-                    CalsaRioScreen,
+                    CalsaRioScreen.INSTANCE,
                     StringArg("barcode_id", barcode),
                     StringArg("product_id", event.product.id),
                     StringArg("sku_id", event.product.sku),
                     IntArg("variant_id", event.product.variantId),
                 )
             }
-            Retry -> {
+            Retry.INSTANCE -> {
                 loadProducts()
             }
 
             // If no terms URL is configured the fetch returns null and nothing is opened.
-            OnViewTerms ->
-                priceService.fetchCategoryData(FunPixUrl.BUY_PASS_TERMS_URL.keyName)?.let { url ->
+            OnViewTerms.INSTANCE ->
+                (priceService.fetchCategoryData(FunPixUrl.BUY_PASS_TERMS_URL.keyName) as String?)?.let { url ->
                     linkHandler.openLink(url)
                 }
         }
@@ -99,14 +100,14 @@ class TelneDorViewModel(
                 val variants = (listOfNotNull(venue.primaryVariant) + venue.variants)
                 variants.find { it.sku in variantSkus.orEmpty() }?.let { primary ->
                     ProductComparable(
-                        id = venue.id,
-                        sku = primary.sku,
-                        variantId = primary.id,
-                        image = primary.images.firstOrNull()?.url ?: "",
-                        name = venue.name,
-                        price = "$${"%.2f".format(venue.price)}",
-                        priceDisclosure = venue.priceDisclosure ?: "",
-                        supportedFeatures =
+                        /* id = */ venue.id,
+                        /* sku = */ primary.sku,
+                        /* variantId = */ primary.id,
+                        /* image = */ primary.images.firstOrNull()?.url ?: "",
+                        /* name = */ venue.name,
+                        /* price = */ "$${"%.2f".format(venue.price)}",
+                        /* priceDisclosure = */ venue.priceDisclosure ?: "",
+                        /* supportedFeatures = */
                             benefits.associate { benefit ->
                                 val isSupported =
                                     primary.attributes
@@ -132,14 +133,14 @@ class TelneDorViewModel(
                 productsForComparison =
                     products.map { product ->
                         ProductComparable(
-                            id = product.id,
-                            sku = product.sku,
-                            variantId = product.variantId,
-                            image = product.image,
-                            name = product.name,
-                            price = product.price,
-                            priceDisclosure = product.priceDisclosure,
-                            supportedFeatures = product.supportedFeatures,
+                            /* id = */ product.id,
+                            /* sku = */ product.sku,
+                            /* variantId = */ product.variantId,
+                            /* image = */ product.image,
+                            /* name = */ product.name,
+                            /* price = */ product.price,
+                            /* priceDisclosure = */ product.priceDisclosure,
+                            /* supportedFeatures = */ product.supportedFeatures,
                         )
                     },
             )
