@@ -8,7 +8,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -34,7 +33,6 @@ import app.ui.components.FormTextField
 import com.cedarfair.dorneypark.R
 import dates.BirthdayDate
 import events.AppErrorEvent
-import events.AppLoadingEvent
 import java.time.Instant
 import java.time.ZoneOffset
 import ui.text.IdTextResource
@@ -66,7 +64,6 @@ fun CalsaRioScreen(viewModel: CalsaRioViewModel = hiltViewModel()) {
         )
         Text(uiState.birthday.value?.date?.toString() ?: stringResource(R.string.signUp_birthday_label))
         TextButton(onClick = { onEvent(OnBirthdayFocused.instance) }) { Text(stringResource(R.string.upgrade_holder_pick_birthday)) }
-        if (uiState.status == AppLoadingEvent) CircularProgressIndicator()
         if (uiState.status is AppErrorEvent) Text(stringResource(R.string.generic_error_title))
         Button(onClick = { onEvent(OnConfirm.instance) }) { Text(stringResource(R.string.upgrade_holder_confirm)) }
     }

@@ -1,0 +1,89 @@
+package app.reserve
+
+import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import app.navigation.CalsaRioScreen
+import app.navigation.TelneDorScreen
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.awaitRoute
+import com.zenvinix.mobile.cedarfair.router.awaitText
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.findRoot
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
+import com.zenvinix.mobile.cedarfair.router.text
+import com.zenvinix.mobile.cedarfair.router.texts
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import java.net.URL
+import navigation.StringArg
+import navigation.StringArrayArg
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import stubs.server.StandInServer
+
+/**
+ * Program A from its start: a pass's upgrades are compared (from the catalogue), one is chosen, the holder's names
+ * and a birthday picked on the date picker are filled in and confirm puts the upgrade in the cart and opens the
+ * confirmation; confirming with no birthday picked stays on the form.
+ */
+private fun Activity.tap(text: String) = nodes(merged = true).first { it.text() == text }.config[SemanticsActions.OnClick].action!!.invoke()
+
+/** Sets the text of the field tagged [tag] without focusing it (a focused field's blinking cursor keeps the looper busy). */
+private fun Activity.fill(tag: String, text: String) {
+    val tagged = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+    generateSequence(listOf(tagged)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
+        .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    step()
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class PassUpgradeFromStartTest {
+
+    @Test
+    fun chooseAnUpgradePickTheBirthdayAndConfirm() {
+        StandInServer(8787).use {
+            chooseParkBeforeStart()
+            startWithNavHost { activity, navController ->
+                activity.navigationDispatcher.navigateToActionWithArguments(
+                    TelneDorScreen.INSTANCE, StringArg("barcode", "SP2026000001"), StringArrayArg(arrayOf("gold-pass", "season-dining")),
+                )
+                val compared = activity.awaitText("Season Dining $29.99")
+                assertTrue(compared.toString(), "Gold Pass $49.99" in compared && "Choose Gold Pass" in compared)
+
+                activity.tap("Choose Gold Pass")
+                awaitRoute(navController, CalsaRioScreen.INSTANCE.key)
+                activity.fill("input_first_name", "Ada")
+                activity.fill("input_last_name", "Lovelace")
+
+                activity.tap("Confirm")
+                repeat(30) { step() }
+                assertEquals(CalsaRioScreen.INSTANCE.key, navController.currentDestination?.route)
+
+                activity.tap("Pick the birthday")
+                awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+                fun dialogNodes() = findRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                dialogNodes().first { SemanticsActions.OnClick in it.config && (it.text() == "10" || it.text().orEmpty().contains(" 10,")) }.config[SemanticsActions.OnClick].action!!.invoke()
+                step()
+                dialogNodes().first { it.text() == "OK" }.config[SemanticsActions.OnClick].action!!.invoke()
+                awaitMain { activity.texts().any { it.matches(Regex("\\d{4}-\\d{2}-10")) } }
+
+                activity.tap("Confirm")
+                awaitRoute(navController, "confirmation")
+                assertTrue(activity.texts().toString(), "Your pass upgrade is in your cart" in activity.texts())
+                val cart = URL("http://127.0.0.1:8787/v2/carts/active?storeCode=cp").readText()
+                assertTrue(cart, "\"productKey\":\"prod-upgrade-gold\"" in cart)
+            }
+        }
+    }
+}
