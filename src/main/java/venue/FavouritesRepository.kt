@@ -39,6 +39,9 @@ class FavouritesRepository(
     /** Whether the POI is one of the user's favourites, again each time they change (the POI details' heart). */
     fun observeIsFavorite(fimsId: String): Flow<Boolean> = database.favoritesDao().observeAll().map { fimsId in it }
 
+    /** The favourites' fims ids, again each time they change (the home's favourites among the park's POIs). */
+    fun observeFavouriteIds(): Flow<List<String>> = database.favoritesDao().observeAll()
+
     suspend fun refreshFavourites() {
         val accountId = accountId() ?: return
         store(api.getFavorites(accountId), ApiRequestType.GetFavorites)

@@ -495,7 +495,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         new RenviDexRepository(database, api, (CacheExpiryRepository) app.cacheExpiryRepository.get()), hours), homeSettings());
             }
             case 35:
-                return new TalviLioViewModel(handle, app.getParkService(), navigator());
+                return new TalviLioViewModel(handle, app.getParkService(), navigator(), (OperatingHoursRepository) app.operatingHoursRepositoryProvider.get());
             case 36:
                 return new com.zenvinix.mobile.cedarfair.view.iwantto.root.IWantToViewModel(navigator(), app.createAccountStore(), (LocationListener) app.locationListenerProvider.get(), app.getParkService());
             case 37:

@@ -54,6 +54,8 @@ import app.home.OnSeeAllFavorites
 import app.home.OnSeeAllRidesClick
 import app.home.OnSeeAllShowsClick
 import app.home.OnSignInClicked
+import app.home.OnViewHoursClicked
+import app.home.loadMembershipStatus
 import app.home.loadTodayHours
 import app.home.model.HomeSection
 import app.homefavorite.HomeFavoriteUiModel
@@ -75,6 +77,8 @@ fun homeRoute(model: HomeViewModel = hiltViewModel()) {
     // The parks the park selector offers and the chosen one from the park store; the hours follow the chosen park.
     val park by remember { (model.remoteConfigRepository as RemoteConfigRepository).createFetchConfig() }.collectAsState(null)
     LaunchedEffect(model, park) { model.loadTodayHours() }
+    // The signed-in user's profile and favourites.
+    LaunchedEffect(model) { model.loadMembershipStatus() }
     CompositionLocalProvider(LocalParks provides Park.entries - Park.UNKNOWN, LocalSelectedPark provides park) {
         HomeContent(state) { model.actionHandler(it) }
     }
@@ -94,7 +98,7 @@ fun HomeContent(state: HomeState, onAction: (HomeEvent) -> Unit) {
             // A null time of day gives an empty title rather than a default greeting.
             else -> ""
         }
-        HomeHeader(title = title, hours = state.operatingHours, notAvailable = state.operatingHoursNotAvailable)
+        HomeHeader(title = title, hours = state.operatingHours, notAvailable = state.operatingHoursNotAvailable) { onAction(OnViewHoursClicked.INSTANCE) }
 
         val topPromotion = state.topCta
         if (topPromotion != null) {

@@ -202,23 +202,6 @@ fun resourceFontOf(resId: Int, weight: FontWeight = FontWeight.Normal): Resource
     ResourceFont(resId, weight, FontStyle.Normal, FontVariation.Settings(), FontLoadingStrategy.Blocking)
 
 @Composable
-fun TalviLioScreen() {
-    TrackScreen(AnalyticsScreen.TalviLio)
-    val vm = hiltViewModel<TalviLioViewModel>()
-    val context = LocalContext.current
-
-    val state by vm.state.collectAsState()
-
-    // Loading runs once per entry into composition, not on recomposition.
-    LaunchedEffect(Unit) { vm.load(context) }
-    // This runs again whenever selectedDate changes, and also once at first composition with the
-    // initial date.
-    LaunchedEffect(state.selectedDate) { vm.select(state.selectedDate) }
-
-    TalviLioContent(state, vm::onAction)
-}
-
-@Composable
 fun ProgressContent(state: CarouselState, testTag: String = "") {
     val listState = rememberLazyListState()
     // Keep the selected dot scrolled into view.

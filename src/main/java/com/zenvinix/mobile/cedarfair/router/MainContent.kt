@@ -184,6 +184,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     SelectTicket.INSTANCE.key to { SelectTicketScreen() },
     ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
+    TalviLio.INSTANCE.key to { app.engine.TalviLioScreen() },
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     AccountConfirmationRoute.INSTANCE.key to { AccountConfirmationScreen() },

@@ -13,11 +13,15 @@ import kotlinx.coroutines.flow.update
 import navigation.NavigationDispatcher
 import cacheexpiry.CacheExpiryProvider
 import app.remoteconfig.RemoteConfigRepository
+import app.operatinghours.OperatingHoursRepository
+import app.util.catchErrors
+import java.time.LocalDate
 
 class TalviLioViewModel(
     private val handle: SavedStateHandle,
     remoteConfig: RemoteConfigRepository,
     private val navigationDispatcher: NavigationDispatcher,
+    private val operatingHoursRepository: OperatingHoursRepository,
 ) : BaseViewModel<TalviLioState, DateAction>(initialState(remoteConfig)) {
 
     private val parkConfigRepository: CacheExpiryProvider = remoteConfig
@@ -32,6 +36,14 @@ class TalviLioViewModel(
             ClearDateAction.Clear -> navigationDispatcher.navigateBack()
             else -> Unit
         }
+
+    /** The chosen day's park hours (written from the screen, which calls it for each selected date): none is a closed day. */
+    suspend fun select(date: LocalDate) {
+        state.update { it.copy(isLoading = true) }
+        operatingHoursRepository.observeHours(date).catchErrors().collect { hours ->
+            state.update { it.copy(isLoading = false, operatingHoursNotAvailable = hours.isEmpty(), operatingHours = hours) }
+        }
+    }
 
     companion object {
         private fun initialState(
