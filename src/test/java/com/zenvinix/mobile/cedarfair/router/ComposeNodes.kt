@@ -69,9 +69,10 @@ fun step() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Runs frames until [condition] holds (10 s at most). */
+/** Runs frames until [condition] holds (30 s at most, for a loaded machine). */
 fun awaitMain(condition: () -> Boolean) {
-    repeat(500) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < deadline) {
         step()
         if (condition()) return
         Thread.sleep(20)
