@@ -55,7 +55,7 @@ import app.home.OnSeeAllRidesClick
 import app.home.OnSeeAllShowsClick
 import app.home.OnSignInClicked
 import app.home.OnViewHoursClicked
-import app.home.loadMembershipStatus
+import app.home.loadUserBookings
 import app.home.loadTodayHours
 import app.home.model.HomeSection
 import app.homefavorite.HomeFavoriteUiModel
@@ -77,8 +77,8 @@ fun homeRoute(model: HomeViewModel = hiltViewModel()) {
     // The parks the park selector offers and the chosen one from the park store; the hours follow the chosen park.
     val park by remember { (model.remoteConfigRepository as RemoteConfigRepository).createFetchConfig() }.collectAsState(null)
     LaunchedEffect(model, park) { model.loadTodayHours() }
-    // The signed-in user's profile and favourites.
-    LaunchedEffect(model) { model.loadMembershipStatus() }
+    // Signed in, the user's favourites (as loadMembershipStatus, which is out, starts them).
+    LaunchedEffect(model) { if (model.useCase() != null) model.loadUserBookings() }
     CompositionLocalProvider(LocalParks provides Park.entries - Park.UNKNOWN, LocalSelectedPark provides park) {
         HomeContent(state) { model.actionHandler(it) }
     }

@@ -4,13 +4,13 @@ import androidx.lifecycle.viewModelScope
 import app.util.catchErrors
 import cache.OfferQuery
 import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel
-import com.zenvinix.mobile.cedarfair.view.home.copy
 import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-suspend fun HomeViewModel.loadMembershipStatus() {
-    val profile = useCase()
+private suspend fun HomeViewModel.loadMembershipStatus() {
+    val profile = useCase.executeAndUnwrapResult()
     if (profile != null) {
         // Launched separately so the bookings stream does not block the profile from being written
         // to state below.
@@ -19,7 +19,7 @@ suspend fun HomeViewModel.loadMembershipStatus() {
         state.update { it.copy(isUserLoggedIn = false) }
         // Uses only the park selected right now. A later change of park does not restart this
         // query.
-        val selectedPark = remoteConfigRepository.getSelectedPark()
+        val selectedPark = remoteConfigRepository.selectedPark().first()
         // Collecting suspends here until the flow completes, so the final state update waits for
         // it.
         profileRepository

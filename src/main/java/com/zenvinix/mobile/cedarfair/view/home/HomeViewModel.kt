@@ -78,7 +78,6 @@ import navigation.IntArg
 import navigation.NavigationDispatcher
 import navigation.StringArg
 import timber.log.Timber
-import app.auth.model.UserProfile
 
 /**
  * Maps home screen events to navigation, link handling or state updates; only owner changes and
@@ -276,7 +275,6 @@ class HomeViewModel(
 /** The state with the given fields changed (the Kotlin form of HomeState's copy, which the view model calls). */
 internal fun HomeState.copy(
     selectedPass: String = this.selectedPass, isLocationEnabled: Boolean = this.isLocationEnabled, isShoppingCartEmpty: Boolean = this.isShoppingCartEmpty,
-    isUserLoggedIn: Boolean? = this.isUserLoggedIn, profile: UserProfile? = this.profile,
 ) = HomeState(
     timeOfDay, isVisitStarted, isShoppingCartEmpty, isUserLoggedIn, distanceUnit, profile, topCta, bottomCta, popularRides,
     featuredShowsEvents, operatingHoursNotAvailable, operatingHours, mobileProducts, walletItems, owners, selectedPass, perks,
