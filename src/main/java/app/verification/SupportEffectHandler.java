@@ -44,7 +44,7 @@ public final class SupportEffectHandler extends SuspendLambda implements kotlin.
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        at.i_2.F(result);
+        kotlin.ResultKt.throwOnFailure(result);
         SupportEffect supportEffect = (SupportEffect) this.effect;
         if (supportEffect instanceof MakeCallToSupport) {
             Intent intent = new Intent("android.intent.action.VIEW");

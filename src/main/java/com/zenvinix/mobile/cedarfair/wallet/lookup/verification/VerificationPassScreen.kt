@@ -1,7 +1,5 @@
 package com.zenvinix.mobile.cedarfair.wallet.lookup.verification
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -20,16 +18,16 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.verification.MakeCallToSupport
+import app.verification.SupportEffect
+import app.verification.SupportEffectHandler
 import app.verification.OnCodeChange
-import app.verification.SendEmailToSupport
 import app.verification.VerificationChoice
 import com.cedarfair.dorneypark.R
 
 /**
  * The pass verification (the graph's `verification/{ticketId}?...`, written plain from VerificationPassViewModel): a
  * code by text or by e-mail to the holder, then the code, its check and a resend; support by phone and e-mail (the
- * view model's effects go to the system) and back.
+ * view model's effects go to the system through SupportEffectHandler) and back.
  */
 @Composable
 fun VerificationPassScreen() {
@@ -37,12 +35,9 @@ fun VerificationPassScreen() {
     val state by viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
     LaunchedEffect(viewModel) {
-        viewModel.events.collect { effect ->
-            when (effect) {
-                is MakeCallToSupport -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + effect.phone)))
-                is SendEmailToSupport -> context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + effect.email)))
-            }
-        }
+        @Suppress("UNCHECKED_CAST")
+        val handler = SupportEffectHandler(context, null) as suspend (SupportEffect) -> Unit
+        viewModel.events.collect { effect -> if (effect is SupportEffect) handler(effect) }
     }
     val onAction = viewModel.actionHandler
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
