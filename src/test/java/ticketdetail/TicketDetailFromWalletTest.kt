@@ -3,16 +3,17 @@ package ticketdetail
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.navigation.WalletDetailsRoute
 import app.navigation.WalletRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.node
-import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.texts
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.hasTag
+import com.zenvinix.mobile.cedarfair.router.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,16 +31,6 @@ import stubs.server.StandInServer
 @Config(application = CedarFairApplication::class)
 class TicketDetailFromWalletTest {
 
-    /** Runs the main looper until the condition holds. */
-    private fun awaitMain(condition: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
     @Test
     fun aTappedPassOpensItsDetailsWithItsBarcode() {
         // the app's base URL (api_base_url) names this port
@@ -47,21 +38,21 @@ class TicketDetailFromWalletTest {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
                 navController.navigate("wallet")
-                awaitMain { activity.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "button_add_pass" } }
-                activity.node("button_add_pass").config[SemanticsActions.OnClick].action!!.invoke()
+                awaitMain { activity.hasTag("button_add_pass") }
+                activity.tap("button_add_pass")
                 awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
 
                 activity.node("input_pass_number").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("700100300"))
                 shadowOf(Looper.getMainLooper()).idle()
-                activity.node("button_submit").config[SemanticsActions.OnClick].action!!.invoke()
+                activity.tap("button_submit")
                 awaitMain { navController.currentDestination?.route == WalletRoute.INSTANCE.key && "One-Day Admission" in activity.texts() }
 
-                activity.node("card_ticket").config[SemanticsActions.OnClick].action!!.invoke()
+                activity.tap("card_ticket")
                 awaitMain { navController.currentDestination?.route == WalletDetailsRoute.INSTANCE.key }
-                awaitMain { activity.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "label_barcode" } }
+                awaitMain { activity.hasTag("label_barcode") }
                 assertEquals("700100301", activity.node("label_barcode").config[SemanticsProperties.Text].joinToString { it.text })
 
-                activity.node("button_back").config[SemanticsActions.OnClick].action!!.invoke()
+                activity.tap("button_back")
                 awaitMain { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
             }
         }

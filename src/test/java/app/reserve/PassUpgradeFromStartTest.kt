@@ -15,6 +15,7 @@ import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.text
 import com.zenvinix.mobile.cedarfair.router.texts
+import com.zenvinix.mobile.cedarfair.router.tapText
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -36,8 +37,6 @@ import stubs.server.StandInServer
  * and a birthday picked on the date picker are filled in and confirm puts the upgrade in the cart and opens the
  * confirmation; confirming with no birthday picked stays on the form.
  */
-private fun Activity.tap(text: String) = nodes(merged = true).first { it.text() == text }.config[SemanticsActions.OnClick].action!!.invoke()
-
 /** Sets the text of the field tagged [tag] without focusing it (a focused field's blinking cursor keeps the looper busy). */
 private fun Activity.fill(tag: String, text: String) {
     val tagged = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
@@ -61,16 +60,16 @@ class PassUpgradeFromStartTest {
                 val compared = activity.awaitText("Season Dining $29.99")
                 assertTrue(compared.toString(), "Gold Pass $49.99" in compared && "Choose Gold Pass" in compared)
 
-                activity.tap("Choose Gold Pass")
+                activity.tapText("Choose Gold Pass")
                 awaitRoute(navController, CalsaRioScreen.INSTANCE.key)
                 activity.fill("input_first_name", "Ada")
                 activity.fill("input_last_name", "Lovelace")
 
-                activity.tap("Confirm")
+                activity.tapText("Confirm")
                 repeat(30) { step() }
                 assertEquals(CalsaRioScreen.INSTANCE.key, navController.currentDestination?.route)
 
-                activity.tap("Pick the birthday")
+                activity.tapText("Pick the birthday")
                 awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
                 fun dialogNodes() = findRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 dialogNodes().first { SemanticsActions.OnClick in it.config && (it.text() == "10" || it.text().orEmpty().contains(" 10,")) }.config[SemanticsActions.OnClick].action!!.invoke()
@@ -78,7 +77,7 @@ class PassUpgradeFromStartTest {
                 dialogNodes().first { it.text() == "OK" }.config[SemanticsActions.OnClick].action!!.invoke()
                 awaitMain { activity.texts().any { it.matches(Regex("\\d{4}-\\d{2}-10")) } }
 
-                activity.tap("Confirm")
+                activity.tapText("Confirm")
                 awaitRoute(navController, "confirmation")
                 assertTrue(activity.texts().toString(), "Your pass upgrade is in your cart" in activity.texts())
                 val cart = URL("http://127.0.0.1:8787/v2/carts/active?storeCode=cp").readText()

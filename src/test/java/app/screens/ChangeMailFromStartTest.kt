@@ -21,6 +21,7 @@ import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.texts
+import com.zenvinix.mobile.cedarfair.router.tap
 import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -39,11 +40,6 @@ import profile.ProfileAction
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class ChangeMailFromStartTest {
-
-    private fun MainActivity.tap(tag: String) {
-        node(tag).config[SemanticsActions.OnClick].action!!.invoke()
-        step()
-    }
 
     /** Focuses the new address's field, as a tap would, types [text] into it and sends the sheet. */
     private fun MainActivity.submit(text: String) {

@@ -1,24 +1,19 @@
 package app.ui.compose2
 
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.texts
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.tapText
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
@@ -26,18 +21,6 @@ import stubs.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class PoiFavouriteFromStartTest {
-
-    private fun MainActivity.await(condition: () -> Boolean) {
-        repeat(1500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out: ${texts(merged = true)}")
-    }
-
-    private fun MainActivity.click(text: String) = nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.Text)?.joinToString { t -> t.text } == text }
-        .config[SemanticsActions.OnClick].action!!.invoke()
 
     @Test
     fun theHeartAddsTheFavouriteAndASecondTapRemovesIt() {
@@ -52,11 +35,11 @@ class PoiFavouriteFromStartTest {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
                 navController.navigate("poiDetails?fimsId=fims-101")
-                activity.await { "Top Coaster" in activity.texts(merged = true) && "Favourite" in activity.texts(merged = true) }
-                activity.click("Favourite")
-                activity.await { "Unfavourite" in activity.texts(merged = true) }
-                activity.click("Unfavourite")
-                activity.await { "Favourite" in activity.texts(merged = true) }
+                awaitMain { "Top Coaster" in activity.texts(merged = true) && "Favourite" in activity.texts(merged = true) }
+                activity.tapText("Favourite")
+                awaitMain { "Unfavourite" in activity.texts(merged = true) }
+                activity.tapText("Unfavourite")
+                awaitMain { "Favourite" in activity.texts(merged = true) }
             }
         }
     }

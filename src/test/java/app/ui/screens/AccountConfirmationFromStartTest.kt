@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import androidx.compose.ui.semantics.SemanticsActions
 import app.navigation.AccountConfirmationRoute
 import app.navigation.AccountTarget
 import com.amplifyframework.auth.AuthUserAttribute
@@ -8,14 +7,13 @@ import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.type
+import com.zenvinix.mobile.cedarfair.router.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,11 +32,6 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(application = CedarFairApplication::class)
 class AccountConfirmationFromStartTest {
 
-    private fun MainActivity.click(tag: String) {
-        node(tag).config[SemanticsActions.OnClick].action!!.invoke()
-        step()
-    }
-
     @Test
     fun anUnconfirmedAccountIsConfirmedByTheMailedCodeFromSignIn() {
         runBlocking {
@@ -54,7 +47,7 @@ class AccountConfirmationFromStartTest {
             step()
             activity.type("ivy@example.com", "input_email")
             activity.type("Passw0rd!", "input_password")
-            activity.click("button_sign_in")
+            activity.tap("button_sign_in")
             awaitMain { navController.currentDestination?.route == AccountConfirmationRoute.INSTANCE.key }
             repeat(60) { step() }
             assertTrue(activity.texts().toString(), "Check your e-mail" in activity.texts())

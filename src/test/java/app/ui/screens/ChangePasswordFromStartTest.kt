@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.Profile
 import com.amplifyframework.auth.AuthUserAttribute
@@ -8,15 +7,14 @@ import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.type
+import com.zenvinix.mobile.cedarfair.router.tap
 import com.zenvinix.mobile.cedarfair.view.profile.changepassword.ChangePasswordViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -34,11 +32,6 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class ChangePasswordFromStartTest {
-
-    private fun MainActivity.click(tag: String) {
-        node(tag).config[SemanticsActions.OnClick].action!!.invoke()
-        step()
-    }
 
     private fun signsIn(password: String) = runBlocking {
         runCatching { Amplify.Auth.signIn("dan@example.com", password).isSignedIn }.getOrDefault(false)
@@ -58,21 +51,21 @@ class ChangePasswordFromStartTest {
             step()
             activity.navigationDispatcher.navigateToAction(Profile.INSTANCE)
             step()
-            activity.click("button_edit_password")
+            activity.tap("button_edit_password")
             awaitRoute(navController, "changePassword")
 
             activity.type("Wrong-passw0rd", "input_old_password")
             activity.type("weak", "input_new_password")
             val model = ViewModelProvider(navController.currentBackStackEntry!!)[ChangePasswordViewModel::class.java]
-            activity.click("button_save_password")
+            activity.tap("button_save_password")
             awaitMain { !model.uiState.value.isLoading && activity.texts().any { it.startsWith("Use at least 8 characters") } }
             activity.type("New-passw0rd1", "input_new_password")
-            activity.click("button_save_password")
+            activity.tap("button_save_password")
             awaitMain { !model.uiState.value.isLoading }
             assertFalse(signsIn("New-passw0rd1"))
 
             activity.type("Passw0rd!", "input_old_password")
-            activity.click("button_save_password")
+            activity.tap("button_save_password")
             awaitMain { !model.uiState.value.isLoading }
             assertTrue(signsIn("New-passw0rd1"))
         }

@@ -1,6 +1,5 @@
 package app.ui.screens
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
@@ -14,12 +13,12 @@ import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.type
+import com.zenvinix.mobile.cedarfair.router.tap
 import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -37,11 +36,6 @@ import profile.ProfileAction
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class EditProfileFromStartTest {
-
-    private fun MainActivity.click(tag: String) {
-        node(tag).config[SemanticsActions.OnClick].action!!.invoke()
-        step()
-    }
 
     private fun MainActivity.value(tag: String) =
         nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }.config.getOrNull(SemanticsProperties.EditableText)?.text
@@ -61,7 +55,7 @@ class EditProfileFromStartTest {
             step()
             activity.navigationDispatcher.navigateToAction(Profile.INSTANCE)
             step()
-            activity.click("button_edit_information")
+            activity.tap("button_edit_information")
             // The update dialog is a window of its own; its confirm is handed on as its button does.
             ViewModelProvider(navController.currentBackStackEntry!!)[ProfileViewModel::class.java].actionHandler(ProfileAction.OnEditProfileConfirm)
             awaitRoute(navController, "editProfile")
@@ -69,7 +63,7 @@ class EditProfileFromStartTest {
 
             activity.type("Diaz-Lee", "input_last_name")
             activity.type("+15555550100", "input_phone")
-            activity.click("button_save")
+            activity.tap("button_save")
             awaitRoute(navController, "profile")
             val saved = runBlocking { Amplify.Auth.fetchUserAttributes() }.associate { it.key to it.value }
             assertEquals("Diaz-Lee", saved[AuthUserAttributeKey.familyName()])

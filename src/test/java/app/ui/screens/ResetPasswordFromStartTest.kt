@@ -1,21 +1,19 @@
 package app.ui.screens
 
-import androidx.compose.ui.semantics.SemanticsActions
 import app.navigation.AccountTarget
 import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
 import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.type
+import com.zenvinix.mobile.cedarfair.router.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,11 +31,6 @@ import org.robolectric.shadows.ShadowChoreographer
 @Config(application = CedarFairApplication::class)
 class ResetPasswordFromStartTest {
 
-    private fun MainActivity.click(tag: String) {
-        node(tag).config[SemanticsActions.OnClick].action!!.invoke()
-        step()
-    }
-
     @Test
     fun aForgottenPasswordIsResetByTheMailedCodeFromSignIn() {
         runBlocking {
@@ -52,15 +45,15 @@ class ResetPasswordFromStartTest {
             step()
             activity.navigationDispatcher.navigateToAction(AccountTarget)
             step()
-            activity.click("button_forgot_password")
+            activity.tap("button_forgot_password")
             awaitRoute(navController, "forgotPassword")
 
             activity.type("hal@", "input_email")
-            activity.click("button_send_code")
+            activity.tap("button_send_code")
             awaitMain { "Please enter a valid email address." in activity.texts() }
             activity.type("hal@example.com", "input_email")
             val mailed = Amplify.Auth.deliveredCode("hal@example.com")
-            activity.click("button_send_code")
+            activity.tap("button_send_code")
             awaitRoute(navController, "resetPasswordVerification")
             val code = Amplify.Auth.deliveredCode("hal@example.com")!!
             assertTrue(code != mailed)
@@ -71,13 +64,13 @@ class ResetPasswordFromStartTest {
             awaitRoute(navController, "createPassword")
 
             activity.type("passw0rd", "input_password")
-            activity.click("button_save_password")
+            activity.tap("button_save_password")
             awaitMain { activity.texts().any { it.startsWith("Use at least 8 characters") } }
             activity.type("New-passw0rd", "input_password")
-            activity.click("button_save_password")
+            activity.tap("button_save_password")
             awaitRoute(navController, "passwordUpdated")
 
-            activity.click("button_sign_in")
+            activity.tap("button_sign_in")
             awaitMain { navController.currentDestination?.route == AccountTarget.key }
             assertTrue(runBlocking { Amplify.Auth.signIn("hal@example.com", "New-passw0rd").isSignedIn })
         }

@@ -54,6 +54,17 @@ fun Activity.node(tag: String): SemanticsNode = nodes().first { it.config.getOrN
 
 fun Activity.click(text: String) = nodes().first { it.text() == text }.config[SemanticsActions.OnClick].action!!.invoke()
 
+fun Activity.hasTag(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+/** Taps the node tagged [tag] and runs one frame. */
+fun Activity.tap(tag: String) {
+    node(tag).config[SemanticsActions.OnClick].action!!.invoke()
+    step()
+}
+
+/** Taps the merged node (a button with its label) whose text is [text]. */
+fun Activity.tapText(text: String) = nodes(merged = true).first { it.text() == text }.config[SemanticsActions.OnClick].action!!.invoke()
+
 /** Types [text] into the editable field at or under the node tagged [tag]. */
 fun Activity.type(text: String, tag: String) {
     val field = generateSequence(listOf(node(tag))) { level -> level.flatMap { it.children }.ifEmpty { null } }
@@ -69,9 +80,9 @@ fun step() {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Runs frames until [condition] holds (30 s at most, for a loaded machine). */
-fun awaitMain(condition: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 30_000
+/** Runs frames until [condition] holds ([seconds] at most, for a loaded machine). */
+fun awaitMain(seconds: Long = 30, condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + seconds * 1000
     while (System.currentTimeMillis() < deadline) {
         step()
         if (condition()) return

@@ -2,8 +2,6 @@ package com.zenvinix.mobile.cedarfair.wallet.lookup.verification
 
 import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
@@ -11,9 +9,11 @@ import app.navigation.WalletVerification
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.node
-import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.hasTag
+import com.zenvinix.mobile.cedarfair.router.tap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,20 +32,6 @@ import stubs.server.WalletRoutes
 @Config(application = CedarFairApplication::class)
 class VerificationFromWalletTest {
 
-    private fun Activity.tap(tag: String) = node(tag).config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun Activity.hasTag(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    /** Runs frames until [condition] holds (60 s at most: the stand-in's answers can be slow on a busy machine). */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
-            step()
-            Thread.sleep(20)
-        }
-    }
-
     /** Sets the field's text as typed, without the focus (a focused field's cursor keeps the looper busy). */
     private fun Activity.setText(tag: String, text: String) = node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
 
@@ -56,31 +42,31 @@ class VerificationFromWalletTest {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
                 navController.navigate("wallet")
-                await { activity.hasTag("button_add_pass") }
+                awaitMain(60) { activity.hasTag("button_add_pass") }
                 activity.tap("button_add_pass")
-                await { navController.currentDestination?.route == BarcodeRoute.key }
+                awaitMain(60) { navController.currentDestination?.route == BarcodeRoute.key }
                 activity.setText("input_email", "pat.guest@example.com")
                 activity.setText("input_birthday", "1990-04-12")
                 step()
                 activity.tap("button_submit")
-                await { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("card_found_ticket") }
+                awaitMain(60) { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("card_found_ticket") }
 
                 activity.tap("card_found_ticket")
-                await { navController.currentDestination?.route == WalletVerification.INSTANCE.key && activity.hasTag("button_text_code") }
+                awaitMain(60) { navController.currentDestination?.route == WalletVerification.INSTANCE.key && activity.hasTag("button_text_code") }
                 activity.tap("button_text_code")
-                await { activity.hasTag("input_code") }
+                awaitMain(60) { activity.hasTag("input_code") }
                 val code = WalletRoutes.deliveredCode("5550100")!!
 
                 activity.setText("input_code", if (code == "000000") "000001" else "000000")
                 step()
                 activity.tap("button_verify")
-                await { activity.hasTag("label_error") }
+                awaitMain(60) { activity.hasTag("label_error") }
                 assertEquals(WalletVerification.INSTANCE.key, navController.currentDestination?.route)
 
                 activity.setText("input_code", code)
                 step()
                 activity.tap("button_verify")
-                await { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
+                awaitMain(60) { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
             }
         }
     }

@@ -1,17 +1,14 @@
 package com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.card
 
-import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import app.navigation.WalletRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.node
-import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
-import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.text
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.hasTag
+import com.zenvinix.mobile.cedarfair.router.tap
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.Assert.assertEquals
@@ -32,20 +29,6 @@ import stubs.server.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class StoredCardFromWalletTest {
-
-    private fun Activity.tap(tag: String) = node(tag).config[SemanticsActions.OnClick].action!!.invoke()
-
-    private fun Activity.hasTag(tag: String) = nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
-    /** Runs frames until [condition] holds (60 s at most: the stand-in's answers can be slow on a busy machine). */
-    private fun await(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
-        while (!condition()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out")
-            step()
-            Thread.sleep(20)
-        }
-    }
 
     /** The test's own call to the stand-in (the card processor's), on the port that the app's base URL names. */
     private fun standIn(method: String, path: String, body: String? = null): String {
@@ -69,19 +52,19 @@ class StoredCardFromWalletTest {
             val cardId = Regex("card-\\d+").find(standIn("GET", "payments/adyen/payment-methods?storeCode=cp"))!!.value
             startWithNavHost { activity, navController ->
                 navController.navigate("wallet")
-                await { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
+                awaitMain(60) { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
 
                 // the pay tab's edit and delete open these routes with the card's id
                 navController.navigate("editStoredCard/$cardId")
-                await { navController.currentDestination?.route == EditStoredCardRoute.key && activity.hasTag("label_card") && activity.node("label_card").text() != "" }
+                awaitMain(60) { navController.currentDestination?.route == EditStoredCardRoute.key && activity.hasTag("label_card") && activity.node("label_card").text() != "" }
                 assertEquals("visa \u2022\u2022\u2022\u2022 1111", activity.node("label_card").text())
                 activity.tap("button_cancel")
-                await { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
+                awaitMain(60) { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
 
                 navController.navigate("deleteStoredCard/$cardId")
-                await { navController.currentDestination?.route == DeleteStoredCardRoute.key && activity.hasTag("button_delete") }
+                awaitMain(60) { navController.currentDestination?.route == DeleteStoredCardRoute.key && activity.hasTag("button_delete") }
                 activity.tap("button_delete")
-                await { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
+                awaitMain(60) { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
                 assertFalse(cardId in standIn("GET", "payments/adyen/payment-methods?storeCode=cp"))
             }
         }
