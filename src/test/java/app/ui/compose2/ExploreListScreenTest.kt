@@ -3,7 +3,7 @@ package app.ui.compose2
 import android.os.Looper
 import app.navigation.ExploreListRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.awaitText
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.texts
@@ -22,17 +22,6 @@ import stubs.server.StandInServer
 @Config(application = CedarFairApplication::class)
 class ExploreListScreenTest {
 
-    private fun textsUntil(activity: MainActivity, expected: String): List<String> {
-        var texts = emptyList<String>()
-        val deadline = System.currentTimeMillis() + 30_000
-        while (expected !in texts && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-            texts = activity.texts()
-        }
-        return texts
-    }
-
     @Test
     fun theListShowsTheParksPoisAndTheRidesFilterNarrowsIt() {
         // the app's base URL (api_base_url) names this port
@@ -42,14 +31,14 @@ class ExploreListScreenTest {
                 navController.navigate("exploreList")
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals(ExploreListRoute.INSTANCE.key, navController.currentDestination?.route)
-                var texts = textsUntil(activity, "4 Results")
+                var texts = activity.awaitText("4 Results")
                 assertTrue(texts.toString(), texts.containsAll(listOf("4 Results", "Lakeside Grill", "Main Stage", "Sky Wheel", "Top Coaster")))
                 // sorted A to Z
                 assertTrue(texts.toString(), texts.indexOf("Lakeside Grill") < texts.indexOf("Top Coaster"))
 
                 // the home's rides tile opens the list with the rides category
                 navController.navigate("exploreList?filter_by_category=1")
-                texts = textsUntil(activity, "2 Rides")
+                texts = activity.awaitText("2 Rides")
                 assertTrue(texts.toString(), texts.containsAll(listOf("2 Rides", "Sky Wheel", "Top Coaster", "45 min")))
                 assertFalse(texts.toString(), "Main Stage" in texts || "Lakeside Grill" in texts)
             }
