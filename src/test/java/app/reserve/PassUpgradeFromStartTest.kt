@@ -1,6 +1,5 @@
 package app.reserve
 
-import android.app.Activity
 import androidx.compose.ui.semantics.SemanticsActions
 import app.navigation.CalsaRioScreen
 import app.navigation.TelneDorScreen
@@ -9,17 +8,14 @@ import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.awaitText
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.findRoot
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.text
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.tapText
-import androidx.compose.ui.semantics.SemanticsProperties
+import com.zenvinix.mobile.cedarfair.router.fill
 import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import java.net.URL
 import navigation.StringArg
 import navigation.StringArrayArg
@@ -37,14 +33,6 @@ import stubs.server.StandInServer
  * and a birthday picked on the date picker are filled in and confirm puts the upgrade in the cart and opens the
  * confirmation; confirming with no birthday picked stays on the form.
  */
-/** Sets the text of the field tagged [tag] without focusing it (a focused field's blinking cursor keeps the looper busy). */
-private fun Activity.fill(tag: String, text: String) {
-    val tagged = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-    generateSequence(listOf(tagged)) { level -> level.flatMap { it.children }.ifEmpty { null } }.flatten()
-        .first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-    step()
-}
-
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class PassUpgradeFromStartTest {

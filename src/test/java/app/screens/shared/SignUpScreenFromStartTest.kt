@@ -2,15 +2,14 @@ package app.screens.shared
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.AboutRoute
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.auth.screens.signUp.SignUpViewModel
-import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.fill
 import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
@@ -38,11 +37,6 @@ import signup.DateSelected
 @Config(application = CedarFairApplication::class)
 class SignUpScreenFromStartTest {
 
-    private fun MainActivity.type(tag: String, text: String) {
-        node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-        step()
-    }
-
     @Test
     fun signUpThroughTheScreenRegistersTheAccountOnceItsChecksPass() {
         ShadowChoreographer.setPaused(true)
@@ -54,10 +48,10 @@ class SignUpScreenFromStartTest {
             assertEquals(AboutRoute.key, navController.currentDestination?.route)
             assertTrue(activity.texts().toString(), "Create account" in activity.texts())
 
-            activity.type("input_first_name", "Gus")
-            activity.type("input_last_name", "Roy")
-            activity.type("input_email", "Gus@Example.com")
-            activity.type("input_password", "password")
+            activity.fill("input_first_name", "Gus")
+            activity.fill("input_last_name", "Roy")
+            activity.fill("input_email", "Gus@Example.com")
+            activity.fill("input_password", "password")
             // The birthday comes from the date picker, a dialog window of its own; its pick is handed on as the
             // dialog's confirm does.
             val model = ViewModelProvider(navController.currentBackStackEntry!!)[SignUpViewModel::class.java]
@@ -72,7 +66,7 @@ class SignUpScreenFromStartTest {
             assertFalse(model.uiState.value.requiresCode)
             assertNull(Amplify.Auth.deliveredCode("gus@example.com"))
 
-            activity.type("input_password", "Passw0rd!")
+            activity.fill("input_password", "Passw0rd!")
             activity.node("button_sign_up").config[SemanticsActions.OnClick].action!!.invoke()
             awaitMain { model.uiState.value.requiresCode }
             assertNotNull(Amplify.Auth.deliveredCode("gus@example.com"))

@@ -65,12 +65,20 @@ fun Activity.tap(tag: String) {
 /** Taps the merged node (a button with its label) whose text is [text]. */
 fun Activity.tapText(text: String) = nodes(merged = true).first { it.text() == text }.config[SemanticsActions.OnClick].action!!.invoke()
 
+private fun Activity.field(tag: String) = generateSequence(listOf(node(tag))) { level -> level.flatMap { it.children }.ifEmpty { null } }
+    .flatten().first { SemanticsActions.SetText in it.config }
+
 /** Types [text] into the editable field at or under the node tagged [tag]. */
 fun Activity.type(text: String, tag: String) {
-    val field = generateSequence(listOf(node(tag))) { level -> level.flatMap { it.children }.ifEmpty { null } }
-        .flatten().first { SemanticsActions.SetText in it.config }
+    val field = field(tag)
     if (field.config.getOrNull(SemanticsProperties.EditableText)?.text.isNullOrEmpty()) field.config.getOrNull(SemanticsActions.RequestFocus)?.action?.invoke()
     field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+    step()
+}
+
+/** Sets the text of the field at or under the node tagged [tag] without focusing it (a focused field's blinking cursor keeps the looper busy). */
+fun Activity.fill(tag: String, text: String) {
+    field(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
     step()
 }
 

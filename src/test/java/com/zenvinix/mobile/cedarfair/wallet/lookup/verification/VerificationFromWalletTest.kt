@@ -1,19 +1,16 @@
 package com.zenvinix.mobile.cedarfair.wallet.lookup.verification
 
-import android.app.Activity
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.text.AnnotatedString
 import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.tap
+import com.zenvinix.mobile.cedarfair.router.fill
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,9 +29,6 @@ import stubs.server.WalletRoutes
 @Config(application = CedarFairApplication::class)
 class VerificationFromWalletTest {
 
-    /** Sets the field's text as typed, without the focus (a focused field's cursor keeps the looper busy). */
-    private fun Activity.setText(tag: String, text: String) = node(tag).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
-
     @Test
     fun theCodeSentToTheHolderVerifiesThePass() {
         // the app's base URL (api_base_url) names this port
@@ -45,8 +39,8 @@ class VerificationFromWalletTest {
                 awaitMain(60) { activity.hasTag("button_add_pass") }
                 activity.tap("button_add_pass")
                 awaitMain(60) { navController.currentDestination?.route == BarcodeRoute.key }
-                activity.setText("input_email", "pat.guest@example.com")
-                activity.setText("input_birthday", "1990-04-12")
+                activity.fill("input_email", "pat.guest@example.com")
+                activity.fill("input_birthday", "1990-04-12")
                 step()
                 activity.tap("button_submit")
                 awaitMain(60) { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("card_found_ticket") }
@@ -57,13 +51,13 @@ class VerificationFromWalletTest {
                 awaitMain(60) { activity.hasTag("input_code") }
                 val code = WalletRoutes.deliveredCode("5550100")!!
 
-                activity.setText("input_code", if (code == "000000") "000001" else "000000")
+                activity.fill("input_code", if (code == "000000") "000001" else "000000")
                 step()
                 activity.tap("button_verify")
                 awaitMain(60) { activity.hasTag("label_error") }
                 assertEquals(WalletVerification.INSTANCE.key, navController.currentDestination?.route)
 
-                activity.setText("input_code", code)
+                activity.fill("input_code", code)
                 step()
                 activity.tap("button_verify")
                 awaitMain(60) { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
