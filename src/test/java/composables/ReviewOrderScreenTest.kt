@@ -16,14 +16,11 @@ import app.navigation.WalletRoute
 import app.network2.DependencyPair
 import app.network2.DependencyPairProvider
 import app.park.ParkDataStore
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.options.AuthSignUpOptions
-import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel
 import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
@@ -74,11 +71,7 @@ abstract class CheckoutFromStartTest {
      * checkout, which opens the review order of the stand-in's cart; [block] goes on from there.
      */
     protected fun fromTheCartsCheckout(user: String, beforeStart: suspend () -> Unit = {}, block: (MainActivity, NavHostController) -> Unit) {
-        runBlocking {
-            Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user))).build())
-            Amplify.Auth.confirmSignUp(user, Amplify.Auth.deliveredCode(user)!!)
-            Amplify.Auth.signIn(user, "Passw0rd!")
-        }
+        runBlocking { signUpAndSignIn(user) }
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
             chooseParkBeforeStart()

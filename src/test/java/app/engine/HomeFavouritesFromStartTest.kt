@@ -1,13 +1,11 @@
 package app.engine
 
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitText
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.router.click
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import java.net.HttpURLConnection
@@ -29,9 +27,7 @@ class HomeFavouritesFromStartTest {
     fun homeShowsTheSignedInUsersFavouriteRide() {
         val user = "hazel@example.com"
         val accountId = runBlocking {
-            Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user))).build())
-            Amplify.Auth.confirmSignUp(user, Amplify.Auth.deliveredCode(user)!!)
-            Amplify.Auth.signIn(user, "Passw0rd!")
+            signUpAndSignIn(user)
             Amplify.Auth.getCurrentUser().userId
         }
         // the app's base URL (api_base_url) names this port

@@ -6,12 +6,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation.SelectTicket
 import app.navigation.TelneDorScreen
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.options.AuthSignUpOptions
-import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.texts
@@ -34,11 +31,7 @@ class SelectTicketTest {
     @Test
     fun listsTheUpgradablePassesAndPickingOneGoesOn() {
         val user = "upgrader@example.com"
-        runBlocking {
-            Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user))).build())
-            Amplify.Auth.confirmSignUp(user, Amplify.Auth.deliveredCode(user)!!)
-            Amplify.Auth.signIn(user, "Passw0rd!")
-        }
+        runBlocking { signUpAndSignIn(user) }
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->

@@ -1,11 +1,8 @@
 package app.ui.compose2
 
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.options.AuthSignUpOptions
-import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.awaitMain
@@ -25,11 +22,7 @@ class PoiFavouriteFromStartTest {
     @Test
     fun theHeartAddsTheFavouriteAndASecondTapRemovesIt() {
         val user = "fern@example.com"
-        runBlocking {
-            Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user))).build())
-            Amplify.Auth.confirmSignUp(user, Amplify.Auth.deliveredCode(user)!!)
-            Amplify.Auth.signIn(user, "Passw0rd!")
-        }
+        runBlocking { signUpAndSignIn(user) }
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
             chooseParkBeforeStart()

@@ -4,6 +4,10 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import app.park.ParkIdCollector
 import app.park.parkDataStore
+import com.amplifyframework.auth.AuthUserAttribute
+import com.amplifyframework.auth.AuthUserAttributeKey
+import com.amplifyframework.auth.options.AuthSignUpOptions
+import com.amplifyframework.kotlin.core.Amplify
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 
@@ -11,4 +15,11 @@ import org.robolectric.RuntimeEnvironment
 fun chooseParkBeforeStart(parkId: String = "cp") {
     @Suppress("UNCHECKED_CAST")
     runBlocking { RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector(parkId, null) as suspend (MutablePreferences) -> Unit) }
+}
+
+/** Signs [user] up in the Amplify stand-in, confirms the account with the mailed code and signs in, as a test's user. */
+suspend fun signUpAndSignIn(user: String) {
+    Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user))).build())
+    Amplify.Auth.confirmSignUp(user, Amplify.Auth.deliveredCode(user)!!)
+    Amplify.Auth.signIn(user, "Passw0rd!")
 }

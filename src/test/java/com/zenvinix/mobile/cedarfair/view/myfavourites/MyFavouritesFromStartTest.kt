@@ -1,12 +1,9 @@
 package com.zenvinix.mobile.cedarfair.view.myfavourites
 
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.options.AuthSignUpOptions
-import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitText
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.router.click
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import kotlinx.coroutines.runBlocking
@@ -25,11 +22,7 @@ class MyFavouritesFromStartTest {
     @Test
     fun aFavouriteAddedOnTheDetailsIsListedInMyFavourites() {
         val user = "ivy@example.com"
-        runBlocking {
-            Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user))).build())
-            Amplify.Auth.confirmSignUp(user, Amplify.Auth.deliveredCode(user)!!)
-            Amplify.Auth.signIn(user, "Passw0rd!")
-        }
+        runBlocking { signUpAndSignIn(user) }
         chooseParkBeforeStart()
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
