@@ -88,7 +88,7 @@ public final class PassPerkState {
      * Returns the redeemed perks first, then the expired ones, keeping each list's order. Only
      * perks whose passId equals selectedPass are kept. If no perk matches, the result is empty.
      */
-    public final ArrayList getPassHistory() {
+    public final List getPassHistory() {
         Iterable zalveRix = (Iterable) this.zalveRix;
         Collection expiredForPass = new ArrayList();
         for (Object perk : zalveRix) {

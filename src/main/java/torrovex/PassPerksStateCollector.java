@@ -12,8 +12,8 @@ import kotlin.collections.CollectionsKt;
 
 import events.AppErrorEvent;
 import events.AppEvent;
-import events.LoadingEvent;
-import events.PerksLoadedEvent;
+import events.AppLoadingEvent;
+import events.AppSuccessEvent;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
@@ -65,19 +65,19 @@ public final class PassPerksStateCollector implements FlowCollector {
             // The retry loop reads again and retries whenever another writer changed the state
             // between read and write.
             while (!stateFlow.compareAndSet(value = stateFlow.getValue(), PassPerkState.copy((PassPerkState) value, emptyState, null, 510))) {}
-        } else if (Intrinsics.areEqual(appEvent, LoadingEvent.INSTANCE)) {
+        } else if (Intrinsics.areEqual(appEvent, AppLoadingEvent.INSTANCE)) {
             MutableStateFlow stateFlow = baseViewModel.state;
             Object value;
             while (!stateFlow.compareAndSet(value = stateFlow.getValue(), PassPerkState.copy((PassPerkState) value, LoadingState.INSTANCE, null, 510))) {}
         } else {
             // Any event other than error, loading or perks-loaded throws
             // NoWhenBranchMatchedException.
-            if (!(appEvent instanceof PerksLoadedEvent)) {
+            if (!(appEvent instanceof AppSuccessEvent)) {
                 throw new NoWhenBranchMatchedException();
             }
-            PerksLoadedEvent perksLoadedEvent = (PerksLoadedEvent) appEvent;
-            boolean noValidPerks = ((PerksInfo) perksLoadedEvent.info).validPerks.isEmpty();
-            Object info = perksLoadedEvent.info;
+            AppSuccessEvent perksLoadedEvent = (AppSuccessEvent) appEvent;
+            boolean noValidPerks = ((PerksInfo) perksLoadedEvent.data).validPerks.isEmpty();
+            Object info = perksLoadedEvent.data;
             // Loaded is used when there is at least one valid perk or one owner. Only when both
             // lists are empty does the state become Empty.
             if (!noValidPerks || !((PerksInfo) info).owners.isEmpty()) {

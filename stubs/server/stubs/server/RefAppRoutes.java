@@ -136,13 +136,17 @@ final class RefAppRoutes {
 
     /**
      * GET remote-config: every key with its value. PUT remote-config/{key} with a JSON object: its fields are written
-     * over that key's values, as a change in the Remote Config console would.
+     * over that key's values, as a change in the Remote Config console would; with a plain value, that value.
      */
     private void remoteConfig(HttpExchange exchange) throws IOException {
         String[] path = segments(exchange);
         if (exchange.getRequestMethod().equals("PUT") && path.length == 2) {
-            JsonObject change = JsonParser.parseString(StandInServer.body(exchange)).getAsJsonObject();
+            JsonElement body = JsonParser.parseString(StandInServer.body(exchange));
             remoteConfig.compute(path[1], (key, old) -> {
+                if (!body.isJsonObject()) {
+                    return body.getAsString(); // a plain value (program A's switches) takes the key's place
+                }
+                JsonObject change = body.getAsJsonObject();
                 JsonObject values = old == null ? new JsonObject() : JsonParser.parseString(old).getAsJsonObject();
                 change.entrySet().forEach(e -> values.add(e.getKey(), e.getValue()));
                 return values.toString();

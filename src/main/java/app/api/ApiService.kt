@@ -29,6 +29,9 @@ interface ApiService {
 
     suspend fun getTicketType(productId: String): ApiResult<String?>
 
+    /** The perks of the season passes added in the park; written from perks.PerkRepository. */
+    suspend fun getPerks(parkId: String): ApiResult<List<app.tickets2.Perks>>
+
     /** The passes whose holder the pass lookup names; written from TicketRepository.searchCustomer. */
     suspend fun searchCustomer(parkId: String, request: SearchEntitlementsRequest): ApiResult<List<NetworkBeldaVex>>
 

@@ -384,6 +384,12 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             return new ParkInfoProvider(new StateHolder(api, (CedarFairDatabase) app.database.get()), new TicketExpiryProvider(api), venues, (OperatingHoursRepository) app.operatingHoursRepositoryProvider.get());
         }
 
+        /** The pass perks' source on the wallet's repository and the app's API and park store. */
+        private perks.PerkRepository perkRepository() {
+            AppComponent app = this.component.appComponent;
+            return new perks.PerkRepository(walletRepository(), (ApiService) app.apiService.get(), (ParkDataStore) app.parkDataStore.get());
+        }
+
         /** The home's settings (app.remoteconfig.PaymentRepository: the favourites screen's tabs). */
         private static app.remoteconfig.PaymentRepository homeSettings() {
             return new app.remoteconfig.PaymentRepository();
@@ -471,6 +477,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         new app.tickets.TopBarCategoryLoader(AppComponent.createDataRepository(app), app.getParkService(), new app.datastore.TopBarDataStoreImpl(context)),
                         (SnackbarController) retained.resourcesProvider.get(), AddCardContextUtils.requireMainDispatcher(), new session.SessionStore());
             }
+            case 27:
+                return new com.zenvinix.mobile.cedarfair.wallet.zalveRix.ZalveRixViewModel(handle, navigator(), perkRepository(), app.getParkService());
             case 28: {
                 ParkInfoProvider park = parkInfoProvider();
                 PoiRepository pois = new PoiRepository((CedarFairDatabase) app.database.get(), (SearchFilterStore) app.searchFilterActions.get());
@@ -550,6 +558,10 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             }
             case 48:
                 return new com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorViewModel(navigator(), app.getParkService(), new app.util.DataRepository(app.getParkService()));
+            case 49:
+                return new com.zenvinix.mobile.cedarfair.wallet.root.pages.perks.PassPerksViewModel(navigator(),
+                        new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())),
+                        (AnalyticsDispatcher) app.platformEventListener.get(), app.getUserManager(), app.getParkService(), new LinkHandler(context()), perkRepository());
             case 50: {
                 TicketRepository tickets = walletRepository();
                 CedarFairDatabase database = (CedarFairDatabase) app.database.get();
@@ -660,7 +672,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPassViewModel(navigator(), handle, walletRepository(),
                         (ParkDataStore) app.parkDataStore.get(), app.getUserManager());
             case 76:
-                return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()));
+                return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()), app.getUserManager());
             default:
                 throw new AssertionError(this.id);
             }

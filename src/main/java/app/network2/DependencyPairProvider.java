@@ -49,6 +49,11 @@ public final class DependencyPairProvider implements ApiService, ns.CartReposito
     }
 
     @Override
+    public Object getPerks(String parkId, Continuation continuation) {
+        return WalletCallsKt.perksCall(this, parkId, continuation);
+    }
+
+    @Override
     public Object searchCustomer(String parkId, wallet.SearchEntitlementsRequest request, Continuation continuation) {
         return WalletCallsKt.customerSearchCall(this, parkId, request, continuation);
     }

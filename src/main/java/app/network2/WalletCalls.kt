@@ -106,6 +106,23 @@ suspend fun verifyCodeCall(provider: DependencyPairProvider, code: String): ApiR
         answer(response) { (json.decodeFromJsonElement(NetworkVerificationCodeSerializer.INSTANCE, it) as NetworkVerificationCode).message }
     }
 
+/** The perks of the season passes added in the park (the perks tab's and the perk history's); written from PerkRepository. */
+suspend fun perksCall(provider: DependencyPairProvider, parkId: String): ApiResult<List<app.tickets2.Perks>> =
+    ApiCallHelper.call {
+        answer(provider.dependency.get("wallet/perks") { parameter("storeCode", parkId) }) { body -> body.jsonArray.map { perk(it.jsonObject) } }
+    }
+
+private fun perk(o: JsonObject): app.tickets2.Perks {
+    fun text(key: String) = o[key]?.takeIf { it !is JsonNull }?.jsonPrimitive?.content
+    return app.tickets2.Perks(
+        text("id")!!, text("title"), text("name") ?: "", text("description") ?: "", false,
+        dates.parseDate(text("expiresIn"), "yyyy-MM-dd'T'HH:mm:ss", false), dates.parseDate(text("redeemedIn"), "yyyy-MM-dd'T'HH:mm:ss", false),
+        text("type") ?: "", text("category") ?: "", text("passId")!!, text("productId") ?: "", text("barcode") ?: "",
+        text("instructions") ?: "", null, app.tickets2.PerksStatusParser.fromName(text("status") ?: ""),
+        text("currentMonthTotalUsage")?.toIntOrNull(), text("currentSeasonTotalUsage")?.toIntOrNull(),
+    )
+}
+
 /** The product's ticket type, null when the back end names none. */
 suspend fun ticketTypeCall(provider: DependencyPairProvider, productId: String): ApiResult<String?> =
     ApiCallHelper.call {

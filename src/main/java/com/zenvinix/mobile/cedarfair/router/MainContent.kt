@@ -153,6 +153,8 @@ import routes.BarcodeRoute
 import routes.DeleteStoredCardRoute
 import routes.DismissRoute
 import routes.EditStoredCardRoute
+import routes.ExpiredRedeemedPerkRoute
+import com.zenvinix.mobile.cedarfair.wallet.zalveRix.ZalveRixScreen
 import routes.ProductCategoryRoute
 import routes.UpcomingEventsRoute
 import screens.DeleteStoredCardContent
@@ -177,6 +179,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
     WalletRoute.INSTANCE, WalletVerification.INSTANCE, Confirmation.DEFAULT,
     AddPassHowToExampleRoute, BarcodeRoute, DeleteStoredCardRoute, DismissRoute, EditStoredCardRoute, FastLaneScreen,
     ProductCategoryRoute, ProductDetailsDestination, UpcomingEventsRoute, BarcodeDestination.INSTANCE,
+    ExpiredRedeemedPerkRoute,
 )
 
 /** Each route's screen that is in the build, by route key. */
@@ -187,6 +190,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     BarcodeDestination.INSTANCE.key to { NotFoundScreen() },
     DeleteStoredCardRoute.key to { DeleteStoredCardContent() },
     EditStoredCardRoute.key to { EditStoredCardContent() },
+    ExpiredRedeemedPerkRoute.key to { ZalveRixScreen() },
     AddPassHowToExampleRoute.key to { AddPassHowToExampleScreens.AddPassHowToExampleScreen(viewModel = hiltViewModel()) },
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ExploreListRoute.INSTANCE.key to { attractionsListRoute() },

@@ -1,5 +1,6 @@
 package com.zenvinix.mobile.cedarfair.wallet.root
 
+import account.AccountCoroutineScope
 import app.auth.CheckSignInStatus
 import app.flow4.BaseViewModel
 import app.ticket.OnRemoveTicket
@@ -8,12 +9,15 @@ import app.ticket.TicketEvent
 import app.ticket.WalletTab
 import app.ticket.WalletViewState
 import app.tickets2.CategoryFilter
+import yq.ConfigKey
 
 /**
  * The wallet's root: which tab shows, the ticket picked for removal, and whether the user is signed in.
  */
 class WalletViewModel(
     private val checkSignInStatus: CheckSignInStatus,
+    /** The park's settings on remote config: the perks tab shows when its flag is "true". */
+    private val settings: AccountCoroutineScope,
 ) : BaseViewModel<WalletViewState, TicketEvent>(
     WalletViewState(false, false, true, false, WalletTab.PassesAndTickets, true, null, CategoryFilter.ALL, null, "", false, false, false)
 ) {
@@ -31,10 +35,11 @@ class WalletViewModel(
         setState { it.with(walletFilterType = CategoryFilter.ALL) }
     }
 
-    /** Reloads the signed-in status and ends the loading state. */
+    /** Reloads the signed-in status and the perks flag, and ends the loading state. */
     suspend fun refresh() {
         val signedIn = checkSignInStatus().isSignedIn
-        setState { it.with(isUserLoggedIn = signedIn, isLoading = false) }
+        val perksEnabled = settings.getUrl(ConfigKey.ENABLE_WALLET_PASS_PERKS).toBoolean()
+        setState { it.with(isUserLoggedIn = signedIn, isLoading = false, isPassPerksEnabled = perksEnabled) }
     }
 
     override suspend fun onEvent(event: TicketEvent) {
@@ -52,6 +57,7 @@ class WalletViewModel(
         isLoading: Boolean = this.isLoading,
         removeSelectedTicket: app.tickets2.Ticket? = this.removeSelectedTicket,
         walletFilterType: CategoryFilter = this.walletFilterType,
+        isPassPerksEnabled: Boolean = this.isPassPerksEnabled,
     ) = WalletViewState(isVisitStarted, isThereUnreadMessages, isShoppingCartEmpty, isUserLoggedIn, currentTab, isLoading, removeSelectedTicket,
         walletFilterType, barcode, awsToken, isWalletLoading, isPassPerksEnabled, isAdyenAvailable)
 }

@@ -3,7 +3,8 @@ package com.zenvinix.mobile.cedarfair.wallet.zalveRix
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.zalverix.ZalveRixAction
-import zalverix.ZalveRixEvent
+import app.zalverix.BaseZalveRixAction as ZalveRixEvent
+import app.zalverix.copy
 import app.zalverix.ZalveRixState
 import app.flow4.BaseViewModel
 import kotlinx.coroutines.flow.update
@@ -19,7 +20,7 @@ class ZalveRixViewModel(
     private val perkRepository: PerkRepository,
     tracker: DefaultCacheExpiryProvider
 ) : BaseViewModel<ZalveRixState, ZalveRixEvent>(
-    ZalveRixState("", emptyList(), emptyList(), false, false, "")
+    ZalveRixState("", emptyList<Any>(), emptyList<Any>(), false, false, "")
 ) {
     private val tracker: CacheExpiryProvider = tracker
 
@@ -28,7 +29,11 @@ class ZalveRixViewModel(
         state.update { it.copy(selectedPass = savedStateHandle["passId"] ?: "") }
         // Loading starts as soon as the model is created and runs in viewModelScope, so it is
         // cancelled when the screen is cleared.
-        viewModelScope.launch { perkRepository.loadPerks(this@ZalveRixViewModel.tracker) }
+        viewModelScope.launch {
+            val perks = perkRepository.loadPerks(this@ZalveRixViewModel.tracker)
+            // the loaded history is handed on to the state (it had been dropped)
+            state.update { it.copy(redeemedPerks = perks.redeemedPerks, zalveRix = perks.zalveRix) }
+        }
     }
 
     override suspend fun onEvent(event: ZalveRixEvent) {

@@ -1,9 +1,9 @@
 package com.zenvinix.mobile.cedarfair.wallet.root.pages.perks
 
 import account.AccountCoroutineScope
-import analytics.Analytics
+import app.analytics.events.AnalyticsDispatcher as Analytics
 import androidx.lifecycle.viewModelScope
-import config.RemoteConfigRepositoryImpl
+import app.remoteconfig.RemoteConfigRepository as RemoteConfigRepositoryImpl
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import links.LinkHandler
@@ -13,7 +13,7 @@ import navigation.StringArg
 import app.remoteconfig.RemoteConfigRepository
 import app.navigation.AboutRoute
 import app.navigation.AccountTarget
-import routes.AddPassRoute
+import routes.BarcodeRoute as AddPassRoute
 import routes.ExpiredRedeemedPerkRoute
 import app.navigation.WalletDetailsRoute
 import torrovex.AddPassEvent
@@ -31,36 +31,39 @@ import torrovex.PurchasePassEvent
 import torrovex.PurchasePassLambda
 import torrovex.RefreshingState
 import torrovex.SignUpClickedEvent
-import tracking.AnalyticsTracker
-import urls.FunPixUrl
+import torrovex.copy
+import analytics.AnalyticsTracker
+import yq.ConfigKey as FunPixUrl
 import app.flow4.BaseViewModel
-import visittracker.VisitTrackerState
+import rewards.RewardsVisitTrackerState as VisitTrackerState
 
 class PassPerksViewModel(
     private val navigationDispatcher: Navigator,
-    private val passRepository: AnalyticsTracker,
+    val passRepository: AnalyticsTracker,
     private val analytics: Analytics,
-    private val urlProvider: AccountCoroutineScope,
+    val urlProvider: AccountCoroutineScope,
     tracker: RemoteConfigRepositoryImpl,
     private val linkHandler: LinkHandler,
+    /** The perks' source (written; the view model's loads, PassPerksLambda, read it). */
+    val perkRepository: perks.PerkRepository,
 ) : BaseViewModel<PassPerkState, PassPerkEvent>(
         PassPerkState(
-            state = InitialState,
-            owners = emptyList(),
-            selectedPass = "",
-            perks = emptyList(),
-            zalveRix = emptyList(),
-            redeemedPerks = emptyList(),
-            zoneId = "",
-            enableVisitTracker = false,
-            rewardsVisitTrackerState = VisitTrackerState(zoneIds = "", passHolderLimit = 0, passHolderCount = 0)
+            /* state = */ InitialState.INSTANCE,
+            /* owners = */ emptyList(),
+            /* selectedPass = */ "",
+            /* perks = */ emptyList(),
+            /* zalveRix = */ emptyList(),
+            /* redeemedPerks = */ emptyList(),
+            /* zoneId = */ "",
+            /* enableVisitTracker = */ false,
+            /* rewardsVisitTrackerState = */ VisitTrackerState(zoneIds = "", passHolderLimit = 0, passHolderCount = 0)
         )
     ) {
     /**
      * The constructor parameter is kept only under the RemoteConfigRepository interface type, so
      * members see the interface rather than the implementation.
      */
-    private val tracker: RemoteConfigRepository = tracker
+    val tracker: RemoteConfigRepository = tracker
 
     override suspend fun onEvent(event: PassPerkEvent) {
         handleAction(event)
@@ -72,9 +75,9 @@ class PassPerksViewModel(
      */
     fun setLoading(isRefresh: Boolean) {
         if (isRefresh) {
-            mutableState.update { it.copy(state = RefreshingState) }
+            mutableState.update { it.copy(state = RefreshingState.INSTANCE) }
         } else {
-            mutableState.update { it.copy(state = LoadingState) }
+            mutableState.update { it.copy(state = LoadingState.INSTANCE) }
         }
 
         // The load runs in viewModelScope, so it is cancelled when the view model is cleared.
@@ -83,10 +86,10 @@ class PassPerksViewModel(
 
     private suspend fun handleAction(action: PassPerkEvent) {
         when (action) {
-            OnSeeRewardsEvent -> {
+            OnSeeRewardsEvent.INSTANCE -> {
                 // The perks page link is resolved through urlProvider and handed to linkHandler;
                 // no state changes here.
-                linkHandler.open(urlProvider.urlFor(FunPixUrl.PASS_PERKS_URL))
+                linkHandler.open(urlProvider.getUrl(FunPixUrl.PASS_PERKS_URL))
             }
 
             is OnOwnerChangeEvent ->
@@ -96,39 +99,39 @@ class PassPerksViewModel(
                         selectedPass = action.pass,
                     )
                 }
-            AddPassEvent -> {
+            AddPassEvent.INSTANCE -> {
                 navigationDispatcher.navigateToAction(
-                    routeAction = AddPassRoute,
+                    /* routeAction = */ AddPassRoute,
                 )
             }
 
-            LoginClickedEvent -> {
+            LoginClickedEvent.INSTANCE -> {
                 // NEXT_ROUTE keeps its {tab}, {category} and {pass} placeholders unfilled here,
                 // and WALLET_TAB 1 is passed alongside for after login.
                 navigationDispatcher.navigateToActionWithArguments(
-                    routeAction = AccountTarget,
+                    /* routeAction = */ AccountTarget,
                     StringArg("NEXT_ROUTE", "wallet?tab={tab}&category={category}&pass={pass}"),
                     IntArg("WALLET_TAB", 1),
                 )
             }
 
-            PurchasePassEvent -> {
+            PurchasePassEvent.INSTANCE -> {
                 // Purchase work runs in viewModelScope rather than inline, so onEvent returns
                 // without waiting for it.
                 viewModelScope.launch(block = PurchasePassLambda(this))
             }
 
-            SignUpClickedEvent -> {
+            SignUpClickedEvent.INSTANCE -> {
                 // Same return route and tab as login, but it starts from AboutRoute instead of
                 // AccountTarget.
                 navigationDispatcher.navigateToActionWithArguments(
-                    routeAction = AboutRoute,
+                    /* routeAction = */ AboutRoute,
                     StringArg("NEXT_ROUTE", "wallet?tab={tab}&category={category}&pass={pass}"),
                     IntArg("WALLET_TAB", 1),
                 )
             }
 
-            OpenExpiredRedeemedPerkEvent -> {
+            OpenExpiredRedeemedPerkEvent.INSTANCE -> {
                 // Reads the current selection at the moment of the event; with no owner chosen
                 // this is the initial empty string.
                 val passId = state.value.selectedPass
@@ -142,9 +145,9 @@ class PassPerksViewModel(
                 // Both ticketType and ticketId come from the selected perk and are passed as
                 // string arguments.
                 navigationDispatcher.navigateToActionWithArguments(
-                    WalletDetailsRoute,
-                    StringArg("ticketType", action.perk.ticketType),
-                    StringArg("ticketId", action.perk.ticketId)
+                    WalletDetailsRoute.INSTANCE,
+                    StringArg("ticketType", action.perk.type),
+                    StringArg("ticketId", action.perk.id)
                 )
             }
         }

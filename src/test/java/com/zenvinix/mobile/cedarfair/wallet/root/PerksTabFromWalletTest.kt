@@ -1,0 +1,51 @@
+package com.zenvinix.mobile.cedarfair.wallet.root
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.hasTag
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.tap
+import java.net.HttpURLConnection
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** Sets remote config's [key] to [value] at the stand-in, as a change in the console would. */
+internal fun setRemoteConfig(key: String, value: String) {
+    val put = URL("http://127.0.0.1:8787/remote-config/$key").openConnection() as HttpURLConnection
+    put.requestMethod = "PUT"
+    put.doOutput = true
+    put.outputStream.use { it.write("\"$value\"".toByteArray()) }
+    assertEquals(200, put.responseCode)
+}
+
+/**
+ * Program A from its start: with remote config's wallet perks switch on at the stand-in, the wallet shows the perks tab,
+ * which asks a signed-out user to sign in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class PerksTabFromWalletTest {
+
+    @Test
+    fun thePerksTabShowsWhenRemoteConfigTurnsItOnAndAsksToSignIn() {
+        StandInServer(8787).use {
+            setRemoteConfig("enable_wallet_pass_perks", "true")
+            chooseParkBeforeStart()
+            startWithNavHost { activity, navController ->
+                // the splash sets the park's defaults up; remote config fetches its values a few seconds later
+                awaitMain(60) { FirebaseRemoteConfig.getInstance().getString("enable_wallet_pass_perks") == "true" }
+                navController.navigate("wallet")
+                awaitMain(60) { activity.hasTag("link_tab_pass_perks") }
+                activity.tap("link_tab_pass_perks")
+                awaitMain(60) { activity.hasTag("button_perks_sign_in") }
+            }
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.zenvinix.mobile.cedarfair.wallet.root.pages.perks
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.tap
+import com.zenvinix.mobile.cedarfair.router.texts
+import com.zenvinix.mobile.cedarfair.wallet.root.setRemoteConfig
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/**
+ * Program A from its start, signed in: the season pass added in the park has its perks on the wallet's perks tab (the
+ * valid one; the redeemed and expired ones are its history), from the stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class PassPerksFromWalletTest {
+
+    @Test
+    fun aSeasonPassShowsItsValidPerks() {
+        runBlocking { signUpAndSignIn("perks@example.com") }
+        StandInServer(8787).use {
+            setRemoteConfig("enable_wallet_pass_perks", "true")
+            val add = URL("http://127.0.0.1:8787/wallet/barcode?storeCode=cp").openConnection() as HttpURLConnection
+            add.requestMethod = "POST"
+            add.doOutput = true
+            add.outputStream.use { it.write("""{"barcode":"700100200"}""".toByteArray()) }
+            assertEquals(200, add.responseCode)
+            chooseParkBeforeStart()
+            startWithNavHost { activity, navController ->
+                awaitMain(60) { FirebaseRemoteConfig.getInstance().getString("enable_wallet_pass_perks") == "true" }
+                navController.navigate("wallet")
+                awaitMain(60) { "Pass Perks" in activity.texts() }
+                activity.tap("link_tab_pass_perks")
+                awaitMain(60) { "Free Regular Drink" in activity.texts() }
+                assertFalse("Gift Shop Discount" in activity.texts() || "Early Entry Day" in activity.texts())
+                assertTrue("Pat Guest" in activity.texts())
+            }
+        }
+    }
+}
