@@ -41,7 +41,7 @@ public final class SessionStateCollector extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        at.i_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Park currentSession = (Park) sessionState.getValue();
         // A null current park leaves the session data untouched.
         if (currentSession != null) {
@@ -52,7 +52,7 @@ public final class SessionStateCollector extends kotlin.coroutines.jvm.internal.
             // This is a reference comparison, not equals. Two equal but distinct Park objects do
             // not clear the data.
             if (previousSession == latestSession) {
-                activity.sessionStateData.j(null);
+                activity.sessionStateData.setValue(null);
             }
         }
         return kotlin.Unit.INSTANCE;

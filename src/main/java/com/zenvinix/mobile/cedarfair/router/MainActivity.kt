@@ -101,6 +101,10 @@ class MainActivity : InjectableComponentActivity(), LocationPermissionCallback {
 
     private val state: MutableState<(@Composable () -> Unit)?> = mutableStateOf(null, structuralEqualityPolicy())
 
+    /** The dialog that the activity shows over its content; `app.root.SessionStateCollector` clears it. */
+    @JvmField
+    val sessionStateData = state
+
     val selectedPark = MutableStateFlow<Park?>(null)
     val pendingPark = MutableStateFlow<Park?>(null)
 

@@ -9,6 +9,8 @@ import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import app.park.Park
+import app.root.SessionStateCollector
+import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -277,6 +279,11 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
     LaunchedEffect(navController, splashState) {
         if (splashState.parkConfigState is AppSuccessEvent && activity.parkConfigRepository.getSelectedPark() == Park.UNKNOWN) navController.navigate(ParkSelectorDialogRoute.INSTANCE.key)
     }
+    // Once a link's park switch lands (the pending park is the selected one), the activity's dialog is cleared.
+    val selectedPark = activity.selectedPark.collectAsState()
+    val pendingPark = activity.pendingPark.collectAsState()
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(selectedPark.value, pendingPark.value, block = SessionStateCollector(activity, selectedPark, pendingPark, null) as suspend CoroutineScope.() -> Unit)
     val link by activity.deepLinkHandler.pendingLink.collectAsState()
     LaunchedEffect(link) {
         val uri = link ?: return@LaunchedEffect
