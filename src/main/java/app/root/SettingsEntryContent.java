@@ -1,6 +1,6 @@
 package app.root;
 
-import app.poidetails.UtilKt;
+import app.poidetails.TermsAndConditionsContentKt;
 
 /**
  * This is a stateless singleton that shows the terms and conditions content for its back stack
@@ -17,7 +17,7 @@ public final class SettingsEntryContent implements kotlin.jvm.functions.Function
 
         // The entry must be non-null but is not otherwise used.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "it");
-        UtilKt.TermsAndConditionsContent(composer, 0);
+        TermsAndConditionsContentKt.TermsAndConditionsContent(composer, 0);
 
         return kotlin.Unit.INSTANCE;
     }
