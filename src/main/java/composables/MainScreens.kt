@@ -399,3 +399,8 @@ fun bitmapSizeInBytes(bitmap: Bitmap): Int {
         pixels * bytesPerPixel
     }
 }
+
+/** [ResourceTextButton] with its default look, as the compiled resend button calls it. */
+@Composable
+fun ResourceText(@StringRes resId: Int, enabled: Boolean, onClick: () -> Unit) =
+    ResourceTextButton(resId, enabled = enabled, onClick = onClick)

@@ -68,14 +68,15 @@ public final class ResendCodeButton implements kotlin.jvm.functions.Function2 {
                 // otherwise the stored one is reused.
                 if (changed || rememberedValue == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                     clickHandler = this.submitAction;
-                    rememberedValue = BoolHashUtils.rememberCallbackHolder(6, clickHandler, composerImpl);
+                    // the click hands the resend choice to the screen's action handler
+                    rememberedValue = (kotlin.jvm.functions.Function0) () -> clickHandler.invoke(VerificationChoice.Choice4);
+                    composerImpl.updateRememberedValue(rememberedValue);
                 }
                 kotlin.jvm.functions.Function0 handler = (kotlin.jvm.functions.Function0) rememberedValue;
                 // Ends the remember group before the button is drawn.
                 composerImpl.endReplaceableGroup();
 
-                MainScreensKt.ResourceText(R.string.generic_resendCode_button, 0, 6, 0L,
-                        composerImpl, null, handler, enabled);
+                MainScreensKt.ResourceText(R.string.generic_resendCode_button, enabled, handler, composerImpl, 0);
                 return;
             }
             default:

@@ -2,11 +2,11 @@ package app.verification;
 
 import com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPassViewModel;
 
-import app.screens.flow.CountDownTimer;
+import app.screens.flow.ResendCountdownTimer;
 
 import kotlin.Unit;
 
-import app.ui.compose2.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,20 +30,20 @@ public final class StartResendTimerCoroutine extends SuspendLambda implements ko
 
     @Override
     public final Object invoke(Object scopeArg, Object continuationArg) {
-        return ((StartResendTimerCoroutine) create((e0_2) scopeArg, (Continuation) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((StartResendTimerCoroutine) create((CoroutineScope) scopeArg, (Continuation) continuationArg)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        at.i_2.F(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Only one timer is created; if one already exists, a repeat launch does nothing, so the
         // countdown is not restarted.
         if (this.model.countDownTimer == null) {
-            long resendSeconds = ((VerificationPassState) this.model.stateFlow.flow.getValue()).resendSeconds;
+            long resendSeconds = ((VerificationPassState) this.model.stateFlow.getValue()).resendSeconds;
             // The seconds are read when the timer is created; later changes to state do not affect
             // a running timer.
-            CountDownTimer countDownTimer = new CountDownTimer(this.model, resendSeconds, 1);
+            ResendCountdownTimer countDownTimer = new ResendCountdownTimer(this.model, resendSeconds, 1);
             this.model.countDownTimer = countDownTimer;
             countDownTimer.start();
         }

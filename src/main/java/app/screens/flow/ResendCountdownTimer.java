@@ -44,7 +44,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 // Compare-and-set loop: if another writer changes uiState between the read and the
                 // set, the copy is rebuilt from the newer value, so neither update is lost.
                 do {
-                    stateFlow = viewModelremote.uiState;
+                    stateFlow = viewModelremote.resendState;
                     prevValue = stateFlow.getValue();
                     updated = ResendState.copy((ResendState) prevValue, false, 0L, 1);
                 } while (!stateFlow.compareAndSet(prevValue, updated));
@@ -63,7 +63,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 Object prevValue;
                 Object updated;
                 do {
-                    stateFlow = viewModelremote.uiState;
+                    stateFlow = viewModelremote.state;
                     prevValue = stateFlow.getValue();
                     VerificationPassState current = (VerificationPassState)prevValue;
                     updated = VerificationPassState.copy(current,false,false,null,0L,0,null,null,0,null,null,null,null,null,null,null,32759);
@@ -88,7 +88,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 Object prevValue;
                 Object updated;
                 do {
-                    stateFlow = viewModelremote.uiState;
+                    stateFlow = viewModelremote.resendState;
                     prevValue = stateFlow.getValue();
                     // Each tick stores the time still left. onFinish writes 0L for the same field.
                     updated = ResendState.copy((ResendState) prevValue, false, millisUntilFinished, 1);
@@ -103,7 +103,7 @@ public final class ResendCountdownTimer extends CountDownTimer {
                 // Same retry loop as the other branch, against the VerificationPassViewModel
                 // state.
                 do {
-                    stateFlow = viewModelremote.uiState;
+                    stateFlow = viewModelremote.state;
                     prevValue = stateFlow.getValue();
                     VerificationPassState current = (VerificationPassState)prevValue;
                     updated = VerificationPassState.copy(current,false,false,null,millisUntilFinished,0,null,null,0,null,null,null,null,null,null,null,32759);

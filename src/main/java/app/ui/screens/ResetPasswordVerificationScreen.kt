@@ -40,6 +40,7 @@ import app.verification.ui.ResetPasswordVerificationEvent
 import app.verification.ui.ResetPasswordVerificationUiState
 import app.verification.ui.VerificationStatus
 import com.cedarfair.dorneypark.R
+import composables.ResourceTextButton
 import com.zenvinix.mobile.cedarfair.account.screens.confirmationAccount.AccountConfirmationViewModel
 import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPasswordUpdateViewModel
 import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordVerification.ResetPasswordVerificationViewModel
@@ -71,7 +72,7 @@ fun ResetPasswordVerificationScreen(): Unit
     ResetPasswordVerificationScreen(state = state.value, onEvent = viewModel.actionHandler)
 }
 
-/** The new account's confirmation by its mailed code (the nav host's accountConfirmation destination), in the same frame. */
+/** The new account's confirmation by its mailed code (the nav host's accountConfirmation destination), in the same frame, with the resend. */
 @Composable
 fun AccountConfirmationScreen(): Unit
 {
@@ -81,6 +82,9 @@ fun AccountConfirmationScreen(): Unit
         stringResource(R.string.resetPasswordVerification_description), "label_verify_instructions", { viewModel.actionHandler(VerificationStatus.pending) })
     {
         VerificationContent(state.value, viewModel.actionHandler)
+        val resend = viewModel.resendState.collectAsState().value
+        ResourceTextButton(R.string.generic_resendCode_button, Modifier.testTag("button_resend_code"),
+            enabled = resend.remainingMillis == 0L && !resend.isLoading) { viewModel.resendCode() }
     }
 }
 

@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -20,14 +19,14 @@ import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.verification.SupportEffect
 import app.verification.SupportEffectHandler
-import app.verification.OnCodeChange
+import app.verification.ResendCodeButton
 import app.verification.VerificationChoice
 import com.cedarfair.dorneypark.R
 
 /**
  * The pass verification (the graph's `verification/{ticketId}?...`, written plain from VerificationPassViewModel): a
- * code by text or by e-mail to the holder, then the code, its check and a resend; support by phone and e-mail (the
- * view model's effects go to the system through SupportEffectHandler) and back.
+ * code by text or by e-mail to the holder, then the code, its check and a resend (the compiled ResendCodeButton); support
+ * by phone and e-mail (the view model's effects go to the system through SupportEffectHandler) and back.
  */
 @Composable
 fun VerificationPassScreen() {
@@ -51,17 +50,9 @@ fun VerificationPassScreen() {
                 Text("Receive code via email to the email address ending with " + state.email.orEmpty())
             }
         } else {
-            OutlinedTextField(
-                value = state.code, onValueChange = { onAction(OnCodeChange(it)) },
-                label = { Text(stringResource(R.string.wallet_lookup_verification_code)) },
-                modifier = Modifier.fillMaxWidth().testTag("input_code"),
-            )
-            Button(onClick = { onAction(VerificationChoice.Choice3) }, modifier = Modifier.fillMaxWidth().testTag("button_verify")) {
-                Text(stringResource(R.string.wallet_lookup_next))
-            }
-            TextButton(onClick = { onAction(VerificationChoice.Choice4) }, enabled = state.resendSeconds == 0L) {
-                Text(stringResource(R.string.generic_resendCode_button))
-            }
+            // the compiled resend area: the code's entry (kind 1), then resend, closed while its countdown runs (kind 0)
+            (ResendCodeButton(state, onAction, 1) as @Composable () -> Unit)()
+            (ResendCodeButton(state, onAction, 0) as @Composable () -> Unit)()
         }
         state.errorMessage?.let { Text(it, Modifier.testTag("label_error")) }
         TextButton(onClick = { onAction(VerificationChoice.Choice6) }) { Text(stringResource(R.string.wallet_pass_not_found_call)) }

@@ -2,16 +2,21 @@ package com.zenvinix.mobile.cedarfair.wallet.lookup.verification
 
 import account.AccountCoroutineScope
 import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.viewModelScope
 import app.flow4.BaseViewModel
 import app.park.ParkDataStore
+import app.screens.flow.ResendCountdownTimer
 import app.verification.MakeCallToSupport
 import app.verification.OnCodeChange
 import app.verification.SendEmailToSupport
+import app.verification.StartResendTimerCoroutine
 import app.verification.VerificationChoice
 import app.verification.VerificationEvent
 import app.verification.VerificationPassState
 import app.verification.VerifyPassCodeAction
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import logging.Logger
 import navigation.Navigator
 import repository.WalletRepository
@@ -39,6 +44,8 @@ class VerificationPassViewModel(
         searchFirstName = savedStateHandle["sfirstname"], searchLastName = savedStateHandle["slastname"],
     )
 ) {
+    /** The resend's countdown while it runs (StartResendTimerCoroutine starts it, its end clears it). */
+    @JvmField var countDownTimer: ResendCountdownTimer? = null
 
     override suspend fun onEvent(event: VerificationEvent) {
         when (event) {
@@ -65,7 +72,10 @@ class VerificationPassViewModel(
         val search = LookupSearchRequest(current.searchBirthDate.orEmpty(), current.searchEmail, current.searchFirstName, current.searchLastName)
         try {
             repository.sendVerificationCode(LookupVerificationRequest(sendTo, current.barcode.orEmpty(), parkDataStore.config.first().orEmpty(), search))
-            updateState { copy(isLoading = false, isCodeSent = true, code = "") }
+            // resend waits for a minute's countdown (the state's resendSeconds holds its milliseconds)
+            updateState { copy(isLoading = false, isCodeSent = true, code = "", resendSeconds = 60_000L) }
+            @Suppress("UNCHECKED_CAST")
+            viewModelScope.launch(block = StartResendTimerCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
         } catch (e: Exception) {
             Logger.logException(e)
             updateState { copy(isLoading = false, errorMessage = "The code could not be sent. Please try again.") }
