@@ -10,7 +10,7 @@ import events.AppEvent;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import logging.ErrorReporter;
+import logging.Logger;
 
 /**
  * Collector that sends only AppErrorEvent values to the error reporter and ignores every other
@@ -24,7 +24,7 @@ public final class ErrorEventCollector implements FlowCollector {
         // Throws ClassCastException if the flow emits anything other than an AppEvent.
         AppEvent appEvent = (AppEvent) obj;
         if (appEvent instanceof AppErrorEvent) {
-            ErrorReporter.INSTANCE.report(((AppErrorEvent) appEvent).error);
+            Logger.INSTANCE.logException(((AppErrorEvent) appEvent).error);
         }
         return Unit.INSTANCE;
     }

@@ -2,13 +2,11 @@ package app.editcard;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import support.ResultHandler;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import core.ResultFailure;
-
-import recovery.ExceptionConstructors;
+import kotlin.Result;
 
 import torrovex.OnOwnerChangeEvent;
 
@@ -73,8 +71,6 @@ public final class EditCardInputHandler implements Function1 {
             default:
                 // Builds a copy of the throwable; the copy is kept only when its message matches the original.
                 Throwable e = (Throwable) obj;
-                // This line only forces ExceptionConstructors to load; the value is never used.
-                int throwableFields = ExceptionConstructors.throwableFields;
                 Object result;
                 try {
                     Throwable copy = (Throwable) clickHandler.invoke(e);
@@ -85,10 +81,10 @@ public final class EditCardInputHandler implements Function1 {
                         result = null;
                     }
                 } catch (Throwable th) {
-                    result = ResultHandler.createFailure(th);
+                    result = ResultKt.createFailure(th);
                 }
                 // If the copier throws, the result is a failure, which is also mapped to null.
-                return (Throwable) (!(result instanceof ResultFailure) ? result : null);
+                return (Throwable) (!(result instanceof Result.Failure) ? result : null);
         }
     }
 }
