@@ -45,10 +45,8 @@ public final class LocationUpdatesCoroutine extends kotlin.coroutines.jvm.intern
         // distance is 0, so every fix is delivered.
         LocationRequest locationRequest = new LocationRequest.Builder(100, 1000L).build();
         services.requestLocationUpdates(locationRequest, exploreViewModel.stateUpdater);
-        // Both loads start only after location updates are requested, and each runs on the view
-        // model scope, so they are cancelled when the view model is cleared.
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadAttractionsCoroutine(exploreViewModel, null));
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(exploreViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoadPoisCoroutine(exploreViewModel, null));
+        // The loads of the attractions and POIs that this form started here (LoadAttractionsCoroutine,
+        // LoadPoisCoroutine) run in the view model's init.
         return kotlin.Unit.INSTANCE;
     }
 }

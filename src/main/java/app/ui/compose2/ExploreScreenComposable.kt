@@ -4,8 +4,11 @@ package app.ui.compose2
 // main.ExploreScreenComposables exists nowhere, and nothing bound ExploreViewModel to a screen) feeds the view model's
 // state to ExploreBody: the filter and list buttons, the park's map (the map library's MapView) with the POIs on its
 // annotation layer, one annotation for each coordinate, whose selection goes to the view model, and the selected POI's
-// card with its directions and details buttons (SubmitStateAction).
+// card with its directions and details buttons (SubmitStateAction). With the location permission the screen starts the
+// view model's location updates (LocationUpdatesCoroutine); the user's fix is the map's location marker.
 
+import android.Manifest
+import android.content.pm.PackageManager
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -18,7 +21,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.core.content.ContextCompat
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -28,18 +33,27 @@ import app.explore.ExploreAction
 import app.explore.ExploreUiState
 import app.explore.ExploreViewModelCallback
 import app.explore.FilterClick
+import app.explore.LocationUpdatesCoroutine
 import app.explore.SelectAnnotation
 import app.explore.SubmitStateAction
 import com.pelvirel.maplayr.MapView
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
+import com.pelvirel.maplayr.model.opengl.locationmarker.LocationMarker
 import com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel
+import fusedlocation.FusedLocationClient
 import map.MapElement
 
 @Composable
 fun exploreRoute(model: ExploreViewModel = hiltViewModel()) {
     val state by model.uiState.collectAsStateWithLifecycle()
     val onAction = remember(model) { ExploreViewModelCallback(model, 1) }
+    val context = LocalContext.current
+    LaunchedEffect(model) {
+        if (listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+                .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
+        ) LocationUpdatesCoroutine(model, FusedLocationClient(context), null).invoke(this, null)
+    }
     ExploreBody(state) { onAction(it) }
 }
 
@@ -51,6 +65,11 @@ fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
         layer.replace(state.pois.filter { it.poi.location != null }
             .groupBy { it.poi.location.latitude to it.poi.location.longitude }
             .map { (at, pois) -> MapElement(pois, GeographicCoordinate(at.first.toDouble(), at.second.toDouble())) }.toSet())
+    }
+    val marker = remember { LocationMarker() }
+    LaunchedEffect(state.userLocation) {
+        marker.geographicCoordinate = state.userLocation?.let { GeographicCoordinate(it.latitude, it.longitude) }
+        marker.geographicAccuracy = state.userLocation?.accuracy?.toDouble()
     }
     DisposableEffect(layer) {
         layer.listener = object : CoordinateAnnotationLayer.Listener<MapElement> {
@@ -72,6 +91,7 @@ fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
                 MapView(context, null).apply {
                     (layer.parent as? ViewGroup)?.removeView(layer)
                     addMapLayer(layer)
+                    addLocationMarker(marker)
                 }
             },
             modifier = Modifier.testTag("explore_map").fillMaxWidth().weight(1f),

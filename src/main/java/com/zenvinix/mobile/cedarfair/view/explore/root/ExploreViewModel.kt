@@ -10,6 +10,8 @@ import navigation.NavEntry
 import settings.ApiSettings
 import android.location.Location
 import android.webkit.URLUtil
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
@@ -135,6 +137,15 @@ class ExploreViewModel(
 
     val onLocationUpdate: (Location) -> Unit = { location ->
         distanceCalculator.setUserLocation(location)
+    }
+
+    /** The explore map's location updates (`LocationUpdatesCoroutine` requests them): each fix is the user's place on the map. */
+    @JvmField val stateUpdater: LocationCallback = object : LocationCallback() {
+        override fun onLocationResult(result: LocationResult) {
+            val location = result.lastLocation ?: return
+            onLocationUpdate(location)
+            _state.update { it.copy(userLocation = location) }
+        }
     }
 
     /**

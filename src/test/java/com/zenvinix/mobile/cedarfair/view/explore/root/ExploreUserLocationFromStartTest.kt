@@ -1,0 +1,55 @@
+package com.zenvinix.mobile.cedarfair.view.explore.root
+
+import android.Manifest
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModelProvider
+import app.navigation.CfBottomBarRoute
+import com.pelvirel.maplayr.MapView
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.awaitRoute
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.text
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StandInServer
+
+/** Program A from its start: with the location permission, the device's fix is the user's location on the Explore map. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class ExploreUserLocationFromStartTest {
+
+    private fun View.hasMap(): Boolean = this is MapView || (this is ViewGroup && (0 until childCount).any { getChildAt(it).hasMap() })
+
+    @Test
+    fun aDeviceFixReachesTheExploreMap() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        chooseParkBeforeStart()
+        StandInServer(8787).use {
+            startWithNavHost { activity, navController ->
+                activity.nodes(merged = true).first { it.text()?.contains("Explore") == true && SemanticsActions.OnClick in it.config }
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                awaitRoute(navController, CfBottomBarRoute.key)
+                awaitMain { activity.window.decorView.hasMap() }
+
+                val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.48; longitude = -82.68; accuracy = 5f; time = 1 }
+                shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+                val model = ViewModelProvider(navController.getBackStackEntry(CfBottomBarRoute.key))[ExploreViewModel::class.java]
+                awaitMain { model.uiState.value.userLocation != null }
+                assertEquals(-82.68, model.uiState.value.userLocation!!.longitude, 1e-9)
+            }
+        }
+    }
+}
