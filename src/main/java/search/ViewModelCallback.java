@@ -38,7 +38,7 @@ public final class ViewModelCallback implements Function1 {
                 // Rejects a null event before dispatch, and the cast throws if obj is some other
                 // type.
                 Intrinsics.checkNotNullParameter((SearchEvent) obj, "it");
-                viewModel.actionHandler.invoke(obj);
+                viewModel.actionHandler.invoke((SearchEvent) obj);
                 return Unit.INSTANCE;
             }
         }

@@ -6,9 +6,9 @@ import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.EmptyList;
-import j60.y_2;
+import kotlin.collections.EmptySet;
 
-import cluster.OrderRepository;
+import map.MapElement;
 
 import androidx.compose.runtime.MutableState;
 
@@ -34,7 +34,7 @@ public final class AnnotationSelectionListener implements CoordinateAnnotationLa
 
     @Override
     public final void didDeselectAnnotation(Object obj, CoordinateAnnotationLayer coordinateAnnotationLayer) {
-        OrderRepository orderRepository = (OrderRepository) obj;
+        MapElement orderRepository = (MapElement) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderRepository, "element");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinateAnnotationLayer, "coordinateAnnotationLayer");
         // Shapes are cleared before onDeselect runs, so the callback already sees a map with no
@@ -45,7 +45,7 @@ public final class AnnotationSelectionListener implements CoordinateAnnotationLa
 
     @Override
     public final void didSelectAnnotation(Object obj, CoordinateAnnotationLayer coordinateAnnotationLayer) {
-        OrderRepository orderRepository = (OrderRepository) obj;
+        MapElement orderRepository = (MapElement) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderRepository, "element");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinateAnnotationLayer, "coordinateAnnotationLayer");
         // The zoom flag is read before the callback, and read again afterwards, so a callback that
@@ -54,7 +54,7 @@ public final class AnnotationSelectionListener implements CoordinateAnnotationLa
         if (((Boolean) this.zoomedInState.getValue()).booleanValue()) {
             // When zoomed in, the selection is cleared straight after reporting it, so the
             // annotation never remains highlighted.
-            coordinateAnnotationLayer.setSelectedElements(y_2.a);
+            coordinateAnnotationLayer.setSelectedElements(EmptySet.INSTANCE);
         }
     }
 }

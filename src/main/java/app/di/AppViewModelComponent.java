@@ -488,6 +488,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             }
             case 29:
                 return new FaqViewModel(navigator());
+            case 40:
+                return new com.zenvinix.mobile.cedarfair.view.explore.mfo.MfoViewModel(handle, parkInfoProvider(), navigator());
             case 30: {
                 PoiRepository pois = new PoiRepository((CedarFairDatabase) app.database.get(), (SearchFilterStore) app.searchFilterActions.get());
                 return new com.zenvinix.mobile.cedarfair.view.explore.filters.FiltersViewModel(navigator(), pois, (SearchFilterStore) app.searchFilterActions.get(),

@@ -2,13 +2,13 @@ package app.mfo;
 
 import android.content.Context;
 
-import result.ResultHandler;
+import kotlin.ResultKt;
 
 import com.zenvinix.mobile.cedarfair.view.explore.mfo.MfoViewModel;
 
 import kotlin.Unit;
 
-import app.ui.compose2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import permission.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
 import kotlin.jvm.functions.Function2;
 
@@ -52,10 +52,10 @@ public final class CameraPermissionCheck extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         MutableStateFlow mutableStateFlow;
-        ResultHandler.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Zero is the granted result, so the trigger is cleared; any other result sets it to true
         // to ask for the permission.
-        if (PermissionHelper.checkPermission(this.context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {
             MfoViewModel mfoViewModel = this.viewModel;
             MutableStateFlow mutableStateFlow2 = mfoViewModel.state;
             // Compare-and-set loop: rereads the state and retries until the write lands on an

@@ -31,7 +31,7 @@ public final class MfoViewModelAction implements Function0 {
         switch (i11) {
             case 0:
                 Intrinsics.checkNotNullParameter(mfoViewModel, "$viewModel");
-                mfoViewModel.navigator.navigateUp();
+                mfoViewModel.getNavigationDispatcher().navigateUp();
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter(mfoViewModel, "$viewModel");

@@ -110,11 +110,11 @@ public final class FilterCallbackAdapter implements Function1 {
         switch (this.kind) {
             case 6:
                 Intrinsics.checkNotNullParameter(suflItem, "dismissedItem");
-                this.callback.invoke(new SwipeToRemove(suflItem.itemId));
+                this.callback.invoke(new SwipeToRemove(suflItem.id));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(suflItem, "dismissedItem");
-                this.callback.invoke(new SwipeToRemove(suflItem.itemId));
+                this.callback.invoke(new SwipeToRemove(suflItem.id));
                 return;
         }
     }

@@ -3,8 +3,9 @@ package app.ui.compose2
 // The explore map for the nav host (the bottom bar's Explore, CfBottomBarRoute). exploreRoute (missing: the map's
 // main.ExploreScreenComposables exists nowhere, and nothing bound ExploreViewModel to a screen) feeds the view model's
 // state to ExploreBody: the filter and list buttons, the park's map (the map library's MapView) with the POIs on its
-// annotation layer, one annotation for each coordinate, whose selection goes to the view model, and the selected POI's
-// card with its directions and details buttons (SubmitStateAction). With the location permission the screen starts the
+// annotation layer, one annotation for each coordinate, whose selection goes to the view model
+// (AnnotationSelectionListener), and the selected POI's card with its directions and details buttons (SubmitStateAction), and the order button of a POI that takes mobile
+// orders (PoiActionClick, which opens its ordering page). With the location permission the screen starts the
 // view model's location updates (LocationUpdatesCoroutine); the user's fix is the map's location marker.
 
 import android.Manifest
@@ -19,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -27,6 +29,7 @@ import androidx.core.content.ContextCompat
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.attractions.AnnotationSelectionListener
 import app.explore.Close
 import app.explore.DeselectAnnotation
 import app.explore.ExploreAction
@@ -34,6 +37,7 @@ import app.explore.ExploreUiState
 import app.explore.ExploreViewModelCallback
 import app.explore.FilterClick
 import app.explore.LocationUpdatesCoroutine
+import app.explore.PoiActionClick
 import app.explore.SelectAnnotation
 import app.explore.SubmitStateAction
 import com.pelvirel.maplayr.MapView
@@ -58,8 +62,8 @@ fun exploreRoute(model: ExploreViewModel = hiltViewModel()) {
 }
 
 @Composable
+@Suppress("UNCHECKED_CAST")
 fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
-    @Suppress("UNCHECKED_CAST")
     val layer = state.annotationLayer as CoordinateAnnotationLayer<MapElement>
     LaunchedEffect(layer, state.pois) {
         layer.replace(state.pois.filter { it.poi.location != null }
@@ -71,16 +75,8 @@ fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
         marker.geographicCoordinate = state.userLocation?.let { GeographicCoordinate(it.latitude, it.longitude) }
         marker.geographicAccuracy = state.userLocation?.accuracy?.toDouble()
     }
-    DisposableEffect(layer) {
-        layer.listener = object : CoordinateAnnotationLayer.Listener<MapElement> {
-            override fun didSelectAnnotation(element: MapElement, coordinateAnnotationLayer: CoordinateAnnotationLayer<MapElement>) =
-                onAction(SelectAnnotation(element, false))
-
-            override fun didDeselectAnnotation(element: MapElement, coordinateAnnotationLayer: CoordinateAnnotationLayer<MapElement>) =
-                onAction(DeselectAnnotation.Instance)
-        }
-        onDispose { layer.listener = null }
-    }
+    val zoomedIn = remember { mutableStateOf(false) }
+    DisposableEffect(layer) { onDispose { layer.listener = null } }
     Column {
         Row {
             Text("Filters (${state.selectedFiltersCount})", Modifier.clickable { onAction(FilterClick) })
@@ -92,6 +88,9 @@ fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
                     (layer.parent as? ViewGroup)?.removeView(layer)
                     addMapLayer(layer)
                     addLocationMarker(marker)
+                    layer.listener = AnnotationSelectionListener(this, { onAction(DeselectAnnotation.Instance) },
+                        { element: Any?, zoomed: Any? -> onAction(SelectAnnotation(element as MapElement, zoomed as Boolean)) }, zoomedIn,
+                    ) as CoordinateAnnotationLayer.Listener<MapElement>
                 }
             },
             modifier = Modifier.testTag("explore_map").fillMaxWidth().weight(1f),
@@ -102,6 +101,7 @@ fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
             Row {
                 Text("Directions", Modifier.clickable { SubmitStateAction(onAction, state, 0).invoke() })
                 Text("Details", Modifier.clickable { SubmitStateAction(onAction, state, 2).invoke() })
+                if (selected.poi.isMobileOrderEligible) Text("Order", Modifier.clickable { onAction(PoiActionClick(selected.poi)) })
             }
         }
     }

@@ -26,11 +26,13 @@ import search.OpenFimsIntent
 import search.SearchEvent
 import search.SearchUiState
 import search.SubmitQueryIntent
+import search.ViewModelCallback
 
 @Composable
 fun searchRoute(model: SearchViewModel = hiltViewModel()) {
     val state by model.uiState.collectAsStateWithLifecycle()
-    SearchBody(state) { model.actionHandler(it) }
+    val onAction = remember(model) { ViewModelCallback(model, 1) }
+    SearchBody(state) { onAction(it) }
 }
 
 @Composable

@@ -114,6 +114,7 @@ import app.screens.shared.SignUpScreen
 import app.ui.compose2.AppScreenComposables
 import app.ui.compose2.attractionsListRoute
 import app.ui.compose2.exploreRoute
+import app.ui.compose2.mfoRoute
 import app.ui.compose2.filtersRoute
 import app.ui.compose2.myFavouritesRoute
 import app.ui.compose2.poiDetailsRoute
@@ -191,6 +192,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
     CfBottomBarRoute.key to { exploreRoute() },
+    MfoScreen.INSTANCE.key to { mfoRoute() },
     FiltersRoute.INSTANCE.key to { filtersRoute() },
     ChangePasswordRoute.INSTANCE.key to { ChangePasswordScreen() },
     EditProfileRoute.INSTANCE.key to { EditProfileScreen() },

@@ -18,13 +18,13 @@ class MfoViewModel(
     savedStateHandle: SavedStateHandle,
     val parkInfoProvider: ParkInfoProvider,
     val navigationDispatcher: Navigator,
-) : BaseViewModel<MfoViewState>(MfoViewState(null, false)) {
+) : BaseViewModel<MfoViewState, Any>(MfoViewState(null, false)) {
 
     init {
         // A missing "fimsId" becomes an empty string and a missing "isMenu" becomes false. The
         // load always starts.
-        val fimsId = savedStateHandle.b<String?>("fimsId").orEmpty()
-        val isMenu = savedStateHandle.b<Boolean?>("isMenu") ?: false
+        val fimsId = savedStateHandle.get<String?>("fimsId").orEmpty()
+        val isMenu = savedStateHandle.get<Boolean?>("isMenu") ?: false
         l0_2.f0(viewModelScope, null, null, MfoLoad(this, fimsId, isMenu, null), 3)
     }
 
