@@ -493,6 +493,12 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new com.zenvinix.mobile.cedarfair.view.explore.filters.FiltersViewModel(navigator(), pois, (SearchFilterStore) app.searchFilterActions.get(),
                         AttractionsFlowKt.attractionsOf(app.getParkService(), parkInfoProvider()), handle);
             }
+            case 31: {
+                store.ParkingSpotStore parking = new store.ParkingSpotStore(((CedarFairDatabase) app.database.get()).parkingSpotDao());
+                data.VehicleLocationRepository vehicle = new data.VehicleLocationRepository(parking);
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkingSpotViewModel(navigator(), vehicle, parking, vehicle,
+                        (SnackbarController) retained.resourcesProvider.get(), new DelegateHolder((android.location.LocationManager) context().getSystemService(Context.LOCATION_SERVICE)));
+            }
             case 32:
                 return new com.zenvinix.mobile.cedarfair.auth.screens.forgotPassword.ForgotPasswordViewModel(navigator(), AppComponent.createSyncCoordinator(app));
             case 33:

@@ -37,6 +37,7 @@ import app.poidetails.AppTheme
 import com.cedarfair.dorneypark.R
 import composables.PrimaryTextButton
 import com.zenvinix.mobile.cedarfair.view.funpix.FunPixViewModel
+import com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.FindMyParkingSpotScreen
 
 /**
  * Base type whose companion holds the screen composables and the mapping, networking, XML and
@@ -60,6 +61,11 @@ abstract class ScreenComposables {
             val model = hiltViewModel<FunPixViewModel>()
             FunPixScreen(model.actionHandler)
         }
+
+        // The parking spot screen (plain; its compiled form stays in ScreenComposablesMoved.kt).
+        @JvmStatic
+        @Composable
+        fun findMyParkingSpotScreen() = FindMyParkingSpotScreen()
 
         // Full-width error layout (the compiled form's logic, written as a plain composable): an image at most 80
         // high, a title, a description, a full-width try-again button and optional extra content below. The outer

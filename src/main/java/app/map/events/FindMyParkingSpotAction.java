@@ -45,7 +45,7 @@ public final class FindMyParkingSpotAction implements Function0 {
                     stateFlow = vm0.state;
                     currentState = stateFlow.getValue();
                     state = (FindMyParkingSpotState) currentState;
-                } while (!stateFlow.i(
+                } while (!stateFlow.compareAndSet(
                         currentState,
                         FindMyParkingSpotState.copy(state,
                                 null, null, false,
@@ -62,7 +62,7 @@ public final class FindMyParkingSpotAction implements Function0 {
                     s1 = vm1.state;
                     value1 = s1.getValue();
                     state1 = (FindMyParkingSpotState) value1;
-                } while (!s1.i(value1, FindMyParkingSpotState.copy(state1, null, null, false, false,
+                } while (!s1.compareAndSet(value1, FindMyParkingSpotState.copy(state1, null, null, false, false,
                         null, false, true, false, 1791)));
                 return unit;
             case 2:
@@ -75,7 +75,7 @@ public final class FindMyParkingSpotAction implements Function0 {
                     s2 = vm2.state;
                     value2 = s2.getValue();
                     state2 = (FindMyParkingSpotState) value2;
-                } while (!s2.i(value2, FindMyParkingSpotState.copy(state2, null, null, false, false, null, false, false, false, 2031)));
+                } while (!s2.compareAndSet(value2, FindMyParkingSpotState.copy(state2, null, null, false, false, null, false, false, false, 2031)));
                 return unit;
             default:
                 final FindMyParkingSpotViewModel vm3 = (FindMyParkingSpotViewModel) viewModel;

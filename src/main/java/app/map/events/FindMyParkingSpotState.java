@@ -6,7 +6,7 @@ import d4.a_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.experiment.c_2;
+import strings.HashUtils;
 
 import parkinginfo.ParkingSpotInfo;
 
@@ -110,10 +110,10 @@ public final class FindMyParkingSpotState {
     LatLng latLng = this.currentLocation;
     int hashCode = (latLng == null ? 0 : latLng.hashCode()) * 31;
     ParkingSpotInfo parkingSpotInfo = this.parkingSpotInfo;
-    int combine = c_2.d(this.falloutEnabled, (hashCode + (parkingSpotInfo == null ? 0 : parkingSpotInfo.hashCode())) * 31, 31);
-    int propertiesHash = (this.properties.hashCode() + c_2.d(this.triggerCameraPermissions, c_2.d(this.triggerRequestPermissions, combine, 31), 31)) * 31;
+    int combine = HashUtils.hash(this.falloutEnabled, (hashCode + (parkingSpotInfo == null ? 0 : parkingSpotInfo.hashCode())) * 31, 31);
+    int propertiesHash = (this.properties.hashCode() + HashUtils.hash(this.triggerCameraPermissions, HashUtils.hash(this.triggerRequestPermissions, combine, 31), 31)) * 31;
     String formattedSavedDate = this.formattedSavedDate;
-    return Boolean.hashCode(this.isLocationEnabled) + c_2.d(this.isPhotoSaved, c_2.d(this.cameraPermissionsGranted, c_2.d(this.shouldShowCamera, (propertiesHash + (formattedSavedDate == null ? 0 : formattedSavedDate.hashCode())) * 31, 31), 31), 31);
+    return Boolean.hashCode(this.isLocationEnabled) + HashUtils.hash(this.isPhotoSaved, HashUtils.hash(this.cameraPermissionsGranted, HashUtils.hash(this.shouldShowCamera, (propertiesHash + (formattedSavedDate == null ? 0 : formattedSavedDate.hashCode())) * 31, 31), 31), 31);
   }
 
   @Override

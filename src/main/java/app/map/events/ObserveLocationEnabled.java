@@ -38,14 +38,14 @@ public final class ObserveLocationEnabled extends kotlin.coroutines.jvm.internal
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    at.i_2.F(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     boolean locationEnabled = this.Z$0;
     MutableStateFlow mutableStateFlow = this.$viewModel.state;
     // Retry until the state update is applied atomically.
     while (true) {
       Object value = mutableStateFlow.getValue();
       // Mask 1023 keeps fields 0 to 9, so only isLocationEnabled changes.
-      if (mutableStateFlow.i(value, FindMyParkingSpotState.copy((FindMyParkingSpotState) value, null, null, false, false, null, false, false, locationEnabled, 1023))) {
+      if (mutableStateFlow.compareAndSet(value, FindMyParkingSpotState.copy((FindMyParkingSpotState) value, null, null, false, false, null, false, false, locationEnabled, 1023))) {
         return kotlin.Unit.INSTANCE;
       }
     }

@@ -1,6 +1,6 @@
 package app.map.events;
 
-import app.parking.ParkingSpotInfo;
+import parkinginfo.ParkingSpotInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 

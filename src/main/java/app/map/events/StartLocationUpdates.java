@@ -7,7 +7,7 @@ import fusedlocation.FusedLocationClient;
 
 import kotlin.Unit;
 
-import app.ui.compose2.e0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.Continuation;
 
@@ -44,13 +44,13 @@ public final class StartLocationUpdates extends kotlin.coroutines.jvm.internal.S
 
   @Override
   public final Object invoke(Object coroutineScope, Object continuation) {
-    return ((StartLocationUpdates) create((e0_2) coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+    return ((StartLocationUpdates) create((CoroutineScope) coroutineScope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 
   @Override
   public final Object invokeSuspend(Object obj) {
     CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-    at.i_2.F(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     // The enabled flag is read once per run, so a later change needs a new run of this block to
     // take effect.
     if (!((Boolean) $locationEnabled.getValue()).booleanValue()) {
@@ -60,7 +60,7 @@ public final class StartLocationUpdates extends kotlin.coroutines.jvm.internal.S
         Object value = mutableStateFlow.getValue();
         // Mask 2039 leaves bits 3 and 9 clear, so triggerRequestPermissions becomes true and
         // isPhotoSaved becomes false; every other field is kept.
-        if (mutableStateFlow.i(value, FindMyParkingSpotState.copy((FindMyParkingSpotState) value, null, null, true, false, null, false, false, false, 2039))) {
+        if (mutableStateFlow.compareAndSet(value, FindMyParkingSpotState.copy((FindMyParkingSpotState) value, null, null, true, false, null, false, false, false, 2039))) {
           break;
         }
       }

@@ -63,6 +63,9 @@ abstract class CedarFairDatabase :
     /** The same favourites DAO, under the name that FavoriteRepository calls. */
     abstract fun favoritesDao(): FavoritesDao
 
+    /** The saved parking spot (the parking view model's store). */
+    abstract fun parkingSpotDao(): app.db.ParkingSpotDao
+
     abstract fun venueHoursDaoHolderC(): VenueHoursDaoHolderC
 
     abstract fun venueHoursDaoHolder(): VenueHoursDaoHolder

@@ -95,6 +95,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
         _db.execSQL("CREATE TABLE IF NOT EXISTS `deletedTickets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `ticketId` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `recentlyAddedTickets` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL, `barcode` TEXT NOT NULL)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS `FAVORITES` (`fimsId` TEXT NOT NULL, PRIMARY KEY(`fimsId`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `parkingSpotInfo` (`lat` REAL NOT NULL, `lng` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT, `savedDateTime` INTEGER, `photoUri` TEXT)");
         _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'cedarfair-2')");
       }
@@ -118,6 +119,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
         _db.execSQL("DROP TABLE IF EXISTS `deletedTickets`");
         _db.execSQL("DROP TABLE IF EXISTS `recentlyAddedTickets`");
         _db.execSQL("DROP TABLE IF EXISTS `FAVORITES`");
+        _db.execSQL("DROP TABLE IF EXISTS `parkingSpotInfo`");
       }
 
       @Override
@@ -136,7 +138,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
 
   @Override
   protected InvalidationTracker createInvalidationTracker() {
-    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "operatingHoursOperatings", "eventsOperatingHours", "operatingHoursShows", "walletCategories", "links", "pois", "events", "content", "venueStatuses", "walletTickets", "perks", "ticketAddons", "deletedTickets", "recentlyAddedTickets", "FAVORITES");
+    return new InvalidationTracker(this, new HashMap<>(0), new HashMap<>(0), "operatingHoursVenues", "venueDetailHours", "operatingHoursOperatings", "eventsOperatingHours", "operatingHoursShows", "walletCategories", "links", "pois", "events", "content", "venueStatuses", "walletTickets", "perks", "ticketAddons", "deletedTickets", "recentlyAddedTickets", "FAVORITES", "parkingSpotInfo");
   }
 
   @Override
@@ -161,6 +163,7 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
       _db.execSQL("DELETE FROM `deletedTickets`");
       _db.execSQL("DELETE FROM `recentlyAddedTickets`");
       _db.execSQL("DELETE FROM `FAVORITES`");
+      _db.execSQL("DELETE FROM `parkingSpotInfo`");
       setTransactionSuccessful();
     } finally {
       endTransaction();
@@ -329,6 +332,16 @@ public final class CedarFairDatabase_Impl extends CedarFairDatabase {
   }
 
   @Override public FavoriteDao favoriteDao() { return favoritesDao(); }
+
+  private volatile app.db.ParkingSpotDao _parkingSpotDao;
+
+  @Override
+  public synchronized app.db.ParkingSpotDao parkingSpotDao() {
+    if (_parkingSpotDao == null) {
+      _parkingSpotDao = new app.db.ParkingSpotDao(this);
+    }
+    return _parkingSpotDao;
+  }
   @Override public ProfileDao profileDao() { return profileDao; }
   @Override public MapPointDao mapPointDao() { return mapPointDao; }
   @Override public AlertDao alertDao() { return alertDao; }

@@ -1,18 +1,17 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot
 
 import androidx.lifecycle.viewModelScope
-import data.AccountCoroutineScope
+import data.VehicleLocationRepository as AccountCoroutineScope
 import data.VehicleLocationRepository
 import app.adapter.DelegateHolder
 import java.util.Date
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import logging.Logger as AppLog
-import map.ParkingSpotProperties
+import sz.b0_2 as ParkingSpotProperties
 import navigation.NavigationDispatcher
-import parking.ParkingSpotInfo
-import parkingspot.CameraObserver
-import parkingspot.FindMyParkingSpotEvent
+import parkinginfo.ParkingSpotInfo
+import app.map.events.FindMyParkingSpotEvent
 import app.map.events.FindMyParkingSpotState
 import parkingspot.LocationObserver
 import app.map.events.OnBackRequest
@@ -24,9 +23,10 @@ import app.map.events.OnRetryRequest
 import parkingspot.OnSaveMyVehicleLocationButtonClick
 import app.map.events.OnStartRequest
 import snackbar.SnackbarDelegate
+import snackbar.showSnackbar
 import app.snackbar.SuccessMessage
 import store.ParkingSpotStore
-import ui.MessageDuration
+import androidx.compose.material3.SnackbarDuration as MessageDuration
 import app.flow4.BaseViewModel
 
 /**
@@ -43,11 +43,10 @@ class FindMyParkingSpotViewModel(
     FindMyParkingSpotState(null, null, false, false, false, ParkingSpotProperties(), null, false, false, false, false)
 ) {
     /**
-     * Both observers run in the view model scope and stop when it is cleared.
+     * The saved spot's observer runs in the view model scope and stops when it is cleared.
      */
     init {
-        viewModelScope.launch { LocationObserver() }
-        viewModelScope.launch { CameraObserver() }
+        viewModelScope.launch { parkingSpotStore.parkingSpot.collect(LocationObserver(this@FindMyParkingSpotViewModel)) }
     }
 
     override suspend fun onEvent(event: FindMyParkingSpotEvent) = handleIntent(event)
@@ -142,7 +141,7 @@ class FindMyParkingSpotViewModel(
             }
 
             // Back navigation runs through the dispatcher and changes no state.
-            OnBackRequest -> navigationDispatcher.navigateBack()
+            is OnBackRequest -> navigationDispatcher.navigateBack()
             is OnMapLongClickEvent -> TODO()
             is OnInfoWindowLongClickEvent -> TODO()
         }

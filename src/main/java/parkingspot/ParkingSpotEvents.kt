@@ -1,0 +1,9 @@
+package parkingspot
+
+import app.map.events.FindMyParkingSpotEvent
+
+/** The parking screen's save button: the car stands at the current location (written from the view model). */
+object OnSaveMyVehicleLocationButtonClick : FindMyParkingSpotEvent()
+
+/** The parking screen's delete button: the saved spot is dropped (written from the view model). */
+object OnDeleteParkingSpotClick : FindMyParkingSpotEvent()
