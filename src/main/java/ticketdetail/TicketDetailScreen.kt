@@ -18,7 +18,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
+import app.poidetails.RemoveTicketDialog
+import app.ticketdetail.state.CheckTicketRemove
 import app.ticketdetail.state.ObjectEvent
+import app.ticketdetail.state.OnRemoveTicket
 import app.ticketdetail.state.OnShare
 import app.ticketdetail.state.ShareContentEvent
 import app.tickets2.CategoryFilter
@@ -29,7 +32,7 @@ import ui.text.IdTextResource
 
 /**
  * A pass's details (the graph's `wallet/{ticketType}/{ticketId}`, written from TicketDetailViewModel): back, then the
- * selected ticket's name, barcode number and share, or the progress while its tickets load.
+ * selected ticket's name, barcode number, share and remove, or the progress while its tickets load.
  */
 @Composable
 fun TicketDetailScreen() {
@@ -50,6 +53,15 @@ fun TicketDetailScreen() {
             // a season pass (its wallet type, as the pass list files it) goes by the share message first (the view model's choice)
             TextButton(onClick = { viewModel.actionHandler(OnShare(ticket.type.equals(CategoryFilter.SEASON_PASS.value, ignoreCase = true), ticket)) }, modifier = Modifier.testTag("button_share")) {
                 Text(stringResource(R.string.wallet_share))
+            }
+            // remove asks first (the view model's remove confirmation); confirmed, the selected ticket goes on as OnRemoveTicket
+            TextButton(onClick = { viewModel.actionHandler(CheckTicketRemove(ticket)) }, modifier = Modifier.testTag("button_remove")) {
+                Text(stringResource(R.string.wallet_remove_ticket_remove))
+            }
+            state.removeSelectedTicket?.let { removed ->
+                RemoveTicketDialog(removed.name.orEmpty(), removed.location.orEmpty(), { viewModel.actionHandler(ObjectEvent.VARIANT_TWO) }) {
+                    viewModel.actionHandler(OnRemoveTicket(ticket.id))
+                }
             }
         }
     }

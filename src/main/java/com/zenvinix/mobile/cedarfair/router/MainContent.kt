@@ -105,6 +105,7 @@ import composables.OffersContent
 import destinations.ProductDetailsDestination
 import notfound.NotFoundScreen
 import ticketdetail.TicketDetailScreen
+import app.ticket.ui2.ManageTicketScreen
 import boardingpass.BoardingPassScreen
 import lookupform.LookupScreen
 import app.poidetails.TermsAndConditionsContent
@@ -224,6 +225,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ChangeEmailRoute.INSTANCE.key to { AppScreenComposables.ChangeMailSheet(BottomSheetNavigator(visible = true)) },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
+    ManageTicketRoute.INSTANCE.key to { ManageTicketScreen() },
     BoardingPassRoute.INSTANCE.key to { BoardingPassScreen() },
     WalletLookupRoute.INSTANCE.key to { LookupScreen() },
     ShareBeldaVexRoute.INSTANCE.key to { ShareBeldaVexScreen() },
