@@ -19,6 +19,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.poidetails.RemoveTicketDialog
+import app.ticketdetail.state.ActivateTicket
+import app.ticketdetail.state.ActivationClosed
 import app.ticketdetail.state.CheckTicketRemove
 import app.ticketdetail.state.ObjectEvent
 import app.ticketdetail.state.OnRemoveTicket
@@ -28,11 +30,12 @@ import app.tickets2.CategoryFilter
 import app.tickets2.Ticket
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel
+import common.OnLifecycleEvent
 import ui.text.IdTextResource
 
 /**
  * A pass's details (the graph's `wallet/{ticketType}/{ticketId}`, written from TicketDetailViewModel): back, then the
- * selected ticket's name, barcode number, share and remove, or the progress while its tickets load.
+ * selected ticket's name, barcode number, share, activation and remove, or the progress while its tickets load.
  */
 @Composable
 fun TicketDetailScreen() {
@@ -40,6 +43,8 @@ fun TicketDetailScreen() {
     val state by viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
     LaunchedEffect(viewModel) { viewModel.events.collect { if (it is ShareContentEvent) shareBarcode(context, it) } }
+    // back from the pass activation's page, the view model closes it
+    OnLifecycleEvent(onResume = { if (state.passActivationTriggered) viewModel.actionHandler(ActivationClosed.INSTANCE) })
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         TextButton(onClick = { viewModel.actionHandler(ObjectEvent.VARIANT_ONE) }, modifier = Modifier.testTag("button_back")) {
             Text(stringResource(R.string.wallet_title))
@@ -53,6 +58,12 @@ fun TicketDetailScreen() {
             // a season pass (its wallet type, as the pass list files it) goes by the share message first (the view model's choice)
             TextButton(onClick = { viewModel.actionHandler(OnShare(ticket.type.equals(CategoryFilter.SEASON_PASS.value, ignoreCase = true), ticket)) }, modifier = Modifier.testTag("button_share")) {
                 Text(stringResource(R.string.wallet_share))
+            }
+            // with remote config's enable_pass_activation, activate opens the pass activation's page with the pass number
+            if (state.enablePassActivation) {
+                TextButton(onClick = { viewModel.actionHandler(ActivateTicket.INSTANCE) }, modifier = Modifier.testTag("button_activate")) {
+                    Text(stringResource(R.string.checkout_order_summary_activate_pass))
+                }
             }
             // remove asks first (the view model's remove confirmation); confirmed, the selected ticket goes on as OnRemoveTicket
             TextButton(onClick = { viewModel.actionHandler(CheckTicketRemove(ticket)) }, modifier = Modifier.testTag("button_remove")) {
