@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import androidx.compose.material3.SnackbarData;
 
-import orders.OrderRepository;
+import app.screens.shared.LinkSnackbarKt;
 
 import poidetails.SnackbarMessage;
 
@@ -60,7 +60,7 @@ public final class SnackbarContent implements Function3 {
                 return;
             default:
                 Intrinsics.checkNotNullParameter(data, "data");
-                OrderRepository.showLinkSnackbar(null, this.host.isShowing, data,
+                LinkSnackbarKt.LinkSnackbar(null, this.host.isShowing, data,
                         ((LinkMessage) this.message).links, 0L, 0L, 0L, null,
                         ((LinkMessage) this.message).textToBold, composer, 4608, 241);
                 return;

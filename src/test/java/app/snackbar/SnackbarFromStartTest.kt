@@ -21,6 +21,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,7 +31,8 @@ import signup.DateSelected
 
 /**
  * Program A from its start: a sign-up that the account service refuses (the e-mail is taken) shows its message in
- * the app's snackbar host, and the snackbar goes away after its short duration.
+ * the app's snackbar host, drawn as an error (SnackbarContent's error kind, titled "Error"), and the snackbar goes away
+ * after its short duration.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -56,9 +58,11 @@ class SnackbarFromStartTest {
                 .actionHandler(DateSelected(LocalDate.of(1990, 1, 2).atStartOfDay(ZoneOffset.UTC).toInstant().toEpochMilli()))
             step()
             assertFalse("User already exists" in activity.texts())
+            assertFalse("Error" in activity.texts())
 
             activity.node("button_sign_up").config[SemanticsActions.OnClick].action!!.invoke()
             awaitMain { "User already exists" in activity.texts() }
+            assertTrue("Error" in activity.texts())
             awaitMain { "User already exists" !in activity.texts() }
         }
     }

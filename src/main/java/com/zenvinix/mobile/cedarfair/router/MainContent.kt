@@ -15,7 +15,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import app.snackbar.SnackbarComposables
+import app.snackbar.snackbarRenderer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NamedNavArgument
@@ -249,7 +249,7 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
         Box {
         Scaffold(
             bottomBar = { AppBottomNavigation(navController) },
-            snackbarHost = { SnackbarHost(snackbarHostState) { SnackbarComposables.composable.invoke(it, currentComposer, 0) } },
+            snackbarHost = { SnackbarHost(snackbarHostState) { snackbarRenderer(activity.snackbarController).invoke(it, currentComposer, 0) } },
         ) { padding ->
         NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key, modifier = Modifier.padding(padding)) {
             mainRoutes.distinctBy { it.key }.forEach { route ->
