@@ -148,6 +148,11 @@ public interface AppColors {
     return colorToken04();
   }
 
+  /** The second brand colour: the bottom bar's "I want to" button. */
+  default long getSecondary() {
+    return colorToken02();
+  }
+
   /** Errors. */
   default long getError() {
     return colorToken54();

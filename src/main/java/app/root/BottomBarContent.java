@@ -2,7 +2,7 @@ package app.root;
 
 import com.cedarfair.dorneypark.R;
 
-import app.poidetails.AppScreens;
+import androidx.compose.ui.res.StringResources_androidKt;
 import app.poidetails.AppTheme;
 
 import androidx.compose.material3.Typography;
@@ -21,25 +21,25 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
 
     @Override
     public final Object invoke(Object scopeObj, Object composerObj, Object changed) {
-        t0.g0_2 animatedVisibilityScope = (t0.g0_2) scopeObj;
+        androidx.compose.animation.AnimatedVisibilityScope animatedVisibilityScope = (androidx.compose.animation.AnimatedVisibilityScope) scopeObj;
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Number) changed).intValue();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(animatedVisibilityScope, "$this$AnimatedVisibility");
         androidx.compose.ui.Modifier.Companion baseModifier = androidx.compose.ui.Modifier.Companion;
         androidx.compose.ui.Modifier paddedModifier = androidx.compose.foundation.layout.a_2.y(baseModifier, 0.0f, 43, 0.0f, 0.0f, 13);
-        h2.g_2 horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+        androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
         kotlin.jvm.functions.Function0 clickAction = this.content;
         // The measure policy stacks children vertically using the given horizontal alignment.
-        a1.a0_2 measurePolicy = a1.z_2.a(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
+        androidx.compose.ui.layout.MeasurePolicy measurePolicy = androidx.compose.foundation.layout.ColumnKt.columnMeasurePolicy(androidx.compose.foundation.layout.Arrangement.INSTANCE.getTop(), horizontalAlignment, composer, 48);
         androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
-        int currentCompositeKeyHash = composerImpl.P;
+        int currentCompositeKeyHash = composerImpl.getCompoundKeyHash();
         androidx.compose.runtime.CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
         androidx.compose.ui.Modifier materializedModifier = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, paddedModifier);
         kotlin.jvm.functions.Function0 nodeFactory = androidx.compose.ui.node.ComposeUiNode.Companion.getConstructor();
         // The node can only be emitted when the composer's applier has the expected type.
         // Otherwise the call above throws.
         if (!(composerImpl.getApplier() instanceof androidx.compose.runtime.Applier)) {
-            l90.h0_2.w();
+            app.ui.compose2.AppComposables.throwInvalidApplier();
             throw null;
         }
         composerImpl.startReusableNode();
@@ -66,17 +66,17 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
         androidx.compose.runtime.ProvidableCompositionLocal localAppColors = AppTheme.LocalAppColors;
         // The colours local must already be initialised before this composable runs.
         if (localAppColors == null) {
-            kotlin.jvm.internal.Intrinsics.z("LocalAppColors");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
             throw null;
         }
-        rk.AppColors appColors = (rk.AppColors) themeComposer.consume(localAppColors);
+        colors.AppColors appColors = (colors.AppColors) themeComposer.consume(localAppColors);
         themeComposer.endReplaceableGroup();
         long secondary = appColors.getSecondary();
-        o4_2.a(clickAction, shadow, androidx.compose.foundation.shape.RoundedCornerShapeKt.a, secondary, 0L, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(1145637080, new zj.BottomBarButtonContent(this.showBottomBar, 2), composer), composer, 12582960, 112);
+        o4_2.a(clickAction, shadow, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape(), secondary, 0L, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 1145637080, true, new zj.BottomBarButtonContent(this.showBottomBar, 2)), composer, 12582960, 112);
         androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.y(baseModifier, 0.0f, 11, 0.0f, 0.0f, 13);
-        String text = AppScreens.getStringRes(R.string.bottom_bar_iwantto, composer);
+        String text = StringResources_androidKt.stringResource(R.string.bottom_bar_iwantto, composer, 0);
         androidx.compose.ui.text.TextStyle baseTextStyle = ((Typography) themeComposer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall();
-        androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.TextStyle.b(0, 16777213, 0L, bc.u_2.y(12), 0L, baseTextStyle, null, null);
+        androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.TextStyles.b(0, 16777213, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(12), 0L, baseTextStyle, null, null);
         ma_2.b(text, textModifier, 0L, 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 1, 0, null, textStyle, composer, 48, 3072, 56828);
         // This closes the node opened above. Every start needs this matching end, or the
         // composer's groups get out of step.

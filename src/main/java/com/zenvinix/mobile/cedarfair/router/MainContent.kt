@@ -120,6 +120,8 @@ import app.ui.compose2.poiDetailsRoute
 import app.ui.compose2.searchRoute
 import app.ui.screens.ProfileScreen
 import composables.AppBottomNavigation
+import composables.IWantToMenu
+import androidx.compose.runtime.mutableStateOf
 import com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorScreen
 import com.zenvinix.mobile.cedarfair.view.splash.SplashViewModel
 import events.AppSuccessEvent
@@ -243,12 +245,13 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
     val splashState by splash.uiState.collectAsState()
     // The app's snackbar host: the controller that the view models share shows its messages here.
     val snackbarHostState = remember { SnackbarHostState() }
+    val showIWantTo = remember { mutableStateOf(false) }
     activity.snackbarController.snackbarHostState = snackbarHostState
     activity.snackbarController.scope = rememberCoroutineScope()
     AppTheme.Provide {
         Box {
         Scaffold(
-            bottomBar = { AppBottomNavigation(navController) },
+            bottomBar = { AppBottomNavigation(navController, showIWantTo) },
             snackbarHost = { SnackbarHost(snackbarHostState) { snackbarRenderer(activity.snackbarController).invoke(it, currentComposer, 0) } },
         ) { padding ->
         NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key, modifier = Modifier.padding(padding)) {
@@ -264,6 +267,7 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
             }
         }
         }
+        IWantToMenu(showIWantTo)
         if (splashState.parkConfigState !is AppSuccessEvent) SplashScreen(splash)
         }
     }
