@@ -17,7 +17,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
-import app.snackbar.SnackbarComposables
+import app.snackbar.snackbarRenderer
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.navigation.NamedNavArgument
@@ -124,6 +124,8 @@ import app.ui.compose2.poiDetailsRoute
 import app.ui.compose2.searchRoute
 import app.ui.screens.ProfileScreen
 import composables.AppBottomNavigation
+import composables.IWantToMenu
+import androidx.compose.runtime.mutableStateOf
 import com.zenvinix.mobile.cedarfair.view.parkselector.ParkSelectorScreen
 import com.zenvinix.mobile.cedarfair.view.splash.SplashViewModel
 import events.AppSuccessEvent
@@ -253,13 +255,14 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
     val splashState by splash.uiState.collectAsState()
     // The app's snackbar host: the controller that the view models share shows its messages here.
     val snackbarHostState = remember { SnackbarHostState() }
+    val showIWantTo = remember { mutableStateOf(false) }
     activity.snackbarController.snackbarHostState = snackbarHostState
     activity.snackbarController.scope = rememberCoroutineScope()
     AppTheme.Provide {
         Box {
         Scaffold(
-            bottomBar = { AppBottomNavigation(navController) },
-            snackbarHost = { SnackbarHost(snackbarHostState) { SnackbarComposables.composable.invoke(it, currentComposer, 0) } },
+            bottomBar = { AppBottomNavigation(navController, showIWantTo) },
+            snackbarHost = { SnackbarHost(snackbarHostState) { snackbarRenderer(activity.snackbarController).invoke(it, currentComposer, 0) } },
         ) { padding ->
         NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key, modifier = Modifier.padding(padding)) {
             mainRoutes.distinctBy { it.key }.forEach { route ->
@@ -274,6 +277,7 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
             }
         }
         }
+        IWantToMenu(showIWantTo)
         if (splashState.parkConfigState !is AppSuccessEvent) SplashScreen(splash)
         }
     }
