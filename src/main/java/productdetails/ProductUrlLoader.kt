@@ -1,7 +1,7 @@
 package productdetails
 
 import com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productdetails.ProductDetailsViewModel
-import config.UrlKey
+import yq.ConfigKey as UrlKey
 
 /** Reads the passes URL from the settings and hands it to the link handler. */
 internal class ProductUrlLoader(private val model: ProductDetailsViewModel) {

@@ -5,6 +5,8 @@ import app.contentmapping.Content
 import app.sections.AttractionSection
 import cache.CachePolicy
 import content.MobileLinkList
+import content.Product
+import mobile.MobileProductCategoryEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -25,6 +27,11 @@ interface CacheExpiryProvider {
     // What app/tickets (which names this type content.ContentRepository) calls: the More screen's link lists and the
     // cached content pages as a flow.
     suspend fun getTickets(): List<MobileLinkList>
+
+    // What browse products and the product list read: the park's product categories and the products of each.
+    suspend fun getProductCategories(): List<MobileProductCategoryEntity>
+
+    suspend fun getProducts(): List<Product>
 
     fun observeExpiringContent(cachePolicy: CachePolicy): Flow<List<Content>?>
 }

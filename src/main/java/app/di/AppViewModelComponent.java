@@ -425,6 +425,11 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new BarcodeCameraViewModel(navigator());
             case 8:
                 return new BoardingPassViewModel(navigator());
+            case 9: {
+                app.datastore.TopBarDataStoreImpl topBar = new app.datastore.TopBarDataStoreImpl(ApplicationContextModule_ProvideContextFactory.provideContext(app.application));
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.BrowseProductsViewModel(handle, navigator(), (LocationListener) app.locationListenerProvider.get(),
+                        new app.tickets.TopBarCategoryLoader(AppComponent.createDataRepository(app), app.getParkService(), topBar), topBar);
+            }
             case 10:
                 return new com.zenvinix.mobile.cedarfair.view.common.components.bottombar.CfBottomBarViewModel(navigator());
             case 11:
@@ -582,6 +587,9 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             }
             case 54:
                 return new PrivacyPolicyViewModel(navigator());
+            case 55:
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productdetails.ProductDetailsViewModel(navigator(), new LinkHandler(context()), handle,
+                        AppComponent.createDataRepository(app), new account.AccountCoroutineScope(app.getParkService()));
             case 56:
                 return new com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.ProductListViewModel(navigator(), new links.LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)), handle,
                         AppComponent.createDataRepository(app));

@@ -30,6 +30,7 @@ import app.util.toDate
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import java.util.Date
+import mobile.MobileProductCategoryEntity
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import org.apache.commons.text.StringEscapeUtils
@@ -215,6 +216,16 @@ internal class CedarFairRepository(
     )?.map { it.toContent() }
 
     override suspend fun getTickets() = api.getTickets()
+
+    // A failed call throws, as getTickets' does.
+    override suspend fun getProductCategories() = (api.getProductCategories() as SuccessResult).data.map {
+        val link = it.mobileLink
+        MobileProductCategoryEntity(it.uuid, mobile.Link(link.title, link.url, link.type, link.productId ?: "", null), it.categoryName, it.categoryImage,
+            it.categoryOrder, it.categoryDescription, it.featuresHeading, it.categoryFeatures, it.productGroup, it.productCategory,
+            it.relatedCategoriesHeading, it.relatedProductCategories)
+    }
+
+    override suspend fun getProducts() = (api.getProducts() as SuccessResult).data
 
     override fun observeExpiringContent(cachePolicy: CachePolicy) = flow { emit(getCachedContent(cachePolicy)) }
 

@@ -16,6 +16,12 @@ import app.park.ParkDataStore
 import app.poidetails.CoroutineUtils
 import content.Link
 import content.MobileLinkList
+import content.Product
+import content.ProductFeature
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.jsonPrimitive
+import productcategories.MobileProductCategoriesResponse
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
 import io.ktor.client.statement.bodyAsText
@@ -52,6 +58,20 @@ class ContentRepository(val client: HttpClient, val session: ParkDataStore) {
 
     suspend fun getContent(): ApiResult<List<ContentEntity>> =
         list("mobile-content") { ContentEntity(it.text("id")!!, it.text("title")!!, it.text("type")!!, it.text("body")) }
+
+    // The product categories of the park's product groups (browse products, the product list) and the products that
+    // they list (each product's productType is its category).
+    suspend fun getProductCategories(): ApiResult<List<MobileProductCategoriesResponse>> = ApiCallHelper.call {
+        val serializer = MobileProductCategoriesResponse.Companion.serializer() as KSerializer<MobileProductCategoriesResponse>
+        SuccessResult(Json.decodeFromString(ListSerializer(serializer), client.get(buildContentUrl("mobile-product-categories")).bodyAsText()))
+    }
+
+    suspend fun getProducts(): ApiResult<List<Product>> = list("mobile-products") { product ->
+        fun texts(name: String) = product[name]?.jsonArray?.map { it.jsonPrimitive.content } ?: emptyList()
+        Product(product.text("uuid")!!, product.text("crossPromotionLink") ?: "", product.text("description") ?: "", ArrayList(texts("prices")),
+            emptyList<Any>(), false, product.text("primaryImage"), ArrayList(texts("features").map { ProductFeature(it) }),
+            product.text("productType")!!, product.text("subtitle"), product.text("title"))
+    }
 
     private suspend fun <T> list(segment: String, item: (JsonObject) -> T): ApiResult<List<T>> = ApiCallHelper.call {
         val text = client.get(buildContentUrl(segment)).bodyAsText()

@@ -11,7 +11,7 @@ import browse.tabs.BrowseProductsTabId as TopBarEmptyAction
 import javax.inject.Inject
 
 class TopBarCategoryLoader @Inject constructor(
-    private val service: ContentRepository,
+    val service: ContentRepository,
     private val settings: RemoteConfigRepository,
     private val topBarDatastore: TopBarDataStore,
 ) {

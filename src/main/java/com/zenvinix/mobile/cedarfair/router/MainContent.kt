@@ -76,6 +76,9 @@ import app.navigation.SelectTicket
 import app.navigation.ShareBeldaVexRoute
 import app.navigation.ShoppingCartRoute
 import app.screens.ShoppingCartScreen
+import com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.BrowseProductsScreen
+import com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.ProductListScreen
+import com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.ProductDetailsScreen
 import composables.ReviewOrderScreen
 import app.ui3.OrderConfirmationRoute as OrderConfirmationScreen
 import app.ui.screens.OrderSummaryRoute as OrderSummaryScreen
@@ -216,6 +219,9 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     CalsaRioScreen.INSTANCE.key to { CalsaRioContent() },
     ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
+    CfTopBarRoute.key to { BrowseProductsScreen() },
+    ProductCategoryRoute.key to { ProductListScreen() },
+    ProductDetailsDestination.key to { ProductDetailsScreen() },
     TalviLio.INSTANCE.key to { app.engine.TalviLioScreen() },
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },

@@ -1,20 +1,20 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts
 
-import app.navigation.BrowseProductRoute
+import routes.ProductCategoryRoute as BrowseProductRoute
 import app.navigation.ExperienceCategory
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import bb.CoroutineLauncher
-import cj.EmptyList
+import events.AppLoadingEvent
 import app.tickets.TopBarCategoryLoader
 import kotlinx.coroutines.flow.MutableStateFlow
-import browse.BrowseProductsEvent
+import browse.BrowseAction as BrowseProductsEvent
 import browse.BrowseProductsState
 import browse.NoOpAction
 import browse.OnItemClick
 import app.flow4.BaseViewModel
 import browse.tabs.TopBarDataStore
-import xi.LocationListener
+import location.LocationListener
 import navigation.NavigationDispatcher
 import navigation.StringArg
 
@@ -29,9 +29,9 @@ class BrowseProductsViewModel(
     val topBarCategoryLoader: TopBarCategoryLoader,
     val topBarDatastore: TopBarDataStore
 ) :
-    BaseViewModel<BrowseProductsState, Any>(
+    BaseViewModel<BrowseProductsState, BrowseProductsEvent>(
         BrowseProductsState(
-            EmptyList, isRefreshing = false
+            AppLoadingEvent, false
         )
     ) {
     val selectedGroup =
@@ -63,7 +63,7 @@ class BrowseProductsViewModel(
                 BrowseProductRoute,
                 StringArg("product_category", event.item.subtitle)
             )
-            NoOpAction -> CoroutineLauncher.launch(viewModelScope) { handleNoOp() }
+            NoOpAction.INSTANCE -> CoroutineLauncher.launch(viewModelScope) { handleNoOp() }
         }
     }
 

@@ -2,8 +2,8 @@ package com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productdetails
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import data.AccountCoroutineScope
-import destinations.ProductListDestination
+import account.AccountCoroutineScope
+import routes.ProductCategoryRoute as ProductListDestination
 import kotlinx.coroutines.launch
 import links.LinkHandler
 import loading.NotLoaded
@@ -17,7 +17,7 @@ import productdetail.OnOpenProductUrl
 import productdetail.ProductDetailsEvent
 import productdetail.ProductDetailsState
 import productdetails.ProductUrlLoader
-import repository.AppRepository
+import app.contract.CacheExpiryProvider as AppRepository
 import app.flow4.BaseViewModel
 
 /**
@@ -48,7 +48,7 @@ class ProductDetailsViewModel(
             is OnOpenProductUrl -> viewModelScope.launch {
                 // The loader is only constructed inside the coroutine, so its work is tied to the
                 // view model's lifetime.
-                ProductUrlLoader()
+                ProductUrlLoader(this@ProductDetailsViewModel).load()
             }
         }
     }

@@ -1,0 +1,68 @@
+package com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productdetails
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.home.BuyTicketsAndPasses
+import app.navigation.CfTopBarRoute
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.awaitRoute
+import com.zenvinix.mobile.cedarfair.router.awaitText
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.click
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
+import com.zenvinix.mobile.cedarfair.router.tapText
+import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel
+import destinations.ProductDetailsDestination
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import routes.ProductCategoryRoute
+import stubs.server.StandInServer
+
+/**
+ * Program A from its start: a product of a category's list opens its details (the stand-in content's description,
+ * price and features); its buy opens the park's passes address (the code adds nothing to the cart), and a related
+ * category opens that category's product list.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class ProductDetailsFromStartTest {
+
+    @Test
+    fun aProductOpensItsDetailsWhoseBuyOpensThePassesAddress() {
+        StandInServer(8787).use {
+            chooseParkBeforeStart()
+            startWithNavHost { activity, navController ->
+                FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("passes_url" to "https://127.0.0.1/cp/passes"))
+                ViewModelProvider(activity)[HomeViewModel::class.java].actionHandler(BuyTicketsAndPasses.INSTANCE)
+                awaitRoute(navController, CfTopBarRoute.key)
+                activity.awaitText("Tickets")
+                activity.click("Tickets")
+                awaitRoute(navController, ProductCategoryRoute.key)
+                activity.awaitText("Single Day Ticket")
+                activity.tapText("Single Day Ticket, Any one day")
+                awaitRoute(navController, ProductDetailsDestination.key)
+                val details = activity.awaitText("One visit on a day of your choice.")
+                assertTrue(details.containsAll(listOf("Single Day Ticket", "Any one day", "$49.99", "• One visit", "You may also like")))
+
+                activity.tapText("Buy now")
+                repeat(20) { step() }
+                val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+                assertEquals(Intent.ACTION_VIEW, opened.action)
+                assertEquals("https://127.0.0.1/cp/passes", opened.dataString)
+
+                activity.click("Season Passes")
+                awaitRoute(navController, ProductCategoryRoute.key)
+                assertEquals("season-passes", navController.currentBackStackEntry?.arguments?.getString("product_category"))
+                assertTrue("Gold Pass" in activity.awaitText("Gold Pass"))
+            }
+        }
+    }
+}
