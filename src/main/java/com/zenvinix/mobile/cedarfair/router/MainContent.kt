@@ -205,6 +205,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     PoiDetails.INSTANCE.key to { poiDetailsRoute() },
     PoiDetailsFullscreenVideo.INSTANCE.key to { FullscreenVideoRoute() },
     MyFavourites.INSTANCE.key to { myFavouritesRoute() },
+    MyRewardsRoute.INSTANCE.key to { com.zenvinix.mobile.cedarfair.view.more.myrewards.MyRewardsScreen() },
     PrivacyPolicy.INSTANCE.key to { PrivacyPolicyRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     Search.INSTANCE.key to { searchRoute() },

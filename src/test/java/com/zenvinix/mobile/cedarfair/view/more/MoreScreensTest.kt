@@ -13,6 +13,7 @@ import androidx.navigation.compose.DialogNavigator
 import app.navigation.AboutThisAppRoute
 import app.navigation.ContactUsRoute
 import app.navigation.FaqRoute
+import app.navigation.MyRewardsRoute
 import app.navigation.OffersRoute
 import app.navigation.PrivacyPolicy
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
@@ -58,6 +59,7 @@ class MoreScreensTest {
                 PrivacyPolicy.INSTANCE to listOf("Privacy Policy", "Privacy Policy"),
                 // the top bar's title over the app's legal pages
                 AboutThisAppRoute.INSTANCE to listOf("About This App", "Privacy Policy", "Terms and Conditions"),
+                MyRewardsRoute.INSTANCE to listOf("My Rewards"),
             )
             for ((route, shown) in pages) {
                 activity.navigationDispatcher.navigateToAction(route)
