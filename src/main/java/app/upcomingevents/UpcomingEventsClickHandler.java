@@ -4,9 +4,9 @@ import checks.RuntimeChecks;
 
 import com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import dates.CalendarDate;
+import kotlinx.datetime.LocalDate;
 
 import kotlin.jvm.functions.Function1;
 
@@ -24,13 +24,13 @@ public final class UpcomingEventsClickHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         UpcomingEventsViewModel upcomingEventsViewModel = this.viewModel;
         switch (this.caseIndex) {
             case 0:
                 // Case 0 expects a CalendarDate and every other case expects an
                 // UpcomingEventsAction; a wrong argument type throws ClassCastException.
-                CalendarDate calendarDate = (CalendarDate) obj;
+                LocalDate calendarDate = (LocalDate) obj;
                 // The view model and argument are checked for null before use, so a null fails
                 // here instead of deeper inside the view model.
                 RuntimeChecks.checkParam(upcomingEventsViewModel, "$viewModel");
@@ -41,7 +41,7 @@ public final class UpcomingEventsClickHandler implements Function1 {
                 UpcomingEventsAction upcomingEventsAction = (UpcomingEventsAction) obj;
                 RuntimeChecks.checkParam(upcomingEventsViewModel, "$viewModel");
                 RuntimeChecks.checkParam(upcomingEventsAction, "it");
-                upcomingEventsViewModel.onAction.invoke(upcomingEventsAction);
+                upcomingEventsViewModel.actionHandler.invoke(upcomingEventsAction);
                 break;
         }
         return unit;

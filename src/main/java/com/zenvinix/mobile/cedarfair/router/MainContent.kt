@@ -218,6 +218,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
     TalviLio.INSTANCE.key to { app.engine.TalviLioScreen() },
+    UpcomingEventsRoute.key to { app.upcomingevents.upcomingEventsRoute() },
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     AccountConfirmationRoute.INSTANCE.key to { AccountConfirmationScreen() },

@@ -1,51 +1,79 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents
 
-import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
-import app.events.Event2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.navigation.EventDetailsRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.awaitRoute
+import com.zenvinix.mobile.cedarfair.router.awaitText
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import kotlinx.datetime.LocalDate
+import com.zenvinix.mobile.cedarfair.router.findRoot
+import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
+import com.zenvinix.mobile.cedarfair.router.tap
+import com.zenvinix.mobile.cedarfair.router.text
+import com.zenvinix.mobile.cedarfair.router.texts
+import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import routes.UpcomingEventsRoute
 import stubs.server.StandInServer
 
-/** Program A from its start: the upcoming events' view model, from the activity's factory, lists the park's special events of a chosen day from the stand-in. */
+/**
+ * Program A from its start: the upcoming events' screen on its route; a day picked on its date field lists the park's
+ * special events that run on it, from the stand-in, and a tap on one opens its details.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class UpcomingEventsTest {
 
-    private fun idleFor(millis: Long, until: () -> Boolean = { false }) {
-        val deadline = System.currentTimeMillis() + millis
-        while (!until() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
-
+    @OptIn(ExperimentalComposeUiApi::class)
     @Test
-    fun aChosenDayListsTheSpecialEventsThatRunOnIt() {
+    fun aPickedDayListsItsSpecialEventsAndOneOpensItsDetails() {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
             chooseParkBeforeStart()
-            Robolectric.buildActivity(MainActivity::class.java).create().start().visible().use { controller ->
-                val model = ViewModelProvider(controller.get())[UpcomingEventsViewModel::class.java]
-                // today's list (none: the stand-in's fireworks ran from June to September) loads first
-                idleFor(2_000)
-                assertEquals(emptyList<Any>(), model.state.value.events)
+            startWithNavHost { activity, navController ->
+                activity.navigationDispatcher.navigateToAction(UpcomingEventsRoute)
+                awaitRoute(navController, UpcomingEventsRoute.key)
+                // today (none: the stand-in's fireworks ran from June to September)
+                val shown = activity.awaitText("No events on this day")
+                assertTrue(shown.toString(), "Upcoming Shows & Events" in shown && "No events on this day" in shown)
 
-                // the stand-in's fireworks (a special event) run on the 4th of July; its band (entertainment) is no event
-                val day = LocalDate(2026, 7, 4)
-                model.loadEventsForDate(day)
-                idleFor(20_000) { model.state.value.events.isNotEmpty() }
-                assertEquals(day, model.state.value.selectedDate)
-                assertEquals(listOf("Summer Fireworks"), model.state.value.events.map { (it as Event2).title })
+                // the stand-in's fireworks (a special event) run on the 4th of July 2026; its band (entertainment) is no event
+                activity.tap("input_date_selector")
+                awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+                fun dialogNodes() = findRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+                val today = LocalDate.now()
+                repeat((today.year - 2026) * 12 + today.monthValue - 7) {
+                    dialogNodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Change to previous month") == true }
+                        .config[SemanticsActions.OnClick].action!!.invoke()
+                    repeat(10) { step() }
+                }
+                dialogNodes().first { SemanticsActions.OnClick in it.config && (it.text() == "4" || it.text().orEmpty().contains("July 4,")) }
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                step()
+                dialogNodes().first { it.text() == "OK" }.config[SemanticsActions.OnClick].action!!.invoke()
+                // the activity's window is laid out again as the compose test rule does after a dialog (the carousel's
+                // cards are composed in its layout pass)
+                awaitMain { findRoot(activity.window.decorView)!!.measureAndLayoutForTest(); "Summer Fireworks" in activity.texts() }
+                val texts = activity.texts()
+                assertEquals(texts.toString(), listOf("Summer Fireworks"), texts.filter { it == "Summer Fireworks" || it == "Main Street Band" })
+
+                activity.nodes(merged = true).first { it.text().orEmpty().startsWith("Summer Fireworks") && SemanticsActions.OnClick in it.config }
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                awaitMain { navController.currentDestination?.route == EventDetailsRoute.key }
+                assertEquals("2001", navController.currentBackStackEntry!!.arguments!!.getString("fimsId"))
             }
         }
     }

@@ -1,0 +1,9 @@
+package theme
+
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.style.TextDecoration
+
+/** The links' text style (missing from the tree; written from its caller): the body style, underlined. */
+val Typography.linkStyle: TextStyle
+    get() = bodyMedium.copy(textDecoration = TextDecoration.Underline)
