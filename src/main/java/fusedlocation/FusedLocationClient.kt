@@ -34,6 +34,11 @@ class FusedLocationClient(context: Context) {
         )
     }
 
+    /** Stops the updates that [callback] was given (the explore screen's, when it leaves). */
+    fun removeLocationUpdates(callback: LocationCallback) {
+        listeners.remove(callback)?.let(manager::removeUpdates)
+    }
+
     /** The last known location (null when there is none), as a completed task. */
     fun getLastLocation(): Task<Location?> = Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER))
 }

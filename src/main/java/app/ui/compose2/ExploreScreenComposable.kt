@@ -6,7 +6,8 @@ package app.ui.compose2
 // annotation layer, one annotation for each coordinate, whose selection goes to the view model
 // (AnnotationSelectionListener), and the selected POI's card with its directions and details buttons (SubmitStateAction), and the order button of a POI that takes mobile
 // orders (PoiActionClick, which opens its ordering page). With the location permission the screen starts the
-// view model's location updates (LocationUpdatesCoroutine); the user's fix is the map's location marker.
+// view model's location updates (LocationUpdatesCoroutine), removed when the screen leaves; the user's fix is the map's
+// location marker.
 
 import android.Manifest
 import android.content.pm.PackageManager
@@ -53,10 +54,12 @@ fun exploreRoute(model: ExploreViewModel = hiltViewModel()) {
     val state by model.uiState.collectAsStateWithLifecycle()
     val onAction = remember(model) { ExploreViewModelCallback(model, 1) }
     val context = LocalContext.current
-    LaunchedEffect(model) {
+    DisposableEffect(model) {
+        val services = FusedLocationClient(context)
         if (listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
                 .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-        ) LocationUpdatesCoroutine(model, FusedLocationClient(context), null).invoke(this, null)
+        ) LocationUpdatesCoroutine(model, services, null).invoke(null, null)
+        onDispose { services.removeLocationUpdates(model.stateUpdater) }
     }
     ExploreBody(state) { onAction(it) }
 }

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
-/** Program A from its start: with the location permission, the device's fix is the user's location on the Explore map. */
+/** Program A from its start: with the location permission, the device's fix is the user's location on the Explore map, after a return to Explore too. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class ExploreUserLocationFromStartTest {
@@ -39,13 +39,21 @@ class ExploreUserLocationFromStartTest {
         chooseParkBeforeStart()
         StandInServer(8787).use {
             startWithNavHost { activity, navController ->
-                activity.nodes(merged = true).first { it.text()?.contains("Explore") == true && SemanticsActions.OnClick in it.config }
+                fun tab(name: String) = activity.nodes(merged = true).first { it.text()?.contains(name) == true && SemanticsActions.OnClick in it.config }
                     .config[SemanticsActions.OnClick].action!!.invoke()
+                tab("Explore")
                 awaitRoute(navController, CfBottomBarRoute.key)
                 awaitMain { activity.window.decorView.hasMap() }
+                // Leaving Explore and coming back keeps one location request, so a fix reaches the view model once.
+                tab("Home")
+                awaitMain { !activity.window.decorView.hasMap() }
+                tab("Explore")
+                awaitMain { activity.window.decorView.hasMap() }
+                val locationManager = app.getSystemService(LocationManager::class.java)
+                assertEquals(1, shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).size)
 
                 val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 41.48; longitude = -82.68; accuracy = 5f; time = 1 }
-                shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+                shadowOf(locationManager).simulateLocation(fix)
                 val model = ViewModelProvider(navController.getBackStackEntry(CfBottomBarRoute.key))[ExploreViewModel::class.java]
                 awaitMain { model.uiState.value.userLocation != null }
                 assertEquals(-82.68, model.uiState.value.userLocation!!.longitude, 1e-9)
