@@ -55,7 +55,7 @@ import app.home.OnSeeAllRidesClick
 import app.home.OnSeeAllShowsClick
 import app.home.OnSignInClicked
 import app.home.OnViewHoursClicked
-import app.home.loadUserBookings
+import app.home.loadMembershipStatus
 import app.home.loadTodayHours
 import app.home.model.HomeSection
 import app.homefavorite.HomeFavoriteUiModel
@@ -77,8 +77,8 @@ fun homeRoute(model: HomeViewModel = hiltViewModel()) {
     // The parks the park selector offers and the chosen one from the park store; the hours follow the chosen park.
     val park by remember { (model.remoteConfigRepository as RemoteConfigRepository).createFetchConfig() }.collectAsState(null)
     LaunchedEffect(model, park) { model.loadTodayHours() }
-    // Signed in, the user's favourites (as loadMembershipStatus, which is out, starts them).
-    LaunchedEffect(model) { if (model.useCase() != null) model.loadUserBookings() }
+    // The user's membership: signed in, it starts the user's favourites; signed out, it follows the park's data.
+    LaunchedEffect(model) { model.loadMembershipStatus() }
     CompositionLocalProvider(LocalParks provides Park.entries - Park.UNKNOWN, LocalSelectedPark provides park) {
         HomeContent(state) { model.actionHandler(it) }
     }

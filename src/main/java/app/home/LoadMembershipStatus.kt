@@ -4,13 +4,14 @@ import androidx.lifecycle.viewModelScope
 import app.util.catchErrors
 import cache.OfferQuery
 import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel
+import com.zenvinix.mobile.cedarfair.view.home.copy
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-private suspend fun HomeViewModel.loadMembershipStatus() {
-    val profile = useCase.executeAndUnwrapResult()
+suspend fun HomeViewModel.loadMembershipStatus() {
+    val profile = useCase()
     if (profile != null) {
         // Launched separately so the bookings stream does not block the profile from being written
         // to state below.
@@ -19,7 +20,7 @@ private suspend fun HomeViewModel.loadMembershipStatus() {
         state.update { it.copy(isUserLoggedIn = false) }
         // Uses only the park selected right now. A later change of park does not restart this
         // query.
-        val selectedPark = remoteConfigRepository.selectedPark().first()
+        val selectedPark = remoteConfigRepository.getSelectedPark()
         // Collecting suspends here until the flow completes, so the final state update waits for
         // it.
         profileRepository

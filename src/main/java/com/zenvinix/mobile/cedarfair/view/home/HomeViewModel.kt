@@ -275,6 +275,7 @@ class HomeViewModel(
 /** The state with the given fields changed (the Kotlin form of HomeState's copy, which the view model calls). */
 internal fun HomeState.copy(
     selectedPass: String = this.selectedPass, isLocationEnabled: Boolean = this.isLocationEnabled, isShoppingCartEmpty: Boolean = this.isShoppingCartEmpty,
+    isUserLoggedIn: Boolean? = this.isUserLoggedIn, profile: app.auth.model.UserProfile? = this.profile,
 ) = HomeState(
     timeOfDay, isVisitStarted, isShoppingCartEmpty, isUserLoggedIn, distanceUnit, profile, topCta, bottomCta, popularRides,
     featuredShowsEvents, operatingHoursNotAvailable, operatingHours, mobileProducts, walletItems, owners, selectedPass, perks,
