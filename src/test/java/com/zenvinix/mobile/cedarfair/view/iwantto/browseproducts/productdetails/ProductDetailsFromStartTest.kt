@@ -6,12 +6,12 @@ import app.home.BuyTicketsAndPasses
 import app.navigation.CfTopBarRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.awaitText
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.click
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
-import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.tapText
 import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel
 import destinations.ProductDetailsDestination
@@ -53,10 +53,10 @@ class ProductDetailsFromStartTest {
                 assertTrue(details.containsAll(listOf("Single Day Ticket", "Any one day", "$49.99", "• One visit", "You may also like")))
 
                 activity.tapText("Buy now")
-                repeat(20) { step() }
-                val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-                assertEquals(Intent.ACTION_VIEW, opened.action)
-                assertEquals("https://127.0.0.1/cp/passes", opened.dataString)
+                var opened: Intent? = null
+                awaitMain { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { opened = it } != null }
+                assertEquals(Intent.ACTION_VIEW, opened!!.action)
+                assertEquals("https://127.0.0.1/cp/passes", opened!!.dataString)
 
                 activity.click("Season Passes")
                 awaitRoute(navController, ProductCategoryRoute.key)
