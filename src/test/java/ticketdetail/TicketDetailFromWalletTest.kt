@@ -1,16 +1,12 @@
 package ticketdetail
 
-import android.os.Looper
-import androidx.compose.ui.semantics.SemanticsActions
+import com.zenvinix.mobile.cedarfair.router.addPassAndOpenDetails
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.text.AnnotatedString
-import app.navigation.WalletDetailsRoute
 import app.navigation.WalletRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
-import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.tap
@@ -18,9 +14,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import routes.BarcodeRoute
 import stubs.server.StandInServer
 
 /**
@@ -37,18 +31,7 @@ class TicketDetailFromWalletTest {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                navController.navigate("wallet")
-                awaitMain { activity.hasTag("button_add_pass") }
-                activity.tap("button_add_pass")
-                awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
-
-                activity.node("input_pass_number").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("700100300"))
-                shadowOf(Looper.getMainLooper()).idle()
-                activity.tap("button_submit")
-                awaitMain { navController.currentDestination?.route == WalletRoute.INSTANCE.key && "One-Day Admission" in activity.texts() }
-
-                activity.tap("card_ticket")
-                awaitMain { navController.currentDestination?.route == WalletDetailsRoute.INSTANCE.key }
+                addPassAndOpenDetails(activity, navController, "700100300", "One-Day Admission")
                 awaitMain { activity.hasTag("label_barcode") }
                 assertEquals("700100301", activity.node("label_barcode").config[SemanticsProperties.Text].joinToString { it.text })
 

@@ -1,19 +1,15 @@
 package app.reserve
 
+import com.zenvinix.mobile.cedarfair.router.addPassAndOpenDetails
 import android.content.Intent
-import app.navigation.WalletDetailsRoute
-import app.navigation.WalletRoute
 import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
-import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.fill
 import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.tap
-import com.zenvinix.mobile.cedarfair.router.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +17,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import routes.BarcodeRoute
 import stubs.server.StandInServer
 
 /**
@@ -41,15 +36,7 @@ class ActivatePassFromDetailsTest {
             FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_pass_activation" to "true", "pass_activation_url" to "http://127.0.0.1:8787/activate"))
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                navController.navigate(WalletRoute.INSTANCE.key)
-                awaitMain { activity.hasTag("button_add_pass") }
-                activity.tap("button_add_pass")
-                awaitRoute(navController, BarcodeRoute.key)
-                activity.fill("input_pass_number", "700100300")
-                activity.tap("button_submit")
-                awaitMain { navController.currentDestination?.route == WalletRoute.INSTANCE.key && "One-Day Admission" in activity.texts() }
-                activity.tap("card_ticket")
-                awaitRoute(navController, WalletDetailsRoute.INSTANCE.key)
+                addPassAndOpenDetails(activity, navController, "700100300", "One-Day Admission")
                 awaitMain { activity.hasTag("button_activate") && activity.hasTag("label_barcode") }
 
                 activity.tap("button_activate")

@@ -1,17 +1,16 @@
 package app.reserve
 
+import com.zenvinix.mobile.cedarfair.router.addPassAndOpenDetails
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation.ManageTicketRoute
 import app.navigation.WalletDetailsRoute
-import app.navigation.WalletRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.fill
 import com.zenvinix.mobile.cedarfair.router.findRoot
 import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
@@ -25,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
-import routes.BarcodeRoute
 import stubs.server.StandInServer
 
 /**
@@ -42,15 +40,7 @@ class RemoveTicketFromDetailsTest {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                navController.navigate(WalletRoute.INSTANCE.key)
-                awaitMain { activity.hasTag("button_add_pass") }
-                activity.tap("button_add_pass")
-                awaitRoute(navController, BarcodeRoute.key)
-                activity.fill("input_pass_number", "700100300")
-                activity.tap("button_submit")
-                awaitMain { navController.currentDestination?.route == WalletRoute.INSTANCE.key && "One-Day Admission" in activity.texts() }
-                activity.tap("card_ticket")
-                awaitRoute(navController, WalletDetailsRoute.INSTANCE.key)
+                addPassAndOpenDetails(activity, navController, "700100300", "One-Day Admission")
                 awaitMain { activity.hasTag("button_remove") }
 
                 // The confirmation is a window of its own.

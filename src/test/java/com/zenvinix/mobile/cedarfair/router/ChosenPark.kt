@@ -1,7 +1,11 @@
 package com.zenvinix.mobile.cedarfair.router
 
+import android.app.Activity
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
+import androidx.navigation.NavHostController
+import app.navigation.WalletDetailsRoute
+import app.navigation.WalletRoute
 import app.park.ParkIdCollector
 import app.park.parkDataStore
 import com.amplifyframework.auth.AuthUserAttribute
@@ -10,6 +14,7 @@ import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
+import routes.BarcodeRoute
 
 /** Stores [parkId] as the chosen park, in the park store as the park selector does, before a test starts program A. */
 fun chooseParkBeforeStart(parkId: String = "cp") {
@@ -22,4 +27,17 @@ suspend fun signUpAndSignIn(user: String) {
     Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user))).build())
     Amplify.Auth.confirmSignUp(user, Amplify.Auth.deliveredCode(user)!!)
     Amplify.Auth.signIn(user, "Passw0rd!")
+}
+
+/** Adds the pass [passNumber] by number from the wallet, waits for [passName] in the wallet's list and opens its details. */
+fun addPassAndOpenDetails(activity: Activity, navController: NavHostController, passNumber: String, passName: String) {
+    navController.navigate(WalletRoute.INSTANCE.key)
+    awaitMain(60) { activity.hasTag("button_add_pass") }
+    activity.tap("button_add_pass")
+    awaitRoute(navController, BarcodeRoute.key)
+    activity.fill("input_pass_number", passNumber)
+    activity.tap("button_submit")
+    awaitMain(60) { navController.currentDestination?.route == WalletRoute.INSTANCE.key && passName in activity.texts() && activity.hasTag("card_ticket") }
+    activity.tap("card_ticket")
+    awaitRoute(navController, WalletDetailsRoute.INSTANCE.key)
 }

@@ -1,19 +1,16 @@
 package com.zenvinix.mobile.cedarfair.wallet.beldaVexShare
 
+import com.zenvinix.mobile.cedarfair.router.addPassAndOpenDetails
 import android.app.Activity
 import android.content.Intent
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import app.navigation.ShareBeldaVexRoute
 import app.navigation.WalletDetailsRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
-import com.zenvinix.mobile.cedarfair.router.step
-import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.tap
@@ -24,7 +21,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import routes.BarcodeRoute
 import stubs.server.StandInServer
 
 /**
@@ -51,16 +47,8 @@ class ShareFromWalletTest {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                navController.navigate("wallet")
-                awaitMain(60) { activity.hasTag("button_add_pass") }
-                activity.tap("button_add_pass")
-                awaitMain(60) { navController.currentDestination?.route == BarcodeRoute.key }
-                activity.node("input_pass_number").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("700100400"))
-                step()
-                activity.tap("button_submit")
-                awaitMain(60) { "Season Pass Admission" in activity.texts() && activity.hasTag("card_ticket") }
-                activity.tap("card_ticket")
-                awaitMain(60) { navController.currentDestination?.route == WalletDetailsRoute.INSTANCE.key && activity.hasTag("button_share") }
+                addPassAndOpenDetails(activity, navController, "700100400", "Season Pass Admission")
+                awaitMain(60) { activity.hasTag("button_share") }
 
                 activity.tap("button_share")
                 awaitMain(60) { navController.currentDestination?.route == ShareBeldaVexRoute.INSTANCE.key && activity.hasTag("check_skip_message") }
