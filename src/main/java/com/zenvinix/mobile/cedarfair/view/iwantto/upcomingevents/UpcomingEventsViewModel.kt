@@ -37,7 +37,7 @@ public class UpcomingEventsViewModel(
         false,
         emptyList<Any>(),
         emptyList<Any>(),
-        "",
+        remoteConfig.getTimeZone(),
     ),
 ) {
     /**

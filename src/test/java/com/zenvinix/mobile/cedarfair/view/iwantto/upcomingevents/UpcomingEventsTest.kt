@@ -68,6 +68,8 @@ class UpcomingEventsTest {
                 // cards are composed in its layout pass)
                 awaitMain { findRoot(activity.window.decorView)!!.measureAndLayoutForTest(); "Summer Fireworks" in activity.texts() }
                 val texts = activity.texts()
+                // the date field shows the picked day (formatted in the park's time zone)
+                assertTrue(texts.toString(), "July 04, 2026" in texts)
                 assertEquals(texts.toString(), listOf("Summer Fireworks"), texts.filter { it == "Summer Fireworks" || it == "Main Street Band" })
 
                 activity.nodes(merged = true).first { it.text().orEmpty().startsWith("Summer Fireworks") && SemanticsActions.OnClick in it.config }
