@@ -5,7 +5,9 @@ import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.edit
 import androidx.navigation.NavHostController
 import app.navigation.WalletDetailsRoute
+import app.navigation.WalletLookupRoute
 import app.navigation.WalletRoute
+import app.navigation.WalletVerification
 import app.park.ParkIdCollector
 import app.park.parkDataStore
 import com.amplifyframework.auth.AuthUserAttribute
@@ -40,4 +42,21 @@ fun addPassAndOpenDetails(activity: Activity, navController: NavHostController, 
     awaitMain(60) { navController.currentDestination?.route == WalletRoute.INSTANCE.key && passName in activity.texts() && activity.hasTag("card_ticket") }
     activity.tap("card_ticket")
     awaitRoute(navController, WalletDetailsRoute.INSTANCE.key)
+}
+
+/** Looks the stand-in's pass up by its holder's e-mail and birthday from the wallet, picks it and has its code texted. */
+fun lookUpPassAndTextCode(activity: Activity, navController: NavHostController) {
+    navController.navigate(WalletRoute.INSTANCE.key)
+    awaitMain(60) { activity.hasTag("button_add_pass") }
+    activity.tap("button_add_pass")
+    awaitRoute(navController, BarcodeRoute.key)
+    activity.fill("input_email", "pat.guest@example.com")
+    activity.fill("input_birthday", "1990-04-12")
+    step()
+    activity.tap("button_submit")
+    awaitMain(60) { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("card_found_ticket") }
+    activity.tap("card_found_ticket")
+    awaitMain(60) { navController.currentDestination?.route == WalletVerification.INSTANCE.key && activity.hasTag("button_text_code") }
+    activity.tap("button_text_code")
+    awaitMain(60) { activity.hasTag("input_code") }
 }

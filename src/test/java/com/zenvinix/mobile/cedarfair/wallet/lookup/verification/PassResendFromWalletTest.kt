@@ -1,14 +1,13 @@
 package com.zenvinix.mobile.cedarfair.wallet.lookup.verification
 
+import com.zenvinix.mobile.cedarfair.router.lookUpPassAndTextCode
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsProperties
 import app.navigation.WalletRoute
-import app.navigation.WalletVerification
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.fill
-import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import routes.BarcodeRoute
 import stubs.server.StandInServer
 import stubs.server.WalletRoutes
 
@@ -40,19 +38,7 @@ class PassResendFromWalletTest {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                navController.navigate("wallet")
-                awaitMain(60) { activity.hasTag("button_add_pass") }
-                activity.tap("button_add_pass")
-                awaitMain(60) { navController.currentDestination?.route == BarcodeRoute.key }
-                activity.fill("input_email", "pat.guest@example.com")
-                activity.fill("input_birthday", "1990-04-12")
-                step()
-                activity.tap("button_submit")
-                awaitMain(60) { activity.hasTag("card_found_ticket") }
-                activity.tap("card_found_ticket")
-                awaitMain(60) { navController.currentDestination?.route == WalletVerification.INSTANCE.key && activity.hasTag("button_text_code") }
-                activity.tap("button_text_code")
-                awaitMain(60) { activity.hasTag("input_code") }
+                lookUpPassAndTextCode(activity, navController)
                 val code = WalletRoutes.deliveredCode("5550100")
                 fun resendOpen() = SemanticsProperties.Disabled !in activity.nodes(merged = true).first { it.text() == "Resend code" }.config
 

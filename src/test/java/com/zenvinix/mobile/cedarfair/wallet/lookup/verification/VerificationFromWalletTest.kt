@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.wallet.lookup.verification
 
-import app.navigation.WalletLookupRoute
+import com.zenvinix.mobile.cedarfair.router.lookUpPassAndTextCode
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
@@ -16,7 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import routes.BarcodeRoute
 import stubs.server.StandInServer
 import stubs.server.WalletRoutes
 
@@ -35,20 +34,7 @@ class VerificationFromWalletTest {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                navController.navigate("wallet")
-                awaitMain(60) { activity.hasTag("button_add_pass") }
-                activity.tap("button_add_pass")
-                awaitMain(60) { navController.currentDestination?.route == BarcodeRoute.key }
-                activity.fill("input_email", "pat.guest@example.com")
-                activity.fill("input_birthday", "1990-04-12")
-                step()
-                activity.tap("button_submit")
-                awaitMain(60) { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("card_found_ticket") }
-
-                activity.tap("card_found_ticket")
-                awaitMain(60) { navController.currentDestination?.route == WalletVerification.INSTANCE.key && activity.hasTag("button_text_code") }
-                activity.tap("button_text_code")
-                awaitMain(60) { activity.hasTag("input_code") }
+                lookUpPassAndTextCode(activity, navController)
                 val code = WalletRoutes.deliveredCode("5550100")!!
 
                 activity.fill("input_code", if (code == "000000") "000001" else "000000")
