@@ -8,11 +8,11 @@ import kotlin.Unit;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.ui.compose2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-import results.ResultHandler;
+import kotlin.ResultKt;
 
 import androidx.compose.runtime.State;
 
@@ -49,7 +49,7 @@ public final class ClosedStateCollector extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object obj) {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before reading any state.
-        ResultHandler.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Reads the state only once per run; later changes need another run.
         if ((SheetState) this.$state.getValue() == SheetState.Closed) {
             this.this$0.actionHandler.invoke(KeyboardClosed.INSTANCE);

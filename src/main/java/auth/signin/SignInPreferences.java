@@ -3,7 +3,7 @@ package auth.signin;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.util2.CoroutineLauncher;
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -25,7 +25,7 @@ public final class SignInPreferences {
 
 
     public static SignInPreferences getInstance(Context context) {
-        CoroutineLauncher.checkNotNull(context);
+        Preconditions.checkNotNull(context);
         instanceLock.lock();
         try {
             if (instance == null) {

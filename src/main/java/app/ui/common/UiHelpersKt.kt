@@ -650,25 +650,6 @@ fun j0_2.findAncestor(predicate: (j0_2) -> Boolean): j0_2? {
     return null
 }
 
-@Composable
-fun rememberClosedSheetState(): MutableState<jm.c_2> {
-    val state = remember { mutableStateOf(jm.c_2.Closed) }
-    val view = LocalView.current
-    DisposableEffect(view) {
-        val listener = ViewTreeObserver.OnGlobalLayoutListener {
-            // Missing root insets count as keyboard hidden. The state is recomputed on every
-            // global layout pass.
-            val imeVisible = ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) == true
-            state.value = if (imeVisible) jm.c_2.Opened else jm.c_2.Closed
-        }
-        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
-        // The listener is removed when the view changes or the composable leaves, so no stale view
-        // keeps updating the state.
-        onDispose { view.viewTreeObserver.removeOnGlobalLayoutListener(listener) }
-    }
-    return state
-}
-
 fun Float.pxToDp(metrics: DisplayMetrics): Float =
     if (Build.VERSION.SDK_INT >= 34) {
         TypedValue.deriveDimension(

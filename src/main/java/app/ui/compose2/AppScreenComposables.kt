@@ -39,6 +39,9 @@ import app.screens.rememberSignInResult
 import app.shared.SignInTopBar
 import app.poidetails.AppTheme
 import signin.BackButtonClicked
+import signin.ClosedStateCollector
+import app.ui.common.rememberClosedSheetState
+import kotlinx.coroutines.CoroutineScope
 import signin.CheckoutAsGuest
 import signin.EmailChanged
 import signin.ForgotPasswordClicked
@@ -117,6 +120,10 @@ object AppScreenComposables {
         LaunchedEffect(signInResult.value) {
             model.onSignInResult(signInResult.value)
         }
+        // The keyboard closing on a filled form validates it (the view model's KeyboardClosed).
+        val keyboardState = rememberClosedSheetState()
+        @Suppress("UNCHECKED_CAST")
+        LaunchedEffect(keyboardState.value, ClosedStateCollector(model, keyboardState, null) as suspend CoroutineScope.() -> Unit)
         WelcomeContent(modifier, uiState, model.actionHandler)
     }
 
