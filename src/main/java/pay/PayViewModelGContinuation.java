@@ -28,6 +28,6 @@ public final class PayViewModelGContinuation extends ContinuationImpl {
         // The sign bit marks this as a resumption, so loadPaymentMethods reuses this object
         // instead of wrapping it again.
         label |= 0x80000000;
-        return PayViewModel.loadPaymentMethods(model, this);
+        return model.loadPaymentMethods(this);
     }
 }

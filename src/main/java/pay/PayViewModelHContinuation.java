@@ -26,6 +26,6 @@ public final class PayViewModelHContinuation extends ContinuationImpl {
         // The sign bit flags a resume, so loadConfig continues from the saved label rather than
         // starting over.
         label |= 0x80000000;
-        return PayViewModel.loadConfig(model, this);
+        return model.loadConfig(this);
     }
 }

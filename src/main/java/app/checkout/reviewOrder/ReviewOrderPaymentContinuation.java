@@ -25,6 +25,6 @@ public final class ReviewOrderPaymentContinuation extends ContinuationImpl {
         this.result = result;
         // the sign bit tells the suspend function that it is being resumed
         this.stateFlags |= Integer.MIN_VALUE;
-        return ReviewOrderViewModel.loadPaymentData(this.owner, this);
+        return this.owner.loadPaymentData(this);
     }
 }

@@ -102,7 +102,7 @@ class ReviewOrderViewModel(
     }
 
     /** The shopper's stored cards for the park's currency and country, which the screen offers to pay with. */
-    private suspend fun loadPaymentData() {
+    suspend fun loadPaymentData() {
         val country = accountScope.getUrl(ConfigKey.COUNTRY_CODE)
         val cards = paymentRepository.fetchPaymentMethodsFor(null, accountScope.getUrl(ConfigKey.CURRENCY), country) ?: return
         mutableState.update { it.copy(storedPaymentMethods = cards, parkCountry = country) }
