@@ -2,11 +2,11 @@ package ui;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.poidetails.vc_2;
+import app.poidetails.AnalyticsEvent;
 
-public final class PlatformSetup implements si.b_2 {
+public final class PlatformSetup implements app.analytics.events.PlatformEventListener {
     @Override
-    public final void a(vc_2 analyticsEvent, si.a_2 analyticsPlatform) {
+    public final void dispatch(AnalyticsEvent analyticsEvent, app.analytics.events.AnalyticsPlatform analyticsPlatform) {
         // Only the platform argument is checked for null; the event is not checked.
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(analyticsPlatform, "platform");
     }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import resetpassword.ResetPasswordUpdateEvent;
+import app.resetpassword.ResetPasswordUpdateEvent;
 
 import kotlin.Unit;
 
