@@ -1,3 +1,6 @@
+@file:JvmName("ParkComposables")
+@file:JvmMultifileClass
+
 package app.engine
 
 // The park hours screen, moved out of ParkComposables.kt (the TalviLio route's screen in the nav host).

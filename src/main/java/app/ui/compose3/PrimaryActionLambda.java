@@ -1,6 +1,6 @@
 package app.ui.compose3;
 
-import app.ui.compose2.AppComposables;
+import app.ui.compose2.AppScreenComposables;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
@@ -22,7 +22,7 @@ public final class PrimaryActionLambda implements Function3 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backStackEntry, "it");
         // Passing 3 as the last argument with two nulls asks the callee to use its defaults for
         // both leading parameters.
-        AppComposables.SignInScreen(null, null, composerImpl, 0, 3);
+        AppScreenComposables.INSTANCE.SignInScreen(null, null, composerImpl, 0, 3);
         return Unit.INSTANCE;
     }
 }
