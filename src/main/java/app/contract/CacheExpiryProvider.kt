@@ -4,6 +4,8 @@ import app.categories.Category
 import app.contentmapping.Content
 import app.sections.AttractionSection
 import cache.CachePolicy
+import content.FeaturedPoiCategory
+import content.MobileCta
 import content.MobileLinkList
 import content.Product
 import mobile.MobileProductCategoryEntity
@@ -25,7 +27,7 @@ interface CacheExpiryProvider {
     suspend fun getCachedContent(cachePolicy: CachePolicy): List<Content>?
 
     // What app/tickets (which names this type content.ContentRepository) calls: the More screen's link lists and the
-    // cached content pages as a flow.
+    // calls to action that the home and More screens show (fetchExpiringContent), as a flow.
     suspend fun getTickets(): List<MobileLinkList>
 
     // What browse products and the product list read: the park's product categories and the products of each.
@@ -33,5 +35,8 @@ interface CacheExpiryProvider {
 
     suspend fun getProducts(): List<Product>
 
-    fun observeExpiringContent(cachePolicy: CachePolicy): Flow<List<Content>?>
+    fun observeExpiringContent(cachePolicy: CachePolicy): Flow<List<MobileCta>?>
+
+    // The featured rides, shows and events lists (TicketListCollector's call) that the home shows.
+    suspend fun getFeaturedCategories(): List<FeaturedPoiCategory>
 }

@@ -524,7 +524,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 CedarFairDatabase database = (CedarFairDatabase) app.database.get();
                 OperatingHoursRepository hours = (OperatingHoursRepository) app.operatingHoursRepositoryProvider.get();
                 return new HomeViewModel(navigator(), new FetchUserProfile(app.createAccountStore()), (DependencyPairProvider) api,
-                        new CacheExpiryProvider(AppComponent.createDataRepository(app), app.getParkService()), app.getParkService(),
+                        new CacheExpiryProvider(AppComponent.createDataRepository(app), app.getParkService()), AppComponent.createDataRepository(app),
                         new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), app.getUserManager(),
                         (LocationListener) app.locationListenerProvider.get(), new LinkHandler(ApplicationContextModule_ProvideContextFactory.provideContext(app.application)),
                         new AccountDataStore(), tickets, new WalletTicketsRepository(tickets), app.getUserManager(), tickets, (SnackbarController) retained.resourcesProvider.get(),

@@ -57,6 +57,8 @@ import app.home.OnSignInClicked
 import app.home.OnViewHoursClicked
 import app.home.loadMembershipStatus
 import app.home.loadTodayHours
+import app.home.observeBannerFlow
+import app.home.observeMapData
 import app.home.model.HomeSection
 import app.homefavorite.HomeFavoriteUiModel
 import app.park.Park
@@ -77,6 +79,9 @@ fun homeRoute(model: HomeViewModel = hiltViewModel()) {
     // The parks the park selector offers and the chosen one from the park store; the hours follow the chosen park.
     val park by remember { (model.remoteConfigRepository as RemoteConfigRepository).createFetchConfig() }.collectAsState(null)
     LaunchedEffect(model, park) { model.loadTodayHours() }
+    // The park's featured rides, shows and events, and its calls to action (the promotions above and below).
+    LaunchedEffect(model, park) { model.observeMapData() }
+    LaunchedEffect(model, park) { model.observeBannerFlow() }
     // The user's membership: signed in, it starts the user's favourites; signed out, it follows the park's data.
     LaunchedEffect(model) { model.loadMembershipStatus() }
     CompositionLocalProvider(LocalParks provides Park.entries - Park.UNKNOWN, LocalSelectedPark provides park) {

@@ -227,7 +227,10 @@ internal class CedarFairRepository(
 
     override suspend fun getProducts() = (api.getProducts() as SuccessResult).data
 
-    override fun observeExpiringContent(cachePolicy: CachePolicy) = flow { emit(getCachedContent(cachePolicy)) }
+    // A failed call throws, as getTickets' does.
+    override fun observeExpiringContent(cachePolicy: CachePolicy) = flow { emit((api.getMobileCtas() as SuccessResult).data.map { it.toMobileCta() }) }
+
+    override suspend fun getFeaturedCategories() = api.getFeaturedCategories()
 
     // Times come as a comma-separated list in either 12- or 24-hour format
     private fun parseTimes(times: String?): List<Date> {

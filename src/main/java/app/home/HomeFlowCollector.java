@@ -2,22 +2,21 @@ package app.home;
 
 import androidx.lifecycle.ViewModelKt;
 
-import app.collections.CollectionSizing;
+import collections.CollectionSizing;
 import app.collections.CollectionUtils;
-import app.collections.NoItemsList;
+import kotlin.collections.EmptyList;
 import content.FeaturedPoiCategory;
-import app.featured.FeaturedPoiList;
+import content.MobileCta;
 import content.FeaturedPoiListType;
-import app.immutable.ImmutableLists;
-import app.launcher.CoroutineLauncher;
-import app.log.LogTree;
+import kotlin.collections.CollectionsKt;
+import logging.Logger;
 import app.logging.LoggerHolder;
 import app.poi2.PoiCategory;
 import app.poi2.PoiWithWaitTime;
-import app.resource.Resource;
-import app.resource.ResourceError;
-import app.resource.ResourceLoading;
-import app.resource.ResourceSuccess;
+import events.AppEvent;
+import events.AppErrorEvent;
+import events.AppLoadingEvent;
+import events.AppSuccessEvent;
 import app.sorting.SelectorComparator;
 import app.ticket.PerkOwner;
 import app.tickets2.Perks;
@@ -63,26 +62,26 @@ public final class HomeFlowCollector implements FlowCollector {
      * Folds one Resource into the shared UI state. Loading is ignored except by selector 3, and
      * any Resource subtype beyond loading, success and error throws NoWhenBranchMatchedException.
      */
-    public final Object collectResult(Resource result, Continuation continuation) {
+    public final Object collectResult(AppEvent result, Continuation continuation) {
         Unit unit = Unit.INSTANCE;
-        ResourceLoading loading = ResourceLoading.INSTANCE;
+        AppLoadingEvent loading = AppLoadingEvent.INSTANCE;
         int selector = this.selector;
         HomeViewModel viewModel = this.viewModel;
         switch (selector) {
             case 0:
                 if (!Intrinsics.areEqual(result, loading)) {
-                    if (result instanceof ResourceSuccess) {
+                    if (result instanceof AppSuccessEvent) {
                         MutableStateFlow stateFlow = viewModel.mutableUiState;
                         Object current;
-                        HomeUiState state;
-                        FeaturedPoiList rides;
+                        HomeState state;
+                        FeaturedPoiCategory rides;
                         Object shows;
                         // Retry loop: the lists are recomputed from the same data on each attempt,
                         // and the state is only written if no other writer changed it in between.
                         do {
                             current = stateFlow.getValue();
-                            state = (HomeUiState) current;
-                            ResourceSuccess success = (ResourceSuccess) result;
+                            state = (HomeState) current;
+                            AppSuccessEvent success = (AppSuccessEvent) result;
                             Iterator iterator = ((Iterable) success.data).iterator();
                             Object candidate;
                             // Finds the first list of type RIDES, or null if none; a null result
@@ -93,8 +92,8 @@ public final class HomeFlowCollector implements FlowCollector {
                                     break;
                                 }
                                 candidate = iterator.next();
-                            } while (((FeaturedPoiList) candidate).type != FeaturedPoiListType.RIDES);
-                            rides = (FeaturedPoiList) candidate;
+                            } while (((FeaturedPoiCategory) candidate).listType != FeaturedPoiListType.RIDES);
+                            rides = (FeaturedPoiCategory) candidate;
                             Iterator iterator1 = ((Iterable) success.data).iterator();
                             do {
                                 if (!iterator1.hasNext()) {
@@ -102,25 +101,25 @@ public final class HomeFlowCollector implements FlowCollector {
                                     break;
                                 }
                                 shows = iterator1.next();
-                            } while (((FeaturedPoiList) shows).type != FeaturedPoiListType.SHOWS_N_EVENTS);
+                            } while (((FeaturedPoiCategory) shows).listType != FeaturedPoiListType.SHOWS_N_EVENTS);
                         } while (!stateFlow.compareAndSet(current,
-                                HomeUiState.copy(state, null, false, false, null, null, null, null, null, rides,
-                                (FeaturedPoiList) shows, false, null, null, null, null, null, null, false, null, null,
+                                HomeState.copy(state, null, false, false, null, null, null, null, null, rides,
+                                (FeaturedPoiCategory) shows, false, null, null, null, null, null, null, false, null, null,
                                 null, null, null, 8387839)));
                         return unit;
                     }
                     // On error, both featured lists are set to null, so stale rides or shows from
                     // an earlier success are not left on screen.
-                    if (!(result instanceof ResourceError)) {
+                    if (!(result instanceof AppErrorEvent)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    LogTree logger = LoggerHolder.logger;
+                    Logger logger = LoggerHolder.logger;
                     logger.tag("HomeViewModel");
-                    logger.error(((ResourceError) result).error, "Error fetching Featured POIs");
+                    logger.error(((AppErrorEvent) result).error, "Error fetching Featured POIs");
                     MutableStateFlow stateFlow = viewModel.mutableUiState;
                     Object value;
                     while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                            HomeUiState.copy((HomeUiState) value, null, false, false, null, null, null, null, null,
+                            HomeState.copy((HomeState) value, null, false, false, null, null, null, null, null,
                             null, null, false, null, null, null, null, null, null, false, null, null, null, null,
                             null, 8387839))) {}
                 }
@@ -128,42 +127,42 @@ public final class HomeFlowCollector implements FlowCollector {
             case 1:
                 // Errors and loading leave the category slots untouched, so the last successful
                 // categories stay visible.
-                if (!(result instanceof ResourceError) && !Intrinsics.areEqual(result, loading)) {
-                    if (!(result instanceof ResourceSuccess)) {
+                if (!(result instanceof AppErrorEvent) && !Intrinsics.areEqual(result, loading)) {
+                    if (!(result instanceof AppSuccessEvent)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    List categories = (List) ((ResourceSuccess) result).data;
+                    List categories = (List) ((AppSuccessEvent) result).data;
                     // Missing entries become null: an empty list clears both slots, and a
                     // single-item list clears only the second.
-                    FeaturedPoiCategory firstCategory = (FeaturedPoiCategory) CollectionUtils.getOrNull(0, categories);
-                    FeaturedPoiCategory secondCategory = (FeaturedPoiCategory) CollectionUtils.getOrNull(1, categories);
+                    MobileCta firstCategory = (MobileCta) CollectionUtils.getOrNull(0, categories);
+                    MobileCta secondCategory = (MobileCta) CollectionUtils.getOrNull(1, categories);
                     MutableStateFlow stateFlow = viewModel.mutableUiState;
                     Object value;
                     while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                            HomeUiState.copy((HomeUiState) value, null, false, false, null, null, null,
+                            HomeState.copy((HomeState) value, null, false, false, null, null, null,
                             firstCategory, secondCategory, null, null, false, null, null, null, null, null, null,
                             false, null, null, null, null, null, 8388415))) {}
                 }
                 return unit;
             case 2:
-                if (result instanceof ResourceError) {
+                if (result instanceof AppErrorEvent) {
                     MutableStateFlow stateFlow = viewModel.mutableUiState;
                     Object value;
-                    NoItemsList empty;
+                    EmptyList empty;
                     // On error both POI lists become the shared empty list, not null, so the
                     // screen shows no items rather than an unloaded state.
                     while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                            HomeUiState.copy((HomeUiState) value, null, false, false, null, null, null, null, null,
+                            HomeState.copy((HomeState) value, null, false, false, null, null, null, null, null,
                             null, null, false, null, null, null, null, null, null, false, null, null, null,
-                            empty = NoItemsList.INSTANCE, empty, 2097151))) {}
+                            empty = EmptyList.INSTANCE, empty, 2097151))) {}
                 } else if (!Intrinsics.areEqual(result, loading)) {
-                    if (!(result instanceof ResourceSuccess)) {
+                    if (!(result instanceof AppSuccessEvent)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     // Sorted once before filtering, so each top-5 list keeps the comparator's
                     // order. For example, 8 rides yield the first 5 after sorting, and 3 yield all
                     // 3.
-                    Iterable sorted = (Iterable) CollectionUtils.sortedWith((Iterable) ((ResourceSuccess) result).data,
+                    Iterable sorted = (Iterable) CollectionUtils.sortedWith((Iterable) ((AppSuccessEvent) result).data,
                             new SelectorComparator(17));
                     ArrayList rides = new ArrayList<>();
                     for (Object item : sorted) {
@@ -181,7 +180,7 @@ public final class HomeFlowCollector implements FlowCollector {
                     List topDining = CollectionUtils.take(5, dining);
                     // While visiting, a previous updater job is cancelled first, so only one job
                     // writes the POI lists. Outside a visit the lists are written once, directly.
-                    if (((HomeUiState) viewModel.uiState.source.getValue()).isVisiting()) {
+                    if (((HomeState) viewModel.state.getValue()).isVisitStarted) {
                         Job job = viewModel.poiListsJob;
                         if (job != null) {
                             job.cancel(null);
@@ -193,33 +192,33 @@ public final class HomeFlowCollector implements FlowCollector {
                         do {
                             stateFlow = viewModel.mutableUiState;
                         } while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                                HomeUiState.copy((HomeUiState) value, null, false, false, null, null, null, null,
+                                HomeState.copy((HomeState) value, null, false, false, null, null, null, null,
                                 null, null, null, false, null, null, null, null, null, null, false, null, null, null,
                                 topRides, topDining, 2097151)));
                     }
                 }
                 return unit;
             case 3:
-                if (result instanceof ResourceError) {
-                    LoggerHolder.logger.logError(((ResourceError) result).error);
+                if (result instanceof AppErrorEvent) {
+                    LoggerHolder.logger.logError(((AppErrorEvent) result).error);
                 } else if (Intrinsics.areEqual(result, loading)) {
                     MutableStateFlow stateFlow = viewModel.mutableUiState;
                     Object current;
-                    HomeUiState state;
-                    ResourceLoading loadingState;
+                    HomeState state;
+                    AppLoadingEvent loadingState;
                     do {
                         current = stateFlow.getValue();
-                        state = (HomeUiState) current;
+                        state = (HomeState) current;
                         loadingState = loading;
                     } while (!stateFlow.compareAndSet(current,
-                            HomeUiState.copy(state, null, false, false, null, null, null, null, null, null, null,
+                            HomeState.copy(state, null, false, false, null, null, null, null, null, null, null,
                             false, null, null, loadingState, null, null, null, false, null, null, null, null, null,
                             8380415)));
                 } else {
-                    if (!(result instanceof ResourceSuccess)) {
+                    if (!(result instanceof AppSuccessEvent)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    List items = (List) ((ResourceSuccess) result).data;
+                    List items = (List) ((AppSuccessEvent) result).data;
                     // Caps the list at 10 items. The subList is a view backed by the original
                     // list, not a copy.
                     if (items.size() > 10) {
@@ -229,29 +228,29 @@ public final class HomeFlowCollector implements FlowCollector {
                     MutableStateFlow stateFlow = viewModel.mutableUiState;
                     Object value;
                     while (!stateFlow.compareAndSet(value = stateFlow.getValue(),
-                            HomeUiState.copy((HomeUiState) value, null, false, false, null, null, null, null, null,
-                            null, null, false, null, null, new ResourceSuccess(items), null, null, null, false, null,
+                            HomeState.copy((HomeState) value, null, false, false, null, null, null, null, null,
+                            null, null, false, null, null, new AppSuccessEvent(items), null, null, null, false, null,
                             null, null, null, null, 8380415))) {}
                 }
                 return unit;
             default:
                 // Errors are only logged; the perk fields in the state keep their last values.
-                if (result instanceof ResourceError) {
-                    LoggerHolder.logger.logError(((ResourceError) result).error);
+                if (result instanceof AppErrorEvent) {
+                    LoggerHolder.logger.logError(((AppErrorEvent) result).error);
                 } else if (!Intrinsics.areEqual(result, loading)) {
-                    if (!(result instanceof ResourceSuccess)) {
+                    if (!(result instanceof AppSuccessEvent)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ResourceSuccess success = (ResourceSuccess) result;
+                    AppSuccessEvent success = (AppSuccessEvent) result;
                     PerksInfo perksInfo = (PerksInfo) success.data;
-                    Iterable passOwners = (Iterable) perksInfo.passOwners;
+                    Iterable passOwners = (Iterable) perksInfo.owners;
                     // Keep only the passes that have at least one perk.
                     ArrayList matchingOwners = new ArrayList<>();
                     // A pass is kept if some perk has a matching passId. Passes with no perks are
                     // dropped, and the original order is kept.
                     for (Object item : passOwners) {
                         Pair pair = (Pair) item;
-                        Iterator iterator = ((Iterable) perksInfo.perks).iterator();
+                        Iterator iterator = ((Iterable) perksInfo.validPerks).iterator();
                         while (true) {
                             Object match;
                             if (iterator.hasNext()) {
@@ -270,28 +269,28 @@ public final class HomeFlowCollector implements FlowCollector {
                     }
                     MutableStateFlow stateFlow = viewModel.mutableUiState;
                     Object current;
-                    HomeUiState state;
+                    HomeState state;
                     String selectedPass;
                     List perks;
                     ArrayList owners;
                     do {
                         current = stateFlow.getValue();
-                        state = (HomeUiState) current;
+                        state = (HomeState) current;
                         Pair firstPair = (Pair) CollectionUtils.firstOrNull(matchingOwners);
                         // With no matching pass, or a null first pass id, the selected pass
                         // becomes an empty string rather than null.
                         if (firstPair == null || (selectedPass = (String) firstPair.getFirst()) == null) {
                             selectedPass = "";
                         }
-                        perks = ((PerksInfo) success.data).perks;
+                        perks = ((PerksInfo) success.data).validPerks;
                         // Presizes the list to the matching-owner count, with 10 as the fallback
                         // size.
-                        owners = new ArrayList<>(CollectionSizing.collectionSizeOrDefault(10, matchingOwners));
+                        owners = new ArrayList<>(CollectionSizing.sizeOrDefault(10, matchingOwners));
                         for (Pair pair : (ArrayList<Pair>) matchingOwners) {
-                            owners.add(new PerkOwner((String) pair.getFirst(), ((BeldaVexOwner) pair.getSecond()).owner));
+                            owners.add(new PerkOwner((String) pair.getFirst(), ((BeldaVexOwner) pair.getSecond()).name));
                         }
                     } while (!stateFlow.compareAndSet(current,
-                            HomeUiState.copy(state, null, false, false, null, null, null, null, null, null, null,
+                            HomeState.copy(state, null, false, false, null, null, null, null, null, null, null,
                             false, null, null, null, owners, selectedPass, perks, false, null, null, null, null, null,
                             8273919)));
                 }
@@ -307,27 +306,27 @@ public final class HomeFlowCollector implements FlowCollector {
         switch (selector) {
             case 0:
                 {
-                    collectResult((Resource) value, continuation);
+                    collectResult((AppEvent) value, continuation);
                     return unit;
                 }
             case 1:
                 {
-                    collectResult((Resource) value, continuation);
+                    collectResult((AppEvent) value, continuation);
                     return unit;
                 }
             case 2:
                 {
-                    collectResult((Resource) value, continuation);
+                    collectResult((AppEvent) value, continuation);
                     return unit;
                 }
             case 3:
                 {
-                    collectResult((Resource) value, continuation);
+                    collectResult((AppEvent) value, continuation);
                     return unit;
                 }
             case 4:
                 {
-                    collectResult((Resource) value, continuation);
+                    collectResult((AppEvent) value, continuation);
                     return unit;
                 }
             case 5:
@@ -339,7 +338,7 @@ public final class HomeFlowCollector implements FlowCollector {
                         MutableStateFlow stateFlow = viewModel.mutableUiState;
                         Object current;
                         while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                                HomeUiState.copy((HomeUiState) current, null, false, false, null, null, null, null,
+                                HomeState.copy((HomeState) current, null, false, false, null, null, null, null,
                                 null, null, null, false, null, null, null, null, null, null, false, null, null, null,
                                 null, null, 8388605))) {}
                     } else {
@@ -349,7 +348,7 @@ public final class HomeFlowCollector implements FlowCollector {
                         MutableStateFlow stateFlow = viewModel.mutableUiState;
                         Object current;
                         while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                                HomeUiState.copy((HomeUiState) current, null, true, false, null, null, null, null,
+                                HomeState.copy((HomeState) current, null, true, false, null, null, null, null,
                                 null, null, null, false, null, null, null, null, null, null, false, null, null, null,
                                 null, null, 8388605))) {}
                     }
@@ -360,7 +359,7 @@ public final class HomeFlowCollector implements FlowCollector {
                     List list = (List) value;
                     // Cancels the updater job when not visiting, so it cannot overwrite the lists
                     // set below.
-                    if (!((HomeUiState) viewModel.uiState.source.getValue()).isVisiting()) {
+                    if (!((HomeState) viewModel.state.getValue()).isVisitStarted) {
                         Job job = viewModel.poiListsJob;
                         if (job != null) {
                             job.cancel(null);
@@ -384,9 +383,9 @@ public final class HomeFlowCollector implements FlowCollector {
                     do {
                         stateFlow = viewModel.mutableUiState;
                     } while (!stateFlow.compareAndSet(current = stateFlow.getValue(),
-                            HomeUiState.copy((HomeUiState) current, null, false, false, null, null, null, null, null,
+                            HomeState.copy((HomeState) current, null, false, false, null, null, null, null, null,
                             null, null, false, null, null, null, null, null, null, false, null, null, null,
-                            ImmutableLists.toImmutableList(rides), ImmutableLists.toImmutableList(dining), 2097151)));
+                            CollectionsKt.toList(rides), CollectionsKt.toList(dining), 2097151)));
                     return unit;
                 }
         }

@@ -4,7 +4,9 @@ import app.database.entities.ContentEntity
 import app.network.content.NetworkAttractionSection
 import app.network.content.NetworkLink
 import app.network.content.NetworkPoiCategory
+import app.network.content.MobileCtaResponse
 import app.network.content.text
+import app.network.content.toFeaturedPoiCategory
 import app.network.content.toNetworkAttractionSection
 import app.network.content.toNetworkLink
 import app.network.content.toNetworkPoiCategory
@@ -14,6 +16,7 @@ import app.network.result.ApiResult
 import app.network.result.SuccessResult
 import app.park.ParkDataStore
 import app.poidetails.CoroutineUtils
+import content.FeaturedPoiCategory
 import content.Link
 import content.MobileLinkList
 import content.Product
@@ -52,6 +55,13 @@ class ContentRepository(val client: HttpClient, val session: ParkDataStore) {
     suspend fun getTickets(): List<MobileLinkList> = (getMobileLinkList() as SuccessResult).data.map { list ->
         MobileLinkList(list.heading, list.screenPlacement, list.links.map { Link(it.title, it.url, null, it.productId ?: "", null) })
     }
+
+    // The calls to action (MobileCtaLoader) and the featured rides, shows and events that the home shows; a failed
+    // featured call throws.
+    suspend fun getMobileCtas(): ApiResult<List<MobileCtaResponse>> = ApiCallHelper.call { MobileCtaLoader(this)() }
+
+    suspend fun getFeaturedCategories(): List<FeaturedPoiCategory> =
+        (list("mobile-featured-pois") { it.toFeaturedPoiCategory() } as SuccessResult).data
 
     suspend fun getAttractionSections(): ApiResult<List<NetworkAttractionSection>> =
         list("mobile-attractions") { it.toNetworkAttractionSection() }

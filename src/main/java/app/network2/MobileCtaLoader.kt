@@ -15,7 +15,7 @@ internal class MobileCtaLoader(
     val response = client.get {
       // The content key picks the call-to-action entry; the 6 is passed to the configurator as
       // given.
-      url(UrlConfigurator(service.loadContent("mobile-cta"), 6))
+      url(UrlConfigurator(service.buildContentUrl("mobile-cta"), 6))
     }
     // A non-success response is not checked here and may throw on deserialization.
     val result = response.body<List<MobileCtaResponse>>()

@@ -23,13 +23,14 @@ import app.coroutine.DistanceUnit
 import app.snackbar.SnackbarController as SnackbarDelegate
 import venue.FavouritesRepository as FavoritesStore
 import app.tickets.CacheExpiryProvider
-import app.remoteconfig.RemoteConfigRepository as TicketMapper
+import app.contract.CacheExpiryProvider as TicketMapper
 import links.LinkHandler
 import links.MobileLink
 import account.AccountCoroutineScope
 import i.TimeProvider
 import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import park.venue.ParkInfoProvider
 import app.home.BuyTicketsAndPasses
@@ -123,6 +124,10 @@ class HomeViewModel(
     val remoteConfigRepository: NotificationHelper = notificationHelper
 
     var pendingJob: Job? = null
+
+    /** The state and the job of the visit's favourite lists under the names that the home's collector (HomeFlowCollector) uses. */
+    @JvmField val mutableUiState: MutableStateFlow<HomeState> = state
+    @JvmField var poiListsJob: Job? = null
 
     /** Written from its caller: a removed favourite is removed at the back end, whose answer the stored favourites take. */
     private suspend fun removeFavorite(fimsId: String) = try {
@@ -275,7 +280,7 @@ class HomeViewModel(
 /** The state with the given fields changed (the Kotlin form of HomeState's copy, which the view model calls). */
 internal fun HomeState.copy(
     selectedPass: String = this.selectedPass, isLocationEnabled: Boolean = this.isLocationEnabled, isShoppingCartEmpty: Boolean = this.isShoppingCartEmpty,
-    isUserLoggedIn: Boolean? = this.isUserLoggedIn, profile: app.auth.model.UserProfile? = this.profile,
+    isUserLoggedIn: Boolean? = this.isUserLoggedIn, profile: app.auth.model.UserProfile? = this.profile, zoneId: String = this.zoneId,
 ) = HomeState(
     timeOfDay, isVisitStarted, isShoppingCartEmpty, isUserLoggedIn, distanceUnit, profile, topCta, bottomCta, popularRides,
     featuredShowsEvents, operatingHoursNotAvailable, operatingHours, mobileProducts, walletItems, owners, selectedPass, perks,

@@ -1,0 +1,9 @@
+package app.logging
+
+import logging.Logger
+
+/** Holds the log that the home's collector writes to: the app's log (written from app.home.HomeFlowCollector). */
+object LoggerHolder {
+    @JvmField
+    val logger = Logger
+}
