@@ -688,7 +688,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new com.zenvinix.mobile.cedarfair.wallet.lookup.verification.VerificationPassViewModel(navigator(), handle, walletRepository(),
                         (ParkDataStore) app.parkDataStore.get(), app.getUserManager());
             case 76:
-                return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()), app.getUserManager());
+                return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()), app.getUserManager(),
+                        (PaymentRepository) app.paymentRepositoryProvider.get());
             default:
                 throw new AssertionError(this.id);
             }

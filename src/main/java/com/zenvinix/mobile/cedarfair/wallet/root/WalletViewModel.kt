@@ -9,6 +9,7 @@ import app.ticket.TicketEvent
 import app.ticket.WalletTab
 import app.ticket.WalletViewState
 import app.tickets2.CategoryFilter
+import payment.data.PaymentRepository
 import yq.ConfigKey
 
 /**
@@ -18,6 +19,8 @@ class WalletViewModel(
     private val checkSignInStatus: CheckSignInStatus,
     /** The park's settings on remote config: the perks tab shows when its flag is "true". */
     private val settings: AccountCoroutineScope,
+    /** The card processor: the pay tab shows when it answers the park's payment methods. */
+    private val paymentRepository: PaymentRepository,
 ) : BaseViewModel<WalletViewState, TicketEvent>(
     WalletViewState(false, false, true, false, WalletTab.PassesAndTickets, true, null, CategoryFilter.ALL, null, "", false, false, false)
 ) {
@@ -35,11 +38,14 @@ class WalletViewModel(
         setState { it.with(walletFilterType = CategoryFilter.ALL) }
     }
 
-    /** Reloads the signed-in status and the perks flag, and ends the loading state. */
+    /** Reloads the signed-in status, the perks flag and the card processor's availability, and ends the loading state. */
     suspend fun refresh() {
         val signedIn = checkSignInStatus().isSignedIn
         val perksEnabled = settings.getUrl(ConfigKey.ENABLE_WALLET_PASS_PERKS).toBoolean()
-        setState { it.with(isUserLoggedIn = signedIn, isLoading = false, isPassPerksEnabled = perksEnabled) }
+        // null: the processor's call for the park's currency and country failed
+        val adyenAvailable = paymentRepository.fetchPaymentMethodsFor(null, settings.getUrl(ConfigKey.CURRENCY),
+            settings.getUrl(ConfigKey.COUNTRY_CODE)) != null
+        setState { it.with(isUserLoggedIn = signedIn, isLoading = false, isPassPerksEnabled = perksEnabled, isAdyenAvailable = adyenAvailable) }
     }
 
     override suspend fun onEvent(event: TicketEvent) {
@@ -58,6 +64,7 @@ class WalletViewModel(
         removeSelectedTicket: app.tickets2.Ticket? = this.removeSelectedTicket,
         walletFilterType: CategoryFilter = this.walletFilterType,
         isPassPerksEnabled: Boolean = this.isPassPerksEnabled,
+        isAdyenAvailable: Boolean = this.isAdyenAvailable,
     ) = WalletViewState(isVisitStarted, isThereUnreadMessages, isShoppingCartEmpty, isUserLoggedIn, currentTab, isLoading, removeSelectedTicket,
         walletFilterType, barcode, awsToken, isWalletLoading, isPassPerksEnabled, isAdyenAvailable)
 }
