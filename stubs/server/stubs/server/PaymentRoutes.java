@@ -21,7 +21,9 @@ import java.util.Map;
  * pays the cart sent with a payment method: no card is charged here, so it answers "Refused" unless the test's own
  * call sets "standInAuthorise": true on the method; an authorised payment gives one ticket per unit of each line and
  * the cart as ordered, and stores the card when asked (storePaymentMethod, not a guest). POST
- * /payments/adyen/stored-card/payments pays with a stored card (404 when unknown). No payment here awaits details
+ * /payments/adyen/stored-card/payments pays with a stored card (404 when unknown). POST /payments/adyen/stored-card stores
+ * the card sent, outside a payment (a card number of 12 to 19 digits; else refused); no payment is authorised with it
+ * unless the test's own call set "standInAuthorise" on it. No payment here awaits details
  * (no 3-D Secure), so POST /payments/adyen/payments/details is refused. POST /payments/wallet-pass answers an unsigned
  * pass token for the pass sent.
  */
@@ -70,6 +72,11 @@ final class PaymentRoutes {
                     StandInServer.reply(ex, card == null ? 404 : 200,
                             card == null ? "{\"error\":\"no such stored card\"}" : pay(in.getAsJsonObject("cart"), card).toString());
                 }
+                case "/payments/adyen/stored-card" -> {
+                    JsonObject card = in.getAsJsonObject("paymentMethod");
+                    boolean valid = "scheme".equals(text(card, "type")) && text(card, "number").matches("\\d{12,19}");
+                    StandInServer.reply(ex, 200, valid ? store(stored, card).toString() : refused("Not a card number").toString());
+                }
                 case "/payments/adyen/payments/details" ->
                         StandInServer.reply(ex, 200, refused("No payment awaits details").toString());
                 case "/payments/wallet-pass" -> {
@@ -112,7 +119,7 @@ final class PaymentRoutes {
         return answer;
     }
 
-    private void store(Map<String, JsonObject> stored, JsonObject card) {
+    private JsonObject store(Map<String, JsonObject> stored, JsonObject card) {
         String number = text(card, "number");
         JsonObject saved = new JsonObject();
         saved.addProperty("id", "card-" + (++next));
@@ -123,8 +130,9 @@ final class PaymentRoutes {
         saved.addProperty("expiryMonth", text(card, "expiryMonth"));
         saved.addProperty("expiryYear", text(card, "expiryYear"));
         saved.addProperty("holderName", text(card, "holderName"));
-        saved.addProperty("standInAuthorise", true);
+        saved.addProperty("standInAuthorise", card.has("standInAuthorise") && card.get("standInAuthorise").getAsBoolean());
         stored.put(saved.get("id").getAsString(), saved);
+        return saved;
     }
 
     private static JsonObject refused(String reason) {

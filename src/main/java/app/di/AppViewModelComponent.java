@@ -416,6 +416,9 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new AddPassHowToExampleViewModel(navigator());
             case 4:
                 return new AddPassOrTicketViewModel((Resources) app.resources.get(), navigator(), handle, new ErrorMessages(), new FieldFormatter(), AddCardContextUtils.requireMainDispatcher());
+            case 5:
+                return new com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.add.AddStoredCardViewModel(navigator(), (PaymentRepository) app.paymentRepositoryProvider.get(),
+                        new FetchUserProfile(app.createAccountStore()), app.getUserManager());
             case 6: {
                 ParkInfoProvider park = parkInfoProvider();
                 PoiRepository pois = new PoiRepository((CedarFairDatabase) app.database.get(), (SearchFilterStore) app.searchFilterActions.get());

@@ -87,6 +87,18 @@ suspend fun DependencyPair.postDetails(
 ): ApiResult<JsonObject> = payment("payments/adyen/payments/details", merchantAccount, returnUrl, 0, cartDto,
     "type" to JsonPrimitive(type), "details" to json.parseToJsonElement(details.toString()))
 
+/** The card form's card stored for the shopper outside a payment: the stored card, or an ErrorResult when refused. */
+suspend fun DependencyPair.storeCardRequest(data: JSONObject, email: String, country: String): ApiResult<JsonObject> = ApiCallHelper.call {
+    val answer = post("payments/adyen/stored-card", JsonObject(mapOf(
+        "paymentMethod" to json.parseToJsonElement(data.getJSONObject("paymentMethod").toString()),
+        "shopperEmail" to JsonPrimitive(email), "countryCode" to JsonPrimitive(country))))
+    if (answer["resultCode"]?.jsonPrimitive?.content == "Refused") {
+        ErrorResult(answer["refusalReason"]?.jsonPrimitive?.content, null, null)
+    } else {
+        SuccessResult(answer)
+    }
+}
+
 /** The cart's Google Pay method, which the cart's express button pays with: null when not offered or the call failed. */
 suspend fun googlePayMethodCall(pair: DependencyPair, cartId: String): PaymentMethod? =
     (pair.fetchPaymentMethodsRequest(cartId) as? SuccessResult)?.data?.paymentMethods

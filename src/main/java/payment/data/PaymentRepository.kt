@@ -36,4 +36,7 @@ interface PaymentRepository {
     suspend fun submitStoredPayment(methodId: Int, returnUrl: String, method: StoredPaymentMethod, merchantAccount: String, cart: ShoppingCart, shopperReference: String): PaymentResult
 
     suspend fun sendDetails(type: String, details: JSONObject, cart: ShoppingCart, merchantAccount: String, returnUrl: String): PaymentResult
+
+    /** The wallet's add card: the card form's card stored for the shopper outside a payment. */
+    suspend fun storeCard(data: JSONObject, email: String, country: String): PaymentResult
 }

@@ -13,6 +13,7 @@ import app.network2.deletePaymentMethodRequest
 import app.network2.fetchPaymentMethodsRequest
 import app.network2.paymentMethodsRequest
 import app.network2.postDetails
+import app.network2.storeCardRequest
 import app.network2.submitPaymentDetailsRequest
 import app.network2.submitPaymentRequest
 import app.network2.submitStoredPaymentRequest
@@ -237,6 +238,16 @@ class PaymentRepositoryImpl(
                 response.code ?: 0,
                 response.error ?: ""
             )
+        }
+    }
+
+    override suspend fun storeCard(data: JSONObject, email: String, country: String): PaymentResult {
+        return when (val result = paymentApi.storeCardRequest(data, email, country)) {
+            is SuccessResult -> PaymentResult.Success(result.data)
+            is ErrorResult -> {
+                AppLog.logger.logError(result.error)
+                PaymentResult.Error(result.error)
+            }
         }
     }
 }

@@ -160,6 +160,8 @@ import navigation.StringArrayArg
 import routes.AddPassHowToExampleRoute
 import routes.BarcodeRoute
 import routes.DeleteStoredCardRoute
+import routes.AddStoredCardRoute
+import cards.AddStoredCardContent
 import routes.DismissRoute
 import routes.EditStoredCardRoute
 import routes.ExpiredRedeemedPerkRoute
@@ -186,7 +188,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
     ShareBeldaVexRoute.INSTANCE, ShoppingCartRoute.INSTANCE, SingleUseFastLane.INSTANCE, TalviLio.INSTANCE,
     TelneDorScreen.INSTANCE, TermsAndConditions.INSTANCE, WalletDetailsRoute.INSTANCE, WalletLookupRoute.INSTANCE,
     WalletRoute.INSTANCE, WalletVerification.INSTANCE, Confirmation.DEFAULT,
-    AddPassHowToExampleRoute, BarcodeRoute, DeleteStoredCardRoute, DismissRoute, EditStoredCardRoute, FastLaneScreen,
+    AddPassHowToExampleRoute, AddStoredCardRoute, BarcodeRoute, DeleteStoredCardRoute, DismissRoute, EditStoredCardRoute, FastLaneScreen,
     ProductCategoryRoute, ProductDetailsDestination, UpcomingEventsRoute, BarcodeDestination.INSTANCE,
     ExpiredRedeemedPerkRoute,
 )
@@ -198,6 +200,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     BarcodeRoute.key to { AddPassOrTicketScreen() },
     BarcodeDestination.INSTANCE.key to { NotFoundScreen() },
     DeleteStoredCardRoute.key to { DeleteStoredCardContent() },
+    AddStoredCardRoute.key to { AddStoredCardContent() },
     EditStoredCardRoute.key to { EditStoredCardContent() },
     ExpiredRedeemedPerkRoute.key to { ZalveRixScreen() },
     AddPassHowToExampleRoute.key to { AddPassHowToExampleScreens.AddPassHowToExampleScreen(viewModel = hiltViewModel()) },
