@@ -1,10 +1,10 @@
 package pay
 
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel
-import app.ui.compose2.e0_2
+import kotlinx.coroutines.CoroutineScope
 
-class PayRefreshCoroutine(private val viewModel: PayViewModel) : suspend (e0_2) -> Unit {
-    override suspend operator fun invoke(scope: e0_2) {
+internal class PayRefreshCoroutine(private val viewModel: PayViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         // Each refresh calls runWithLoading with false as its only argument.
         viewModel.runWithLoading(false)
     }

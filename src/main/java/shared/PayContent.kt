@@ -21,6 +21,7 @@ import com.zenvinix.mobile.cedarfair.wallet.root.pages.pay.root.PayViewModel
 import pay.DeletePaymentMethod
 import pay.EditPaymentMethod
 import pay.PayIdleAction
+import pay.PayRefreshCoroutine
 
 /**
  * The wallet's pay tab (written from WalletContent's call and PayViewModel): loaded as it opens; signed out, the
@@ -30,8 +31,8 @@ import pay.PayIdleAction
 fun PayContent() {
     val viewModel = hiltViewModel<PayViewModel>()
     val state by viewModel.stateFlow.collectAsState()
-    // the view model's OnLoad
-    LaunchedEffect(viewModel) { viewModel.actionHandler(PayIdleAction.VALUE_2) }
+    // the compiled screen's first load (its loading, not a pull to refresh)
+    LaunchedEffect(viewModel) { PayRefreshCoroutine(viewModel)(this) }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         if (!state.isUserLoggedIn) {
             // OnLogin
