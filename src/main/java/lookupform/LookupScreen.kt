@@ -1,7 +1,5 @@
 package lookupform
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -26,7 +24,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
-import app.lookup.CallSupport
+import app.lookup.BirthdayChangeEffect
+import app.lookup.ContactSupportEffect
 import app.lookup.CloseForm
 import app.lookup.GoNext
 import app.lookup.OnBirthdayChange
@@ -35,8 +34,6 @@ import app.lookup.OnEmailSupport
 import app.lookup.OnFirstNameChange
 import app.lookup.OnLastNameChange
 import app.lookup.OnPassSelected
-import app.lookup.OnTicketsConfirmed
-import app.lookup.SendEmailToSupport
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel
 import dates.BirthdayDate
@@ -54,19 +51,15 @@ fun LookupScreen() {
     val viewModel = hiltViewModel<LookupViewModel>()
     val state by viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(viewModel) {
-        viewModel.events.collect { event ->
-            when (event) {
-                is CallSupport -> context.startActivity(Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + event.phone)))
-                is SendEmailToSupport -> context.startActivity(Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + event.email)))
-            }
-        }
-    }
+    // the support events go to the compiled ContactSupportEffect
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(viewModel) { viewModel.events.collect { (ContactSupportEffect(context, null) as suspend (Any?) -> Any?)(it) } }
     // the verification's answer, which it leaves in this entry's saved state: a verified pass is added to the wallet
     val entry = LocalViewModelStoreOwner.current as? NavBackStackEntry
     val verified by remember(entry) { entry?.savedStateHandle?.getStateFlow<String?>("verificationResult", null) ?: MutableStateFlow(null) }.collectAsState()
     LaunchedEffect(verified) {
-        verified?.toBooleanStrictOrNull()?.let { viewModel.actionHandler(OnTicketsConfirmed(it)) }
+        @Suppress("UNCHECKED_CAST")
+        (BirthdayChangeEffect(verified?.toBooleanStrictOrNull(), viewModel, null) as suspend (Any?) -> Any?)(this)
         entry?.savedStateHandle?.remove<String>("verificationResult")
     }
     var birthday by remember { mutableStateOf(state.birthday.value?.date?.toString().orEmpty()) }

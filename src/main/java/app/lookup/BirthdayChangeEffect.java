@@ -3,7 +3,7 @@ package app.lookup;
 import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel;
 
 /**
- * Effect that forwards a non-null validation result to the view model as OnValidationResult; a
+ * Effect that forwards a non-null verification result to the view model as OnTicketsConfirmed; a
  * null result sends nothing.
  */
 public final class BirthdayChangeEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
@@ -30,10 +30,10 @@ public final class BirthdayChangeEffect extends kotlin.coroutines.jvm.internal.S
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure, before any action is dispatched.
-        at.i_2.F(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         Boolean bool = this.$result;
         if (bool != null) {
-            this.this$0.onAction.invoke(new OnValidationResult(bool.booleanValue()));
+            this.this$0.actionHandler.invoke(new OnTicketsConfirmed(bool.booleanValue()));
         }
         return kotlin.Unit.INSTANCE;
     }
