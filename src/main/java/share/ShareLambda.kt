@@ -6,6 +6,7 @@ import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.beldaVexShare.BeldaVexShareViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
+import wallet.beldavex.share.RefreshTicketLambda
 import wallet.beldavex.share.copy
 
 /**
@@ -20,6 +21,7 @@ class ShareLambda(private val viewModel: BeldaVexShareViewModel) : suspend (Coro
         viewModel.mutableState.update { it.copy(ticket = ticket, ticketId = ticketId) }
         viewModel.walletRepository.saveShareTime(ticketId)
         viewModel.sendEffect(ShareContentEvent(ticket.barcode, IdTextResource(R.string.passes_and_tickets_season_pass, emptyArray())))
-        viewModel.navigationDispatcher.navigateBack()
+        @Suppress("UNCHECKED_CAST")
+        (RefreshTicketLambda(viewModel, null) as suspend (CoroutineScope) -> Any?)(scope)
     }
 }

@@ -46,7 +46,7 @@ public final class RefreshTicketLambda extends SuspendLambda
         // A failed result is rethrown before dispatching. The body never suspends.
         ResultKt.throwOnFailure(result);
         BeldaVexShareViewModel viewModel = this.viewModel;
-        viewModel.navigationDispatcher.dispatch();
+        viewModel.getNavigationDispatcher().navigateBack();
         return Unit.INSTANCE;
     }
 }
