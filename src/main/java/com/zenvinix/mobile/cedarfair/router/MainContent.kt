@@ -10,6 +10,12 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
 import app.park.Park
 import app.root.SessionStateCollector
+import app.root.NavigationAction
+import app.di.AppComponent
+import androidx.navigation.compose.dialog
+import com.cedarfair.dorneypark.R
+import dagger.hilt.internal.GeneratedComponentManager
+import widgets.InfoDialogs
 import kotlinx.coroutines.CoroutineScope
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -283,6 +289,11 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
                     mainScreens[route.key]?.invoke()
                 }
             }
+            // The session-expired dialog (the route that app.root.NavigationAction pops), as R8's dialog lambda draws it.
+            dialog("sessionExpired") {
+                InfoDialogs.infoDialog(R.drawable.ic_info, R.string.session_expired_description, R.string.session_expired_title, R.string.sign_in,
+                    { NavigationAction(navController, 0).invoke() }, { NavigationAction(navController, 1).invoke() })
+            }
         }
         }
         IWantToMenu(showIWantTo)
@@ -295,6 +306,11 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
     }
     LaunchedEffect(navController) {
         for (command in channel.pendingEvents) navController.carryOut(command as NavCommand, activity)
+    }
+    // The account's auth events (the token manager's): an expired session opens the session-expired dialog.
+    val tokenManager = remember { AppComponent.createSyncCoordinator((activity.application as GeneratedComponentManager<*>).generatedComponent() as AppComponent) }
+    LaunchedEffect(navController) {
+        tokenManager.observeAuthEvents().collect { if (it == "SESSION_EXPIRED") navController.navigate("sessionExpired") }
     }
     LaunchedEffect(navController, splashState) {
         if (splashState.parkConfigState is AppSuccessEvent && activity.parkConfigRepository.getSelectedPark() == Park.UNKNOWN) navController.navigate(ParkSelectorDialogRoute.INSTANCE.key)
