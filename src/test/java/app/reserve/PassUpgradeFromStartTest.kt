@@ -8,7 +8,7 @@ import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.awaitText
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.findRoot
+import com.zenvinix.mobile.cedarfair.router.dialogNodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.text
@@ -59,7 +59,6 @@ class PassUpgradeFromStartTest {
 
                 activity.tapText("Pick the birthday")
                 awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-                fun dialogNodes() = findRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 dialogNodes().first { SemanticsActions.OnClick in it.config && (it.text() == "10" || it.text().orEmpty().contains(" 10,")) }.config[SemanticsActions.OnClick].action!!.invoke()
                 step()
                 dialogNodes().first { it.text() == "OK" }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -11,7 +11,7 @@ import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.findRoot
+import com.zenvinix.mobile.cedarfair.router.dialogNodes
 import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
@@ -44,7 +44,6 @@ class RemoveTicketFromDetailsTest {
                 awaitMain { activity.hasTag("button_remove") }
 
                 // The confirmation is a window of its own.
-                fun dialogNodes() = findRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 activity.tap("button_remove")
                 awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
                 dialogNodes().first { it.text() == "Cancel" }.config[SemanticsActions.OnClick].action!!.invoke()

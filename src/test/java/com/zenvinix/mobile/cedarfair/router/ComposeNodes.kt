@@ -19,6 +19,7 @@ import androidx.navigation.compose.DialogNavigator
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSystemClock
 
 // The from-start tests' shared reading of program A's screens: its Compose semantics nodes, their texts, taps and typing.
@@ -45,6 +46,10 @@ fun findRoot(view: View): RootForTest? {
 
 fun Activity.nodes(merged: Boolean = false): List<SemanticsNode> =
     findRoot(window.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
+
+/** The nodes of the dialog shown last (a dialog is a window of its own). */
+fun dialogNodes(merged: Boolean = true): List<SemanticsNode> =
+    findRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = merged)
 
 fun SemanticsNode.text(): String? = config.getOrNull(SemanticsProperties.Text)?.joinToString { it.text }
 

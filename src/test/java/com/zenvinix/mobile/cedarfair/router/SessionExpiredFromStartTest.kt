@@ -2,7 +2,6 @@ package com.zenvinix.mobile.cedarfair.router
 
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.navigation.AccountTarget
 import com.amplifyframework.hub.HubChannel
@@ -14,7 +13,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 
 /** Program A from its start: the account's session expires, the session-expired dialog shows, and its action opens sign-in. */
@@ -31,7 +29,7 @@ class SessionExpiredFromStartTest {
                 Amplify.Hub.publish(HubChannel.AUTH, HubEvent<Any>("SESSION_EXPIRED"))
                 awaitRoute(navController, "sessionExpired")
 
-                val dialog = findRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false)
+                val dialog = dialogNodes(merged = false)
                 val texts = dialog.mapNotNull { it.text() }
                 assertTrue(texts.toString(), "Session expired" in texts)
                 dialog.first { it.config.getOrNull(SemanticsProperties.TestTag) == "button_info_action" }.config[SemanticsActions.OnClick].action!!.invoke()

@@ -11,6 +11,7 @@ import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.awaitText
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.dialogNodes
 import com.zenvinix.mobile.cedarfair.router.findRoot
 import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
@@ -53,7 +54,6 @@ class UpcomingEventsTest {
                 // the stand-in's fireworks (a special event) run on the 4th of July 2026; its band (entertainment) is no event
                 activity.tap("input_date_selector")
                 awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
-                fun dialogNodes() = findRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
                 val today = LocalDate.now()
                 repeat((today.year - 2026) * 12 + today.monthValue - 7) {
                     dialogNodes().first { it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains("Change to previous month") == true }
