@@ -17,13 +17,14 @@ import androidx.compose.ui.unit.dp
 import app.operatinghours.model.DayHourItem
 import app.poidetails.AppTheme
 import com.cedarfair.dorneypark.R
+import com.zenvinix.mobile.cedarfair.core.ui.calendar.CfCalendar
 import composables.g0_2
 import java.time.format.DateTimeFormatter
 
 /**
  * The park hours screen's content (missing; written from TalviLioScreen and the card body TalviLioContent.java): the
- * top bar whose back closes it, the park's days from today as pills (a tap selects the day), then the selected day's
- * hours of each operating type, or that there are none.
+ * top bar whose back closes it, the week calendar (a picked day is the selected day), the park's days from today as
+ * pills (a tap selects the day), then the selected day's hours of each operating type, or that there are none.
  */
 @Composable
 fun TalviLioContent(state: TalviLioState, onAction: (DateAction) -> Unit) {
@@ -31,6 +32,7 @@ fun TalviLioContent(state: TalviLioState, onAction: (DateAction) -> Unit) {
     val day = DateTimeFormatter.ofPattern("EEE, MMM d")
     Column(Modifier.fillMaxSize()) {
         g0_2.c(title = stringResource(R.string.hours_and_directions_title)) { onAction(ClearDateAction.Clear) }
+        CfCalendar { onAction(UpdateSelectedDate(it)) }
         Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             (0L until 14L).map { state.today.plusDays(it) }.forEach { date ->
                 FilterChip(
