@@ -49,4 +49,7 @@ interface WalletRepository {
 
     /** Keeps when the ticket was shared (TicketDetailViewModel's share), which its shared-at label shows. */
     suspend fun saveShareTime(ticketId: String)
+
+    /** The perks of the season passes added in the chosen park (a perk's details, through WalletTicketsRepository). */
+    suspend fun loadPerks(expiry: cacheexpiry.CacheExpiryProvider): app.tickets2.PerksInfo
 }

@@ -27,6 +27,7 @@ import app.ticketdetail.state.OnRemoveTicket
 import app.ticketdetail.state.OnShare
 import app.ticketdetail.state.ShareContentEvent
 import app.tickets2.CategoryFilter
+import app.tickets2.Perks
 import app.tickets2.Ticket
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel
@@ -35,7 +36,8 @@ import ui.text.IdTextResource
 
 /**
  * A pass's details (the graph's `wallet/{ticketType}/{ticketId}`, written from TicketDetailViewModel): back, then the
- * selected ticket's name, barcode number, share, activation and remove, or the progress while its tickets load.
+ * selected ticket's name, barcode number, share, activation and remove, or a perk's (its pass's perks), or the progress
+ * while its tickets load.
  */
 @Composable
 fun TicketDetailScreen() {
@@ -50,7 +52,14 @@ fun TicketDetailScreen() {
             Text(stringResource(R.string.wallet_title))
         }
         val ticket = state.tickets.getOrNull(state.findSelectedIndex()) as Ticket?
-        if (state.isLoading || ticket == null) {
+        if (state.perks.isNotEmpty()) {
+            // a perk's details (opened from the perks tab): its pass's valid perks with their codes
+            state.perks.forEach { perk ->
+                perk as Perks
+                Text(perk.name, Modifier.testTag("label_perk_name"))
+                Text(perk.barcode, Modifier.testTag("label_perk_barcode"))
+            }
+        } else if (state.isLoading || ticket == null) {
             CircularProgressIndicator(Modifier.padding(24.dp).testTag("progress_ticket"))
         } else {
             Text(ticket.name.orEmpty(), Modifier.testTag("label_ticket_name"))

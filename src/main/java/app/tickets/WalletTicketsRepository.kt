@@ -47,6 +47,9 @@ class WalletTicketsRepository @Inject constructor(
         }
     }
 
+    /** The perks of the wallet's season passes (the pass details' perks load, which the view model named loadPerks). */
+    suspend fun loadPerks(expiry: cacheexpiry.CacheExpiryProvider) = repository.loadPerks(expiry)
+
     suspend fun resolveHeading(ticket: Ticket): TextResource {
         // Matching on id ignores case, but the BeldaVex check below is case-sensitive.
         val categories = repository.fetchWalletCategories("")

@@ -258,6 +258,8 @@ class TicketRepository(
         }
     }
 
+    override suspend fun loadPerks(expiry: cacheexpiry.CacheExpiryProvider) = perks.PerkRepository(this, api, parkConfigDataStore).loadPerks(expiry)
+
     /**
      * On success only the barcode echoed back by the server is recorded, stamped with the current
      * time in epoch milliseconds.

@@ -12,7 +12,7 @@ import events.AppEvent;
 import events.AppLoadingEvent;
 import events.AppSuccessEvent;
 
-import eb0.Logger;
+import logging.Logger;
 
 import kotlin.Unit;
 
@@ -91,7 +91,7 @@ public final class TicketDetailCollector implements FlowCollector {
                         obj = it.next();
                         // Matched against the selected id read at the moment of emission, not
                         // captured earlier.
-                        if (Intrinsics.areEqual(((Perks) obj).id, ((TicketDetailState) ticketDetailViewModel.stateFlow.flow.getValue()).selectedTicketId)) {
+                        if (Intrinsics.areEqual(((Perks) obj).id, ((TicketDetailState) ticketDetailViewModel.stateFlow.getValue()).selectedTicketId)) {
                             break;
                         }
                     }

@@ -42,6 +42,7 @@ import app.ticketdetail.state.ObjectEvent as SimpleEvent
 import app.ticketdetail.state.PassActivationFlagLoader
 import app.ticketdetail.state.TermsUrlLoader
 import app.ticketdetail.state.TicketDetailEvent
+import app.ticketdetail.state.TicketDetailLoader
 import app.ticketdetail.state.TicketDetailState
 import app.ticketdetail.state.TicketListLoader
 import app.ticketdetail.state.TicketTypeLoader
@@ -117,8 +118,9 @@ class TicketDetailViewModel internal constructor(
         }
         // Matching is by substring, so any type argument containing "perks" loads perks instead of
         // tickets, even though it maps to ALL above.
-        // (The perks' load, TicketDetailLoader, has no source in the tree: see the README.)
-        if (!ticketTypeArg.contains("perks")) {
+        if (ticketTypeArg.contains("perks")) {
+            viewModelScope.launch { TicketDetailLoader(this@TicketDetailViewModel).load() }
+        } else {
             viewModelScope.launch { TicketTypeLoader(this@TicketDetailViewModel, ticketType).load() }
         }
         viewModelScope.launch {
