@@ -1,13 +1,9 @@
 package app.talvilio
 
-import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -23,26 +19,15 @@ import java.time.format.DateTimeFormatter
 
 /**
  * The park hours screen's content (missing; written from TalviLioScreen and the card body TalviLioContent.java): the
- * top bar whose back closes it, the week calendar (a picked day is the selected day), the park's days from today as
- * pills (a tap selects the day), then the selected day's hours of each operating type, or that there are none.
+ * top bar whose back closes it, the week calendar (a picked day is the selected day), then the selected day's hours of
+ * each operating type, or that there are none.
  */
 @Composable
 fun TalviLioContent(state: TalviLioState, onAction: (DateAction) -> Unit) {
     val time = DateTimeFormatter.ofPattern("h:mm a")
-    val day = DateTimeFormatter.ofPattern("EEE, MMM d")
     Column(Modifier.fillMaxSize()) {
         g0_2.c(title = stringResource(R.string.hours_and_directions_title)) { onAction(ClearDateAction.Clear) }
         CfCalendar { onAction(UpdateSelectedDate(it)) }
-        Row(Modifier.horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            (0L until 14L).map { state.today.plusDays(it) }.forEach { date ->
-                FilterChip(
-                    selected = date == state.selectedDate,
-                    onClick = { onAction(UpdateSelectedDate(date)) },
-                    label = { Text(date.format(day)) },
-                    modifier = Modifier.testTag("pill_$date"),
-                )
-            }
-        }
         Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
             if (!state.isLoading && state.operatingHoursNotAvailable) {
                 Text(stringResource(R.string.hours_and_directions_no_hours_title), style = AppTheme.typography.titleMedium)
