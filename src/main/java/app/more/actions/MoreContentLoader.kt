@@ -2,11 +2,18 @@ package app.more.actions
 
 import com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel
 import content.Link
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 class MoreContentLoader(
   private val viewModel: MoreViewModel
-) {
+) : suspend (CoroutineScope) -> Unit {
+  // The init block (MoreViewModelInitCoroutine) launches it as a coroutine body.
+  constructor(viewModel: MoreViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : this(viewModel)
+
+  override suspend fun invoke(scope: CoroutineScope) = load()
+
   internal suspend fun load() {
     // Only the first list is used; when none exists, null is stored and items stay unchanged.
     val mobileLinkList = viewModel.menuProvider.fetchTicketsSafely().firstOrNull()

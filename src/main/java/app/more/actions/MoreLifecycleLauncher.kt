@@ -2,7 +2,7 @@ package app.more.actions
 
 import androidx.lifecycle.viewModelScope
 import com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /**
@@ -14,9 +14,6 @@ class MoreLifecycleLauncher(
   internal suspend fun launch() {
     // Runs the init coroutine under the view model scope's context, so it uses that scope's job
     // and dispatcher.
-    // The init block (MoreViewModelInitCoroutine) starts the content load in the view model's scope and returns.
-    withContext(viewModel.viewModelScope.coroutineContext) {
-      viewModel.viewModelScope.launch { MoreContentLoader(viewModel).load() }
-    }
+    withContext(viewModel.viewModelScope.coroutineContext, MoreViewModelInitCoroutine(viewModel, null) as suspend CoroutineScope.() -> Unit)
   }
 }

@@ -1,14 +1,13 @@
 package app.more.actions;
 
 import androidx.lifecycle.ViewModelKt;
-import app.ui.compose2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import com.zenvinix.mobile.cedarfair.view.more.root.MoreViewModel;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import launchers.CoroutineLauncher;
-import results.ResultHandler;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
@@ -40,7 +39,7 @@ public final class MoreViewModelInitCoroutine extends SuspendLambda implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultHandler.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MoreViewModel moreViewModel = this.viewModel;
         moreViewModel.getClass();
         // Both coroutines run in the view model's scope, so they end when it is cleared. The final

@@ -53,7 +53,7 @@ import stubs.server.StandInServer
 
 /**
  * Program A's More screen: a fixed entry opens its screen, a dynamic entry opens its address in the browser, and once
- * shown the screen lists the chosen park's link list from the content service.
+ * shown the screen lists the chosen park's link list and takes its first call to action from the content service.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -92,10 +92,10 @@ class MoreMenuTest {
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals("https://example.com/faq", opened.dataString)
 
-        // Shown, the screen starts its content load (MoreLifecycleLauncher).
+        // Shown, the screen starts its content load and its calls to action (MoreLifecycleLauncher).
         MoreLifecycleLauncher(model).launch()
         withTimeout(10_000) {
-            while (model.uiState.value.mobileLinkList == null || model.uiState.value.items.first() !is MoreScreenState) {
+            while (model.uiState.value.mobileLinkList == null || model.uiState.value.items.first() !is MoreScreenState || model.uiState.value.cta == null) {
                 shadowOf(Looper.getMainLooper()).idle()
                 delay(10)
             }
@@ -104,6 +104,7 @@ class MoreMenuTest {
         assertEquals("Plan Your Visit", screen.title)
         assertEquals(listOf("Park Hours", "Park Map"), screen.links.map(MoreLink::title))
         assertEquals(listOf("", "map-1"), screen.links.map(MoreLink::productId))
+        assertEquals("Season Passes On Sale", model.uiState.value.cta!!.heading)
         server.close()
         client.close()
     }

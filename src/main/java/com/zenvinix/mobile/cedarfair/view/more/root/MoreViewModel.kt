@@ -25,7 +25,7 @@ import app.flow4.BaseViewModel
 class MoreViewModel(
     private val navigationDispatcher: Navigator,
     val menuProvider: TicketListFetcher,
-    @Suppress("Unused") private val pageProvider: CacheExpiryProvider,
+    val pageProvider: CacheExpiryProvider,
     private val linkHandler: LinkHandler,
     private val moreDynamicMenuMapper: MoreDynamicMenuMapper,
     remoteConfigStore: RemoteConfigRepository,
