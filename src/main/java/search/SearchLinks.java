@@ -5,9 +5,9 @@ import com.cedarfair.dorneypark.R;
 import java.util.List;
 
 import app.navigation.FaqRoute;
-import navigation.MapRoute;
+import app.navigation.SearchMap;
 import app.navigation.WalletRoute;
-import screens.AppScreens;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed quick links shown by search, built once at class load.
@@ -19,7 +19,7 @@ public abstract class SearchLinks {
         // Three links carry a route and no Boolean; the shop link carries only Boolean.TRUE in
         // place of a route, and its second value is 4 rather than 16.
         SearchLink[] searchLinks = {
-                new SearchLink(R.string.search_explore_map_title, 16, MapRoute.INSTANCE, null,
+                new SearchLink(R.string.search_explore_map_title, 16, SearchMap.INSTANCE, null,
                         R.string.search_map_title, "link_map"),
                 new SearchLink(R.string.explore_title, 16,
                         WalletRoute.INSTANCE, null, R.string.search_passes_and_tickets,
@@ -30,6 +30,6 @@ public abstract class SearchLinks {
                 new SearchLink(R.string.search_shop_for, 4,
                         null, Boolean.TRUE, R.string.search_products,
                         "link_shop")};
-        links = AppScreens.listOf(searchLinks);
+        links = CollectionsKt.listOf(searchLinks);
     }
 }

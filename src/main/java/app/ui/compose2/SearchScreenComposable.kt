@@ -2,7 +2,8 @@ package app.ui.compose2
 
 // The search screen for the nav host (Search). searchRoute (missing: nothing bound SearchViewModel to a screen) feeds
 // the view model's state to SearchBody, a plain form of `app/poidetails/SearchUiKt.kt`'s SearchContent (out): the
-// search bar, the results count and the POI results, or the no-results message once a query found nothing.
+// search bar, the results count and the POI results, or the no-results message once a query found nothing; before a
+// search, the quick links (SearchLinks), each sent to the view model as OpenMerchandiseIntent.
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -23,6 +24,9 @@ import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.view.search.SearchViewModel
 import search.ClearSearchIntent
 import search.OpenFimsIntent
+import search.OpenMerchandiseIntent
+import search.SearchLink
+import search.SearchLinks
 import search.SearchEvent
 import search.SearchUiState
 import search.SubmitQueryIntent
@@ -50,6 +54,13 @@ fun SearchBody(state: SearchUiState, onAction: (SearchEvent) -> Unit) {
             if (!submitted.isNullOrEmpty()) {
                 Text(stringResource(R.string.search_no_results_msg) + "\"" + submitted + "\"", Modifier.testTag("label_no_results_heading"))
                 Text(stringResource(R.string.search_try_again_msg), Modifier.testTag("label_no_results_description"))
+            } else {
+                (SearchLinks.links as List<SearchLink>).forEach { link ->
+                    Row(Modifier.testTag(link.testTag).clickable { onAction(OpenMerchandiseIntent(link)) }) {
+                        Text(stringResource(link.title) + " ")
+                        Text(stringResource(link.label))
+                    }
+                }
             }
         } else {
             Text("${state.resultCount} results", Modifier.testTag("label_results_count"))
