@@ -3,7 +3,8 @@ package app.ui.compose2
 // The search screen for the nav host (Search). searchRoute (missing: nothing bound SearchViewModel to a screen) feeds
 // the view model's state to SearchBody, a plain form of `app/poidetails/SearchUiKt.kt`'s SearchContent (out): the
 // search bar, the results count and the POI results, or the no-results message once a query found nothing; before a
-// search, the quick links (SearchLinks), each sent to the view model as OpenMerchandiseIntent.
+// search, the quick links (SearchLinks), each sent to the view model as OpenMerchandiseIntent. View map hands the results
+// to the search map (OnViewMapClick), once the screen's start of the view model's park POIs (observeParkInfo) has them.
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -11,11 +12,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -23,6 +26,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.view.search.SearchViewModel
 import search.ClearSearchIntent
+import search.OnViewMapClick
 import search.OpenFimsIntent
 import search.OpenMerchandiseIntent
 import search.SearchLink
@@ -36,6 +40,8 @@ import search.ViewModelCallback
 fun searchRoute(model: SearchViewModel = hiltViewModel()) {
     val state by model.uiState.collectAsStateWithLifecycle()
     val onAction = remember(model) { ViewModelCallback(model, 1) }
+    val context = LocalContext.current
+    LaunchedEffect(model) { model.observeParkInfo(context) }
     SearchBody(state) { onAction(it) }
 }
 
@@ -64,6 +70,7 @@ fun SearchBody(state: SearchUiState, onAction: (SearchEvent) -> Unit) {
             }
         } else {
             Text("${state.resultCount} results", Modifier.testTag("label_results_count"))
+            Text("View map", Modifier.clickable { onAction(OnViewMapClick(null)) })
             state.listItems.forEach { item ->
                 Row(Modifier.clickable { onAction(OpenFimsIntent(item.poi)) }) {
                     Text(item.poi.name.orEmpty())

@@ -125,6 +125,7 @@ import app.ui.compose2.filtersRoute
 import app.ui.compose2.myFavouritesRoute
 import app.ui.compose2.poiDetailsRoute
 import app.ui.compose2.searchRoute
+import app.ui.compose2.searchMapRoute
 import app.ui.screens.ProfileScreen
 import composables.AppBottomNavigation
 import composables.IWantToMenu
@@ -223,6 +224,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     PrivacyPolicy.INSTANCE.key to { PrivacyPolicyRoute() },
     Profile.INSTANCE.key to { ProfileScreen() },
     Search.INSTANCE.key to { searchRoute() },
+    SearchMap.INSTANCE.key to { searchMapRoute() },
     OrderConfirmationRoute.INSTANCE.key to { OrderConfirmationScreen() },
     OrderSummaryRoute.INSTANCE.key to { OrderSummaryScreen() },
     Confirmation.DEFAULT.key to { ConfirmationScreen() },

@@ -79,7 +79,7 @@ class SearchViewModel(
         handleIntent(event)
     }
 
-    private suspend fun observeParkInfo(context: Context) {
+    suspend fun observeParkInfo(context: Context) {
         val park = remoteConfigRepository.getSelectedPark()
 
         parkInfoProvider.observeParkData(park.uid, TimeInterval.EXPIRES).collect {

@@ -87,8 +87,9 @@ class SearchMapViewModel(
         /** The park's fast-lane products, which the map offers with the POIs. */
         @JvmStatic
         suspend fun loadSuflProducts(viewModel: SearchMapViewModel) {
-            val products = viewModel.parkSuflProducts.first()
-            viewModel.state.update { it.copyWith(suflProducts = products) }
+            // Collected whole: the product search emits its list inside its try, so first(), which aborts the flow
+            // there, made it emit again from its catch (a violation of the flow's exception transparency).
+            viewModel.parkSuflProducts.collect { products -> viewModel.state.update { it.copyWith(suflProducts = products) } }
         }
     }
 }
