@@ -1,6 +1,7 @@
 package app.commerce
 
 import app.auth.CognitoAuthDataSource
+import app.auth.SignOutFlow
 import timber.log.Timber
 import app.api.ApiService
 import app.network.ApiRequestType
@@ -22,6 +23,7 @@ import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.withContext
 
 class CommerceTokenManager(
         val repository: CognitoAuthDataSource,
@@ -101,8 +103,13 @@ class CommerceTokenManager(
     suspend fun observeAuthEvents(): Flow<*> {
         val eventChannel = Amplify.Hub.subscribe(HubChannel.AUTH)
         // R8's merged TokenObserver (kind 0, on this repository) and MappedFlow (variant 14) hand each auth event on
-        // as its state; the merged classes are out of the build, the state is the event's name.
-        return eventChannel.map { it.name }
+        // as its state; the merged classes are out of the build, the state is the event's name. An expired session is
+        // first signed out locally on the data source's context, as kind 4 runs its ExpireSessionBlock (the sign-out
+        // that SignInFlow runs the same way) before it hands the event on.
+        return eventChannel.map {
+            if (it.name == "SESSION_EXPIRED") withContext(repository.dispatcher) { SignOutFlow(repository)() }
+            it.name
+        }
     }
 
     /**
