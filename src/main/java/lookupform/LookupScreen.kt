@@ -25,6 +25,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.lookup.BirthdayChangeEffect
+import app.lookup.CloseWhenClosedEffect
 import app.lookup.ContactSupportEffect
 import app.lookup.CloseForm
 import app.lookup.GoNext
@@ -34,9 +35,11 @@ import app.lookup.OnEmailSupport
 import app.lookup.OnFirstNameChange
 import app.lookup.OnLastNameChange
 import app.lookup.OnPassSelected
+import app.ui.common.rememberClosedSheetState
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform.LookupViewModel
 import dates.BirthdayDate
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -62,6 +65,10 @@ fun LookupScreen() {
         (BirthdayChangeEffect(verified?.toBooleanStrictOrNull(), viewModel, null) as suspend (Any?) -> Any?)(this)
         entry?.savedStateHandle?.remove<String>("verificationResult")
     }
+    // the keyboard closing checks a filled form (the compiled CloseWhenClosedEffect: the view model's OnValidateFields)
+    val keyboardState = rememberClosedSheetState()
+    @Suppress("UNCHECKED_CAST")
+    LaunchedEffect(keyboardState.value, CloseWhenClosedEffect(viewModel, keyboardState, null) as suspend CoroutineScope.() -> Unit)
     var birthday by remember { mutableStateOf(state.birthday.value?.date?.toString().orEmpty()) }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         if (state.isLoading || state.validatingLookUp) {

@@ -32,8 +32,8 @@ import torrovex.PurchasePassEvent
 import torrovex.UnauthenticatedState
 
 /**
- * The wallet's pass perks tab (written from WalletContent's call and PassPerksViewModel): loaded as it opens; signed
- * out, the sign-in link; then each pass holder, the selected pass's perks (one opens its ticket) and the link to its
+ * The wallet's pass perks tab (written from WalletContent's call and PassPerksViewModel): loaded as it opens (on the
+ * initial pass, when one is given); signed out, the sign-in link; then each pass holder, the selected pass's perks (one opens its ticket) and the link to its
  * expired and redeemed perks; with none, the empty message and the link to buy a pass (its page opens in the browser).
  */
 @Composable
@@ -41,6 +41,8 @@ fun PassPerks(initialPassPerk: String) {
     val viewModel = hiltViewModel<PassPerksViewModel>()
     val state by viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
+    // the pass that the wallet was opened for (a pass's perks button) is the selected one as the perks load
+    LaunchedEffect(initialPassPerk) { if (initialPassPerk.isNotEmpty()) viewModel.actionHandler(OnOwnerChangeEvent(initialPassPerk)) }
     LaunchedEffect(viewModel) { PassPerksToggleAction(viewModel, 0).invoke() }
     @Suppress("UNCHECKED_CAST")
     LaunchedEffect(viewModel) { viewModel.events.collect { (OpenPurchaseUrlAction(context, null) as suspend (Any) -> Unit)(it) } }

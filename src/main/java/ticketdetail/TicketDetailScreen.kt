@@ -25,6 +25,7 @@ import app.ticketdetail.state.CheckTicketRemove
 import app.ticketdetail.state.ObjectEvent
 import app.ticketdetail.state.OnRemoveTicket
 import app.ticketdetail.state.OnShare
+import app.ticketdetail.state.OpenPassPerks
 import app.ticketdetail.state.ShareContentEvent
 import app.tickets2.CategoryFilter
 import app.tickets2.Ticket
@@ -63,6 +64,12 @@ fun TicketDetailScreen() {
             if (state.enablePassActivation) {
                 TextButton(onClick = { viewModel.actionHandler(ActivateTicket.INSTANCE) }, modifier = Modifier.testTag("button_activate")) {
                     Text(stringResource(R.string.checkout_order_summary_activate_pass))
+                }
+            }
+            // a season pass's perks button (the compiled card's, out) opens the wallet's perks tab on this pass
+            if (ticket.type.equals(CategoryFilter.SEASON_PASS.value, ignoreCase = true)) {
+                TextButton(onClick = { viewModel.actionHandler(OpenPassPerks(ticket.globalBarcodeId.orEmpty())) }, modifier = Modifier.testTag("button_perks")) {
+                    Text(stringResource(R.string.passPerks))
                 }
             }
             // remove asks first (the view model's remove confirmation); confirmed, the selected ticket goes on as OnRemoveTicket

@@ -692,7 +692,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (ParkDataStore) app.parkDataStore.get(), app.getUserManager());
             case 76:
                 return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()), app.getUserManager(),
-                        (PaymentRepository) app.paymentRepositoryProvider.get());
+                        (PaymentRepository) app.paymentRepositoryProvider.get(), handle);
             default:
                 throw new AssertionError(this.id);
             }

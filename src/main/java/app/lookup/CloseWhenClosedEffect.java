@@ -29,9 +29,9 @@ public final class CloseWhenClosedEffect extends kotlin.coroutines.jvm.internal.
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        at.i_2.F(obj);
-        if (((jm.c_2) this.$calendarState.getValue()) == jm.c_2.Closed) {
-            this.this$0.onAction.invoke(OnValidateFields.INSTANCE);
+        kotlin.ResultKt.throwOnFailure(obj);
+        if (((sheet.SheetState) this.$calendarState.getValue()) == sheet.SheetState.Closed) {
+            this.this$0.actionHandler.invoke(OnValidateFields.INSTANCE);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -31,7 +31,8 @@ fun WalletScreen(navBackStackEntry: NavBackStackEntry) {
     val scope = rememberCoroutineScope()
     // remember keeps the filter across recompositions only. It is not saved across configuration
     // changes.
-    val filterValue = remember { mutableStateOf("") }
+    // It starts as the wallet route's pass, the one whose perks the perks tab opens on.
+    val filterValue = remember { mutableStateOf(navBackStackEntry.arguments?.getString("pass").orEmpty()) }
     ScreenScaffold(action = { scope.launch { viewModel.onFilterClick() } })
     // the content's first parameter takes the tab row's index: the view model gets that tab
     WalletContent({ viewModel.onAction(OnTabSelect(state.value.visibleTabs[it])) }, state.value, navBackStackEntry, filterValue.value)

@@ -1,6 +1,7 @@
 package com.zenvinix.mobile.cedarfair.wallet.root
 
 import account.AccountCoroutineScope
+import androidx.lifecycle.SavedStateHandle
 import app.auth.CheckSignInStatus
 import app.flow4.BaseViewModel
 import app.ticket.OnRemoveTicket
@@ -21,8 +22,10 @@ class WalletViewModel(
     private val settings: AccountCoroutineScope,
     /** The card processor: the pay tab shows when it answers the park's payment methods. */
     private val paymentRepository: PaymentRepository,
+    /** The wallet route's arguments: the tab it opens on (its index among all the wallet's tabs). */
+    handle: SavedStateHandle,
 ) : BaseViewModel<WalletViewState, TicketEvent>(
-    WalletViewState(false, false, true, false, WalletTab.PassesAndTickets, true, null, CategoryFilter.ALL, null, "", false, false, false)
+    WalletViewState(false, false, true, false, WalletTab.getEntries()[handle["tab"] ?: 0], true, null, CategoryFilter.ALL, null, "", false, false, false)
 ) {
     /** The screens hand their events here (compiled callers read it as a field). */
     @JvmField val onAction: (TicketEvent) -> Unit = actionHandler

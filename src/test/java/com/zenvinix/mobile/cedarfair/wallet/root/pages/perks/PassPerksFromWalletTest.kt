@@ -1,12 +1,17 @@
 package com.zenvinix.mobile.cedarfair.wallet.root.pages.perks
 
+import androidx.compose.ui.semantics.SemanticsActions
+import app.navigation.WalletRoute
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.hasTag
+import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.tap
+import com.zenvinix.mobile.cedarfair.router.text
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.wallet.root.setRemoteConfig
 import java.net.HttpURLConnection
@@ -23,7 +28,8 @@ import stubs.server.StandInServer
 
 /**
  * Program A from its start, signed in: the season pass added in the park has its perks on the wallet's perks tab (the
- * valid one; the redeemed and expired ones are its history), from the stand-in.
+ * valid one; the redeemed and expired ones are its history), from the stand-in; another season pass's details' perks
+ * button opens the wallet again on the perks tab for that pass (which has none).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -34,11 +40,14 @@ class PassPerksFromWalletTest {
         runBlocking { signUpAndSignIn("perks@example.com") }
         StandInServer(8787).use {
             setRemoteConfig("enable_wallet_pass_perks", "true")
-            val add = URL("http://127.0.0.1:8787/wallet/barcode?storeCode=cp").openConnection() as HttpURLConnection
-            add.requestMethod = "POST"
-            add.doOutput = true
-            add.outputStream.use { it.write("""{"barcode":"700100200"}""".toByteArray()) }
-            assertEquals(200, add.responseCode)
+            // the season pass with perks, then one with none (the one whose perks button the test taps)
+            for (barcode in listOf("700100200", "700100400")) {
+                val add = URL("http://127.0.0.1:8787/wallet/barcode?storeCode=cp").openConnection() as HttpURLConnection
+                add.requestMethod = "POST"
+                add.doOutput = true
+                add.outputStream.use { it.write("""{"barcode":"$barcode"}""".toByteArray()) }
+                assertEquals(200, add.responseCode)
+            }
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
                 awaitMain(60) { FirebaseRemoteConfig.getInstance().getString("enable_wallet_pass_perks") == "true" }
@@ -48,6 +57,18 @@ class PassPerksFromWalletTest {
                 awaitMain(60) { "Free Regular Drink" in activity.texts() }
                 assertFalse("Gift Shop Discount" in activity.texts() || "Early Entry Day" in activity.texts())
                 assertTrue("Pat Guest" in activity.texts())
+
+                // the second pass's details: its perks button opens the wallet on the perks tab for that pass (no perks)
+                activity.tap("link_tab_passes_tickets")
+                awaitMain(60) { activity.hasTag("card_ticket") }
+                val card = { activity.nodes(merged = true).firstOrNull { it.text()?.contains("700100401") == true } }
+                awaitMain(60) { card() != null }
+                card()!!.config[SemanticsActions.OnClick].action!!.invoke()
+                awaitMain(60) { activity.hasTag("button_perks") }
+                activity.tap("button_perks")
+                awaitMain(60) { navController.currentDestination?.route == WalletRoute.INSTANCE.key && "Pat Guest" in activity.texts() }
+                assertEquals("700100400", navController.currentBackStackEntry?.arguments?.getString("pass"))
+                assertFalse("Free Regular Drink" in activity.texts())
             }
         }
     }

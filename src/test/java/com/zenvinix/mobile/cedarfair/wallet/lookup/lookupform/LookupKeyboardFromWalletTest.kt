@@ -1,0 +1,69 @@
+package com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform
+
+import android.view.InsetsSource
+import android.view.InsetsState
+import android.view.WindowInsets
+import androidx.lifecycle.ViewModelProvider
+import app.navigation.WalletLookupRoute
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.MainActivity
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.fill
+import com.zenvinix.mobile.cedarfair.router.hasTag
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
+import com.zenvinix.mobile.cedarfair.router.tap
+import com.zenvinix.mobile.cedarfair.router.tapText
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import routes.BarcodeRoute
+import stubs.server.StandInServer
+
+/**
+ * Program A from its start: on the pass lookup, the soft keyboard closing over a filled form checks its fields (the
+ * compiled CloseWhenClosedEffect), so the typed birthday is found valid; typing alone checks nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class LookupKeyboardFromWalletTest {
+
+    @Test
+    fun closingTheKeyboardChecksTheFilledForm() {
+        StandInServer(8787).use {
+            chooseParkBeforeStart()
+            startWithNavHost { activity, navController ->
+                navController.navigate("wallet")
+                awaitMain { activity.hasTag("button_add_pass") }
+                activity.tap("button_add_pass")
+                awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
+                activity.tapText("Find my pass")
+                awaitMain { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("input_first_name") }
+                val model = ViewModelProvider(navController.currentBackStackEntry!!)[LookupViewModel::class.java]
+                activity.fill("input_first_name", "Pat")
+                activity.fill("input_last_name", "Guest")
+                activity.fill("input_birthday", "1990-04-12")
+                activity.keyboard(visible = true)
+                assertFalse(model.stateFlow.value.birthday.isValid)
+
+                activity.keyboard(visible = false)
+                awaitMain { model.stateFlow.value.birthday.isValid }
+            }
+        }
+    }
+
+    /** The window's insets as the system gives them when the soft keyboard opens or closes, then a layout pass. */
+    private fun MainActivity.keyboard(visible: Boolean) {
+        val root = window.decorView
+        val controller = root.viewRootImpl.insetsController
+        val state = InsetsState(controller.state, true)
+        state.getOrCreateSource(InsetsSource.ID_IME, WindowInsets.Type.ime())
+            .setFrame(0, root.height / 2, root.width, root.height).setVisible(visible)
+        controller.onStateChanged(state)
+        root.requestLayout()
+        repeat(5) { step() }
+    }
+}
