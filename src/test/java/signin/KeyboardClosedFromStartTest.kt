@@ -1,15 +1,12 @@
 package signin
 
-import android.view.InsetsSource
-import android.view.InsetsState
-import android.view.WindowInsets
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.AccountTarget
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.auth.screens.signIn.SignInViewModel
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.keyboard
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.fill
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
@@ -45,17 +42,5 @@ class KeyboardClosedFromStartTest {
             awaitMain { model.uiState.value.errorValidationEmail == R.string.error_emailField_invalid }
             assertEquals(-1, model.uiState.value.errorValidationPwd)
         }
-    }
-
-    /** The window's insets as the system gives them when the soft keyboard opens or closes, then a layout pass. */
-    private fun MainActivity.keyboard(visible: Boolean) {
-        val root = window.decorView
-        val controller = root.viewRootImpl.insetsController
-        val state = InsetsState(controller.state, true)
-        state.getOrCreateSource(InsetsSource.ID_IME, WindowInsets.Type.ime())
-            .setFrame(0, root.height / 2, root.width, root.height).setVisible(visible)
-        controller.onStateChanged(state)
-        root.requestLayout()
-        repeat(5) { step() }
     }
 }

@@ -3,8 +3,11 @@ package com.zenvinix.mobile.cedarfair.router
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.InsetsSource
+import android.view.InsetsState
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowInsets
 import androidx.activity.compose.setContent
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -119,4 +122,16 @@ fun Activity.awaitText(expected: String): List<String> {
 fun awaitRoute(navController: NavHostController, route: String) {
     awaitMain { navController.currentDestination?.route == route }
     repeat(60) { step() }
+}
+
+/** The window's insets as the system gives them when the soft keyboard opens or closes, then a layout pass. */
+fun MainActivity.keyboard(visible: Boolean) {
+    val root = window.decorView
+    val controller = root.viewRootImpl.insetsController
+    val state = InsetsState(controller.state, true)
+    state.getOrCreateSource(InsetsSource.ID_IME, WindowInsets.Type.ime())
+        .setFrame(0, root.height / 2, root.width, root.height).setVisible(visible)
+    controller.onStateChanged(state)
+    root.requestLayout()
+    repeat(5) { step() }
 }

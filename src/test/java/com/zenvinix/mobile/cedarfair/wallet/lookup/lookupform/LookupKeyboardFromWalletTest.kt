@@ -1,13 +1,10 @@
 package com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform
 
-import android.view.InsetsSource
-import android.view.InsetsState
-import android.view.WindowInsets
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.WalletLookupRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.keyboard
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.fill
 import com.zenvinix.mobile.cedarfair.router.hasTag
@@ -53,17 +50,5 @@ class LookupKeyboardFromWalletTest {
                 awaitMain { model.stateFlow.value.birthday.isValid }
             }
         }
-    }
-
-    /** The window's insets as the system gives them when the soft keyboard opens or closes, then a layout pass. */
-    private fun MainActivity.keyboard(visible: Boolean) {
-        val root = window.decorView
-        val controller = root.viewRootImpl.insetsController
-        val state = InsetsState(controller.state, true)
-        state.getOrCreateSource(InsetsSource.ID_IME, WindowInsets.Type.ime())
-            .setFrame(0, root.height / 2, root.width, root.height).setVisible(visible)
-        controller.onStateChanged(state)
-        root.requestLayout()
-        repeat(5) { step() }
     }
 }
