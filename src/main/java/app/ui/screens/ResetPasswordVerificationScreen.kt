@@ -33,6 +33,7 @@ import app.components.VerticalSpacer
 import app.engine.PinCodeField
 import app.poidetails.AppTheme
 import app.poidetails.ResetPasswordForm
+import app.resetpassword.ResetPasswordUpdateEvent
 import app.resetpassword.ScreenAction
 import app.ui.components.BackNavigationBar
 import app.verification.ui.OnCodeChange
@@ -41,6 +42,7 @@ import app.verification.ui.ResetPasswordVerificationUiState
 import app.verification.ui.VerificationStatus
 import com.cedarfair.dorneypark.R
 import composables.ResourceTextButton
+import compose.lambdas.ViewModelCallback
 import com.zenvinix.mobile.cedarfair.account.screens.confirmationAccount.AccountConfirmationViewModel
 import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordUpdate.ResetPasswordUpdateViewModel
 import com.zenvinix.mobile.cedarfair.auth.screens.resetPasswordVerification.ResetPasswordVerificationViewModel
@@ -142,7 +144,7 @@ fun ResetPasswordUpdateScreen(modifier: Modifier = Modifier, model: ResetPasswor
     AuthScreenLayout(modifier, stringResource(R.string.create_password_title), "label_screen_heading",
         stringResource(R.string.create_password_copy), "label_instructions", { model.actionHandler(ScreenAction.Default) })
     {
-        ResetPasswordForm(Modifier.fillMaxWidth(), state.value, onAction = model.actionHandler)
+        ResetPasswordForm(Modifier.fillMaxWidth(), state.value, onAction = ViewModelCallback(model, 0) as (ResetPasswordUpdateEvent) -> Unit)
     }
 }
 
