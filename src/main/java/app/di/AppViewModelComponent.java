@@ -693,6 +693,14 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             case 76:
                 return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()), app.getUserManager(),
                         (PaymentRepository) app.paymentRepositoryProvider.get(), handle);
+            case 69: {
+                RemoteConfigRepository remoteConfig = app.getParkService();
+                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), remoteConfig, app.getUserManager(), (RenviDexRepository) parkInfoProvider().renviDexRepository,
+                        (ParkDataStore) app.parkDataStore.get(), walletRepository(), (LocationListener) app.locationListenerProvider.get(), AddCardContextUtils.requireMainDispatcher(),
+                        new WaitTimesRepository((ApiService) app.apiService.get()));
+                return new com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl.SuflListViewModel(navigator(), new app.datastore.TopBarDataStoreImpl(context()), offers,
+                        remoteConfig, new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())));
+            }
             default:
                 throw new AssertionError(this.id);
             }

@@ -244,6 +244,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
     CfTopBarRoute.key to { BrowseProductsScreen() },
     ProductCategoryRoute.key to { ProductListScreen() },
+    FastLaneScreen.key to { com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl.SuflListScreen() },
     ProductDetailsDestination.key to { ProductDetailsScreen() },
     TalviLio.INSTANCE.key to { app.engine.TalviLioScreen() },
     UpcomingEventsRoute.key to { app.upcomingevents.upcomingEventsRoute() },

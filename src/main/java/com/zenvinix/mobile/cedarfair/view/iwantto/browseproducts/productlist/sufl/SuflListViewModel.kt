@@ -21,8 +21,8 @@ import app.flow4.BaseViewModel
 class SuflListViewModel(
     private val navigationDispatcher: NavigationDispatcher,
     private val topBarDatastore: TopBarDataStore,
-    private val suflRepository: OfferRepository,
-    private val suflDataSource: RemoteConfigRepository,
+    val suflRepository: OfferRepository,
+    val suflDataSource: RemoteConfigRepository,
     private val suflStore: AnalyticsTracker
 ) : BaseViewModel<SuflListState, SuflListEvent>(SuflListState(false, emptyList(), "", false)) {
 
@@ -40,7 +40,7 @@ class SuflListViewModel(
     override suspend fun onEvent(event: SuflListEvent) {
         when (event) {
             is OnSuflItemClick -> navigationDispatcher.navigateToActionWithArguments(
-                SingleUseFastLane,
+                SingleUseFastLane.INSTANCE,
                 StringArg("fimsId", event.item.fimsId)
             )
         }
