@@ -17,8 +17,9 @@ import java.util.List;
  * /product-api/categories/key=K answers the category of data/products/categories.json with that key (404 when
  * none); GET /product-api/product-projections/search?filter=F&... answers {"results": [...]}: the products of
  * data/products/products.json that match every filter. A filter is categories.id:"X" (the product is in category X)
- * or variants.attributes.NAME:"V" (a variant whose attribute NAME is V, or a list holding V); with
- * markMatchingVariants=true each variant carries isMatchingVariant.
+ * or variants.attributes.NAME:"V" (a variant whose attribute NAME is V, or a list holding V, or a season {"from": day}
+ * that the day V falls in: a product sold every day from then on); with markMatchingVariants=true each variant carries
+ * isMatchingVariant.
  */
 final class ProductRoutes {
     private ProductRoutes() {
@@ -118,6 +119,10 @@ final class ProductRoutes {
                         if (value.equals(item.getAsString())) {
                             return true;
                         }
+                    }
+                } else if (v.isJsonObject()) {
+                    if (value.compareTo(v.getAsJsonObject().get("from").getAsString()) >= 0) {
+                        return true;
                     }
                 } else if (value.equals(v.getAsString())) {
                     return true;
