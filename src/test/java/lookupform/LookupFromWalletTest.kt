@@ -6,6 +6,7 @@ import app.navigation.WalletLookupRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.openFindMyPass
 import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.hasTag
@@ -34,13 +35,7 @@ class LookupFromWalletTest {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                navController.navigate("wallet")
-                awaitMain { activity.hasTag("button_add_pass") }
-                activity.tap("button_add_pass")
-                awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
-
-                activity.tapText("Find my pass")
-                awaitMain { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("input_first_name") }
+                openFindMyPass(activity, navController)
                 activity.tapText("Cancel")
                 awaitMain { navController.currentDestination?.route == BarcodeRoute.key && activity.hasTag("input_email") }
 

@@ -60,3 +60,13 @@ fun lookUpPassAndTextCode(activity: Activity, navController: NavHostController) 
     activity.tap("button_text_code")
     awaitMain(60) { activity.hasTag("input_code") }
 }
+
+/** Opens the lookup form from the wallet: add a pass, then its "Find my pass". */
+fun openFindMyPass(activity: Activity, navController: NavHostController) {
+    navController.navigate("wallet")
+    awaitMain { activity.hasTag("button_add_pass") }
+    activity.tap("button_add_pass")
+    awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
+    activity.tapText("Find my pass")
+    awaitMain { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("input_first_name") }
+}

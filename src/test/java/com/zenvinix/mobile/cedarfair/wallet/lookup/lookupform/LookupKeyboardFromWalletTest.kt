@@ -1,23 +1,19 @@
 package com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform
 
 import androidx.lifecycle.ViewModelProvider
-import app.navigation.WalletLookupRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.keyboard
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.openFindMyPass
 import com.zenvinix.mobile.cedarfair.router.fill
-import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
-import com.zenvinix.mobile.cedarfair.router.tap
-import com.zenvinix.mobile.cedarfair.router.tapText
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import routes.BarcodeRoute
 import stubs.server.StandInServer
 
 /**
@@ -33,12 +29,7 @@ class LookupKeyboardFromWalletTest {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                navController.navigate("wallet")
-                awaitMain { activity.hasTag("button_add_pass") }
-                activity.tap("button_add_pass")
-                awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
-                activity.tapText("Find my pass")
-                awaitMain { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("input_first_name") }
+                openFindMyPass(activity, navController)
                 val model = ViewModelProvider(navController.currentBackStackEntry!!)[LookupViewModel::class.java]
                 activity.fill("input_first_name", "Pat")
                 activity.fill("input_last_name", "Guest")

@@ -1,13 +1,11 @@
 package com.zenvinix.mobile.cedarfair.wallet.lookup.lookupform
 
 import android.content.Intent
-import app.navigation.WalletLookupRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
-import com.zenvinix.mobile.cedarfair.router.hasTag
+import com.zenvinix.mobile.cedarfair.router.openFindMyPass
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
-import com.zenvinix.mobile.cedarfair.router.tap
 import com.zenvinix.mobile.cedarfair.router.tapText
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -17,7 +15,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import routes.BarcodeRoute
 import stubs.server.StandInServer
 
 /**
@@ -33,12 +30,7 @@ class LookupSupportFromWalletTest {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                navController.navigate("wallet")
-                awaitMain { activity.hasTag("button_add_pass") }
-                activity.tap("button_add_pass")
-                awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
-                activity.tapText("Find my pass")
-                awaitMain { navController.currentDestination?.route == WalletLookupRoute.INSTANCE.key && activity.hasTag("input_first_name") }
+                openFindMyPass(activity, navController)
                 activity.tapText("E-mail guest services")
                 val app = shadowOf(RuntimeEnvironment.getApplication())
                 var started: Intent? = null
