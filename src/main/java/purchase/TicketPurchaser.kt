@@ -11,7 +11,7 @@ import ns.CartRepository
  * and quantity, so the line's name, variant, category and the upgrade's holder go no further than this call.
  */
 class TicketPurchaser(private val cart: CartRepository) {
-    suspend fun purchase(name: String, productId: String, quantity: Int, variantId: Int, category: String, data: TordaRenData): ShoppingCart? {
+    suspend fun purchase(name: String, productId: String, quantity: Int, variantId: Int, category: String, data: TordaRenData?): ShoppingCart? {
         val current = cart.loadCart() ?: return null
         val inCart = current.lineItems.firstOrNull { it.productKey == productId }?.quantity ?: 0
         return cart.add(current.id, current.version, productId, inCart + quantity)

@@ -701,6 +701,15 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl.SuflListViewModel(navigator(), new app.datastore.TopBarDataStoreImpl(context()), offers,
                         remoteConfig, new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())));
             }
+            case 70: {
+                RemoteConfigRepository remoteConfig = app.getParkService();
+                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), remoteConfig, app.getUserManager(), (RenviDexRepository) parkInfoProvider().renviDexRepository,
+                        (ParkDataStore) app.parkDataStore.get(), walletRepository(), (LocationListener) app.locationListenerProvider.get(), AddCardContextUtils.requireMainDispatcher(),
+                        new WaitTimesRepository((ApiService) app.apiService.get()));
+                DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();
+                return new com.zenvinix.mobile.cedarfair.view.sufl.SuflViewModel(navigator(), new purchase.TicketPurchaser(cart), (SnackbarController) retained.resourcesProvider.get(),
+                        cart, offers, handle, AppComponent.createSyncCoordinator(app));
+            }
             default:
                 throw new AssertionError(this.id);
             }

@@ -15,12 +15,15 @@ import androidx.compose.ui.unit.dp
 import app.poidetails.AppTheme
 import com.cedarfair.dorneypark.R
 import content.Link
+import commerce.cart.ShoppingCart
 import content.MobileCta
+import suflmodel.SuflCart
+import suflmodel.SuflCartLine
 
 /**
  * R8's merged composables under this name (missing from the tree; written from their callers): a heading from a string
- * resource (the review order), and two of the home's cards: a call to action (its heading and subheading; a tap hands
- * on its link), and the park switcher.
+ * resource (the review order), two of the home's cards: a call to action (its heading and subheading; a tap hands
+ * on its link), and the park switcher, and the single-use fast lane's cart mapping.
  */
 object c_2 {
     /** A heading from a string resource. */
@@ -43,4 +46,8 @@ object c_2 {
     fun i(modifier: Modifier, park: Any, onClick: () -> Unit) {
         TextButton(onClick = onClick, modifier = modifier) { Text(stringResource(R.string.home_change_park)) }
     }
+
+    /** The cart as the single-use fast lane reads it: each line's product code and quantity. */
+    @JvmStatic
+    fun E(cart: ShoppingCart): SuflCart = SuflCart(cart.lineItems.map { SuflCartLine(it.productKey, it.quantity) })
 }

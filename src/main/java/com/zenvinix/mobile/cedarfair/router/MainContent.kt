@@ -245,6 +245,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     CfTopBarRoute.key to { BrowseProductsScreen() },
     ProductCategoryRoute.key to { ProductListScreen() },
     FastLaneScreen.key to { com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl.SuflListScreen() },
+    SingleUseFastLane.INSTANCE.key to { com.zenvinix.mobile.cedarfair.view.sufl.SuflScreen() },
     ProductDetailsDestination.key to { ProductDetailsScreen() },
     TalviLio.INSTANCE.key to { app.engine.TalviLioScreen() },
     UpcomingEventsRoute.key to { app.upcomingevents.upcomingEventsRoute() },

@@ -1,21 +1,20 @@
 package com.zenvinix.mobile.cedarfair.view.sufl
 
-import actions.SnackbarAction
+import app.links.LinkItem
 import androidx.lifecycle.SavedStateHandle
 import app.flow4.BaseViewModel
 import cache.OfferQuery
-import cart.CartSummaryUseCase
-import checkout.CheckoutRepository
+import ns.CartRepository
+import purchase.TicketPurchaser
 import com.cedarfair.dorneypark.R
 import app.commerce.CommerceTokenManager
-import feedback.showResource
 import flows.asFlow
 import navigation.Argument
 import navigation.Navigator
 import navigation.StringArg
 import app.venue3.OfferRepository
-import payment.PaymentRepository
-import routes.FastLaneSelector
+import app.wallet.TokenProvider
+import app.navigation.SingleUseFastLane
 import app.navigation.ReviewOrderRoute
 import app.snackbar.ErrorMessage
 import app.snackbar.LinkMessage
@@ -24,13 +23,15 @@ import suflmodel.AddItemEvent
 import suflmodel.OpenFastLaneEvent
 import suflmodel.SuflEvent
 import suflmodel.SuflState
-import uitext.ErrorMessages
+import suflmodel.toSuflMap
+import ui.text.IdTextResource
+import ui.text.SimpleTextResource
 
 class SuflViewModel(
     val navigationDispatcher: Navigator,
-    val cartRepository: CheckoutRepository,
+    val cartRepository: TicketPurchaser,
     val snackbarDelegate: SnackbarController,
-    val itemsRepository: CartSummaryUseCase,
+    val itemsRepository: CartRepository,
     val sessionStore: OfferRepository,
     savedStateHandle: SavedStateHandle,
     disneySessionStore: CommerceTokenManager,
@@ -39,10 +40,10 @@ class SuflViewModel(
 ) {
 
     /**
-     * The token manager is kept under its PaymentRepository type; observeSession casts it back to
+     * The token manager is kept under its TokenProvider type; observeSession casts it back to
      * reach the sign-in result.
      */
-    val tokenProvider: PaymentRepository = disneySessionStore
+    val tokenProvider: TokenProvider = disneySessionStore
 
     /**
      * A missing navigation argument yields an empty id rather than a crash.
@@ -69,9 +70,9 @@ class SuflViewModel(
 
                 // The amount already in the cart for this product may not exceed its limit
                 if (currentTotal > maxQuantity) {
-                    snackbarDelegate.show(ErrorMessage(""), ErrorMessages.text("You cannot add more than ${selectedVenue?.maxQuantity()} items"))
+                    SnackbarController.show(snackbarDelegate, ErrorMessage(""), SimpleTextResource("You cannot add more than ${selectedVenue?.maxQuantity()} items"))
                 } else {
-                    update {
+                    setState {
                         it.copy(quantity = quantity)
                     }
                 }
@@ -80,8 +81,8 @@ class SuflViewModel(
                 // Without a fimsId in state the event is ignored and no navigation happens.
                 state.value.fimsId?.let {
                     navigationDispatcher.navigateToActionWithArguments(
-                        FastLaneSelector,
-                        arrayOf<Argument>(
+                        SingleUseFastLane.INSTANCE,
+                        *arrayOf<Argument>(
                             StringArg("fimsId", it),
                         ),
                     )
@@ -99,7 +100,7 @@ class SuflViewModel(
         val variantId = state.value.selectedVenue()?.selectedVariant()?.id ?: 1
         val cartOnExperience = state.value.selectedVenue()?.item?.sku ?: "Single Use Fast Lane"
 
-        val result = cartRepository.addItem(
+        val result = cartRepository.purchase(
             productName,
             productUuid,
             quantity,
@@ -109,23 +110,24 @@ class SuflViewModel(
         )
         // A null result is treated as a failed add and shows the generic error.
         if (result != null) {
-            update {
+            setState {
                 it.copy(isEmpty = false)
             }
-            snackbarDelegate.show(
+            SnackbarController.show(
+                snackbarDelegate,
                 LinkMessage(
-                    listOf(SnackbarAction(
-                        title = "Go to Cart",
-                        action = {
-                            navigationDispatcher.navigateToAction(ReviewOrderRoute)
+                    listOf(LinkItem(
+                        text = "Go to Cart",
+                        onClick = {
+                            navigationDispatcher.navigateToAction(ReviewOrderRoute.INSTANCE)
                         },
                     )),
                     "${state.value.selectedVenue()?.name} ${state.value.selectedVenue()?.item?.sku}",
                 ),
-                ErrorMessages.text("${state.value.selectedVenue()?.name} ${state.value.selectedVenue()?.item?.sku} has been added to Cart! Go to Cart"),
+                SimpleTextResource("${state.value.selectedVenue()?.name} ${state.value.selectedVenue()?.item?.sku} has been added to Cart! Go to Cart"),
             )
         } else {
-            showResource(R.string.general_error_message, arrayOf<Any>(), snackbarDelegate, ErrorMessage(""))
+            SnackbarController.show(snackbarDelegate, ErrorMessage(""), IdTextResource(R.string.general_error_message, arrayOf<Any>()))
         }
     }
 
@@ -136,7 +138,7 @@ class SuflViewModel(
 
         // This path always adds exactly one item under the navigation fimsId, whatever quantity
         // the state holds.
-        val result = cartRepository.addItem(
+        val result = cartRepository.purchase(
             productName,
             fimsId,
             1,
@@ -146,16 +148,16 @@ class SuflViewModel(
         )
 
         if (result != null) {
-            navigationDispatcher.navigateToAction(ReviewOrderRoute)
+            navigationDispatcher.navigateToAction(ReviewOrderRoute.INSTANCE)
         } else {
-            showResource(R.string.general_error_message, arrayOf<Any>(), snackbarDelegate, ErrorMessage(""))
+            SnackbarController.show(snackbarDelegate, ErrorMessage(""), IdTextResource(R.string.general_error_message, arrayOf<Any>()))
         }
     }
 
     suspend fun refreshCart() {
         // A null cart leaves the current state untouched.
-        itemsRepository.getCart()?.also { summary ->
-            update {
+        itemsRepository.loadCart()?.also { summary ->
+            setState {
                 // The cart summary is converted into the state's cart item
                 it.copy(isEmpty = summary.lineItems.isEmpty(), cartItem = com.bumptech.glide.c_2.E(summary))
             }
@@ -172,10 +174,10 @@ class SuflViewModel(
     suspend fun observeSession() {
         // The cast always succeeds because tokenProvider is a val set from the
         // CommerceTokenManager constructor argument.
-        val analyticsLogin = (tokenProvider as CommerceTokenManager).repository.getSignInResult()
+        val analyticsLogin = (tokenProvider as CommerceTokenManager).repository.checkSignInStatus()
         val flow = sessionStore.resolveOffers(OfferQuery.EXPIRES, false, analyticsLogin.isSignedIn)
         flow.asFlow().collect { offers ->
-            update {
+            setState {
                 // Each emission replaces the whole map rather than merging into it.
                 it.copy(suflMap = offers.toSuflMap())
             }

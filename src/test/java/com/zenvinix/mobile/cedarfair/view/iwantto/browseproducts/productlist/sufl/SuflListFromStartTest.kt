@@ -1,13 +1,16 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl
 
 import app.navigation.FastLaneScreen
+import app.navigation.ReviewOrderRoute
 import app.navigation.SingleUseFastLane
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.awaitText
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.click
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.tapText
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,17 +18,19 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
+import java.net.URL
 
 /**
  * Program A from its start: the fast lane's products route lists the park's single-use fast lanes that the stand-in's
- * commerce search gives for the park's day; a tap opens that fast lane by its fimsId.
+ * commerce search gives for the park's day; a tap opens that fast lane by its fimsId, whose Add to Cart puts the chosen
+ * quantity into the stand-in's cart and Buy now one more, then opens the review order.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class SuflListFromStartTest {
 
     @Test
-    fun theFastLanesShowAndOneOpensByItsFimsId() {
+    fun theFastLanesShowAndOneOpensByItsFimsIdAndGoesIntoTheCart() {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
@@ -37,6 +42,15 @@ class SuflListFromStartTest {
                 activity.click("Fast Lane: Steel Coaster")
                 awaitRoute(navController, SingleUseFastLane.INSTANCE.key)
                 assertEquals("ride-coaster", navController.currentBackStackEntry?.arguments?.getString("fimsId"))
+
+                val inCart = { Regex("\"productKey\":\"ride-coaster\".*?\"quantity\":(\\d+)").find(URL("http://127.0.0.1:8787/v2/carts/active?storeCode=cp").readText())?.groupValues?.get(1) }
+                activity.awaitText("Add to Cart")
+                activity.tapText("+")
+                activity.tapText("Add to Cart")
+                awaitMain { inCart() == "2" }
+                activity.tapText("Buy now")
+                awaitRoute(navController, ReviewOrderRoute.INSTANCE.key)
+                assertEquals("3", inCart())
             }
         }
     }
