@@ -235,6 +235,8 @@ def merged_manifest():
         main = re.sub(r'<application([^>]*?)/>', r'<application\1></application>', main, count=1)
         main = main.replace('</application>', inner + '</application>', 1)
         main = re.sub(r'(<application)', perms + r'\n    \1', main, count=1)
+    # the Gradle placeholder that a manifest's authorities name
+    main = main.replace('${applicationId}', re.search(r'package="([^"]+)"', main).group(1))
     out = os.path.join(BUILD, 'merged', 'AndroidManifest.xml')
     os.makedirs(os.path.dirname(out), exist_ok=True)
     with open(out, 'w', encoding='utf-8') as fh:

@@ -10,8 +10,11 @@ import commerce.cart.ShoppingCart
 interface CartRepository {
     suspend fun loadCart(): ShoppingCart?
 
-    /** Sets the quantity of the product's line (adding the line when the cart has none); the cart's version goes with it. */
-    suspend fun add(cartId: String, version: Int, productCode: String, quantity: Int): ShoppingCart?
+    /**
+     * Sets the quantity of the product's line (adding the line when the cart has none); the cart's version goes with it.
+     * [custom] are the line's custom fields (a pass upgrade's holder, which the line gives back as its `tordaRenData`).
+     */
+    suspend fun add(cartId: String, version: Int, productCode: String, quantity: Int, custom: Map<String, String> = emptyMap()): ShoppingCart?
 
     /** The same change under the name that removal uses (quantity 0 removes the line). */
     suspend fun updateQuantity(cartId: String, version: Int, productCode: String, quantity: Int): ShoppingCart? =

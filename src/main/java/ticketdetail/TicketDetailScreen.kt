@@ -27,6 +27,7 @@ import app.ticketdetail.state.OnRemoveTicket
 import app.ticketdetail.state.OnShare
 import app.ticketdetail.state.OpenPassPerks
 import app.ticketdetail.state.ShareContentEvent
+import app.ticketdetail.state.TicketDetailUpdater
 import app.tickets2.CategoryFilter
 import app.tickets2.Perks
 import app.tickets2.Ticket
@@ -45,7 +46,8 @@ fun TicketDetailScreen() {
     val viewModel = hiltViewModel<TicketDetailViewModel>()
     val state by viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(viewModel) { viewModel.events.collect { if (it is ShareContentEvent) shareBarcode(context, it) } }
+    // the share sheet with the barcode's QR image (the compiled share, TicketDetailUpdater)
+    LaunchedEffect(viewModel) { TicketDetailUpdater(viewModel, context.resources, context).load() }
     // back from the pass activation's page, the view model closes it
     OnLifecycleEvent(onResume = { if (state.passActivationTriggered) viewModel.actionHandler(ActivationClosed.INSTANCE) })
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
@@ -94,7 +96,7 @@ fun TicketDetailScreen() {
     }
 }
 
-/** Shares a pass's barcode through the system's share sheet, with the words of the compiled share (ShareTicketLambda). */
+/** Shares a pass's barcode through the system's share sheet, with the words of the compiled share (ShareTicketLambda; the season pass's share screen). */
 internal fun shareBarcode(context: Context, event: ShareContentEvent) {
     val type = (event.type as? IdTextResource)?.let { context.getString(it.resourceId, *it.formatArgs) }.orEmpty()
     val send = Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -15,7 +15,8 @@ import java.util.Map;
  * from data/commerce/cart.json (its products and first lines). GET /v2/carts/active?storeCode=P answers the cart;
  * POST /v2/carts/{id}?storeCode=P with {version, productCode, quantity} sets the product's line to that quantity
  * (adding it, 0 removing it) and answers the cart at its next version: 409 when the version is not the cart's, 404
- * for another cart or an unknown product, 400 for a negative quantity.
+ * for another cart or an unknown product, 400 for a negative quantity. A change's custom fields ({"custom": {"fields":
+ * {...}}}, such as a pass upgrade's holder) are kept on the line and answered with it; a change with none keeps them.
  */
 final class CartRoutes {
     private final JsonObject data = JsonParser.parseString(StandInServer.data("commerce/cart.json")).getAsJsonObject();
@@ -25,6 +26,7 @@ final class CartRoutes {
         final String id;
         int version = 1;
         final Map<String, Integer> lines = new LinkedHashMap<>();
+        final Map<String, JsonObject> custom = new HashMap<>();
 
         Cart(String id) {
             this.id = id;
@@ -61,10 +63,15 @@ final class CartRoutes {
         } else if (quantity < 0) {
             StandInServer.reply(ex, 400, "{\"error\":\"negative quantity\"}");
         } else {
+            JsonObject fields = change.has("custom") ? change.getAsJsonObject("custom").getAsJsonObject("fields") : null;
             if (quantity == 0) {
                 cart.lines.remove(code);
+                cart.custom.remove(code);
             } else {
                 cart.lines.put(code, quantity);
+                if (fields != null && fields.size() > 0) {
+                    cart.custom.put(code, change.getAsJsonObject("custom"));
+                }
             }
             cart.version++;
             StandInServer.reply(ex, 200, json(cart).toString());
@@ -95,6 +102,9 @@ final class CartRoutes {
             item.addProperty("name", product.get("name").getAsString());
             item.addProperty("categoryName", product.get("category").getAsString());
             item.addProperty("quantity", line.getValue());
+            if (cart.custom.containsKey(line.getKey())) {
+                item.add("custom", cart.custom.get(line.getKey()));
+            }
             item.add("price", money(cents, currency));
             item.add("totalPrice", money((long) cents * line.getValue(), currency));
             items.add(item);

@@ -3,7 +3,10 @@ package app.network2
 import app.network.result.ApiCallHelper
 import app.network.result.SuccessResult
 import app.poidetails.CoroutineUtils
+import beldavex.TordaRenData
 import commerce.cart.CartState
+import dates.BirthdayDate
+import java.time.LocalDate
 import commerce.cart.LineItem2
 import commerce.cart.ProductPrice
 import commerce.cart.ProductPriceValue
@@ -36,13 +39,14 @@ suspend fun cartCall(provider: DependencyPairProvider): ShoppingCart? = cart {
     provider.dependency.get("v2/carts/active") { parameter("storeCode", storeCode) }.bodyAsText()
 }
 
-suspend fun cartQuantityCall(provider: DependencyPairProvider, cartId: String, version: Int, productCode: String, quantity: Int): ShoppingCart? =
+suspend fun cartQuantityCall(provider: DependencyPairProvider, cartId: String, version: Int, productCode: String, quantity: Int, custom: Map<String, String>): ShoppingCart? =
     cart {
         val storeCode = CoroutineUtils.getParkId(provider.store)
         provider.dependency.post("v2/carts/$cartId") {
             parameter("storeCode", storeCode)
             contentType(ContentType.Application.Json)
-            setBody(JsonObject(mapOf("version" to JsonPrimitive(version), "productCode" to JsonPrimitive(productCode), "quantity" to JsonPrimitive(quantity))).toString())
+            val fields = JsonObject(mapOf("fields" to JsonObject(custom.mapValues { JsonPrimitive(it.value) })))
+            setBody(JsonObject(mapOf("version" to JsonPrimitive(version), "productCode" to JsonPrimitive(productCode), "quantity" to JsonPrimitive(quantity), "custom" to fields)).toString())
         }.bodyAsText()
     }
 
@@ -62,7 +66,17 @@ private fun toLine(o: JsonObject): LineItem2 {
     return LineItem2(
         text("id")!!, text("productId")!!, text("productKey"), text("name"), null, null,
         ProductPrice(price, null, null, text("id")!!, null), o.getValue("quantity").jsonPrimitive.int,
-        o["totalPrice"]?.let { money(it.jsonObject) }, ArrayList<Any>(), null, text("categoryName"), null,
+        o["totalPrice"]?.let { money(it.jsonObject) }, ArrayList<Any>(), null, text("categoryName"),
+        o["custom"]?.jsonObject?.get("fields")?.jsonObject?.let { upgrade(it) },
+    )
+}
+
+/** A pass upgrade's holder from a line's custom fields (as the cart mapper, app/mapper/Mappers.kt, reads them). */
+private fun upgrade(fields: JsonObject): TordaRenData {
+    fun field(name: String, default: String = "") = fields[name]?.jsonPrimitive?.content ?: default
+    return TordaRenData(
+        field("upgradedBarcode"), field("upgradeId"), field("customerFirstName"), field("customerLastName"),
+        BirthdayDate(LocalDate.parse(field("customerBirthDate", "2000-01-01"))),
     )
 }
 

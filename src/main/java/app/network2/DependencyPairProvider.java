@@ -104,13 +104,13 @@ public final class DependencyPairProvider implements ApiService, ns.CartReposito
     }
 
     @Override
-    public Object add(String cartId, int version, String productCode, int quantity, Continuation continuation) {
-        return CartCallsKt.cartQuantityCall(this, cartId, version, productCode, quantity, continuation);
+    public Object add(String cartId, int version, String productCode, int quantity, java.util.Map custom, Continuation continuation) {
+        return CartCallsKt.cartQuantityCall(this, cartId, version, productCode, quantity, custom, continuation);
     }
 
     @Override
     public Object updateQuantity(String cartId, int version, String productCode, int quantity, Continuation continuation) {
-        return add(cartId, version, productCode, quantity, continuation);
+        return add(cartId, version, productCode, quantity, java.util.Collections.emptyMap(), continuation);
     }
 
     @Override

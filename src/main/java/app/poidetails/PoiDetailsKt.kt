@@ -360,17 +360,6 @@ internal fun thrillLevel(
     }
 }
 
-/**
- * Empty resolves to an empty string; IdTextResource spreads formatArgs into the string's format
- * placeholders.
- */
-fun TextResource.resolveText(resources: Resources): String =
-    when (this) {
-        is Empty -> String()
-        is SimpleTextResource -> text
-        is IdTextResource -> resources.getString(resourceId, *formatArgs)
-    }
-
 @Composable
 fun TextResource.resolveTextInComposition(): String {
     val context = LocalContext.current

@@ -30,8 +30,8 @@ import stubs.server.StandInServer
 
 /**
  * Program A from its start: a pass's upgrades are compared (from the catalogue), one is chosen, the holder's names
- * and a birthday picked on the date picker are filled in and confirm puts the upgrade in the cart and opens the
- * confirmation; confirming with no birthday picked stays on the form.
+ * and a birthday picked on the date picker are filled in and confirm puts the upgrade, with its holder, in the cart and
+ * opens the confirmation; confirming with no birthday picked stays on the form.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -69,6 +69,8 @@ class PassUpgradeFromStartTest {
                 assertTrue(activity.texts().toString(), "Your pass upgrade is in your cart" in activity.texts())
                 val cart = URL("http://127.0.0.1:8787/v2/carts/active?storeCode=cp").readText()
                 assertTrue(cart, "\"productKey\":\"prod-upgrade-gold\"" in cart)
+                // the upgrade's holder goes on its line as the line's custom fields
+                assertTrue(cart, "\"upgradedBarcode\":\"SP2026000001\"" in cart && "\"customerLastName\":\"Lovelace\"" in cart)
             }
         }
     }

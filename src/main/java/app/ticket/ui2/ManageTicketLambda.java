@@ -1,9 +1,5 @@
 package app.ticket.ui2;
 
-import a1.BoxPolicies;
-
-import a1.CompoundKeys;
-
 import androidx.compose.ui.layout.MeasurePolicy;
 
 import androidx.compose.ui.node.ComposeUiNode;
@@ -24,12 +20,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.compose2.AppComposables;
 
-import o1.Texts;
-
 import androidx.compose.runtime.Composer;
 
-
-import v1.CompositionContext;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import androidx.compose.runtime.Applier;
 
@@ -50,42 +43,42 @@ public final class ManageTicketLambda implements Function3 {
         Intrinsics.checkNotNullParameter(entry, "it");
         // The modifier gets the value 200 from the layout helper; the box is then measured with
         // top-start alignment.
-        Modifier modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier.Companion.Modifier, 200);
-        MeasurePolicy measurePolicy = BoxPolicies.boxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false);
+        Modifier modifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.ui.Modifier.Companion, 200);
+        MeasurePolicy measurePolicy = androidx.compose.foundation.layout.BoxKt.rememberBoxMeasurePolicy(androidx.compose.ui.Alignment.Companion.getTopStart(), false, composer, 6);
         // Key hash and context are read before the node starts, so they describe this call site
         // rather than the child.
-        int compoundKeyHash = ((androidx.compose.runtime.Composer)composer).compoundKeyHash;
-        CompositionContext compositionContext = ((androidx.compose.runtime.Composer)composer).getCompositionContext();
+        int compoundKeyHash = composer.getCompoundKeyHash();
+        CompositionLocalMap compositionLocals = composer.getCurrentCompositionLocalMap();
         Modifier materialized = androidx.compose.ui.ComposedModifierKt.materializeModifier(composer, modifier);
-        Function0 factory = ComposeUiNode.Constructor;
+        Function0 factory = ComposeUiNode.Companion.getConstructor();
         // Only a Applier can build these UI nodes; any other applier throws and nothing
         // below runs.
-        if (!(((androidx.compose.runtime.Composer)composer).applier instanceof Applier)) {
+        if (!(composer.getApplier() instanceof Applier)) {
             AppComposables.throwInvalidApplier();
             throw null;
         }
         // Create the box node while inserting, otherwise reuse the existing one
-        ((androidx.compose.runtime.Composer)composer).beginNode();
-        if (((androidx.compose.runtime.Composer)composer).inserting) {
-            ((androidx.compose.runtime.Composer)composer).createNode(factory);
+        composer.startReusableNode();
+        if (composer.getInserting()) {
+            composer.createNode(factory);
         } else {
-            ((androidx.compose.runtime.Composer)composer).useNode();
+            composer.useNode();
         }
 
-        aa.h_2.I(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy);
-        aa.h_2.I(composer, compositionContext, ComposeUiNode.SetCompositionContext);
-        Function2 setter = ComposeUiNode.SetCompoundKeyHash;
+        aa.h_2.I(composer, measurePolicy, ComposeUiNode.Companion.getSetMeasurePolicy());
+        aa.h_2.I(composer, compositionLocals, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+        Function2 setter = ComposeUiNode.Companion.getSetCompositeKeyHash();
         // The key hash is written when inserting or when the remembered value differs, which
         // avoids redundant writes on recomposition.
-        if (((androidx.compose.runtime.Composer)composer).inserting || !Intrinsics.areEqual(((androidx.compose.runtime.Composer)composer).rememberedValue(), compoundKeyHash)) {
-            CompoundKeys.applyCompoundKeyHash(compoundKeyHash, (androidx.compose.runtime.Composer)composer, compoundKeyHash, setter);
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), compoundKeyHash)) {
+            a1.a_2.s(compoundKeyHash, composer, compoundKeyHash, setter);
         }
 
         // The modifier is set after measure policy, context and key hash, keeping the same slot
         // order on every pass.
-        aa.h_2.I(composer, materialized, ComposeUiNode.SetModifier);
-        Texts.text("Manage ticket", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
-        ((androidx.compose.runtime.Composer)composer).endNode(true);
+        aa.h_2.I(composer, materialized, ComposeUiNode.Companion.getSetModifier());
+        s1.ma_2.b("Manage ticket", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
+        composer.endNode();
         return Unit.INSTANCE;
     }
 }

@@ -1,21 +1,19 @@
 package app.ticketdetail.state;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
 import af.BarcodeImages;
 
-import app.poidetails.PoiDetailsKt;
+import app.poidetails.TextResourcesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.ResultKt;
 
 import kotlin.Unit;
 
-import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -25,11 +23,11 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import qu.TextFormatter;
+import routing.RouteStrings;
 
 import kotlin.jvm.functions.Function2;
 
-import z00.ShareIntentBuilder;
+import androidx.core.app.ShareCompat;
 
 /**
  * Coroutine body that turns a share event into a system share chooser with text, subject and an
@@ -73,30 +71,28 @@ public final class ShareTicketHandler extends SuspendLambda implements Function2
             throw new NoWhenBranchMatchedException();
         }
         ShareContentEvent shareContentEvent = (ShareContentEvent) ticketShareEvent;
+        // The link is the wallet's deep link with the barcode (the nav host's "wallet/{barcode}" pattern, whose
+        // base it formatted)
         String string = strings.HashUtils.concat("Scan the QR code below to use or Click ",
-                TextFormatter.format(new String[] {shareContentEvent.barcode}),
+                RouteStrings.deepLink(shareContentEvent.barcode),
                 " to add a ticket to your account.");
         Bitmap bitmap = BarcodeImages.generateBitmap(shareContentEvent.barcode);
         Resources resources = this.resources;
         // Throws when resources is null, before any intent is built.
         Intrinsics.checkNotNull(resources);
-        String resolveText = PoiDetailsKt.resolveText(shareContentEvent.type, resources);
-        ShareIntentBuilder shareIntentBuilder = new ShareIntentBuilder(this.context);
-        ((Intent) shareIntentBuilder.intent).setType("image/*");
+        String resolveText = TextResourcesKt.resolveText(shareContentEvent.type, resources);
+        // androidx's share intent builder (R8 had written its intent and streams fields directly)
+        ShareCompat.IntentBuilder shareIntentBuilder = new ShareCompat.IntentBuilder(this.context);
+        shareIntentBuilder.setType("image/*");
         String concat = "You’ve been sent a " + resolveText + "!";
-        ((Intent) shareIntentBuilder.intent).putExtra("android.intent.extra.SUBJECT", concat);
-        ((Intent) shareIntentBuilder.intent).putExtra("android.intent.extra.TEXT", (CharSequence) string);
+        shareIntentBuilder.setSubject(concat);
+        shareIntentBuilder.setText((CharSequence) string);
         // The image is attached only when both the bitmap and its share Uri exist; otherwise the
         // share goes out as text only.
         if (bitmap != null) {
             Uri uri = BarcodeImages.toShareUri(this.context, bitmap);
             if (uri != null) {
-                // The stream list is created on first use, so no empty list is attached when there
-                // is no image.
-                if (((ArrayList) shareIntentBuilder.streams) == null) {
-                    shareIntentBuilder.streams = new ArrayList();
-                }
-                ((ArrayList) shareIntentBuilder.streams).add(uri);
+                shareIntentBuilder.addStream(uri);
             }
         }
         // Launched last, so the subject, text and stream are all in place first.

@@ -14,7 +14,7 @@ class TicketDetailUpdater(
 ) {
     suspend fun load() {
         // One ShareTicketHandler handles every emitted value; this suspends while the flow stays
-        // active.
-        viewModel.sharedFlow.collect(ShareTicketHandler(resources, context))
+        // active. The view model's one-shot flow is its events (its only one is the share).
+        viewModel.events.collect { ShareTicketHandler(resources, context, null).invoke(it, null) }
     }
 }

@@ -116,7 +116,7 @@ import composables.OffersContent
 import destinations.ProductDetailsDestination
 import notfound.NotFoundScreen
 import ticketdetail.TicketDetailScreen
-import app.ticket.ui2.ManageTicketScreen
+import app.ticket.ui2.ManageTicketLambda
 import boardingpass.BoardingPassScreen
 import lookupform.LookupScreen
 import app.poidetails.TermsAndConditionsContent
@@ -255,7 +255,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ChangeEmailRoute.INSTANCE.key to { AppScreenComposables.ChangeMailSheet(BottomSheetNavigator(visible = true)) },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
-    ManageTicketRoute.INSTANCE.key to { ManageTicketScreen() },
+    ManageTicketRoute.INSTANCE.key to { ManageTicketLambda.INSTANCE.invoke(LocalViewModelStoreOwner.current as NavBackStackEntry, currentComposer, 0) },
     BoardingPassRoute.INSTANCE.key to { BoardingPassScreen() },
     WalletLookupRoute.INSTANCE.key to { LookupScreen() },
     ShareBeldaVexRoute.INSTANCE.key to { ShareBeldaVexScreen() },
