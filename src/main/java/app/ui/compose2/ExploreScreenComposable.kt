@@ -7,9 +7,10 @@ package app.ui.compose2
 // (AnnotationSelectionListener), and the selected POI's card with its directions and details buttons (SubmitStateAction), and the order button of a POI that takes mobile
 // orders (PoiActionClick, which opens its ordering page). With the location permission the screen starts the
 // view model's location updates (LocationUpdatesCoroutine), removed when the screen leaves; the user's fix is the map's
-// location marker.
+// location marker. The route's navigate_to_poi (a POI's Navigate on its details) selects that POI on the map.
 
 import android.Manifest
+import android.content.Context
 import android.content.pm.PackageManager
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
@@ -40,6 +41,7 @@ import app.explore.FilterClick
 import app.explore.LocationUpdatesCoroutine
 import app.explore.PoiActionClick
 import app.explore.SelectAnnotation
+import app.explore.ShowPoi
 import app.explore.SubmitStateAction
 import com.pelvirel.maplayr.MapView
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
@@ -56,13 +58,16 @@ fun exploreRoute(model: ExploreViewModel = hiltViewModel()) {
     val context = LocalContext.current
     DisposableEffect(model) {
         val services = FusedLocationClient(context)
-        if (listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-        ) LocationUpdatesCoroutine(model, services, null).invoke(null, null)
+        if (hasLocationPermission(context)) LocationUpdatesCoroutine(model, services, null).invoke(null, null)
         onDispose { services.removeLocationUpdates(model.stateUpdater) }
     }
     ExploreBody(state) { onAction(it) }
 }
+
+/** Whether the app holds a location permission, fine or coarse (the explore and search maps start their location jobs only then). */
+fun hasLocationPermission(context: Context): Boolean =
+    listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
 
 @Composable
 @Suppress("UNCHECKED_CAST")
@@ -73,6 +78,9 @@ fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
             .groupBy { it.poi.location.latitude to it.poi.location.longitude }
             .map { (at, pois) -> MapElement(pois, GeographicCoordinate(at.first.toDouble(), at.second.toDouble())) }.toSet())
     }
+    // navigate_to_poi (a POI's Navigate on its details) shows that POI on the map, once the park's POIs hold it.
+    val navigateTo = state.pois.firstOrNull { it.poi.uid == state.navigateToPoi }?.poi
+    LaunchedEffect(navigateTo?.uid) { navigateTo?.let { onAction(ShowPoi(it)) } }
     val marker = remember { LocationMarker() }
     LaunchedEffect(state.userLocation) {
         marker.geographicCoordinate = state.userLocation?.let { GeographicCoordinate(it.latitude, it.longitude) }

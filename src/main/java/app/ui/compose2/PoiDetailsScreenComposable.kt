@@ -1,7 +1,8 @@
 package app.ui.compose2
 
 // The POI details screen, moved out of AppScreenComposablesMoved.kt unchanged but for its names; poiDetailsRoute
-// (missing: nothing bound the details view model to it) feeds it the view model's state for the nav host.
+// (missing: nothing bound the details view model to it) feeds it the view model's state for the nav host; its Navigate
+// sends the POI's uid (OnNavigateToPoiClick), which opens the Explore map with navigate_to_poi.
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -19,6 +20,7 @@ import app.poi2.PoiWithWaitTime
 import app.ui.event.OnDismiss
 import app.ui.event.OnFavouriteClick
 import app.ui.event.OnFullscreenVideoClick
+import app.ui.event.OnNavigateToPoiClick
 import kotlin.time.Duration
 
 @Composable
@@ -34,7 +36,7 @@ fun poiDetailsRoute(model: PoiDetailsViewModel = hiltViewModel()) {
         isLoading = false,
         operatingHours = state.venueOperatingHours.map { it.toString() },
         subtitle = poiWithWaitTime.poi.subtitle,
-        onNavigateClick = {},
+        onNavigateClick = { model.actionHandler(OnNavigateToPoiClick(it.poi.uid)) },
         onBackClick = { model.actionHandler(OnDismiss.INSTANCE) },
         onFullscreenVideoClick = { url, seconds -> model.actionHandler(OnFullscreenVideoClick(url, seconds.toFloat())) },
         onFavouriteClick = { model.actionHandler(OnFavouriteClick.INSTANCE) },

@@ -7,8 +7,6 @@ package app.ui.compose2
 // location permission it starts the view model's location job (LocationUpdatesCoroutine, which also starts the location
 // switch's check), whose updates it removes when it leaves.
 
-import android.Manifest
-import android.content.pm.PackageManager
 import android.view.ViewGroup
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -22,7 +20,6 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
-import androidx.core.content.ContextCompat
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -46,9 +43,7 @@ fun searchMapRoute(model: SearchMapViewModel = hiltViewModel()) {
     val context = LocalContext.current
     DisposableEffect(model) {
         val services = FusedLocationClient(context)
-        if (listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-                .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }
-        ) LocationUpdatesCoroutine(model, services, null).invoke(null, null)
+        if (hasLocationPermission(context)) LocationUpdatesCoroutine(model, services, null).invoke(null, null)
         onDispose { services.removeLocationUpdates(model.locationCallback) }
     }
     SearchMapBody(state) { onAction(it) }
