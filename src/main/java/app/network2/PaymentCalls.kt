@@ -5,6 +5,14 @@ import app.network.result.ApiResult
 import app.network.result.ErrorResult
 import app.network.result.SuccessResult
 import app.googlepay.PromoCode
+import app.network.payment.NetworkAmount
+import app.network.payment.NetworkSubmitPaymentWithGooglePayBody
+import app.network.payment.NetworkSubmitPaymentWithGooglePayBodySerializer
+import app.network.payment.NetworkSubmitPaymentWithGooglePayPaymentMethod
+import com.adyen.checkout.components.model.payments.request.GooglePayPaymentMethod
+import commerce.network.models.NetworkCart
+import java.util.Locale
+import kotlinx.serialization.KSerializer
 import app.poidetails.CoroutineUtils
 import checkout.payment.WalletToken
 import com.adyen.checkout.components.model.PaymentMethodsApiResponse
@@ -86,6 +94,28 @@ suspend fun DependencyPair.postDetails(
     merchantAccount: String, details: JSONObject, cartDto: JsonObject, type: String, returnUrl: String,
 ): ApiResult<JsonObject> = payment("payments/adyen/payments/details", merchantAccount, returnUrl, 0, cartDto,
     "type" to JsonPrimitive(type), "details" to json.parseToJsonElement(details.toString()))
+
+/**
+ * The park's active cart paid with the Google Pay sheet's method: NetworkSubmitPaymentWithGooglePayBody with the amount
+ * (two fraction digits), the method's type and token, the cart as the back end sends it and the cart's id as the
+ * reference.
+ */
+suspend fun DependencyPair.googlePayPaymentRequest(amount: Float, method: GooglePayPaymentMethod): ApiResult<JsonObject> =
+    ApiCallHelper.call {
+        val park = park()
+        val cart = json.parseToJsonElement(dependency.get("v2/carts/active") { parameter("storeCode", park) }.bodyAsText()).jsonObject
+        val body = NetworkSubmitPaymentWithGooglePayBody(park, NetworkAmount("%.2f".format(Locale.US, amount), 2),
+            NetworkSubmitPaymentWithGooglePayPaymentMethod(method.type, method.googlePayToken), NetworkCart(cart),
+            cart.getValue("id").jsonPrimitive.content)
+        @Suppress("UNCHECKED_CAST")
+        val serializer = NetworkSubmitPaymentWithGooglePayBodySerializer.INSTANCE as KSerializer<NetworkSubmitPaymentWithGooglePayBody>
+        val answer = post("payments/adyen/payments", json.encodeToJsonElement(serializer, body).jsonObject)
+        if (answer["resultCode"]?.jsonPrimitive?.content == "Refused") {
+            ErrorResult(answer["refusalReason"]?.jsonPrimitive?.content, null, null)
+        } else {
+            SuccessResult(answer)
+        }
+    }
 
 /** The card form's card stored for the shopper outside a payment: the stored card, or an ErrorResult when refused. */
 suspend fun DependencyPair.storeCardRequest(data: JSONObject, email: String, country: String): ApiResult<JsonObject> = ApiCallHelper.call {

@@ -10,13 +10,13 @@ import logging.Logger;
 
 /**
  * What the main activity does with a valid Google Pay state (written from MainActivityObserver, its one caller): the
- * express payment of the cached amount is noted in the app's log. Submitting it needs the cart's checkout, which no
- * file holds (README); the Google Pay stand-in never hands back a valid state, so nothing is paid.
+ * express payment of the cached amount (GooglePayPayment.kt's payWithGooglePay).
  */
 public final class SessionStateUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final MainActivity activity;
     public final CfGooglePayComponent component;
     public final GooglePayComponentState state;
+    public int label;
 
     public SessionStateUpdateCoroutine(MainActivity activity, CfGooglePayComponent component, GooglePayComponentState state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
@@ -37,8 +37,17 @@ public final class SessionStateUpdateCoroutine extends kotlin.coroutines.jvm.int
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
-        Logger.INSTANCE.info("Google Pay: payment data for " + component.amount);
+        Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        if (label == 0) {
+            kotlin.ResultKt.throwOnFailure(obj);
+            Logger.INSTANCE.info("Google Pay: payment data for " + component.amount);
+            label = 1;
+            if (GooglePayPaymentKt.payWithGooglePay(activity, component, state, this) == suspended) {
+                return suspended;
+            }
+        } else {
+            kotlin.ResultKt.throwOnFailure(obj);
+        }
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,7 +35,7 @@ import org.json.JSONObject
  * Wraps each network call in a PaymentResult, logging every ErrorResult before mapping it.
  */
 class PaymentRepositoryImpl(
-    private val paymentApi: @JvmSuppressWildcards DependencyPair,
+    val paymentApi: @JvmSuppressWildcards DependencyPair,
     val googlePayCacheDataSource: FlowHolder
 ) : PaymentRepository {
 
@@ -53,7 +53,7 @@ class PaymentRepositoryImpl(
     var lastOrderStarterPacks: List<Ticket>? = null
 
     /** A paid order's answer: its tickets kept as the last order's, the payment handed back. */
-    private fun paid(answer: kotlinx.serialization.json.JsonObject): PaymentResult {
+    internal fun paid(answer: kotlinx.serialization.json.JsonObject): PaymentResult {
         synchronized(this) { lastOrderStarterPacks = answer.toTickets() }
         return PaymentResult.Success(answer.toDomain())
     }

@@ -1,6 +1,7 @@
 package app.screens
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -22,13 +23,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import com.google.android.gms.wallet.CardInfo
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentMethodToken
 import stubs.server.StandInServer
 import topnav.TopNavAction
 
 /**
  * Program A from its start: the top navigation's cart button opens the cart screen, which shows the stand-in cart's
  * lines; a line's "+" raises its quantity and "Remove" takes the line out, on the stand-in's cart; Google Pay asks for
- * its sheet only with the terms accepted.
+ * its sheet only with the terms accepted, and the sheet's payment data pays the cart, which the card processor's
+ * stand-in refuses: the refusal is shown and the cart stays.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -78,6 +83,15 @@ class ShoppingCartScreenTest {
                 assertEquals(1914, sheet.requestCode)
                 shadowOf(activity).receiveResult(sheet.intent, Activity.RESULT_CANCELED, null)
                 activity.awaitTexts { "Single Day Ticket" in it && "3" in it }
+                assertEquals(ShoppingCartRoute.INSTANCE.key, navController.currentDestination?.route)
+
+                // The sheet's payment data (the test's own result: no wallet answers here) sends the cart with its
+                // token; the stand-in authorises no Google Pay payment, so its refusal shows and the cart is unpaid.
+                activity.click("Google Pay", 0)
+                val paying = shadowOf(activity).nextStartedActivityForResult
+                shadowOf(activity).receiveResult(paying.intent, Activity.RESULT_OK, PaymentData.putInIntent(
+                    PaymentData(CardInfo("Visa 1111", "VISA"), PaymentMethodToken("sheet-token")), Intent()))
+                activity.awaitTexts { "Not authorised: no card is charged here" in it }
                 assertEquals(ShoppingCartRoute.INSTANCE.key, navController.currentDestination?.route)
             }
         }

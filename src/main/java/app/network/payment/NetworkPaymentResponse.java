@@ -19,7 +19,7 @@ public final class NetworkPaymentResponse {
      * Slots 0 and 2 are null because those elements use their serializer singletons directly. Only
      * slot 1, the tickets list, is held here.
      */
-    public static final KSerializer[] childSerializers = {null, new ga0.d_2(TicketSerializer.INSTANCE, 0), null};
+    public static final KSerializer[] childSerializers = {null, new kotlinx.serialization.internal.ArrayListSerializer(TicketSerializer.INSTANCE), null};
     public final NetworkCart cart;
     public final NetworkPaymentDataResponse paymentData;
     public final List tickets;

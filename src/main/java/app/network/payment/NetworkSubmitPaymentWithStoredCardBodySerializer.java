@@ -159,7 +159,7 @@ public final class NetworkSubmitPaymentWithStoredCardBodySerializer implements G
         // returnUrl is left out of the output when it equals its default of "", unless the encoder
         // is set to write defaults. channel, storePaymentMethod and recurringProcessingModel are
         // optional on input but are always written.
-        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor) || !Intrinsics.areEqual(networkSubmitPaymentWithStoredCardBody.returnUrl, "")) {
+        if (compositeEncoderImpl.shouldEncodeElementDefault(pluginGeneratedSerialDescriptor, 6) || !Intrinsics.areEqual(networkSubmitPaymentWithStoredCardBody.returnUrl, "")) {
             compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 6, networkSubmitPaymentWithStoredCardBody.returnUrl);
         }
         compositeEncoderImpl.encodeBooleanElement(pluginGeneratedSerialDescriptor, 7, networkSubmitPaymentWithStoredCardBody.storePaymentMethod);

@@ -1,6 +1,7 @@
 // Stand-in of the Adyen Checkout Android SDK's Google Pay component (com.adyen.checkout:googlepay), which no registry
 // here serves. Like the SDK's components it is a view model made for one payment method and configuration; the cart
-// screen hands it to its view model, which keeps it with the cart's amount. Nothing is paid.
+// screen hands it to its view model, which keeps it with the cart's amount. It pays nothing itself: the sheet's result
+// (Play services wallet's PaymentData, which only a test's own call puts there) becomes its state's payment method.
 package com.adyen.checkout.googlepay;
 
 import android.app.Activity;
@@ -13,6 +14,9 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod;
+import com.adyen.checkout.components.model.payments.request.GooglePayPaymentMethod;
+import com.adyen.checkout.components.model.payments.request.PaymentComponentData;
+import com.google.android.gms.wallet.PaymentData;
 
 public class GooglePayComponent extends ViewModel {
     private final PaymentMethod paymentMethod;
@@ -40,8 +44,19 @@ public class GooglePayComponent extends ViewModel {
         activity.startActivityForResult(new Intent("com.google.android.gms.wallet.ACTION_LOAD_PAYMENT_DATA"), requestCode);
     }
 
-    /** No Google Pay service runs here: whatever the sheet returned, no payment data comes back (unpaid). */
+    /**
+     * The sheet's result: valid with the Google Pay method (this component's type and the wallet's token) when the
+     * result carries payment data; no Google Pay service runs here, so only a test's own result does.
+     */
     public void handleActivityResult(int resultCode, Intent data) {
-        state.setValue(new GooglePayComponentState(false));
+        PaymentData paymentData = resultCode == Activity.RESULT_OK && data != null ? PaymentData.getFromIntent(data) : null;
+        PaymentComponentData componentData = new PaymentComponentData();
+        if (paymentData != null && paymentData.getPaymentMethodToken() != null) {
+            GooglePayPaymentMethod method = new GooglePayPaymentMethod();
+            method.setType(paymentMethod.getType());
+            method.setGooglePayToken(paymentData.getPaymentMethodToken().getToken());
+            componentData.setPaymentMethod(method);
+        }
+        state.setValue(new GooglePayComponentState(componentData.getPaymentMethod() != null, componentData));
     }
 }
