@@ -2,39 +2,28 @@ package bottomnav;
 
 import layout.IconHelper;
 
-import theme.AppColors;
+import colors.AppColors;
 
-import app.poidetails.AppScreens;
 import app.poidetails.AppTheme;
 
-import routes.BottomBarDiningRoute;
+import app.navigation.CfBottomBarDiningRoute;
 
-import android.graphics.PorterDuffColorFilter;
-import android.os.Build;
-
-import screens.UiUtils;
-
-import app.support.ParcelHelpers;
+import composables.MainScreensKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import shapes.ClipShapes;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 
-import graphics.BlendModeFilter;
-import graphics.ColorCompanion;
-import graphics.ColorFilterWrapper;
-import graphics.ColorValue;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import androidx.compose.ui.graphics.painter.Painter;
 
-import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
-import runtime.CompositionLocalKey;
+import androidx.compose.runtime.CompositionLocal;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -61,18 +50,18 @@ public final class BottomNavItemContent implements Function2 {
         // composer also allows skipping, the previous output is kept and nothing below runs.
         if ((((Number) obj2).intValue() & 11) == 2) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
-            if (composer2.skipping()) {
+            if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
             }
         }
-        Painter loadPainter = ParcelHelpers.loadPainter(this.$isSelected ? this.$navItem.getSelectedIconRes() : this.$navItem.getIconRes(), composer, 0);
-        if (Intrinsics.areEqual(this.$navItem.getMainDestination(), BottomBarDiningRoute.INSTANCE)) {
+        Painter loadPainter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.$isSelected ? this.$navItem.getSelectedIconRes() : this.$navItem.getIconRes(), composer, 0);
+        if (Intrinsics.areEqual(this.$navItem.getMainDestination(), CfBottomBarDiningRoute.INSTANCE)) {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
             // Each branch opens a group with its own key, so switching an item to or from the
             // dining route replaces its slots instead of reusing the other branch's.
             composer2.startReplaceableGroup(814835549);
-            IconHelper.Icon(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, 6, 7), 45), ClipShapes.RectangleShape), ColorCompanion.Unspecified, ColorValue.Default), composer2, 0);
+            IconHelper.Icon(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, 6, 7), 45), RectangleShapeKt.getRectangleShape()), androidx.compose.ui.graphics.a_2.getUnspecified(), RectangleShapeKt.getRectangleShape()), composer2, 0);
             composer2.endReplaceableGroup();
         } else {
             androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
@@ -93,7 +82,7 @@ public final class BottomNavItemContent implements Function2 {
             composer2.endReplaceableGroup();
             // The conditions here and below are isSelected and its negation, so the selected and
             // unselected tags are never both requested.
-            Modifier modifyIf = UiUtils.modifyIf(sizedModifier, z, selectedTagHandler);
+            Modifier modifyIf = MainScreensKt.conditional(sizedModifier, z, selectedTagHandler);
             boolean z2 = !z;
             composer2.startReplaceableGroup(-666427436);
             boolean changed2 = composer2.changed(bottomNavItem);
@@ -104,15 +93,14 @@ public final class BottomNavItemContent implements Function2 {
             }
             Function1 unselectedTagHandler = (Function1) unselectedTag;
             composer2.endReplaceableGroup();
-            Modifier modifyIf2 = UiUtils.modifyIf(modifyIf, z2, unselectedTagHandler);
-            String contentDescription = AppScreens.getStringRes(bottomNavItem.getContentDescription(), composer2);
-            BlendModeFilter blendModeFilter = BlendModeFilter.INSTANCE;
+            Modifier modifyIf2 = MainScreensKt.conditional(modifyIf, z2, unselectedTagHandler);
+            String contentDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(bottomNavItem.getContentDescription(), composer2, 0);
             // Tint with the selected color, unless the item is unselected or the title is "iWantTo".
-            ColorFilterWrapper colorFilter;
+            ColorFilter colorFilter;
             if (z && !Intrinsics.areEqual(this.$title, "iWantTo")) {
                 composer2.startReplaceableGroup(815931306);
                 composer2.startReplaceableGroup(1723246840);
-                CompositionLocalKey localAppColors = AppTheme.LocalAppColors;
+                CompositionLocal localAppColors = AppTheme.LocalAppColors;
                 // LocalAppColors must be set before this composable runs; otherwise composition
                 // fails here.
                 if (localAppColors == null) {
@@ -122,17 +110,13 @@ public final class BottomNavItemContent implements Function2 {
                 AppColors appColors = (AppColors) composer2.consume(localAppColors);
                 composer2.endReplaceableGroup();
                 long selectedColor = appColors.getSelectedColor();
-                // From API 29 the filter comes from blendModeFilter; earlier releases fall back to
-                // a PorterDuffColorFilter built from the same color and mode value.
-                colorFilter = new ColorFilterWrapper(selectedColor, 5,
-                        Build.VERSION.SDK_INT >= 29 ? blendModeFilter.createFilter(selectedColor, 5)
-                        : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(selectedColor),
-                        androidx.compose.ui.graphics.a_2.A(5)));
+                // Compose's tint filter (blend mode 5, SrcIn) picks the platform filter by API level.
+                colorFilter = androidx.compose.ui.graphics.a_2.tint(selectedColor);
                 composer2.endReplaceableGroup();
             } else {
                 composer2.startReplaceableGroup(816040488);
                 composer2.startReplaceableGroup(1723246840);
-                CompositionLocalKey localAppColors = AppTheme.LocalAppColors;
+                CompositionLocal localAppColors = AppTheme.LocalAppColors;
                 if (localAppColors == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                     throw null;
@@ -140,10 +124,7 @@ public final class BottomNavItemContent implements Function2 {
                 AppColors appColors = (AppColors) composer2.consume(localAppColors);
                 composer2.endReplaceableGroup();
                 long unselectedColor = appColors.getUnselectedColor();
-                colorFilter = new ColorFilterWrapper(unselectedColor, 5,
-                        Build.VERSION.SDK_INT >= 29 ? blendModeFilter.createFilter(unselectedColor, 5)
-                        : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(unselectedColor),
-                        androidx.compose.ui.graphics.a_2.A(5)));
+                colorFilter = androidx.compose.ui.graphics.a_2.tint(unselectedColor);
                 composer2.endReplaceableGroup();
             }
             androidx.compose.foundation.a_2.c(loadPainter, contentDescription, modifyIf2, null, null, 0.0f, colorFilter, composer2, 8, 56);

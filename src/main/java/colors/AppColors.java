@@ -148,6 +148,16 @@ public interface AppColors {
     return colorToken04();
   }
 
+  /** The bottom bar's selected item: the brand colour. */
+  default long getSelectedColor() {
+    return getPrimary();
+  }
+
+  /** The bottom bar's other items: the secondary text colour. */
+  default long getUnselectedColor() {
+    return getTextSecondary();
+  }
+
   /** The second brand colour: the bottom bar's "I want to" button. */
   default long getSecondary() {
     return colorToken02();

@@ -2,25 +2,22 @@
 
 package screens
 
-import androidx.compose.material3.Icon
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.NavigationBarItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.res.painterResource
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.res.stringResource
-import app.poidetails.AppTheme
 import bottomnav.BottomNavEvent
 import bottomnav.BottomNavItem
+import bottomnav.BottomNavItemContent
 import bottomnav.BottomNavigationState
 import bottomnav.OnBottomNavItemClick
 
 /**
  * The bottom bar (missing; written from its restart lambda, ReviewOrderLambda 3): one item for each of the state's
- * entries, the one whose destinations hold [currentRoute] selected; a tap sends the entry's main destination.
+ * entries, the one whose destinations hold [currentRoute] selected, drawn by [BottomNavItemContent]; a tap sends the
+ * entry's main destination.
  */
 @Composable
 fun bottomNavigationBar(state: BottomNavigationState, action: (BottomNavEvent) -> Unit, currentRoute: String) {
@@ -28,18 +25,10 @@ fun bottomNavigationBar(state: BottomNavigationState, action: (BottomNavEvent) -
         @Suppress("UNCHECKED_CAST")
         (state.bottomNavItems as List<BottomNavItem>).forEach { item ->
             val selected = item.destinations.any { it.key == currentRoute }
-            val tint = Color(if (selected) AppTheme.colors.primary.toULong() else AppTheme.colors.textSecondary.toULong())
             NavigationBarItem(
                 selected = selected,
                 onClick = { action(OnBottomNavItemClick(item.mainDestination)) },
-                icon = {
-                    Icon(
-                        painterResource(if (selected) item.selectedIconRes else item.iconRes),
-                        contentDescription = stringResource(item.contentDescription),
-                        modifier = Modifier.testTag(if (selected) item.iconSelectedTestTag else item.iconTestTag),
-                        tint = tint,
-                    )
-                },
+                icon = { BottomNavItemContent(selected, item, stringResource(item.title)).invoke(currentComposer, 0) },
                 label = { Text(stringResource(item.title)) },
             )
         }

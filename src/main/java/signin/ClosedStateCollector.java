@@ -16,7 +16,7 @@ import kotlin.ResultKt;
 
 import androidx.compose.runtime.State;
 
-import sheet.SheetState;
+import forms.KeyboardState;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
@@ -51,7 +51,7 @@ public final class ClosedStateCollector extends SuspendLambda implements Functio
         // Rethrows a failed resume result before reading any state.
         ResultKt.throwOnFailure(obj);
         // Reads the state only once per run; later changes need another run.
-        if ((SheetState) this.$state.getValue() == SheetState.Closed) {
+        if ((KeyboardState) this.$state.getValue() == KeyboardState.Closed) {
             this.this$0.actionHandler.invoke(KeyboardClosed.INSTANCE);
         }
         return Unit.INSTANCE;

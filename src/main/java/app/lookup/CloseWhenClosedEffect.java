@@ -30,7 +30,7 @@ public final class CloseWhenClosedEffect extends kotlin.coroutines.jvm.internal.
     public final Object invokeSuspend(Object obj) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         kotlin.ResultKt.throwOnFailure(obj);
-        if (((sheet.SheetState) this.$calendarState.getValue()) == sheet.SheetState.Closed) {
+        if (((forms.KeyboardState) this.$calendarState.getValue()) == forms.KeyboardState.Closed) {
             this.this$0.actionHandler.invoke(OnValidateFields.INSTANCE);
         }
         return kotlin.Unit.INSTANCE;

@@ -9,18 +9,18 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
-import sheet.SheetState
+import forms.KeyboardState
 
 @Composable
-fun rememberClosedSheetState(): MutableState<SheetState> {
-    val state = remember { mutableStateOf(SheetState.Closed) }
+fun rememberClosedSheetState(): MutableState<KeyboardState> {
+    val state = remember { mutableStateOf(KeyboardState.Closed) }
     val view = LocalView.current
     DisposableEffect(view) {
         val listener = ViewTreeObserver.OnGlobalLayoutListener {
             // Missing root insets count as keyboard hidden. The state is recomputed on every
             // global layout pass.
             val imeVisible = ViewCompat.getRootWindowInsets(view)?.isVisible(WindowInsetsCompat.Type.ime()) == true
-            state.value = if (imeVisible) SheetState.Opened else SheetState.Closed
+            state.value = if (imeVisible) KeyboardState.Opened else KeyboardState.Closed
         }
         view.viewTreeObserver.addOnGlobalLayoutListener(listener)
         // The listener is removed when the view changes or the composable leaves, so no stale view

@@ -7,6 +7,12 @@ import android.graphics.PorterDuff
 /** Colour and blend-mode conversions as the compiled composables call them (colours as packed longs). */
 fun d(argb: Long): Long = Color(argb).value.toLong()
 
+/** The packed value of `Color.Unspecified`. */
+val unspecified: Long get() = Color.Unspecified.value.toLong()
+
+/** Compose's tint filter of a packed colour in its default blend mode, SrcIn (5), as the compiled bottom bar makes it. */
+fun tint(color: Long): ColorFilter = ColorFilter.tint(Color(color.toULong()))
+
 fun x(color: Long): Int = Color(color.toULong()).toArgb()
 
 /** The platform mode of a Compose blend mode, by its number. */

@@ -8,6 +8,7 @@ import app.navigation.CfBottomBarRoute
 import app.navigation.WalletRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
-/** Program A from its start: the home route shows the bottom bar, and tapping a tab opens that tab's route. */
+/** Program A from its start: the home route shows the bottom bar, and tapping a tab opens that tab's route and selects its item. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class BottomBarFromStartTest {
@@ -39,6 +40,9 @@ class BottomBarFromStartTest {
                 assertEquals(CfBottomBarRoute.key, navController.currentDestination?.route)
                 activity.tap("Wallet")
                 assertEquals(WalletRoute.INSTANCE.key, navController.currentDestination?.route)
+                // each item's icon carries its selection's tag
+                assertTrue(activity.hasTag("bottomNav_wallet_selected"))
+                assertTrue(activity.hasTag("bottomNav_explore"))
             }
         }
     }
