@@ -1,7 +1,9 @@
 package com.zenvinix.mobile.cedarfair.wallet.root
 
+import androidx.navigation.NavHostController
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.hasTag
@@ -26,6 +28,30 @@ internal fun setRemoteConfig(key: String, value: String) {
 }
 
 /**
+ * With remote config's wallet perks switch on and the season passes [barcodes] added in the park at the stand-in (which
+ * runs), starts program A and opens the wallet's perks tab, then runs [block].
+ */
+internal fun openPerksTabWithSeasonPasses(vararg barcodes: String, block: (MainActivity, NavHostController) -> Unit) {
+    setRemoteConfig("enable_wallet_pass_perks", "true")
+    for (barcode in barcodes) {
+        val add = URL("http://127.0.0.1:8787/wallet/barcode?storeCode=cp").openConnection() as HttpURLConnection
+        add.requestMethod = "POST"
+        add.doOutput = true
+        add.outputStream.use { it.write("""{"barcode":"$barcode"}""".toByteArray()) }
+        assertEquals(200, add.responseCode)
+    }
+    chooseParkBeforeStart()
+    startWithNavHost { activity, navController ->
+        // the splash sets the park's defaults up; remote config fetches its values a few seconds later
+        awaitMain(60) { FirebaseRemoteConfig.getInstance().getString("enable_wallet_pass_perks") == "true" }
+        navController.navigate("wallet")
+        awaitMain(60) { activity.hasTag("link_tab_pass_perks") }
+        activity.tap("link_tab_pass_perks")
+        block(activity, navController)
+    }
+}
+
+/**
  * Program A from its start: with remote config's wallet perks switch on at the stand-in, the wallet shows the perks tab,
  * which asks a signed-out user to sign in.
  */
@@ -36,14 +62,7 @@ class PerksTabFromWalletTest {
     @Test
     fun thePerksTabShowsWhenRemoteConfigTurnsItOnAndAsksToSignIn() {
         StandInServer(8787).use {
-            setRemoteConfig("enable_wallet_pass_perks", "true")
-            chooseParkBeforeStart()
-            startWithNavHost { activity, navController ->
-                // the splash sets the park's defaults up; remote config fetches its values a few seconds later
-                awaitMain(60) { FirebaseRemoteConfig.getInstance().getString("enable_wallet_pass_perks") == "true" }
-                navController.navigate("wallet")
-                awaitMain(60) { activity.hasTag("link_tab_pass_perks") }
-                activity.tap("link_tab_pass_perks")
+            openPerksTabWithSeasonPasses { activity, _ ->
                 awaitMain(60) { activity.hasTag("button_perks_sign_in") }
             }
         }

@@ -2,20 +2,15 @@ package com.zenvinix.mobile.cedarfair.wallet.root.pages.perks
 
 import androidx.compose.ui.semantics.SemanticsActions
 import app.navigation.WalletRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
-import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
-import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.tap
 import com.zenvinix.mobile.cedarfair.router.text
 import com.zenvinix.mobile.cedarfair.router.texts
-import com.zenvinix.mobile.cedarfair.wallet.root.setRemoteConfig
-import java.net.HttpURLConnection
-import java.net.URL
+import com.zenvinix.mobile.cedarfair.wallet.root.openPerksTabWithSeasonPasses
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,21 +34,8 @@ class PassPerksFromWalletTest {
     fun aSeasonPassShowsItsValidPerks() {
         runBlocking { signUpAndSignIn("perks@example.com") }
         StandInServer(8787).use {
-            setRemoteConfig("enable_wallet_pass_perks", "true")
             // the season pass with perks, then one with none (the one whose perks button the test taps)
-            for (barcode in listOf("700100200", "700100400")) {
-                val add = URL("http://127.0.0.1:8787/wallet/barcode?storeCode=cp").openConnection() as HttpURLConnection
-                add.requestMethod = "POST"
-                add.doOutput = true
-                add.outputStream.use { it.write("""{"barcode":"$barcode"}""".toByteArray()) }
-                assertEquals(200, add.responseCode)
-            }
-            chooseParkBeforeStart()
-            startWithNavHost { activity, navController ->
-                awaitMain(60) { FirebaseRemoteConfig.getInstance().getString("enable_wallet_pass_perks") == "true" }
-                navController.navigate("wallet")
-                awaitMain(60) { "Pass Perks" in activity.texts() }
-                activity.tap("link_tab_pass_perks")
+            openPerksTabWithSeasonPasses("700100200", "700100400") { activity, navController ->
                 awaitMain(60) { "Free Regular Drink" in activity.texts() }
                 assertFalse("Gift Shop Discount" in activity.texts() || "Early Entry Day" in activity.texts())
                 assertTrue("Pat Guest" in activity.texts())
