@@ -37,7 +37,7 @@ public final class AddPassActionLambda implements kotlin.jvm.functions.Function0
           Object value = mutableStateFlow.getValue();
           // Mask 119 leaves bits 3 and 7 clear, so those two fields come from the arguments and
           // the rest are kept.
-          if (mutableStateFlow.i(value, AddPassOrTicketState.copy((AddPassOrTicketState) value, null, null, false, null, null, false, 119))) {
+          if (mutableStateFlow.compareAndSet(value, AddPassOrTicketState.copy((AddPassOrTicketState) value, null, null, false, null, null, false, 119))) {
             break;
           }
         }

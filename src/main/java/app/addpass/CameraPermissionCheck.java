@@ -20,7 +20,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import r4.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 import kotlin.ResultKt;
 
@@ -64,7 +64,7 @@ public final class CameraPermissionCheck extends SuspendLambda implements Functi
         if (((PassAction) this.pendingResult) instanceof OpenCamera) {
             AddPassOrTicketViewModel addPassOrTicketViewModel = this.viewModel;
             // 0 means the camera permission is already granted
-            if (PermissionUtils.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {
                 addPassOrTicketViewModel.getClass();
                 // With permission granted, navigation to the camera scan runs in the view model
                 // scope.

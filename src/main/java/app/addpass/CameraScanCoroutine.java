@@ -49,7 +49,7 @@ public final class CameraScanCoroutine extends SuspendLambda implements Function
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(result);
         // Dispatched from the view model scope after the camera permission check passes.
-        this.viewModel.navigationDispatcher.dispatch(CameraScanRoute.INSTANCE);
+        this.viewModel.navigationDispatcher.navigateToAction(CameraScanRoute.INSTANCE);
         return Unit.INSTANCE;
     }
 }

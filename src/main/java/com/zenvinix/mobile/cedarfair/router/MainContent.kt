@@ -63,6 +63,8 @@ import app.navigation.FiltersRoute
 import app.navigation.ForgotPasswordRoute
 import app.navigation.FunPix
 import app.navigation.ManageTicketRoute
+import app.navigation.CameraScanRoute
+import com.zenvinix.mobile.cedarfair.wallet.camera.BarcodeCameraScreen
 import app.navigation.MfoScreen
 import app.navigation.MyFavourites
 import app.navigation.MyRewardsRoute
@@ -197,7 +199,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
     WalletRoute.INSTANCE, WalletVerification.INSTANCE, Confirmation.DEFAULT,
     AddPassHowToExampleRoute, AddStoredCardRoute, BarcodeRoute, DeleteStoredCardRoute, DismissRoute, EditStoredCardRoute, FastLaneScreen,
     ProductCategoryRoute, ProductDetailsDestination, UpcomingEventsRoute, BarcodeDestination.INSTANCE,
-    ExpiredRedeemedPerkRoute,
+    ExpiredRedeemedPerkRoute, CameraScanRoute.INSTANCE,
 )
 
 /** Each route's screen that is in the build, by route key. */
@@ -256,6 +258,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
     ManageTicketRoute.INSTANCE.key to { ManageTicketScreen() },
+    CameraScanRoute.INSTANCE.key to { BarcodeCameraScreen() },
     BoardingPassRoute.INSTANCE.key to { BoardingPassScreen() },
     WalletLookupRoute.INSTANCE.key to { LookupScreen() },
     ShareBeldaVexRoute.INSTANCE.key to { ShareBeldaVexScreen() },
