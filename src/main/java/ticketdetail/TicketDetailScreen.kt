@@ -21,6 +21,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import app.poidetails.RemoveTicketDialog
 import app.ticketdetail.state.ActivateTicket
 import app.ticketdetail.state.ActivationClosed
+import app.ticketdetail.state.AddToWallet
 import app.ticketdetail.state.CheckTicketRemove
 import app.ticketdetail.state.ObjectEvent
 import app.ticketdetail.state.OnRemoveTicket
@@ -30,6 +31,7 @@ import app.ticketdetail.state.ShareContentEvent
 import app.tickets2.CategoryFilter
 import app.tickets2.Perks
 import app.tickets2.Ticket
+import app.ui.forms.UiContext
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel
 import common.OnLifecycleEvent
@@ -37,7 +39,7 @@ import ui.text.IdTextResource
 
 /**
  * A pass's details (the graph's `wallet/{ticketType}/{ticketId}`, written from TicketDetailViewModel): back, then the
- * selected ticket's name, barcode number, share, activation and remove, or a perk's (its pass's perks), or the progress
+ * selected ticket's name, barcode number, share, Google Wallet, activation and remove, or a perk's (its pass's perks), or the progress
  * while its tickets load.
  */
 @Composable
@@ -68,6 +70,10 @@ fun TicketDetailScreen() {
             // a season pass (its wallet type, as the pass list files it) goes by the share message first (the view model's choice)
             TextButton(onClick = { viewModel.actionHandler(OnShare(ticket.type.equals(CategoryFilter.SEASON_PASS.value, ignoreCase = true), ticket)) }, modifier = Modifier.testTag("button_share")) {
                 Text(stringResource(R.string.wallet_share))
+            }
+            // the pass's token from the back end goes to the phone's wallet app
+            TextButton(onClick = { viewModel.actionHandler(AddToWallet(state.findSelectedIndex(), UiContext { context })) }, modifier = Modifier.testTag("button_google_wallet")) {
+                Text(stringResource(R.string.wallet_add_to_google_wallet))
             }
             // with remote config's enable_pass_activation, activate opens the pass activation's page with the pass number
             if (state.enablePassActivation) {

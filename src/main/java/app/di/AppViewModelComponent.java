@@ -677,7 +677,8 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 TicketRepository tickets = walletRepository();
                 Context context = ApplicationContextModule_ProvideContextFactory.provideContext(app.application);
                 return new TicketDetailViewModel(navigator(), handle, new PassRepository(tickets), () -> ((SharedPrefsStore) app.sessionManager.get()).getPreferences(),
-                        tickets, AddCardContextUtils.requireMainDispatcher(), new WalletTicketsRepository(tickets), (PlatformEventListener) app.platformEventListener.get(), tickets,
+                        tickets, AddCardContextUtils.requireMainDispatcher(), new WalletTicketsRepository(tickets), (PlatformEventListener) app.platformEventListener.get(),
+                        new checkout.CheckoutRepository((PaymentRepository) app.paymentRepositoryProvider.get()),
                         (SnackbarController) retained.resourcesProvider.get(), app.getUserManager(), (LocationListener) app.locationListenerProvider.get(), app.getParkService(),
                         new LinkHandler(context));
             }

@@ -51,7 +51,7 @@ import app.ticketdetail.state.copy
 import app.tickets2.Ticket
 import app.tickets2.CategoryFilter as TicketType
 import tickets.PassRepository
-import app.repository.flow.TicketRepository
+import checkout.CheckoutRepository
 import repository.WalletRepository
 import app.tickets.WalletTicketsRepository
 
@@ -67,7 +67,7 @@ class TicketDetailViewModel internal constructor(
     private val dispatcher: CoroutineDispatcher,
     internal val productRepository: WalletTicketsRepository,
     private val analytics: PlatformEventListener,
-    private val ticketRepository: TicketRepository,
+    private val checkoutRepository: CheckoutRepository,
     private val snackbarDelegate: SnackbarDelegate,
     internal val urlLauncher: AccountCoroutineScope,
     internal val locationListener: LocationListener,
@@ -153,8 +153,8 @@ class TicketDetailViewModel internal constructor(
                 // Looked up again by id after the state update, so this finds the first ticket
                 // with that id, not the one at the index.
                 val ticket = state.value.tickets.find { (it as Ticket).id == ticketId } as Ticket?
-                // A failure (or no ticket) means the ticket could not be added.
-                if (runCatching { ticketRepository.addBarcode(ticket!!.barcode) }.isFailure) {
+                // A null result (or no ticket) means the ticket could not be added to the phone's wallet.
+                if (ticket?.let { checkoutRepository.addToWallet(it, intent.context) } == null) {
                     SnackbarController.show(
                         snackbarDelegate,
                         ErrorMessage(""),

@@ -9,6 +9,7 @@ import androidx.room.Room
 import app.analytics.events.PlatformEventListener
 import app.datastore.SuflRepository
 import app.events2.EventChannel
+import app.network2.DependencyPair
 import app.network2.DependencyPairProvider
 import app.park.ParkDataStore
 import app.park.parkDataStore
@@ -19,7 +20,9 @@ import app.ticketdetail.state.OnShare
 import app.ticketdetail.state.ShareContentEvent
 import app.tickets.WalletTicketsRepository
 import app.tickets2.Ticket
+import checkout.CheckoutRepository
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
+import flows.FlowHolder
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.defaultRequest
@@ -37,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import payment.data.PaymentRepositoryImpl
 import stubs.server.StandInServer
 import tickets.PassRepository
 import ui.text.Empty
@@ -61,7 +65,8 @@ class TicketDetailTest {
             val viewModel = TicketDetailViewModel(
                 Navigator(EventChannel()), SavedStateHandle(mapOf("ticketType" to "", "ticketId" to "T-700100201")),
                 PassRepository(tickets), { context.getSharedPreferences("session", 0) }, tickets, Dispatchers.Main,
-                WalletTicketsRepository(tickets), PlatformEventListener { _, _ -> }, tickets, SnackbarController(context.resources),
+                WalletTicketsRepository(tickets), PlatformEventListener { _, _ -> },
+                CheckoutRepository(PaymentRepositoryImpl(DependencyPair(client, parks), FlowHolder())), SnackbarController(context.resources),
                 AccountCoroutineScope(settings), LocationListener(), settings, LinkHandler(context),
             )
             repeat(250) {
