@@ -8,9 +8,6 @@ import androidx.navigation.compose.ComposeNavigator
 import androidx.navigation.compose.DialogNavigator
 import app.navigation.AccountRoute
 import app.navigation.Profile
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel
@@ -22,6 +19,7 @@ import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.texts
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -46,13 +44,7 @@ class AccountFromStartTest {
 
     @Test
     fun theAccountPageFollowsTheSignedInUser() {
-        runBlocking {
-            val attributes = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "hana@example.com"),
-                AuthUserAttribute(AuthUserAttributeKey.givenName(), "Hana"), AuthUserAttribute(AuthUserAttributeKey.familyName(), "Ito"))
-            Amplify.Auth.signUp("hana@example.com", "Passw0rd!", AuthSignUpOptions.builder().userAttributes(attributes).build())
-            Amplify.Auth.confirmSignUp("hana@example.com", Amplify.Auth.deliveredCode("hana@example.com")!!)
-            Amplify.Auth.signIn("hana@example.com", "Passw0rd!")
-        }
+        runBlocking { signUpAndSignIn("hana@example.com", "Hana", "Ito") }
         chooseParkBeforeStart()
         StandInServer(8787).use {
             // The user's season pass, added in the park as the wallet's add-pass form does.

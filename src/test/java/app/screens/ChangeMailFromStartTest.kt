@@ -8,10 +8,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.navigation.ChangeEmailRoute
 import app.navigation.EditProfileRoute
 import app.navigation.Profile
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.options.AuthSignUpOptions
-import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.awaitMain
@@ -22,6 +18,7 @@ import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.tap
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -53,13 +50,7 @@ class ChangeMailFromStartTest {
 
     @Test
     fun theSheetChecksTheNewAddress() {
-        runBlocking {
-            val attributes = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "ivo@example.com"),
-                AuthUserAttribute(AuthUserAttributeKey.givenName(), "Ivo"), AuthUserAttribute(AuthUserAttributeKey.familyName(), "Kos"))
-            Amplify.Auth.signUp("ivo@example.com", "Passw0rd!", AuthSignUpOptions.builder().userAttributes(attributes).build())
-            Amplify.Auth.confirmSignUp("ivo@example.com", Amplify.Auth.deliveredCode("ivo@example.com")!!)
-            Amplify.Auth.signIn("ivo@example.com", "Passw0rd!")
-        }
+        runBlocking { signUpAndSignIn("ivo@example.com", "Ivo", "Kos") }
         // A focused field's blinking cursor would keep the looper busy: the frames are stepped instead.
         ShadowChoreographer.setPaused(true)
         chooseParkBeforeStart()

@@ -6,9 +6,8 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.AccountTarget
 import app.navigation.Profile
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.options.AuthSignUpOptions
+import com.cedarfair.dorneypark.R
+import com.zenvinix.mobile.cedarfair.auth.screens.signIn.SignInViewModel
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
@@ -16,6 +15,7 @@ import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.texts
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Program A from its start: the sign-in route opens the sign-in screen (its view model from the activity's factory);
- * a wrong password shows the pool's error on the screen, the right one signs in and the screen goes back home; the
+ * sign-in with empty fields gets the fields' errors and asks nobody; a wrong password shows the pool's error on the screen, the right one signs in and the screen goes back home; the
  * profile route then shows the account.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -39,10 +39,7 @@ class SignInScreenFromStartTest {
     @Test
     fun signInRouteShowsTheScreenAndSigningInThroughItShowsTheAccount() {
         runBlocking {
-            val attributes = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "fay@example.com"), AuthUserAttribute(AuthUserAttributeKey.givenName(), "Fay"),
-                AuthUserAttribute(AuthUserAttributeKey.familyName(), "Lee"))
-            Amplify.Auth.signUp("fay@example.com", "Passw0rd!", AuthSignUpOptions.builder().userAttributes(attributes).build())
-            Amplify.Auth.confirmSignUp("fay@example.com", Amplify.Auth.deliveredCode("fay@example.com")!!)
+            signUpAndSignIn("fay@example.com", "Fay", "Lee")
             Amplify.Auth.signOut()
         }
         chooseParkBeforeStart()
@@ -51,6 +48,13 @@ class SignInScreenFromStartTest {
             shadowOf(Looper.getMainLooper()).idle()
             assertEquals(AccountTarget.key, navController.currentDestination?.route)
             assertTrue(activity.texts().toString(), "Welcome back" in activity.texts())
+
+            // Sign-in with empty fields: the view model's checks give each field its error, and the pool is not asked.
+            val model = ViewModelProvider(navController.currentBackStackEntry!!)[SignInViewModel::class.java]
+            activity.node("button_sign_in").config[SemanticsActions.OnClick].action!!.invoke()
+            awaitMain { model.uiState.value.errorValidationEmail == R.string.error_emailField_empty }
+            assertEquals(R.string.error_pwdField_empty, model.uiState.value.errorValidationPwd)
+            assertFalse(activity.texts().toString(), "User does not exist." in activity.texts())
 
             activity.node("input_email").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("fay@example.com"))
             activity.node("input_password").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("Wrong-passw0rd"))

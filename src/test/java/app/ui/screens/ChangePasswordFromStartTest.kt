@@ -2,9 +2,6 @@ package app.ui.screens
 
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.Profile
-import com.amplifyframework.auth.AuthUserAttribute
-import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
@@ -15,6 +12,7 @@ import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.type
 import com.zenvinix.mobile.cedarfair.router.tap
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.view.profile.changepassword.ChangePasswordViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
@@ -39,12 +37,7 @@ class ChangePasswordFromStartTest {
 
     @Test
     fun theProfileChangesThePasswordOnlyWithTheRightCurrentOne() {
-        runBlocking {
-            val attributes = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "dan@example.com"))
-            Amplify.Auth.signUp("dan@example.com", "Passw0rd!", AuthSignUpOptions.builder().userAttributes(attributes).build())
-            Amplify.Auth.confirmSignUp("dan@example.com", Amplify.Auth.deliveredCode("dan@example.com")!!)
-            Amplify.Auth.signIn("dan@example.com", "Passw0rd!")
-        }
+        runBlocking { signUpAndSignIn("dan@example.com") }
         ShadowChoreographer.setPaused(true)
         chooseParkBeforeStart()
         startWithNavHost { activity, navController ->

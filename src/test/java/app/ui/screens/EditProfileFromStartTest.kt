@@ -4,9 +4,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.Profile
-import com.amplifyframework.auth.AuthUserAttribute
 import com.amplifyframework.auth.AuthUserAttributeKey
-import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.MainActivity
@@ -19,6 +17,7 @@ import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.type
 import com.zenvinix.mobile.cedarfair.router.tap
+import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -42,13 +41,7 @@ class EditProfileFromStartTest {
 
     @Test
     fun theProfilesEditScreenSavesTheNamesAndPhone() {
-        runBlocking {
-            val attributes = listOf(AuthUserAttribute(AuthUserAttributeKey.email(), "cara@example.com"),
-                AuthUserAttribute(AuthUserAttributeKey.givenName(), "Cara"), AuthUserAttribute(AuthUserAttributeKey.familyName(), "Diaz"))
-            Amplify.Auth.signUp("cara@example.com", "Passw0rd!", AuthSignUpOptions.builder().userAttributes(attributes).build())
-            Amplify.Auth.confirmSignUp("cara@example.com", Amplify.Auth.deliveredCode("cara@example.com")!!)
-            Amplify.Auth.signIn("cara@example.com", "Passw0rd!")
-        }
+        runBlocking { signUpAndSignIn("cara@example.com", "Cara", "Diaz") }
         ShadowChoreographer.setPaused(true)
         chooseParkBeforeStart()
         startWithNavHost { activity, navController ->

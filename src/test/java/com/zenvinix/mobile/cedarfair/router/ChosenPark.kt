@@ -24,9 +24,10 @@ fun chooseParkBeforeStart(parkId: String = "cp") {
     runBlocking { RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector(parkId, null) as suspend (MutablePreferences) -> Unit) }
 }
 
-/** Signs [user] up in the Amplify stand-in, confirms the account with the mailed code and signs in, as a test's user. */
-suspend fun signUpAndSignIn(user: String) {
-    Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user))).build())
+/** Signs [user] up in the Amplify stand-in (with the names given), confirms the account with the mailed code and signs in, as a test's user. */
+suspend fun signUpAndSignIn(user: String, givenName: String? = null, familyName: String? = null) {
+    val names = listOfNotNull(givenName?.let { AuthUserAttribute(AuthUserAttributeKey.givenName(), it) }, familyName?.let { AuthUserAttribute(AuthUserAttributeKey.familyName(), it) })
+    Amplify.Auth.signUp(user, "Passw0rd!", AuthSignUpOptions.builder().userAttributes(listOf(AuthUserAttribute(AuthUserAttributeKey.email(), user)) + names).build())
     Amplify.Auth.confirmSignUp(user, Amplify.Auth.deliveredCode(user)!!)
     Amplify.Auth.signIn(user, "Passw0rd!")
 }

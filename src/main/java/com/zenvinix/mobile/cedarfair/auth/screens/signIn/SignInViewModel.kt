@@ -86,9 +86,17 @@ class SignInViewModel(
             .collect(SignInCollector(model))
     }
 
-    /** The sign-in that the screen finds when it opens (rememberSignInResult): signed in, it goes on as its own sign-in does. */
+    private var signInResultHandled = false
+
+    /**
+     * The sign-in that the screen finds when it opens (rememberSignInResult): signed in, it goes on as its own sign-in
+     * does, once (the screen's effect may hand the same result again, and a second handling would go back once more).
+     */
     suspend fun onSignInResult(result: SignInResult?) {
-        if (result?.isSignedIn == true) SignInCollector(this).emit(AppSuccessEvent(result))
+        if (result?.isSignedIn == true && !signInResultHandled) {
+            signInResultHandled = true
+            SignInCollector(this).emit(AppSuccessEvent(result))
+        }
     }
 
     override suspend fun onEvent(event: SignInEvent) {
