@@ -97,8 +97,14 @@ class CommerceTokenManager(
             }
         }
 
-    /** The commerce session: the stored access token, or null while there is none. */
-    fun observeSession(): Flow<String?> = flow { emit((sessionManager as SharedPrefsStore).preferences.getString("ct_anonymous_token", null)) }
+    /**
+     * The commerce session: the stored access token, or null while there is none. Before sign-in the session is the
+     * anonymous one, so its token is ensured (fetched, or refreshed once expired) first.
+     */
+    fun observeSession(): Flow<String?> = flow {
+        ensureAnonymousToken(false)
+        emit((sessionManager as SharedPrefsStore).preferences.getString("ct_anonymous_token", null))
+    }
 
     suspend fun observeAuthEvents(): Flow<*> {
         val eventChannel = Amplify.Hub.subscribe(HubChannel.AUTH)
