@@ -19,6 +19,7 @@ import app.poi2.PoiWithWaitTime
 import app.ui.event.OnDismiss
 import app.ui.event.OnFavouriteClick
 import app.ui.event.OnFullscreenVideoClick
+import app.ui.event.OnNavigateToPoiClick
 import kotlin.time.Duration
 
 @Composable
@@ -34,7 +35,7 @@ fun poiDetailsRoute(model: PoiDetailsViewModel = hiltViewModel()) {
         isLoading = false,
         operatingHours = state.venueOperatingHours.map { it.toString() },
         subtitle = poiWithWaitTime.poi.subtitle,
-        onNavigateClick = {},
+        onNavigateClick = { model.actionHandler(OnNavigateToPoiClick(it.poi.uid)) },
         onBackClick = { model.actionHandler(OnDismiss.INSTANCE) },
         onFullscreenVideoClick = { url, seconds -> model.actionHandler(OnFullscreenVideoClick(url, seconds.toFloat())) },
         onFavouriteClick = { model.actionHandler(OnFavouriteClick.INSTANCE) },
