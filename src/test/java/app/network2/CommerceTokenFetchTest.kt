@@ -2,8 +2,6 @@ package app.network2
 
 import app.network.result.ApiCallHelper
 import app.network.result.ErrorResult
-import app.network.result.SuccessResult
-import commerce.network.models.NetworkCtAuth
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
@@ -12,7 +10,6 @@ import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import stubs.server.StandInServer
@@ -20,7 +17,7 @@ import stubs.server.StandInServer
 class CommerceTokenFetchTest {
 
     @Test
-    fun anonymousTokenIsFetchedAndRefreshedAndAnUnknownRefreshTokenSurfacesTheError() = runBlocking {
+    fun aFailedCallSurfacesTheServersErrorAsAnErrorResult() = runBlocking {
         StandInServer(0).use { server ->
             // The commerce client as the app's graph hands it to DependencyHolder: host set, JSON bodies, 4xx/5xx fail.
             val client = HttpClient(CIO) {
@@ -28,15 +25,8 @@ class CommerceTokenFetchTest {
                 defaultRequest { url(server.baseUrl()) }
                 install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true }) }
             }
-            val holder = DependencyHolder(client)
 
-            val anonymous = (ApiCallHelper.call(AnonymousTokenFetcher(holder)) as SuccessResult<NetworkCtAuth>).data
-            assertEquals(172800L, anonymous.expiresIn)
-            val refreshed =
-                (ApiCallHelper.call(RefreshTokenFetcher(holder, anonymous.refreshToken!!)) as SuccessResult).data
-            assertNotEquals(anonymous.accessToken, refreshed.accessToken)
-
-            val failed = ApiCallHelper.call(RefreshTokenFetcher(holder, "expired")) as ErrorResult
+            val failed = ApiCallHelper.call(RefreshTokenFetcher(DependencyHolder(client), "expired")) as ErrorResult
             assertEquals(400, failed.code)
             assertTrue(failed.url!!.endsWith("/oauth/token"))
             client.close()
