@@ -39,6 +39,7 @@ import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel
 import composables.PlainTextButton as SecondaryButton
 import composables.PrimaryTextButton as PrimaryButton
 import content.FeaturedPoi
+import kotlinx.coroutines.launch
 import app.common.ItemSpan
 import app.display.HomeHeader
 import app.home.Afternoon
@@ -58,7 +59,9 @@ import app.home.OnViewHoursClicked
 import app.home.loadMembershipStatus
 import app.home.loadTodayHours
 import app.home.observeBannerFlow
+import app.home.observeAlerts
 import app.home.observeMapData
+import app.home.refreshPassState
 import app.home.model.HomeSection
 import app.homefavorite.HomeFavoriteUiModel
 import app.park.Park
@@ -68,6 +71,7 @@ import app.poidetails.AppTheme
 import app.sections.HomeCarouselSection
 import app.sections.HomeSectionItem
 import app.ui.HomeListSection
+import app.ui.HomeWalletSections
 import app.uimodel.PopularRideUiModel
 import ui.LocalParks
 import ui.LocalSelectedPark
@@ -84,6 +88,13 @@ fun homeRoute(model: HomeViewModel = hiltViewModel()) {
     LaunchedEffect(model, park) { model.observeBannerFlow() }
     // The user's membership: signed in, it starts the user's favourites; signed out, it follows the park's data.
     LaunchedEffect(model) { model.loadMembershipStatus() }
+    // Signed in, the wallet's passes and the perks of its season passes.
+    LaunchedEffect(model, state.isUserLoggedIn) {
+        if (state.isUserLoggedIn == true) {
+            launch { model.refreshPassState(false) }
+            model.observeAlerts()
+        }
+    }
     CompositionLocalProvider(LocalParks provides Park.entries - Park.UNKNOWN, LocalSelectedPark provides park) {
         HomeContent(state) { model.actionHandler(it) }
     }
@@ -185,6 +196,8 @@ fun HomeContent(state: HomeState, onAction: (HomeEvent) -> Unit) {
                 )
                 Spacer(Modifier.size(40.dp))
             }
+
+            HomeWalletSections(Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 20.dp), state, onAction)
 
             if (state.featuredShowsEvents != null) {
                 val resources = LocalContext.current.resources

@@ -3,7 +3,7 @@ package app.home
 import app.util.catchErrors
 import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel
 
-private suspend fun HomeViewModel.observeAlerts() {
+suspend fun HomeViewModel.observeAlerts() {
     alertsManager.observe()
         .catchErrors()
         .collect(HomeStateCollector(this, 4))

@@ -4,7 +4,7 @@ import app.util.catchErrors
 import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel
 import kotlinx.coroutines.flow.collect
 
-private suspend fun HomeViewModel.refreshPassState(isSwipeRequested: Boolean) {
+suspend fun HomeViewModel.refreshPassState(isSwipeRequested: Boolean) {
     // A forced reload is collected to completion before reservations are observed, so they reflect
     // fresh ticket data.
     if (isSwipeRequested) {

@@ -8,6 +8,7 @@ import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.router.click
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.texts
 import java.net.HttpURLConnection
 import java.net.URL
 import kotlinx.coroutines.runBlocking
@@ -18,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
-/** Program A from its start, signed in: the home shows the user's favourite ride that the back end keeps, and a tap opens its details. */
+/**
+ * Program A from its start, signed in: the home shows the user's favourite ride that the back end keeps, and the added
+ * pass's ticket and perks; a tap on the ride opens its details.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class HomeFavouritesFromStartTest {
@@ -38,10 +42,18 @@ class HomeFavouritesFromStartTest {
             add.doOutput = true
             add.outputStream.use { it.write("""{"AccountId":"$accountId","PoiId":"fims-101","ParkId":"cp"}""".toByteArray()) }
             assertTrue(add.responseCode == 200)
+            // and a season pass with perks added to the wallet
+            val pass = URL("http://127.0.0.1:8787/wallet/barcode?storeCode=cp").openConnection() as HttpURLConnection
+            pass.requestMethod = "POST"
+            pass.doOutput = true
+            pass.outputStream.use { it.write("""{"barcode":"700100200"}""".toByteArray()) }
+            assertTrue(pass.responseCode == 200)
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
                 val texts = activity.awaitText("Top Coaster")
                 assertTrue(texts.toString(), "Your favorites" in texts && "Top Coaster" in texts)
+                // the pass's ticket, its holder and the holder's valid perk
+                awaitMain(60) { listOf("Gold Pass Admission", "Pat Guest", "Free Regular Drink").all { it in activity.texts() } }
                 activity.click("Top Coaster")
                 awaitMain { navController.currentDestination?.route.orEmpty().startsWith("poiDetails") }
             }
