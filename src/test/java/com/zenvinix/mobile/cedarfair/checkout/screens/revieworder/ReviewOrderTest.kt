@@ -9,11 +9,9 @@ import app.adapter.DelegateHolder
 import app.analytics.events.PlatformEventListener
 import app.auth.CognitoAuthDataSource
 import app.auth.FetchUserProfile
-import app.checkout.reviewOrder.OnCvcChangeAction
 import app.checkout.reviewOrder.OnEmailChangeAction
 import app.checkout.reviewOrder.PlaceOrderAction
 import app.checkout.reviewOrder.SaveCardDataAction
-import app.checkout.reviewOrder.SelectPaymentMethodAction
 import app.checkout.reviewOrder.ValidateEmailAction
 import app.events2.EventChannel
 import app.navigation.OrderConfirmationRoute
@@ -56,7 +54,7 @@ import payment.data.PaymentRepositoryImpl
 import stubs.server.StandInServer
 import submission.PaymentSubmitter
 
-/** The review order of the stand-in's cart, paid with a new or a stored card on the stand-in card processor. */
+/** The review order of the stand-in's cart, paid with a new card on the stand-in card processor (a stored card: SavedCardCheckoutScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ReviewOrderTest {
@@ -130,20 +128,5 @@ class ReviewOrderTest {
         model.onEvent(SaveCardDataAction(null, card(true)))
         model.onEvent(PlaceOrderAction.INSTANCE)
         assertEquals(OrderConfirmationRoute.INSTANCE, (seen.last() as NavigateWithAction).navAction)
-    }
-
-    @Test
-    fun aStoredCardPaysOnceItsCvcIsTyped() = runBlocking {
-        // A card stored by an earlier order of the signed-in shopper.
-        payments.submitPayment(1, "", card(true), true, false, (cart as ns.CartRepository).loadCart()!!, "Park")
-        val stored = payments.fetchPaymentMethodsFor(null, "USD", "US")!!.single()
-        val model = reviewOrder()
-
-        model.onEvent(SelectPaymentMethodAction(stored))
-        model.onEvent(OnCvcChangeAction("73"))
-        assertEquals(R.string.error_cvcField_not_valid, model.state.value.selectedPaymentMethod!!.cvc.errorRes)
-        model.onEvent(OnCvcChangeAction("737"))
-        model.onEvent(PlaceOrderAction.INSTANCE)
-        assertEquals(OrderConfirmationRoute.INSTANCE, (seen.single() as NavigateWithAction).navAction)
     }
 }
