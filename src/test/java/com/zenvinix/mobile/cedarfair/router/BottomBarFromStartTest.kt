@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.navigation.CfBottomBarHomeRoute
 import app.navigation.CfBottomBarRoute
 import app.navigation.WalletRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
@@ -16,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
-/** Program A from its start: the home route shows the bottom bar, and tapping a tab opens that tab's route and selects its item. */
+/** Program A from its start: the home route shows the bottom bar, and tapping a tab opens that tab's route and selects its item, and Home goes back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class BottomBarFromStartTest {
@@ -43,6 +44,8 @@ class BottomBarFromStartTest {
                 // each item's icon carries its selection's tag
                 assertTrue(activity.hasTag("bottomNav_wallet_selected"))
                 assertTrue(activity.hasTag("bottomNav_explore"))
+                activity.tap("Home")
+                assertEquals(CfBottomBarHomeRoute.key, navController.currentDestination?.route)
             }
         }
     }
