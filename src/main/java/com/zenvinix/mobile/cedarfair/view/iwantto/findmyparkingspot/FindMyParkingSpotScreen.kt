@@ -5,8 +5,6 @@ package com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot
 // starts the view model's location updates (StartLocationUpdates), shows the saved spot with its save time, and saves
 // the current location or deletes the spot through the view model's events (FindMyParkingSpotEventAction).
 
-import android.Manifest
-import android.content.pm.PackageManager
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
@@ -22,10 +20,10 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import androidx.core.content.ContextCompat
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.map.events.FindMyParkingSpotEventAction
 import app.map.events.StartLocationUpdates
+import app.ui.compose2.hasLocationPermission
 import com.cedarfair.dorneypark.R
 import fusedlocation.FusedLocationClient
 import parkingspot.OnDeleteParkingSpotClick
@@ -36,10 +34,7 @@ fun FindMyParkingSpotScreen(model: FindMyParkingSpotViewModel = hiltViewModel())
     val state by model.uiState.collectAsState()
     val context = LocalContext.current
     val onAction = remember(model) { FindMyParkingSpotEventAction(model, 0) }
-    val locationEnabled = remember {
-        mutableStateOf(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            .any { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED })
-    }
+    val locationEnabled = remember { mutableStateOf(hasLocationPermission(context)) }
     LaunchedEffect(model) { StartLocationUpdates(model, FusedLocationClient(context), locationEnabled, null).invoke(this, null) }
     Column(Modifier.testTag("find_my_parking_spot").padding(16.dp)) {
         Text(stringResource(R.string.account_find_my_parking_spot))
