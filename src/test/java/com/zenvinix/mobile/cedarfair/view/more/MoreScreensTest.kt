@@ -3,13 +3,9 @@ package com.zenvinix.mobile.cedarfair.view.more
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import androidx.activity.compose.setContent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.navigation.AboutThisAppRoute
 import app.navigation.ContactUsRoute
 import app.navigation.FaqRoute
@@ -17,14 +13,12 @@ import app.navigation.MyRewardsRoute
 import app.navigation.OffersRoute
 import app.navigation.PrivacyPolicy
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.router.MainActivity
-import com.zenvinix.mobile.cedarfair.router.MainContent
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.nodes
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -43,15 +37,8 @@ class MoreScreensTest {
     fun eachPageShowsItsContentAndBackReturnsHome() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.themepark.example/message-center"))
         chooseParkBeforeStart()
-        Robolectric.buildActivity(MainActivity::class.java, link).create().start().visible().use { controller ->
-            val activity = controller.get()
+        startWithNavHost(link) { activity, navController ->
             assertEquals(listOf("show message center: inbox"), ShadowLog.getLogsForTag("MessageCenter").map { it.msg })
-            val navController = NavHostController(activity).apply {
-                navigatorProvider.addNavigator(ComposeNavigator())
-                navigatorProvider.addNavigator(DialogNavigator())
-            }
-            activity.setContent { MainContent(activity, navController) }
-            shadowOf(Looper.getMainLooper()).idle()
             val pages = listOf(
                 OffersRoute.INSTANCE to listOf("Offers", "Offers"),
                 FaqRoute.INSTANCE to listOf("FAQ", "FAQ"),
