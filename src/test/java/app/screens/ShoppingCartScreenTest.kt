@@ -6,10 +6,8 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.ViewModelProvider
 import app.navigation.ShoppingCartRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavigationViewModel
 import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.nodes
@@ -27,10 +25,9 @@ import com.google.android.gms.wallet.CardInfo
 import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentMethodToken
 import stubs.server.StandInServer
-import topnav.TopNavAction
 
 /**
- * Program A from its start: the top navigation's cart button opens the cart screen, which shows the stand-in cart's
+ * Program A from its start: the wallet's top bar's cart button opens the cart screen, which shows the stand-in cart's
  * lines; a line's "+" raises its quantity and "Remove" takes the line out, on the stand-in's cart; Google Pay asks for
  * its sheet only with the terms accepted, and the sheet's payment data pays the cart, which the card processor's
  * stand-in refuses: the refusal is shown and the cart stays.
@@ -58,8 +55,11 @@ class ShoppingCartScreenTest {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                ViewModelProvider(activity)[CfTopNavigationViewModel::class.java].actionHandler(TopNavAction.CART)
+                navController.navigate("wallet")
                 shadowOf(Looper.getMainLooper()).idle()
+                activity.nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.TestTag) == "button_cart" }
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                activity.awaitTexts { navController.currentDestination?.route == ShoppingCartRoute.INSTANCE.key }
                 assertEquals(ShoppingCartRoute.INSTANCE.key, navController.currentDestination?.route)
 
                 activity.awaitTexts { "Single Day Ticket" in it && "Single Day Parking" in it }
