@@ -15,7 +15,8 @@ class TicketPurchaser(private val cart: CartRepository) {
     suspend fun purchase(name: String, productId: String, quantity: Int, variantId: Int, category: String, data: TordaRenData?): ShoppingCart? {
         val current = cart.loadCart() ?: return null
         val inCart = current.lineItems.firstOrNull { it.productKey == productId }?.quantity ?: 0
-        val custom = mapOf(
+        // a product with no holder (the single-use fast lane's) goes up with no custom fields
+        val custom = if (data == null) emptyMap() else mapOf(
             "upgradedBarcode" to data.upgradedBarcode, "upgradeId" to data.upgradeId, "customerFirstName" to data.customerFirstName,
             "customerLastName" to data.customerLastName, "customerBirthDate" to data.customerBirthDate.date.toString(),
         )

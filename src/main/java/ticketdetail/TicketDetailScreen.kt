@@ -1,7 +1,5 @@
 package ticketdetail
 
-import android.content.Context
-import android.content.Intent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -27,7 +25,6 @@ import app.ticketdetail.state.ObjectEvent
 import app.ticketdetail.state.OnRemoveTicket
 import app.ticketdetail.state.OnShare
 import app.ticketdetail.state.OpenPassPerks
-import app.ticketdetail.state.ShareContentEvent
 import app.ticketdetail.state.TicketDetailUpdater
 import app.tickets2.CategoryFilter
 import app.tickets2.Perks
@@ -36,7 +33,6 @@ import app.ui.forms.UiContext
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel
 import common.OnLifecycleEvent
-import ui.text.IdTextResource
 
 /**
  * A pass's details (the graph's `wallet/{ticketType}/{ticketId}`, written from TicketDetailViewModel): back, then the
@@ -100,13 +96,4 @@ fun TicketDetailScreen() {
             }
         }
     }
-}
-
-/** Shares a pass's barcode through the system's share sheet, with the words of the compiled share (ShareTicketLambda; the season pass's share screen). */
-internal fun shareBarcode(context: Context, event: ShareContentEvent) {
-    val type = (event.type as? IdTextResource)?.let { context.getString(it.resourceId, *it.formatArgs) }.orEmpty()
-    val send = Intent(Intent.ACTION_SEND).setType("text/plain")
-        .putExtra(Intent.EXTRA_SUBJECT, "You\u2019ve been sent a $type!")
-        .putExtra(Intent.EXTRA_TEXT, "Scan the QR code below to use or Click ${event.barcode} to add a ticket to your account.")
-    context.startActivity(Intent.createChooser(send, null))
 }

@@ -19,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.ticketdetail.state.ShareContentEvent
+import app.ticketdetail.state.ShareTicketHandler
 import com.cedarfair.dorneypark.R
 import share.ShareEvents
-import ticketdetail.shareBarcode
 
 /**
  * The season pass's share message (the graph's `shareBeldaVex/{ticketId}`, written plain from BeldaVexShareViewModel):
@@ -32,7 +32,8 @@ fun ShareBeldaVexScreen() {
     val viewModel = hiltViewModel<BeldaVexShareViewModel>()
     val state by viewModel.stateFlow.collectAsState()
     val context = LocalContext.current
-    LaunchedEffect(viewModel) { viewModel.events.collect { if (it is ShareContentEvent) shareBarcode(context, it) } }
+    // the share sheet with the barcode's QR image, as the details' share (the compiled share, ShareTicketHandler)
+    LaunchedEffect(viewModel) { viewModel.events.collect { if (it is ShareContentEvent) ShareTicketHandler(context.resources, context, null).invoke(it, null) } }
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         Text(stringResource(R.string.wallet_share_pass_message), Modifier.testTag("label_share_message"))
         Row {
