@@ -15,7 +15,7 @@ import java.util.zip.ZipOutputStream;
 
 /**
  * Program A's map back ends. The map service serves the park's map bundle as a zip (GET
- * /v2/map-bundle/{id}/version/latest/format/{format}, from data/explore/map) and answers 304, no newer version, to a
+ * /v2/map-bundle/{id}/version/latest/format/{format}, for any id: the manifest and walking paths of data/explore/map) and answers 304, no newer version, to a
  * delta request. The analytics back end takes the event batches that the map library's event queue flushes (POST
  * /v3/events, a body {"data":[event, ...]}), keeps each event in the order it came, and lists them at GET
  * /v3/events/received.
@@ -30,9 +30,11 @@ final class ExploreRoutes {
         server.route("/v2/map-bundle/", exchange -> {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-                zip.putNextEntry(new ZipEntry("manifest.json"));
-                zip.write(StandInServer.data("explore/map/manifest.json").getBytes(StandardCharsets.UTF_8));
-                zip.closeEntry();
+                for (String file : List.of("manifest.json", "routes.json")) {
+                    zip.putNextEntry(new ZipEntry(file));
+                    zip.write(StandInServer.data("explore/map/" + file).getBytes(StandardCharsets.UTF_8));
+                    zip.closeEntry();
+                }
             }
             exchange.getResponseHeaders().set("Content-Type", "application/zip");
             exchange.sendResponseHeaders(200, bytes.size());

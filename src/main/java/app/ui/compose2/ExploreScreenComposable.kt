@@ -7,7 +7,8 @@ package app.ui.compose2
 // (AnnotationSelectionListener), and the selected POI's card with its directions and details buttons (SubmitStateAction), and the order button of a POI that takes mobile
 // orders (PoiActionClick, which opens its ordering page). With the location permission the screen starts the
 // view model's location updates (LocationUpdatesCoroutine), removed when the screen leaves; the user's fix is the map's
-// location marker. The route's navigate_to_poi (a POI's Navigate on its details) selects that POI on the map.
+// location marker. The route's navigate_to_poi (a POI's Navigate on its details, or the card's Directions) selects that POI
+// on the map, and the map's path network gives the walking route to it from the user's location.
 
 import android.Manifest
 import android.content.Context
@@ -23,6 +24,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -45,8 +47,13 @@ import app.explore.ShowPoi
 import app.explore.SubmitStateAction
 import com.pelvirel.maplayr.MapView
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
+import com.pelvirel.maplayr.model.color.Color4
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
+import com.pelvirel.maplayr.model.map.Map
+import com.pelvirel.maplayr.model.map.MapContext
+import com.pelvirel.maplayr.model.opengl.shapes.Shape
 import com.pelvirel.maplayr.model.opengl.locationmarker.LocationMarker
+import com.zenvinix.mobile.cedarfair.router.MainActivity
 import com.zenvinix.mobile.cedarfair.view.explore.root.ExploreViewModel
 import fusedlocation.FusedLocationClient
 import map.MapElement
@@ -61,7 +68,10 @@ fun exploreRoute(model: ExploreViewModel = hiltViewModel()) {
         if (hasLocationPermission(context)) LocationUpdatesCoroutine(model, services, null).invoke(null, null)
         onDispose { services.removeLocationUpdates(model.stateUpdater) }
     }
-    ExploreBody(state) { onAction(it) }
+    // The park's map bundle, as TokenObserver kind 1 (SwitchingFlowCollector case 6) makes it from the map id that
+    // GetDalvoBexUseCase picks (all three out); with no map config of the park, that id is the park's own map id.
+    val map by produceState<Map?>(null) { value = Map.managed(context, (context as MainActivity).parkConfigRepository.getSelectedPark().getMapId()) }
+    ExploreBody(state, map) { onAction(it) }
 }
 
 /** Whether the app holds a location permission, fine or coarse (the explore and search maps start their location jobs only then). */
@@ -71,7 +81,7 @@ fun hasLocationPermission(context: Context): Boolean =
 
 @Composable
 @Suppress("UNCHECKED_CAST")
-fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
+fun ExploreBody(state: ExploreUiState, map: Map?, onAction: (ExploreAction) -> Unit) {
     val layer = state.annotationLayer as CoordinateAnnotationLayer<MapElement>
     LaunchedEffect(layer, state.pois) {
         layer.replace(state.pois.filter { it.poi.location != null }
@@ -87,6 +97,15 @@ fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
         marker.geographicAccuracy = state.userLocation?.accuracy?.toDouble()
     }
     val zoomedIn = remember { mutableStateOf(false) }
+    // The walking route to navigate_to_poi: the loaded map's path network, from the user's location to the POI.
+    val mapContext = remember { mutableStateOf<MapContext?>(null) }
+    val shownMaps = remember { mutableListOf<Map>() }
+    val route = remember(mapContext.value, state.userLocation, navigateTo) {
+        state.userLocation?.let { from -> navigateTo?.location?.let { to ->
+            mapContext.value?.pathNetwork?.calculateDirections(GeographicCoordinate(from.latitude, from.longitude),
+                listOf(GeographicCoordinate(to.latitude.toDouble(), to.longitude.toDouble())))
+        } }
+    }
     DisposableEffect(layer) { onDispose { layer.listener = null } }
     Column {
         Row {
@@ -105,6 +124,14 @@ fun ExploreBody(state: ExploreUiState, onAction: (ExploreAction) -> Unit) {
                 }
             },
             modifier = Modifier.testTag("explore_map").fillMaxWidth().weight(1f),
+            update = { view ->
+                // The view takes the map again once its bundle is loaded, as the map library's own callers hand it a loaded map.
+                if (map != null && map !in shownMaps) {
+                    shownMaps += map
+                    map.mapContextLiveData.observe(view) { view.setMap(map); mapContext.value = it }
+                }
+                view.shapes = listOfNotNull(route?.let { Shape(it.path, Color4(0.1f, 0.4f, 0.9f), 6f) })
+            },
         )
         val selected = state.selectedPoi
         if (selected != null) {

@@ -31,6 +31,7 @@ import app.explore.FilterClick
 import app.explore.OnViewMenuClick
 import app.explore.PoiActionClick
 import app.explore.OnPoiDetailsClick
+import app.explore.OnPoiDirectionsClick
 import app.explore.Refresh
 import app.explore.SelectAnnotation
 import app.explore.ShowPoi
@@ -205,6 +206,9 @@ class ExploreViewModel(
                     )
                 }
             }
+
+            // The card's Directions: the walking route to the POI, as navigate_to_poi (a POI's Navigate) asks for it.
+            is OnPoiDirectionsClick -> _state.update { it.copy(navigateToPoi = event.poi.uid) }
 
             is OnPoiDetailsClick -> {
                 _state.update { it.copy(cameraUpdate = null) }

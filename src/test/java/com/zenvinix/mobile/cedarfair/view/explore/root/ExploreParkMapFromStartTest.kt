@@ -1,6 +1,7 @@
 package com.zenvinix.mobile.cedarfair.view.explore.root
 
 import android.Manifest
+import android.content.ContentProvider
 import android.location.Location
 import android.location.LocationManager
 import android.view.View
@@ -10,6 +11,9 @@ import androidx.lifecycle.ViewModelProvider
 import app.navigation.CfBottomBarRoute
 import app.navigation.ExploreListRoute
 import com.pelvirel.maplayr.MapView
+import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
+import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
+import com.pelvirel.maplayr.model.coordinate.projection.MapProjection
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
@@ -19,10 +23,13 @@ import com.zenvinix.mobile.cedarfair.router.click
 import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.text
+import map.MapElement
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,20 +37,30 @@ import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /**
- * Program A from its start: the bottom bar's Explore shows the park's map with its POIs; with the location permission the
- * device's fix is the user's location on it, after a return to Explore too; its list button opens the POIs' list.
+ * Program A from its start: the bottom bar's Explore shows the park's map, loaded from the map service, with its POIs; with
+ * the location permission the device's fix is the user's location on it, after a return to Explore too; a POI's Directions
+ * draws the walking route to it; its list button opens the POIs' list.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class ExploreParkMapFromStartTest {
 
-    private fun View.hasMap(): Boolean = this is MapView || (this is ViewGroup && (0 until childCount).any { getChildAt(it).hasMap() })
+    private fun View.mapView(): MapView? = this as? MapView
+        ?: (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).mapView() } }
+
+    private fun View.hasMap(): Boolean = mapView() != null
 
     @Test
     fun exploreShowsTheParkMapWithItsPoisAndTheUsersLocation() {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         chooseParkBeforeStart()
+        // The manifest's provider that hands the map library its context, as the host installs it (Robolectric does not).
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.setupContentProvider(Class.forName("com.pelvirel.pelvirel.util.ApplicationContextProvider") as Class<ContentProvider>)
+        // The map library keeps its maps' running updates for the process: one that an earlier test started, whose answer
+        // that test's main looper never ran, would keep this park's map from loading.
+        (com.pelvirel.maplayr.model.map.Map::class.java.getDeclaredField("updatingIds").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
         StandInServer(8787).use {
             startWithNavHost { activity, navController ->
                 fun tab(name: String) = activity.nodes(merged = true).first { it.text()?.contains(name) == true && SemanticsActions.OnClick in it.config }
@@ -56,6 +73,10 @@ class ExploreParkMapFromStartTest {
                 awaitMain { !activity.window.decorView.hasMap() }
                 tab("Explore")
                 awaitMain { activity.window.decorView.hasMap() }
+                // The park's map bundle comes from the stand-in's map service, with its walking paths.
+                val mapView = activity.window.decorView.mapView()!!
+                runCatching { awaitMain { mapView.getMapContextLiveData().value?.pathNetwork != null } }
+                assertNotNull("the map's download: ${mapView.getDownloadResultLiveData().value}", mapView.getMapContextLiveData().value?.pathNetwork)
                 val locationManager = app.getSystemService(LocationManager::class.java)
                 assertEquals(1, shadowOf(locationManager).getLocationRequests(LocationManager.GPS_PROVIDER).size)
 
@@ -67,6 +88,22 @@ class ExploreParkMapFromStartTest {
                 awaitMain { model.uiState.value.pois.size == 4 }
                 assertEquals(listOf("Lakeside Grill", "Main Stage", "Sky Wheel", "Top Coaster"), model.uiState.value.pois.map { it.poi.name }.sorted())
 
+                // A selected POI's Directions draws the walking route on the map, from the user's location to the POI.
+                val coaster = model.uiState.value.pois.first { it.poi.name == "Top Coaster" }
+                @Suppress("UNCHECKED_CAST")
+                val layer = model.uiState.value.annotationLayer as CoordinateAnnotationLayer<MapElement>
+                layer.listener!!.didSelectAnnotation(MapElement(listOf(coaster), GeographicCoordinate(0.0, 0.0)), layer)
+                activity.awaitText("Directions")
+                assertTrue(mapView.shapes.isEmpty())
+                activity.click("Directions")
+                awaitMain { mapView.shapes.isNotEmpty() }
+                val at = coaster.poi.location
+                assertEquals(MapProjection.WebMercator.geographicToMapPoint(GeographicCoordinate(at.latitude.toDouble(), at.longitude.toDouble())),
+                    mapView.shapes.single().path.subpaths.last().segments.last().destination)
+
+                // With a POI's card open, the list button first closes the card, then opens the list.
+                activity.click("List View")
+                awaitMain { model.uiState.value.selectedPoi == null }
                 activity.click("List View")
                 awaitRoute(navController, ExploreListRoute.INSTANCE.key)
                 val texts = activity.awaitText("4 Results")
