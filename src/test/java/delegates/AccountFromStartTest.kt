@@ -30,13 +30,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 import stubs.server.StandInServer
 import topnav.TopNavAction
 
 /**
  * Program A from its start: the top navigation's account button opens the account page; signed in, it lists the
  * account's menus with its season pass counted (and its perks offered), and its profile row shows the user's details; once the user is signed out,
- * the page shown again (Back from the profile) offers sign-in.
+ * the page shown again (Back from the profile) offers sign-in. Each time the page is shown, its screen view reaches the
+ * analytics stand-ins (Firebase's and Airship's) through the app's dispatcher.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -75,6 +77,8 @@ class AccountFromStartTest {
                 runBlocking { Amplify.Auth.signOut() }
                 activity.onBackPressedDispatcher.onBackPressed()
                 assertTrue(activity.awaitText("Create account").toString(), "Sign in" in activity.texts())
+                assertEquals(2, ShadowLog.getLogsForTag("FirebaseAnalytics").count { it.msg.startsWith("event screen_view") && "screen_name=account_menu" in it.msg })
+                assertEquals(2, ShadowLog.getLogsForTag("Airship").count { it.msg == "screen account_menu" })
             }
         }
     }

@@ -8,6 +8,10 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import app.analytics.LocalAnalytics
+import app.analytics.TrackScreenView
+import app.analytics.events.Screen
 import app.park.Park
 import app.root.SessionStateCollector
 import app.root.NavigationAction
@@ -202,7 +206,10 @@ internal val mainRoutes: List<NavEntry> = listOf(
     ExpiredRedeemedPerkRoute, CameraScanRoute.INSTANCE,
 )
 
-/** Each route's screen that is in the build, by route key. */
+/**
+ * Each route's screen that is in the build, by route key; the screens that the first commit's nav entries (`app/root`'s
+ * `Show...Lambda`) or the screen itself track go through [TrackScreenView].
+ */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AboutRoute.key to { SignUpScreen() },
     AboutThisAppRoute.INSTANCE.key to { aboutThisAppScreen() },
@@ -216,7 +223,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     AccountTarget.key to { AppScreenComposables.SignInScreen() },
     ExploreListRoute.INSTANCE.key to { attractionsListRoute() },
     CfBottomBarRoute.key to { exploreRoute() },
-    MfoScreen.INSTANCE.key to { mfoRoute() },
+    MfoScreen.INSTANCE.key to { TrackScreenView(Screen.MobileFoodOrdering) { mfoRoute() } },
     FiltersRoute.INSTANCE.key to { filtersRoute() },
     ChangePasswordRoute.INSTANCE.key to { ChangePasswordScreen() },
     EditProfileRoute.INSTANCE.key to { EditProfileScreen() },
@@ -244,17 +251,17 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     CalsaRioScreen.INSTANCE.key to { CalsaRioContent() },
     ReviewOrderRoute.INSTANCE.key to { ReviewOrderScreen() },
     ShoppingCartRoute.INSTANCE.key to { ShoppingCartScreen() },
-    CfTopBarRoute.key to { BrowseProductsScreen() },
-    ProductCategoryRoute.key to { ProductListScreen() },
-    FastLaneScreen.key to { com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl.SuflListScreen() },
-    SingleUseFastLane.INSTANCE.key to { com.zenvinix.mobile.cedarfair.view.sufl.SuflScreen() },
-    ProductDetailsDestination.key to { ProductDetailsScreen() },
+    CfTopBarRoute.key to { TrackScreenView(Screen.BrowseProducts) { BrowseProductsScreen() } },
+    ProductCategoryRoute.key to { TrackScreenView(Screen.ProductList) { ProductListScreen() } },
+    FastLaneScreen.key to { TrackScreenView(Screen.SuflProductsList) { com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl.SuflListScreen() } },
+    SingleUseFastLane.INSTANCE.key to { TrackScreenView(Screen.SuflDetail) { com.zenvinix.mobile.cedarfair.view.sufl.SuflScreen() } },
+    ProductDetailsDestination.key to { TrackScreenView(Screen.ProductDetail) { ProductDetailsScreen() } },
     TalviLio.INSTANCE.key to { app.engine.TalviLioScreen() },
     UpcomingEventsRoute.key to { app.upcomingevents.upcomingEventsRoute() },
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     AccountConfirmationRoute.INSTANCE.key to { AccountConfirmationScreen() },
-    AccountRoute.INSTANCE.key to { AccountScreen() },
+    AccountRoute.INSTANCE.key to { TrackScreenView(Screen.AccountMenu) { AccountScreen() } },
     ChangeEmailRoute.INSTANCE.key to { AppScreenComposables.ChangeMailSheet(BottomSheetNavigator(visible = true)) },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
@@ -296,7 +303,7 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
                     arguments = route.arguments as List<NamedNavArgument>,
                     deepLinks = route.deepLinks as List<NavDeepLink>,
                 ) {
-                    mainScreens[route.key]?.invoke()
+                    CompositionLocalProvider(LocalAnalytics provides activity.platformEventListener) { mainScreens[route.key]?.invoke() }
                 }
             }
             // The session-expired dialog (the route that app.root.NavigationAction pops), as R8's dialog lambda draws it.
