@@ -15,9 +15,9 @@ import com.bumptech.glide.d_2
 val LocalAnalytics = staticCompositionLocalOf<PlatformEventListener> { error("No analytics provided") }
 
 /**
- * Sends [screenName]'s screen view each time the screen's lifecycle is resumed, then shows [content] (moved from
- * `app/commerce2/ExploreComposables.kt`; its effect is `app/continuation/LambdaDispatcher`'s case 4, which sends only
- * in RESUMED and runs again on each change of the lifecycle state). The first commit's nav entries name it
+ * Sends [screenName]'s screen view each time the screen's lifecycle is resumed, then shows [content], as
+ * `app/commerce2/ExploreComposables.kt`'s (out) does: its effect, `app/continuation/LambdaDispatcher`'s case 4, sends
+ * only in RESUMED and runs again on each change of the lifecycle state. The first commit's nav entries name it
  * `ExploreComposables.ScreenWithAnalytics`, its screens `AnalyticsScreen`.
  */
 @Composable
