@@ -26,16 +26,20 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.passes.ui.OnCategorySelect
 import app.passes.ui.OnTicketSelect
+import app.passes.ui.OnRemoveItem
 import app.passes.ui.PassesAndTicketsRefreshTask
+import app.passes.ui.SwipeToRemove
+import app.ticket.OnRemoveTicket
 import app.ticket.WalletViewState
 import app.tickets2.CategoryFilter
+import com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.PassesAndTicketsViewModel
 import loading.LoadState
 
 /**
  * The wallet's passes and tickets tab (written from WalletContent's call and its view model): the list is refreshed
- * as the tab opens, then the passes' categories, the chosen one's tickets (a ticket opens its details), the failure's
- * message or the progress while it loads.
+ * as the tab opens, then the passes' categories, the chosen one's tickets (a ticket opens its details; its remove, the
+ * compiled card's swipe, asks the wallet's remove dialog), the failure's message or the progress while it loads.
  */
 @Composable
 fun PassesAndTickets(state: WalletViewState, onTabItemClick: (Int) -> Unit, navBackStackEntry: NavBackStackEntry) {
@@ -51,6 +55,11 @@ fun PassesAndTickets(state: WalletViewState, onTabItemClick: (Int) -> Unit, navB
             viewModel.addPass(barcode)
             navBackStackEntry.savedStateHandle.remove<String>("result_barcode")
         }
+    }
+    // the ticket that the list's remove names goes to the wallet, whose dialog asks before it is deleted
+    val wallet = hiltViewModel<WalletViewModel>()
+    LaunchedEffect(viewModel) {
+        viewModel.events.collect { if (it is OnRemoveItem) wallet.onAction(OnRemoveTicket(it.ticket)) }
     }
     TextButton(onClick = { viewModel.actionHandler(OnBarcodeClick("")) }, modifier = Modifier.testTag("button_add_pass")) {
         Text(stringResource(R.string.wallet_add_pass))
@@ -80,6 +89,9 @@ fun PassesAndTickets(state: WalletViewState, onTabItemClick: (Int) -> Unit, navB
                 ) {
                     Text(ticket.name.orEmpty())
                     Text(ticket.barcode.orEmpty())
+                    TextButton(onClick = { viewModel.actionHandler(SwipeToRemove(ticket.id)) }, modifier = Modifier.testTag("button_remove_card")) {
+                        Text(stringResource(R.string.wallet_remove_ticket_remove))
+                    }
                 }
             }
         }

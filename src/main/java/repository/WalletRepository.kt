@@ -18,6 +18,9 @@ interface WalletRepository {
 
     fun observeDeletedTickets(): Flow<List<String>>
 
+    /** Records the ticket as deleted (the wallet's remove), which observeDeletedTickets then names. */
+    suspend fun deleteTicket(ticketId: String)
+
     suspend fun fetchTicket(ticketId: String): Ticket?
 
     suspend fun fetchWalletCategories(walletId: String): List<WalletCategory>

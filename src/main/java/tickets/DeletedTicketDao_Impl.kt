@@ -1,5 +1,7 @@
 package tickets
 
+import android.content.ContentValues
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.CoroutinesRoom
 import androidx.room.RoomDatabase
 import kotlinx.coroutines.flow.Flow
@@ -24,4 +26,14 @@ class DeletedTicketDao_Impl(private val database: RoomDatabase) : DeletedTicketD
                 rows
             }
         })
+
+    override suspend fun insertDeletedTicket(ticket: DeletedTicketEntity) {
+        CoroutinesRoom.execute(database, true, Callable { database.runInTransaction {
+            // the id is the table's own (autoincrement)
+            val values = ContentValues()
+            values.put("timestamp", ticket.timestamp)
+            values.put("ticketId", ticket.ticketId)
+            database.openHelper.writableDatabase.insert("deletedTickets", SQLiteDatabase.CONFLICT_REPLACE, values)
+        } })
+    }
 }

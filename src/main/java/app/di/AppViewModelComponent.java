@@ -693,7 +693,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (ParkDataStore) app.parkDataStore.get(), app.getUserManager());
             case 76:
                 return new com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel(new CheckSignInStatus(app.createAccountStore()), app.getUserManager(),
-                        (PaymentRepository) app.paymentRepositoryProvider.get(), handle);
+                        (PaymentRepository) app.paymentRepositoryProvider.get(), handle, walletRepository());
             case 69: {
                 RemoteConfigRepository remoteConfig = app.getParkService();
                 OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), remoteConfig, app.getUserManager(), (RenviDexRepository) parkInfoProvider().renviDexRepository,

@@ -3,8 +3,16 @@ package app.poidetails
 import android.os.Looper
 import app.navigation.WalletRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.dialogNodes
+import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.tap
+import com.zenvinix.mobile.cedarfair.router.text
 import com.zenvinix.mobile.cedarfair.router.texts
 import java.net.HttpURLConnection
 import java.net.URL
@@ -15,9 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import stubs.server.StandInServer
 
-/** Program A from its start: the wallet route lists the pass that was added by barcode in the park, from the stand-in. */
+/**
+ * Program A from its start: the wallet route lists the pass that was added by barcode in the park, from the stand-in;
+ * its ticket removed (the remove dialog confirmed) leaves the list.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class WalletScreenTest {
@@ -47,6 +59,13 @@ class WalletScreenTest {
                 // the wallet's title and tab over the pass's admission ticket, filed under its category
                 assertTrue(texts.toString(), "Wallet" in texts && "Passes & Tickets" in texts)
                 assertTrue(texts.toString(), "Gold Pass Admission" in texts && "SP" in texts)
+
+                activity.tap("button_remove_card")
+                awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+                dialogNodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "button_remove_ticket" }
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                awaitMain { "Gold Pass Admission" !in activity.texts() && !activity.hasTag("progress_passes") }
+                assertTrue(activity.texts().toString(), activity.hasTag("button_add_pass"))
             }
         }
     }

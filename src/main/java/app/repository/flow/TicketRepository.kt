@@ -33,6 +33,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
+import ticket.models.DeletedTicketEntity
 import ticket.models.PerkEntity
 import ticket.models.RecentlyAddedTicket
 import ticket.models.TicketAddonEntity
@@ -113,6 +114,9 @@ class TicketRepository(
      */
     override fun observeDeletedTickets() = database.deletedTicketDao().getDeletedTickets()
         .map { deletedTickets -> deletedTickets.map { it.ticketId } }
+
+    override suspend fun deleteTicket(ticketId: String) =
+        database.deletedTicketDao().insertDeletedTicket(DeletedTicketEntity(0, System.currentTimeMillis(), ticketId))
 
     override suspend fun fetchTicket(ticketId: String): Ticket? {
         // Returns null before reading the park config when the ticket is not stored.

@@ -11,6 +11,7 @@ import app.ticket.WalletTab
 import app.ticket.WalletViewState
 import app.tickets2.CategoryFilter
 import payment.data.PaymentRepository
+import repository.WalletRepository
 import yq.ConfigKey
 
 /**
@@ -24,6 +25,8 @@ class WalletViewModel(
     private val paymentRepository: PaymentRepository,
     /** The wallet route's arguments: the tab it opens on (its index among all the wallet's tabs). */
     handle: SavedStateHandle,
+    /** The wallet's store: the removed ticket is recorded as deleted there. */
+    private val walletRepository: WalletRepository,
 ) : BaseViewModel<WalletViewState, TicketEvent>(
     WalletViewState(false, false, true, false, WalletTab.getEntries()[handle["tab"] ?: 0], true, null, CategoryFilter.ALL, null, "", false, false, false)
 ) {
@@ -32,7 +35,7 @@ class WalletViewModel(
 
     sealed class Action : TicketEvent() {
         object DismissRemoveTicket : Action()
-        /** The dialog's remove: the repository has no delete, so the dialog closes. */
+        /** The dialog's remove: the ticket is recorded as deleted (the pass list leaves it out) and the dialog closes. */
         class DeleteTicket(val ticket: app.tickets2.Ticket?) : Action()
     }
 
@@ -55,7 +58,11 @@ class WalletViewModel(
         when (event) {
             is OnTabSelect -> setState { it.with(currentTab = event.tab) }
             is OnRemoveTicket -> setState { it.with(removeSelectedTicket = event.ticket) }
-            is Action.DismissRemoveTicket, is Action.DeleteTicket -> setState { it.with(removeSelectedTicket = null) }
+            is Action.DismissRemoveTicket -> setState { it.with(removeSelectedTicket = null) }
+            is Action.DeleteTicket -> {
+                event.ticket?.let { walletRepository.deleteTicket(it.id) }
+                setState { it.with(removeSelectedTicket = null) }
+            }
             else -> Unit
         }
     }

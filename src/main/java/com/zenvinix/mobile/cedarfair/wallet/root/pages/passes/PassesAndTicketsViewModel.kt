@@ -4,6 +4,8 @@ import androidx.lifecycle.viewModelScope
 import cache.OfferQuery
 import datastore.TicketsSource
 import flows.asFlow
+import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.updateAndGet
 import kotlinx.coroutines.launch
 import app.ui3.TopBarCoroutineScope
@@ -79,6 +81,11 @@ public class PassesAndTicketsViewModel(
     private var selectedCategory: String? = null
     private var isFirstLoad: Boolean = true
 
+    init {
+        // a ticket that the wallet's remove records as deleted leaves the list (the first value is the list's own load)
+        viewModelScope.launch { walletRepository.observeDeletedTickets().drop(1).collect { loadTickets() } }
+    }
+
     /**
      * Suspends until passesLoader.load() returns and stores only the size of the result.
      */
@@ -96,11 +103,12 @@ public class PassesAndTicketsViewModel(
 
     /**
      * Loads the passes' tickets from the wallet and files them by category (written from PassesAndTicketsRefreshTask's
-     * call); the first category is chosen when none is yet.
+     * call); the first category is chosen when none is yet. The tickets recorded as deleted are left out.
      */
     internal suspend fun loadTickets() {
         val tickets = try {
-            walletRepository.fetchEntitlements().flatMap { it.tickets.filterIsInstance<Ticket>() }
+            val deleted = walletRepository.observeDeletedTickets().first()
+            walletRepository.fetchEntitlements().flatMap { it.tickets.filterIsInstance<Ticket>() }.filter { it.id !in deleted }
         } catch (e: Exception) {
             state.updateAndGet { it.copy(loadState = LoadState.Error(e)) }
             return
