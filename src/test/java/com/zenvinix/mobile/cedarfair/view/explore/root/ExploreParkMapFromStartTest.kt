@@ -1,9 +1,12 @@
 package com.zenvinix.mobile.cedarfair.view.explore.root
 
 import android.Manifest
-import android.content.ContentProvider
 import android.location.Location
 import android.location.LocationManager
+import android.opengl.EGL14
+import android.opengl.EGLContext
+import android.opengl.EGLDisplay
+import android.opengl.EGLSurface
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.semantics.SemanticsActions
@@ -29,17 +32,19 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
 import stubs.server.StandInServer
+import java.net.URL
+import java.time.Duration
 
 /**
  * Program A from its start: the bottom bar's Explore shows the park's map, loaded from the map service, with its POIs; with
  * the location permission the device's fix is the user's location on it, after a return to Explore too; a POI's Directions
- * draws the walking route to it; its list button opens the POIs' list.
+ * draws the walking route to it; its list button opens the POIs' list; the map's analytics events reach the events back end.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -55,9 +60,15 @@ class ExploreParkMapFromStartTest {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         chooseParkBeforeStart()
-        // The manifest's provider that hands the map library its context, as the host installs it (Robolectric does not).
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.setupContentProvider(Class.forName("com.pelvirel.pelvirel.util.ApplicationContextProvider") as Class<ContentProvider>)
+        // The manifest's provider that hands the map library its context: Android creates it at the start, Robolectric only
+        // when its authority is first asked for.
+        app.contentResolver.acquireContentProviderClient("com.pelvirel.pelvirel.contextprovider")!!.close()
+        // The device's EGL constants, which EGL14's native class init sets and Robolectric leaves null: without them the map's
+        // texture thread dies, and the event queue, which drains and stops on any uncaught exception, flushes nothing.
+        fun <T> noHandle(type: Class<T>): T = type.getDeclaredConstructor(Long::class.javaPrimitiveType).apply { isAccessible = true }.newInstance(0L)
+        EGL14.EGL_NO_CONTEXT = noHandle(EGLContext::class.java)
+        EGL14.EGL_NO_DISPLAY = noHandle(EGLDisplay::class.java)
+        EGL14.EGL_NO_SURFACE = noHandle(EGLSurface::class.java)
         // The map library keeps its maps' running updates for the process: one that an earlier test started, whose answer
         // that test's main looper never ran, would keep this park's map from loading.
         (com.pelvirel.maplayr.model.map.Map::class.java.getDeclaredField("updatingIds").apply { isAccessible = true }.get(null) as MutableSet<*>).clear()
@@ -108,6 +119,16 @@ class ExploreParkMapFromStartTest {
                 awaitRoute(navController, ExploreListRoute.INSTANCE.key)
                 val texts = activity.awaitText("4 Results")
                 assertTrue(texts.toString(), texts.containsAll(listOf("4 Results", "Top Coaster")))
+
+                // The map's created and updated events are queued and, once the queue's 30 seconds are up, flushed to the events back end.
+                var received = ""
+                val deadline = System.currentTimeMillis() + 30_000
+                while (!received.contains("mapUpdated") && System.currentTimeMillis() < deadline) {
+                    ShadowSystemClock.advanceBy(Duration.ofSeconds(31))
+                    Thread.sleep(200)
+                    received = URL("http://127.0.0.1:8787/v3/events/received").readText()
+                }
+                assertTrue(received, received.contains("\"eventName\":\"mapCreated\"") && received.contains("\"eventName\":\"mapUpdated\""))
             }
         }
     }
