@@ -36,7 +36,7 @@ class SuflViewModel(
     savedStateHandle: SavedStateHandle,
     disneySessionStore: CommerceTokenManager,
 ) : BaseViewModel<SuflState, SuflEvent>(
-    SuflState(false, true, true, null, 1, false, null, emptyList(), emptyMap(), 0, null, null),
+    SuflState(false, true, true, savedStateHandle["fimsId"], 1, false, null, emptyList(), emptyMap(), 0, null, null),
 ) {
 
     /**

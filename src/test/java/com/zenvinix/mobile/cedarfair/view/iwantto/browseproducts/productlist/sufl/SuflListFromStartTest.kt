@@ -11,6 +11,7 @@ import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.click
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.tapText
+import com.zenvinix.mobile.cedarfair.router.texts
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -48,6 +49,7 @@ class SuflListFromStartTest {
                 activity.tapText("+")
                 activity.tapText("Add to Cart")
                 awaitMain { inCart() == "2" }
+                assertTrue(activity.awaitText("has been added to Cart").toString(), activity.texts().any { it.startsWith("Fast Lane: Steel Coaster ") && "null" !in it })
                 activity.tapText("Buy now")
                 awaitRoute(navController, ReviewOrderRoute.INSTANCE.key)
                 assertEquals("3", inCart())
