@@ -4,7 +4,7 @@ import com.cedarfair.dorneypark.R;
 
 import com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details.EventDetailsViewModel;
 
-import com.bumptech.glide.AnalyticsTracker;
+import com.bumptech.glide.d_2;
 
 import events.AppErrorEvent;
 
@@ -16,7 +16,7 @@ import events.AppSuccessEvent;
 
 import kotlin.coroutines.Continuation;
 
-import events.EventItem;
+import app.events.Event2;
 
 import app.events.MoreInfoButton;
 
@@ -40,13 +40,13 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.experiment.BoolHashUtils;
 
-import analytics.AnalyticsScreen;
+import app.analytics.events.Screen;
 
 import app.analytics.events.EventDetails;
 
-import formatting.DateFormatter;
+import app.util.DateFormatUtils;
 
-import datetime.EventDate;
+import kotlinx.datetime.LocalDateTime;
 
 /**
  * Handles three event streams picked by caseIndex: 0 is a favourite toggle result, 1 is the event
@@ -72,7 +72,7 @@ public final class EventDetailsCollector implements FlowCollector {
                 // A failed favourite change shows a general error snackbar; loading and success
                 // change nothing, and any other event type throws.
                 if (appEvent instanceof AppErrorEvent) {
-                    SnackbarController snackbarController = eventDetailsViewModel.snackbar;
+                    SnackbarController snackbarController = eventDetailsViewModel.snackbarDelegate;
                     ErrorMessage errorMessage = new ErrorMessage("error_favorite");
                     BoolHashUtils.showSnackbar(R.string.general_error_message, new Object[0], snackbarController, errorMessage);
                 } else if (!Intrinsics.areEqual(appEvent, loadingEvent) && !(appEvent instanceof AppSuccessEvent)) {
@@ -82,18 +82,18 @@ public final class EventDetailsCollector implements FlowCollector {
             case 1:
                 if (appEvent instanceof AppSuccessEvent) {
                     AppSuccessEvent appSuccessEvent = (AppSuccessEvent) appEvent;
-                    EventItem eventItem = (EventItem) appSuccessEvent.data;
+                    Event2 eventItem = (Event2) appSuccessEvent.data;
                     // A success without an item is handled as an error below, not shown as an
                     // empty screen.
                     if (eventItem != null) {
-                        AnalyticsTracker.track(eventDetailsViewModel.analytics, new EventDetails(AnalyticsScreen.EventDetail, eventItem.title));
+                        d_2.w(eventDetailsViewModel.analytics, new EventDetails(Screen.EventDetail, eventItem.title));
                         MutableStateFlow mutableStateFlow;
                         Object value;
                         EventDetailsState eventDetailsState;
                         AppSuccessEvent appSuccessEvent2;
-                        EventItem item;
+                        Event2 item;
                         String imageUrl;
-                        EventDate singleEventDate;
+                        LocalDateTime singleEventDate;
                         String formattedDate;
                         String title;
                         String subtitle;
@@ -108,37 +108,37 @@ public final class EventDetailsCollector implements FlowCollector {
                             // The stored result carries Unit, not the item; the screen reads the
                             // item's data from the copied fields.
                             appSuccessEvent2 = new AppSuccessEvent(unit2);
-                            item = (EventItem) appSuccessEvent.data;
+                            item = (Event2) appSuccessEvent.data;
                             // Missing strings become empty so the required fields of the state are
                             // never null.
                             if (item == null || (imageUrl = item.mobileImagePath) == null) {
                                 imageUrl = "";
                             }
                             // a single date is kept only when the event starts and ends on the same day
-                            EventDate endDate;
+                            LocalDateTime endDate;
                             if (item == null || (singleEventDate = item.eventStartDate) == null
                                     || (endDate = item.eventEndDate) == null
-                                    || !Intrinsics.areEqual(singleEventDate.date(), endDate.date())) {
+                                    || !Intrinsics.areEqual(singleEventDate.getDate(), endDate.getDate())) {
                                 singleEventDate = null;
                             }
                             if (item != null) {
-                                EventDate endDate2 = item.eventEndDate;
-                                EventDate startDate = item.eventStartDate;
+                                LocalDateTime endDate2 = item.eventEndDate;
+                                LocalDateTime startDate = item.eventStartDate;
                                 // A one-day event shows one full date. Otherwise it shows a range
                                 // such as "March 3" to "March 5, 2024" through the range string.
                                 // If either date is missing, the text is empty.
-                                if (startDate != null && endDate2 != null ? Intrinsics.areEqual(startDate.date(), endDate2.date()) : false) {
+                                if (startDate != null && endDate2 != null ? Intrinsics.areEqual(startDate.getDate(), endDate2.getDate()) : false) {
                                     if (startDate != null) {
-                                        formattedDate = DateFormatter.format(startDate, "MMMM d, yyyy", eventDetailsViewModel.currentFimsId);
+                                        formattedDate = DateFormatUtils.formatDate(startDate, "MMMM d, yyyy", eventDetailsViewModel.zoneId);
                                     } else {
                                         formattedDate = "";
                                     }
                                 } else {
                                     Object[] objArr = new Object[2];
                                     if (startDate != null) {
-                                        objArr[0] = DateFormatter.format(startDate, "MMMM d", eventDetailsViewModel.currentFimsId);
+                                        objArr[0] = DateFormatUtils.formatDate(startDate, "MMMM d", eventDetailsViewModel.zoneId);
                                         if (endDate2 != null) {
-                                            objArr[1] = DateFormatter.format(endDate2, "MMMM d, yyyy", eventDetailsViewModel.currentFimsId);
+                                            objArr[1] = DateFormatUtils.formatDate(endDate2, "MMMM d, yyyy", eventDetailsViewModel.zoneId);
                                             formattedDate = eventDetailsViewModel.resources.getString(R.string.events_landing_event_date_range, objArr);
                                         } else {
                                             formattedDate = "";
@@ -166,7 +166,7 @@ public final class EventDetailsCollector implements FlowCollector {
                             Object value2 = mutableStateFlow2.getValue();
                             // Mask 2046 replaces only result and keeps the rest of the current
                             // content.
-                            if (mutableStateFlow2.compareAndSet(value2, EventDetailsState.copy((EventDetailsState) value2, new AppErrorEvent(null), false, false, (String) null, (EventDate) null, (String) null, (String) null, (String) null, (String) null, (List) null, (MoreInfoButton) null, 2046))) {
+                            if (mutableStateFlow2.compareAndSet(value2, EventDetailsState.copy((EventDetailsState) value2, new AppErrorEvent(null), false, false, (String) null, (LocalDateTime) null, (String) null, (String) null, (String) null, (String) null, (List) null, (MoreInfoButton) null, 2046))) {
                                 break;
                             }
                         }
@@ -176,19 +176,19 @@ public final class EventDetailsCollector implements FlowCollector {
                     while (true) {
                         Object value3 = mutableStateFlow3.getValue();
                         Object obj4 = value3;
-                        if (mutableStateFlow3.compareAndSet(obj4, EventDetailsState.copy((EventDetailsState) value3, new AppErrorEvent(null), false, false, (String) null, (EventDate) null, (String) null, (String) null, (String) null, (String) null, (List) null, (MoreInfoButton) null, 2046))) {
+                        if (mutableStateFlow3.compareAndSet(obj4, EventDetailsState.copy((EventDetailsState) value3, new AppErrorEvent(null), false, false, (String) null, (LocalDateTime) null, (String) null, (String) null, (String) null, (String) null, (List) null, (MoreInfoButton) null, 2046))) {
                             break;
                         }
                     }
                     // The log is written after the state update, so the error is already visible
                     // to observers.
-                    Logger.instance.log("The event is not found in database!");
+                    Logger.INSTANCE.log("The event is not found in database!");
                 } else if (appEvent instanceof AppLoadingEvent) {
                     MutableStateFlow mutableStateFlow4 = eventDetailsViewModel.state;
                     while (true) {
                         Object value4 = mutableStateFlow4.getValue();
                         Object obj5 = value4;
-                        if (mutableStateFlow4.compareAndSet(obj5, EventDetailsState.copy((EventDetailsState) value4, loadingEvent, false, false, (String) null, (EventDate) null, (String) null, (String) null, (String) null, (String) null, (List) null, (MoreInfoButton) null, 2046))) {
+                        if (mutableStateFlow4.compareAndSet(obj5, EventDetailsState.copy((EventDetailsState) value4, loadingEvent, false, false, (String) null, (LocalDateTime) null, (String) null, (String) null, (String) null, (String) null, (List) null, (MoreInfoButton) null, 2046))) {
                             break;
                         }
                     }
@@ -210,7 +210,7 @@ public final class EventDetailsCollector implements FlowCollector {
                         unit = unit2;
                         // Mask 2043 leaves bit 4 clear, so only isInFavourites is replaced, with
                         // the Boolean carried by the success event.
-                        if (mutableStateFlow5.compareAndSet(obj6, EventDetailsState.copy(eventDetailsState2, (AppEvent) null, false, ((Boolean) appSuccessEvent3.data).booleanValue(), (String) null, (EventDate) null, (String) null, (String) null, (String) null, (String) null, (List) null, (MoreInfoButton) null, 2043))) {
+                        if (mutableStateFlow5.compareAndSet(obj6, EventDetailsState.copy(eventDetailsState2, (AppEvent) null, false, ((Boolean) appSuccessEvent3.data).booleanValue(), (String) null, (LocalDateTime) null, (String) null, (String) null, (String) null, (String) null, (List) null, (MoreInfoButton) null, 2043))) {
                             break;
                         } else {
                             unit2 = unit;

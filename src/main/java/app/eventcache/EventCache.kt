@@ -1,13 +1,20 @@
 package app.eventcache
 
-import app.events.Event2
+import events.AppErrorEvent
+import events.AppEvent
+import events.AppSuccessEvent
 import eventsource.EventRepositoryImpl
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 
 /**
- * The event that the event details open (written from EventDetailsViewModel): the park's event with the route's fims
- * id, or else with its uuid, from the park's events list.
+ * The event that the event details open (written from EventDetailsViewModel and its collector): the park's event with
+ * the route's fims id, or else with its uuid, from the park's events list, as a success (null when no event has it)
+ * or the fetch's error.
  */
 class EventCache(private val events: EventRepositoryImpl) {
-    suspend fun loadEvent(fimsId: String?, uuid: String?): Event2? =
-        events.fetchEvents().firstOrNull { if (fimsId != null) it.fimsId == fimsId else it.eventId == uuid }
+    fun loadEvent(fimsId: String?, uuid: String?): Flow<AppEvent> = flow<AppEvent> {
+        emit(AppSuccessEvent(events.fetchEvents().firstOrNull { if (fimsId != null) it.fimsId == fimsId else it.eventId == uuid }))
+    }.catch { emit(AppErrorEvent(it)) }
 }

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-// The screens of other parts that the decompiler put into AppComposables (catalog grid, POI details, TelneDor, event details); moved out of it, then out of AppScreenComposables.kt (its sign-in screen is in the build).
+// The screens of other parts that the decompiler put into AppComposables (catalog grid, POI details, TelneDor; event details moved on into EventDetailsScreen.kt); moved out of it, then out of AppScreenComposables.kt (its sign-in screen is in the build).
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
@@ -114,44 +114,6 @@ object AppScreenComposables {
             isActive = uiState.result == AppLoadingEvent,
         ) {
             TelneDorContent(uiState, model)
-        }
-    }
-
-    @Composable
-    fun EventDetailsScreen() {
-        AnalyticsScreenView(screen = ScreenEvent.EventDetail)
-        val viewModel: EventDetailsViewModel = hiltViewModel()
-        val uiState by viewModel.state.collectAsStateWithLifecycle()
-
-        when (uiState.result) {
-            is AppErrorEvent -> {
-                DetailsToolbar(showBackButton = true)
-                Column(
-                    modifier = Modifier.fillMaxSize(),
-                    verticalArrangement = Arrangement.Center,
-                ) {
-                    GenericErrorMessage(
-                        modifier = Modifier.padding(horizontal = 24.dp),
-                        iconRes = R.drawable.ic_generic_error,
-                        title = stringResource(R.string.generic_error_title),
-                        description = stringResource(R.string.generic_error_description),
-                    )
-                }
-            }
-            AppLoadingEvent -> {
-                Column(
-                    modifier = Modifier.fillMaxSize(),
-                    verticalArrangement = Arrangement.Center,
-                ) {
-                    CircularProgressIndicator()
-                }
-            }
-            is AppSuccessEvent -> {
-                EventDetailsContent(
-                    uiState = uiState,
-                    onEvent = viewModel::onEvent,
-                )
-            }
         }
     }
 }

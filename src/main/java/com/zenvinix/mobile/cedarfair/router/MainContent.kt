@@ -251,6 +251,7 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ProductDetailsDestination.key to { ProductDetailsScreen() },
     TalviLio.INSTANCE.key to { app.engine.TalviLioScreen() },
     UpcomingEventsRoute.key to { app.upcomingevents.upcomingEventsRoute() },
+    EventDetailsRoute.key to { app.ui.compose2.EventDetailsScreen() },
     ResetCompleteNavigation.key to { PasswordUpdatedScreen() },
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     AccountConfirmationRoute.INSTANCE.key to { AccountConfirmationScreen() },

@@ -8,6 +8,7 @@ import app.analytics.events.PlatformEventListener
 import settings.ApiSettings
 import app.cache.CacheExpiryProvider
 import app.event.EventDetailsAction
+import app.event.EventDetailsCollector
 import app.event.EventDetailsNoArgAction
 import app.event.EventDetailsState
 import app.event.OnFullscreenVideoClick
@@ -35,13 +36,13 @@ public class EventDetailsViewModel(
     private val savedStateHandle: SavedStateHandle,
     private val navigationDispatcher: Navigator,
     private val linkHandler: LinkHandler,
-    private val resources: Resources,
+    @JvmField val resources: Resources,
     remoteConfig: RemoteConfigRepository,
     private val favoriteRepository: FavoriteRepository,
     private val sharedPrefs: SharedPrefs,
     private val detailsInteractor: AnalyticsTracker,
-    private val snackbarDelegate: SnackbarController,
-    private val analytics: PlatformEventListener,
+    @JvmField val snackbarDelegate: SnackbarController,
+    @JvmField val analytics: PlatformEventListener,
 ) : BaseViewModel<EventDetailsState, EventDetailsAction>(
     // The Java state's order: result, isUserLoggedIn, isInFavourites, eventImageUrl, singleEventDate, formattedDate,
     // name, subtitle, content, media, moreInfoButton.
@@ -54,6 +55,9 @@ public class EventDetailsViewModel(
     private var currentFimsId: String = ""
     private val userPreferences: CacheExpiryProvider = remoteConfig
 
+    /** The park's time zone, in which the details collector writes the event's dates. */
+    @JvmField val zoneId: String = remoteConfig.getTimeZone()
+
     init {
         // Null and empty ids are treated alike, so an empty "fimsId" falls through to the "uuid"
         // lookup. Exactly one load runs, fimsId first; if both are missing or empty, no event is
@@ -61,13 +65,13 @@ public class EventDetailsViewModel(
         val fimsId = savedStateHandle.get<String?>("fimsId").takeIf { !it.isNullOrEmpty() }
         if (fimsId != null) {
             viewModelScope.launch {
-                eventCache.loadEvent(fimsId = fimsId, uuid = null)
+                eventCache.loadEvent(fimsId = fimsId, uuid = null).collect(EventDetailsCollector(this@EventDetailsViewModel, 1))
             }
         } else {
             val uuid = savedStateHandle.get<String?>("uuid").takeIf { !it.isNullOrEmpty() }
             if (uuid != null) {
                 viewModelScope.launch {
-                    eventCache.loadEvent(fimsId = null, uuid = uuid)
+                    eventCache.loadEvent(fimsId = null, uuid = uuid).collect(EventDetailsCollector(this@EventDetailsViewModel, 1))
                 }
             }
         }

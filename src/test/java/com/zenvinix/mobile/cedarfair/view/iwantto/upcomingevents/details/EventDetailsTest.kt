@@ -3,7 +3,6 @@ package com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details
 import android.os.Looper
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
-import app.event.EventDetailsNoArgAction
 import app.events.Event2
 import app.navigation.EventDetailsRoute
 import app.upcomingevents.OnEventClick
@@ -13,11 +12,14 @@ import com.amplifyframework.auth.options.AuthSignUpOptions
 import com.amplifyframework.kotlin.core.Amplify
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.awaitText
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.tap
 import com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsViewModel
 import kotlinx.coroutines.runBlocking
 import kotlinx.datetime.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,7 +29,8 @@ import stubs.server.StandInServer
 
 /**
  * Program A from its start: an event chosen among a day's upcoming events opens its details on the route's fims id,
- * whose view model (from the nav entry) says the user is signed in, and its heart makes the event a favourite.
+ * whose screen shows the event's name, subtitle and dates from the stand-in, whose view model (from the nav entry) says
+ * the user is signed in, and whose heart makes the event a favourite.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -69,9 +72,12 @@ class EventDetailsTest {
                 val details = ViewModelProvider(entry, HiltViewModelFactory(activity, entry))[EventDetailsViewModel::class.java]
                 idleUntil("the sign-in flag") { details.state.value.isUserLoggedIn }
                 assertEquals(false, details.state.value.isInFavourites)
+                // the screen shows the event's details from the stand-in's events list
+                val texts = activity.awaitText("Summer Fireworks")
+                assertTrue(texts.toString(), "Summer Fireworks" in texts && "Beach" in texts && texts.any { it.endsWith(", 2026") })
 
                 // the heart adds the route's event (fims id 2001) on the stand-in, and the stored favourites set the flag
-                details.actionHandler(EventDetailsNoArgAction.favoriteClick)
+                activity.tap("button_favourite")
                 idleUntil("the favourite flag") { details.state.value.isInFavourites }
             }
         }
