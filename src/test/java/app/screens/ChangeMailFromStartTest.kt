@@ -14,6 +14,7 @@ import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.node
+import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import com.zenvinix.mobile.cedarfair.router.texts
@@ -38,9 +39,12 @@ import profile.ProfileAction
 @Config(application = CedarFairApplication::class)
 class ChangeMailFromStartTest {
 
+    /** The sheet's node tagged [tag]: the edit screen under the sheet has fields and a back button of the same tags. */
+    private fun MainActivity.sheetNode(tag: String) = nodes().last { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
     /** Focuses the new address's field, as a tap would, types [text] into it and sends the sheet. */
     private fun MainActivity.submit(text: String) {
-        val field = node("input_email").let { tagged -> (listOf(tagged) + tagged.children).first { SemanticsActions.SetText in it.config } }
+        val field = sheetNode("input_email").let { tagged -> (listOf(tagged) + tagged.children).first { SemanticsActions.SetText in it.config } }
         field.config[SemanticsActions.RequestFocus].action!!.invoke()
         step()
         field.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
@@ -75,7 +79,7 @@ class ChangeMailFromStartTest {
             activity.submit("ivo.new@example.com")
             awaitMain { activity.texts().none { it.startsWith("Please enter") } }
 
-            activity.tap("button_back")
+            activity.sheetNode("button_back").config[SemanticsActions.OnClick].action!!.invoke()
             awaitRoute(navController, EditProfileRoute.INSTANCE.key)
         }
     }

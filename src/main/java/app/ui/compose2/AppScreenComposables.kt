@@ -31,7 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.auth.screens.signIn.SignInViewModel
 import com.zenvinix.mobile.cedarfair.view.profile.changemail.ChangeMailViewModel
-import app.navigation.BottomSheetNavigator
+import app.sheet.BottomSheetNavigator
 import app.screens.ChangeMailStateSheet
 import app.components.SignInForm
 import app.components.VerticalSpacer
@@ -134,7 +134,7 @@ object AppScreenComposables {
         ChangeMailStateSheet(
             onEvent = viewModel::onEvent,
             uiState = uiState,
-            visible = bottomSheetNavigator.visible,
+            visible = bottomSheetNavigator.sheetState.isVisible,
         )
     }
 }

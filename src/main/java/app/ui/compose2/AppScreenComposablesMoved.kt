@@ -52,7 +52,7 @@ import events.AppErrorEvent
 import events.AppLoadingEvent
 import events.AppSuccessEvent
 import app.map.PoiMapState
-import app.navigation.BottomSheetNavigator
+import app.sheet.BottomSheetNavigator
 import app.poi2.PoiWithWaitTime
 import app.screens.ChangeMailStateSheet
 import app.screens.EventDetailsContent

@@ -41,7 +41,11 @@ import app.navigation.AccountConfirmationRoute
 import app.navigation.AccountRoute
 import app.navigation.AccountTarget
 import app.navigation.BoardingPassRoute
-import app.navigation.BottomSheetNavigator
+import app.sheet.BottomSheetContent
+import app.sheet.BottomSheetNavigator
+import app.layout.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
 import app.navigation.CalsaRioScreen
 import app.navigation.Confirmation
 import app.navigation.CfBottomBarDiningRoute
@@ -255,7 +259,6 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ResetPasswordVerificationRoute.key to { ResetPasswordVerificationScreen() },
     AccountConfirmationRoute.INSTANCE.key to { AccountConfirmationScreen() },
     AccountRoute.INSTANCE.key to { AccountScreen() },
-    ChangeEmailRoute.INSTANCE.key to { AppScreenComposables.ChangeMailSheet(BottomSheetNavigator(visible = true)) },
     TermsAndConditions.INSTANCE.key to { TermsAndConditionsContent() },
     WalletDetailsRoute.INSTANCE.key to { TicketDetailScreen() },
     ManageTicketRoute.INSTANCE.key to { ManageTicketLambda.INSTANCE.invoke(LocalViewModelStoreOwner.current as NavBackStackEntry, currentComposer, 0) },
@@ -265,6 +268,11 @@ internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(
     ShareBeldaVexRoute.INSTANCE.key to { ShareBeldaVexScreen() },
     WalletVerification.INSTANCE.key to { VerificationPassScreen() },
     WalletRoute.INSTANCE.key to { WalletScreen(LocalViewModelStoreOwner.current as NavBackStackEntry) },
+)
+
+/** Each sheet route's content that is in the build, by route key: it shows in the bottom sheet over the screen. */
+internal val mainSheets: Map<String, @Composable (BottomSheetNavigator) -> Unit> = mapOf(
+    ChangeEmailRoute.INSTANCE.key to { AppScreenComposables.ChangeMailSheet(it) },
 )
 
 /**
@@ -282,16 +290,24 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
     val showIWantTo = remember { mutableStateOf(false) }
     activity.snackbarController.snackbarHostState = snackbarHostState
     activity.snackbarController.scope = rememberCoroutineScope()
+    // The bottom sheet's navigator joins the nav controller before the nav host sets its graph.
+    val sheetNavigator = remember { BottomSheetNavigator(ModalBottomSheetState(ModalBottomSheetValue.Hidden)).also { navController.navigatorProvider.addNavigator(it) } }
     AppTheme.Provide {
         Box {
+        ModalBottomSheetLayout(sheetNavigator) {
         Scaffold(
             bottomBar = { AppBottomNavigation(navController, showIWantTo) },
             snackbarHost = { SnackbarHost(snackbarHostState) { snackbarRenderer(activity.snackbarController).invoke(it, currentComposer, 0) } },
         ) { padding ->
         NavHost(navController = navController, startDestination = CfBottomBarHomeRoute.key, modifier = Modifier.padding(padding)) {
             mainRoutes.distinctBy { it.key }.forEach { route ->
+                val sheet = mainSheets[route.key]
                 @Suppress("UNCHECKED_CAST")
-                composable(
+                if (sheet != null) addDestination(BottomSheetContent(sheetNavigator) { sheet(sheetNavigator) }.apply {
+                    this.route = route.key
+                    (route.arguments as List<NamedNavArgument>).forEach { addArgument(it.name, it.argument) }
+                    (route.deepLinks as List<NavDeepLink>).forEach { addDeepLink(it) }
+                }) else composable(
                     route = route.key,
                     arguments = route.arguments as List<NamedNavArgument>,
                     deepLinks = route.deepLinks as List<NavDeepLink>,
@@ -304,6 +320,7 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
                 InfoDialogs.infoDialog(R.drawable.ic_info, R.string.session_expired_description, R.string.session_expired_title, R.string.sign_in,
                     { NavigationAction(navController, 0).invoke() }, { NavigationAction(navController, 1).invoke() })
             }
+        }
         }
         }
         IWantToMenu(showIWantTo)

@@ -1,0 +1,6 @@
+package app.sheet
+
+import androidx.compose.material.ModalBottomSheetState
+
+/** The sheet's state as [BottomSheetNavigator] hands it out (missing; written from its one line). */
+class SheetStateHolder(@JvmField val sheetState: ModalBottomSheetState)
