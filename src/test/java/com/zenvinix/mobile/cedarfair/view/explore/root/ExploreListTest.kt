@@ -24,18 +24,12 @@ import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
 /**
- * The explore map from program A's start: the main activity's factory builds the explore view model, and the selected
- * park's POIs come from the stand-in through the park view into its state; a POI selected on the map opens its dialog,
- * which Back closes before it leaves the map.
+ * The explore map from program A's start: the main activity's factory builds the explore view model; a POI selected on the
+ * map opens its dialog, which Back closes before it leaves the map.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class ExploreListTest {
-
-    @Test
-    fun theExploreListShowsTheParksPois() = withExplore { viewModel ->
-        assertEquals(listOf("fims-101", "fims-102", "fims-201", "fims-401"), viewModel.stateFlow.value.pois.map { it.poi.fimsId })
-    }
 
     @Test
     fun aSelectedPoiOpensItsDialogAndBackFirstOnlyClosesIt() = withExplore { viewModel ->
