@@ -18,14 +18,20 @@ import java.util.concurrent.ConcurrentHashMap;
  * and refresh tokens; POST /oauth/token (grant_type=refresh_token) gives a new access token for a refresh token that it
  * issued, and answers 400 invalid_grant for any other. Sessions are kept in memory. Program A's account migration,
  * POST /account/migrate with the signed-in account's bearer token: the account is moved over from the old sign-in on
- * its first check (200), after that there is nothing left to migrate (404).
+ * its first check (200), after that there is nothing left to migrate (404). A token lives two days unless a test sets
+ * another lifetime ({@link #setTokenLifetime}).
  */
-final class CommerceAuthRoutes {
-    static final long EXPIRES_IN = 172800;
+public final class CommerceAuthRoutes {
+    private static volatile long expiresIn = 172800;
     private static final Map<String, String> REFRESH_TOKENS = new HashMap<>();
     private static final Set<String> MIGRATED = ConcurrentHashMap.newKeySet();
 
     private CommerceAuthRoutes() {
+    }
+
+    /** The lifetime, in seconds, of the access tokens given from now on. */
+    public static void setTokenLifetime(long seconds) {
+        expiresIn = seconds;
     }
 
     static void register(StandInServer server) {
@@ -72,7 +78,7 @@ final class CommerceAuthRoutes {
         }
         answer.addProperty("access_token", "access-" + UUID.randomUUID());
         answer.addProperty("token_type", "Bearer");
-        answer.addProperty("expires_in", EXPIRES_IN);
+        answer.addProperty("expires_in", expiresIn);
         StandInServer.reply(ex, 200, answer.toString());
     }
 

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import stubs.server.CommerceAuthRoutes
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -47,18 +48,28 @@ class CommerceTokenManagerTest {
                 DependencyHolder(client), DependencyPairProvider(client, parks), session, ContentRepository(client, parks))
             val prefs = session.preferences
 
-            manager.ensureAnonymousToken(false)
-            val token = prefs.getString("ct_anonymous_token", "")!!
-            assertTrue(token.startsWith("access-"))
-            assertTrue(prefs.getLong("ct_expires", 0) > System.currentTimeMillis())
+            // The stand-in's tokens live one second: the manager keeps each until the expiry that it works out itself.
+            CommerceAuthRoutes.setTokenLifetime(1)
+            try {
+                val before = System.currentTimeMillis()
+                manager.ensureAnonymousToken(false)
+                val token = prefs.getString("ct_anonymous_token", "")!!
+                assertTrue(token.startsWith("access-"))
+                assertTrue(prefs.getLong("ct_expires", 0) in before + 1000..System.currentTimeMillis() + 1000)
 
-            manager.ensureAnonymousToken(false)
-            assertEquals(token, prefs.getString("ct_anonymous_token", ""))
+                manager.ensureAnonymousToken(false)
+                assertEquals(token, prefs.getString("ct_anonymous_token", ""))
 
-            prefs.edit().putLong("ct_expires", System.currentTimeMillis() - 1).apply()
-            manager.ensureAnonymousToken(false)
-            assertNotEquals(token, prefs.getString("ct_anonymous_token", ""))
-            assertTrue(prefs.getLong("ct_expires", 0) > System.currentTimeMillis())
+                // Once expired, the session's refresh token gets a new access token: no new session is opened.
+                val refresh = prefs.getString("refresh", "")
+                Thread.sleep(1100)
+                manager.ensureAnonymousToken(false)
+                assertNotEquals(token, prefs.getString("ct_anonymous_token", ""))
+                assertEquals(refresh, prefs.getString("refresh", ""))
+                assertTrue(prefs.getLong("ct_expires", 0) > System.currentTimeMillis())
+            } finally {
+                CommerceAuthRoutes.setTokenLifetime(172800)
+            }
             client.close()
         }
     }
