@@ -22,12 +22,14 @@ import app.home.OnEventClick
 import app.home.OnPoiClick
 import app.home.model.HomeSection
 import app.poidetails.AppTheme
+import app.ui.compose2.AppComposables
 import app.uimodel.FeaturedShowEventUiModel
 import app.uimodel.PopularRideUiModel
 
 /*
  * The home's carousels (missing; written from HomeContent): a section's heading with its "see all" link over a row of
- * its items, and one item: a popular ride opens its POI, a show or event its details.
+ * its items, and one item: a popular ride shows its picture (the POI cover) and opens its POI, a show or event its
+ * details.
  */
 
 @Composable
@@ -55,7 +57,10 @@ fun <T> HomeCarouselSection(
 @Composable
 fun HomeSectionItem(item: Any?, onAction: (HomeEvent) -> Unit) {
     when (item) {
-        is PopularRideUiModel -> Text(item.title, Modifier.clickable { onAction(OnPoiClick(item.fimsId)) })
+        is PopularRideUiModel -> {
+            AppComposables.PoiCoverImage(url = item.imageUrl)
+            Text(item.title, Modifier.clickable { onAction(OnPoiClick(item.fimsId)) })
+        }
         is FeaturedShowEventUiModel -> Column(Modifier.clickable { onAction(OnEventClick(item.fimsId)) }) {
             Text(item.title)
             Text(item.formattedDate)

@@ -1,12 +1,8 @@
 package app.ui.compose2
 
-import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
-import android.os.Looper
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import coil.Coil
 import coil.EventListener
 import coil.ImageLoader
@@ -16,40 +12,43 @@ import coil.request.ErrorResult
 import coil.request.ImageRequest
 import coil.request.ImageResult
 import coil.request.SuccessResult
+import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.hasTag
+import com.zenvinix.mobile.cedarfair.router.node
+import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
 import kotlinx.coroutines.CompletableDeferred
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import stubs.server.StandInServer
-import java.time.Duration
 
+/**
+ * Program A from its start: the home's popular ride shows its POI cover, the light-grey placeholder while the stand-in's
+ * picture loads, then the picture (through Coil, over the network).
+ */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-// Native graphics: the cover is drawn into a bitmap to see the placeholder, then the picture.
+// A tall screen: the home's popular rides lie below a phone's fold.
+@Config(application = CedarFairApplication::class, qualifiers = "h1600dp")
+// Native graphics: the screen is drawn into a bitmap to see the placeholder, then the picture.
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PoiCoverImageTest {
 
-    private val server = StandInServer(0)
-
-    @After
-    fun stop() = server.close()
-
     @Test
-    fun theCoverShowsItsPlaceholderThenTheImageFromTheServer() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+    fun thePopularRideShowsItsPlaceholderThenItsPictureFromTheStandIn() {
         var success: SuccessResult? = null
         var error: ErrorResult? = null
         // Holds the load back until the placeholder has been seen.
         val gate = CompletableDeferred<Unit>()
         Coil.setImageLoader(
-            ImageLoader.Builder(activity).components {
+            ImageLoader.Builder(RuntimeEnvironment.getApplication()).components {
                 add(object : Interceptor {
                     override suspend fun intercept(chain: Interceptor.Chain): ImageResult {
                         gate.await()
@@ -61,31 +60,31 @@ class PoiCoverImageTest {
                 override fun onError(request: ImageRequest, result: ErrorResult) { error = result }
             }).build(),
         )
-        val url = server.baseUrl() + "venue/REF_PARK/map/image.png"
-        activity.setContent { AppComposables.PoiCoverImage(url = url) }
-        val looper = shadowOf(Looper.getMainLooper())
-        looper.idle()
+        // the app's base URL (api_base_url) names this port; the ride's image URL in the stand-in's content too
+        StandInServer(8787).use { server ->
+            chooseParkBeforeStart()
+            startWithNavHost { activity, _ ->
+                awaitMain { activity.hasTag("poi_preview_cover_image") }
+                repeat(60) { step() } // the nav host's fade-in
+                // The centre of the ride's cover, drawn as the screen shows it.
+                val view = activity.window.decorView
+                fun centre(): Int {
+                    val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+                    view.draw(Canvas(bitmap))
+                    val box = activity.node("poi_preview_cover_image").boundsInWindow
+                    return bitmap.getPixel(box.center.x.toInt(), box.center.y.toInt())
+                }
+                assertEquals("placeholder while loading", Color.LTGRAY, centre())
 
-        // The centre of the 120 dp cover box, drawn as the screen shows it.
-        val view = activity.window.decorView
-        fun centre(): Int {
-            val bitmap = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-            view.draw(Canvas(bitmap))
-            return bitmap.getPixel(view.width / 2, (60 * activity.resources.displayMetrics.density).toInt())
+                gate.complete(Unit)
+                awaitMain { success != null || error != null }
+                assertNull(error?.throwable?.toString(), error)
+                assertEquals(server.baseUrl() + "venue/REF_PARK/map/image.png", success!!.request.data)
+                assertEquals(DataSource.NETWORK, success!!.dataSource)
+                repeat(5) { step() }
+                // The stand-in's picture is green in its middle.
+                assertEquals(Color.rgb(120, 190, 120), centre())
+            }
         }
-        assertEquals("placeholder while loading", Color.LTGRAY, centre())
-
-        gate.complete(Unit)
-        val end = System.currentTimeMillis() + 10000
-        while (success == null && error == null && System.currentTimeMillis() < end) {
-            Thread.sleep(50)
-            looper.idleFor(Duration.ofMillis(50))
-        }
-        assertNull(error?.throwable?.toString(), error)
-        assertEquals(url, success!!.request.data)
-        assertEquals(DataSource.NETWORK, success!!.dataSource)
-        looper.idleFor(Duration.ofMillis(100))
-        // The stand-in's picture is green in its middle.
-        assertEquals(Color.rgb(120, 190, 120), centre())
     }
 }
