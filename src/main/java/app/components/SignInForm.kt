@@ -30,7 +30,8 @@ fun VerticalSpacer(height: Dp) {
 
 /**
  * The sign-in form (missing from the tree; written from its caller, the sign-in screen): e-mail and password fields (the
- * password hidden unless shown), the error of the last sign-in, the sign-in button (a progress indicator while it
+ * password hidden unless shown), each with its check's error under it as the sign-up form's fields show theirs, the
+ * error of the last sign-in, the sign-in button (a progress indicator while it
  * runs), and the forgotten-password, create-account and guest links. Each change and click goes to its handler.
  */
 @Composable
@@ -47,6 +48,8 @@ fun SignInForm(
     isPasswordVisible: Boolean,
     isLoading: Boolean,
     errorMessage: String?,
+    emailError: String? = null,
+    passwordError: String? = null,
 ) {
     Column(modifier = Modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
         OutlinedTextField(
@@ -56,6 +59,8 @@ fun SignInForm(
             label = { Text(stringResource(R.string.sign_in_email)) },
             singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+            isError = emailError != null,
+            supportingText = emailError?.let { { Text(it, Modifier.testTag("error_input_email")) } },
         )
         VerticalSpacer(16.dp)
         OutlinedTextField(
@@ -66,6 +71,8 @@ fun SignInForm(
             singleLine = true,
             visualTransformation = if (isPasswordVisible) VisualTransformation.None else PasswordVisualTransformation(),
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            isError = passwordError != null,
+            supportingText = passwordError?.let { { Text(it, Modifier.testTag("error_input_password")) } },
             trailingIcon = {
                 TextButton(onClick = onTogglePasswordVisibility, modifier = Modifier.testTag("button_password_visibility")) {
                     Text(stringResource(if (isPasswordVisible) R.string.sign_in_hide_password else R.string.sign_in_show_password))

@@ -1,8 +1,13 @@
 package app.navigation
 
+import androidx.navigation.NavDeepLink
+import androidx.navigation.navDeepLink
+import app.cart.actions.NavArgumentConfigurer
+
 /** Sign-up route: its first screen asks about the user. */
 object AboutRoute : SimpleRouteBase() {
     override fun getKey() = "about"
+    override fun getDeepLinks(): List<NavDeepLink> = listOf(navDeepLink { NavArgumentConfigurer(16).invoke(this) })
     override fun toString() = "AboutRoute"
 }
 

@@ -1,8 +1,10 @@
 package app.navigation
 
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
 
 /** Event details route (home and favourites open it; written from them): the event's fimsId, or its uuid. */
 object EventDetailsRoute : SimpleRouteBase() {
@@ -11,5 +13,6 @@ object EventDetailsRoute : SimpleRouteBase() {
         navArgument("fimsId") { type = NavType.StringType; nullable = true; defaultValue = null },
         navArgument("uuid") { type = NavType.StringType; nullable = true; defaultValue = null },
     )
+    override fun getDeepLinks(): List<NavDeepLink> = listOf(navDeepLink { NavArgumentInitializer(3).invoke(this) })
     override fun toString() = "EventDetails"
 }

@@ -1,8 +1,11 @@
 package app.navigation
 
 import androidx.navigation.NamedNavArgument
+import androidx.navigation.NavDeepLink
 import androidx.navigation.NavType
 import androidx.navigation.navArgument
+import androidx.navigation.navDeepLink
+import app.cart.actions.NavArgumentConfigurer
 
 /** Sign-in route: after signing in the screen goes on to NEXT_ROUTE (and the wallet's tab WALLET_TAB). */
 object AccountTarget : SimpleRouteBase() {
@@ -11,6 +14,7 @@ object AccountTarget : SimpleRouteBase() {
         navArgument("NEXT_ROUTE") { type = NavType.StringType; nullable = true; defaultValue = null },
         navArgument("WALLET_TAB") { type = NavType.IntType; defaultValue = -1 },
     )
+    override fun getDeepLinks(): List<NavDeepLink> = listOf(navDeepLink { NavArgumentConfigurer(14).invoke(this) })
     override fun toString() = "SignIn"
 }
 
@@ -21,6 +25,7 @@ object CfTopBarRoute : SimpleRouteBase() {
         navArgument("product_group") { type = NavType.StringType; nullable = true; defaultValue = null },
         navArgument("category") { type = NavType.StringType; nullable = true; defaultValue = null },
     )
+    override fun getDeepLinks(): List<NavDeepLink> = listOf(navDeepLink { NavArgumentInitializer(2).invoke(this) })
     override fun toString() = "BrowseProducts"
 }
 
@@ -30,5 +35,6 @@ object CfBottomBarRoute : SimpleRouteBase() {
     override fun getArguments(): List<NamedNavArgument> = listOf(
         navArgument("navigate_to_poi") { type = NavType.StringType; nullable = true; defaultValue = null },
     )
+    override fun getDeepLinks(): List<NavDeepLink> = listOf(navDeepLink { NavArgumentInitializer(7).invoke(this) })
     override fun toString() = "Explore"
 }

@@ -106,6 +106,8 @@ object AppScreenComposables {
                     isPasswordVisible = isPasswordVisible,
                     isLoading = state.isLoading,
                     errorMessage = state.errorMessage,
+                    emailError = if (state.errorValidationEmail != -1) stringResource(state.errorValidationEmail) else null,
+                    passwordError = if (state.errorValidationPwd != -1) stringResource(state.errorValidationPwd) else null,
                 )
             }
         }

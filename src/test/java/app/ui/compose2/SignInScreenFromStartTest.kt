@@ -14,6 +14,8 @@ import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.step
+import com.zenvinix.mobile.cedarfair.router.text
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.signUpAndSignIn
 import com.zenvinix.mobile.cedarfair.view.profile.ProfileViewModel
@@ -29,7 +31,7 @@ import org.robolectric.annotation.Config
 
 /**
  * Program A from its start: the sign-in route opens the sign-in screen (its view model from the activity's factory);
- * sign-in with empty fields gets the fields' errors and asks nobody; a wrong password shows the pool's error on the screen, the right one signs in and the screen goes back home; the
+ * sign-in with empty fields shows the fields' errors under them and asks nobody; a wrong password shows the pool's error on the screen, the right one signs in and the screen goes back home; the
  * profile route then shows the account.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,6 +56,9 @@ class SignInScreenFromStartTest {
             activity.node("button_sign_in").config[SemanticsActions.OnClick].action!!.invoke()
             awaitMain { model.uiState.value.errorValidationEmail == R.string.error_emailField_empty }
             assertEquals(R.string.error_pwdField_empty, model.uiState.value.errorValidationPwd)
+            step()
+            assertEquals("Please enter your email address.", activity.node("error_input_email").text())
+            assertEquals("Please enter your password.", activity.node("error_input_password").text())
             assertFalse(activity.texts().toString(), "User does not exist." in activity.texts())
 
             activity.node("input_email").config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("fay@example.com"))

@@ -2,31 +2,49 @@ package com.zenvinix.mobile.cedarfair.router
 
 import android.content.Intent
 import android.net.Uri
+import app.navigation.AboutRoute
+import app.navigation.AccountTarget
+import app.navigation.CfBottomBarRoute
+import app.navigation.CfTopBarRoute
+import app.navigation.EventDetailsRoute
 import app.navigation.PoiDetails
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
+import routes.UpcomingEventsRoute
 import stubs.server.StandInServer
 
-/** Program A opened with a POI's link: the nav host opens the POI details route, which shows that POI. */
+/**
+ * Program A opened with each of its links (a POI's, products, an event, events and shows, the haunt, sign-in, sign-up):
+ * the nav host opens the link's route, whose screen shows (the POI's details show that POI from the stand-in).
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class DeepLinkFromStartTest {
 
     @Test
-    fun aPoiLinkOpensItsDetails() {
+    fun theAppsLinksOpenTheirScreens() {
+        // the sign-up form focuses a field as it opens: frames run as the test's steps move the clock
+        ShadowChoreographer.setPaused(true)
         StandInServer(8787).use {
             chooseParkBeforeStart()
-            val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.funland.example/poi/fims-101"))
-            startWithNavHost(link) { activity, navController ->
-                assertEquals(PoiDetails.INSTANCE.key, navController.currentDestination?.route)
-
-                val texts = activity.awaitText("Top Coaster")
-                assertTrue(texts.toString(), "Top Coaster" in texts)
+            listOf(
+                Triple("poi/fims-101", PoiDetails.INSTANCE.key, "Top Coaster"),
+                Triple("products/park_admission", CfTopBarRoute.key, "Season Passes"),
+                Triple("event/2001", EventDetailsRoute.key, "Summer Fireworks"),
+                Triple("events-shows", UpcomingEventsRoute.key, "Upcoming Shows & Events"),
+                Triple("explore-haunt", CfBottomBarRoute.key, null),
+                Triple("signin", AccountTarget.key, "Welcome back"),
+                Triple("signup", AboutRoute.key, "Create account"),
+            ).forEach { (path, route, text) ->
+                startWithNavHost(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.funland.example/$path"))) { activity, navController ->
+                    awaitMain { navController.currentDestination?.route == route }
+                    if (text != null) assertTrue(activity.awaitText(text).toString(), activity.texts().any { text in it })
+                }
             }
         }
     }
