@@ -35,6 +35,7 @@ import com.renvodex.android.te2.messages.MessagesModule
 import com.renvodex.android.te2.messages.MessagesModuleProvider
 import com.renvodex.android.te2.messages.MessagesBadgeUpdater
 import com.renvodex.android.te2.messages.MessagesViewModel
+import com.renvodex.android.te2.user.activity.SignInActivity
 import com.renvodex.android.te2.user.navigation.UserModuleNavigationDelegate
 import com.renvodex.android.te2.user.navigation.UserModuleScreen
 import com.renvodex.te2.core.carfinder.CarFinderListener
@@ -76,6 +77,7 @@ import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryDetailFragment
 import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryFragment
 import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryPluginViewModel
 import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryViewModel
+import te2.io.commerce.viewmodel.StoreViewModel
 import te2.io.userpreferences.UserPreferencesModule
 import te2.io.userpreferences.edit_answers.EditPreferenceFragment
 import te2.io.userpreferences.viewmodel.UserPreferencesPluginViewModel
@@ -333,6 +335,9 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
             RemoteConfigRepository.isReserveDiningEnabled(), RemoteConfigRepository.getFoodAndBevStoreBaseURL(),
             RemoteConfigRepository.getDiningReservationBaseURL(), RemoteConfigRepository.isFoodAndBevUserSignInRequired())
         fragment.lifecycle.addObserver(CommerceLifecycleObserver(fragment, this))
+        // a guest's tap on a product whose link needs a signed-in user opens the sign-in that the account entry opens
+        ViewModelProviders.of(this).get(StoreViewModel::class.java).productLoginRequiredLiveData
+            .observe(fragment, EventObserver<Unit> { startActivity(SignInActivity.createIntent(this, false)) })
         supportFragmentManager.beginTransaction()
             .addToBackStack(StoreFragment::class.java.name)
             .replace(R.id.container, fragment, StoreFragment::class.java.name)

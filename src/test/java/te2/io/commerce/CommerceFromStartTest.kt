@@ -19,6 +19,7 @@ import com.braintreepayments.api.dropin.DropInRequest
 import com.braintreepayments.api.dropin.DropInResult
 import com.braintreepayments.api.models.CardNonce
 import com.renvodex.android.te2.user.UserModule
+import com.renvodex.android.te2.user.activity.SignInActivity
 import com.renvodex.android.te2.user.model.UserProfile
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -105,6 +106,9 @@ class CommerceFromStartTest {
                 rows.take(2).map { it.findViewById<TextView>(R.id.commerce_list_textview).text.toString() })
             assertEquals(activity.getString(R.string.food_and_bev_entry_banner_description),
                 rows[2].findViewById<TextView>(R.id.order_tv_description).text.toString())
+            // the Gifts row's product needs a signed-in user: a guest's tap opens sign-in
+            rows[1].findViewById<View>(R.id.commerce_list_textview).performClick()
+            await("sign-in") { shadowOf(activity).nextStartedActivity?.takeIf { it.component?.className == SignInActivity::class.java.name } }
 
             rows[2].findViewById<View>(R.id.food_and_bev_order_dining_list_layout).performClick()
             await("the menu chooser") { activity.supportFragmentManager.findFragmentById(R.id.container) as? ChooseMenuFragment }
@@ -151,6 +155,12 @@ class CommerceFromStartTest {
             assertEquals(listOf("Harbor Cafe"), rows(dining).map { it.findViewById<TextView>(R.id.poi_title_text_view).text.toString() })
 
             theSignedInAccountListsTheOrderAndOpensIt(activity, orderId)
+            // signed in, the same tap in the store opens the product's link
+            activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_commerce
+            val store = await("the store again") { activity.findViewById<RecyclerView>(R.id.lvCommerce)?.takeIf { (it.adapter?.itemCount ?: 0) > 1 } }
+            rows(store)[1].findViewById<View>(R.id.commerce_list_textview).performClick()
+            val link = await("the product's link") { shadowOf(activity).nextStartedActivity?.takeIf { it.action == Intent.ACTION_VIEW } }
+            assertEquals("https://shop.example/mug?login_required=true", link.dataString)
         }
     }
 
