@@ -644,8 +644,6 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
                 mTakeOverDataHolder!!.isAnimationShown = false
             }
         }
-        // Runs on every activity destroy, not only the last one.
-        AppDatabase.destroyInstance()
     }
     // End from ActivityLifecycleCallbacks
     /**

@@ -357,7 +357,7 @@ class TicketsViewModel : ViewModel(), CoroutineScope {
 
     // Our LiveData contract for a cleared list
     fun clearTickets() {
-        // Observers of ticketsListLiveData receive null here despite the non-null element type.
+        // Observers of ticketsListLiveData receive null here: the cleared list.
         ticketsListMutableLiveData.postValue(null)
     }
 

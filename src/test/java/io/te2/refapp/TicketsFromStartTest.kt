@@ -46,6 +46,7 @@ import io.te2.defaults.BaseNavigationActivity
 import io.te2.refapp.remote_config.RemoteConfigRepository
 import io.te2.tickets.TicketRecyclerViewAdapter
 import io.te2.tickets.TicketsModule
+import io.te2.tickets.TicketsViewModel
 import io.te2.tickets.addTickets.AddManualTicketFragment
 import io.te2.tickets.addTickets.ScanTicketsFragment
 import io.te2.tickets.deleteTicket.TooltipDeleteTicketFragment
@@ -71,7 +72,7 @@ import stubs.server.StandInServer
  * a venue's home lists the venue's tickets; its add link opens the scanner, from which a ticket is added by manual
  * entry or by its scanned order code, and the account's list shows it; a ticket's details show its barcode full
  * screen, and its delete button, once confirmed, takes it off the list; fast track's ticket validation registers a ticket; My Tools' car finder saves the car at the device's fix and finds it
- * again; lifts and trails list a resort's conditions. One test: the program's singletons (the user
+ * again; lifts and trails list a resort's conditions; the account signs out with its tickets shown. One test: the program's singletons (the user
  * module) outlive Robolectric's application of one test.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -198,6 +199,14 @@ class TicketsFromStartTest {
             conditions.findViewById<TabLayout>(te2.io.home.R.id.tabLayout_lifts_trails).getTabAt(1)!!.select()
             await("the trails") { pages.getItem(1).view?.let(::conditionNames)?.takeIf { it.isNotEmpty() } }
                 .let { assertEquals(listOf("Devil's Chute", "Lower Meadow"), it) }
+
+            // signing out from the account's overview while it shows the tickets: the section takes the cleared list
+            activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_events
+            activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_user
+            await("the account's tickets again") { listShown(activity) }
+            overviewEntry(activity, activity.getString(com.renvodex.android.te2.user.R.string.te2_user_sign_out)).performClick()
+            await("the sign-out") { (!UserModule.getInstance().userModuleController.isUserSignedIn).takeIf { it } }
+            assertEquals(null, ViewModelProviders.of(activity).get(TicketsViewModel::class.java).ticketsListLiveData.value)
         }
     }
 
@@ -210,15 +219,19 @@ class TicketsFromStartTest {
 
     /** Opens the car finder from the account's My Tools. */
     private fun openCarFinder(activity: NavigationActivity): View {
+        overviewEntry(activity, activity.getString(R.string.user_car_finder_link)).performClick()
+        return await("the car finder") { (current(activity) as? CarFinderFragment)?.view }
+    }
+
+    /** The account overview's entry of this title, scrolled to (My Tools and the sign-out come last). */
+    private fun overviewEntry(activity: NavigationActivity, title: String): View {
         val overview = await("the account overview") {
             activity.findViewById<RecyclerView>(com.renvodex.android.te2.user.R.id.plugin_recycler_view)
         }
         overview.scrollToPosition(overview.adapter!!.itemCount - 1)
-        val title = activity.getString(R.string.user_car_finder_link)
-        var entry = await("the car finder entry") { find(overview) { it is TextView && it.text.toString() == title } }
+        var entry = await("the entry $title") { find(overview) { it is TextView && it.text.toString() == title } }
         while (!entry.hasOnClickListeners()) entry = entry.parent as View
-        entry.performClick()
-        return await("the car finder") { (current(activity) as? CarFinderFragment)?.view }
+        return entry
     }
 
     /** Signs a new account in, opens the venue's home and its account entry, and waits for the listed tickets. */

@@ -19,6 +19,7 @@ import io.te2.refapp.R
 import io.te2.refapp.RefApplication
 import io.te2.refapp.SplashActivity
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import org.json.JSONException
@@ -38,9 +39,10 @@ class FcmService : FirebaseMessagingService() {
     override fun onNewToken(newToken: String) {
         super.onNewToken(newToken)
         Log.d(TAG, "onNewToken got push token")
-        // Runs off the main thread so the preference write and token hand-off don't block the
-        // callback; failures are reported to Crashlytics instead of crashing the service.
-        GlobalScope.launch {
+        // The preference write runs on the IO dispatcher (putString switches to it); the token is
+        // handed on on the main thread, where the tracker's start adds its observers. Failures are
+        // reported to Crashlytics instead of crashing the service.
+        GlobalScope.launch(Dispatchers.Main) {
             try {
                 sharedPreferencesCoroutine.putString(EXTRA_FCM_TOKEN, newToken)
                 BaseApplication.getInstance().pushTokenGenerated(newToken)

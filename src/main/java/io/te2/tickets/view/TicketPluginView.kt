@@ -29,7 +29,7 @@ class TicketPluginView : ConstraintLayout {
      * state. A null or empty list shows the empty state and leaves the adapter with its earlier
      * tickets.
      */
-    private val ticketsListObserver = Observer<List<Te2Ticket>> { updatedTickets ->
+    private val ticketsListObserver = Observer<List<Te2Ticket>?> { updatedTickets ->
 
         showLoading()
 

@@ -19,6 +19,8 @@ import com.renvodex.android.te2.tracker.multivenue.CurrentVenueIdLiveData
 import com.renvodex.android.te2.tracker.multivenue.VenueBoundaryTransition
 import io.te2.defaults.BaseApplication
 import io.te2.refapp.RefApplication
+import io.te2.refapp.SplashActivity
+import io.te2.refapp.push.FcmService
 import org.altbeacon.beacon.Beacon
 import org.altbeacon.beacon.BeaconManager
 import org.altbeacon.beacon.Identifier
@@ -40,6 +42,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 import te2.io.commerce.CommerceModule
 import java.net.URL
+import java.time.Duration
 
 /**
  * The tracker's jobs from program B's start: the TrackerModule that RefApplication sets up (the multi-venue brand's
@@ -48,8 +51,8 @@ import java.net.URL
  *
  * Robolectric keeps process-wide state (WorkManager, the current venue, the geofence events that the monitoring worker
  * replays) from one test to the next, where a device would start a new process: each test ends by stopping the venue
- * monitoring and clearing the current venue, and the geofence test, whose venue entry a later monitoring run would
- * replay, runs last.
+ * monitoring and clearing the current venue, and the geofence tests, whose venue entry a later monitoring run would
+ * replay, run last.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RefApplication::class)
@@ -156,6 +159,20 @@ class TrackerModuleTest {
         await("the venue entry upload") { received().takeIf { it.contains("fenceId=REF_WATER&event=ENTER") } }
     }
 
+    /** A new push token (Cloud Messaging's FcmService) starts the tracker whole: in a venue, it reports location on. */
+    @Test
+    fun aNewPushTokenStartsTheTracker() {
+        grantLocation()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        Robolectric.buildService(FcmService::class.java).create().get().onNewToken("push-token")
+
+        await("the venue entry") {
+            deliver(fix(41.4901, -82.6899))
+            tracker.trackerConfig.venueId.takeIf { it == "REF_WATER" }
+        }
+        await("the location access") { tracker.locationAccessLiveData.value?.takeIf { it } }
+    }
+
     @Test
     fun locationPermissionStateIsLogged() {
         fun enabledRows() = rows("SELECT COUNT(*) FROM LocationPermissionsEntity WHERE location_permission = ?", "Enabled").single().toInt()
@@ -200,5 +217,17 @@ class TrackerModuleTest {
         await("the geofence exit row") {
             rows("SELECT boundary_transition FROM GeofenceEntity WHERE id = ?", "REF_PARK").takeIf { it.any { t -> t.startsWith("Exit") } }
         }
+    }
+
+    /** After the geofence test (by name): the launcher, once destroyed, leaves the database open for the tracker. */
+    @Test
+    fun withTheLauncherDestroyedTheTrackerStillLogs() {
+        locationPermissionStateIsLogged()
+        Robolectric.buildActivity(SplashActivity::class.java).setup().use { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4)) }
+        fun entries() = rows("SELECT COUNT(*) FROM GeofenceEntity WHERE id = ?", "REF_PARK").single().toInt()
+        val before = entries()
+        Robolectric.buildService(GeofenceIntentService::class.java).create().get()
+            .onStartCommand(geofencingIntent(Geofence.GEOFENCE_TRANSITION_ENTER, fix(41.4801, -82.6801)), 0, 1)
+        await("the geofence row") { entries().takeIf { it > before } }
     }
 }
