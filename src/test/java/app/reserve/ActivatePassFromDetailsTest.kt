@@ -2,7 +2,6 @@ package app.reserve
 
 import com.zenvinix.mobile.cedarfair.router.addPassAndOpenDetails
 import android.content.Intent
-import com.google.firebase.FirebaseApp
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
@@ -10,6 +9,7 @@ import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.tap
+import com.zenvinix.mobile.cedarfair.wallet.root.setRemoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,10 +32,11 @@ class ActivatePassFromDetailsTest {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
             val app = RuntimeEnvironment.getApplication()
-            FirebaseApp.initializeApp(app)
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("enable_pass_activation" to "true", "pass_activation_url" to "http://127.0.0.1:8787/activate"))
+            setRemoteConfig("enable_pass_activation", "true")
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
+                // the splash sets the park's defaults up (activation off); remote config fetches the switch a few seconds later
+                awaitMain(60) { FirebaseRemoteConfig.getInstance().getString("enable_pass_activation") == "true" }
                 addPassAndOpenDetails(activity, navController, "700100300", "One-Day Admission")
                 awaitMain { activity.hasTag("button_activate") && activity.hasTag("label_barcode") }
 
@@ -45,7 +46,7 @@ class ActivatePassFromDetailsTest {
                     opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_VIEW } ?: opened
                     opened != null
                 }
-                assertEquals("http://127.0.0.1:8787/activate?passNumber=700100301", opened!!.dataString)
+                assertEquals("http://127.0.0.1:8787/pages/pass-activation.html?passNumber=700100301", opened!!.dataString)
             }
         }
     }

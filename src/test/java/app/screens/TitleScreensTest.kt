@@ -8,7 +8,6 @@ import androidx.compose.ui.semantics.getOrNull
 import app.navigation.AccountRoute
 import app.navigation.FunPix
 import app.navigation.TermsAndConditions
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
@@ -23,6 +22,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,7 +32,8 @@ import stubs.server.StandInServer
 
 /**
  * Program A from its start: the FunPix and terms routes open their screens (view models through hiltViewModel), and back
- * goes home; signed in, the account's FunPix row opens the park's FunPix address (remote config's) outside the app.
+ * goes home; signed in, the account's FunPix row opens the park's FunPix page (remote config's
+ * default, served by the stand-in) outside the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -60,7 +62,6 @@ class TitleScreensTest {
                     assertEquals("home", navController.currentDestination?.route)
                 }
 
-                FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("funpix_url" to "https://127.0.0.1/funpix"))
                 activity.navigationDispatcher.navigateToAction(AccountRoute.INSTANCE)
                 awaitRoute(navController, AccountRoute.INSTANCE.key)
                 activity.awaitText("FunPix")
@@ -68,7 +69,9 @@ class TitleScreensTest {
                 var opened: Intent? = null
                 awaitMain { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { opened = it } != null }
                 assertEquals(Intent.ACTION_VIEW, opened!!.action)
-                assertEquals("https://127.0.0.1/funpix", opened!!.dataString)
+                // the park's FunPix page, as the shipped remote config defaults name it, served by the stand-in
+                assertEquals("http://127.0.0.1:8787/pages/funpix.html", opened!!.dataString)
+                assertEquals(200, (URL(opened!!.dataString).openConnection() as HttpURLConnection).responseCode)
             }
         }
     }

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import app.home.BuyTicketsAndPasses
 import app.navigation.CfTopBarRoute
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
@@ -19,6 +18,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.net.HttpURLConnection
+import java.net.URL
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,7 +29,8 @@ import stubs.server.StandInServer
 
 /**
  * Program A from its start: a product of a category's list opens its details (the stand-in content's description,
- * price and features); its buy opens the park's passes address (the code adds nothing to the cart), and a related
+ * price and features); its buy opens the park's passes page (remote config's default, served by the stand-in; the code adds nothing to
+ * the cart), and a related
  * category opens that category's product list.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +42,6 @@ class ProductDetailsFromStartTest {
         StandInServer(8787).use {
             chooseParkBeforeStart()
             startWithNavHost { activity, navController ->
-                FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf("passes_url" to "https://127.0.0.1/cp/passes"))
                 ViewModelProvider(activity)[HomeViewModel::class.java].actionHandler(BuyTicketsAndPasses.INSTANCE)
                 awaitRoute(navController, CfTopBarRoute.key)
                 activity.awaitText("Tickets")
@@ -56,7 +57,8 @@ class ProductDetailsFromStartTest {
                 var opened: Intent? = null
                 awaitMain { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.also { opened = it } != null }
                 assertEquals(Intent.ACTION_VIEW, opened!!.action)
-                assertEquals("https://127.0.0.1/cp/passes", opened!!.dataString)
+                assertEquals("http://127.0.0.1:8787/pages/passes.html", opened!!.dataString)
+                assertEquals(200, (URL(opened!!.dataString).openConnection() as HttpURLConnection).responseCode)
 
                 activity.click("Season Passes")
                 awaitRoute(navController, ProductCategoryRoute.key)
