@@ -13,9 +13,10 @@ import java.util.Set;
 
 /**
  * Program A's favourites, kept in memory per account and park for this server's run. A park's points of interest and
- * events that can be favourites are those of data/favorites/{parkId}.json. GET /favorites?accountId=A&parkId=P answers
- * {"poi": [...]}; POST /favorites/add and /favorites/delete with {"AccountId","PoiId","ParkId"} add or remove one and
- * answer the account's favourites after it: 404 for a park or an id that the park does not have, 400 without an account.
+ * events that can be favourites are those of data/favorites/{parkId}.json (none for another park that the app offers).
+ * GET /favorites?accountId=A&parkId=P answers {"poi": [...]}; POST /favorites/add and /favorites/delete with
+ * {"AccountId","PoiId","ParkId"} add or remove one and answer the account's favourites after it: 404 for a park or an
+ * id that the park does not have, 400 without an account.
  */
 final class FavoriteRoutes {
     private final Map<String, Set<String>> favourites = new HashMap<>();
@@ -50,14 +51,16 @@ final class FavoriteRoutes {
             StandInServer.reply(ex, 404, "{\"error\":\"no such call\"}");
             return;
         }
-        Set<String> known;
+        Set<String> known = new LinkedHashSet<>();
         try {
-            known = new LinkedHashSet<>();
             JsonObject data = JsonParser.parseString(StandInServer.data("favorites/" + park.replace("/", "") + ".json")).getAsJsonObject();
             data.getAsJsonArray("fimsIds").forEach(id -> known.add(id.getAsString()));
         } catch (IllegalArgumentException unknown) {
-            StandInServer.reply(ex, 404, "{\"error\":\"unknown park " + park + "\"}");
-            return;
+            // a park that the app offers with no such file has none
+            if (!ParkContentRoutes.offered(park)) {
+                StandInServer.reply(ex, 404, "{\"error\":\"unknown park " + park + "\"}");
+                return;
+            }
         }
         if (account == null || account.isEmpty()) {
             StandInServer.reply(ex, 400, "{\"error\":\"accountId required\"}");

@@ -14,12 +14,31 @@ import java.io.IOException;
  * from data/a-content (links, link lists, point-of-interest categories, attraction sections and content pages), and the
  * attractions' times of a day, GET /attractions/times?parkUid=&date= (data/a-content/attraction-times/{parkUid}.json,
  * the park's regular times, the same each day), and the statuses of a park's venues, GET /venues/status?storeCode=
- * (data/a-content/venue-status/{storeCode}.json; 404 for a park it does not know). The hours of a park's day, GET
+ * (data/a-content/venue-status/{storeCode}.json). The hours of a park's day, GET
  * /operating-hours?parkUid=&date=yyyy-MM-dd (data/a-content/operating-hours/{parkUid}.json: the same operating types
- * each day, none on the dates it lists as closed; 404 for a park it does not know).
+ * each day, none on the dates it lists as closed). A park that the app offers (data/a-content/parks.json, by id and
+ * uid) and that has no such file is a park with no content: empty lists, no venues, no operating types; a park it does
+ * not know is 404.
  */
 final class ParkContentRoutes {
+    /** The parks that the app's park selector offers: id to uid. */
+    private static final JsonObject PARKS = JsonParser.parseString(StandInServer.data("a-content/parks.json")).getAsJsonObject();
+
     private ParkContentRoutes() {
+    }
+
+    /** Whether the app offers this park (its id or its uid). */
+    static boolean offered(String park) {
+        return PARKS.has(park) || PARKS.entrySet().stream().anyMatch(entry -> entry.getValue().getAsString().equals(park));
+    }
+
+    /** The data file; for an offered park that has none, [empty]; null for a park that the back end does not know. */
+    private static String parkData(String file, String park, String empty) {
+        try {
+            return StandInServer.data(file);
+        } catch (IllegalArgumentException missing) {
+            return offered(park) ? empty : null;
+        }
     }
 
     static void register(StandInServer server) {
@@ -29,25 +48,18 @@ final class ParkContentRoutes {
                 StandInServer.reply(exchange, 400, "{\"error\":\"bad request\"}");
                 return;
             }
-            String json;
-            try {
-                json = StandInServer.data(path);
-            } catch (IllegalArgumentException missing) {
-                StandInServer.reply(exchange, 404, "{\"error\":\"no content " + path + "\"}");
-                return;
-            }
-            StandInServer.reply(exchange, 200, json);
+            // a-content/{park}/{list}/content.json, a-content/pois/{uid}.json, a-content/wait-times/{uid}.json
+            String[] parts = path.split("/");
+            String json = parkData(path, parts.length == 3 ? parts[2].replace(".json", "") : parts.length == 4 ? parts[1] : "", "[]");
+            if (json == null) StandInServer.reply(exchange, 404, "{\"error\":\"no content " + path + "\"}");
+            else StandInServer.reply(exchange, 200, json);
         });
         // The program asks for a park's list at its base address itself ({park}/{list}/content.json): the same files.
         server.route("/", exchange -> {
             String path = exchange.getRequestURI().getPath().substring(1);
             String json = null;
             if (!path.contains("..") && path.matches("[^/]+/[^/]+/content\\.json")) {
-                try {
-                    json = StandInServer.data("a-content/" + path);
-                } catch (IllegalArgumentException missing) {
-                    // answered below
-                }
+                json = parkData("a-content/" + path, path.substring(0, path.indexOf('/')), "[]");
             }
             if (json == null) StandInServer.reply(exchange, 404, "{\"error\":\"no content " + path + "\"}");
             else StandInServer.reply(exchange, 200, json);
@@ -81,11 +93,15 @@ final class ParkContentRoutes {
                 StandInServer.reply(exchange, 400, "{\"error\":\"storeCode required\"}");
                 return;
             }
-            try {
-                StandInServer.reply(exchange, 200, StandInServer.data("a-content/venue-status/" + storeCode + ".json"));
-            } catch (IllegalArgumentException unknown) {
-                StandInServer.reply(exchange, 404, "{\"error\":\"unknown park " + storeCode + "\"}");
-            }
+            JsonObject none = new JsonObject();
+            none.addProperty("parkAbbreviation", storeCode.toUpperCase());
+            none.addProperty("parkDateTime", java.time.LocalDateTime.now().withNano(0).toString());
+            none.add("parkId", PARKS.get(storeCode));
+            none.addProperty("parkName", "");
+            none.add("venues", new JsonArray());
+            String json = parkData("a-content/venue-status/" + storeCode + ".json", storeCode, none.toString());
+            if (json == null) StandInServer.reply(exchange, 404, "{\"error\":\"unknown park " + storeCode + "\"}");
+            else StandInServer.reply(exchange, 200, json);
         });
     }
 
@@ -101,13 +117,12 @@ final class ParkContentRoutes {
             StandInServer.reply(exchange, 400, "{\"error\":\"parkUid and date required\"}");
             return;
         }
-        JsonObject park;
-        try {
-            park = JsonParser.parseString(StandInServer.data("a-content/operating-hours/" + parkUid + ".json")).getAsJsonObject();
-        } catch (IllegalArgumentException unknown) {
+        String hours = parkData("a-content/operating-hours/" + parkUid + ".json", parkUid, "{\"closedDates\": [], \"operatings\": []}");
+        if (hours == null) {
             StandInServer.reply(exchange, 404, "{\"error\":\"unknown park " + parkUid + "\"}");
             return;
         }
+        JsonObject park = JsonParser.parseString(hours).getAsJsonObject();
         boolean closed = park.getAsJsonArray("closedDates").contains(new JsonPrimitive(date));
         JsonObject day = new JsonObject();
         day.addProperty("date", date);
