@@ -11,6 +11,7 @@ import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.tap
 import com.zenvinix.mobile.cedarfair.router.fill
+import com.zenvinix.mobile.cedarfair.router.texts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,7 @@ import stubs.server.WalletRoutes
 /**
  * Program A from its start: the pass lookup, opened from the add-pass form with a holder's e-mail and birthday, lists
  * the holder's pass; picking it opens the verification, which texts a code to the holder's phone; a wrong code asks
- * again, the code sent verifies the pass, and the lookup takes it into the wallet.
+ * again, the code sent verifies the pass, and the lookup takes it into the wallet, which lists it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -47,6 +48,8 @@ class VerificationFromWalletTest {
                 step()
                 activity.tap("button_verify")
                 awaitMain(60) { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
+                // the verified pass is among the park's passes at the back end, so the wallet lists it
+                awaitMain(60) { "Gold Pass Admission" in activity.texts() && activity.hasTag("card_ticket") }
             }
         }
     }
