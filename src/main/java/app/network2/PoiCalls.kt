@@ -3,7 +3,6 @@ package app.network2
 import app.network.result.ApiCallHelper
 import app.network.result.ApiResult
 import app.network.result.SuccessResult
-import app.poi.PoiVideo
 import app.poi2.Poi
 import app.poi2.PoiCategory
 import app.poi2.PoiLocation
@@ -45,7 +44,8 @@ private fun JsonObject.int(key: String) = this[key]?.jsonPrimitive?.int ?: 0
 
 private fun JsonObject.strings(key: String) = this[key]?.jsonArray?.map { it.jsonPrimitive.content } ?: emptyList()
 
-// The fields the park's screens read; the lists the back end leaves out are empty.
+// The fields the park's screens read; the lists the back end leaves out are empty. Its media are the addresses of its
+// videos and pictures, in their order.
 private fun JsonObject.toPoi(): Poi {
     val location = this["location"]?.jsonObject
     val type = this["type"]?.jsonObject
@@ -56,7 +56,7 @@ private fun JsonObject.toPoi(): Poi {
         type?.let { PoiType(it.int("id"), it.text("name") ?: "") },
         text("description"), null, null, null, emptyList<Any>(), emptyList<Any>(), emptyList<Any>(), null,
         emptyList<Any>(), strings("events"), emptyList<Any>(), text("image"), text("iconPOI"),
-        this["media"]?.jsonArray?.mapNotNull { it.jsonObject.text("videoUrl")?.let { url -> PoiVideo(url, 0f) } } ?: emptyList<Any>(),
+        this["media"]?.jsonArray?.mapNotNull { it.jsonObject.text("videoUrl") ?: it.jsonObject.text("image") } ?: emptyList<Any>(),
         text("menu"), false, emptyList<Any>(), null, null, false, null, null, null,
         this["isMobileOrderEligible"]?.jsonPrimitive?.boolean ?: false,
     )

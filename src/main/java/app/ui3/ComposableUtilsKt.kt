@@ -23,8 +23,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.foundation.pager.HorizontalPager
-import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -43,7 +41,6 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.Path
-import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.AnnotatedString
@@ -68,12 +65,9 @@ import d1.g0_2
 import dto.ParkHoursDto
 import e1.b0_2
 import park.signature.SignatureEvent
-import gallery.MediaGalleryPage
 import hours.ParkHours
 import links.ContactUsRouteLink
 import modifiers.thenIf
-import pager.PagerIndicator
-import spacing.VerticalSpacer
 import theme.LocalAppColors
 import theme.LocalTypography
 import theme.appColors
@@ -242,24 +236,6 @@ fun BadgeText(
             }
             drawPath(path, color = tailColor)
         }
-    }
-}
-
-@Composable
-fun MediaGallery(items: List<String>, onFullscreenVideoClick: (String, Int) -> Unit, modifier: Modifier = Modifier) {
-    // The page count is read through a lambda, so a change in the list size is seen by the pager.
-    val pagerState = rememberPagerState(pageCount = { items.size })
-    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-        HorizontalPager(
-            state = pagerState,
-            modifier = Modifier.height(231.dp).testTag("image_media_gallery")
-        ) { page ->
-            MediaGalleryPage(items[page], page, onFullscreenVideoClick)
-        }
-
-        VerticalSpacer(16.dp)
-        PagerIndicator(pagerState, items.size, Modifier.testTag("button_gallery_page"))
-        VerticalSpacer(26.dp)
     }
 }
 

@@ -1,7 +1,8 @@
 package app.attractions.ui
 
 // The POI details sheet and its body (missing; written from the POI details screen that calls them): the sheet holds
-// the back action above the body; the body shows the POI's name, subtitle, wait time and hours and its actions.
+// the back action and the POI's media (the gallery) above the body; the body shows the POI's name, subtitle, wait time
+// and hours and its actions.
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
@@ -9,6 +10,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.map.PoiMapState
+import app.ui3.MediaGallery
 import app.poi2.PoiWithWaitTime
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
 import com.pelvirel.maplayr.model.map.Map
@@ -22,13 +24,13 @@ fun AttractionsSheetContent(
     map: Map?,
     attractionsLayer: CoordinateAnnotationLayer<*>,
     onBackClick: () -> Unit,
-    videoUrl: String?,
+    media: List<String>,
     onFullscreenVideoClick: (String, Long) -> Unit,
     content: @Composable () -> Unit,
 ) {
     Column(modifier) {
         Text("Back", Modifier.clickable(onClick = onBackClick))
-        if (videoUrl != null) Text("Video", Modifier.clickable { onFullscreenVideoClick(videoUrl, 0L) })
+        if (media.isNotEmpty()) MediaGallery(media, { url, seconds -> onFullscreenVideoClick(url, seconds.toLong()) })
         content()
     }
 }

@@ -15,7 +15,6 @@ import com.zenvinix.mobile.cedarfair.view.explore.poidetails.PoiDetailsViewModel
 import app.attractions.ui.AttractionsSheetContent
 import app.attractions.ui.PoiDetailsBody
 import app.map.PoiMapState
-import app.poi.PoiVideo
 import app.poi2.PoiWithWaitTime
 import app.ui.event.OnDismiss
 import app.ui.event.OnFavouriteClick
@@ -75,7 +74,7 @@ fun PoiDetailsScreen(
         map = map,
         attractionsLayer = attractionsCoordinateAnnotationLayer,
         onBackClick = onBackClick,
-        videoUrl = poiWithWaitTime.poi.media.filterIsInstance<PoiVideo>().firstOrNull()?.videoUrl,
+        media = poiWithWaitTime.poi.media.filterIsInstance<String>(),
         onFullscreenVideoClick = onFullscreenVideoClick,
     ) {
         PoiDetailsBody(

@@ -1,9 +1,13 @@
 package app.ui.compose2
 
 import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
 import app.navigation.PoiDetails
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.hasTag
+import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.texts
 import org.junit.Assert.assertEquals
@@ -15,7 +19,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
-/** Program A from its start: the POI details route with a POI's id shows that POI's name and wait time from the stand-in. */
+/**
+ * Program A from its start: the POI details route with a POI's id shows that POI's name and wait time from the stand-in,
+ * and its media (a video and pictures) in the gallery.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class PoiDetailsScreenTest {
@@ -38,6 +45,13 @@ class PoiDetailsScreenTest {
                     texts = activity.texts(merged = true)
                 }
                 assertTrue(texts.toString(), "Top Coaster" in texts && "45 min" in texts)
+
+                // its media in the details' gallery: its video first, then its two pictures
+                assertTrue(activity.hasTag("video_media_0"))
+                for (page in 1..2) {
+                    activity.node("image_media_gallery").config[SemanticsActions.ScrollToIndex].action!!.invoke(page)
+                    awaitMain { activity.hasTag("image_media_$page") }
+                }
             }
         }
     }
