@@ -21,6 +21,16 @@ import biz.te2.seasonpasses.activities.SeasonPassesActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.renvodex.android.te2.events.EventsModuleFragment
+import com.renvodex.android.te2.events.Events2Module
+import com.renvodex.android.te2.events.events2.ChooseLocationActivity
+import com.renvodex.android.te2.events.events2.Events2ViewModel
+import com.renvodex.android.te2.maps.MapsModule
+import com.renvodex.android.te2.maps.MapsModuleNavigationEvent
+import com.renvodex.android.te2.maps.MapsModuleViewModel
+import com.renvodex.android.te2.maps.PoiEventAnalytics
+import com.renvodex.android.te2.venue.openhours.HoursViewModel
+import com.renvodex.te2.core.tickets.entity.PhotoRef
+import io.te2.tickets.ticketDetails.TakePhotoFragment
 import com.renvodex.android.te2.infos.InfoModuleFragment
 import com.renvodex.android.te2.infos.InfoModuleListener
 import com.renvodex.android.te2.infos.dataprovider.InfoDataProvider
@@ -205,6 +215,25 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         }
         orderHistory.orderHistoryPendingClickedLiveData.observe(this, pendingOrderObserver)
         orderHistoryList.orderHistoryPendingClickedLiveData.observe(this, pendingOrderObserver)
+        // the venue's screens, joined as the module's own activities join them: today's hours on the home
+        // (HoursViewModel), the event details' location and directions (EventDetailActivity), a pass's photo taken or
+        // chosen (TakePhotoFragment with TakePhotoLifecycleObserver); a POI's event is joined in showMap
+        ViewModelProviders.of(this).get(HoursViewModel::class.java).let { hours ->
+            hours.parkHoursDataLiveData.observe(this, Observer { homeVenueViewModel.setOpeningHours(it) })
+            hours.fetchParkHours(selectedVenueId)
+        }
+        val events2ViewModel = ViewModelProviders.of(this).get(Events2ViewModel::class.java)
+        events2ViewModel.showPoiDetail.observe(this, EventObserver<Poi> { Events2Module.dataRetriever?.launchPoiDetails(this, it) })
+        events2ViewModel.showPoiWalkingPathLiveData.observe(this, EventObserver<Poi> { Events2Module.dataRetriever?.launchWalkingManActivity(this, it.id) })
+        events2ViewModel.showPoiWalkingPoiPickerLiveData.observe(this, EventObserver<List<String>> { ChooseLocationActivity.startForResult(this, it) })
+        mapOf(true to ticketsViewModel.takePhotoClickedLiveData, false to ticketsViewModel.choosePhotoClickedLiveData).forEach { (isTakePhoto, clicks) ->
+            clicks.observe(this, EventObserver<PhotoRef> { photoRef ->
+                val fragment = TakePhotoFragment.newInstance(isTakePhoto, photoRef)
+                fragment.lifecycle.addObserver(TakePhotoLifecycleObserver(fragment, this, isTakePhoto))
+                showTicketScreen(fragment)
+            })
+        }
+        ticketsViewModel.dismissTakePhotoFragmentLiveData.observe(this, EventObserver<Unit> { supportFragmentManager.popBackStack() })
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().replace(R.id.container, HomeFragment.newInstance()).commit()
         }
@@ -362,6 +391,28 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         val host = NavHostFragment.create(R.xml.maps_navigation)
         host.requireArguments().putBoolean(MapXFragment.ARG_SHOW_LIST_VIEW, showListView)
         showOverHome(host, MapXFragment.TAG)
+        // the map's view model is built with the map (its start reads the user's position), so its POI's events are
+        // observed from here; the same observer again is no second one
+        ViewModelProviders.of(this).get(MapsModuleViewModel::class.java).mapsModuleNavigationEventLiveData.observe(this, poiEventObserver)
+    }
+
+    /** A POI detail's event opens its details, and the tap goes to analytics, as PoiDetailActivity does. */
+    private val poiEventObserver = Observer<MapsModuleNavigationEvent?> { event ->
+        when (event) {
+            is MapsModuleNavigationEvent.OnPoiAssociatedEventClicked ->
+                MapsModule.getInstance().launchEventDetails(this, event.event.peekContent())
+            is MapsModuleNavigationEvent.ReportPoiAssociatedEventClicked -> event.event.contentIfNotHandled
+                ?.takeIf { it.first.isNotEmpty() && it.second.isNotEmpty() }
+                ?.let { PoiEventAnalytics.reportOnAssociatedEventClicked(it.first, it.second) }
+            else -> Unit
+        }
+    }
+
+    /** The location that the event details' picker hands back: its walking path, as EventDetailActivity does. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        ChooseLocationActivity.onActivityResultGetSelectedPoiId(requestCode, resultCode, data)
+            ?.let { Events2Module.dataRetriever?.launchWalkingManActivity(this, it) }
     }
 
     /** The venue's messages; MessageObserver finds the list by its class's simple name while it is shown. */

@@ -84,6 +84,13 @@ class EventsFromStartTest {
                     ?.findViewById<TextView>(R.id.event_name)?.takeIf { it.text.isNotEmpty() }
             }
             assertEquals("Lakeside Concert", details.text.toString())
+            // its directions (one place, the stage) open the walk there
+            events.childFragmentManager.fragments.filterIsInstance<EventsDetailsFragment>().first().requireView().findViewById<View>(R.id.fab).performClick()
+            val walkToStage = await("the walk to the stage") {
+                generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                    .firstOrNull { it.component?.className == WalkingDirectionsActivity::class.java.name }
+            }
+            assertEquals("poi-stage", WalkingDirectionsActivity.getPoiIdFromIntent(walkToStage))
             back()
 
             // the calendar's date (tomorrow, as its picker sets it): that day's events

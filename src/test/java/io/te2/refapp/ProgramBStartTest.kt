@@ -10,6 +10,8 @@ import com.renvodex.android.te2.events.EventsModuleFragment
 import io.te2.defaults.BaseApplication
 import io.te2.defaults.BaseNavigationActivity
 import io.te2.defaults.takeover.TakeoverDataHolderRepository
+import io.te2.refapp.home.HomeFragment
+import io.te2.refapp.home.HomeRecyclerViewAdapter
 import io.te2.refapp.multivenue.MultiVenueHomeActivity
 import io.te2.refapp.remote_config.RemoteConfigRepository
 import java.net.HttpURLConnection
@@ -74,6 +76,8 @@ class ProgramBStartTest {
                 val end = System.currentTimeMillis() + 10_000
                 var shown = texts(venue.get().window.decorView)
                 while (!shown.contains("Night Fireworks") && System.currentTimeMillis() < end) {
+                    // the events are the home's last rows, under the tiles and the hours
+                    venue.get().findViewById<RecyclerView>(R.id.recycler_view)?.let { it.scrollToPosition(it.adapter!!.itemCount - 1) }
                     shadowOf(Looper.getMainLooper()).idle()
                     Thread.sleep(10)
                     shown = texts(venue.get().window.decorView)
@@ -81,6 +85,13 @@ class ProgramBStartTest {
                 println("The venue's home: " + shown.joinToString(" | "))
                 assertEquals("REF_PARK", io.te2.defaults.BaseApplication.getInstance().currentVenueId)
                 assertTrue(shown.contains("Night Fireworks"))
+                // under the tiles, today's hours from the back end's hours service
+                val home = (venue.get() as NavigationActivity).supportFragmentManager.findFragmentById(R.id.container) as HomeFragment
+                val items = home.adapter!!
+                val hours = await("today's hours") { (0 until items.itemCount).firstOrNull { items.getItemViewType(it) == HomeRecyclerViewAdapter.OPENING_HOURS_TYPE } }
+                val row = items.createViewHolder(home.requireView().findViewById(R.id.recycler_view), HomeRecyclerViewAdapter.OPENING_HOURS_TYPE)
+                items.bindViewHolder(row, hours)
+                assertEquals("Reference Theme Park", texts(row.itemView).first())
             }
         }
     }

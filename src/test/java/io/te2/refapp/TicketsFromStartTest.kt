@@ -1,6 +1,16 @@
 package io.te2.refapp
 
 import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.IntentFilter
+import android.provider.MediaStore
+import io.te2.tickets.ticketDetails.AddPassPhotoBottomSheetDialogFragment
+import io.te2.tickets.ticketDetails.TakePhotoFragment
+import java.io.File
+import org.robolectric.shadows.ShadowAlertDialog
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.hardware.Camera
@@ -82,7 +92,7 @@ class TicketsFromStartTest {
     fun theAccountsTicketsAndCarFinderRunFromTheStart() {
         val app = RuntimeEnvironment.getApplication()
         val application = app as RefApplication
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION)
         Settings.Secure.putInt(app.contentResolver, Settings.Secure.LOCATION_MODE, Settings.Secure.LOCATION_MODE_HIGH_ACCURACY)
         ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
         withAccountTickets("ada@example.com") { activity, tickets ->
@@ -130,9 +140,33 @@ class TicketsFromStartTest {
             }
             assertEquals(1f, fullScreen.window.attributes.screenBrightness)
 
+            // the pass's photo: its add link offers the camera (a camera app that Robolectric's package manager knows),
+            // whose picture, written where the camera was asked to, is cropped, used, confirmed and shows on the pass
+            val camera = ComponentName("com.example.camera", "com.example.camera.Capture")
+            shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+            shadowOf(app.packageManager).addIntentFilterForActivity(camera,
+                IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+            await("the pass's add-photo link") { find(details) { it.id == io.te2.tickets.R.id.add_pass_photo_nav && it.isShown } }.performClick()
+            await("the photo's choices") { activity.supportFragmentManager.fragments.filterIsInstance<AddPassPhotoBottomSheetDialogFragment>().firstOrNull()?.view }
+                .findViewById<View>(io.te2.tickets.R.id.take_photo_tv).performClick()
+            val capture = await("the camera") { shadowOf(activity).nextStartedActivityForResult?.takeIf { it.intent.action == MediaStore.ACTION_IMAGE_CAPTURE } }
+            File(activity.getExternalFilesDir(null), "Camera").listFiles()!!.single().outputStream()
+                .use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+            shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, null)
+            assertEquals(activity.getString(R.string.ticket_take_a_photo), activity.supportActionBar!!.title)
+            // the platform's face detector finds no face under Robolectric: the photo is used anyway
+            await("the face check") { ShadowAlertDialog.getLatestAlertDialog()?.takeIf { it.isShowing } }.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+            (current(activity) as TakePhotoFragment).requireView().findViewById<View>(io.te2.tickets.R.id.use_this_photo_button).performClick()
+            ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            val photographed = await("the pass's photo") {
+                (current(activity) as? TicketPagerFragment)?.view?.takeIf { view ->
+                    find(view) { it.id == io.te2.tickets.R.id.add_pass_photo_nav }?.visibility == View.GONE
+                }
+            }
+
             // the details' delete button asks first; the confirmed ticket leaves the account's list, and the stand-in keeps
             // it hidden
-            find(details) { it.id == io.te2.tickets.R.id.delete_ticket && it.isShown }!!.performClick()
+            find(photographed) { it.id == io.te2.tickets.R.id.delete_ticket && it.isShown }!!.performClick()
             val confirm = await("the delete confirmation") {
                 activity.supportFragmentManager.fragments.filterIsInstance<TooltipDeleteTicketFragment>().firstOrNull()?.view
             }
