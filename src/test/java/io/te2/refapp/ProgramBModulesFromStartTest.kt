@@ -10,6 +10,8 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.renvodex.android.te2.events.activity.EventDetailActivity
 import com.renvodex.android.te2.infos.InfoModuleFragment
 import com.renvodex.android.te2.infos.fragment.InfoDetailFragment
 import com.renvodex.android.te2.infos.fragment.InfoHiddenFragment
@@ -86,6 +88,24 @@ class ProgramBModulesFromStartTest {
             await("the ride's description") { texts(poi).takeIf { it.contains("A wooden coaster through the pines.") } }
             // the details' page view reaches the program's analytics, the maps module's listener
             assertTrue(ShadowLog.getLogsForTag("GoogleAnalytics").any { it.msg.contains("screen=POIDetails") })
+            // a POI's event: the stage (under the map's Shows tab; the tabs are icons, so each is tried) lists its events,
+            // and one opens its details
+            (current() as NavHostFragment).navController.popBackStack()
+            val tabs = await("the map's tabs") { map.view?.findViewById<TabLayout>(R.id.categoryTabLayout)?.takeIf { it.tabCount > 0 } }
+            var tab = 0
+            await("the stage's row") {
+                rows(map.requireView().findViewById(R.id.mapXBottomSheetRecyclerView)).firstOrNull { texts(it).contains("Lakeside Stage") }
+                    ?: null.also { tabs.getTabAt(tab++ % tabs.tabCount)!!.select() }
+            }.performClick()
+            await("the stage's events") {
+                ((current() as? NavHostFragment)?.childFragmentManager?.primaryNavigationFragment as? PoiDetailFragment)?.view
+                    ?.findViewById<RecyclerView>(R.id.associated_events_to_poi_rv)?.let { list -> rows(list).firstOrNull { texts(it).contains("Night Fireworks") } }
+            }.performClick()
+            val event = await("the event's details") {
+                generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                    .firstOrNull { it.component?.className == EventDetailActivity::class.java.name }
+            }
+            assertEquals("ev-fireworks", event.getStringExtra("EXTRA_EVENT_ID"))
             back()
 
             // the bottom navigation's messages: the venue's messages; one opens its details
