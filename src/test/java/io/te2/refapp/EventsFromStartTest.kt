@@ -1,6 +1,7 @@
 package io.te2.refapp
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -98,11 +99,21 @@ class EventsFromStartTest {
                 add(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0)
                 set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 1)
             }.time)
-            await("tomorrow's events") {
+            val tomorrow = await("tomorrow's events") {
                 (shown() as? SelectedEventFragment)?.view?.findViewById<RecyclerView>(R.id.events_list_recyclerview)
-                    ?.let { list -> rows(list).flatMap { texts(it) } }
-                    ?.takeIf { it.containsAll(listOf("Night Fireworks", "Harbor Parade")) }
+                    ?.takeIf { list -> rows(list).flatMap { texts(it) }.containsAll(listOf("Night Fireworks", "Harbor Parade")) }
             }
+            // the parade is held at two places: its directions ask which, and the chosen place's walk opens
+            rows(tomorrow).first { texts(it).contains("Harbor Parade") }.performClick()
+            await("the parade's details") {
+                events.childFragmentManager.fragments.filterIsInstance<EventsDetailsFragment>().firstOrNull()?.view
+                    ?.takeIf { it.findViewById<TextView>(R.id.event_name).text.toString() == "Harbor Parade" }
+            }.findViewById<View>(R.id.fab).performClick()
+            val pickPlace = await("the location picker") { shadowOf(activity).nextStartedActivityForResult }
+            assertEquals(ChooseLocationActivity::class.java.name, pickPlace.intent.component!!.className)
+            shadowOf(activity).receiveResult(pickPlace.intent, Activity.RESULT_OK, Intent().putExtra(ChooseLocationActivity.KEY_RESULT_POI_ID, "poi-cafe"))
+            assertEquals("poi-cafe", WalkingDirectionsActivity.getPoiIdFromIntent(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity))
+            back()
             back()
 
             // a category: its events only
