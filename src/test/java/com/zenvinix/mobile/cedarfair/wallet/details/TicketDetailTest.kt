@@ -60,7 +60,8 @@ class TicketDetailTest {
             val database = Room.inMemoryDatabaseBuilder(context, CedarFairDatabase::class.java).build()
             val tickets = TicketRepository(DependencyPairProvider(client, parks), database, null, PlatformEventListener { _, _ -> }, SuflRepository(context), parks)
             runBlocking { tickets.addBarcode("700100200") }
-            val settings = remoteConfigOf(mapOf("pass_detail_terms_url" to "http://127.0.0.1/terms"))
+            // the terms address comes from the shipped remote-config defaults
+            val settings = remoteConfigOf(emptyMap())
             // built as the app's graph builds it (view-model component, case 72), opened as WalletDetailsRoute opens it
             val viewModel = TicketDetailViewModel(
                 Navigator(EventChannel()), SavedStateHandle(mapOf("ticketType" to "", "ticketId" to "T-700100201")),
@@ -80,7 +81,7 @@ class TicketDetailTest {
             val ticket = state.tickets.single() as Ticket
             assertEquals("T-700100201", ticket.id)
             assertEquals(0, state.findSelectedIndex())
-            assertEquals("http://127.0.0.1/terms", state.passDetailsTermsUrl)
+            assertEquals("http://127.0.0.1:8787/pages/terms.html", state.passDetailsTermsUrl)
 
             runBlocking { viewModel.handleIntent(OnShare(false, ticket)) }
             val shared = runBlocking { withTimeout(5_000) { viewModel.events.first() } } as ShareContentEvent
