@@ -143,17 +143,31 @@ class TrackerModuleTest {
     }
 
     @Test
-    fun enteringAnotherVenueSwitchesWhatIsMonitored() {
+    fun leavingOneVenueForAnotherSwitchesWhatIsMonitored() {
         assertEquals("REF", tracker.trackerConfig.venueId)
         grantLocation()
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        // the park's home, opened, makes the park the app's venue, whose own geofence its tracker watches
+        app.setSelectedVenueId("REF_PARK")
         storeStartsTheTracker()
 
         // The monitoring worker fetches the places, then watches the fixes against their geofences.
+        await("the switch to REF_PARK") {
+            deliver(fix(41.4801, -82.6801))
+            tracker.trackerConfig.venueId.takeIf { it == "REF_PARK" }
+        }
+        await("the park's tracker in its geofence") {
+            deliver(fix(41.4801, -82.6801))
+            rows("SELECT type FROM LoggerEventsEntity WHERE type = ?", "Entering venue single venue REF_PARK").firstOrNull()
+        }
+        // at the water park the park's tracker sees the park left, and the monitoring, queued again, the water park entered
         await("the switch to REF_WATER") {
             deliver(fix(41.4901, -82.6899))
             tracker.trackerConfig.venueId.takeIf { it == "REF_WATER" }
         }
-        await("the venue entry upload") { received().takeIf { it.contains("fenceId=REF_WATER&event=ENTER") } }
+        await("the uploads") {
+            received().takeIf { it.contains("fenceId=REF_PARK&event=EXIT") && it.contains("fenceId=REF_WATER&event=ENTER") }
+        }
     }
 
     @Test
