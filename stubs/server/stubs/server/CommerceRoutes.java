@@ -200,6 +200,11 @@ final class CommerceRoutes {
                         if (modifier != null && modifier.has("price")) {
                             unit += modifier.get("price").getAsDouble();
                         }
+                        if (modifier != null) {
+                            // the line's modifier as the cart lists it: its name and price from the menu
+                            m.getAsJsonObject().addProperty("displayName", modifier.get("displayName").getAsString());
+                            m.getAsJsonObject().addProperty("displayPrice", modifier.get("displayPrice").getAsString());
+                        }
                     }
                 }
                 int quantity = line.has("quantity") ? line.get("quantity").getAsInt() : 1;

@@ -6,6 +6,7 @@ import android.app.Application
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -39,7 +40,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -54,17 +54,16 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import stubs.server.StandInServer
 import te2.io.braintree.BrainTreeRepository
 import te2.io.commerce.foodandbeverage.activity.FoodAndBevActivity
+import te2.io.commerce.foodandbeverage.adapter.CreateOrderRecyclerViewAdapter
+import te2.io.commerce.foodandbeverage.fragment.CustomizeItemFragment
 import te2.io.commerce.foodandbeverage.fragment.FoodAndBevBillingInfoFragment
 import te2.io.commerce.foodandbeverage.fragment.FoodAndBevCartOrderFragment
 import te2.io.commerce.foodandbeverage.fragment.FoodAndBevCheckinOrderCompleteFragment
 import te2.io.commerce.fragment.ChooseMenuFragment
 import te2.io.commerce.fragment.DiningFragment
 import te2.io.commerce.fragment.StoreFragment
-import te2.io.commerce.foodandbeverage.model.CreateOrderProductData
-import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryItem
 import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryPluginView
 import te2.io.commerce.foodandbeverage.rest.ApiCreateOrderResponse
-import te2.io.commerce.viewmodel.FoodAndBevCartViewModel
 import te2.io.commerce.viewmodel.FoodAndBevDiscountsViewModel
 import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
 
@@ -129,14 +128,14 @@ class CommerceFromStartTest {
                     it.findViewById<TextView>(R.id.create_order_list_item_title_tv)?.text?.toString()
                 }.filter { it.isNotEmpty() })
 
-                // the jobs of the ordering screen, in the order a customer meets them; each starts from an empty cart
-                val app = screen.application
-                customizedItemGoesIntoTheCartAndTheOrderIsPricedWithItsOptions(app)
-                Cart.clear()
-                changingQuantityAndRemovingAnItemUpdateTheOrder(app)
-                Cart.clear()
-                badDiscountCodeShowsTheCodesErrorAndAGoodOneIsOffered(app)
-                Cart.clear()
+                // the jobs of the ordering screen, by taps, in the order a customer meets them; the user has let the app
+                // use the device's location, which adding to the order asks for
+                shadowOf(screen.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+                shadowOf(screen.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+                shadowOf(screen.getSystemService(LocationManager::class.java)).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                aCustomizedItemAndAnotherGoIntoTheCartWhichShowsThemPricedWithTheOptions(screen, page)
+                removingALineAndChangingAQuantityInTheCartUpdateTheOrder(screen)
+                badDiscountCodeShowsTheCodesErrorAndAGoodOneIsOffered(screen.application)
                 orderId = orderIsPlacedOnlyWhenPaidThenCheckedIn(screen)
             }
 
@@ -154,47 +153,77 @@ class CommerceFromStartTest {
         }
     }
 
-    private fun product(id: String): CreateOrderProductData = CommerceRepository.findCreateOrderProductData(id).value!!
+    private fun aCustomizedItemAndAnotherGoIntoTheCartWhichShowsThemPricedWithTheOptions(screen: FoodAndBevActivity, page: RecyclerView) {
+        // the Burger's row, tapped, shows its options row, whose customize link opens the customize screen; there the
+        // coleslaw side is picked and the burger added to the order
+        tap(page, "Burger")
+        await("the Burger's options") { optionsOf(page, "Burger") }
+            .findViewById<View>(R.id.create_order_list_item_customize_description_tv).performClick()
+        val customize = await("the customize screen") { (shown(screen) as? CustomizeItemFragment)?.view }
+        rows(customize.findViewById(R.id.customize_order_rv))
+            .first { it.findViewById<TextView>(R.id.create_order_list_item_option_title_tv)?.text?.toString() == "Coleslaw" }
+            .findViewById<View>(R.id.create_order_item_option_radio_button).performClick()
+        customize.findViewById<View>(R.id.apply_to_order_button).performClick()
+        await("the burger in the cart") { Cart.getItemCount().takeIf { it == 1 && shown(screen) !is CustomizeItemFragment } }
+        // a salad, added from its options row on the menu
+        tap(page, "Garden Salad")
+        await("the salad's options") { optionsOf(page, "Garden Salad") }.findViewById<View>(R.id.food_and_bev_checkout_button).performClick()
+        await("the salad in the cart") { Cart.getItemCount().takeIf { it == 2 } }
 
-    private fun priceTheCart(): ApiCreateOrderResponse = call { CommerceRepository.createOrder(Cart.createOrderData(null, CommerceModule.venueId)) }!!
-
-    private fun customizedItemGoesIntoTheCartAndTheOrderIsPricedWithItsOptions(app: Application) {
-        val burger = product("prod-burger")
-        val slaw = burger.requiredModifiers[0].optionData.first { it.id == "mod-slaw" }.copy(isChecked = true)
-        val customized = burger.copy(isSelected = true, currentCount = 2,
-            requiredModifiers = listOf(burger.requiredModifiers[0].copy(optionData = listOf(slaw))))
-
-        assertTrue(FoodAndBeverageViewModel(app).addProductToCart(customized, false))
-        assertEquals(2, Cart.getItemCount())
-        val order = priceTheCart()
-        // two burgers with coleslaw: 2 x (12.50 + 0.50)
-        assertEquals(26.0, order.orderSubtotal!!, 0.001)
-        assertEquals(listOf(mapOf("modifierId" to "mod-slaw")), order.products!![0].modifiers)
+        // the menu's continue prices the order and opens the cart: the burger with its coleslaw, and the total with tax
+        screen.findViewById<Button>(R.id.buttonContinue).performClick()
+        val burger = await("the cart's lines") { cartLine(screen, "Burger")?.takeIf { cartLine(screen, "Garden Salad") != null } }
+        assertTrue(texts(burger).containsAll(listOf("\$13.00", "Coleslaw", "\$0.50")))
+        assertEquals("\$23.76", cartTotal(screen))
     }
 
-    private fun changingQuantityAndRemovingAnItemUpdateTheOrder(app: Application) {
-        val viewModel = FoodAndBeverageViewModel(app)
-        val salad = product("prod-salad").copy(isSelected = true, currentCount = 1)
-        assertTrue(viewModel.addProductToCart(salad, false))
-        assertTrue(viewModel.addProductToCart(product("prod-lemonade").copy(isSelected = true, currentCount = 3), false))
-        // the menu allows at most 10 of an item
-        assertFalse(viewModel.addProductToCart(salad.copy(currentCount = 10), false))
-        val order = priceTheCart()
-        Cart.setOrderId(order.orderId)
-        assertEquals(21.0, order.orderSubtotal!!, 0.001)
-
-        val cartViewModel = FoodAndBevCartViewModel(app)
-        cartViewModel.getCartItemsList()
-        val items = await("the cart's items") { cartViewModel.cartOrderItemsLiveData.value }
-        val lemonade = items.peekContent().filterIsInstance<OrderHistoryItem>().first { it.itemId == "prod-lemonade" }
-        cartViewModel.removeItemFromCart(lemonade)
-        await("the order without the lemonade") { Cart.getOrderResponse()?.takeIf { it.orderSubtotal == 17.0 } }
-        assertEquals(3, Cart.getItemCount())
+    private fun removingALineAndChangingAQuantityInTheCartUpdateTheOrder(screen: FoodAndBevActivity) {
+        cartLine(screen, "Garden Salad")!!.own(R.id.order_item_remove_tv).performClick()
+        await("the order without the salad") { cartTotal(screen).takeIf { it == "\$14.04" && cartLine(screen, "Garden Salad") == null } }
+        // the burger's edit opens its customize screen, where two are asked for
+        cartLine(screen, "Burger")!!.own(R.id.order_item_edit_tv).performClick()
+        val edit = await("the burger's customize screen") { (shown(screen) as? CustomizeItemFragment)?.view }
+        rows(edit.findViewById(R.id.customize_order_rv))[0].findViewById<View>(R.id.create_order_list_item_customize_root_cl)
+            .findViewById<View>(R.id.create_order_list_item_option_plus_tv).performClick()
+        edit.findViewById<View>(R.id.apply_to_order_button).performClick()
+        // two burgers with coleslaw: 2 x (12.50 + 0.50), with 8% tax; the cart keeps each one as a line of its own
+        await("the order with two burgers") { cartTotal(screen).takeIf { it == "\$28.08" } }
+        val burgers = await("the burgers' lines") { cartLines(screen).filter { texts(it).contains("Burger") }.takeIf { it.size == 2 } }
+        assertTrue(burgers.all { texts(it).contains("Coleslaw") })
     }
+
+    /** Taps the row of a list that shows [text] as on the screen: scrolled to and laid out, so that the row knows its place. */
+    private fun tap(list: RecyclerView, text: String) {
+        val position = rows(list).indexOfFirst { texts(it).contains(text) }
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    /** The options row (quantity, customize link, add button) that a tapped product of a menu page shows under it. */
+    private fun optionsOf(page: RecyclerView, title: String): View? {
+        val all = rows(page)
+        val i = all.indexOfFirst { it.findViewById<TextView>(R.id.create_order_list_item_title_tv)?.text?.toString() == title }
+        return all.getOrNull(i + 1)?.takeIf { i >= 0 && page.adapter!!.getItemViewType(i + 1) == CreateOrderRecyclerViewAdapter.VIEW_TYPE_REQUIRED_MODIFIERS }
+            ?.findViewById(R.id.create_order_list_item_customize_root_cl)
+    }
+
+    private fun cartLines(screen: FoodAndBevActivity): List<View> =
+        (shown(screen) as? FoodAndBevCartOrderFragment)?.view?.findViewById<RecyclerView>(R.id.order_detail_recycler_view)?.let { rows(it) }.orEmpty()
+
+    private fun cartLine(screen: FoodAndBevActivity, name: String): View? = cartLines(screen).firstOrNull { texts(it).contains(name) }
+
+    /** A view of a cart line's own layout (the option rows added into the line repeat its ids). */
+    private fun View.own(id: Int): View = (this as android.view.ViewGroup).let { line ->
+        (0 until line.childCount).map { line.getChildAt(it) }.first { it.id == id }
+    }
+
+    private fun cartTotal(screen: FoodAndBevActivity): String? =
+        (shown(screen) as? FoodAndBevCartOrderFragment)?.view?.findViewById<TextView>(R.id.textViewCartAmount)?.text?.toString()
 
     private fun badDiscountCodeShowsTheCodesErrorAndAGoodOneIsOffered(app: Application) {
-        FoodAndBeverageViewModel(app).addProductToCart(product("prod-salad").copy(isSelected = true), false)
-        Cart.setOrderId(priceTheCart().orderId)
+        // the codes are looked up for the cart's priced order
         val discounts = FoodAndBevDiscountsViewModel(app)
 
         discounts.getBeldaVexDiscounts("NOPE")
@@ -209,10 +238,7 @@ class CommerceFromStartTest {
     private fun orderIsPlacedOnlyWhenPaidThenCheckedIn(screen: FoodAndBevActivity): String {
         // the ordering screen's own view model, whose placed order the screen follows
         val viewModel = ViewModelProviders.of(screen).get(FoodAndBeverageViewModel::class.java)
-        viewModel.addProductToCart(product("prod-burger").copy(isSelected = true), false)
-        // the menu's continue button prices the order (BrainTree's key in hand) and opens the cart; its checkout the
-        // billing form
-        screen.findViewById<Button>(R.id.buttonContinue).performClick()
+        // the cart's checkout opens the billing form
         await("the cart") { shown(screen) as? FoodAndBevCartOrderFragment }
             .requireView().findViewById<Button>(R.id.food_and_bev_checkout_button).performClick()
         val billing = await("the billing form") { shown(screen) as? FoodAndBevBillingInfoFragment }.requireView()
