@@ -52,7 +52,7 @@ import java.time.Duration
  * Robolectric keeps process-wide state (WorkManager, the current venue, the geofence events that the monitoring worker
  * replays) from one test to the next, where a device would start a new process: each test ends by stopping the venue
  * monitoring and clearing the current venue, and the geofence tests, whose venue entry a later monitoring run would
- * replay, run last.
+ * replay, run last; the venue switch, which the beacon test's monitoring of the park would disturb, runs first.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = RefApplication::class)
@@ -146,7 +146,7 @@ class TrackerModuleTest {
     }
 
     @Test
-    fun leavingOneVenueForAnotherSwitchesWhatIsMonitored() {
+    fun aVenueLeftForAnotherSwitchesWhatIsMonitored() {
         assertEquals("REF", tracker.trackerConfig.venueId)
         grantLocation()
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
@@ -175,7 +175,7 @@ class TrackerModuleTest {
 
     /** A new push token (Cloud Messaging's FcmService) starts the tracker whole: in a venue, it reports location on. */
     @Test
-    fun aNewPushTokenStartsTheTracker() {
+    fun theTrackerStartsWholeOnANewPushToken() {
         grantLocation()
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         Robolectric.buildService(FcmService::class.java).create().get().onNewToken("push-token")
