@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -18,8 +19,10 @@ import com.renvodex.android.te2.events.fragment.CategoryEventsListFragment
 import com.renvodex.android.te2.events.fragment.EventsDetailsFragment
 import com.renvodex.android.te2.events.fragment.SelectedEventFragment
 import com.renvodex.android.te2.events.fragment.TodayEventsListFragment
+import com.renvodex.android.te2.events.util.ShowOptionsHelper
 import com.renvodex.android.te2.infos.logger.LoggerActivity
 import com.renvodex.android.te2.maps.MapsModule
+import com.renvodex.android.te2.maps.activity.PoiDetailActivity
 import com.renvodex.android.te2.maps.activity.WalkingDirectionsActivity
 import com.renvodex.te2.core.entity.LoggerEventsEntity
 import io.te2.defaults.BaseApplication
@@ -29,6 +32,7 @@ import io.te2.defaults.multivenue.model.CardInfo
 import io.te2.refapp.multivenue.MultiVenueHomeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -105,10 +109,21 @@ class EventsFromStartTest {
             }
             // the parade is held at two places: its directions ask which, and the chosen place's walk opens
             rows(tomorrow).first { texts(it).contains("Harbor Parade") }.performClick()
-            await("the parade's details") {
+            val parade = await("the parade's details") {
                 events.childFragmentManager.fragments.filterIsInstance<EventsDetailsFragment>().firstOrNull()?.view
                     ?.takeIf { it.findViewById<TextView>(R.id.event_name).text.toString() == "Harbor Parade" }
-            }.findViewById<View>(R.id.fab).performClick()
+            }
+            // its location tag lists its places: the one picked opens its details, and the close button closes the list
+            val tags = parade.findViewById<ViewGroup>(R.id.tags_container)
+            (0 until tags.childCount).map { tags.getChildAt(it) }.first { texts(it).contains("Multiple locations") }.performClick()
+            val picker = ShowOptionsHelper.popupWindow!!.contentView
+            rows(picker.findViewById(R.id.events_detail_choose_location_rv)).first { texts(it).contains("Harbor Cafe") }.performClick()
+            val cafe = await("the cafe's details") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            assertEquals(PoiDetailActivity::class.java.name, cafe.component!!.className)
+            assertTrue(cafe.extras!!.keySet().any { cafe.extras!!.get(it) == "poi-cafe" })
+            picker.findViewById<View>(R.id.events_detail_choose_location_exit_btn).performClick()
+            assertFalse(ShowOptionsHelper.popupWindow!!.isShowing)
+            parade.findViewById<View>(R.id.fab).performClick()
             val pickPlace = await("the location picker") { shadowOf(activity).nextStartedActivityForResult }
             assertEquals(ChooseLocationActivity::class.java.name, pickPlace.intent.component!!.className)
             shadowOf(activity).receiveResult(pickPlace.intent, Activity.RESULT_OK, Intent().putExtra(ChooseLocationActivity.KEY_RESULT_POI_ID, "poi-cafe"))

@@ -185,6 +185,15 @@ class CommerceFromStartTest {
         val burger = await("the cart's lines") { cartLine(screen, "Burger")?.takeIf { cartLine(screen, "Garden Salad") != null } }
         assertTrue(texts(burger).containsAll(listOf("\$13.00", "Coleslaw", "\$0.50")))
         assertEquals("\$23.76", cartTotal(screen))
+        // a row that the list hands on to another line shows that line's own options: the burger's, bound to the salad
+        val cart = (shown(screen) as FoodAndBevCartOrderFragment).requireView().findViewById<RecyclerView>(R.id.order_detail_recycler_view)
+        @Suppress("UNCHECKED_CAST")
+        val adapter = cart.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val lines = rows(cart).map { texts(it) }
+        val row = adapter.createViewHolder(cart, adapter.getItemViewType(lines.indexOfFirst { "Burger" in it }))
+        adapter.bindViewHolder(row, lines.indexOfFirst { "Burger" in it })
+        adapter.bindViewHolder(row, lines.indexOfFirst { "Garden Salad" in it })
+        assertTrue(shownTexts(row.itemView).contains("Garden Salad") && !shownTexts(row.itemView).contains("Coleslaw"))
     }
 
     private fun removingALineAndChangingAQuantityInTheCartUpdateTheOrder(screen: FoodAndBevActivity) {
@@ -391,6 +400,13 @@ class CommerceFromStartTest {
         is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The texts of the views that are not hidden. */
+    private fun shownTexts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
+        else -> texts(view)
     }
 
     companion object {
