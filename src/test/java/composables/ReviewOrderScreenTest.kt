@@ -108,7 +108,7 @@ abstract class CheckoutFromStartTest {
 
 /**
  * A signed-in shopper's order, paid with a saved card: the order summary (after the confirmation) shows a ticket for each
- * unit of the cart, and its wallet button opens the wallet.
+ * unit of the cart, and its wallet button opens the wallet, which lists the order's tickets.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -127,6 +127,7 @@ class OrderSummaryScreenTest : CheckoutFromStartTest() {
         activity.nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Go to wallet" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         activity.await { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
+        activity.await { "Go to wallet" !in activity.texts() && "Single Day Ticket" in activity.texts() }
     }
 }
 

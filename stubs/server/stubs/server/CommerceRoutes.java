@@ -30,6 +30,7 @@ final class CommerceRoutes {
     private final AtomicInteger nextExternalId = new AtomicInteger(1001);
     private final JsonObject menu = JsonParser.parseString(StandInServer.data("commerce/menu.json")).getAsJsonObject();
     private final JsonObject discounts = JsonParser.parseString(StandInServer.data("commerce/discounts.json")).getAsJsonObject();
+    private final JsonArray pois = JsonParser.parseString(StandInServer.data("content/pois.json")).getAsJsonArray();
 
     private CommerceRoutes() {
     }
@@ -174,6 +175,17 @@ final class CommerceRoutes {
         }
     }
 
+    /** The name of an order's place (poi:{venueId}.{poiId}) among the venues' POIs; its id when it names none. */
+    private String placeName(String placeId) {
+        String poiId = placeId.substring(placeId.lastIndexOf('.') + 1);
+        for (JsonElement poi : pois) {
+            if (text(poi.getAsJsonObject(), "id").equals(poiId)) {
+                return text(poi.getAsJsonObject(), "name");
+            }
+        }
+        return placeId;
+    }
+
     /** The order that a cart makes: each line priced from the menu with its modifiers, less its discounts, plus tax. */
     private JsonObject price(String orderId, JsonObject cart) {
         JsonObject order = new JsonObject();
@@ -181,7 +193,7 @@ final class CommerceRoutes {
         order.addProperty("orderStatus", "READY");
         order.addProperty("currency", CURRENCY);
         order.addProperty("placeId", text(cart, "placeId"));
-        order.addProperty("placeName", text(cart, "placeId"));
+        order.addProperty("placeName", placeName(text(cart, "placeId")));
         order.addProperty("source", text(cart, "source"));
         order.addProperty("zone", text(cart, "zone"));
         order.addProperty("specialInstructions", text(cart, "specialInstructions"));

@@ -13,14 +13,16 @@ import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Program A's card processor (its payment back end), kept in memory per park (storeCode) for this server's run.
  * GET /payments/adyen/payment-methods answers the methods offered (cards, Google Pay) and the park's stored cards;
  * DELETE /payments/adyen/stored-card/payments?recurringId=ID removes one (404 when unknown). POST /payments/adyen/payments
  * pays the cart sent with a payment method: no card is charged here, so it answers "Refused" unless the test's own
- * call sets "standInAuthorise": true on the method; an authorised payment gives one ticket per unit of each line and
- * the cart as ordered, and stores the card when asked (storePaymentMethod, not a guest). POST
+ * call sets "standInAuthorise": true on the method; an authorised payment gives one ticket per unit of each line (each
+ * also added to the park's wallet entitlements, {@link WalletRoutes#addOrdered}) and the cart as ordered, and stores
+ * the card when asked (storePaymentMethod, not a guest). POST
  * /payments/adyen/stored-card/payments pays with a stored card (404 when unknown). POST /payments/adyen/stored-card stores
  * the card sent, outside a payment (a card number of 12 to 19 digits; else refused); no payment is authorised with it
  * unless the test's own call set "standInAuthorise" on it. No payment here awaits details
@@ -28,6 +30,8 @@ import java.util.Map;
  * pass token for the pass sent.
  */
 final class PaymentRoutes {
+    /** The tickets' barcodes, numbers as the wallet's are, unique across the servers of a run as the wallet's passes are. */
+    private static final AtomicInteger BARCODES = new AtomicInteger(900_000_000);
     private final Map<String, Map<String, JsonObject>> cards = new HashMap<>();
     private int next;
 
@@ -40,7 +44,8 @@ final class PaymentRoutes {
 
     private synchronized void handle(HttpExchange ex) throws IOException {
         Map<String, String> query = query(ex.getRequestURI().getRawQuery());
-        Map<String, JsonObject> stored = cards.computeIfAbsent(query.getOrDefault("storeCode", ""), p -> new LinkedHashMap<>());
+        String park = query.getOrDefault("storeCode", "");
+        Map<String, JsonObject> stored = cards.computeIfAbsent(park, p -> new LinkedHashMap<>());
         String path = ex.getRequestURI().getPath();
         String method = ex.getRequestMethod();
         if ("GET".equals(method) && path.equals("/payments/adyen/payment-methods")) {
@@ -60,7 +65,7 @@ final class PaymentRoutes {
             switch (path) {
                 case "/payments/adyen/payments" -> {
                     JsonObject card = in.getAsJsonObject("paymentMethod");
-                    JsonObject answer = pay(in.getAsJsonObject("cart"), card);
+                    JsonObject answer = pay(park, in.getAsJsonObject("cart"), card);
                     if (answer.has("tickets") && in.get("storePaymentMethod").getAsBoolean() && !in.get("isGuest").getAsBoolean()
                             && "scheme".equals(text(card, "type"))) {
                         store(stored, card);
@@ -70,7 +75,7 @@ final class PaymentRoutes {
                 case "/payments/adyen/stored-card/payments" -> {
                     JsonObject card = stored.get(text(in, "recurringId"));
                     StandInServer.reply(ex, card == null ? 404 : 200,
-                            card == null ? "{\"error\":\"no such stored card\"}" : pay(in.getAsJsonObject("cart"), card).toString());
+                            card == null ? "{\"error\":\"no such stored card\"}" : pay(park, in.getAsJsonObject("cart"), card).toString());
                 }
                 case "/payments/adyen/stored-card" -> {
                     JsonObject card = in.getAsJsonObject("paymentMethod");
@@ -92,8 +97,11 @@ final class PaymentRoutes {
         }
     }
 
-    /** Charges the card for the cart: refused unless authorised; else a ticket for each unit and the cart ordered. */
-    private JsonObject pay(JsonObject cart, JsonObject card) {
+    /**
+     * Charges the card for the cart: refused unless authorised; else a ticket for each unit, added to the park's wallet,
+     * and the cart ordered.
+     */
+    private JsonObject pay(String park, JsonObject cart, JsonObject card) {
         if (card == null || !card.has("standInAuthorise") || !card.get("standInAuthorise").getAsBoolean()) {
             return refused("Not authorised: no card is charged here");
         }
@@ -103,10 +111,12 @@ final class PaymentRoutes {
             JsonObject l = line.getAsJsonObject();
             for (int i = 1; i <= l.get("quantity").getAsInt(); i++) {
                 JsonObject ticket = new JsonObject();
-                ticket.addProperty("barcodeNo", order + "-" + text(l, "productKey") + "-" + i);
+                int barcode = BARCODES.incrementAndGet();
+                ticket.addProperty("barcodeNo", String.valueOf(barcode));
                 ticket.addProperty("ticketName", text(l, "name"));
                 ticket.addProperty("lineItemId", text(l, "id"));
                 tickets.add(ticket);
+                WalletRoutes.addOrdered(park, barcode, text(l, "name"), text(l, "categoryName"), text(l, "productId"));
             }
         }
         JsonObject ordered = cart.deepCopy();

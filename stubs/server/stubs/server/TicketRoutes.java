@@ -12,10 +12,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 /**
  * Program B's season-pass back end: a pass looked up by its quick code or its barcode number (GET
@@ -23,11 +22,12 @@ import java.util.Set;
  * /seasonpasses/venue/{venueId}/0,0), from data/tickets/. The season-pass module's base URL is baseUrl() +
  * "seasonpasses/".
  *
- * Program B's ticket back end, from data/tickets/tickets.json: a customer's registered tickets for the asked venues
- * less the excluded states (GET /v2/tickets?placeIds=venue:1,...&excludeTicketStates=...), registering a ticket of the
- * catalog by order number and email or by barcode (POST /v2/tickets/registrations: 201, 404 for an unknown or empty
- * number, 409 for one already registered), a ticket's new status (POST /v2/tickets/{id}/statuses, HIDDEN for a
- * deleted ticket), and the virtual-queue entitlements of the venues (GET /v2/entitlements?placeIds=..., also under
+ * Program B's ticket back end, from data/tickets/tickets.json: the tickets that the caller's account (the session of
+ * its X-token; none for a caller without an account) registered, for the asked venues less the excluded states (GET
+ * /v2/tickets?placeIds=venue:1,...&excludeTicketStates=...), registering a ticket of the catalog to the caller by order
+ * number and email or by barcode (POST /v2/tickets/registrations: 201, 404 for an unknown or empty number, 409 for one
+ * already registered), a ticket's new status (POST /v2/tickets/{id}/statuses, HIDDEN for a deleted ticket; 404 for
+ * another's ticket), and the virtual-queue entitlements of the venues (GET /v2/entitlements?placeIds=..., also under
  * /entitlements/).
  *
  * The pass-photo service (the tickets config's photoPassBaseUrl, baseUrl() + "photopass/"): a pass holder's photo
@@ -68,8 +68,9 @@ final class TicketRoutes {
         for (JsonElement t : data.getAsJsonArray("catalog")) {
             catalog.put(t.getAsJsonObject().get("ticketId").getAsString(), t.getAsJsonObject());
         }
-        Set<String> registered = new LinkedHashSet<>();
-        data.getAsJsonArray("registered").forEach(id -> registered.add(id.getAsString()));
+        // the account (e-mail) that registered each ticket
+        Map<String, String> registered = new LinkedHashMap<>();
+        data.getAsJsonObject("registered").entrySet().forEach(e -> registered.put(e.getKey(), e.getValue().getAsString()));
         server.route("/v2/tickets", exchange -> tickets(exchange, catalog, registered));
         HttpHandler entitlements = exchange -> {
             List<String> places = Arrays.asList(query(exchange).getOrDefault("placeIds", "").split(","));
@@ -106,20 +107,21 @@ final class TicketRoutes {
     }
 
     private static synchronized void tickets(HttpExchange exchange, Map<String, JsonObject> catalog,
-            Set<String> registered) throws IOException {
+            Map<String, String> registered) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        String account = UserRoutes.accountOf(exchange);
         if (path.equals("/v2/tickets") && "GET".equals(exchange.getRequestMethod())) {
             Map<String, String> query = query(exchange);
             List<String> places = Arrays.asList(query.getOrDefault("placeIds", "").split(","));
             List<String> excluded = Arrays.asList(query.getOrDefault("excludeTicketStates", "").split(","));
             JsonArray list = new JsonArray();
-            for (String id : registered) {
+            for (String id : registered.keySet()) {
                 JsonObject ticket = catalog.get(id);
                 boolean atPlace = false;
                 for (JsonElement place : ticket.getAsJsonObject("productDetails").getAsJsonArray("validPlaces")) {
                     atPlace |= places.contains(place.getAsString());
                 }
-                if (atPlace && !excluded.contains(ticket.get("ticketState").getAsString())) {
+                if (atPlace && registered.get(id).equals(account) && !excluded.contains(ticket.get("ticketState").getAsString())) {
                     list.add(ticket);
                 }
             }
@@ -137,7 +139,7 @@ final class TicketRoutes {
                         && email.equalsIgnoreCase(text(ticket, "email"));
                 if (byBarcode || byOrder) {
                     String id = ticket.get("ticketId").getAsString();
-                    if (!registered.add(id)) {
+                    if (registered.putIfAbsent(id, account == null ? "" : account) != null) {
                         StandInServer.reply(exchange, 409, "{\"entitlementsState\":\"EXISTS\",\"processingMode\":\"PROCESS_EXISTING\"}");
                         return;
                     }
@@ -151,7 +153,7 @@ final class TicketRoutes {
         } else if (path.startsWith("/v2/tickets/") && path.endsWith("/statuses") && "POST".equals(exchange.getRequestMethod())) {
             String id = path.substring("/v2/tickets/".length(), path.length() - "/statuses".length());
             JsonObject ticket = catalog.get(id);
-            if (ticket == null || !registered.contains(id)) {
+            if (ticket == null || !registered.getOrDefault(id, "").equals(account)) {
                 StandInServer.reply(exchange, 404, "{\"error\":\"no ticket " + id + "\"}");
                 return;
             }

@@ -31,9 +31,11 @@ public final class UserRoutes {
     /** The codes mailed to each e-mail, as the mail server holds them. */
     private static final Map<String, String> OUTBOX = new ConcurrentHashMap<>();
 
-    /** This server's accounts by e-mail, and the e-mail of each access and refresh token. */
+    /** The e-mail of each access and refresh token (random, so one map serves every server of a run). */
+    private static final Map<String, String> SESSIONS = new ConcurrentHashMap<>();
+
+    /** This server's accounts by e-mail. */
     private final Map<String, Account> accounts = new ConcurrentHashMap<>();
-    private final Map<String, String> sessions = new ConcurrentHashMap<>();
 
     private static final class Account {
         String uuid = UUID.randomUUID().toString();
@@ -180,7 +182,7 @@ public final class UserRoutes {
         String credential = text(body, "credential");
         Account account = null;
         if ("REFRESH_TOKEN".equals(type)) {
-            String email = credential == null ? null : sessions.get(credential);
+            String email = credential == null ? null : SESSIONS.get(credential);
             account = email == null ? null : accounts.get(email);
         } else if ("CREDENTIAL".equals(type)) {
             Account found = accounts.get(String.valueOf(text(body, "accountId")));
@@ -217,23 +219,25 @@ public final class UserRoutes {
     }
 
     private Account signedIn(HttpExchange ex) {
+        String email = accountOf(ex);
+        return email == null ? null : accounts.get(email);
+    }
+
+    /** The e-mail of the account whose session a request carries, or null (no session, or a device's anonymous one). */
+    static String accountOf(HttpExchange ex) {
         // the program's request interceptor sends the session in X-token (Authorization holds its app credentials)
         String auth = ex.getRequestHeaders().getFirst("X-token");
         if (auth == null) {
             auth = ex.getRequestHeaders().getFirst("Authorization");
         }
-        if (auth == null) {
-            return null;
-        }
-        String email = sessions.get(auth.replaceFirst("(?i)^bearer\\s+", ""));
-        return email == null ? null : accounts.get(email);
+        return auth == null ? null : SESSIONS.get(auth.replaceFirst("(?i)^bearer\\s+", ""));
     }
 
     private String session(Account account) {
         String access = UUID.randomUUID().toString();
         String refresh = UUID.randomUUID().toString();
-        sessions.put(access, account.email);
-        sessions.put(refresh, account.email);
+        SESSIONS.put(access, account.email);
+        SESSIONS.put(refresh, account.email);
         JsonObject out = new JsonObject();
         out.addProperty("uuid", account.uuid);
         out.addProperty("accessToken", access);

@@ -215,7 +215,11 @@ class EventsFromStartTest {
         private var server: StandInServer? = null
 
         @BeforeClass @JvmStatic
-        fun startServer() { server = StandInServer(8787) }
+        fun startServer() {
+            // the device is at the venue: its days are the venue's (America/Chicago), whose local times the schedules are
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Chicago"))
+            server = StandInServer(8787)
+        }
 
         @AfterClass @JvmStatic
         fun stopServer() { server?.close() }

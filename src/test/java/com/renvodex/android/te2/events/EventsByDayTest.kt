@@ -57,7 +57,9 @@ class EventsByDayTest {
             Events2Module.dataRetriever = Host()
             runBlocking { Events2Module.setCurrentVenue("REF_PARK") }
 
-            // tomorrow: the stand-in's schedules are days counted from today
+            // tomorrow: the stand-in's schedules are days counted from the venue's today, in its local time (America/Chicago),
+            // where the device is
+            java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/Chicago"))
             val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }.time
             val events = runBlocking { Events2Repository.getEventsByDateDataAsync(day) }!!
 
