@@ -241,7 +241,32 @@ class TicketsFromStartTest {
             overviewEntry(activity, activity.getString(com.renvodex.android.te2.user.R.string.te2_user_sign_out)).performClick()
             await("the sign-out") { (!UserModule.getInstance().userModuleController.isUserSignedIn).takeIf { it } }
             assertEquals(null, ViewModelProviders.of(activity).get(TicketsViewModel::class.java).ticketsListLiveData.value)
+            // signed out, the section's load (as it loads when shown; off the main thread, which hands the load its token)
+            // brings none of the account's tickets back
+            val load = Executors.newSingleThreadExecutor().submit<List<String?>> {
+                runBlocking { TicketsModule.instance.ticketsRepository.getTickets() }!!.map { it.productDetails?.displayName }
+            }
+            assertEquals(emptyList<String?>(), await("the signed-out load") { load.takeIf { it.isDone } }.get())
+
+            // another account, signed in, sees only its own tickets in the section: none
+            signInAnother("lin@example.com")
+            val ticketsModel = ViewModelProviders.of(activity).get(TicketsViewModel::class.java)
+            activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_events
+            activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_user
+            val others = await("the other account's tickets") { ticketsModel.ticketsListLiveData.value }
+            assertEquals(emptyList<String?>(), others.map { it.productDetails?.displayName })
         }
+    }
+
+    /** Creates an account and signs it in. */
+    private fun signInAnother(email: String) {
+        val controller = UserModule.getInstance().userModuleController
+        val created = Executors.newSingleThreadExecutor().submit<String> {
+            runBlocking { controller.createAccountAsync(UserProfile(firstName = "Lin", lastName = "Ho", email = email), "Secret1!") }
+        }
+        await("the new account") { created.takeIf { it.isDone } }.get()
+        val signIn = controller.getSignInObservable(email, "Secret1!").test()
+        await("the sign-in") { signIn.takeIf { it.valueCount() == 1 || it.errorCount() > 0 } }.assertNoErrors()
     }
 
     /** The names that a lifts or trails page lists. */
