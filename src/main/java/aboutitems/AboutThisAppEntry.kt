@@ -1,5 +1,6 @@
 package aboutitems
 
+import app.about.AboutThisAppAction
 import app.navigation.PrivacyPolicy
 import app.navigation.TermsAndConditions
 import navigation.NavEntry
@@ -12,3 +13,6 @@ enum class AboutThisAppEntry(val route: NavEntry) {
     PRIVACY_POLICY(PrivacyPolicy.INSTANCE),
     TERMS_AND_CONDITIONS(TermsAndConditions.INSTANCE),
 }
+
+/** A row of the About This App screen tapped: the view model opens its entry's route. */
+data class OnAboutEntryClick(val entry: AboutThisAppEntry) : AboutThisAppAction()

@@ -2,6 +2,7 @@ package app.poidetails
 
 // The About This App screen (moved out of PoiDetailsKt.kt); its content showAboutScreen is written from its callers.
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -14,6 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import aboutitems.AboutThisAppEntry
+import aboutitems.OnAboutEntryClick
 import androidx.hilt.navigation.compose.hiltViewModel
 import app.about.AboutThisAppAction
 import app.about.AboutThisAppDefaults
@@ -29,7 +31,7 @@ internal fun aboutThisAppScreen() {
     showAboutScreen(state, viewModel.actionHandler)
 }
 
-/** The about screen: a top bar whose back button sends [AboutThisAppDefaults], over the state's entries. */
+/** The about screen: a top bar whose back button sends [AboutThisAppDefaults], over the state's entries (a tap opens one). */
 @Composable
 fun showAboutScreen(state: AboutThisAppState, action: (AboutThisAppAction) -> Unit) {
     Column(modifier = Modifier.fillMaxSize(), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -37,7 +39,7 @@ fun showAboutScreen(state: AboutThisAppState, action: (AboutThisAppAction) -> Un
         g0_2.c(title = stringResource(R.string.account_about_this_app), onBack = onBack)
         Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.CenterHorizontally) {
             for (entry in state.items) {
-                Text(if (entry == AboutThisAppEntry.PRIVACY_POLICY) "Privacy Policy" else "Terms and Conditions")
+                Text(if (entry == AboutThisAppEntry.PRIVACY_POLICY) "Privacy Policy" else "Terms and Conditions", Modifier.clickable { action(OnAboutEntryClick(entry as AboutThisAppEntry)) })
             }
         }
     }

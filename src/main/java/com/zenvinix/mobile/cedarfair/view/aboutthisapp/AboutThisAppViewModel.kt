@@ -4,6 +4,7 @@ import app.about.AboutThisAppAction
 import app.about.AboutThisAppDefaults
 import app.about.AboutThisAppState
 import aboutitems.AboutThisAppEntry
+import aboutitems.OnAboutEntryClick
 import navigation.Navigator
 import app.flow4.BaseViewModel
 
@@ -19,11 +20,12 @@ class AboutThisAppViewModel(
     )
 ) {
     /**
-     * AboutThisAppDefaults is the only action handled, and it just navigates back.
+     * AboutThisAppDefaults navigates back; a tapped row opens its entry's route.
      */
     override suspend fun onEvent(event: AboutThisAppAction) {
         when (event) {
             is AboutThisAppDefaults -> navigationDispatcher.navigateBack()
+            is OnAboutEntryClick -> navigationDispatcher.navigateToAction(event.entry.route)
         }
     }
 }

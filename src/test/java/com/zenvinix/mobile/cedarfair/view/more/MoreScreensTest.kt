@@ -12,10 +12,12 @@ import app.navigation.FaqRoute
 import app.navigation.MyRewardsRoute
 import app.navigation.OffersRoute
 import app.navigation.PrivacyPolicy
+import app.navigation.TermsAndConditions
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
 import com.zenvinix.mobile.cedarfair.router.nodes
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
+import com.zenvinix.mobile.cedarfair.router.tapText
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,8 +28,8 @@ import org.robolectric.shadows.ShadowLog
 
 /**
  * Program A from its start: the "more" pages (offers, FAQ, contact us, privacy policy, about this app) open on their
- * routes with their view models, show their titles and entries, and their back buttons go home; the message center's
- * link opens the push inbox (Airship's, a stand-in here).
+ * routes with their view models, show their titles and entries, and their back buttons go home; About This App's rows
+ * open the privacy policy and the terms; the message center's link opens the push inbox (Airship's, a stand-in here).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -61,6 +63,13 @@ class MoreScreensTest {
                 back.config[SemanticsActions.OnClick].action!!.invoke()
                 shadowOf(Looper.getMainLooper()).idle()
                 assertEquals("home", navController.currentDestination?.route)
+            }
+            for ((row, page) in listOf("Privacy Policy" to PrivacyPolicy.INSTANCE, "Terms and Conditions" to TermsAndConditions.INSTANCE)) {
+                activity.navigationDispatcher.navigateToAction(AboutThisAppRoute.INSTANCE)
+                shadowOf(Looper.getMainLooper()).idle()
+                activity.tapText(row)
+                shadowOf(Looper.getMainLooper()).idle()
+                assertEquals(row, page.key, navController.currentDestination?.route)
             }
         }
     }
