@@ -20,7 +20,8 @@ import stubs.server.StandInServer
 
 /**
  * Program A opened with each of its links (a POI's, products, an event, events and shows, the haunt, sign-in, sign-up):
- * the nav host opens the link's route, whose screen shows (the POI's details show that POI from the stand-in).
+ * the nav host opens the link's route, whose screen shows (the POI's details show that POI from the stand-in,
+ * products/extras_add_ons the extras' categories).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -34,7 +35,7 @@ class DeepLinkFromStartTest {
             chooseParkBeforeStart()
             listOf(
                 Triple("poi/fims-101", PoiDetails.INSTANCE.key, "Top Coaster"),
-                Triple("products/park_admission", CfTopBarRoute.key, "Season Passes"),
+                Triple("products/extras_add_ons", CfTopBarRoute.key, "Dining Plans"),
                 Triple("event/2001", EventDetailsRoute.key, "Summer Fireworks"),
                 Triple("events-shows", UpcomingEventsRoute.key, "Upcoming Shows & Events"),
                 Triple("explore-haunt", CfBottomBarRoute.key, null),

@@ -45,9 +45,10 @@ class BrowseProductsViewModel(
         CoroutineLauncher.launch(viewModelScope) {
             observeTopBarCategories()
         }
-        // With no product_group argument, the screen opens on park admission, the same as
-        // selectedGroup's initial value.
+        // The group is product_group, else the products/{category} link's category; with neither, the screen opens on
+        // park admission, the same as selectedGroup's initial value.
         val group = savedStateHandle.get<String>("product_group")
+            ?: savedStateHandle.get<String>("category")
             ?: ExperienceCategory.ParkAdmission.value
         selectedGroup.value = group
         CoroutineLauncher.launch(viewModelScope) {
