@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.asStateFlow
 
 /**
  * The app link that the main activity is opened with (written from MainActivity, which hands it each intent it is
- * opened with): the link waits here until the main content's nav host opens it on its graph (the routes' deep links).
+ * opened with): the link waits here until the main content's nav host opens it on its graph (the routes' deep links),
+ * over the home, once.
  */
 class DeepLinkHandler {
     private val link = MutableStateFlow<Uri?>(null)
@@ -19,6 +20,8 @@ class DeepLinkHandler {
     suspend fun handle(intent: Intent?) {
         // An intent without data (the launcher's) leaves a waiting link as it is.
         val uri = intent?.data ?: return
+        // taken off the intent: the nav host would open its activity's intent link itself too, with no home below it
+        intent.data = null
         link.emit(uri)
     }
 }

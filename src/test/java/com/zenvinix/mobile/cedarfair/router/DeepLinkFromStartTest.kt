@@ -4,11 +4,13 @@ import android.content.Intent
 import android.net.Uri
 import app.navigation.AboutRoute
 import app.navigation.AccountTarget
+import app.navigation.CfBottomBarHomeRoute
 import app.navigation.CfBottomBarRoute
 import app.navigation.CfTopBarRoute
 import app.navigation.EventDetailsRoute
 import app.navigation.PoiDetails
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +22,8 @@ import stubs.server.StandInServer
 
 /**
  * Program A opened with each of its links (a POI's, products, an event, events and shows, the haunt, sign-in, sign-up):
- * the nav host opens the link's route, whose screen shows (the POI's details show that POI from the stand-in,
- * products/extras_add_ons the extras' categories).
+ * the nav host opens the link's route once, over the home, whose screen shows (the POI's details show that POI from the
+ * stand-in, products/extras_add_ons the extras' categories); back goes home.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -43,8 +45,11 @@ class DeepLinkFromStartTest {
                 Triple("signup", AboutRoute.key, "Create account"),
             ).forEach { (path, route, text) ->
                 startWithNavHost(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.funland.example/$path"))) { activity, navController ->
-                    awaitMain { navController.currentDestination?.route == route }
+                    awaitRoute(navController, route)
                     if (text != null) assertTrue(activity.awaitText(text).toString(), activity.texts().any { text in it })
+                    activity.onBackPressedDispatcher.onBackPressed()
+                    repeat(5) { step() }
+                    assertEquals(path, CfBottomBarHomeRoute.key, navController.currentDestination?.route)
                 }
             }
         }
