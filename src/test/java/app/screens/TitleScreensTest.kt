@@ -32,8 +32,8 @@ import stubs.server.StandInServer
 
 /**
  * Program A from its start: the FunPix and terms routes open their screens (view models through hiltViewModel), and back
- * goes home; signed in, the account's FunPix row opens the park's FunPix page (remote config's
- * default, served by the stand-in) outside the app.
+ * goes home; signed in at New Braunfels, the account's FunPix row opens the park's FunPix page (remote config's
+ * default from that region's defaults, served by the stand-in) outside the app.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -43,7 +43,7 @@ class TitleScreensTest {
     fun funPixAndTermsShowTheirTitlesAndBackReturnsHome() {
         runBlocking { signUpAndSignIn("pix@example.com") }
         // one activity for both routes: in one sandbox a second MainActivity does not compose (surefire forks per class)
-        chooseParkBeforeStart()
+        chooseParkBeforeStart("nb")
         StandInServer(8787).use {
             startWithNavHost { activity, navController ->
                 for ((route, title) in listOf(FunPix.INSTANCE to "FunPix", TermsAndConditions.INSTANCE to "Terms and Conditions")) {
