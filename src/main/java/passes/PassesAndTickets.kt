@@ -27,33 +27,43 @@ import androidx.navigation.NavBackStackEntry
 import app.passes.ui.OnCategorySelect
 import app.passes.ui.OnTicketSelect
 import app.passes.ui.OnRemoveItem
+import app.passes.ui.OnSelectTab
 import app.passes.ui.PassesAndTicketsRefreshTask
 import app.passes.ui.SwipeToRemove
 import app.ticket.OnRemoveTicket
 import app.ticket.WalletViewState
 import app.tickets2.CategoryFilter
+import app.tickets2.CategoryFilterLookup
 import com.zenvinix.mobile.cedarfair.wallet.root.WalletViewModel
 import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.PassesAndTicketsViewModel
 import loading.LoadState
 
 /**
- * The wallet's passes and tickets tab (written from WalletContent's call and its view model): the list is refreshed
- * as the tab opens, then the passes' categories, the chosen one's tickets (a ticket opens its details; its remove, the
- * compiled card's swipe, asks the wallet's remove dialog), the failure's message or the progress while it loads.
+ * The wallet's passes and tickets tab (written from WalletContent's call and its view model): the route's category
+ * picks the tab, the list is refreshed as the tab opens, then the passes' categories, the chosen one's tickets (a
+ * ticket opens its details; its remove, the compiled card's swipe, asks the wallet's remove dialog), the failure's
+ * message or the progress while it loads.
  */
 @Composable
 fun PassesAndTickets(state: WalletViewState, onTabItemClick: (Int) -> Unit, navBackStackEntry: NavBackStackEntry) {
     val viewModel = hiltViewModel<PassesAndTicketsViewModel>()
     val passes by viewModel.stateFlow.collectAsState()
-    // a pass number that the add-pass form hands back is added first (then the list loads); else the list is refreshed
-    val added by navBackStackEntry.savedStateHandle.getStateFlow<String?>("result_barcode", null).collectAsState()
+    // the route's category (season after a verified lookup, sufl from the account) picks the tab before the list loads
+    LaunchedEffect(viewModel) {
+        navBackStackEntry.arguments?.getString("category")?.takeIf { it.isNotEmpty() }?.let { viewModel.actionHandler(OnSelectTab(CategoryFilterLookup.fromValue(it))) }
+    }
+    // a pass number that the add-pass form hands back, or that the wallet's link names (wallet/{barcode}, once: the
+    // entry's handle keeps that it was added), is added first (then the list loads); else the list is refreshed
+    val handle = navBackStackEntry.savedStateHandle
+    val added by handle.getStateFlow<String?>("result_barcode", null).collectAsState()
     LaunchedEffect(viewModel, added) {
-        val barcode = added
+        val barcode = added ?: navBackStackEntry.arguments?.getString("barcode")?.takeIf { handle.get<Boolean>("link_added") == null }
         if (barcode == null) {
             PassesAndTicketsRefreshTask(viewModel, false).run()
         } else {
+            handle["link_added"] = true
             viewModel.addPass(barcode)
-            navBackStackEntry.savedStateHandle.remove<String>("result_barcode")
+            handle.remove<String>("result_barcode")
         }
     }
     // the ticket that the list's remove names goes to the wallet, whose dialog asks before it is deleted

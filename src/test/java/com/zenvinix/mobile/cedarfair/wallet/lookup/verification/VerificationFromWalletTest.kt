@@ -1,5 +1,7 @@
 package com.zenvinix.mobile.cedarfair.wallet.lookup.verification
 
+import android.content.Intent
+import android.net.Uri
 import com.zenvinix.mobile.cedarfair.router.lookUpPassAndTextCode
 import app.navigation.WalletRoute
 import app.navigation.WalletVerification
@@ -21,9 +23,10 @@ import stubs.server.StandInServer
 import stubs.server.WalletRoutes
 
 /**
- * Program A from its start: the pass lookup, opened from the add-pass form with a holder's e-mail and birthday, lists
- * the holder's pass; picking it opens the verification, which texts a code to the holder's phone; a wrong code asks
- * again, the code sent verifies the pass, and the lookup takes it into the wallet, which lists it.
+ * Program A from its start with the wallet's link for a daily ticket's number, which the wallet adds; the pass lookup,
+ * opened from the add-pass form with a holder's e-mail and birthday, lists the holder's pass; picking it opens the
+ * verification, which texts a code to the holder's phone; a wrong code asks again, the code sent verifies the pass, and
+ * the lookup takes it into the wallet, which opens on the season pass's category.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -34,7 +37,8 @@ class VerificationFromWalletTest {
         // the app's base URL (api_base_url) names this port
         StandInServer(8787).use {
             chooseParkBeforeStart()
-            startWithNavHost { activity, navController ->
+            startWithNavHost(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.funland.example/wallet/700100300"))) { activity, navController ->
+                awaitMain(60) { "One-Day Admission" in activity.texts() }
                 lookUpPassAndTextCode(activity, navController)
                 val code = WalletRoutes.deliveredCode("5550100")!!
 
@@ -48,7 +52,8 @@ class VerificationFromWalletTest {
                 step()
                 activity.tap("button_verify")
                 awaitMain(60) { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
-                // the verified pass is among the park's passes at the back end, so the wallet lists it
+                // the verified pass is among the park's passes at the back end, so the wallet lists it, under the season
+                // pass's category (the daily ticket's is the first)
                 awaitMain(60) { "Gold Pass Admission" in activity.texts() && activity.hasTag("card_ticket") }
             }
         }

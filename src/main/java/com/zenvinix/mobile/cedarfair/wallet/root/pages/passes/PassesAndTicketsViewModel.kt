@@ -103,23 +103,30 @@ public class PassesAndTicketsViewModel(
 
     /**
      * Loads the passes' tickets from the wallet and files them by category (written from PassesAndTicketsRefreshTask's
-     * call); the first category is chosen when none is yet. The tickets recorded as deleted are left out.
+     * call); when none is chosen yet, the first category holding a ticket of the chosen tab (OnSelectTab: a season
+     * pass's for the season tab, else one of the tab's type), else the first category. The tickets recorded as deleted
+     * are left out.
      */
     internal suspend fun loadTickets() {
-        val tickets = try {
+        val passes = try {
             val deleted = walletRepository.observeDeletedTickets().first()
-            walletRepository.fetchEntitlements().flatMap { it.tickets.filterIsInstance<Ticket>() }.filter { it.id !in deleted }
+            walletRepository.fetchEntitlements().map { pass -> pass to pass.tickets.filterIsInstance<Ticket>().filter { it.id !in deleted } }
         } catch (e: Exception) {
             state.updateAndGet { it.copy(loadState = LoadState.Error(e)) }
             return
         }
+        val tickets = passes.flatMap { it.second }
         val ticketsByCategory = tickets.groupBy { it.category }
         state.updateAndGet { state ->
+            val tab = state.selectedFilter
+            val tabCategory = passes.firstNotNullOfOrNull { (pass, list) ->
+                list.firstOrNull { tab != null && (it.type?.lowercase() == tab.value || tab == CategoryFilter.SEASON_PASS && pass.isBeldaVex) }
+            }?.category
             state.copy(
                 loadState = LoadState.Success(tickets),
                 ticketsByCategory = ticketsByCategory,
                 categories = ticketsByCategory.keys.toList(),
-                selectedCategory = state.selectedCategory ?: ticketsByCategory.keys.firstOrNull(),
+                selectedCategory = state.selectedCategory ?: tabCategory ?: ticketsByCategory.keys.firstOrNull(),
             )
         }
     }
