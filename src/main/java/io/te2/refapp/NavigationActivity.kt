@@ -35,6 +35,7 @@ import com.renvodex.android.te2.infos.InfoModuleFragment
 import com.renvodex.android.te2.infos.InfoModuleListener
 import com.renvodex.android.te2.infos.dataprovider.InfoDataProvider
 import com.renvodex.android.te2.infos.fragment.InfoHiddenFragment
+import com.renvodex.android.te2.infos.fragment.ParkHoursFragment
 import com.renvodex.android.te2.infos.logger.LoggerActivity
 import com.renvodex.android.te2.maps.activity.PoiDetailActivity
 import com.renvodex.android.te2.maps.fragment.TrailMapFragment
@@ -149,7 +150,7 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         // the tickets tile opens the commerce store with the venue's remote-config switches
         homeVenueViewModel.onBuyTicketsTileClick.observe(this, Observer { showStore() })
         // the other tiles and home cards: the ride list on the map, the map, dining, the venue's infos, the trail map,
-        // the brand home's venue picker and a message's details
+        // the brand home's venue picker, a message's details and the hours row (the park hours)
         homeVenueViewModel.onWaitTimesTileClick.observe(this, Observer { showMap(true) })
         homeVenueViewModel.onHomeMapImageClick.observe(this, Observer { showMap(false) })
         homeVenueViewModel.onDiningTileClick.observe(this, Observer { showOverHome(DiningFragment.newInstance(), DINING_TAG) })
@@ -158,6 +159,7 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         homeVenueViewModel.onAllVenuesTileClick.observe(this, Observer { startActivity(Intent(this, MultiVenueHomeActivity::class.java)) })
         homeVenueViewModel.messageSelectedLiveData.observe(this, Observer { it?.contentIfNotHandled?.let(::onMessageListItemSelected) })
         homeVenueViewModel.liftsTrailsSelectedLiveData.observe(this, Observer { if (it == true) showOverHome(LiftsTrailsMainFragment.newInstance(), LIFTS_TRAILS_TAG) })
+        homeVenueViewModel.openingHoursSelectedLiveData.observe(this, Observer { if (it != null) showOverHome(ParkHoursFragment.newInstance(), ParkHoursFragment.TAG) })
         // a message's offer redeemed on its details goes to the tracker as a coupon action, and the tap to analytics
         messagesViewModel.messageOfferRedeemedClickedLiveData.observe(this, Observer {
             it.contentIfNotHandled?.let { message -> BaseApplication.getInstance().trackerModule?.postCouponAction(message) }
@@ -321,6 +323,12 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
     override fun onChangeLocationClicked() = sendGAEvent(EVENT_CATEGORY_CARFINDER, EVENT_ACTION_FORGET_SAVED_LOCATION, null)
 
     override fun onLocationViewed() = sendGAEvent(EVENT_CATEGORY_CARFINDER, EVENT_ACTION_VIEW_SAVED_LOCATION, null)
+
+    /** A module's screen reports itself here when it is shown, also on its return: the bottom navigation shows again. */
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        showBottomNavigation(true)
+    }
 
     override fun showBottomNavigation(shouldShowBottomNavigation: Boolean) {
         bottomNavigationView?.visibility = if (shouldShowBottomNavigation) View.VISIBLE else View.GONE

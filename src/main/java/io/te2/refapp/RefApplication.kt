@@ -787,6 +787,8 @@ class RefApplication : BaseApplication(), CoroutineScope, Configuration.Provider
                 // the assertion throws otherwise.
                 mTicketsModule = ModuleManager.createTicketsModule(
                         baseModuleConfig!!, authManager, appDB, mTicketsConfig!!, BaseApplication.APP_ID)
+                // a venue chosen before the module was made (setSelectedVenueId found none to tell)
+                mTicketsModule?.changeVenue(currentVenueId)
 
                 setCustomerUuId(authManager.retrieveUserUUId())
             }

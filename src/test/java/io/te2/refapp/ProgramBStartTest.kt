@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.renvodex.android.te2.infos.fragment.ParkHoursFragment
 import com.renvodex.android.te2.events.EventsModuleFragment
 import io.te2.defaults.BaseApplication
 import io.te2.defaults.BaseNavigationActivity
@@ -92,6 +93,9 @@ class ProgramBStartTest {
                 val row = items.createViewHolder(home.requireView().findViewById(R.id.recycler_view), HomeRecyclerViewAdapter.OPENING_HOURS_TYPE)
                 items.bindViewHolder(row, hours)
                 assertEquals("Reference Theme Park", texts(row.itemView).first())
+                // the row's tap opens the park hours
+                row.itemView.performClick()
+                await("the park hours") { (venue.get() as NavigationActivity).supportFragmentManager.findFragmentById(R.id.container) as? ParkHoursFragment }
             }
         }
     }

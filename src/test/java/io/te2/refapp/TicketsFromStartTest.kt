@@ -164,6 +164,8 @@ class TicketsFromStartTest {
                     find(view) { it.id == io.te2.tickets.R.id.add_pass_photo_nav }?.visibility == View.GONE
                 }
             }
+            // the photo screen hid the bottom navigation; back on the pass it shows again
+            assertEquals(View.VISIBLE, activity.bottomNavigationView!!.visibility)
 
             // the details' delete button asks first; the confirmed ticket leaves the account's list, and the stand-in keeps
             // it hidden
@@ -176,6 +178,7 @@ class TicketsFromStartTest {
                 listShown(activity)?.takeIf { !names(it).contains("One Day Admission") && names(it).isNotEmpty() }
             }
             assertEquals(listOf("Fast Lane", "Season Pass"), names(left))
+            assertEquals(View.VISIBLE, activity.bottomNavigationView!!.visibility)
             assertTrue(runBlocking { TicketsModule.instance.ticketsRepository.getTickets() }!!.none { it.ticketId == "T-100" })
 
             // where the venue validates tickets for fast track, the fast-track plug-in's header link (handed to its view
@@ -268,27 +271,27 @@ class TicketsFromStartTest {
         return entry
     }
 
-    /** Signs a new account in, opens the venue's home and its account entry, and waits for the listed tickets. */
+    /** Opens the venue's home (the first venue since the start), signs a new account in there, opens its account entry
+     *  and waits for the listed tickets of that venue. */
     private fun withAccountTickets(email: String, job: (NavigationActivity, View) -> Unit) {
-        // the program's remote-config fetch (RemoteConfigFetchWorker, whose network constraint Robolectric never meets)
-        // brings the venue's switches, which show tickets
-        FirebaseRemoteConfig.getInstance().fetchAndActivate()
-        await("the remote config's tickets switch") { RemoteConfigRepository.isTicketingEnabled().takeIf { it } }
-        val controller = UserModule.getInstance().userModuleController
-        val created = Executors.newSingleThreadExecutor().submit<String> {
-            runBlocking { controller.createAccountAsync(UserProfile(firstName = "Ada", lastName = "King", email = email), "Secret1!") }
-        }
-        await("the new account") { created.takeIf { it.isDone } }.get()
-        val signIn = controller.getSignInObservable(email, "Secret1!").test()
-        await("the sign-in") { signIn.takeIf { it.valueCount() == 1 || it.errorCount() > 0 } }.assertNoErrors()
-        // the signed-in user's token call sets the tickets module up (ticketing is on now); the venue's home then points it
-        // at its venue
-        await("the tickets module") { runCatching { TicketsModule.instance }.getOrNull() }
         awaitVenueSettled()
         val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
         Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { home ->
             val activity = home.get()
             awaitVenueSettled("REF_PARK")
+            // the program's remote-config fetch (RemoteConfigFetchWorker, whose network constraint Robolectric never
+            // meets) brings the venue's switches, which show tickets
+            FirebaseRemoteConfig.getInstance().fetchAndActivate()
+            await("the remote config's tickets switch") { RemoteConfigRepository.isTicketingEnabled().takeIf { it } }
+            val controller = UserModule.getInstance().userModuleController
+            val created = Executors.newSingleThreadExecutor().submit<String> {
+                runBlocking { controller.createAccountAsync(UserProfile(firstName = "Ada", lastName = "King", email = email), "Secret1!") }
+            }
+            await("the new account") { created.takeIf { it.isDone } }.get()
+            val signIn = controller.getSignInObservable(email, "Secret1!").test()
+            await("the sign-in") { signIn.takeIf { it.valueCount() == 1 || it.errorCount() > 0 } }.assertNoErrors()
+            // the signed-in user's token call sets the tickets module up (ticketing is on now), for the venue chosen before
+            await("the tickets module") { runCatching { TicketsModule.instance }.getOrNull() }
             activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_user
             val tickets = await("the account's tickets") { listShown(activity)?.takeIf { names(it).contains("One Day Admission") } }
             job(activity, tickets)

@@ -76,7 +76,8 @@ class RegistrationWorker(appContext: Context, workerParams: WorkerParameters) : 
             val appServerAppId = applicationContext.getString(R.string.APP_SERVER_APP_ID)
             Log.i(TAG, "app user id$appUserId")
             Log.i(TAG, "user token $pushToken")
-            startTracker(applicationContext, pushToken)
+            // the tracker's start adds its observers, which only the main thread may do
+            withContext(Dispatchers.Main) { startTracker(applicationContext, pushToken) }
             sendDeviceInfoIfNotAlreadySent(appUserId, appServerAppId, pushToken)
             return Result.success()
         } catch (e: Exception) {

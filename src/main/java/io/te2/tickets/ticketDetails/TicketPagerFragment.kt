@@ -147,6 +147,12 @@ class TicketPagerFragment : Fragment() {
         ticketsViewModel  = ViewModelProviders.of(context as FragmentActivity).get(TicketsViewModel::class.java)
     }
 
+    /** Reports the pass to its activity when it is shown, also on its return, as the module's other screens do. */
+    override fun onResume() {
+        super.onResume()
+        activity?.onAttachFragment(this)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
