@@ -12,6 +12,7 @@ import app.navigation.OrderSummaryRoute
 import app.navigation.ReviewOrderRoute
 import app.navigation.SelectTicket
 import app.navigation.ShoppingCartRoute
+import app.navigation.WalletDetailsRoute
 import app.navigation.WalletRoute
 import app.network2.DependencyPair
 import app.network2.DependencyPairProvider
@@ -107,14 +108,25 @@ abstract class CheckoutFromStartTest {
 }
 
 /**
- * A signed-in shopper's order, paid with a saved card: the order summary (after the confirmation) shows a ticket for each
- * unit of the cart, and its wallet button opens the wallet, which lists the order's tickets.
+ * A signed-in shopper's order with a fast lane, paid with a saved card: the order summary (after the confirmation) shows a
+ * ticket for each unit of the cart, and its wallet button opens the wallet on the fast lane's category, which lists the
+ * order's fast lane, whose ticket opens its details.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class OrderSummaryScreenTest : CheckoutFromStartTest() {
+    /** A fast lane added to the cart, as the fast lane's Add to Cart does. */
+    private val addAFastLane: suspend () -> Unit = {
+        val client = HttpClient(CIO) { expectSuccess = true; defaultRequest { url("http://127.0.0.1:8787/") } }
+        val carts = DependencyPairProvider(client, ParkDataStore(RuntimeEnvironment.getApplication())) as ns.CartRepository
+        val cart = carts.loadCart()!!
+        carts.add(cart.id, cart.version, "ride-coaster", 1)
+        client.close()
+    }
+
     @Test
-    fun theSummaryShowsTheOrdersTicketsAndGoesOnToTheWallet() = fromTheCartsCheckout("ida@example.com", beforeStart = storeAnAuthorisedCard) { activity, navController ->
+    fun theSummaryShowsTheOrdersTicketsAndGoesOnToTheFastLanesTicketInTheWallet() =
+        fromTheCartsCheckout("ida@example.com", beforeStart = { storeAnAuthorisedCard(); addAFastLane() }) { activity, navController ->
         activity.pickTheStoredCard("ida@example.com")
         activity.type("input_cvc", "737")
         activity.await { SemanticsProperties.Disabled !in activity.node("button_pay").config }
@@ -127,7 +139,11 @@ class OrderSummaryScreenTest : CheckoutFromStartTest() {
         activity.nodes(merged = true).first { it.config.getOrNull(SemanticsProperties.Text)?.firstOrNull()?.text == "Go to wallet" }
             .config[SemanticsActions.OnClick].action!!.invoke()
         activity.await { navController.currentDestination?.route == WalletRoute.INSTANCE.key }
-        activity.await { "Go to wallet" !in activity.texts() && "Single Day Ticket" in activity.texts() }
+        activity.await { "Go to wallet" !in activity.texts() && "Fast Lane: Steel Coaster" in activity.texts() }
+        assertTrue(activity.texts().toString(), "Single Day Ticket" !in activity.texts())
+        activity.node("card_ticket").config[SemanticsActions.OnClick].action!!.invoke()
+        activity.await { navController.currentDestination?.route == WalletDetailsRoute.INSTANCE.key }
+        activity.await { activity.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "label_ticket_name" && "Fast Lane: Steel Coaster" in activity.texts() } }
     }
 }
 

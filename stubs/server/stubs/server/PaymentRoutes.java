@@ -21,7 +21,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * DELETE /payments/adyen/stored-card/payments?recurringId=ID removes one (404 when unknown). POST /payments/adyen/payments
  * pays the cart sent with a payment method: no card is charged here, so it answers "Refused" unless the test's own
  * call sets "standInAuthorise": true on the method; an authorised payment gives one ticket per unit of each line (each
- * also added to the park's wallet entitlements, {@link WalletRoutes#addOrdered}) and the cart as ordered, and stores
+ * also added to the park's wallet entitlements, {@link WalletRoutes#addOrdered}, with the wallet type of the line's
+ * product in data/commerce/cart.json) and the cart as ordered, and stores
  * the card when asked (storePaymentMethod, not a guest). POST
  * /payments/adyen/stored-card/payments pays with a stored card (404 when unknown). POST /payments/adyen/stored-card stores
  * the card sent, outside a payment (a card number of 12 to 19 digits; else refused); no payment is authorised with it
@@ -106,6 +107,7 @@ final class PaymentRoutes {
             return refused("Not authorised: no card is charged here");
         }
         String order = "order-" + (++next);
+        JsonObject products = JsonParser.parseString(StandInServer.data("commerce/cart.json")).getAsJsonObject().getAsJsonObject("products");
         JsonArray tickets = new JsonArray();
         for (JsonElement line : cart.getAsJsonArray("lineItems")) {
             JsonObject l = line.getAsJsonObject();
@@ -116,7 +118,9 @@ final class PaymentRoutes {
                 ticket.addProperty("ticketName", text(l, "name"));
                 ticket.addProperty("lineItemId", text(l, "id"));
                 tickets.add(ticket);
-                WalletRoutes.addOrdered(park, barcode, text(l, "name"), text(l, "categoryName"), text(l, "productId"));
+                JsonObject product = products.getAsJsonObject(text(l, "productKey"));
+                WalletRoutes.addOrdered(park, barcode, text(l, "name"), text(l, "categoryName"), text(l, "productId"),
+                        product == null ? "" : text(product, "type"));
             }
         }
         JsonObject ordered = cart.deepCopy();
