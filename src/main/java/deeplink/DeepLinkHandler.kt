@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 /**
  * The app link that the main activity is opened with (written from MainActivity, which hands it each intent it is
  * opened with): the link waits here until the main content's nav host opens it on its graph (the routes' deep links),
- * over the home, once.
+ * over the home, once, and is then taken off, so that the same link handed in again opens again.
  */
 class DeepLinkHandler {
     private val link = MutableStateFlow<Uri?>(null)
@@ -23,5 +23,10 @@ class DeepLinkHandler {
         // taken off the intent: the nav host would open its activity's intent link itself too, with no home below it
         intent.data = null
         link.emit(uri)
+    }
+
+    /** The nav host has opened [uri]: it no longer waits (a newer link that came meanwhile still does). */
+    fun opened(uri: Uri) {
+        link.compareAndSet(uri, null)
     }
 }

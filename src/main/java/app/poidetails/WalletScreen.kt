@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.navigation.NavBackStackEntry
 import app.ticket.OnTabSelect
+import app.tickets2.CategoryFilter
 import app.ui.rememberValueState
 import app.ui.scaffold.ScreenScaffold
 import app.wallet2.WalletContent
@@ -33,7 +34,8 @@ fun WalletScreen(navBackStackEntry: NavBackStackEntry) {
     // changes.
     // It starts as the wallet route's pass, the one whose perks the perks tab opens on.
     val filterValue = remember { mutableStateOf(navBackStackEntry.arguments?.getString("pass").orEmpty()) }
-    ScreenScaffold(action = { scope.launch { viewModel.onFilterClick() } })
+    // back clears a chosen filter; with none, back leaves the wallet
+    ScreenScaffold(enabled = state.value.walletFilterType != CategoryFilter.ALL, action = { scope.launch { viewModel.onFilterClick() } })
     // the content's first parameter takes the tab row's index: the view model gets that tab
     WalletContent({ viewModel.onAction(OnTabSelect(state.value.visibleTabs[it])) }, state.value, navBackStackEntry, filterValue.value)
     if (state.value.removeSelectedTicket != null) {

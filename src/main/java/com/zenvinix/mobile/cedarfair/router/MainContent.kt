@@ -358,7 +358,10 @@ fun MainContent(activity: MainActivity, navController: NavHostController = remem
     val link by activity.deepLinkHandler.pendingLink.collectAsState()
     LaunchedEffect(link) {
         val uri = link ?: return@LaunchedEffect
-        if (navController.graph.hasDeepLink(uri)) navController.navigate(NavDeepLinkRequest.Builder.fromUri(uri).build())
+        if (navController.graph.hasDeepLink(uri)) {
+            navController.navigate(NavDeepLinkRequest.Builder.fromUri(uri).build())
+            activity.deepLinkHandler.opened(uri)
+        }
     }
 }
 

@@ -1,5 +1,7 @@
 package com.zenvinix.mobile.cedarfair.router
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -46,6 +48,29 @@ class BottomBarFromStartTest {
                 assertTrue(activity.hasTag("bottomNav_explore"))
                 activity.tap("Home")
                 assertEquals(CfBottomBarHomeRoute.key, navController.currentDestination?.route)
+            }
+        }
+    }
+}
+
+/** Program A from its start: back on the wallet, opened by its link or from the bottom bar, leaves it for the home below. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class WalletBackFromStartTest {
+
+    @Test
+    fun backLeavesTheWallet() {
+        StandInServer(8787).use {
+            chooseParkBeforeStart()
+            startWithNavHost(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.funland.example/wallet"))) { activity, navController ->
+                awaitRoute(navController, WalletRoute.INSTANCE.key)
+                activity.onBackPressedDispatcher.onBackPressed()
+                awaitRoute(navController, CfBottomBarHomeRoute.key)
+                activity.nodes(merged = true).first { "Wallet" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                    .config[SemanticsActions.OnClick].action!!.invoke()
+                awaitRoute(navController, WalletRoute.INSTANCE.key)
+                activity.onBackPressedDispatcher.onBackPressed()
+                awaitRoute(navController, CfBottomBarHomeRoute.key)
             }
         }
     }

@@ -27,15 +27,19 @@ import org.robolectric.shadows.ShadowSystemClock
 
 // The from-start tests' shared reading of program A's screens: its Compose semantics nodes, their texts, taps and typing.
 
-/** Starts MainActivity (after [chooseParkBeforeStart], where the test needs a park) with a nav host the test can read. */
+/**
+ * Starts MainActivity (after [chooseParkBeforeStart], where the test needs a park) with a nav host the test can read: its
+ * content, set before the window shows, is the only one composed (a launch link is opened there).
+ */
 fun startWithNavHost(intent: Intent? = null, block: (MainActivity, NavHostController) -> Unit) {
-    Robolectric.buildActivity(MainActivity::class.java, intent).create().start().visible().use { controller ->
+    Robolectric.buildActivity(MainActivity::class.java, intent).create().use { controller ->
         val activity = controller.get()
         val navController = NavHostController(activity).apply {
             navigatorProvider.addNavigator(ComposeNavigator())
             navigatorProvider.addNavigator(DialogNavigator())
         }
         activity.setContent { MainContent(activity, navController) }
+        controller.start().visible()
         shadowOf(Looper.getMainLooper()).idle()
         block(activity, navController)
     }

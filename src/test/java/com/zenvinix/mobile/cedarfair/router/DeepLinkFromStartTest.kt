@@ -9,6 +9,7 @@ import app.navigation.CfBottomBarRoute
 import app.navigation.CfTopBarRoute
 import app.navigation.EventDetailsRoute
 import app.navigation.PoiDetails
+import androidx.test.platform.app.InstrumentationRegistry
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,6 +51,29 @@ class DeepLinkFromStartTest {
                     activity.onBackPressedDispatcher.onBackPressed()
                     repeat(5) { step() }
                     assertEquals(path, CfBottomBarHomeRoute.key, navController.currentDestination?.route)
+                }
+            }
+        }
+    }
+}
+
+/** Program A from its start: the same link, handed to the running app twice, opens its screen each time. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = CedarFairApplication::class)
+class SameLinkAgainFromStartTest {
+
+    @Test
+    fun theSameLinkHandedInTwiceOpensTwice() {
+        StandInServer(8787).use {
+            chooseParkBeforeStart()
+            startWithNavHost { activity, navController ->
+                repeat(2) {
+                    // as the system hands the running activity a link
+                    InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(activity,
+                        Intent(Intent.ACTION_VIEW, Uri.parse("https://app.funland.example/poi/fims-101")))
+                    awaitRoute(navController, PoiDetails.INSTANCE.key)
+                    activity.onBackPressedDispatcher.onBackPressed()
+                    awaitRoute(navController, CfBottomBarHomeRoute.key)
                 }
             }
         }
