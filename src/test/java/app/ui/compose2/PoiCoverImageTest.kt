@@ -65,7 +65,6 @@ class PoiCoverImageTest {
             chooseParkBeforeStart()
             startWithNavHost { activity, _ ->
                 awaitMain { activity.hasTag("poi_preview_cover_image") }
-                repeat(60) { step() } // the nav host's fade-in
                 // The centre of the ride's cover, drawn as the screen shows it.
                 val view = activity.window.decorView
                 fun centre(): Int {
@@ -74,7 +73,8 @@ class PoiCoverImageTest {
                     val box = activity.node("poi_preview_cover_image").boundsInWindow
                     return bitmap.getPixel(box.center.x.toInt(), box.center.y.toInt())
                 }
-                assertEquals("placeholder while loading", Color.LTGRAY, centre())
+                // the nav host's fade-in, then the placeholder while loading
+                awaitMain { centre() == Color.LTGRAY }
 
                 gate.complete(Unit)
                 awaitMain { success != null || error != null }
