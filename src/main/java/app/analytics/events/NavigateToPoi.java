@@ -40,7 +40,7 @@ public final class NavigateToPoi extends AnalyticsEvent {
     public int hashCode() {
         // Combines the hashes as 31*poiName + poiCategory, the same order as equals.
         int hash = poiName.hashCode() * 31;
-        return poiCategory.hashCode() + hash;
+        return (poiCategory == null ? 0 : poiCategory.hashCode()) + hash;
     }
 
     @Override
