@@ -43,11 +43,11 @@ public final class PurchaseData {
 
     @Override
     public int hashCode() {
-        int hash = items.hashCode() * 31;
+        int hash = (items == null ? 0 : items.hashCode()) * 31;
         // The combining helper folds total into 31*items.hashCode(), and then date's hash is
         // added.
         int combined = strings.HashUtils.hash(total, hash, 31);
-        return date.hashCode() + combined;
+        return (date == null ? 0 : date.hashCode()) + combined;
     }
 
     @Override
