@@ -26,15 +26,15 @@ internal class AttractionsEventCollector(
                 @Suppress("UNCHECKED_CAST")
                 val data = value.data as List<PoiWithWaitTime>
                 viewModel.onAttractionsLoaded(data)
-                // Success clears the flag that loading set to true, so isUserLoggedIn follows the
+                // Success clears the flag that loading set to true, so isLoading follows the
                 // loading state.
-                viewModel.state.updateAndGet { it.copy(isUserLoggedIn = false) }
+                viewModel.state.updateAndGet { it.copy(isLoading = false) }
                 data
             }
             // Loading emits an empty list, so previously shown attractions are cleared until data
             // arrives.
             ResourceLoading -> {
-                viewModel.state.updateAndGet { it.copy(isUserLoggedIn = true) }
+                viewModel.state.updateAndGet { it.copy(isLoading = true) }
                 emptyList()
             }
         }
