@@ -52,7 +52,7 @@ internal suspend fun AttractionsListViewModel.FilterAndSortAttractions(
         filters?.filters?.mapNotNull { poiCategoryLookup ->
             PoiCategoryLookup.fromValue((poiCategoryLookup as VelvoVo).categoryId)
         }?.let { it.distinct() } ?: emptyList<Any>(),
-        filteredList.size.takeIf { it != sortedList.size } ?: 0,
+        filteredList.size.takeIf { it != attractions.size } ?: 0,
         hasLocation, null, null, 1587
     )
 }
