@@ -19,7 +19,6 @@ import bc.Spacers;
 import com.bumptech.glide.PoiHeaderKt;
 import com.cedarfair.dorneypark.R;
 
-import androidx.compose.ui.node.ComposeUiNode.Companion;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
