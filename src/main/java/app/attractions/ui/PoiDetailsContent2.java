@@ -38,7 +38,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composer.Companion;
 import v1.CompositionContext;
 import androidx.compose.runtime.CompositionLocal;
 import androidx.compose.runtime.Composer;
