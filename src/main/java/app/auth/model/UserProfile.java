@@ -76,7 +76,7 @@ public final class UserProfile {
      * matched with equals.
      */
     public int hashCode() {
-        return this.cuid.hashCode() +
+        return (this.cuid == null ? 0 : this.cuid.hashCode()) +
                strings.HashUtils.hash(this.username,
                    strings.HashUtils.hash(this.email,
                        strings.HashUtils.hash(this.phoneNumber,
