@@ -2,10 +2,11 @@ package app.auth2
 
 import com.amplifyframework.auth.cognito.AWSCognitoAuthSession
 import com.amplifyframework.kotlin.core.Amplify
+import kotlin.coroutines.cancellation.CancellationException
 
 internal suspend fun fetchIdToken(): String? {
-    // Returns null when the session is not Cognito or has no token, and an empty string on any
-    // thrown error.
+    // Returns null when the session is not Cognito, has no token, or the fetch fails; cancellation
+    // is rethrown.
     return try {
         (Amplify.Auth.fetchAuthSession() as? AWSCognitoAuthSession)
             ?.userPoolTokensResult
@@ -13,6 +14,7 @@ internal suspend fun fetchIdToken(): String? {
             ?.idToken
 
     } catch (e: Throwable) {
-        ""
+        if (e is CancellationException) throw e
+        null
     }
 }
