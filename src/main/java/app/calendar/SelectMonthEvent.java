@@ -29,8 +29,8 @@ public final class SelectMonthEvent extends CalendarEvent {
 
     @Override
     public final int hashCode() {
-        // Throws NullPointerException when the date is null, though equals tolerates a null date.
-        return this.date.hashCode();
+        // A null date hashes to 0, consistent with equals tolerating a null date.
+        return this.date != null ? this.date.hashCode() : 0;
     }
 
     @Override
