@@ -174,9 +174,8 @@ public final class AnimatedTextRow implements Function3 {
                         0, 0, 65022);
                 composer2.setSkipping(true);
                 composer2.startReplaceableGroup(-871646101);
-                // Always true inside the loop, so a spacer follows every box, including the last
-                // one.
-                if (index < charCount) {
+                // True for every box but the last, so spacers sit only between boxes.
+                if (index < charCount - 1) {
                     Spacers.HorizontalSpacer(this.strokeWidth, composer, 6, 0);
                 }
                 composer2.setSkipping(false);
