@@ -46,7 +46,7 @@ public final class MultiActionLambda2 implements Function2 {
         this.dataB = modifier;
         this.dataA = items;
         this.selectedIndex = selectedIndex;
-        this.callback = callback;
+        this.callback = (Callback) callback;
         this.changedBits = changedBits;
         this.extraFlags = extraFlags;
     }
