@@ -62,7 +62,7 @@ public final class TabIndicatorContent implements Function3 {
             }
             AppColors colors = (AppColors) composer2.consume(localAppColors);
             // Closes the replace group opened above before the Box is emitted.
-            composer2.setSkipping(false);
+            composer2.endReplaceableGroup();
             BoxHelper.Box(androidx.compose.foundation.a_2.e(indicatorModifier, colors.getNavBarBackground(), Shapes.RECTANGLE), composer, 0);
         }
         return Unit.INSTANCE;
