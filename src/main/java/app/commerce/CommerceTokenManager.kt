@@ -33,6 +33,8 @@ class CommerceTokenManager(
         contentApi: ContentRepository,
 ) : TokenProvider {
 
+        private var fallingBackToAnonymous = false
+
         /**
          * When a cached token exists and ignoreCache is false, no new anonymous token is fetched;
          * an expired one is only refreshed.
@@ -144,9 +146,15 @@ class CommerceTokenManager(
             }
             is ErrorResult<*> -> {
                 Timber.e(result.error)
-                // Falls back to fetching a new anonymous token. If that fetch succeeds but the
-                // refresh fails again, the two methods keep calling each other.
-                ensureAnonymousToken(true)
+                // Falls back once to fetching a new anonymous token. A refresh that fails again
+                // during that fallback does not fall back a second time.
+                if (fallingBackToAnonymous) return
+                fallingBackToAnonymous = true
+                try {
+                    ensureAnonymousToken(true)
+                } finally {
+                    fallingBackToAnonymous = false
+                }
             }
         }
     }
