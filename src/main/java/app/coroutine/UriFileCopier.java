@@ -6,8 +6,10 @@ import android.net.Uri;
 import app.coroutine.Companion;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 
 public abstract class UriFileCopier {
@@ -20,9 +22,11 @@ public abstract class UriFileCopier {
     public static File copyUriToFile(Context context, Uri uri, String destination) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(destination, "destination");
 
+        InputStream inputStream = null;
+        FileOutputStream outputStream = null;
         try {
-            InputStream inputStream = context.getContentResolver().openInputStream(uri);
-            FileOutputStream outputStream = new FileOutputStream(new File(destination));
+            inputStream = context.getContentResolver().openInputStream(uri);
+            outputStream = new FileOutputStream(new File(destination));
             byte[] buffer = new byte[4096];
             int bytesRead = 0;
 
@@ -42,8 +46,8 @@ public abstract class UriFileCopier {
                 // read returns -1 at end of stream; only the first bytesRead bytes of the buffer
                 // are valid on each pass.
                 if (read <= 0) {
-                    // Streams are closed only on this path, so an exception part-way leaves them
-                    // open.
+                    // Streams are closed here on success; the catch closes them when an
+                    // exception is thrown part-way.
                     outputStream.flush();
                     outputStream.close();
                     if (inputStream != null) {
@@ -57,7 +61,18 @@ public abstract class UriFileCopier {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
             return null;
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
