@@ -62,11 +62,10 @@ public final class PoiWaitTimesEntity {
     public final int hashCode() {
         Long l = this.id;
         int result = strings.HashUtils.hash(this.poiItemId, strings.HashUtils.hash(this.name, strings.HashUtils.hash(this.fimsId, (l == null ? 0 : l.hashCode()) * 31, 31), 31), 31);
-        // hashCode calls regularWaitTimes.hashCode and fastLaneWaitTimes.hashCode with no null
-        // guard, so a null value here throws NullPointerException even though the constructor
+        // A null regularWaitTimes or fastLaneWaitTimes hashes as 0, since the constructor
         // accepts one.
-        int result2 = (this.regularWaitTimes.hashCode() + result) * 31;
-        int result3 = (this.fastLaneWaitTimes.hashCode() + result2) * 31;
+        int result2 = ((this.regularWaitTimes == null ? 0 : this.regularWaitTimes.hashCode()) + result) * 31;
+        int result3 = ((this.fastLaneWaitTimes == null ? 0 : this.fastLaneWaitTimes.hashCode()) + result2) * 31;
         return Long.hashCode(this.modified) + result3;
     }
 
