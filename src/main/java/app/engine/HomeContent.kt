@@ -135,27 +135,29 @@ fun HomeContent(state: HomeState, onAction: (HomeEvent) -> Unit) {
 
         Column(Modifier.background(Color(AppTheme.colors.background.toULong()))) {
             Spacer(Modifier.size(20.dp))
-            Column(
-                Modifier.padding(horizontal = 24.dp),
-                verticalArrangement = Arrangement.spacedBy(20.dp),
-                horizontalAlignment = Alignment.CenterHorizontally,
-            ) {
-                Text(
-                    stringResource(R.string.home_welcome_heading),
-                    color = Color(AppTheme.colors.primary.toULong()),
-                    style = AppTheme.typography.titleLarge.copy(fontSize = 26.sp, lineHeight = 32.sp),
-                )
-                PrimaryButton(
-                    stringResource(R.string.home_create_account_button),
-                    Modifier.fillMaxWidth(),
-                    onClick = { onAction(OnCreateAccountClicked.INSTANCE) },
-                )
-                SecondaryButton(
-                    modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.sign_in),
-                    onClick = { onAction(OnSignInClicked.INSTANCE) },
-                )
-                Spacer(Modifier.height(40.dp))
+            if (state.isUserLoggedIn != true) {
+                Column(
+                    Modifier.padding(horizontal = 24.dp),
+                    verticalArrangement = Arrangement.spacedBy(20.dp),
+                    horizontalAlignment = Alignment.CenterHorizontally,
+                ) {
+                    Text(
+                        stringResource(R.string.home_welcome_heading),
+                        color = Color(AppTheme.colors.primary.toULong()),
+                        style = AppTheme.typography.titleLarge.copy(fontSize = 26.sp, lineHeight = 32.sp),
+                    )
+                    PrimaryButton(
+                        stringResource(R.string.home_create_account_button),
+                        Modifier.fillMaxWidth(),
+                        onClick = { onAction(OnCreateAccountClicked.INSTANCE) },
+                    )
+                    SecondaryButton(
+                        modifier = Modifier.fillMaxWidth(),
+                        text = stringResource(R.string.sign_in),
+                        onClick = { onAction(OnSignInClicked.INSTANCE) },
+                    )
+                    Spacer(Modifier.height(40.dp))
+                }
             }
 
             val popularRides = state.popularRides
