@@ -210,7 +210,7 @@ fun ProgressContent(state: CarouselState, testTag: String = "") {
     }
     val colors = AppTheme.colors
     val activeColor = colors.primary
-    val inactiveColor = colors.primary.compositeOver(overlayColor())
+    val inactiveColor = overlayColor().compositeOver(colors.primary)
     LazyRow(
         modifier = Modifier.height(50.dp).width(122.dp).testTag(testTag),
         state = listState,
