@@ -18,13 +18,14 @@ class DeviceStateFetcher {
      * @return The current cached [PermissionStatus], or [PermissionStatus.NOT_DETERMINED] if unknown.
      */
     suspend fun fetch(entry: Permission): PermissionStatus {
-        // The continuation is resumed synchronously, so the caller never actually suspends.
+        // The continuation is resumed once the permission check delivers its result.
         return suspendCoroutine { cont ->
             val holder = UAirship.shared().permissionsManager.checkPermissionStatus(entry)
-            // The holder's result is read once under its lock, without waiting. A result that is
-            // not yet set becomes NOT_DETERMINED.
-            val result = synchronized(holder) { holder.result } ?: PermissionStatus.NOT_DETERMINED
-            cont.resume(result)
+            // The holder's result is delivered through a callback. A null result
+            // becomes NOT_DETERMINED.
+            holder.addResultCallback { status ->
+                cont.resume(status ?: PermissionStatus.NOT_DETERMINED)
+            }
         }
     }
 }
