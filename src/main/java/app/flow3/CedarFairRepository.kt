@@ -116,11 +116,11 @@ internal class CedarFairRepository(
                     )
                 }
             }
-        } ?: emptyList()
+        }?.distinctBy { it.id } ?: emptyList()
 
         // Each category keeps only the built items whose id appears in its own entry list. An item
-        // listed in several categories is built once per listing, so filtering can pick up more
-        // than one copy.
+        // listed in several categories is kept only once among the built items, so filtering picks
+        // up a single copy.
         return when (result) {
             is SuccessResult -> result.data.map { category ->
                 val categoryItems = items.filter { item ->
