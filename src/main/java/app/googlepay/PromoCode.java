@@ -72,7 +72,7 @@ public final class PromoCode extends PaymentComponentBase {
         }
         // This can be null when there was no response or the token could not be parsed.
         paymentComponentData.setPaymentMethod(googlePayPaymentMethod);
-        PaymentDataResult responseData = ((GooglePayResponseHolder) getOutputData()).response;
+        PaymentDataResult responseData = paymentData;
         boolean isValid;
         if (responseData != null) {
             String token;
@@ -90,7 +90,7 @@ public final class PromoCode extends PaymentComponentBase {
         } else {
             isValid = false;
         }
-        PaymentDataResult latestResponse = ((GooglePayResponseHolder) getOutputData()).response;
+        PaymentDataResult latestResponse = paymentData;
         return new GooglePayState(paymentComponentData, isValid, true);
     }
 }
