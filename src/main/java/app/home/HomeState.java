@@ -239,11 +239,11 @@ public final class HomeState {
                     if (dateValue != null) {
                         LocalDateTime dateValue2 = entity.eventEndDate;
                         if (dateValue2 != null) {
-                            // A same-day event shows one full date in the device zone, for example
+                            // A same-day event shows one full date in the state's zoneId, for example
                             // "July 4, 2024". A multi-day event shows a range in the state's
                             // zoneId.
                             if (kotlin.jvm.internal.Intrinsics.areEqual(dateValue.getDate(), dateValue2.getDate())) {
-                                formatDate = DateFormatUtils.formatDate(dateValue, "MMMM d, yyyy", ZoneId.systemDefault().getId());
+                                formatDate = DateFormatUtils.formatDate(dateValue, "MMMM d, yyyy", zoneId);
                             } else {
                                 formatDate = resources.getString(R.string.events_landing_event_date_range, DateFormatUtils.formatDate(dateValue, "MMMM d", zoneId), DateFormatUtils.formatDate(dateValue2, "MMMM d, yyyy", zoneId));
                                 kotlin.jvm.internal.Intrinsics.checkNotNull(formatDate);
