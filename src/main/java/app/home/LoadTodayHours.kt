@@ -5,9 +5,12 @@ import dates.DateHelper
 import app.util.catchErrors
 import com.zenvinix.mobile.cedarfair.view.home.HomeViewModel
 import java.time.LocalTime
+import java.time.ZoneId
+import java.time.temporal.ChronoUnit
 
 suspend fun HomeViewModel.loadTodayHours() {
-    val currentTime = LocalTime.now()
+    val zoneId = remoteConfigRepository.getTimeZone()
+    val currentTime = LocalTime.now(ZoneId.of(zoneId)).truncatedTo(ChronoUnit.MINUTES)
     // Both bounds are inclusive and the slots are tested in order. A time matching neither Morning
     // nor Afternoon, including early morning, falls through to Evening.
     val todayHours = when {
@@ -16,10 +19,9 @@ suspend fun HomeViewModel.loadTodayHours() {
         else -> Evening.INSTANCE
     }
 
-    val zoneId = remoteConfigRepository.getTimeZone()
     val thresholdHours = remoteConfigRepository.getOperatingHoursThreshold()
-    // The date comes from the remote time zone and threshold, while the slot above uses
-    // device-local time.
+    // The date comes from the remote time zone and threshold, and the slot above uses
+    // the same remote time zone.
     val todayDate = DateHelper.currentDate(thresholdHours, zoneId)
 
     operatingHoursCache
