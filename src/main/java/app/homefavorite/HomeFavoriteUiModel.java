@@ -59,15 +59,14 @@ public final class HomeFavoriteUiModel {
     @Override
     public final int hashCode() {
         // The hash folds the fields in the same order equals compares them, using a multiplier of
-        // 31 between steps. It calls hashCode directly on subtitleOne, subtitleTwo and
-        // subtitleTwoTestTag, so those three must not be null when hashed.
+        // 31 between steps. A null subtitleOne, subtitleTwo or subtitleTwoTestTag contributes 0.
         int result = fimsId.hashCode() * 31;
         result = strings.HashUtils.hash(title, result, 31);
         result = strings.HashUtils.hash(this.imageUrl, result, 31);
-        result = (this.subtitleOne.hashCode() + result) * 31;
-        result = (this.subtitleTwo.hashCode() + result) * 31;
+        result = ((this.subtitleOne == null ? 0 : this.subtitleOne.hashCode()) + result) * 31;
+        result = ((this.subtitleTwo == null ? 0 : this.subtitleTwo.hashCode()) + result) * 31;
         result = strings.HashUtils.hash(this.subtitleOneTestTag, result, 31);
-        return this.subtitleTwoTestTag.hashCode() + result;
+        return (this.subtitleTwoTestTag == null ? 0 : this.subtitleTwoTestTag.hashCode()) + result;
     }
 
     @Override
