@@ -69,7 +69,7 @@ internal class HtmlWebViewClient(options: e30.b_2, private val activity: HtmlAct
         if (errorCode == null) {
             view?.animate()?.alpha(1f)?.setDuration(200)
             progressBar?.animate()?.alpha(0f)?.setDuration(200)?.setListener(ViewAnimatorListener(progressBar, 9))
-        } else if (errorCode == -6 || errorCode == -8 || errorCode == -1) {
+        } else if (errorCode == -6 || errorCode == -8 || errorCode == -2) {
             htmlActivity.n(20000)
         } else {
             // Any other error clears the stored code and blanks the page.
