@@ -31,10 +31,11 @@ class LockController(
     override val lockFlow = combineStates(state, flow, LockStateCombiner)
 
     /**
-     * Locking leaves any running unlock job alone; that job can still set UNLOCKED once its delay
+     * Locking cancels any running unlock job, so that job cannot set UNLOCKED once its delay
      * ends.
      */
     override fun lock(message: Message) {
+        job?.cancel()
         state.value = LockState.LOCKED
     }
 
