@@ -431,7 +431,7 @@ suspend fun DeferredParameters.mapKeysAndValuesSuspend(): Parameters {
     // call, and nothing partial is returned.
     for ((key, values) in entries()) {
         for (deferred in values) {
-            builder.append(deferred.await(), key)
+            builder.append(key, deferred.await())
         }
     }
     return ParametersImpl(builder.values)
