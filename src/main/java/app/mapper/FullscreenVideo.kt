@@ -146,5 +146,6 @@ fun VideoPlayerSection(
             }
         },
         modifier = modifier,
+        onRelease = { it.release() },
     )
 }
