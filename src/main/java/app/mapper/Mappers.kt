@@ -114,8 +114,8 @@ fun ProductVariant.toVariantInfo(): ProductVariant2 =
     )
 
 /**
- * The line item name prefers en_US, then en, then "". Custom line items look up "EN" only, so a
- * lowercase "en" key yields "". An unknown cart state falls back to ACTIVE.
+ * The line item name prefers en_US, then en, then "". Custom line items look up "EN", then "en",
+ * then "". An unknown cart state falls back to ACTIVE.
  */
 fun Cart.toCartInfo(): ShoppingCart {
     return ShoppingCart(
@@ -207,7 +207,7 @@ fun Cart.toCartInfo(): ShoppingCart {
                 id         = cl.id,
                 key        = cl.key,
                 money      = toTypedMoneyInfo(cl.money),
-                name       = cl.name["EN"] ?: "",
+                name       = cl.name["EN"] ?: cl.name["en"] ?: "",
                 priceMode  = cl.priceMode.name,
                 quantity   = cl.quantity.toInt(),
                 totalPrice = toMoneyInfo(cl.totalPrice)
@@ -231,11 +231,10 @@ fun ImageDimensions.toNetwork() = NetworkImageDimensions(height, width)
 fun Image2.toNetwork() = NetworkImage(dimensions.toNetwork(), url)
 
 /**
- * A null validUntil is sent as the literal string "null", because toString() is called on the
- * nullable Date.
+ * A null validUntil is sent as null; otherwise the Date's toString() form is sent.
  */
 fun ProductPrice.toNetwork() =
-    NetworkProductPrice(value.toMoneyDto(), key, country, id, validUntil.toString())
+    NetworkProductPrice(value.toMoneyDto(), key, country, id, validUntil?.toString())
 
 /**
  * Attribute values travel as JSON strings, since they were stringified on the way in.
