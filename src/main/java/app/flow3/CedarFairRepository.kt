@@ -240,11 +240,11 @@ internal class CedarFairRepository(
         // Entries that toDate cannot parse are dropped rather than failing the list. The result is
         // sorted ascending, whatever order the string used.
         return times.split(",").mapNotNull {
-            // The regex is case-insensitive, so an entry containing "am" or "pm" as a whole word
-            // is read as 12-hour time and anything else as 24-hour time. For example, "1:30 PM"
-            // uses "hh:mm a" and "13:30" uses "HH:mm".
-            if (it.lowercase().contains("(?i)\\b(?:am|pm)\\b".toRegex())) {
-                it.toDate("hh:mm a")
+            // The regex is case-insensitive, so an entry containing "am" or "pm", also right after
+            // the minutes, is read as 12-hour time and anything else as 24-hour time. For example,
+            // "1:30 PM" and "1:30pm" use "hh:mm a" and "13:30" uses "HH:mm".
+            if (it.lowercase().contains("(?i)(?<![a-z])(?:am|pm)\\b".toRegex())) {
+                it.replace("(?i)(?<=\\d)(am|pm)".toRegex(), " \$1").toDate("hh:mm a")
             } else {
                 it.toDate("HH:mm")
             }

@@ -37,7 +37,7 @@ public abstract class EventMapper {
         // The formatter is built and immediately discarded; none of the mapping below depends on
         // it.
         new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:SSSZ", Locale.US);
-        amPmRegex = new Regex("(?i)\\b(?:am|pm)\\b");
+        amPmRegex = new Regex("(?i)(?<![a-z])(?:am|pm)\\b");
     }
 
     /**
@@ -99,10 +99,10 @@ public abstract class EventMapper {
                 // device language.
                 String lowerCaseTime = time.toLowerCase(Locale.ROOT);
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(lowerCaseTime, "toLowerCase(...)");
-                // Entries with am or pm are parsed as 12-hour and the rest as 24-hour; an entry
-                // that fails to parse is dropped silently.
+                // Entries with am or pm, also right after the minutes as in "2:00pm", are parsed as
+                // 12-hour and the rest as 24-hour; an entry that fails to parse is dropped silently.
                 Date parsedDate = amPmRegex.containsMatchIn(lowerCaseTime)
-                        ? DateFormatsKt.toDate(time, "hh:mm a", TimeZone.getDefault())
+                        ? DateFormatsKt.toDate(time.replaceFirst("(?i)(?<=\\d)(am|pm)", " $1"), "hh:mm a", TimeZone.getDefault())
                         : DateFormatsKt.toDate(time, "HH:mm", TimeZone.getDefault());
                 if (parsedDate != null) {
                     parsedList.add(parsedDate);

@@ -99,8 +99,9 @@ class OperatingHoursRepository(
     }
 
     override suspend fun getShowTimes(showId: Int, date: String?): List<Date> {
-        // Matches a standalone "am" or "pm" in any case, which selects the 12-hour parser.
-        val divider = "(?i)\\b(?:am|pm)\\b".toRegex()
+        // Matches an "am" or "pm" in any case, standalone or right after the minutes as in "2:30pm",
+        // which selects the 12-hour parser.
+        val divider = "(?i)(?<![a-z])(?:am|pm)\\b".toRegex()
         val query = RoomSQLiteQuery.acquire(
             "SELECT * FROM operatingHoursShows WHERE showId = ? AND date = ?",
             2
@@ -127,7 +128,7 @@ class OperatingHoursRepository(
                 // Entries with am or pm are parsed as "hh:mm a"; the rest are parsed as 24-hour
                 // "HH:mm". Entries that fail to parse are skipped.
                 if (date.lowercase().contains(divider)){
-                    val time:Date? = parseDate(date,"hh:mm a", false)
+                    val time:Date? = parseDate(date.replace("(?i)(?<=\\d)(am|pm)".toRegex(), " \$1"),"hh:mm a", false)
                     if (time!=null){
                         dates.add(time)
                     }

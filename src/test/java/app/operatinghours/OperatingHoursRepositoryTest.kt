@@ -98,4 +98,17 @@ class OperatingHoursRepositoryTest {
         assertEquals(listOf("10:00", "14:30", "19:15"), times.map { SimpleDateFormat("HH:mm", Locale.US).format(it) })
         client.close()
     }
+
+    @Test
+    fun aShowTimeWithItsAmOrPmRightAfterTheMinutesIsReadAsTwelveHourTime() = runBlocking {
+        database.openHelper.writableDatabase.execSQL(
+            "INSERT INTO operatingHoursShows (date, showId, times) VALUES ('07/05/2026', 13, ?)",
+            arrayOf("11:00am,2:30pm"),
+        )
+
+        val times = repository().getShowTimes(13, "07/05/2026")
+
+        assertEquals(listOf("11:00", "14:30"), times.map { SimpleDateFormat("HH:mm", Locale.US).format(it) })
+        client.close()
+    }
 }
