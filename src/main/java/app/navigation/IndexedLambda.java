@@ -121,11 +121,11 @@ public final class IndexedLambda implements kotlin.jvm.functions.Function1 {
             case 18:
                 ((Float) argument).floatValue();
                 return unit;
-            // Logging config: sets the logger instance and the level ALL.
+            // Logging config: sets the logger instance and the level INFO.
             case 19: {
                 io.ktor.client.plugins.logging.Logging.Config loggingConfig = (io.ktor.client.plugins.logging.Logging.Config) argument;
                 loggingConfig.setLogger(ApiCallLogger.INSTANCE);
-                loggingConfig.setLevel(io.ktor.client.plugins.logging.LogLevel.ALL);
+                loggingConfig.setLevel(io.ktor.client.plugins.logging.LogLevel.INFO);
                 return unit;
             }
             // Registers two plugin entries, each passed a null second argument.
