@@ -11,6 +11,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.intOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -54,7 +55,7 @@ object MobileCtaResponseSerializer : KSerializer<MobileCtaResponse> {
 
     override fun deserialize(decoder: Decoder): MobileCtaResponse {
         val json = (decoder as JsonDecoder).decodeJsonElement().jsonObject
-        fun text(name: String) = json[name]?.jsonPrimitive?.content ?: ""
+        fun text(name: String) = json[name]?.jsonPrimitive?.contentOrNull ?: ""
         val link = json["link"]?.let { Json.decodeFromJsonElement(MobileLinkSerializer, it) }
         return MobileCtaResponse(json.getValue("screenPlacement").jsonPrimitive.content, json["order"]?.jsonPrimitive?.intOrNull ?: 0, link,
             text("heading"), text("subheading"), text("textPosition"), text("textColor"), text("buttonColor"), text("image"), text("imageAltText"))
