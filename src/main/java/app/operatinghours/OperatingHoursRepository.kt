@@ -155,10 +155,8 @@ class OperatingHoursRepository(
 
             // delayMillis is an absolute target in epoch milliseconds, not a duration.
             val now = Clock.systemUTC().instant().toKotlinInstant()
-            // The current local wall-clock time, read as if it were UTC, is subtracted from the target time
-            val base = delayMillis - now.toLocalDateTime(TimeZone.currentSystemDefault())
-                .toInstant(TimeZone.UTC)
-                .toEpochMilliseconds()
+            // The current time in epoch milliseconds is subtracted from the target time
+            val base = delayMillis - now.toEpochMilliseconds()
             // A target already passed gives a non-positive delay, and DelayedEmitter then skips
             // the block.
             coroutineScope.launch {
