@@ -29,7 +29,6 @@ import kotlin.jvm.functions.Function2;
 
 import h2.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier.Companion;
 import kotlin.Unit;
 
 import o2.RectangleShapeKt;
@@ -43,7 +42,6 @@ import composables.MainScreensKt;
 import composables.PoiActionsKt;
 
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
