@@ -195,8 +195,8 @@ public final class Poi {
     @Override
     public final int hashCode() {
         // fimsId, uid, name and subtitle are dereferenced without a null guard because the main
-        // constructor rejects null for them. location also has no guard, although the constructor
-        // does not check it, so a null location throws here.
+        // constructor rejects null for them. location is not checked by the constructor, so a
+        // null location contributes 0.
         int hashCode = this.fimsId.hashCode() * 31;
         int c = strings.HashUtils.hash(this.uid, hashCode, 31);
         int c2 = strings.HashUtils.hash(this.name, c, 31);
@@ -206,7 +206,8 @@ public final class Poi {
         int c3 = strings.HashUtils.hash(this.subtitle, a, 31);
         PoiCategory poiCategory = this.category;
         int hashCode2 = (c3 + (poiCategory == null ? 0 : poiCategory.hashCode())) * 31;
-        int hashCode3 = (this.location.hashCode() + hashCode2) * 31;
+        PoiLocation poiLocation = this.location;
+        int hashCode3 = ((poiLocation == null ? 0 : poiLocation.hashCode()) + hashCode2) * 31;
         PoiType poiType = this.type;
         int hashCode4 = (hashCode3 + (poiType == null ? 0 : poiType.hashCode())) * 31;
         String str2 = this.description;
