@@ -507,7 +507,6 @@ fun serializerForType(module: SerializerModule, type: KType, failOnMissing: Bool
     }
     val serializer = if (typeArguments.isEmpty()) {
         module.findContextual(rootClass)
-        null
     } else {
         // If no serializer is found for an argument, null is returned and the parametrized lookup
         // is skipped.
