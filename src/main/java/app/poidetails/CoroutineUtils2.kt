@@ -97,10 +97,8 @@ object CoroutineUtils2 {
         }
 
         val type = typeInfo.a
-        ja0.a_2.a(module, type)
-
-        return (hq.b_2.u(type) ?: ga0.e1_2.d(type)).let {
-            // When kType.a() holds, the class serializer is wrapped with jd_2.n.
+        return (ja0.a_2.a(module, type) ?: hq.b_2.u(type) ?: ga0.e1_2.d(type)).let {
+            // When kType.a() holds, the contextual or class serializer is wrapped with jd_2.n.
             if (kType != null && kType.a()) jd_2.n(it) else it
         }
     }
@@ -570,9 +568,9 @@ object CoroutineUtils2 {
                 ga0.g0_2(keySerializer, valueSerializer, 1)
             }
             else -> {
-                ja0.a_2.a(module, value::class)
+                val contextual = ja0.a_2.a(module, value::class)
                 val type = value::class
-                hq.b_2.u(type) ?: ga0.e1_2.d(type)
+                contextual ?: hq.b_2.u(type) ?: ga0.e1_2.d(type)
             }
         }
     }
