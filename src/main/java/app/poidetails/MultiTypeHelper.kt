@@ -409,7 +409,7 @@ class MultiTypeHelper(private var kind: Int) : q.a_2, e1.o_2, mz.n_2, o2.v0_2, k
                         }
                         if (spaceTabPos < value.length && value[spaceTabPos] == '"') {
                             pos = spaceTabPos + 1
-                            val parameterEnd = value.indexOf('"', pos)
+                            val parameterEnd = value.indexOf('"', pos).let { if (it == -1) value.length else it }
                             parameter = value.substring(pos, parameterEnd)
                             pos = parameterEnd + 1
                         } else {
