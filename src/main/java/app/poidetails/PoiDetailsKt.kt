@@ -433,9 +433,9 @@ internal fun forEachRunInRange(
     range: TextRange,
     action: (paragraphInfo: ParagraphInfo) -> Unit
 ) {
-    // Starts at the paragraph containing range.start; if binarySearch finds none it returns a
-    // negative insertion point, which would make list[i] fail.
-    for (i in binarySearchRunByStart(range.start, list) until list.size) {
+    // Starts at the paragraph containing range.start; if binarySearch finds none, its negative
+    // insertion point is turned into the index of the next paragraph.
+    for (i in binarySearchRunByStart(range.start, list).let { if (it < 0) -(it + 1) else it } until list.size) {
         val paragraphInfo = list[i]
         // Paragraphs are sorted by their ranges, stop when all following ones do not intersect with the range.
         if (paragraphInfo.startIndex >= range.end) break
