@@ -123,8 +123,8 @@ fun invokeInContext(
     context: m60.j_2,
     value: Any?,
     countOrElement: Any?,
-    block: kotlin.jvm.functions.Function2,
-    continuation: kotlin.coroutines.Continuation
+    block: kotlin.jvm.functions.Function2<Any?, kotlin.coroutines.Continuation<Any?>, Any?>,
+    continuation: kotlin.coroutines.Continuation<Any?>
 ): Any? {
     // What this call returns is handed back in the finally step. That happens whether the block
     // returns normally or throws.
