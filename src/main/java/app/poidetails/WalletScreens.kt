@@ -213,12 +213,12 @@ object WalletScreens {
 
     fun SerialDescriptor.resolveCarrier(module: SerializersModule): SerialDescriptor {
         var descriptor = this
-        // For a contextual descriptor the module's contextual lookup result is discarded, so the
-        // descriptor itself is returned unchanged.
+        // For a contextual descriptor the module's registered serializer is looked up and its
+        // descriptor resolved in turn; without a registration the descriptor is kept.
         if (descriptor.kind == SerialKind.CONTEXTUAL) {
             val kClass = descriptor.capturedKClass
             if (kClass != null) {
-                module.getContextual(kClass)
+                descriptor = module.getContextual(kClass)?.descriptor?.resolveCarrier(module) ?: descriptor
             }
         } else if (descriptor.isInline) {
             // An inline class is replaced by its single wrapped element, recursively, so nested
