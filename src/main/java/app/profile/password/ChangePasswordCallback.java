@@ -309,7 +309,7 @@ public final class ChangePasswordCallback implements Function1 {
                         scannerHolder.scanner = scannerClient;
                     }
                 }
-                Function0 contextHolder = new Function0(context);
+                Function0 contextHolder = () -> context;
                 TaskExecutor transformExecutor = Settings.create();
                 TransformedFuture scannerFuture = BarcodeScannerFactory.create(scannerClient, new ContextSupplier(contextHolder), transformExecutor);
                 // The listener runs on the context's executor once the scanner future completes.
