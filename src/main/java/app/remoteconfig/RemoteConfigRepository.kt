@@ -19,6 +19,7 @@ import app.wallet.NetworkWalletCategory
 import cache.CacheExpiryRepository
 import cacheexpiry.CacheExpiryProvider
 import cacheexpiry.CacheRequest
+import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
@@ -27,6 +28,7 @@ import flows.MappedFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.ListSerializer
@@ -58,6 +60,8 @@ class RemoteConfigRepository(
     val context: Context,
 ) : CacheExpiryProvider {
 
+    private var defaultsTask: Task<Void> = Tasks.forResult<Void>(null)
+
     override fun getCacheExpiryMillis(request: CacheRequest): Long {
         // Remote config holds the cache time in seconds, so it is scaled to milliseconds; a value
         // of 30 gives 30000.
@@ -82,6 +86,7 @@ class RemoteConfigRepository(
             // Region defaults are applied before reading "wallet_categories", so the value read
             // falls back to the current park's defaults.
             setDefaultsForRegion(park.id)
+            defaultsTask.await()
 
             val walletCategories = remoteConfig.getString("wallet_categories")
 
@@ -238,7 +243,7 @@ class RemoteConfigRepository(
                 Tasks.forResult<Void>(null)
                 return
             }
-            setDefaultsAsync(map)
+            defaultsTask = setDefaultsAsync(map)
         }
 
         // When no defaults resource exists, the XML step is skipped, but the delayed refresh is
