@@ -216,8 +216,8 @@ public final class QueryParamMap implements MutableValueMap {
    @Override
    public final boolean contains(String name, String value) {
       // The arguments arrive erased; they are passed through as the same objects.
-      TextValue nameText = (TextValue) (Object) name;
-      TextValue valueText = (TextValue) (Object) value;
+      Object nameText = name;
+      Object valueText = value;
       Intrinsics.checkNotNullParameter(valueText, "value");
       String nameString = (String) (Object) nameText;
       String valueString = (String) (Object) valueText;
