@@ -1096,8 +1096,11 @@ abstract class ScreenComposablesMoved {
                 }
                 val permissionRequested = rememberedFlag as MutableState
                 composerImpl.endReplaceableGroup()
-                val rememberedScope = composerImpl.rememberedValue()
-                (if (rememberedScope === empty) t5.j_2.r(androidx.compose.runtime.RecomposeScopeImplKt.m(composerImpl), composerImpl) else rememberedScope) as androidx.compose.runtime.SnapshotStateKt
+                var rememberedScope = composerImpl.rememberedValue()
+                if (rememberedScope === empty) {
+                    rememberedScope = t5.j_2.r(androidx.compose.runtime.RecomposeScopeImplKt.m(composerImpl), composerImpl)
+                    composerImpl.updateRememberedValue(rememberedScope)
+                }
                 composerImpl.startReplaceableGroup(-257521861)
                 // The permission request UI runs only while state flag d is set.
                 if ((uiState.value as wo.r_2).d) {
