@@ -49,7 +49,7 @@ fun LinkSnackbar(
         contentAlignment = if (fullScreen) Alignment.TopCenter else Alignment.BottomCenter,
     ) {
         Snackbar(
-            modifier = modifier
+            modifier = (if (fullScreen) modifier else Modifier)
                 .padding(16.dp)
                 .border(1.dp, borderColor, RoundedCornerShape(10.dp))
                 .background(backgroundColor, RoundedCornerShape(10.dp)),
@@ -88,7 +88,7 @@ fun LinkedText(
             append(link.text)
             // The tag is the link text itself. A click resolves to the first link with equal text,
             // so two links sharing text both fire the first handler.
-            addStringAnnotation(tag = link.text, annotation = link.text, start = 0, end = text.length)
+            addStringAnnotation(tag = link.text, annotation = link.text, start = 0, end = link.text.length)
         }
         annotated += AnnotatedString(before) + linkText
     }
