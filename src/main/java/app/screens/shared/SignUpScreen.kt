@@ -337,4 +337,5 @@ fun SignUpScreen(modifier: Modifier = Modifier, model: SignUpViewModel = hiltVie
 
 // Submit checks the fields only once all five are filled; an edit keeps a field's last check.
 private fun SignUpState.passedChecks() =
-    listOf(firstName, lastName, email, password).all { it.isValid && it.value.isNotEmpty() } && dateOfBirth.isValid
+    listOf(firstName, lastName, email, password).all { it.isValid && it.value.isNotEmpty() } &&
+        dateOfBirth.isValid && dateOfBirth.value != null
