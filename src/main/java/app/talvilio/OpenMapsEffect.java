@@ -64,9 +64,9 @@ public final class OpenMapsEffect extends SuspendLambda implements Function2<Obj
             throw new NoWhenBranchMatchedException();
         }
         // The address is read from the state at the moment the event runs. It is concatenated
-        // after "geo:0,0?q=" with no encoding, so characters with meaning in a URI go into the
-        // query unchanged.
-        Uri parse = Uri.parse("geo:0,0?q=" + ((TalviLioState) this.stateHolder.getValue()).parkAddress);
+        // after "geo:0,0?q=" with URI encoding, so characters with meaning in a URI stay part of
+        // the query text.
+        Uri parse = Uri.parse("geo:0,0?q=" + Uri.encode(((TalviLioState) this.stateHolder.getValue()).parkAddress));
         Intent intent = new Intent("android.intent.action.VIEW", parse);
         // The package is pinned, so startActivity throws ActivityNotFoundException when Google
         // Maps is not installed.
