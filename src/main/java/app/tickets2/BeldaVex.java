@@ -63,9 +63,9 @@ public final class BeldaVex {
         int beldaVexHash = strings.HashUtils.hash(this.isBeldaVex, hash, 31);
         BeldaVexType beldaVexType = this.beldaVexType;
         int typeHash = (beldaVexHash + (beldaVexType == null ? 0 : beldaVexType.hashCode())) * 31;
-        // Customer is hashed without a null check, so a null owner makes hashCode throw though
-        // equals handles it.
-        int customerHash = (this.customer.hashCode() + typeHash) * 31;
+        // Customer adds 0 when null, matching how equals handles a missing owner.
+        BeldaVexOwner customer = this.customer;
+        int customerHash = ((customer == null ? 0 : customer.hashCode()) + typeHash) * 31;
         int ticketsHash = strings.HashUtils.hash(this.tickets, customerHash, 31);
         Float balance = this.balance;
         // Float hash follows its bit pattern, so 0.0f and -0.0f hash differently.
