@@ -64,10 +64,10 @@ public final class Perks {
      * The QrCodeBitmap is passed straight into the QrCode parameter.
      */
     public Perks(String id, String title, String name, String description, boolean recentlyAdded, Date expiresIn, Date redeemedIn, String type, String category, String passId, String productId, String barcode, QrCode qrCode, PerksStatus status, Integer currentMonthTotalUsage, Integer currentSeasonTotalUsage, int mask) {
-        // Bits 4096, 8192 and 16384 of mask select the defaults: instructions becomes ""
-        // (otherwise null, which the main constructor rejects), qrCode null, status Valid.
+        // Bits 8192 and 16384 of mask select the defaults qrCode null and status Valid;
+        // instructions, which no argument supplies, is always "".
         // Example: mask 16384 keeps the given qrCode but forces Valid.
-        this(id, title, name, description, recentlyAdded, expiresIn, redeemedIn, type, category, passId, productId, barcode, (mask & 4096) != 0 ? "" : null, (mask & 8192) != 0 ? null : qrCode, (mask & 16384) != 0 ? PerksStatus.Valid : status, currentMonthTotalUsage, currentSeasonTotalUsage);
+        this(id, title, name, description, recentlyAdded, expiresIn, redeemedIn, type, category, passId, productId, barcode, "", (mask & 8192) != 0 ? null : qrCode, (mask & 16384) != 0 ? PerksStatus.Valid : status, currentMonthTotalUsage, currentSeasonTotalUsage);
     }
 
     // Fields whose bit is set in the mask are taken from the given perks; the others come from the arguments, or are null where no argument exists.
