@@ -36,9 +36,9 @@ public final class PerksInfo {
 
     @Override
     public final int hashCode() {
-        // Hash order is valid, redeemed, expired, owners; valid and owners must be non-null or
-        // this throws, while the combine helper takes the middle two.
-        return this.owners.hashCode() + strings.HashUtils.hash(this.zalveRix, strings.HashUtils.hash(this.redeemedPerks, this.validPerks.hashCode() * 31, 31), 31);
+        // Hash order is valid, redeemed, expired, owners; a null valid or owners list hashes to
+        // zero, while the combine helper takes the middle two.
+        return (this.owners == null ? 0 : this.owners.hashCode()) + strings.HashUtils.hash(this.zalveRix, strings.HashUtils.hash(this.redeemedPerks, (this.validPerks == null ? 0 : this.validPerks.hashCode()) * 31, 31), 31);
     }
 
     @Override
