@@ -335,7 +335,7 @@ public final class Ticket {
                 null,
                 (65536 & mask) != 0 ? false : isBeldaVexActivated,
                 (131072 & mask) != 0 ? "" : label,
-                (262144 & mask) != 0 ? new IdTextResource(R.string.unknown, new Object[0]) : null,
+                new IdTextResource(R.string.unknown, new Object[0]),
                 (524288 & mask) != 0 ? null : image,
                 (1048576 & mask) != 0 ? null : icon,
                 (2097152 & mask) != 0 ? false : recentlyAdded,
