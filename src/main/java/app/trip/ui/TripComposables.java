@@ -457,7 +457,7 @@ public abstract class TripComposables {
             // null, only the icon is drawn.
             if (step != null && steps != null) {
                 Modifier stepModifier = androidx.compose.ui.platform.a_2.k(companion, "label_step_count");
-                String stepText = af_2.u(R.string.simplified_top_navigation_steps, new Object[]{steps, step}, impl);
+                String stepText = af_2.u(R.string.simplified_top_navigation_steps, new Object[]{step, steps}, impl);
                 impl.startReplaceableGroup(1723246840);
                 ProvidableCompositionLocal colorsLocal = AppTheme.LocalAppColors;
                 if (colorsLocal == null) {
