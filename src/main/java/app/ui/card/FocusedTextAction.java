@@ -42,7 +42,7 @@ public final class FocusedTextAction implements Function0 {
                 // The picker is closed first. The field is validated only when the birthday key
                 // was the focused one, and then the focus is cleared.
                 clickHandler.invoke(new ToggleBirthDayPicker(false));
-                if (kotlin.jvm.internal.Intrinsics.areEqual(mutableState.getValue(), "BIRTHDAY")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(mutableState.getValue(), "BirthDay")) {
                     clickHandler.invoke(new ValidateField(OrderSummaryField.BIRTHDAY));
                 }
                 mutableState.setValue("");
@@ -52,8 +52,8 @@ public final class FocusedTextAction implements Function0 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler2, "$submitAction");
                 MutableState mutableState2 = this.focusedTextState;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState2, "$focusedTextKey$delegate");
-                // This stores "BirthDay", which is not the "BIRTHDAY" key tested in case 0, so the
-                // check there does not match this value.
+                // This stores "BirthDay", which is the key tested in case 0, so the check there
+                // matches this value.
                 mutableState2.setValue("BirthDay");
                 clickHandler2.invoke(OnBirthdayFocused.instance);
                 break;
