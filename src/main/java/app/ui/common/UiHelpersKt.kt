@@ -485,7 +485,7 @@ fun navigateButton(
             .testTag("poi_navigate_button")
             .clickable(onClick = { onNavigateClick() }),
         horizontalArrangement = androidx.compose.foundation.layout.Arrangement.Center,
-        verticalAlignment = androidx.compose.ui.Alignment.CenterHorizontally,
+        verticalAlignment = androidx.compose.ui.Alignment.CenterVertically,
     ) {
         Image(painterResource(R.drawable.ic_navigate), null, Modifier.size(24.dp))
         l7.h0_2.h(8.dp)
@@ -708,7 +708,7 @@ fun typeToName(type: Type): String =
     if (type is Class<*>) {
         if (type.isArray) {
             val unwrapped = generateSequence(type) { it.componentType }
-            unwrapped.last().name + "[]".repeat(unwrapped.count())
+            unwrapped.last().name + "[]".repeat(unwrapped.count() - 1)
         } else {
             type.name
         }
