@@ -90,7 +90,6 @@ import androidx.navigation.NavBackStackEntry;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode;
-import androidx.compose.ui.node.ComposeUiNode.Companion;
 
 import options.OptionButton;
 
@@ -743,7 +742,7 @@ public final class ComposeLambda implements Function3 {
      * Only case 4 uses the list logic; every other index, including 9, renders the seating rows of
      * a PoiDetails.
      */
-    public final void renderFlowRow(Flowandroidx.compose.foundation.layout.RowScope $this$FlowRow, Composer $composer, int $changed) {
+    public final void renderFlowRow(FlowRowContentScope $this$FlowRow, Composer $composer, int $changed) {
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
         int caseIndex = this.caseIndex;
         Object capture = this.capture;
