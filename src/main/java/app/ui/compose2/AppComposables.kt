@@ -105,7 +105,7 @@ object AppComposables {
             details?.seating?.forEach { items.add(SeatingItem(it as PoiVenueType)) }
 
             // Two amenities per row; a missing second item is replaced by an empty weighted spacer.
-            for (row in 0..items.size / 2) {
+            for (row in 0 until (items.size + 1) / 2) {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.SpaceEvenly,
