@@ -8,7 +8,6 @@ import app.state.AppState
 import com.fasterxml.jackson.databind.DeserializationFeature
 import com.fasterxml.jackson.module.kotlin.jacksonObjectMapper
 import io.vrap.rmf.base.client.AuthenticationToken
-import kotlin.collections.EmptyList
 import composables.c0_2
 import androidx.compose.runtime.SnapshotMutationPolicy
 
@@ -22,7 +21,7 @@ class ServiceProvider(val id: Int) : () -> Any? {
      * kotlin.collections.EmptyList.
      */
     override fun invoke(): Any? {
-        var result: Any? = kotlin.collections.EmptyList
+        var result: Any? = emptyList<Any?>()
         when (id) {
             1 -> return ExploreComposables.create()
             2 -> return NetworkPaymentResultCode.create()
