@@ -41,7 +41,7 @@ implements kotlin.jvm.functions.Function2 {
         this.onEmailSupport = function04;
         this.onCallSupport = function05;
         this.state = function06;
-        this.onEmailChanged = function07;
+        this.onEmailChanged = (i60.e_2)function07;
         this.changed = n;
         this.defaults = n2;
     }
@@ -54,7 +54,7 @@ implements kotlin.jvm.functions.Function2 {
         this.scope = modifier;
         this.state = formState;
         this.onClose = function0;
-        this.onEmailChanged = function1;
+        this.onEmailChanged = (i60.e_2)function1;
         this.onValidateEmail = function02;
         this.onSendVerificationCode = function03;
         this.onEmailSupport = function04;
