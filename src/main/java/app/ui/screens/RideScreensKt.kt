@@ -43,6 +43,7 @@ fun formatTime(date: java.util.Date, showMeridiem: Boolean): String
 
 fun formatTimeNoPeriod(date: java.util.Date?): String
 {
+    if (date == null) return ""
     var formatter = SimpleDateFormat("h:mm", Locale.US)
     return formatter.format(date).lowercase()
 }
