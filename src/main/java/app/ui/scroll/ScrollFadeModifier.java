@@ -33,7 +33,6 @@ import androidx.compose.ui.node.ComposeUiNode.Companion;
 import androidx.compose.ui.node.ComposeUiNode;
 
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
 import runtime.CompositionContext;
 
@@ -43,7 +42,6 @@ import theme.ColorScheme;
 import theme.LocalAppValues;
 
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier.Companion;
 import unit.SizeConstraints;
 
 import util.CollectionUtils;
