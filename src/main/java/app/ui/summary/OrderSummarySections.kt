@@ -69,9 +69,10 @@ fun OrderSummaryFooter(state: OrderSummaryState, onAction: (Any) -> Unit) {
     Column(Modifier.fillMaxWidth(), Arrangement.spacedBy(8.dp)) {
         if (!state.isUserLoggedIn) {
             if (state.isSignUpFormVisible) SignUpForm(state, onAction)
-            // With the form shown, every field must be valid before the account is created.
+            // With the form shown, every field must be valid and the confirmation must match the
+            // password before the account is created.
             val ready = !state.isSignUpFormVisible || (state.firstName.isValid && state.lastName.isValid &&
-                state.birthday.isValid && state.email.isValid && state.password.isValid)
+                state.birthday.isValid && state.email.isValid && state.password.isValid && state.confirmPassword.value == state.password.value)
             Button(onClick = { onAction(OnCreateAccountClick.INSTANCE) }, Modifier.testTag("button_create_account"),
                 enabled = ready && !state.isSignUpLoading) {
                 Text(stringResource(R.string.checkout_order_summary_create_account))

@@ -1,15 +1,24 @@
 package com.zenvinix.mobile.cedarfair.checkout.screens.ordersummary
 
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.lifecycle.ViewModelProvider
 import app.checkout.screens.OnBirthdayChange
+import app.checkout.screens.OnConfirmPasswordChange
 import app.checkout.screens.OnCreateAccountClick
 import app.checkout.screens.OnEmailChange
+import app.checkout.screens.OnFirstNameChange
+import app.checkout.screens.OnLastNameChange
 import app.checkout.screens.OnPasswordChange
 import app.checkout.screens.OrderSummaryField
 import app.checkout.screens.ValidateField
+import app.checkout.screens.copy
+import app.ui.summary.OrderSummaryFooter
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import dates.BirthdayDate
@@ -18,6 +27,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
@@ -59,6 +69,36 @@ class OrderSummaryFormTest {
                 assertFalse(state().birthday.isValid)
                 send(OnBirthdayChange(BirthdayDate(LocalDate.now().minusYears(20))), ValidateField(OrderSummaryField.BIRTHDAY))
                 assertTrue(state().birthday.isValid)
+            }
+        }
+    }
+
+    @Test
+    fun theAccountIsCreatedOnlyOnceTheConfirmationMatchesThePassword() {
+        chooseParkBeforeStart()
+        StandInServer(8787).use {
+            startWithNavHost { activity, _ ->
+                val model = ViewModelProvider(activity)[OrderSummaryViewModel::class.java]
+                fun send(vararg actions: Any) = actions.forEach { model.actionHandler(it); step() }
+                val state = { model.stateFlow.value }
+                // A guest's footer, drawn from the view model's state.
+                fun createAccountEnabled(): Boolean {
+                    val guest = model.stateFlow.value.copy(isUserLoggedIn = false)
+                    val footer = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+                    footer.setContent { OrderSummaryFooter(guest) {} }
+                    step()
+                    return SemanticsProperties.Disabled !in footer.node("button_create_account").config
+                }
+
+                send(OnCreateAccountClick.INSTANCE, OnFirstNameChange("Ida"), ValidateField(OrderSummaryField.FIRST_NAME),
+                    OnLastNameChange("Park"), ValidateField(OrderSummaryField.LAST_NAME),
+                    OnBirthdayChange(BirthdayDate(LocalDate.now().minusYears(20))), ValidateField(OrderSummaryField.BIRTHDAY),
+                    OnEmailChange("ida@example.com"), ValidateField(OrderSummaryField.EMAIL),
+                    OnPasswordChange("Abcdef1!"), ValidateField(OrderSummaryField.PASSWORD), OnConfirmPasswordChange("Abcdef1?"))
+                assertFalse(state().toString(), createAccountEnabled())
+
+                send(OnConfirmPasswordChange("Abcdef1!"))
+                assertTrue(state().toString(), createAccountEnabled())
             }
         }
     }
