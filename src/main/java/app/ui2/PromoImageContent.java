@@ -47,7 +47,6 @@ import androidx.compose.ui.Alignment;
 import ui.ComposedModifiers;
 import ui.HorizontalAlignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier.Companion;
 import java.util.Locale;
 
 /** Success slot of the promo image: the image with heading, subheading and an optional button on top. */
