@@ -71,12 +71,11 @@ public final class FeaturedShowEventUiModel {
     }
 
     /**
-     * Dereferences formattedDate directly, so a model built with a null formattedDate throws here
-     * even though the constructor accepts it.
+     * Treats a null formattedDate as hash 0, since the constructor accepts it.
      */
     @Override
     public final int hashCode() {
-        return this.formattedDate.hashCode() + strings.HashUtils.hash(this.venue, strings.HashUtils.hash(this.title, strings.HashUtils.hash(this.imageUrl, (this.type.hashCode() + strings.HashUtils.hash(this.id, this.fimsId.hashCode() * 31, 31)) * 31, 31), 31), 31);
+        return (this.formattedDate == null ? 0 : this.formattedDate.hashCode()) + strings.HashUtils.hash(this.venue, strings.HashUtils.hash(this.title, strings.HashUtils.hash(this.imageUrl, (this.type.hashCode() + strings.HashUtils.hash(this.id, this.fimsId.hashCode() * 31, 31)) * 31, 31), 31), 31);
     }
 
     /**
