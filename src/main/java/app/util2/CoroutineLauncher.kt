@@ -129,9 +129,8 @@ fun deleteRecursively(file: File): Boolean {
         val recursiveCompleteDelete = file.listFiles()?.fold(true) { acc, childFile ->
             deleteRecursively(childFile) && acc
         } ?: return false
-        recursiveCompleteDelete
+        recursiveCompleteDelete && file.delete()
     } else {
         file.delete()
-        true
     }
 }
