@@ -8,6 +8,7 @@ import logging.Logger
 import yq.ConfigKey
 import kotlinx.serialization.json.Json
 import java.time.LocalDate
+import kotlin.coroutines.cancellation.CancellationException
 import park.signature.SignatureParkEvent
 
 class SignatureEventLoader(
@@ -32,6 +33,8 @@ class SignatureEventLoader(
 
             start <= today && today <= kotlinx.datetime.LocalDate.parse(event.endDate)
         }
+    } catch (exception: CancellationException) {
+        throw exception
     } catch (exception: Exception) {
         Logger.logException(exception)
         null
