@@ -43,7 +43,7 @@ class OperatingHoursCache(
                                     // Sets hoursText on the existing poi object rather than on a
                                     // copy. When no hours are found, any earlier text stays.
                                     venue.poi.hoursText =
-                                        "${hours.operatingTimeTo.formatTime()} - ${hours.operatingTimeFrom.formatTime()}".toUiText()
+                                        "${hours.operatingTimeFrom.formatTime()} - ${hours.operatingTimeTo.formatTime()}".toUiText()
                                 }
 
                                 venue
