@@ -55,7 +55,7 @@ public final class VerificationButtonContent implements kotlin.jvm.functions.Fun
 
     public final void drawContent(
             e2_2 scope, androidx.compose.runtime.Composer composer, int mask) {
-        h2.g_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterHorizontally();
+        h2.g_2 verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
         androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.Modifier.Companion;
 
         switch (this.kind) {
