@@ -10,7 +10,6 @@ import com.cedarfair.dorneypark.R;
 
 import app.components.LinkButton;
 import app.compose.markers.EmptyMarker;
-import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
 import app.compose.style.TextAlignment;
 import app.compose.style.TextDecor;
