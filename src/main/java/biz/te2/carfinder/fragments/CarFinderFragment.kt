@@ -565,11 +565,12 @@ class CarFinderFragment : BaseFragment(), CarFinderView, OnMapReadyCallback {
             } else {
                 if (openedLocationSettings) {
                     // On coming back from location settings, init runs after DELAY_MILLIS (2000
-                    // ms) with progress shown. The flag is never reset, so every later start also
-                    // takes this delayed path.
+                    // ms) with progress shown. The flag is then cleared, so later starts init
+                    // at once.
                     showProgress()
 
                     handler.postDelayed(initPresenterRunnable, DELAY_MILLIS.toLong())
+                    openedLocationSettings = false
                 } else {
                     presenter.init()
                 }
@@ -624,6 +625,11 @@ class CarFinderFragment : BaseFragment(), CarFinderView, OnMapReadyCallback {
     override fun onPause() {
         super.onPause()
         mapView?.onPause()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
