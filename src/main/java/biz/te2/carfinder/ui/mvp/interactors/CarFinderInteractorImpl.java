@@ -184,9 +184,15 @@ public class CarFinderInteractorImpl implements CarFinderInteractor {
                 // blockingConnect blocks the thread, so it must stay in doInBackground, off the
                 // main thread.
                 client.blockingConnect();
-                Location location = LocationServices
-                        .FusedLocationApi
-                        .getLastLocation(client);
+                Location location;
+                try {
+                    location = LocationServices
+                            .FusedLocationApi
+                            .getLastLocation(client);
+                } catch (IllegalStateException e) {
+                    // A client that failed to connect throws here, and no fix is known.
+                    location = null;
+                }
                 client.disconnect();
                 // The last known location may be null, for example with no recent fix, and callers
                 // treat null as unavailable.
