@@ -23,7 +23,7 @@ public class LocalTimeSerializer implements JsonDeserializer<LocalTime>, JsonSer
     /**
      * Milliseconds are dropped on write, so 14:05:30.250 reads back as 14:05:30.
      */
-    private static final DateTimeFormatter TIME_FORMAT = ISODateTimeFormat.timeNoMillis();
+    private static final DateTimeFormatter TIME_FORMAT = ISODateTimeFormat.hourMinuteSecond();
 
     @Override
     public LocalTime deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) throws JsonParseException {
