@@ -1,11 +1,14 @@
 package biz.te2.seasonpasses
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.content.Intent
+import android.hardware.camera2.CameraManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
+import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -21,6 +24,7 @@ import biz.te2.seasonpasses.model.BeldaVex
 import biz.te2.seasonpasses.model.VenueMessage
 import biz.te2.seasonpasses.network.AppResources
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.vision.CameraSource
 import com.raizlabs.android.dbflow.config.FlowConfig
 import com.raizlabs.android.dbflow.config.FlowManager
 import com.raizlabs.android.dbflow.sql.language.SQLite
@@ -40,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import stubs.server.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -187,5 +192,24 @@ class SeasonPassesTest {
         }
         collect(activity.findViewById(R.id.stub_switcher))
         assertTrue(texts.toString(), texts.contains("That pass is already added."))
+    }
+
+    @Test
+    fun theScannerCameraKeepsRunningWhenTheScreenIsPausedAndResumed() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app.getSystemService(CameraManager::class.java))
+            .addCamera("0", ShadowCameraCharacteristics.newCameraCharacteristics())
+        val controller = Robolectric.buildActivity(BarcodeScannerActivity::class.java).setup()
+        val preview = controller.get().findViewById<SurfaceView>(R.id.camera_source_preview)
+        shadowOf(preview).fakeSurfaceHolder.callbacks.toList().forEach { it.surfaceCreated(preview.holder) }
+        val camera = BarcodeScannerActivity::class.java.getDeclaredField("cameraSource")
+            .apply { isAccessible = true }.get(controller.get()) as CameraSource
+        assertTrue(camera.isStarted)
+
+        // a dialog or the notification shade pauses the screen without stopping it
+        controller.pause().resume()
+
+        assertTrue(camera.isStarted)
     }
 }

@@ -147,8 +147,8 @@ class BarcodeScannerActivity : BaseActivity() {
     /**
      * Stops the camera.
      */
-    override fun onPause() {
-        super.onPause()
+    override fun onStop() {
+        super.onStop()
         cameraSourcePreview?.stop()
     }
 
