@@ -287,6 +287,7 @@ public class BeldaVexAdapter extends RecyclerView.Adapter<BeldaVexAdapter.BeldaV
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
+                            ((BeldaVexHolder) holder_f).setPersonalPassBtn.setEnabled(false);
                             ((BeldaVexHolder) holder_f).personalPassCheckBox.setImageResource(R.drawable.ic_checkmark_selected);
                             Animation animation = AnimationUtils.loadAnimation(context, R.anim.scale_up);
                             ((BeldaVexHolder) holder_f).personalPassCheckBox.startAnimation(animation);
@@ -309,6 +310,7 @@ public class BeldaVexAdapter extends RecyclerView.Adapter<BeldaVexAdapter.BeldaV
                                             // position 0.
                                             clickListener.onSetPersonalPassClick(beldaVex.getId());
                                             ((BeldaVexHolder) holder_f).personalPassCheckBox.setImageResource(R.drawable.ic_checkmark_deselected);
+                                            ((BeldaVexHolder) holder_f).setPersonalPassBtn.setEnabled(true);
                                         }
                                     },
                                     DELAY_MILLIS
