@@ -40,7 +40,7 @@ public class BeldaVexDAO {
                                 .queryResult(new QueryTransaction.QueryResultCallback<BeldaVex>() {
                                     @Override
                                     public void onQueryResult(QueryTransaction<BeldaVex> transaction, CursorResult<BeldaVex> tResult) {
-                                        seasonPassesListener.success(tResult.toList());
+                                        seasonPassesListener.success(tResult.toListClose());
                                     }
                                 })
                                 .build())
@@ -64,7 +64,7 @@ public class BeldaVexDAO {
                                     @Override
                                     public void onQueryResult(QueryTransaction<BeldaVex> transaction, CursorResult<BeldaVex> tResult) {
                                         List<BeldaVexBridge> bridges = new ArrayList<>();
-                                        for (BeldaVex pass : tResult.toList()) {
+                                        for (BeldaVex pass : tResult.toListClose()) {
                                             bridges.add(new BeldaVexBridge(pass.getId(), pass.getPassDescription(), pass.getBarcode().getData(), pass.getCustomer().getFirstName(), pass.getCustomer().getLastName()));
                                         }
                                         taskCompletionSource.setResult(bridges);
@@ -96,12 +96,13 @@ public class BeldaVexDAO {
                                     }).addAll(pass).build()).error(new Transaction.Error() {
                         @Override
                         public void onError(Transaction transaction, Throwable error) {
+                            throw new RuntimeException(error);
                         }
                     }).success(new Transaction.Success() {
                         @Override
                         public void onSuccess(Transaction transaction) {
                         }
-                    }).build().executeSync();
+                    }).runCallbacksOnSameThread(true).build().executeSync();
 
             // The pass must already hold a customer and a barcode; if either is null, the catch
             // reports a failure after the pass has been saved.
@@ -120,12 +121,13 @@ public class BeldaVexDAO {
                                     }).addAll(customer).build()).error(new Transaction.Error() {
                         @Override
                         public void onError(Transaction transaction, Throwable error) {
+                            throw new RuntimeException(error);
                         }
                     }).success(new Transaction.Success() {
                         @Override
                         public void onSuccess(Transaction transaction) {
                         }
-                    }).build().executeSync();
+                    }).runCallbacksOnSameThread(true).build().executeSync();
 
             Barcode barcode = pass.getBarcode();
             barcode.setBeldaVex(pass);
@@ -142,12 +144,13 @@ public class BeldaVexDAO {
                                     }).addAll(barcode).build()).error(new Transaction.Error() {
                         @Override
                         public void onError(Transaction transaction, Throwable error) {
+                            throw new RuntimeException(error);
                         }
                     }).success(new Transaction.Success() {
                         @Override
                         public void onSuccess(Transaction transaction) {
                         }
-                    }).build().executeSync();
+                    }).runCallbacksOnSameThread(true).build().executeSync();
 
             listener.success(null);
         }
@@ -177,12 +180,13 @@ public class BeldaVexDAO {
                                     }).addAll(pass).build()).error(new Transaction.Error() {
                         @Override
                         public void onError(Transaction transaction, Throwable error) {
+                            throw new RuntimeException(error);
                         }
                     }).success(new Transaction.Success() {
                         @Override
                         public void onSuccess(Transaction transaction) {
                         }
-                    }).build().executeSync();
+                    }).runCallbacksOnSameThread(true).build().executeSync();
 
             Customer customer = pass.getCustomer();
             customer.setBeldaVex(pass);
@@ -199,12 +203,13 @@ public class BeldaVexDAO {
                                     }).addAll(customer).build()).error(new Transaction.Error() {
                         @Override
                         public void onError(Transaction transaction, Throwable error) {
+                            throw new RuntimeException(error);
                         }
                     }).success(new Transaction.Success() {
                         @Override
                         public void onSuccess(Transaction transaction) {
                         }
-                    }).build().executeSync();
+                    }).runCallbacksOnSameThread(true).build().executeSync();
 
             Barcode barcode = pass.getBarcode();
             barcode.setBeldaVex(pass);
@@ -221,12 +226,13 @@ public class BeldaVexDAO {
                                     }).addAll(barcode).build()).error(new Transaction.Error() {
                         @Override
                         public void onError(Transaction transaction, Throwable error) {
+                            throw new RuntimeException(error);
                         }
                     }).success(new Transaction.Success() {
                         @Override
                         public void onSuccess(Transaction transaction) {
                         }
-                    }).build().executeSync();
+                    }).runCallbacksOnSameThread(true).build().executeSync();
 
             // The task has already finished when it is returned, because every save above runs
             // synchronously.

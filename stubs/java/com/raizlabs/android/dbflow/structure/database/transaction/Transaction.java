@@ -12,7 +12,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Runs an ITransaction inside one SQLite transaction: execute() on the single transaction thread with the callbacks
- * posted to the main thread, executeSync() on the caller's thread with the callbacks called at once.
+ * posted to the main thread (or called there at once when runCallbacksOnSameThread is set), executeSync() on the caller's thread with the callbacks called at once.
  */
 public final class Transaction {
     public interface Error {
@@ -33,12 +33,14 @@ public final class Transaction {
     private final DatabaseDefinition database;
     private final Error error;
     private final Success success;
+    private final boolean runCallbacksOnSameThread;
 
     private Transaction(Builder builder) {
         transaction = builder.transaction;
         database = builder.database;
         error = builder.error;
         success = builder.success;
+        runCallbacksOnSameThread = builder.runCallbacksOnSameThread;
     }
 
     public ITransaction transaction() {
@@ -46,7 +48,7 @@ public final class Transaction {
     }
 
     public void execute() {
-        QUEUE.execute(() -> run(true));
+        QUEUE.execute(() -> run(!runCallbacksOnSameThread));
     }
 
     public void executeSync() {
@@ -94,6 +96,7 @@ public final class Transaction {
         final DatabaseDefinition database;
         Error error;
         Success success;
+        boolean runCallbacksOnSameThread;
 
         public Builder(ITransaction transaction, DatabaseDefinition database) {
             this.transaction = transaction;
@@ -107,6 +110,11 @@ public final class Transaction {
 
         public Builder success(Success success) {
             this.success = success;
+            return this;
+        }
+
+        public Builder runCallbacksOnSameThread(boolean runCallbacksOnSameThread) {
+            this.runCallbacksOnSameThread = runCallbacksOnSameThread;
             return this;
         }
 
