@@ -94,6 +94,7 @@ class AddSeasonPassesFragment : BaseFragment(), AddSeasonPassesView, CoroutineSc
 
         // Build the detector again if the first one is not ready yet
         if (!barcodeDetector.isOperational) {
+            barcodeDetector.release()
             barcodeDetector = BarcodeDetector.Builder(activity)
                     .setBarcodeFormats(Barcode.QR_CODE).build()
         }
@@ -113,6 +114,7 @@ class AddSeasonPassesFragment : BaseFragment(), AddSeasonPassesView, CoroutineSc
         // Cancels presenter work once the view is gone, so results do not reach views that no
         // longer exist.
         presenter?.cancel()
+        barcodeDetector.release()
     }
 
     private fun initUI() {
