@@ -57,6 +57,12 @@ public class BaseFragment extends Fragment implements BaseView, BackPressFragmen
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        hideProgressDialog();
+        super.onDestroyView();
+    }
+
     /**
      * Does nothing once the host is gone or finishing, so an error arriving late is dropped rather
      * than shown.
