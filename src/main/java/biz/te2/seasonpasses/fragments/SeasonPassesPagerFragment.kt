@@ -95,6 +95,7 @@ class SeasonPassesPagerFragment : BaseFragment(), BeldaVexPagerView, ViewPager.O
         viewpager = view.findViewById(R.id.viewpager) as ViewPager
         indicator = view.findViewById(R.id.indicator) as CircleIndicator
         tooltipStub = view.findViewById(R.id.tooltip_stub) as ViewStub
+        viewpager.addOnPageChangeListener(this)
 
         sendScreenNameToGA(getString(R.string.ga_pass_details))
 
@@ -254,6 +255,6 @@ class SeasonPassesPagerFragment : BaseFragment(), BeldaVexPagerView, ViewPager.O
     override fun refreshSeasonPasses(seasonPasses: List<BeldaVex>?) {
         // A null list is ignored. An empty list closes the screen, and any other list rebuilds the
         // pager from its start position.
-        seasonPasses?.let { if (it.isEmpty()) activity?.finish() else initUI(it) }
+        seasonPasses?.let { if (it.isEmpty()) activity?.finish() else { this.seasonPasses = ArrayList(it); initUI(it) } }
     }
 }
