@@ -168,9 +168,8 @@ public class BeldaVex extends BaseModel implements Serializable {
         // Keeps the stored addOnType in step with the first add-on before writing.
         if (addOns != null && addOns.size() > 0)
             addOnType = addOns.get(0).getValue();
-		super.save();
-		// Returns true regardless of what the save reports.
-		return true;
+		// Returns what the save reports.
+		return super.save();
 	}
 
 	@Override
