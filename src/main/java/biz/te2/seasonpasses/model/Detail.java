@@ -138,20 +138,24 @@ public class Detail extends BaseModel implements Parcelable {
     @Override
     public boolean save() {
         // The cached URL is recomputed before each save so the stored column reflects the current
-        // images and density; if images is null this writes null.
-        imageSource = getImageSource();
-        super.save();
-        // Always reports success, whatever super.save() returned.
-        return true;
+        // images and density; if images is null the cached value is kept.
+        if (images != null) {
+            imageSource = getImageSource();
+        }
+        // Reports whatever super.save() returned.
+        return super.save();
     }
 
     // start Parcelable region
     protected Detail(final Parcel in) {
-        // The read order must match writeToParcel exactly: id, label, description, then images.
+        // The read order must match writeToParcel exactly: id, label, description, images, then
+        // dbId and parentId.
         this.id = in.readString();
         this.label = in.readString();
         this.description = in.readString();
         this.images = in.createTypedArrayList(PoiImage.CREATOR);
+        this.dbId = in.readLong();
+        this.parentId = in.readString();
     }
 
     public static final Creator<Detail> CREATOR = new Creator<Detail>() {
@@ -179,6 +183,8 @@ public class Detail extends BaseModel implements Parcelable {
         // writeTypedList accepts null and the matching createTypedArrayList returns null, so a
         // missing images list survives the round trip.
         dest.writeTypedList(this.images);
+        dest.writeLong(this.dbId);
+        dest.writeString(this.parentId);
     }
 
     // end Parcelable region
