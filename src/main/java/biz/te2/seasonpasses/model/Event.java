@@ -84,17 +84,17 @@ public class Event extends ShowData {
             mapId = map.getMapId();
             mapVersion = map.getVersion();
         }
-        super.save();
+        boolean saved = super.save();
 
         // Children are saved after the event row and each is pointed back at this event first.
         if (details != null) {
             for (Detail detail : details) {
                 detail.setEvent(this);
-                detail.save();
+                saved &= detail.save();
             }
         }
-        // Returns true regardless of what the saves report.
-        return true;
+        // Returns true only if every save reported success.
+        return saved;
     }
 
     protected class Map {
