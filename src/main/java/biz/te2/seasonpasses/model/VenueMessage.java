@@ -33,12 +33,14 @@ public class VenueMessage extends BaseModel {
     }
 
     /**
-     * The database save runs first, then the value is pushed to AppResources. The result of
-     * super.save() is discarded, so this always returns true, even when the row was not written.
+     * The database save runs first, then the value is pushed to AppResources. When super.save()
+     * reports that the row was not written, AppResources is left untouched and false is returned.
      */
     @Override
     public boolean save(){
-        super.save();
+        if (!super.save()) {
+            return false;
+        }
         // The AppResources entry uses the same string as the table's primary key. The two stores
         // therefore stay addressable by one key.
         String getterSetterKey = messageKey;
