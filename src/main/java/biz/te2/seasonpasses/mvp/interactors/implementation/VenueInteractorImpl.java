@@ -71,8 +71,8 @@ public class VenueInteractorImpl implements VenueInteractor {
     }
 
     private void cacheVenueMessages(final VenueInfo response) {
-        // Assumes getVenue is non-null; only the messages map is checked.
-        if (response.getVenue().getMessages() != null) {
+        // Both the venue and its messages map are checked before caching.
+        if (response.getVenue() != null && response.getVenue().getMessages() != null) {
             Log.d(TAG, "Starting venue map transaction");
 
             FlowManager.getDatabase(AppDatabase.class)
@@ -128,6 +128,9 @@ public class VenueInteractorImpl implements VenueInteractor {
                         // to other venues stay put.
                         Delete.table(Detail.class, Detail_Table.parent_id.is(id));
                         for (Detail detail : venue.getDetails()) {
+                            if (detail == null) {
+                                continue;
+                            }
                             detail.setParentId(id);
                             detail.save();
                         }
