@@ -142,8 +142,9 @@ class AddSeasonPassesPresenterImpl(private val view: AddSeasonPassesView) : AddS
             BeldaVexModule.instance.analyticsListener!!.beldaVexAddPassesSuccessfully(beldaVex)
         } catch (e: Exception) {
             // A cancelled coroutine is not reported, so the view and Crashlytics only see real
-            // failures. Because this catch takes any Exception, the cancellation is swallowed here
-            // and not rethrown.
+            // failures. Because this catch takes any Exception, the cancellation is rethrown here
+            // so the caller sees it.
+            if (e is CancellationException) throw e
             if (e !is CancellationException) {
                 view.hideProgress()
                 view.onBeldaVexFetchError()
