@@ -12,6 +12,7 @@ import java.util.Collections
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class SeasonPassesPresenterImpl(
@@ -22,43 +23,46 @@ class SeasonPassesPresenterImpl(
     private val seasonPassesListener = object : GenericListener<List<BeldaVex>> {
         override fun success(response: List<BeldaVex>?) {
             view.showProgress()
-            // Each lookup runs in its own coroutine and is not awaited, so the list is shown first
-            // and visit counts are set on those objects later.
-            response?.forEach { beldaVex ->
-                GlobalScope.launch(Dispatchers.Main) {
-                    try {
-                        val beldaVexWithCode = interactor.getBeldaVexWithCode(if (beldaVex.barcode != null) beldaVex.barcode.data else "")
-                        // A null lookup result resets the count to 0.
-                        beldaVex.visitCount = beldaVexWithCode?.visitCount ?: 0
-                        beldaVex.update()
-                    } catch (e: Exception) {
-                        // Cancellation is expected and not reported.
-                        if (e !is CancellationException) {
-                            e.printStackTrace()
-                            FirebaseCrashlytics.getInstance().recordException(e)
+            // Each lookup runs in its own coroutine; all are awaited before the list is shown.
+            GlobalScope.launch(Dispatchers.Main) {
+                coroutineScope {
+                    response?.forEach { beldaVex ->
+                        launch {
+                            try {
+                                val beldaVexWithCode = interactor.getBeldaVexWithCode(if (beldaVex.barcode != null) beldaVex.barcode.data else "")
+                                // A null lookup result resets the count to 0.
+                                beldaVex.visitCount = beldaVexWithCode?.visitCount ?: 0
+                                beldaVex.update()
+                            } catch (e: Exception) {
+                                // Cancellation is expected and not reported.
+                                if (e !is CancellationException) {
+                                    e.printStackTrace()
+                                    FirebaseCrashlytics.getInstance().recordException(e)
+                                }
+                            }
                         }
                     }
                 }
-            }
-            view.hideProgress()
-            if (response.isNullOrEmpty()) {
-                view.onPassesEmpty()
-            } else {
-                // Move the user's personal pass to the front of the list.
-                val index = SharedPrefsHelper.getPersonalBeldaVexId().let { id ->
-                    var tempIndex = 0
-                    // The last matching pass wins; with no match the index stays 0 and the swap
-                    // changes nothing.
-                    response.forEachIndexed { i, pass ->
-                        if (pass.id == id)
-                            tempIndex = i
+                view.hideProgress()
+                if (response.isNullOrEmpty()) {
+                    view.onPassesEmpty()
+                } else {
+                    // Move the user's personal pass to the front of the list.
+                    val index = SharedPrefsHelper.getPersonalBeldaVexId().let { id ->
+                        var tempIndex = 0
+                        // The last matching pass wins; with no match the index stays 0 and the swap
+                        // changes nothing.
+                        response.forEachIndexed { i, pass ->
+                            if (pass.id == id)
+                                tempIndex = i
+                        }
+                        tempIndex
                     }
-                    tempIndex
+                    // Only two elements trade places, so the former first pass takes the personal
+                    // pass's old slot. The list must support set.
+                    Collections.swap(response, 0, index)
+                    view.showPasses(response)
                 }
-                // Only two elements trade places, so the former first pass takes the personal
-                // pass's old slot. The list must support set.
-                Collections.swap(response, 0, index)
-                view.showPasses(response)
             }
         }
 
