@@ -159,8 +159,8 @@ class RetrofitManager(private var config: BeldaVexModuleConfig?) {
                     Log.d(TAG, "onResponse: call url ${call.request().url}")
                     Log.d(TAG, "onResponse: call headers ${call.request().headers}")
                     Log.d(TAG, "onResponse: call body ${call.request().body}")
-                    // Passes the ResponseBody's string form, not its content.
-                    getVenueInfoListener.fail("${response.errorBody()}")
+                    // Passes the content of the error body.
+                    getVenueInfoListener.fail("${response.errorBody()?.string()}")
                 }
             }
 
