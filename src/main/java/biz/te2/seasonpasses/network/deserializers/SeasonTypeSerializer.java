@@ -2,6 +2,7 @@ package biz.te2.seasonpasses.network.deserializers;
 
 import biz.te2.seasonpasses.model.enums.SeasonType;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
@@ -25,6 +26,6 @@ public class SeasonTypeSerializer implements JsonSerializer<SeasonType>, JsonDes
     public JsonElement serialize(SeasonType src, Type typeOfSrc, JsonSerializationContext context) {
         // Delegates to the default enum handling, so the output may not be the same key that
         // fromKey reads.
-        return context.serialize(src, SeasonType.class);
+        return new Gson().toJsonTree(src, SeasonType.class);
     }
 }
