@@ -5,6 +5,7 @@ import biz.te2.seasonpasses.model.enums.TicketType;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
 
@@ -23,8 +24,8 @@ public class TicketTypeSerializer implements JsonDeserializer<TicketType>, JsonS
 
     @Override
     public JsonElement serialize(TicketType src, Type typeOfSrc, JsonSerializationContext context) {
-        // Delegates to the default enum handling, so the output may not be the same key that
+        // Writes the enum constant name, so the output may not be the same key that
         // fromKey reads.
-        return context.serialize(src, TicketType.class);
+        return new JsonPrimitive(src.name());
     }
 }
