@@ -15,10 +15,6 @@ import java.util.List;
 public class PreferenceUtils {
 
     private static SharedPreferences prefs;
-    /**
-     * Shared static fields, so calls from different threads can overwrite each other's editor.
-     */
-    private static SharedPreferences.Editor edit;
 
     public static List<Detail> detailsList = new ArrayList<>();
 
@@ -28,7 +24,7 @@ public class PreferenceUtils {
 
     public static void saveBooleanToPreferences(Context context, boolean value, String id) {
         prefs = getSharedPrefs(context);
-        edit = prefs.edit();
+        SharedPreferences.Editor edit = prefs.edit();
         edit.putBoolean(id, value);
         // apply writes asynchronously, but the value is visible to readers in this process
         // straight away.
@@ -37,7 +33,7 @@ public class PreferenceUtils {
 
     public static void saveLongToPreferences(Context context, long value, String id) {
         prefs = getSharedPrefs(context);
-        edit = prefs.edit();
+        SharedPreferences.Editor edit = prefs.edit();
         edit.putLong(id, value);
         edit.apply();
     }
