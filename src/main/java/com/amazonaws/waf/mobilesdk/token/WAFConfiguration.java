@@ -103,17 +103,16 @@ public class WAFConfiguration {
                     WAFConfigurationBuilder.getMaxRetryCount(configBuilder) > 10) {
                 throw new IllegalArgumentException(String.format("Max retry before return callback must be < %d and >=  0", 10));
             }
+            this.maxRetryCount = WAFConfigurationBuilder.getMaxRetryCount(configBuilder);
         } else {
             if (WAFConfigurationBuilder.isBackgroundRefreshEnabled(configBuilder)) {
-                // The default is written back into the builder. If the same builder is built again
-                // after changing backgroundRefreshEnabled, it keeps this earlier default instead
-                // of choosing a new one.
-                WAFConfigurationBuilder.setMaxRetryCount(configBuilder, 5);
+                // The default is kept only in this configuration and is not written back into the
+                // builder, so a later build chooses its own default.
+                this.maxRetryCount = 5;
             } else {
-                WAFConfigurationBuilder.setMaxRetryCount(configBuilder, 3);
+                this.maxRetryCount = 3;
             }
         }
-        this.maxRetryCount = WAFConfigurationBuilder.getMaxRetryCount(configBuilder);
         this.maxErrorTokenRefreshDelayMSec = WAFConfigurationBuilder.getMaxErrorTokenRefreshDelayMSec(configBuilder);
         this.backgroundRefreshEnabled = WAFConfigurationBuilder.isBackgroundRefreshEnabled(configBuilder);
     }
@@ -265,7 +264,7 @@ public class WAFConfiguration {
         }
 
         /**
-         * Only the constructor calls this, to store the derived default. It returns the value it
+         * Stores the given retry count in the builder. It returns the value it
          * stored.
          */
         public static Integer setMaxRetryCount(final WAFConfigurationBuilder builder, Integer maxRetryCount) {
