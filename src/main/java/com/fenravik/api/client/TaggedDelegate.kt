@@ -155,7 +155,7 @@ class TaggedDelegate(
                 if (keys.iterator().hasNext()) {
                     val query =
                         "DELETE FROM events WHERE _id in " + EventStore.toIdList(keys)
-                    store.getDb().compileStatement(query).execute()
+                    store.getDb().compileStatement(query).use { it.execute() }
                 }
                 null
             }
@@ -257,9 +257,9 @@ class TaggedDelegate(
                         throw IOException(newConfigs.exception)
                     }
                     cacheClient.httpConnection = newConfigs.result as HttpURLConnection
+                    responseCode = cacheClient.httpConnection.getResponseCode()
                     inputStream = cacheClient.httpConnection.getInputStream()
                     inputStream2 = cacheClient.httpConnection.getErrorStream()
-                    responseCode = cacheClient.httpConnection.getResponseCode()
                     if (responseCode == HttpURLConnection.HTTP_OK) {
                         synchronized(cacheClient) {
                             // A successful connection restores the full retry budget of 8 and
@@ -307,7 +307,7 @@ class TaggedDelegate(
                     // Reached when no retry is due and the status is not 200: the error is
                     // reported instead of reconnecting, and a 403 takes its message from the error
                     // stream rather than the generic text.
-                    if (!shouldRetry && responseCode!! != HttpURLConnection.HTTP_OK) {
+                    if (!shouldRetry && responseCode != null && responseCode != HttpURLConnection.HTTP_OK) {
                         val defaultMessage = String.format(
                             "Unable to connect to the server. Try again in a few minutes. HTTP status code: %d",
                             responseCode
