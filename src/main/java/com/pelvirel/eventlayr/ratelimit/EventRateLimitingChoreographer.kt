@@ -29,7 +29,7 @@ class EventRateLimitingChoreographer {
                     val event = msg.obj as Event<*>
                     val eventTimestamps = timestamps.getOrPut(event.name) { ArrayList() }
                     // Counts only entries newer than creation time minus the duration; older
-                    // entries stay in the list until a check removes them.
+                    // entries with dropped counts stay in the list until a check removes them.
                     val recentEventTimestamps = eventTimestamps.filter { timestamp ->
                         timestamp.timestamp > event.creationTime - event.name.rateLimit.durationMillis
                     }.toMutableList()
@@ -47,6 +47,10 @@ class EventRateLimitingChoreographer {
                             earliestEventTimestamp.timestamp + event.name.rateLimit.durationMillis - System.currentTimeMillis()
                         )
                     } else {
+                        eventTimestamps.removeAll { timestamp ->
+                            timestamp.count == 0 &&
+                                timestamp.timestamp <= event.creationTime - event.name.rateLimit.durationMillis
+                        }
                         eventTimestamps.add(RateLimitEntry(event.creationTime))
                         enqueuer.enqueue(event)
                     }
