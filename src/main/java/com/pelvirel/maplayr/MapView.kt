@@ -222,9 +222,9 @@ class MapView(context: Context, attributeSet: AttributeSet?) : FrameLayout(conte
     }
 
     /**
-     * The map point is lifted to world space at the view's current elevation.
+     * The map point is lifted to world space at ground altitude, matching geographic conversions.
      */
-    internal fun convertMapPointToWorldPoint(mapPoint: MapPoint): Vector3? = mapContextImpl?.convertToWorldPoint(mapPoint, elevation)
+    internal fun convertMapPointToWorldPoint(mapPoint: MapPoint): Vector3? = mapContextImpl?.convertToWorldPoint(mapPoint, 0.0f)
 
     internal fun convertScreenPointToWorldPoint(screenPointCoordinate: ScreenPointCoordinate): Vector2? = getMapViewFrameContext()?.convertScreenPointToWorldPoint(screenPointCoordinate)
 
