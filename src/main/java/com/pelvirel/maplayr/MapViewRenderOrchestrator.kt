@@ -24,11 +24,15 @@ internal class MapViewRenderOrchestrator(
         // Blocks the caller until a queued draw callback runs; that happens once the frame is
         // handed to the background renderer or when nothing can be rendered.
         val drawingFinished = CountDownLatch(1)
-        pendingDraws.add(Runnable { drawingFinished.countDown() })
+        val releaseCaller = Runnable { drawingFinished.countDown() }
+        pendingDraws.add(releaseCaller)
         // A null frame context returns at once, leaving the latch callback queued to run after a
         // later render.
         val mapViewFrameContext = mapView.onDraw() ?: return
         render(mapViewFrameContext)
+        // If the background renderer did not take the frame, the callback is still queued and no
+        // render can run it while this thread waits, so return without waiting.
+        if (pendingDraws.remove(releaseCaller)) return
 
         drawingFinished.await()
     }
