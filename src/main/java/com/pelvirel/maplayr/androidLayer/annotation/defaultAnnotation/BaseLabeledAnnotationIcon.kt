@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.Rect
 import android.graphics.Typeface
+import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -90,7 +91,7 @@ abstract class BaseLabeledAnnotationIcon(context : Context)
     var labelTextSize : Float
         get() = annotationLabel.textSize
         set(value) {
-            annotationLabel.textSize = value
+            annotationLabel.setTextSize(TypedValue.COMPLEX_UNIT_PX, value)
         }
 
     var labelTypeFace : Typeface?
