@@ -61,6 +61,7 @@ internal class ChangingLiveData<T>(
         observers[observer] = this
         // If first object to observe, start polling
         if (observe) {
+            handler.removeCallbacks(runnable)
             handler.postDelayed(runnable, timeUnit.toMillis(interval))
         }
         // Call onChanged()
