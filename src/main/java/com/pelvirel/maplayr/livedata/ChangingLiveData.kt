@@ -28,7 +28,7 @@ internal class ChangingLiveData<T>(
             currentValue = null
             // Call onChanged()
             var observed = false
-            for ((observer, _) in observers) {
+            for (observer in observers.keys.toList()) {
                 observed = true
                 observer.onChanged(value)
             }

@@ -26,7 +26,7 @@ internal class FlattenedLiveData<T>(liveData: LiveData<out LiveData<out T>?>) : 
                         override fun onChanged(newValue: T) {
                             // Stored before notifying so observers reading value see the new one.
                             currentValue = ValueHolder(newValue)
-                            for ((observer) in observers) {
+                            for (observer in observers.keys.toList()) {
                                 observer.onChanged(newValue)
                             }
                         }
@@ -34,7 +34,7 @@ internal class FlattenedLiveData<T>(liveData: LiveData<out LiveData<out T>?>) : 
             } else {
                 // If upstream LiveData == null, notify observers with null
                 currentValue = ValueHolder(null)
-                for ((observer) in observers) {
+                for (observer in observers.keys.toList()) {
                     observer.onChanged(null)
                 }
                 // Don't observe upstream LiveData

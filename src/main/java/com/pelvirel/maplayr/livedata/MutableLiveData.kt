@@ -31,7 +31,7 @@ class MutableLiveData<T> internal constructor(value: T) : LiveData<T>() {
         // Equal values are ignored, so setting the same value twice notifies only once.
         if (currentValue != instance) {
             currentValue = instance
-            for ((observer) in observers) {
+            for (observer in observers.keys.toList()) {
                 observer.onChanged(currentValue)
             }
         }

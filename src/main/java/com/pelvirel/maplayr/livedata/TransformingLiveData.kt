@@ -18,7 +18,7 @@ internal class TransformingLiveData<S, T>(
         override fun onChanged(value: T) {
             // Cached result is reused by every observer and by value reads.
             currentValue = ValueHolder(transformT(value))
-            for ((observer) in observers) {
+            for (observer in observers.keys.toList()) {
                 // Reads the cached value, so transformT is not called again per observer.
                 observer.onChanged(this@TransformingLiveData.value)
             }

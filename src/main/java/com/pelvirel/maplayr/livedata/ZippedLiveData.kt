@@ -22,7 +22,7 @@ internal class ZippedLiveData<S, T>(
      */
     private val observationS = sLiveData.internalObserve(Observer { sValue: S? ->
         currentValueS = ValueHolder(sValue)
-        for ((observer) in observers) {
+        for (observer in observers.keys.toList()) {
             // Each observer gets a new Pair built from both cached values.
             observer.onChanged(value)
         }
@@ -32,7 +32,7 @@ internal class ZippedLiveData<S, T>(
      */
     private val observationT = tLiveData.internalObserve(Observer { tValue: T? ->
         currentValueT = ValueHolder(tValue)
-        for ((observer) in observers) {
+        for (observer in observers.keys.toList()) {
             observer.onChanged(value)
         }
     })
