@@ -7,7 +7,7 @@ import java.io.InputStream
 
 sealed interface BundleLocation {
     class Files(internal val folderPath: String) : BundleLocation {
-        override fun equals(other: Any?): Boolean = other is Files && super.equals(other)
+        override fun equals(other: Any?): Boolean = other is Files && folderPath == other.folderPath
         override fun hashCode(): Int = folderPath.hashCode()
 
         override fun readToInputStream(filename: String): FileInputStream {
@@ -30,7 +30,7 @@ sealed interface BundleLocation {
          */
         val context: Context = context.applicationContext
 
-        override fun equals(other: Any?): Boolean = other is Assets && super.equals(other)
+        override fun equals(other: Any?): Boolean = other is Assets && folderPath == other.folderPath
         override fun hashCode(): Int = folderPath.hashCode()
 
         override fun readToInputStream(filename: String): InputStream {
