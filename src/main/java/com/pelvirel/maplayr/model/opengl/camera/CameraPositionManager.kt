@@ -370,8 +370,8 @@ class CameraPositionManager(private val panGestureThreshold: Float) {
                     decelerationRate = 0.99f,
                     threshold = 0.01f,
                     bounds = CombinedTimingParameters.DecelerationBounds(
-                        bounds.minimum,
-                        bounds.maximum
+                        log2(bounds.minimum),
+                        log2(bounds.maximum)
                     )
                 )
                 val animationLapse = Animation(
