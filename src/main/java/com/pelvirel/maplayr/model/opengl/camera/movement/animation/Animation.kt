@@ -55,9 +55,9 @@ class Animation(
     }
 
     fun getTime(time: Long): Float = when {
-        time >= endTime -> duration * 1_000_000_000
-        time > startTime -> (startProgress * duration + (time - startTime)) / 1_000_000_000
-        else -> startProgress * duration * 1_000_000_000
+        time >= endTime -> duration
+        time > startTime -> startProgress * duration + (time - startTime) / 1_000_000_000f
+        else -> startProgress * duration
     }
 
     companion object {
