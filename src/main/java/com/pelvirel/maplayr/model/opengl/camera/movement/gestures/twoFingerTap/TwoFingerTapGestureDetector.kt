@@ -92,12 +92,12 @@ internal class TwoFingerTapGestureDetector(
 
                 val deltaTime = motionEventTime - downTime
 
-                // The name says squared, but this is the vector length compared against the
+                // The squared vector length is compared against the
                 // squared slop.
-                val firstPointerTranslationSquared = (firstDownPosition - firstPosition).length
+                val firstPointerTranslationSquared = (firstDownPosition - firstPosition).length.let { it * it }
                 val firstPointerStill = firstPointerTranslationSquared <= touchSlopSquared
 
-                val secondPointerTranslationSquared = (secondDownPosition - secondPosition).length
+                val secondPointerTranslationSquared = (secondDownPosition - secondPosition).length.let { it * it }
                 val secondPointerStill = secondPointerTranslationSquared <= touchSlopSquared
 
                 // A tap needs a second finger, a short duration and both fingers staying within the slop
