@@ -17,6 +17,7 @@ internal class TerrainManager {
     private var building: Building? = null
     private var level: Level? = null
     private var animation: Animation? = null
+    private var fadingOutLevel: Level? = null
 
     fun showLevel(building: Building, level: Level) {
         this.building = building
@@ -25,6 +26,7 @@ internal class TerrainManager {
     }
 
     fun clearLevelSelection() {
+        fadingOutLevel = level
         building = null
         level = null
         animation = Animation(System.nanoTime(), ANIMATION_DURATION_SECONDS, Animation.TimingFunction.EaseInOut)
@@ -32,8 +34,10 @@ internal class TerrainManager {
 
     fun getTerrainConfigurationState(time: Long): AnimatingTerrainConfigurations {
         val currentAnimation = animation
-        val progress = currentAnimation?.getProgress(time) ?: Animation.END_PROGRESS
-        val levelTerrainId = level?.terrainId?.takeIf { it != TerrainId.Default }
+        val shownProgress = currentAnimation?.getProgress(time) ?: Animation.END_PROGRESS
+        val fadingOut = level == null && fadingOutLevel != null && currentAnimation?.isAnimating(time) == true
+        val progress = if (fadingOut) 1f - shownProgress else shownProgress
+        val levelTerrainId = (level ?: fadingOutLevel?.takeIf { fadingOut })?.terrainId?.takeIf { it != TerrainId.Default }
         val configurations = mutableListOf(
             TerrainConfiguration(
                 id = TerrainId.Default,
