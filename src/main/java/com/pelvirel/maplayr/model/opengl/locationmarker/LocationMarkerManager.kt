@@ -118,9 +118,9 @@ class LocationMarkerManager(
             override fun getImmutableLocation(uptimeMillis: Long): ImmutableLocationMarker {
                 val alpha = animation.getProgress(uptimeMillis)
                 return ImmutableLocationMarker(
-                    geographicCoordinate = GeographicCoordinate(
+                    geographicCoordinate = if (alpha >= 1f) endGeographicCoordinate else GeographicCoordinate(
                         latitude = startGeographicCoordinate.latitude + (endGeographicCoordinate.latitude - startGeographicCoordinate.latitude) * alpha,
-                        longitude = startGeographicCoordinate.longitude + (endGeographicCoordinate.longitude - startGeographicCoordinate.longitude) * alpha,
+                        longitude = startGeographicCoordinate.longitude + calculateSignedDifferenceDegrees(0f, (endGeographicCoordinate.longitude - startGeographicCoordinate.longitude).toFloat()) * alpha,
                     ),
                     geographicAccuracy = when {
                         alpha <= 0f -> startGeographicAccuracy
