@@ -21,10 +21,20 @@ open class Shader(context: Context, vertexShaderPath: String, fragmentShaderPath
         val vertexShaderCode = readShaderFile(context, vertexShaderPath)
         val fragmentShaderCode = readShaderFile(context, fragmentShaderPath)
         val vertexShader = compileShader(GLES20.GL_VERTEX_SHADER, vertexShaderCode)
-        val fragmentShader = compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode)
+        val fragmentShader = try {
+            compileShader(GLES20.GL_FRAGMENT_SHADER, fragmentShaderCode)
+        } catch (e: Throwable) {
+            GLES20.glDeleteShader(vertexShader)
+            throw e
+        }
         // Subclass property initialisers run after this, so their location lookups see the linked
         // program.
-        programId = linkProgram(vertexShader, fragmentShader)
+        programId = try {
+            linkProgram(vertexShader, fragmentShader)
+        } finally {
+            GLES20.glDeleteShader(vertexShader)
+            GLES20.glDeleteShader(fragmentShader)
+        }
     }
 
     private fun readShaderFile(context: Context, shaderPath: String): String {
@@ -65,9 +75,11 @@ open class Shader(context: Context, vertexShaderPath: String, fragmentShaderPath
         // info message.
         val infoLog = GLES20.glGetProgramInfoLog(programId)
 
-        // Unlike the link failure, the program is not deleted before throwing.
-        if (validationStatus[0] == 0)
+        // As with the link failure, the program is deleted before throwing.
+        if (validationStatus[0] == 0) {
+            GLES20.glDeleteProgram(programId)
             throw ValidateProgramException("Unable to validate program: $infoLog")
+        }
 
         Log.i(tag, "Shader Program Validation Info: $infoLog")
 
