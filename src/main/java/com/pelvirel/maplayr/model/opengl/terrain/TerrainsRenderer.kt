@@ -89,12 +89,12 @@ internal class TerrainsRenderer(
                 for (subpath in shape.path.subpaths) {
                     val shapeDefinition = currentBufferedShapes.shapeDefinitions[subpath.terrainId]
                         ?: continue
-                    // Each colour channel is mixed toward the terrain's mix colour, using that
-                    // same channel as the mix amount, and alpha is scaled by the terrain alpha.
+                    // Each colour channel is mixed toward the terrain's mix colour, using the mix
+                    // colour's alpha as the mix amount, and alpha is scaled by the terrain alpha.
                     val color = Color4(
-                        mix(shape.strokeColor4.r, shapeDefinition.mixColor.r, shapeDefinition.mixColor.r),
-                        mix(shape.strokeColor4.g, shapeDefinition.mixColor.g, shapeDefinition.mixColor.g),
-                        mix(shape.strokeColor4.b, shapeDefinition.mixColor.b, shapeDefinition.mixColor.b),
+                        mix(shape.strokeColor4.r, shapeDefinition.mixColor.r, shapeDefinition.mixColor.a),
+                        mix(shape.strokeColor4.g, shapeDefinition.mixColor.g, shapeDefinition.mixColor.a),
+                        mix(shape.strokeColor4.b, shapeDefinition.mixColor.b, shapeDefinition.mixColor.a),
                         shape.strokeColor4.a * shapeDefinition.alpha)
                     renderer.shapeLayer.drawSubpath(context, subpath, shape.strokeWidth, color, currentBufferedShapes.zPosition)
                 }
