@@ -57,10 +57,10 @@ public data class PathNetwork(
         val closestVertexIndex = pathGraph.closestVertexToCoordinate(fromCoordinate, from.terrainId) ?: return null
 
         // Calculate closest vertices for regrouping and filtering before finding routing.
-        val closestVertexIndices = toCoordinates.map { endDestination ->
-            pathGraph.closestVertexToCoordinate(endDestination.mapPoint, endDestination.terrainId) ?: return null
-        }.mapIndexed { index, destinationVertexIndex ->
-            VertexIndexDestinationPair(destinationVertexIndex, toCoordinates[index])
+        val closestVertexIndices = toCoordinates.mapNotNull { endDestination ->
+            pathGraph.closestVertexToCoordinate(endDestination.mapPoint, endDestination.terrainId)?.let { destinationVertexIndex ->
+                VertexIndexDestinationPair(destinationVertexIndex, endDestination)
+            }
         }.groupBy {
             // Destinations that snap to the same vertex are merged, so each vertex is routed to
             // once. The reduce keeps the destination lying nearest that vertex, and on a tie the
@@ -383,7 +383,7 @@ public data class PathNetwork(
             if (angleBetween(destination, lastDestination.destination, secondToLastDestination) < (PI / 2).toFloat()) {
                 subpath.segments.removeAt(subpath.segments.lastIndex)
                 val dest = when (lastDestination) {
-                    is Path.Subpath.Segment.BezierCurve -> lastDestination.cp2
+                    is Path.Subpath.Segment.BezierCurve -> lastDestination.cp1
                     is Path.Subpath.Segment.Line -> lastDestination.destination
                 }
                 secondToLastDestination to bearing(secondToLastDestination, dest)
