@@ -74,7 +74,7 @@ object FileUtils {
 
                 // Rejects entries whose name resolves outside the output directory, such as ones
                 // containing "../".
-                if (!(canonicalPath.startsWith(dirCanonicalPath))) {
+                if (canonicalPath != dirCanonicalPath && !canonicalPath.startsWith(dirCanonicalPath + File.separator)) {
                     throw SecurityException("Potentially malicious code in zip file");
                 }
 
