@@ -73,9 +73,9 @@ class MapGLRenderer @BackgroundRenderThread constructor(
     }
 
     fun onDrawFrame(mapViewFrameContext: MapViewFrameContext, mapLayersPicture: Picture) {
-        // GL calls are skipped when no shared context exists. eglCore may be null here, and `null
-        // != EGL_NO_CONTEXT` is true, so the check alone does not exclude it.
-        if (eglCore?.eglContext != EGL14.EGL_NO_CONTEXT) {
+        // GL calls are skipped when no shared context exists. eglCore may be null here, so it is
+        // checked before its context.
+        if (eglCore != null && eglCore.eglContext != EGL14.EGL_NO_CONTEXT) {
             val clearColor = resolveClearColor(mapViewFrameContext)
             GLES20.glClearColor(clearColor.r, clearColor.g, clearColor.b, clearColor.a)
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
@@ -92,7 +92,7 @@ class MapGLRenderer @BackgroundRenderThread constructor(
     }
 
     fun onSurfaceChanged(width: Int, height: Int) {
-        if (eglCore?.eglContext != EGL14.EGL_NO_CONTEXT) {
+        if (eglCore != null && eglCore.eglContext != EGL14.EGL_NO_CONTEXT) {
             GLES20.glViewport(0, 0, width, height)
         }
     }
