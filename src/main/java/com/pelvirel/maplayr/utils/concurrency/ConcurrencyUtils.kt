@@ -6,7 +6,9 @@ import java.util.concurrent.Semaphore
 fun <T> withSemaphore(semaphore: Semaphore, body: () -> T): T {
     // Blocks until a permit is free; an interrupt propagates here before body runs.
     semaphore.acquire()
-    val value = body()
-    semaphore.release()
-    return value
+    try {
+        return body()
+    } finally {
+        semaphore.release()
+    }
 }
