@@ -17,6 +17,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import net.danlew.android.joda.JodaTimeAndroid
 
 object Events2Module : CoroutineScope {
@@ -32,19 +34,26 @@ object Events2Module : CoroutineScope {
         get() = if (dataRetriever == null) throw IllegalStateException("please set dataRetriever first") else field
         internal set
     private val inVenueMap = mutableMapOf<String, Boolean>()
+    private val venueFetchMutex = Mutex()
 
+    @Volatile
     var dataRetriever: Events2ModuleAppRepositoryBridge? = null
         set(value) {
             field = value
             // load the bridge's venue to pick up its time zone and id
             launch {
-                value?.fetchVenue()?.let {
-                    // TimeZone.getTimeZone falls back to GMT for an id it does not recognise.
-                    currentVenueTimeZone = TimeZone.getTimeZone(it.timeZone)
-                    it.id?.let { venueId -> setCurrentVenue(venueId) }
+                val venue = value?.fetchVenue()
+                venueFetchMutex.withLock {
+                    // a newer bridge has been set; its own fetch applies its venue
+                    if (dataRetriever !== value) return@launch
+                    venue?.let {
+                        // TimeZone.getTimeZone falls back to GMT for an id it does not recognise.
+                        currentVenueTimeZone = TimeZone.getTimeZone(it.timeZone)
+                        it.id?.let { venueId -> setCurrentVenue(venueId) }
+                    }
+                }
             }
         }
-    }
     val hasInternetConnectionLiveData: LiveData<Boolean>
         get() = if (dataRetriever == null) throw IllegalStateException("please set dataRetriever first") else dataRetriever!!.hasInternetConnectionLiveData
 
