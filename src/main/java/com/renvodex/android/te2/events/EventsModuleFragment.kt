@@ -422,6 +422,9 @@ class EventsModuleFragment : Fragment() {
         if (eventsListFragment == null) {
             eventsListFragment = EventsListFragment2.newInstance()
         }
+        if (eventsListFragment!!.isAdded) {
+            return
+        }
         childFragmentManager.beginTransaction()
             .addToBackStack(EventsListFragment2::class.java.name)
             .replace(R.id.fragment_container, eventsListFragment!!, EventsListFragment2::class.java.name)
