@@ -22,8 +22,8 @@ public class EventFilterGridViewAdapter extends BaseAdapter{
     List<EventFilter> eventFilters;
     FilterAdapterListener listener;
     /**
-     * Keys are every button ever created by getView, since nothing is removed; the same filter can
-     * appear under several buttons.
+     * Keys are the buttons getView has built or reused, each mapped to the filter it last showed;
+     * the same filter can appear under several buttons.
      */
     Map<ImageButton, EventFilter> filterButtons;
 
@@ -56,9 +56,10 @@ public class EventFilterGridViewAdapter extends BaseAdapter{
 
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
-        // A new button is built on each call and the recycled view is ignored, so no stale
-        // listener or state is carried over from another row.
-        final ImageButton eventImageButton = new ImageButton(viewGroup.getContext());
+        // A recycled button is reused when offered; its image, listener and state are reset
+        // below, so nothing stale is carried over from another row.
+        final ImageButton eventImageButton = view instanceof ImageButton
+                ? (ImageButton) view : new ImageButton(viewGroup.getContext());
         final EventFilter eventFilter = getItem(i);
         eventImageButton.setImageResource(eventFilter.getFilterDrawable());
         eventImageButton.setOnClickListener(new View.OnClickListener() {
@@ -90,9 +91,9 @@ public class EventFilterGridViewAdapter extends BaseAdapter{
             EventFilter eventFilter = entry.getValue();
             if (eventFilter.isSelected()) {
                 eventFilter.setSelected(false);
-                updateView(context, eventFilter, entry.getKey());
                 listener.onFilterUnselected(eventFilter);
             }
+            updateView(context, eventFilter, entry.getKey());
         }
         // Catches filters that are selected but have no button in the map yet; those already
         // cleared above are skipped because their flag is now false.
