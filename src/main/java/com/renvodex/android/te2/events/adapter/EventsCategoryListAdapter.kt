@@ -53,8 +53,12 @@ class EventsCategoryListAdapter(context: Context, val listener: OnItemClickListe
 
 
     private fun loadImage(iv: ImageView, url: String?) {
-        // A null url skips loading and leaves the ImageView as it is.
-        url ?: return
+        // A null url cancels any pending load and clears the ImageView.
+        if (url == null) {
+            glide.clear(iv)
+            iv.setImageDrawable(null)
+            return
+        }
         glide.load(url)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(iv)
