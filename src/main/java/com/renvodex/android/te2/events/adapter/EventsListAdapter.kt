@@ -75,6 +75,9 @@ class EventsListAdapter(private val context: Context, listener: OnItemClickListe
         item.stickerImageUrl?.let { ImageUtils.loadImage(context, it, holder.ivImage, R.drawable.ic_noimage) }
                 ?: ImageUtils.loadImage(context, "", holder.ivImage, R.drawable.ic_noimage)
         holder.tvTitle.text = item.title
+        val params = holder.guideline.layoutParams as ConstraintLayout.LayoutParams
+        params.guidePercent = holder.guidePercent
+        holder.guideline.layoutParams = params
         setTagView(holder.tagOne, getTimeString(item), holder.guideline)
         setTagView(holder.tagTwo, getLocationString(item), holder.guideline)
     }
@@ -85,8 +88,8 @@ class EventsListAdapter(private val context: Context, listener: OnItemClickListe
             tagView.visibility = View.VISIBLE
         } else {
             tagView.visibility = View.GONE
-            // Once a tag is hidden, the guideline sits at 100% for the rest of this view's life. A
-            // later bind with both tags present does not reset it.
+            // Once a tag is hidden, the guideline sits at 100% until the next bind restores the
+            // value from the layout.
             val params = guideline.layoutParams as ConstraintLayout.LayoutParams
             params.guidePercent = 1f
             guideline.layoutParams = params
@@ -170,6 +173,7 @@ class EventsListAdapter(private val context: Context, listener: OnItemClickListe
         var tagOne: CustomTagView2 = itemView.findViewById(R.id.tag_one)
         var tagTwo: CustomTagView2 = itemView.findViewById(R.id.tag_two)
         var guideline: Guideline = itemView.findViewById(R.id.guideline)
+        val guidePercent: Float = (guideline.layoutParams as ConstraintLayout.LayoutParams).guidePercent
 
     }
 
