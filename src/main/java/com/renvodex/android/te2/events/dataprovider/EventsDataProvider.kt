@@ -11,6 +11,7 @@ import java.util.TimeZone
 
 import kotlin.coroutines.CoroutineContext
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,6 +79,8 @@ class EventsDataProvider(config: EventsModuleConfig) : EventsModuleInteractor, C
                 val timeZone = TimeZone.getTimeZone(it.timeZone)
                 setCurrentVenueTimeZone(timeZone)
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             null
