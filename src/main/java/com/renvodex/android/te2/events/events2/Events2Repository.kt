@@ -109,6 +109,7 @@ object Events2Repository {
         eventsData = null
         eventCategoryData = null
         completedEvents2ByDateTaskPair = null
+        completedEvents2ByDateDeferredPair = null
     }
 
     val shouldShowWalkingDirections: Boolean
@@ -224,8 +225,8 @@ object Events2Repository {
     fun getCategoryEventsListLiveData(categoryId: String): LiveData<List<CompleteEvent>> {
         // Each call creates a new mapped LiveData, so the filter reruns whenever the full list
         // changes.
-        return eventsListLiveData.map { list ->
-            list.filter { event ->
+        return eventsListLiveData.map { list: List<CompleteEvent>? ->
+            list.orEmpty().filter { event ->
                 event.hasCategory(categoryId)
             }
         }
@@ -241,6 +242,7 @@ object Events2Repository {
                 } catch (e: Exception) {
                     // Failures leave the list value null and raise a one-shot error event instead
                     // of throwing to callers.
+                    eventsListMutableLiveData.postValue(null)
                     showErrorLoadingEventsMutableLiveData.postValue(Event(Unit))
                 }
             }
@@ -428,9 +430,8 @@ object Events2Repository {
 
     private fun fetchCategoryData(): Task<Events2CategoriesApiResponse> {
         val fetchCategoryDataTaskCompletionSource = TaskCompletionSource<Events2CategoriesApiResponse>()
-        // Fetch time is saved before the request, so a failed category request is not retried for
-        // a day and the cache is read instead.
-        saveFetchTimeCategory(System.currentTimeMillis())
+        // Fetch time is saved only after a usable response, so a failed category request is
+        // retried next time.
         client.getEventCategories().enqueue(object : Callback<Events2CategoriesApiResponse> {
             override fun onResponse(
                 call: Call<Events2CategoriesApiResponse>,
@@ -440,6 +441,7 @@ object Events2Repository {
                 if (response.isSuccessful && body != null) {
                     eventCategoryData = body
                     storeCategoryCache(body)
+                    saveFetchTimeCategory(System.currentTimeMillis())
                     fetchCategoryDataTaskCompletionSource.setResult(body)
                 } else {
                     fetchCategoryDataTaskCompletionSource.setException(Exception("Got nothing from network"))
@@ -505,7 +507,11 @@ object Events2Repository {
     private fun getAllPoiTask(): Task<List<Poi>> {
         val poiTaskCompletionSource = TaskCompletionSource<List<Poi>>()
         GlobalScope.launch {
-            poiTaskCompletionSource.setResult(getAllPoi(Events2Module.venueId))
+            try {
+                poiTaskCompletionSource.setResult(getAllPoi(Events2Module.venueId))
+            } catch (e: Exception) {
+                poiTaskCompletionSource.setException(e)
+            }
         }
         return poiTaskCompletionSource.task
     }

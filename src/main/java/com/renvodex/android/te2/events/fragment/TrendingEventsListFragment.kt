@@ -10,8 +10,8 @@ import com.renvodex.android.te2.events.events2.CompleteEvent
 class TrendingEventsListFragment : CommonEventsListFragment() {
 
     override fun getLiveData(): LiveData<List<CompleteEvent>> =
-            events2ViewModel.eventsListLiveData.map { events ->
-                events.filter { it.isTrending }.sortedBy { it.originalIndex }
+            events2ViewModel.eventsListLiveData.map { events: List<CompleteEvent>? ->
+                events.orEmpty().filter { it.isTrending }.sortedBy { it.originalIndex }
             }
 
     override fun reportNoEvents() = events2ViewModel.reportNoTrendingEventsShown(true)
