@@ -147,6 +147,9 @@ class EventsFromStartTest {
             idle()
             events.requireView().findViewById<EditText>(R.id.event_search_edit_text).setText("fireworks")
             assertEquals(listOf("Night Fireworks"), viewModel.onQuerySearchEventLiveData.value?.map { it.title })
+            // every word must be in the title: no event holds both of these
+            events.requireView().findViewById<EditText>(R.id.event_search_edit_text).setText("parade fireworks")
+            assertEquals(emptyList<String>(), viewModel.onQuerySearchEventLiveData.value?.map { it.title })
 
             // a POI's event, as the POI's details hand it on
             MapsModule.getInstance().launchEventDetails(activity, "ev-parade")

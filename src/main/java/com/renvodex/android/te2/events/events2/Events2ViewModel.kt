@@ -5,6 +5,7 @@ import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.map
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.renvodex.android.te2.events.Events2Module
@@ -169,16 +170,18 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
 
     val userWantsToSeeFullCategoryList: LiveData<Event<Unit>> = MutableLiveData()
 
+    private val internetConnectionObserver = Observer<Any?> {
+        if (Events2Repository.eventsListLiveData.value == null) {
+            fetchCompleteEventList()
+        }
+    }
+
     init {
 
-        // observeForever has no lifecycle owner, so this observer stays registered after
-        // onCleared. It refetches on every connectivity change only while the repository list is
+        // observeForever has no lifecycle owner, so this observer is removed in onCleared. It
+        // refetches on every connectivity change only while the repository list is
         // still null, which retries after an initial failed load.
-        Events2Repository.hasInternetConnectionLiveData.observeForever {
-            if (Events2Repository.eventsListLiveData.value == null) {
-                fetchCompleteEventList()
-            }
-        }
+        Events2Repository.hasInternetConnectionLiveData.observeForever(internetConnectionObserver)
     }
 
     /**
@@ -330,10 +333,14 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
     fun getSelectedDateEventSchedules(event: CompleteEvent, date: Date): LiveData<List<EventSchedule2>?> {
         val eventSchedulesData = MutableLiveData<List<EventSchedule2>?>()
         launch {
-            // Unlike getEventsListByDay there is no try here. An exception from the repository
-            // ends the launched coroutine without setting eventSchedulesData.
-            val scheduleData =
+            // An exception from the repository is treated as a day that could not be loaded.
+            val scheduleData = try {
                     Events2Repository.getEventsListByDayAsync(date, Events2Module.currentVenueTimeZone)
+            } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                e.printStackTrace()
+                null
+            }
 
             // Null means either the day could not be loaded or the event has no entry that day. An
             // event found with only null schedules yields an empty list instead.
@@ -415,7 +422,7 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
         val result: MutableList<CompleteEvent> = mutableListOf()
         val searchTokens = query.split(" ")
         Events2Repository.eventsListLiveData.value?.forEach {
-            // the last non-empty token decides whether the event matches
+            // every non-empty token must match for the event to match
             var isFound = false
             for (token in searchTokens) {
                 if (token.isEmpty()) continue
@@ -423,6 +430,7 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
                 // A null title counts as no match for the current token.
                 isFound = it.title?.lowercase(Locale.getDefault())?.contains(tokenLowercaseTrimmed)
                     ?: false
+                if (!isFound) break
             }
 
             // split(" ") always returns at least one element, so searchTokens is never empty. An
@@ -500,6 +508,8 @@ class Events2ViewModel(application: Application) : AndroidViewModel(application)
 
     override fun onCleared() {
         super.onCleared()
+
+        Events2Repository.hasInternetConnectionLiveData.removeObserver(internetConnectionObserver)
 
         // Cancelling job stops all coroutines started through this scope, including pending
         // fetches and schedule lookups.
