@@ -26,7 +26,7 @@ class FetchCategoryDataCallback(private val taskCompletionSource: TaskCompletion
      * stored categories.
      */
     override fun onResponse(call: Call<Events2CategoriesApiResponse>?, response: Response<Events2CategoriesApiResponse>?) {
-        // An unsuccessful or null response leaves the task pending; only a body with categories
+        // An unsuccessful or null response fails the task; only a body with categories
         // resolves it.
         if (response != null && response.isSuccessful) {
             val body = response.body()
@@ -36,6 +36,8 @@ class FetchCategoryDataCallback(private val taskCompletionSource: TaskCompletion
             } else {
                 taskCompletionSource.setException(Exception("Got nothing from network"))
             }
+        } else {
+            taskCompletionSource.setException(Exception("Unsuccessful response: " + response?.code()))
         }
     }
 }
