@@ -59,7 +59,7 @@ class ChooseLocationFragment : Fragment() {
         viewModel = model as ChooseLocationViewModel
         // Null emissions are ignored. Each non-null list replaces the adapter and layout manager
         // instead of updating the old ones.
-        viewModel.poiWithDistanceListLiveData.observe(this, Observer<List<ChooseLocationViewModel.PoiWithDistance>?> { list ->
+        viewModel.poiWithDistanceListLiveData.observe(viewLifecycleOwner, Observer<List<ChooseLocationViewModel.PoiWithDistance>?> { list ->
             list?.let {
                 with(requireView().findViewById<RecyclerView>(R.id.recyclerView).apply { layoutManager = LinearLayoutManager(this@ChooseLocationFragment.context) }) {
                     adapter = PoiChooserAdapter(this@ChooseLocationFragment.context!!) { poi ->
