@@ -24,6 +24,11 @@ class ChooseLocationViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     private val poiListMutableLiveData = MutableLiveData<List<Poi>>()
     val poiListLiveData: LiveData<List<Poi>> = poiListMutableLiveData
 
@@ -67,10 +72,13 @@ class ChooseLocationViewModel : ViewModel(), CoroutineScope {
         launch {
             try {
                 val poiWithDistances = getPoiWithDistances(poiIds)
-                val sortedList = poiWithDistances.sortedBy { it.distanceInMeters }
+                val sortedList = poiWithDistances.sortedBy {
+                    if (it.distanceInMeters < 0) Double.MAX_VALUE else it.distanceInMeters
+                }
                 poiWithDistanceListMutableLiveData.value = sortedList
             } catch (e: Exception) {
                 e.printStackTrace()
+                poiWithDistanceListMutableLiveData.value = emptyList()
             }
         }
     }

@@ -49,7 +49,8 @@ class PoiChooserAdapter(val context: Context, val poiClickListener: (Poi) -> Uni
                 distance = poiWithDistance.distanceInMeters
             }
 
-            tvDistance.text = String.format(context.getString(R.string.event_choose_location_distance), distance.roundToInt(), units)
+            // A negative distance marks an unknown one, which is not shown.
+            tvDistance.text = if (distance < 0) "" else String.format(context.getString(R.string.event_choose_location_distance), distance.roundToInt(), units)
             tvLocationName.text = "${poiWithDistance.poi.name}"
             itemView.setOnClickListener {
                 // Reads the holder's current adapter position at click time rather than the bound
