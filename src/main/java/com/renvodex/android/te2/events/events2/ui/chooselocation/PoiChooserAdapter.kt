@@ -55,7 +55,10 @@ class PoiChooserAdapter(val context: Context, val poiClickListener: (Poi) -> Uni
             itemView.setOnClickListener {
                 // Reads the holder's current adapter position at click time rather than the bound
                 // position, so a row that moved after binding still reports the Poi it now shows.
-                poiClickListener.invoke(poiList[holder.adapterPosition].poi)
+                val clickedPosition = holder.adapterPosition
+                if (clickedPosition != RecyclerView.NO_POSITION) {
+                    poiClickListener.invoke(poiList[clickedPosition].poi)
+                }
             }
         }
 
