@@ -331,10 +331,12 @@ class EventsDetailsFragment : Fragment() {
 
         // The margins are in dp, but for a layout parameter, it requires px.
         // compensate for the margin with the width to insure it fits the screen.
-        val leftMargin = (resources.getDimension(R.dimen.detail_view_fab_right_margin) * Resources.getSystem().displayMetrics.density).toInt()
+        val leftMargin = resources.getDimensionPixelSize(R.dimen.detail_view_fab_right_margin)
         // The name is narrowed by the FAB width plus margin so the two do not overlap. fab.width
         // is 0 until the FAB has been laid out.
-        eventNameTextView?.width = size.x - fab!!.width - leftMargin
+        fab?.post {
+            eventNameTextView?.width = size.x - (fab?.width ?: 0) - leftMargin
+        }
 
         setTimeText(eventTimeTextView!!)
 
@@ -445,10 +447,9 @@ class EventsDetailsFragment : Fragment() {
                 // 3rd yields the 3rd and the 4th.
                 var current = if (scheduleDisplayLimitDate.isBefore(start)) start else scheduleDisplayLimitDate
                 while (current.isBefore(end) && newSchedules.size < MAX_NUMBER_OF_SCHEDULES_TO_SHOW) {
-                    // withZoneRetainFields keeps the local field values and reinterprets them in
-                    // the venue zone, so midnight is taken from the venue's calendar day rather
-                    // than the device's.
-                    val startDate = current.withZoneRetainFields(zone).withTimeAtStartOfDay()
+                    // withZone converts the instant into the venue zone, so midnight is taken
+                    // from the venue's calendar day rather than the device's.
+                    val startDate = current.withZone(zone).withTimeAtStartOfDay()
                     val endDate = startDate.plusDays(1)
                     // When there are several source schedules, each generated entry keeps the
                     // whole original start and end, not the single day. Only a lone schedule is
@@ -674,16 +675,18 @@ class EventsDetailsFragment : Fragment() {
 
     private fun showLocationOptionsList() {
         val locations = ArrayList<String>()
+        val poiIndexes = ArrayList<Int>()
         event?.poiList?.let {
-            for (poi in it) {
+            for ((index, poi) in it.withIndex()) {
                 if (poi.name != null) {
                     locations.add(poi.name!!)
+                    poiIndexes.add(index)
                 }
             }
         }
         ShowOptionsHelper.showOptions(requireContext(), locations, viewRoot!!, 0, object : ShowOptionsHelper.OnOptionSelectedListener {
             override fun onOptionSelected(position: Int) {
-                val poi = getPoiAt(position)
+                val poi = poiIndexes.getOrNull(position)?.let { getPoiAt(it) }
                 if (poi != null) {
                     showPoiDetails(poi)
                 }
@@ -715,11 +718,12 @@ class EventsDetailsFragment : Fragment() {
 
     /**
      * Shows the first schedule that ends after the selected date, or the last schedule if none
-     * does. Each call adds another observer on venueLiveData, bound to the fragment lifecycle.
+     * does. Each call replaces the observers on venueLiveData, bound to the view lifecycle.
      */
     private fun setTimeText(textView: TextView) {
         events2DetailsViewModel?.venueLiveData?.let {
-            it.observe(this, object : Observer<Venue?> {
+            it.removeObservers(viewLifecycleOwner)
+            it.observe(viewLifecycleOwner, object : Observer<Venue?> {
             override fun onChanged(venue: Venue?) {
                 val schedules = processedSchedules
                 if (venue == null || schedules == null || schedules.isEmpty()) return
@@ -748,7 +752,8 @@ class EventsDetailsFragment : Fragment() {
      */
     internal fun setMultipleTimesText(textView: TextView) {
         events2DetailsViewModel?.venueLiveData?.let {
-            it.observe(this, object : Observer<Venue?> {
+            it.removeObservers(viewLifecycleOwner)
+            it.observe(viewLifecycleOwner, object : Observer<Venue?> {
             override fun onChanged(venue: Venue?) {
                 val schedules = processedSchedules
                 if (venue == null || schedules == null || schedules.isEmpty()) return
