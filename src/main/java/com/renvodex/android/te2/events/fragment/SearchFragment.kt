@@ -63,7 +63,7 @@ class SearchFragment : Fragment() {
         // Only a true value restores the category view. A false value leaves the current screen as
         // it is.
         if (it) {
-            hideEmptyView()
+            if (hasCategoryData) hideEmptyView() else showEmptyView(false)
             hideSearchResultsLayout()
             showCategoryLayout()
         }
