@@ -64,9 +64,11 @@ public class DateStringUtil {
                 numDaysUntilDate += getNumberOfDaysInYear(currentTime.get(Calendar.YEAR));
             }
 
-            // Past dates give a negative count and also pass this test, so they get a weekday name
-            // too.
-            if (numDaysUntilDate <= 6) {
+            // Only dates in this or the next calendar year and zero to six days ahead get a weekday
+            // name.
+            boolean sameOrNextYear = dateCalendar.get(Calendar.YEAR) == currentTime.get(Calendar.YEAR)
+                    || isNextYear(currentTime, dateCalendar.get(Calendar.YEAR));
+            if (sameOrNextYear && numDaysUntilDate >= 0 && numDaysUntilDate <= 6) {
                 switch (dateCalendar.get(Calendar.DAY_OF_WEEK)) {
                     case Calendar.SUNDAY:
                         return context.getString(R.string.sunday);
@@ -99,7 +101,7 @@ public class DateStringUtil {
             return sdf.format(date);
         }
 
-        // Reached for WEEKDAYS dates seven or more days away, and for a null mode.
+        // Reached for WEEKDAYS dates in the past or seven or more days away, and for a null mode.
         return DateFormat.getDateFormat(context).format(date);
     }
 
