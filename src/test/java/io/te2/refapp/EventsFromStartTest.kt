@@ -116,13 +116,14 @@ class EventsFromStartTest {
             // its location tag lists its places: the one picked opens its details, and the close button closes the list
             val tags = parade.findViewById<ViewGroup>(R.id.tags_container)
             (0 until tags.childCount).map { tags.getChildAt(it) }.first { texts(it).contains("Multiple locations") }.performClick()
-            val picker = ShowOptionsHelper.popupWindow!!.contentView
+            val pickerWindow = ShowOptionsHelper.popupWindow!!
+            val picker = pickerWindow.contentView
             rows(picker.findViewById(R.id.events_detail_choose_location_rv)).first { texts(it).contains("Harbor Cafe") }.performClick()
             val cafe = await("the cafe's details") { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
             assertEquals(PoiDetailActivity::class.java.name, cafe.component!!.className)
             assertTrue(cafe.extras!!.keySet().any { cafe.extras!!.get(it) == "poi-cafe" })
             picker.findViewById<View>(R.id.events_detail_choose_location_exit_btn).performClick()
-            assertFalse(ShowOptionsHelper.popupWindow!!.isShowing)
+            assertFalse(pickerWindow.isShowing)
             parade.findViewById<View>(R.id.fab).performClick()
             val pickPlace = await("the location picker") { shadowOf(activity).nextStartedActivityForResult }
             assertEquals(ChooseLocationActivity::class.java.name, pickPlace.intent.component!!.className)

@@ -25,8 +25,8 @@ class ShowOptionsHelper {
     }
     companion object {
         /**
-         * Shared across calls, and each call replaces it, so only the most recent window can be
-         * reached for dismissal.
+         * Shared across calls. Each call dismisses and replaces it, and it is cleared once its
+         * window is dismissed.
          */
         var popupWindow: PopupWindow? = null
 
@@ -36,7 +36,14 @@ class ShowOptionsHelper {
             val view = inflater.inflate(R.layout.events_detail_choose_location, null)
             // The last argument makes the window focusable, so it receives key input and the back
             // key can dismiss it.
-            ShowOptionsHelper.popupWindow = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+            ShowOptionsHelper.popupWindow?.dismiss()
+            val window = PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true)
+            ShowOptionsHelper.popupWindow = window
+            window.setOnDismissListener {
+                if (ShowOptionsHelper.popupWindow === window) {
+                    ShowOptionsHelper.popupWindow = null
+                }
+            }
 
             // A titleResId of 0 keeps whatever title the layout already declares.
             if (titleResId != 0) {
