@@ -108,7 +108,7 @@ class TagContainerLayout : ViewGroup  {
         // Measure each child
         for (cIndex in 0 until numChildren) {
             val child = getChildAt(cIndex)
-            child.measure(measureWidthSpec, heightMeasureSpec)
+            child.measure(measureWidthSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED))
             val childWidth = child.measuredWidth
             val childHeight = child.measuredHeight
 
