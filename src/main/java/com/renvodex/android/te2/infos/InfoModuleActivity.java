@@ -35,6 +35,12 @@ public class InfoModuleActivity extends AppCompatActivity implements InfoModuleL
         // finish.
         if(infoDataProvider == null) {
             finish();
+            return;
+        }
+
+        if (savedInstanceState != null) {
+            infoModuleFragment = (InfoModuleFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+            return;
         }
 
         infoModuleFragment =  InfoModuleFragment.Companion.newInstance();
