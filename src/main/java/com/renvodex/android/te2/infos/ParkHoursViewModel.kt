@@ -63,4 +63,9 @@ class ParkHoursViewModel (application: Application) :
             }
         }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
