@@ -245,12 +245,12 @@ class InfoDataProvider(val config: InfoModuleConfig) : InfoModuleInteractor {
     internal suspend fun downloadLinkDetails(infoLinkData: InfoLinkData): Link? =
             withContext(Dispatchers.IO) {
                 val httpClient = SharedOkHttpClient.okHttpClient
-                val request = Request.Builder()
-                        .url(infoLinkData.url!!)
-                        .build()
                 // Any network or parse error, including an invalid URL rejected by the request
                 // builder, ends in null instead of a thrown exception.
                 try {
+                    val request = Request.Builder()
+                            .url(infoLinkData.url!!)
+                            .build()
                     val response = FirebasePerfOkHttpClient.execute(httpClient.newCall(request))
                     val moshi = Moshi.Builder()
                             .add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe())
@@ -279,6 +279,7 @@ class InfoDataProvider(val config: InfoModuleConfig) : InfoModuleInteractor {
                                 }
                                 detailLink
                             } else null
+                    response.close()
                     if(link != null) {
                         infoModuleCache.cacheLink(link, 0)
                     }
