@@ -80,14 +80,14 @@ class InfoModuleCache(private val config: InfoModuleConfig) {
             // The first read for a key only registers its ttl and reports a miss, so nothing is
             // retrieved until the key has been seen once.
             if (!ttlMap.containsKey(linksKey)) {
-                ttlMap[linksKey] = linksTtl
+                ttlMap[linksKey] = getLinksTtl()
                 return Tasks.forResult(null)
             }
             val currentTTL = ttlMap[linksKey] ?: 0L
             return if (linkCacheManager != null) {
                 val linkTask: Task<Map<String, List<Link>>> = linkCacheManager!!.retrieveAsyncTask(linksKey, currentTTL)
                 linkTask.continueWith { task: Task<Map<String, List<Link>>> ->
-                    val linkMap = task.result
+                    val linkMap = if (task.isSuccessful) task.result else null
                     // Even within the venue-prefixed entry, the stored map is indexed again by
                     // venueId.
                     linkMap?.get(venueId)
@@ -112,7 +112,7 @@ class InfoModuleCache(private val config: InfoModuleConfig) {
         // Same first-access rule as cachedLinks: register the ttl and report a miss without
         // reading.
         if (!ttlMap.containsKey(modulesKey)) {
-            ttlMap[modulesKey] = modulesTtl
+            ttlMap[modulesKey] = getModulesTtl()
             return Tasks.forResult(null)
         }
         val currentTTL = ttlMap[modulesKey] ?: 0L
@@ -219,14 +219,10 @@ class InfoModuleCache(private val config: InfoModuleConfig) {
     }
 
     fun cacheModules(moduleSetId: String, modules: List<Module>, ttl: Long) {
-        // Both ttls are replaced even when ttl is zero or negative, and getLinksTtl then re-reads
-        // its default only if ttl is zero.
-        linksTtl = ttl
-        modulesTtl = ttl
         val manager = moduleCacheManager
         if (manager != null) {
-            // The read uses the ttl stored under linksKey, not modulesKey.
-            val currentTTL = ttlMap[linksKey] ?: 0L
+            // The read uses the ttl stored under modulesKey, or the modules default if unset.
+            val currentTTL = ttlMap[modulesKey] ?: getModulesTtl()
             manager.retrieveAsyncTask(modulesKey, currentTTL).continueWith { task: Task<Map<String, Map<String, List<Module>>>> ->
                 var moduleMap: MutableMap<String, Map<String, List<Module>>>? = task.result?.toMutableMap()
 
