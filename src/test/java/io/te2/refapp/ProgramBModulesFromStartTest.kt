@@ -159,6 +159,8 @@ class ProgramBModulesFromStartTest {
             infoRow("About the App").performClick()
             val detail = await("the info's details") { infoScreen() as? InfoDetailFragment }
             await("the about page's version") { texts(detail.requireView()).firstOrNull { it.startsWith("Version ") } }
+            // and who built it, as the app's about configuration says
+            assertTrue(texts(detail.requireView()).contains("Built by © Example Studio®"))
             // five taps on the about page register the device as a test device and show the hidden settings
             val aboutPage = detail.requireView().findViewById<View>(R.id.info_detail_nested_scroll_view)
             repeat(5) { aboutPage.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0f, 0f, 0)) }

@@ -126,8 +126,9 @@ class InfoDetailFragment : Fragment() {
                             // Only the about pages install this listener; registration runs
                             // asynchronously and the result reaches the parent through
                             // AboutTheAppListener.
-                            infoDataProvider!!.registerTestDevice(object : DataCallback<TestDevice> {
+                            infoDataProvider?.registerTestDevice(object : DataCallback<TestDevice> {
                                 override fun onData(data: TestDevice) {
+                                    if (!isAdded) return
                                     val hiddenSettingsLink = InfoLink()
                                     hiddenSettingsLink.id = INFO_HIDDEN_SETTINGS
                                     hiddenSettingsLink.name = getString(R.string.hidden_settings)
@@ -286,9 +287,9 @@ class InfoDetailFragment : Fragment() {
                 }
             }
 
-            // A fresh AboutInfoConfig is used here, so buildBy and poweredBy come from its
-            // defaults, not from the passed configuration.
-            val appInfo = AboutInfoConfig()
+            // The passed configuration is used when present; otherwise buildBy and poweredBy come
+            // from the defaults of a fresh AboutInfoConfig.
+            val appInfo = infoConfig ?: AboutInfoConfig()
             val buildBy = aboutInfoLayout.findViewById<TextView>(R.id.info_build_by)
             buildBy.text = HtmlContentUtils.fromHtml(appInfo.buildBy)
             if (TextUtils.isEmpty(appInfo.buildBy)) {
