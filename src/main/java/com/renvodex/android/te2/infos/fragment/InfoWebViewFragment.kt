@@ -81,10 +81,10 @@ class InfoWebViewFragment : Fragment() {
             }
         }
 
-        // The URL comes from the companion field set in newInstance, not from the arguments
-        // bundle, so it reflects the most recently created instance.
+        // The URL comes from the arguments bundle set in newInstance, so it belongs to this
+        // instance.
         if (!googleMapsLaunched) {
-            webView.loadUrl(url)
+            arguments?.getString(URL)?.let { webView.loadUrl(it) }
         }
 
         mapLoaded = false
@@ -156,7 +156,7 @@ class InfoWebViewFragment : Fragment() {
             googleMapsLaunched = true
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
             context!!.startActivity(intent)
-            return false
+            return true
         }
 
         if (url.startsWith(PLAYSTORE_SCHEMA)) {
@@ -174,7 +174,7 @@ class InfoWebViewFragment : Fragment() {
             // Any http or https link, apart from the Play Store page caught above, is loaded into
             // this same WebView.
             webView.loadUrl(url)
-            return false
+            return true
         }
         if (url.startsWith(MAIL_TO)) {
             val intent = Intent(Intent.ACTION_SENDTO).setData(Uri.parse(url))
