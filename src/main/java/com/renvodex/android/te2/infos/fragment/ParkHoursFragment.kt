@@ -143,7 +143,7 @@ class ParkHoursFragment : Fragment() {
             InfoAnalytics.reportGetDirectionToParkTapped()
             // A null address becomes an empty query; with 0,0 as the location, the q text is what
             // the map app searches for.
-            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + (viewModel.addressLiveData.value ?: "")))
+            val intent = Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(viewModel.addressLiveData.value ?: "")))
             startActivity(intent)
         }
 
