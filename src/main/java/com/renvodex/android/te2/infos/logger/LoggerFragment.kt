@@ -176,13 +176,14 @@ class LoggerFragment : Fragment(), LoggerListAdapter.LoggerListListener, Adapter
         val ss = arrayOf(key)
 
         (activity!! as LoggerActivity).filter = key
+        mUnfilteredObservableEvents?.removeObservers(this)
+        filteredObservableEvents?.removeObservers(this)
         if (key == "ALL") {
             viewModel.unfilterLoggerEvents()
             mUnfilteredObservableEvents = viewModel.getUnfilteredLoggerEventsLiveData()
 
-            // A new observer is added on every "ALL" selection with this fragment as owner, so
-            // repeated selections can leave several observers feeding the same list until the
-            // fragment is destroyed.
+            // A new observer is added on every "ALL" selection with this fragment as owner; the
+            // observers from the previous selection are removed above, so only one feeds the list.
             mUnfilteredObservableEvents?.observe(this, object : Observer<List<LoggerEventsEntity>?>{
                 override fun onChanged(observedEvents: List<LoggerEventsEntity>?) {
                     observedEvents?.let { listAdapter.setLoggerEventsList(it) }
