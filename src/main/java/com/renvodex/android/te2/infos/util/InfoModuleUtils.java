@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.renvodex.te2.core.model.Venue;
 import com.renvodex.te2.core.model.VenueDetail;
@@ -73,10 +74,15 @@ public class InfoModuleUtils {
                   if (response.isSuccessful()) {
                     Gson gson = new Gson();
                     Type type = new TypeToken<List<InfoOpeningHoursItem>>(){}.getType();
-                    List<InfoOpeningHoursItem> hoursItems =
-                        gson.fromJson(response.body().string(), type);
-                    taskCompletionSource.setResult(hoursItems);
+                    try {
+                      List<InfoOpeningHoursItem> hoursItems =
+                          gson.fromJson(response.body().string(), type);
+                      taskCompletionSource.setResult(hoursItems);
+                    } catch (JsonParseException e) {
+                      taskCompletionSource.setException(e);
+                    }
                   } else {
+                    response.close();
                     // Non-2xx responses fail the Task with the status code in the message.
                     taskCompletionSource.setException(
                         new IOException("Unexpected response code " + response.code()));
