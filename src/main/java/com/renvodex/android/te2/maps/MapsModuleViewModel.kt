@@ -101,6 +101,8 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
      */
     private val mapImageUrlsLiveData = MutableLiveData<MapUrls?>()
     val mapLoadingStateLiveData = MutableLiveData<MapLoadingState?>()
+    private var mapReadyFlag = false
+    private var poisReadyFlag = false
 
     /**
      * Computed walking path to Poi
@@ -236,7 +238,7 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
             PoiStatusLiveData(
                     mapsDataProvider,
                     refreshDelay,
-                    MapsModule.getInstance().isWaitTimesEnabled)
+                    MapsModule.getInstance().isWaitTimesEnabled).also { poiStatusLiveData = it }
         }
     }
 
@@ -371,13 +373,15 @@ class MapsModuleViewModel constructor(application: Application) : AndroidViewMod
 
     fun setMapReady(ready: Boolean) {
         // MapLoadingState carries two flags. Each setter rebuilds it from its own argument plus
-        // the other flag's current value, so neither setter resets the other flag.
-        mapLoadingStateLiveData.postValue(MapLoadingState(ready, mapLoadingStateLiveData.value?.arePoisReady == true))
+        // the other flag's last set value, so neither setter resets the other flag.
+        mapReadyFlag = ready
+        mapLoadingStateLiveData.postValue(MapLoadingState(ready, poisReadyFlag))
     }
 
     private fun setPoisReady(ready: Boolean) {
         // Mirror of setMapReady: keeps isMapReady as it is and replaces only arePoisReady.
-        mapLoadingStateLiveData.postValue(MapLoadingState(mapLoadingStateLiveData.value?.isMapReady == true, ready))
+        poisReadyFlag = ready
+        mapLoadingStateLiveData.postValue(MapLoadingState(mapReadyFlag, ready))
     }
 
     /**
