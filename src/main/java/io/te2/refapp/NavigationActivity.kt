@@ -413,7 +413,7 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
     private val poiEventObserver = Observer<MapsModuleNavigationEvent?> { event ->
         when (event) {
             is MapsModuleNavigationEvent.OnPoiAssociatedEventClicked ->
-                MapsModule.getInstance().launchEventDetails(this, event.event.peekContent())
+                event.event.contentIfNotHandled?.let { MapsModule.getInstance().launchEventDetails(this, it) }
             is MapsModuleNavigationEvent.ReportPoiAssociatedEventClicked -> event.event.contentIfNotHandled
                 ?.takeIf { it.first.isNotEmpty() && it.second.isNotEmpty() }
                 ?.let { PoiEventAnalytics.reportOnAssociatedEventClicked(it.first, it.second) }

@@ -69,7 +69,7 @@ public class PoiDetailActivity extends AppCompatActivity {
       // A Poi extra takes priority for the walking-time path; a null parcelable adds no fragment.
       if (i.hasExtra(EXTRA_POI)) {
         poi = i.getParcelableExtra(EXTRA_POI);
-        if (poi != null) {
+        if (poi != null && savedInstanceState == null) {
           String walkingTime = null;
           if (i.hasExtra(EXTRA_WALKING_TIME)) {
             walkingTime = i.getStringExtra(EXTRA_WALKING_TIME);
@@ -84,7 +84,7 @@ public class PoiDetailActivity extends AppCompatActivity {
       String externalPoiId = i.getStringExtra(EXTRA_POI_ID);
       // If both a Poi and a POI id are present, a second fragment is added and the field keeps
       // only the later one.
-      if (externalPoiId != null) {
+      if (externalPoiId != null && savedInstanceState == null) {
         final String tag = i.getStringExtra(EXTRA_TAG);
         // moduleListener is still null here unless set before onCreate, since the setter cannot
         // run earlier.
@@ -138,9 +138,9 @@ public class PoiDetailActivity extends AppCompatActivity {
           if (event instanceof MapsModuleNavigationEvent.OnPoiAssociatedEventClicked) {
             String eventId =
                 ((MapsModuleNavigationEvent.OnPoiAssociatedEventClicked) event).getEvent()
-                    .peekContent();
-            // peekContent does not consume the event, so it can fire again after a configuration
-            // change.
+                    .getContentIfNotHandled();
+            // getContentIfNotHandled consumes the event, so it does not fire again after a
+            // configuration change.
             if (eventId != null) {
               MapsModule.getInstance().launchEventDetails(this, eventId);
             }
