@@ -29,7 +29,8 @@ import io.te2.poi.PoiModuleViewModel
 
 class WalkingDirectionsActivity : AppCompatActivity() {
     private var destinationPoiId: String? = null
-    private val firebaseAnalytics = FirebaseAnalytics.getInstance(application)
+    private val firebaseAnalytics by lazy { FirebaseAnalytics.getInstance(application) }
+    private var poiObserved = false
     internal var mapsDataProvider: MapsDataProvider? = null
     private lateinit var poiModuleViewModel: PoiModuleViewModel
     private lateinit var mMapsModuleViewModel: MapsModuleViewModel
@@ -93,10 +94,11 @@ class WalkingDirectionsActivity : AppCompatActivity() {
         // The list outlives each emission: every non-null POI the observer receives is appended,
         // so repeated LiveData updates grow it rather than replace it.
         val pois = ArrayList<Poi>()
-        destinationPoiId?.let { destinationPoiId ->
+        if (!poiObserved) destinationPoiId?.let { destinationPoiId ->
             val poiLiveData = mMapsModuleViewModel.getPoiLiveData(destinationPoiId)
-            // This observer is added on every resume with the activity as owner, so each return to
-            // the foreground stacks another one on the same LiveData.
+            // This observer is added on the first resume only, with the activity as owner, so
+            // returning to the foreground does not stack another one on the same LiveData.
+            poiObserved = true
             poiLiveData.observe(this, Observer { poi ->
                 poi?.let {
                     pois.add(poi)
