@@ -1,7 +1,9 @@
 package com.renvodex.android.te2.maps
 
 import android.app.Application
+import io.te2.poi.PoiModuleRepository
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +32,19 @@ class MapPoisTest {
             assertEquals(0.7, cafe.position!!.x, 1e-6)
             assertEquals(0.2, cafe.position!!.y, 1e-6)
             assertTrue(module.getPoiName("poi-cafe").isNotEmpty())
+        }
+    }
+
+    @Test
+    fun leavingTheVenueEndsItsInVenueState() {
+        val app = RuntimeEnvironment.getApplication()
+        StandInServer(0).use { server ->
+            val module = MapsTestHost.start(app, server.baseUrl())
+
+            module.mapsDataProvider.onLocationInsideVenue("REF_PARK")
+            assertTrue(PoiModuleRepository.isInVenue("REF_PARK"))
+            module.mapsDataProvider.onLocationOutsideVenue("REF_PARK")
+            assertFalse(PoiModuleRepository.isInVenue("REF_PARK"))
         }
     }
 }

@@ -100,7 +100,7 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
      * network.
      */
     private val poiInstance: List<Poi>?
-        get() = poisInstance[currentVenueId]?.let { pair: androidx.core.util.Pair<List<Poi>?, Long> ->
+        get() = synchronized(poisInstance) { poisInstance[currentVenueId] }?.let { pair: androidx.core.util.Pair<List<Poi>?, Long> ->
             if (pair.second!! + mapsModuleCache.poisTtlOrDefaultTtl > System.currentTimeMillis()) pair.first else null
         }
 
@@ -112,10 +112,12 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
 
         // The existing entry is removed before the put, so the timestamp is always refreshed. A
         // null venue stores nothing.
-        if (currentVenue != null && poisInstance.containsKey(currentVenue)) {
-            poisInstance.remove(currentVenue)
+        synchronized(poisInstance) {
+            if (currentVenue != null && poisInstance.containsKey(currentVenue)) {
+                poisInstance.remove(currentVenue)
+            }
+            currentVenue?.let { poisInstance.put(it, categoriesCache) }
         }
-        currentVenue?.let { poisInstance.put(it, categoriesCache) }
 
     }
 
@@ -132,10 +134,12 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
         val categoriesCache: androidx.core.util.Pair<List<Category>?, Long> =
             androidx.core.util.Pair(categories, System.currentTimeMillis())
 
-        if (currentVenue != null && categoriesInstance.containsKey(currentVenue)) {
-            categoriesInstance.remove(currentVenue)
+        synchronized(categoriesInstance) {
+            if (currentVenue != null && categoriesInstance.containsKey(currentVenue)) {
+                categoriesInstance.remove(currentVenue)
+            }
+            currentVenue?.let { categoriesInstance.put(it, categoriesCache) }
         }
-        currentVenue?.let { categoriesInstance.put(it, categoriesCache) }
 
     }
 
@@ -262,6 +266,7 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
             //return downloaded poi list
             poiStatus
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Log.e(TAG, "onError: ", e)
             null
         }
@@ -274,7 +279,7 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
     }
 
     fun fetchPoisTask(venueId: String): Task<List<Poi>?> {
-        val cachedResults = poiInstance
+        val cachedResults = if (venueId == currentVenueId) poiInstance else null
         return if (cachedResults != null) {
             Tasks.forResult(cachedResults)
         } else {
@@ -305,9 +310,8 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
         fetchPoisTask(venueId)
             .addOnSuccessListener { poiList ->
                 var poi: Poi? = null
-                // The list is null-asserted, so a download whose POI list is null fails here
-                // instead of reaching onError.
-                for (p in poiList!!) {
+                // A null list is treated as empty, so it reaches onError as not found.
+                for (p in poiList ?: emptyList()) {
                     if (p.id == poiId) {
                         poi = p
                         break
@@ -416,7 +420,11 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
         mapRequestTaskMap[venueId] = mapInfoDeferred
 
         // await for the mapInfo to be fetched
-        val mapInfo = mapInfoDeferred.await()
+        val mapInfo = try {
+            mapInfoDeferred.await()
+        } finally {
+            if (mapRequestTaskMap[venueId] === mapInfoDeferred) mapRequestTaskMap.remove(venueId)
+        }
 
         // without map info, or when the map is cached, return the cached uris
         if (mapInfo == null || mapsModuleCache.isMapCached(venueId, mapInfo)) {
@@ -553,7 +561,7 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
     fun onLocationOutsideVenue(venueId: String) {
         Log.d(TAG, "onLocationInsideVenue: setupMapsModule = false")
 
-        MapsModuleRepository.instance.setInVenue(true, venueId)
+        MapsModuleRepository.instance.setInVenue(false, venueId)
     }
 
     fun locationAccessChanged(isOn: Boolean) {
@@ -586,7 +594,7 @@ class MapsDataProvider(private val config: MapsModuleConfig) {
                         null
                     }
             }
-            categoriesInstance.clear()
+            synchronized(categoriesInstance) { categoriesInstance.clear() }
         }
         isNetworkOn = onOff
     }
