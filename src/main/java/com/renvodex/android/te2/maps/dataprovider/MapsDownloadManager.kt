@@ -199,6 +199,7 @@ class MapsDownloadManager(config: MapsModuleConfig) {
                     val response = FirebasePerfOkHttpClient.execute(SharedOkHttpClient.okHttpClient.newCall(Request.Builder().url(menuUrl).build()))
                     // A non-2xx response fails the Task with the HTTP status message.
                     if (!response.isSuccessful) {
+                        response.close()
                         throw Exception(response.message)
                     }
                     val menus = response.body?.string()
@@ -233,6 +234,7 @@ class MapsDownloadManager(config: MapsModuleConfig) {
         val taskList = Tasks.whenAllComplete(cachedPoisTask, cachedCategoriesTask)
 
         taskList.continueWith(AsyncTask.THREAD_POOL_EXECUTOR, Continuation<List<Task<*>>, Any?> {
+            try {
             val pois: List<Poi>? = cachedPoisTask.result
             val categories: List<Category>? = cachedCategoriesTask.result
 
@@ -269,7 +271,8 @@ class MapsDownloadManager(config: MapsModuleConfig) {
                         } catch (e: Throwable) {
                             e.printStackTrace()
                             // poiList may already hold entries added before the throw. The offline
-                            // loader appends to this same list.
+                            // loader replaces them with the asset POIs, and keeps them when the
+                            // assets cannot be read.
                             val task = handleDownloadCategoriesFailure(mapDecision, poiList, categoryList)
                             task.addOnSuccessListener { pair -> taskCompletionSource.setResult(pair) }
                                     .addOnFailureListener { exception -> taskCompletionSource.setException(exception) }
@@ -287,6 +290,9 @@ class MapsDownloadManager(config: MapsModuleConfig) {
 
                     }
                 })
+            }
+            } catch (e: Exception) {
+                taskCompletionSource.trySetException(e)
             }
             null
         })
@@ -339,7 +345,8 @@ class MapsDownloadManager(config: MapsModuleConfig) {
             val inputStream = context.assets.open(getDefaultCategoriesJson(lang))
 
             val source = inputStream.source().buffer()
-            val displayCategorization = moshi.adapter(UserInterfaceDisplayCategorization::class.java).fromJson(source)!!
+            val displayCategorization = source.use { moshi.adapter(UserInterfaceDisplayCategorization::class.java).fromJson(it) }!!
+            poiList.clear()
             poiList.addAll(parsePois(mapDecision, displayCategorization))
             val categories = parseCategories(displayCategorization, poiList)
             taskCompletionSource.setResult(CategoriesPoisPair(categories, poiList))
@@ -351,7 +358,8 @@ class MapsDownloadManager(config: MapsModuleConfig) {
             val inputStream = context.assets.open(getDefaultCategoriesJson("en"))
 
             val source = inputStream.source().buffer()
-            val displayCategorization = moshi.adapter(UserInterfaceDisplayCategorization::class.java).fromJson(source)!!
+            val displayCategorization = source.use { moshi.adapter(UserInterfaceDisplayCategorization::class.java).fromJson(it) }!!
+            poiList.clear()
             poiList.addAll(parsePois(mapDecision, displayCategorization))
             val categories = parseCategories(displayCategorization, poiList)
             taskCompletionSource.setResult(CategoriesPoisPair(categories, poiList))
@@ -739,14 +747,18 @@ class MapsDownloadManager(config: MapsModuleConfig) {
             val request = Request.Builder().url(url).build()
             val response = FirebasePerfOkHttpClient.execute(client.newCall(request))
             if (!response.isSuccessful) {
+                response.close()
                 throw NetworkErrorException(request.toString())
             }
             val imageFile = File(context.cacheDir, fileName)
             val source = response.body!!.source()
             val sink = imageFile.sink()
-            source.readAll(sink)
-            source.close()
-            sink.close()
+            try {
+                source.readAll(sink)
+            } finally {
+                source.close()
+                sink.close()
+            }
 
             return@Callable imageFile.toURI()
         })
@@ -820,7 +832,7 @@ class MapsDownloadManager(config: MapsModuleConfig) {
                     }
 
                     connection = FirebasePerfUrlConnection.instrument(url.openConnection()) as URLConnection
-                    val bitmap = BitmapFactory.decodeStream(connection.inputStream)
+                    val bitmap = connection.inputStream.use { BitmapFactory.decodeStream(it) }
                     ImageSaverUtil.saveImageBitmap(context, bitmap, iconUrl)
                 }
             } catch (t: Throwable) {
