@@ -76,8 +76,8 @@ public class MapsModuleCache {
         this.venueId = config.getBaseSettings().getVenueId();
         this.context = config.getBaseSettings().getApplication();
         this.cacheConfiguration = config.getBaseSettings().getCacheConfiguration();
-        // Starts empty when caching is disabled, and is replaced by a HashMap as soon as caching
-        // is enabled.
+        // Starts empty when caching is disabled, and is replaced by a ConcurrentHashMap copy as
+        // soon as caching is enabled.
         this.ttlMap = new ConcurrentHashMap<>();
         initializeCacheManagers();
         initializeTtlMapForCurrentMap();
@@ -261,7 +261,7 @@ public class MapsModuleCache {
             // This replaces the whole in-memory map with a mutable copy of the stored TTLs for the
             // current venue. Entries seeded for the previous venue that were never saved are
             // dropped.
-            ttlMap = new HashMap<>(CacheManager.Companion.loadTtlMap(context, getTTLKey(venueId)));
+            ttlMap = new ConcurrentHashMap<>(CacheManager.Companion.loadTtlMap(context, getTTLKey(venueId)));
         }
     }
 
@@ -495,8 +495,11 @@ public class MapsModuleCache {
                 // The preview is written as JPEG at quality 95. The map id and version are stored
                 // only after the file is written and closed, so a failed write leaves isMapCached
                 // false.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, mapImagePreviewOutputStream);
-                mapImagePreviewOutputStream.close();
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, IMAGE_QUALITY, mapImagePreviewOutputStream);
+                } finally {
+                    mapImagePreviewOutputStream.close();
+                }
                 storeMapId(venueId, mapInfo.getId());
                 storeMapVersion(venueId, mapInfo.getVersion());
                 String mapImagePreviewUri = fetchMapImagePreviewUri(venueId);
