@@ -119,6 +119,7 @@ class MapsModuleCache2 constructor(private val context: Context,
             else -> defaultTtl
         }
         ttlMap[managerStorageKey] = ttl
+        this.ttlMap[managerStorageKey] = ttl
         // The TTLs are saved under the venue's own key, so each venue's map is stored separately.
         CacheManager.saveTtlMap(context, getTTLKey(venueId), ttlMap)
         return ttl
