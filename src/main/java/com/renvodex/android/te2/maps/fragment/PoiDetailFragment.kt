@@ -357,6 +357,7 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (view == null) return
 
         // The null check keeps a second observer from being registered if this runs again on the
         // same fragment instance. Each time-zone change re-renders show times, but only once the
@@ -1047,7 +1048,7 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
         Log.d(TAG, "onChanged() : $it")
         val mCurrentPoi = mPoi
         // This matches the current Poi by id in the status list. The UI is repopulated only when
-        // no match is found or there is no current Poi.
+        // a match is found for the current Poi.
         val updatedPoi = mCurrentPoi?.let { current -> it?.find { poi -> current.id == poi.id } }
         val poi = updatedPoi?.let { poi ->
             WaitTimeUtils.updateWaitTimeInformation(
@@ -1055,7 +1056,8 @@ class PoiDetailFragment : Fragment(), LocationUpdateListener {
                 mMapsModuleViewModel.shouldShowWaitTimes()
             )
         }
-        if (poi == null) {
+        if (poi != null) {
+            mPoi = poi
             populateUI(inflater)
         }
     }
