@@ -11,7 +11,7 @@ import com.renvodex.android.te2.maps.util.WaitTimeUtils
  */
 class PoiDetailFragmentWaitTimeBannerObserver (private val fragment: PoiDetailFragment) : Observer<String?> {
     /**
-     * Never reassigned here, so the check below compares against the empty string every time.
+     * The last wait-time text for which the banner-shown event was sent.
      */
     var lastMessage = ""
 
@@ -61,6 +61,7 @@ class PoiDetailFragmentWaitTimeBannerObserver (private val fragment: PoiDetailFr
                 // An analytics event fires whenever the message differs from lastMessage.
                 if (lastMessage != it) {
                     fragment.poiModuleViewModel.notifyRightWaitTimeBannerShown("POIDetails")
+                    lastMessage = it
                 }
             }
         }
