@@ -109,6 +109,11 @@ class PoiDetailViewModel(application: Application) : AndroidViewModel(applicatio
         mapsDataProvider.unregisterLocationUpdateListener(locationUpdateListener)
     }
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     companion object {
         const val TAG = "PoiDetailViewModel"
     }
