@@ -64,6 +64,18 @@ open class SingleCategoryFragment : Fragment() {
         }
     }
 
+    /*
+     * Passes wait time updates to the list fragment.
+     */
+    private val poiStatusObserver = Observer<List<Poi?>?> { poisWithWaitTimes ->
+        if (poisWithWaitTimes != null) {
+            if (poiListFragment != null) {
+                poiListFragment?.updateWaitTimes(poisWithWaitTimes.filterNotNull())
+                poiListFragment?.onShouldShowWaitTimes()
+            }
+        }
+    }
+
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The context must be a FragmentActivity. The view model is scoped to the activity, so
@@ -88,18 +100,9 @@ open class SingleCategoryFragment : Fragment() {
         val viewModel = mMapsModuleViewModel!!
         // Listen to wait time updates from the view model
         val poiStatusLiveData = viewModel.getPoiStatusLiveData()
-        // This observer is registered on every resume with the fragment as owner, and it stays
-        // until the fragment is destroyed, so repeated resumes add more observers.
-        poiStatusLiveData.observe(this, object : Observer<List<Poi?>?> {
-            override fun onChanged(poisWithWaitTimes: List<Poi?>?) {
-                if (poisWithWaitTimes != null) {
-                    if (poiListFragment != null) {
-                        poiListFragment?.updateWaitTimes(poisWithWaitTimes.filterNotNull())
-                        poiListFragment?.onShouldShowWaitTimes()
-                    }
-                }
-            }
-        })
+        // The same observer is registered on every resume with the fragment as owner, so
+        // repeated resumes do not add more observers.
+        poiStatusLiveData.observe(this, poiStatusObserver)
 
         // Refresh wait times
         poiStatusLiveData.refreshWaitTimes()
