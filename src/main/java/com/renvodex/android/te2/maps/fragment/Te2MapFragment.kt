@@ -195,17 +195,20 @@ class Te2MapFragment : Fragment(R.layout.fragment_te2_map), LocationUpdateListen
         // Both URIs are unwrapped with !!, so callers must pass non-null values. The onStart and
         // observer paths check for null before calling.
         mapView.setImage(mapImageUri!!, mapImagePreviewUri!!)
-        // A new observer is added each time the image is updated, and onStart updates the image
-        // again. Each observer sets the ready flag and may recenter when remembered zoom and
-        // position maps are non-empty.
-        mapView.mapReadyLiveData.observe(viewLifecycleOwner, {
-            isMapIsReady = true
-            // If there was a previous location and zoom, center at the user location
-            if (mLastPositionMap.isNotEmpty() && mLastVenueZoom.isNotEmpty()) {
-                //  Center map on user current location
-                mapView.centerMapToCurrentPositionFab(true)
-            }
-        })
+        // The readiness observer is re-registered each time the image is updated, and onStart
+        // updates the image again. The observer sets the ready flag and may recenter when
+        // remembered zoom and position maps are non-empty.
+        mapView.mapReadyLiveData.removeObserver(mMapReadyObserver)
+        mapView.mapReadyLiveData.observe(viewLifecycleOwner, mMapReadyObserver)
+    }
+
+    private val mMapReadyObserver = Observer<Unit> {
+        isMapIsReady = true
+        // If there was a previous location and zoom, center at the user location
+        if (mLastPositionMap.isNotEmpty() && mLastVenueZoom.isNotEmpty()) {
+            //  Center map on user current location
+            mapView.centerMapToCurrentPositionFab(true)
+        }
     }
 
     /**
