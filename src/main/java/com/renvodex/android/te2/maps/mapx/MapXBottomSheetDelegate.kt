@@ -44,6 +44,9 @@ class MapXBottomSheetDelegate(
     private val recyclerView: RecyclerView = view.findViewById(R.id.mapXBottomSheetRecyclerView)
     private val context = view.context
     private var initialPeekSet = false
+    private var sortGeneration = 0
+    private var categoryTabListener: TabLayout.OnTabSelectedListener? = null
+    private var subCategoryTabListener: TabLayout.OnTabSelectedListener? = null
     var defaultPoiPeekHeight = (mapXFragment.resources.displayMetrics.density * 100).toInt()
 
     private val mapXBottomSheetViewModel: MapXBottomSheetViewModel
@@ -65,12 +68,15 @@ class MapXBottomSheetDelegate(
                 // copy later, after sorting on Default and posting back to Main.
                 filteredPoiList.observe(lifecycleOwner, Observer { poiList ->
                     filteredPoiListener(poiList)
+                    val generation = ++sortGeneration
                     // Sort off the main thread within the view model's scope, then publish on main
                     launch(Dispatchers.Default) {
                         // Sorts a copy, so the list passed to the listener is left untouched.
                         val sortedPois = sortPoiList(poiList.toMutableList())
                         launch(Dispatchers.Main) {
-                            adapter.setPoiList(sortedPois)
+                            if (generation == sortGeneration) {
+                                adapter.setPoiList(sortedPois)
+                            }
                         }
                     }
                 })
@@ -173,6 +179,8 @@ class MapXBottomSheetDelegate(
         // With no categories, neither tab layout is configured and no selection listeners are
         // attached.
         viewModel.categories?.let { categories ->
+            categoryTabListener?.let { categoryTabLayout.removeOnTabSelectedListener(it) }
+            subCategoryTabListener?.let { subCategoryTabLayout.removeOnTabSelectedListener(it) }
             categoryTabLayout.tabMode = TabLayout.MODE_SCROLLABLE
             subCategoryTabLayout.tabMode = TabLayout.MODE_SCROLLABLE
 
@@ -206,7 +214,7 @@ class MapXBottomSheetDelegate(
                 getTabAt(viewModel.selectedSubCategoryPosition)?.select()
             }
 
-            categoryTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            categoryTabListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                     // Reselecting a tab runs the same path as selecting it, so the sub-tab titles
                     // are rebuilt.
@@ -224,9 +232,9 @@ class MapXBottomSheetDelegate(
                     mapXBottomSheetViewModel.selectedCategory
                         ?.let { category -> setChildTabTitles(category) }
                 }
-            })
+            }.also { categoryTabLayout.addOnTabSelectedListener(it) }
 
-            subCategoryTabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            subCategoryTabListener = object : TabLayout.OnTabSelectedListener {
                 override fun onTabReselected(tab: TabLayout.Tab?) {
                     onSubCategoryTabSelectedOrReselected(tab)
                 }
@@ -243,7 +251,7 @@ class MapXBottomSheetDelegate(
                     // the tab is null.
                     mapXFragment.updateWaitTimeBannerMessage()
                 }
-            })
+            }.also { subCategoryTabLayout.addOnTabSelectedListener(it) }
         }
     }
 
