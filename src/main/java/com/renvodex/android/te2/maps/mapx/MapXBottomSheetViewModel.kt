@@ -32,11 +32,9 @@ class MapXBottomSheetViewModel : ViewModel(), CoroutineScope {
             // Null categories and null POI lists are skipped, so allPois is empty rather than null
             // when nothing is loaded.
             allPois = (value?.mapNotNull { it?.pois } ?: emptyList()).flatten()
-            // The first category is chosen only once; later lists keep the old selection while
-            // both positions reset to 0.
-            if (selectedCategory == null && value != null) {
-                selectedCategory = value.getOrNull(0)?.also { categoryFilter = it }
-            }
+            // Each new list selects its first category, matching both positions reset to 0.
+            selectedCategory = value?.getOrNull(0)
+            categoryFilter = selectedCategory
             selectedCategoryPosition = 0
             selectedSubCategoryPosition = 0
             updateFilteredPois()
