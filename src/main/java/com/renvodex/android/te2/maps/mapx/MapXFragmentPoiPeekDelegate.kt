@@ -42,6 +42,8 @@ fun MapXFragment.applyPoiToPeek(holder: PoiListAdapter.PoiViewHolder,
         var showSecondTag = false
         holder.walkingTimeTextView.apply {
             visibility = View.VISIBLE
+            tag = poi.id
+            setOnClickListener(null)
             // Starts invisible so the coroutine below can fade it in; outside the venue it stays
             // visible but at alpha 0.
             alpha = 0f
@@ -88,8 +90,8 @@ fun MapXFragment.applyPoiToPeek(holder: PoiListAdapter.PoiViewHolder,
                 val labelDrawableColor: Int
                 val walkText: String
 
-                // A POI without a position leaves the label at alpha 0 and keeps whatever text and
-                // click listener it had before.
+                // A POI without a position leaves the label at alpha 0 and keeps whatever text it
+                // had before, with no click listener.
                 val position = poi.position ?: return@launch
                 val fadeAnimation = ObjectAnimator.ofFloat(holder.walkingTimeTextView, View.ALPHA, 0f, 1f).apply {
                     duration = holder.walkingTimeTextView.resources.getInteger(android.R.integer.config_shortAnimTime).toLong()
@@ -99,6 +101,7 @@ fun MapXFragment.applyPoiToPeek(holder: PoiListAdapter.PoiViewHolder,
                 // A null result means walking is not possible, so the label shows the shuttle
                 // text, disabled colour and no click action.
                 mapsModuleViewModel.getWalkingTimeMinutes(position).run {
+                    if (holder.walkingTimeTextView.tag != poi.id) return@launch
                     if (this != null) {
                         walkText = getString(R.string.walk_time_format_string).format(this)
                         labelDrawableColor = activity.getThemeColorFromAttrId(R.attr.colorAccent)
