@@ -48,18 +48,15 @@ class MapPoiWrapper @JvmOverloads constructor(val poi: Poi, var drawable: Pair<S
     }
 
     /**
-     * Hashes the position bits and the name. Equal wrappers can still hash differently, because
-     * equals ignores position values, so hashed collections may not find matches.
+     * Hashes whether a position is present and, when it is, the name. Position values are not
+     * hashed, because equals ignores them.
      */
     override fun hashCode(): Int {
         var result = 17
-        result = poi.position?.run {
-            val xBits = x.toBits()
-            val yBits = y.toBits()
-            var result1 = 37 * result + (xBits xor (xBits ushr 32)).toInt()
-            result1 = 37 * result1 + (yBits xor (yBits ushr 32)).toInt()
-            result1
-        } ?: result
+        if (poi.position == null) {
+            return result
+        }
+        result = 37 * result + 1
         result = poi.name?.run { 37 * result + hashCode() } ?: result
         return result
     }
