@@ -1,6 +1,7 @@
 package com.renvodex.android.te2.maps.poi
 
 import android.app.Application
+import android.os.Looper
 
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
@@ -22,7 +23,8 @@ class PoiPeekViewModel(application: Application) : AndroidViewModel(application)
     var poiPeekPoi: Poi?
         get() = poiPeekPoiLiveData.value
         set(value) {
-            _poiPeekPoiLiveData.postValue(value)
+            if (Looper.myLooper() == Looper.getMainLooper()) _poiPeekPoiLiveData.value = value
+            else _poiPeekPoiLiveData.postValue(value)
             // Visibility follows the Poi: null hides the peek and any Poi shows it.
             if (value == null) hidePoiPeek()
             else showPoiPeek()
