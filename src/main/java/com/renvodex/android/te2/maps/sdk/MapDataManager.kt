@@ -357,8 +357,8 @@ class MapDataManager(
             try {
                 reader = InputStreamReader(context.assets.open(getLocalAllMapsUrl(venueId)))
                 val gson = GsonBuilder().create()
-                // The reader is closed only after a successful parse; a parse exception skips both
-                // this close and the catch block.
+                // The reader is closed here after a successful parse; a parse exception skips this
+                // close and the catch block, and the finally block closes it.
                 return@withContext gson.fromJson<List<Te2MapInfo>>(reader, mapListType).also {
                     reader?.close()
                 }
@@ -371,6 +371,12 @@ class MapDataManager(
                         }
                 }
                 return@withContext null
+            } finally {
+                try {
+                    reader?.close()
+                } catch (e: IOException) {
+                    Log.e(TAG, "getLocalMapInfoList: ", e)
+                }
             }
         }
     }
@@ -422,6 +428,12 @@ class MapDataManager(
                     }
                 }
                 return@withContext null
+            } finally {
+                try {
+                    reader?.close()
+                } catch (e: IOException) {
+                    Log.e(TAG, "getLocalMapDataPayloadItem: ", e)
+                }
             }
         }
     }
