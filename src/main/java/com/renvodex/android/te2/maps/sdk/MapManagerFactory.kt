@@ -70,8 +70,12 @@ class MapManagerFactory(
         val tcs = TaskCompletionSource<DefaultMapInfo>()
 
         GlobalScope.launch {
-            val payload = mapDataManager.getMapInfoPayloadFor(venueId)
-            tcs.setResult(payload)
+            try {
+                val payload = mapDataManager.getMapInfoPayloadFor(venueId)
+                tcs.setResult(payload)
+            } catch (exception: Exception) {
+                tcs.setException(exception)
+            }
         }
 
         return tcs.task
