@@ -157,13 +157,17 @@ class MapSessionImpl(val mapManagerFactory: MapManagerFactory,
 
     /**
      * Two sessions are equal when their map identifiers match. Any other type falls back to
-     * identity equality, and hashCode is not overridden to match.
+     * identity equality, and hashCode is derived from the map identifier to match.
      */
     override fun equals(other: Any?): Boolean {
         if (other is MapSessionImpl) {
             return mapIdentifier == other.mapIdentifier
         }
         return super.equals(other)
+    }
+
+    override fun hashCode(): Int {
+        return mapIdentifier.hashCode()
     }
 
     companion object {
