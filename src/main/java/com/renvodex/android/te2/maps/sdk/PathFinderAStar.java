@@ -96,10 +96,10 @@ class PathFinderAStar {
                     }
 
                     MapGrid entity = new MapGrid(x, y);
-                    // Adds the neighbour's own stored gVal, not the current cell's, so costs do
-                    // not add up along the path. Diagonal moves cost 14 per terrain unit and
+                    // Adds the current cell's gVal, so costs add up along the path. Diagonal
+                    // moves cost 14 per terrain unit and
                     // straight moves cost 10, about 10√2 against 10.
-                    int gVal = this.computeGVal(dx, dy, terrainValue) + _gridValue[y][x].gVal;
+                    int gVal = this.computeGVal(dx, dy, terrainValue) + _gridValue[location.getY()][location.getX()].gVal;
                     _gridValue[y][x].setPathIfBetter(location, gVal);
                     // The heuristic is in cell units while G is in tenths, so H carries little
                     // weight against G.
@@ -273,9 +273,10 @@ class PathFinderAStar {
             MapGrid found = locationsMap.get(location.getKey());
 
             if (found != null) {
-                // Changes the fValue of an element already inside the TreeSet without re-inserting
-                // it, so the set's ordering is not updated for this change.
+                // Re-inserted so the TreeSet ordering follows the changed fValue.
+                locations.remove(found);
                 found.setfValue(fValue);
+                locations.add(found);
             } else {
                 location.setInsertionIndex(mapIndex++);
                 location.setfValue(fValue);
