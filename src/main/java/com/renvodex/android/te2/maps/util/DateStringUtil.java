@@ -53,7 +53,7 @@ public class DateStringUtil {
             // fixes that, e.g. Dec 30 (364) to Jan 2 (2) gives 2 - 364 + 365 = 3 in a non-leap
             // year.
             if (isNextYear(deviceCalendar, dateCal.get(Calendar.YEAR))) {
-                diff += getNumberOfDaysInYear(dateCal.get(Calendar.YEAR));
+                diff += getNumberOfDaysInYear(deviceCalendar.get(Calendar.YEAR));
             }
 
             // Dates further out fall through to the locale's default date format below.
