@@ -68,7 +68,7 @@ object WaitTimeUtils {
     fun fixValueLabelForPoiWithWaitTime(poi: Poi, tag: Tag) {
         if (tag.label.equals(waitTimeString, ignoreCase = true)) {
             tag.valueLabel?.let { valueLabel ->
-                var isClosedLabel = valueLabel.equals(openString, ignoreCase = true)
+                var isClosedLabel = valueLabel.equals(closedString, ignoreCase = true)
                 // A value already ending in the wait word has been fixed before, so skipping it
                 // keeps repeated calls from appending the word twice.
                 isClosedLabel = isClosedLabel || valueLabel.endsWith(waitString, ignoreCase = true)
