@@ -138,10 +138,10 @@ class MapView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
 
             val currentCenter = center
 
-            // A stored scale compared with a float constant, and the center compared exactly with
-            // the position in source pixels, so any small drift or an unfinished animation reports
-            // the map as not centered.
-            return (scale == RECENTER_MAP_SCALE
+            // The scale is compared with the centering scale derived from the zoom range, and the
+            // center compared exactly with the position in source pixels, so any small drift or an
+            // unfinished animation reports the map as not centered.
+            return (scale == (maxScale - minScale) * RECENTER_MAP_SCALE + minScale
                     && currentCenter!!.x == currentPosition.x.toFloat() * sWidth
                     && currentCenter.y == currentPosition.y.toFloat() * sHeight)
         }
@@ -545,7 +545,7 @@ class MapView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
         try {
             if (mapImageUri.startsWith(FILE_ANDROID_ASSET_PREFIX)) {
                 val strippedUri = mapImageUri.substring(FILE_ANDROID_ASSET_PREFIX.length)
-                context.assets.open(strippedUri).let {
+                context.assets.open(strippedUri).use {
                     BitmapFactory.decodeStream(it, null, opts)
                 }
             } else {
@@ -747,18 +747,18 @@ class MapView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
                     } catch (e: NullPointerException) {
                         Log.e(TAG, "scaleMap: ", e)
                     }
+                } else {
+                    center?.let { setScaleAndCenter(mapScale, it) }
                 }
             }
-            // Throws if no OnMapMovedListener has been set, and reports the new scale even when no
-            // animation ran.
+            // Throws if no OnMapMovedListener has been set.
             onMapMovedListener!!.onMapMoved(true, mapScale, center)
         }
     }
 
     private fun centerMapToPositionZoom(position: Position, shouldAnimate: Boolean, mapScale: Float) {
         // The position is used directly as source pixels here, not as a fraction of the map like
-        // in centerMapToPosition. Without animation, only the listener is notified and the map
-        // does not move.
+        // in centerMapToPosition.
         val originX = position.x.toFloat()
         val originY = position.y.toFloat()
 
@@ -779,6 +779,8 @@ class MapView @JvmOverloads constructor(context: Context, attr: AttributeSet? = 
                     e.printStackTrace()
                 }
             }
+        } else {
+            setScaleAndCenter(mapScale, center)
         }
         // Throws if no OnMapMovedListener has been set.
         onMapMovedListener!!.onMapMoved(true, mapScale, center)
