@@ -26,6 +26,11 @@ class MessagesViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     /** track when a link is pressed */
     var linkPressed = false
 
