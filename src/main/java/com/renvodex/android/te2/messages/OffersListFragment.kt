@@ -98,6 +98,13 @@ class OffersListFragment : Fragment(), OffersContract.Presenter {
             refreshData()
         } else {
             removeExpiredMessages()
+            messages?.let { current ->
+                // showOffers appends, so the shown rows are removed first.
+                if (viewModels.removeAll { vm -> current.none { it == (vm as OfferViewModel).model } }) {
+                    offerListView?.removeOffers()
+                    offerListView?.showOffers(viewModels)
+                }
+            }
         }
 
         // Throws if onAttach received a null module.
@@ -120,6 +127,7 @@ class OffersListFragment : Fragment(), OffersContract.Presenter {
         // The list is cleared and shown loading first so stale offers are never visible during the
         // request.
         offerListView!!.removeOffers()
+        viewModels.clear()
         offerListView!!.setLoading(true)
 
         dataProvider!!.getMessagesForCurrentVenue()
@@ -153,9 +161,9 @@ class OffersListFragment : Fragment(), OffersContract.Presenter {
             val context = context
 
             if (context != null) {
-                for (message in offerMessages) {
-                    // Built from offerMessages, the unfiltered list, so expired coupons removed
-                    // from this.messages still appear here.
+                for (message in offerMessages.filter { m -> this.messages.orEmpty().any { it == m } }) {
+                    // Built from the sorted offerMessages, keeping only those still in
+                    // this.messages, so expired coupons are left out.
                     viewModels.add(OfferViewModel(message, context))
                 }
                 offerListView!!.showOffers(viewModels)
