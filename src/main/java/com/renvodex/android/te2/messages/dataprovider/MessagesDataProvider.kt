@@ -61,11 +61,15 @@ class MessagesDataProvider constructor(var config: MessagesModuleConfig) {
      *
      * @return Task<List<Message>> -> the result is commonly used by the callbacks to update the UI upon success or failure
      */
-    fun getMessagesForCurrentVenue(): Task<List<Message>> =
-        getMessages().addOnSuccessListener {
+    fun getMessagesForCurrentVenue(): Task<List<Message>> {
+        val requestVenueId = venueId
+        return getMessages().addOnSuccessListener {
             // Posts a second time on success; getMessages already posts when a venue is set.
-            venueMessagesLiveData.postValue(it)
+            if (venueId == requestVenueId) {
+                venueMessagesLiveData.postValue(it)
+            }
         }
+    }
 
     /**
      * Gets the messages for the current venue in livedata.
@@ -89,24 +93,25 @@ class MessagesDataProvider constructor(var config: MessagesModuleConfig) {
      */
     fun getMessages(): Task<List<Message>> {
         val msgSource = TaskCompletionSource<List<Message>>()
+        val requestVenueId = venueId
         val messagesTask =
                 context.let {
                     // The venue id is captured now, so changing the venue later does not affect a
                     // request in flight.
-                    FetchMessagesAsync(it, messagesWebService, commerceWebService, venueId).getMessagesListTask()
+                    FetchMessagesAsync(it, messagesWebService, commerceWebService, requestVenueId).getMessagesListTask()
                 }
         messagesTask.addOnSuccessListener { messageList ->
             msgSource.setResult(messageList)
             // Without a venue the list is returned through the task only and the LiveData keeps
             // its previous value.
-            if (venueId != null) {
+            if (requestVenueId != null && requestVenueId == venueId) {
                 venueMessagesLiveData.postValue(messageList)
             }
         }
         messagesTask.addOnFailureListener { exception ->
             Log.e(TAG, "getMessages: failed to get messages from server trying from disk", exception)
             // The key must match the one FetchMessagesAsync wrote for the same venue id.
-            var cachedJSONData = prefs.getString(messagesId(), "")
+            var cachedJSONData = prefs.getString(requestVenueId + MESSAGES_ID, "")
             try {
                 val savedList: List<Message> = Gson().fromJson<List<Message>>(cachedJSONData,
                                                                object : TypeToken<ArrayList<Message?>?>() {}.type)
