@@ -137,8 +137,8 @@ class MessagesListAdapter(
     }
 
     fun updateMessageList(messages: List<Message>) {
-        // The list is stored in the order given, without going through sortMessages.
-        mMessages = messages
+        // The list is sorted on a copy, in the same order as the initial load.
+        mMessages = sortMessages(messages.toMutableList())
         updateMessageState()
     }
 
@@ -163,6 +163,7 @@ class MessagesListAdapter(
     fun loadMessageImage(context: Context, holder: MessageViewHolder, message: Message) {
         // Rows are recycled and coupon or info rows apply a tint. Clearing it first keeps that
         // tint off the next message bound to this view.
+        Glide.with(context).clear(holder.messageImageView)
         holder.messageImageView.clearColorFilter() // Reset color filter.
         val messageType = message.messageType
         if (messageType != null) {
