@@ -79,10 +79,9 @@ class BarcodeView : FrameLayout {
                 // Cleared first so a later refresh does not try to cancel a finished task.
                 barcodeView.asyncBarCodeTask = null
                 val activity = barcodeView.context as? Activity
-                // The loading flag is only reset when a bitmap was made and the activity is alive;
-                // a null result leaves it set to true.
+                // The loading flag is reset whether or not a bitmap was made.
+                barcodeView.messageDetailViewModel?.barcodeLoadingLiveData?.postValue(false)
                 if (activity != null && result != null && !activity.isDestroyed && !activity.isFinishing) {
-                    barcodeView.messageDetailViewModel?.barcodeLoadingLiveData?.postValue(false)
                     barcodeView.imageView?.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
                     barcodeView.imageView?.setImageBitmap(result)
                     // The image view was removed by clearBarcode before the task started, so it is
@@ -115,7 +114,7 @@ class BarcodeView : FrameLayout {
 
     /**
      * This constructor never calls init, so no view model is attached and loading updates are
-     * skipped; the fallback branch in asyncBarcodeRefresh would then throw.
+     * skipped.
      */
     constructor(context: Context?) : super(context!!) {
         imageView = ImageView(context)
@@ -184,8 +183,10 @@ class BarcodeView : FrameLayout {
                     renderBarcodeText(BARCODE)
                 } else if (barcode.type() == Barcode.Type.QR_CODE || barcode.type() == Barcode.Type.QR) {
                     renderBarcodeText(QR_CODE)
+                } else if (barcode.type() == Barcode.Type.TEXT) {
+                    renderBarcodeText(TEXT)
                 } else {
-                    messageDetailViewModel!!.barcodeLoadingLiveData.postValue(false)
+                    messageDetailViewModel?.barcodeLoadingLiveData?.postValue(false)
                 }
             }
 
