@@ -409,10 +409,10 @@ class SingleVenueTrackerModule(
                     }
                     val locationNormalConfig = appConfig.normalLocationUpdates
                     if (locationNormalConfig != null) {
-                        // Both low-frequency fields are derived from the same interval value, so
-                        // an interval of 30 sets each to 30000.
+                        // The low-frequency distance comes from the distance filter and the time
+                        // from the interval, so an interval of 30 sets the time to 30000.
                         trackerConfig.locationUpdateFrequencyDistanceLow =
-                            (locationNormalConfig.interval * 1000).toFloat()
+                            locationNormalConfig.distanceFilter.toFloat()
                         trackerConfig.locationUpdateFrequencyTimeLow =
                             locationNormalConfig.interval * 1000L
                         Log.i(
