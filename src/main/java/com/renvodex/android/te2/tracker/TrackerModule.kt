@@ -619,7 +619,7 @@ class TrackerModule(private val context: Context,
                                 if (trackerEventListener != null && mSingleVenueTrackerModule != null) {
                                     mSingleVenueTrackerModule!!.setTrackerEventListener(trackerEventListener)
                                 }
-                                if (mSingleVenueTrackerModule != null) {
+                                if (mSingleVenueTrackerModule != null && started) {
                                     mSingleVenueTrackerModule!!.start()
                                 }
                                 if (mSingleVenueTrackerModule != null) {
