@@ -196,10 +196,10 @@ class DefaultTrackerDataProvider(private val trackerConfig: TrackerConfig) : Tra
         val beaconDevice = BeaconDevice(uuid, major, minor)
         val beaconEvent = BeaconEvent(trackerConfig.appId, trackerConfig.appUserId, trackerConfig.version, trackerConfig.pushDeviceToken,
                 latitude, longitude, accuracy, beaconDevice)
-        val uuidConcat = uuid + major + minor
+        val uuidConcat = "$uuid:$major:$minor"
         // A beacon is reported only the first time it is seen or when its enter/exit state flips,
         // so repeated ranging callbacks with the same state send nothing. The key joins uuid,
-        // major and minor with no separator, so "u"+1+23 and "u"+12+3 share the key "u123".
+        // major and minor with a separator, so each uuid/major/minor triple has its own key.
         if (!beaconStatusMap.containsKey(uuidConcat) || beaconStatusMap[uuidConcat] != enterExit) {
             if (beaconStatusMap.containsKey(uuidConcat)) {
                 beaconStatusMap.remove(uuidConcat)
@@ -220,7 +220,7 @@ class DefaultTrackerDataProvider(private val trackerConfig: TrackerConfig) : Tra
             accuracy, beaconDevice)
 
         // A null uuid becomes the text "null" in the key.
-        val uuidConcat = uuid + major + minor
+        val uuidConcat = "$uuid:$major:$minor"
         // An offer is sent only for beacons that have no recorded enter/exit state. The map is
         // never written here, so the same beacon can trigger an offer on every call until
         // trackBeaconChanged records it.
