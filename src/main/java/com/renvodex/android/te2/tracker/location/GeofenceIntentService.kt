@@ -35,10 +35,12 @@ class GeofenceIntentService : IntentService(TAG) {
             return
         }
 
-        // The shared list keeps every non-null event for the life of the process and is posted
-        // whole, so observers always see the same growing list.
+        // The shared list keeps every non-null event until an observer posts the emptied list
+        // after a match, and is posted whole as a copy, so observers see the list as it was when
+        // posted.
+        if (geofenceEventLiveData.value?.isEmpty() == true) GEOFENCING_EVENT_ARRAY_LIST.clear()
         GEOFENCING_EVENT_ARRAY_LIST.add(geofencingEvent)
-        geofenceEventLiveData.postValue(GEOFENCING_EVENT_ARRAY_LIST)
+        geofenceEventLiveData.postValue(ArrayList(GEOFENCING_EVENT_ARRAY_LIST))
 
         val geofenceAction = GeofenceAction()
 
@@ -47,9 +49,9 @@ class GeofenceIntentService : IntentService(TAG) {
         if (geofencingEvent.hasError()) {
             geofenceAction.errorMessage = GeofenceStatusCodes
                     .getStatusCodeString(geofencingEvent.errorCode)
-            // On error no transition is posted; observers receive the constant key rather than the
-            // status text.
-            geofenceRepository.postGeofenceError(EXTRA_GEOFENCE_ERROR_MESSAGE)
+            // On error no transition is posted; observers receive the status text.
+            geofenceRepository.postGeofenceError(
+                    GeofenceStatusCodes.getStatusCodeString(geofencingEvent.errorCode))
             return
         }
 
