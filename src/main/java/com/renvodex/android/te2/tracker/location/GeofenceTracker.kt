@@ -41,8 +41,8 @@ class GeofenceTracker private constructor(private val context: Context) {
      */
     private val pendingGeofenceTransactions: Deque<PendingGeofenceTransaction> = LinkedList()
     /**
-     * Set before a request is sent and cleared only in a success listener, so after a failure or a
-     * missing permission no further queued transaction is processed.
+     * Set before a request is sent and cleared once it succeeds, fails or cannot be sent, so the
+     * next queued transaction can then be processed.
      */
     private var isProcessingTransaction = false
 
@@ -74,6 +74,8 @@ class GeofenceTracker private constructor(private val context: Context) {
         if (isStarted) {
             isStarted = false
             Log.d(tag, "stop: Stopping Geofences")
+            // Unregisters everything now; registeredGeofences is kept so start() re-adds it.
+            mGeofencingClient.removeGeofences(geoFencePendingIntent)
             // Queued while isStarted is already false, so this removal waits until the next
             // start().
             removeGeofences(registeredGeofences)
@@ -109,8 +111,7 @@ class GeofenceTracker private constructor(private val context: Context) {
             if (!registeredGeofences!!.contains(geofence))
                 geofencesToRegister.add(geofence)
         }
-        // An empty list is still queued; processTransaction returns early for it without clearing
-        // isProcessingTransaction.
+        // An empty list is still queued; processTransaction skips it and moves to the next one.
         submitGeofenceRequest(geofencesToRegister, true)
     }
 
@@ -180,9 +181,13 @@ class GeofenceTracker private constructor(private val context: Context) {
     }
 
     internal fun processTransaction(pendingGeofenceTransaction: PendingGeofenceTransaction) {
-        // Returning here leaves isProcessingTransaction true, so later transactions stay queued.
-        if (pendingGeofenceTransaction.geofenceInfoList == null || pendingGeofenceTransaction.geofenceInfoList!!.isEmpty())
+        // An empty transaction is skipped and the next queued one is processed.
+        if (pendingGeofenceTransaction.geofenceInfoList == null || pendingGeofenceTransaction.geofenceInfoList!!.isEmpty()) {
+            isProcessingTransaction = false
+            currentTransaction = null
+            processNextTransaction()
             return
+        }
         if (pendingGeofenceTransaction.isAdding)
             processAddTransaction(pendingGeofenceTransaction)
         else
@@ -215,12 +220,17 @@ class GeofenceTracker private constructor(private val context: Context) {
                 registeredGeofences?.let { mGeofenceRepository.postOnGeofencesTransactionSucccess(it) }
                 processNextTransaction()
             }
-            // Failure leaves currentTransaction and isProcessingTransaction set, which blocks the
-            // queue.
+            // Failure clears currentTransaction and isProcessingTransaction so the queue moves on.
             task.addOnFailureListener { e ->
+                isProcessingTransaction = false
+                currentTransaction = null
                 mGeofenceRepository.postOnGeofencesTransactionFailed(e.toString())
+                processNextTransaction()
             }
         } else {
+            isProcessingTransaction = false
+            currentTransaction = null
+            pendingGeofenceTransactions.addFirst(pendingGeofenceTransaction)
             mGeofenceRepository.postOnGeofencesTransactionFailed("App does not have ACCESS_FINE_LOCATION permission.")
         }
     }
@@ -249,9 +259,15 @@ class GeofenceTracker private constructor(private val context: Context) {
                 processNextTransaction()
             }
             task.addOnFailureListener { e ->
+                isProcessingTransaction = false
+                currentTransaction = null
                 mGeofenceRepository.postOnGeofencesTransactionFailed(e.toString())
+                processNextTransaction()
             }
         } else {
+            isProcessingTransaction = false
+            currentTransaction = null
+            pendingGeofenceTransactions.addFirst(pendingGeofenceTransaction)
             mGeofenceRepository.postOnGeofencesTransactionFailed("App does not have ACCESS_FINE_LOCATION permission.")
         }
     }
