@@ -10,6 +10,8 @@ import com.google.android.gms.common.api.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.tasks.await
 import kotlinx.coroutines.withContext
 
@@ -20,6 +22,7 @@ class LocationMutableLiveData(private val repository: LocationRepository, privat
      */
     @Volatile var refreshing = false
     @Volatile var isSubscribed = false
+    private val subscriptionLock = Mutex()
 
     override fun onActive() {
         super.onActive()
@@ -55,6 +58,7 @@ class LocationMutableLiveData(private val repository: LocationRepository, privat
 
     @SuppressLint("MissingPermission")
     suspend fun subscribeToLocationUpdates() {
+        subscriptionLock.withLock {
         withContext(Dispatchers.Default) {
             val client = repository.initFusedLocationProvider(context)
             try {
@@ -69,9 +73,11 @@ class LocationMutableLiveData(private val repository: LocationRepository, privat
                 Log.e(LocationRepository.TAG, "Permissions!", securityException)
             }
         }
+        }
     }
 
     suspend fun unsubscribeFromLocationUpdates(): Any =
+        subscriptionLock.withLock {
         withContext(Dispatchers.Default) {
             try {
                 // Returns Unit when nothing is subscribed.
@@ -82,6 +88,7 @@ class LocationMutableLiveData(private val repository: LocationRepository, privat
             } catch (apiException: ApiException) {
                 Log.w(LocationRepository.TAG, "listener already unregistered")
             }
+        }
         }
 
 }
