@@ -268,8 +268,13 @@ class LocationTracker(
             // Check outVenueGeofences and venueGeofence
             if (outVenueGeofences.isEmpty() && venueGeofenceInfo == null) {
                 launch {
-                    val geofences = trackerDataProvider.fetchGeofenceInfo()
-                    handleGeofenceDataCallback(geofences?.filterNotNull()?.toMutableList())
+                    try {
+                        val geofences = trackerDataProvider.fetchGeofenceInfo()
+                        handleGeofenceDataCallback(geofences?.filterNotNull()?.toMutableList())
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        e.printStackTrace()
+                    }
                 }
             } else startGeofenceTracker()
 
