@@ -82,9 +82,8 @@ class PositionTracker(context: Context, private val trackerConfig: TrackerConfig
             compassBearingUpdateFrequency = if (trackerConfig.compassBearingUpdateFrequency != -1) trackerConfig.compassBearingUpdateFrequency else DEFAULT_COMPASS_BEARING_UPDATE_FREQUENCY
         }
 
-        // Registered with observeForever and never removed here, so the singleton live data keeps
-        // this tracker reachable.
-        mBackgroundStatusLiveData.observeForever(mBackgroundObserver)
+        // The background observer is registered in start and removed in stop, so the singleton
+        // live data does not keep a stopped tracker reachable.
     }
 
     /**
@@ -131,6 +130,7 @@ class PositionTracker(context: Context, private val trackerConfig: TrackerConfig
         if (!isStarted && !inBackground) {
             // set our isStarted variable so we can maintain our internal state
             isStarted = true
+            mBackgroundStatusLiveData.observeForever(mBackgroundObserver)
 
             // if map mode isn't enabled, don't use compass
             if (mapModeEnabled) {
@@ -161,6 +161,7 @@ class PositionTracker(context: Context, private val trackerConfig: TrackerConfig
         // another stop is harmless.
         if (isStarted) {
             isStarted = false
+            mBackgroundStatusLiveData.removeObserver(mBackgroundObserver)
             // stop receiving compass bearing updates from sensor
             sensorManager.unregisterListener(compassBearingListener)
         }
