@@ -5,6 +5,8 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Context
 import android.content.Intent
 import android.content.ServiceConnection
+import android.os.Handler
+import android.os.Looper
 import android.os.RemoteException
 import android.util.Log
 
@@ -131,7 +133,7 @@ internal class BeaconTracker private constructor(
                 // regions are built from BeaconInfo.
                 beaconInfo.setMajor(b.id2.toInt())
                 beaconInfo.setMinor(b.id3.toInt())
-                _onBeaconExitedLiveData.postValue(beaconInfo)
+                postOnMain(_onBeaconExitedLiveData, beaconInfo)
             }
             Log.i(TAG, "didExitRegion")
             logMonitoredRegions()
@@ -144,6 +146,13 @@ internal class BeaconTracker private constructor(
             beaconInfo.setMinor(-1)
             _onBeaconExitedLiveData.postValue(beaconInfo)
         }
+    }
+
+    /**
+     * Sets the value on the main thread, one message per value, so that none is overwritten.
+     */
+    private fun <T> postOnMain(liveData: MutableLiveData<T>, value: T) {
+        Handler(Looper.getMainLooper()).post { liveData.value = value }
     }
 
     override fun didDetermineStateForRegion(state: Int, region: Region) {
@@ -177,8 +186,8 @@ internal class BeaconTracker private constructor(
             beaconInfo.setProximityUUID(b.id1.toString())
             beaconInfo.setMajor(b.id2.toInt())
             beaconInfo.setMinor(b.id3.toInt())
-            _onBeaconEnteredLiveData.postValue(beaconInfo)
-            _observedBeaconLiveData.postValue(beaconInfo)
+            postOnMain(_onBeaconEnteredLiveData, beaconInfo)
+            postOnMain(_observedBeaconLiveData, beaconInfo)
         }
         // Beacons are kept only while the region counts as entered. The set only grows, as a union
         // of every pass, until didExitRegion drops the whole entry.
@@ -309,6 +318,7 @@ internal class BeaconTracker private constructor(
         if (started) {
             setStarted(false)
             stopRangingAllRegions()
+            ranging.clear()
             stopMonitoringAllRegions()
             if (beaconManager != null) {
                 beaconManager!!.removeMonitorNotifier(this)
@@ -356,7 +366,7 @@ internal class BeaconTracker private constructor(
                 // A region carries no minor, so stopped and error events report only the UUID and
                 // major.
                 beaconInfo.setMajor(region.id2.toInt())
-                _onBeaconMonitoringStoppedLiveData.postValue(beaconInfo)
+                postOnMain(_onBeaconMonitoringStoppedLiveData, beaconInfo)
             } catch (e: RemoteException) {
                 val beaconInfo = BeaconInfo()
                 beaconInfo.setProximityUUID(region.id1.toString())
