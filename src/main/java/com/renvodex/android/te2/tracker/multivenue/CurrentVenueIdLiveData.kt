@@ -33,5 +33,6 @@ class CurrentVenueIdLiveData private constructor() : MutableLiveData<VenueBounda
                 }
             }
         })
+        previousVenue.observeForever(Observer<VenueBoundaryTransition?> { })
     }
 }
