@@ -40,6 +40,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
 
 class MultiVenueMonitoringWorker
@@ -202,12 +203,14 @@ class MultiVenueMonitoringWorker
             ?: return Result.failure()
         // Suspends until VenueIdObserver sees a non-empty venue id, so the worker stays running
         // for as long as no venue is entered; WorkManager may stop it earlier.
-        deferredVenueBoundaryTransition.await()
-
-        // Observers were registered with observeForever on the main thread, so they are removed
-        // there too; otherwise they would keep the worker's lists and observers alive after it
-        // finishes.
-        withContext(Dispatchers.Main) { shutdown() }
+        try {
+            deferredVenueBoundaryTransition.await()
+        } finally {
+            // Observers were registered with observeForever on the main thread, so they are removed
+            // there too; otherwise they would keep the worker's lists and observers alive after it
+            // finishes.
+            withContext(NonCancellable + Dispatchers.Main) { shutdown() }
+        }
 
         return Result.success()
     }
