@@ -5,6 +5,7 @@ import android.util.Log
 
 import androidx.work.Constraints
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
@@ -30,6 +31,7 @@ class StandingOfferWorker(appContext: Context, params: WorkerParameters) : Corou
         val SHARED_PREFERENCES_FILE_NAME = "standingOfferSharedPrefs"
         private const val KEY_STANDING_OFFER_RETRY_COUNT = "KEY_STANDING_OFFER_RETRY_COUNT"
         private const val KEY_LAST_SENT_STANDING_OFFER_TIME = "KEY_LAST_SENT_STANDING_OFFER_TIME"
+        private const val UNIQUE_WORK_NAME = "StandingOfferWorkerQueue"
 
         private const val KEY_PROXIMITY_UUID = "KEY_PROXIMITY_UUID"
         private const val KEY_MAJOR = "KEY_MAJOR"
@@ -61,7 +63,7 @@ class StandingOfferWorker(appContext: Context, params: WorkerParameters) : Corou
                             .build())
                     .build()
 
-            WorkManager.getInstance(context).enqueue(worker)
+            WorkManager.getInstance(context).enqueueUniqueWork(UNIQUE_WORK_NAME, ExistingWorkPolicy.APPEND_OR_REPLACE, worker)
         }
     }
 
