@@ -11,10 +11,11 @@ class NetworkDetailsRepository {
         // Reuses the live data while something else still holds it strongly; otherwise a new one
         // is built with the given context.
         return mNetworkDetailsLiveDataWeakReference?.get() ?: run {
-            mNetworkDetailsLiveDataWeakReference = WeakReference(NetworkDetailsLiveData(context))
-            // Reads back through the weak reference, so the result is non-null only if the new
-            // instance is still reachable at this point.
-            mNetworkDetailsLiveDataWeakReference?.get()!!
+            val liveData = NetworkDetailsLiveData(context)
+            mNetworkDetailsLiveDataWeakReference = WeakReference(liveData)
+            // Returns the new instance through a strong local reference, so the result is never
+            // null.
+            liveData
         }
     }
 
