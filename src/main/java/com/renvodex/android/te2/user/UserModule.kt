@@ -142,7 +142,7 @@ class UserModule {
             GlobalScope.launch {
                 val moduleAppRepositoryBridge = withTimeout(6000L) { getUserModuleAppRepositoryBridge() }
                 moduleAppRepositoryBridge.fetchVenue()?.let { venue ->
-                    if (value == venue.id) this@UserModule.venue = venue
+                    if (value == this@UserModule.venueId && value == venue.id) this@UserModule.venue = venue
                 }
             }
         }
