@@ -50,7 +50,7 @@ abstract class AccountVerificationActivity : BaseActivity(), AccountVerification
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(bindUntilEvent<Any>(ActivityEvent.DESTROY))
                 .doOnSubscribe { showLoading() }
-                .doOnTerminate { hideLoading() }
+                .doFinally { hideLoading() }
                 .subscribe(
                         { onSendEmailSuccess() },
                         { showErrorDialog(it) }
