@@ -72,6 +72,7 @@ class AccountVerificationCodeEntryActivity : AccountVerificationActivity(), Acco
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe { showLoading() }
                 .doOnTerminate { hideLoading() }
+                .doOnDispose { hideLoading() }
                 .subscribe(
                         { handleAccountVerificationSuccess() },
                         { showErrorDialog(it) }
