@@ -8,7 +8,7 @@ import com.renvodex.android.te2.user.R
 import com.renvodex.android.te2.user.analytics.UserAnalytics
 
 class ForgotPasswordActivity : BaseActivity() {
-    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(application)
+    private val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(application) }
 
     var isComingFromMultivenue: Boolean = false
 
