@@ -15,7 +15,7 @@ import com.renvodex.android.te2.user.viewmodel.SignInViewModel
 import com.renvodex.te2.core.auth.model.error.UnverifiedAccountException
 
 class SignInActivity : BaseActivity(), SignInFragment2.Presenter {
-    private val firebaseAnalytics: FirebaseAnalytics = FirebaseAnalytics.getInstance(application)
+    private val firebaseAnalytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(application) }
 
     private val signInViewModel by viewModels<SignInViewModel>()
 
