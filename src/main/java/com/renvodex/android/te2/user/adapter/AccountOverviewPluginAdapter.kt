@@ -18,7 +18,7 @@ import com.renvodex.te2.core.model.userpreferences.UserPreference
 import io.te2.usercore.PluginListener
 import io.te2.usercore.PreferencesPluginListener
 
-class AccountOverviewPluginAdapter(val user: User?, private val accountOverviewPluginSelectionList: List<AccountPluginSection>) : RecyclerView.Adapter<AccountOverviewPluginAdapter.AccountOverviewPluginViewHolder>() {
+class AccountOverviewPluginAdapter(private var user: User?, private val accountOverviewPluginSelectionList: List<AccountPluginSection>) : RecyclerView.Adapter<AccountOverviewPluginAdapter.AccountOverviewPluginViewHolder>() {
 
     private var preferencesPluginListener: PreferencesPluginListener? = null
     private var userPreferencesList: List<UserPreference>? = null
@@ -31,6 +31,7 @@ class AccountOverviewPluginAdapter(val user: User?, private val accountOverviewP
     fun setUser(user: User?) {
         // Passing the same user as the one held does nothing and sends no updates.
         if (user == this.user) return
+        this.user = user
         // The old list is captured before refiltering so the diff can compare the two snapshots.
         val oldAccountPluginSectionList = filteredAccountOverviewPluginSelectionList
         filteredAccountOverviewPluginSelectionList = filterPlugins()
