@@ -107,12 +107,11 @@ abstract class BaseSupportFragment : RxFragment() {
             Log.e("BaseSupportFragment", "showErrorIfLowConnectivity: isLowConnectivity=$isLowConnectivity")
 
             if (isLowConnectivity) {
-                AlertDialog.Builder(it).apply {
+                alertDialog = AlertDialog.Builder(it).apply {
                     setTitle(R.string.low_connectivity_error_title)
                     setMessage(R.string.error_save_changes)
                     setNegativeButton(android.R.string.ok, null)
-                    show()
-                }
+                }.show()
             }
             isLowConnectivity
         } ?:false
