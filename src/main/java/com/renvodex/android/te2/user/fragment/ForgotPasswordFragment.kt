@@ -91,7 +91,7 @@ class ForgotPasswordFragment : BaseSupportFragment() {
                     // error, none of this runs and the field stays fully editable.
                     emailEditText.alpha = 0.5f
                     emailEditText.setBackgroundColor(ContextCompat.getColor(requireContext(), android.R.color.transparent))
-                })
+                }, Consumer<Throwable> { })
 
         submitButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
@@ -192,11 +192,11 @@ class ForgotPasswordFragment : BaseSupportFragment() {
     private fun showSuccessDialog() {
         val dialog = BottomSheetDialog(requireContext())
         val view = createDialogContentView(dialog)
+        dialog.setContentView(view)
         
         // Keep the sheet from being dragged
         disableBottomSheetDragBehavior(view)
         
-        dialog.setContentView(view)
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
         // Every way the dialog can close ends up here, since it cannot be cancelled. The host
