@@ -236,13 +236,13 @@ class PreSignInFragment : BaseSupportFragment(), FacebookLoginFragment.FacebookL
 					.doOnSubscribe { showLoading() }
 					.doFinally { hideLoading() }
 					.doOnError { e -> handleError(e) }
-					.subscribe { userProfile ->
+					.subscribe({ userProfile ->
 						// Complete the sign-in process here
 						userModuleController.notifyUserSignIn(userProfile)
 						// Reuses the success path, so a recovered sign-in reports the same
 						// analytics event.
 						onLoginSuccess()
-					}
+					}, { })
 		} else {
 			// A null throwable for any other error throws here.
 			handleError(throwable!!)
@@ -254,7 +254,6 @@ class PreSignInFragment : BaseSupportFragment(), FacebookLoginFragment.FacebookL
 	 */
 	private fun handleError(t: Throwable) {
 		showErrorDialog(t)
-		analyticsManager.registerCallbackSuccessEvent("facebookLoginSuccess")
 		LoginManager.getInstance().logOut()
 	}
 
