@@ -175,9 +175,9 @@ class SignUpFragment : BaseSupportFragment() {
             binding.validateFormAndShowErrors()
 
             val phoneNumberForUser = if (UserModule.getInstance().isPhoneNumberForUserRequired()) {
-                // A null result means the phone is invalid and its error is already shown, so the
-                // submit stops here.
-                getValidatePhoneAndShowErrors() ?: return@setOnClickListener
+                // A null result means the phone is invalid and its error is already shown; the
+                // submit stops once the date of birth has been checked too.
+                getValidatePhoneAndShowErrors()
             } else {
                 null
             }
@@ -189,6 +189,8 @@ class SignUpFragment : BaseSupportFragment() {
             } else {
                 null
             }
+
+            if (UserModule.getInstance().isPhoneNumberForUserRequired() && phoneNumberForUser == null) return@setOnClickListener
 
             // Phone and date of birth are checked before this so their errors show alongside the
             // other field errors; any failing check stops the submit without a request.
