@@ -31,7 +31,7 @@ class SignUpViewModel : ViewModel() {
         return try {
             // Throws when no date has been picked, so the catch returns an empty string instead of
             // crashing.
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(selectedDateOfBirth.value!!)
+            SimpleDateFormat("yyyy-MM-dd", Locale.US).format(selectedDateOfBirth.value!!)
         } catch (e: Exception) {
             ""
         }
