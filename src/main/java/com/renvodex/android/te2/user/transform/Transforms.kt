@@ -75,14 +75,12 @@ object Transforms {
         this.email = userProfile.email
         userProfile.birthMonth?.let { this.birthMonth = it.toString() }
         userProfile.birthDayOfMonth?.let { this.birthDayOfMonth = it.toString() }
-        // The empty-phone check has no lasting effect, because phoneNumber is assigned again below
-        // from userProfile.phone whatever its value.
+        // An empty phone is never sent; phoneNumber is only set from a non-empty userProfile.phone.
         userProfile.phone?.run {
             if (this.isNotEmpty()) this@with.phoneNumber = this
         }
         this.favoriteStoreId = userProfile.favoriteStoreId
         this.optInMarketing = userProfile.emailOptIn
-        this.phoneNumber = userProfile.phone
         this.dateOfBirth = userProfile.dateOfBirth
         // Returns the request itself rather than the last expression of the block.
         return@with this
