@@ -32,6 +32,14 @@ class PasswordTooltipView : AppCompatTextView {
      */
     private var anchoredViewId = -1
 
+    private var anchoredField: EditText? = null
+
+    private val textWatcher = object : SimpleTextWatcher() {
+        override fun afterTextChanged(s: Editable) {
+            updateText(s.toString())
+        }
+    }
+
     /**
      * Set the validation rules that are used to validate the edit text's input.
      */
@@ -136,15 +144,17 @@ class PasswordTooltipView : AppCompatTextView {
             if (anchored is EditText) {
                 // Shows the state for the current text right away, before any typing.
                 updateText(anchored.text.toString())
-                // A listener is added on every attach and never removed, so attaching again adds
-                // another one.
-                anchored.addTextChangedListener(object : SimpleTextWatcher() {
-                    override fun afterTextChanged(s: Editable) {
-                        updateText(s.toString())
-                    }
-                })
+                // The listener is added on attach and removed again on detach.
+                anchored.addTextChangedListener(textWatcher)
+                anchoredField = anchored
             }
         }
+    }
+
+    override fun onDetachedFromWindow() {
+        anchoredField?.removeTextChangedListener(textWatcher)
+        anchoredField = null
+        super.onDetachedFromWindow()
     }
 
     private fun updateText(input: String) {
@@ -166,7 +176,7 @@ class PasswordTooltipView : AppCompatTextView {
                         }
                     })
         } else {
-            text = this.message + message
+            text = message
         }
     }
 
