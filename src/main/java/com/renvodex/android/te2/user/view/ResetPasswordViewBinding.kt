@@ -27,10 +27,10 @@ class ResetPasswordViewBinding(root: View, presenter: Presenter) {
 
     init {
         // Both password fields start masked, and each gets a toggle watcher on its own layout.
-        temporaryPasswordEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        temporaryPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         temporaryPasswordEditText.transformationMethod = PasswordTransformationMethod.getInstance()
 
-        newPasswordEditText.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD
+        newPasswordEditText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
         newPasswordEditText.transformationMethod = PasswordTransformationMethod.getInstance()
 
         setupTextWatchers()
