@@ -33,6 +33,7 @@ public class ValidationMessageView extends CustomTextView {
      */
     private EditText monitoredEditText;
     private SimpleTextWatcher simpleTextWatcher;
+    private OnFocusChangeListener savedFocusListener;
     private List<ValidationMessageRule> ruleList = new ArrayList<>();
     /**
      * Zero means no observeOn attribute was given; resource IDs are never zero.
@@ -99,7 +100,7 @@ public class ValidationMessageView extends CustomTextView {
         // observed.
         if ((monitoredEditText != null) && (simpleTextWatcher != null)) {
             monitoredEditText.removeTextChangedListener(simpleTextWatcher);
-            monitoredEditText.setOnFocusChangeListener(null);
+            monitoredEditText.setOnFocusChangeListener(savedFocusListener);
         }
 
         monitoredEditText = editText;
@@ -112,7 +113,8 @@ public class ValidationMessageView extends CustomTextView {
         monitoredEditText.addTextChangedListener(simpleTextWatcher);
         // Any focus listener already on the field is kept and chained, so observing does not
         // replace the field's own focus handling.
-        final OnFocusChangeListener savedListener = monitoredEditText.getOnFocusChangeListener();
+        savedFocusListener = monitoredEditText.getOnFocusChangeListener();
+        final OnFocusChangeListener savedListener = savedFocusListener;
         monitoredEditText.setOnFocusChangeListener((v, hasFocus) -> {
             // Revalidating on focus change shows the messages when the user enters or leaves the
             // field, even without editing it.
@@ -260,6 +262,8 @@ public class ValidationMessageView extends CustomTextView {
             } catch (Exception e) {
                 Log.e(getClass().getName(), e.getMessage());
             }
+        } else {
+            errorCount = validateRules(editable, ruleList, null);
         }
 
         return (errorCount == 0);
@@ -292,7 +296,7 @@ public class ValidationMessageView extends CustomTextView {
 
                 // Two rules with the same index overwrite each other, and the later rule in the
                 // list wins.
-                formatStringList.set(rule.getMessageFormatIndex(), message);
+                if (formatStringList != null) formatStringList.set(rule.getMessageFormatIndex(), message);
             }
         }
 
