@@ -17,6 +17,7 @@ fun View.fadeInVisibility(type: ForgotPasswordVerificationViewModel.Notification
         //   1. view's visibility is called at start up / init stage
         //   2. to show / hide resent notification
         setTag(true)
+        animate().cancel()
         setVisibility(if (type != ForgotPasswordVerificationViewModel.NotificationType.NONE) View.VISIBLE else View.GONE)
     } else {
         val view: View = this
