@@ -17,8 +17,9 @@ class VenueDataManager(context: Context, config: VenueModuleConfig, private val 
     suspend fun requestVenueById(venueId: String): Venue? {
         return withContext(Dispatchers.IO) {
             // A null entry counts as a miss, so failed fetches are retried rather than remembered.
-            if (venueRequestsMap[venueId] != null) {
-                venueRequestsMap[venueId]
+            val knownVenue = synchronized(venueRequestsMap) { venueRequestsMap[venueId] }
+            if (knownVenue != null) {
+                knownVenue
             } else {
                 // A cache read failure falls back to the network instead of failing the request.
                 val cachedData = try {
@@ -30,8 +31,10 @@ class VenueDataManager(context: Context, config: VenueModuleConfig, private val 
                 }
 
                 if (cachedData != null) {
-                    venueRequestsMap[venueId] = cachedData
-                    venueRequestsMap[venueId]
+                    synchronized(venueRequestsMap) {
+                        venueRequestsMap[venueId] = cachedData
+                        venueRequestsMap[venueId]
+                    }
                 } else {
                     // The completion source is only given a result and never read, so it has no
                     // effect on the returned value.
@@ -53,9 +56,11 @@ class VenueDataManager(context: Context, config: VenueModuleConfig, private val 
                         e.printStackTrace()
                     }
 
-                    venueRequestsMap[venueId] = data
+                    synchronized(venueRequestsMap) {
+                        venueRequestsMap[venueId] = data
 
-                    venueRequestsMap[venueId]
+                        venueRequestsMap[venueId]
+                    }
                 }
             }
         }
