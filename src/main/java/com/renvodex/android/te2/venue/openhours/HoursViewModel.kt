@@ -57,4 +57,9 @@ class HoursViewModel(application: Application) : AndroidViewModel(application), 
         return null
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
 }
