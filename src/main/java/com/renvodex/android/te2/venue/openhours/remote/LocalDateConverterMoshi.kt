@@ -10,9 +10,13 @@ import org.joda.time.format.ISODateTimeFormat
 class LocalDateConverterMoshi : JsonAdapter<LocalDate?>() {
 
     /**
-     * A null value is passed to the formatter rather than written as JSON null.
+     * A null value is written as JSON null.
      */
     override fun toJson(writer: JsonWriter, value: LocalDate?) {
+        if (value == null) {
+            writer.nullValue()
+            return
+        }
         val fmt: DateTimeFormatter = ISODateTimeFormat.date()
         val dateTimeAsStr = fmt.print(value)
         writer.value(dateTimeAsStr)
