@@ -35,8 +35,8 @@ class LocalDateTimeConverterMoshi : JsonAdapter<LocalDateTime?>() {
     }
 
     override fun toJson(writer: JsonWriter, value: LocalDateTime?) {
-        // When the value is null nothing is written, so the writer gets no value for that slot.
-        value?.let {writer.value(formatter.print(it))}
+        // When the value is null a JSON null is written for that slot.
+        if (value == null) writer.nullValue() else writer.value(formatter.print(value))
     }
 
     private companion object {
