@@ -97,7 +97,7 @@ public class ModuleConfig {
         }
 
         public T setConnectionTimeout(long timeout, TimeUnit unit) {
-            this.connectionTimeout = (int) unit.toMillis(timeout);
+            this.connectionTimeout = unit.toMillis(timeout);
             return getInstance();
         }
 
