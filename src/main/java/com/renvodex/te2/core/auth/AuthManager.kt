@@ -22,6 +22,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.runBlocking
@@ -97,10 +98,15 @@ class AuthManager(context: Context, baseUrl: String, interceptorConfig: AuthToke
                 return@executeInBackgroundThread
             }
 
-            // The flag is read and set by background threads without a lock, so two submissions
-            // can both pass the check above. With THREAD_COUNT of 2, at most two refreshes can run
-            // at once.
-            isRefreshing = true
+            // The flag is checked again and set under a lock, so when two submissions both pass
+            // the checks above only one of them refreshes and the other is queued.
+            synchronized(this) {
+                if (isRefreshing) {
+                    queuedCallbacks.add(callback)
+                    return@executeInBackgroundThread
+                }
+                isRefreshing = true
+            }
             // The caller's own callback is queued alongside the waiters, so one dispatch in
             // createDataCallback answers all of them.
             queuedCallbacks.add(callback)
@@ -157,9 +163,20 @@ class AuthManager(context: Context, baseUrl: String, interceptorConfig: AuthToke
         // queuedDeferred instead of starting a second refresh. It is set outside the mutex, so two
         // callers that both pass the check above can both reach the API.
         isRefreshingToken = true
-        // If this throws, the block below never runs, so isRefreshingToken stays true and queued
-        // waiters are never completed.
-        val body = fetchAccessTokenFromApi()
+        // If this throws, the queued waiters receive the same exception and the flag is cleared
+        // before it is rethrown.
+        val body = try {
+            fetchAccessTokenFromApi()
+        } catch (t: Throwable) {
+            withContext(NonCancellable) {
+                listModificationMutex.withLock {
+                    queuedDeferred.forEach { it.completeExceptionally(t) }
+                    queuedDeferred.clear()
+                    isRefreshingToken = false
+                }
+            }
+            throw t
+        }
 
         // Completing the queue and clearing the flag happen under the same lock as the enqueue
         // check. A caller therefore either gets queued before this block runs and receives this
@@ -251,20 +268,17 @@ class AuthManager(context: Context, baseUrl: String, interceptorConfig: AuthToke
     private fun createDataCallback(): DataCallback<String> {
         return object : DataCallback<String> {
             override fun onData(data: String?) {
-                // A null token leaves every queued callback waiting and the list uncleared,
-                // because neither onData nor onError is called.
-                if (data != null) {
-                    executeInUiThread(Runnable {
-                        // Iteration over a synchronizedList must hold the list's monitor, or a
-                        // concurrent add could throw ConcurrentModificationException.
-                        synchronized(queuedCallbacks) {
-                            for (queuedCallback in queuedCallbacks) {
-                                queuedCallback.onData(data)
-                            }
-                            queuedCallbacks.clear()
+                // A null token is passed to every queued callback as well, so none is left waiting.
+                executeInUiThread(Runnable {
+                    // Iteration over a synchronizedList must hold the list's monitor, or a
+                    // concurrent add could throw ConcurrentModificationException.
+                    synchronized(queuedCallbacks) {
+                        for (queuedCallback in queuedCallbacks) {
+                            queuedCallback.onData(data)
                         }
-                    })
-                }
+                        queuedCallbacks.clear()
+                    }
+                })
             }
 
             override fun onError(throwable: Throwable) {
