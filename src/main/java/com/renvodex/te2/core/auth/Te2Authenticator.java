@@ -51,13 +51,16 @@ public class Te2Authenticator implements Authenticator {
                 if (authManager.hasUserAccount()) {
                     authManager.loggedOutUserOnTokenFail();
                 }
+                // The original request is queued only to wake the waiting thread; it is never retried.
+                blockingQueue.offer(response.request());
             }
         });
 
         try {
-            // Blocks the OkHttp thread until the token task succeeds; on failure nothing is
-            // queued, so this waits until interrupted.
-            return blockingQueue.take();
+            // Blocks the OkHttp thread until the token task completes; on failure the original
+            // request is queued and no retry is made.
+            Request request = blockingQueue.take();
+            return request == response.request() ? null : request;
         } catch (InterruptedException e) {
             // Returning null tells OkHttp to give up and deliver the original response.
             return null;
