@@ -2,6 +2,7 @@ package com.renvodex.te2.core.auth.model.error
 
 import android.util.Log
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
 import com.renvodex.te2.core.auth.model.AuthResponse
 import java.io.IOException
 import retrofit2.Response
@@ -69,13 +70,16 @@ open class AuthException : Exception {
 
     /**
      * Returns null if reading the error body throws IOException. The non-null assertion throws if
-     * the response has no error body, and JSON syntax errors from Gson are not caught here.
+     * the response has no error body. JSON parse errors from Gson also return null.
      */
     private fun parseFailedAuthResponse(errorResponse: Response<AuthResponse>): FailedAuthResponse? {
       try {
         return GSON.fromJson(errorResponse.errorBody()!!.string(), FailedAuthResponse::class.java)
       }
       catch (e: IOException) {
+        Log.d(AuthException::class.java.simpleName, e.message, e)
+      }
+      catch (e: JsonParseException) {
         Log.d(AuthException::class.java.simpleName, e.message, e)
       }
       return null
