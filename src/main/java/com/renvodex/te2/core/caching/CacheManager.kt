@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonIOException
 import com.google.gson.reflect.TypeToken
 import java.io.File
 import java.io.FileInputStream
@@ -49,31 +50,34 @@ class CacheManager<T> @JvmOverloads constructor(context: Context,
           }
         }
         // create the file
-        val fileOutputStream = FileOutputStream(context.cacheDir.toString() + File.separator + folderName + File.separator + FILE_NAME)
-        val writer = OutputStreamWriter(fileOutputStream)
-        GsonBuilder().create().toJson(ttlMap, writer)
-        writer.close()
-        fileOutputStream.close()
+        FileOutputStream(context.cacheDir.toString() + File.separator + folderName + File.separator + FILE_NAME).use { fileOutputStream ->
+          OutputStreamWriter(fileOutputStream).use { writer ->
+            GsonBuilder().create().toJson(ttlMap, writer)
+          }
+        }
       }
       catch (e: IOException) {
+        Log.e(TAG, "error: saveTtlMap(), ", e)
+      }
+      catch (e: JsonIOException) {
         Log.e(TAG, "error: saveTtlMap(), ", e)
       }
     }
 
     /**
      * Any failure, including a missing file or bad JSON, returns an empty map. The streams are
-     * left open if parsing throws.
+     * closed whether or not parsing succeeds.
      */
     fun loadTtlMap(context: Context, folderName: String): Map<String, Long> {
       return try {
-        val fileInputStream = FileInputStream(context.cacheDir.toString() + File.separator + folderName + File.separator + FILE_NAME)
-        val reader = InputStreamReader(fileInputStream)
-        val gson = com.google.gson.Gson()
-        val hashMapTypeToken = object : TypeToken<Map<String, Long>>() {}
-        val read = gson.fromJson<Map<String, Long>>(reader, hashMapTypeToken.type)
-        fileInputStream.close()
-        reader.close()
-        read
+        FileInputStream(context.cacheDir.toString() + File.separator + folderName + File.separator + FILE_NAME).use { fileInputStream ->
+          InputStreamReader(fileInputStream).use { reader ->
+            val gson = com.google.gson.Gson()
+            val hashMapTypeToken = object : TypeToken<Map<String, Long>>() {}
+            val read = gson.fromJson<Map<String, Long>>(reader, hashMapTypeToken.type)
+            read
+          }
+        }
       }
       catch (e: Exception) {
         HashMap()
