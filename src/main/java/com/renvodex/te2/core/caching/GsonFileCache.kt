@@ -84,7 +84,7 @@ class GsonFileCache<T> @JvmOverloads constructor(internal var context: Context, 
             try {
                 val fileInputStream = FileInputStream(getFileCachePath((safeId)))
                 val inputStreamReader = InputStreamReader(fileInputStream)
-                val data = gson.fromJson<T>(inputStreamReader, type)
+                val data = inputStreamReader.use { gson.fromJson<T>(it, type) }
                 fileInputStream.close()
                 inputStreamReader.close()
                 // A missing timestamp reads as 0, which makes the entry look as old as possible.
@@ -102,7 +102,7 @@ class GsonFileCache<T> @JvmOverloads constructor(internal var context: Context, 
             try {
                 val fileInputStream = FileInputStream(getFileCachePath((safeId)))
                 val inputStreamReader = InputStreamReader(fileInputStream)
-                val data = gson.fromJson<T>(inputStreamReader, type)
+                val data = inputStreamReader.use { gson.fromJson<T>(it, type) }
                 fileInputStream.close()
                 inputStreamReader.close()
                 val milliseconds = sharedPrefsHelper.getLong(safeId, 0)
@@ -115,9 +115,8 @@ class GsonFileCache<T> @JvmOverloads constructor(internal var context: Context, 
     }
 
     override fun clear(id: String) {
-        // This runs on the shared AsyncTask pool, not the serial executor, so it is not ordered
-        // against queued stores and reads.
-        AsyncTask.execute {
+        // This runs on the serial executor, so it is ordered after queued stores and reads.
+        AsyncTask.SERIAL_EXECUTOR.execute {
             try {
                 // the cache file lives under cacheDir, so delete it by its full path
                 File(getFileCachePath(id)).delete()
