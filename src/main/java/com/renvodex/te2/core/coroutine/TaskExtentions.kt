@@ -6,6 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -22,9 +23,9 @@ suspend fun <T> Task<T>.await(): T {
                 val result = this.result
                 continuation.resume(result)
             } else {
-                // A task that is not successful carries its exception here, hence the non-null
-                // assertion.
-                val exception = this.exception!!
+                // A task that is not successful carries its exception here, unless it was
+                // cancelled.
+                val exception = this.exception ?: CancellationException("Task was cancelled")
                 continuation.resumeWithException(exception)
             }
         }
