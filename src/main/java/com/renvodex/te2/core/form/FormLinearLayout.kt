@@ -25,7 +25,7 @@ open class FormLinearLayout @JvmOverloads constructor(
         val fields = ArrayList<FormEditText>()
         collectFields(this, fields)
         val invalid = fields.filter { !it.isValid }
-        invalid.forEach { (it.parent?.parent as? FormTextInputLayout)?.isErrorEnabled = true }
+        fields.forEach { (it.parent?.parent as? FormTextInputLayout)?.isErrorEnabled = it in invalid }
         if (invalid.isNotEmpty()) return false
         listener?.onFormSubmitted(FormData(fields.filter { it.id != View.NO_ID }.associate { it.id to it.value }))
         return true
