@@ -20,6 +20,7 @@ public class BeaconInfo implements Parcelable {
         proximityUUID = in.readString();
         major = in.readInt();
         minor = in.readInt();
+        outOfVenue = in.readByte() != 0;
     }
 
     public static final Creator<BeaconInfo> CREATOR = new Creator<BeaconInfo>() {
@@ -40,6 +41,7 @@ public class BeaconInfo implements Parcelable {
         dest.writeString(proximityUUID);
         dest.writeInt(major);
         dest.writeInt(minor);
+        dest.writeByte((byte) (outOfVenue ? 1 : 0));
     }
 
     @Override
