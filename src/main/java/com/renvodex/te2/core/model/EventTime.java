@@ -17,13 +17,19 @@ public class EventTime implements Parcelable {
     }
 
     /**
-     * Always creates Date objects, so a null time that was written as 0 comes back as the epoch
-     * instant rather than null.
+     * Creates Date objects only for times that were present when written, so a null time comes
+     * back as null.
      */
     protected EventTime(Parcel in) {
-        startTime = new Date(in.readLong());
-        endTime = new Date(in.readLong());
+        startTime = readDate(in);
+        endTime = readDate(in);
         allDay = in.readByte() != 0;
+    }
+
+    private static Date readDate(Parcel in) {
+        boolean present = in.readByte() != 0;
+        long time = in.readLong();
+        return present ? new Date(time) : null;
     }
 
     @Override
@@ -33,8 +39,10 @@ public class EventTime implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        // A null time is written as 0, which cannot be told apart from a real time at the epoch.
+        // Each time is preceded by a presence flag; a null time is written as 0 with the flag unset.
+        dest.writeByte((byte) (startTime != null ? 1 : 0));
         dest.writeLong(startTime != null ? startTime.getTime() : 0);
+        dest.writeByte((byte) (endTime != null ? 1 : 0));
         dest.writeLong(endTime != null ? endTime.getTime() : 0);
         dest.writeByte((byte) (allDay ? 1 : 0));
     }
