@@ -171,6 +171,16 @@ public class ModifierSelection implements Parcelable {
         return equalsIgnoreLineItemId(o) && isNullOrEqual(((ModifierSelection) o).getLineItemId(), lineItemId);
     }
 
+    @Override
+    public int hashCode() {
+        int result = uid != null ? uid.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (modifierSelections != null ? modifierSelections.hashCode() : 0);
+        result = 31 * result + (isDefaultModifier ? 1 : 0);
+        result = 31 * result + (lineItemId != null ? lineItemId.hashCode() : 0);
+        return result;
+    }
+
     /**
      * Compares uid, name, nested selections and the default flag. Quantity, prices, the bundle
      * flag and the order-bag flag are not part of identity. Nested lists are compared with full
