@@ -190,6 +190,17 @@ public class ProductSelection implements Parcelable {
     }
 
     /**
+     * Uses a subset of the fields that equals compares, so equal selections share a hash code.
+     */
+    @Override
+    public int hashCode() {
+        int result = uid != null ? uid.hashCode() : 0;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (lineItemId != null ? lineItemId.hashCode() : 0);
+        return result;
+    }
+
+    /**
      * Title, products, quantity, price, image and schedule are not compared, so two selections
      * that differ only in those fields are equal. Modifier lists are compared element by element
      * with ModifierSelection.equals, which includes their lineItemIds.
