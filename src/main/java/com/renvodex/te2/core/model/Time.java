@@ -87,6 +87,15 @@ public class Time implements Comparable<Time>, Parcelable {
         return (other instanceof Time) && compareTo((Time) other) == 0;
     }
 
+    @Override
+    public int hashCode() {
+        int result = hours;
+        result = 31 * result + minutes;
+        result = 31 * result + seconds;
+        result = 31 * result + milliSeconds;
+        return result;
+    }
+
     /**
      * Simple utility method to set a calender time to an instance of {@link Time}
      *
