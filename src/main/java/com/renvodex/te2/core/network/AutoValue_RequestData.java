@@ -45,7 +45,7 @@ final class AutoValue_RequestData extends RequestData {
   public String toString() {
     return "RequestData{"
         + "baseUrl=" + baseUrl
-        + ", encodedCredentials=" + encodedCredentials
+        + ", encodedCredentials=" + ((encodedCredentials == null) ? "null" : "██")
         + ", headersMap=" + headersMap
         + "}";
   }
