@@ -30,5 +30,5 @@ class BaseModuleConfig(
      * The interceptor is built once, when this config is constructed. With the default empty
      * username or password, its init checks reject the values, so this constructor fails.
      */
-    val interceptor: Interceptor = BasicAuthenticationInterceptor(appUserId, username, password, contentVersion)
+    val interceptor: Interceptor = BasicAuthenticationInterceptor(appUserId, username, password, appId, contentVersion)
 }
