@@ -57,14 +57,18 @@ class RequestInterceptor(headers: Map<String, String>?, urlToRequestData: Map<St
                 val tokenTask = authManager.fetchAccessTokenTask(null)
                 tokenTask.addOnSuccessListener { s ->
                     try {
-                        queue.put(s)
+                        queue.put(s ?: "")
                     } catch (ie: InterruptedException) {
                         Log.d(TAG, ie.message, ie)
                     }
-                }.addOnFailureListener { e -> Log.d(TAG, e.message, e) }
+                }.addOnFailureListener { e ->
+                    Log.d(TAG, e.message, e)
+                    queue.offer("")
+                }
                 try {
-                    // This blocks until the success listener puts a token. If the wait is
-                    // interrupted, accessToken stays null and the request is sent without X-token.
+                    // This blocks until a listener puts a token (empty on failure or for a null
+                    // token). If the wait is interrupted, accessToken stays null and the request
+                    // is sent without X-token.
                     accessToken = queue.take()
                 } catch (ie: InterruptedException) {
                     Log.d(TAG, ie.message, ie)
