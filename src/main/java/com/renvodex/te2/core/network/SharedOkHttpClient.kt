@@ -77,6 +77,7 @@ object SharedOkHttpClient {
                     // The previous response is closed before the call is repeated, so its
                     // connection is released.
                     response?.close()
+                    response = null
                     response = chain.proceed(request)
                 } catch (ex: Exception) {
                     if (ex is IOException || ex is SSLHandshakeException
