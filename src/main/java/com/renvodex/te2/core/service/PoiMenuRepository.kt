@@ -20,6 +20,8 @@ object PoiMenuRepository {
     var sharedPreferences: SharedPreferences
     var client: PoiMenuRetrofitClient
     var poiMenuCache: PoiMenuCache
+    private var poiMenuObserver: Observer<Event<List<ApiPoiMenu>?>>? = null
+    private var poiMenuSource: TaskCompletionSource<List<ApiPoiMenu>>? = null
 
     init {
         sharedPreferences = PreferenceManager.getDefaultSharedPreferences(CoreModule.application)
@@ -45,7 +47,11 @@ object PoiMenuRepository {
 
         val poiMenuLiveData = PoiMenuWorker.poiMenuLiveData
 
-        poiMenuLiveData.observeForever(object : Observer<Event<List<ApiPoiMenu>?>> {
+        // The previous observer is replaced; its task still gets the result this one receives.
+        poiMenuObserver?.let { poiMenuLiveData.removeObserver(it) }
+        poiMenuSource?.let { previous -> source.task.addOnSuccessListener { previous.trySetResult(it) } }
+        poiMenuSource = source
+        val observer = object : Observer<Event<List<ApiPoiMenu>?>> {
             override fun onChanged(poiMenuEvent: Event<List<ApiPoiMenu>?>) {
                 // contentIfNotHandled lets only the first delivery through, so an event already
                 // consumed elsewhere leaves this observer attached and the task waiting.
@@ -60,7 +66,9 @@ object PoiMenuRepository {
                     poiMenuLiveData.removeObserver(this)
                 }
             }
-        })
+        }
+        poiMenuObserver = observer
+        poiMenuLiveData.observeForever(observer)
 
         return source.task
     }
