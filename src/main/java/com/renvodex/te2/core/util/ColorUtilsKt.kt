@@ -30,8 +30,9 @@ private fun hsv2hsl(hsv: FloatArray): FloatArray {
     // L is (2 - S) * V before halving, so this value spans 0..2.
     val newL = (2f - s) * v
     v *= s
-    // Divides by the smaller of L and 2 - L; a black color makes this zero.
-    v /= if (newL < 1f) newL else 2f - newL
+    // Divides by the smaller of L and 2 - L; when that is zero (black or white) saturation is 0.
+    val d = if (newL < 1f) newL else 2f - newL
+    v = if (d == 0f) 0f else v / d
     if (v > 1f) v = 1f
     return floatArrayOf(h, v, newL / 2f)
 }
@@ -42,5 +43,5 @@ private fun hsl2hsv(hsl: FloatArray): FloatArray {
     val l = hsl[2]
     // Rebuilds HSV with V = L + S * min(L, 1 - L).
     var newS = s * if (l < 0.5) l else (1 - l)
-    return floatArrayOf(h, 2f * newS / (l + newS), l + newS)
+    return floatArrayOf(h, if (l + newS == 0f) 0f else 2f * newS / (l + newS), l + newS)
 }
