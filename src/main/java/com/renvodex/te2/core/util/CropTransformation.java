@@ -34,32 +34,33 @@ public class CropTransformation extends BitmapTransformation {
     }
 
     /**
-     * A width or height of 0 falls back to the source size, and that value is stored in the field,
-     * so later calls and key() reuse the first bitmap's size.
+     * A width or height of 0 falls back to the size of each source bitmap.
      */
     @Override
     protected Bitmap transform(Context context, BitmapPool pool, Bitmap bitmap, int outWidth, int outHeight) {
-        if (width == 0) {
-            width = bitmap.getWidth();
+        int targetWidth = width;
+        int targetHeight = height;
+        if (targetWidth == 0) {
+            targetWidth = bitmap.getWidth();
         }
 
-        if (height == 0) {
-            height = bitmap.getHeight();
+        if (targetHeight == 0) {
+            targetHeight = bitmap.getHeight();
         }
 
         Bitmap.Config config =
                 bitmap.getConfig() != null ? bitmap.getConfig() : Bitmap.Config.ARGB_8888;
 
-        Bitmap result = pool.get(width, height, config);
+        Bitmap result = pool.get(targetWidth, targetHeight, config);
         result.setHasAlpha(true);
 
         // Scales so the image covers the target and the excess is cropped. For example, a 200x100
         // source into 100x100 gives scale 1, scaled 200x100 and left -50.
-        float scale = Math.max((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        float scale = Math.max((float) targetWidth / bitmap.getWidth(), (float) targetHeight / bitmap.getHeight());
         float scaledWidth = scale * bitmap.getWidth();
         float scaledHeight = scale * bitmap.getHeight();
-        float left = (width - scaledWidth) / 2;
-        float top = getTop(scaledHeight);
+        float left = (targetWidth - scaledWidth) / 2;
+        float top = getTop(scaledHeight, targetHeight);
         RectF targetRect = new RectF(left, top, left + scaledWidth, top + scaledHeight);
 
         Canvas canvas = new Canvas(result);
@@ -79,13 +80,17 @@ public class CropTransformation extends BitmapTransformation {
      * splits the overflow.
      */
     private float getTop(float scaledHeight) {
+        return getTop(scaledHeight, height);
+    }
+
+    private float getTop(float scaledHeight, int targetHeight) {
         float top;
         switch (cropType) {
             case CENTER:
-                top = (height - scaledHeight) / 2;
+                top = (targetHeight - scaledHeight) / 2;
                 break;
             case BOTTOM:
-                top = height - scaledHeight;
+                top = targetHeight - scaledHeight;
                 break;
             default: //case TOP
                 top = 0;
