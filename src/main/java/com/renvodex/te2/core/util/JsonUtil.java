@@ -46,12 +46,14 @@ public class JsonUtil {
 
             @Override
             public void onResponse(Call call, final Response response) throws IOException {
-                // A non-2xx response calls neither onData nor onError, so the callback is never
-                // notified in that case.
+                // A non-2xx response is closed and reported through onError.
                 if (response.isSuccessful()) {
                     // The body can be read only once, and string() closes it after reading.
                     final String myResponse = response.body().string();
                     callback.onData(myResponse);
+                } else {
+                    response.close();
+                    callback.onError(new Throwable("HTTP " + response.code()));
                 }
             }
         });
