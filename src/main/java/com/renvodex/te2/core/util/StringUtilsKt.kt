@@ -37,10 +37,11 @@ fun String?.ifNotNullOrEmpty(function: (String) -> Unit): Boolean {
 fun String.setColorForSubString(context: Context, subString: String, colorId: Int): Spannable {
     val spannable: Spannable = SpannableString(this)
     val color = ContextCompat.getColor(context, colorId)
-    // Only the first occurrence is colored; a missing substring gives index -1 and setSpan will
-    // throw.
+    // Only the first occurrence is colored; a missing substring is left uncolored.
     val index = indexOf(subString)
-    spannable.setSpan(ForegroundColorSpan(color), index, index + subString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    if (index != -1) {
+        spannable.setSpan(ForegroundColorSpan(color), index, index + subString.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+    }
     return spannable
 }
 
