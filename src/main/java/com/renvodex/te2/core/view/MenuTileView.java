@@ -178,9 +178,9 @@ public class MenuTileView extends TileView implements View.OnClickListener, Popu
 		menuTileItems.add(menuTileItem);
 		linearLayout.addView(inflateAndBindMenuItemView(menuTileItem));
 		// The content is measured here because createShowAtPoint reads the measured size.
-		// addItemAtIndex and removals do not re-measure, so the popup may be placed using a stale
-		// size.
-		popupContentView.measure(wrapContent, wrapContent);
+		// openMenu measures again before placement, so later adds and removals are also covered.
+		int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+		popupContentView.measure(unspecified, unspecified);
 	}
 
 	/**
@@ -261,6 +261,9 @@ public class MenuTileView extends TileView implements View.OnClickListener, Popu
 
 	public MenuTileItem removeItemAtIndex(int idx) {
 		linearLayout.removeViewAt(idx);
+		if (idx < selectedIndex || (selectedIndex > 0 && selectedIndex == menuTileItems.size() - 1)) {
+			selectedIndex--;
+		}
 		return menuTileItems.remove(idx);
 	}
 
@@ -347,6 +350,8 @@ public class MenuTileView extends TileView implements View.OnClickListener, Popu
 	public void openMenu() {
 		// This guard stops a second showAtLocation on a popup that is already showing.
 		if (!isMenuOpen) {
+			int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+			popupContentView.measure(unspecified, unspecified);
 			Point point = createShowAtPoint();
 			popup.showAtLocation(this, Gravity.NO_GRAVITY, point.x, point.y);
 			isMenuOpen = true;
