@@ -61,9 +61,10 @@ public class RibbonView extends HorizontalScrollView {
 	 */
 	public void addTileAtIndex(TileView tileView, int index) {
 		linearLayout.addView(tileView, index);
-		// The tile that was previously at index 0 keeps no margin when a tile is inserted in front
+		// The tile that was previously at index 0 gains the margin when a tile is inserted in front
 		// of it.
 		if (index > 0) addMarginToTile(tileView);
+		else if (index == 0 && getTileCount() > 1) addMarginToTile(getTileAtIndex(1));
 	}
 
 	/**
