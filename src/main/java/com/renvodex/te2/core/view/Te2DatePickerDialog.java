@@ -48,8 +48,8 @@ public class Te2DatePickerDialog extends DialogFragment implements DatePickerDia
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-		// These defaults apply only when no arguments bundle is set, for example when the public
-		// constructor is used directly.
+		// These defaults stand only when no arguments bundle is set, for example when the public
+		// constructor is used directly; the picker is then left without min and max dates.
 		long maxDate = -1;
 		long minDate = -1;
 		int themeStyleRes = R.style.DialogTheme;
@@ -69,8 +69,10 @@ public class Te2DatePickerDialog extends DialogFragment implements DatePickerDia
 
 		DatePickerDialog dialog = new DatePickerDialog(getActivity(), themeStyleRes, this, year, month, day);
 		// Min is set before max; both are epoch milliseconds, as passed to newInstance.
-		dialog.getDatePicker().setMinDate(minDate);
-		dialog.getDatePicker().setMaxDate(maxDate);
+		if (args != null) {
+			dialog.getDatePicker().setMinDate(minDate);
+			dialog.getDatePicker().setMaxDate(maxDate);
+		}
 
 		return dialog;
 	}
