@@ -120,7 +120,7 @@ class SignUpViewModel(
                 navigationDispatcher.navigateToActionWithArguments(
                     AccountTarget,
                     StringArg(
-                        "NEXT_ROUTE", "home"
+                        "NEXT_ROUTE", nextRoute ?: "home"
                     )
 
                 )
