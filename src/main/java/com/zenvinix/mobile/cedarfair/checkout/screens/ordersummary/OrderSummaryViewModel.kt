@@ -324,8 +324,24 @@ class OrderSummaryViewModel(
                     validatePassword(passwordValue)
                 }
                 OrderSummaryField.CONFIRM_PASSWORD -> {
-                    val passwordValue = state.value.confirmPassword.value as String
-                    validatePassword(passwordValue)
+                    val confirmValue = state.value.confirmPassword.value as String
+                    val isConfirmValid =
+                        confirmValue.isNotEmpty() && confirmValue == state.value.password.value as String
+
+                    val confirmStringRes = when {
+                        confirmValue.isEmpty() -> R.string.checkout_order_summary_error_pwd_field_empty
+                        !isConfirmValid -> R.string.checkout_order_summary_error_pwd_field_mismatch
+                        else -> -1
+                    }
+
+                    _state.update { currentState ->
+                        currentState.copy(
+                            confirmPassword = currentState.confirmPassword.copy(
+                                isValid = isConfirmValid,
+                                errorRes = confirmStringRes
+                            )
+                        )
+                    }
                 }
             }
 
