@@ -22,8 +22,8 @@ class CfCalendarViewModel : BaseViewModel<CfCalendarState, CalendarEvent>(CfCale
         when (event) {
             is SelectDateEvent -> select(event.date)
             is SelectMonthEvent -> select(event.date)
-            CalendarAction.instance3 -> state.update { CfCalendarState(it.today, it.selectedDate, it.weekStart.minusWeeks(1), it.weekEnd.minusWeeks(1), it.currentMonth, it.currentYear) }
-            CalendarAction.instance2 -> state.update { CfCalendarState(it.today, it.selectedDate, it.weekStart.plusWeeks(1), it.weekEnd.plusWeeks(1), it.currentMonth, it.currentYear) }
+            CalendarAction.instance3 -> state.update { CfCalendarState(it.today, it.selectedDate, it.weekStart.minusWeeks(1), it.weekEnd.minusWeeks(1), it.weekStart.minusWeeks(1).month, it.weekStart.minusWeeks(1).year) }
+            CalendarAction.instance2 -> state.update { CfCalendarState(it.today, it.selectedDate, it.weekStart.plusWeeks(1), it.weekEnd.plusWeeks(1), it.weekStart.plusWeeks(1).month, it.weekStart.plusWeeks(1).year) }
             else -> Unit
         }
     }
