@@ -188,8 +188,10 @@ class MainActivity : InjectableComponentActivity(), LocationPermissionCallback {
 
         selectedPark.value?.let { park ->
             // A deep link to another park than the current one asks before switching
-            if (park != runBlocking { parkConfigRepository.getSelectedPark() }) {
-                state.value = { ParkSwitchDialog(this@MainActivity, park) }
+            lifecycleScope.launch {
+                if (park != parkConfigRepository.getSelectedPark()) {
+                    state.value = { ParkSwitchDialog(this@MainActivity, park) }
+                }
             }
         }
 
@@ -253,6 +255,7 @@ class MainActivity : InjectableComponentActivity(), LocationPermissionCallback {
 
     override fun onPause() {
         super.onPause()
+        LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationListener.locationCallback)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
