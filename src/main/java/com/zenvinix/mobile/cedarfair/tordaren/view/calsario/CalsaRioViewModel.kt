@@ -119,18 +119,18 @@ class CalsaRioViewModel(
                 }
             }
             // Status is set to Loading before the argument checks, so a null barcode, product,
-            // variant, sku or birthday returns early and leaves the screen in Loading with no
-            // error shown.
+            // variant, sku or birthday returns early and replaces Loading with AppErrorEvent
+            // without a message.
             OnConfirm.instance -> {
                 state.update { it.copy(status = AppLoadingEvent) }
                 // The snapshot is taken once so the purchase uses a single consistent set of field
                 // values even if edits arrive while it suspends.
                 val uiState = stateFlow.value
-                val barcode = barcodeId ?: return
-                val productId = productId ?: return
-                val variant = variantId ?: return
-                val sku = skuId ?: return
-                val birthday = uiState.birthday.value ?: return
+                val barcode = barcodeId ?: return state.update { it.copy(status = AppErrorEvent(null)) }
+                val productId = productId ?: return state.update { it.copy(status = AppErrorEvent(null)) }
+                val variant = variantId ?: return state.update { it.copy(status = AppErrorEvent(null)) }
+                val sku = skuId ?: return state.update { it.copy(status = AppErrorEvent(null)) }
+                val birthday = uiState.birthday.value ?: return state.update { it.copy(status = AppErrorEvent(null)) }
                 val firstName = uiState.firstName.value
                 val lastName = uiState.lastName.value
                 val data = TordaRenData(
