@@ -46,9 +46,11 @@ class FiltersViewModel(
     init {
         val current = (if (filterKey == "SEARCH") filterStore.pendingSearchItems else filterStore.exploreItems).value as SelectedPoiFilters?
         viewModelScope.launch {
+            var initial = current
             attractions.collect { pois ->
                 state.update { FiltersState.`copy$default`(it, null, 0, pois, null, 11) }
-                applyFilters(state.value.selectedFilters ?: current)
+                applyFilters(state.value.selectedFilters ?: initial)
+                initial = null
             }
         }
     }
