@@ -121,14 +121,13 @@ class PoiDetailsViewModel(
     // Read before the first init: its coroutines start at once and read them.
     private val uuid: String? = savedStateHandle.get<String>("uuid")
     private val fimsId: String? = savedStateHandle.get<String>("fimsId")
+    private val currentPoi: MutableStateFlow<Poi?> = MutableStateFlow(null)
 
     init {
         loadAttractions(attractionsMap)
 
         observeVisitStatus()
     }
-
-    private val currentPoi: MutableStateFlow<Poi?>
 
     override val uiState: StateFlow<PoiDetailsState>
 
@@ -138,8 +137,6 @@ class PoiDetailsViewModel(
         val hasLocation = locationListener.location
             .map { it != null }
             .stateIn(viewModelScope, SharingStarted.WhileSubscribed(500), false)
-
-        currentPoi = MutableStateFlow(null)
 
         // mapLatest cancels an estimate still running when a newer POI arrives. Eager sharing
         // keeps the estimate current even with no UI collecting.
