@@ -126,14 +126,24 @@ class ExploreViewModel(
 
     /**
      * Each emitted state is overlaid with the latest signature event for the current sort type, so
-     * signatureEvent in _state is replaced whenever both flows have emitted.
+     * signatureEvent in _state is replaced whenever both flows have emitted; an event hidden in
+     * _state stays hidden.
      */
     override val uiState: StateFlow<ExploreUiState> = combine(
         _state,
         sortTypes.flatMapLatest { sortType -> signatureEventDataSource.observe(sortType) },
         ::Pair,
     ).flatMapLatest { (state, signatureEvent) ->
-        flowOf(state.copy(signatureEvent = signatureEvent))
+        val hidden = state.signatureEvent
+        flowOf(
+            state.copy(
+                signatureEvent = if (hidden?.isHidden == true && hidden.id == signatureEvent?.id) {
+                    signatureEvent?.copy(isHidden = true)
+                } else {
+                    signatureEvent
+                }
+            )
+        )
     }.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5000L), _state.value)
 
     val onLocationUpdate: (Location) -> Unit = { location ->
@@ -219,9 +229,9 @@ class ExploreViewModel(
                 // Any highlighted annotation is cleared first, so only the cluster built below
                 // stays selected.
                 annotationLayer.selectedElements = emptySet()
-                // Prefer the already selected poi, otherwise look the tapped one up in the loaded list
-                val poi = uiState.value.selectedPoi
-                    ?: uiState.value.pois.firstOrNull { it.poi.uid == event.poi.uid }
+                // Look the tapped poi up in the loaded list, otherwise use the selected poi if it is the tapped one
+                val poi = uiState.value.pois.firstOrNull { it.poi.uid == event.poi.uid }
+                    ?: uiState.value.selectedPoi?.takeIf { it.poi.uid == event.poi.uid }
                 if (poi != null) {
                     val location = poi.poi.location
                     annotationLayer.replace(
@@ -240,7 +250,7 @@ class ExploreViewModel(
                         isPendingDialog = false,
                         selectedPoi = null,
                         selectedCluster = null,
-                        pois = if (poi != null) listOf(poi) else uiState.value.pois,
+                        pois = it.pois,
                         focusedLocation = event.poi.location,
                         cameraUpdate = it.cameraPosition,
                     )
@@ -352,7 +362,7 @@ class ExploreViewModel(
             SignatureEventHidden -> {
                 _state.update {
                     // Does nothing while no signature event is set.
-                    it.copy(signatureEvent = it.signatureEvent?.copy(isHidden = true))
+                    it.copy(signatureEvent = uiState.value.signatureEvent?.copy(isHidden = true))
                 }
             }
 
