@@ -14,6 +14,7 @@ import app.upcomingevents.OnPageAction
 import app.upcomingevents.OnShowClick
 import app.upcomingevents.UpcomingEventsAction
 import app.upcomingevents.UpcomingEventsState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -45,6 +46,8 @@ public class UpcomingEventsViewModel(
      * class reads it.
      */
     private val eventRepository: CacheExpiryProvider = remoteConfig
+
+    private var upcomingEventsJob: Job? = null
 
     /**
      * Loads today's events as soon as the view model is created, matching the initial
@@ -99,14 +102,14 @@ public class UpcomingEventsViewModel(
     /** Selects the given date and loads its events. */
     fun loadEventsForDate(date: LocalDate) {
         _state.update { it.copy(selectedDate = date) }
-        // Each call starts a new collector without cancelling earlier ones, so several streams may
-        // keep writing events into state. Results from an older date can overwrite a newer one if
-        // they arrive later.
+        // Each call cancels the previous collector before starting a new one, so only the stream
+        // for the selected date writes events into state.
         launchUpcomingEventsStream(date)
     }
 
     private fun launchUpcomingEventsStream(initialDate: LocalDate) {
-        viewModelScope.launch {
+        upcomingEventsJob?.cancel()
+        upcomingEventsJob = viewModelScope.launch {
             eventsSource.getUpcomingEvents(initialDate).collect { events ->
                 _state.update { it.copy(events = events) }
             }
