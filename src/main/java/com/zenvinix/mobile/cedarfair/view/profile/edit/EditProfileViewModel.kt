@@ -69,12 +69,12 @@ public class EditProfileViewModel(
                         val isError = state.value.firstName.value.isEmpty()
                         // -1 stands for "no message" when the field is not empty.
                         val errorMessage = if (isError) R.string.error_genericField_empty else -1
-                        setState { it.copy(firstName = it.firstName.copy(isError = !isError, errorResource = errorMessage)) }
+                        setState { it.copy(firstName = it.firstName.copy(isError = isError, errorResource = errorMessage)) }
                     }
                     EditProfileField.LAST_NAME -> {
                         val isError = state.value.lastName.value.isEmpty()
                         val errorMessage = if (isError) R.string.error_genericField_empty else -1
-                        setState { it.copy(lastName = it.lastName.copy(isError = !isError, errorResource = errorMessage)) }
+                        setState { it.copy(lastName = it.lastName.copy(isError = isError, errorResource = errorMessage)) }
                     }
                     EditProfileField.PHONE -> {
                         // The validator returns the whole phone field, so its result replaces
@@ -125,8 +125,11 @@ public class EditProfileViewModel(
         val firstName = state.value.firstName.value
         val lastName = state.value.lastName.value
         val phone = state.value.phone.value
-        // Without a known email nothing is saved and the saving flag stays set
-        val email = state.value.profile?.email ?: return
+        // Without a known email nothing is saved and the saving flag is cleared
+        val email = state.value.profile?.email ?: run {
+            setState { it.copy(isSaveLoading = false) }
+            return
+        }
         
         // The edited names and phone travel with the profile's email in the token exchange.
         commerceTokenManager.exchangeToken(
