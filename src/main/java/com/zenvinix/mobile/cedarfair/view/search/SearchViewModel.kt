@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Job
 import location.LocationListener
 import navigation.Navigator
 import navigation.StringArg
@@ -68,6 +69,7 @@ class SearchViewModel(
     var allItems: List<PoiWithWaitTime>? = null
     var pendingItems: List<Any>? = null
     var searchText: String? = null
+    private var searchJob: Job? = null
 
     init {
         viewModelScope.launch {
@@ -169,10 +171,10 @@ class SearchViewModel(
                 searchText = query
                 // A blank query runs no search and leaves the current results unchanged.
                 if (!query.isBlank()) {
-                    // Each submit launches a separate coroutine. Earlier ones are not cancelled,
-                    // so a slower earlier search can finish last and overwrite the newer one's
-                    // state.
-                    viewModelScope.launch {
+                    // Each submit launches a separate coroutine and cancels the previous search,
+                    // so an earlier search cannot overwrite the newer one's state.
+                    searchJob?.cancel()
+                    searchJob = viewModelScope.launch {
                         applyPoiResults(searchHistoryRepository.search(query))
                     }
                 }
@@ -186,9 +188,8 @@ class SearchViewModel(
             }
 
             is OpenMerchandiseIntent -> {
-                // Only the presence of the flag is checked, not its value, so false also opens the
-                // merchandise URL.
-                intent.item.isAcceptDiningPlan?.let {
+                // The merchandise URL opens only when the flag is true.
+                if (intent.item.isAcceptDiningPlan == true) {
                     val url = accountScope.getUrl(FunPixUrl.MERCHANDISE_URL)
                     navigationDispatcher.openUrlExternally(url)
                 }
