@@ -68,8 +68,8 @@ class SuflViewModel(
                 val groupTotals = state.value.cartItem?.items?.lastOrNull { it.sku == selectedVenue?.id }
                 val currentTotal = groupTotals?.quantity ?: 0
 
-                // The amount already in the cart for this product may not exceed its limit
-                if (currentTotal > maxQuantity) {
+                // The amount already in the cart plus the requested quantity may not exceed its limit
+                if (currentTotal + quantity > maxQuantity) {
                     SnackbarController.show(snackbarDelegate, ErrorMessage(""), SimpleTextResource("You cannot add more than ${selectedVenue?.maxQuantity()} items"))
                 } else {
                     setState {
@@ -122,9 +122,9 @@ class SuflViewModel(
                             navigationDispatcher.navigateToAction(ReviewOrderRoute.INSTANCE)
                         },
                     )),
-                    "${state.value.selectedVenue()?.name} ${state.value.selectedVenue()?.item?.sku}",
+                    "$productName $cartOnExperience",
                 ),
-                SimpleTextResource("${state.value.selectedVenue()?.name} ${state.value.selectedVenue()?.item?.sku} has been added to Cart! Go to Cart"),
+                SimpleTextResource("$productName $cartOnExperience has been added to Cart! Go to Cart"),
             )
         } else {
             SnackbarController.show(snackbarDelegate, ErrorMessage(""), IdTextResource(R.string.general_error_message, arrayOf<Any>()))
