@@ -264,9 +264,10 @@ public class ValviLixViewModel(
                     stateFlow.value.selectedExpiredPassIds.toMutableList().apply {
                         this.remove(event.ticketId)
                     }
-                // True whenever at least one id is still selected, so unchecking one of three
-                // leaves isSelectAll set.
-                val isSelectAll = !selectedExpiredPassIds.isEmpty()
+                // True only while every expired season pass is still selected, so unchecking one
+                // of three clears isSelectAll.
+                val isSelectAll = selectedExpiredPassIds.size ==
+                        stateFlow.value.expiredSeasonPasses.size
 
                 state.updateAndGet { state ->
                     state.copy(
