@@ -56,10 +56,10 @@ public final class CustomLineItem2 {
         // quantity, totalPrice. Each step multiplies the running value by 31 before adding the
         // next field.
         int keyHash = strings.HashUtils.hash(this.key, this.id.hashCode() * 31, 31);
-        int priceModeHash = strings.HashUtils.hash(this.priceMode, strings.HashUtils.hash(this.name, (this.money.hashCode() + keyHash) * 31, 31), 31);
+        int priceModeHash = strings.HashUtils.hash(this.priceMode, strings.HashUtils.hash(this.name, ((this.money == null ? 0 : this.money.hashCode()) + keyHash) * 31, 31), 31);
         // quantity is mixed in through hashInt, and totalPrice is added last without a further
         // multiplication.
-        return this.totalPrice.hashCode() + strings.HashUtils.hash(this.quantity, priceModeHash, 31);
+        return (this.totalPrice == null ? 0 : this.totalPrice.hashCode()) + strings.HashUtils.hash(this.quantity, priceModeHash, 31);
     }
 
     @Override // java.lang.Object
