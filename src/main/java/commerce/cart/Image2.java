@@ -32,7 +32,7 @@ public final class Image2 {
     @Override // java.lang.Object
     public final int hashCode() {
         // Built with dimensions as the first term and url added second.
-        return this.url.hashCode() + (this.dimensions.hashCode() * 31);
+        return this.url.hashCode() + ((this.dimensions == null ? 0 : this.dimensions.hashCode()) * 31);
     }
 
     @Override // java.lang.Object
