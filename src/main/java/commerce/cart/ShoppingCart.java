@@ -108,7 +108,7 @@ public final class ShoppingCart {
         int itemsHash = strings.HashUtils.hash(this.customLineItems, strings.HashUtils.hash(this.lineItems, storeHash, 31), 31);
         // cartState's enum hash is based on object identity, so this value can differ from one run
         // to the next. Do not persist it.
-        int totalPriceHash = (this.totalPrice.hashCode() + ((this.cartState.hashCode() + itemsHash) * 31)) * 31;
+        int totalPriceHash = (java.util.Objects.hashCode(this.totalPrice) + ((this.cartState.hashCode() + itemsHash) * 31)) * 31;
         BillingAddress billingAddress = this.billingAddress;
         // A null billing or shipping address contributes 0, matching the null-tolerant equals.
         int billingAddressHash = (totalPriceHash + (billingAddress == null ? 0 : billingAddress.hashCode())) * 31;
@@ -116,7 +116,7 @@ public final class ShoppingCart {
         int shippingAddressHash = (billingAddressHash + (shippingAddress == null ? 0 : shippingAddress.hashCode())) * 31;
         // The chain ends with the three totals, taxTotal, totalGross and totalNet, with totalNet
         // added last without a further multiplication.
-        return this.totalNet.hashCode() + ((this.totalGross.hashCode() + ((this.taxTotal.hashCode() + shippingAddressHash) * 31)) * 31);
+        return java.util.Objects.hashCode(this.totalNet) + ((java.util.Objects.hashCode(this.totalGross) + ((java.util.Objects.hashCode(this.taxTotal) + shippingAddressHash) * 31)) * 31);
     }
 
     @Override // java.lang.Object
