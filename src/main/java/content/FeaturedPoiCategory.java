@@ -48,9 +48,8 @@ public final class FeaturedPoiCategory {
 
     @Override
     public final int hashCode() {
-        // Calls documents.hashCode() without a null check, so a category built with null documents
-        // throws here although equals accepts it.
-        return this.documents.hashCode() + ((this.listType.hashCode() + (this.heading.hashCode() * 31)) * 31);
+        // A null documents list hashes as 0, consistent with equals, which accepts it.
+        return (this.documents == null ? 0 : this.documents.hashCode()) + ((this.listType.hashCode() + (this.heading.hashCode() * 31)) * 31);
     }
 
     @Override
