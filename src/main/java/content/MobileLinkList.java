@@ -36,8 +36,8 @@ public final class MobileLinkList {
 
     @Override
     public final int hashCode() {
-        // Dereferences links directly, so a null links list throws here.
-        return this.links.hashCode() + strings.HashUtils.hash(this.screenPlacement, this.heading.hashCode() * 31, 31);
+        // A null links list contributes zero to the hash.
+        return (this.links == null ? 0 : this.links.hashCode()) + strings.HashUtils.hash(this.screenPlacement, this.heading.hashCode() * 31, 31);
     }
 
     @Override
