@@ -6,8 +6,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * uuid, crossPromotionLink, description and productType are required; title is not checked yet is
- * dereferenced in hashCode.
+ * uuid, crossPromotionLink, description and productType are required; title is not checked and is
+ * hashed null-safely.
  */
 public final class Product {
     public final List buttons;
@@ -62,9 +62,9 @@ public final class Product {
         // are passed buttons, prices and productFeatureList, which are not null-checked here.
         int d = strings.HashUtils.hash(this.overrideDetailScreenButton, strings.HashUtils.hash(this.buttons, strings.HashUtils.hash(this.prices, strings.HashUtils.hash(this.description, strings.HashUtils.hash(this.crossPromotionLink, this.uuid.hashCode() * 31, 31), 31), 31), 31), 31);
         String str = this.primaryImage;
-        // A null title throws here because it is hashed directly, even though equals compares it
-        // null-safely.
-        return this.title.hashCode() + strings.HashUtils.hash(this.subtitle, strings.HashUtils.hash(this.productType, strings.HashUtils.hash(this.productFeatureList, (d + (str == null ? 0 : str.hashCode())) * 31, 31), 31), 31);
+        // A null title hashes to zero, matching the null-safe comparison of it in
+        // equals.
+        return (this.title == null ? 0 : this.title.hashCode()) + strings.HashUtils.hash(this.subtitle, strings.HashUtils.hash(this.productType, strings.HashUtils.hash(this.productFeatureList, (d + (str == null ? 0 : str.hashCode())) * 31, 31), 31), 31);
     }
 
     @Override
