@@ -54,7 +54,7 @@ public final class DefaultHttpResponse implements c_2 {
         // object.
         int result = Integer.hashCode(this.status.a);
         int result2 = (result * 31) + this.headers.hashCode();
-        return (result2 * 31) + this.body.hashCode();
+        return (result2 * 31) + (this.body == null ? 0 : this.body.hashCode());
     }
 
     @Override
