@@ -310,10 +310,10 @@ class c_2(
                             "toString" -> objectMethod = method.getValueParameters().isEmpty()
                             "hashCode" -> objectMethod = method.getValueParameters().isEmpty()
                             "equals" -> {
-                                // equals counts as the Object method only when its first
+                                // equals counts as the Object method only when its single
                                 // parameter's classifier is java.lang.Object; other overloads are
                                 // kept.
-                                val firstParameter = method.getValueParameters().firstOrNull() as ReflectedValueParameter?
+                                val firstParameter = method.getValueParameters().singleOrNull() as ReflectedValueParameter?
                                 val classifierType = firstParameter?.type as? ClassifierTypeModel
                                 if (classifierType != null) {
                                     val classifier = (classifierType as ReflectedClassifierType).classifier
