@@ -54,6 +54,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class BarcodeScannerFragment(private val barcodeScannerListener: BarcodeScannerListener) : DialogFragment(),
@@ -119,6 +120,12 @@ class BarcodeScannerFragment(private val barcodeScannerListener: BarcodeScannerL
         permissionRequested = false
     }
 
+    override fun onDestroy() {
+        // Only the running scans are cancelled: callers reuse this dialog, so the job must stay usable.
+        job.cancelChildren()
+        super.onDestroy()
+    }
+
     override fun onResume() {
         super.onResume()
         // The permission is checked again on every resume, which also covers returning from the
@@ -151,8 +158,10 @@ class BarcodeScannerFragment(private val barcodeScannerListener: BarcodeScannerL
     }
 
     private fun initCamera() {
+        var openedCamera: Camera? = null
         try {
             val camera = Camera.open()
+            openedCamera = camera
             camera.setPreviewDisplay(cameraPreviewWindow.holder)
             // The preview is rotated by the back camera's sensor orientation, and the same angle
             // is used in getCroppedBitmap.
@@ -226,6 +235,7 @@ class BarcodeScannerFragment(private val barcodeScannerListener: BarcodeScannerL
             // camera stored here.
             this.camera = camera
         } catch (e: Exception) {
+            openedCamera?.release()
             e.printStackTrace()
             AlertDialog.Builder(requireContext())
                 .setMessage(e.message)
@@ -302,7 +312,7 @@ class BarcodeScannerFragment(private val barcodeScannerListener: BarcodeScannerL
      * checks/requests the camera permission if necessary
      */
     private fun checkCameraPermission() {
-        // Once a request has been answered, resumes no longer re-request or re-add the callback
+        // Once a request has been denied, resumes no longer re-request or re-add the callback
         // until dismiss or the settings button resets the flag.
         if (!permissionRequested) {
             when (ContextCompat.checkSelfPermission(activity!!, permission.CAMERA)) {
@@ -338,14 +348,16 @@ class BarcodeScannerFragment(private val barcodeScannerListener: BarcodeScannerL
         for (index in permissions.indices) {
             when (permissions[index]) {
                 permission.CAMERA -> {
-                    // Setting this flag stops onResume from asking again right after the
-                    // permission dialog closes.
-                    permissionRequested = true
                     if (grantResults[index] == PERMISSION_GRANTED) {
-                        // The camera is opened directly here because the surface callback was
-                        // never added on the denied path.
-                        initCamera()
+                        // The surface callback is added so the camera is released when the
+                        // surface goes away; the camera is opened directly here if the surface
+                        // already exists.
+                        cameraPreviewWindow.holder.addCallback(holderCallback)
+                        if (cameraPreviewWindow.holder.surface.isValid) initCamera()
                     } else {
+                        // Setting this flag stops onResume from asking again right after the
+                        // permission dialog closes.
+                        permissionRequested = true
                         showPermissionsDeniedDialog()
                     }
                 }
