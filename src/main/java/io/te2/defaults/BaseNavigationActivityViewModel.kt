@@ -60,6 +60,11 @@ class BaseNavigationActivityViewModel(application: Application) : AndroidViewMod
 
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     fun fetchCategories(): LiveData<List<Category?>?> {
         // Only (re)fetch when no task exists yet or the previous one completed unsuccessfully
         if (fetchCategoriesTask == null || fetchCategoriesTask!!.isComplete && (fetchCategoriesTask != null && !fetchCategoriesTask!!.isSuccessful)) {
