@@ -53,6 +53,8 @@ import io.te2.qsmart.QSmartModule.QSmartModuleAppRepositoryBridge
 import io.te2.tickets.TicketsModule
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -152,6 +154,8 @@ class DefaultsModule private constructor(
     val hasInternetConnectionLiveData: LiveData<Boolean>
         get() = trackerModule!!.networkDetailsLiveData.map { details -> details.isConnected }
 
+    private val venueUpdateMutex = Mutex()
+
     /**
      * The backing field updates at once, but the other modules learn the new id later on a
      * GlobalScope coroutine. Code reading a module's venue right after assignment may still see
@@ -160,9 +164,11 @@ class DefaultsModule private constructor(
     var currentUiVenueId: String = ""
         set(value) {
             field = value
-            // Modules are updated one after another in this order. Rapid successive assignments
-            // launch separate coroutines whose steps may interleave.
+            // Modules are updated one after another in this order. Each coroutine holds a lock and
+            // applies the latest assigned id, so modules end with the newest value.
             GlobalScope.launch {
+                venueUpdateMutex.withLock {
+                val value = currentUiVenueId
                 VenueModule.getInstance().setCurrentVenueId(value)
                 baseModuleConfig?.venueId = value
                 mapsModule.venueId = value
@@ -177,6 +183,7 @@ class DefaultsModule private constructor(
                 userModule?.setCurrentVenue(value)
                 QSmartModule.venueId = value
                 HomeModule.venueId = value
+                }
             }
         }
     /**
@@ -350,11 +357,11 @@ class DefaultsModule private constructor(
                     // wrapped in an Exception.
                     override fun getUserProfile(): Task<User> {
                         val source = TaskCompletionSource<User>()
-                        userModule!!.fetchCachedUser().subscribe(Consumer { user ->
+                        userModule?.fetchCachedUser()?.subscribe(Consumer { user ->
                             source.setResult(user)
                         }, Consumer { throwable ->
                             source.setException(Exception(throwable))
-                        })
+                        }) ?: source.setException(IllegalStateException("User module is not available"))
                         return source.task
                     }
                 })
@@ -377,13 +384,12 @@ class DefaultsModule private constructor(
                     override suspend fun fetchVenue(): Venue? = VenueModule.getInstance().getCurrentVenue()
                     override fun getUserProfile(): Task<User?> {
                         val source = TaskCompletionSource<User?>()
-                        // When userModule is null, nothing subscribes, so the returned task is
-                        // never completed.
+                        // When userModule is null, the returned task fails at once.
                         userModule?.fetchCachedUser()?.subscribe(Consumer { user ->
                             source.setResult(user)
                         }, Consumer { throwable ->
                             source.setException(Exception(throwable))
-                        })
+                        }) ?: source.setException(IllegalStateException("User module is not available"))
                         return source.task
                     }
                 })
