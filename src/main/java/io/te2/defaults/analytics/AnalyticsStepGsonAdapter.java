@@ -48,10 +48,12 @@ public class AnalyticsStepGsonAdapter implements JsonSerializer<AnalyticsStep>, 
         // primitive.
         String typeName = ((JsonPrimitive) jsonObject.get(TYPE_NAME)).getAsString();
         String className = typeToClassNameMap.get(typeName);
+        if (className == null) {
+            throw new JsonParseException("Unknown analytics step type: " + typeName);
+        }
 
         try {
-            // An unknown type leaves className null and Class.forName throws NullPointerException,
-            // which this catch does not handle.
+            // An unknown type is rejected above as a parse error, so className is set here.
             Class clazz = Class.forName(className);
             // The payload sits under "step", e.g. {"type":"USERS","step":{...}}.
             return context.deserialize(jsonObject.get(INSTANCE), clazz);
