@@ -286,13 +286,13 @@ class DefaultGoogleAnalytics(context: Context) : AnalyticsListener {
     }
 
     /**
-     * The in-venue and out-of-venue states write different dimension indices. Out of venue shares
-     * its index with the venue-name dimension. The value is read from BaseApplication on every
+     * The in-venue and out-of-venue states write the same venue-location dimension index, apart
+     * from the venue-name dimension. The value is read from BaseApplication on every
      * call, so it reflects the state at send time.
      */
     private fun getLocationDimension(): Pair<Int, String> {
         return if (BaseApplication.instance.isInVenue) Pair(venueLocationCustomDimensionIndex, IN_VENUE)
-        else Pair(venueCustomDimensionIndex, OUT_OF_VENUE)
+        else Pair(venueLocationCustomDimensionIndex, OUT_OF_VENUE)
     }
 
     /**
