@@ -240,7 +240,7 @@ object ModuleManager {
             val gson = GsonBuilder().registerTypeAdapter(AnalyticsStep::class.java, AnalyticsStepGsonAdapter()).create()
             // The raw JSON must be a list of patterns, and AnalyticsStep entries go through the
             // custom adapter.
-            val analyticsPatterns: List<AnalyticsPattern> = gson.fromJson<List<AnalyticsPattern>>(InputStreamReader(context.resources.openRawResource(R.raw.analytics_patterns)), object : TypeToken<List<AnalyticsPattern>>() {}.type)
+            val analyticsPatterns: List<AnalyticsPattern> = InputStreamReader(context.resources.openRawResource(R.raw.analytics_patterns)).use { reader -> gson.fromJson<List<AnalyticsPattern>>(reader, object : TypeToken<List<AnalyticsPattern>>() {}.type) }
             val analyticsProcessor = AnalyticsProcessor(analyticsPatterns)
             // Events from the user module and from the app go into a single stream.
             analyticsProcessor.registerAnalyticsInput(Observable.merge(userModule.analyticsObservable, appAnalyticsObservable))
