@@ -48,10 +48,11 @@ public class MultiVenueDataInteractor {
         if (venueInfoMap != null && venueInfoMap.containsKey(venueId)) {
             return venueInfoMap.get(venueId).first;
         } else {
-            // Recurses until the id is in the map: an id missing from the JSON, or an entry with a
-            // null name, recurses without end and overflows the stack.
+            // The list is re-read on a cache miss; if the id is still missing, the answer is
+            // null.
             getMultiVenueInfo(application);
-            return getVenueName(application, venueId);
+            Pair<String, Boolean> info = venueInfoMap.get(venueId);
+            return info != null ? info.first : null;
         }
     }
 
@@ -146,9 +147,10 @@ public class MultiVenueDataInteractor {
                     dataCallback.onData(info);
                 }
 
-                // Errors are dropped, so the callback never hears of a failed detail fetch.
+                // Errors are passed on to the callback.
                 @Override
                 public void onError(Throwable throwable) {
+                    dataCallback.onError(throwable);
                 }
             });
         }
