@@ -49,8 +49,8 @@ class MultiVenueInfoDetailFragment: Fragment() {
     }
 
     private fun loadImage() {
-        // Observes with the fragment as owner; each call to onCreateView adds another observer.
-        mMultiVenueInfoDetailFragmentViewModel!!.getImageUrlLiveData(info!!).observe(this, Observer<String> { url ->
+        // Observes with the view's lifecycle as owner; the observer is removed when the view is destroyed.
+        mMultiVenueInfoDetailFragmentViewModel!!.getImageUrlLiveData(info!!).observe(viewLifecycleOwner, Observer<String> { url ->
             if (url != null) {
                 ImageUtils.loadImage(context, url, imageView!!, R.drawable.image_placeholder)
             }
