@@ -99,6 +99,7 @@ class NotificationBar
         descriptionTextView.text = message!!.description
         // Clears any background left from a previous message before the new image is set.
         imageView.setBackgroundResource(0)
+        imageView.clearColorFilter()
         // A message type not listed here leaves the view unchanged and never shows the snackbar.
         when (message?.messageType) {
             MessageType.COUPON -> {
@@ -152,8 +153,9 @@ class NotificationBar
     internal fun showSnackbar() {
         // A new snackbar is built on every call, replacing the reference to the previous one.
         snackbar = getCustomSnackbar(container)
-        // customView can have only one parent, so it is added only while detached; if it still
-        // belongs to an older snackbar, the new one is shown without it.
+        // customView can have only one parent, so it is detached from any older snackbar
+        // before being added to the new one.
+        (customView.parent as? ViewGroup)?.removeView(customView)
         if (customView.parent == null) {
             (snackbar!!.view as Snackbar.SnackbarLayout).addView(customView, 0)
         }
