@@ -17,11 +17,13 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.iid.FirebaseInstanceId
 import com.renvodex.te2.core.api.device.DeviceInformation
 import com.renvodex.te2.core.caching.SharedPreferencesCoroutine
+import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.Moshi
 
 import io.te2.defaults.BaseApplication
 import io.te2.defaults.R
 
+import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.TimeUnit
 
@@ -181,7 +183,15 @@ class RegistrationWorker(appContext: Context, workerParams: WorkerParameters) : 
         // With no saved record, or a record that doesn't parse, this returns false and the
         // information is sent again.
         val lastSentDeviceInformationString: String = getLastSentDeviceInformation() ?: return false
-        val lastSentDeviceInformation = withContext(Dispatchers.IO) { jsonAdapter.fromJson(lastSentDeviceInformationString) } ?: return false
+        val lastSentDeviceInformation = withContext(Dispatchers.IO) {
+            try {
+                jsonAdapter.fromJson(lastSentDeviceInformationString)
+            } catch (e: IOException) {
+                null
+            } catch (e: JsonDataException) {
+                null
+            }
+        } ?: return false
         // Timestamp and platform are left out of the comparison, so a run whose only change is the
         // clock still counts as already sent; a new token, user id, app id or version triggers a
         // resend.
