@@ -55,6 +55,7 @@ class TakeoverAnimationView(context: Context, attrs: AttributeSet?) : View(conte
 
     public fun startAnimation(builder:Builder):Task<Unit> {
         visibility = View.VISIBLE
+        calledFinished = false
         val completionSource = TaskCompletionSource<Unit>()
         mNumberOfSprites = builder.numberOfSprites
         mColor = builder.takeoverBackgroundColor
@@ -111,8 +112,8 @@ class TakeoverAnimationView(context: Context, attrs: AttributeSet?) : View(conte
                 interpolator = LinearInterpolator()
                 addUpdateListener { animation ->
                     if (calledFinished || animation.duration - animation.currentPlayTime < 100) {
-                        mScrollAnimator!!.cancel()
-                        mScrollAnimator = null
+                        animation.cancel()
+                        if (mScrollAnimator === animation) mScrollAnimator = null
                     } else {
                         val percentCompleted = animation.animatedFraction
                         // The offset goes linearly from mHeight + mHalfHeight down to 0, and then
@@ -223,6 +224,7 @@ class TakeoverAnimationView(context: Context, attrs: AttributeSet?) : View(conte
         // Here bottom is above top, so mMovementBoundsRect has a negative height.
         val bottom = offset - mHalfHeight
 
+        mGradientRect.set(0, 0, usableGradientRight, mHeight)
         mMovementBoundsRect.left = 0
         mMovementBoundsRect.top = offset
         mMovementBoundsRect.right = usableGradientRight
