@@ -44,9 +44,8 @@ internal class TakeoverFileCacheTask : AsyncTask<TakeoverData, Void, Boolean>() 
 
                 if (isSuccess) {
                     if (themeTokens.homeTiles != null && themeTokens.homeTiles.size > 0) {
-                        // This loop walks navigationIcons, not homeTiles, so the homeTiles check
-                        // only decides whether the pass runs.
-                        for ((_, value) in themeTokens.navigationIcons) {
+                        // This loop walks homeTiles, caching each tile image at tile size.
+                        for ((_, value) in themeTokens.homeTiles) {
                             if (isSuccess) isSuccess = cacheFileWithGlide(value, 312, 216)
                         }
                     }
