@@ -114,6 +114,7 @@ object TakeoverRepository {
                     if (takeoverData?.schedules == null || takeoverData.themes == null) {
                         readCache()
                     } else {
+                        TakeoverRepository.takeoverData = takeoverData
                         isInTakeoverSchedule = isNowInTakeoverSync(takeoverData.schedules)
                         storeCache(takeoverData)
                         downloadFiles(takeoverData)
