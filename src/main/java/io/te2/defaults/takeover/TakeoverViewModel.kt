@@ -82,8 +82,12 @@ class TakeoverViewModel(application: Application) : AndroidViewModel(application
                 // Order matters: the theme lookup keys on currentTakeoverSchedule, which this call
                 // sets first.
                 setTakeOverScheduleLiveData(takeoverData.schedules!!)
-                setTakeOverThemeLiveData(takeoverData.themes!!)
-                _takeOverDataLiveData.postValue(takeoverData)
+                if (currentTakeoverSchedule != null) {
+                    setTakeOverThemeLiveData(takeoverData.themes!!)
+                    if (currentTakeoverTheme != null) {
+                        _takeOverDataLiveData.postValue(takeoverData)
+                    }
+                }
             } else {
                 setTakeOverLiveDatasToNull()
             }
@@ -102,8 +106,8 @@ class TakeoverViewModel(application: Application) : AndroidViewModel(application
         if (currentTakeoverSchedule != null) {
             _takeOverScheduleLiveData.postValue(currentTakeoverSchedule)
         } else {
-            // Failing here clears every LiveData, but the caller still goes on to theme selection
-            // and then posts the full data.
+            // Failing here clears every LiveData, and the caller then skips theme selection and
+            // does not post the full data.
             setTakeOverLiveDatasToNull()
         }
     }
@@ -137,11 +141,18 @@ class TakeoverViewModel(application: Application) : AndroidViewModel(application
 
     private fun setTakeOverAnimationMetaDataLiveData(definition: TakeoverTheme.Definition) {
         // Any direction other than exactly "UP", including a different case, counts as falling.
-        isAnimationFalling = (definition.animationMeta!!.animationDirection != ANIMATION_DIRECTION_UP)
-        // Throws if animationMeta is null or the color string cannot be parsed, which aborts the
-        // success listener before the remaining values are posted.
-        animationTakeOverColor = Color.parseColor(definition.animationMeta!!.takeoverBackgroundColor)
-        _takeOverThemeDefinitionAnimationLiveData.postValue(definition.animationMeta)
+        val animationMeta = definition.animationMeta
+        if (animationMeta != null) {
+            isAnimationFalling = (animationMeta.animationDirection != ANIMATION_DIRECTION_UP)
+            // If animationMeta is null or the color string cannot be parsed, the previous values
+            // are kept and the remaining values are still posted.
+            animationTakeOverColor = try {
+                Color.parseColor(animationMeta.takeoverBackgroundColor)
+            } catch (e: Exception) {
+                animationTakeOverColor
+            }
+        }
+        _takeOverThemeDefinitionAnimationLiveData.postValue(animationMeta)
     }
 
     private fun setTakeOverLiveDatasToNull() {
