@@ -19,6 +19,9 @@ object PoiModuleRepository {
     private val isInVenueMutableLiveData = MutableLiveData<Boolean>()
     val isInVenueLiveData: LiveData<Boolean> = isInVenueMutableLiveData
 
+    // Last value handed to postValue, which may not yet be applied
+    private var lastPostedInVenue: Boolean? = null
+
     // In-venue state per venue id
     private val inVenueMap: MutableMap<String?, Boolean> = mutableMapOf()
 
@@ -50,9 +53,10 @@ object PoiModuleRepository {
     fun isInVenue(): Boolean = isInVenueLiveData.value == true
 
     fun setInVenue(inVenue: Boolean) {
-        // postValue applies later on the main thread, so this check reads the last applied value,
-        // not one still pending.
-        if (isInVenueMutableLiveData.value != inVenue) {
+        // postValue applies later on the main thread, so this check reads the last posted value,
+        // including one still pending.
+        if (lastPostedInVenue != inVenue) {
+            lastPostedInVenue = inVenue
             isInVenueMutableLiveData.postValue(inVenue)
         }
         // The map updates at once, so isInVenue(venueId) can reflect the change before isInVenue()
@@ -66,7 +70,8 @@ object PoiModuleRepository {
      */
     fun setInVenue(inVenue: Boolean, venueId: String) {
         if (getVenueId() == venueId) {
-            if (isInVenueMutableLiveData.value != inVenue) {
+            if (lastPostedInVenue != inVenue) {
+                lastPostedInVenue = inVenue
                 isInVenueMutableLiveData.postValue(inVenue)
             }
         }
