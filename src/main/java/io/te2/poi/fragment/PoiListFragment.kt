@@ -87,7 +87,8 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
 
     private val userSignedInObserver: Observer<Boolean> = Observer { isUserSignedIn ->
         if (isUserSignedIn == true) {
-            refreshWaitTimesInformation(true)
+            val isLocationOn = context?.let { WaitTimeUtils.isLocationTurnedOn(it) } == true
+            refreshWaitTimesInformation(isLocationOn && (poiModuleViewModel?.isInVenue() == true || poiModuleViewModel?.isLocationRWTGated() != true))
         } else {
             refreshWaitTimesInformation(false)
         }
@@ -133,6 +134,7 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
         super.onCreate(savedInstanceState)
         arguments?.run {
             mIsDining = getBoolean(ARG_IS_DINING, false)
+            isFromSearch = getBoolean(ARG_IS_FROM_SEARCH, false)
         }
     }
 
@@ -161,7 +163,8 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
         super.onActivityCreated(savedInstanceState)
         poiModuleViewModel = ViewModelProvider(requireActivity()).get(PoiModuleViewModel::class.java)
         mapsDataProvider = poiModuleViewModel?.getPoiDataProvider()
-        sortPoiList(updatePoiStatus(poiList))
+        poiList = updatePoiStatus(poiList)
+        sortPoiList(poiList)
         // The adapter stays null when the view model has no poiDataProvider. Later adapter!! calls
         // would then throw.
         adapter = mapsDataProvider?.run {
@@ -186,12 +189,11 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
      */
     fun setPois(nullablePoiList: List<Poi>?) {
         nullablePoiList?.let {
-            val newPoiList = updatePoiStatus(it.toMutableList())
+            val newPoiList = updatePoiStatus(it.toMutableList()).also { list -> sortPoiList(list) }
             poiList.clear()
             poiList.addAll(newPoiList)
             sortPoiList(poiList)
-            // The adapter is handed the unsorted newPoiList, not the sorted poiList. Its order
-            // therefore follows the input.
+            // The adapter is handed newPoiList, which is sorted the same way as poiList.
             adapter?.run {
                 setPoiList(newPoiList)
                 notifyDataSetChanged()
@@ -218,11 +220,11 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
 
     /**
      * Sort is case-insensitive by name. POIs with a null name go last: a null first name returns
-     * 1, a null second name returns -1. Two null names also return 1, so their relative order is
-     * not consistent.
+     * 1, a null second name returns -1. Two null names compare as equal.
      */
     private fun sortPoiList(p: MutableList<Poi>) {
         p.sortWith(Comparator { o1, o2 ->
+            if (o1.name == null && o2.name == null) return@Comparator 0
             val name1 = o1.name?: return@Comparator 1
             val name2 = o2.name?: return@Comparator -1
             name1.lowercase(Locale.getDefault()).compareTo(name2.lowercase(Locale.getDefault()))
@@ -296,11 +298,12 @@ open class PoiListFragment : Fragment(), PoiListAdapter.PoiListListener, SwipeRe
     }
 
     /**
-     * A new anonymous observer is added on each call, from both onResume and onRefresh. Each
-     * update sets minutesLastUpdated and rewrites the label.
+     * Earlier observers are removed and a new anonymous observer is added on each call, from both
+     * onResume and onRefresh. Each update sets minutesLastUpdated and rewrites the label.
      */
     private fun observeWaitTimes() {
         poiModuleViewModel?.run {
+            refreshTimeLiveData?.removeObservers(this@PoiListFragment)
             refreshTimeLiveData?.observe(
                 this@PoiListFragment,
                 object : Observer<Int> {
