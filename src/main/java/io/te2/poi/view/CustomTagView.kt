@@ -79,6 +79,7 @@ class CustomTagView @JvmOverloads constructor(context: Context,
                 }
 
                 setBackgroundResource(0) // Clear any previous background
+                alpha = 1f
             }
 
             // Labels are compared case-insensitively against localized strings, so they must match
