@@ -21,6 +21,7 @@ class FastTrackCache(context: Context, venueId: String) {
     companion object {
         private const val FAST_TRACK_FOLDER_SUFFIX = "_fastTrackCache"
         private const val FAST_TRACK_DATA_SUFFIX = "_fastTrackData"
+        private const val USER_TAG_DATA_SUFFIX = "_userTagData"
         private val ONE_DAY = TimeUnit.DAYS.toMillis(1)
     }
 
@@ -30,9 +31,9 @@ class FastTrackCache(context: Context, venueId: String) {
     private val FAST_TRACK_FOLDER = venueId + FAST_TRACK_FOLDER_SUFFIX
     private val FAST_TRACK_DATA = venueId + FAST_TRACK_DATA_SUFFIX
     /**
-     * This key is identical to FAST_TRACK_DATA, and both managers use the same folder.
+     * This key differs from FAST_TRACK_DATA, though both managers use the same folder.
      */
-    private val USER_TAG_DATA = venueId + FAST_TRACK_DATA_SUFFIX
+    private val USER_TAG_DATA = venueId + USER_TAG_DATA_SUFFIX
 
     private val fastTrackCacheManager = CacheManager<EntitlementsList>(context, cacheConfiguration, FAST_TRACK_FOLDER, EntitlementsList::class.java)
     private val userTagsResponseCacheManager = CacheManager<UserTagsResponse>(context, cacheConfiguration, FAST_TRACK_FOLDER, UserTagsResponse::class.java)
