@@ -236,10 +236,11 @@ class FastTrackPluginView : ConstraintLayout, CoroutineScope {
     }
 
     /**
-     * The error view sits inside passesListView, whose visibility is left unchanged here; only the
-     * recycler is hidden.
+     * The error view sits inside passesListView, so the container is shown; only the recycler is
+     * hidden.
      */
     private fun showNetworkErrorInfo() {
+        passesListView.visibility = VISIBLE
         fastTrackRecyclerView.visibility = GONE
         brandBannerView.visibility = GONE
         networkErrorView.visibility = VISIBLE
