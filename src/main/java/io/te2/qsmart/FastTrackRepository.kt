@@ -98,6 +98,9 @@ internal object FastTrackRepository {
       // A null user id returns null without any network or cache access.
       if (userID == null) null
       else {
+        if (!this@FastTrackRepository::fastTrackCache.isInitialized) {
+          initCache()
+        }
         val response = clientUserTags?.getUserTags(userID)
         return@withContext if (response != null && response.isSuccessful) {
           response.body()?.let {
