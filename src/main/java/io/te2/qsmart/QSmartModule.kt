@@ -45,7 +45,7 @@ object QSmartModule {
             // fetch for an earlier id cannot overwrite a newer choice.
             GlobalScope.launch {
                 dataRetriever?.fetchVenue()?.also {
-                    if(value == it.id) {
+                    if(value == it.id && value == venueId) {
                         venue = it
                     }
                 }
