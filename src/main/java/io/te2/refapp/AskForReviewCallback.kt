@@ -8,7 +8,7 @@ import com.google.android.play.core.tasks.OnSuccessListener
  */
 private class AskForReviewSuccessListener<ResultT>(private val owner: AskForReviewCallback) : OnSuccessListener<Void> {
 
-    override fun onSuccess(v: Void) {
+    override fun onSuccess(v: Void?) {
         Toast.makeText(owner.activity, "Thanks for the feedback!", Toast.LENGTH_LONG).show()
     }
 }
