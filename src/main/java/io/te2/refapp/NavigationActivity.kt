@@ -249,6 +249,9 @@ class NavigationActivity : BaseNavigationActivity(), NavigationListener, Message
         if (BaseApplication.getInstance().navigationListener === this) {
             BaseApplication.getInstance().navigationListener = null
         }
+        if (BaseApplication.getInstance().messagesBadgeUpdater === this) {
+            BaseApplication.getInstance().messagesBadgeUpdater = null
+        }
     }
 
     fun showTitleWithColor(title: String?, showBack: Boolean, color: Int) {
