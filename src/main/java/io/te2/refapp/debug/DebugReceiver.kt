@@ -47,7 +47,8 @@ class DebugReceiver : BroadcastReceiver() {
     private fun getDebug(intent: Intent) {
         val name = intent.getStringExtra("name")
 
-        // A missing "name" extra throws here, since name!! is not guarded.
-        Log.d(TAG, "$name = ${DebugConfig.isEnabled(name!!)}")
+        // A missing "name" extra is ignored.
+        if (name != null)
+            Log.d(TAG, "$name = ${DebugConfig.isEnabled(name)}")
     }
 }
