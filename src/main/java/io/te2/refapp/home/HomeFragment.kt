@@ -133,8 +133,10 @@ class HomeFragment : Fragment() {
 
         recyclerView?.addOnScrollListener(mScrollListener)
 
-        // The view model fields are set in onActivityCreated, which runs after onCreateView. On
-        // first creation this check therefore fails and the page view is not recorded here.
+        // The view model fields are also set in onActivityCreated, which runs after onCreateView,
+        // so they are looked up here as well before the page view is recorded.
+        mBaseNavigationActivityViewModel = ViewModelProviders.of(requireActivity()).get(BaseNavigationActivityViewModel::class.java)
+        mHomeVenueViewModel = ViewModelProviders.of(requireActivity()).get(HomeVenueViewModel::class.java)
         if (null != mBaseNavigationActivityViewModel) {
             mHomeVenueViewModel?.homePageViewed()
         }
