@@ -108,11 +108,10 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
      * Remove items of type 8 if event or message items are present.
      */
     private fun validateItems(value: List<HomeItem>?): List<HomeItem>? {
-        // The check runs against the value currently held by this LiveData, not against the list
-        // being posted. Because postValue is asynchronous, the held value can still be the
-        // previous one at this point.
+        // The check runs against the list being posted, not against the value currently held by
+        // this LiveData, because postValue is asynchronous and the held value can be stale.
         return when {
-            hasPromotions() -> value?.filterNot { it.type == 8 }
+            hasPromotions(value) -> value?.filterNot { it.type == 8 }
             else -> value
         }
     }
@@ -121,10 +120,10 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
         return BaseApplication.instance.defaultsModuleConfig.isEnhancedHomeEnabled
     }
 
-    private fun hasPromotions(): Boolean {
+    private fun hasPromotions(value: List<HomeItem>?): Boolean {
         // Only event and message items count as promotions here. Other item kinds never trigger
         // removal of type 8.
-        return this.value?.find {
+        return value?.find {
             it is HomeEventItem || it is HomeMessageItem
         } != null
     }
@@ -387,10 +386,10 @@ class HomeItemsLiveData : LiveData<List<HomeItem>>() {
                 homeItems.setLiftTrails(
                     HomeItemFactory.newInstance(
                         HomeLiftTrailsConfig(
-                            openLifts = liftsTotal?.toString() ?: "-",
-                            totalLifts = liftsOpens?.toString() ?: "-",
-                            openTrails = slopsTotal?.toString() ?: "-",
-                            totalTrails = slopesOpen?.toString() ?: "-",
+                            openLifts = liftsOpens?.toString() ?: "-",
+                            totalLifts = liftsTotal?.toString() ?: "-",
+                            openTrails = slopesOpen?.toString() ?: "-",
+                            totalTrails = slopsTotal?.toString() ?: "-",
                             isLiftsTrailsEmpty = false,
                             isLoading = false
                         )))
