@@ -104,6 +104,8 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
                         val imageUrl = homeEvent.message.headerImageUrl
                         if (imageUrl != null) {
                             ImageUtils.loadImage(activity, imageUrl, this.imageView, R.drawable.image_placeholder)
+                        } else {
+                            this.imageView.setImageResource(R.drawable.image_placeholder)
                         }
 
                         this.titleTextView.text = homeEvent.message.title
@@ -117,13 +119,13 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
                         // Each tile reads a fixed position in the options list: tile one uses 0,
                         // tile two uses 1 and tile three uses 2. The click does nothing when the
                         // options are null.
-                        navTileOne.setOnClickListener { homeEvent.homeNavigationOptions?.get(0)?.let { homeVenueViewModel.navTileClicked(it) } }
-                        navTileTwo.setOnClickListener { homeEvent.homeNavigationOptions?.get(1)?.let { homeVenueViewModel.navTileClicked(it) } }
-                        navTileThree.setOnClickListener { homeEvent.homeNavigationOptions?.get(2)?.let { homeVenueViewModel.navTileClicked(it) } }
+                        navTileOne.setOnClickListener { homeEvent.homeNavigationOptions?.getOrNull(0)?.let { homeVenueViewModel.navTileClicked(it) } }
+                        navTileTwo.setOnClickListener { homeEvent.homeNavigationOptions?.getOrNull(1)?.let { homeVenueViewModel.navTileClicked(it) } }
+                        navTileThree.setOnClickListener { homeEvent.homeNavigationOptions?.getOrNull(2)?.let { homeVenueViewModel.navTileClicked(it) } }
                     }
                 }
                 holder is OrderCompleteViewHolder -> {
-                    if (homeEvent.orderId != null && homeEvent.orderId.isNullOrEmpty()) {
+                    if (homeEvent.orderId.isNullOrEmpty()) {
                         (holder as OrderCompleteViewHolder).toggleOrderCompleteBanner(false)
                     } else {
                         (holder as OrderCompleteViewHolder).apply {
@@ -247,7 +249,7 @@ class HomeRecyclerViewAdapter(private val context: Context) : RecyclerView.Adapt
             for (si in 0..2) {
                 val analyticImage = ContextCompat.getDrawable(cardView.context, navOption.image)
                 if (takeOverHomeTiles != null && takeOverHomeTiles?.isNotEmpty() == true) {
-                    if (takeOverHomeTiles!![si].index == index) {
+                    if (takeOverHomeTiles!!.getOrNull(si)?.index == index) {
                         if (analyticImage != null) {
                             // Asks for a 312 x 216 image. The bundled drawable is passed as the
                             // placeholder, so the default art shows until the download finishes.
