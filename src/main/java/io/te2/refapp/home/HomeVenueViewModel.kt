@@ -41,6 +41,11 @@ class HomeVenueViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     val messageSelectedLiveData: LiveData<Event<Message>> = MutableLiveData()
 
     val openingHoursSelectedLiveData: LiveData<OpeningHours> = MutableLiveData()
