@@ -3,6 +3,8 @@ package io.te2.refapp.multivenue
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -51,6 +53,10 @@ class MultiVenueHomeActivity : AppCompatActivity() {
                 }
 
                 override fun onError(throwable: Throwable) {
+                    Log.e("MultiVenueHomeActivity", "Brand info detail request failed", throwable)
+                    runOnUiThread {
+                        Toast.makeText(application, R.string.core_content_error, Toast.LENGTH_SHORT).show()
+                    }
                 }
             })
         }
