@@ -26,15 +26,16 @@ class MultiVenueHomeCardListAdapter(private val multiVenueHomeViewModel: MultiVe
         private val iconView: ImageView = view.findViewById(R.id.brand_info_icon)
 
         override fun bind(multiVenueHomeViewModel: MultiVenueHomeFragmentViewModel, info: CardInfo) {
-            // A card with no image list keeps whatever background the view already has.
-            info.image?.let { loadImage(view.context, it, imageView) }
+            // A card with no image list has its background cleared.
+            info.image?.let { loadImage(view.context, it, imageView) } ?: imageView.setBackgroundResource(0)
             descriptionText.text = info.actionText
             descriptionText.setOnClickListener{ multiVenueHomeViewModel.setCardInfoSelected(info) }
             view.setOnClickListener { multiVenueHomeViewModel.setCardInfoSelected(info) }
-            // The icon is hidden only for theme park cards; this bind never makes it visible
-            // again.
+            // The icon is hidden only for theme park cards; other cards show it.
             if(info.isThemePark)
                 iconView.visibility = View.GONE
+            else
+                iconView.visibility = View.VISIBLE
         }
     }
 
@@ -68,7 +69,7 @@ class MultiVenueHomeCardListAdapter(private val multiVenueHomeViewModel: MultiVe
         override fun bind(multiVenueHomeViewModel: MultiVenueHomeFragmentViewModel, info: CardInfo) {
             titleText.text = info.title
             descriptionText.text = info.description
-            info.image?.let { loadImage(view.context, it, imageView) }
+            info.image?.let { loadImage(view.context, it, imageView) } ?: imageView.setBackgroundResource(0)
             customButton.text = info.actionText
             // The takeover background is applied only while a takeover is active, and is not reset
             // otherwise.
