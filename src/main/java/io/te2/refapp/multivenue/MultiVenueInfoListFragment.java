@@ -35,6 +35,8 @@ public class MultiVenueInfoListFragment extends Fragment
 
     private MultiVenueBrandInfoListAdapter.BrandInfoListListener listener;
 
+    private Observer<List<Module>> brandInfoObserver;
+
     public static MultiVenueInfoListFragment newInstance(MultiVenueBrandInfoListAdapter.BrandInfoListListener listener) {
         MultiVenueInfoListFragment fragment = new MultiVenueInfoListFragment();
         // The listener is kept only in a field, so a fragment recreated by the system starts
@@ -51,6 +53,7 @@ public class MultiVenueInfoListFragment extends Fragment
 
         View view = inflater.inflate(R.layout.fragment_multi_venue_info, container, false);
         recyclerView = (RecyclerView) view.findViewById(R.id.brandInfoRecyclerView);
+        brandInfoObserver = null;
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         return view;
@@ -61,8 +64,9 @@ public class MultiVenueInfoListFragment extends Fragment
         super.onResume();
 
         // Initialize data
-        mMultiVenueInfoListFragmentViewModel.getBrandInfoListItemsLiveData()
-                .observe(this, new Observer<List<Module>>() {
+        if (brandInfoObserver != null)
+            return;
+        brandInfoObserver = new Observer<List<Module>>() {
             @Override
             public void onChanged(@Nullable List<Module> moduleList) {
                 if (moduleList != null) {
@@ -71,7 +75,9 @@ public class MultiVenueInfoListFragment extends Fragment
                     recyclerView.setAdapter(multiVenueBrandInfoListAdapter);
                 }
             }
-        });
+        };
+        mMultiVenueInfoListFragmentViewModel.getBrandInfoListItemsLiveData()
+                .observe(getViewLifecycleOwner(), brandInfoObserver);
     }
 
     @Override
