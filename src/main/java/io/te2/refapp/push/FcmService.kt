@@ -64,11 +64,16 @@ class FcmService : FirebaseMessagingService() {
 
         var eventType: String? = null
         // The "event" value must be a JSON object string; a malformed value or one without a
-        // "type" key throws JSONException here, since only the alert parsing below catches it. A
+        // "type" key is logged and the message is dropped. A
         // non-string "type" fails the cast.
         if (remoteMessage.data["event"] != null) {
             val jsonEventData = remoteMessage.data["event"]
-            eventType = JSONObject(jsonEventData).get(KEY_MESSAGE_DATA_TYPE) as String?
+            try {
+                eventType = JSONObject(jsonEventData).get(KEY_MESSAGE_DATA_TYPE) as String?
+            } catch (e: JSONException) {
+                Log.w(TAG, "onMessageReceived: event data could not be parsed", e)
+                return
+            }
         }
 
         // Messages without an event go to the notification path. Messages whose event type is
