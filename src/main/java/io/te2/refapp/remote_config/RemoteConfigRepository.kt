@@ -12,6 +12,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import java.util.concurrent.Executor
 
 object RemoteConfigRepository {
 
@@ -283,12 +284,14 @@ object RemoteConfigRepository {
 
             this@RemoteConfigRepository.localDefaults = localDefaults
 
-            // The deferred is completed right after this call is issued. It is not chained to the
-            // returned task.
-            getFirebaseRemoteConfig().setDefaultsAsync(this@RemoteConfigRepository.localDefaults)
+            // The deferred is completed once the returned task finishes, on the thread that
+            // finishes it.
+            setDefaultsTask = getFirebaseRemoteConfig().setDefaultsAsync(this@RemoteConfigRepository.localDefaults)
 
             // Releases any getRemoteBoolean callers blocked on the first read.
-            firebaseRemoteConfigDeferred.complete(Unit)
+            setDefaultsTask?.addOnCompleteListener(Executor { it.run() }) {
+                firebaseRemoteConfigDeferred.complete(Unit)
+            }
 
             // Fetching is handed to the worker only after local defaults are in place.
             RemoteConfigFetchWorker.enqueueUniqueRemoteConfigFetchWorkRequest(context)
