@@ -33,6 +33,11 @@ class TicketsDetailsViewModel : ViewModel(), CoroutineScope {
         const val GET_PHOTO_PASS_ERROR = "GET_PHOTO_PASS_ERROR"
     }
 
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
+
     fun getPhotoPass(photoRef: PhotoRef) {
         // Runs on the main dispatcher under this model's job; postValue still delivers the result
         // asynchronously.
