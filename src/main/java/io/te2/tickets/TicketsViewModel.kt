@@ -30,6 +30,11 @@ class TicketsViewModel : ViewModel(), CoroutineScope {
     private val job = Job()
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
     /**
      * Declared as read-only LiveData but built as MutableLiveData; the setters below cast back
      * with an is-check, so only this class can post to them.
@@ -420,11 +425,15 @@ class TicketsViewModel : ViewModel(), CoroutineScope {
                 val faceDetector =
                     FirebaseVision.getInstance()
                         .getVisionFaceDetector(options)
-                // fromFilePath reads the image from the Uri and can throw on an unreadable file;
-                // that lands in the catch below.
-                val image = FirebaseVisionImage.fromFilePath(context, imageUri)
-                val facesTask = faceDetector.detectInImage(image)
-                val faces = facesTask.await()
+                val faces = try {
+                    // fromFilePath reads the image from the Uri and can throw on an unreadable file;
+                    // that lands in the catch below.
+                    val image = FirebaseVisionImage.fromFilePath(context, imageUri)
+                    val facesTask = faceDetector.detectInImage(image)
+                    facesTask.await()
+                } finally {
+                    faceDetector.close()
+                }
                 // Zero faces gives NO_FACE, exactly one gives GOOD_FACE and two or more gives
                 // TWO_OR_MORE_FACES. For example, a group photo with 3 faces returns
                 // TWO_OR_MORE_FACES.

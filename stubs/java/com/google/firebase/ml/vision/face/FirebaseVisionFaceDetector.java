@@ -9,13 +9,14 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.ml.vision.common.FirebaseVisionImage;
 
+import java.io.Closeable;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 /** Stand-in for ML Kit's face detector: finds faces with the platform's android.media.FaceDetector. */
-public final class FirebaseVisionFaceDetector {
+public final class FirebaseVisionFaceDetector implements Closeable {
     private static final int MAX_FACES = 8;
     private static final Executor DETECTOR = Executors.newSingleThreadExecutor();
 
@@ -40,5 +41,10 @@ public final class FirebaseVisionFaceDetector {
             }
             return faces;
         });
+    }
+
+    /** As ML Kit's detector, which frees its native model here; this one holds nothing to free. */
+    @Override
+    public void close() {
     }
 }
