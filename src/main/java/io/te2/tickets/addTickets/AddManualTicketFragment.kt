@@ -251,6 +251,10 @@ class AddManualTicketFragment : Fragment(), CoroutineScope {
         // foreground.
         activity?.invalidateOptionsMenu()
     }
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
     private fun setToolbarTitle(isManualEntry: Boolean) {
         if ((activity as AppCompatActivity).supportActionBar != null) {
             if (isManualEntry) {
