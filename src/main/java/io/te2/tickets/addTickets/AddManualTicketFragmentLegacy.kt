@@ -24,6 +24,8 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class AddManualTicketFragmentLegacy : Fragment(), CoroutineScope {
@@ -169,6 +171,8 @@ class AddManualTicketFragmentLegacy : Fragment(), CoroutineScope {
                     // This suspends until the result arrives, and the loading group stays visible
                     // until then.
                     val isValidInput = addTicketsViewModel.addTicket(orderIdNumber, email)
+                    // addTicket swallows the cancellation of onDestroyView; stop here before the view is touched.
+                    ensureActive()
                     requireView().findViewById<Group>(R.id.loading_container).visibility = View.GONE
 
                     // re-enable the button before handling the result
@@ -201,6 +205,12 @@ class AddManualTicketFragmentLegacy : Fragment(), CoroutineScope {
         super.onResume()
         // The menu is rebuilt on each resume so it matches this screen.
         activity?.invalidateOptionsMenu()
+    }
+
+    override fun onDestroyView() {
+        // Coroutines touching this view end with it; the job itself stays usable for a new view.
+        job.cancelChildren()
+        super.onDestroyView()
     }
 
     private fun setToolbarTitle(isManual: Boolean) {
