@@ -35,6 +35,7 @@ import biz.te2.seasonpasses.custom.CameraSourcePreview
 import io.te2.tickets.util.CameraUtil
 
 import java.io.IOException
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The scanner starts only once camera permission is held, either at onStart or after the
@@ -48,6 +49,7 @@ class ScanTicketsFragment : Fragment() {
     private var addTicketById: TextView? = null
     private var instructionText: TextView? = null
     private var ticketsViewModel: TicketsViewModel? = null
+    private val barcodeHandled = AtomicBoolean(false)
 
     override fun onStart() {
         super.onStart()
@@ -59,6 +61,16 @@ class ScanTicketsFragment : Fragment() {
             ) == PackageManager.PERMISSION_GRANTED) {
             startCameraSource()
         }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        cameraSourcePreview?.stop()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cameraSourcePreview?.release()
     }
 
     override fun onCreateView(
@@ -159,6 +171,8 @@ class ScanTicketsFragment : Fragment() {
     }
 
     private fun initScanner(view: View) {
+        // A new view scans anew, e.g. back from the add-ticket screen.
+        barcodeHandled.set(false)
         cameraSourcePreview = view.findViewById(R.id.camera_source_preview)
         barcodeDetector = BarcodeDetector.Builder(activity)
             .setBarcodeFormats(Barcode.QR_CODE or Barcode.ITF or Barcode.CODE_128)
@@ -218,19 +232,23 @@ class ScanTicketsFragment : Fragment() {
 
     /**
      * onUpdate runs for every frame the barcode stays in view, and more than one tracker can
-     * exist, so one code can be delivered several times before the preview stops.
+     * exist, so only the first delivery is handled.
      */
     inner class MyBarcodeTracker : Tracker<Barcode>() {
         override fun onUpdate(detectionResults: Detector.Detections<Barcode>?, barcode: Barcode) {
+            val hostActivity = activity ?: return
+            if (!barcodeHandled.compareAndSet(false, true)) return
             var intent = Intent()
             intent.putExtra(RESULT, barcode.displayValue)
-            // The activity result is set before the hand-off, so a caller using
-            // startActivityForResult gets the code even if the view model path fails.
-            activity!!.setResult(Activity.RESULT_OK, intent)
-            cameraSourcePreview!!.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
-            goToAddTicketManualScreen(barcode.displayValue)
-            cameraSourcePreview!!.stop()
-            cameraSourcePreview!!.release()
+            hostActivity.runOnUiThread {
+                // The activity result is set before the hand-off, so a caller using
+                // startActivityForResult gets the code even if the view model path fails.
+                hostActivity.setResult(Activity.RESULT_OK, intent)
+                cameraSourcePreview?.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                goToAddTicketManualScreen(barcode.displayValue)
+                cameraSourcePreview?.stop()
+                cameraSourcePreview?.release()
+            }
         }
     }
 
@@ -260,9 +278,9 @@ class ScanTicketsFragment : Fragment() {
                 if (field.type == Camera::class.java) {
                     field.isAccessible = true
                     try {
-                        // The cast fails when the camera is not open yet and the field still holds
-                        // null.
-                        val camera = field.get(cameraSource) as Camera
+                        // When the camera is not open yet the field still holds null, and false
+                        // is returned.
+                        val camera = field.get(cameraSource) as Camera? ?: return false
                         if (camera.parameters != null) {
                             val params: Camera.Parameters = camera.parameters
                             // An unsupported mode leaves the camera parameters untouched.
