@@ -52,10 +52,10 @@ class TooltipDontSeeTicketHelpFragment : BottomSheetDialogFragment() {
         ticketsViewModel.addTicketDontSeeSelected();
       }
     })
-    // Observed with the activity as owner, so the observer outlives this dialog and fires for
-    // events from other screens; the interaction flag stops those from closing or acting here.
+    // Observed with the view's lifecycle as owner, yet it can still fire for events from other
+    // screens; the interaction flag stops those from closing or acting here.
     ticketsViewModel.selectedAddTicketsDontSeeLiveData
-      .observe(requireActivity(), object : Observer<Void?> {
+      .observe(viewLifecycleOwner, object : Observer<Void?> {
         override fun onChanged(aVoid: Void?) {
           if (wasDialogInteracted) {
             dismissPopUp = false
@@ -77,7 +77,7 @@ class TooltipDontSeeTicketHelpFragment : BottomSheetDialogFragment() {
     // Only the dismiss link sets dismissPopUp, so a cancel-triggered dismiss event never calls
     // dismiss() again.
     ticketsViewModel.selectedAddTicketsDismissLiveData
-      .observe(requireActivity(), object : Observer<Boolean?> {
+      .observe(viewLifecycleOwner, object : Observer<Boolean?> {
         override fun onChanged(v: Boolean?) {
           if (wasDialogInteracted && dismissPopUp) {
             // close the dialog
