@@ -70,9 +70,9 @@ class TooltipHelpFragment : BottomSheetDialogFragment() {
             ticketsViewModel.addTicketDismissSelected(false)
         }
 
-        // Observed with the activity as owner, so the observer outlives this fragment's view and
-        // each onCreateView adds another one.
-        ticketsViewModel.selectedAddTicketsDismissLiveData.observe(requireActivity(), Observer<Boolean> {
+        // Observed with the view's lifecycle as owner, so the observer is removed together with
+        // this fragment's view.
+        ticketsViewModel.selectedAddTicketsDismissLiveData.observe(viewLifecycleOwner, Observer<Boolean> {
             // The flag keeps emissions not triggered by this sheet's own tap from closing it.
             if (dismissPopUp) {
                 dismiss()
