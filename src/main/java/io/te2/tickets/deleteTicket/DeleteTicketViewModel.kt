@@ -50,5 +50,10 @@ class DeleteTicketViewModel(application: Application) : AndroidViewModel(applica
         return loadingValue
     }
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
 
 }
