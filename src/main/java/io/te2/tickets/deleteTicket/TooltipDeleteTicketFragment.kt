@@ -80,10 +80,14 @@ class TooltipDeleteTicketFragment: BottomSheetDialogFragment() {
                 // Records the selection before the request starts.
                 ticketsViewModel.deleteTicketSelected(ticketsViewModel.getTicket())
                 // Observes with the activity as owner, so the callback still runs after this sheet
-                // is dismissed.
-                deleteTicketsViewModel.deleteTicket(ticketId).observe(requireActivity() as LifecycleOwner, Observer<Boolean> {
+                // is dismissed. The observer removes itself after the first result.
+                val result = deleteTicketsViewModel.deleteTicket(ticketId)
+                val host = requireActivity()
+                lateinit var resultObserver: Observer<Boolean>
+                resultObserver = Observer<Boolean> {
+                    result.removeObserver(resultObserver)
                     // The sheet closes on every result, success or failure.
-                    dismiss()
+                    if (isAdded) dismiss()
                     // Both null (request failed) and false are treated as failure and show the
                     // error sheet.
                     if (it != null && it) {
@@ -91,9 +95,10 @@ class TooltipDeleteTicketFragment: BottomSheetDialogFragment() {
                     } else {
                         ticketsViewModel.deleteTicket(false)
                         val errorFragment = TooltipErrorDeleteTicketFragment.newInstance()
-                        errorFragment.show(activity!!.supportFragmentManager, errorFragment.tag)
+                        errorFragment.show(host.supportFragmentManager, errorFragment.tag)
                     }
-                })
+                }
+                result.observe(host as LifecycleOwner, resultObserver)
             }
         })
         dismissTxt = root.findViewById(R.id.find_ticket_tooltip_dismiss)
