@@ -467,16 +467,12 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
 
         poiModuleViewModel.updateWaitTimeBannerMessage()
 
-        // A new observer is added on every resume. Each one reapplies the scale and centre saved
-        // in onPause when the map becomes ready.
-        getView()!!.findViewById<MapView>(R.id.mapView).mapReadyLiveData.observe(viewLifecycleOwner, Observer {
-            // Set map scale and center
-            mapsModuleViewModel.mapScaleAndCenter?.let {
-                getView()!!.findViewById<MapView>(R.id.mapView).apply {
-                    setScaleAndCenter(it.first.toFloat(), it.second)
-                }
-            }
-        })
+        // The same observer is registered again on every resume. It reapplies the scale and centre
+        // saved in onPause when the map becomes ready.
+        getView()!!.findViewById<MapView>(R.id.mapView).mapReadyLiveData.run {
+            removeObserver(mapReadyScaleAndCenterObserver)
+            observe(viewLifecycleOwner, mapReadyScaleAndCenterObserver)
+        }
 
         // The map is marked visible on resume and hidden on pause. It is only hidden when a centre
         // exists.
@@ -582,11 +578,23 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
         val mapView = getView()!!.findViewById<MapView>(R.id.mapView)
         if (mapView != null) {
             mapView.setImage(mapImageUri, mapImagePreviewUri)
-            // The map-ready flag is set through an observer added on each image update, so
-            // repeated updates stack observers.
-            mapView.mapReadyLiveData.observe(viewLifecycleOwner, Observer {
-                mapsModuleViewModel.setMapReady(true)
-            })
+            // The map-ready flag is set through one observer, registered again on each image
+            // update.
+            mapView.mapReadyLiveData.removeObserver(mapReadyObserver)
+            mapView.mapReadyLiveData.observe(viewLifecycleOwner, mapReadyObserver)
+        }
+    }
+
+    private val mapReadyObserver = Observer<Unit> {
+        mapsModuleViewModel.setMapReady(true)
+    }
+
+    private val mapReadyScaleAndCenterObserver = Observer<Unit> {
+        // Set map scale and center
+        mapsModuleViewModel.mapScaleAndCenter?.let {
+            getView()!!.findViewById<MapView>(R.id.mapView).apply {
+                setScaleAndCenter(it.first.toFloat(), it.second)
+            }
         }
     }
 
