@@ -47,6 +47,9 @@ class WalkingDirectionsTest {
             // row 6 is crossed only east of column 7
             assertTrue(path!!.filter { (it.y * 10).toInt() == 6 }.all { (it.x * 10).toInt() >= 7 })
             assertEquals(listOf("poi-coaster"), MapsTestHost.walkedTo.map { it.id })
+            // from the south-east corner, cell (9, 9), the shortest way round takes 8 cells
+            val fromCorner = MapsTestHost.await(module.mapSession.getWalkingPath(app, Position(0.95, 0.95), coaster.position!!))
+            assertEquals(8, fromCorner!!.size)
         }
     }
 }
