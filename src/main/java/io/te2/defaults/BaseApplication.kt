@@ -537,7 +537,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
         multiVenueHomeActivity.overridePendingTransition(R.anim.slide_in_up, R.anim.slide_out_up)
     }
 
-    private fun setSelectedVenueName(selectedVenueName: String) {
+    private fun setSelectedVenueName(selectedVenueName: String?) {
         mSelectedVenueName = selectedVenueName
     }
 
