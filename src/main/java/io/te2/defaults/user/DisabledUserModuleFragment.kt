@@ -34,12 +34,12 @@ class DisabledUserModuleFragment : Fragment() {
         return view
     }
 
-    override fun onResume() {
-        super.onResume()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
-        // Observing in onResume adds a new observer on every resume; each one rebuilds the adapter
-        // when a value arrives.
-        mDisabledUserModuleFragmentViewModel!!.fetchAccountPluginSectionsLiveData().observe(this, Observer { accountPluginSections ->
+        // Observed once per view with the view's lifecycle as owner; the observer is removed when
+        // the view is destroyed.
+        mDisabledUserModuleFragmentViewModel!!.fetchAccountPluginSectionsLiveData().observe(viewLifecycleOwner, Observer { accountPluginSections ->
             accountOverviewPluginAdapter = AccountOverviewPluginAdapter(null, accountPluginSections)
             pluginRecyclerView!!.adapter = accountOverviewPluginAdapter
             accountOverviewPluginAdapter!!.notifyDataSetChanged()
