@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import io.te2.defaults.multivenue.model.CardInfo
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -33,5 +34,12 @@ class MultiVenueCardsTest {
         viewModel.setCardInfoSelected(venues[1])
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("REF_WATER"), picked)
+    }
+
+    @Test
+    fun aVenueIdMissingFromTheListHasNoName() {
+        val app = RuntimeEnvironment.getApplication()
+        assertEquals("Reference Water Park", MultiVenueDataInteractor.getVenueName(app, "REF_WATER"))
+        assertNull(MultiVenueDataInteractor.getVenueName(app, "REF_CLOSED"))
     }
 }
