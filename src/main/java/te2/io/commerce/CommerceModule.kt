@@ -230,6 +230,8 @@ object CommerceModule : CoroutineScope {
 
     private val isInVenueMutableLiveData = MutableLiveData<Boolean>()
     val isInVenueLiveData: LiveData<Boolean> = isInVenueMutableLiveData
+    // Last value handed to postValue, which may not yet be applied
+    private var lastPostedInVenue: Boolean? = null
     private val inVenueMap = mutableMapOf<String, Boolean>()
 
     /**
@@ -238,7 +240,8 @@ object CommerceModule : CoroutineScope {
     fun setInVenue(inVenue: Boolean, venueId: String) {
         // Observers are notified only for the current venue and only when the state actually
         // changes; every venue's state is still recorded in the map.
-        if (this.venueId == venueId && isInVenueMutableLiveData.value != inVenue) {
+        if (this.venueId == venueId && lastPostedInVenue != inVenue) {
+            lastPostedInVenue = inVenue
             isInVenueMutableLiveData.postValue(inVenue)
         }
         inVenueMap[venueId] = inVenue
