@@ -29,6 +29,11 @@ class LiftsTrailsViewModel : ViewModel(), CoroutineScope {
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     private val liftsMutableLiveData = MutableLiveData<List<LiftInformation>>()
     val liftsLiveData: LiveData<List<LiftInformation>>
         get() = liftsMutableLiveData
