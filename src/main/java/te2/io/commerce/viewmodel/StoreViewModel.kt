@@ -50,6 +50,11 @@ class StoreViewModel(application: Application) : AndroidViewModel(application), 
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main + job
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     private val storeRetrofitClient = StoreRetrofitClient(CommerceModule.baseModuleConfig)
 
 
