@@ -13,6 +13,7 @@ import io.te2.defaults.BaseNavigationActivity
 import io.te2.defaults.takeover.TakeoverDataHolderRepository
 import io.te2.refapp.home.HomeFragment
 import io.te2.refapp.home.HomeRecyclerViewAdapter
+import io.te2.refapp.home.HomeVenueViewModel
 import io.te2.refapp.multivenue.MultiVenueHomeActivity
 import io.te2.refapp.remote_config.RemoteConfigRepository
 import java.net.HttpURLConnection
@@ -31,6 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 import te2.io.commerce.fragment.StoreFragment
+import te2.io.home.model.MountainConditions
 
 /**
  * Program B from its start: RefApplication, its launcher SplashActivity (the back end's takeover), then the brand home
@@ -127,6 +129,23 @@ class ProgramBStartTest {
             tiles.performClick()
             await("the events screen") { activity.supportFragmentManager.findFragmentById(R.id.container) as? EventsModuleFragment }
             assertEquals("Events and activities", activity.supportActionBar!!.title)
+        }
+    }
+
+    @Test
+    fun liftsCardShowsOpenOverTotal() {
+        val intent = BaseNavigationActivity.startVenueHomeIntent(RuntimeEnvironment.getApplication(), "REF_PARK", true)
+        Robolectric.buildActivity(NavigationActivity::class.java, intent).setup().use { controller ->
+            val activity = controller.get()
+            val home = await("the home") { activity.supportFragmentManager.findFragmentById(R.id.container) as? HomeFragment }
+            androidx.lifecycle.ViewModelProviders.of(activity).get(HomeVenueViewModel::class.java).homeItems
+                .setSkiResortLiftTrailsConditions(MountainConditions(7, 20, 3, 9, null, null, null, null, null, null, null))
+            val items = home.adapter!!
+            val position = await("the lifts card") { (0 until items.itemCount).firstOrNull { items.getItemViewType(it) == HomeRecyclerViewAdapter.LIFTS_TRAILS_CONDITIONS_TYPE } }
+            val row = items.createViewHolder(home.requireView().findViewById(R.id.recycler_view), HomeRecyclerViewAdapter.LIFTS_TRAILS_CONDITIONS_TYPE)
+            items.bindViewHolder(row, position)
+            assertEquals(listOf("3", "/9", "7", "/20"), listOf(R.id.lifts_value, R.id.lifts_value_total, R.id.trails_value, R.id.trails_value_total)
+                .map { row.itemView.findViewById<TextView>(it).text.toString() })
         }
     }
 
