@@ -1,6 +1,7 @@
 package com.renvodex.android.te2.maps
 
 import android.app.Application
+import android.os.Looper
 import io.te2.poi.PoiModuleRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -9,6 +10,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
@@ -45,6 +47,21 @@ class MapPoisTest {
             assertTrue(PoiModuleRepository.isInVenue("REF_PARK"))
             module.mapsDataProvider.onLocationOutsideVenue("REF_PARK")
             assertFalse(PoiModuleRepository.isInVenue("REF_PARK"))
+        }
+    }
+
+    @Test
+    fun enteringAndLeavingAtOnceEndsOutsideTheVenue() {
+        val app = RuntimeEnvironment.getApplication()
+        StandInServer(0).use { server ->
+            MapsTestHost.start(app, server.baseUrl())
+
+            PoiModuleRepository.setInVenue(false)
+            shadowOf(Looper.getMainLooper()).idle()
+            PoiModuleRepository.setInVenue(true)
+            PoiModuleRepository.setInVenue(false)
+            shadowOf(Looper.getMainLooper()).idle()
+            assertFalse(PoiModuleRepository.isInVenue())
         }
     }
 }
