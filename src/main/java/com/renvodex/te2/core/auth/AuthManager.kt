@@ -160,9 +160,20 @@ class AuthManager(context: Context, baseUrl: String, interceptorConfig: AuthToke
         }
 
         // Set before the network call so that callers arriving during the refresh queue on
-        // queuedDeferred instead of starting a second refresh. It is set outside the mutex, so two
-        // callers that both pass the check above can both reach the API.
-        isRefreshingToken = true
+        // queuedDeferred instead of starting a second refresh. It is checked again and set under
+        // the mutex, so of two callers that both pass the checks above only one reaches the API.
+        val queuedLate = listModificationMutex.withLock {
+            if (isRefreshingToken) {
+                queuedDeferred.add(deferred)
+                true
+            } else {
+                isRefreshingToken = true
+                false
+            }
+        }
+        if (queuedLate) {
+            return@withContext deferred.await()
+        }
         // If this throws, the queued waiters receive the same exception and the flag is cleared
         // before it is rethrown.
         val body = try {
