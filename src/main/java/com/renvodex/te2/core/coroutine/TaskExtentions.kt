@@ -44,7 +44,7 @@ suspend fun <T: Any> Task<T>.awaitNonNull(): T {
                 val result = this.result
                 continuation.resume(result)
             } else {
-                val exception = this.exception!!
+                val exception = this.exception ?: CancellationException("Task was cancelled")
                 continuation.resumeWithException(exception)
             }
         }
