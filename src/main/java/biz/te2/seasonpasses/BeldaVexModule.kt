@@ -12,6 +12,7 @@ import com.google.android.gms.tasks.Task
 import com.renvodex.te2.core.exceptions.AlreadyInDatabaseException
 import com.renvodex.te2.core.model.seasonpasses.BeldaVexBridge
 
+import java.util.concurrent.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -108,9 +109,8 @@ private suspend inline fun <T> Task<T>.await(): T = suspendCoroutine { continuat
         if (isSuccessful) {
             continuation.resume(result)
         } else {
-            // A failed task is expected to carry an exception; a missing one ends in a
-            // NullPointerException.
-            continuation.resumeWithException(exception!!)
+            // A failed task carries an exception; a cancelled one has none.
+            continuation.resumeWithException(exception ?: CancellationException("Task was cancelled"))
         }
     }
 }
