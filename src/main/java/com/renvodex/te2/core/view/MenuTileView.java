@@ -248,6 +248,9 @@ public class MenuTileView extends TileView implements View.OnClickListener, Popu
 		int itemIdx = menuTileItems.indexOf(menuTileItem);
 		menuTileItems.remove(itemIdx);
 		linearLayout.removeViewAt(itemIdx);
+		if (itemIdx < selectedIndex || (selectedIndex > 0 && selectedIndex == menuTileItems.size())) {
+			selectedIndex--;
+		}
 	}
 
 	public void removeAllItems() {
