@@ -560,7 +560,7 @@ abstract class BaseApplication : Application(), MessagesModuleDelegate,
         // Tickets and commerce are set up only after a token arrives; a failed task leaves them
         // unset.
         task.addOnSuccessListener(object : OnSuccessListener<String> {
-            override fun onSuccess(s: String) {
+            override fun onSuccess(s: String?) {
                 authToken = s
                 setUpTicketsModule(defaultsModuleConfig)
                 setupCommerceModule()
