@@ -5,7 +5,11 @@ import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import com.renvodex.te2.core.auth.cache.AuthTokenCache
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.CoreRoutes
 import stubs.server.StandInServer
+import java.io.IOException
+import java.net.ServerSocket
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 
@@ -33,6 +39,35 @@ class SessionTokenTest {
             assertEquals(200, first.first)
             assertEquals(first, second)
             assertEquals(before + 1, CoreRoutes.tokensIssued())
+        }
+    }
+
+    @Test
+    fun refusedRefreshStillAnswersTheCall() {
+        val app = RuntimeEnvironment.getApplication()
+        StandInServer(0).use { server ->
+            val interceptorConfig = AuthTokenServiceInterceptorConfig("app", "secret", hashMapOf("appID" to "refapp"))
+            // a refresh token that the token service does not know, so it refuses the refresh
+            AuthTokenCache(app).storeRefreshToken("unknown")
+
+            val answer = session(server, AuthManager(app, server.baseUrl(), interceptorConfig))
+
+            assertEquals(401, answer.first)
+        }
+    }
+
+    @Test
+    fun failedRefreshDoesNotLeaveLaterFetchesWaiting() {
+        val app = RuntimeEnvironment.getApplication()
+        // nothing listens on this port, so each refresh fails
+        val port = ServerSocket(0).use { it.localPort }
+        val authManager = AuthManager(app, "http://127.0.0.1:$port/", null)
+
+        runBlocking {
+            repeat(2) {
+                val failure = runCatching { withTimeout(10000) { authManager.fetchAccessToken(null) } }.exceptionOrNull()
+                assertTrue(failure.toString(), failure is IOException)
+            }
         }
     }
 
