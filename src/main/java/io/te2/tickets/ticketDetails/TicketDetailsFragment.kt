@@ -79,10 +79,10 @@ class TicketDetailsFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        // Both observers are bound to the activity lifecycle, not the fragment view, so they stay
-        // registered until the activity is destroyed.
-        ticketsDetailsViewModel.photoPassLiveData.observe(requireActivity(), photoPassObserver)
-        ticketsViewModel.reloadPhotoLiveData.observe(requireActivity(), isSuccessUploadObserver)
+        // Both observers are bound to the fragment view's lifecycle, so they are removed with the
+        // view.
+        ticketsDetailsViewModel.photoPassLiveData.observe(viewLifecycleOwner, photoPassObserver)
+        ticketsViewModel.reloadPhotoLiveData.observe(viewLifecycleOwner, isSuccessUploadObserver)
 
         TicketsAnalytics.sendTicketsAnalyticsItem(requireActivity(), TicketsAnalytics.TicketsAnalyticsItem.TicketDetails)
     }
