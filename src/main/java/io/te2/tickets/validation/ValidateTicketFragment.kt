@@ -37,7 +37,7 @@ class ValidateTicketFragment : androidx.fragment.app.Fragment(), CoroutineScope 
 
         // Status 204 gets its own message; every other error code, including 666 from a thrown
         // exception, shows the general error.
-        viewModel.receivedErrorCode.observe(requireActivity(), Observer { errorCode ->
+        viewModel.receivedErrorCode.observe(viewLifecycleOwner, Observer { errorCode ->
             viewModel.setErrorWithMessage(
                 getString(when (errorCode) {
                     204 -> io.te2.tickets.R.string.validate_ticket_no_virtual_queues
@@ -45,8 +45,8 @@ class ValidateTicketFragment : androidx.fragment.app.Fragment(), CoroutineScope 
                 }))
         })
 
-        // The observer is tied to the activity's lifecycle, not the view's.
-        viewModel.onValidationSuccess.observe(requireActivity(), EventObserver {
+        // The observer is tied to the view's lifecycle.
+        viewModel.onValidationSuccess.observe(viewLifecycleOwner, EventObserver {
             activity?.onBackPressed()
         })
 
@@ -101,5 +101,10 @@ class ValidateTicketFragment : androidx.fragment.app.Fragment(), CoroutineScope 
     override fun onResume() {
         super.onResume()
         activity?.onAttachFragment(this)
+    }
+
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
     }
 }
