@@ -6,6 +6,7 @@ import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.hardware.Camera
+import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.vision.Frame
 import com.google.android.gms.vision.barcode.BarcodeDetector
@@ -63,5 +64,32 @@ class ScanTicketTest {
         runBlocking { addTicket.registerTicket(code) }
         TicketsStandIn.waitFor { addTicket.registerTicketEntitlementsStateLiveData.value != null }
         assertEquals(201, addTicket.registerTicketEntitlementsStateLiveData.value!!.peekContent().second)
+    }
+
+    @Test
+    fun aBarcodeSeenInTwoFramesIsHandedOnOnce() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        val host = Robolectric.buildActivity(TicketsStandIn.Host::class.java).setup().get()
+        val fragment = ScanTicketsFragment.newInstance()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val handedOn = mutableListOf<String>()
+        ViewModelProvider(host)[TicketsViewModel::class.java].addManualTicketLiveData.observeForever { handedOn.add(it) }
+
+        // the ticket's barcode stays in view for two frames
+        val matrix = MultiFormatWriter().encode("800200200202", BarcodeFormat.CODE_128, 300, 80)
+        val bitmap = Bitmap.createBitmap(matrix.width, matrix.height, Bitmap.Config.ARGB_8888)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) {
+            bitmap.setPixel(x, y, if (matrix[x, y]) Color.BLACK else Color.WHITE)
+        }
+        val detector = ScanTicketsFragment::class.java.getDeclaredField("barcodeDetector")
+            .apply { isAccessible = true }.get(fragment) as BarcodeDetector
+        detector.receiveFrame(Frame.Builder().setBitmap(bitmap).build())
+        TicketsStandIn.waitFor { handedOn.isNotEmpty() }
+        detector.receiveFrame(Frame.Builder().setBitmap(bitmap).build())
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf("800200200202"), handedOn)
     }
 }
