@@ -81,8 +81,9 @@ public final class LineItem2 {
         int nameHash = strings.HashUtils.hash(this.name, (productIdHash + (productKey == null ? 0 : productKey.hashCode())) * 31, 31);
         // This folds in productType, variant, price, quantity and totalPrice in that order, then
         // the discount list. The order must stay the same as in equals to avoid confusion when the
-        // hash is extended.
-        int discountsHash = strings.HashUtils.hash(this.discountedPricePerQuantity, (this.totalPrice.hashCode() + strings.HashUtils.hash(this.quantity, (this.price.hashCode() + ((this.variant.hashCode() + ((this.productType.hashCode() + nameHash) * 31)) * 31)) * 31, 31)) * 31, 31);
+        // hash is extended. A null productType, variant or totalPrice (a cart read from JSON has
+        // them so) contributes 0.
+        int discountsHash = strings.HashUtils.hash(this.discountedPricePerQuantity, ((this.totalPrice == null ? 0 : this.totalPrice.hashCode()) + strings.HashUtils.hash(this.quantity, (this.price.hashCode() + (((this.variant == null ? 0 : this.variant.hashCode()) + (((this.productType == null ? 0 : this.productType.hashCode()) + nameHash) * 31)) * 31)) * 31, 31)) * 31, 31);
         TaxedItemPrice2 taxedPrice = this.taxedPrice;
         // A null taxedPrice or categoryName contributes 0.
         int categoryNameHash = strings.HashUtils.hash(this.categoryName, (discountsHash + (taxedPrice == null ? 0 : taxedPrice.hashCode())) * 31, 31);
