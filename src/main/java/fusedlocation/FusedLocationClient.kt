@@ -39,6 +39,9 @@ class FusedLocationClient(context: Context) {
         listeners.remove(callback)?.let(manager::removeUpdates)
     }
 
+    /** Stops every update that this client was asked for (the parking screen's, when it leaves). */
+    fun removeAllLocationUpdates() = listeners.keys.toList().forEach(::removeLocationUpdates)
+
     /** The last known location (null when there is none), as a completed task. */
     fun getLastLocation(): Task<Location?> = Tasks.forResult(manager.getLastKnownLocation(LocationManager.GPS_PROVIDER))
 }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -35,7 +36,9 @@ fun FindMyParkingSpotScreen(model: FindMyParkingSpotViewModel = hiltViewModel())
     val context = LocalContext.current
     val onAction = remember(model) { FindMyParkingSpotEventAction(model, 0) }
     val locationEnabled = remember { mutableStateOf(hasLocationPermission(context)) }
-    LaunchedEffect(model) { StartLocationUpdates(model, FusedLocationClient(context), locationEnabled, null).invoke(this, null) }
+    val services = remember { FusedLocationClient(context) }
+    LaunchedEffect(model) { StartLocationUpdates(model, services, locationEnabled, null).invoke(this, null) }
+    DisposableEffect(services) { onDispose { services.removeAllLocationUpdates() } }
     Column(Modifier.testTag("find_my_parking_spot").padding(16.dp)) {
         Text(stringResource(R.string.account_find_my_parking_spot))
         if (state.triggerRequestPermissions) Text(stringResource(R.string.findmyparkingspot_location_copy))
