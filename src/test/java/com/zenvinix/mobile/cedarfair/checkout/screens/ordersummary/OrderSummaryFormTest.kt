@@ -64,6 +64,10 @@ class OrderSummaryFormTest {
                 assertEquals(R.string.checkout_order_summary_error_pwd_field_invalid_format, state().password.errorRes)
                 send(OnPasswordChange("Abcdef1!"), ValidateField(OrderSummaryField.PASSWORD))
                 assertTrue(state().password.isValid)
+                // the confirmation is checked against the password and marks only itself
+                send(OnConfirmPasswordChange("Abcdef1"), ValidateField(OrderSummaryField.CONFIRM_PASSWORD))
+                assertTrue(state().password.isValid)
+                assertEquals(R.string.checkout_order_summary_error_pwd_field_mismatch, state().confirmPassword.errorRes)
 
                 send(OnBirthdayChange(BirthdayDate(LocalDate.now().minusYears(12))), ValidateField(OrderSummaryField.BIRTHDAY))
                 assertFalse(state().birthday.isValid)
