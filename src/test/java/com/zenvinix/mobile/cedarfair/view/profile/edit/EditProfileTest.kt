@@ -66,6 +66,8 @@ class EditProfileTest {
         model.refreshProfile() // what the screen runs when it opens
         assertEquals("Cara", model.uiState.value.firstName.value)
         assertEquals("cara@example.com", model.uiState.value.profile!!.email)
+        model.onEvent(ValidateField(EditProfileField.FIRST_NAME))
+        assertEquals(false, model.uiState.value.firstName.isError) // a filled name is no error
 
         model.onEvent(OnPhoneChange("555-0100"))
         model.onEvent(ValidateField(EditProfileField.PHONE))
