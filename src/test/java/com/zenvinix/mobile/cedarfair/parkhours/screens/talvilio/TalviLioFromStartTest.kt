@@ -3,7 +3,9 @@ package com.zenvinix.mobile.cedarfair.parkhours.screens.talvilio
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import app.calendar.SelectDateEvent
 import app.navigation.TalviLio
+import com.zenvinix.mobile.cedarfair.core.ui.calendar.CfCalendarViewModel
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
 import com.zenvinix.mobile.cedarfair.router.awaitRoute
@@ -16,6 +18,7 @@ import com.zenvinix.mobile.cedarfair.router.tapText
 import com.zenvinix.mobile.cedarfair.router.texts
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -49,6 +52,20 @@ class TalviLioFromStartTest {
                 activity.tap("calendar_$tomorrow")
                 awaitMain { selected("calendar_$tomorrow") && activity.texts().any { it.startsWith("Park: 10:00 AM – 10:00 PM") } }
                 assertEquals(tomorrow, ViewModelProvider(navController.currentBackStackEntry!!)[TalviLioViewModel::class.java].state.value.selectedDate)
+
+                // the month follows the shown week, and previous leads back over a month's end:
+                // 2026-04-22 is a Wednesday, its week and the next start in April, the one after lies in May
+                val picked = LocalDate.of(2026, 4, 22)
+                ViewModelProvider(navController.currentBackStackEntry!!)[CfCalendarViewModel::class.java].actionHandler(SelectDateEvent(picked))
+                awaitMain { activity.hasTag("calendar_$picked") }
+                repeat(2) { activity.tap("calendar_next") }
+                assertTrue(activity.texts().toString(), "May 2026" in activity.texts())
+                repeat(2) {
+                    assertTrue(SemanticsProperties.Disabled !in activity.node("calendar_previous").config)
+                    activity.tap("calendar_previous")
+                }
+                assertTrue(activity.hasTag("calendar_$picked"))
+                assertTrue(activity.texts().toString(), "April 2026" in activity.texts())
 
                 activity.tap("button_back")
                 awaitRoute(navController, "home")
