@@ -26,6 +26,11 @@ class MapXBottomSheetViewModel : ViewModel(), CoroutineScope {
 
     private val job: CompletableJob = Job()
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     var categories: List<Category?>? = null
         set(value) {
             field = value
