@@ -1,5 +1,7 @@
 package com.renvodex.android.te2.tracker.location
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.renvodex.te2.core.model.GeofenceInfo
@@ -21,8 +23,9 @@ class GeofenceRepository private constructor() {
     }
 
     /**
-     * postValue is used throughout, so any thread may call these methods; values posted before the
-     * main thread runs collapse into the last one.
+     * Any thread may call these methods. postValue is used except for transition events, so other
+     * values posted before the main thread runs collapse into the last one; each transition event
+     * is delivered.
      */
     private val _geofenceErrorLiveData: MutableLiveData<String> = MutableLiveData()
     private val _geofenceTransitionLiveData: MutableLiveData<GeofenceTransitionEvent> = MutableLiveData()
@@ -56,11 +59,13 @@ class GeofenceRepository private constructor() {
      * location together.
      */
     fun postGeofenceTransitionEvent(id: String, transitionType: Int, latitude: Double, longitude: Double, accuracy: Float) {
-        _geofenceTransitionLiveData.postValue(GeofenceTransitionEvent(
+        val event = GeofenceTransitionEvent(
                 id = id,
                 geofenceTransition = transitionType,
                 location = Location(latitude = latitude, longitude = longitude, accuracy = accuracy)
-        ))
+        )
+        // One main-thread message per event, so events of several triggering geofences all arrive.
+        Handler(Looper.getMainLooper()).post { _geofenceTransitionLiveData.value = event }
     }
 
     fun postGeofenceError(errorMessage: String) {
