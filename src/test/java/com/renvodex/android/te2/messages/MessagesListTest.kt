@@ -10,6 +10,7 @@ import com.renvodex.te2.core.caching.CacheConfiguration
 import com.renvodex.te2.core.model.MessageType
 import com.renvodex.te2.core.network.BaseModuleConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,6 +57,29 @@ class MessagesListTest {
 
             MessagesUtility.markAllMessagesAsRead(app, messages)
             assertTrue(SharedPrefsUtils.getReadMessageIds(app).containsAll(messages.map { it.id }))
+        }
+    }
+
+    @Test
+    fun messagesOfAVenueLeftDuringTheFetchAreNotPostedAsTheNewVenues() {
+        val app = RuntimeEnvironment.getApplication()
+        StandInServer(0).use { server ->
+            val interactor = object : MessagesModuleInteractor {
+                override fun fetchPushToken(callback: DataCallback<String>) {}
+                override fun log(priority: Int, tag: String?, msg: String?) {}
+            }
+            val config = MessagesModuleConfig(interactor,
+                    BaseModuleConfig(app, CacheConfiguration(true, true), baseUrl = server.baseUrl(),
+                            username = "app", password = "secret", venueId = "REF_PARK"))
+            val module = MessagesModule(app, config)
+            module.setCurrentVenueId("REF_PARK")
+
+            val fetch = module.getMessagesDataProvider().getMessagesForCurrentVenue()
+            module.setCurrentVenueId("REF_WATER")
+            await(fetch)
+            ShadowLooper.idleMainLooper()
+
+            assertNull(module.getMessagesDataProvider().getMessagesForCurrentVenueLiveData().value)
         }
     }
 }
