@@ -31,7 +31,7 @@ class PreferencesSignUpActivity : AppCompatActivity() {
     }
 
     private val viewModel: PreferencesSignUpViewModel by viewModels()
-    private val firebaseAnalytics = FirebaseAnalytics.getInstance(application)
+    private val firebaseAnalytics by lazy { FirebaseAnalytics.getInstance(application) }
     private lateinit var preferencesFragment: PreferencesSignUpFragment
 
     override fun onCreate(savedInstanceState: Bundle?) {
