@@ -378,14 +378,14 @@ object Events2Repository {
         return coroutineScope {
             // Formatted in the device default time zone, so the day sent to the API is the
             // device's local day for this instant.
-            val apiDate = SimpleDateFormat("yyyy-MM-dd").format(date)
+            val apiDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
             convertToCompleteEventTask(fetchDataByDate(apiDate))
         }
     }
 
     @Deprecated("Use getEventsByDateDataAsync")
     fun getEventsByDateData(date: Date): Task<List<CompleteEvent>> {
-        val apiDate = SimpleDateFormat("yyyy-MM-dd").format(date)
+        val apiDate = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date)
         val completableEventSource = TaskCompletionSource<List<CompleteEvent>>()
         GlobalScope.launch {
             try {
