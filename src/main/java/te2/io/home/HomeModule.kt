@@ -24,7 +24,7 @@ object HomeModule {
         // drops stale results.
         GlobalScope.launch {
             val venue = dataRetriever?.fetchVenue()
-            if(venue != null && value == venue.id){
+            if(venue != null && value == venue.id && value == venueId){
                 HomeModule.venue = venue
             }
         }
