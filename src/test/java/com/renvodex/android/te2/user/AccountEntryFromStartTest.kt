@@ -9,15 +9,19 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.renvodex.android.te2.user.activity.SignInActivity
+import com.renvodex.android.te2.user.adapter.AccountOverviewPluginAdapter
 import com.renvodex.android.te2.user.fragment.AccountOverviewFragment
 import com.renvodex.android.te2.user.fragment.PreSignInFragment
 import com.renvodex.android.te2.user.incomplete.IncompleteAccountActivity
+import com.renvodex.android.te2.user.plugin.AccountPluginSection
+import com.renvodex.te2.core.model.User
 import io.te2.refapp.NavigationActivity
 import io.te2.refapp.RefApplication
 import io.te2.refapp.awaitVenueSettled
 import io.te2.refapp.multivenue.MultiVenueHomeActivity
 import io.te2.refapp.remote_config.RemoteConfigRepository
 import io.te2.tickets.TicketRecyclerViewAdapter
+import io.te2.usercore.PluginListener
 import java.net.HttpURLConnection
 import java.net.URL
 import org.junit.AfterClass
@@ -123,6 +127,19 @@ class AccountEntryFromStartTest {
                 assertEquals(listOf("One Day Admission"), tickets)
             }
         }
+    }
+
+    @Test
+    fun theOverviewsPluginsFollowTheUserSetAfterTheFirstBind() {
+        // a section that only a signed-in user sees, and an adapter first built before the profile came
+        val section = AccountPluginSection("Tickets", object : PluginListener() {
+            override fun shouldShow() = false
+            override fun shouldShow(user: User?) = user != null
+        }, emptyList())
+        val adapter = AccountOverviewPluginAdapter(null, listOf(section))
+        assertEquals(0, adapter.itemCount)
+        adapter.setUser(User())
+        assertEquals(1, adapter.itemCount)
     }
 
     private fun <T> await(what: String, read: () -> T?): T {
