@@ -23,6 +23,7 @@ import com.renvodex.android.te2.user.activity.SignUpActivity
 import com.renvodex.android.te2.user.fragment.AccountOverviewFragment
 import com.renvodex.android.te2.user.fragment.EditProfileFragment
 import com.renvodex.android.te2.user.fragment.PreSignInFragment
+import com.renvodex.android.te2.user.fragment.signup.SignUpViewModel
 import com.renvodex.android.te2.user.incomplete.IncompleteAccountActivity
 import io.te2.defaults.BaseNavigationActivity
 import io.te2.refapp.NavigationActivity
@@ -30,6 +31,9 @@ import io.te2.refapp.RefApplication
 import io.te2.refapp.awaitVenueSettled
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Calendar
+import java.util.GregorianCalendar
+import java.util.Locale
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -190,6 +194,19 @@ class AccountJobsFromStartTest {
             editor.findViewById<View>(R.id.saveButton).performClick()
             await("the save") { editor.isFinishing.takeIf { it } }
             assertEquals("5551234567", onWorker { controller().retrieveUserProfileAsync() }.phone)
+        }
+    }
+
+    @Test
+    fun theSignUpSendsTheDateOfBirthInWesternDigitsInAnArabicLocale() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar"))
+        try {
+            val viewModel = SignUpViewModel()
+            viewModel.setSelectedDate(GregorianCalendar(1990, Calendar.MARCH, 5).time)
+            assertEquals("1990-03-05", viewModel.formattedDateOfBirthToApi())
+        } finally {
+            Locale.setDefault(locale)
         }
     }
 
