@@ -315,6 +315,8 @@ class TakePhotoFragment : Fragment() {
             ticketsViewModel.validateHumanFaces(requireActivity(), resultUri)
         } else if (resultCode == UCrop.RESULT_ERROR) {
             val cropError: Throwable? = UCrop.getError(data ?: Intent())
+            Log.e(TAG, "onActivityResult: crop failed", cropError)
+            ticketsViewModel.dismissTakePhotoFragment()
         } else {
             // Reached when the user cancels the camera, the picker or the crop. The whole screen
             // is closed in that case.
