@@ -31,7 +31,7 @@ class TicketPagerFragment : Fragment() {
             val transaction = supportFragmentManager.beginTransaction()
             // Enter and exit slide left, and the pop animations reverse them, so going back slides
             // the pager out to the right.
-            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_out_right, R.anim.slide_in_left)
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
             // The back-stack entry lets the back button remove the pager and restore the replaced
             // fragment.
             transaction.replace(containerId, TicketPagerFragment()).addToBackStack("TicketDetailsFragment")
