@@ -48,6 +48,7 @@ object BarcodeUtil {
                 }
             } catch (e: WriterException) {
                 e.printStackTrace()
+                throw e
             }
         } else {
             val encoding = guessAppropriateEncoding(contents)
