@@ -120,9 +120,11 @@ object TicketDisplayUtil {
         val ticketColor = ticket.productDetails?.content?.ticketColor
         if (isLarge) {
             container.background = ContextCompat.getDrawable(context, config.ticketLargeShape)
-            // The parsed value is discarded; this throws IllegalArgumentException for a null or
-            // malformed colour on large tickets only, before any tint is applied.
-            Color.parseColor(ticketColor)
+            // The parsed value is discarded; a null or blank colour is not parsed, as the type
+            // colour applies to it below.
+            if (!ticketColor.isNullOrBlank()) {
+                Color.parseColor(ticketColor)
+            }
         } else {
             container.background = ContextCompat.getDrawable(context, config.ticketSmallShape)
         }
@@ -226,8 +228,8 @@ object TicketDisplayUtil {
             returnValue.add(DetailItem(purchaseDateTitle, purchaseDate))
         }
 
-        // The check is on the product ID, yet the shown value is the order ID.
-        ticket.productDetails?.id?.let {
+        // The check and the shown value are both on the order ID.
+        ticket.orderId.let {
             if (!it.isBlank()) {
                 val purchaseDateTitle = context.getString(R.string.order_id_number)
                 returnValue.add(DetailItem(purchaseDateTitle, ticket.orderId))
