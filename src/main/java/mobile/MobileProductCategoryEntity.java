@@ -56,10 +56,8 @@ public final class MobileProductCategoryEntity
     
     @Override
     public int hashCode() {
-        // mobileLink.hashCode() is called without a null check, so hashing an entity built with a
-        // null mobileLink throws NullPointerException even though the constructor allows it;
-        // categoryImage adds 0 when null.
-        return this.relatedProductCategories.hashCode() + strings.HashUtils.hash(this.relatedCategoriesHeading, strings.HashUtils.hash(this.productCategory, strings.HashUtils.hash(this.productGroup, strings.HashUtils.hash(this.categoryFeatures, strings.HashUtils.hash(this.featuresHeading, strings.HashUtils.hash(this.categoryDescription, strings.HashUtils.hash(this.categoryOrder, (strings.HashUtils.hash(this.categoryName, (this.mobileLink.hashCode() + this.uuid.hashCode() * 31) * 31, 31) + ((this.categoryImage == null) ? 0 : this.categoryImage.hashCode())) * 31, 31), 31), 31), 31), 31), 31), 31);
+        // mobileLink and categoryImage each add 0 when null.
+        return this.relatedProductCategories.hashCode() + strings.HashUtils.hash(this.relatedCategoriesHeading, strings.HashUtils.hash(this.productCategory, strings.HashUtils.hash(this.productGroup, strings.HashUtils.hash(this.categoryFeatures, strings.HashUtils.hash(this.featuresHeading, strings.HashUtils.hash(this.categoryDescription, strings.HashUtils.hash(this.categoryOrder, (strings.HashUtils.hash(this.categoryName, (((this.mobileLink == null) ? 0 : this.mobileLink.hashCode()) + this.uuid.hashCode() * 31) * 31, 31) + ((this.categoryImage == null) ? 0 : this.categoryImage.hashCode())) * 31, 31), 31), 31), 31), 31), 31), 31);
     }
     
     @Override
