@@ -50,8 +50,6 @@ import modifier.ComposedModifiers;
 
 import androidx.compose.ui.Modifier;
 
-import androidx.compose.ui.Modifier.Companion;
-
 import modifier.VerticalAlignment;
 
 import androidx.compose.ui.node.ComposeUiNode;
