@@ -35,9 +35,8 @@ public final class StringArrayArg extends Argument {
         if (!Intrinsics.areEqual(this.key, stringArrayArg.key)) {
             return false;
         }
-        // The shown hashCode uses content-based Arrays.hashCode; equals should agree with it for
-        // equal arrays to match.
-        if (!Intrinsics.areEqual(this.value, stringArrayArg.value)) {
+        // Compares the arrays' content, agreeing with the content-based hashCode.
+        if (!Arrays.equals(this.value, stringArrayArg.value)) {
             return false;
         }
         return true;
