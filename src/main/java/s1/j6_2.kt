@@ -21,7 +21,7 @@ fun a(
         color = if (defaults and 2 != 0) ProgressIndicatorDefaults.circularColor else color(color),
         strokeWidth = if (defaults and 4 != 0) ProgressIndicatorDefaults.CircularStrokeWidth else strokeWidth.dp,
         trackColor = if (defaults and 8 != 0) ProgressIndicatorDefaults.circularTrackColor else color(trackColor),
-        strokeCap = if (defaults and 16 != 0 || strokeCap == 0) StrokeCap.Square
-        else if (strokeCap == 1) StrokeCap.Round else StrokeCap.Butt,
+        strokeCap = if (defaults and 16 != 0) StrokeCap.Square else if (strokeCap == 0) StrokeCap.Butt
+        else if (strokeCap == 1) StrokeCap.Round else StrokeCap.Square,
     )
 }
