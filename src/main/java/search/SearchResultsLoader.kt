@@ -25,7 +25,7 @@ internal class SearchResultsLoader(
         // branch clears it.
         viewModel.pois?.let { poiList ->
             val filteredPois =
-                poiList.filter { it.poi.name.equals(searchText, ignoreCase = true) }
+                poiList.filter { it.poi.name.contains(searchText, ignoreCase = true) }
             for (poiWithWaitTime in filteredPois) {
                 poiWithWaitTime.poiDistance = viewModel.poiDistanceSource.distanceTo(poiWithWaitTime.poi)
             }
@@ -52,7 +52,7 @@ internal class SearchResultsLoader(
             }
         }
         viewModel.events?.let { eventList ->
-            val filteredEvents = eventList.filter { it.title.equals(searchText, ignoreCase = true) }
+            val filteredEvents = eventList.filter { it.title.contains(searchText, ignoreCase = true) }
             viewModel.filteredEvents = filteredEvents
             while (true) {
                 val previous = current.value
