@@ -58,8 +58,9 @@ public final class ViewModelActionLambda implements Function0 {
                     Object value;
                     SearchMapViewState searchMapViewState;
                     CoordinateAnnotationLayer coordinateAnnotationLayer;
+                    MapElement poiCoordinateGroup2;
                     // Retries until compareAndSet wins, so a concurrent state update is not
-                    // overwritten; the layer insert may repeat on a retry.
+                    // overwritten; the layer insert happens once, after the loop.
                     do {
                         mutableStateFlow = searchMapViewModel.state;
                         value = mutableStateFlow.getValue();
@@ -81,10 +82,10 @@ public final class ViewModelActionLambda implements Function0 {
                         if (!(poiWithWaitTime2 == null || (poi2 = poiWithWaitTime2.poi) == null || (poiLocation2 = poi2.location) == null || (str2 = poiLocation2.longitude) == null)) {
                             parseDouble = Double.parseDouble(str2);
                         }
-                        MapElement poiCoordinateGroup2 = new MapElement(pois, new GeographicCoordinate(parseDouble2, parseDouble));
+                        poiCoordinateGroup2 = new MapElement(pois, new GeographicCoordinate(parseDouble2, parseDouble));
                         coordinateAnnotationLayer = searchMapViewModel.coordinateLayer;
-                        coordinateAnnotationLayer.insert(poiCoordinateGroup2);
                     } while (!mutableStateFlow.compareAndSet(value, SearchMapViewState.copy(searchMapViewState, null, coordinateAnnotationLayer, pois, false, null, null, null, false, false, null, null, null, false, false, 131065)));
+                    coordinateAnnotationLayer.insert(poiCoordinateGroup2);
                 }
                 return unit;
             default:
