@@ -15,7 +15,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.node.ComposeUiNode.Companion;
 
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 
@@ -30,7 +29,6 @@ import animation.AnimatedVisibilityScope;
 import featureitems.FeatureItems;
 
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
 import runtime.LocalValueMap;
 
