@@ -23,15 +23,17 @@ class BrainTreeClientTokenWorker(context: Context, params: WorkerParameters) :
         private const val PUBLISHABLE_KEY_TAG = "api-publishable-key-tag"
 
         /**
-         * Shared between enqueue and doWork, and replaced on each enqueue so an already completed
-         * deferred is never awaited again.
+         * Shared between enqueue and doWork. An enqueue replaces it only once completed, so a
+         * caller still waiting gets the result of the request that supersedes its own.
          */
         private var commercePublishableKeyOrErrorDeferred =
                 CompletableDeferred<CommercePublishableKeyOrError>()
 
         suspend fun enqueue(context: Context): CommercePublishableKeyOrError {
-            // Reinstantiate the deferred - we need a new one every time this is called
-            commercePublishableKeyOrErrorDeferred = CompletableDeferred()
+            // A completed deferred is replaced; a pending one is kept for the earlier caller.
+            if (commercePublishableKeyOrErrorDeferred.isCompleted) {
+                commercePublishableKeyOrErrorDeferred = CompletableDeferred()
+            }
             // Cancels earlier requests under this tag so only the latest request runs.
             WorkManager.getInstance(context).cancelAllWorkByTag(PUBLISHABLE_KEY_TAG)
             // The request waits until a network connection is available.
@@ -56,7 +58,7 @@ class BrainTreeClientTokenWorker(context: Context, params: WorkerParameters) :
             if (response.isSuccessful){
                 commercePublishableKeyOrErrorDeferred.complete(CommercePublishableKeyOrError(response.body()))
             }else{
-                commercePublishableKeyOrErrorDeferred.complete(CommercePublishableKeyOrError(null, response.code(), response.errorBody().toString()))
+                commercePublishableKeyOrErrorDeferred.complete(CommercePublishableKeyOrError(null, response.code(), response.errorBody()?.string().toString()))
             }
             // Reported as success even for an HTTP error, because the error is passed through the
             // deferred.
@@ -65,9 +67,11 @@ class BrainTreeClientTokenWorker(context: Context, params: WorkerParameters) :
         } catch (e: Exception) {
             Log.e(TAG, "Error ", e)
             e.printStackTrace()
-            // Cancellation is logged but not sent to Crashlytics.
+            // Cancellation is logged but not sent to Crashlytics; any other error completes the
+            // deferred with its message, so the caller resumes and posts the error.
             if (e !is CancellationException) {
                 FirebaseCrashlytics.getInstance().recordException(e)
+                commercePublishableKeyOrErrorDeferred.complete(CommercePublishableKeyOrError(null, null, e.message))
             }
             return Result.failure()
         }
