@@ -362,9 +362,9 @@ object CommerceModule : CoroutineScope {
         override fun onActive() {
             super.onActive()
             val value = value
-            // Only a value of false triggers a re-check, so observers that already saw true are
-            // not sent through another fetch.
-            if (value == false) {
+            // Only a value other than true triggers a re-check, so observers that already saw true
+            // are not sent through another fetch.
+            if (value != true) {
                 // A token already held in authToken is enough, so no network request is made.
                 if (authToken.isNotEmpty()) {
                     setValue(true)
