@@ -96,7 +96,7 @@ object CommerceRepository {
     private const val KEY_POI_NAME_WHERE_ORDER_WAS_MADE = "KEY_POI_NAME_WHERE_ORDER_WAS_MADE"
 
     /**
-     * In-memory copy of the last menu read from the cache, keyed by menu id
+     * In-memory copy of the last menu read from the cache or fetched, keyed by venue, place and menu ids
      */
     private var menuData: Pair<String?, ApiMenuDetails?>? = null
 
@@ -372,6 +372,7 @@ object CommerceRepository {
             apiMenuDetails?.let { menuDetails ->
                 menuDetails.products?.let {
                     storeMenuCache(menuDetails, placeId, menuId)
+                    menuData = Pair("${venueId}_${placeId}_${menuId}", menuDetails)
                     val currentTime = System.currentTimeMillis()
                     saveFetchTimeMenu(currentTime, venueId, placeId, menuId)
                     return apiMenuDetails
@@ -386,13 +387,13 @@ object CommerceRepository {
 
     private suspend fun readMenuCache(venueId: String?, placeId: String?, menuId: String?): ApiMenuDetails? {
         // The disk cache is keyed by venue, place and menu. It can still return null, and that
-        // null is also kept in memory under this menu id.
+        // null is also kept in memory under this key.
         val menuCache = MenuCache(CommerceModule.application, venueId, placeId, menuId)
-        // The in-memory copy is matched on menu id alone. Two places sharing a menu id get the
-        // same copy until clearData resets it.
-        menuData?.let { if (it.first == menuId) return it.second }
+        // The in-memory copy is matched on venue, place and menu ids together.
+        val menuKey = "${venueId}_${placeId}_${menuId}"
+        menuData?.let { if (it.first == menuKey) return it.second }
         return menuCache.getData().also {
-            menuData = Pair(menuId, it)
+            menuData = Pair(menuKey, it)
         }
     }
 
@@ -683,10 +684,10 @@ object CommerceRepository {
             while (isActive) {
                 currentTime = System.currentTimeMillis()
 
-                // Once past the deadline, this keeps clearing and posting the dismiss event every
-                // second until the job is cancelled.
+                // Once past the deadline, this clears and posts the dismiss event once, then stops.
                 if (currentTime > timeThatPopUpBannerShouldBeDisplayed) {
                     clearOrderCompleteHomeBannerData()
+                    break
                 }
                 delay(1000) // wait 1 second before running again
             }
