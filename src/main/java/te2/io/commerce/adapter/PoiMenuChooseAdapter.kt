@@ -88,7 +88,7 @@ class PoiMenuChooseAdapter(val context: Context, private val poiClickListener: (
     private val poiMenuTagTwo: CustomTagView = rootView.findViewById(R.id.poi_menu_custom_tag_view_two)
 
     /**
-     * A null tag leaves its view as it was, so a recycled row can keep a tag from the item it
+     * A null tag hides its view, so a recycled row does not keep a tag from the item it
      * showed before.
      */
     fun bind(poiMenuName: String, tagOne: Tag?, tagTwo: Tag?) {
@@ -96,10 +96,14 @@ class PoiMenuChooseAdapter(val context: Context, private val poiClickListener: (
       if (tagOne != null) {
         poiMenuTag.visibility = View.VISIBLE
         poiMenuTag.setTagContent(tagOne)
+      } else {
+        poiMenuTag.visibility = View.GONE
       }
       if (tagTwo != null) {
         poiMenuTagTwo.visibility = View.VISIBLE
         poiMenuTagTwo.setTagContent(tagTwo)
+      } else {
+        poiMenuTagTwo.visibility = View.GONE
       }
     }
   }
