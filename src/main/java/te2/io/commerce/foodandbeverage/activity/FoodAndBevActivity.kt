@@ -430,7 +430,7 @@ class FoodAndBevActivity : AppCompatActivity() {
         val errorInfo = eventClosedInfo.peekContent().first
 
         // A closed message that is empty or null means the menu is open, so nothing is shown.
-        if (errorInfo.isNullOrEmpty().not()) {
+        if (!errorInfo.isNullOrEmpty()) {
             showClosedInfoFragment(errorInfo)
         }
     }
