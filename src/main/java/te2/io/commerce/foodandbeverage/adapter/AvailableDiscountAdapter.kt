@@ -59,6 +59,8 @@ class AvailableDiscountAdapter(private val context: Context,
         if (holder !is DiscountViewHolder) return
 
         val discount = availableList[pos]
+        holder.discountCheckBox.setOnCheckedChangeListener(null)
+        holder.discountCheckBox.isChecked = discount.isSelected
 
         //apply the discount to selected if no other discounts are available
         if (availableList.size == 1 && firstTime) {
@@ -76,7 +78,7 @@ class AvailableDiscountAdapter(private val context: Context,
         }
 
         // The listener is set after the auto-select above, so setting isChecked there does not
-        // fire it; a recycled holder's old listener is still attached at that point, though.
+        // fire it; a recycled holder's old listener is cleared before that point.
         holder.discountCheckBox.setOnCheckedChangeListener { _, isChecked ->
             toggleItemSelection(isChecked, discount)
             // A full refresh re-runs bind, which updates the enabled state and alpha of every
@@ -134,7 +136,7 @@ class AvailableDiscountAdapter(private val context: Context,
             val percent = NumberFormat.getPercentInstance(Locale.US).format(selectedDiscount.percent)
             return context.getString(R.string.food_and_bev_discount_available_description, percent)
         }
-        // Null leaves the description view unchanged, so a recycled row keeps its previous text.
+        // Null clears the description view.
         return null
     }
 
@@ -160,9 +162,12 @@ class AvailableDiscountAdapter(private val context: Context,
                  onlineItemSelected: (lineItemId: String?, isChecked: Boolean) -> Unit) {
 
             discountName.text = orederDiscount.apiOrderDiscount?.displayName
-            // A null description does not clear the view; stale text from a reused holder can
-            // remain.
-            description?.let { discountDescription.text = it }
+            // A null description clears the view so text from a reused holder does not remain.
+            discountDescription.text = description
+            discountCheckBox.isEnabled = true
+            discountCheckBox.alpha = 1F
+            discountName.alpha = 1F
+            discountDescription.alpha = 1F
 
             if (orederDiscount.apiOrderDiscount?.lineItemOptions.isNullOrEmpty()) {
                 lineItemLayout.visibility = View.GONE
@@ -215,8 +220,8 @@ class AvailableDiscountAdapter(private val context: Context,
         }
 
         /**
-         * Nothing here re-enables a holder, so a recycled view that was disabled stays greyed out
-         * for any discount bound to it later.
+         * bind re-enables a holder, so a recycled view that was disabled is restored for any
+         * discount bound to it later.
          */
         fun disable() {
             discountCheckBox.isEnabled = false
