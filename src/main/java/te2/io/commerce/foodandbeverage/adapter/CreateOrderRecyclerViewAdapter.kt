@@ -78,6 +78,7 @@ class CreateOrderRecyclerViewAdapter(
         VIEW_TYPE_PRODUCT -> ProductViewHolder(inflater.inflate(R.layout.create_order_list_item, parent, false))
         VIEW_TYPE_REQUIRED_MODIFIERS -> RequiredModifiersViewHolder(inflater.inflate(R.layout.create_order_list_options_group, parent, false))
         VIEW_TYPE_FOOTER -> FooterViewHolder(inflater.inflate(R.layout.create_order_list_footer, parent, false))
+        VIEW_TYPE_LABEL -> LabelViewHolder(TextView(context).apply { id = R.id.create_order_list_item_label_tv })
         else -> DefaultViewHolder(TextView(context))
     }
 
@@ -160,7 +161,7 @@ class CreateOrderRecyclerViewAdapter(
                 val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
                 // When an option changes, this recomputes requiredFulfilled only for groups that
                 // contain that option. A group is fulfilled when its checked count equals its
-                // requiredModifiers value. The captured position is then rebound.
+                // requiredModifiers value. The holder's current position is then rebound.
                 val requiredModifierAdapter = ModifierAdapter(context, item.requiredModifiers) { optionModifier: OptionData ->
                     for (modifier in item.requiredModifiers) {
                         val selectedData: OptionData? = modifier.optionData.firstOrNull { it == optionModifier }
@@ -169,7 +170,8 @@ class CreateOrderRecyclerViewAdapter(
                         }
                     }
 
-                    notifyItemChanged(position)
+                    val currentPosition = holder.adapterPosition
+                    if (currentPosition != RecyclerView.NO_POSITION) notifyItemChanged(currentPosition)
                 }
                 requiredModifierAdapter.setHasStableIds(true)
 
@@ -240,6 +242,7 @@ class CreateOrderRecyclerViewAdapter(
     inner class RecyclerViewAdapterOnClickListener(private val recyclerViewAdapter: CreateOrderRecyclerViewAdapter, val holder: RecyclerView.ViewHolder) : View.OnClickListener {
         override fun onClick(view: View?) {
             val position = holder.adapterPosition
+            if (position == RecyclerView.NO_POSITION) return
             val selectedItem = recyclerViewAdapter.items.getAdapterDisplayItem(position) as CreateOrderProductData
             createOrderListDataSelectedListener(selectedItem)
         }
