@@ -61,8 +61,8 @@ class CustomizeItemAdapter(private val context: Context,
     private lateinit var productData: CreateOrderProductData
     private var link: ApiMenuLinks? = null
     /**
-     * This caches getItemCount. Zero means "recompute". Only setData and setDescriptionData reset
-     * it, so setLink alone does not change the cached count.
+     * This caches getItemCount. Zero means "recompute". setData, setDescriptionData and setLink
+     * reset it.
      */
     private var count = 0
 
@@ -104,6 +104,7 @@ class CustomizeItemAdapter(private val context: Context,
      */
     fun setLink(link: ApiMenuLinks) {
         this.link = link
+        this.count = 0
     }
 
     private fun getCharacterCount(length: Int) = context.getString(R.string.food_and_bev_character_count, length)
@@ -195,16 +196,19 @@ class CustomizeItemAdapter(private val context: Context,
                 }
             }
             is SpecialRequestViewHolder -> {
+                viewHolder.textWatcher?.let { viewHolder.editText.removeTextChangedListener(it) }
                 viewHolder.bind(specialRequest)
                 viewHolder.characterCount.text = getCharacterCount(specialRequest.length)
-                viewHolder.editText.addTextChangedListener(object : SimpleTextWatcher() {
+                val textWatcher = object : SimpleTextWatcher() {
                     override fun afterTextChanged(s: Editable?) {
                         val specialRequest = s.toString()
                         this@CustomizeItemAdapter.specialRequest = specialRequest
                         specialRequestAdded.invoke(specialRequest)
                         viewHolder.characterCount.text = getCharacterCount(specialRequest.length)
                     }
-                })
+                }
+                viewHolder.textWatcher = textWatcher
+                viewHolder.editText.addTextChangedListener(textWatcher)
             }
             is NutritionInformationViewHolder -> {
                 viewHolder.bind(link?.ref, openNutritionLink)
@@ -410,6 +414,7 @@ class CustomizeItemAdapter(private val context: Context,
 
         val editText: EditText = itemView.findViewById(R.id.special_request_et)
         val characterCount: TextView = itemView.findViewById(R.id.character_count_tv)
+        var textWatcher: SimpleTextWatcher? = null
 
         fun bind(specialRequest: String) {
             editText.setText(specialRequest)
