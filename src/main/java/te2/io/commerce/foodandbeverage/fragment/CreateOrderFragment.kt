@@ -132,7 +132,7 @@ class CreateOrderFragment : Fragment(R.layout.fragment_create_order) {
         }
         // The label is seeded from Cart when the view is created, so it is right before the first
         // item-added event arrives.
-        requireView().findViewById<TextView>(R.id.textViewCartAmount).text = resources.getString(R.string.create_order_items_count, Cart.getItemCount())
+        requireView().findViewById<TextView>(R.id.textViewCartAmount).text = resources.getString(if (Cart.getItemCount() == 1) R.string.create_order_item_count else R.string.create_order_items_count, Cart.getItemCount())
         super.onViewCreated(view, savedInstanceState)
 
         // The adapter uses childFragmentManager so the category pages are owned by this fragment
