@@ -319,7 +319,7 @@ class FoodAndBevBillingInfoFragment : Fragment() {
             stripeViewModel?.cardPickerStringLiveData?.observe(this, cardPaymentStringObserver)
             stripeViewModel?.apply {
                 // charge amount is passed in hundredths of the cart currency
-                chargeAmount = (Cart.getApiSum() * 100).toLong()
+                chargeAmount = Math.round(Cart.getApiSum() * 100)
             }
 
             // When Google Pay is available, the user picks a source in the bottom sheet. Otherwise
@@ -349,7 +349,7 @@ class FoodAndBevBillingInfoFragment : Fragment() {
             val onCardClick: (View) -> Unit = { _: View ->
                 brainTreeViewModel?.showBrainTreeDropInUi(
                     requireActivity() as AppCompatActivity,
-                    (Cart.getApiSum() * 100).toLong()
+                    Math.round(Cart.getApiSum() * 100)
                 )
             }
 
