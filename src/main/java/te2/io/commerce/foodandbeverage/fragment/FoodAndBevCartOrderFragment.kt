@@ -159,6 +159,7 @@ class FoodAndBevCartOrderFragment : Fragment() {
             // the failed state.
             orderDetailAdapter?.setDiscountsData(orderSuccessStatus)
             textViewCartAmount.text = CommerceRepository.formatCurrency(Cart.getApiSum(), CommerceRepository.CART_CURRENCY, Locale.getDefault())
+            loading_container.visibility = View.GONE
         }
     }
 
