@@ -108,13 +108,16 @@ class FoodAndBevCheckinOrderCompleteFragment : Fragment() {
     }
 
     /**
-     * Both values are cleared so a stale order's location is not reused when the fragment is shown
-     * again; observers fill them again.
+     * Outside order history, both values are cleared so a stale order's location is not reused when
+     * the fragment is shown again; observers fill them again. In order history they are kept, since
+     * the history result is applied only once.
      */
     override fun onStop() {
         super.onStop()
-        poiNameLocation = ""
-        poiMenuIdOrder = ""
+        if (!isComingFromOrderHistory) {
+            poiNameLocation = ""
+            poiMenuIdOrder = ""
+        }
     }
 
     /**
