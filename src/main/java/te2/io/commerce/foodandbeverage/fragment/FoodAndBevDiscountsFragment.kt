@@ -161,7 +161,7 @@ class FoodAndBevDiscountsFragment : Fragment() {
 
                     // Runs for every selected discount that needs line items, even when none was
                     // chosen, so the cart then gets an empty list for it.
-                    Cart.addDiscountLineItems(Cart.findLineItemIdFromDiscountId(discountSelected.apiOrderDiscount?.id), if (discountSelected.selectedLineItem == null) mutableListOf() else listOf(discountSelected.selectedLineItem!!))
+                    Cart.addDiscountLineItems(Cart.findLineItemIdFromDiscountId(discountSelected.apiOrderDiscount?.id), if (discountSelected.selectedLineItem.isNullOrEmpty()) mutableListOf() else listOf(discountSelected.selectedLineItem!!))
                 }
             }
             // The missing line item alert takes priority; the "nothing selected" check in
