@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import ca.barrenechea.widget.recyclerview.decoration.StickyHeaderAdapter
 
 import java.text.SimpleDateFormat
-import java.util.Currency
 
 import te2.io.commerce.CommerceRepository
 import te2.io.commerce.R
@@ -106,10 +105,10 @@ class OrderHistoryAdapter(
             if (orderHistory.status == OrderHistory.OrderStatus.COMPLETED) {
                 holder.setItemColorsOrderCompleted()
                 orderText = context.getString(R.string.order_history_food_order)
-                val currencyCode = Currency.getInstance(orderHistory.currency).currencyCode
-                valueText = CommerceRepository.formatCurrency(orderHistory.priceAmount, currencyCode)
+                // A missing currency shows the plain amount.
+                valueText = CommerceRepository.formatCurrency(orderHistory.priceAmount, orderHistory.currency)
                 // Completed orders show the order date next to the total
-                labelText = SimpleDateFormat("MMM dd").format(orderHistory.date) ?: ""
+                labelText = orderHistory.date?.let { SimpleDateFormat("MMM dd").format(it) } ?: ""
                 holder.orderImage.visibility = View.GONE
             } else {
                 holder.setItemColorsOrderPending()
