@@ -60,7 +60,7 @@ class OrderHistoryPluginView : ConstraintLayout {
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.order_history_recycler_view)
         recyclerView.layoutManager = orderHistoryRecyclerViewManager
         recyclerView.adapter = adapter
-        // The list stays hidden behind the loading view until the observer gets a non-empty list.
+        // The list stays hidden behind the loading view until the observer gets a list.
         recyclerView.visibility = View.GONE
 
 //        FYIL: - setup loading view
@@ -68,9 +68,8 @@ class OrderHistoryPluginView : ConstraintLayout {
     }
 
     private val topTwoOrderHistoryObserver = Observer<List<OrderHistory>?> {
-        // A null or empty list leaves the loading view showing, so a user with no orders keeps
-        // seeing it.
-        if (it != null && it.isNotEmpty()) {
+        // A null list leaves the loading view showing until the order history has loaded.
+        if (it != null) {
             findViewById<FrameLayout>(R.id.loading_view).visibility = View.GONE
             findViewById<RecyclerView>(R.id.order_history_recycler_view).visibility = View.VISIBLE
 
