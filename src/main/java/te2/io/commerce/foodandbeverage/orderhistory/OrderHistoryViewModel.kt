@@ -146,9 +146,9 @@ class OrderHistoryViewModel(
             OrderHistoryTitleItem(
                 getApplication<Application>().getString(R.string.order_history_detail_order_total_summary)
         ))
-        // The date is formatted with the device's default locale; format throws on a null created
-        // date, so this assumes a found order has one.
-        val displayDate = SimpleDateFormat("MMM dd yyyy").format(orderHistory?.created).orEmpty()
+        // The date is formatted with the device's default locale; a missing order or created date
+        // yields an empty string.
+        val displayDate = orderHistory?.created?.let { SimpleDateFormat("MMM dd yyyy").format(it) }.orEmpty()
 
         val displayDetails = if(CommerceModule.isThemePark) {
             // Builds e.g. "VISA ****1234" upper-cased; falls back to "Credit Card" only when there
