@@ -3,7 +3,7 @@
 package te2.io.commerce.foodandbeverage.rest
 
 /**
- * True when [ApiProductModifier.min] is unset or not greater than zero.
+ * True when [ApiProductModifier.min] is set and greater than zero.
  */
 val ApiProductModifier.isRequired: Boolean
-    get() = min == null || min <= 0
+    get() = min != null && min > 0
