@@ -71,6 +71,7 @@ class CreateOrderCustomizeConstraintLayout : ConstraintLayout {
         }
         minus.setOnClickListener {
             currentCount--
+            maxProductQuantityReached = currentCount >= maxCount
             itemData?.currentCount = currentCount
             tvCount!!.text = currentCount.toString()
             setButtonStatus()
@@ -101,8 +102,8 @@ class CreateOrderCustomizeConstraintLayout : ConstraintLayout {
         minCount = data.minCount
         maxCount = data.maxQuantity
         itemData = data
-        // Computed once per bind. If the data starts at or above maxCount, plus stays disabled
-        // even after the count drops.
+        // Computed at bind and again whenever minus lowers the count, so plus is enabled again
+        // once the count drops below maxCount.
         maxProductQuantityReached = currentCount >= maxCount
         setButtonStatus()
         // The listener is assigned last, after setButtonStatus, so binding itself never fires it.
