@@ -233,7 +233,8 @@ class DiningFragment : Fragment() {
         if (chooseMenuFragment != null && chooseMenuFragment!!.isVisible) {
             childFragmentManager.popBackStack()
             view!!.findViewById<SubCategoryTabLayout>(R.id.sub_category_tab_layout)?.visibility = View.VISIBLE
-            view!!.findViewById<View>(R.id.food_and_bev_order_dining_list_layout)?.visibility = View.VISIBLE
+            view!!.findViewById<View>(R.id.food_and_bev_order_dining_list_layout)?.visibility =
+                    if (storeViewModel?.poiListCommerceEnabledListMediatorLiveData?.value == true) View.VISIBLE else View.GONE
             view!!.findViewById<CoordinatorLayout>(R.id.dining_list_coordinator_layout)?.visibility = View.VISIBLE
             view!!.findViewById<FrameLayout>(R.id.fragment_container)?.visibility = View.GONE
             // The activity is told about this fragment again once the list is back in front, as on
