@@ -69,7 +69,7 @@ class CommercePublishableKeyWorker(
         commercePublishableKeyOrErrorMutableLiveData.postValue(CommercePublishableKeyOrError(result.body()))
       } else {
         commercePublishableKeyOrErrorMutableLiveData.postValue(
-          CommercePublishableKeyOrError(null, result.code(), result.errorBody().toString())
+          CommercePublishableKeyOrError(null, result.code(), result.errorBody()?.string().orEmpty())
         )
       }
       return Result.success()
