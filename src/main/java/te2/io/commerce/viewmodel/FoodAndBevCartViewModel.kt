@@ -351,4 +351,9 @@ class FoodAndBevCartViewModel(application: Application) : AndroidViewModel(appli
     fun analyticsCartScreenShowed() = CommerceAnalytics.reportCartScreenDisplayed()
     fun analyticsApplyAPassDiscountsTapped() = CommerceAnalytics.analyticsApplyAPassDiscountsTapped()
     fun analyticsDiscountAppliedSuccessfully(displayName: String) = CommerceAnalytics.analyticsDiscountAppliedSuccessfully(displayName)
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 }
