@@ -35,6 +35,11 @@ class FoodAndBevDiscountsViewModel(application: Application) : AndroidViewModel(
     override val coroutineContext: CoroutineContext
         get() = job + Dispatchers.Main
 
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
+
     private var beldaVexMutableList = mutableListOf<BeldaVexBridge>()
     private val seasonPassesMutableLiveData = MutableLiveData<List<BeldaVexBridge>>()
     val seasonPassesLiveData: LiveData<List<BeldaVexBridge>>
