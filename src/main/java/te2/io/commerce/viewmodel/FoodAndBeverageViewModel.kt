@@ -719,8 +719,10 @@ class FoodAndBeverageViewModel
                             _submitOrderFailure.value = Event(Unit)
                         }
                     }
-                } catch (e: Exception) {
+                } catch (e: ErrorCode422Exception) {
                     _foodAndBevErrorCode422.value = Event(Unit)
+                } catch (e: Exception) {
+                    _submitOrderFailure.value = Event(Unit)
                 }
             }
         } else if (isBrainTreeEnabled && Cart.getApiSum() > 0.0) {
@@ -1148,9 +1150,9 @@ class FoodAndBeverageViewModel
             } catch (e: Exception) {
                 Log.e("FoodAndBeverageVM", "checkIsMenuHoursOpen: ", e)
                 menuClosedMutableLiveData.postValue(Event(null to null))
-                // The error is posted before rethrowing so observers get a result even though the
-                // coroutine then fails.
-                throw e
+                // The error is posted so observers always get a result; only cancellation is
+                // passed on to the coroutine.
+                if (e is CancellationException) throw e
             }
         }
     }
@@ -1192,7 +1194,7 @@ class FoodAndBeverageViewModel
             } catch (e: Exception) {
                 Log.e("FoodAndBeverageVM", "checkIsMenuHoursOpen: ", e)
                 menuClosedCustomizeItemMutableLiveData.postValue(Event(""))
-                throw e
+                if (e is CancellationException) throw e
             }
         }
     }
