@@ -263,7 +263,7 @@ object UserPreferencesRepository {
         return try {
             Log.d(TAG, "getScreenFlowsByVenueAsync")
             // if our last fetch is beyond a certain window of time, re-fetch the data
-            val screenFlow = if (needFetchScreenFlowVenueDataAsync()) {
+            val screenFlow = if (venueId != UserPreferencesModule.getVenueId() || needFetchScreenFlowVenueDataAsync()) {
                 Log.d(TAG, "fetching ScreenFlowsByVenue from server")
                 fetchScreenFlowsByVenueAsync(venueId)
             } else {
@@ -303,14 +303,14 @@ object UserPreferencesRepository {
     internal fun storeScreenFlowVenueCache(data: ScreenFlow, venueId: String) {
         val cache = ScreenFlowVenueCache(UserPreferencesModule.application, venueId)
         cache.storeData(data)
-        saveFetchTimeScreenFlowVenue(System.currentTimeMillis())
+        // The fetch time is kept for the current venue only, so another venue's fetch doesn't renew it.
+        if (venueId == UserPreferencesModule.getVenueId()) saveFetchTimeScreenFlowVenue(System.currentTimeMillis())
 
-        // Relies on initFields having seeded the map; postValue there is asynchronous, so if this
-        // runs before the main thread applies it the value can still be null and this throws.
-        val map = venueScreenFlowMapMutableLiveData.value!!
+        // Starts from an empty map when initFields' seeding post has not been applied yet.
+        val map = (venueScreenFlowMapMutableLiveData.value ?: mutableMapOf()).toMutableMap()
         map[venueId] = data
-        // The same map instance is mutated and reposted, so observers holding the previous value
-        // see the change as well.
+        // A copy is updated and posted, so the instance observers hold is not changed off the
+        // main thread.
         venueScreenFlowMapMutableLiveData.postValue(map)
     }
 
