@@ -9,9 +9,8 @@ internal class VenueScreenFlowMapMutableLiveData: MutableLiveData<MutableMap<Str
     override fun onActive() {
         super.onActive()
         UserPreferencesModule.venueId.let { vendId ->
-            value?.let {
-                // Only fetches when a map already exists but lacks the primary venue; a null map
-                // skips the fetch entirely.
+            (value ?: mutableMapOf()).let {
+                // Fetches when the map is still null or lacks the primary venue.
                 if (it[vendId] == null) {
                     GlobalScope.launch {
                         try {
