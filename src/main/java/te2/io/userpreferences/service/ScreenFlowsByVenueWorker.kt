@@ -69,7 +69,7 @@ class ScreenFlowsByVenueWorker(context: Context, params: WorkerParameters) :
                         .putString(KEY_VENUE_ID, venueId)
                         .build()
                     val myConstraints = Constraints.Builder()
-                        .setRequiredNetworkType(NetworkType.CONNECTED)
+                        .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
                         .build()
                     val myWorkRequest = OneTimeWorkRequestBuilder<ScreenFlowsByVenueWorker>()
                         .setConstraints(myConstraints)
