@@ -21,8 +21,8 @@ class PreferencesSignUpActivity : AppCompatActivity() {
         var isMultivenue: Boolean = false
 
         fun createIntent(context: Context, isMultivenue: Boolean): Intent {
-            // Also stored in the companion so onCreate and onDestroy can read it; the intent extra
-            // written below is not read back by this activity.
+            // Also stored in the companion so onCreate and onDestroy can read it; onCreate reloads it
+            // from the intent extra written below.
             this.isMultivenue = isMultivenue
             val intent = Intent(context, PreferencesSignUpActivity::class.java)
             intent.putExtra(ARGS_IS_MULTIVENUE, isMultivenue)
@@ -37,6 +37,7 @@ class PreferencesSignUpActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.preferences_sign_up_activity)
+        isMultivenue = intent.getBooleanExtra(ARGS_IS_MULTIVENUE, false)
 
         findViewById<Toolbar>(R.id.preferences_signup_toolbar).setTitle(R.string.preferences)
         setSupportActionBar(findViewById(R.id.preferences_signup_toolbar))
@@ -77,11 +78,11 @@ class PreferencesSignUpActivity : AppCompatActivity() {
             }
             // With valid answers and empty user preferences, back leaves without a prompt.
             viewModel.isUserPreferencesEmpty() && viewModel.answeredPreferencesAreValid() -> super.onBackPressed()
-            // Any other valid state shows the incomplete-preferences prompt instead of leaving
+            // Any other valid state shows the discard-selections prompt instead of leaving
             // directly.
             viewModel.answeredPreferencesAreValid() -> {
-                val title = getString(R.string.preferences_incomplete_preferences_title)
-                val message = getString(R.string.preferences_incomplete_preferences_message)
+                val title = getString(R.string.preferences_discard_selections_title)
+                val message = getString(R.string.preferences_discard_selections_message)
                 showAlertDialog(title, message)
                 preferencesFragment.notifyAdapter()
             }
@@ -114,8 +115,7 @@ class PreferencesSignUpActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Depends on the companion flag, which holds the value from the most recent createIntent
-        // call rather than this instance's intent.
+        // Depends on the companion flag, which onCreate sets from this instance's intent.
         if (isMultivenue) {
             UserPreferencesAnalytics.reportBrandPreferencesScreenClosed()
         } else {
