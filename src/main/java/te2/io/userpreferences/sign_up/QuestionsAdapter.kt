@@ -95,9 +95,9 @@ class QuestionsAdapter(
             val manager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             holder.answersRecyclerView.layoutManager = manager
 
-            // With null answers no new adapter is set, so a recycled holder keeps its old one.
-            question.answers?.let { answers ->
-                holder.answersRecyclerView.adapter = AnswersAdapter(question, answers) { _ ->
+            // With null answers the adapter is cleared, so a recycled holder does not keep its old one.
+            holder.answersRecyclerView.adapter = question.answers?.let { answers ->
+                AnswersAdapter(question, answers) { _ ->
                     preferencesAnswerSelected(question)
                 }
             }
@@ -116,7 +116,7 @@ class QuestionsAdapter(
 
             // Errors are coloured only after checkForErrors has been called, so required questions
             // are not marked red before the user tries to continue.
-            if (checkForErrors && question.required && question.answers?.none { it.isSelected } == true) {
+            if (checkForErrors && question.required && question.answers?.none { it.isSelected } != false) {
                 holder.questionTitle.setTextColor(colorTextError)
             } else {
                 holder.questionTitle.setTextColor(colorTextPrimary)
