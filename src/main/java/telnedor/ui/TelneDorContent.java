@@ -38,7 +38,6 @@ import java.util.Set;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composer.Companion;
 import runtime.CompositionContext;
 import androidx.compose.runtime.MutableState;
 
