@@ -136,7 +136,7 @@ public final class PassPerksStateCollector implements FlowCollector {
                     }
 
                     // The usage totals are read from the first valid perk whose passId equals the
-                    // selection held before this update, not the one just chosen.
+                    // selection just chosen.
                     Iterator seasonIterator = ((Iterable) perksInfo.validPerks).iterator();
                     Object seasonCandidate;
                     do {
@@ -145,7 +145,7 @@ public final class PassPerksStateCollector implements FlowCollector {
                             break;
                         }
                         seasonCandidate = seasonIterator.next();
-                    } while (!Intrinsics.areEqual(((Perks) seasonCandidate).passId, current.selectedPass));
+                    } while (!Intrinsics.areEqual(((Perks) seasonCandidate).passId, selectedPass));
                     Perks seasonPerk = (Perks) seasonCandidate;
                     Integer seasonUsage;
                     int seasonTotal;
@@ -164,7 +164,7 @@ public final class PassPerksStateCollector implements FlowCollector {
                             break;
                         }
                         monthCandidate = monthIterator.next();
-                    } while (!Intrinsics.areEqual(((Perks) monthCandidate).passId, current.selectedPass));
+                    } while (!Intrinsics.areEqual(((Perks) monthCandidate).passId, selectedPass));
                     Perks monthPerk = (Perks) monthCandidate;
                     Integer monthUsage;
                     int monthTotal;
