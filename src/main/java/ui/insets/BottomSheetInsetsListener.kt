@@ -145,8 +145,8 @@ class BottomSheetInsetsListener : OnApplyWindowInsetsListener {
                     var index = 0
                     val count = recyclerView.childCount
                     while (index < count) {
-                        // Each child is cast to ViewGroup, so a plain View child throws here.
-                        val child = recyclerView.getChildAt(index) as ViewGroup
+                        // Each child is taken as a plain View, since inset dispatch accepts any view.
+                        val child = recyclerView.getChildAt(index)
                         // Listed children receive the insets unchanged; the others get them
                         // consumed and turned into constraint margins instead.
                         if (recyclerView.rawInsetChildIds[child.id]) {
