@@ -27,10 +27,8 @@ public final class IdTextResource extends TextResource {
         if (this.resourceId != idTextResource.resourceId) {
             return false;
         }
-        // The arguments array is compared by identity or the helper's equality, while hashCode
-        // uses the array contents, so two copies with equal contents may be unequal yet share a
-        // hash.
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.formatArgs, idTextResource.formatArgs);
+        // The arguments array is compared by contents, matching hashCode and toString.
+        return Arrays.equals(this.formatArgs, idTextResource.formatArgs);
     }
 
     public final int hashCode() {
