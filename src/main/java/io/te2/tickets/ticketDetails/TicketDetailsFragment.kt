@@ -93,11 +93,10 @@ class TicketDetailsFragment : Fragment() {
         val layoutId = if (barcode.isEmpty()) {
             R.layout.card_view_ticket_no_barcode
         } else {
-            // The layout choice accepts "QR" and "QR_CODE" only in exact case, while the format
-            // mapping below ignores case, so a lowercase "qr" gets the linear barcode layout but
-            // is still rendered as a QR code.
-            when (ticket.productDetails?.barcodeFormat) {
-                "QR", "QR_CODE" -> R.layout.card_view_ticket_qrcode
+            // The layout choice accepts "QR" and "QR_CODE" in any case, as the format mapping below.
+            val layoutFormat = ticket.productDetails?.barcodeFormat
+            when {
+                layoutFormat.equals("QR", true) || layoutFormat.equals("QR_CODE", true) -> R.layout.card_view_ticket_qrcode
                 else -> R.layout.card_view_ticket_barcode
             }
         }
