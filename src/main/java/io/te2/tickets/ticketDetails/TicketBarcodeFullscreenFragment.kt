@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
 import com.renvodex.te2.core.tickets.entity.Te2Ticket
 import io.te2.tickets.R
 import io.te2.tickets.analytics.TicketsAnalytics
@@ -85,7 +86,12 @@ class TicketBarcodeFullscreenFragment : Fragment() {
       else -> BarcodeFormat.ITF
     }
 
-    BarcodeUtil.inflateBarcodeImage(requireView().findViewById(R.id.ticket_barcode_fullscreen_imageview), barcode, barcodeFormat)
+    // A barcode that cannot be encoded leaves the image empty; the tap below still goes back.
+    try {
+      BarcodeUtil.inflateBarcodeImage(requireView().findViewById(R.id.ticket_barcode_fullscreen_imageview), barcode, barcodeFormat)
+    } catch (e: WriterException) {
+      e.printStackTrace()
+    }
 
     tapBarcode = requireView().findViewById<ImageView>(R.id.ticket_barcode_fullscreen_imageview)
 
