@@ -9,12 +9,16 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Looper
 import android.widget.Button
+import androidx.lifecycle.ViewModelProvider
 import com.renvodex.te2.core.tickets.entity.PhotoRef
+import com.yalantis.ucrop.UCrop
 import io.te2.tickets.ticketDetails.TakePhotoFragment
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -61,5 +65,16 @@ class PassPhotoTest {
         val uploaded = URL(url).openStream().use { BitmapFactory.decodeStream(it) }
         assertEquals(40, uploaded.width)
         assertEquals(40, uploaded.height)
+    }
+
+    @Test
+    fun aFailedCropClosesThePhotoScreen() {
+        val host = Robolectric.buildActivity(TicketsStandIn.Host::class.java).setup().get()
+        val fragment = TakePhotoFragment.newInstance(false, PhotoRef("vendor", "island", "T-100.jpg"))
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+
+        fragment.onActivityResult(UCrop.REQUEST_CROP, UCrop.RESULT_ERROR, Intent())
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNotNull(ViewModelProvider(host)[TicketsViewModel::class.java].dismissTakePhotoFragmentLiveData.value)
     }
 }
