@@ -61,6 +61,7 @@ import io.te2.tickets.addTickets.AddManualTicketFragment
 import io.te2.tickets.addTickets.ScanTicketsFragment
 import io.te2.tickets.deleteTicket.TooltipDeleteTicketFragment
 import io.te2.tickets.view.TicketPluginView
+import io.te2.tickets.util.TicketDisplayUtil
 import java.util.concurrent.Executors
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -140,6 +141,12 @@ class TicketsFromStartTest {
                 fullScreen.findViewById<ImageView>(io.te2.tickets.R.id.ticket_barcode_fullscreen_imageview)?.drawable as? BitmapDrawable
             }
             assertEquals(1f, fullScreen.window.attributes.screenBrightness)
+            // a large ticket with a blank colour takes its type's colour
+            val plain = runBlocking { TicketsModule.instance.ticketsRepository.getTickets() }!!.first { it.ticketId == "T-100" }
+                .let { it.copy(productDetails = it.productDetails!!.copy(content = it.productDetails!!.content.copy(ticketColor = ""))) }
+            val card = View(activity)
+            TicketDisplayUtil.setTicketStyle(activity, plain, card, ImageView(activity), true, TextView(activity))
+            assertEquals(activity.getColor(io.te2.tickets.R.color.colorTicketAdmission), card.backgroundTintList!!.defaultColor)
 
             // the pass's photo: its add link offers the camera (a camera app that Robolectric's package manager knows),
             // whose picture, written where the camera was asked to, is cropped, used, confirmed and shows on the pass
