@@ -30,17 +30,16 @@ internal class SearchResultsLoader(
                 poiWithWaitTime.poiDistance = viewModel.poiDistanceSource.distanceTo(poiWithWaitTime.poi)
             }
             viewModel.filteredPois = filteredPois
+            val annotationSource = filteredPois.firstOrNull()
+            // With no matches, the annotation is placed at 0.0, 0.0.
+            val latitude = annotationSource?.poi?.location?.latitude?.toDouble() ?: 0.0
+            val longitude = annotationSource?.poi?.location?.longitude?.toDouble() ?: 0.0
+            val annotationLayer = viewModel.annotationLayer
+            // Inserted once, before the retry loop, so a failed compareAndSet adds no second one.
+            annotationLayer.insert(CoordinateAnnotation(filteredPois, GeographicCoordinate(latitude, longitude)))
             while (true) {
                 val previous = current.value
                 val poiResults = toPoiResults(filteredPois)
-                val annotationSource = filteredPois.firstOrNull()
-                // With no matches, the annotation is placed at 0.0, 0.0.
-                val latitude = annotationSource?.poi?.location?.latitude?.toDouble() ?: 0.0
-                val longitude = annotationSource?.poi?.location?.longitude?.toDouble() ?: 0.0
-                val annotationLayer = viewModel.annotationLayer
-                // The insert sits inside the retry loop, so a failed compareAndSet inserts another
-                // annotation on the next pass.
-                annotationLayer.insert(CoordinateAnnotation(filteredPois, GeographicCoordinate(latitude, longitude)))
                 val updated =
                     previous.copy(
                         annotationLayer = annotationLayer,
