@@ -125,13 +125,11 @@ class SearchViewModel(
         // When no search is active, only the loading flag and count change; listItems and the map
         // layer keep what they held before.
         if (searchResults != null) {
+            // Inserted once, outside the update lambda, which MutableStateFlow.update can rerun.
+            mapLayer.insert(mappedItems)
             mutableState.update {
                 val listItems = mappedItems.pois
                 val resultCount = searchResults?.size ?: 0
-                // The annotation is inserted into the layer inside the update lambda.
-                // MutableStateFlow.update can rerun that lambda on contention, which could insert
-                // the same annotation more than once.
-                mapLayer.insert(mappedItems)
                 it.copy(
                     mapLayer = mapLayer,
                     isLoading = false,
