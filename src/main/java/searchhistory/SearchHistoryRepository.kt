@@ -7,7 +7,7 @@ import search.state.SearchFilterStore
 
 /**
  * The search of the park's POIs (missing; written from SearchViewModel, which calls only `search`): the selected
- * park's POIs whose name is the query (case aside, as the search's own results loader matches them) are kept as the
+ * park's POIs whose name contains the query (case aside, as the search's own results loader matches them) are kept as the
  * SEARCH screen's items, which the view model reads back (`ApiSettings.getFilteredItems("SEARCH")`); it answers the
  * park's POIs.
  */
@@ -17,7 +17,7 @@ class SearchHistoryRepository(
 ) {
     suspend fun search(query: String): List<PoiWithWaitTime> {
         val pois = attractions.first()
-        store.pendingItems.value = pois.filter { it.poi.name.equals(query.trim(), ignoreCase = true) }
+        store.pendingItems.value = pois.filter { it.poi.name.contains(query.trim(), ignoreCase = true) }
         return pois
     }
 }
