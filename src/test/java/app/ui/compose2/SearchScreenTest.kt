@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
 
-/** Program A from its start: a search by a POI's name lists it from the stand-in park; one that matches nothing shows the no-results message. */
+/** Program A from its start: a search by a POI's name, or a part of it, lists it from the stand-in park; one that matches nothing shows the no-results message. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
 class SearchScreenTest {
@@ -47,6 +47,10 @@ class SearchScreenTest {
                 texts = activity.awaitText("\"Haunted Mine\"")
                 assertTrue(texts.toString(), texts.any { it.endsWith("\"Haunted Mine\"") })
                 assertFalse(texts.toString(), "Top Coaster" in texts)
+
+                search(activity, "top coa")
+                texts = activity.awaitText("1 results")
+                assertTrue(texts.toString(), "Top Coaster" in texts)
             }
         }
     }
