@@ -11,7 +11,6 @@ import androidx.compose.ui.node.ComposeUiNode.Companion;
 import f3.l_2;
 
 import h2.i_2;
-import androidx.compose.ui.Modifier.Companion;
 
 import kotlin.Unit;
 
