@@ -72,7 +72,6 @@ import buttons.TextLink;
 import tooltipactions.IdLambda;
 
 import androidx.compose.runtime.Applier;
-import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.CompositionLocal;
@@ -84,7 +83,6 @@ import kotlin.jvm.functions.Function3;
 
 import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.Modifier.Companion;
 
 import app.screens.Updater;
 import headings.Headings;
