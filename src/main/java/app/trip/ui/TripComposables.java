@@ -30,7 +30,6 @@ import androidx.compose.ui.node.ComposeUiNode.Companion;
 import f3.l_2;
 
 import h2.g_2;
-import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.Modifier;
 
 import hm.TitledTopBarContent;
@@ -73,7 +72,6 @@ import composables.PoiFooterKt;
 import androidx.compose.runtime.SnapshotMutationPolicy;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.MutableState;
-import androidx.compose.runtime.Composer.Companion;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.CompositionLocalMap;
