@@ -1,6 +1,7 @@
 package com.zenvinix.mobile.cedarfair.wallet.root.pages.perks
 
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.lifecycle.ViewModelProvider
 import app.navigation.WalletRoute
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.awaitMain
@@ -19,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import rewards.RewardsVisitTrackerState
 import stubs.server.StandInServer
 
 /**
@@ -39,6 +41,9 @@ class PassPerksFromWalletTest {
                 awaitMain(60) { "Free Regular Drink" in activity.texts() }
                 assertFalse("Gift Shop Discount" in activity.texts() || "Early Entry Day" in activity.texts())
                 assertTrue("Pat Guest" in activity.texts())
+                // the visit tracker counts the pass just chosen (the first), not the empty selection before the load
+                val perks = ViewModelProvider(navController.currentBackStackEntry!!)[PassPerksViewModel::class.java]
+                assertEquals(RewardsVisitTrackerState("", 2, 9), perks.state.value.rewardsVisitTrackerState)
 
                 // the second pass's details: its perks button opens the wallet on the perks tab for that pass (no perks)
                 activity.tap("link_tab_passes_tickets")
