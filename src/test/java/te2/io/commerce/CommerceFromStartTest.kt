@@ -131,6 +131,8 @@ class CommerceFromStartTest {
                 assertEquals(listOf("Burger", "Garden Salad"), rows(page).mapNotNull {
                     it.findViewById<TextView>(R.id.create_order_list_item_title_tv)?.text?.toString()
                 }.filter { it.isNotEmpty() })
+                // the page's first row is its category's heading
+                assertEquals(listOf("Mains"), texts(rows(page)[0]))
 
                 // the jobs of the ordering screen, by taps, in the order a customer meets them; the user has let the app
                 // use the device's location, which adding to the order asks for
@@ -170,6 +172,9 @@ class CommerceFromStartTest {
         await("the Burger's options") { optionsOf(page, "Burger") }
             .findViewById<View>(R.id.create_order_list_item_customize_description_tv).performClick()
         val customize = await("the customize screen") { (shown(screen) as? CustomizeItemFragment)?.view }
+        // the side, of which the menu asks at least one, reads as required
+        assertTrue(rows(customize.findViewById(R.id.customize_order_rv)).flatMap { texts(it) }
+            .contains(screen.getString(R.string.create_order_list_item_required, "1")))
         rows(customize.findViewById(R.id.customize_order_rv))
             .first { it.findViewById<TextView>(R.id.create_order_list_item_option_title_tv)?.text?.toString() == "Coleslaw" }
             .findViewById<View>(R.id.create_order_item_option_radio_button).performClick()
