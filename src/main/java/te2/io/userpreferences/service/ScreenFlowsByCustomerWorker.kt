@@ -71,7 +71,7 @@ class ScreenFlowsByCustomerWorker(context: Context, params: WorkerParameters) :
                 // earlier fetch; the worker completes whichever instance is current when it runs.
                 screenFlowCompletableDeferred = CompletableDeferred()
                 val constraints: Constraints = Constraints.Builder()
-                    .setRequiredNetworkType(NetworkType.CONNECTED)
+                    .setRequiredNetworkType(NetworkType.NOT_REQUIRED)
                     .build()
                 val screenFlowsByCustomerRequest =
                     OneTimeWorkRequest.Builder(ScreenFlowsByCustomerWorker::class.java)
@@ -85,8 +85,8 @@ class ScreenFlowsByCustomerWorker(context: Context, params: WorkerParameters) :
                     screenFlowsByCustomerRequest
                 )
                 workManager.getWorkInfoByIdLiveData(screenFlowsByCustomerRequest.id)
-                // Suspends until doWork completes or fails the deferred, which only happens once
-                // the network constraint is met, so this can wait indefinitely while offline.
+                // Suspends until doWork completes or fails the deferred; with no network constraint
+                // an offline fetch fails instead of waiting.
                 getScreenFlowDeferred().await()
             }
         }
