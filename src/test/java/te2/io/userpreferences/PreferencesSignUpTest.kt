@@ -5,6 +5,7 @@ import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -51,12 +52,17 @@ class PreferencesSignUpTest {
         assertFalse(activity.isFinishing)
 
         buttons(questions).first { it.text == "Extreme" }.performClick()
+        // back with valid, changed answers asks to discard them
+        activity.onBackPressed()
+        assertEquals("Your selections will not be saved.", ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text)
         done.performClick()
         idleUntil { activity.isFinishing }
 
         val saved = onWorker { UserPreferencesModule.getPreferencesVenueData("REF_PARK") }.questions
         assertEquals(listOf("extreme"), saved[0].answers.filter { it.isSelected }.map { it.key })
         assertFalse(UserPreferencesRepository.isVenueUserPreferencesAPICallEmpty)
+        // another venue's flow, inside the current venue's 15 minutes, comes from the server
+        assertEquals("slides", onWorker { UserPreferencesRepository.getScreenFlowsByVenueAsync("REF_WATER") }!!.screens!![0].tags[0].tagDefinitionKey)
     }
 
     private fun buttons(view: View): List<Button> = when (view) {
