@@ -18,7 +18,6 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.renvodex.te2.core.util.SwipeRevealLayout
-import java.util.Currency
 import te2.io.commerce.CommerceRepository
 import te2.io.commerce.R
 import te2.io.commerce.foodandbeverage.model.OrderSuccessStatus
@@ -316,9 +315,8 @@ class OrderDetailAdapter(
 
         fun bind(item: OrderHistoryItem, isItemModifiable: Boolean, layoutInflater: LayoutInflater) {
             itemName.text = item.itemName
-            // Currency.getInstance throws for a code that is not ISO 4217, so item.currency must
-            // be a valid code.
-            itemPrice.text = CommerceRepository.formatCurrency(item.itemPriceAmount, Currency.getInstance(item.currency).currencyCode)
+            // A missing currency shows the plain amount.
+            itemPrice.text = CommerceRepository.formatCurrency(item.itemPriceAmount, item.currency)
             // "each" is only shown when the price is per unit of several.
             if(item.itemQuantity > 1)
                 textViewEach.visibility = View.VISIBLE
@@ -406,9 +404,9 @@ class OrderDetailAdapter(
 
         fun bind(item: OrderHistoryListItem, layoutInflater: LayoutInflater, isItemModifiable: Boolean, requiresLineItemSelection: (String) -> Boolean) {
 
-            subtotal.text = CommerceRepository.formatCurrency((item as OrderHistorySummaryItem).subtotalAmount, Currency.getInstance(item.currency).currencyCode)
-            taxes.text = CommerceRepository.formatCurrency(item.taxesAmount, Currency.getInstance(item.currency).currencyCode)
-            total.text = CommerceRepository.formatCurrency(item.totalAmount, Currency.getInstance(item.currency).currencyCode)
+            subtotal.text = CommerceRepository.formatCurrency((item as OrderHistorySummaryItem).subtotalAmount, item.currency)
+            taxes.text = CommerceRepository.formatCurrency(item.taxesAmount, item.currency)
+            total.text = CommerceRepository.formatCurrency(item.totalAmount, item.currency)
             charge.text = item.chargedString
 
             if (item.discounts.isNullOrEmpty()) {

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
 import java.text.SimpleDateFormat
-import java.util.Currency
 
 import te2.io.commerce.CommerceRepository
 import te2.io.commerce.R
@@ -99,13 +98,12 @@ class OrderHistoryPluginAdapter(
                     holder.setItemColorsOrderCompleted()
 
                     orderStatusText = context.getString(R.string.order_history_food_order)
-                    // Currency.getInstance throws on a code it does not recognise, so the stored
-                    // currency must be a valid ISO 4217 code.
-                    val price = CommerceRepository.formatCurrency(orderItemHistory.priceAmount, Currency.getInstance(orderItemHistory.currency).currencyCode)
+                    // A missing currency shows the plain amount.
+                    val price = CommerceRepository.formatCurrency(orderItemHistory.priceAmount, orderItemHistory.currency)
                     orderNumOrPrice = price
                     // The pattern follows the device's default locale, so a month may read as "Mar
                     // 05" or its local name.
-                    orderLabelOrDate = SimpleDateFormat("MMM dd").format(orderItemHistory.date) ?: ""
+                    orderLabelOrDate = orderItemHistory.date?.let { SimpleDateFormat("MMM dd").format(it) } ?: ""
 
                     holder.orderImage.visibility = View.GONE
                 } else {
