@@ -32,11 +32,11 @@ internal class OrderHistoryFragment : Fragment() {
     private var adapter: OrderHistoryAdapter? = null
 
     /**
-     * An empty or null list leaves the loading view up and the list hidden.
+     * A null list leaves the loading view up and the list hidden until the order history has loaded.
      */
     private val orderHistoryObserver = object : Observer<List<OrderHistory>?> {
         override fun onChanged(orderHistory: List<OrderHistory>?) {
-            if (orderHistory != null && orderHistory.isNotEmpty()) {
+            if (orderHistory != null) {
                 requireView().findViewById<FrameLayout>(R.id.loading_view).visibility = View.GONE
                 requireView().findViewById<RecyclerView>(R.id.order_history_spoke_recycler_view).visibility = View.VISIBLE
                 // A safe call, so data that arrives before the adapter exists is dropped.
