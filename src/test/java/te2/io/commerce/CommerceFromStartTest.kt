@@ -64,6 +64,7 @@ import te2.io.commerce.fragment.ChooseMenuFragment
 import te2.io.commerce.fragment.DiningFragment
 import te2.io.commerce.fragment.StoreFragment
 import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryPluginView
+import te2.io.commerce.foodandbeverage.orderhistory.OrderHistoryViewModel
 import te2.io.commerce.foodandbeverage.rest.ApiCreateOrderResponse
 import te2.io.commerce.viewmodel.FoodAndBevDiscountsViewModel
 import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
@@ -328,8 +329,11 @@ class CommerceFromStartTest {
         val json = URL(server!!.baseUrl() + "v2/orders/history").readText()
             .replace(Regex("\"estimatedPrepTime\":\"[^\"]*\""), "\"estimatedPrepTime\":\"2026-01-01T12:00:00Z\"")
         val moshi = Moshi.Builder().add(Date::class.java, Rfc3339DateJsonAdapter().nullSafe()).build()
-        CommerceRepository.setOrderHistoryData(moshi.adapter<List<ApiCreateOrderResponse>>(
-            Types.newParameterizedType(List::class.java, ApiCreateOrderResponse::class.java)).fromJson(json))
+        val orders = moshi.adapter<List<ApiCreateOrderResponse>>(Types.newParameterizedType(List::class.java, ApiCreateOrderResponse::class.java))
+        // sent with no currency and no date, the completed order lists its plain total
+        CommerceRepository.setOrderHistoryData(orders.fromJson(json.replace(Regex("\"(currency|lastUpdated)\":\"[^\"]*\""), "\"\$1\":null")))
+        await("the plain total") { historyRow(activity)?.findViewById<TextView>(R.id.item_order_number_or_price)?.takeIf { it.text.toString() == "28.08" } }
+        CommerceRepository.setOrderHistoryData(orders.fromJson(json))
         val completed = await("the completed order") {
             historyRow(activity)?.takeIf {
                 it.findViewById<TextView>(R.id.item_order_status_tv).text.toString() == activity.getString(R.string.order_history_food_order)
@@ -341,6 +345,9 @@ class CommerceFromStartTest {
             details.findViewById<RecyclerView>(R.id.order_detail_recycler_view).takeIf { (it.adapter?.itemCount ?: 0) > 0 }
         }
         assertTrue(rows(items).flatMap { texts(it) }.contains("Burger"))
+        // an order that the history does not hold opens empty details
+        ViewModelProviders.of(activity).get(OrderHistoryViewModel::class.java).getOrderHistoryDetailFromOrderId("no-such-order")
+        await("the empty details") { items.takeIf { list -> rows(list).flatMap { texts(it) }.none { it == "Burger" } } }
     }
 
     /** The first order that the account's order history section lists, once it shows its list. */
