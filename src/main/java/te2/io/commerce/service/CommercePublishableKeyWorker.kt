@@ -39,7 +39,7 @@ class CommercePublishableKeyWorker(
      */
     fun enqueue(context: Context): LiveData<WorkInfo> {
       // The old key or error is cleared before the new request, so observers do not act on a stale
-      // result. If the worker throws, the value stays null.
+      // result. If the worker throws, the error message is posted.
       commercePublishableKeyOrErrorMutableLiveData.value = null
       // Only one key request is kept queued. Cancelling a previous one ends it with
       // CancellationException, which is not reported.
@@ -78,6 +78,7 @@ class CommercePublishableKeyWorker(
       e.printStackTrace()
       if (e !is CancellationException) {
         FirebaseCrashlytics.getInstance().recordException(e)
+        commercePublishableKeyOrErrorMutableLiveData.postValue(CommercePublishableKeyOrError(null, null, e.message))
       }
       return Result.failure()
     }
