@@ -33,7 +33,7 @@ object CommerceTestHost {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         // Robolectric leaves the application's process name unset, so WorkManager is told which process is the app's
-        WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
         // the device already holds an access token, as after the app's first token request
         AuthTokenCache(app).storeAccessToken("token-1")
         val authManager = AuthManager(app, server.baseUrl())

@@ -10,8 +10,10 @@ import com.renvodex.te2.core.model.poimenu.ApiMenuSchedule
 import com.renvodex.te2.core.model.poimenu.ApiPoiMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +28,7 @@ import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
 /** A placed order's order-complete screen, opened from the home's order banner, shows the order's number. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // one JVM: the placed order's test starts the host first
 class OrderCompleteTest {
     private val server = StandInServer(0)
 
@@ -40,6 +43,18 @@ class OrderCompleteTest {
         CommerceTestHost.settle { shown(screen) is FoodAndBevOrderCompleteFragment }
         assertEquals(screen.getString(R.string.food_and_bev_order_complete_order_number, "1001"),
             shown(screen)!!.requireView().findViewById<TextView>(R.id.order_number_text_view).text.toString())
+    }
+
+    /** Once the home banner's time is up its order is cleared once; an order saved afterwards stays. */
+    @Test
+    fun theBannerTimerKeepsAnOrderSavedAfterItEnds() {
+        CommerceTestHost.start(RuntimeEnvironment.getApplication(), server)
+        CommerceTestHost.call { CommerceRepository.setOrderId("order-1") }
+        CommerceRepository.startHomeBannerTimer(0)
+        CommerceTestHost.settle { CommerceTestHost.call { CommerceRepository.getOrderId() }.isNullOrEmpty() }
+        CommerceTestHost.call { CommerceRepository.setOrderId("order-2") }
+        Thread.sleep(2500)
+        assertEquals("order-2", CommerceTestHost.call { CommerceRepository.getOrderId() })
     }
 
     companion object {
