@@ -45,6 +45,18 @@ class OrderCompleteTest {
             shown(screen)!!.requireView().findViewById<TextView>(R.id.order_number_text_view).text.toString())
     }
 
+    /** Two places offering the same menu id each get their own menu, fetched or read back from the cache. */
+    @Test
+    fun placesSharingAMenuIdGetTheirOwnMenus() {
+        CommerceTestHost.start(RuntimeEnvironment.getApplication(), server)
+        server.route("/v2/collections/menus/menu-lunch/places/poi:REF_PARK.place-2") {
+            StandInServer.reply(it, 200, StandInServer.data("commerce/menu.json").replace("\"Burger\"", "\"Hot dog\""))
+        }
+        val first = { place: String -> CommerceTestHost.call {
+            CommerceRepository.getMenuByMenuIdAndPlace("REF_PARK", place, "menu-lunch") }?.products?.get(0)?.displayName }
+        assertEquals(listOf("Burger", "Hot dog", "Burger", "Hot dog"), listOf("place-1", "place-2", "place-1", "place-2").map(first))
+    }
+
     /** Once the home banner's time is up its order is cleared once; an order saved afterwards stays. */
     @Test
     fun theBannerTimerKeepsAnOrderSavedAfterItEnds() {
