@@ -1,6 +1,6 @@
 package stubs.server;
 
-/** The routes of the stand-in back ends, one line a part. */
+/** The routes of the stand-in back ends, one routes class a line. */
 final class Routes {
     private Routes() {
     }

@@ -13,8 +13,8 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Stand-in for the two programs' own back ends: a small HTTP server on this machine (127.0.0.1 only) that does the
- * real work from the data files under stubs/server/data and keeps what a run adds in memory. Each part of a program
- * registers its routes in {@link Routes}. Tests and the README's start command start it; the programs' settings point
+ * real work from the data files under stubs/server/data and keeps what a run adds in memory. Each routes class
+ * registers its routes through {@link Routes}. Tests and the README's start command start it; the programs' settings point
  * at {@link #baseUrl()}.
  */
 public final class StandInServer implements AutoCloseable {
