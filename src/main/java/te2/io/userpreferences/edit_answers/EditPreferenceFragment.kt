@@ -13,7 +13,7 @@ import com.renvodex.te2.core.model.userpreferences.Question
 import te2.io.userpreferences.R
 
 /**
- * Written from its callers (not in the tree): the screen that edits one question's answers from the account's
+ * The screen that edits one question's answers from the account's
  * preferences list ([EditAnswersAdapter], [EditPreferenceViewModel]). Done posts the answers when they are valid;
  * the view model's dismiss event closes the screen.
  */

@@ -18,8 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.renvodex.te2.core.model.Image2
 
 /**
- * Builds image addresses on the image server. Only what the commerce screens call; the rest of this class is the
- * core part's to write.
+ * Builds image addresses on the image server: only what the commerce screens call.
  */
 object ImageUtils {
 
