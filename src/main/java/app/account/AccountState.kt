@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import loading.LoadState
 
 /**
- * The account page's state (missing; written from AccountViewModel and its page): whether it loads and whether someone
+ * The account page's state: whether it loads and whether someone
  * is signed in, whether the passes hold a season pass (whose perks the page offers) and single-use fast lanes, how many
  * passes and tickets and how many fast lanes, and the message of a failed load.
  */

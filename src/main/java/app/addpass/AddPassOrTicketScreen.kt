@@ -36,7 +36,7 @@ import ui.text.SimpleTextResource
 import ui.text.TextResource
 
 /**
- * The wallet's add-pass form (the graph's `add?barcode=`, written from its view model and its handler): the pass
+ * The wallet's add-pass form (the graph's `add?barcode=`): the pass
  * number, or the holder's e-mail and birthday (yyyy-MM-dd) for the pass lookup, each with the code's error; submit,
  * the how-to example, the lookup and close. Scan opens the camera (CameraPermissionCheck, which asks for the camera's
  * permission first); the code that the camera hands back (`result_scanned_barcode`) becomes the pass number.

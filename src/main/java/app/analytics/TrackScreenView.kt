@@ -17,7 +17,7 @@ val LocalAnalytics = staticCompositionLocalOf<PlatformEventListener> { error("No
 /**
  * Sends [screenName]'s screen view each time the screen's lifecycle is resumed, then shows [content], as
  * `app/commerce2/ExploreComposables.kt`'s (out) does: its effect, `app/continuation/LambdaDispatcher`'s case 4, sends
- * only in RESUMED and runs again on each change of the lifecycle state. The first commit's nav entries name it
+ * only in RESUMED and runs again on each change of the lifecycle state. The compiled nav entries name it
  * `ExploreComposables.ScreenWithAnalytics`, its screens `AnalyticsScreen`.
  */
 @Composable

@@ -15,7 +15,7 @@ import wallet.SearchEntitlementsRequest
  * Program A's back-end API, implemented by app.network2.DependencyPairProvider (the HTTP client with the park store);
  * its calls are the functions of app/network2 that take that provider. Its callers also name it as
  * app.network.ApiService, app.network.api.ApiService, api.ApiService and service.ApiService.
- * The wallet's calls are written from their caller, TicketRepository.
+ * TicketRepository makes the wallet's calls.
  */
 interface ApiService {
     /** The times of the day of the park's ([uid]) attractions on [date] (yyyyMMdd); CedarFairRepository joins them to its events. */
@@ -29,27 +29,27 @@ interface ApiService {
 
     suspend fun getTicketType(productId: String): ApiResult<String?>
 
-    /** The perks of the season passes added in the park; written from perks.PerkRepository. */
+    /** The perks of the season passes added in the park; perks.PerkRepository asks for them. */
     suspend fun getPerks(parkId: String): ApiResult<List<app.tickets2.Perks>>
 
-    /** The passes whose holder the pass lookup names; written from TicketRepository.searchCustomer. */
+    /** The passes whose holder the pass lookup names; TicketRepository.searchCustomer asks for them. */
     suspend fun searchCustomer(parkId: String, request: SearchEntitlementsRequest): ApiResult<List<NetworkBeldaVex>>
 
-    /** Sends a code to a found pass's holder and checks it (the pass lookup's verification); written from TicketRepository. */
+    /** Sends a code to a found pass's holder and checks it (the pass lookup's verification). */
     suspend fun sendVerificationCode(request: LookupVerificationRequest): ApiResult<String>
 
     suspend fun verifyCode(code: String): ApiResult<String>
 
-    /** The statuses of the chosen park's venues; written from RenviDexRepository. */
+    /** The statuses of the chosen park's venues; RenviDexRepository asks for them. */
     suspend fun getRenviDex(): ApiResult<NetworkRenviDex>
 
-    /** The points of interest of the park with uid [parkId]; written from the park view (park.venue.ParkInfoProvider). */
+    /** The points of interest of the park with uid [parkId], as the park view (park.venue.ParkInfoProvider) reads them. */
     suspend fun getPois(parkId: String): ApiResult<List<app.poi2.Poi>>
 
-    /** The wait times of the park's points of interest; written from the park view. */
+    /** The wait times of the park's points of interest, as the park view reads them. */
     suspend fun getWaitTimes(parkId: String): ApiResult<List<app.poi2.PoiWaitTime>>
 
-    /** The account's favourites in the chosen park, and adding or removing one (each answers the favourites after it); written from FavouritesRepository. */
+    /** The account's favourites in the chosen park, and adding or removing one (each answers the favourites after it), for FavouritesRepository. */
     suspend fun getFavorites(accountId: String): ApiResult<FavoritesResponse>
 
     suspend fun addFavorite(accountId: String, fimsId: String): ApiResult<FavoritesResponse>

@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.FlowCollector
 
 /*
- * The caches' observe blocks (missing; written from InMemoryCache and FlowCache, which build them as R8 kept Kotlin's
+ * The caches' observe blocks (InMemoryCache and FlowCache build them as R8 kept Kotlin's
  * flow-builder lambdas: an arity or owner, then the continuation, null when the block is made).
  */
 

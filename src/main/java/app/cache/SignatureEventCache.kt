@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 
 /**
- * The explore screen's store of the park's signature event (missing; written from ExploreViewModel, which imports it
+ * The explore screen's store of the park's signature event (ExploreViewModel imports it
  * as `app.cache.Cache`): the day's event as the park view holds it (the event hours mapped as ParkInfoProvider maps
  * them), hidden once the user has seen it. The event hours are the stored ones under every policy.
  */

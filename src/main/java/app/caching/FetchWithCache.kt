@@ -9,7 +9,7 @@ import cache.CachePolicyType
 /**
  * Reads the cached rows; while they are there and not expired (EXPIRES) they are the answer. Otherwise fetches, writes
  * what came back over the cache and reads it again; a failed fetch falls back to the cached rows, or null when there
- * are none (written from CedarFairRepository).
+ * are none.
  */
 suspend fun <T> fetchWithCache(
     read: suspend () -> List<T>,

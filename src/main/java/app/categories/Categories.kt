@@ -2,7 +2,7 @@ package app.categories
 
 import java.util.Date
 
-/** The content models that CedarFairRepository builds (written from it). */
+/** The content models that CedarFairRepository builds. */
 data class Category(val id: String, val type: CategoryType, val items: List<CategoryItem>)
 
 enum class CategoryType { RIDES, SHOWS_N_EVENTS, UNKNOWN }

@@ -1,6 +1,6 @@
 package app.collections
 
-/** The collection steps that the compiled collectors call, with the count or index first (written from app.home.HomeFlowCollector). */
+/** The collection steps that the compiled collectors call, with the count or index first. */
 object CollectionUtils {
     @JvmStatic fun getOrNull(index: Int, list: List<*>): Any? = list.getOrNull(index)
 

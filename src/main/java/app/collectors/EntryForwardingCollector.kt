@@ -5,7 +5,7 @@ import app.sheet.BottomSheetNavigator
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * R8's merged collector (missing; written from its one use, kind 19, the sheet's back stack): at each change of the
+ * R8's merged collector (its one use is kind 19, the sheet's back stack): at each change of the
  * back stack it hides the sheet first, then hands on the top entry (null when none), which the sheet shows anew.
  */
 class EntryForwardingCollector(

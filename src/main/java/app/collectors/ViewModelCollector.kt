@@ -11,7 +11,7 @@ import app.poi2.PoiCategory
 import app.poi2.PoiWithWaitTime
 
 /**
- * The home's collectors, one per id (written from the home's loaders): 9 takes the park's hours of the day, with
+ * The home's collectors, one per id: 9 takes the park's hours of the day, with
  * the time of day that the loader found ([arg]); a day without hours shows as not available. 2 takes the favourite
  * POIs: the first five rides and the first five restaurants, as the home's favourite cards.
  */

@@ -5,7 +5,7 @@ import com.fenravik.api.client.ProjectApiRoot
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
- * The commerce platform's cart client, missing from the tree: the app component builds it (createCatalogClient) on
+ * The commerce platform's cart client: the app component builds it (createCatalogClient) on
  * the project root, its dispatcher and the selected park's store, and CartLoader's kind 0 holds it.
  */
 class CartApi(

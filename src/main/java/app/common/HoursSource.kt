@@ -4,8 +4,8 @@ import java.util.Date
 import venue.VenueDetailHour
 
 /**
- * The stored hours that the search and explore screens read: a show's times and a venue's hours on a day. Written from
- * its implementation, app.operatinghours.OperatingHoursRepository.
+ * The stored hours that the search and explore screens read: a show's times and a venue's hours on a day. Its
+ * implementation is app.operatinghours.OperatingHoursRepository.
  */
 interface HoursSource {
     suspend fun getShowTimes(showId: Int, date: String?): List<Date>

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel;
 import app.state.ComponentState;
 
 /**
- * A payment component (written from `PromoCode`, the Google Pay one): a view model made for one payment method
+ * A payment component (such as `PromoCode`, the Google Pay one): a view model made for one payment method
  * (`delegate`) and configuration, holding the output that the payment sheet gave; its state is made from that output.
  */
 public abstract class PaymentComponentBase extends ViewModel {

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 
 /**
- * A details screen's bar (missing; written from its caller, the event details' error branch): with [showBackButton],
+ * A details screen's bar (the event details' error branch shows it): with [showBackButton],
  * a back button that goes back as the system's back does.
  */
 @Composable

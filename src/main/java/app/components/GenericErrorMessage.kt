@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.poidetails.AppTheme
 
-/** An error's icon, title and description, centred (missing; written from its caller, the event details screen). */
+/** An error's icon, title and description, centred (the event details screen shows it). */
 @Composable
 fun GenericErrorMessage(modifier: Modifier, iconRes: Int, title: String, description: String) {
     Column(modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {

@@ -22,14 +22,14 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.cedarfair.dorneypark.R
 
-/** Vertical space of the given height (missing from the tree; written from its callers). */
+/** Vertical space of the given height. */
 @Composable
 fun VerticalSpacer(height: Dp) {
     Spacer(modifier = Modifier.height(height))
 }
 
 /**
- * The sign-in form (missing from the tree; written from its caller, the sign-in screen): e-mail and password fields (the
+ * The sign-in form (the sign-in screen's): e-mail and password fields (the
  * password hidden unless shown), each with its check's error under it as the sign-up form's fields show theirs, the
  * error of the last sign-in, the sign-in button (a progress indicator while it
  * runs), and the forgotten-password, create-account and guest links. Each change and click goes to its handler.

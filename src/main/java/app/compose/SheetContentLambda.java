@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 
 /**
- * R8's lambda behind the sheet navigator's content (missing; written from its one construction, kind 8): draws the
+ * R8's lambda behind the sheet navigator's content: draws the
  * navigator's top entry in the sheet.
  */
 public final class SheetContentLambda implements Function3<ColumnScope, Composer, Integer, Unit> {

@@ -6,7 +6,7 @@ import app.sheet.BackStackSyncLambda
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Hands each change of the sheet's visibility on (missing; written from `SheetVisibilityCollector`): shown to the
+ * Hands each change of the sheet's visibility on: shown to the
  * first callback, hidden to the second, each with the sheet's entry.
  */
 class SheetVisibilityHandler(

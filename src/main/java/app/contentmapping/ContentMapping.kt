@@ -2,7 +2,7 @@ package app.contentmapping
 
 import app.database.entities.ContentEntity
 
-/** A content page (written from CedarFairRepository's cached content). */
+/** A content page (CedarFairRepository's cached content). */
 data class Content(val id: String, val title: String, val type: String, val body: String?)
 
 fun ContentEntity.toContent() = Content(id, title, type, body)

@@ -27,7 +27,7 @@ import venue.status.ZoneRule
 
 /**
  * The statuses of the chosen park's venues: fetched from the back end, kept in the database (table venueStatuses) until
- * the expiry time kept under the cache-expiry store's venue status key, and read from there. Written from its callers:
+ * the expiry time kept under the cache-expiry store's venue status key, and read from there. Its callers:
  * the offer repository's zone rules (fetchVenueStatuses), the capacity repository's status of one venue
  * (observeRenviDex) and the park view's venue state.
  */

@@ -12,7 +12,7 @@ import mobile.MobileProductCategoryEntity
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The park content that CedarFairRepository keeps (written from it): the links cached in the database, the events and
+ * The park content that CedarFairRepository keeps: the links cached in the database, the events and
  * points of interest by category, the link lists, the attraction sections and the cached content pages.
  */
 interface CacheExpiryProvider {

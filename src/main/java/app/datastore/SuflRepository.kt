@@ -30,7 +30,7 @@ class SuflRepository(private val context: Context) : SuflLookup {
         null
     }
 
-    /** Adds the entry to the stored map that loadSufl reads (written from the wallet's share time, saveShareTime). */
+    /** Adds the entry to the stored map that loadSufl reads (the wallet's share time, saveShareTime). */
     suspend fun saveSufl(key: String, value: String) {
         val map = MapSerializer(String.serializer(), String.serializer())
         context.cacheSharedSuflsDataStore.edit { prefs ->

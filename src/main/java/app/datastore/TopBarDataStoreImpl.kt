@@ -14,7 +14,7 @@ import kotlinx.serialization.json.Json
 import tabs.TabItem
 
 /**
- * The top bar's tabs (written from its callers), kept as one JSON list of tab ids under a single preferences key of
+ * The top bar's tabs, kept as one JSON list of tab ids under a single preferences key of
  * the top bar's store: the saved tabs with their labels, and the tab that the products open on.
  */
 class TopBarDataStoreImpl(private val context: Context) : TopBarDataStore {

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The signed-in user's favourites (table FAVORITES, one fimsId a row) as Room's compiler would generate the DAO (the
  * build runs no annotation processor); `FavoriteRepository` reads [database] to observe one id. The database hands it
- * out as `favoritesDao()` and as `favoriteDao()`. Written from its callers.
+ * out as `favoritesDao()` and as `favoriteDao()`.
  */
 class FavoritesDao(@JvmField val database: RoomDatabase) : FavoriteDao {
     /** The favourites' fimsIds, again each time the table changes. */

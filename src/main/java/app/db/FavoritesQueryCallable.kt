@@ -3,7 +3,7 @@ package app.db
 import androidx.room.RoomSQLiteQuery
 import java.util.concurrent.Callable
 
-/** Runs FavoriteRepository's "is it a favourite" query (one EXISTS column) on the DAO's database; written from it. */
+/** Runs FavoriteRepository's "is it a favourite" query (one EXISTS column) on the DAO's database. */
 class FavoritesQueryCallable(
     private val dao: FavoritesDao,
     private val statement: RoomSQLiteQuery,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The saved parking spot (table parkingSpotInfo, rows of ParkingSpotInfoEntity) as Room's compiler would generate the
- * DAO (the build runs no annotation processor); written from ParkingSpotStore, which the parking view model uses.
+ * DAO (the build runs no annotation processor); ParkingSpotStore, which the parking view model uses, reads it.
  */
 class ParkingSpotDao(@JvmField val database: RoomDatabase) {
     /** The last saved spot, or null, again each time the table changes. */

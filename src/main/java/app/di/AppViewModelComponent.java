@@ -163,7 +163,7 @@ import vq.DistanceCalculator;
 import wallet.addcard.AddCardContextUtils;
 
 /**
- * The view-model component (what Hilt generates as the ViewModelC implementation), missing from the tree: one is
+ * The view-model component (what Hilt generates as the ViewModelC implementation): one is
  * built for each view model that Hilt's factory creates (gj.ViewModelComponentBuilder), with that view model's
  * saved-state handle, on the app component and the retained component. It holds one provider per view model that
  * the activity component names, under the field names that HandleViewModelFactory reads, and hands Hilt's factory

@@ -16,7 +16,7 @@ import com.cedarfair.dorneypark.R
 import java.time.format.DateTimeFormatter
 
 /**
- * The home's header (missing; written from HomeContent): the greeting and the park's hours of the day, each operating
+ * The home's header: the greeting and the park's hours of the day, each operating
  * type with its slots, or that the hours are not available; "view hours" opens the park hours of any day.
  */
 @Composable

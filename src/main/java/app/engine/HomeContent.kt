@@ -2,8 +2,8 @@
 
 package app.engine
 
-// The home screen, moved out of ParkComposables.kt; it reads HomeState's fields under their own names and sends
-// the view model's HomeEvents. homeRoute (missing: nothing bound the home's view model to it) feeds it.
+// The home screen; it reads HomeState's fields under their own names and sends
+// the view model's HomeEvents. homeRoute feeds it.
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

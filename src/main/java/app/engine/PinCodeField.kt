@@ -1,6 +1,6 @@
 package app.engine
 
-// The code field of the account screens, moved out of ParkComposables.kt (which stays out).
+// The code field of the account screens.
 
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement

@@ -3,7 +3,7 @@
 
 package app.engine
 
-// The park hours screen, moved out of ParkComposables.kt (the TalviLio route's screen in the nav host).
+// The park hours screen (the TalviLio route's screen in the nav host).
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect

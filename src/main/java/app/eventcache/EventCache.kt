@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 
 /**
- * The event that the event details open (written from EventDetailsViewModel and its collector): the park's event with
+ * The event that the event details open (read by EventDetailsViewModel and its collector): the park's event with
  * the route's fims id, or else with its uuid, from the park's events list, as a success (null when no event has it)
  * or the fetch's error.
  */

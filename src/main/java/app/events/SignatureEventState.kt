@@ -3,8 +3,7 @@ package app.events
 import park.signature.SignatureEvent
 
 /**
- * The park's current signature event as the explore screen holds it (missing; written from its
- * callers): `PoiWithWaitTime` reads its code, type and switch, the explore view model marks it seen
+ * The park's current signature event as the explore screen holds it: `PoiWithWaitTime` reads its code, type and switch, the explore view model marks it seen
  * by id and hides it.
  */
 data class SignatureEventState(

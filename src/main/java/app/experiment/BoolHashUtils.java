@@ -7,7 +7,7 @@ import poidetails.SnackbarMessage;
 import ui.text.IdTextResource;
 
 /**
- * R8's outlined helpers that several parts call under this name (written from their callers): a snackbar message
+ * R8's outlined helpers that several packages call under this name: a snackbar message
  * with a string resource, and the closing steps of generated toString and log texts.
  */
 public final class BoolHashUtils {

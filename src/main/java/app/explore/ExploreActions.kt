@@ -2,8 +2,8 @@ package app.explore
 
 import app.poi2.Poi
 
-// The explore map's actions that the explore view model handles and the tree did not hold (written from the view
-// model's `onEvent` and the screen's callbacks; the screen's toggle callback names ToggleChanged `ToggleEvent`).
+// The explore map's actions that the explore view model handles (the screen's toggle callback names
+// ToggleChanged `ToggleEvent`).
 
 /** The system back: closes an open POI dialog, else leaves the map. */
 object Back : ExploreAction()

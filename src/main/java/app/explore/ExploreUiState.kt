@@ -11,7 +11,7 @@ import map.MapElement
 import ui.text.TextResource
 
 /**
- * The explore map screen's state (missing; written from its callers): the 28 values in the order of the explore
+ * The explore map screen's state: the 28 values in the order of the explore
  * view model's initial state, the names that the view model, the POI pager and the POI buttons read.
  */
 data class ExploreUiState(

@@ -3,7 +3,7 @@ package app.explore;
 import app.poi2.Poi;
 
 /**
- * Explore action: the selected POI's button for the details of that POI (missing; written from its caller, the POI
+ * Explore action: the selected POI's button for the details of that POI (sent by the POI
  * buttons' SubmitStateAction).
  */
 public final class OnPoiDetailsClick extends ExploreAction {

@@ -3,7 +3,7 @@ package app.explore;
 import app.poi2.Poi;
 
 /**
- * Explore action: the selected POI's button for the directions to that POI (missing; written from its caller, the POI
+ * Explore action: the selected POI's button for the directions to that POI (sent by the POI
  * buttons' SubmitStateAction).
  */
 public final class OnPoiDirectionsClick extends ExploreAction {

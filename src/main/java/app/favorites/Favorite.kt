@@ -1,4 +1,4 @@
 package app.favorites
 
-/** The kept favourite as `FavoriteRepository.getFavorite` hands it out (written from it). */
+/** The kept favourite as `FavoriteRepository.getFavorite` hands it out. */
 data class Favorite(val first: String, val second: String)

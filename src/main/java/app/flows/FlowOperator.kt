@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.map
 
 /**
  * R8's merged flow step, chosen by [kind]; the only one called (5, the home's banner) hands each value of the source
- * on as a success event, as the home's collector takes it. Written from its caller (app.home.ObserveBannerFlow).
+ * on as a success event, as the home's collector takes it. Its caller is app.home.ObserveBannerFlow.
  */
 class FlowOperator(source: Flow<*>, private val kind: Int) : Flow<AppEvent> by source.map({ AppSuccessEvent(it) })

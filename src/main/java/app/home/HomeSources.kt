@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import services.WalletFlowStarter
 
-// The sources of the home's passes and perks sections (missing; written from RefreshPassState and ObserveAlerts).
+// The sources of the home's passes and perks sections.
 
 /** The wallet's tickets fetched again and stored; a forced reload clears the stored ones first. */
 fun TicketRepository.load(forceReload: Boolean): Flow<Unit> = flow { emit(WalletFlowStarter(this@load).refreshTickets(forceReload)) }

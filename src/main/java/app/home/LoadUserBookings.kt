@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import timber.log.Timber
 
-/** The signed-in user's favourites among the park's POIs (the bookings source, missing: the park view's POIs whose fims id the favourites hold). */
+/** The signed-in user's favourites among the park's POIs (the bookings source: the park view's POIs whose fims id the favourites hold). */
 suspend fun HomeViewModel.loadUserBookings() {
     try {
         favoritesStore.refreshFavourites()

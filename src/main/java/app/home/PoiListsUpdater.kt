@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.update
 
 /**
- * What HomeFlowCollector launches during a visit to write the favourite rides and restaurants (written from it): the
+ * What HomeFlowCollector launches during a visit to write the favourite rides and restaurants: the
  * lists go into the state, as they do outside a visit.
  */
 class PoiListsUpdater(

@@ -6,7 +6,6 @@ import park.signature.SignatureEvent
 /**
  * The signature event's hours on the park's operating day, as the main activity's hours loader
  * (app.venue.OperatingHoursLoader) fetches them: the event's stored hours at its FIMS id, then the event and its name.
- * Written from that caller.
  */
 data class OperatingHoursResult(
     val fimsId: String,

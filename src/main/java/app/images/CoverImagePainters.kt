@@ -5,8 +5,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 
 /**
- * What a POI's cover image shows while it loads and when it has no address (missing; written from its caller,
- * `AppComposables.PoiCoverImage`): a plain light-grey fill.
+ * What a POI's cover image shows while it loads and when it has no address: a plain light-grey fill.
  */
 object CoverImagePainters {
     val placeholder: Painter = ColorPainter(Color.LightGray)

@@ -2,7 +2,7 @@ package app.iwantto
 
 import navigation.NavCommand
 
-/** The "I want to" menu's actions (written from IWantToViewModel). */
+/** The "I want to" menu's actions. */
 sealed interface IWantToAction
 
 /** An entry of the menu was picked: its destination's navigation command is sent. */

@@ -1,6 +1,6 @@
 package app.iwantto
 
-/** The "I want to" menu's state (written from IWantToViewModel): the switches that pick its entries. */
+/** The "I want to" menu's state: the switches that pick its entries. */
 data class IWantToState(
     val isNewRedemptionHistoryEnabled: Boolean,
     val isUserProfileCompleted: Boolean,

@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.sheet.BottomSheetNavigator
 
 /**
- * The bottom-sheet host (missing; written from `BottomSheetHostLambda` and the sheet navigator): [content] with the
+ * The bottom-sheet host (of `BottomSheetHostLambda` and the sheet navigator): [content] with the
  * navigator's sheet over it, which shows and hides as its destinations are navigated to and popped.
  */
 @Composable

@@ -9,10 +9,10 @@ import androidx.compose.ui.text.font.FontWeight
 import app.poidetails.AppTheme
 import app.screens.shared.LinkedText
 
-/** A link inside a link message's text (written from `LinkedText`): the words that are the link and what they open. */
+/** A link inside a link message's text: the words that are the link and what they open. */
 data class LinkItem(val text: String, val onClick: (() -> Unit)?)
 
-/** The link snackbar's body (written from `LinkSnackbar`): its bold title, if any, over the message with its links. */
+/** The link snackbar's body: its bold title, if any, over the message with its links. */
 @Composable
 fun LinkSnackbarContent(title: String?, textColor: Color, data: SnackbarData, links: List<LinkItem>, highlightedText: String?) {
     Column {

@@ -2,7 +2,7 @@ package app.logging
 
 import logging.Logger
 
-/** Holds the log that the home's collector writes to: the app's log (written from app.home.HomeFlowCollector). */
+/** Holds the log that the home's collector writes to: the app's log. */
 object LoggerHolder {
     @JvmField
     val logger = Logger

@@ -1,7 +1,7 @@
 package app.lookup
 
 /*
- * The lookup form's actions and one-shot event that LookupViewModel handles and sends, written from it (its imports
+ * The lookup form's actions and one-shot event that LookupViewModel handles and sends (its imports
  * named them in `lookup.`): the form's other actions are the Java classes of this folder.
  */
 

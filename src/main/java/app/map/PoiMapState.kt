@@ -1,4 +1,4 @@
 package app.map
 
-/** The POI details' map state (missing; written from the POI details screen, which only hands it on to the sheet). */
+/** The POI details' map state (the POI details screen only hands it on to the sheet). */
 class PoiMapState

@@ -1,7 +1,7 @@
 package app.mapper
 
-// Moved out of ComposeHelpers.kt (out of the build): the POI video's fullscreen route (PoiDetailsFullscreenVideo), the
-// view-model lookup it uses and the player section. FullscreenVideoContent, missing, is written from the route: the
+// The POI video's fullscreen route (PoiDetailsFullscreenVideo), the
+// view-model lookup it uses and the player section. FullscreenVideoContent shows the
 // cached video in the player from its position, and a close button; a pause hands the position back to the carousel.
 
 import android.view.View

@@ -3,8 +3,8 @@
 
 package app.mapper
 
-// The FAQ screen (moved out of ComposeHelpers.kt); its route FaqScreen (Mappers.FaqScreen, as the compiled nav graph
-// calls it) and top bar SectionHeader are written.
+// The FAQ screen; its route FaqScreen (Mappers.FaqScreen, as the compiled nav graph
+// calls it) and top bar SectionHeader.
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -51,6 +51,6 @@ fun MoreFaqSection(onStringLinkClick: (String) -> Unit) {
     }
 }
 
-/** The page's top bar by its title's resource (missing; the screens' top bar [g0_2]). */
+/** The page's top bar by its title's resource (the screens' top bar [g0_2]). */
 @Composable
 internal fun SectionHeader(titleRes: Int, onClick: () -> Unit) = g0_2.c(title = stringResource(titleRes), onBack = onClick)

@@ -1,6 +1,6 @@
 package app.mapper
 
-/** The YouTube video id of a link (moved here from ComposeHelpers.kt, where the player section calls it too). */
+/** The YouTube video id of a link (ComposeHelpers.kt's player section calls it too). */
 object VideoIdParser {
     fun parse(url: String): String? {
         val match = Regex("(?:youtube(?:-nocookie)?\\.com\\/(?:[^\\/\\n\\s]+\\/\\S+\\/|(?:v|e(?:mbed)?)\\/|\\S*?[?&]vi?=)|youtu\\.be\\/)([a-zA-Z0-9_-]{11})")

@@ -8,8 +8,8 @@ import ticket.models.TicketAddonEntity
 import ticket.models.TicketEntity
 
 /**
- * A stored wallet ticket as the wallet shows it, with the add-ons stored for it (none when null). Written from
- * TicketRepository.fetchTicket, which passes the chosen park's id; the stored row already holds what the ticket shows
+ * A stored wallet ticket as the wallet shows it, with the add-ons stored for it (none when null).
+ * TicketRepository.fetchTicket passes the chosen park's id; the stored row already holds what the ticket shows
  * of it (image and icon).
  */
 fun TicketEntity.toUiModel(addons: List<TicketAddonEntity>?, parkId: String): Ticket = Ticket(

@@ -8,7 +8,7 @@ import ticket.models.WalletCategoryEntity
 
 /**
  * A stored wallet category as the wallet shows it: its wallet is the category's type, its pass types its sub
- * categories. Written from TicketRepository, which reads the categories through it.
+ * categories. TicketRepository reads the categories through it.
  */
 object WalletCategoryMapper {
     fun toWalletCategory(entity: WalletCategoryEntity): WalletCategory =

@@ -12,7 +12,7 @@ import park.venue.DecodeUrlSuspendLambda
 import yq.ConfigKey
 
 /**
- * The mobile-ordering screen's load (missing; written from MfoViewModel, which launches it): the ordering page's
+ * The mobile-ordering screen's load (MfoViewModel launches it): the ordering page's
  * address, the remote config's `food_ordering_url` (ConfigKey.MFO_URL) with the route's arguments, the POI's [fimsId]
  * and [isMenu], decoded as DecodeUrlSuspendLambda decodes a Uri.Builder's address, is the screen's url.
  */

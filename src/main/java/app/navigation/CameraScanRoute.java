@@ -1,7 +1,7 @@
 package app.navigation;
 
 /**
- * The wallet's camera scan (written from the add-pass form's camera steps, which open it; the camera view model's
+ * The wallet's camera scan (the add-pass form's camera steps open it; the camera view model's
  * screen scans a pass's barcode on it).
  */
 public final class CameraScanRoute extends WalletRouteBase {

@@ -6,7 +6,7 @@ import androidx.navigation.NavType
 import androidx.navigation.navArgument
 import androidx.navigation.navDeepLink
 
-/** Event details route (home and favourites open it; written from them): the event's fimsId, or its uuid. */
+/** Event details route (home and favourites open it): the event's fimsId, or its uuid. */
 object EventDetailsRoute : SimpleRouteBase() {
     override fun getKey() = "eventDetails?fimsId={fimsId}&uuid={uuid}"
     override fun getArguments(): List<NamedNavArgument> = listOf(

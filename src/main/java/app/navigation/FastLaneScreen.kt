@@ -1,7 +1,7 @@
 package app.navigation
 
 /**
- * The single-use fast lane products' screen (written from its callers, the pass list's and the top bar's fast lane
+ * The single-use fast lane products' screen (opened by the pass list's and the top bar's fast lane
  * clicks); the app's routes name its content `ScreenRoutes.suflProductsContent`.
  */
 object FastLaneScreen : SimpleRouteBase() {

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 
-/** ApiService.getAttractions on the provider's client (written from CedarFairRepository, its caller). */
+/** ApiService.getAttractions on the provider's client. */
 suspend fun attractionTimesCall(dependencyPair: DependencyPairProvider, uid: String, date: String): ApiResult<List<NetworkAttractionTimes>> =
     ApiCallHelper.call {
         val text = dependencyPair.dependency.get("attractions/times") {

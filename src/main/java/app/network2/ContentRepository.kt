@@ -43,7 +43,7 @@ class ContentRepository(val client: HttpClient, val session: ParkDataStore) {
         return "$park/$segment/content.json"
     }
 
-    // The content calls of CedarFairRepository (written from it): each reads the chosen park's content list.
+    // The content calls of CedarFairRepository: each reads the chosen park's content list.
     suspend fun getLinks(): ApiResult<List<NetworkLink>> = list("mobile-links") { it.toNetworkLink() }
 
     suspend fun getPoiCategories(): ApiResult<List<NetworkPoiCategory>> =

@@ -18,7 +18,7 @@ import io.ktor.http.contentType
 import kotlinx.serialization.json.Json
 
 /*
- * The favourites' calls (ApiService.getFavorites, addFavorite, deleteFavorite; written from FavouritesRepository): an
+ * The favourites' calls (ApiService.getFavorites, addFavorite, deleteFavorite; FavouritesRepository makes them): an
  * account's favourites in the chosen park, and adding or removing one (AddRemoveFavoriteRequest), each answering the
  * account's favourites after it.
  */

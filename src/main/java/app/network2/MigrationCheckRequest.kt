@@ -11,7 +11,7 @@ import io.ktor.http.isSuccess
 
 /**
  * Asks the park's back end to move the signed-in account of [token] over from the old sign-in (ApiRequestType
- * MigrateAuthentication); a 404 means that there is nothing to migrate. Written from its caller,
+ * MigrateAuthentication); a 404 means that there is nothing to migrate. Its caller is
  * CommerceTokenManager.migrate; the path is relative to the client's base address.
  */
 internal class MigrationCheckRequest(

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /*
  * ApiService.getPois and getWaitTimes (request types POIList and WaitTimes): the points of interest of a park (its
- * uid) and their wait times, as the park view (park.venue.ParkInfoProvider) reads them. Written from it.
+ * uid) and their wait times, as the park view (park.venue.ParkInfoProvider) reads them.
  */
 
 suspend fun poisCall(provider: DependencyPairProvider, parkId: String): ApiResult<List<Poi>> =

@@ -13,7 +13,7 @@ import renvidex.NetworkRenviDexSerializer
 
 private val json = Json { ignoreUnknownKeys = true }
 
-/** ApiService.getRenviDex: the chosen park's (storeCode) venues with their statuses (written from RenviDexRepository). */
+/** ApiService.getRenviDex: the chosen park's (storeCode) venues with their statuses. */
 suspend fun renviDexCall(provider: DependencyPairProvider): ApiResult<NetworkRenviDex> =
     ApiCallHelper.call {
         val storeCode = CoroutineUtils.firstValue(provider.store.dataStore)

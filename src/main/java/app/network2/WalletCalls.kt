@@ -50,7 +50,7 @@ import wallet.SearchEntitlementsRequestSerializer
 /*
  * The wallet's calls of ApiService (DependencyPairProvider's members): the account's entitlements in a park, adding a
  * barcode to it, a product's ticket type and the PIM capacity offers of entity spaces. The park goes as storeCode, as
- * in the other calls of this folder; the paths are relative to the client's base address. Written from their caller, TicketRepository.
+ * in the other calls of this folder; the paths are relative to the client's base address. Their caller is TicketRepository.
  */
 
 private val json = Json { ignoreUnknownKeys = true }
@@ -106,7 +106,7 @@ suspend fun verifyCodeCall(provider: DependencyPairProvider, code: String): ApiR
         answer(response) { (json.decodeFromJsonElement(NetworkVerificationCodeSerializer.INSTANCE, it) as NetworkVerificationCode).message }
     }
 
-/** The perks of the season passes added in the park (the perks tab's and the perk history's); written from PerkRepository. */
+/** The perks of the season passes added in the park (the perks tab's and the perk history's), for PerkRepository. */
 suspend fun perksCall(provider: DependencyPairProvider, parkId: String): ApiResult<List<app.tickets2.Perks>> =
     ApiCallHelper.call {
         answer(provider.dependency.get("wallet/perks") { parameter("storeCode", parkId) }) { body -> body.jsonArray.map { perk(it.jsonObject) } }

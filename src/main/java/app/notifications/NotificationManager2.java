@@ -1,7 +1,7 @@
 package app.notifications;
 
 /**
- * The process-wide holder of the in-app notification queue. Written from its caller (app.home.HomeState).
+ * The process-wide holder of the in-app notification queue, which app.home.HomeState reads.
  */
 public final class NotificationManager2 {
     private static final NotificationManager2 INSTANCE = new NotificationManager2();

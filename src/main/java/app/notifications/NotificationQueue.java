@@ -4,8 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The in-app notifications still waiting to be shown; readers and writers hold the shared lock. Written from its
- * caller (app.home.HomeState reads whether any are pending).
+ * The in-app notifications still waiting to be shown; readers and writers hold the shared lock
+ * (app.home.HomeState reads whether any are pending).
  */
 public final class NotificationQueue {
     public static final Object lock = new Object();

@@ -5,7 +5,7 @@ import app.productlist.Product
 import venue.status.RenviDex
 
 /**
- * A single-use fast lane offer of one venue (written from OfferRepository's resolver): the product, whether it has
+ * A single-use fast lane offer of one venue (from OfferRepository's resolver): the product, whether it has
  * an offer today, the rides left, the venue's status and wait time, and whether the time is shown friendly.
  */
 data class OfferState(

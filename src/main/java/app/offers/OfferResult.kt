@@ -2,7 +2,7 @@ package app.offers
 
 /**
  * A product's capacity offers as the wallet's repository reads them from the PIM capacity call
- * (written from TicketRepository, which builds them).
+ * (TicketRepository builds them).
  */
 data class OfferResult(
     val entitySpace: String,

@@ -9,7 +9,7 @@ import java.time.format.DateTimeFormatterBuilder
 import java.util.Locale
 
 /*
- * The hours repository's helpers, written from their callers (OperatingHoursRepository, HoursMappingCollector).
+ * The hours repository's helpers (for OperatingHoursRepository and HoursMappingCollector).
  */
 
 private val timeFormats = listOf("H:mm", "H:mm:ss", "h:mm a").map {

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.map
 /**
  * The park store's preferences DataStore delegate and its delegated property (what a Kotlin
  * `by preferencesDataStore` compiles to), and the two steps ParkDataStore wraps its data in.
- * Written from ParkDataStore, which reads them.
+ * ParkDataStore reads them.
  */
 object ParkDataStoreDelegates {
     @JvmField

@@ -1,6 +1,6 @@
 package app.poidetails
 
-// The About This App screen (moved out of PoiDetailsKt.kt); its content showAboutScreen is written from its callers.
+// The About This App screen; its content is showAboutScreen.
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement

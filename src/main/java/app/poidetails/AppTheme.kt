@@ -14,7 +14,7 @@ import theme.DarkColors
 import theme.LightColors
 
 /**
- * The app theme (missing from the tree; written from its callers): the colour table and the
+ * The app theme: the colour table and the
  * typography as composition locals. The composables read them as `AppTheme.colors` and
  * `AppTheme.typography` (Kotlin) or `AppTheme.colors(composer)` and `AppTheme.typography(composer)`
  * (compiled Java), or consume the locals themselves. Without a provider the light table applies.

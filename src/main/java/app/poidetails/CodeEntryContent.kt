@@ -14,7 +14,7 @@ import app.verification.VerificationEvent
 import app.verification.VerificationPassState
 import com.cedarfair.dorneypark.R
 
-/** The pass verification's code entry (written from the compiled resend area, which draws it for a texted code): the code typed and its check. */
+/** The pass verification's code entry (the resend area draws it for a texted code): the code typed and its check. */
 object CodeEntryContent {
     @JvmStatic
     @Composable

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
 /**
- * Coroutine helpers that the program's calls name as CoroutineUtils; written from their callers
+ * Coroutine helpers that the program's calls name as CoroutineUtils
  * (the network calls read the selected park id through firstValue).
  */
 object CoroutineUtils {

@@ -1,6 +1,6 @@
 package app.poidetails
 
-// The upcoming events' screen (moved out of AppScreens.kt, which stays out, with its sections and caption), pointed at
+// The upcoming events' screen (with its sections and caption), pointed at
 // the upcoming events' state and actions (the screen named them EventsLandingState and EventsLandingAction), the
 // theme's colours and typography, the screens' top bar g0_2 and stringResource.
 

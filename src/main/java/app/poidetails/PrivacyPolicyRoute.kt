@@ -1,6 +1,6 @@
 package app.poidetails
 
-// The privacy policy's route (moved out of AppScreens.kt).
+// The privacy policy's route.
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel

@@ -1,6 +1,6 @@
 package app.poidetails
 
-// The new password's form, moved out of AppScreens.kt (which stays out). Its state and events are the reset's
+// The new password's form. Its state and events are the reset's
 // (ResetPasswordUpdateUiState, ResetPasswordUpdateEvent): a focus loss checks the password (Submit), save sends it
 // (ClearFocus, which sends only when the check left no error), an edit is OnPasswordChange.
 

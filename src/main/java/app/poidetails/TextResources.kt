@@ -6,7 +6,7 @@ import ui.text.IdTextResource
 import ui.text.SimpleTextResource
 import ui.text.TextResource
 
-// Moved out of PoiDetailsKt.kt (out of the build, a file of many pieces) for the ticket share (ShareTicketHandler).
+// Used by the ticket share (ShareTicketHandler).
 
 /**
  * Empty resolves to an empty string; IdTextResource spreads formatArgs into the string's format

@@ -1,6 +1,6 @@
 package app.poidetails
 
-// The wallet screen, moved out of AppUtils.kt (which stays out), with its remove-ticket dialog (written from its call).
+// The wallet screen, with its remove-ticket dialog.
 
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text

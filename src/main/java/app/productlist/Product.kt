@@ -3,7 +3,7 @@ package app.productlist
 import com.fenravik.api.models.product.ProductVariant
 
 /**
- * A product of the commerce catalogue as the app lists it (written from its callers: the product search maps each
+ * A product of the commerce catalogue as the app lists it (the product search maps each
  * projection to it with `buildProductItem`, the single-use fast lane offers read it as their venue). Its variant
  * is the selected one: the first that matched the search, else the master variant.
  */

@@ -3,7 +3,7 @@ package app.remoteconfig
 import app.poi2.PoiCategory
 
 /**
- * The app's settings that the home reads (written from HomeViewModel): the favourites screen's tabs, whose ids are the
+ * The app's settings that the home reads: the favourites screen's tabs, whose ids are the
  * PoiCategory values of the favourites that each lists, so that a favourites section's "see all" opens its own tab.
  */
 class PaymentRepository {

@@ -74,7 +74,7 @@ class RemoteConfigRepository(
 
     override suspend fun getSelectedPark(): Park = createFetchConfig().first()
 
-    /** Makes [park] the selected one (the park store's park id; written from ParkSelectorViewModel). */
+    /** Makes [park] the selected one (the park store's park id). */
     suspend fun selectPark(park: Park) {
         @Suppress("UNCHECKED_CAST")
         context.parkDataStore.edit(ParkIdCollector(park.id, null) as suspend (MutablePreferences) -> Unit)

@@ -17,7 +17,7 @@ import payment.data.PaymentRepositoryImpl
 import ui.text.IdTextResource
 
 /**
- * The express payment with Google Pay, written from its caller SessionStateUpdateCoroutine (which MainActivityObserver
+ * The express payment with Google Pay, run by SessionStateUpdateCoroutine (which MainActivityObserver
  * launches once the sheet's result makes the cart's component valid): the park's active cart is paid with the sheet's
  * method for the cached amount (NetworkSubmitPaymentWithGooglePayBody). Paid, the order's tickets are kept as the
  * review order's payment keeps them and the order confirmation opens; refused, the reason is shown as the review

@@ -9,7 +9,7 @@ import com.adyen.checkout.googlepay.GooglePayComponentState;
 import logging.Logger;
 
 /**
- * What the main activity does with a valid Google Pay state (written from MainActivityObserver, its one caller): the
+ * What the main activity does with a valid Google Pay state: the
  * express payment of the cached amount (GooglePayPayment.kt's payWithGooglePay).
  */
 public final class SessionStateUpdateCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {

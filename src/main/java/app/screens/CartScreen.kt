@@ -5,7 +5,7 @@ package app.screens
 
 // The shopping cart screen (the route `ShoppingCartRoute`): the composables that the compiled restart lambdas call as
 // ScreenComposablesKt.CartContent (compose/lambdas/ScreenContentLambda, kind 2) and ShoppingCartContent
-// (app/cart/actions/CartScreenContent), written from those calls and the cart view model's intents.
+// (app/cart/actions/CartScreenContent), on the cart view model's intents.
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box

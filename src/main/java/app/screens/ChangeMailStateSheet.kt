@@ -31,8 +31,8 @@ import com.cedarfair.dorneypark.R
 import kotlinx.coroutines.launch
 
 /**
- * The change-of-e-mail sheet's content (missing; written from ChangeMailViewModel's events and the compiled form of its
- * fields in `WalletComposables`, kind 1): the current address read-only, the new one, whose field checks it once it
+ * The change-of-e-mail sheet's content (ChangeMailViewModel's events; its fields' compiled form is
+ * in `WalletComposables`, kind 1): the current address read-only, the new one, whose field checks it once it
  * loses focus (`dismissAction`) and shows the check's error, and the submit button, which clears the focus and sends
  * `resetAction` (`ClearFocusHandler`, kind 1, as compiled); a spinner instead while loading. Its back bar sends `idleAction` (back).
  */

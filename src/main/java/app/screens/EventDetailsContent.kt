@@ -24,7 +24,7 @@ import composables.PlainTextButton
 import composables.g0_2
 
 /**
- * The loaded event's details (missing; written from its caller, the event details screen, and the state that its
+ * The loaded event's details (shown by the event details screen, from the state that its
  * collector fills): the top bar with the event's name, whose back dismisses, its dates, subtitle and text, the heart
  * for a signed-in user, and the event's more-info link.
  */

@@ -8,7 +8,7 @@ import com.amplifyframework.auth.AuthException
 import com.amplifyframework.kotlin.core.Amplify
 
 /**
- * The account's sign-in as the sign-in screen finds it when it opens (missing from the tree; written from its caller):
+ * The account's sign-in as the sign-in screen finds it when it opens:
  * null until the session is checked, then whether someone is signed in (a failed check counts as signed out, as
  * `app.auth.CheckSignInStatus` has it).
  */

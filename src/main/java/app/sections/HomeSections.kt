@@ -27,7 +27,7 @@ import app.uimodel.FeaturedShowEventUiModel
 import app.uimodel.PopularRideUiModel
 
 /*
- * The home's carousels (missing; written from HomeContent): a section's heading with its "see all" link over a row of
+ * The home's carousels: a section's heading with its "see all" link over a row of
  * its items, and one item: a popular ride shows its picture (the POI cover) and opens its POI, a show or event its
  * details.
  */

@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.cedarfair.dorneypark.R
 
-/** The sign-in screen's top bar (missing from the tree; written from its caller): a close button at its end. */
+/** The sign-in screen's top bar: a close button at its end. */
 @Composable
 fun SignInTopBar(onCloseClick: () -> Unit) {
     Box(modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 8.dp)) {

@@ -7,7 +7,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 
 /**
- * A destination of [BottomSheetNavigator] (missing; written from it): the content that the sheet shows for its entry.
+ * A destination of [BottomSheetNavigator]: the content that the sheet shows for its entry.
  * It floats, so the screen under the sheet stays in the nav host.
  */
 class BottomSheetContent(

@@ -13,8 +13,7 @@ import androidx.navigation.compose.LocalOwnersProvider
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The sheet's content, [BottomSheetNavigator.sheetEntryHost] (through `app.compose.SheetContentLambda`, kind 8; both
- * missing, written from the sheet's routines): the top entry of the navigator's back stack ([SheetContentCollector],
+ * The sheet's content, [BottomSheetNavigator.sheetEntryHost] (through `app.compose.SheetContentLambda`, kind 8): the top entry of the navigator's back stack ([SheetContentCollector],
  * which hides the sheet at each change), shown by [ExpandSheetRoutine]; back pops it, and the sheet's visibility
  * completes or pops it ([SheetVisibilityCollector], [BackStackSyncLambda]).
  */

@@ -2,5 +2,5 @@ package app.sheet
 
 import androidx.compose.material.ModalBottomSheetState
 
-/** The sheet's state as [BottomSheetNavigator] hands it out (missing; written from its one line). */
+/** The sheet's state as [BottomSheetNavigator] hands it out. */
 class SheetStateHolder(@JvmField val sheetState: ModalBottomSheetState)

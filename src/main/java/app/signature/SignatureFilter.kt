@@ -7,7 +7,7 @@ import app.poi2.SelectedPoiFilters
 import app.poi2.VelvoVo
 
 /**
- * The explore filters' rules (written from its callers: the attractions list's FilterAndSortAttractions and the
+ * The explore filters' rules (used by the attractions list's FilterAndSortAttractions and the
  * filter lambda that tests one POI). A POI passes when no filter is selected, or when one of the selected
  * categories has a matching filter in each of its field groups; for the signature event, in any one of them.
  */

@@ -4,8 +4,7 @@ import androidx.compose.material3.SnackbarData
 import androidx.compose.runtime.Composer
 
 /**
- * The renderer that the app's snackbar host draws the controller's current message with (the choice was missing, so
- * `SnackbarContent` had no caller): a success, error or link message by its own kind of `SnackbarContent`, any other
+ * The renderer that the app's snackbar host draws the controller's current message with: a success, error or link message by its own kind of `SnackbarContent`, any other
  * with the default renderer.
  */
 @Suppress("UNCHECKED_CAST")

@@ -4,7 +4,7 @@ import app.poi2.PoiWithWaitTime
 
 /**
  * A comparator that the compiled callers choose by id; the only one called (17, the home's favourite POIs) orders
- * them by name. Written from its caller (app.home.HomeFlowCollector).
+ * them by name.
  */
 class SelectorComparator(private val id: Int) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?) = compareValues((a as PoiWithWaitTime).poi.name, (b as PoiWithWaitTime).poi.name)

@@ -18,7 +18,7 @@ import composables.g0_2
 import java.time.format.DateTimeFormatter
 
 /**
- * The park hours screen's content (missing; written from TalviLioScreen and the card body TalviLioContent.java): the
+ * The park hours screen's content (for TalviLioScreen and the card body TalviLioContent.java): the
  * top bar whose back closes it, the week calendar (a picked day is the selected day), then the selected day's hours of
  * each operating type, or that there are none.
  */

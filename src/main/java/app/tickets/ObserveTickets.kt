@@ -10,8 +10,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * The featured lists (rides, shows and events) of the chosen park as the home collects them (written from the home's
- * ObserveMapData, which calls it on its park repository, TicketMapper: out, see README): loading, then the content's
+ * The featured lists (rides, shows and events) of the chosen park as the home collects them (the home's
+ * ObserveMapData calls it on its park repository, TicketMapper: out, see README): loading, then the content's
  * featured lists (TicketListCollector's `getFeaturedCategories`), or what the call threw.
  */
 fun ContentRepository.observeTickets(): Flow<AppEvent> = flow {

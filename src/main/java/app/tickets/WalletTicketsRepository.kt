@@ -82,7 +82,7 @@ class WalletTicketsRepository @Inject constructor(
     /** The pass list's chosen tab, the ticket to show, whether its sheet opens and whether the warm-up is skipped. */
     data class PassFilter(val categoryFilter: CategoryFilter, val ticketId: String?, val shouldOpenSheet: Boolean, val skipWarmUp: Boolean)
 
-    // Written from the pass list's view model, which hands on its retry's filter and the single-use offers it resolved.
+    // The pass list's view model hands on its retry's filter and the single-use offers it resolved.
     val filter = MutableStateFlow<PassFilter?>(null)
     val offers = MutableStateFlow<List<OfferState>>(emptyList())
 

@@ -14,7 +14,7 @@ import app.homefavorite.HomeFavoriteUiModel
 import app.poidetails.AppTheme
 import com.cedarfair.dorneypark.R
 
-/** The home's list of favourites (missing; written from HomeContent): its title and "see all", then each favourite. */
+/** The home's list of favourites: its title and "see all", then each favourite. */
 @Composable
 fun HomeListSection(
     modifier: Modifier,

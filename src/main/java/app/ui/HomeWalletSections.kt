@@ -26,7 +26,7 @@ import com.cedarfair.dorneypark.R
 import events.AppSuccessEvent
 
 /**
- * The home's passes and perks (missing; written from the home's state and events): the wallet's tickets (one opens its
+ * The home's passes and perks: the wallet's tickets (one opens its
  * details), then the passes' holders (one is chosen) and the chosen pass's perks (one opens its details); each with
  * "see all", and shown only when it has items.
  */

@@ -3,7 +3,7 @@
 
 package app.ui3
 
-// The contact-us route (moved out of ComposableUtilsKt.kt, the same facade).
+// The contact-us route (in the ComposableUtilsKt facade).
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel

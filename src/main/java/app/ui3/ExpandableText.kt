@@ -3,7 +3,7 @@
 
 package app.ui3
 
-// ExpandableText, moved out of ComposableUtilsKt.kt (which stays out) into the same facade: its
+// ExpandableText, in the ComposableUtilsKt facade: its
 // theme reads point at AppTheme, its spaces at gaps.VerticalGap/HorizontalGap.
 
 import androidx.compose.foundation.Image

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 /**
  * A statement of the venue hours DAOs (VenueHoursDaoHolderA, B and C build one each over their
- * database); written from those callers, which only construct it.
+ * database), which only construct it.
  */
 public final class HoursDaoAdapter {
     public final Object holder;

@@ -1,4 +1,4 @@
 package app.ui3
 
-/** The home view model's locale source (written from HomeViewModel, which is handed one and calls nothing on it). */
+/** The home view model's locale source (HomeViewModel is handed one and calls nothing on it). */
 class LocaleProvider

@@ -3,7 +3,7 @@
 
 package app.ui3
 
-// MediaGallery, moved out of ComposableUtilsKt.kt (which stays out) into the same facade: the POI details show a POI's
+// MediaGallery, in the ComposableUtilsKt facade: the POI details show a POI's
 // media with it.
 
 import androidx.compose.foundation.ExperimentalFoundationApi

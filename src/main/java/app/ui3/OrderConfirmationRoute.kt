@@ -3,7 +3,7 @@
 
 package app.ui3
 
-// The order confirmation's route, moved out of ComposableUtilsKt.kt (which stays out).
+// The order confirmation's route.
 
 import androidx.compose.runtime.Composable
 import androidx.hilt.navigation.compose.hiltViewModel

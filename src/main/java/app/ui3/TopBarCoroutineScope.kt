@@ -4,7 +4,7 @@ import app.tickets2.BeldaVex
 import repository.WalletRepository
 
 /**
- * The passes' loader that the pass list, account and top bar view models are handed (written from its callers: the pass
+ * The passes' loader that the pass list, account and top bar view models are handed (the pass
  * list counts what [load] returns).
  */
 class TopBarCoroutineScope(private val walletRepository: WalletRepository) {

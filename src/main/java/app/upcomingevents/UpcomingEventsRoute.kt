@@ -1,6 +1,6 @@
 package app.upcomingevents
 
-// The upcoming events' route (written: the nav host's screen for the view model): its state on EventsLandingScreen, its
+// The upcoming events' route (the nav host's screen for the view model): its state on EventsLandingScreen, its
 // actions through UpcomingEventsClickHandler; the date field's picker (shouldShowDatePicker) hands the picked day to
 // the handler's date case, which loads that day's events.
 

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import timber.log.Timber
 
-/** The flow with its failure logged and ended there (written from the home's loaders, which collect it on). */
+/** The flow with its failure logged and ended there (the home's loaders collect it on). */
 fun <T> Flow<T>.catchErrors(): Flow<T> = catch { Timber.e(it) }

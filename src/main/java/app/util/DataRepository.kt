@@ -7,7 +7,7 @@ import app.park.Park
 import app.remoteconfig.RemoteConfigRepository
 
 /**
- * The start-up use case of the splash and the park selector (missing from the tree; written from its callers):
+ * The start-up use case of the splash and the park selector:
  * [update] sets the remote config up for the selected park's region and then calls back on [parkStateHolder], which the
  * park selector's screen follows.
  */

@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDateTime;
 
 /**
  * Formats an event's date-time (a UTC time, as the content service sends it) in a zone with a pattern such as
- * "MMMM d, yyyy". Written from its caller (app.home.HomeState's featured events).
+ * "MMMM d, yyyy".
  */
 public final class DateFormatUtils {
     private DateFormatUtils() {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * The stored hours (eventsOperatingHours) of the event at [fimsId] on the park's operating day; null when none are
- * stored. Written from OperatingHoursLoader, which asks the hours repository for them.
+ * stored. OperatingHoursLoader asks the hours repository for them.
  */
 suspend fun OperatingHoursRepository.getOperatingHours(fimsId: String): OperatingHoursResult? {
     val config = settings as RemoteConfigRepository

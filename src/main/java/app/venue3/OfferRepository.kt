@@ -40,7 +40,7 @@ class OfferRepository(
     val walletRepository: WalletRepository,
     val locationListener: LocationListener,
     val dispatcher: CoroutineDispatcher,
-    // The wait times that WaitTimesFlow reads under this name (written from it)
+    // The wait times that WaitTimesFlow reads under this name
     val waitTimesRepository: WaitTimesRepository,
 ) {
 

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The offer repository's venue flow with the unavailable venues left out when [filterUnavailable] is set (written
- * from OfferRepository, which builds it, and FilterEmitter, which collects for it).
+ * The offer repository's venue flow with the unavailable venues left out when [filterUnavailable] is set
+ * (OfferRepository builds it, FilterEmitter collects for it).
  */
 class OrderRepository(
     private val upstream: Flow<List<Product>>,

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * The wait times of a park's points of interest (written from its caller, the offer repository's wait-times flow):
+ * The wait times of a park's points of interest (read by the offer repository's wait-times flow):
  * fetched from the back end, and again each time the policy's interval ([CachePolicy.expires]) has passed; with no
  * interval they are fetched once. A failed call ends the flow with the NetworkException of the wait times request.
  */

@@ -1,8 +1,8 @@
 package app.verification
 
 /**
- * The pass verification's state (written from its callers: the code check's collector and the resend countdown, which
- * copy it by position, the code and its resend button, the text and e-mail choices): loading, whether a code was sent,
+ * The pass verification's state (the code check's collector and the resend countdown
+ * copy it by position: the code and its resend button, the text and e-mail choices): loading, whether a code was sent,
  * the code typed, the resend countdown, the checks made, the error, the way the code goes (0 a text, 1 an e-mail), and
  * the found pass with its holder's contact and the lookup's search, from the verification route's arguments.
  */

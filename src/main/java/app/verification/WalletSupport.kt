@@ -3,7 +3,7 @@ package app.verification
 import androidx.compose.runtime.Composable
 import app.poidetails.CodeEntryContent
 
-/** The pass verification's entry of an e-mailed code (written from the compiled resend area): as a texted one's. */
+/** The pass verification's entry of an e-mailed code: as a texted one's. */
 object WalletSupport {
     @JvmStatic
     @Composable

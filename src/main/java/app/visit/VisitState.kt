@@ -1,6 +1,6 @@
 package app.visit
 
-/** Whether the user's park visit has started (written from app.home.HomeFlowCollector, which sets isVisitStarted from it). */
+/** Whether the user's park visit has started (app.home.HomeFlowCollector sets isVisitStarted from it). */
 sealed class VisitState
 
 object VisitStarted : VisitState()

@@ -1,6 +1,6 @@
 package app.wallet2
 
-// The wallet's content, moved out of the WalletUtils object (WalletUtils.kt stays out), and its effect (written).
+// The wallet's content and its effect.
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize

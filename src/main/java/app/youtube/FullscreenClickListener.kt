@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.FullscreenListener
 
 /**
- * The player view's fullscreen listener (missing; written from its caller, as the player section of
+ * The player view's fullscreen listener (as the player section of
  * ComposeHelpers.kt does it): entering fullscreen hands the current second to the caller, so the
  * full-screen player goes on from there.
  */

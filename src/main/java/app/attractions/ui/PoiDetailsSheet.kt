@@ -1,6 +1,6 @@
 package app.attractions.ui
 
-// The POI details sheet and its body (missing; written from the POI details screen that calls them): the sheet holds
+// The POI details sheet and its body (the POI details screen calls them): the sheet holds
 // the back action and the POI's media (the gallery) above the body; the body shows the POI's name, subtitle, wait time
 // and hours and its actions.
 

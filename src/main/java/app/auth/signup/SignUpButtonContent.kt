@@ -14,7 +14,7 @@ import signup.SignUpEvent
 import signup.SignUpState
 
 /**
- * The sign-up form's button (written from its call): it checks the form (Submit) and registers the account
+ * The sign-up form's button: it checks the form (Submit) and registers the account
  * (SendCode), after which the registration asks for the mailed code.
  */
 @Composable

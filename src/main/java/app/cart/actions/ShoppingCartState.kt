@@ -4,7 +4,7 @@ import cart.CartItemDetails
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
 
 /**
- * The shopping cart screen's state (written from its view model, `ShoppingCartViewModel`, and the URL loader): the
+ * The shopping cart screen's state (of its view model, `ShoppingCartViewModel`, and the URL loader): the
  * signed-in flag, the cart and whether it is empty, the loading flags, the express (Google) pay click, the cart's
  * payment method, its currency and the terms and privacy links that the screen shows.
  */

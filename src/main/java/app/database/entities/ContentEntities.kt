@@ -1,6 +1,6 @@
 package app.database.entities
 
-/** The rows of the links, pois, events and content tables that CedarFairRepository keeps (written from it). */
+/** The rows of the links, pois, events and content tables that CedarFairRepository keeps. */
 data class LinkEntity(val title: String, val id: String, val url: String, val description: String)
 
 /** A point of interest; type is its app.poi2.PoiCategory code, tags a list of names. */

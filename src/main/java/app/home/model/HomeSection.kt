@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 
 /**
  * One titled carousel of the home screen: its heading, the test label of the row, the "see all" text and its link's
- * test label, and the items shown. Written from its caller (app.home.HomeState's featured shows and events section).
+ * test label, and the items shown (app.home.HomeState's featured shows and events section).
  */
 data class HomeSection<T>(
     val heading: String,

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.update
 import loading.LoadState
 
 /**
- * The More screen's call to action (written from MoreFlowCollector): each loaded list of the park's calls to action
+ * The More screen's call to action: each loaded list of the park's calls to action
  * puts its first into the state, as the home takes its top one; loading and errors leave the state as it is.
  */
 class ExpiringContentCollector(private val viewModel: MoreViewModel) : FlowCollector<LoadState<List<MobileCta>>> {

@@ -1,7 +1,7 @@
 package app.more.actions
 
 /**
- * A link list of the park's content shown on the More screen (written from MoreContentLoader): its heading, where the
+ * A link list of the park's content shown on the More screen: its heading, where the
  * list is placed, and its links.
  */
 data class MoreScreenState(

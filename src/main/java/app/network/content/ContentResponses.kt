@@ -9,7 +9,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
-/** The content service's answers that CedarFairRepository reads (written from it), read from their JSON. */
+/** The content service's answers that CedarFairRepository reads, read from their JSON. */
 class NetworkLink(val id: String?, val title: String?, val url: String?, val description: String?)
 
 class NetworkPoiCategory(val id: String, val name: String, val items: List<NetworkPoiCategoryEntry>)

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonPrimitive
 
 /**
- * One featured list of the chosen park's `mobile-featured-pois` content (written from the home, which shows the rides'
+ * One featured list of the chosen park's `mobile-featured-pois` content (the home shows the rides'
  * list as its popular rides and the shows and events' list as its featured shows): its heading, kind and entries.
  * A show's times are today's times of day; an event's dates are local date-times.
  */

@@ -19,8 +19,8 @@ import links.MobileLink
 import links.MobileLinkSerializer
 
 /**
- * A call to action as the content service sends it (the chosen park's `mobile-cta` list; written from MobileCtaLoader
- * and content.MobileCta, which the home and More screens show): where it is placed, its order, link, texts, colours
+ * A call to action as the content service sends it (the chosen park's `mobile-cta` list, fetched by MobileCtaLoader and
+ * mapped to content.MobileCta, which the home and More screens show): where it is placed, its order, link, texts, colours
  * and image.
  */
 class MobileCtaResponse(

@@ -11,7 +11,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.encoding.CompositeDecoder
 
 /**
- * The amount of a payment body (app/network/payment), written from its callers: PaymentCall.kt makes it from the
+ * The amount of a payment body (app/network/payment): PaymentCall.kt makes it from the
  * balance to pay as text and a number (`NetworkAmount(outstandingBalance, 0)`), read here as the value and its
  * fraction digits.
  */

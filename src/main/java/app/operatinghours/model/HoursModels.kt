@@ -16,7 +16,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
 /*
- * The park's operating hours as the hours repository (app.operatinghours) reads and hands them on. Written from its
+ * The park's operating hours as the hours repository (app.operatinghours) reads and hands them on. Its
  * callers: the day mapping of HoursMappingCollector, DayHoursLoader and the repository's event hours.
  */
 

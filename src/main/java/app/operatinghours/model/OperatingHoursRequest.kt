@@ -15,7 +15,7 @@ private val json = Json { ignoreUnknownKeys = true }
 
 /**
  * The hours call of a park's day (GET operating-hours?parkUid=&date=yyyy-MM-dd on the program's client), decoded with
- * the answer's own serializer. Written from its caller, HoursMappingCollector, which runs it through ApiCallHelper.
+ * the answer's own serializer. HoursMappingCollector runs it through ApiCallHelper.
  */
 class OperatingHoursRequest(
     private val networkApi: DependencyPairProvider,

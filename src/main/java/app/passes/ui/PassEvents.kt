@@ -2,7 +2,7 @@ package app.passes.ui
 
 import app.tickets2.CategoryFilter
 
-// The list's events that PassesAndTicketsViewModel handles and the first commit does not hold, written from it.
+// The list's events that PassesAndTicketsViewModel handles.
 
 data class OnSelectTab(val filter: CategoryFilter) : PassEvent()
 

@@ -5,7 +5,7 @@ import app.tickets2.Ticket
 import loading.LoadState
 
 /**
- * The passes-and-tickets list's state, written from PassesAndTicketsViewModel: the tickets' load, the chosen tab and
+ * The passes-and-tickets list's state, as PassesAndTicketsViewModel keeps it: the tickets' load, the chosen tab and
  * category, the tickets by category (their category names in [categories]) and the wallet's pass count. The view
  * model's first state sets four more values that nothing reads; they keep their places.
  */

@@ -1,6 +1,6 @@
 package app.screens.shared
 
-// The sign-up screen, moved out of UiHelpersKt.kt. Its form's callbacks are SignUpViewModel's events (signup's),
+// The sign-up screen. Its form's callbacks are SignUpViewModel's events (signup's),
 // handed to the view model's actionHandler; the form's state is signup.SignUpState.
 
 import androidx.compose.foundation.background

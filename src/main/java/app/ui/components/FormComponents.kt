@@ -1,6 +1,6 @@
 package app.ui.components
 
-// The form pieces that the sign-up screen calls (written from its calls): a back bar, text and password fields with
+// The form pieces that the sign-up screen calls: a back bar, text and password fields with
 // label and error, a labelled checkbox, the primary button's frame, a text link, a spacer and the birthday picker.
 
 import androidx.compose.foundation.layout.Box

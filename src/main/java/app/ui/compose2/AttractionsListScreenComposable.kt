@@ -1,7 +1,6 @@
 package app.ui.compose2
 
-// The explore list's screen for the nav host (ExploreListRoute). attractionsListRoute (missing: nothing bound
-// AttractionsListViewModel to a screen) feeds the view model's state to AttractionsListBody, a plain form of
+// The explore list's screen for the nav host (ExploreListRoute). attractionsListRoute feeds the view model's state to AttractionsListBody, a plain form of
 // ExploreComposables.AttractionsListContent (out): title, filter and sort, the wait-time status, the results count,
 // the attractions and the map view button, each sending the list's actions.
 

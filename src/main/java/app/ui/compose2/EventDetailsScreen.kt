@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-// The event details route's screen, moved out of AppScreenComposablesMoved.kt (the EventDetailsRoute screen in the nav
+// The event details route's screen (the EventDetailsRoute screen in the nav
 // host). Its screen tracking (`AnalyticsScreenView`, `ScreenEvent`) exists nowhere and is left out; the collector
 // tracks the opened event.
 

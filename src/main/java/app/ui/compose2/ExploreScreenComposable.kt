@@ -1,7 +1,7 @@
 package app.ui.compose2
 
-// The explore map for the nav host (the bottom bar's Explore, CfBottomBarRoute). exploreRoute (missing: the map's
-// main.ExploreScreenComposables exists nowhere, and nothing bound ExploreViewModel to a screen) feeds the view model's
+// The explore map for the nav host (the bottom bar's Explore, CfBottomBarRoute). exploreRoute (the map's
+// main.ExploreScreenComposables exists nowhere) feeds the view model's
 // state to ExploreBody: the filter and list buttons, the park's map (the map library's MapView) with the POIs on its
 // annotation layer, one annotation for each coordinate, whose selection goes to the view model
 // (AnnotationSelectionListener), and the selected POI's card with its directions and details buttons (SubmitStateAction), and the order button of a POI that takes mobile

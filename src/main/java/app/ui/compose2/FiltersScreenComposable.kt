@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-// The filter sheet for the nav host (FiltersRoute). filtersRoute (missing: nothing bound FiltersViewModel to a screen)
+// The filter sheet for the nav host (FiltersRoute). filtersRoute
 // feeds the view model's state to FiltersBody, a plain form of ExploreFilterScreen and FiltersScreen (which exist
 // nowhere): each category with its check box, then the buttons that show the results, clear the selection or close.
 

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 // The mobile-ordering screen for the nav host (MfoScreen, `mfo?fimsId=...&isMenu=...`, which a flagged POI's action on
-// the explore map opens). mfoRoute (missing: nothing bound MfoViewModel to a screen) shows the view model's page in a
+// the explore map opens). mfoRoute shows the view model's page in a
 // web view, with a back button (MfoViewModelAction 0); the camera permission that the page may ask for is checked
 // (CameraPermissionCheck) and, when the state asks for it, requested, which clears the request (MfoViewModelAction 1).
 

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
 // The My Favourites screen for the nav host (MyFavourites, which the home's "see all" opens). myFavouritesRoute
-// (missing: nothing bound MyFavouritesViewModel to a screen) feeds the view model's state to MyFavouritesBody, a plain
+// feeds the view model's state to MyFavouritesBody, a plain
 // form of components.FavouritesComponents' pager and list (which exist nowhere): the tabs (events only when enabled),
 // then the selected tab's favourite cards, each opening its details or removed by its button; the location permission
 // goes to the view model as the attractions list's does.

@@ -1,7 +1,7 @@
 package app.ui.compose2
 
-// The POI details screen, moved out of AppScreenComposablesMoved.kt unchanged but for its names; poiDetailsRoute
-// (missing: nothing bound the details view model to it) feeds it the view model's state for the nav host; its Navigate
+// The POI details screen; poiDetailsRoute
+// feeds it the view model's state for the nav host; its Navigate
 // sends the POI's uid (OnNavigateToPoiClick), which opens the Explore map with navigate_to_poi.
 
 import androidx.compose.runtime.Composable

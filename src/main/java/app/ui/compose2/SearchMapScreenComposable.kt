@@ -1,7 +1,6 @@
 package app.ui.compose2
 
-// The search results' map for the nav host (SearchMap, which the search's View map opens). searchMapRoute (missing: no
-// screen bound SearchMapViewModel) runs the view model's start lambda (ViewModelActionLambda 0: the POIs that the search
+// The search results' map for the nav host (SearchMap, which the search's View map opens). searchMapRoute runs the view model's start lambda (ViewModelActionLambda 0: the POIs that the search
 // handed on, placed on the map's layer) and feeds its state to SearchMapBody: back, the park's map (the map library's
 // MapView with the layer) and the POIs, a tap opening one's details; the actions go through ViewModelEventLambda. With a
 // location permission it starts the view model's location job (LocationUpdatesCoroutine, which also starts the location

@@ -1,6 +1,6 @@
 package app.ui.compose2
 
-// The search screen for the nav host (Search). searchRoute (missing: nothing bound SearchViewModel to a screen) feeds
+// The search screen for the nav host (Search). searchRoute feeds
 // the view model's state to SearchBody, a plain form of `app/poidetails/SearchUiKt.kt`'s SearchContent (out): the
 // search bar, the results count and the POI results, or the no-results message once a query found nothing; before a
 // search, the quick links (SearchLinks), each sent to the view model as OpenMerchandiseIntent. View map hands the results

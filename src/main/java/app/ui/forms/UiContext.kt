@@ -3,7 +3,7 @@ package app.ui.forms
 import android.content.Context
 
 /**
- * The screen's context as the wallet actions carry it (written from its callers, the ticket details' and the order
- * summary's AddToWallet, which keep it as a function): it gives the context that the screen was shown in.
+ * The screen's context as the wallet actions carry it (the ticket details' and the order
+ * summary's AddToWallet keep it as a function): it gives the context that the screen was shown in.
  */
 fun interface UiContext : () -> Context

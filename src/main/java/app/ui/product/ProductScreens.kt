@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.poidetails.AppTheme
 
 /**
- * The success and error snackbars that `app/snackbar/SnackbarContent` draws (missing; written from its calls, under the
+ * The success and error snackbars that `app/snackbar/SnackbarContent` draws (under the
  * names it calls): the message, under its title if it has one, on the theme's primary (success) or error colour, tagged
  * with the message's tag; full screen, the snackbar sits at the top of the screen, else at the bottom.
  */

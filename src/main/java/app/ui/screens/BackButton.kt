@@ -3,7 +3,7 @@
 
 package app.ui.screens
 
-// The round back button of the top bars, moved out of RideScreensComposables.kt (which stays out).
+// The round back button of the top bars.
 
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.size

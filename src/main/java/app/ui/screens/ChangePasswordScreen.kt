@@ -1,6 +1,6 @@
 package app.ui.screens
 
-// The profile's change-password screen (missing from the tree; written from ChangePasswordViewModel's events): the old
+// The profile's change-password screen: the old
 // and new passwords (a field losing focus checks both, cancel), save (submit), back (done).
 
 import androidx.compose.foundation.layout.fillMaxWidth

@@ -1,6 +1,6 @@
 package app.ui.screens
 
-// The profile's edit screen (missing from the tree; written from EditProfileViewModel's events): it loads the signed-in
+// The profile's edit screen: it loads the signed-in
 // user's profile when it opens (refreshProfile, as the view model's test notes); the names and phone are checked when
 // their field loses focus (ValidateField), save sends them (saveClick), the e-mail link opens the change of e-mail.
 

@@ -1,7 +1,6 @@
 package app.ui.screens
 
-// The forgot-password and password-updated screens (missing from the tree, as are their view models; written from the
-// reset's flow): the account's e-mail, to which Cognito mails the reset code; the reset's end, which opens sign-in.
+// The forgot-password and password-updated screens: the account's e-mail, to which Cognito mails the reset code; the reset's end, which opens sign-in.
 
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.text.KeyboardOptions

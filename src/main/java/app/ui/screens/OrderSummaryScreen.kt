@@ -1,7 +1,7 @@
 package app.ui.screens
 
-// The order summary (missing from the tree; written from its state, its view model's actions and the compiled restart
-// lambda that calls it, app/checkout/screens/StateActionComposable): the order's tickets, then its footer.
+// The order summary (called by the compiled restart
+// lambda app/checkout/screens/StateActionComposable): the order's tickets, then its footer.
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

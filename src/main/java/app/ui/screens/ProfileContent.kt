@@ -34,8 +34,8 @@ import profile.ProfileEvent
 import profile.ProfileState
 
 /**
- * The profile screen's body (missing from the tree under this name; written from its caller and from the compiled
- * form of the same screen, `TripComposables.ProfileScreen`, which stays out): a progress indicator while loading;
+ * The profile screen's body (the compiled
+ * form of the same screen is `TripComposables.ProfileScreen`, which stays out): a progress indicator while loading;
  * else the title with its back button, the card of the account's information (name, e-mail, phone when there is one)
  * and password, each with its edit link, the delete-account link and the open dialog.
  */

@@ -3,7 +3,7 @@
 
 package app.ui.screens
 
-// The profile screen, moved out of RideScreensComposables.kt (which stays out). Its view model's onEvent suspends: the
+// The profile screen. Its view model's onEvent suspends: the
 // screen's events go to its actionHandler, which runs onEvent in the view model's scope.
 
 import androidx.compose.runtime.Composable

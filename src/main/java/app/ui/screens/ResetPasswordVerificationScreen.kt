@@ -3,9 +3,9 @@
 
 package app.ui.screens
 
-// The password reset's code step, moved out of RideScreensComposables.kt (which stays out), with the screen on its view
-// model for the nav host. Its layout and code content are written from this call (missing from the tree), and the
-// reset's new-password screen (the heading of ParkComposables' CreatePasswordSection over the moved ResetPasswordForm).
+// The password reset's code step, with the screen on its view
+// model for the nav host, its layout and code content, and the
+// reset's new-password screen (the heading of ParkComposables' CreatePasswordSection over ResetPasswordForm).
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures

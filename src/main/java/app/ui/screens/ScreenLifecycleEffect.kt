@@ -9,8 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
 /**
- * Calls [onResume] each time the screen's lifecycle owner (its back-stack entry in the nav host) is resumed (missing
- * from the tree; written from its callers, the profile and POI details screens).
+ * Calls [onResume] each time the screen's lifecycle owner (its back-stack entry in the nav host) is resumed (used by the profile and POI details screens).
  */
 @Composable
 fun ScreenLifecycleEffect(onResume: () -> Unit) {

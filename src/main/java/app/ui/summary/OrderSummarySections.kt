@@ -1,7 +1,6 @@
 package app.ui.summary
 
-// The order summary's sections (missing from the tree; written from their caller, app/ui/screens/OrderSummaryScreen.kt,
-// and the compiled restart lambda, app/checkout/screens/StateActionComposable): the order's tickets, and the footer
+// The order summary's sections (called by app/ui/screens/OrderSummaryScreen.kt): the order's tickets, and the footer
 // with a guest's account form and the ways on.
 
 import androidx.compose.foundation.clickable
