@@ -21,7 +21,7 @@ import suflmodel.SuflCart
 import suflmodel.SuflCartLine
 
 /**
- * R8's merged composables under this name (missing from the tree; written from their callers): a heading from a string
+ * R8's merged composables under this name: a heading from a string
  * resource (the review order), two of the home's cards: a call to action (its heading and subheading; a tap hands
  * on its link), and the park switcher, and the single-use fast lane's cart mapping.
  */

@@ -211,7 +211,7 @@ internal val mainRoutes: List<NavEntry> = listOf(
 )
 
 /**
- * Each route's screen that is in the build, by route key; the screens that the first commit's nav entries (`app/root`'s
+ * Each route's screen that is in the build, by route key; the screens that the compiled nav entries (`app/root`'s
  * `Show...Lambda`) or the screen itself track go through [TrackScreenView].
  */
 internal val mainScreens: Map<String, @Composable () -> Unit> = mapOf(

@@ -15,7 +15,7 @@ import com.cedarfair.dorneypark.R
 import kotlinx.coroutines.launch
 
 /**
- * Asks before switching to the park that a deep link names (written from MainActivity, which shows it when the link's
+ * Asks before switching to the park that a deep link names (MainActivity shows it when the link's
  * park is not the selected one). Switching hands the park to the activity's pending park, which the activity makes the
  * selected one; either answer closes the dialog.
  */

@@ -129,14 +129,14 @@ class HomeViewModel(
     @JvmField val mutableUiState: MutableStateFlow<HomeState> = state
     @JvmField var poiListsJob: Job? = null
 
-    /** Written from its caller: a removed favourite is removed at the back end, whose answer the stored favourites take. */
+    /** A removed favourite is removed at the back end, whose answer the stored favourites take. */
     private suspend fun removeFavorite(fimsId: String) = try {
         favoritesStore.removeFavourite(fimsId)
     } catch (e: CedarFairException) {
         Timber.e(e)
     }
 
-    /** Written from its caller: the favourites are fetched again, so the rides and restaurants shown are measured anew. */
+    /** The favourites are fetched again, so the rides and restaurants shown are measured anew. */
     private suspend fun refreshDistances(rides: List<*>, restaurants: List<*>) = try {
         favoritesStore.refreshFavourites()
     } catch (e: CedarFairException) {

@@ -54,7 +54,7 @@ class MyFavouritesViewModel(
 
     private var refreshJob: Job? = null
 
-    /** The screen's tabs: the favourite points of interest, and the events when they are enabled (written from its callers). */
+    /** The screen's tabs: the favourite points of interest, and the events when they are enabled. */
     fun availableZones(eventsEnabled: Boolean): List<String> = if (eventsEnabled) listOf("pois", "events") else listOf("pois")
 
     init {

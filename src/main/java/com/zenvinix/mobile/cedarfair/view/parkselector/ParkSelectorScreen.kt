@@ -19,8 +19,7 @@ import parkselection.ParkSelected
 import parkselection.ParkSelectorBack
 
 /**
- * The park selector (ParkSelectorDialogRoute's screen; missing from the tree, written in its plainest form from its view
- * model): each park's selector image, named by the park; a tap selects it, and once the park is updated the screen
+ * The park selector (ParkSelectorDialogRoute's screen): each park's selector image, named by the park; a tap selects it, and once the park is updated the screen
  * leaves.
  */
 @Composable

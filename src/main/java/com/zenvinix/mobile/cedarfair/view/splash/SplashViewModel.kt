@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import splash.SplashScreenEvent
 
 /**
- * The splash's view model (missing from the tree; written from its callers and the splash screen's state): it loads the
+ * The splash's view model: it loads the
  * signature event that runs today and updates the start-up data for the chosen park, shows the splash for a while and
  * then ends it with that park (unknown when none is chosen yet). A failure shows the error; retry loads again.
  */

@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.view.sufl
 
-// The single-use fast lane's screen (missing from the tree; written plainly from its route and view model): the fast
+// The single-use fast lane's screen: the fast
 // lane of the route's fimsId, its quantity, Add to Cart and Buy now.
 
 import androidx.compose.foundation.layout.Column

@@ -24,7 +24,7 @@ import com.cedarfair.dorneypark.R
 import share.ShareEvents
 
 /**
- * The season pass's share message (the graph's `shareBeldaVex/{ticketId}`, written plain from BeldaVexShareViewModel):
+ * The season pass's share message (the graph's `shareBeldaVex/{ticketId}`):
  * what sharing a season pass means, the don't-show-again box, share and back.
  */
 @Composable

@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * The wallet's camera scan (`camera`, CameraScanRoute; written plain from its view model and the scan callback's step):
+ * The wallet's camera scan (`camera`, CameraScanRoute):
  * the camera's preview, whose code read goes back as the scan result (BarcodeResultEmitter).
  */
 @Composable

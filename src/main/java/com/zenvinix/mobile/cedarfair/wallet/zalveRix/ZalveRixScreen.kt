@@ -17,7 +17,7 @@ import app.tickets2.Perks
 import app.zalverix.ZalveRixClickHandler
 import com.cedarfair.dorneypark.R
 
-/** A pass's expired and redeemed perks (the graph's `zalveRix/{passId}`; written plain from ZalveRixViewModel): back, then each list's perks of that pass. */
+/** A pass's expired and redeemed perks (the graph's `zalveRix/{passId}`): back, then each list's perks of that pass. */
 @Composable
 fun ZalveRixScreen() {
     val viewModel = hiltViewModel<ZalveRixViewModel>()

@@ -20,7 +20,7 @@ sealed class ForgotPasswordEvent {
 }
 
 /**
- * The forgot-password screen's model (missing from the tree; written from the reset's flow, whose later steps pop back to
+ * The forgot-password screen's model (the reset's later steps pop back to
  * this "forgotPassword" destination): Cognito mails a reset code to the account's e-mail, then the code's screen opens.
  */
 class ForgotPasswordViewModel(

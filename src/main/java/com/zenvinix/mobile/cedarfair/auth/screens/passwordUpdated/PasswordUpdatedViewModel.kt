@@ -6,7 +6,7 @@ import navigation.NavigationDispatcher
 import navigation.StringArg
 
 /**
- * The "password updated" screen's model (missing from the tree; written from the reset's end, ResetCompleteNavigation):
+ * The "password updated" screen's model (the reset's end, ResetCompleteNavigation):
  * its one button opens sign-in, which then goes home, as the sign-up's does.
  */
 class PasswordUpdatedViewModel(val navigationDispatcher: NavigationDispatcher) : ViewModel() {

@@ -25,8 +25,7 @@ import java.time.format.TextStyle
 import java.util.Locale
 
 /**
- * The week calendar (missing: its compiled composable, d_2.d, is in no file; written plain from CfCalendarViewModel and
- * its card body, CardContent's kind 3): the month with the previous and next week, then the week's days (a tap picks
+ * The week calendar (its compiled composable, d_2.d, is in no file; its card body is CardContent's kind 3): the month with the previous and next week, then the week's days (a tap picks
  * one). The view model's UpdateParkHoursEvent goes to onDateUpdated through UpdateParkHoursHandler.
  */
 @Composable

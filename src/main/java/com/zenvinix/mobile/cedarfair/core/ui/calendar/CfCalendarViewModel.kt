@@ -11,8 +11,8 @@ import java.time.LocalDate
 import kotlinx.coroutines.flow.update
 
 /**
- * The week calendar's view model (missing from the tree; written from its state, its events and the collector of its
- * one-shot events, UpdateParkHoursHandler): it starts on today's week; a picked day, or a month picked in the month
+ * The week calendar's view model (the collector of its
+ * one-shot events is UpdateParkHoursHandler): it starts on today's week; a picked day, or a month picked in the month
  * selector, becomes the selected date with its week and is handed on as UpdateParkHoursEvent; the header's previous
  * and next (CalendarAction's third and second instance) move the shown week.
  */

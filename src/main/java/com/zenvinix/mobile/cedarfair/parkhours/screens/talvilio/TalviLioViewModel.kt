@@ -37,7 +37,7 @@ class TalviLioViewModel(
             else -> Unit
         }
 
-    /** The chosen day's park hours (written from the screen, which calls it for each selected date): none is a closed day. */
+    /** The chosen day's park hours (the screen calls it for each selected date): none is a closed day. */
     suspend fun select(date: LocalDate) {
         state.update { it.copy(isLoading = true) }
         operatingHoursRepository.observeHours(date).catchErrors().collect { hours ->

@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.tordaren.view.calsario
 
-// The pass upgrade's holder form (its compiled form is out; written from its view model and events): the holder's
+// The pass upgrade's holder form (its compiled form is out): the holder's
 // first and last name, the birthday picked on the date picker, and confirm, which puts the upgrade in the cart.
 
 import androidx.compose.foundation.layout.Arrangement

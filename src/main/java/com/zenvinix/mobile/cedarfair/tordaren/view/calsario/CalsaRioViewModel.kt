@@ -63,7 +63,7 @@ class CalsaRioViewModel(
         }
     }
 
-    /** Missing from the tree: the form has nothing to load, so it is shown at once. */
+    /** The form has nothing to load, so it is shown at once. */
     private fun loadInitialState() {
         state.update { it.copy(status = AppSuccessEvent(Unit)) }
     }

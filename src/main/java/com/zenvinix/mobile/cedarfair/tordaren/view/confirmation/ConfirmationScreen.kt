@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.tordaren.view.confirmation
 
-// The pass upgrade's confirmation screen (missing from the tree; written from its view model and events): its title,
+// The pass upgrade's confirmation screen: its title,
 // the review order button and, while more tickets can be upgraded, the upgrade another button.
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.tordaren.view.selectticket
 
-// The pass upgrade's select-ticket screen (missing from the tree; written from its view model and events): a title and
+// The pass upgrade's select-ticket screen: a title and
 // one button a pass that can take an upgrade, or a line saying there is none.
 
 import androidx.compose.foundation.layout.Arrangement

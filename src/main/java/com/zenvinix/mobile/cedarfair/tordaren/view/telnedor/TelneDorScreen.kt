@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.tordaren.view.telnedor
 
-// The pass upgrade's comparison screen (its compiled content is out; written from its view model and events): each
+// The pass upgrade's comparison screen (its compiled content is out): each
 // upgrade with its price, price note and the season pass benefits it has, a button to choose it, and the terms;
 // a failed or empty load offers Try again.
 

@@ -27,8 +27,7 @@ import search.state.SearchFilterStore
 import velvovo.PoiCategoryValueUiModel
 
 /**
- * The filter sheet of the explore list and search (FiltersRoute, `filters/{screen_type}`; missing, written from its
- * state, actions and continuation): the park's POI categories to check, the count of POIs that the selection leaves,
+ * The filter sheet of the explore list and search (FiltersRoute, `filters/{screen_type}`): the park's POI categories to check, the count of POIs that the selection leaves,
  * and the buttons that show those results (the selection goes to the screen's filters), clear it, or close the sheet.
  */
 class FiltersViewModel(

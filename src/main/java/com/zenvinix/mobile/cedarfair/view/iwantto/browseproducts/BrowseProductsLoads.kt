@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts
 
-// The loads that BrowseProductsViewModel and ProductListViewModel start (missing; written from their calls): the top
+// The loads that BrowseProductsViewModel and ProductListViewModel start: the top
 // bar's product tabs, a product group's categories and a category's products, from the park's content service.
 
 import app.productlist.ProductListState

@@ -1,7 +1,6 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts
 
-// The browse-products and product-list screens (missing from the tree; written plainly from their view models'
-// states and actions): a product group's categories, each opening its product list; a category's products, each
+// The browse-products and product-list screens: a product group's categories, each opening its product list; a category's products, each
 // opening its details.
 
 import androidx.compose.foundation.clickable

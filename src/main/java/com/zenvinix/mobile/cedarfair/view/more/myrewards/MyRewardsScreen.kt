@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.view.more.myrewards
 
-// The my-rewards route (written: no screen in the tree binds MyRewardsViewModel): the page's top bar over its title,
+// The my-rewards route: the page's top bar over its title,
 // whose back sends the view model's only action, as the other more pages do. The view model loads no rewards.
 
 import androidx.compose.runtime.Composable

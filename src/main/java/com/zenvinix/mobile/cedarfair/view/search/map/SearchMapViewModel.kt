@@ -28,8 +28,8 @@ import searchmap.SearchMapAction
 import searchmap.SearchMapViewState
 
 /**
- * The search results' map (route `searchMap`), missing from the tree: written from its callers in `searchmap/`
- * (the continuations, the location coroutine, the event and start lambdas) and the screen's actions. It shows the
+ * The search results' map (route `searchMap`; its callers are in `searchmap/`:
+ * the continuations, the location coroutine, the event and start lambdas). It shows the
  * POIs that the search stored in [apiSettings] (the start lambda places them on [coordinateLayer]); [loadPois]
  * brings their wait times up to date from the park's POIs.
  */

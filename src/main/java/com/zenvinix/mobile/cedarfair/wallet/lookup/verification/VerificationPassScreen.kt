@@ -24,7 +24,7 @@ import app.verification.VerificationChoice
 import com.cedarfair.dorneypark.R
 
 /**
- * The pass verification (the graph's `verification/{ticketId}?...`, written plain from VerificationPassViewModel): a
+ * The pass verification (the graph's `verification/{ticketId}?...`): a
  * code by text or by e-mail to the holder, then the code, its check and a resend (the compiled ResendCodeButton); support
  * by phone and e-mail (the view model's effects go to the system through SupportEffectHandler) and back.
  */

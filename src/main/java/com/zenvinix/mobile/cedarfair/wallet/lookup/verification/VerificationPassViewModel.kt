@@ -26,7 +26,7 @@ import yq.ConfigKey
 
 /**
  * The pass lookup's verification step (the graph's `verification/{ticketId}?barcode=...`, opened with a found pass, its
- * holder's e-mail and phone and the lookup's search). Written from its callers: a code goes to the holder by text or
+ * holder's e-mail and phone and the lookup's search). A code goes to the holder by text or
  * e-mail; the code typed is checked (VerifyPassCodeAction, whose collector goes back to the lookup with
  * `verificationResult`: true, or false at the third wrong code). Its seven choices are R8's `Choice1..7`, read as:
  * text the code, e-mail the code, verify, resend, back, call support, e-mail support.

@@ -102,8 +102,7 @@ public class PassesAndTicketsViewModel(
     }
 
     /**
-     * Loads the passes' tickets from the wallet and files them by category (written from PassesAndTicketsRefreshTask's
-     * call); when none is chosen yet, the first category holding a ticket of the chosen tab (OnSelectTab: a season
+     * Loads the passes' tickets from the wallet and files them by category; when none is chosen yet, the first category holding a ticket of the chosen tab (OnSelectTab: a season
      * pass's for the season tab, else one of the tab's type), else the first category. The tickets recorded as deleted
      * are left out.
      */
@@ -133,7 +132,7 @@ public class PassesAndTicketsViewModel(
 
     /**
      * A pass number that the add-pass form hands back: added to the wallet, then the passes' tickets load again; a
-     * barcode that the back end refuses opens the not-found screen with it (written from the compiled lookup's steps).
+     * barcode that the back end refuses opens the not-found screen with it.
      */
     internal suspend fun addPass(barcode: String) {
         try {

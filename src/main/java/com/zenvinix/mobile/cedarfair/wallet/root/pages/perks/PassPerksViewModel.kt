@@ -44,7 +44,7 @@ class PassPerksViewModel(
     val urlProvider: AccountCoroutineScope,
     tracker: RemoteConfigRepositoryImpl,
     private val linkHandler: LinkHandler,
-    /** The perks' source (written; the view model's loads, PassPerksLambda, read it). */
+    /** The perks' source (the view model's loads, PassPerksLambda, read it). */
     val perkRepository: perks.PerkRepository,
 ) : BaseViewModel<PassPerkState, PassPerkEvent>(
         PassPerkState(

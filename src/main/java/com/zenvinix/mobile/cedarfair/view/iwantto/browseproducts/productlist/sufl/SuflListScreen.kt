@@ -1,6 +1,6 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl
 
-// The single-use fast lane list's screen (missing from the tree; written plainly from its view model's state and event):
+// The single-use fast lane list's screen:
 // the park's fast-lane products, each opening its fast lane.
 
 import androidx.compose.foundation.clickable

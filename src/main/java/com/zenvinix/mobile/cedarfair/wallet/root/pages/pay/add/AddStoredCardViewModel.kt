@@ -17,7 +17,7 @@ import wallet.addcard.UpdateCardComponentState
 import yq.ConfigKey
 
 /**
- * The wallet's add card (written from its state, its events and its compiled steps' names: `loadEmailAndParkCountry`,
+ * The wallet's add card (its steps: `loadEmailAndParkCountry`,
  * `addStoredCard`, `saveCard`): the card form's card is stored at the card processor with the signed-in shopper's
  * e-mail and the park's country; stored, the screen goes back, refused, its error alert shows.
  */
