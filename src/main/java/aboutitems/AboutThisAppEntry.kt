@@ -6,7 +6,7 @@ import app.navigation.TermsAndConditions
 import navigation.NavEntry
 
 /**
- * The entries of the About This App screen, listed in declaration order (written from AboutThisAppViewModel): the
+ * The entries of the About This App screen, listed in declaration order: the
  * app's legal pages, each opening its route.
  */
 enum class AboutThisAppEntry(val route: NavEntry) {

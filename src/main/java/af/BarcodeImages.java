@@ -20,7 +20,7 @@ import timber.log.Timber;
 
 /**
  * A ticket's barcode as a QR image and its shareable file (the two helpers that R8 had merged into
- * app/image/StreamLoader, moved here under the names that the ticket share, ShareTicketHandler, calls; the QR
+ * app/image/StreamLoader, under the names that the ticket share, ShareTicketHandler, calls; the QR
  * encoder is ZXing's). The file goes through the app's FileProvider ("&lt;package&gt;.fileprovider",
  * res/xml/share_file_paths.xml).
  */

@@ -1,7 +1,7 @@
 package af
 
 /**
- * The selected POI's flag on the explore map (missing; written from ExploreViewModel, its one caller): the POI's own
+ * The selected POI's flag on the explore map: the POI's own
  * flag counts only while the screen's flag feature is switched on.
  */
 class FlagMapper {

@@ -7,8 +7,8 @@ import app.auth.model.SignInResult
 import app.poidetails.AnalyticsEvent
 
 /**
- * What the view models track through and ask about the user's analytics (also named `gj.`, `tracking.`; written from
- * their callers): events go to the analytics dispatcher for all platforms; tracking is on while a handler takes them.
+ * What the view models track through and ask about the user's analytics (also named `gj.`,
+ * `tracking.`): events go to the analytics dispatcher for all platforms; tracking is on while a handler takes them.
  */
 class AnalyticsTracker(
     private val dispatcher: AnalyticsDispatcher,

@@ -3,7 +3,7 @@ package analytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
- * The profile screen's tracker (missing from the tree; written from its one caller, ProfileViewModel): each named set
+ * The profile screen's tracker: each named set
  * of values goes to the crash reporter's log, with the reports that follow it.
  */
 class EventTracker(private val crashlytics: FirebaseCrashlytics) {

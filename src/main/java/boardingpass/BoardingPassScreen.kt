@@ -10,7 +10,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.view.boradingpass.BoardingPassViewModel
 
-/** The boarding-pass screen (the graph's `boardingPass`, written from its view model): its one action, close. */
+/** The boarding-pass screen (the graph's `boardingPass`): its one action, close. */
 @Composable
 fun BoardingPassScreen() {
     val viewModel = hiltViewModel<BoardingPassViewModel>()

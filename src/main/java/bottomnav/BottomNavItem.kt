@@ -11,8 +11,8 @@ import com.cedarfair.dorneypark.R
 import navigation.NavEntry
 
 /**
- * The bottom bar's entries in the order it shows them (written from BottomNavigationState and CfBottomBarViewModel,
- * which opens each entry's route, and from the bar's item content, which reads its icons, description and tags).
+ * The bottom bar's entries in the order it shows them (CfBottomBarViewModel opens each entry's route;
+ * the bar's item content reads its icons, description and tags).
  */
 enum class BottomNavItem(
     val mainDestination: NavEntry,

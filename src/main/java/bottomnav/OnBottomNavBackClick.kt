@@ -1,4 +1,4 @@
 package bottomnav
 
-/** Back pressed while the bottom bar shows (written from CfBottomBarViewModel): the stack is popped. */
+/** Back pressed while the bottom bar shows: the stack is popped. */
 object OnBottomNavBackClick : BottomNavEvent()

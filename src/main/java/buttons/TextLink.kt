@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 
-/** A text that acts as a link (missing from the tree; written from its caller, the upcoming events' back-to-today). */
+/** A text that acts as a link (the upcoming events' back-to-today). */
 @Composable
 fun TextLink(modifier: Modifier, text: String, onClick: () -> Unit, style: TextStyle, textAlign: TextAlign) {
     Text(text, modifier.clickable(onClick = onClick), style = style, textAlign = textAlign)

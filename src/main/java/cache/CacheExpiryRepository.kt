@@ -25,7 +25,7 @@ class CacheExpiryRepository(val context: Context) {
 
     val lastExpiryTime = AtomicLong(0L)
 
-    /** Whether the kept expiry time has passed (written from CedarFairRepository, which asks before reusing its cache). */
+    /** Whether the kept expiry time has passed (CedarFairRepository asks before reusing its cache). */
     fun isExpired() = System.currentTimeMillis() >= lastExpiryTime.get()
 
     /**

@@ -8,7 +8,7 @@ import operatinghours2.AssignmentHourSerializer
 
 /**
  * The venue hours DAOs' type converter (their `cache` field): a venue's assignment hours are kept
- * in one column as JSON text. Written from HoursUpsertStatement, which stores them through encode.
+ * in one column as JSON text. HoursUpsertStatement stores them through encode.
  */
 class ErrorMessages(val capacity: Int) {
     @Suppress("UNCHECKED_CAST")

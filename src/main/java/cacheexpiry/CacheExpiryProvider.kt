@@ -2,7 +2,7 @@ package cacheexpiry
 
 import app.park.Park
 
-/** How long a cached service answer stays fresh; RemoteConfigRepository provides it (written from it). */
+/** How long a cached service answer stays fresh; RemoteConfigRepository provides it. */
 interface CacheExpiryProvider {
     fun getCacheExpiryMillis(request: CacheRequest): Long
 

@@ -1,8 +1,8 @@
 package cacheexpiry
 
 /**
- * A cached service whose lifetime remote config holds under "cache_time_" + service; written from
- * RemoteConfigRepository and its callers, which ask for the content's.
+ * A cached service whose lifetime remote config holds under "cache_time_" + service;
+ * RemoteConfigRepository and its callers ask for the content's.
  */
 enum class CacheRequest(val service: String) {
     CONTENT("content"),

@@ -24,7 +24,7 @@ import wallet.addcard.CardEventSingleton
 import wallet.addcard.SaveCardData
 import wallet.addcard.UpdateCardComponentState
 
-/** The wallet's add card on the graph's `addStoredCard` (written plain from AddStoredCardViewModel). */
+/** The wallet's add card on the graph's `addStoredCard`. */
 object AddCardScreens {
 
     /** The name that the compiled screen switch calls: the card form, save (once the card is complete), cancel, and the error alert. */

@@ -5,7 +5,7 @@ import commerce.cart.ProductPrice
 import commerce.cart.ShoppingCart
 
 /**
- * The cart as the checkout screens show it (written from its callers: the cart and review-order view models and
+ * The cart as the checkout screens show it (read by the cart and review-order view models and
  * state): its id and version (which each change sends back), its lines and its total.
  */
 data class CartItemDetails(

@@ -10,7 +10,7 @@ import payment.data.PaymentResult
 import java.util.Locale
 
 /**
- * The order's checkout calls after payment (written from the order summary's call; the product offers also name it
+ * The order's checkout calls after payment (the product offers also name it
  * as their cart): a bought ticket's pass for the phone's wallet, whose token the card processor's back end makes and
  * the wallet app (Google Pay's save, on the screen's activity) takes.
  */

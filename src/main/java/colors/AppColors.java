@@ -3,9 +3,7 @@ package colors;
 import androidx.compose.ui.graphics.Brush;
 
 /**
- * The app's colour table, provided to the composables through AppTheme.LocalAppColors (missing
- * from the tree; written from its two tables, theme.LightColors and theme.DarkColors, and from its
- * callers). The tables give numbered tokens; the composables read the colours by what they are for,
+ * The app's colour table, provided to the composables through AppTheme.LocalAppColors (its two tables are theme.LightColors and theme.DarkColors). The tables give numbered tokens; the composables read the colours by what they are for,
  * under the names below, each of which is one of the tokens. Colours are packed Compose values.
  */
 public interface AppColors {

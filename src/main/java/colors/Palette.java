@@ -1,7 +1,7 @@
 package colors;
 
 /**
- * The app's colour palette (missing from the tree; written from LightColors and DarkColors, which
+ * The app's colour palette (LightColors and DarkColors
  * name only shade01..shade23 and the three gradient stops). Colours are Compose's packed values
  * (sRGB: the ARGB word in the high 32 bits). The values are chosen so that the themes' text
  * colours (shade23 on white, shade03 on black) and the brand colour (shade01, on either) stay

@@ -8,7 +8,7 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
-/** Calls [onResume] and [onPause] as the screen's lifecycle resumes and pauses (missing; written from its callers). */
+/** Calls [onResume] and [onPause] as the screen's lifecycle resumes and pauses. */
 @Composable
 fun OnLifecycleEvent(onResume: () -> Unit = {}, onPause: () -> Unit = {}) {
     val owner = LocalLifecycleOwner.current

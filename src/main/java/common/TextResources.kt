@@ -3,5 +3,5 @@ package common
 import ui.text.SimpleTextResource
 import ui.text.TextResource
 
-/** The text as it stands, as a TextResource; written from its caller (the wallet's ticket headings). */
+/** The text as it stands, as a TextResource (the wallet's ticket headings). */
 fun String.toTextResource(): TextResource = SimpleTextResource(this)

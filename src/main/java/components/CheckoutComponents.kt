@@ -1,6 +1,6 @@
 package components
 
-// The review order's building blocks (missing from the tree; written from their caller, composables/
+// The review order's building blocks (used by composables/
 // MainScreensCheckout.kt and the order confirmation's route, app/ui3/OrderConfirmationRoute.kt): the cart's summary, the
 // e-mail field, a stored card, the new card's form, the loading frame and the order confirmation. The card processor's own card view is not served: the new card's form is a plain form that hands on the card
 // as the processor's form would (its output and the payment component's JSON).

@@ -15,7 +15,7 @@ import composables.g0_2
 import contactus.CommonEvent
 
 /**
- * The contact-us screen (missing; written from its route, whose view model leaves on [CommonAction]): a top bar whose
+ * The contact-us screen (its route's view model leaves on [CommonAction]): a top bar whose
  * back button sends [CommonAction.DEFAULT], over the centred title.
  */
 @Composable

@@ -5,8 +5,7 @@ import androidx.compose.ui.Modifier
 import app.screens.ScreenComposables
 
 /**
- * An error message with its icon, title and description, and a button that tries again (missing; written from its
- * caller, the splash screen, on the compiled form of its layout).
+ * An error message with its icon, title and description, and a button that tries again (shown by the splash screen).
  */
 @Composable
 fun ErrorView(modifier: Modifier = Modifier, iconRes: Int, title: String, description: String, onButtonClick: () -> Unit) {

@@ -3,7 +3,7 @@
 
 package composables
 
-// The bottom bar of the main screens (moved out of MainScreens.kt).
+// The bottom bar of the main screens.
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
@@ -127,8 +127,7 @@ fun shouldShowBottomBar(navController: NavHostController): Boolean {
 }
 
 /**
- * The bar with the view model's entries, the current route's entry selected; a tap goes to the view model (missing
- * from the tree; written from its caller above).
+ * The bar with the view model's entries, the current route's entry selected; a tap goes to the view model.
  */
 @Composable
 fun BottomNavigationWrapper(viewModel: CfBottomBarViewModel, navController: NavHostController, state: BottomNavigationState) {

@@ -3,7 +3,7 @@
 
 package composables
 
-// The checkout review-order screen (moved out of MainScreens.kt).
+// The checkout review-order screen.
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement

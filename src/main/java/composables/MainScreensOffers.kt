@@ -3,8 +3,8 @@
 
 package composables
 
-// The more-offers screen (moved out of MainScreens.kt; the offer list item moved on to MainScreensOfferItem.kt), its
-// route OffersContent and top bar ScreenTopBar written.
+// The more-offers screen (its offer list item is in MainScreensOfferItem.kt), its
+// route OffersContent and top bar ScreenTopBar.
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,6 +56,6 @@ fun OffersContent() {
     MoreOffersScreen(onEvent = viewModel.actionHandler)
 }
 
-/** The page's top bar by its title's resource (missing; the screens' top bar [g0_2]). */
+/** The page's top bar by its title's resource (the screens' top bar [g0_2]). */
 @Composable
 internal fun ScreenTopBar(titleRes: Int, onBackClick: () -> Unit) = g0_2.c(title = stringResource(titleRes), onBack = onBackClick)

@@ -7,8 +7,8 @@ import androidx.compose.ui.graphics.Color
 
 /*
  * The shared gradients that the colour tables (theme.LightColors, theme.DarkColors) hand out as
- * their brush tokens. This file of the composables package is missing from the tree; only the
- * members that the tables call are written, as plain two-colour gradients.
+ * their brush tokens. It holds only the
+ * members that the tables call, as plain two-colour gradients.
  */
 
 private fun gradient(start: Long, end: Long): Brush = Brush.linearGradient(listOf(Color(start), Color(end)))

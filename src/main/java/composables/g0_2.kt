@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import app.poidetails.AppTheme
 
 /**
- * The screens' top bar under R8's name (missing; written from its callers, the FunPix and terms screens, which pass a
+ * The screens' top bar under R8's name (the FunPix and terms screens pass a
  * title and a back action): a back button and the title in one row.
  */
 object g0_2 {

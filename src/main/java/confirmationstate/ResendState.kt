@@ -1,7 +1,7 @@
 package confirmationstate
 
 /**
- * The account confirmation's resend of the mailed code (written from its callers, the resend's collector and
+ * The account confirmation's resend of the mailed code (used by the resend's collector and
  * ResendCountdownTimer): the countdown's time left before the next resend, in milliseconds (0: resend is open), and
  * whether a resend is under way.
  */

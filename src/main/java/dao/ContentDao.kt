@@ -2,7 +2,7 @@ package dao
 
 import app.database.entities.ContentEntity
 
-/** The cached content pages (table content); CedarFairRepository reads and replaces them (written from it). */
+/** The cached content pages (table content); CedarFairRepository reads and replaces them. */
 interface ContentDao {
     suspend fun getAll(): List<ContentEntity>
 

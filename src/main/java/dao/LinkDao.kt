@@ -2,7 +2,7 @@ package dao
 
 import app.database.entities.LinkEntity
 
-/** The cached links (table links); CedarFairRepository replaces them all (written from it). */
+/** The cached links (table links); CedarFairRepository replaces them all. */
 interface LinkDao {
     suspend fun replaceAll(links: List<LinkEntity>)
 }

@@ -2,7 +2,7 @@ package dao
 
 import app.database.entities.PoiEntity
 
-/** The stored points of interest (table pois); CedarFairRepository reads them all, the park store keeps a park's (written from them). */
+/** The stored points of interest (table pois); CedarFairRepository reads them all, the park store keeps a park's. */
 interface PoiDao {
     suspend fun getAll(): List<PoiEntity>
 

@@ -3,7 +3,7 @@ package dao
 import app.renvidex.RenviDexEntity
 import kotlinx.coroutines.flow.Flow
 
-/** The venues' statuses (table venueStatuses); RenviDexRepository replaces, reads and observes them (written from it). */
+/** The venues' statuses (table venueStatuses); RenviDexRepository replaces, reads and observes them. */
 interface RenviDexDao {
     suspend fun replaceAll(statuses: List<RenviDexEntity>)
 

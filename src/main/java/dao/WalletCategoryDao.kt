@@ -3,7 +3,7 @@ package dao
 import ticket.models.WalletCategoryEntity
 
 /**
- * The stored wallet categories (table walletCategories); written from its callers: remote config's sync replaces
+ * The stored wallet categories (table walletCategories): remote config's sync replaces
  * them, the ticket repository reads them.
  */
 interface WalletCategoryDao {

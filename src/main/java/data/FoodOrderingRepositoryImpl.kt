@@ -2,5 +2,5 @@ package data
 
 import foodordering.FoodOrderingRepository
 
-/** The app's [FoodOrderingRepository] (missing; written from PoiDetailsViewModel, which is handed it). */
+/** The app's [FoodOrderingRepository] (PoiDetailsViewModel is handed it). */
 class FoodOrderingRepositoryImpl : FoodOrderingRepository

@@ -10,7 +10,7 @@ import java.util.TimeZone
 
 /**
  * Reads [text] with [pattern]; text that does not fit gives null. With [utc] the text is read as UTC,
- * otherwise in the device's zone. Written from its caller, the ticket model's expiry check.
+ * otherwise in the device's zone. The ticket model's expiry check calls it.
  */
 fun parseDate(text: String?, pattern: String, utc: Boolean): Date? {
     if (text == null) return null
@@ -24,15 +24,15 @@ fun parseDate(text: String?, pattern: String, utc: Boolean): Date? {
 }
 
 /**
- * [text] read with [inPattern] and written with [outPattern]; text that does not fit gives it back unchanged. Written
- * from its caller, the wallet pass's expiry (which named it NavigationDispatcher.formatDate).
+ * [text] read with [inPattern] and written with [outPattern]; text that does not fit gives it back unchanged. The
+ * wallet pass's expiry calls it (and names it NavigationDispatcher.formatDate).
  */
 fun formatDate(text: String, outPattern: String, inPattern: String): String =
     parseDate(text, inPattern, false)?.let { SimpleDateFormat(outPattern, Locale.getDefault()).format(it) } ?: text
 
 /**
  * [date] as the POI preview shows it ("March 5, 2025"), with its time of day ("March 5, 2025, 7:30 PM") when [withTime].
- * Written from its caller, the POI preview header.
+ * The POI preview header calls it.
  */
 fun formatDate(date: Date, withTime: Boolean): String =
     SimpleDateFormat(if (withTime) "MMMM d, yyyy, h:mm a" else "MMMM d, yyyy", Locale.getDefault()).format(date)

@@ -3,7 +3,7 @@ package dates
 import java.time.LocalDate
 import java.time.ZoneId
 
-/** The park's dates (written from its callers): today's date in a time zone as the catalogue's yyyy-MM-dd key. */
+/** The park's dates: today's date in a time zone as the catalogue's yyyy-MM-dd key. */
 object ZoneDates {
     fun dateKey(zoneId: ZoneId): String = LocalDate.now(zoneId).toString()
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 /**
- * The app link that the main activity is opened with (written from MainActivity, which hands it each intent it is
+ * The app link that the main activity is opened with (MainActivity hands it each intent it is
  * opened with): the link waits here until the main content's nav host opens it on its graph (the routes' deep links),
  * over the home, once, and is then taken off, so that the same link handed in again opens again.
  */

@@ -47,7 +47,7 @@ import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.view.account.AccountViewModel
 
 /**
- * The account page on its route (missing; written from AccountViewModel): each time it is shown it reads whether
+ * The account page on its route: each time it is shown it reads whether
  * someone is signed in, and signed in it counts the passes.
  */
 @Composable

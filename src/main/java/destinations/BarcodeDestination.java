@@ -4,7 +4,7 @@ import app.navigation.WalletRouteBase;
 
 /**
  * The wallet's pass-not-found screen (the graph's "errorNotFound?barcode={barcode}", NotFoundViewModel's), which the
- * lookup opens when no pass is found. Written from its caller, app.lookup.LookupEventCollector.
+ * lookup opens when no pass is found (app.lookup.LookupEventCollector).
  */
 public final class BarcodeDestination extends WalletRouteBase {
     public static final BarcodeDestination INSTANCE = new BarcodeDestination();

@@ -7,7 +7,7 @@ import app.navigation.SimpleRouteBase
 
 /**
  * A product's details screen (ProductDetailsViewModel's), which the product list opens with the list's category and
- * the product's uuid. Written from its caller, ProductListViewModel.
+ * the product's uuid (ProductListViewModel).
  */
 object ProductDetailsDestination : SimpleRouteBase() {
     override fun getKey() = "productDetails/{product_category}/{product_uuid}"

@@ -2,7 +2,7 @@ package dto
 
 /**
  * One event's hours on a day as the hours answer carries them and the eventsOperatingHours table keeps them
- * (venue.hours.dao.EventHoursDao): its opening times are "HH:mm - HH:mm" texts. Written from its parser,
+ * (venue.hours.dao.EventHoursDao): its opening times are "HH:mm - HH:mm" texts. Its parser is
  * app.ui3.parseOpeningHours. As JSON its fields are its names.
  */
 data class ParkHoursDto(

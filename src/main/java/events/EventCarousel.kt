@@ -15,11 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.poidetails.AppTheme
 
-/** An event of the upcoming events' carousel (missing; the park's event, `app.events.Event2`). */
+/** An event of the upcoming events' carousel (the park's event, `app.events.Event2`). */
 typealias EventItem = app.events.Event2
 
 /**
- * The upcoming events' carousel (missing from the tree; written from its caller, the events section): the day's events
+ * The upcoming events' carousel (of the events section): the day's events
  * in a row of cards, each its title and subtitle; a tap hands the event on.
  */
 @Composable

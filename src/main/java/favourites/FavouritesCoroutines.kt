@@ -10,8 +10,7 @@ import com.zenvinix.mobile.domain.model.exceptions.CedarFairException
 import kotlinx.coroutines.flow.update
 
 /*
- * The favourites screen's jobs, which MyFavouritesViewModel launches in its scope (missing from the tree; written from
- * it and FavouritesRepository): the favourite points of interest and events as the screen's cards, a refresh from the
+ * The favourites screen's jobs, which MyFavouritesViewModel launches in its scope: the favourite points of interest and events as the screen's cards, a refresh from the
  * back end, and removing one. A failed call shows the general error snackbar, as the POI details' favourite does.
  */
 

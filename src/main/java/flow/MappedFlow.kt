@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * R8's merged map operator as the park view (park.venue.ParkInfoProvider) calls it, variant 11: the day's event hours
  * (the operating hours repository's observeEventHours) to the signature event state that the park's POIs are joined
- * with. Written from that caller; its collector is MappingCollector.
+ * with. Its collector is MappingCollector.
  */
 class MappedFlow(private val source: Flow<*>, private val variant: Int) : Flow<SignatureEventState?> {
     override suspend fun collect(collector: FlowCollector<SignatureEventState?>) {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.onStart
 import loading.LoadState
 
 /**
- * A flow's values as the view models read them (written from ValviLixViewModel and PassesAndTicketsViewModel): Loading
+ * A flow's values as the view models read them: Loading
  * first, then each value as a Success, and a failure as an Error that ends the flow.
  */
 fun <T> Flow<T>.asFlow(): Flow<LoadState<T>> =

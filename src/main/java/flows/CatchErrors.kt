@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import timber.log.Timber
 
-/** The flow, its failure logged and ending it (missing; written from PoiDetailsViewModel's favourite status). */
+/** The flow, its failure logged and ending it (PoiDetailsViewModel's favourite status). */
 fun <T> Flow<T>.catchErrors(): Flow<T> = catch { Timber.e(it) }

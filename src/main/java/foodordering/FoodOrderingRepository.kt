@@ -1,4 +1,4 @@
 package foodordering
 
-/** The POI details' mobile food ordering source (missing; written from PoiDetailsViewModel, which calls no member of it). */
+/** The POI details' mobile food ordering source (PoiDetailsViewModel calls no member of it). */
 interface FoodOrderingRepository

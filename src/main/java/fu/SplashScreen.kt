@@ -11,7 +11,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import com.zenvinix.mobile.cedarfair.view.splash.SplashViewModel
 import composables.SplashScreen as SplashContent
 
-/** The splash (missing from the tree; written from its caller, SplashFallbackContent): its view model's state, shown full screen. */
+/** The splash: its view model's state, shown full screen. */
 @Composable
 fun SplashScreen(viewModel: SplashViewModel = hiltViewModel()) {
     val state by viewModel.uiState.collectAsState()

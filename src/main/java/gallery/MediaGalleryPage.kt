@@ -13,7 +13,7 @@ import app.mapper.VideoIdParser
 import coil.compose.AsyncImage
 
 /**
- * One page of the media gallery (missing; written from `app.ui3.MediaGallery`, its caller): a video's link (one that the
+ * One page of the media gallery: a video's link (one that the
  * player reads a video id from) offers the video full screen, from its start; any other address is a picture.
  */
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-/** A horizontal gap of [width] between two composables (missing; written from its callers in AppComposables). Java calls
+/** A horizontal gap of [width] between two composables. Java calls
  * it `HorizontalGapKt.horizontalSpacer(width, composer, changed)` (the Java callers name it `AppScreensKt.horizontalSpacer`). */
 @Composable
 @JvmName("horizontalSpacer")

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-/** A vertical gap of [height] between two composables (missing; written from its callers in MainScreens). Java calls it
+/** A vertical gap of [height] between two composables. Java calls it
  * `VerticalGapKt.verticalSpacer(height, composer, changed)` (the Java callers name it `AppScreensKt.verticalSpacer`). */
 @Composable
 @JvmName("verticalSpacer")

@@ -1,4 +1,4 @@
 package i
 
-/** The home view model's time source (written from HomeViewModel, which is handed one and calls nothing on it). */
+/** The home view model's time source (HomeViewModel is handed one and calls nothing on it). */
 class TimeProvider

@@ -4,7 +4,7 @@ import app.poi2.PoiWithWaitTime
 import venue.status.OpenStatus
 import venue.status.RenviDex
 
-/** One row of the attractions list (written from FilterAndSortAttractions): the attraction and whether it shows as open. */
+/** One row of the attractions list: the attraction and whether it shows as open. */
 data class AttractionListItem(val attraction: PoiWithWaitTime, val isAttractionsOpen: Boolean)
 
 /** An attraction shows as open while the attractions are (the user's location is known) and its venue is not closed. */

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import com.cedarfair.dorneypark.R
 
-/** The dining entry's icon in the bottom bar (missing; written from its one caller, `bottomnav.BottomNavItemContent`). */
+/** The dining entry's icon in the bottom bar. */
 object IconHelper {
     @JvmStatic
     @Composable

@@ -9,7 +9,7 @@ import navigation.NavigationDispatcher
 import timber.log.Timber
 
 /**
- * Opens the links that the screens hand on (written from its callers, which also name it `hm.LinkHandler` and
+ * Opens the links that the screens hand on (its callers also name it `hm.LinkHandler` and
  * `app.links.LinkHandler`): a web address opens in the device's browser; a content link goes through the screen's
  * navigator, which opens its address outside the app.
  */

@@ -15,7 +15,7 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 
-/** One link of a mobile link list as the content service sends it (written from MobileLinkListResponse). */
+/** One link of a mobile link list as the content service sends it. */
 class MobileLink(val id: String, val title: String, val url: String, val icon: String?, val type: String?, val productId: String? = null)
 
 object MobileLinkSerializer : KSerializer<MobileLink> {

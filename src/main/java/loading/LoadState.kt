@@ -1,7 +1,7 @@
 package loading
 
 /**
- * A load as the view models see it: under way, its output, or its error. Written from its callers
+ * A load as the view models see it: under way, its output, or its error
  * (PassesAndTicketsViewModel, ValviLixViewModel).
  */
 sealed class LoadState<out T> {

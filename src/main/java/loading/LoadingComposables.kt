@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * The lists' loading row (missing; written from its caller, the attractions list's placeholder
+ * The lists' loading row (the attractions list's placeholder
  * item): a progress indicator centred in a full-width row of the given height in dp.
  */
 @Composable

@@ -43,7 +43,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
- * The pass lookup (the graph's `lookup?email=&birthdate=`, written from LookupViewModel): the holder's first and last
+ * The pass lookup (the graph's `lookup?email=&birthdate=`): the holder's first and last
  * name and birthday (yyyy-MM-dd) and next, then the passes found (one opens its verification); support by phone and
  * e-mail (the view model's CallSupport and SendEmailToSupport go to the system) and close. Opened with an e-mail and
  * birthday, the view model looks up at once, and none found opens the pass-not-found screen. The verification's

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * One annotation of the explore map: the POIs that stand at one map coordinate (a single POI or a cluster).
- * Missing from the tree; written from its callers (the explore map's selection and cluster lambdas).
+ * The explore map's selection and cluster lambdas use it.
  */
 public final class MapElement {
     public final List<PoiWithWaitTime> pois;

@@ -7,7 +7,7 @@ import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationViewHold
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
 
 /**
- * The park map's annotation adapter, missing from the tree (the app component hands a new one to each
+ * The park map's annotation adapter (the app component hands a new one to each
  * CoordinateAnnotationLayer it builds): each annotation is a [MapElement], placed at its coordinate and shown as a
  * label with its POI's name, or with the number of POIs of a cluster.
  */

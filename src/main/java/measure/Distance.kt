@@ -2,7 +2,7 @@ package measure
 
 import units.DistanceUnit
 
-/** A length in a unit (missing; written from PoiDetailsViewModel's walking time). */
+/** A length in a unit (PoiDetailsViewModel's walking time). */
 class Distance(val value: Double, val unit: DistanceUnit) {
     /** The length in another unit. */
     fun convertTo(target: DistanceUnit): Double = value * unit.metres / target.metres

@@ -3,7 +3,7 @@ package menu
 import navigation.NavEntry
 
 /**
- * A fixed entry of the More screen (written from MoreViewModel): its label, its weight among the section's entries,
+ * A fixed entry of the More screen: its label, its weight among the section's entries,
  * the route it opens and the remote-config property that can rename it.
  */
 data class MoreMenuItem(

@@ -1,6 +1,6 @@
 package menu
 
-/** A section of the More screen (written from MoreViewModel): its heading and its entries. */
+/** A section of the More screen: its heading and its entries. */
 data class MoreSection(
     val sectionLabelId: Int,
     val labelProperty: String,

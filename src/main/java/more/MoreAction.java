@@ -1,7 +1,7 @@
 package more;
 
 /**
- * Base type of the More screen's actions (a fixed menu entry, a dynamic entry's link), written from MoreViewModel.
+ * Base type of the More screen's actions (a fixed menu entry, a dynamic entry's link).
  */
 public abstract class MoreAction {
 }

@@ -1,4 +1,4 @@
 package more
 
-/** What MoreViewModel is handed to map the dynamic menu (written from it; the view model calls nothing on it). */
+/** What MoreViewModel is handed to map the dynamic menu (the view model calls nothing on it). */
 class MoreDynamicMenuMapper

@@ -23,7 +23,7 @@ import errorstate.DialPhone
 import errorstate.SendEmail
 
 /**
- * The pass-not-found screen (the graph's `errorNotFound?barcode=`, written from its view model): the barcode that was
+ * The pass-not-found screen (the graph's `errorNotFound?barcode=`): the barcode that was
  * not recognised, then search again, call or e-mail support, and home; the view model's dial and e-mail go to the system.
  */
 @Composable

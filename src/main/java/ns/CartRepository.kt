@@ -3,7 +3,7 @@ package ns
 import commerce.cart.ShoppingCart
 
 /**
- * The shopper's cart at the commerce back end (written from the shopping cart view model's calls, which also name it
+ * The shopper's cart at the commerce back end (the shopping cart view model's calls also name it
  * `rs.CartLoader` and `park.signature.resume.CartRemoteRepository`). Each answer is the cart as the back end now
  * holds it, null when the call failed.
  */

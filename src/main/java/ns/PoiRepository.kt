@@ -8,7 +8,7 @@ import search.state.SearchFilterStore
 
 /**
  * The park's points of interest as the explore, list and search screens read them (also named
- * `park.venue.PoiRepository` and `repository.PoiRepository`; written from their callers): the content is the POIs
+ * `park.venue.PoiRepository` and `repository.PoiRepository`): the content is the POIs
  * stored in the database, the filters go to the explore and search filters' store.
  */
 class PoiRepository(

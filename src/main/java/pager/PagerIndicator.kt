@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 
-/** The pager's dots, the current page's dark (missing; written from `app.ui3.MediaGallery`, its caller). */
+/** The pager's dots, the current page's dark. */
 @OptIn(ExperimentalFoundationApi::class)
 @Composable
 fun PagerIndicator(pagerState: PagerState, pageCount: Int, modifier: Modifier = Modifier) {

@@ -8,7 +8,7 @@ import com.zenvinix.mobile.cedarfair.view.iwantto.findmyparkingspot.copy
 import kotlinx.coroutines.flow.update
 
 /**
- * The parking screen's location updates (written from StartLocationUpdates, which passes kind 2, the only kind any
+ * The parking screen's location updates (StartLocationUpdates passes kind 2, the only kind any
  * caller names): each fix becomes the view model's current location.
  */
 class LocationUpdateCallback(private val viewModel: FindMyParkingSpotViewModel, private val kind: Int) : LocationCallback() {

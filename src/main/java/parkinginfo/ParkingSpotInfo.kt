@@ -3,7 +3,7 @@ package parkinginfo
 import java.util.Date
 
 /**
- * The saved parking spot (written from FindMyParkingSpotViewModel and its state, which also name it `parking.` and
+ * The saved parking spot (FindMyParkingSpotViewModel and its state also name it `parking.` and
  * `app.parking.`): where the car stands, when it was saved and the path of its photo.
  */
 data class ParkingSpotInfo(

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import parkinginfo.ParkingSpotInfo
 
 /**
- * The view model's observer of the saved spot (written from its init): each spot the store holds, or none, becomes the
+ * The view model's observer of the saved spot: each spot the store holds, or none, becomes the
  * state's spot with its save time written out.
  */
 class LocationObserver(private val viewModel: FindMyParkingSpotViewModel) : FlowCollector<ParkingSpotInfo?> {

@@ -2,8 +2,8 @@ package parkingspot
 
 import app.map.events.FindMyParkingSpotEvent
 
-/** The parking screen's save button: the car stands at the current location (written from the view model). */
+/** The parking screen's save button: the car stands at the current location. */
 object OnSaveMyVehicleLocationButtonClick : FindMyParkingSpotEvent()
 
-/** The parking screen's delete button: the saved spot is dropped (written from the view model). */
+/** The parking screen's delete button: the saved spot is dropped. */
 object OnDeleteParkingSpotClick : FindMyParkingSpotEvent()

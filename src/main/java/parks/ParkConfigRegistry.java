@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The parks' configurations by park key ("dorneyPark", ...), which the app component looks the app's park up in
- * (getParkSettings). Missing from the tree; no line of it registers a configuration, so the component's default
+ * (getParkSettings). Nothing registers a configuration, so the component's default
  * configuration stands.
  */
 public final class ParkConfigRegistry {

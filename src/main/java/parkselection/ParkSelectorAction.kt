@@ -3,7 +3,7 @@ package parkselection
 import app.park.Park
 import splash.SplashScreenEvent
 
-/** The park selector's actions (written from ParkSelectorViewModel): a park picked, or back. */
+/** The park selector's actions: a park picked, or back. */
 sealed interface ParkSelectorAction : SplashScreenEvent
 
 data class ParkSelected(val park: Park) : ParkSelectorAction

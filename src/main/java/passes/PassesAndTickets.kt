@@ -39,7 +39,7 @@ import com.zenvinix.mobile.cedarfair.wallet.root.pages.passes.PassesAndTicketsVi
 import loading.LoadState
 
 /**
- * The wallet's passes and tickets tab (written from WalletContent's call and its view model): the route's category
+ * The wallet's passes and tickets tab: the route's category
  * picks the tab, the list is refreshed as the tab opens, then the passes' categories, the chosen one's tickets (a
  * ticket opens its details; its remove, the compiled card's swipe, asks the wallet's remove dialog), the failure's
  * message or the progress while it loads.

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import repository.WalletRepository
 
 /**
- * The pass perks' source (missing from the tree; written from its callers, ZalveRixViewModel and the perks tab's
+ * The pass perks' source (used by ZalveRixViewModel and the perks tab's
  * PassPerksLambda): the perks of the season passes added in the chosen park, from the back end (`wallet/perks`), as
  * [PerksInfo] reads them: the valid ones, the redeemed ones (used), the expired ones, and the passes' holders by pass.
  */

@@ -6,7 +6,7 @@ import com.zenvinix.mobile.cedarfair.router.MainActivity
 import deeplink.DeepLinkHandler
 
 /**
- * A link that reaches the running main activity (its onNewIntent; written from that caller): the park that the link
+ * A link that reaches the running main activity (its onNewIntent): the park that the link
  * names becomes the activity's pending park (which the activity makes the selected one), the activity's intent becomes
  * the new one, and the link waits for the nav host like a launch link.
  */

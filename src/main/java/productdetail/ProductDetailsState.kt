@@ -5,7 +5,7 @@ import content.Product
 import loading.LoadState
 import mobile.MobileProductCategoryEntity
 
-// The product details' state and events (missing; written from ProductDetailsViewModel and its load).
+// The product details' state and events.
 
 /**
  * The product shown, its category's related categories, its category, the load (`loading.NotLoaded` until it starts,

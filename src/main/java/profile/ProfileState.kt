@@ -3,7 +3,7 @@ package profile
 import app.auth.model.UserProfile
 import app.repository.flow.TicketRepository
 
-/** The profile screen's events (missing from the tree; written from ProfileViewModel, their one user): back, and the screen's actions. */
+/** The profile screen's events (ProfileViewModel is their one user): back, and the screen's actions. */
 sealed interface ProfileEvent
 
 /** Back from the profile screen. */

@@ -5,7 +5,7 @@ import commerce.cart.ShoppingCart
 import ns.CartRepository
 
 /**
- * Puts a product into the shopper's cart at the commerce back end (missing from the tree; written from the pass
+ * Puts a product into the shopper's cart at the commerce back end (used by the pass
  * upgrade's holder form, CalsaRioViewModel): the product's line goes up by the quantity. The answer is the cart
  * that holds it, null when the cart could not be loaded or changed. The back end's cart takes products by code
  * and quantity, with custom fields: the upgrade's holder goes on the line as those (the names that the cart mapper,

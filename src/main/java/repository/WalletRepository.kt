@@ -11,7 +11,7 @@ import wallet.SearchEntitlementsRequest
 
 /**
  * The wallet's store of passes and tickets: the account's entitlements from the server, the tickets
- * kept in the database, and their categories. Written from what TicketRepository implements.
+ * kept in the database, and their categories. TicketRepository implements it.
  */
 interface WalletRepository {
     suspend fun fetchEntitlements(): List<BeldaVex>

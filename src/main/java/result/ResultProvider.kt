@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * The results that the wallet's screens report (a pass added from the lookup); the lookup's view model observes them
- * once it has opened the wallet. Written from LookupViewModel, its caller.
+ * once it has opened the wallet.
  */
 class ResultProvider {
     @JvmField val results = MutableSharedFlow<AppEvent>()

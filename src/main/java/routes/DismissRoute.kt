@@ -2,7 +2,7 @@ package routes
 
 import app.navigation.WalletRouteBase
 
-/** Where the pay tab's dismiss goes (written from PayViewModel; no graph in the tree names it). */
+/** Where the pay tab's dismiss goes (no graph in the tree names it). */
 object DismissRoute : WalletRouteBase() {
     override fun getKey() = "dismiss"
 }

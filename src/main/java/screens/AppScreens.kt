@@ -35,7 +35,7 @@ import forms.FormField
 
 /**
  * The wallet pay tab's stored-card screens, on the graph's `editStoredCard/{ARG_CARD_ID}` and
- * `deleteStoredCard/{ARG_CARD_ID}` (written plain from their view models).
+ * `deleteStoredCard/{ARG_CARD_ID}`.
  */
 object AppScreens {
 

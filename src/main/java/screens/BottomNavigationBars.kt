@@ -15,7 +15,7 @@ import bottomnav.BottomNavigationState
 import bottomnav.OnBottomNavItemClick
 
 /**
- * The bottom bar (missing; written from its restart lambda, ReviewOrderLambda 3): one item for each of the state's
+ * The bottom bar (its restart lambda is ReviewOrderLambda 3): one item for each of the state's
  * entries, the one whose destinations hold [currentRoute] selected, drawn by [BottomNavItemContent]; a tap sends the
  * entry's main destination.
  */

@@ -3,7 +3,7 @@ package search
 import app.events3.EventEntity
 import app.poi2.Poi
 
-// The search screen's events that SearchViewModel handles (missing; written from it: OnViewMapClick is in the tree).
+// The search screen's events that SearchViewModel handles (OnViewMapClick is elsewhere in the tree).
 
 /** The filter button: the filter screen opens over the search's items. */
 object ShowFilterIntent : SearchEvent()

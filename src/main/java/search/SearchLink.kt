@@ -3,7 +3,7 @@ package search
 import navigation.NavEntry
 
 /**
- * One quick link of the search (missing; written from `SearchLinks`, which builds four, and SearchViewModel, which
+ * One quick link of the search (`SearchLinks` builds four, SearchViewModel
  * opens one): its title and label, the screen it opens or, for the shop, the flag that opens the shop's address.
  */
 class SearchLink(

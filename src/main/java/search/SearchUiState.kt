@@ -6,8 +6,7 @@ import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
 import com.pelvirel.maplayr.model.map.Map
 
 /**
- * The search screen's state (missing; written in the order of SearchViewModel's twelve positional values, named
- * from the view model and the search screen's content): the results' map and layer, loading and signed-in flags,
+ * The search screen's state (in the order of SearchViewModel's twelve positional values): the results' map and layer, loading and signed-in flags,
  * the distance unit, the POI results and events, the query, the results count, whether wait times show, the park's
  * time zone and whether the filters show.
  */

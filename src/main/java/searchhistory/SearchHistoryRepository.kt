@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 import search.state.SearchFilterStore
 
 /**
- * The search of the park's POIs (missing; written from SearchViewModel, which calls only `search`): the selected
+ * The search of the park's POIs (SearchViewModel calls only `search`): the selected
  * park's POIs whose name contains the query (case aside, as the search's own results loader matches them) are kept as the
  * SEARCH screen's items, which the view model reads back (`ApiSettings.getFilteredItems("SEARCH")`); it answers the
  * park's POIs.

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The start's load of the shown POIs' wait times (missing; written from its caller, the start lambda): runs
+ * The start's load of the shown POIs' wait times (called by the start lambda): runs
  * SearchMapViewModel.loadPois in the view model's scope.
  */
 public final class LoadPoisCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The start's load of the park's single-use fast-lane products (missing; written from its caller, the start
+ * The start's load of the park's single-use fast-lane products (called by the start
  * lambda): runs SearchMapViewModel.loadSuflProducts in the view model's scope.
  */
 public final class LoadSuflProductsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The location settings check that follows the location request (missing; written from its caller): whether the
+ * The location settings check that follows the location request: whether the
  * device's location is switched on (the platform's LocationManager) reaches the map as OnLocationChanged.
  */
 public final class LocationSettingsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {

@@ -1,6 +1,6 @@
 package selectticket
 
-// The select-ticket screen's state and events (missing from the tree; written from SelectTicketViewModel).
+// The select-ticket screen's state and events.
 
 /** One of the account's passes that can take an upgrade: its barcode and the skus of the upgrades it can take. */
 data class UpgradableTicket(val barcode: String, val variantSkus: List<String>)

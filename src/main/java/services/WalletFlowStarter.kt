@@ -3,7 +3,7 @@ package services
 import repository.WalletRepository
 
 /**
- * Refreshes the wallet's stored tickets, written from its caller (PassesAndTicketsViewModel): a forced refresh clears
+ * Refreshes the wallet's stored tickets (for PassesAndTicketsViewModel): a forced refresh clears
  * the stored tickets first, then the passes' tickets are fetched and stored again.
  */
 class WalletFlowStarter(private val repository: WalletRepository) {

@@ -32,7 +32,7 @@ import torrovex.PurchasePassEvent
 import torrovex.UnauthenticatedState
 
 /**
- * The wallet's pass perks tab (written from WalletContent's call and PassPerksViewModel): loaded as it opens (on the
+ * The wallet's pass perks tab: loaded as it opens (on the
  * initial pass, when one is given); signed out, the sign-in link; then each pass holder, the selected pass's perks (one opens its ticket) and the link to its
  * expired and redeemed perks; with none, the empty message and the link to buy a pass (its page opens in the browser).
  */

@@ -24,7 +24,7 @@ import pay.PayIdleAction
 import pay.PayRefreshCoroutine
 
 /**
- * The wallet's pay tab (written from WalletContent's call and PayViewModel): loaded as it opens; signed out, the
+ * The wallet's pay tab: loaded as it opens; signed out, the
  * sign-in link; signed in, the stored cards, each with its edit and delete links.
  */
 @Composable

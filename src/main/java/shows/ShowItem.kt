@@ -1,4 +1,4 @@
 package shows
 
-/** A show of the upcoming events' shows section (missing; the featured shows' entry, `content.FeaturedPoi`). */
+/** A show of the upcoming events' shows section (the featured shows' entry, `content.FeaturedPoi`). */
 typealias ShowItem = content.FeaturedPoi

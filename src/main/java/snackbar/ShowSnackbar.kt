@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import poidetails.SnackbarMessage
 import ui.text.SimpleTextResource
 
-/** Shows the text as the message's kind for the duration (the parking view model's call; written from it). */
+/** Shows the text as the message's kind for the duration (the parking view model's call). */
 fun SnackbarController.showSnackbar(message: SnackbarMessage, text: String, duration: SnackbarDuration) {
     this.message = message
     scope?.launch { StateHolder(this@showSnackbar, SimpleTextResource(text), null, duration, null).invoke(this) }

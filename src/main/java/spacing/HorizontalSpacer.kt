@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 
-/** Horizontal space of the given width (missing from the tree; written from its callers). */
+/** Horizontal space of the given width. */
 @Composable
 fun HorizontalSpacer(width: Dp) {
     Spacer(modifier = Modifier.width(width))

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.map
 import parkinginfo.ParkingSpotInfo
 
 /**
- * The saved parking spot on the app's database (written from the parking view model: it is the vehicle location
+ * The saved parking spot on the app's database (it is the vehicle location
  * repository's `dataSource` too): saved, deleted and followed as ParkingSpotInfo.
  */
 class ParkingSpotStore(private val dao: ParkingSpotDao) {

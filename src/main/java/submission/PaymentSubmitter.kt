@@ -12,7 +12,7 @@ import results.Success
 import ui.text.SimpleTextResource
 
 /**
- * Pays the shopper's cart for the review order (written from ReviewOrderViewModel's call): with the stored card that
+ * Pays the shopper's cart for the review order: with the stored card that
  * was picked, else with the card form's payment data, through the payment repository. The merchant account and return
  * address are the payment bodies' own (`app/network/payment/NetworkSubmitPaymentWithStoredCardBody`).
  */

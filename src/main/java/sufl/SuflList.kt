@@ -4,7 +4,7 @@ import app.di.suflProductsOf
 import app.productlist.Product
 import com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl.SuflListViewModel
 
-// The single-use fast lane list's state, events and loader (missing from the tree; written from SuflListViewModel).
+// The single-use fast lane list's state, events and loader.
 
 /** The list: loading, the park's fast-lane products, an error message, and whether a refresh loaded it. */
 data class SuflListState(val isLoading: Boolean, val products: List<Product>, val errorMessage: String, val isRefreshing: Boolean)

@@ -4,7 +4,7 @@ import app.offer.OfferState
 import app.productlist.Product
 import loading.LoadState
 
-// The single-use fast lane's purchase screen: its events and state (missing from the tree; written from SuflViewModel).
+// The single-use fast lane's purchase screen: its events and state.
 
 sealed interface SuflEvent {
     /** Buy now: one fast lane into the cart, then the review order. */

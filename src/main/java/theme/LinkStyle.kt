@@ -4,6 +4,6 @@ import androidx.compose.material3.Typography
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextDecoration
 
-/** The links' text style (missing from the tree; written from its caller): the body style, underlined. */
+/** The links' text style: the body style, underlined. */
 val Typography.linkStyle: TextStyle
     get() = bodyMedium.copy(textDecoration = TextDecoration.Underline)

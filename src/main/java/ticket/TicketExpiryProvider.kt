@@ -10,7 +10,7 @@ import expiry.CacheExpiryProvider
 import java.util.concurrent.ConcurrentHashMap
 
 /**
- * The wait times that the park view (park.venue.ParkInfoProvider) is handed (written from it): fetched from the back
+ * The wait times that the park view (park.venue.ParkInfoProvider) is handed: fetched from the back
  * end and kept for each park; a forced read fetches again. A failed fetch hands on the kept ones, or throws when there
  * are none.
  */

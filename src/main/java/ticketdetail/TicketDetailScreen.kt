@@ -35,7 +35,7 @@ import com.zenvinix.mobile.cedarfair.wallet.details.TicketDetailViewModel
 import common.OnLifecycleEvent
 
 /**
- * A pass's details (the graph's `wallet/{ticketType}/{ticketId}`, written from TicketDetailViewModel): back, then the
+ * A pass's details (the graph's `wallet/{ticketType}/{ticketId}`): back, then the
  * selected ticket's name, barcode number, share, Google Wallet, activation and remove, or a perk's (its pass's perks), or the progress
  * while its tickets load.
  */

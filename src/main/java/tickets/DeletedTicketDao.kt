@@ -3,7 +3,7 @@ package tickets
 import kotlinx.coroutines.flow.Flow
 import ticket.models.DeletedTicketEntity
 
-/** The tickets that the user deleted (table deletedTickets); written from TicketRepository, which records and observes them. */
+/** The tickets that the user deleted (table deletedTickets); TicketRepository records and observes them. */
 interface DeletedTicketDao {
     fun getDeletedTickets(): Flow<List<DeletedTicketEntity>>
 

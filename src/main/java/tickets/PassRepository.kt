@@ -7,8 +7,7 @@ import repository.WalletRepository
 import services.WalletFlowStarter
 
 /**
- * The passes' tickets by type, as the ticket details read them (written from TicketDetailViewModel and its
- * TicketTypeLoader, on the wallet's repository): `refresh` stores the passes' tickets again, as the pass list's
+ * The passes' tickets by type, as the ticket details read them (on the wallet's repository): `refresh` stores the passes' tickets again, as the pass list's
  * refresh does; `getTicketsForTypeFlow` gives the passes' tickets of a type (the route's `ticketType`, the ticket's
  * type in lower case: "season", "daily", ...; "" for all).
  */

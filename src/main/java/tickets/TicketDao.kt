@@ -2,7 +2,7 @@ package tickets
 
 import ticket.models.RecentlyAddedTicket
 
-/** The recently added tickets (table recentlyAddedTickets); written from TicketRepository, which records them. */
+/** The recently added tickets (table recentlyAddedTickets); TicketRepository records them. */
 interface TicketDao {
     suspend fun insertRecentlyAddedTicket(ticket: RecentlyAddedTicket)
 

@@ -2,7 +2,7 @@ package tickets
 
 import ticket.models.TicketEntity
 
-/** The wallet's stored tickets (table walletTickets); written from TicketRepository, which stores and reads them. */
+/** The wallet's stored tickets (table walletTickets); TicketRepository stores and reads them. */
 interface WalletDao {
     suspend fun findByTicketId(ticketId: String): TicketEntity?
 

@@ -2,7 +2,7 @@ package topbar
 
 import tabs.TabItem
 
-/** What the top bar sends its view model, CfTopBarViewModel (written from it and from the top bar's lambdas). */
+/** What the top bar sends its view model, CfTopBarViewModel. */
 sealed interface TopBarIntent
 
 object TopBarCloseAction : TopBarIntent

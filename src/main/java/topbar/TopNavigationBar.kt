@@ -24,8 +24,7 @@ import com.zenvinix.mobile.cedarfair.core.ui.navigation.topnavigation.CfTopNavig
 import topnav.TopNavAction
 
 /**
- * A tab's top bar: its title and the buttons of the top navigation's actions that a tab's bar has (written from its
- * caller, the wallet, and CfTopNavigationViewModel): search, the message center (with a dot when there are unread
+ * A tab's top bar: its title and the buttons of the top navigation's actions that a tab's bar has (used by the wallet and CfTopNavigationViewModel): search, the message center (with a dot when there are unread
  * messages), the account page, and the cart, marked when the cart holds items.
  */
 @Composable

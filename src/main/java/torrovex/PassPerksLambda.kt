@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
 import yq.ConfigKey
 
-// The perks tab's loads that PassPerksViewModel launches (missing from the tree; written from the view model and
-// PassPerksStateCollector).
+// The perks tab's loads that PassPerksViewModel launches.
 
 /** Signed out, the tab asks to sign in; signed in, the perks of the passes go to the state through its collector. */
 fun PassPerksLambda(viewModel: PassPerksViewModel): suspend CoroutineScope.() -> Unit = {

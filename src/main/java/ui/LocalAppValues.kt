@@ -4,6 +4,6 @@ import androidx.compose.runtime.staticCompositionLocalOf
 
 /**
  * The name of a signature event that overrides the one the park's state gives (the splash screen picks its
- * animation by it); null or empty when nothing overrides it. Missing; written from its caller in MainScreens.
+ * animation by it); null or empty when nothing overrides it.
  */
 val LocalAppValues = staticCompositionLocalOf<String?> { null }

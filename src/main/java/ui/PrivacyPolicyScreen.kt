@@ -13,7 +13,7 @@ import wallet.status.Idle
 import wallet.status.WalletStatus
 
 /**
- * The privacy policy screen (missing; written from its route, whose view model takes [Idle] as back): a top bar whose
+ * The privacy policy screen (its route's view model takes [Idle] as back): a top bar whose
  * back button sends [Idle], over the centred title.
  */
 @Composable

@@ -1,7 +1,7 @@
 package units
 
 /**
- * A unit of length (missing; written from PoiDetailsViewModel, which converts the distance to a POI from metres to
+ * A unit of length (PoiDetailsViewModel converts the distance to a POI from metres to
  * miles for the walking time): each unit's length in metres.
  */
 enum class DistanceUnit(val metres: Double) {

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.map
 /**
  * The signed-in user's favourites in the chosen park: the back end keeps them (ApiService's favourites calls), the
  * database's FAVORITES table keeps the last answer, and the screens follow the stored points of interest and events
- * that it names. A signed-out user has none to fetch or change. Written from the favourites screen's coroutines.
+ * that it names. A signed-out user has none to fetch or change. The favourites screen's coroutines use it.
  */
 class FavouritesRepository(
     private val api: ApiService,

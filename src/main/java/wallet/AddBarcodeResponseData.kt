@@ -11,8 +11,8 @@ import kotlinx.serialization.encoding.decodeStructure
 import kotlinx.serialization.encoding.encodeStructure
 
 /**
- * What the back end answers an added barcode with (AddBarcodeResponse's data): the ticket the barcode names. Written
- * from AddBarcodeResponse, which decodes it, and TicketRepository.addBarcode, which records the ticket's barcode.
+ * What the back end answers an added barcode with (AddBarcodeResponse's data): the ticket the barcode names.
+ * AddBarcodeResponse decodes it, and TicketRepository.addBarcode records the ticket's barcode.
  */
 class AddBarcodeResponseData(val ticket: NetworkTicket)
 

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * One entitlement of the account as the wallet's back end lists it: a pass (or a plain ticket holder) with its owner,
- * type, stored value and tickets. Written from TicketRepository.fetchEntitlements, which reads these members; the
+ * type, stored value and tickets. TicketRepository.fetchEntitlements reads these members; the
  * owner, type, stored value and tickets are the wallet's network models, decoded by their serializers.
  */
 class NetworkBeldaVex(

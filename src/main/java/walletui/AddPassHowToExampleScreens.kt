@@ -14,7 +14,7 @@ import app.common2.DefaultPlaceholder
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.wallet.add.example.AddPassHowToExampleViewModel
 
-/** The add-pass form's how-to example (the graph's `add/example`, written from its view model): where the number is, and close. */
+/** The add-pass form's how-to example (the graph's `add/example`): where the number is, and close. */
 object AddPassHowToExampleScreens {
 
     @Composable

@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 
 /**
- * A field that shows a value and opens a chooser when tapped (missing from the tree; written from its caller, the
+ * A field that shows a value and opens a chooser when tapped (the
  * upcoming events' date field): the value, then the trailing icon, on the given background.
  */
 @Composable

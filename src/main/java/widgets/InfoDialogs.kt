@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import com.cedarfair.dorneypark.R
 
 /**
- * The app's information dialog (written from its caller, R8's session-expired dialog lambda): its icon, title and
+ * The app's information dialog (shown by R8's session-expired dialog lambda): its icon, title and
  * description, one action button, and a close button that dismisses it.
  */
 object InfoDialogs {

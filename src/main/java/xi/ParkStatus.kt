@@ -1,8 +1,8 @@
 package xi
 
 /**
- * Whether the device is inside the park (missing; written from the pass details' collector, TicketDetailCollector,
- * whose case 0 sets the state's isInPark from it). Nothing in the tree emits it: the location listener gives fixes only.
+ * Whether the device is inside the park (the pass details' collector, TicketDetailCollector,
+ * sets the state's isInPark from it in its case 0). Nothing in the tree emits it: the location listener gives fixes only.
  */
 sealed class ParkStatus
 

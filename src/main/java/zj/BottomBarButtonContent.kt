@@ -8,7 +8,7 @@ import androidx.compose.ui.res.stringResource
 import com.cedarfair.dorneypark.R
 
 /**
- * The face of the bottom bar's "I want to" button (missing; written from its one caller, app.root.BottomBarContent, R8's
+ * The face of the bottom bar's "I want to" button (its one caller is app.root.BottomBarContent, R8's
  * lambda class 2): a close mark while the menu is shown, else the button's own mark, described as the button.
  */
 class BottomBarButtonContent(private val menuShown: Boolean, private val classId: Int) : (Composer, Int) -> Unit {

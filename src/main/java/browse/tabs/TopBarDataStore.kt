@@ -1,7 +1,7 @@
 package browse.tabs
 
 /**
- * The top bar's store of product tabs (written from its callers): TopBarCategoryLoader saves the tabs of the park's
+ * The top bar's store of product tabs: TopBarCategoryLoader saves the tabs of the park's
  * experiences; app.datastore.TopBarDataStoreImpl keeps them.
  */
 interface TopBarDataStore {

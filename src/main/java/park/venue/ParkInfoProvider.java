@@ -41,8 +41,8 @@ public final class ParkInfoProvider {
     }
 
     /**
-     * Drops the park store's kept POIs, so the next observation fetches them again (written from ExploreViewModel,
-     * which calls it with false when its snackbar is dismissed; the flag is not read).
+     * Drops the park store's kept POIs, so the next observation fetches them again (ExploreViewModel
+     * calls it with false when its snackbar is dismissed; the flag is not read).
      */
     public final void refresh(boolean force) {
         ((StateHolder) parkRepository).clear();

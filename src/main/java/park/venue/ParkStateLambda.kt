@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The park view's source of the park's points of interest (its park store's, fetched again unless the policy is
- * EXPIRES), one value a collection (written from ParkInfoProvider.observeParkData).
+ * EXPIRES), one value a collection.
  */
 class ParkStateLambda(
     private val provider: ParkInfoProvider,

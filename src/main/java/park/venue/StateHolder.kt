@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The parks' points of interest, which the park view (ParkInfoProvider, whose park store it is) reads by park
- * (written from it and from ParkLookupContinuation, lookup's continuation): fetched from the back end and kept for each
+ * (and ParkLookupContinuation, lookup's continuation): fetched from the back end and kept for each
  * park; a forced lookup fetches again. A failed fetch hands on the kept ones, or throws when there are none. The fetched
  * ones are also the database's POIs (the pois table, where the favourites and the content's categories look them up).
  */

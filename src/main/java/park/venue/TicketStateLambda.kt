@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The park view's source of the wait times of the park's points of interest (fetched again unless the policy is
- * EXPIRES), one value a collection (written from ParkInfoProvider.observeParkData).
+ * EXPIRES), one value a collection.
  */
 class TicketStateLambda(
     private val provider: ParkInfoProvider,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * The park view's source of the statuses of the park's venues (the venue status repository's, under the policy),
- * one value a collection (written from ParkInfoProvider.observeParkData).
+ * one value a collection.
  */
 class VenueStateLambda(
     private val provider: ParkInfoProvider,

@@ -9,7 +9,7 @@ import org.json.JSONObject
 
 /**
  * The payment repository that `PaymentRepositoryImpl` implements; the checkout view models also name it
- * `bs.PaymentRepository`, `payments.PaymentRepository` and `payment.PaymentRepository`. Written with the members
+ * `bs.PaymentRepository`, `payments.PaymentRepository` and `payment.PaymentRepository`. It holds the members
  * that the view models call: the cart's express (Google Pay) button and the Google Pay component kept with the
  * cart's amount, and the shopper's stored cards for the park's currency and country (the wallet's pay tab and card
  * editing; `authKey` null for the signed-in shopper); and the card processor's calls that the implementation makes.

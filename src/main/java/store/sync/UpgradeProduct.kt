@@ -4,8 +4,7 @@ import com.fenravik.api.models.product.ProductProjection
 import com.fenravik.api.models.product.ProductVariant
 
 /**
- * A pass upgrade of the commerce catalogue as the upgrade comparison reads it (missing from the tree; written from
- * TelneDorViewModel): its name, price and price note, the master variant and the other variants with their sku, id,
+ * A pass upgrade of the commerce catalogue as the upgrade comparison reads it: its name, price and price note, the master variant and the other variants with their sku, id,
  * images and attributes.
  */
 data class UpgradeProduct(

@@ -7,8 +7,8 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonObject
 
 /**
- * The cart that a payment body carries and a payment answer hands back (app/network/payment), written from those
- * callers: the commerce back end's cart JSON (its `details`), kept whole, since the program reads none of its fields
+ * The cart that a payment body carries and a payment answer hands back (app/network/payment):
+ * the commerce back end's cart JSON (its `details`), kept whole, since the program reads none of its fields
  * there.
  */
 data class NetworkCart(val details: JsonObject)

@@ -2,5 +2,5 @@ package park.signature.resume
 
 import payment.data.PaymentRepository
 
-/** The card screens' payment service (written from `DeleteStoredCardViewModel`'s `cardService`): its payment repository. */
+/** The card screens' payment service (`DeleteStoredCardViewModel`'s `cardService`): its payment repository. */
 class CartRemoteRepository(val repository: PaymentRepository)

@@ -14,7 +14,7 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * The events' hours of a day (table eventsOperatingHours: the date "MM/dd/yyyy", the event's location and its hours as
- * JSON). Written from the hours repository's reads: a query it builds, and a day's hours at a location.
+ * JSON), as the hours repository reads them: a query it builds, and a day's hours at a location.
  */
 class EventHoursDao(val database: RoomDatabase) {
 

@@ -11,7 +11,7 @@ import kotlinx.serialization.json.Json
 
 /**
  * The park's operating types of a day (table operatingHoursOperatings; the date is "MM/dd/yyyy" as in the other hours
- * tables, the slots a JSON list). Written from the hours repository, which observes a day's rows.
+ * tables, the slots a JSON list). The hours repository observes a day's rows.
  */
 class OperatingHoursDao(val database: RoomDatabase) {
 

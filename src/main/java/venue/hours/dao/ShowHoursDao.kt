@@ -8,7 +8,7 @@ data class ShowHours(val showId: Int, val date: String, val times: List<ShowTime
 
 data class ShowTime(val text: String)
 
-/** The shows' times (table operatingHoursShows, one text a line). Written from the hours repository's read. */
+/** The shows' times (table operatingHoursShows, one text a line), as the hours repository reads them. */
 class ShowHoursDao(val database: RoomDatabase) {
 
     /** The first row that [query] selects, or null; the query is released once read. */
