@@ -34,8 +34,8 @@ public final class AnnotationSelectionListener implements CoordinateAnnotationLa
 
     @Override
     public final void didDeselectAnnotation(Object obj, CoordinateAnnotationLayer coordinateAnnotationLayer) {
-        MapElement orderRepository = (MapElement) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderRepository, "element");
+        MapElement element = (MapElement) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinateAnnotationLayer, "coordinateAnnotationLayer");
         // Shapes are cleared before onDeselect runs, so the callback already sees a map with no
         // drawn shapes.
@@ -45,12 +45,12 @@ public final class AnnotationSelectionListener implements CoordinateAnnotationLa
 
     @Override
     public final void didSelectAnnotation(Object obj, CoordinateAnnotationLayer coordinateAnnotationLayer) {
-        MapElement orderRepository = (MapElement) obj;
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(orderRepository, "element");
+        MapElement element = (MapElement) obj;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(element, "element");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(coordinateAnnotationLayer, "coordinateAnnotationLayer");
         // The zoom flag is read before the callback, and read again afterwards, so a callback that
         // changes zoomedInState affects the clearing below.
-        this.onSelect.invoke(orderRepository, Boolean.valueOf(((Boolean) this.zoomedInState.getValue()).booleanValue()));
+        this.onSelect.invoke(element, Boolean.valueOf(((Boolean) this.zoomedInState.getValue()).booleanValue()));
         if (((Boolean) this.zoomedInState.getValue()).booleanValue()) {
             // When zoomed in, the selection is cleared straight after reporting it, so the
             // annotation never remains highlighted.

@@ -30,10 +30,10 @@ public final class AttractionsListActionForwarder implements kotlin.jvm.function
                 return unit;
             }
             default: {
-                AttractionsListAction p1 = (AttractionsListAction) o;
+                AttractionsListAction action = (AttractionsListAction) o;
                 // A null action is rejected before it reaches the handler.
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(p1, "it");
-                attractionsListViewModel.actionHandler.invoke(p1);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "it");
+                attractionsListViewModel.actionHandler.invoke(action);
                 return unit;
             }
         }

@@ -53,23 +53,23 @@ public final class AttractionsListViewState {
     }
 
     /**
-     * Each bit of i3 keeps the existing field instead of the argument: 1 unread messages, 2 cart
+     * Each bit of mask keeps the existing field instead of the argument: 1 unread messages, 2 cart
      * empty, 4 sort, 8 pois, 16 loading, 32 logged in, 64 categories, 128 filter count, 256 in
-     * park, 512 unit, 1024 products. For example, i3 = 1023 replaces only suflProducts.
+     * park, 512 unit, 1024 products. For example, mask = 1023 replaces only suflProducts.
      */
-    public static AttractionsListViewState copy$default(AttractionsListViewState attractionsListViewState, boolean z2, PoiSortOrder poiSortOrder, ArrayList list, boolean z3, boolean z4, List list2, int i2, boolean z5, DistanceUnit distanceUnit, List list3, int i3) {
+    public static AttractionsListViewState copy$default(AttractionsListViewState attractionsListViewState, boolean isShoppingCartEmpty, PoiSortOrder poiSortOrder, ArrayList pois, boolean isLoading, boolean isUserLoggedIn, List filteredCategories, int selectedFiltersCount, boolean inPark, DistanceUnit distanceUnit, List suflProducts, int mask) {
         // When bit 1 is clear the result gets false; no argument supplies this field.
-        boolean z6 = (i3 & 1) != 0 ? attractionsListViewState.isThereUnreadMessages : false;
-        boolean z7 = (i3 & 2) != 0 ? attractionsListViewState.isShoppingCartEmpty : z2;
-        PoiSortOrder poiSortOrder2 = (i3 & 4) != 0 ? attractionsListViewState.poiSortBy : poiSortOrder;
-        List list4 = (i3 & 8) != 0 ? attractionsListViewState.pois : list;
-        boolean z8 = (i3 & 16) != 0 ? attractionsListViewState.isLoading : z3;
-        boolean z9 = (i3 & 32) != 0 ? attractionsListViewState.isUserLoggedIn : z4;
-        List list5 = (i3 & 64) != 0 ? attractionsListViewState.filteredCategories : list2;
-        int i4 = (i3 & 128) != 0 ? attractionsListViewState.selectedFiltersCount : i2;
-        boolean z10 = (i3 & 256) != 0 ? attractionsListViewState.inPark : z5;
-        DistanceUnit distanceUnit2 = (i3 & 512) != 0 ? attractionsListViewState.distanceUnit : distanceUnit;
-        List list6 = (i3 & 1024) != 0 ? attractionsListViewState.suflProducts : list3;
+        boolean z6 = (mask & 1) != 0 ? attractionsListViewState.isThereUnreadMessages : false;
+        boolean z7 = (mask & 2) != 0 ? attractionsListViewState.isShoppingCartEmpty : isShoppingCartEmpty;
+        PoiSortOrder poiSortOrder2 = (mask & 4) != 0 ? attractionsListViewState.poiSortBy : poiSortOrder;
+        List list4 = (mask & 8) != 0 ? attractionsListViewState.pois : pois;
+        boolean z8 = (mask & 16) != 0 ? attractionsListViewState.isLoading : isLoading;
+        boolean z9 = (mask & 32) != 0 ? attractionsListViewState.isUserLoggedIn : isUserLoggedIn;
+        List list5 = (mask & 64) != 0 ? attractionsListViewState.filteredCategories : filteredCategories;
+        int i4 = (mask & 128) != 0 ? attractionsListViewState.selectedFiltersCount : selectedFiltersCount;
+        boolean z10 = (mask & 256) != 0 ? attractionsListViewState.inPark : inPark;
+        DistanceUnit distanceUnit2 = (mask & 512) != 0 ? attractionsListViewState.distanceUnit : distanceUnit;
+        List list6 = (mask & 1024) != 0 ? attractionsListViewState.suflProducts : suflProducts;
         // Calling getClass forces a null check on the source state before any field is copied.
         attractionsListViewState.getClass();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiSortOrder2, "poiSortBy");

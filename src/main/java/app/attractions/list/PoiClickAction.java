@@ -19,7 +19,7 @@ public final class PoiClickAction implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        kotlin.Unit obj = kotlin.Unit.INSTANCE;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         Poi poi = this.poi;
         kotlin.jvm.functions.Function1 clickHandler = this.onClick;
@@ -30,27 +30,27 @@ public final class PoiClickAction implements kotlin.jvm.functions.Function0 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$onClick");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poi, "$poi");
                 clickHandler.invoke(poi);
-                return obj;
+                return unit;
             case 1:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$onClick");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poi, "$poi");
                 clickHandler.invoke(poi);
-                return obj;
+                return unit;
             case 2:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$onClick");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poi, "$poi");
                 clickHandler.invoke(poi);
-                return obj;
+                return unit;
             case 3:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$onClick");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poi, "$poi");
                 clickHandler.invoke(poi);
-                return obj;
+                return unit;
             default:
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler, "$onClick");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poi, "$poi");
                 clickHandler.invoke(poi);
-                return obj;
+                return unit;
         }
     }
 }
