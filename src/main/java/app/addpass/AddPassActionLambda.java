@@ -14,17 +14,17 @@ public final class AddPassActionLambda implements kotlin.jvm.functions.Function0
   public final AddPassOrTicketViewModel $viewModel;
   public final int kind;
 
-  public AddPassActionLambda(AddPassOrTicketViewModel addPassOrTicketViewModel, int i) {
-    this.kind = i;
+  public AddPassActionLambda(AddPassOrTicketViewModel addPassOrTicketViewModel, int kind) {
+    this.kind = kind;
     this.$viewModel = addPassOrTicketViewModel;
   }
 
   @Override
   public final Object invoke() {
     Unit unit = kotlin.Unit.INSTANCE;
-    int i = this.kind;
+    int kind = this.kind;
     AddPassOrTicketViewModel addPassOrTicketViewModel = this.$viewModel;
-    switch (i) {
+    switch (kind) {
       case 0:
         addPassOrTicketViewModel.getClass();
         // Runs in the view model's scope, so the scan is cancelled together with the view model.

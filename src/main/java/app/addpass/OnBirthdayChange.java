@@ -10,21 +10,21 @@ import dates.BirthdayDate;
 public final class OnBirthdayChange extends AddPassAction {
   public final BirthdayDate date;
 
-  public OnBirthdayChange(BirthdayDate date2) {
+  public OnBirthdayChange(BirthdayDate date) {
     super();
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date2, "date");
-    this.date = date2;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
+    this.date = date;
   }
 
   @Override
-  public final boolean equals(Object obj) {
-    if (this == obj) {
+  public final boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof OnBirthdayChange)) {
+    if (!(other instanceof OnBirthdayChange)) {
       return false;
     }
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, ((OnBirthdayChange) obj).date)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.date, ((OnBirthdayChange) other).date)) {
       return false;
     }
     return true;

@@ -10,21 +10,21 @@ import t5.j_2;
 public final class OnEmailChange extends AddPassAction {
   public final String email;
 
-  public OnEmailChange(String str) {
+  public OnEmailChange(String email) {
     super();
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "email");
-    this.email = str;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(email, "email");
+    this.email = email;
   }
 
   @Override
-  public final boolean equals(Object obj) {
-    if (this == obj) {
+  public final boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof OnEmailChange)) {
+    if (!(other instanceof OnEmailChange)) {
       return false;
     }
-    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((OnEmailChange) obj).email)) {
+    if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((OnEmailChange) other).email)) {
       return false;
     }
     return true;

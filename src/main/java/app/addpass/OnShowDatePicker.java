@@ -8,19 +8,19 @@ import d4.a_2;
 public final class OnShowDatePicker extends AddPassAction {
   public final boolean show;
 
-  public OnShowDatePicker(boolean z) {
-    this.show = z;
+  public OnShowDatePicker(boolean show) {
+    this.show = show;
   }
 
   @Override
-  public final boolean equals(Object obj) {
-    if (this == obj) {
+  public final boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof OnShowDatePicker)) {
+    if (!(other instanceof OnShowDatePicker)) {
       return false;
     }
-    if (this.show != ((OnShowDatePicker) obj).show) {
+    if (this.show != ((OnShowDatePicker) other).show) {
       return false;
     }
     return true;

@@ -10,23 +10,23 @@ import app.lookup.LookupField;
 public final class ValidateField extends AddPassAction {
   public final LookupField field;
 
-  public ValidateField(LookupField field2) {
+  public ValidateField(LookupField field) {
     super();
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field2, "field");
-    this.field = field2;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(field, "field");
+    this.field = field;
   }
 
   @Override
-  public final boolean equals(Object obj) {
-    if (this == obj) {
+  public final boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof ValidateField)) {
+    if (!(other instanceof ValidateField)) {
       return false;
     }
     // Compared by identity, so LookupField values are expected to be singletons such as enum
     // constants.
-    if (this.field != ((ValidateField) obj).field) {
+    if (this.field != ((ValidateField) other).field) {
       return false;
     }
     return true;

@@ -44,9 +44,9 @@ public final class EditCardActionDispatcher implements Function0 {
     public final Object invoke() {
         PayIdleAction payIdleAction = PayIdleAction.VALUE_1;
         Unit unit = Unit.INSTANCE;
-        int i = this.type;
+        int type = this.type;
         Function1 clickHandler = this.action;
-        switch (i) {
+        switch (type) {
             case 0:
                 Intrinsics.checkNotNullParameter(clickHandler, "$action");
                 clickHandler.invoke(EditCardSimpleAction.submitAction);

@@ -33,9 +33,9 @@ public final class EditCardInputHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
-        int i = this.type;
+        int type = this.type;
         Function1 clickHandler = this.action;
-        switch (i) {
+        switch (type) {
             case 0:
                 String cardholderName = (String) obj;
                 Intrinsics.checkNotNullParameter(clickHandler, "$action");

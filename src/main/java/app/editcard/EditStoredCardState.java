@@ -33,43 +33,43 @@ public final class EditStoredCardState {
         // expiryMonthYear is the month followed directly by the year, with no separator. For
         // example, month "03" and year "27" give "0327". It falls back to "" whenever the method,
         // the month or the year is null.
-        String str;
+        String expiryMonthYear;
         if (storedPaymentMethod != null) {
             String expiryMonth = storedPaymentMethod.getExpiryMonth();
             if (expiryMonth != null) {
                 String expiryYear = storedPaymentMethod.getExpiryYear();
                 if (expiryYear != null) {
-                    str = expiryMonth.concat(expiryYear);
+                    expiryMonthYear = expiryMonth.concat(expiryYear);
                 } else {
-                    str = null;
+                    expiryMonthYear = null;
                 }
-                if (str == null) {
-                    str = "";
+                if (expiryMonthYear == null) {
+                    expiryMonthYear = "";
                 }
             } else {
-                str = "";
+                expiryMonthYear = "";
             }
         } else {
-            str = "";
+            expiryMonthYear = "";
         }
-        this.expiryMonthYear = str;
+        this.expiryMonthYear = expiryMonthYear;
     }
 
     /**
      * Copy helper where mask bit 1 keeps the payment method, 2 keeps the name, 4 keeps the expiry
      * and 8 keeps the CVC. expiryMonthYear is always recomputed from the resulting payment method.
      */
-    public static EditStoredCardState copy$default(EditStoredCardState editStoredCardState, StoredPaymentMethod storedPaymentMethod, FormField cardholderName, FormField expirationDate, FormField cvc, int i) {
-        if ((i & 1) != 0) {
+    public static EditStoredCardState copy$default(EditStoredCardState editStoredCardState, StoredPaymentMethod storedPaymentMethod, FormField cardholderName, FormField expirationDate, FormField cvc, int mask) {
+        if ((mask & 1) != 0) {
             storedPaymentMethod = editStoredCardState.paymentMethod;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             cardholderName = editStoredCardState.cardholderName;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             expirationDate = editStoredCardState.expirationDate;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             cvc = editStoredCardState.cvc;
         }
         editStoredCardState.getClass();
