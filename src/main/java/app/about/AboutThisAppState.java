@@ -10,19 +10,19 @@ import java.util.List;
 public final class AboutThisAppState {
     public final List items;
 
-    public AboutThisAppState(List list) {
-        this.items = list;
+    public AboutThisAppState(List items) {
+        this.items = items;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AboutThisAppState)) {
+        if (!(other instanceof AboutThisAppState)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.items, ((AboutThisAppState) obj).items)) {
+        if (!Intrinsics.areEqual(this.items, ((AboutThisAppState) other).items)) {
             return false;
         }
         return true;

@@ -22,14 +22,14 @@ public final class DynamicMenu {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DynamicMenu)) {
+        if (!(other instanceof DynamicMenu)) {
             return false;
         }
-        DynamicMenu dynamicMenu = (DynamicMenu) obj;
+        DynamicMenu dynamicMenu = (DynamicMenu) other;
         if (!Intrinsics.areEqual(this.title, dynamicMenu.title)) {
             return false;
         }

@@ -20,14 +20,14 @@ public final class DynamicMenuItem {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DynamicMenuItem)) {
+        if (!(other instanceof DynamicMenuItem)) {
             return false;
         }
-        DynamicMenuItem dynamicMenuItem = (DynamicMenuItem) obj;
+        DynamicMenuItem dynamicMenuItem = (DynamicMenuItem) other;
         if (!Intrinsics.areEqual(this.title, dynamicMenuItem.title)) {
             return false;
         }
@@ -43,9 +43,9 @@ public final class DynamicMenuItem {
     @Override
     public final int hashCode() {
         int hashCode = this.title.hashCode() * 31;
-        String str = this.url;
+        String url = this.url;
         // Example: for a null url, the result is testTag hash plus (title hash × 31) × 31.
-        return this.testTag.hashCode() + ((hashCode + (str == null ? 0 : str.hashCode())) * 31);
+        return this.testTag.hashCode() + ((hashCode + (url == null ? 0 : url.hashCode())) * 31);
     }
 
     @Override

@@ -21,14 +21,14 @@ public final class Menu {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Menu)) {
+        if (!(other instanceof Menu)) {
             return false;
         }
-        Menu menu = (Menu) obj;
+        Menu menu = (Menu) other;
         if (this.titleResId != menu.titleResId) {
             return false;
         }

@@ -29,14 +29,14 @@ public final class MenuItem {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MenuItem)) {
+        if (!(other instanceof MenuItem)) {
             return false;
         }
-        MenuItem menuItem = (MenuItem) obj;
+        MenuItem menuItem = (MenuItem) other;
         if (this.titleResId != menuItem.titleResId) {
             return false;
         }

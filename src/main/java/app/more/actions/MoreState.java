@@ -15,11 +15,11 @@ public final class MoreState {
     public final List dynamicItems;
     public final MobileLinkList mobileLinkList;
 
-    public MoreState(List list, List list2, MobileCta mobileCta, MobileLinkList mobileLinkList) {
-        Intrinsics.checkNotNullParameter(list2, "dynamicItems");
-        this.items = list;
-        this.dynamicItems = list2;
-        this.cta = mobileCta;
+    public MoreState(List items, List dynamicItems, MobileCta cta, MobileLinkList mobileLinkList) {
+        Intrinsics.checkNotNullParameter(dynamicItems, "dynamicItems");
+        this.items = items;
+        this.dynamicItems = dynamicItems;
+        this.cta = cta;
         this.mobileLinkList = mobileLinkList;
     }
 
@@ -27,40 +27,40 @@ public final class MoreState {
      * Bit flags choose which fields keep their current value: 1 items, 2 dynamicItems, 4 cta, 8
      * mobileLinkList.
      */
-    public static MoreState copy$default(MoreState moreState, List list, MobileCta mobileCta, MobileLinkList mobileLinkList, int i) {
-        List list2;
-        if ((i & 1) != 0) {
-            list2 = moreState.items;
+    public static MoreState copy$default(MoreState moreState, List dynamicItems, MobileCta cta, MobileLinkList mobileLinkList, int mask) {
+        List items;
+        if ((mask & 1) != 0) {
+            items = moreState.items;
         } else {
             // When bit 1 is clear, items becomes null and the check below throws. In practice the
             // copy only works with bit 1 set.
-            list2 = null;
+            items = null;
         }
-        if ((i & 2) != 0) {
-            list = moreState.dynamicItems;
+        if ((mask & 2) != 0) {
+            dynamicItems = moreState.dynamicItems;
         }
         MobileLinkList mobileLinkList2 = mobileLinkList;
-        if ((i & 4) != 0) {
-            mobileCta = moreState.cta;
+        if ((mask & 4) != 0) {
+            cta = moreState.cta;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             mobileLinkList2 = moreState.mobileLinkList;
         }
         moreState.getClass();
-        Intrinsics.checkNotNullParameter(list2, "items");
-        Intrinsics.checkNotNullParameter(list, "dynamicItems");
-        return new MoreState(list2, list, mobileCta, mobileLinkList2);
+        Intrinsics.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(dynamicItems, "dynamicItems");
+        return new MoreState(items, dynamicItems, cta, mobileLinkList2);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MoreState)) {
+        if (!(other instanceof MoreState)) {
             return false;
         }
-        MoreState moreState = (MoreState) obj;
+        MoreState moreState = (MoreState) other;
         if (!Intrinsics.areEqual(this.items, moreState.items)) {
             return false;
         }

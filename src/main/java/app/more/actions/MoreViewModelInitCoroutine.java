@@ -29,17 +29,17 @@ public final class MoreViewModelInitCoroutine extends SuspendLambda implements F
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        MoreViewModelInitCoroutine moreViewModelInitCoroutine = (MoreViewModelInitCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        MoreViewModelInitCoroutine moreViewModelInitCoroutine = (MoreViewModelInitCoroutine) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         moreViewModelInitCoroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         MoreViewModel moreViewModel = this.viewModel;
         moreViewModel.getClass();
         // Both coroutines run in the view model's scope, so they end when it is cleared. The final

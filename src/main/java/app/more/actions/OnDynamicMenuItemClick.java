@@ -8,20 +8,20 @@ import more.MoreAction;
 public final class OnDynamicMenuItemClick extends MoreAction {
     public final String url;
 
-    public OnDynamicMenuItemClick(String str) {
-        Intrinsics.checkNotNullParameter(str, "url");
-        this.url = str;
+    public OnDynamicMenuItemClick(String url) {
+        Intrinsics.checkNotNullParameter(url, "url");
+        this.url = url;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnDynamicMenuItemClick)) {
+        if (!(other instanceof OnDynamicMenuItemClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.url, ((OnDynamicMenuItemClick) obj).url)) {
+        if (!Intrinsics.areEqual(this.url, ((OnDynamicMenuItemClick) other).url)) {
             return false;
         }
         return true;

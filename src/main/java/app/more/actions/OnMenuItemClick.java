@@ -16,14 +16,14 @@ public final class OnMenuItemClick extends MoreAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnMenuItemClick)) {
+        if (!(other instanceof OnMenuItemClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.item, ((OnMenuItemClick) obj).item)) {
+        if (!Intrinsics.areEqual(this.item, ((OnMenuItemClick) other).item)) {
             return false;
         }
         return true;
