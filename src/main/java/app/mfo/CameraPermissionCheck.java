@@ -28,10 +28,10 @@ public final class CameraPermissionCheck extends SuspendLambda implements Functi
     public final Context context;
     public final MfoViewModel viewModel;
 
-    public CameraPermissionCheck(Context context, MfoViewModel mfoViewModel, Continuation continuation) {
+    public CameraPermissionCheck(Context context, MfoViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.context = context;
-        this.viewModel = mfoViewModel;
+        this.viewModel = viewModel;
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class CameraPermissionCheck extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        CameraPermissionCheck cameraPermissionCheck = (CameraPermissionCheck) create((CoroutineScope) obj, (Continuation) obj2);
+    public final Object invoke(Object scope, Object continuation) {
+        CameraPermissionCheck cameraPermissionCheck = (CameraPermissionCheck) create((CoroutineScope) scope, (Continuation) continuation);
         Unit unit = Unit.INSTANCE;
         // invokeSuspend never suspends here, so its return value is dropped and Unit is returned
         // at once.
@@ -50,9 +50,9 @@ public final class CameraPermissionCheck extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         MutableStateFlow mutableStateFlow;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Zero is the granted result, so the trigger is cleared; any other result sets it to true
         // to ask for the permission.
         if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {

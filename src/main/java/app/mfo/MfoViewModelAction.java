@@ -18,17 +18,17 @@ public final class MfoViewModelAction implements Function0 {
     public final int caseIndex;
     public final MfoViewModel viewModel;
 
-    public MfoViewModelAction(MfoViewModel mfoViewModel, int i11) {
-        this.caseIndex = i11;
+    public MfoViewModelAction(MfoViewModel mfoViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = mfoViewModel;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i11 = this.caseIndex;
+        int caseIndex = this.caseIndex;
         MfoViewModel mfoViewModel = this.viewModel;
-        switch (i11) {
+        switch (caseIndex) {
             case 0:
                 Intrinsics.checkNotNullParameter(mfoViewModel, "$viewModel");
                 mfoViewModel.getNavigationDispatcher().navigateUp();

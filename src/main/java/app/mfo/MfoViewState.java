@@ -10,32 +10,32 @@ public final class MfoViewState {
     public final String url;
     public final boolean triggerCameraPermission;
 
-    public MfoViewState(String str, boolean z) {
-        this.url = str;
-        this.triggerCameraPermission = z;
+    public MfoViewState(String url, boolean triggerCameraPermission) {
+        this.url = url;
+        this.triggerCameraPermission = triggerCameraPermission;
     }
 
-    // each set bit of i11 keeps the current value of the matching field
-    public static MfoViewState copy(MfoViewState mfoViewState, String str, boolean z, int i11) {
-        if ((i11 & 1) != 0) {
-            str = mfoViewState.url;
+    // each set bit of mask keeps the current value of the matching field
+    public static MfoViewState copy(MfoViewState mfoViewState, String url, boolean triggerCameraPermission, int mask) {
+        if ((mask & 1) != 0) {
+            url = mfoViewState.url;
         }
-        if ((i11 & 2) != 0) {
-            z = mfoViewState.triggerCameraPermission;
+        if ((mask & 2) != 0) {
+            triggerCameraPermission = mfoViewState.triggerCameraPermission;
         }
         mfoViewState.getClass();
-        return new MfoViewState(str, z);
+        return new MfoViewState(url, triggerCameraPermission);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MfoViewState)) {
+        if (!(other instanceof MfoViewState)) {
             return false;
         }
-        MfoViewState mfoViewState = (MfoViewState) obj;
+        MfoViewState mfoViewState = (MfoViewState) other;
         if (!Intrinsics.areEqual(this.url, mfoViewState.url)) {
             return false;
         }
@@ -44,10 +44,10 @@ public final class MfoViewState {
 
     @Override
     public final int hashCode() {
-        String str = this.url;
+        String url = this.url;
         // A null url hashes as 0, so two states with null urls and the same flag are equal and
         // share a hash.
-        return Boolean.hashCode(this.triggerCameraPermission) + ((str == null ? 0 : str.hashCode()) * 31);
+        return Boolean.hashCode(this.triggerCameraPermission) + ((url == null ? 0 : url.hashCode()) * 31);
     }
 
     @Override
