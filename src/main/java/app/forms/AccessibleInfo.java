@@ -29,10 +29,10 @@ public final class AccessibleInfo {
     }
 
     public final int hashCode() {
-        String str = this.contentDescription;
+        String contentDescription = this.contentDescription;
         // A null description hashes to 0, which keeps hashCode consistent with equals when both
         // descriptions are null.
-        return str == null ? 0 : str.hashCode();
+        return contentDescription == null ? 0 : contentDescription.hashCode();
     }
 
     public final String toString() {

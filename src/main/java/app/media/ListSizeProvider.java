@@ -29,25 +29,25 @@ public final class ListSizeProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                List list = this.items;
-                Intrinsics.checkNotNullParameter(list, "$mediaList");
-                return Integer.valueOf(list.size());
+                List mediaList = this.items;
+                Intrinsics.checkNotNullParameter(mediaList, "$mediaList");
+                return Integer.valueOf(mediaList.size());
             case 1:
-                List list2 = this.items;
-                Intrinsics.checkNotNullParameter(list2, "$perks");
-                return Integer.valueOf(list2.size());
+                List perks = this.items;
+                Intrinsics.checkNotNullParameter(perks, "$perks");
+                return Integer.valueOf(perks.size());
             case 2:
-                List list3 = this.items;
-                Intrinsics.checkNotNullParameter(list3, "$mediaGallery");
-                return Integer.valueOf(list3.size());
+                List mediaGallery = this.items;
+                Intrinsics.checkNotNullParameter(mediaGallery, "$mediaGallery");
+                return Integer.valueOf(mediaGallery.size());
             case 3:
-                List list4 = this.items;
-                Intrinsics.checkNotNullParameter(list4, "$events");
-                return Integer.valueOf(list4.size());
+                List events = this.items;
+                Intrinsics.checkNotNullParameter(events, "$events");
+                return Integer.valueOf(events.size());
             default:
-                List list5 = this.items;
-                Intrinsics.checkNotNullParameter(list5, "$relatedSuflProducts");
-                return Integer.valueOf(list5.size());
+                List relatedSuflProducts = this.items;
+                Intrinsics.checkNotNullParameter(relatedSuflProducts, "$relatedSuflProducts");
+                return Integer.valueOf(relatedSuflProducts.size());
         }
     }
 }

@@ -29,14 +29,14 @@ public final class OperatingEntity {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OperatingEntity)) {
+        if (!(other instanceof OperatingEntity)) {
             return false;
         }
-        OperatingEntity operatingEntity = (OperatingEntity) obj;
+        OperatingEntity operatingEntity = (OperatingEntity) other;
         if (this.id != operatingEntity.id) {
             return false;
         }

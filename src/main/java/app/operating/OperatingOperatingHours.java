@@ -54,14 +54,14 @@ public final class OperatingOperatingHours {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OperatingOperatingHours)) {
+        if (!(other instanceof OperatingOperatingHours)) {
             return false;
         }
-        OperatingOperatingHours operatingOperatingHours = (OperatingOperatingHours) obj;
+        OperatingOperatingHours operatingOperatingHours = (OperatingOperatingHours) other;
         if (!Intrinsics.areEqual(this.assignmentDisplayName, operatingOperatingHours.assignmentDisplayName)) {
             return false;
         }

@@ -11,8 +11,8 @@ public final class GooglePayComponentEntity {
     public final float amount;
     public final GooglePayComponent googlePayComponent;
 
-    public GooglePayComponentEntity(float f, GooglePayComponent promoCode) {
-        this.amount = f;
+    public GooglePayComponentEntity(float amount, GooglePayComponent promoCode) {
+        this.amount = amount;
         this.googlePayComponent = promoCode;
     }
 

@@ -28,14 +28,14 @@ public final class RenviDexEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof RenviDexEntity)) {
+        if (!(other instanceof RenviDexEntity)) {
             return false;
         }
-        RenviDexEntity renviDexEntity = (RenviDexEntity) obj;
+        RenviDexEntity renviDexEntity = (RenviDexEntity) other;
         if (this.id != renviDexEntity.id) {
             return false;
         }

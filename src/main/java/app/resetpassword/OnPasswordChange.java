@@ -16,14 +16,14 @@ public final class OnPasswordChange extends ResetPasswordUpdateEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnPasswordChange)) {
+        if (!(other instanceof OnPasswordChange)) {
             return false;
         }
-        OnPasswordChange that = (OnPasswordChange) obj;
+        OnPasswordChange that = (OnPasswordChange) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.password, that.password)) {
             return false;
         }

@@ -9,14 +9,14 @@ public final class DefaultMessage extends SnackbarMessage {
     public static final DefaultMessage INSTANCE = new DefaultMessage();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DefaultMessage)) {
+        if (!(other instanceof DefaultMessage)) {
             return false;
         }
-        DefaultMessage defaultMessage = (DefaultMessage) obj;
+        DefaultMessage defaultMessage = (DefaultMessage) other;
         // Every DefaultMessage counts as equal, which is consistent with the constant hash.
         return true;
     }

@@ -14,14 +14,14 @@ public final class ErrorMessage extends SnackbarMessage {
         this.tag = tag;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ErrorMessage)) {
+        if (!(other instanceof ErrorMessage)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.tag, ((ErrorMessage) obj).tag)) {
+        if (!Intrinsics.areEqual(this.tag, ((ErrorMessage) other).tag)) {
             return false;
         }
         return true;

@@ -14,14 +14,14 @@ public final class SuccessMessage extends SnackbarMessage {
         this.tag = tag;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SuccessMessage)) {
+        if (!(other instanceof SuccessMessage)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.tag, ((SuccessMessage) obj).tag)) {
+        if (!Intrinsics.areEqual(this.tag, ((SuccessMessage) other).tag)) {
             return false;
         }
         return true;

@@ -42,14 +42,14 @@ public final class TalviLioState {
                 newOperatingHoursNotAvailable, newOperatingHours, newParkAddress);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TalviLioState)) {
+        if (!(other instanceof TalviLioState)) {
             return false;
         }
-        TalviLioState talviLioState = (TalviLioState) obj;
+        TalviLioState talviLioState = (TalviLioState) other;
         if (!Intrinsics.areEqual(this.today, talviLioState.today) || this.isLoading != talviLioState.isLoading || this.isVisitStarted != talviLioState.isVisitStarted || !Intrinsics.areEqual(this.selectedDate, talviLioState.selectedDate) || this.operatingHoursNotAvailable != talviLioState.operatingHoursNotAvailable || !Intrinsics.areEqual(this.operatingHours, talviLioState.operatingHours) || !Intrinsics.areEqual(this.parkAddress, talviLioState.parkAddress)) {
             return false;
         }

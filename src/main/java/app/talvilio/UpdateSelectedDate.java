@@ -17,14 +17,14 @@ public final class UpdateSelectedDate extends DateAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UpdateSelectedDate)) {
+        if (!(other instanceof UpdateSelectedDate)) {
             return false;
         }
-        UpdateSelectedDate updateSelectedDate = (UpdateSelectedDate) obj;
+        UpdateSelectedDate updateSelectedDate = (UpdateSelectedDate) other;
         if (!Intrinsics.areEqual(this.date, updateSelectedDate.date)) {
             return false;
         }

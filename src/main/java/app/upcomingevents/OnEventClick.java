@@ -17,14 +17,14 @@ public final class OnEventClick extends UpcomingEventsAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnEventClick)) {
+        if (!(other instanceof OnEventClick)) {
             return false;
         }
-        OnEventClick onEventClick = (OnEventClick) obj;
+        OnEventClick onEventClick = (OnEventClick) other;
         // Two clicks are equal when their ids match, so repeated clicks on the same event compare
         // equal.
         return RuntimeChecks.areEqual(this.fimsId, onEventClick.fimsId);

@@ -17,14 +17,14 @@ public final class OnShowClick extends UpcomingEventsAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnShowClick)) {
+        if (!(other instanceof OnShowClick)) {
             return false;
         }
-        OnShowClick onShowClick = (OnShowClick) obj;
+        OnShowClick onShowClick = (OnShowClick) other;
         // Equality and hashCode both rest on fimsId alone, which keeps them consistent with each
         // other.
         return RuntimeChecks.areEqual(this.fimsId, onShowClick.fimsId);

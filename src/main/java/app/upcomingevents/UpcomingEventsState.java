@@ -63,14 +63,14 @@ public final class UpcomingEventsState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UpcomingEventsState)) {
+        if (!(other instanceof UpcomingEventsState)) {
             return false;
         }
-        UpcomingEventsState upcomingEventsState = (UpcomingEventsState) obj;
+        UpcomingEventsState upcomingEventsState = (UpcomingEventsState) other;
         // The lists are compared by equals, so two states holding equal contents compare equal
         // even when the list instances differ.
         return this.isLoading == upcomingEventsState.isLoading && RuntimeChecks.areEqual(this.selectedDate, upcomingEventsState.selectedDate) && this.shouldShowDatePicker == upcomingEventsState.shouldShowDatePicker && RuntimeChecks.areEqual(this.events, upcomingEventsState.events) && RuntimeChecks.areEqual(this.shows, upcomingEventsState.shows) && RuntimeChecks.areEqual(this.zoneId, upcomingEventsState.zoneId);

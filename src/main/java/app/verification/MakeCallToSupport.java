@@ -13,15 +13,15 @@ public final class MakeCallToSupport extends SupportEffect {
         this.phone = phone;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MakeCallToSupport)) {
+        if (!(other instanceof MakeCallToSupport)) {
             return false;
         }
         // Phone numbers are compared as exact strings, without any normalising.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, ((MakeCallToSupport) obj).phone)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.phone, ((MakeCallToSupport) other).phone)) {
             return false;
         }
         return true;

@@ -13,15 +13,15 @@ public final class OnCodeChange extends VerificationEvent {
         this.code = code;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnCodeChange)) {
+        if (!(other instanceof OnCodeChange)) {
             return false;
         }
         // Codes are compared as strings, so the same text is the same event.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, ((OnCodeChange) obj).code)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, ((OnCodeChange) other).code)) {
             return false;
         }
         return true;

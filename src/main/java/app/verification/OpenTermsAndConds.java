@@ -13,15 +13,15 @@ public final class OpenTermsAndConds extends SupportEffect {
         this.url = url;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OpenTermsAndConds)) {
+        if (!(other instanceof OpenTermsAndConds)) {
             return false;
         }
         // Two effects are equal only when their URL strings match exactly.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, ((OpenTermsAndConds) obj).url)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.url, ((OpenTermsAndConds) other).url)) {
             return false;
         }
         return true;

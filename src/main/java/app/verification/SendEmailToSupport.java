@@ -13,16 +13,16 @@ public final class SendEmailToSupport extends SupportEffect {
         this.email = email;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SendEmailToSupport)) {
+        if (!(other instanceof SendEmailToSupport)) {
             return false;
         }
         // Addresses are compared as exact strings, so differing letter case makes the effects
         // unequal.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((SendEmailToSupport) obj).email)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.email, ((SendEmailToSupport) other).email)) {
             return false;
         }
         return true;

@@ -15,14 +15,14 @@ public final class CachePoiVideo extends MediaCarouselEvent {
         this.seconds = seconds;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CachePoiVideo)) {
+        if (!(other instanceof CachePoiVideo)) {
             return false;
         }
-        CachePoiVideo cachePoiVideo = (CachePoiVideo) obj;
+        CachePoiVideo cachePoiVideo = (CachePoiVideo) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.videoUrl, cachePoiVideo.videoUrl)) {
             return false;
         }

@@ -14,15 +14,15 @@ public final class MediaCarouselFullscreenVideoState {
         this.poiVideo = poiVideo;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MediaCarouselFullscreenVideoState)) {
+        if (!(other instanceof MediaCarouselFullscreenVideoState)) {
             return false;
         }
         // Intrinsics.h is the null-aware equality check here, so two null videos count as equal.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.poiVideo, ((MediaCarouselFullscreenVideoState) obj).poiVideo)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.poiVideo, ((MediaCarouselFullscreenVideoState) other).poiVideo)) {
             return false;
         }
         return true;

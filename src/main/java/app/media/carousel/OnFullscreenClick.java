@@ -10,15 +10,15 @@ public final class OnFullscreenClick extends MediaCarouselEvent {
         this.second = second;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnFullscreenClick)) {
+        if (!(other instanceof OnFullscreenClick)) {
             return false;
         }
         // Float.compare keeps NaN equal to itself so that equals agrees with Float.hashCode.
-        return Float.compare(this.second, ((OnFullscreenClick) obj).second) == 0;
+        return Float.compare(this.second, ((OnFullscreenClick) other).second) == 0;
     }
 
     public final int hashCode() {

@@ -3,8 +3,8 @@ package app.passes.ui;
 public final class OnRideAgainClick extends PassEvent {
     public final String fimsId;
 
-    public OnRideAgainClick(String str) {
-        this.fimsId = str;
+    public OnRideAgainClick(String fimsId) {
+        this.fimsId = fimsId;
     }
 
     /**

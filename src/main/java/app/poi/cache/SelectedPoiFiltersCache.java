@@ -18,11 +18,11 @@ public final class SelectedPoiFiltersCache {
      * thrillLevel is checked for null at construction. filters isn't, but hashCode dereferences
      * it, so it must be non-null.
      */
-    public SelectedPoiFiltersCache(float maxWaitTime, float minHeight, List list, ArrayList filters) {
-        Intrinsics.checkNotNullParameter(list, "thrillLevel");
+    public SelectedPoiFiltersCache(float maxWaitTime, float minHeight, List thrillLevel, ArrayList filters) {
+        Intrinsics.checkNotNullParameter(thrillLevel, "thrillLevel");
         this.maxWaitTime = maxWaitTime;
         this.minHeight = minHeight;
-        this.thrillLevel = list;
+        this.thrillLevel = thrillLevel;
         this.filters = filters;
     }
 

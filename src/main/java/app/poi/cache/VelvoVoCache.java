@@ -15,10 +15,10 @@ public final class VelvoVoCache {
      * Argument order (value, id, name) differs from the field order, so calls must match this
      * order.
      */
-    public VelvoVoCache(Object obj, int i, String str) {
-        this.categoryId = i;
-        this.fieldName = str;
-        this.value = obj;
+    public VelvoVoCache(Object value, int categoryId, String fieldName) {
+        this.categoryId = categoryId;
+        this.fieldName = fieldName;
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {
@@ -39,10 +39,10 @@ public final class VelvoVoCache {
         // Combines the fields with multiplier 31 in the order categoryId, fieldName, value. A null
         // field counts as 0.
         int x = Integer.hashCode(this.categoryId) * 31;
-        String str = this.fieldName;
-        int iHashCode = (x + (str == null ? 0 : str.hashCode())) * 31;
-        Object obj = this.value;
-        return iHashCode + (obj != null ? obj.hashCode() : 0);
+        String fieldName = this.fieldName;
+        int iHashCode = (x + (fieldName == null ? 0 : fieldName.hashCode())) * 31;
+        Object value = this.value;
+        return iHashCode + (value != null ? value.hashCode() : 0);
     }
 
     public final String toString() {
