@@ -15,8 +15,8 @@ public final class SnapshotContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The high bit marks a resume so getVenueHours continues from label; the placeholder
         // arguments are then unused.
         this.label |= Integer.MIN_VALUE;

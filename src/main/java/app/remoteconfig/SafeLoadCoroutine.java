@@ -17,10 +17,10 @@ public final class SafeLoadCoroutine extends SuspendLambda implements Function2<
     public final String $key;
     public final RemoteConfigRepository this$0;
 
-    public SafeLoadCoroutine(RemoteConfigRepository remoteConfigRepository, String str, Continuation continuation) {
+    public SafeLoadCoroutine(RemoteConfigRepository remoteConfigRepository, String key, Continuation continuation) {
         super(2, continuation);
         this.this$0 = remoteConfigRepository;
-        this.$key = str;
+        this.$key = key;
     }
 
     @Override
@@ -30,15 +30,15 @@ public final class SafeLoadCoroutine extends SuspendLambda implements Function2<
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SafeLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((SafeLoadCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the coroutine was resumed with a failure.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Any Exception from the lookup is logged and becomes null. Callers cannot tell a failed
         // lookup from a null value.
         try {

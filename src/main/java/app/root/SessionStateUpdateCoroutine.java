@@ -31,22 +31,22 @@ public final class SessionStateUpdateCoroutine extends kotlin.coroutines.jvm.int
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((SessionStateUpdateCoroutine) create(obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+    public final Object invoke(Object obj, Object continuation) {
+        return ((SessionStateUpdateCoroutine) create(obj, (kotlin.coroutines.Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object suspended = kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         if (label == 0) {
-            kotlin.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(result);
             Logger.INSTANCE.info("Google Pay: payment data for " + component.amount);
             label = 1;
             if (GooglePayPaymentKt.payWithGooglePay(activity, component, state, this) == suspended) {
                 return suspended;
             }
         } else {
-            kotlin.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(result);
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -15,8 +15,8 @@ public final class CacheFetchContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume so getWalletCategory continues from the saved label.
         this.label |= Integer.MIN_VALUE;
         // The null argument is not read on resume; progress lives in this continuation.

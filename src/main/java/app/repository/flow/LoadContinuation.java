@@ -16,8 +16,8 @@ public final class LoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume so refreshCache reuses this object and jumps to the saved
         // label.
         this.label |= Integer.MIN_VALUE;

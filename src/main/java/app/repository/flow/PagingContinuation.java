@@ -17,8 +17,8 @@ public final class PagingContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit tells the resumed method this continuation is being re-entered, so
         // it clears the bit and continues from the stored label rather than creating new state.
         this.label |= Integer.MIN_VALUE;

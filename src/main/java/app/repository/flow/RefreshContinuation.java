@@ -16,8 +16,8 @@ public final class RefreshContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume so fetchEntitlements reuses this state instead of starting
         // over.
         this.label |= Integer.MIN_VALUE;

@@ -16,8 +16,8 @@ public final class StoreContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit flags a resume; fetchTicket then restores the saved query field.
         this.label |= Integer.MIN_VALUE;
         // The null argument stands in for the query, which is held in the query field.

@@ -15,8 +15,8 @@ public final class SyncContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit flags a resume so fetchTicketType continues at the stored label.
         this.label |= Integer.MIN_VALUE;
         // The null argument is unused on resume because state is kept here.

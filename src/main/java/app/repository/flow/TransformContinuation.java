@@ -20,10 +20,10 @@ public final class TransformContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object value) {
         // Here the resumed result goes into value, not result, and saveTickets reads it from
         // there.
-        this.value = obj;
+        this.value = value;
         // The sign bit marks a resume so saveTickets restores the saved ticket and repository.
         this.label |= Integer.MIN_VALUE;
         return this.owner.saveTickets(null, this);

@@ -25,10 +25,10 @@ public final class BarcodeResultEmitter extends SuspendLambda implements Functio
     public final String $barcode;
     public final BarcodeCameraViewModel this$0;
 
-    public BarcodeResultEmitter(BarcodeCameraViewModel barcodeCameraViewModel, String str, Continuation continuation) {
+    public BarcodeResultEmitter(BarcodeCameraViewModel barcodeCameraViewModel, String barcode, Continuation continuation) {
         super(2, continuation);
         this.this$0 = barcodeCameraViewModel;
-        this.$barcode = str;
+        this.$barcode = barcode;
     }
 
     @Override
@@ -37,16 +37,16 @@ public final class BarcodeResultEmitter extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        return ((BarcodeResultEmitter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    public final Object invoke(Object scope, Object continuation) {
+        return ((BarcodeResultEmitter) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if resumed with a failure, so nothing is dispatched then. The body completes
         // without ever suspending.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         this.this$0.navigationDispatcher.navigate(new StringArg("result_scanned_barcode", this.$barcode));
         return Unit.INSTANCE;
     }
