@@ -77,13 +77,13 @@ public abstract class ProviderHelper {
    /**
     * The value is read after tracking is set, so the tracking flag applies to that read.
     */
-   public static Object readValue(long color, Composer composer2, boolean trackerState) {
-      State state = ColorStates.remember(color, composer2);
+   public static Object readValue(long color, Composer composer, boolean trackerState) {
+      State state = ColorStates.remember(color, composer);
       // The composer's end(isNode) of the current group, in its public forms.
       if (trackerState) {
-         composer2.endNode();
+         composer.endNode();
       } else {
-         composer2.endReplaceableGroup();
+         composer.endReplaceableGroup();
       }
       return state.getValue();
    }

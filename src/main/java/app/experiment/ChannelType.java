@@ -19,8 +19,8 @@ public enum ChannelType {
         return entries;
     }
 
-    ChannelType(String str) {
-        this.jsonValue = str;
+    ChannelType(String jsonValue) {
+        this.jsonValue = jsonValue;
     }
 
     @NotNull

@@ -19,8 +19,8 @@ public enum HashAlgorithm {
         return entries;
     }
 
-    HashAlgorithm(String str) {
-        this.jsonValue = str;
+    HashAlgorithm(String jsonValue) {
+        this.jsonValue = jsonValue;
     }
 
     @NotNull

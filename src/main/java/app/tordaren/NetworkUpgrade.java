@@ -32,7 +32,7 @@ public final class NetworkUpgrade {
     /**
      * Used by the deserializer. seen1 carries one bit per field that was read.
      */
-    public NetworkUpgrade(int seen1, String barcode2, boolean isUpgradeable2, List upgradeIdCollection2) {
+    public NetworkUpgrade(int seen1, String barcode, boolean isUpgradeable, List upgradeIdCollection) {
         // all three fields are required
         if (7 != (seen1 & 7)) {
             // Example: a mask of 5 means isUpgradeable was absent. 5 & 7 is 5, which is not 7, so
@@ -42,9 +42,9 @@ public final class NetworkUpgrade {
             // built with missing fields.
             throw null;
         }
-        this.barcode = barcode2;
-        this.isUpgradeable = isUpgradeable2;
-        this.upgradeIdCollection = upgradeIdCollection2;
+        this.barcode = barcode;
+        this.isUpgradeable = isUpgradeable;
+        this.upgradeIdCollection = upgradeIdCollection;
     }
 
     @Override

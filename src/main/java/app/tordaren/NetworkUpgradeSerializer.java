@@ -61,7 +61,7 @@ public final class NetworkUpgradeSerializer implements GeneratedSerializer {
         // upgradeIdCollection. Only a mask of 7 gets past the constructor.
         int seenMask = 0;
         boolean isUpgradeable = false;
-        List list = null;
+        List upgradeIdCollection = null;
         while (decoding) {
             int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
             // An index of -1 marks the end of the structure.
@@ -78,13 +78,13 @@ public final class NetworkUpgradeSerializer implements GeneratedSerializer {
                 throw new UnknownFieldException(index);
             } else {
                 seenMask |= 4;
-                // The list decoded so far is passed back in, for the case where the key appears
+                // The upgradeIdCollection decoded so far is passed back in, for the case where the key appears
                 // more than once.
-                list = (List) composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], list);
+                upgradeIdCollection = (List) composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], upgradeIdCollection);
             }
         }
         composite.endStructure(pluginGeneratedSerialDescriptor);
-        return new NetworkUpgrade(seenMask, barcode, isUpgradeable, list);
+        return new NetworkUpgrade(seenMask, barcode, isUpgradeable, upgradeIdCollection);
     }
 
     @Override
@@ -93,8 +93,8 @@ public final class NetworkUpgradeSerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        NetworkUpgrade networkUpgrade = (NetworkUpgrade) obj;
+    public final void serialize(Encoder encoder, Object value) {
+        NetworkUpgrade networkUpgrade = (NetworkUpgrade) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(networkUpgrade, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;

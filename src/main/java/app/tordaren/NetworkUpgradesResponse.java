@@ -31,7 +31,7 @@ public final class NetworkUpgradesResponse {
     /**
      * seen1 comes from the deserializer, with one bit per field read.
      */
-    public NetworkUpgradesResponse(int seen1, String cuid2, String parkId2, List upgrades2) {
+    public NetworkUpgradesResponse(int seen1, String cuid, String parkId, List upgrades) {
         // all three fields are required
         if (7 != (seen1 & 7)) {
             // Example: a mask of 3 means upgrades was absent. 3 & 7 is not 7, so this reports it.
@@ -40,9 +40,9 @@ public final class NetworkUpgradesResponse {
             // construction.
             throw null;
         }
-        this.cuid = cuid2;
-        this.parkId = parkId2;
-        this.upgrades = upgrades2;
+        this.cuid = cuid;
+        this.parkId = parkId;
+        this.upgrades = upgrades;
     }
 
     @Override

@@ -59,8 +59,8 @@ public final class NetworkUpgradesResponseSerializer implements GeneratedSeriali
         // decodes without throwing.
         int seenMask = 0;
         // Holds the parkId value.
-        String str = null;
-        List list = null;
+        String parkId = null;
+        List upgrades = null;
         while (decoding) {
             int index = composite.decodeElementIndex(pluginGeneratedSerialDescriptor);
             // An index of -1 ends the structure.
@@ -70,19 +70,19 @@ public final class NetworkUpgradesResponseSerializer implements GeneratedSeriali
                 cuid = composite.decodeStringElement(pluginGeneratedSerialDescriptor, 0);
                 seenMask |= 1;
             } else if (index == 1) {
-                str = composite.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
+                parkId = composite.decodeStringElement(pluginGeneratedSerialDescriptor, 1);
                 seenMask |= 2;
             } else if (index != 2) {
                 // Indices outside 0 to 2 abort decoding.
                 throw new UnknownFieldException(index);
             } else {
-                // The earlier list is passed back in case the key repeats.
-                list = (List) composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], list);
+                // The earlier upgrades is passed back in case the key repeats.
+                upgrades = (List) composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], upgrades);
                 seenMask |= 4;
             }
         }
         composite.endStructure(pluginGeneratedSerialDescriptor);
-        return new NetworkUpgradesResponse(seenMask, cuid, str, list);
+        return new NetworkUpgradesResponse(seenMask, cuid, parkId, upgrades);
     }
 
     @Override
@@ -91,8 +91,8 @@ public final class NetworkUpgradesResponseSerializer implements GeneratedSeriali
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
-        NetworkUpgradesResponse networkUpgradesResponse = (NetworkUpgradesResponse) obj;
+    public final void serialize(Encoder encoder, Object value) {
+        NetworkUpgradesResponse networkUpgradesResponse = (NetworkUpgradesResponse) value;
         Intrinsics.checkNotNullParameter(encoder, "encoder");
         Intrinsics.checkNotNullParameter(networkUpgradesResponse, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
