@@ -70,28 +70,28 @@ public final class Poi {
     public final Boolean waterRide;
 
     /**
-     * Defaulting constructor: bits 26 to 31 of i2 replace list9, list10, list11, parkSection and
-     * cabanaType with null, and bit 0 of i3 sets isMobileOrderEligible to false. The bit values
+     * Defaulting constructor: bits 26 to 31 of mask0 replace showsTime, operatingHours, parkModes, parkSection and
+     * cabanaType with null, and bit 0 of mask1 sets isMobileOrderEligible to false. The bit values
      * are powers of two, with 67108864 being 1 << 26 and Integer.MIN_VALUE being 1 << 31. Bit 28
-     * has no effect, so z2 is always passed through.
+     * has no effect, so isTastingLocation is always passed through.
      */
-    public Poi(String str, String str2, String str3, String str4, int i, String str5, PoiCategory poiCategory, PoiLocation poiLocation, PoiType poiType, String str6, Boolean bool, PoiHeight waitTime, PoiIntensity poiIntensity, List list, List list2, List list3, ShowType showType, List list4, List list5, List list6, String str7, String str8, List list7, String str9, boolean z, List list8, List list9, List list10, boolean z2, List list11, PoiIdName poiIdName, PoiIdName poiIdName2, boolean z3, int i2, int i3) {
-        this(str, str2, str3, str4, i, str5, poiCategory, poiLocation, poiType, str6, bool, waitTime, poiIntensity, list, list2, list3, showType, list4, list5, list6, str7, str8, list7, str9, z, list8, (i2 & 67108864) != 0 ? null : list9, (i2 & 134217728) != 0 ? null : list10, z2, (i2 & 536870912) != 0 ? null : list11, (i2 & 1073741824) != 0 ? null : poiIdName, (i2 & Integer.MIN_VALUE) != 0 ? null : poiIdName2, (i3 & 1) != 0 ? false : z3);
+    public Poi(String fimsId, String uid, String name, String landmark, int poiId, String subtitle, PoiCategory poiCategory, PoiLocation poiLocation, PoiType poiType, String description, Boolean waterRide, PoiHeight heightRequirement, PoiIntensity poiIntensity, List dietary, List seating, List audience, ShowType showType, List fastLanes, List events, List age, String image, String iconPOI, List media, String menu, boolean isAcceptDiningPlan, List foodType, List showsTime, List operatingHours, boolean isTastingLocation, List parkModes, PoiIdName parkSection, PoiIdName cabanaType, boolean isMobileOrderEligible, int mask0, int mask1) {
+        this(fimsId, uid, name, landmark, poiId, subtitle, poiCategory, poiLocation, poiType, description, waterRide, heightRequirement, poiIntensity, dietary, seating, audience, showType, fastLanes, events, age, image, iconPOI, media, menu, isAcceptDiningPlan, foodType, (mask0 & 67108864) != 0 ? null : showsTime, (mask0 & 134217728) != 0 ? null : operatingHours, isTastingLocation, (mask0 & 536870912) != 0 ? null : parkModes, (mask0 & 1073741824) != 0 ? null : parkSection, (mask0 & Integer.MIN_VALUE) != 0 ? null : cabanaType, (mask1 & 1) != 0 ? false : isMobileOrderEligible);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Poi)) {
+        if (!(other instanceof Poi)) {
             return false;
         }
-        Poi poi = (Poi) obj;
+        Poi poi = (Poi) other;
         // Fields are compared in declaration order. Cheap identifiers come first, so most unequal
         // pairs return early.
-        String str = poi.fimsId;
-        if (!Intrinsics.areEqual(this.fimsId, str)) {
+        String otherFimsId = poi.fimsId;
+        if (!Intrinsics.areEqual(this.fimsId, otherFimsId)) {
             return false;
         }
         if (!Intrinsics.areEqual(this.uid, poi.uid)) {
@@ -364,43 +364,43 @@ public final class Poi {
      * Only fimsId, uid, name and subtitle are checked for null. Every other reference argument is
      * stored as given and may be null.
      */
-    public Poi(String str, String str2, String str3, String str4, int i, String str5, PoiCategory poiCategory, PoiLocation poiLocation, PoiType poiType, String str6, Boolean bool, PoiHeight waitTime, PoiIntensity poiIntensity, List list, List list2, List list3, ShowType showType2, List list4, List list5, List list6, String str7, String str8, List list7, String str9, boolean z, List list8, List list9, List list10, boolean z2, List list11, PoiIdName poiIdName, PoiIdName poiIdName2, boolean z3) {
-        Intrinsics.checkNotNullParameter(str, "fimsId");
-        Intrinsics.checkNotNullParameter(str2, "uid");
-        Intrinsics.checkNotNullParameter(str3, "name");
-        Intrinsics.checkNotNullParameter(str5, "subtitle");
-        this.fimsId = str;
-        this.uid = str2;
-        this.name = str3;
-        this.landmark = str4;
-        this.poiId = i;
-        this.subtitle = str5;
+    public Poi(String fimsId, String uid, String name, String landmark, int poiId, String subtitle, PoiCategory poiCategory, PoiLocation poiLocation, PoiType poiType, String description, Boolean waterRide, PoiHeight heightRequirement, PoiIntensity poiIntensity, List dietary, List seating, List audience, ShowType showType, List fastLanes, List events, List age, String image, String iconPOI, List media, String menu, boolean isAcceptDiningPlan, List foodType, List showsTime, List operatingHours, boolean isTastingLocation, List parkModes, PoiIdName parkSection, PoiIdName cabanaType, boolean isMobileOrderEligible) {
+        Intrinsics.checkNotNullParameter(fimsId, "fimsId");
+        Intrinsics.checkNotNullParameter(uid, "uid");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(subtitle, "subtitle");
+        this.fimsId = fimsId;
+        this.uid = uid;
+        this.name = name;
+        this.landmark = landmark;
+        this.poiId = poiId;
+        this.subtitle = subtitle;
         this.category = poiCategory;
         this.location = poiLocation;
         this.type = poiType;
-        this.description = str6;
-        this.waterRide = bool;
-        this.heightRequirement = waitTime;
+        this.description = description;
+        this.waterRide = waterRide;
+        this.heightRequirement = heightRequirement;
         this.thrillLevel = poiIntensity;
-        this.dietary = list;
-        this.seating = list2;
-        this.audience = list3;
-        this.showType = showType2;
-        this.fastLanes = list4;
-        this.events = list5;
-        this.age = list6;
-        this.image = str7;
-        this.iconPOI = str8;
-        this.media = list7;
-        this.menu = str9;
-        this.isAcceptDiningPlan = z;
-        this.foodType = list8;
-        this.showsTime = list9;
-        this.operatingHours = list10;
-        this.isTastingLocation = z2;
-        this.parkModes = list11;
-        this.parkSection = poiIdName;
-        this.cabanaType = poiIdName2;
-        this.isMobileOrderEligible = z3;
+        this.dietary = dietary;
+        this.seating = seating;
+        this.audience = audience;
+        this.showType = showType;
+        this.fastLanes = fastLanes;
+        this.events = events;
+        this.age = age;
+        this.image = image;
+        this.iconPOI = iconPOI;
+        this.media = media;
+        this.menu = menu;
+        this.isAcceptDiningPlan = isAcceptDiningPlan;
+        this.foodType = foodType;
+        this.showsTime = showsTime;
+        this.operatingHours = operatingHours;
+        this.isTastingLocation = isTastingLocation;
+        this.parkModes = parkModes;
+        this.parkSection = parkSection;
+        this.cabanaType = cabanaType;
+        this.isMobileOrderEligible = isMobileOrderEligible;
     }
 }

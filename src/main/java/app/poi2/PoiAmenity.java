@@ -28,8 +28,8 @@ public enum PoiAmenity {
         return ENTRIES;
     }
 
-    private PoiAmenity(int i2) {
-        this.value = i2;
+    private PoiAmenity(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

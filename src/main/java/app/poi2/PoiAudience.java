@@ -9,21 +9,21 @@ public final class PoiAudience {
 
     public final String name;
 
-    public PoiAudience(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.id = i;
-        this.name = str;
+    public PoiAudience(int id, String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.id = id;
+        this.name = name;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiAudience)) {
+        if (!(other instanceof PoiAudience)) {
             return false;
         }
-        PoiAudience poiAudience = (PoiAudience) obj;
+        PoiAudience poiAudience = (PoiAudience) other;
         if (this.id != poiAudience.id) {
             return false;
         }

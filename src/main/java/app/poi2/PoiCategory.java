@@ -32,8 +32,8 @@ public enum PoiCategory {
         return ENTRIES;
     }
 
-    private PoiCategory(int i2) {
-        this.value = i2;
+    private PoiCategory(int value) {
+        this.value = value;
     }
 
     public final int getValue() {

@@ -17,26 +17,26 @@ public final class PoiCategoryFilter {
 
     public final List values;
 
-    public PoiCategoryFilter(String str, String str2, VelvoVoType velvoVoType, List list) {
-        Intrinsics.checkNotNullParameter(str, "fieldName");
-        Intrinsics.checkNotNullParameter(str2, "label");
+    public PoiCategoryFilter(String fieldName, String label, VelvoVoType velvoVoType, List values) {
+        Intrinsics.checkNotNullParameter(fieldName, "fieldName");
+        Intrinsics.checkNotNullParameter(label, "label");
         Intrinsics.checkNotNullParameter(velvoVoType, "type");
-        Intrinsics.checkNotNullParameter(list, "values");
-        this.fieldName = str;
-        this.label = str2;
+        Intrinsics.checkNotNullParameter(values, "values");
+        this.fieldName = fieldName;
+        this.label = label;
         this.type = velvoVoType;
-        this.values = list;
+        this.values = values;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiCategoryFilter)) {
+        if (!(other instanceof PoiCategoryFilter)) {
             return false;
         }
-        PoiCategoryFilter poiCategoryFilter = (PoiCategoryFilter) obj;
+        PoiCategoryFilter poiCategoryFilter = (PoiCategoryFilter) other;
         if (!Intrinsics.areEqual(this.fieldName, poiCategoryFilter.fieldName)) {
             return false;
         }

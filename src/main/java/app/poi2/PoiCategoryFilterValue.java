@@ -17,23 +17,23 @@ public final class PoiCategoryFilterValue {
      * The argument order (label, value, image) differs from the field order. Callers must pass
      * label first.
      */
-    public PoiCategoryFilterValue(String str, Object obj, String str2) {
-        Intrinsics.checkNotNullParameter(obj, "value");
-        Intrinsics.checkNotNullParameter(str, "label");
-        this.value = obj;
-        this.label = str;
-        this.image = str2;
+    public PoiCategoryFilterValue(String label, Object value, String image) {
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(label, "label");
+        this.value = value;
+        this.label = label;
+        this.image = image;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiCategoryFilterValue)) {
+        if (!(other instanceof PoiCategoryFilterValue)) {
             return false;
         }
-        PoiCategoryFilterValue poiCategoryFilterValue = (PoiCategoryFilterValue) obj;
+        PoiCategoryFilterValue poiCategoryFilterValue = (PoiCategoryFilterValue) other;
         if (!Intrinsics.areEqual(this.value, poiCategoryFilterValue.value)) {
             return false;
         }

@@ -22,26 +22,26 @@ public final class PoiCategoryValue {
     public final String title;
     public final int value;
 
-    public PoiCategoryValue(int i, String str, String str2, FilterCategory filterCategory2, List list, PoiShowOn poiShowOn) {
-        Intrinsics.checkNotNullParameter(filterCategory2, "filterCategory");
+    public PoiCategoryValue(int value, String label, String title, FilterCategory filterCategory, List filters, PoiShowOn poiShowOn) {
+        Intrinsics.checkNotNullParameter(filterCategory, "filterCategory");
         Intrinsics.checkNotNullParameter(poiShowOn, "showOn");
-        this.value = i;
-        this.label = str;
-        this.title = str2;
-        this.filterCategory = filterCategory2;
-        this.filters = list;
+        this.value = value;
+        this.label = label;
+        this.title = title;
+        this.filterCategory = filterCategory;
+        this.filters = filters;
         this.showOn = poiShowOn;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiCategoryValue)) {
+        if (!(other instanceof PoiCategoryValue)) {
             return false;
         }
-        PoiCategoryValue poiCategoryValue = (PoiCategoryValue) obj;
+        PoiCategoryValue poiCategoryValue = (PoiCategoryValue) other;
         if (this.value != poiCategoryValue.value) {
             return false;
         }

@@ -9,21 +9,21 @@ public final class PoiDietary {
 
     public final String name;
 
-    public PoiDietary(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.id = i;
-        this.name = str;
+    public PoiDietary(int id, String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.id = id;
+        this.name = name;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiDietary)) {
+        if (!(other instanceof PoiDietary)) {
             return false;
         }
-        PoiDietary poiDietary = (PoiDietary) obj;
+        PoiDietary poiDietary = (PoiDietary) other;
         if (this.id != poiDietary.id) {
             return false;
         }

@@ -9,21 +9,21 @@ public final class PoiFastLane {
 
     public final String name;
 
-    public PoiFastLane(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.id = i;
-        this.name = str;
+    public PoiFastLane(int id, String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.id = id;
+        this.name = name;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiFastLane)) {
+        if (!(other instanceof PoiFastLane)) {
             return false;
         }
-        PoiFastLane poiFastLane = (PoiFastLane) obj;
+        PoiFastLane poiFastLane = (PoiFastLane) other;
         if (this.id != poiFastLane.id) {
             return false;
         }

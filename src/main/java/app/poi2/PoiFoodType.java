@@ -9,21 +9,21 @@ public final class PoiFoodType {
 
     public final String name;
 
-    public PoiFoodType(int i, String str) {
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.id = i;
-        this.name = str;
+    public PoiFoodType(int id, String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.id = id;
+        this.name = name;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiFoodType)) {
+        if (!(other instanceof PoiFoodType)) {
             return false;
         }
-        PoiFoodType poiFoodType = (PoiFoodType) obj;
+        PoiFoodType poiFoodType = (PoiFoodType) other;
         if (this.id != poiFoodType.id) {
             return false;
         }

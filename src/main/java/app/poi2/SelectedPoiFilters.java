@@ -17,13 +17,13 @@ public final class SelectedPoiFilters {
 
     public final List selectedThrillLevels;
 
-    public SelectedPoiFilters(float f, float f2, List list, List list2) {
-        Intrinsics.checkNotNullParameter(list, "selectedThrillLevels");
-        Intrinsics.checkNotNullParameter(list2, "filters");
-        this.maxWaitTime = f;
-        this.minHeight = f2;
-        this.selectedThrillLevels = list;
-        this.filters = list2;
+    public SelectedPoiFilters(float maxWaitTime, float minHeight, List selectedThrillLevels, List filters) {
+        Intrinsics.checkNotNullParameter(selectedThrillLevels, "selectedThrillLevels");
+        Intrinsics.checkNotNullParameter(filters, "filters");
+        this.maxWaitTime = maxWaitTime;
+        this.minHeight = minHeight;
+        this.selectedThrillLevels = selectedThrillLevels;
+        this.filters = filters;
     }
 
     /**
@@ -31,36 +31,36 @@ public final class SelectedPoiFilters {
      * 2 minHeight, 4 selectedThrillLevels, 8 filters. A mask of 12 keeps both lists and takes both
      * floats from the arguments.
      */
-    public static SelectedPoiFilters copy$default(SelectedPoiFilters selectedPoiFilters, float f, float f2, ArrayList arrayList, List list, int i) {
-        List list2 = arrayList;
-        if ((i & 1) != 0) {
-            f = selectedPoiFilters.maxWaitTime;
+    public static SelectedPoiFilters copy$default(SelectedPoiFilters selectedPoiFilters, float maxWaitTime, float minHeight, ArrayList arrayList, List filters, int mask) {
+        List selectedThrillLevels = arrayList;
+        if ((mask & 1) != 0) {
+            maxWaitTime = selectedPoiFilters.maxWaitTime;
         }
-        if ((i & 2) != 0) {
-            f2 = selectedPoiFilters.minHeight;
+        if ((mask & 2) != 0) {
+            minHeight = selectedPoiFilters.minHeight;
         }
-        if ((i & 4) != 0) {
-            list2 = selectedPoiFilters.selectedThrillLevels;
+        if ((mask & 4) != 0) {
+            selectedThrillLevels = selectedPoiFilters.selectedThrillLevels;
         }
-        if ((i & 8) != 0) {
-            list = selectedPoiFilters.filters;
+        if ((mask & 8) != 0) {
+            filters = selectedPoiFilters.filters;
         }
         // The lists are checked after defaulting, so a null argument passes only when its mask bit
         // supplies the existing list.
-        Intrinsics.checkNotNullParameter(list2, "selectedThrillLevels");
-        Intrinsics.checkNotNullParameter(list, "filters");
-        return new SelectedPoiFilters(f, f2, list2, list);
+        Intrinsics.checkNotNullParameter(selectedThrillLevels, "selectedThrillLevels");
+        Intrinsics.checkNotNullParameter(filters, "filters");
+        return new SelectedPoiFilters(maxWaitTime, minHeight, selectedThrillLevels, filters);
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SelectedPoiFilters)) {
+        if (!(other instanceof SelectedPoiFilters)) {
             return false;
         }
-        SelectedPoiFilters selectedPoiFilters = (SelectedPoiFilters) obj;
+        SelectedPoiFilters selectedPoiFilters = (SelectedPoiFilters) other;
         // Float.compare treats NaN as equal to NaN and 0.0f as different from -0.0f, unlike the ==
         // operator.
         if (Float.compare(this.maxWaitTime, selectedPoiFilters.maxWaitTime) != 0) {
@@ -92,7 +92,7 @@ public final class SelectedPoiFilters {
     }
 
     // Both thresholds default to zero; mask bits 4 and 8 select the empty list for the two lists.
-    public SelectedPoiFilters(List list, int i) {
-        this(0.0f, 0.0f, (i & 4) != 0 ? EmptyList.INSTANCE : null, (i & 8) != 0 ? EmptyList.INSTANCE : list);
+    public SelectedPoiFilters(List filters, int mask) {
+        this(0.0f, 0.0f, (mask & 4) != 0 ? EmptyList.INSTANCE : null, (mask & 8) != 0 ? EmptyList.INSTANCE : filters);
     }
 }

@@ -15,21 +15,21 @@ public final class VelvoVo {
     /**
      * The constructor takes value first, then categoryId and fieldName.
      */
-    public VelvoVo(Object obj, int i, String str) {
-        this.categoryId = i;
-        this.fieldName = str;
-        this.value = obj;
+    public VelvoVo(Object value, int categoryId, String fieldName) {
+        this.categoryId = categoryId;
+        this.fieldName = fieldName;
+        this.value = value;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof VelvoVo)) {
+        if (!(other instanceof VelvoVo)) {
             return false;
         }
-        VelvoVo velvoVo = (VelvoVo) obj;
+        VelvoVo velvoVo = (VelvoVo) other;
         if (this.categoryId != velvoVo.categoryId) {
             return false;
         }
