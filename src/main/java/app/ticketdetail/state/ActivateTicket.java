@@ -8,11 +8,11 @@ public final class ActivateTicket extends TicketDetailEvent {
     public static final ActivateTicket INSTANCE = new ActivateTicket();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ActivateTicket)) {
+        if (!(other instanceof ActivateTicket)) {
             return false;
         }
         return true;

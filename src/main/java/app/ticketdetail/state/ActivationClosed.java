@@ -8,11 +8,11 @@ public final class ActivationClosed extends TicketDetailEvent {
     public static final ActivationClosed INSTANCE = new ActivationClosed();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ActivationClosed)) {
+        if (!(other instanceof ActivationClosed)) {
             return false;
         }
         return true;

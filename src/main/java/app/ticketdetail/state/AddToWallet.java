@@ -12,20 +12,20 @@ public final class AddToWallet extends TicketDetailEvent {
     public final int selectedIndex;
     public final Function0 context;
 
-    public AddToWallet(int i, UiContext uiContext) {
-        this.selectedIndex = i;
+    public AddToWallet(int selectedIndex, UiContext uiContext) {
+        this.selectedIndex = selectedIndex;
         this.context = uiContext;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AddToWallet)) {
+        if (!(other instanceof AddToWallet)) {
             return false;
         }
-        AddToWallet addToWallet = (AddToWallet) obj;
+        AddToWallet addToWallet = (AddToWallet) other;
         return this.selectedIndex == addToWallet.selectedIndex && Intrinsics.areEqual(this.context, addToWallet.context);
     }
 

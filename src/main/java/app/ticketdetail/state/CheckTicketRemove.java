@@ -14,14 +14,14 @@ public final class CheckTicketRemove extends TicketDetailEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CheckTicketRemove)) {
+        if (!(other instanceof CheckTicketRemove)) {
             return false;
         }
-        return Intrinsics.areEqual(this.ticket, ((CheckTicketRemove) obj).ticket);
+        return Intrinsics.areEqual(this.ticket, ((CheckTicketRemove) other).ticket);
     }
 
     @Override

@@ -15,14 +15,14 @@ public final class OnManageTicket extends TicketDetailEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnManageTicket)) {
+        if (!(other instanceof OnManageTicket)) {
             return false;
         }
-        return Intrinsics.areEqual(this.ticket, ((OnManageTicket) obj).ticket);
+        return Intrinsics.areEqual(this.ticket, ((OnManageTicket) other).ticket);
     }
 
     @Override

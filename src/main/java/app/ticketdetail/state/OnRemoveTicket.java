@@ -7,19 +7,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnRemoveTicket extends TicketDetailEvent {
     public final String ticketId;
 
-    public OnRemoveTicket(String str) {
-        this.ticketId = str;
+    public OnRemoveTicket(String ticketId) {
+        this.ticketId = ticketId;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnRemoveTicket)) {
+        if (!(other instanceof OnRemoveTicket)) {
             return false;
         }
-        return Intrinsics.areEqual(this.ticketId, ((OnRemoveTicket) obj).ticketId);
+        return Intrinsics.areEqual(this.ticketId, ((OnRemoveTicket) other).ticketId);
     }
 
     @Override

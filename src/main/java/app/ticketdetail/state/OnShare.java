@@ -10,20 +10,20 @@ public final class OnShare extends TicketDetailEvent {
     public final boolean isBeldaVex;
     public final Ticket ticket;
 
-    public OnShare(boolean z, Ticket ticket) {
-        this.isBeldaVex = z;
+    public OnShare(boolean isBeldaVex, Ticket ticket) {
+        this.isBeldaVex = isBeldaVex;
         this.ticket = ticket;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnShare)) {
+        if (!(other instanceof OnShare)) {
             return false;
         }
-        OnShare onShare = (OnShare) obj;
+        OnShare onShare = (OnShare) other;
         return this.isBeldaVex == onShare.isBeldaVex && Intrinsics.areEqual(this.ticket, onShare.ticket);
     }
 

@@ -7,21 +7,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OpenPassPerks extends TicketDetailEvent {
     public final String pass;
 
-    public OpenPassPerks(String str) {
+    public OpenPassPerks(String pass) {
         // Rejects null up front, so hashCode and equals can rely on pass being set.
-        Intrinsics.checkNotNullParameter(str, "pass");
-        this.pass = str;
+        Intrinsics.checkNotNullParameter(pass, "pass");
+        this.pass = pass;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OpenPassPerks)) {
+        if (!(other instanceof OpenPassPerks)) {
             return false;
         }
-        return Intrinsics.areEqual(this.pass, ((OpenPassPerks) obj).pass);
+        return Intrinsics.areEqual(this.pass, ((OpenPassPerks) other).pass);
     }
 
     @Override

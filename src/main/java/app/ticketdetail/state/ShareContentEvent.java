@@ -10,21 +10,21 @@ public final class ShareContentEvent extends TicketShareEvent {
     public final String barcode;
     public final TextResource type;
 
-    public ShareContentEvent(String str, TextResource textResource) {
-        Intrinsics.checkNotNullParameter(str, "barcode");
-        this.barcode = str;
+    public ShareContentEvent(String barcode, TextResource textResource) {
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
+        this.barcode = barcode;
         this.type = textResource;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ShareContentEvent)) {
+        if (!(other instanceof ShareContentEvent)) {
             return false;
         }
-        ShareContentEvent shareContentEvent = (ShareContentEvent) obj;
+        ShareContentEvent shareContentEvent = (ShareContentEvent) other;
         return Intrinsics.areEqual(this.barcode, shareContentEvent.barcode) && Intrinsics.areEqual(this.type, shareContentEvent.type);
     }
 

@@ -38,8 +38,8 @@ public final class TicketDetailCollector implements FlowCollector {
     public final int caseId;
     public final TicketDetailViewModel viewModel;
 
-    public TicketDetailCollector(TicketDetailViewModel ticketDetailViewModel, int i) {
-        this.caseId = i;
+    public TicketDetailCollector(TicketDetailViewModel ticketDetailViewModel, int caseId) {
+        this.caseId = caseId;
         this.viewModel = ticketDetailViewModel;
     }
 

@@ -38,28 +38,28 @@ public final class TicketDetailState {
      * The required lists, selectedTicketId and type are checked for null; removeSelectedTicket and
      * passDetailsTermsUrl may be null.
      */
-    public TicketDetailState(boolean z, List list, String str, CategoryFilter categoryFilter, List list2, Ticket ticket, List list3, List list4, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6) {
-        Intrinsics.checkNotNullParameter(list, "tickets");
-        Intrinsics.checkNotNullParameter(str, "selectedTicketId");
+    public TicketDetailState(boolean isLoading, List tickets, String selectedTicketId, CategoryFilter categoryFilter, List customers, Ticket ticket, List perks, List categories, boolean isGoogleWalletLoading, String passDetailsTermsUrl, boolean isInPark, boolean isPassPerksEnabled, boolean enablePassActivation, boolean passActivationTriggered) {
+        Intrinsics.checkNotNullParameter(tickets, "tickets");
+        Intrinsics.checkNotNullParameter(selectedTicketId, "selectedTicketId");
         Intrinsics.checkNotNullParameter(categoryFilter, "type");
-        Intrinsics.checkNotNullParameter(list2, "customers");
-        Intrinsics.checkNotNullParameter(list3, "perks");
-        Intrinsics.checkNotNullParameter(list4, "categories");
-        this.isLoading = z;
-        this.tickets = list;
-        this.selectedTicketId = str;
+        Intrinsics.checkNotNullParameter(customers, "customers");
+        Intrinsics.checkNotNullParameter(perks, "perks");
+        Intrinsics.checkNotNullParameter(categories, "categories");
+        this.isLoading = isLoading;
+        this.tickets = tickets;
+        this.selectedTicketId = selectedTicketId;
         this.type = categoryFilter;
-        this.customers = list2;
+        this.customers = customers;
         this.removeSelectedTicket = ticket;
-        this.perks = list3;
-        this.categories = list4;
-        this.isGoogleWalletLoading = z2;
-        this.passDetailsTermsUrl = str2;
-        this.isInPark = z3;
-        this.isPassPerksEnabled = z4;
-        this.enablePassActivation = z5;
-        this.passActivationTriggered = z6;
-        Iterable<Ticket> iterable = list;
+        this.perks = perks;
+        this.categories = categories;
+        this.isGoogleWalletLoading = isGoogleWalletLoading;
+        this.passDetailsTermsUrl = passDetailsTermsUrl;
+        this.isInPark = isInPark;
+        this.isPassPerksEnabled = isPassPerksEnabled;
+        this.enablePassActivation = enablePassActivation;
+        this.passActivationTriggered = passActivationTriggered;
+        Iterable<Ticket> iterable = tickets;
         // One pair per ticket in ticket order. The cost is tickets × categories comparisons, and
         // it is recomputed on every copy.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -86,25 +86,25 @@ public final class TicketDetailState {
     }
 
     /**
-     * Each bit of i keeps the old field; a clear bit takes the argument. Bits run from 1
+     * Each bit of mask keeps the old field; a clear bit takes the argument. Bits run from 1
      * (isLoading) to 8192 (passActivationTriggered), so 16383 keeps everything. Example: 16382
      * replaces isLoading only.
      */
-    public static TicketDetailState copy(TicketDetailState ticketDetailState, boolean z, List list, String str, CategoryFilter categoryFilter, List list2, Ticket ticket, ArrayList list3, List list4, boolean z2, String str2, boolean z3, boolean z4, boolean z5, boolean z6, int i) {
-        boolean z7 = (i & 1) != 0 ? ticketDetailState.isLoading : z;
-        List list5 = (i & 2) != 0 ? ticketDetailState.tickets : list;
-        String str3 = (i & 4) != 0 ? ticketDetailState.selectedTicketId : str;
-        CategoryFilter categoryFilter2 = (i & 8) != 0 ? ticketDetailState.type : categoryFilter;
-        List list6 = (i & 16) != 0 ? ticketDetailState.customers : list2;
-        Ticket ticket2 = (i & 32) != 0 ? ticketDetailState.removeSelectedTicket : ticket;
-        List list7 = (i & 64) != 0 ? ticketDetailState.perks : list3;
-        List list8 = (i & 128) != 0 ? ticketDetailState.categories : list4;
-        boolean z8 = (i & 256) != 0 ? ticketDetailState.isGoogleWalletLoading : z2;
-        String str4 = (i & 512) != 0 ? ticketDetailState.passDetailsTermsUrl : str2;
-        boolean z9 = (i & 1024) != 0 ? ticketDetailState.isInPark : z3;
-        boolean z10 = (i & 2048) != 0 ? ticketDetailState.isPassPerksEnabled : z4;
-        boolean z11 = (i & 4096) != 0 ? ticketDetailState.enablePassActivation : z5;
-        boolean z12 = (i & 8192) != 0 ? ticketDetailState.passActivationTriggered : z6;
+    public static TicketDetailState copy(TicketDetailState ticketDetailState, boolean isLoading, List tickets, String selectedTicketId, CategoryFilter categoryFilter, List customers, Ticket ticket, ArrayList perks, List categories, boolean isGoogleWalletLoading, String passDetailsTermsUrl, boolean isInPark, boolean isPassPerksEnabled, boolean enablePassActivation, boolean passActivationTriggered, int mask) {
+        boolean z7 = (mask & 1) != 0 ? ticketDetailState.isLoading : isLoading;
+        List list5 = (mask & 2) != 0 ? ticketDetailState.tickets : tickets;
+        String str3 = (mask & 4) != 0 ? ticketDetailState.selectedTicketId : selectedTicketId;
+        CategoryFilter categoryFilter2 = (mask & 8) != 0 ? ticketDetailState.type : categoryFilter;
+        List list6 = (mask & 16) != 0 ? ticketDetailState.customers : customers;
+        Ticket ticket2 = (mask & 32) != 0 ? ticketDetailState.removeSelectedTicket : ticket;
+        List list7 = (mask & 64) != 0 ? ticketDetailState.perks : perks;
+        List list8 = (mask & 128) != 0 ? ticketDetailState.categories : categories;
+        boolean z8 = (mask & 256) != 0 ? ticketDetailState.isGoogleWalletLoading : isGoogleWalletLoading;
+        String str4 = (mask & 512) != 0 ? ticketDetailState.passDetailsTermsUrl : passDetailsTermsUrl;
+        boolean z9 = (mask & 1024) != 0 ? ticketDetailState.isInPark : isInPark;
+        boolean z10 = (mask & 2048) != 0 ? ticketDetailState.isPassPerksEnabled : isPassPerksEnabled;
+        boolean z11 = (mask & 4096) != 0 ? ticketDetailState.enablePassActivation : enablePassActivation;
+        boolean z12 = (mask & 8192) != 0 ? ticketDetailState.passActivationTriggered : passActivationTriggered;
         // Fails fast if the source state is null.
         ticketDetailState.getClass();
         Intrinsics.checkNotNullParameter(list5, "tickets");
@@ -137,14 +137,14 @@ public final class TicketDetailState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TicketDetailState)) {
+        if (!(other instanceof TicketDetailState)) {
             return false;
         }
-        TicketDetailState ticketDetailState = (TicketDetailState) obj;
+        TicketDetailState ticketDetailState = (TicketDetailState) other;
         return this.isLoading == ticketDetailState.isLoading && Intrinsics.areEqual(this.tickets, ticketDetailState.tickets) && Intrinsics.areEqual(this.selectedTicketId, ticketDetailState.selectedTicketId) && this.type == ticketDetailState.type && Intrinsics.areEqual(this.customers, ticketDetailState.customers) && Intrinsics.areEqual(this.removeSelectedTicket, ticketDetailState.removeSelectedTicket) && Intrinsics.areEqual(this.perks, ticketDetailState.perks) && Intrinsics.areEqual(this.categories, ticketDetailState.categories) && this.isGoogleWalletLoading == ticketDetailState.isGoogleWalletLoading && Intrinsics.areEqual(this.passDetailsTermsUrl, ticketDetailState.passDetailsTermsUrl) && this.isInPark == ticketDetailState.isInPark && this.isPassPerksEnabled == ticketDetailState.isPassPerksEnabled && this.enablePassActivation == ticketDetailState.enablePassActivation && this.passActivationTriggered == ticketDetailState.passActivationTriggered;
     }
 
