@@ -16,34 +16,34 @@ public final class ClickAction implements Function0 {
     public final Function1 submitAction;
     public final Link link;
 
-    public ClickAction(Function1 clickHandler, Link link2, int i) {
-        this.kind = i;
+    public ClickAction(Function1 clickHandler, Link link, int kind) {
+        this.kind = kind;
         this.submitAction = clickHandler;
-        this.link = link2;
+        this.link = link;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
-        Link link2 = this.link;
+        int kind = this.kind;
+        Link link = this.link;
         Function1 clickHandler = this.submitAction;
-        switch (i) {
+        switch (kind) {
             // Kind 0 calls the handler directly, without a null check.
             case 0:
-                clickHandler.invoke(link2);
+                clickHandler.invoke(link);
                 return unit;
             // Kind 1 tolerates a null handler and then does nothing.
             case 1:
                 if (clickHandler != null) {
-                    clickHandler.invoke(link2);
+                    clickHandler.invoke(link);
                 }
                 return unit;
             // Any other kind wraps the link in an OnLinkClick event before passing it on.
             default:
                 Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
-                Intrinsics.checkNotNullParameter(link2, "$link");
-                clickHandler.invoke(new OnLinkClick(link2));
+                Intrinsics.checkNotNullParameter(link, "$link");
+                clickHandler.invoke(new OnLinkClick(link));
                 return unit;
         }
     }

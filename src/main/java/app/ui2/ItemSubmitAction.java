@@ -28,8 +28,8 @@ public final class ItemSubmitAction implements Function0 {
         this.submitAction = clickHandler;
     }
 
-    public ItemSubmitAction(Function1 clickHandler, PassBase passBase, int i) {
-        this.kind = i;
+    public ItemSubmitAction(Function1 clickHandler, PassBase passBase, int kind) {
+        this.kind = kind;
         this.submitAction = clickHandler;
         this.item = passBase;
     }
@@ -37,12 +37,12 @@ public final class ItemSubmitAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
+        int kind = this.kind;
         Function1 clickHandler = this.submitAction;
         PassBase passBase = this.item;
         // Each kind casts the item to its own subtype; a mismatched item throws
         // ClassCastException.
-        switch (i) {
+        switch (kind) {
             case 0: {
                 Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 Intrinsics.checkNotNullParameter(passBase, "$item");

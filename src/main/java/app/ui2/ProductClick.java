@@ -14,29 +14,29 @@ public final class ProductClick implements Function0 {
     public final Function1 onProductClick;
     public final Product product;
 
-    public ProductClick(Function1 clickHandler, Product product2, int i) {
-        this.kind = i;
+    public ProductClick(Function1 clickHandler, Product product, int kind) {
+        this.kind = kind;
         this.onProductClick = clickHandler;
-        this.product = product2;
+        this.product = product;
     }
 
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.kind;
-        Product product2 = this.product;
+        int kind = this.kind;
+        Product product = this.product;
         Function1 clickHandler = this.onProductClick;
         // Both kinds behave the same: they check for nulls and then pass the product through.
-        switch (i) {
+        switch (kind) {
             case 0:
                 Intrinsics.checkNotNullParameter(clickHandler, "$onProductClick");
-                Intrinsics.checkNotNullParameter(product2, "$product");
-                clickHandler.invoke(product2);
+                Intrinsics.checkNotNullParameter(product, "$product");
+                clickHandler.invoke(product);
                 return unit;
             default:
                 Intrinsics.checkNotNullParameter(clickHandler, "$onProductClick");
-                Intrinsics.checkNotNullParameter(product2, "$product");
-                clickHandler.invoke(product2);
+                Intrinsics.checkNotNullParameter(product, "$product");
+                clickHandler.invoke(product);
                 return unit;
         }
     }

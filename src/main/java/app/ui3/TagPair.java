@@ -10,9 +10,9 @@ public final class TagPair {
     /**
      * Only tag is checked for null; value may be null.
      */
-    public TagPair(String tag, String str) {
+    public TagPair(String tag, String value) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tag, "tag");
         this.tag = tag;
-        this.value = str;
+        this.value = value;
     }
 }

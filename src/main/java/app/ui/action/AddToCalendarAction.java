@@ -23,12 +23,12 @@ public final class AddToCalendarAction extends ActionItem {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof AddToCalendarAction)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof AddToCalendarAction)) {
                 return false;
             }
-            AddToCalendarAction addToCalendarAction = (AddToCalendarAction) obj;
+            AddToCalendarAction addToCalendarAction = (AddToCalendarAction) other;
             return Intrinsics.areEqual(this.nextShow, addToCalendarAction.nextShow) && Intrinsics.areEqual(this.showName, addToCalendarAction.showName);
         }
         return true;

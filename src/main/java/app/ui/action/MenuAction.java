@@ -23,12 +23,12 @@ public final class MenuAction extends ActionItem {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof MenuAction)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof MenuAction)) {
                 return false;
             }
-            MenuAction menuAction = (MenuAction) obj;
+            MenuAction menuAction = (MenuAction) other;
             return Intrinsics.areEqual(this.sublabel, menuAction.sublabel) && Intrinsics.areEqual(this.onClick, menuAction.onClick);
         }
         return true;

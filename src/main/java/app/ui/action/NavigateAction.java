@@ -23,12 +23,12 @@ public final class NavigateAction extends ActionItem {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof NavigateAction)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof NavigateAction)) {
                 return false;
             }
-            NavigateAction navigateAction = (NavigateAction) obj;
+            NavigateAction navigateAction = (NavigateAction) other;
             return this.walkTime == navigateAction.walkTime && Intrinsics.areEqual(this.onClick, navigateAction.onClick);
         }
         return true;

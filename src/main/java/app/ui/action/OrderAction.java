@@ -23,12 +23,12 @@ public final class OrderAction extends ActionItem {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof OrderAction)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof OrderAction)) {
                 return false;
             }
-            OrderAction orderAction = (OrderAction) obj;
+            OrderAction orderAction = (OrderAction) other;
             return Intrinsics.areEqual(this.onClick, orderAction.onClick) && Intrinsics.areEqual(this.subtitle, orderAction.subtitle);
         }
         return true;

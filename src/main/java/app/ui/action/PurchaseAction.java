@@ -20,12 +20,12 @@ public final class PurchaseAction extends ActionItem {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof PurchaseAction)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof PurchaseAction)) {
                 return false;
             }
-            return Intrinsics.areEqual(this.onClick, ((PurchaseAction) obj).onClick);
+            return Intrinsics.areEqual(this.onClick, ((PurchaseAction) other).onClick);
         }
         return true;
     }

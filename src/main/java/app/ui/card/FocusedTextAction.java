@@ -48,14 +48,14 @@ public final class FocusedTextAction implements Function0 {
                 mutableState.setValue("");
                 break;
             default:
-                Function1 clickHandler2 = this.action;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(clickHandler2, "$submitAction");
-                MutableState mutableState2 = this.focusedTextState;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState2, "$focusedTextKey$delegate");
+                Function1 action = this.action;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(action, "$submitAction");
+                MutableState focusedTextState = this.focusedTextState;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusedTextState, "$focusedTextKey$delegate");
                 // This stores "BirthDay", which is the key tested in case 0, so the check there
                 // matches this value.
-                mutableState2.setValue("BirthDay");
-                clickHandler2.invoke(OnBirthdayFocused.instance);
+                focusedTextState.setValue("BirthDay");
+                action.invoke(OnBirthdayFocused.instance);
                 break;
         }
         return unit;

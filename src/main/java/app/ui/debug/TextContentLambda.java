@@ -20,8 +20,8 @@ public final class TextContentLambda implements Function2 {
     public final int kind;
     public final FeatureFlag model;
 
-    public TextContentLambda(FeatureFlag featureFlag, int i) {
-        this.kind = i;
+    public TextContentLambda(FeatureFlag featureFlag, int kind) {
+        this.kind = kind;
         this.model = featureFlag;
     }
 

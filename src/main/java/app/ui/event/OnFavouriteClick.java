@@ -7,11 +7,11 @@ public final class OnFavouriteClick extends UiEvent {
     public static final OnFavouriteClick INSTANCE = new OnFavouriteClick();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnFavouriteClick)) {
+        if (!(other instanceof OnFavouriteClick)) {
             return false;
         }
         return true;

@@ -3,19 +3,19 @@ package app.ui.event;
 public final class OnLocationChange extends UiEvent {
     public final boolean enabled;
 
-    public OnLocationChange(boolean z) {
-        this.enabled = z;
+    public OnLocationChange(boolean enabled) {
+        this.enabled = enabled;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnLocationChange)) {
+        if (!(other instanceof OnLocationChange)) {
             return false;
         }
         // Equal exactly when both carry the same enabled flag.
-        return this.enabled == ((OnLocationChange) obj).enabled;
+        return this.enabled == ((OnLocationChange) other).enabled;
     }
 
     public final int hashCode() {

@@ -4,11 +4,11 @@ public final class OnMobileFoodOrdering extends UiEvent {
     public static final OnMobileFoodOrdering INSTANCE = new OnMobileFoodOrdering();
 
     @Override
-    public boolean equals(Object obj) {
+    public boolean equals(Object other) {
         // Any instance of this class is equal, since it carries no state.
-        return this == obj
+        return this == other
                 ? true
-                : obj instanceof OnMobileFoodOrdering
+                : other instanceof OnMobileFoodOrdering
                 ? true
                 : false;
     }

@@ -3,19 +3,19 @@ package app.ui.event;
 public final class OnMobileMenu extends UiEvent {
     public final boolean isMobileOrdering;
 
-    public OnMobileMenu(boolean z) {
-        this.isMobileOrdering = z;
+    public OnMobileMenu(boolean isMobileOrdering) {
+        this.isMobileOrdering = isMobileOrdering;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnMobileMenu)) {
+        if (!(other instanceof OnMobileMenu)) {
             return false;
         }
         // Equal exactly when both hold the same isMobileOrdering flag.
-        return this.isMobileOrdering == ((OnMobileMenu) obj).isMobileOrdering;
+        return this.isMobileOrdering == ((OnMobileMenu) other).isMobileOrdering;
     }
 
     public final int hashCode() {

@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnNavigateToPoiClick extends UiEvent {
     public final String poiUid;
 
-    public OnNavigateToPoiClick(String str) {
+    public OnNavigateToPoiClick(String poiUid) {
         super();
         // A null uid fails at construction, so hashCode can call poiUid.hashCode safely.
-        Intrinsics.checkNotNullParameter(str, "poiUid");
-        this.poiUid = str;
+        Intrinsics.checkNotNullParameter(poiUid, "poiUid");
+        this.poiUid = poiUid;
     }
 
     public boolean equals(Object other) {

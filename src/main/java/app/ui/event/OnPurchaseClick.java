@@ -5,11 +5,11 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnPurchaseClick extends UiEvent {
     public final String poiUid;
 
-    public OnPurchaseClick(String str) {
+    public OnPurchaseClick(String poiUid) {
         super();
         // A null uid fails here, so hashCode can dereference poiUid.
-        Intrinsics.checkNotNullParameter(str, "poiUid");
-        this.poiUid = str;
+        Intrinsics.checkNotNullParameter(poiUid, "poiUid");
+        this.poiUid = poiUid;
     }
 
     public boolean equals(Object other) {

@@ -13,8 +13,8 @@ public final class PoiDetailsInvoker implements Function0 {
     public final PoiDetailsViewModel viewModel;
     public final PoiWithWaitTime submitAction;
 
-    public PoiDetailsInvoker(PoiDetailsViewModel poiDetailsViewModel, PoiWithWaitTime poiWithWaitTime, int i) {
-        this.index = i;
+    public PoiDetailsInvoker(PoiDetailsViewModel poiDetailsViewModel, PoiWithWaitTime poiWithWaitTime, int index) {
+        this.index = index;
         this.viewModel = poiDetailsViewModel;
         this.submitAction = poiWithWaitTime;
     }

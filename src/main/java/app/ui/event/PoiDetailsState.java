@@ -40,57 +40,57 @@ public final class PoiDetailsState {
     public final boolean hasSuflAvailable;
     public final boolean hasMobileOrderingEnabled;
 
-    public PoiDetailsState(Map map, CoordinateAnnotationLayer coordinateAnnotationLayer, PoiWithWaitTime poiWithWaitTime, RenviDex renviDex, TextResource textResource, boolean z, boolean z2, Float f, TextResource textResource2, long j, List list, List list2, Date date, String str, boolean z3, boolean z4, List detailItems, boolean z5, boolean z6) {
+    public PoiDetailsState(Map attractionsMap, CoordinateAnnotationLayer coordinateAnnotationLayer, PoiWithWaitTime poiWithWaitTime, RenviDex renviDex, TextResource textResource, boolean isUserLoggedIn, boolean isVisitStarted, Float lastPoiVideoSeconds, TextResource poiDistance, long walkTime, List venueOperatingHours, List showTimes, Date date, String menu, boolean isLocationEnabled, boolean isFavourite, List detailItems, boolean hasSuflAvailable, boolean hasMobileOrderingEnabled) {
         // Only the three lists are checked for null here; the other object fields may be null.
-        Intrinsics.checkNotNullParameter(list, "venueOperatingHours");
-        Intrinsics.checkNotNullParameter(list2, "showTimes");
+        Intrinsics.checkNotNullParameter(venueOperatingHours, "venueOperatingHours");
+        Intrinsics.checkNotNullParameter(showTimes, "showTimes");
         Intrinsics.checkNotNullParameter(detailItems, "detailItems");
-        this.attractionsMap = map;
+        this.attractionsMap = attractionsMap;
         this.attractionsLayer = coordinateAnnotationLayer;
         this.poiWithWaitTime = poiWithWaitTime;
         this.renviDex = renviDex;
         this.banner = textResource;
-        this.isUserLoggedIn = z;
-        this.isVisitStarted = z2;
-        this.lastPoiVideoSeconds = f;
-        this.poiDistance = textResource2;
-        this.walkTime = j;
-        this.venueOperatingHours = list;
-        this.showTimes = list2;
+        this.isUserLoggedIn = isUserLoggedIn;
+        this.isVisitStarted = isVisitStarted;
+        this.lastPoiVideoSeconds = lastPoiVideoSeconds;
+        this.poiDistance = poiDistance;
+        this.walkTime = walkTime;
+        this.venueOperatingHours = venueOperatingHours;
+        this.showTimes = showTimes;
         this.nextShowTime = date;
-        this.menu = str;
-        this.isLocationEnabled = z3;
-        this.isFavourite = z4;
+        this.menu = menu;
+        this.isLocationEnabled = isLocationEnabled;
+        this.isFavourite = isFavourite;
         this.detailItems = detailItems;
-        this.hasSuflAvailable = z5;
-        this.hasMobileOrderingEnabled = z6;
+        this.hasSuflAvailable = hasSuflAvailable;
+        this.hasMobileOrderingEnabled = hasMobileOrderingEnabled;
     }
 
     /**
-     * Bit n of i set means "keep field n of the old state" and clear means "use the argument", for
-     * example i = 16 keeps only the banner. Bit 13 never takes an argument: clearing it always
+     * Bit n of mask set means "keep field n of the old state" and clear means "use the argument", for
+     * example mask = 16 keeps only the banner. Bit 13 never takes an argument: clearing it always
      * sets menu to null.
      */
-    public static PoiDetailsState copy(PoiDetailsState poiDetailsState, Map map, CoordinateAnnotationLayer coordinateAnnotationLayer, PoiWithWaitTime poiWithWaitTime, RenviDex renviDex, IdTextResource idTextResource, boolean z, boolean z2, Float f, TextResource textResource, long j, List list, List list2, Date date, boolean z3, boolean z4, ArrayList arrayList, boolean z5, boolean z6, int i) {
-        Map map2 = (i & 1) != 0 ? poiDetailsState.attractionsMap : map;
-        CoordinateAnnotationLayer coordinateAnnotationLayer2 = (i & 2) != 0 ? poiDetailsState.attractionsLayer : coordinateAnnotationLayer;
-        PoiWithWaitTime poiWithWaitTime2 = (i & 4) != 0 ? poiDetailsState.poiWithWaitTime : poiWithWaitTime;
-        RenviDex renviDex2 = (i & 8) != 0 ? poiDetailsState.renviDex : renviDex;
-        TextResource textResource2 = (i & 16) != 0 ? poiDetailsState.banner : idTextResource;
-        boolean z7 = (i & 32) != 0 ? poiDetailsState.isUserLoggedIn : z;
-        boolean z8 = (i & 64) != 0 ? poiDetailsState.isVisitStarted : z2;
-        Float f2 = (i & 128) != 0 ? poiDetailsState.lastPoiVideoSeconds : f;
-        TextResource textResource3 = (i & 256) != 0 ? poiDetailsState.poiDistance : textResource;
-        long j2 = (i & 512) != 0 ? poiDetailsState.walkTime : j;
-        List list3 = (i & 1024) != 0 ? poiDetailsState.venueOperatingHours : list;
-        List list4 = (i & 2048) != 0 ? poiDetailsState.showTimes : list2;
-        Date date2 = (i & 4096) != 0 ? poiDetailsState.nextShowTime : date;
-        String str = (i & 8192) != 0 ? poiDetailsState.menu : null;
-        boolean z9 = (i & 16384) != 0 ? poiDetailsState.isLocationEnabled : z3;
-        boolean z10 = (32768 & i) != 0 ? poiDetailsState.isFavourite : z4;
-        List list5 = (65536 & i) != 0 ? poiDetailsState.detailItems : arrayList;
-        boolean z11 = (131072 & i) != 0 ? poiDetailsState.hasSuflAvailable : z5;
-        boolean z12 = (i & 262144) != 0 ? poiDetailsState.hasMobileOrderingEnabled : z6;
+    public static PoiDetailsState copy(PoiDetailsState poiDetailsState, Map attractionsMap, CoordinateAnnotationLayer coordinateAnnotationLayer, PoiWithWaitTime poiWithWaitTime, RenviDex renviDex, IdTextResource banner, boolean isUserLoggedIn, boolean isVisitStarted, Float lastPoiVideoSeconds, TextResource poiDistance, long walkTime, List venueOperatingHours, List showTimes, Date nextShowTime, boolean isLocationEnabled, boolean isFavourite, ArrayList detailItems, boolean hasSuflAvailable, boolean hasMobileOrderingEnabled, int mask) {
+        Map map2 = (mask & 1) != 0 ? poiDetailsState.attractionsMap : attractionsMap;
+        CoordinateAnnotationLayer coordinateAnnotationLayer2 = (mask & 2) != 0 ? poiDetailsState.attractionsLayer : coordinateAnnotationLayer;
+        PoiWithWaitTime poiWithWaitTime2 = (mask & 4) != 0 ? poiDetailsState.poiWithWaitTime : poiWithWaitTime;
+        RenviDex renviDex2 = (mask & 8) != 0 ? poiDetailsState.renviDex : renviDex;
+        TextResource textResource2 = (mask & 16) != 0 ? poiDetailsState.banner : banner;
+        boolean z7 = (mask & 32) != 0 ? poiDetailsState.isUserLoggedIn : isUserLoggedIn;
+        boolean z8 = (mask & 64) != 0 ? poiDetailsState.isVisitStarted : isVisitStarted;
+        Float f2 = (mask & 128) != 0 ? poiDetailsState.lastPoiVideoSeconds : lastPoiVideoSeconds;
+        TextResource textResource3 = (mask & 256) != 0 ? poiDetailsState.poiDistance : poiDistance;
+        long j2 = (mask & 512) != 0 ? poiDetailsState.walkTime : walkTime;
+        List list3 = (mask & 1024) != 0 ? poiDetailsState.venueOperatingHours : venueOperatingHours;
+        List list4 = (mask & 2048) != 0 ? poiDetailsState.showTimes : showTimes;
+        Date date2 = (mask & 4096) != 0 ? poiDetailsState.nextShowTime : nextShowTime;
+        String str = (mask & 8192) != 0 ? poiDetailsState.menu : null;
+        boolean z9 = (mask & 16384) != 0 ? poiDetailsState.isLocationEnabled : isLocationEnabled;
+        boolean z10 = (32768 & mask) != 0 ? poiDetailsState.isFavourite : isFavourite;
+        List list5 = (65536 & mask) != 0 ? poiDetailsState.detailItems : detailItems;
+        boolean z11 = (131072 & mask) != 0 ? poiDetailsState.hasSuflAvailable : hasSuflAvailable;
+        boolean z12 = (mask & 262144) != 0 ? poiDetailsState.hasMobileOrderingEnabled : hasMobileOrderingEnabled;
         poiDetailsState.getClass();
         // The layer must be non-null after merging even though the constructor itself does not
         // check it.
@@ -116,14 +116,14 @@ public final class PoiDetailsState {
         return z;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiDetailsState)) {
+        if (!(other instanceof PoiDetailsState)) {
             return false;
         }
-        PoiDetailsState poiDetailsState = (PoiDetailsState) obj;
+        PoiDetailsState poiDetailsState = (PoiDetailsState) other;
         if (!Intrinsics.areEqual(this.attractionsMap, poiDetailsState.attractionsMap) || !Intrinsics.areEqual(this.attractionsLayer, poiDetailsState.attractionsLayer) || !Intrinsics.areEqual(this.poiWithWaitTime, poiDetailsState.poiWithWaitTime) || !Intrinsics.areEqual(this.renviDex, poiDetailsState.renviDex) || !Intrinsics.areEqual(this.banner, poiDetailsState.banner) || this.isUserLoggedIn != poiDetailsState.isUserLoggedIn || this.isVisitStarted != poiDetailsState.isVisitStarted || !Intrinsics.areEqual(this.lastPoiVideoSeconds, poiDetailsState.lastPoiVideoSeconds) || !Intrinsics.areEqual(this.poiDistance, poiDetailsState.poiDistance)) {
             return false;
         }

@@ -20,9 +20,9 @@ implements kotlin.jvm.functions.Function1 {
      * Id 0 treats the state as a Boolean flag; ids 1 and other values treat it as a String key, so
      * the state must hold the matching type.
      */
-    public FocusValidationHandler(kotlin.jvm.functions.Function0 function0, MutableState mutableState, int n) {
-        this.classId = n;
-        this.onValidate = function0;
+    public FocusValidationHandler(kotlin.jvm.functions.Function0 onValidate, MutableState mutableState, int classId) {
+        this.classId = classId;
+        this.onValidate = onValidate;
         this.delegate = mutableState;
     }
 

@@ -20,8 +20,8 @@ implements kotlin.jvm.functions.Function1 {
      * The id only decides how the argument is cast and which null checks run; every branch ends in
      * the same m2.j_2.a call.
      */
-    public KeyboardActionHandler(androidx.compose.ui.focus.FocusManager focusManager, int n) {
-        this.classId = n;
+    public KeyboardActionHandler(androidx.compose.ui.focus.FocusManager focusManager, int classId) {
+        this.classId = classId;
         this.focusManager = focusManager;
     }
 

@@ -19,9 +19,9 @@ public final class SearchCloseAction implements kotlin.jvm.functions.Function0 {
      * The last argument selects the behaviour: 0 clears the text, and any other value hides the
      * bar.
      */
-    public SearchCloseAction(kotlin.jvm.functions.Function0 function0, MutableState mutableState, int n) {
+    public SearchCloseAction(kotlin.jvm.functions.Function0 onAction, MutableState mutableState, int n) {
         mode = n;
-        this.onAction = function0;
+        this.onAction = onAction;
         this.state = mutableState;
     }
 
@@ -29,11 +29,11 @@ public final class SearchCloseAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         Unit unit = kotlin.Unit.INSTANCE;
         int n = mode;
-        kotlin.jvm.functions.Function0 function0 = this.onAction;
+        kotlin.jvm.functions.Function0 onAction = this.onAction;
         MutableState mutableState = this.state;
         switch (n) {
             case 0: {
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function0, "$onSearchCloseClick");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onAction, "$onSearchCloseClick");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$text$delegate");
                 // An empty string resets the bound search text. The bar stays visible.
                 mutableState.setValue("");
@@ -47,7 +47,7 @@ public final class SearchCloseAction implements kotlin.jvm.functions.Function0 {
         }
         // The action runs after the state change in both modes, so the callback sees the cleared
         // or hidden state.
-        function0.invoke();
+        onAction.invoke();
         return unit;
     }
 }
