@@ -12,16 +12,16 @@ public final class ClusterSizeProvider implements Function0 {
     public final int variant;
     public final MapElement cluster;
 
-    public ClusterSizeProvider(MapElement mapElement, int i) {
-        this.variant = i;
+    public ClusterSizeProvider(MapElement mapElement, int variant) {
+        this.variant = variant;
         this.cluster = mapElement;
     }
 
     @Override
     public final Object invoke() {
-        int i = this.variant;
+        int variant = this.variant;
         MapElement mapElement = this.cluster;
-        switch (i) {
+        switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(mapElement, "$cluster");
                 return Integer.valueOf(mapElement.pois.size());

@@ -7,11 +7,11 @@ public final class DeselectAnnotation extends ExploreAction {
     public static final DeselectAnnotation Instance = new DeselectAnnotation();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DeselectAnnotation)) {
+        if (!(other instanceof DeselectAnnotation)) {
             return false;
         }
         // Any DeselectAnnotation equals any other, matching the constant hash code.

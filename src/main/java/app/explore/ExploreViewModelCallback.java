@@ -29,11 +29,11 @@ public final class ExploreViewModelCallback implements kotlin.jvm.functions.Func
                 return unit;
             default:
                 ExploreAction annotationEvent = (ExploreAction) obj;
-                ExploreViewModel exploreViewModel2 = this.viewModel;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(exploreViewModel2, "$viewModel");
+                ExploreViewModel viewModel = this.viewModel;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "$viewModel");
                 // A null annotation event fails here before reaching the view model.
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(annotationEvent, "it");
-                exploreViewModel2.actionHandler.invoke(annotationEvent);
+                viewModel.actionHandler.invoke(annotationEvent);
                 return unit;
         }
     }

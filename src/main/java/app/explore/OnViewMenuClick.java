@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnViewMenuClick extends ExploreAction {
     public final String menuUrl;
 
-    public OnViewMenuClick(String str) {
-        this.menuUrl = str;
+    public OnViewMenuClick(String menuUrl) {
+        this.menuUrl = menuUrl;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnViewMenuClick)) {
+        if (!(other instanceof OnViewMenuClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.menuUrl, ((OnViewMenuClick) obj).menuUrl)) {
+        if (!Intrinsics.areEqual(this.menuUrl, ((OnViewMenuClick) other).menuUrl)) {
             return false;
         }
         return true;

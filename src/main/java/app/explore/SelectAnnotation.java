@@ -11,21 +11,21 @@ public final class SelectAnnotation extends ExploreAction {
     public final MapElement element;
     public final boolean isMaxZoomed;
 
-    public SelectAnnotation(MapElement mapElement, boolean z) {
+    public SelectAnnotation(MapElement mapElement, boolean isMaxZoomed) {
         Intrinsics.checkNotNullParameter(mapElement, "element");
         this.element = mapElement;
-        this.isMaxZoomed = z;
+        this.isMaxZoomed = isMaxZoomed;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SelectAnnotation)) {
+        if (!(other instanceof SelectAnnotation)) {
             return false;
         }
-        SelectAnnotation selectAnnotation = (SelectAnnotation) obj;
+        SelectAnnotation selectAnnotation = (SelectAnnotation) other;
         if (!Intrinsics.areEqual(this.element, selectAnnotation.element)) {
             return false;
         }

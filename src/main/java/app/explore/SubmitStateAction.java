@@ -14,8 +14,8 @@ public final class SubmitStateAction implements Function0 {
     public final Function1 submitAction;
     public final ExploreUiState state;
 
-    public SubmitStateAction(Function1 clickHandler, ExploreUiState exploreUiState, int i) {
-        this.variant = i;
+    public SubmitStateAction(Function1 clickHandler, ExploreUiState exploreUiState, int variant) {
+        this.variant = variant;
         this.submitAction = clickHandler;
         this.state = exploreUiState;
     }
@@ -23,12 +23,12 @@ public final class SubmitStateAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unit = Unit.INSTANCE;
-        int i = this.variant;
+        int variant = this.variant;
         ExploreUiState exploreUiState = this.state;
         Function1 clickHandler = this.submitAction;
         // Variant 0 sends directions, 1 the menu URL, any other value the details. Every branch
         // reads state.selectedPoi without a null check, so it must be set when invoked.
-        switch (i) {
+        switch (variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(clickHandler, "$submitAction");
                 Intrinsics.checkNotNullParameter(exploreUiState, "$state");

@@ -21,8 +21,8 @@ public final class FilterCallbackAdapter implements Function1 {
 
     public final Function1 callback;
 
-    public FilterCallbackAdapter(int i, Function1 clickHandler) {
-        this.kind = i;
+    public FilterCallbackAdapter(int kind, Function1 clickHandler) {
+        this.kind = kind;
         this.callback = clickHandler;
     }
 

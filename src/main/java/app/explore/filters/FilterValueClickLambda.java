@@ -21,8 +21,8 @@ public final class FilterValueClickLambda implements Function0 {
     public final PoiCategoryFilterUiModel filter;
     public final PoiCategoryFilterValueUiModel filterValue;
 
-    public FilterValueClickLambda(Function2 onSelectFilterValue, PoiCategoryFilterUiModel poiCategoryFilterUiModel, PoiCategoryFilterValueUiModel poiCategoryFilterValueUiModel, int i) {
-        this.kind = i;
+    public FilterValueClickLambda(Function2 onSelectFilterValue, PoiCategoryFilterUiModel poiCategoryFilterUiModel, PoiCategoryFilterValueUiModel poiCategoryFilterValueUiModel, int kind) {
+        this.kind = kind;
         this.onSelectFilterValue = onSelectFilterValue;
         this.filter = poiCategoryFilterUiModel;
         this.filterValue = poiCategoryFilterValueUiModel;

@@ -23,20 +23,20 @@ public final class FilterValueSelectLambda implements Function1 {
     public final Function2 onSelectFilterValue;
     public final PoiCategoryFilterUiModel filter;
 
-    public FilterValueSelectLambda(Function2 onSelectFilterValue, PoiCategoryFilterUiModel poiCategoryFilterUiModel, int i) {
-        this.kind = i;
+    public FilterValueSelectLambda(Function2 onSelectFilterValue, PoiCategoryFilterUiModel poiCategoryFilterUiModel, int kind) {
+        this.kind = kind;
         this.onSelectFilterValue = onSelectFilterValue;
         this.filter = poiCategoryFilterUiModel;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         Unit unit = Unit.INSTANCE;
         PoiCategoryFilterUiModel poiCategoryFilterUiModel = this.filter;
         Function2 onSelectFilterValue = this.onSelectFilterValue;
         switch (this.kind) {
             case 0:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 Intrinsics.checkNotNullParameter(onSelectFilterValue, "$onSelectFilterValue");
                 Intrinsics.checkNotNullParameter(poiCategoryFilterUiModel, "$filter");
                 // Kind 0 ignores the toggle state and selects the filter's field name as the
@@ -47,17 +47,17 @@ public final class FilterValueSelectLambda implements Function1 {
             case 1:
                 Intrinsics.checkNotNullParameter(onSelectFilterValue, "$onSelectFilterValue");
                 Intrinsics.checkNotNullParameter(poiCategoryFilterUiModel, "$filter");
-                Intrinsics.checkNotNullParameter(obj, "value");
-                onSelectFilterValue.invoke(poiCategoryFilterUiModel, obj);
+                Intrinsics.checkNotNullParameter(value, "value");
+                onSelectFilterValue.invoke(poiCategoryFilterUiModel, value);
                 return unit;
             case 2:
                 Intrinsics.checkNotNullParameter(onSelectFilterValue, "$onSelectFilterValue");
                 Intrinsics.checkNotNullParameter(poiCategoryFilterUiModel, "$filter");
-                Intrinsics.checkNotNullParameter(obj, "value");
-                onSelectFilterValue.invoke(poiCategoryFilterUiModel, obj);
+                Intrinsics.checkNotNullParameter(value, "value");
+                onSelectFilterValue.invoke(poiCategoryFilterUiModel, value);
                 return unit;
             default:
-                ((Boolean) obj).booleanValue();
+                ((Boolean) value).booleanValue();
                 Intrinsics.checkNotNullParameter(onSelectFilterValue, "$onSelectFilterValue");
                 Intrinsics.checkNotNullParameter(poiCategoryFilterUiModel, "$filter");
                 // Other kinds take the first listed value; with an empty list or a null value the

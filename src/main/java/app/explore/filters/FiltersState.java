@@ -14,45 +14,45 @@ public final class FiltersState {
     /**
      * Both lists must be non-null. selectedFilters may be null.
      */
-    public FiltersState(List list, int i, List list2, SelectedPoiFilters selectedPoiFilters) {
-        Intrinsics.checkNotNullParameter(list, "filterCategories");
-        Intrinsics.checkNotNullParameter(list2, "pois");
-        this.filterCategories = list;
-        this.resultsCount = i;
-        this.pois = list2;
+    public FiltersState(List filterCategories, int resultsCount, List pois, SelectedPoiFilters selectedPoiFilters) {
+        Intrinsics.checkNotNullParameter(filterCategories, "filterCategories");
+        Intrinsics.checkNotNullParameter(pois, "pois");
+        this.filterCategories = filterCategories;
+        this.resultsCount = resultsCount;
+        this.pois = pois;
         this.selectedFilters = selectedPoiFilters;
     }
 
     // Bits of i2 mark which arguments are replaced by the current values.
-    public static FiltersState copy$default(FiltersState filtersState, ArrayList list, int i, List list2, SelectedPoiFilters selectedPoiFilters, int i2) {
-        // For example, i2 = 5 (bits 1 and 4) keeps categories and pois from filtersState and takes
+    public static FiltersState copy$default(FiltersState filtersState, ArrayList list, int resultsCount, List pois, SelectedPoiFilters selectedPoiFilters, int mask) {
+        // For example, mask = 5 (bits 1 and 4) keeps categories and pois from filtersState and takes
         // the given count and filters.
         List categories = list;
-        if ((i2 & 1) != 0) {
+        if ((mask & 1) != 0) {
             categories = filtersState.filterCategories;
         }
-        if ((i2 & 2) != 0) {
-            i = filtersState.resultsCount;
+        if ((mask & 2) != 0) {
+            resultsCount = filtersState.resultsCount;
         }
-        if ((i2 & 4) != 0) {
-            list2 = filtersState.pois;
+        if ((mask & 4) != 0) {
+            pois = filtersState.pois;
         }
-        if ((i2 & 8) != 0) {
+        if ((mask & 8) != 0) {
             selectedPoiFilters = filtersState.selectedFilters;
         }
         Intrinsics.checkNotNullParameter(categories, "filterCategories");
-        Intrinsics.checkNotNullParameter(list2, "pois");
-        return new FiltersState(categories, i, list2, selectedPoiFilters);
+        Intrinsics.checkNotNullParameter(pois, "pois");
+        return new FiltersState(categories, resultsCount, pois, selectedPoiFilters);
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FiltersState)) {
+        if (!(other instanceof FiltersState)) {
             return false;
         }
-        FiltersState filtersState = (FiltersState) obj;
+        FiltersState filtersState = (FiltersState) other;
         if (!Intrinsics.areEqual(this.filterCategories, filtersState.filterCategories)) {
             return false;
         }

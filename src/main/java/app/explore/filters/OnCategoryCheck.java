@@ -8,20 +8,20 @@ public final class OnCategoryCheck extends FilterAction {
     public final int categoryId;
     public final boolean isChecked;
 
-    public OnCategoryCheck(boolean z, int i) {
-        this.isChecked = z;
-        this.categoryId = i;
+    public OnCategoryCheck(boolean isChecked, int categoryId) {
+        this.isChecked = isChecked;
+        this.categoryId = categoryId;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnCategoryCheck)) {
+        if (!(other instanceof OnCategoryCheck)) {
             return false;
         }
-        OnCategoryCheck onCategoryCheck = (OnCategoryCheck) obj;
+        OnCategoryCheck onCategoryCheck = (OnCategoryCheck) other;
         if (this.isChecked != onCategoryCheck.isChecked) {
             return false;
         }

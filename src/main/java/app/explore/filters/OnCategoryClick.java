@@ -17,16 +17,16 @@ public final class OnCategoryClick extends FilterAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnCategoryClick)) {
+        if (!(other instanceof OnCategoryClick)) {
             return false;
         }
         // Equality delegates to the category model's own equals, so two clicks on equal models
         // compare equal.
-        if (!Intrinsics.areEqual(this.category, ((OnCategoryClick) obj).category)) {
+        if (!Intrinsics.areEqual(this.category, ((OnCategoryClick) other).category)) {
             return false;
         }
         return true;

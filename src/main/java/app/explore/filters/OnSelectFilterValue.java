@@ -12,22 +12,22 @@ public final class OnSelectFilterValue extends FilterAction {
     public final PoiCategoryFilterUiModel filterModel;
     public final Object value;
 
-    public OnSelectFilterValue(PoiCategoryFilterUiModel poiCategoryFilterUiModel, Object obj) {
+    public OnSelectFilterValue(PoiCategoryFilterUiModel poiCategoryFilterUiModel, Object value) {
         Intrinsics.checkNotNullParameter(poiCategoryFilterUiModel, "filterModel");
-        Intrinsics.checkNotNullParameter(obj, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.filterModel = poiCategoryFilterUiModel;
-        this.value = obj;
+        this.value = value;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnSelectFilterValue)) {
+        if (!(other instanceof OnSelectFilterValue)) {
             return false;
         }
-        OnSelectFilterValue onSelectFilterValue = (OnSelectFilterValue) obj;
+        OnSelectFilterValue onSelectFilterValue = (OnSelectFilterValue) other;
         if (!Intrinsics.areEqual(this.filterModel, onSelectFilterValue.filterModel)) {
             return false;
         }

@@ -6,19 +6,19 @@ package app.explore.filters;
 public final class UpdateMaxThrillLevel extends FilterAction {
     public final int maxThrillLevel;
 
-    public UpdateMaxThrillLevel(int i) {
-        this.maxThrillLevel = i;
+    public UpdateMaxThrillLevel(int maxThrillLevel) {
+        this.maxThrillLevel = maxThrillLevel;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UpdateMaxThrillLevel)) {
+        if (!(other instanceof UpdateMaxThrillLevel)) {
             return false;
         }
-        if (this.maxThrillLevel != ((UpdateMaxThrillLevel) obj).maxThrillLevel) {
+        if (this.maxThrillLevel != ((UpdateMaxThrillLevel) other).maxThrillLevel) {
             return false;
         }
         return true;

@@ -7,20 +7,20 @@ public final class UpdateMaxWaitTime extends FilterAction {
     public final boolean applyFilter;
     public final float maxWaitTime;
 
-    public UpdateMaxWaitTime(float f, boolean z) {
-        this.maxWaitTime = f;
-        this.applyFilter = z;
+    public UpdateMaxWaitTime(float maxWaitTime, boolean applyFilter) {
+        this.maxWaitTime = maxWaitTime;
+        this.applyFilter = applyFilter;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UpdateMaxWaitTime)) {
+        if (!(other instanceof UpdateMaxWaitTime)) {
             return false;
         }
-        UpdateMaxWaitTime updateMaxWaitTime = (UpdateMaxWaitTime) obj;
+        UpdateMaxWaitTime updateMaxWaitTime = (UpdateMaxWaitTime) other;
         // Float.compare treats NaN as equal to NaN and 0.0 as differing from -0.0, matching
         // Float.hashCode.
         if (Float.compare(this.maxWaitTime, updateMaxWaitTime.maxWaitTime) != 0) {

@@ -7,20 +7,20 @@ public final class UpdateMinHeight extends FilterAction {
     public final boolean applyFilter;
     public final float minHeight;
 
-    public UpdateMinHeight(float f, boolean z) {
-        this.minHeight = f;
-        this.applyFilter = z;
+    public UpdateMinHeight(float minHeight, boolean applyFilter) {
+        this.minHeight = minHeight;
+        this.applyFilter = applyFilter;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UpdateMinHeight)) {
+        if (!(other instanceof UpdateMinHeight)) {
             return false;
         }
-        UpdateMinHeight updateMinHeight = (UpdateMinHeight) obj;
+        UpdateMinHeight updateMinHeight = (UpdateMinHeight) other;
         // Float.compare keeps equals consistent with Float.hashCode for NaN and signed zero.
         if (Float.compare(this.minHeight, updateMinHeight.minHeight) != 0) {
             return false;
