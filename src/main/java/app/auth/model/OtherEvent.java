@@ -4,21 +4,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OtherEvent extends AuthEvent {
     public final String name;
 
-    public OtherEvent(String str) {
+    public OtherEvent(String name) {
         super();
         // The name is required, and equality, hashing and text depend only on it.
-        Intrinsics.checkNotNullParameter(str, "name");
-        this.name = str;
+        Intrinsics.checkNotNullParameter(name, "name");
+        this.name = name;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OtherEvent)) {
+        if (!(other instanceof OtherEvent)) {
             return false;
         }
-        return Intrinsics.areEqual(this.name, ((OtherEvent) obj).name);
+        return Intrinsics.areEqual(this.name, ((OtherEvent) other).name);
     }
 
     public int hashCode() {

@@ -4,19 +4,19 @@ public final class ResetPwdResult {
     public final boolean migrated;
     public final boolean nextStep;
 
-    public ResetPwdResult(boolean z, boolean z2) {
-        this.migrated = z;
-        this.nextStep = z2;
+    public ResetPwdResult(boolean migrated, boolean nextStep) {
+        this.migrated = migrated;
+        this.nextStep = nextStep;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ResetPwdResult)) {
+        if (!(other instanceof ResetPwdResult)) {
             return false;
         }
-        ResetPwdResult resetPwdResult = (ResetPwdResult) obj;
+        ResetPwdResult resetPwdResult = (ResetPwdResult) other;
         if (this.migrated != resetPwdResult.migrated) {
             return false;
         }

@@ -6,11 +6,11 @@ public final class SessionExpiredEvent extends AuthEvent {
     /**
      * All instances compare equal. The fixed hash keeps hashing consistent with that.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SessionExpiredEvent)) {
+        if (!(other instanceof SessionExpiredEvent)) {
             return false;
         }
         return true;

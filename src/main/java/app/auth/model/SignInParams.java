@@ -8,22 +8,22 @@ public final class SignInParams {
 
     public final String password;
 
-    public SignInParams(String str, String str2, boolean z) {
-        Intrinsics.checkNotNullParameter(str, "email");
-        Intrinsics.checkNotNullParameter(str2, "password");
-        this.email = str;
-        this.password = str2;
-        this.confirmPwd = z;
+    public SignInParams(String email, String password, boolean confirmPwd) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        this.email = email;
+        this.password = password;
+        this.confirmPwd = confirmPwd;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SignInParams)) {
+        if (!(other instanceof SignInParams)) {
             return false;
         }
-        SignInParams signInParams = (SignInParams) obj;
+        SignInParams signInParams = (SignInParams) other;
         if (!Intrinsics.areEqual(this.email, signInParams.email)) {
             return false;
         }

@@ -15,22 +15,22 @@ public final class SignInResult {
      * Only cuid is checked for null. needNextStep and message may be null, and each then adds 0 to
      * the hash.
      */
-    public SignInResult(boolean z, AuthStep authStep, String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "cuid");
-        this.isSignedIn = z;
+    public SignInResult(boolean isSignedIn, AuthStep authStep, String message, String cuid) {
+        Intrinsics.checkNotNullParameter(cuid, "cuid");
+        this.isSignedIn = isSignedIn;
         this.needNextStep = authStep;
-        this.message = str;
-        this.cuid = str2;
+        this.message = message;
+        this.cuid = cuid;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SignInResult)) {
+        if (!(other instanceof SignInResult)) {
             return false;
         }
-        SignInResult signInResult = (SignInResult) obj;
+        SignInResult signInResult = (SignInResult) other;
         if (this.isSignedIn != signInResult.isSignedIn) {
             return false;
         }

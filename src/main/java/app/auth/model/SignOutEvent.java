@@ -6,11 +6,11 @@ public final class SignOutEvent extends AuthEvent {
     /**
      * All instances compare equal, and the constant hash matches that.
      */
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SignOutEvent)) {
+        if (!(other instanceof SignOutEvent)) {
             return false;
         }
         return true;

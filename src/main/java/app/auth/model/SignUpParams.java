@@ -18,29 +18,29 @@ public final class SignUpParams {
      * birthday and phoneNumber may be null. Both opt-in flags always start false through this
      * constructor.
      */
-    public SignUpParams(String str, String str2, String str3, String str4, String str5, String str6) {
-        Intrinsics.checkNotNullParameter(str, "firstName");
-        Intrinsics.checkNotNullParameter(str2, "lastName");
-        Intrinsics.checkNotNullParameter(str3, "email");
-        Intrinsics.checkNotNullParameter(str5, "password");
-        this.firstName = str;
-        this.lastName = str2;
-        this.email = str3;
-        this.birthday = str4;
-        this.password = str5;
-        this.phoneNumber = str6;
+    public SignUpParams(String firstName, String lastName, String email, String birthday, String password, String phoneNumber) {
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(password, "password");
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.birthday = birthday;
+        this.password = password;
+        this.phoneNumber = phoneNumber;
         this.receiveNewsletters = false;
         this.receivePromotionalSms = false;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SignUpParams)) {
+        if (!(other instanceof SignUpParams)) {
             return false;
         }
-        SignUpParams signUpParams = (SignUpParams) obj;
+        SignUpParams signUpParams = (SignUpParams) other;
         if (!Intrinsics.areEqual(this.firstName, signUpParams.firstName)) {
             return false;
         }

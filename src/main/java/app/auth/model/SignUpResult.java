@@ -17,14 +17,14 @@ public final class SignUpResult {
         this.needNextStep = (i & 4) != 0 ? false : z2;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SignUpResult)) {
+        if (!(other instanceof SignUpResult)) {
             return false;
         }
-        SignUpResult signUpResult = (SignUpResult) obj;
+        SignUpResult signUpResult = (SignUpResult) other;
         if (this.isCompleted != signUpResult.isCompleted) {
             return false;
         }

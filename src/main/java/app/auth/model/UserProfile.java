@@ -21,32 +21,32 @@ public final class UserProfile {
     /**
      * id through email must be non-null; username and cuid are not checked here.
      */
-    public UserProfile(String str, String str2, String str3, String str4, String str5, String str6, String str7,
-                       String str8) {
-        Intrinsics.checkNotNullParameter(str, "id");
-        Intrinsics.checkNotNullParameter(str2, "givenName");
-        Intrinsics.checkNotNullParameter(str3, "familyName");
-        Intrinsics.checkNotNullParameter(str4, "birthDay");
-        Intrinsics.checkNotNullParameter(str5, "phoneNumber");
-        Intrinsics.checkNotNullParameter(str6, "email");
-        this.id = str;
-        this.givenName = str2;
-        this.familyName = str3;
-        this.birthDay = str4;
-        this.phoneNumber = str5;
-        this.email = str6;
-        this.username = str7;
-        this.cuid = str8;
+    public UserProfile(String id, String givenName, String familyName, String birthDay, String phoneNumber, String email, String username,
+                       String cuid) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(givenName, "givenName");
+        Intrinsics.checkNotNullParameter(familyName, "familyName");
+        Intrinsics.checkNotNullParameter(birthDay, "birthDay");
+        Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.id = id;
+        this.givenName = givenName;
+        this.familyName = familyName;
+        this.birthDay = birthDay;
+        this.phoneNumber = phoneNumber;
+        this.email = email;
+        this.username = username;
+        this.cuid = cuid;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UserProfile)) {
+        if (!(other instanceof UserProfile)) {
             return false;
         }
-        UserProfile userProfile = (UserProfile) obj;
+        UserProfile userProfile = (UserProfile) other;
         if (!Intrinsics.areEqual(this.id, userProfile.id)) {
             return false;
         }
@@ -100,21 +100,21 @@ public final class UserProfile {
     }
 
     // Used by the serializer; every one of the eight fields must have been decoded.
-    public UserProfile(int i, String str, String str2, String str3, String str4, String str5, String str6, String str7,
-                       String str8) {
+    public UserProfile(int seen, String id, String givenName, String familyName, String birthDay, String phoneNumber, String email, String username,
+                       String cuid) {
         // 255 means all eight bits are set. For example, a mask of 127 (cuid absent) is not 255,
         // so it throws.
-        if (255 != (i & 255)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 255, UserProfileSerializer.descriptor);
+        if (255 != (seen & 255)) {
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 255, UserProfileSerializer.descriptor);
             throw null;
         }
-        this.id = str;
-        this.givenName = str2;
-        this.familyName = str3;
-        this.birthDay = str4;
-        this.phoneNumber = str5;
-        this.email = str6;
-        this.username = str7;
-        this.cuid = str8;
+        this.id = id;
+        this.givenName = givenName;
+        this.familyName = familyName;
+        this.birthDay = birthDay;
+        this.phoneNumber = phoneNumber;
+        this.email = email;
+        this.username = username;
+        this.cuid = cuid;
     }
 }
