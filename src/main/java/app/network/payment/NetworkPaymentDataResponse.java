@@ -37,14 +37,14 @@ public final class NetworkPaymentDataResponse {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NetworkPaymentDataResponse)) {
+        if (!(other instanceof NetworkPaymentDataResponse)) {
             return false;
         }
-        NetworkPaymentDataResponse networkPaymentDataResponse = (NetworkPaymentDataResponse) obj;
+        NetworkPaymentDataResponse networkPaymentDataResponse = (NetworkPaymentDataResponse) other;
         // Reference comparison is used for resultCode, so equal values must be the same instance.
         return this.resultCode == networkPaymentDataResponse.resultCode && Intrinsics.areEqual(this.refusalReason, networkPaymentDataResponse.refusalReason);
     }

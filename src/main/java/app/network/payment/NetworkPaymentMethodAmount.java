@@ -23,11 +23,11 @@ public final class NetworkPaymentMethodAmount {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof NetworkPaymentMethodAmount) && Intrinsics.areEqual(this.currency, ((NetworkPaymentMethodAmount) obj).currency);
+        return (other instanceof NetworkPaymentMethodAmount) && Intrinsics.areEqual(this.currency, ((NetworkPaymentMethodAmount) other).currency);
     }
 
     @Override

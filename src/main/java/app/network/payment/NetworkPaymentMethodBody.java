@@ -22,33 +22,33 @@ public final class NetworkPaymentMethodBody {
      * This constructor is used by the serializer. 14 is 2 + 4 + 8, which are the bits for
      * storeCode, merchantAccount and countryCode, and all three must be present.
      */
-    public NetworkPaymentMethodBody(int i, String str, String str2, String str3, String str4, NetworkPaymentMethodAmount networkPaymentMethodAmount, String str5) {
-        if (14 != (i & 14)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 14, NetworkPaymentMethodBodySerializer.descriptor);
+    public NetworkPaymentMethodBody(int seen, String channel, String storeCode, String merchantAccount, String countryCode, NetworkPaymentMethodAmount networkPaymentMethodAmount, String reference) {
+        if (14 != (seen & 14)) {
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 14, NetworkPaymentMethodBodySerializer.descriptor);
             throw null;
         }
-        if ((i & 1) == 0) this.channel = "android";
-        else this.channel = str;
-        this.storeCode = str2;
-        this.merchantAccount = str3;
-        this.countryCode = str4;
+        if ((seen & 1) == 0) this.channel = "android";
+        else this.channel = channel;
+        this.storeCode = storeCode;
+        this.merchantAccount = merchantAccount;
+        this.countryCode = countryCode;
         // When amount or reference is absent from the input, it becomes null. This matches the
         // public constructor and the encoder's omission rule.
-        if ((i & 16) == 0) this.amount = null;
+        if ((seen & 16) == 0) this.amount = null;
         else this.amount = networkPaymentMethodAmount;
-        if ((i & 32) == 0) this.reference = null;
-        else this.reference = str5;
+        if ((seen & 32) == 0) this.reference = null;
+        else this.reference = reference;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NetworkPaymentMethodBody)) {
+        if (!(other instanceof NetworkPaymentMethodBody)) {
             return false;
         }
-        NetworkPaymentMethodBody networkPaymentMethodBody = (NetworkPaymentMethodBody) obj;
+        NetworkPaymentMethodBody networkPaymentMethodBody = (NetworkPaymentMethodBody) other;
         if (!Intrinsics.areEqual(this.channel, networkPaymentMethodBody.channel)) {
             return false;
         }
@@ -100,13 +100,13 @@ public final class NetworkPaymentMethodBody {
     /**
      * channel and merchantAccount are fixed here, and amount and reference are always null.
      */
-    public NetworkPaymentMethodBody(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str, "storeCode");
-        Intrinsics.checkNotNullParameter(str2, "countryCode");
+    public NetworkPaymentMethodBody(String storeCode, String countryCode) {
+        Intrinsics.checkNotNullParameter(storeCode, "storeCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         this.channel = "android";
-        this.storeCode = str;
+        this.storeCode = storeCode;
         this.merchantAccount = "YOUR_MERCHANT_ACCOUNT";
-        this.countryCode = str2;
+        this.countryCode = countryCode;
         this.amount = null;
         this.reference = null;
     }

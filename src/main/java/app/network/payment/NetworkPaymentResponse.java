@@ -27,9 +27,9 @@ public final class NetworkPaymentResponse {
     /**
      * Only the serializer calls this constructor. Its mask must have all three bits set, giving 7.
      */
-    public NetworkPaymentResponse(int i, NetworkPaymentDataResponse paymentData, List tickets, NetworkCart cart) {
-        if (7 != (i & 7)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, NetworkPaymentResponseSerializer.descriptor);
+    public NetworkPaymentResponse(int seen, NetworkPaymentDataResponse paymentData, List tickets, NetworkCart cart) {
+        if (7 != (seen & 7)) {
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, NetworkPaymentResponseSerializer.descriptor);
             throw null;
         }
         this.paymentData = paymentData;
@@ -38,14 +38,14 @@ public final class NetworkPaymentResponse {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NetworkPaymentResponse)) {
+        if (!(other instanceof NetworkPaymentResponse)) {
             return false;
         }
-        NetworkPaymentResponse networkPaymentResponse = (NetworkPaymentResponse) obj;
+        NetworkPaymentResponse networkPaymentResponse = (NetworkPaymentResponse) other;
         if (!Intrinsics.areEqual(this.paymentData, networkPaymentResponse.paymentData)) {
             return false;
         }

@@ -82,14 +82,14 @@ public final class NetworkSubmitPaymentWithGooglePayBody {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NetworkSubmitPaymentWithGooglePayBody)) {
+        if (!(other instanceof NetworkSubmitPaymentWithGooglePayBody)) {
             return false;
         }
-        NetworkSubmitPaymentWithGooglePayBody networkSubmitPaymentWithGooglePayBody = (NetworkSubmitPaymentWithGooglePayBody) obj;
+        NetworkSubmitPaymentWithGooglePayBody networkSubmitPaymentWithGooglePayBody = (NetworkSubmitPaymentWithGooglePayBody) other;
         return Intrinsics.areEqual(this.channel, networkSubmitPaymentWithGooglePayBody.channel) && Intrinsics.areEqual(this.storeCode, networkSubmitPaymentWithGooglePayBody.storeCode) && Intrinsics.areEqual(this.amount, networkSubmitPaymentWithGooglePayBody.amount) && Intrinsics.areEqual(this.merchantAccount, networkSubmitPaymentWithGooglePayBody.merchantAccount) && Intrinsics.areEqual(this.paymentMethod, networkSubmitPaymentWithGooglePayBody.paymentMethod) && Intrinsics.areEqual(this.returnUrl, networkSubmitPaymentWithGooglePayBody.returnUrl) && this.storePaymentMethod == networkSubmitPaymentWithGooglePayBody.storePaymentMethod && Intrinsics.areEqual(this.recurringProcessingModel, networkSubmitPaymentWithGooglePayBody.recurringProcessingModel) && Intrinsics.areEqual(this.cart, networkSubmitPaymentWithGooglePayBody.cart) && Intrinsics.areEqual(this.reference, networkSubmitPaymentWithGooglePayBody.reference);
     }
 

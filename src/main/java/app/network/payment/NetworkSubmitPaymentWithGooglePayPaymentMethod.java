@@ -33,14 +33,14 @@ public final class NetworkSubmitPaymentWithGooglePayPaymentMethod {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NetworkSubmitPaymentWithGooglePayPaymentMethod)) {
+        if (!(other instanceof NetworkSubmitPaymentWithGooglePayPaymentMethod)) {
             return false;
         }
-        NetworkSubmitPaymentWithGooglePayPaymentMethod networkSubmitPaymentWithGooglePayPaymentMethod = (NetworkSubmitPaymentWithGooglePayPaymentMethod) obj;
+        NetworkSubmitPaymentWithGooglePayPaymentMethod networkSubmitPaymentWithGooglePayPaymentMethod = (NetworkSubmitPaymentWithGooglePayPaymentMethod) other;
         return Intrinsics.areEqual(this.type, networkSubmitPaymentWithGooglePayPaymentMethod.type) && Intrinsics.areEqual(this.googlePayToken, networkSubmitPaymentWithGooglePayPaymentMethod.googlePayToken);
     }
 

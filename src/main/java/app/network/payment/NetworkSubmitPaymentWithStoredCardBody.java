@@ -29,16 +29,16 @@ public final class NetworkSubmitPaymentWithStoredCardBody {
      * fixed here. Only storeCode, reference and cart are null-checked; amount and paymentMethod
      * are not.
      */
-    public NetworkSubmitPaymentWithStoredCardBody(String str, NetworkAmount networkAmount, NetworkSubmitPaymentWithStoredCardPaymentMethod networkSubmitPaymentWithStoredCardPaymentMethod, String str2, NetworkCart networkCart) {
-        Intrinsics.checkNotNullParameter(str, "storeCode");
-        Intrinsics.checkNotNullParameter(str2, "reference");
+    public NetworkSubmitPaymentWithStoredCardBody(String storeCode, NetworkAmount networkAmount, NetworkSubmitPaymentWithStoredCardPaymentMethod networkSubmitPaymentWithStoredCardPaymentMethod, String reference, NetworkCart networkCart) {
+        Intrinsics.checkNotNullParameter(storeCode, "storeCode");
+        Intrinsics.checkNotNullParameter(reference, "reference");
         Intrinsics.checkNotNullParameter(networkCart, "cart");
         this.channel = "android";
-        this.storeCode = str;
+        this.storeCode = storeCode;
         this.amount = networkAmount;
         this.merchantAccount = "YOUR_MERCHANT_ACCOUNT";
         this.paymentMethod = networkSubmitPaymentWithStoredCardPaymentMethod;
-        this.reference = str2;
+        this.reference = reference;
         this.returnUrl = "";
         this.storePaymentMethod = true;
         this.recurringProcessingModel = "CardOnFile";
@@ -49,43 +49,43 @@ public final class NetworkSubmitPaymentWithStoredCardBody {
      * This constructor is used by the serializer, and i is the bitmask of elements present in the
      * input.
      */
-    public NetworkSubmitPaymentWithStoredCardBody(int i, String str, String str2, NetworkAmount amount, String str3, NetworkSubmitPaymentWithStoredCardPaymentMethod paymentMethod, String str4, String str5, boolean z, String str6, NetworkCart networkCart) {
+    public NetworkSubmitPaymentWithStoredCardBody(int seen, String channel, String storeCode, NetworkAmount amount, String merchantAccount, NetworkSubmitPaymentWithStoredCardPaymentMethod paymentMethod, String reference, String returnUrl, boolean storePaymentMethod, String recurringProcessingModel, NetworkCart networkCart) {
         // 574 is 2 + 4 + 8 + 16 + 32 + 512, which are the bits for storeCode, amount,
         // merchantAccount, paymentMethod, reference and cart. If any of these is absent, the call
         // throws a missing-fields exception naming them.
-        if (574 != (i & 574)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 574, NetworkSubmitPaymentWithStoredCardBodySerializer.descriptor);
+        if (574 != (seen & 574)) {
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 574, NetworkSubmitPaymentWithStoredCardBodySerializer.descriptor);
             // throwMissingFields is not expected to return. The throw ends the path for the
             // compiler, and if it is reached it raises a NullPointerException.
             throw null;
         }
         // Each absent optional field gets the same default that the public constructor uses, so
         // decoded and hand-built bodies agree.
-        if ((i & 1) == 0) this.channel = "android";
-        else this.channel = str;
-        this.storeCode = str2;
+        if ((seen & 1) == 0) this.channel = "android";
+        else this.channel = channel;
+        this.storeCode = storeCode;
         this.amount = amount;
-        this.merchantAccount = str3;
+        this.merchantAccount = merchantAccount;
         this.paymentMethod = paymentMethod;
-        this.reference = str4;
-        if ((i & 64) == 0) this.returnUrl = "";
-        else this.returnUrl = str5;
-        if ((i & 128) == 0) this.storePaymentMethod = true;
-        else this.storePaymentMethod = z;
-        if ((i & 256) == 0) this.recurringProcessingModel = "CardOnFile";
-        else this.recurringProcessingModel = str6;
+        this.reference = reference;
+        if ((seen & 64) == 0) this.returnUrl = "";
+        else this.returnUrl = returnUrl;
+        if ((seen & 128) == 0) this.storePaymentMethod = true;
+        else this.storePaymentMethod = storePaymentMethod;
+        if ((seen & 256) == 0) this.recurringProcessingModel = "CardOnFile";
+        else this.recurringProcessingModel = recurringProcessingModel;
         this.cart = networkCart;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NetworkSubmitPaymentWithStoredCardBody)) {
+        if (!(other instanceof NetworkSubmitPaymentWithStoredCardBody)) {
             return false;
         }
-        NetworkSubmitPaymentWithStoredCardBody networkSubmitPaymentWithStoredCardBody = (NetworkSubmitPaymentWithStoredCardBody) obj;
+        NetworkSubmitPaymentWithStoredCardBody networkSubmitPaymentWithStoredCardBody = (NetworkSubmitPaymentWithStoredCardBody) other;
         if (!Intrinsics.areEqual(this.channel, networkSubmitPaymentWithStoredCardBody.channel)) {
             return false;
         }

@@ -19,36 +19,36 @@ public final class NetworkSubmitPaymentWithStoredCardPaymentMethod {
     /**
      * Only cvc is null-checked. A null storedPaymentMethodId makes hashCode throw.
      */
-    public NetworkSubmitPaymentWithStoredCardPaymentMethod(String str, String str2) {
-        Intrinsics.checkNotNullParameter(str2, "cvc");
-        this.storedPaymentMethodId = str;
+    public NetworkSubmitPaymentWithStoredCardPaymentMethod(String storedPaymentMethodId, String cvc) {
+        Intrinsics.checkNotNullParameter(cvc, "cvc");
+        this.storedPaymentMethodId = storedPaymentMethodId;
         this.type = "scheme";
-        this.cvc = str2;
+        this.cvc = cvc;
     }
 
     /**
      * This constructor is used by the serializer. All three fields are required, and type is taken
      * from the input as it is.
      */
-    public NetworkSubmitPaymentWithStoredCardPaymentMethod(int i, String str, String str2, String str3) {
-        if (7 != (i & 7)) {
-            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 7, NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer.descriptor);
+    public NetworkSubmitPaymentWithStoredCardPaymentMethod(int seen, String storedPaymentMethodId, String type, String cvc) {
+        if (7 != (seen & 7)) {
+            kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(seen, 7, NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer.descriptor);
             throw null;
         }
-        this.storedPaymentMethodId = str;
-        this.type = str2;
-        this.cvc = str3;
+        this.storedPaymentMethodId = storedPaymentMethodId;
+        this.type = type;
+        this.cvc = cvc;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NetworkSubmitPaymentWithStoredCardPaymentMethod)) {
+        if (!(other instanceof NetworkSubmitPaymentWithStoredCardPaymentMethod)) {
             return false;
         }
-        NetworkSubmitPaymentWithStoredCardPaymentMethod networkSubmitPaymentWithStoredCardPaymentMethod = (NetworkSubmitPaymentWithStoredCardPaymentMethod) obj;
+        NetworkSubmitPaymentWithStoredCardPaymentMethod networkSubmitPaymentWithStoredCardPaymentMethod = (NetworkSubmitPaymentWithStoredCardPaymentMethod) other;
         if (!Intrinsics.areEqual(this.storedPaymentMethodId, networkSubmitPaymentWithStoredCardPaymentMethod.storedPaymentMethodId)) {
             return false;
         }

@@ -29,12 +29,12 @@ public final class NetworkIdName {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof NetworkIdName)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof NetworkIdName)) {
                 return false;
             }
-            NetworkIdName networkIdName = (NetworkIdName) obj;
+            NetworkIdName networkIdName = (NetworkIdName) other;
             return Intrinsics.areEqual(this.id, networkIdName.id) && Intrinsics.areEqual(this.name, networkIdName.name);
         }
         return true;

@@ -29,12 +29,12 @@ public final class NetworkParkMode {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof NetworkParkMode)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof NetworkParkMode)) {
                 return false;
             }
-            NetworkParkMode networkParkMode = (NetworkParkMode) obj;
+            NetworkParkMode networkParkMode = (NetworkParkMode) other;
             return this.id == networkParkMode.id && Intrinsics.areEqual(this.name, networkParkMode.name);
         }
         return true;

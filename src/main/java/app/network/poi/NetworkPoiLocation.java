@@ -29,12 +29,12 @@ public final class NetworkPoiLocation {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof NetworkPoiLocation)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof NetworkPoiLocation)) {
                 return false;
             }
-            NetworkPoiLocation networkPoiLocation = (NetworkPoiLocation) obj;
+            NetworkPoiLocation networkPoiLocation = (NetworkPoiLocation) other;
             return Intrinsics.areEqual(this.latitude, networkPoiLocation.latitude) && Intrinsics.areEqual(this.longitude, networkPoiLocation.longitude);
         }
         return true;
