@@ -63,10 +63,10 @@ public final class SignInResult {
                 this.cuid, ")");
     }
 
-    // Bits of i mark which arguments take their default values.
-    public SignInResult(boolean z, AuthStep authStep, String str, String str2, int i) {
-        // Bit 1 is never read, so isSignedIn always comes from z. For example, i = 6 nulls the
-        // step and message and keeps str2. Bit 8 replaces cuid with an empty string.
-        this(z, (i & 2) != 0 ? null : authStep, (i & 4) != 0 ? null : str, (i & 8) != 0 ? "" : str2);
+    // Bits of mask mark which arguments take their default values.
+    public SignInResult(boolean isSignedIn, AuthStep authStep, String message, String cuid, int mask) {
+        // Bit 1 is never read, so isSignedIn always comes from its argument. For example, mask = 6 nulls the
+        // step and message and keeps cuid. Bit 8 replaces cuid with an empty string.
+        this(isSignedIn, (mask & 2) != 0 ? null : authStep, (mask & 4) != 0 ? null : message, (mask & 8) != 0 ? "" : cuid);
     }
 }

@@ -9,12 +9,12 @@ public final class SignUpResult {
     public final boolean isCompleted;
     public final boolean needNextStep;
 
-    // Bits of i mark which arguments take their default values.
-    public SignUpResult(boolean z, String str, boolean z2, int i) {
-        // For example, i = 7 ignores every argument and yields false, null, false.
-        this.isCompleted = (i & 1) != 0 ? false : z;
-        this.error = (i & 2) != 0 ? null : str;
-        this.needNextStep = (i & 4) != 0 ? false : z2;
+    // Bits of mask mark which arguments take their default values.
+    public SignUpResult(boolean isCompleted, String error, boolean needNextStep, int mask) {
+        // For example, mask = 7 ignores every argument and yields false, null, false.
+        this.isCompleted = (mask & 1) != 0 ? false : isCompleted;
+        this.error = (mask & 2) != 0 ? null : error;
+        this.needNextStep = (mask & 4) != 0 ? false : needNextStep;
     }
 
     public boolean equals(Object other) {
