@@ -30,30 +30,30 @@ public final class EventEntity {
     public final String subtitle;
     public final String times;
 
-    public EventEntity(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, List list, String str9, String str10, int i, String str11, String str12, String str13, String str14, String str15, String str16, MoreInfoButtonEntity moreInfoButtonEntity) {
+    public EventEntity(String fimsId, String uuid, String type, String title, String subtitle, String introduction, String mobileCopy, String mobileImagePath, List mediaGallery, String fimsParkId, String fimsVenueId, int fimsPoiId, String landmark, String iconPOI, String eventStartDate, String eventEndDate, String assignmentLocation, String times, MoreInfoButtonEntity moreInfoButtonEntity) {
         // Only fimsId, uuid and title are required; every other field, including fimsPoiId's
         // companions and the gallery list, may be null.
-        Intrinsics.checkNotNullParameter(str, "fimsId");
-        Intrinsics.checkNotNullParameter(str2, "uuid");
-        Intrinsics.checkNotNullParameter(str4, "title");
-        this.fimsId = str;
-        this.uuid = str2;
-        this.type = str3;
-        this.title = str4;
-        this.subtitle = str5;
-        this.introduction = str6;
-        this.mobileCopy = str7;
-        this.mobileImagePath = str8;
-        this.mediaGallery = list;
-        this.fimsParkId = str9;
-        this.fimsVenueId = str10;
-        this.fimsPoiId = i;
-        this.landmark = str11;
-        this.iconPOI = str12;
-        this.eventStartDate = str13;
-        this.eventEndDate = str14;
-        this.assignmentLocation = str15;
-        this.times = str16;
+        Intrinsics.checkNotNullParameter(fimsId, "fimsId");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(title, "title");
+        this.fimsId = fimsId;
+        this.uuid = uuid;
+        this.type = type;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.introduction = introduction;
+        this.mobileCopy = mobileCopy;
+        this.mobileImagePath = mobileImagePath;
+        this.mediaGallery = mediaGallery;
+        this.fimsParkId = fimsParkId;
+        this.fimsVenueId = fimsVenueId;
+        this.fimsPoiId = fimsPoiId;
+        this.landmark = landmark;
+        this.iconPOI = iconPOI;
+        this.eventStartDate = eventStartDate;
+        this.eventEndDate = eventEndDate;
+        this.assignmentLocation = assignmentLocation;
+        this.times = times;
         this.moreInfoButton = moreInfoButtonEntity;
     }
 
@@ -76,39 +76,39 @@ public final class EventEntity {
         // fimsId is hashed without a null check because the constructor rejects null for it; uuid
         // and title are likewise required.
         int iC = strings.HashUtils.hash(this.uuid, this.fimsId.hashCode() * 31, 31);
-        String str = this.type;
-        int iC2 = strings.HashUtils.hash(this.title, (iC + (str == null ? 0 : str.hashCode())) * 31, 31);
-        String str2 = this.subtitle;
+        String type = this.type;
+        int iC2 = strings.HashUtils.hash(this.title, (iC + (type == null ? 0 : type.hashCode())) * 31, 31);
+        String subtitle = this.subtitle;
         // Each step multiplies the running total by 31 before adding the next field; int overflow
         // wraps silently and is harmless for hashing.
-        int iHashCode = (iC2 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.introduction;
-        int iHashCode2 = (iHashCode + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.mobileCopy;
-        int iHashCode3 = (iHashCode2 + (str4 == null ? 0 : str4.hashCode())) * 31;
-        String str5 = this.mobileImagePath;
-        int iHashCode4 = (iHashCode3 + (str5 == null ? 0 : str5.hashCode())) * 31;
-        List list = this.mediaGallery;
-        int iHashCode5 = (iHashCode4 + (list == null ? 0 : list.hashCode())) * 31;
-        String str6 = this.fimsParkId;
-        int iHashCode6 = (iHashCode5 + (str6 == null ? 0 : str6.hashCode())) * 31;
-        String str7 = this.fimsVenueId;
+        int iHashCode = (iC2 + (subtitle == null ? 0 : subtitle.hashCode())) * 31;
+        String introduction = this.introduction;
+        int iHashCode2 = (iHashCode + (introduction == null ? 0 : introduction.hashCode())) * 31;
+        String mobileCopy = this.mobileCopy;
+        int iHashCode3 = (iHashCode2 + (mobileCopy == null ? 0 : mobileCopy.hashCode())) * 31;
+        String mobileImagePath = this.mobileImagePath;
+        int iHashCode4 = (iHashCode3 + (mobileImagePath == null ? 0 : mobileImagePath.hashCode())) * 31;
+        List mediaGallery = this.mediaGallery;
+        int iHashCode5 = (iHashCode4 + (mediaGallery == null ? 0 : mediaGallery.hashCode())) * 31;
+        String fimsParkId = this.fimsParkId;
+        int iHashCode6 = (iHashCode5 + (fimsParkId == null ? 0 : fimsParkId.hashCode())) * 31;
+        String fimsVenueId = this.fimsVenueId;
         // fimsPoiId is a primitive, so it is folded in directly; its position in the chain must
         // match the field order used here or equal objects could still hash alike but distribution
         // changes.
-        int iA = strings.HashUtils.hash(this.fimsPoiId, (iHashCode6 + (str7 == null ? 0 : str7.hashCode())) * 31, 31);
-        String str8 = this.landmark;
-        int iHashCode7 = (iA + (str8 == null ? 0 : str8.hashCode())) * 31;
-        String str9 = this.iconPOI;
-        int iHashCode8 = (iHashCode7 + (str9 == null ? 0 : str9.hashCode())) * 31;
-        String str10 = this.eventStartDate;
-        int iHashCode9 = (iHashCode8 + (str10 == null ? 0 : str10.hashCode())) * 31;
-        String str11 = this.eventEndDate;
-        int iHashCode10 = (iHashCode9 + (str11 == null ? 0 : str11.hashCode())) * 31;
-        String str12 = this.assignmentLocation;
-        int iHashCode11 = (iHashCode10 + (str12 == null ? 0 : str12.hashCode())) * 31;
-        String str13 = this.times;
-        int iHashCode12 = (iHashCode11 + (str13 == null ? 0 : str13.hashCode())) * 31;
+        int iA = strings.HashUtils.hash(this.fimsPoiId, (iHashCode6 + (fimsVenueId == null ? 0 : fimsVenueId.hashCode())) * 31, 31);
+        String landmark = this.landmark;
+        int iHashCode7 = (iA + (landmark == null ? 0 : landmark.hashCode())) * 31;
+        String iconPOI = this.iconPOI;
+        int iHashCode8 = (iHashCode7 + (iconPOI == null ? 0 : iconPOI.hashCode())) * 31;
+        String eventStartDate = this.eventStartDate;
+        int iHashCode9 = (iHashCode8 + (eventStartDate == null ? 0 : eventStartDate.hashCode())) * 31;
+        String eventEndDate = this.eventEndDate;
+        int iHashCode10 = (iHashCode9 + (eventEndDate == null ? 0 : eventEndDate.hashCode())) * 31;
+        String assignmentLocation = this.assignmentLocation;
+        int iHashCode11 = (iHashCode10 + (assignmentLocation == null ? 0 : assignmentLocation.hashCode())) * 31;
+        String times = this.times;
+        int iHashCode12 = (iHashCode11 + (times == null ? 0 : times.hashCode())) * 31;
         MoreInfoButtonEntity moreInfoButtonEntity = this.moreInfoButton;
         // Every field that takes part in equals is folded into the hash in the same order, so
         // equal entities always produce equal hashes; adding a field to one method requires adding
