@@ -56,8 +56,8 @@ public final class EventDetailsCollector implements FlowCollector {
     public final int caseIndex;
     public final EventDetailsViewModel viewModel;
 
-    public EventDetailsCollector(EventDetailsViewModel eventDetailsViewModel, int i11) {
-        this.caseIndex = i11;
+    public EventDetailsCollector(EventDetailsViewModel eventDetailsViewModel, int caseIndex) {
+        this.caseIndex = caseIndex;
         this.viewModel = eventDetailsViewModel;
     }
 

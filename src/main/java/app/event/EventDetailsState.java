@@ -34,40 +34,40 @@ public final class EventDetailsState {
 
     public final String subtitle;
 
-    public EventDetailsState(AppEvent result, boolean z, boolean z11, String str, LocalDateTime eventDate, String str2, String str3, String str4, String str5, List list, MoreInfoButton moreInfoButton2) {
+    public EventDetailsState(AppEvent result, boolean isUserLoggedIn, boolean isInFavourites, String eventImageUrl, LocalDateTime eventDate, String formattedDate, String name, String subtitle, String content, List media, MoreInfoButton moreInfoButton) {
         Intrinsics.checkNotNullParameter(result, "result");
-        Intrinsics.checkNotNullParameter(str, "eventImageUrl");
-        Intrinsics.checkNotNullParameter(str2, "formattedDate");
-        Intrinsics.checkNotNullParameter(str3, "name");
-        Intrinsics.checkNotNullParameter(str5, "content");
+        Intrinsics.checkNotNullParameter(eventImageUrl, "eventImageUrl");
+        Intrinsics.checkNotNullParameter(formattedDate, "formattedDate");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(content, "content");
         this.result = result;
-        this.isUserLoggedIn = z;
-        this.isInFavourites = z11;
-        this.eventImageUrl = str;
+        this.isUserLoggedIn = isUserLoggedIn;
+        this.isInFavourites = isInFavourites;
+        this.eventImageUrl = eventImageUrl;
         this.singleEventDate = eventDate;
-        this.formattedDate = str2;
-        this.name = str3;
-        this.subtitle = str4;
-        this.content = str5;
-        this.media = list;
-        this.moreInfoButton = moreInfoButton2;
+        this.formattedDate = formattedDate;
+        this.name = name;
+        this.subtitle = subtitle;
+        this.content = content;
+        this.media = media;
+        this.moreInfoButton = moreInfoButton;
     }
 
-    // each set bit of i11 keeps the current value of the matching field
-    public static EventDetailsState copy(EventDetailsState eventDetailsState, AppEvent appEvent, boolean z, boolean z11, String str, LocalDateTime eventDate, String str2, String str3, String str4, String str5, List list, MoreInfoButton moreInfoButton2, int i11) {
+    // each set bit of mask keeps the current value of the matching field
+    public static EventDetailsState copy(EventDetailsState eventDetailsState, AppEvent result, boolean isUserLoggedIn, boolean isInFavourites, String eventImageUrl, LocalDateTime eventDate, String formattedDate, String name, String subtitle, String content, List media, MoreInfoButton moreInfoButton, int mask) {
         EventDetailsState eventDetailsState2 = eventDetailsState;
-        int i12 = i11;
-        AppEvent result2 = (i12 & 1) != 0 ? eventDetailsState2.result : appEvent;
-        boolean isUserLoggedIn2 = (i12 & 2) != 0 ? eventDetailsState2.isUserLoggedIn : z;
-        boolean isInFavourites2 = (i12 & 4) != 0 ? eventDetailsState2.isInFavourites : z11;
-        String eventImageUrl2 = (i12 & 8) != 0 ? eventDetailsState2.eventImageUrl : str;
+        int i12 = mask;
+        AppEvent result2 = (i12 & 1) != 0 ? eventDetailsState2.result : result;
+        boolean isUserLoggedIn2 = (i12 & 2) != 0 ? eventDetailsState2.isUserLoggedIn : isUserLoggedIn;
+        boolean isInFavourites2 = (i12 & 4) != 0 ? eventDetailsState2.isInFavourites : isInFavourites;
+        String eventImageUrl2 = (i12 & 8) != 0 ? eventDetailsState2.eventImageUrl : eventImageUrl;
         LocalDateTime singleEventDate2 = (i12 & 16) != 0 ? eventDetailsState2.singleEventDate : eventDate;
-        String formattedDate2 = (i12 & 32) != 0 ? eventDetailsState2.formattedDate : str2;
-        String name2 = (i12 & 64) != 0 ? eventDetailsState2.name : str3;
-        String subtitle2 = (i12 & 128) != 0 ? eventDetailsState2.subtitle : str4;
-        String content2 = (i12 & 256) != 0 ? eventDetailsState2.content : str5;
-        List media2 = (512 & i12) != 0 ? eventDetailsState2.media : list;
-        MoreInfoButton moreInfoButton3 = (i12 & 1024) != 0 ? eventDetailsState2.moreInfoButton : moreInfoButton2;
+        String formattedDate2 = (i12 & 32) != 0 ? eventDetailsState2.formattedDate : formattedDate;
+        String name2 = (i12 & 64) != 0 ? eventDetailsState2.name : name;
+        String subtitle2 = (i12 & 128) != 0 ? eventDetailsState2.subtitle : subtitle;
+        String content2 = (i12 & 256) != 0 ? eventDetailsState2.content : content;
+        List media2 = (512 & i12) != 0 ? eventDetailsState2.media : media;
+        MoreInfoButton moreInfoButton3 = (i12 & 1024) != 0 ? eventDetailsState2.moreInfoButton : moreInfoButton;
         eventDetailsState2.getClass();
         // Required fields are checked after merging, so passing null for a field whose bit is set
         // still works.
@@ -80,14 +80,14 @@ public final class EventDetailsState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof EventDetailsState)) {
+        if (!(other instanceof EventDetailsState)) {
             return false;
         }
-        EventDetailsState eventDetailsState = (EventDetailsState) obj;
+        EventDetailsState eventDetailsState = (EventDetailsState) other;
         if (!Intrinsics.areEqual(this.result, eventDetailsState.result)) {
             return false;
         }
@@ -132,10 +132,10 @@ public final class EventDetailsState {
         int i11 = 0;
         LocalDateTime eventDate = this.singleEventDate;
         int c11 = strings.HashUtils.hash(this.name, strings.HashUtils.hash(this.formattedDate, (d11 + (eventDate == null ? 0 : eventDate.hashCode())) * 31, 31), 31);
-        String str = this.subtitle;
-        int c12 = strings.HashUtils.hash(this.content, (c11 + (str == null ? 0 : str.hashCode())) * 31, 31);
-        List list = this.media;
-        int hashCode = (c12 + (list == null ? 0 : list.hashCode())) * 31;
+        String subtitle = this.subtitle;
+        int c12 = strings.HashUtils.hash(this.content, (c11 + (subtitle == null ? 0 : subtitle.hashCode())) * 31, 31);
+        List media = this.media;
+        int hashCode = (c12 + (media == null ? 0 : media.hashCode())) * 31;
         MoreInfoButton moreInfoButton2 = this.moreInfoButton;
         if (moreInfoButton2 != null) {
             i11 = moreInfoButton2.hashCode();

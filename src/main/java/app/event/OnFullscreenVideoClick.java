@@ -7,22 +7,22 @@ public final class OnFullscreenVideoClick extends EventDetailsAction {
     public final String videoUrl;
     public final float startSeconds;
 
-    public OnFullscreenVideoClick(String videoUrl, float f11) {
+    public OnFullscreenVideoClick(String videoUrl, float startSeconds) {
         super();
         Intrinsics.checkNotNullParameter(videoUrl, "videoUrl");
         this.videoUrl = videoUrl;
-        this.startSeconds = f11;
+        this.startSeconds = startSeconds;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnFullscreenVideoClick)) {
+        if (!(other instanceof OnFullscreenVideoClick)) {
             return false;
         }
-        OnFullscreenVideoClick onFullscreenVideoClick = (OnFullscreenVideoClick) obj;
+        OnFullscreenVideoClick onFullscreenVideoClick = (OnFullscreenVideoClick) other;
         if (!Intrinsics.areEqual(this.videoUrl, onFullscreenVideoClick.videoUrl)) {
             return false;
         }

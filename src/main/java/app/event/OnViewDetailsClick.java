@@ -16,14 +16,14 @@ public final class OnViewDetailsClick extends EventDetailsAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnViewDetailsClick)) {
+        if (!(other instanceof OnViewDetailsClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.url, ((OnViewDetailsClick) obj).url)) {
+        if (!Intrinsics.areEqual(this.url, ((OnViewDetailsClick) other).url)) {
             return false;
         }
         return true;
