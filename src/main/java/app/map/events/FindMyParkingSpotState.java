@@ -25,7 +25,7 @@ public final class FindMyParkingSpotState {
   public final boolean isPhotoSaved;
   public final boolean isLocationEnabled;
 
-  public FindMyParkingSpotState(LatLng latLng, ParkingSpotInfo parkingSpotInfo, boolean falloutEnabled, boolean triggerRequestPermissions, boolean triggerCameraPermissions, b0_2 mapProperties, String str, boolean shouldShowCamera, boolean cameraPermissionsGranted, boolean isPhotoSaved, boolean isLocationEnabled) {
+  public FindMyParkingSpotState(LatLng latLng, ParkingSpotInfo parkingSpotInfo, boolean falloutEnabled, boolean triggerRequestPermissions, boolean triggerCameraPermissions, b0_2 mapProperties, String formattedSavedDate, boolean shouldShowCamera, boolean cameraPermissionsGranted, boolean isPhotoSaved, boolean isLocationEnabled) {
     // properties must not be null; every other reference field may be null.
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapProperties, "properties");
     this.currentLocation = latLng;
@@ -34,7 +34,7 @@ public final class FindMyParkingSpotState {
     this.triggerRequestPermissions = triggerRequestPermissions;
     this.triggerCameraPermissions = triggerCameraPermissions;
     this.properties = mapProperties;
-    this.formattedSavedDate = str;
+    this.formattedSavedDate = formattedSavedDate;
     this.shouldShowCamera = shouldShowCamera;
     this.cameraPermissionsGranted = cameraPermissionsGranted;
     this.isPhotoSaved = isPhotoSaved;
@@ -42,36 +42,36 @@ public final class FindMyParkingSpotState {
   }
 
   // Each set bit of the mask keeps the field from the given state.
-  public static FindMyParkingSpotState copy(FindMyParkingSpotState state, LatLng latLng, ParkingSpotInfo parkingSpotInfo, boolean z, boolean triggerCameraPermissions, b0_2 properties, boolean z2, boolean z3, boolean z4, int i) {
-    LatLng latLng2 = (i & 1) != 0 ? state.currentLocation : latLng;
-    ParkingSpotInfo parkingSpotInfo2 = (i & 2) != 0 ? state.parkingSpotInfo : parkingSpotInfo;
+  public static FindMyParkingSpotState copy(FindMyParkingSpotState state, LatLng latLng, ParkingSpotInfo parkingSpotInfo, boolean triggerRequestPermissions, boolean triggerCameraPermissions, b0_2 properties, boolean shouldShowCamera, boolean cameraPermissionsGranted, boolean isLocationEnabled, int mask) {
+    LatLng latLng2 = (mask & 1) != 0 ? state.currentLocation : latLng;
+    ParkingSpotInfo parkingSpotInfo2 = (mask & 2) != 0 ? state.parkingSpotInfo : parkingSpotInfo;
     // There is no parameter for falloutEnabled, so a clear bit 2 always resets it to false.
-    boolean z5 = (i & 4) != 0 ? state.falloutEnabled : false;
-    boolean triggerRequestPermissions = (i & 8) != 0 ? state.triggerRequestPermissions : z;
-    boolean triggerCameraPermissions2 = (i & 16) != 0 ? state.triggerCameraPermissions : triggerCameraPermissions;
-    b0_2 properties2 = (i & 32) != 0 ? state.properties : properties;
+    boolean falloutEnabled = (mask & 4) != 0 ? state.falloutEnabled : false;
+    boolean triggerRequestPermissions2 = (mask & 8) != 0 ? state.triggerRequestPermissions : triggerRequestPermissions;
+    boolean triggerCameraPermissions2 = (mask & 16) != 0 ? state.triggerCameraPermissions : triggerCameraPermissions;
+    b0_2 properties2 = (mask & 32) != 0 ? state.properties : properties;
     // Likewise, a clear bit 6 always resets formattedSavedDate to null.
-    String str = (i & 64) != 0 ? state.formattedSavedDate : null;
-    boolean z6 = (i & 128) != 0 ? state.shouldShowCamera : z2;
-    boolean z7 = (i & 256) != 0 ? state.cameraPermissionsGranted : z3;
+    String formattedSavedDate = (mask & 64) != 0 ? state.formattedSavedDate : null;
+    boolean shouldShowCamera2 = (mask & 128) != 0 ? state.shouldShowCamera : shouldShowCamera;
+    boolean cameraPermissionsGranted2 = (mask & 256) != 0 ? state.cameraPermissionsGranted : cameraPermissionsGranted;
     // A clear bit 9 always resets isPhotoSaved to false.
-    boolean z8 = (i & 512) != 0 ? state.isPhotoSaved : false;
-    boolean z9 = (i & 1024) != 0 ? state.isLocationEnabled : z4;
+    boolean isPhotoSaved = (mask & 512) != 0 ? state.isPhotoSaved : false;
+    boolean isLocationEnabled2 = (mask & 1024) != 0 ? state.isLocationEnabled : isLocationEnabled;
     // Dereferences state so that a null state fails here, before any construction.
     state.getClass();
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(properties2, "properties");
-    return new FindMyParkingSpotState(latLng2, parkingSpotInfo2, z5, triggerRequestPermissions, triggerCameraPermissions2, properties2, str, z6, z7, z8, z9);
+    return new FindMyParkingSpotState(latLng2, parkingSpotInfo2, falloutEnabled, triggerRequestPermissions2, triggerCameraPermissions2, properties2, formattedSavedDate, shouldShowCamera2, cameraPermissionsGranted2, isPhotoSaved, isLocationEnabled2);
   }
 
   @Override
-  public final boolean equals(Object obj) {
-    if (this == obj) {
+  public final boolean equals(Object other) {
+    if (this == other) {
       return true;
     }
-    if (!(obj instanceof FindMyParkingSpotState)) {
+    if (!(other instanceof FindMyParkingSpotState)) {
       return false;
     }
-    FindMyParkingSpotState state = (FindMyParkingSpotState) obj;
+    FindMyParkingSpotState state = (FindMyParkingSpotState) other;
     if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentLocation, state.currentLocation)) {
       return false;
     }

@@ -20,14 +20,14 @@ public final class OnInfoWindowLongClickEvent extends FindMyParkingSpotEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnInfoWindowLongClickEvent)) {
+        if (!(other instanceof OnInfoWindowLongClickEvent)) {
             return false;
         }
-        OnInfoWindowLongClickEvent onInfoWindowLongClickEvent = (OnInfoWindowLongClickEvent) obj;
+        OnInfoWindowLongClickEvent onInfoWindowLongClickEvent = (OnInfoWindowLongClickEvent) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.parkingSpotInfo, onInfoWindowLongClickEvent.parkingSpotInfo)) {
             return false;
         }

@@ -19,14 +19,14 @@ public final class OnMapLongClickEvent extends FindMyParkingSpotEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnMapLongClickEvent)) {
+        if (!(other instanceof OnMapLongClickEvent)) {
             return false;
         }
-        OnMapLongClickEvent onMapLongClickEvent = (OnMapLongClickEvent) obj;
+        OnMapLongClickEvent onMapLongClickEvent = (OnMapLongClickEvent) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.latLng, onMapLongClickEvent.latLng)) {
             return false;
         }

@@ -19,14 +19,14 @@ public final class OnPhotoCaptureCompleteEvent extends FindMyParkingSpotEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnPhotoCaptureCompleteEvent)) {
+        if (!(other instanceof OnPhotoCaptureCompleteEvent)) {
             return false;
         }
-        OnPhotoCaptureCompleteEvent onPhotoCaptureCompleteEvent = (OnPhotoCaptureCompleteEvent) obj;
+        OnPhotoCaptureCompleteEvent onPhotoCaptureCompleteEvent = (OnPhotoCaptureCompleteEvent) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.file, onPhotoCaptureCompleteEvent.file)) {
             return false;
         }
