@@ -31,16 +31,16 @@ public final class CalsaRioUiState {
 	}
 
 	/**
-	 * Each set bit in i keeps the value from state instead of the given argument: 1 status, 2
-	 * firstName, 4 lastName, 8 birthday, 16 shouldShowDatePicker. For example, i = 29 (1+4+8+16)
+	 * Each set bit in mask keeps the value from state instead of the given argument: 1 status, 2
+	 * firstName, 4 lastName, 8 birthday, 16 shouldShowDatePicker. For example, mask = 29 (1+4+8+16)
 	 * replaces only firstName.
 	 */
-	public static CalsaRioUiState copy(CalsaRioUiState state, AppEvent status, FormFieldState firstName, FormFieldState lastName, FormFieldState birthday, boolean shouldShowDatePicker, int i) {
-		if ((i & 1) != 0) status = state.status;
-		if ((i & 2) != 0) firstName = state.firstName;
-		if ((i & 4) != 0) lastName = state.lastName;
-		if ((i & 8) != 0) birthday = state.birthday;
-		if ((i & 16) != 0) shouldShowDatePicker = state.shouldShowDatePicker;
+	public static CalsaRioUiState copy(CalsaRioUiState state, AppEvent status, FormFieldState firstName, FormFieldState lastName, FormFieldState birthday, boolean shouldShowDatePicker, int mask) {
+		if ((mask & 1) != 0) status = state.status;
+		if ((mask & 2) != 0) firstName = state.firstName;
+		if ((mask & 4) != 0) lastName = state.lastName;
+		if ((mask & 8) != 0) birthday = state.birthday;
+		if ((mask & 16) != 0) shouldShowDatePicker = state.shouldShowDatePicker;
 		// Throws NullPointerException when state is null.
 		state.getClass();
 		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
@@ -51,14 +51,14 @@ public final class CalsaRioUiState {
 	}
 
 	@Override
-	public final boolean equals(Object obj) {
-		if (this == obj) {
+	public final boolean equals(Object other) {
+		if (this == other) {
 			return true;
 		}
-		if (!(obj instanceof CalsaRioUiState)) {
+		if (!(other instanceof CalsaRioUiState)) {
 			return false;
 		}
-		CalsaRioUiState state = (CalsaRioUiState) obj;
+		CalsaRioUiState state = (CalsaRioUiState) other;
 		if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, state.status)) {
 			return false;
 		}

@@ -7,11 +7,11 @@ public final class OnBirthdayFocused extends CalsaRioEvent {
     public static final OnBirthdayFocused instance = new OnBirthdayFocused();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnBirthdayFocused)) {
+        if (!(other instanceof OnBirthdayFocused)) {
             return false;
         }
         return true;

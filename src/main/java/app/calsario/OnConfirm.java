@@ -7,11 +7,11 @@ public final class OnConfirm extends CalsaRioEvent {
     public static final OnConfirm instance = new OnConfirm();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnConfirm)) {
+        if (!(other instanceof OnConfirm)) {
             return false;
         }
         return true;

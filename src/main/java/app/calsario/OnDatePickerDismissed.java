@@ -7,11 +7,11 @@ public final class OnDatePickerDismissed extends CalsaRioEvent {
     public static final OnDatePickerDismissed instance = new OnDatePickerDismissed();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnDatePickerDismissed)) {
+        if (!(other instanceof OnDatePickerDismissed)) {
             return false;
         }
         return true;

@@ -7,11 +7,11 @@ public final class OnValidateBirthday extends CalsaRioEvent {
     public static final OnValidateBirthday instance = new OnValidateBirthday();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnValidateBirthday)) {
+        if (!(other instanceof OnValidateBirthday)) {
             return false;
         }
         return true;

@@ -7,11 +7,11 @@ public final class OnValidateFirstName extends CalsaRioEvent {
     public static final OnValidateFirstName instance = new OnValidateFirstName();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnValidateFirstName)) {
+        if (!(other instanceof OnValidateFirstName)) {
             return false;
         }
         return true;

@@ -7,11 +7,11 @@ public final class OnValidateLastName extends CalsaRioEvent {
     public static final OnValidateLastName instance = new OnValidateLastName();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnValidateLastName)) {
+        if (!(other instanceof OnValidateLastName)) {
             return false;
         }
         return true;
