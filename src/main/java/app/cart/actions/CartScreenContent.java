@@ -34,29 +34,29 @@ public final class CartScreenContent implements kotlin.jvm.functions.Function2 {
      * Argument order differs from the ShoppingCartContent call below, where the handlers are
      * reordered by name; keep the two mappings aligned when adding parameters.
      */
-    public CartScreenContent(CartItemDetails cartItemDetails, float f, float f2, float f3, com.adyen.checkout.googlepay.GooglePayConfiguration googlePayConfig, PaymentMethod paymentMethod, String cartTermsUrl, String cartPrivacyUrl, kotlin.jvm.functions.Function1 clickHandler3, kotlin.jvm.functions.Function2 composableLambda2, kotlin.jvm.functions.Function0 contextHolder, kotlin.jvm.functions.Function1 clickHandler4, kotlin.jvm.functions.Function0 contextHolder2, int i, int i2) {
-        this.$shoppingCart = cartItemDetails;
-        this.$startSpacing = f;
-        this.$middleSpacing = f2;
-        this.$endSpacing = f3;
+    public CartScreenContent(CartItemDetails shoppingCart, float startSpacing, float middleSpacing, float endSpacing, com.adyen.checkout.googlepay.GooglePayConfiguration googlePayConfig, PaymentMethod paymentMethod, String cartTermsUrl, String cartPrivacyUrl, kotlin.jvm.functions.Function1 onRemoveItem, kotlin.jvm.functions.Function2 onChangeItemQuantity, kotlin.jvm.functions.Function0 onCheckoutWithCreditCardClick, kotlin.jvm.functions.Function1 saveGooglePayComponent, kotlin.jvm.functions.Function0 onPayWithGooglePayClick, int changed, int defaultMask) {
+        this.$shoppingCart = shoppingCart;
+        this.$startSpacing = startSpacing;
+        this.$middleSpacing = middleSpacing;
+        this.$endSpacing = endSpacing;
         this.$googlePayConfig = googlePayConfig;
         this.$paymentMethod = paymentMethod;
         this.$cartTermsUrl = cartTermsUrl;
         this.$cartPrivacyUrl = cartPrivacyUrl;
-        this.$onRemoveItem = clickHandler3;
-        this.$onChangeItemQuantity = composableLambda2;
-        this.$onCheckoutWithCreditCardClick = contextHolder;
-        this.$saveGooglePayComponent = clickHandler4;
-        this.$onPayWithGooglePayClick = contextHolder2;
-        this.$$changed = i;
-        this.$$default = i2;
+        this.$onRemoveItem = onRemoveItem;
+        this.$onChangeItemQuantity = onChangeItemQuantity;
+        this.$onCheckoutWithCreditCardClick = onCheckoutWithCreditCardClick;
+        this.$saveGooglePayComponent = saveGooglePayComponent;
+        this.$onPayWithGooglePayClick = onPayWithGooglePayClick;
+        this.$$changed = changed;
+        this.$$default = defaultMask;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        final float f = this.$startSpacing;
-        final float f2 = this.$middleSpacing;
-        final float f3 = this.$endSpacing;
+        final float startSpacing = this.$startSpacing;
+        final float middleSpacing = this.$middleSpacing;
+        final float endSpacing = this.$endSpacing;
         final PaymentMethod paymentMethod = this.$paymentMethod;
         // The second argument is unboxed only to enforce its Integer type; its value is ignored.
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
@@ -81,7 +81,7 @@ public final class CartScreenContent implements kotlin.jvm.functions.Function2 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onPayWithGooglePayClick, "$onPayWithGooglePayClick");
         // The changed mask is OR-ed with 1 before forwarding so the inner call sees its own
         // changed-state bits.
-        ScreenComposablesKt.ShoppingCartContent(shoppingCart, f, f2, f3, googlePayConfig, paymentMethod, cartTermsUrl, cartPrivacyUrl, onRemoveItem, onChangeItemQuantity, onCheckoutWithCreditCardClick, saveGooglePayComponent, onPayWithGooglePayClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default));
+        ScreenComposablesKt.ShoppingCartContent(shoppingCart, startSpacing, middleSpacing, endSpacing, googlePayConfig, paymentMethod, cartTermsUrl, cartPrivacyUrl, onRemoveItem, onChangeItemQuantity, onCheckoutWithCreditCardClick, saveGooglePayComponent, onPayWithGooglePayClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$default));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -12,21 +12,21 @@ public final class ChangeItemQuantity extends ShoppingCartIntent {
      * The item must be non-null; quantity is stored as given, with no check for zero or negative
      * values.
      */
-    public ChangeItemQuantity(AddItemRequest item, int i) {
+    public ChangeItemQuantity(AddItemRequest item, int quantity) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
-        this.quantity = i;
+        this.quantity = quantity;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ChangeItemQuantity)) {
+        if (!(other instanceof ChangeItemQuantity)) {
             return false;
         }
-        ChangeItemQuantity changeItemQuantity = (ChangeItemQuantity) obj;
+        ChangeItemQuantity changeItemQuantity = (ChangeItemQuantity) other;
         // Both item and quantity must match, keeping equals consistent with hashCode below.
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.item, changeItemQuantity.item)) {
             return this.quantity == changeItemQuantity.quantity;

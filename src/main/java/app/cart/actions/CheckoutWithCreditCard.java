@@ -7,9 +7,9 @@ public final class CheckoutWithCreditCard extends ShoppingCartIntent {
     public static final CheckoutWithCreditCard instance = new CheckoutWithCreditCard();
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // Any instance is equal to any other, matching the constant hash code.
-        return this == obj || (obj instanceof CheckoutWithCreditCard);
+        return this == other || (other instanceof CheckoutWithCreditCard);
     }
 
     @Override

@@ -16,15 +16,15 @@ public final class GooglePayAvailabilityHolder {
     }
 
     /**
-     * Only the flag z is stored; the payment method is null-checked but otherwise unused, and the
+     * Only the flag isAvailable is stored; the payment method is null-checked but otherwise unused, and the
      * component cast fails for anything that is not td.d_2.
      */
-    public final void updateAvailability(boolean z, PaymentMethod paymentMethod, Configuration paymentComponent) {
+    public final void updateAvailability(boolean isAvailable, PaymentMethod paymentMethod, Configuration paymentComponent) {
         GooglePayConfiguration googlePayConfig = (GooglePayConfiguration) paymentComponent;
         MutableState mutableState = this.isGooglePayAvailable;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mutableState, "$isGooglePayAvailable$delegate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(paymentMethod, "<unused var>");
         // Writing the shared state lets observers react to the new availability.
-        mutableState.setValue(Boolean.valueOf(z));
+        mutableState.setValue(Boolean.valueOf(isAvailable));
     }
 }

@@ -12,8 +12,8 @@ import app.analytics.events.PurchaseItem;
 public final class NavArgumentConfigurer implements kotlin.jvm.functions.Function1 {
     public final int kind;
 
-    public NavArgumentConfigurer(int i) {
-        this.kind = i;
+    public NavArgumentConfigurer(int kind) {
+        this.kind = kind;
     }
 
     /**

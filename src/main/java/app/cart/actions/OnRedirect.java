@@ -8,19 +8,19 @@ public final class OnRedirect extends ShoppingCartIntent {
     /**
      * The destination is not null-checked here, but hashCode dereferences it.
      */
-    public OnRedirect(String str) {
-        this.destination = str;
+    public OnRedirect(String destination) {
+        this.destination = destination;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnRedirect)) {
+        if (!(other instanceof OnRedirect)) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.destination, ((OnRedirect) obj).destination);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.destination, ((OnRedirect) other).destination);
     }
 
     @Override

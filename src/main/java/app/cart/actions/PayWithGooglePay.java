@@ -7,9 +7,9 @@ public final class PayWithGooglePay extends ShoppingCartIntent {
     public static final PayWithGooglePay instance = new PayWithGooglePay();
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // All instances are equal, which agrees with the fixed hash code.
-        return this == obj || (obj instanceof PayWithGooglePay);
+        return this == other || (other instanceof PayWithGooglePay);
     }
 
     @Override

@@ -7,9 +7,9 @@ public final class PurchaseSuflClick extends ShoppingCartIntent {
     public static final PurchaseSuflClick instance = new PurchaseSuflClick();
 
     @Override
-    public final boolean equals(Object obj) {
+    public final boolean equals(Object other) {
         // All instances are equal, which agrees with the fixed hash code.
-        return this == obj || (obj instanceof PurchaseSuflClick);
+        return this == other || (other instanceof PurchaseSuflClick);
     }
 
     @Override

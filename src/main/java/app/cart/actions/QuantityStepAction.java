@@ -15,8 +15,8 @@ public final class QuantityStepAction implements kotlin.jvm.functions.Function0 
     /**
      * Kind 0 decrements; every other value increments.
      */
-    public QuantityStepAction(kotlin.jvm.functions.Function2 onChangeItemQuantity, AddItemRequest addItemRequest, int i) {
-        this.kind = i;
+    public QuantityStepAction(kotlin.jvm.functions.Function2 onChangeItemQuantity, AddItemRequest addItemRequest, int kind) {
+        this.kind = kind;
         this.$onChangeItemQuantity = onChangeItemQuantity;
         this.$item = addItemRequest;
     }

@@ -9,9 +9,9 @@ public final class RedirectEffect extends kotlin.coroutines.jvm.internal.Suspend
     public final ShoppingCartViewModel $model;
     public final String $redirectUrl;
 
-    public RedirectEffect(ShoppingCartViewModel shoppingCartViewModel, String str, kotlin.coroutines.Continuation continuation) {
+    public RedirectEffect(ShoppingCartViewModel shoppingCartViewModel, String redirectUrl, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.$redirectUrl = str;
+        this.$redirectUrl = redirectUrl;
         this.$model = shoppingCartViewModel;
     }
 
@@ -20,8 +20,8 @@ public final class RedirectEffect extends kotlin.coroutines.jvm.internal.Suspend
      */
     @Override
     public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
-        String str = this.$redirectUrl;
-        return new RedirectEffect(this.$model, str, continuation);
+        String redirectUrl = this.$redirectUrl;
+        return new RedirectEffect(this.$model, redirectUrl, continuation);
     }
 
     @Override
@@ -34,11 +34,11 @@ public final class RedirectEffect extends kotlin.coroutines.jvm.internal.Suspend
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if obj carries a failure from an earlier step, before any redirect is sent.
         kotlin.ResultKt.throwOnFailure(obj);
-        String str = this.$redirectUrl;
+        String redirectUrl = this.$redirectUrl;
         // A null URL means no redirect is pending, so no intent is sent; the effect completes
         // immediately without suspending.
-        if (str != null) {
-            this.$model.actionHandler.invoke(new OnRedirect(str));
+        if (redirectUrl != null) {
+            this.$model.actionHandler.invoke(new OnRedirect(redirectUrl));
         }
         return kotlin.Unit.INSTANCE;
     }

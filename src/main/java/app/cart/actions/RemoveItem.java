@@ -16,13 +16,13 @@ public final class RemoveItem extends ShoppingCartIntent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj instanceof RemoveItem) {
+        if (other instanceof RemoveItem) {
             // Equality depends only on the item being removed.
-            return kotlin.jvm.internal.Intrinsics.areEqual(this.item, ((RemoveItem) obj).item);
+            return kotlin.jvm.internal.Intrinsics.areEqual(this.item, ((RemoveItem) other).item);
         }
         return false;
     }

@@ -15,14 +15,14 @@ public final class SaveGooglePayComponent extends ShoppingCartIntent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SaveGooglePayComponent)) {
+        if (!(other instanceof SaveGooglePayComponent)) {
             return false;
         }
-        return kotlin.jvm.internal.Intrinsics.areEqual(this.component, ((SaveGooglePayComponent) obj).component);
+        return kotlin.jvm.internal.Intrinsics.areEqual(this.component, ((SaveGooglePayComponent) other).component);
     }
 
     @Override
