@@ -8,11 +8,11 @@ public final class AddNewCardAction extends ReviewOrderAction {
     public static final AddNewCardAction INSTANCE = new AddNewCardAction();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AddNewCardAction)) {
+        if (!(other instanceof AddNewCardAction)) {
             return false;
         }
         return true;

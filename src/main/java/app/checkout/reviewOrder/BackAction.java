@@ -7,11 +7,11 @@ public final class BackAction extends ReviewOrderAction {
     public static final BackAction INSTANCE = new BackAction();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BackAction)) {
+        if (!(other instanceof BackAction)) {
             return false;
         }
         return true;

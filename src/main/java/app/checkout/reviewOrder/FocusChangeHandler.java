@@ -25,8 +25,8 @@ public final class FocusChangeHandler implements Function1 {
     public final ReviewOrderState state;
     public final MutableState focusedTextKey;
 
-    public FocusChangeHandler(Function1 clickHandler, ReviewOrderState reviewOrderState, MutableState mutableState, int i) {
-        this.kind = i;
+    public FocusChangeHandler(Function1 clickHandler, ReviewOrderState reviewOrderState, MutableState mutableState, int kind) {
+        this.kind = kind;
         this.action = clickHandler;
         this.state = reviewOrderState;
         this.focusedTextKey = mutableState;
@@ -36,7 +36,7 @@ public final class FocusChangeHandler implements Function1 {
     public final Object invoke(Object obj) {
         Unit unit = Unit.INSTANCE;
         // The default of "" clears the focused key whenever the field is not gaining focus.
-        String str = "";
+        String focusedKey = "";
         ReviewOrderState reviewOrderState = this.state;
         Function1 clickHandler = this.action;
         MutableState mutableState = this.focusedTextKey;
@@ -50,13 +50,13 @@ public final class FocusChangeHandler implements Function1 {
                 // Gaining focus records the field's key. Validation fires only on losing focus,
                 // and only if this field was the one last recorded as focused.
                 if (((FocusStateImpl) focusState).isFocused()) {
-                    str = "EMAIL";
+                    focusedKey = "EMAIL";
                 } else if (Intrinsics.areEqual((String) mutableState.getValue(), "EMAIL")) {
                     // Focus left the email field: validate what was entered
                     clickHandler.invoke(new ValidateEmailAction((String) reviewOrderState.email.value));
                 }
                 // The key is written after the check, so the check sees the previous focus owner.
-                mutableState.setValue(str);
+                mutableState.setValue(focusedKey);
                 break;
             default:
                 FocusState focusState2 = (FocusState) obj;
@@ -65,7 +65,7 @@ public final class FocusChangeHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(mutableState, "$focusedTextKey$delegate");
                 Intrinsics.checkNotNullParameter(focusState2, "it");
                 if (((FocusStateImpl) focusState2).isFocused()) {
-                    str = "CVC";
+                    focusedKey = "CVC";
                 } else if (Intrinsics.areEqual((String) mutableState.getValue(), "CVC")) {
                     PaymentOption cardFormState = reviewOrderState.selectedPaymentMethod;
                     FormField cvcField;
@@ -77,7 +77,7 @@ public final class FocusChangeHandler implements Function1 {
                     }
                     clickHandler.invoke(new ValidateCvcAction(cvc));
                 }
-                mutableState.setValue(str);
+                mutableState.setValue(focusedKey);
                 break;
         }
         return unit;

@@ -9,21 +9,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnCvcChangeAction extends ReviewOrderAction {
     public final String cvc;
 
-    public OnCvcChangeAction(String str) {
+    public OnCvcChangeAction(String cvc) {
         super();
-        Intrinsics.checkNotNullParameter(str, "cvc");
-        this.cvc = str;
+        Intrinsics.checkNotNullParameter(cvc, "cvc");
+        this.cvc = cvc;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnCvcChangeAction)) {
+        if (!(other instanceof OnCvcChangeAction)) {
             return false;
         }
-        if (Intrinsics.areEqual(this.cvc, ((OnCvcChangeAction) obj).cvc)) {
+        if (Intrinsics.areEqual(this.cvc, ((OnCvcChangeAction) other).cvc)) {
             return true;
         }
         return false;

@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnEmailChangeAction extends ReviewOrderAction {
     public final String email;
 
-    public OnEmailChangeAction(String str) {
+    public OnEmailChangeAction(String email) {
         super();
-        Intrinsics.checkNotNullParameter(str, "email");
-        this.email = str;
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.email = email;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnEmailChangeAction)) {
+        if (!(other instanceof OnEmailChangeAction)) {
             return false;
         }
-        if (Intrinsics.areEqual(this.email, ((OnEmailChangeAction) obj).email)) {
+        if (Intrinsics.areEqual(this.email, ((OnEmailChangeAction) other).email)) {
             return true;
         }
         return false;

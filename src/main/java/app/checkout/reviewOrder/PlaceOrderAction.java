@@ -7,11 +7,11 @@ public final class PlaceOrderAction extends ReviewOrderAction {
     public static final PlaceOrderAction INSTANCE = new PlaceOrderAction();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PlaceOrderAction)) {
+        if (!(other instanceof PlaceOrderAction)) {
             return false;
         }
         return true;

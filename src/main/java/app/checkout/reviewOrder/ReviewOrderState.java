@@ -76,14 +76,14 @@ public final class ReviewOrderState {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ReviewOrderState)) {
+        if (!(other instanceof ReviewOrderState)) {
             return false;
         }
-        ReviewOrderState reviewOrderState = (ReviewOrderState) obj;
+        ReviewOrderState reviewOrderState = (ReviewOrderState) other;
         // Compares every field, with null-tolerant checks for references and direct comparison for
         // flags; keep this list in step with hashCode when adding fields.
         if (!Intrinsics.areEqual(this.shoppingCart, reviewOrderState.shoppingCart) || !Intrinsics.areEqual(this.email, reviewOrderState.email) || !Intrinsics.areEqual(this.paymentMethod, reviewOrderState.paymentMethod) || !Intrinsics.areEqual(this.storedPaymentMethods, reviewOrderState.storedPaymentMethods) || !Intrinsics.areEqual(this.selectedPaymentMethod, reviewOrderState.selectedPaymentMethod) || !Intrinsics.areEqual(this.streetAddress, reviewOrderState.streetAddress) || !Intrinsics.areEqual(this.apt, reviewOrderState.apt) || !Intrinsics.areEqual(this.city, reviewOrderState.city) || !Intrinsics.areEqual(this.zip, reviewOrderState.zip) || !Intrinsics.areEqual(this.paymentData, reviewOrderState.paymentData) || !Intrinsics.areEqual(this.paymentCard, reviewOrderState.paymentCard) || this.isLoading != reviewOrderState.isLoading || this.isUserLoggedIn != reviewOrderState.isUserLoggedIn || this.isAddNewCardSelected != reviewOrderState.isAddNewCardSelected || this.isCardFormValid != reviewOrderState.isCardFormValid || !Intrinsics.areEqual(this.parkCountry, reviewOrderState.parkCountry) || this.isProcessingPayment != reviewOrderState.isProcessingPayment) {

@@ -21,19 +21,19 @@ public final class SaveCardDataAction extends ReviewOrderAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SaveCardDataAction)) {
+        if (!(other instanceof SaveCardDataAction)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.cardOutputData, ((SaveCardDataAction) obj).cardOutputData)) {
+        if (!Intrinsics.areEqual(this.cardOutputData, ((SaveCardDataAction) other).cardOutputData)) {
             return false;
         }
         // JSONObject does not override equals, so two actions match only when they hold the same
         // JSON instance.
-        if (!Intrinsics.areEqual(this.paymentComponentData, ((SaveCardDataAction) obj).paymentComponentData)) {
+        if (!Intrinsics.areEqual(this.paymentComponentData, ((SaveCardDataAction) other).paymentComponentData)) {
             return false;
         }
         return true;

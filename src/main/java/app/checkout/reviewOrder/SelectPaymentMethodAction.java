@@ -18,14 +18,14 @@ public final class SelectPaymentMethodAction extends ReviewOrderAction {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SelectPaymentMethodAction)) {
+        if (!(other instanceof SelectPaymentMethodAction)) {
             return false;
         }
-        if (Intrinsics.areEqual(this.paymentMethod, ((SelectPaymentMethodAction) obj).paymentMethod)) {
+        if (Intrinsics.areEqual(this.paymentMethod, ((SelectPaymentMethodAction) other).paymentMethod)) {
             return true;
         }
         return false;

@@ -7,19 +7,19 @@ package app.checkout.reviewOrder;
 public final class UpdateCardComponentStateAction extends ReviewOrderAction {
     public final boolean isValid;
 
-    public UpdateCardComponentStateAction(boolean z) {
-        this.isValid = z;
+    public UpdateCardComponentStateAction(boolean isValid) {
+        this.isValid = isValid;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof UpdateCardComponentStateAction)) {
+        if (!(other instanceof UpdateCardComponentStateAction)) {
             return false;
         }
-        if (this.isValid == ((UpdateCardComponentStateAction) obj).isValid) {
+        if (this.isValid == ((UpdateCardComponentStateAction) other).isValid) {
             return true;
         }
         return false;

@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ValidateCvcAction extends ReviewOrderAction {
     public final String cvc;
 
-    public ValidateCvcAction(String str) {
-        this.cvc = str;
+    public ValidateCvcAction(String cvc) {
+        this.cvc = cvc;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ValidateCvcAction)) {
+        if (!(other instanceof ValidateCvcAction)) {
             return false;
         }
-        if (Intrinsics.areEqual(this.cvc, ((ValidateCvcAction) obj).cvc)) {
+        if (Intrinsics.areEqual(this.cvc, ((ValidateCvcAction) other).cvc)) {
             return true;
         }
         return false;

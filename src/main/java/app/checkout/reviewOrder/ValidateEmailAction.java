@@ -8,21 +8,21 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ValidateEmailAction extends ReviewOrderAction {
     public final String email;
 
-    public ValidateEmailAction(String str) {
+    public ValidateEmailAction(String email) {
         super();
-        Intrinsics.checkNotNullParameter(str, "email");
-        this.email = str;
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.email = email;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ValidateEmailAction)) {
+        if (!(other instanceof ValidateEmailAction)) {
             return false;
         }
-        if (Intrinsics.areEqual(this.email, ((ValidateEmailAction) obj).email)) {
+        if (Intrinsics.areEqual(this.email, ((ValidateEmailAction) other).email)) {
             return true;
         }
         return false;
