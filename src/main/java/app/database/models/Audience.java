@@ -37,14 +37,14 @@ public final class Audience {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Audience)) {
+        if (!(other instanceof Audience)) {
             return false;
         }
-        Audience audience = (Audience) obj;
+        Audience audience = (Audience) other;
         return this.audienceId == audience.audienceId && Intrinsics.areEqual(this.audienceName, audience.audienceName);
     }
 

@@ -121,8 +121,8 @@ public final class MediaGalleryEntity {
      * so reordering fields changes the result.
      */
     public final int hashCode() {
-        String str = this.altText;
-        int result = (str == null ? 0 : str.hashCode()) * 31;
+        String altText = this.altText;
+        int result = (altText == null ? 0 : altText.hashCode()) * 31;
         Boolean bool = this.autoloop;
         int result2 = (result + (bool == null ? 0 : bool.hashCode())) * 31;
         Boolean bool2 = this.autoplay;
@@ -131,20 +131,20 @@ public final class MediaGalleryEntity {
         // id is read twice rather than cached, which only matters if another thread could write
         // it, and it is final.
         int result4 = (((result3 + (bool3 == null ? 0 : bool3.hashCode())) * 31) + (this.id == null ? 0 : this.id.hashCode())) * 31;
-        String str2 = this.image;
-        int result5 = (result4 + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.label;
-        int result6 = (result5 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.link;
-        int result7 = (result6 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        String image = this.image;
+        int result5 = (result4 + (image == null ? 0 : image.hashCode())) * 31;
+        String label = this.label;
+        int result6 = (result5 + (label == null ? 0 : label.hashCode())) * 31;
+        String link = this.link;
+        int result7 = (result6 + (link == null ? 0 : link.hashCode())) * 31;
         Boolean bool4 = this.mute;
         int result8 = (result7 + (bool4 == null ? 0 : bool4.hashCode())) * 31;
-        String str5 = this.title;
+        String title = this.title;
         // type is folded in by combineString with the running value and the multiplier 31, and
         // videoService is added last without a further multiply.
-        int result9 = strings.HashUtils.hash(this.type, (result8 + (str5 == null ? 0 : str5.hashCode())) * 31, 31);
-        String str6 = this.videoService;
-        return result9 + (str6 == null ? 0 : str6.hashCode());
+        int result9 = strings.HashUtils.hash(this.type, (result8 + (title == null ? 0 : title.hashCode())) * 31, 31);
+        String videoService = this.videoService;
+        return result9 + (videoService == null ? 0 : videoService.hashCode());
     }
 
     public final String toString() {

@@ -55,8 +55,8 @@ public final class ParkingSpotInfoEntity {
         int result2 = ((result * 31) + (num == null ? 0 : num.hashCode())) * 31;
         Date date = this.savedDateTime;
         int result3 = (result2 + (date == null ? 0 : date.hashCode())) * 31;
-        String str = this.photoUri;
-        return result3 + (str == null ? 0 : str.hashCode());
+        String photoUri = this.photoUri;
+        return result3 + (photoUri == null ? 0 : photoUri.hashCode());
     }
 
     public final String toString() {

@@ -37,14 +37,14 @@ public final class PoiSeatingEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiSeatingEntity)) {
+        if (!(other instanceof PoiSeatingEntity)) {
             return false;
         }
-        PoiSeatingEntity poiSeatingEntity = (PoiSeatingEntity) obj;
+        PoiSeatingEntity poiSeatingEntity = (PoiSeatingEntity) other;
         return this.id == poiSeatingEntity.id && Intrinsics.areEqual(this.name, poiSeatingEntity.name);
     }
 

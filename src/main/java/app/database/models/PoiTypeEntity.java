@@ -14,14 +14,14 @@ public final class PoiTypeEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiTypeEntity)) {
+        if (!(other instanceof PoiTypeEntity)) {
             return false;
         }
-        PoiTypeEntity poiTypeEntity = (PoiTypeEntity) obj;
+        PoiTypeEntity poiTypeEntity = (PoiTypeEntity) other;
         return this.typeId == poiTypeEntity.typeId && Intrinsics.areEqual(this.typeName, poiTypeEntity.typeName);
     }
 

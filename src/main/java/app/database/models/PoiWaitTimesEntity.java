@@ -60,8 +60,8 @@ public final class PoiWaitTimesEntity {
     }
 
     public final int hashCode() {
-        Long l = this.id;
-        int result = strings.HashUtils.hash(this.poiItemId, strings.HashUtils.hash(this.name, strings.HashUtils.hash(this.fimsId, (l == null ? 0 : l.hashCode()) * 31, 31), 31), 31);
+        Long id = this.id;
+        int result = strings.HashUtils.hash(this.poiItemId, strings.HashUtils.hash(this.name, strings.HashUtils.hash(this.fimsId, (id == null ? 0 : id.hashCode()) * 31, 31), 31), 31);
         // A null regularWaitTimes or fastLaneWaitTimes hashes as 0, since the constructor
         // accepts one.
         int result2 = ((this.regularWaitTimes == null ? 0 : this.regularWaitTimes.hashCode()) + result) * 31;
