@@ -395,14 +395,14 @@ public final class Ticket {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Ticket)) {
+        if (!(other instanceof Ticket)) {
             return false;
         }
-        Ticket ticket = (Ticket) obj;
+        Ticket ticket = (Ticket) other;
         // Enum fields compare by identity; every other field, sharedDate included, must match for
         // two tickets to be equal.
         return Intrinsics.areEqual(this.id, ticket.id) && Intrinsics.areEqual(this.name, ticket.name) && Intrinsics.areEqual(this.category, ticket.category) && this.status == ticket.status && Intrinsics.areEqual(this.barcode, ticket.barcode) && Intrinsics.areEqual(this.globalBarcodeId, ticket.globalBarcodeId) && Intrinsics.areEqual(this.expiresOn, ticket.expiresOn) && Intrinsics.areEqual(this.lastUsed, ticket.lastUsed) && Intrinsics.areEqual(this.chosenDate, ticket.chosenDate) && Intrinsics.areEqual(this.type, ticket.type) && Intrinsics.areEqual(this.location, ticket.location) && Intrinsics.areEqual(this.addons, ticket.addons) && this.beldaVexType == ticket.beldaVexType && Intrinsics.areEqual(this.beldaVexHolderName, ticket.beldaVexHolderName) && Intrinsics.areEqual(this.beldaVexHolderPhoto, ticket.beldaVexHolderPhoto) && Intrinsics.areEqual(this.beldaVexHolderPhone, ticket.beldaVexHolderPhone) && this.isBeldaVexActivated == ticket.isBeldaVexActivated && Intrinsics.areEqual(this.label, ticket.label) && Intrinsics.areEqual(this.heading, ticket.heading) && Intrinsics.areEqual(this.image, ticket.image) && Intrinsics.areEqual(this.icon, ticket.icon) && this.recentlyAdded == ticket.recentlyAdded && Intrinsics.areEqual(this.perks, ticket.perks) && Intrinsics.areEqual(this.productId, ticket.productId) && Intrinsics.areEqual(this.qrCode, ticket.qrCode) && Intrinsics.areEqual(this.phone, ticket.phone) && Intrinsics.areEqual(this.email, ticket.email) && Intrinsics.areEqual(this.validityStatement, ticket.validityStatement) && this.isUpgrade == ticket.isUpgrade && Intrinsics.areEqual(this.sharedDate, ticket.sharedDate);

@@ -27,14 +27,14 @@ public final class TicketAddon {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TicketAddon)) {
+        if (!(other instanceof TicketAddon)) {
             return false;
         }
-        TicketAddon addon = (TicketAddon) obj;
+        TicketAddon addon = (TicketAddon) other;
         return Intrinsics.areEqual(this.id, addon.id) && Intrinsics.areEqual(this.category, addon.category) && Intrinsics.areEqual(this.name, addon.name) && Intrinsics.areEqual(this.barcode, addon.barcode) && Intrinsics.areEqual(this.chosenDate, addon.chosenDate) && Intrinsics.areEqual(this.expiredAt, addon.expiredAt);
     }
 
@@ -46,11 +46,11 @@ public final class TicketAddon {
         result = strings.HashUtils.hash(this.category, result, 31);
         result = strings.HashUtils.hash(this.name, result, 31);
         result = strings.HashUtils.hash(this.barcode, result, 31);
-        String str = this.chosenDate;
-        result = (result + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.expiredAt;
+        String chosenDate = this.chosenDate;
+        result = (result + (chosenDate == null ? 0 : chosenDate.hashCode())) * 31;
+        String expiredAt = this.expiredAt;
         // The final term is added without the multiply, the usual ending of a 31-based chain.
-        return result + (str2 != null ? str2.hashCode() : 0);
+        return result + (expiredAt != null ? expiredAt.hashCode() : 0);
     }
 
     @Override

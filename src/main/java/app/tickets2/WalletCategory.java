@@ -31,14 +31,14 @@ public final class WalletCategory {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof WalletCategory)) {
+        if (!(other instanceof WalletCategory)) {
             return false;
         }
-        WalletCategory walletCategory = (WalletCategory) obj;
+        WalletCategory walletCategory = (WalletCategory) other;
         return Intrinsics.areEqual(this.category, walletCategory.category) && Intrinsics.areEqual(this.label, walletCategory.label) && Intrinsics.areEqual(this.type, walletCategory.type) && Intrinsics.areEqual(this.subCats, walletCategory.subCats);
     }
 
@@ -47,9 +47,9 @@ public final class WalletCategory {
         int result = this.category.hashCode() * 31;
         result = strings.HashUtils.hash(this.label, result, 31);
         result = strings.HashUtils.hash(this.type, result, 31);
-        List list = this.subCats;
+        List subCats = this.subCats;
         // A null list and a non-null list differ in equals, even when the list is empty.
-        return result + (list == null ? 0 : list.hashCode());
+        return result + (subCats == null ? 0 : subCats.hashCode());
     }
 
     @Override

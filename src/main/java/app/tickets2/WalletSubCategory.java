@@ -18,14 +18,14 @@ public final class WalletSubCategory {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof WalletSubCategory)) {
+        if (!(other instanceof WalletSubCategory)) {
             return false;
         }
-        WalletSubCategory walletSubCategory = (WalletSubCategory) obj;
+        WalletSubCategory walletSubCategory = (WalletSubCategory) other;
         // Both fields must match; the order of these checks has no effect on the result.
         return Intrinsics.areEqual(this.typeId, walletSubCategory.typeId) && Intrinsics.areEqual(this.label, walletSubCategory.label);
     }
