@@ -44,14 +44,14 @@ public final class DailyTicket extends PassBase {
         this.category = category;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DailyTicket)) {
+        if (!(other instanceof DailyTicket)) {
             return false;
         }
-        DailyTicket dailyTicket = (DailyTicket) obj;
+        DailyTicket dailyTicket = (DailyTicket) other;
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, dailyTicket.uuid) && kotlin.jvm.internal.Intrinsics.areEqual(this.productValidity, dailyTicket.productValidity) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectedDate, dailyTicket.selectedDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.expireDate, dailyTicket.expireDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.label, dailyTicket.label) && kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, dailyTicket.ticketId) && this.isRecentlyAdded == dailyTicket.isRecentlyAdded && this.isUsed == dailyTicket.isUsed && this.isWaterPark == dailyTicket.isWaterPark && kotlin.jvm.internal.Intrinsics.areEqual(this.category, dailyTicket.category)) {
             return true;
         }

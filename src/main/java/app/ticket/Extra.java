@@ -41,14 +41,14 @@ public final class Extra extends PassBase {
         this.isUsed = isUsed;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Extra)) {
+        if (!(other instanceof Extra)) {
             return false;
         }
-        Extra extra = (Extra) obj;
+        Extra extra = (Extra) other;
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, extra.uuid) && kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, extra.ticketId) && kotlin.jvm.internal.Intrinsics.areEqual(this.extraName, extra.extraName) && kotlin.jvm.internal.Intrinsics.areEqual(this.productValidity, extra.productValidity) && kotlin.jvm.internal.Intrinsics.areEqual(this.expireDate, extra.expireDate) && this.imageId == extra.imageId && kotlin.jvm.internal.Intrinsics.areEqual(this.type, extra.type) && this.isRecentlyAdded == extra.isRecentlyAdded && this.isUsed == extra.isUsed) {
             return true;
         }

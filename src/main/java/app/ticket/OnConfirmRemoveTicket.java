@@ -12,15 +12,15 @@ public final class OnConfirmRemoveTicket extends TicketEvent {
         this.ticketId = ticketId;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnConfirmRemoveTicket)) {
+        if (!(other instanceof OnConfirmRemoveTicket)) {
             return false;
         }
         // Two events are equal exactly when their ticket ids are equal.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, ((OnConfirmRemoveTicket) obj).ticketId)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, ((OnConfirmRemoveTicket) other).ticketId)) {
             return true;
         }
         return false;

@@ -16,14 +16,14 @@ public final class OnRemoveTicket extends TicketEvent {
         this.ticket = ticket;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnRemoveTicket)) {
+        if (!(other instanceof OnRemoveTicket)) {
             return false;
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.ticket, ((OnRemoveTicket) obj).ticket)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.ticket, ((OnRemoveTicket) other).ticket)) {
             return true;
         }
         return false;

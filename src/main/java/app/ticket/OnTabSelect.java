@@ -13,15 +13,15 @@ public final class OnTabSelect extends TicketEvent {
         this.tab = tab;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnTabSelect)) {
+        if (!(other instanceof OnTabSelect)) {
             return false;
         }
         // Compared by reference because each tab is a single constant instance.
-        if (this.tab == ((OnTabSelect) obj).tab) {
+        if (this.tab == ((OnTabSelect) other).tab) {
             return true;
         }
         return false;

@@ -16,14 +16,14 @@ public final class PerkOwner {
         this.name = name;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PerkOwner)) {
+        if (!(other instanceof PerkOwner)) {
             return false;
         }
-        PerkOwner perkOwner = (PerkOwner) obj;
+        PerkOwner perkOwner = (PerkOwner) other;
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.ticket, perkOwner.ticket) && kotlin.jvm.internal.Intrinsics.areEqual(this.name, perkOwner.name)) {
             return true;
         }

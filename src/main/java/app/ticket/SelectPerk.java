@@ -12,15 +12,15 @@ public final class SelectPerk extends PerkEvent {
         this.pass = pass;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SelectPerk)) {
+        if (!(other instanceof SelectPerk)) {
             return false;
         }
         // Equality depends on pass alone.
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.pass, ((SelectPerk) obj).pass)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.pass, ((SelectPerk) other).pass)) {
             return true;
         }
         return false;

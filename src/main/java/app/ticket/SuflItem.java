@@ -39,14 +39,14 @@ public final class SuflItem extends PassBase {
         this.fimsId = fimsId;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SuflItem)) {
+        if (!(other instanceof SuflItem)) {
             return false;
         }
-        SuflItem suflItem = (SuflItem) obj;
+        SuflItem suflItem = (SuflItem) other;
         // The nullable fields are compared with Intrinsics.h, which is also used for the required
         // fields.
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, suflItem.uuid) && kotlin.jvm.internal.Intrinsics.areEqual(this.productName, suflItem.productName) && kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, suflItem.barcode) && this.isRecentlyUsed == suflItem.isRecentlyUsed && kotlin.jvm.internal.Intrinsics.areEqual(this.sharedDate, suflItem.sharedDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.imageUrl, suflItem.imageUrl) && kotlin.jvm.internal.Intrinsics.areEqual(this.id, suflItem.id) && this.isRecentlyAdded == suflItem.isRecentlyAdded && kotlin.jvm.internal.Intrinsics.areEqual(this.isThereCapacity, suflItem.isThereCapacity) && kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, suflItem.fimsId)) {

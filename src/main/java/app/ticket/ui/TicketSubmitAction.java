@@ -30,7 +30,7 @@ public final class TicketSubmitAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        boolean z = false;
+        boolean isBeldaVex = false;
         Unit unit = Unit.INSTANCE;
         Ticket ticket = this.ticket;
         CategoryFilter categoryFilter = this.type;
@@ -47,11 +47,11 @@ public final class TicketSubmitAction implements Function0 {
                 // The share event's flag is true only for season passes, whatever the ticket
                 // itself holds.
                 if (categoryFilter2 == CategoryFilter.SEASON_PASS) {
-                    z = true;
+                    isBeldaVex = true;
                 }
                 // Each invoke builds a new OnShare, so repeated clicks send separate events with
                 // the same data.
-                clickHandler2.invoke(new OnShare(z, ticket2));
+                clickHandler2.invoke(new OnShare(isBeldaVex, ticket2));
                 return unit;
             default:
                 CategoryFilter categoryFilter3 = categoryFilter;
@@ -60,9 +60,9 @@ public final class TicketSubmitAction implements Function0 {
                 Intrinsics.checkNotNullParameter(ticket3, "$ticket");
                 Function1 clickHandler3 = clickHandler;
                 if (categoryFilter3 == CategoryFilter.SEASON_PASS) {
-                    z = true;
+                    isBeldaVex = true;
                 }
-                clickHandler3.invoke(new OnShare(z, ticket3));
+                clickHandler3.invoke(new OnShare(isBeldaVex, ticket3));
                 return unit;
         }
     }
