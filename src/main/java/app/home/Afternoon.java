@@ -21,11 +21,11 @@ public final class Afternoon extends HoursRange {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof Afternoon;
+        return other instanceof Afternoon;
     }
 
     @Override

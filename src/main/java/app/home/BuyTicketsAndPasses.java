@@ -8,9 +8,9 @@ public final class BuyTicketsAndPasses extends HomeEvent {
     public static final BuyTicketsAndPasses INSTANCE = new BuyTicketsAndPasses();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            return (obj instanceof BuyTicketsAndPasses) && true;
+    public final boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof BuyTicketsAndPasses) && true;
         }
         return true;
     }

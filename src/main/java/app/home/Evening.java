@@ -22,11 +22,11 @@ public final class Evening extends HoursRange {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof Evening;
+        return other instanceof Evening;
     }
 
     @Override

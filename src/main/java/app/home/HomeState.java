@@ -273,12 +273,12 @@ public final class HomeState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof HomeState)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof HomeState)) {
                 return false;
             }
-            HomeState homeState = (HomeState) obj;
+            HomeState homeState = (HomeState) other;
             // Compares every constructor field, but never hasPendingItems or
             // isShoppingCartNotEmpty.
             if (!kotlin.jvm.internal.Intrinsics.areEqual(this.timeOfDay, homeState.timeOfDay) || this.isVisitStarted != homeState.isVisitStarted || this.isShoppingCartEmpty != homeState.isShoppingCartEmpty || !kotlin.jvm.internal.Intrinsics.areEqual(this.isUserLoggedIn, homeState.isUserLoggedIn) || this.distanceUnit != homeState.distanceUnit || !kotlin.jvm.internal.Intrinsics.areEqual(this.profile, homeState.profile) || !kotlin.jvm.internal.Intrinsics.areEqual(this.topCta, homeState.topCta) || !kotlin.jvm.internal.Intrinsics.areEqual(this.bottomCta, homeState.bottomCta) || !kotlin.jvm.internal.Intrinsics.areEqual(this.popularRides, homeState.popularRides) || !kotlin.jvm.internal.Intrinsics.areEqual(this.featuredShowsEvents, homeState.featuredShowsEvents) || this.operatingHoursNotAvailable != homeState.operatingHoursNotAvailable || !kotlin.jvm.internal.Intrinsics.areEqual(this.operatingHours, homeState.operatingHours) || !kotlin.jvm.internal.Intrinsics.areEqual(this.mobileProducts, homeState.mobileProducts) || !kotlin.jvm.internal.Intrinsics.areEqual(this.walletItems, homeState.walletItems) || !kotlin.jvm.internal.Intrinsics.areEqual(this.owners, homeState.owners) || !kotlin.jvm.internal.Intrinsics.areEqual(this.selectedPass, homeState.selectedPass) || !kotlin.jvm.internal.Intrinsics.areEqual(this.perks, homeState.perks) || this.isLocationEnabled != homeState.isLocationEnabled || !kotlin.jvm.internal.Intrinsics.areEqual(this.admissionTitle, homeState.admissionTitle) || !kotlin.jvm.internal.Intrinsics.areEqual(this.authToken, homeState.authToken) || !kotlin.jvm.internal.Intrinsics.areEqual(this.zoneId, homeState.zoneId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.favoriteRides, homeState.favoriteRides) || !kotlin.jvm.internal.Intrinsics.areEqual(this.favoriteRestaurants, homeState.favoriteRestaurants)) {

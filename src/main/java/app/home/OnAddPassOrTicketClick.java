@@ -17,11 +17,11 @@ public final class OnAddPassOrTicketClick extends HomeEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
+    public final boolean equals(Object other) {
+        if (this != other) {
             // Two instances are equal only when their barcodes match exactly, and the hash code
             // agrees with that.
-            return (obj instanceof OnAddPassOrTicketClick) && kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, ((OnAddPassOrTicketClick) obj).barcode);
+            return (other instanceof OnAddPassOrTicketClick) && kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, ((OnAddPassOrTicketClick) other).barcode);
         }
         return true;
     }

@@ -10,8 +10,8 @@ public final class OnCreateAccountClicked extends HomeEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof OnCreateAccountClicked) && true);
+    public final boolean equals(Object other) {
+        return this == other || ((other instanceof OnCreateAccountClicked) && true);
     }
 
     @Override

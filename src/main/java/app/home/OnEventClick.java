@@ -12,10 +12,10 @@ public final class OnEventClick extends HomeEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
+    public final boolean equals(Object other) {
+        if (this != other) {
             // Equality and the hash code depend only on fimsId, which is never null.
-            return (obj instanceof OnEventClick) && kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, ((OnEventClick) obj).fimsId);
+            return (other instanceof OnEventClick) && kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, ((OnEventClick) other).fimsId);
         }
         return true;
     }

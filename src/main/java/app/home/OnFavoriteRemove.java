@@ -13,10 +13,10 @@ public final class OnFavoriteRemove extends HomeEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
+    public final boolean equals(Object other) {
+        if (this != other) {
             // Two removals of the same fimsId are equal, so duplicates compare equal.
-            return (obj instanceof OnFavoriteRemove) && kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, ((OnFavoriteRemove) obj).fimsId);
+            return (other instanceof OnFavoriteRemove) && kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, ((OnFavoriteRemove) other).fimsId);
         }
         return true;
     }

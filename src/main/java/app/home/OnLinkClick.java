@@ -15,9 +15,9 @@ public final class OnLinkClick extends HomeEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            return (obj instanceof OnLinkClick) && kotlin.jvm.internal.Intrinsics.areEqual(this.link, ((OnLinkClick) obj).link);
+    public final boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof OnLinkClick) && kotlin.jvm.internal.Intrinsics.areEqual(this.link, ((OnLinkClick) other).link);
         }
         return true;
     }

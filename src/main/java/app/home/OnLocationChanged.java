@@ -12,9 +12,9 @@ public final class OnLocationChanged extends HomeEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            return (obj instanceof OnLocationChanged) && this.enabled == ((OnLocationChanged) obj).enabled;
+    public final boolean equals(Object other) {
+        if (this != other) {
+            return (other instanceof OnLocationChanged) && this.enabled == ((OnLocationChanged) other).enabled;
         }
         return true;
     }

@@ -19,14 +19,14 @@ public final class OnOwnerChange extends HomeEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnOwnerChange)) {
+        if (!(other instanceof OnOwnerChange)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.pass, ((OnOwnerChange) obj).pass)) {
+        if (!Intrinsics.areEqual(this.pass, ((OnOwnerChange) other).pass)) {
             return false;
         }
         return true;

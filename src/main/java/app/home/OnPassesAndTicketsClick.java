@@ -8,11 +8,11 @@ public final class OnPassesAndTicketsClick extends HomeEvent {
     public static final OnPassesAndTicketsClick INSTANCE = new OnPassesAndTicketsClick();
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof OnPassesAndTicketsClick;
+        return other instanceof OnPassesAndTicketsClick;
     }
 
     @Override

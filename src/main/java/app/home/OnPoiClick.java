@@ -19,14 +19,14 @@ public final class OnPoiClick extends HomeEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnPoiClick)) {
+        if (!(other instanceof OnPoiClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.fimsId, ((OnPoiClick) obj).fimsId)) {
+        if (!Intrinsics.areEqual(this.fimsId, ((OnPoiClick) other).fimsId)) {
             return false;
         }
         return true;

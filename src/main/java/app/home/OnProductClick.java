@@ -19,14 +19,14 @@ public final class OnProductClick extends HomeEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnProductClick)) {
+        if (!(other instanceof OnProductClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.product, ((OnProductClick) obj).product)) {
+        if (!Intrinsics.areEqual(this.product, ((OnProductClick) other).product)) {
             return false;
         }
         return true;

@@ -16,14 +16,14 @@ public final class OnRideAgainClick extends HomeEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnRideAgainClick)) {
+        if (!(other instanceof OnRideAgainClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.fimsId, ((OnRideAgainClick) obj).fimsId)) {
+        if (!Intrinsics.areEqual(this.fimsId, ((OnRideAgainClick) other).fimsId)) {
             return false;
         }
         return true;

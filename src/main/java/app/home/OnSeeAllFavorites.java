@@ -12,14 +12,14 @@ public final class OnSeeAllFavorites extends HomeEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnSeeAllFavorites)) {
+        if (!(other instanceof OnSeeAllFavorites)) {
             return false;
         }
-        if (this.id != ((OnSeeAllFavorites) obj).id) {
+        if (this.id != ((OnSeeAllFavorites) other).id) {
             return false;
         }
         return true;

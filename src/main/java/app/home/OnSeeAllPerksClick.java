@@ -8,11 +8,11 @@ public final class OnSeeAllPerksClick extends HomeEvent {
     public static final OnSeeAllPerksClick INSTANCE = new OnSeeAllPerksClick();
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof OnSeeAllPerksClick;
+        return other instanceof OnSeeAllPerksClick;
     }
 
     @Override

@@ -8,11 +8,11 @@ public final class OnSeeAllRidesClick extends HomeEvent {
     public static final OnSeeAllRidesClick INSTANCE = new OnSeeAllRidesClick();
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof OnSeeAllRidesClick;
+        return other instanceof OnSeeAllRidesClick;
     }
 
     @Override

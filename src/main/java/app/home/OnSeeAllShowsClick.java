@@ -8,11 +8,11 @@ public final class OnSeeAllShowsClick extends HomeEvent {
     public static final OnSeeAllShowsClick INSTANCE = new OnSeeAllShowsClick();
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof OnSeeAllShowsClick;
+        return other instanceof OnSeeAllShowsClick;
     }
 
     @Override

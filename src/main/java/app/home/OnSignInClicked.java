@@ -8,11 +8,11 @@ public final class OnSignInClicked extends HomeEvent {
     public static final OnSignInClicked INSTANCE = new OnSignInClicked();
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof OnSignInClicked;
+        return other instanceof OnSignInClicked;
     }
 
     @Override

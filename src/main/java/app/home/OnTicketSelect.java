@@ -23,14 +23,14 @@ public final class OnTicketSelect extends HomeEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnTicketSelect)) {
+        if (!(other instanceof OnTicketSelect)) {
             return false;
         }
-        OnTicketSelect onTicketSelect = (OnTicketSelect) obj;
+        OnTicketSelect onTicketSelect = (OnTicketSelect) other;
         // The type is compared by reference, which is correct when CategoryFilter values are enum
         // constants.
         if (!Intrinsics.areEqual(this.ticketId, onTicketSelect.ticketId) || this.type != onTicketSelect.type) {

@@ -8,11 +8,11 @@ public final class OnViewHoursClicked extends HomeEvent {
     public static final OnViewHoursClicked INSTANCE = new OnViewHoursClicked();
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return obj instanceof OnViewHoursClicked;
+        return other instanceof OnViewHoursClicked;
     }
 
     @Override

@@ -19,14 +19,14 @@ public final class PerkSelected extends HomeEvent {
     }
 
     @Override
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PerkSelected)) {
+        if (!(other instanceof PerkSelected)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.perk, ((PerkSelected) obj).perk)) {
+        if (!Intrinsics.areEqual(this.perk, ((PerkSelected) other).perk)) {
             return false;
         }
         return true;
