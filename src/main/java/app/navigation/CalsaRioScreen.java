@@ -33,8 +33,8 @@ public final class CalsaRioScreen implements NavEntry {
         return EmptyList.INSTANCE;
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof CalsaRioScreen);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof CalsaRioScreen);
     }
 
     @Override // navigation.NavEntry

@@ -40,14 +40,14 @@ public final class Confirmation implements NavEntry {
         return EmptyList.INSTANCE;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Confirmation)) {
+        if (!(other instanceof Confirmation)) {
             return false;
         }
-        Confirmation confirmation = (Confirmation) obj;
+        Confirmation confirmation = (Confirmation) other;
         if (!Intrinsics.areEqual(this.navOptions, confirmation.navOptions)) {
             return false;
         }

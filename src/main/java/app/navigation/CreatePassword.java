@@ -11,8 +11,8 @@ public final class CreatePassword extends SimpleRouteBase {
         return "createPassword";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof CreatePassword);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof CreatePassword);
     }
 
     public int hashCode() {

@@ -25,8 +25,8 @@ public enum ExperienceCategory {
         return ENTRIES;
     }
 
-    private ExperienceCategory(String str) {
-        this.value = str;
+    private ExperienceCategory(String value) {
+        this.value = value;
     }
 
     @NotNull

@@ -11,8 +11,8 @@ public final class FunPix extends SimpleRouteBase {
         return "funPix";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof FunPix);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof FunPix);
     }
 
     public int hashCode() {

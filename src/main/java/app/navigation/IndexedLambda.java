@@ -12,8 +12,8 @@ import app.auth2.ApiCallLogger;
 public final class IndexedLambda implements kotlin.jvm.functions.Function1 {
     public final int index;
 
-    public IndexedLambda(int i) {
-        this.index = i;
+    public IndexedLambda(int index) {
+        this.index = index;
     }
 
     // The index picks which of the bundled lambda bodies runs.

@@ -17,8 +17,8 @@ public final class MfoScreen extends ArgumentRouteBase {
         return "mfo?fimsId={fimsId}&isMenu={isMenu}";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof MfoScreen);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof MfoScreen);
     }
 
     @Override // app.navigation.ArgumentRouteBase, navigation.NavEntry

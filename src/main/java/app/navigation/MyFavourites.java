@@ -16,8 +16,8 @@ public final class MyFavourites extends SimpleRouteBase {
         return "myFavourites?tab_index={tab_index}";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof MyFavourites);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof MyFavourites);
     }
 
     @Override // app.navigation.SimpleRouteBase, navigation.NavEntry

@@ -23,8 +23,8 @@ public final class PoiDetails extends ArgumentRouteBase {
         return CollectionsKt.listOf(androidx.navigation.NavDeepLinkDslBuilderKt.navDeepLink(new NavArgumentConfigurer(27)));
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof PoiDetails);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof PoiDetails);
     }
 
     @Override // app.navigation.ArgumentRouteBase, navigation.NavEntry

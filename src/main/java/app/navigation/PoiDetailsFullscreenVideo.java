@@ -11,8 +11,8 @@ public final class PoiDetailsFullscreenVideo extends ArgumentRouteBase {
         return "poiDetailsFullscreenVideo";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof PoiDetailsFullscreenVideo);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof PoiDetailsFullscreenVideo);
     }
 
     public int hashCode() {

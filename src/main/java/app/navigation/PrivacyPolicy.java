@@ -11,8 +11,8 @@ public final class PrivacyPolicy extends SimpleRouteBase {
         return "privacyPolicy";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof PrivacyPolicy);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof PrivacyPolicy);
     }
 
     public int hashCode() {

@@ -11,8 +11,8 @@ public final class Profile extends SimpleRouteBase {
         return "profile";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof Profile);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof Profile);
     }
 
     public int hashCode() {

@@ -11,8 +11,8 @@ public final class Search extends SearchRouteBase {
         return "search";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof Search);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof Search);
     }
 
     public int hashCode() {

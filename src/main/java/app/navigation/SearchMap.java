@@ -11,8 +11,8 @@ public final class SearchMap extends SearchRouteBase {
         return "searchMap";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof SearchMap);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof SearchMap);
     }
 
     public int hashCode() {

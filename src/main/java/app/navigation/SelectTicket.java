@@ -34,8 +34,8 @@ public final class SelectTicket implements NavEntry {
         return CollectionsKt.listOf(androidx.navigation.NavDeepLinkDslBuilderKt.navDeepLink(new NavArgumentInitializer(13)));
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof SelectTicket);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof SelectTicket);
     }
 
     @Override // navigation.NavEntry

@@ -16,8 +16,8 @@ public final class SingleUseFastLane extends SimpleRouteBase {
         return "singleUseFastLane/{fimsId}";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof SingleUseFastLane);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof SingleUseFastLane);
     }
 
     @Override // app.navigation.SimpleRouteBase, navigation.NavEntry

@@ -11,8 +11,8 @@ public final class TalviLio extends HoursRouteBase {
         return "talviLio";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof TalviLio);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof TalviLio);
     }
 
     public int hashCode() {

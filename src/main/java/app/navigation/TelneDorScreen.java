@@ -32,8 +32,8 @@ public final class TelneDorScreen implements NavEntry {
         return EmptyList.INSTANCE;
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof TelneDorScreen);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof TelneDorScreen);
     }
 
     @Override // navigation.NavEntry

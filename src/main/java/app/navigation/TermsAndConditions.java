@@ -11,8 +11,8 @@ public final class TermsAndConditions extends SimpleRouteBase {
         return "termsAndConditions";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof TermsAndConditions);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof TermsAndConditions);
     }
 
     public int hashCode() {

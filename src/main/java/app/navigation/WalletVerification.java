@@ -16,8 +16,8 @@ public final class WalletVerification extends WalletRouteBase {
         return "verification/{ticketId}?barcode={barcode}&email={email}&phone={phone}&sbirthdate={sbirthdate}&semail={semail}&sfirstname={sfirstname}&slastname={slastname}";
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || (obj instanceof WalletVerification);
+    public boolean equals(Object other) {
+        return this == other || (other instanceof WalletVerification);
     }
 
     @Override // app.navigation.WalletRouteBase, navigation.NavEntry
