@@ -9,8 +9,8 @@ public final class CloseForm extends PaymentSubmitter {
     private CloseForm() {
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof CloseForm) && true);
+    public boolean equals(Object other) {
+        return this == other || ((other instanceof CloseForm) && true);
     }
 
     public int hashCode() {

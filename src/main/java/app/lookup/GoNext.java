@@ -9,8 +9,8 @@ public final class GoNext extends PaymentSubmitter {
     private GoNext() {
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof GoNext) && true);
+    public boolean equals(Object other) {
+        return this == other || ((other instanceof GoNext) && true);
     }
 
     public int hashCode() {

@@ -10,11 +10,11 @@ public final class OnBirthdayChange extends PaymentSubmitter {
         this.date = date;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof OnBirthdayChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.date, ((OnBirthdayChange) obj).date);
+        return (other instanceof OnBirthdayChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.date, ((OnBirthdayChange) other).date);
     }
 
     public int hashCode() {

@@ -9,8 +9,8 @@ public final class OnCallSupport extends PaymentSubmitter {
     private OnCallSupport() {
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof OnCallSupport) && true);
+    public boolean equals(Object other) {
+        return this == other || ((other instanceof OnCallSupport) && true);
     }
 
     public int hashCode() {

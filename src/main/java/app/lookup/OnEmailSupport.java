@@ -9,8 +9,8 @@ public final class OnEmailSupport extends PaymentSubmitter {
     private OnEmailSupport() {
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof OnEmailSupport) && true);
+    public boolean equals(Object other) {
+        return this == other || ((other instanceof OnEmailSupport) && true);
     }
 
     public int hashCode() {

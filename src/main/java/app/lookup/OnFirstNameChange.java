@@ -11,11 +11,11 @@ public final class OnFirstNameChange extends PaymentSubmitter {
         this.firstName = firstName;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof OnFirstNameChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, ((OnFirstNameChange) obj).firstName);
+        return (other instanceof OnFirstNameChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.firstName, ((OnFirstNameChange) other).firstName);
     }
 
     public int hashCode() {

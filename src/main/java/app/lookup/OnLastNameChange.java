@@ -11,11 +11,11 @@ public final class OnLastNameChange extends PaymentSubmitter {
         this.lastName = lastName;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof OnLastNameChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, ((OnLastNameChange) obj).lastName);
+        return (other instanceof OnLastNameChange) && kotlin.jvm.internal.Intrinsics.areEqual(this.lastName, ((OnLastNameChange) other).lastName);
     }
 
     public int hashCode() {

@@ -12,14 +12,14 @@ public final class OnPassSelected extends PaymentSubmitter {
         this.barcode = barcode;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnPassSelected)) {
+        if (!(other instanceof OnPassSelected)) {
             return false;
         }
-        OnPassSelected onPassSelected = (OnPassSelected) obj;
+        OnPassSelected onPassSelected = (OnPassSelected) other;
         return kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, onPassSelected.ticketId) && kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, onPassSelected.barcode);
     }
 

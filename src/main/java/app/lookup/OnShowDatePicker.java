@@ -10,11 +10,11 @@ public final class OnShowDatePicker extends PaymentSubmitter {
         this.show = show;
     }
 
-    public boolean equals(Object obj) {
-        if (this == obj) {
+    public boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof OnShowDatePicker) && this.show == ((OnShowDatePicker) obj).show;
+        return (other instanceof OnShowDatePicker) && this.show == ((OnShowDatePicker) other).show;
     }
 
     public int hashCode() {

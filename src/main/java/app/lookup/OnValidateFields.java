@@ -9,8 +9,8 @@ public final class OnValidateFields extends PaymentSubmitter {
     private OnValidateFields() {
     }
 
-    public boolean equals(Object obj) {
-        return this == obj || ((obj instanceof OnValidateFields) && true);
+    public boolean equals(Object other) {
+        return this == other || ((other instanceof OnValidateFields) && true);
     }
 
     public int hashCode() {

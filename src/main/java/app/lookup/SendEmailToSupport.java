@@ -14,14 +14,14 @@ public final class SendEmailToSupport extends LookupAction {
         this.email = email;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SendEmailToSupport)) {
+        if (!(other instanceof SendEmailToSupport)) {
             return false;
         }
-        return Intrinsics.areEqual(this.email, ((SendEmailToSupport) obj).email);
+        return Intrinsics.areEqual(this.email, ((SendEmailToSupport) other).email);
     }
 
     public final int hashCode() {
