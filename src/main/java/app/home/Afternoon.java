@@ -12,12 +12,12 @@ public final class Afternoon extends HoursRange {
     public static final Afternoon INSTANCE;
 
     static {
-        LocalTime of2 = LocalTime.of(12, 0);
-        Intrinsics.checkNotNullExpressionValue(of2, "of(...)");
+        LocalTime startTime = LocalTime.of(12, 0);
+        Intrinsics.checkNotNullExpressionValue(startTime, "of(...)");
         // Inclusive end one minute before 18:00, which is where Evening starts.
-        LocalTime of3 = LocalTime.of(17, 59);
-        Intrinsics.checkNotNullExpressionValue(of3, "of(...)");
-        INSTANCE = new Afternoon(of2, of3);
+        LocalTime endTime = LocalTime.of(17, 59);
+        Intrinsics.checkNotNullExpressionValue(endTime, "of(...)");
+        INSTANCE = new Afternoon(startTime, endTime);
     }
 
     @Override

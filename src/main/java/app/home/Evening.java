@@ -12,13 +12,13 @@ public final class Evening extends HoursRange {
     public static final Evening INSTANCE;
 
     static {
-        LocalTime of2 = LocalTime.of(18, 0);
-        Intrinsics.checkNotNullExpressionValue(of2, "of(...)");
+        LocalTime startTime = LocalTime.of(18, 0);
+        Intrinsics.checkNotNullExpressionValue(startTime, "of(...)");
         // The end, 11:59, is earlier than the start, so any contains check on this range must
         // handle the wrap past midnight.
-        LocalTime of3 = LocalTime.of(11, 59);
-        Intrinsics.checkNotNullExpressionValue(of3, "of(...)");
-        INSTANCE = new Evening(of2, of3);
+        LocalTime endTime = LocalTime.of(11, 59);
+        Intrinsics.checkNotNullExpressionValue(endTime, "of(...)");
+        INSTANCE = new Evening(startTime, endTime);
     }
 
     @Override

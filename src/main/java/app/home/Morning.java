@@ -12,12 +12,12 @@ public final class Morning extends HoursRange {
     public static final Morning INSTANCE;
 
     static {
-        LocalTime of2 = LocalTime.of(6, 0);
-        Intrinsics.checkNotNullExpressionValue(of2, "of(...)");
+        LocalTime startTime = LocalTime.of(6, 0);
+        Intrinsics.checkNotNullExpressionValue(startTime, "of(...)");
         // Inclusive end one minute before 12:00, which is where Afternoon starts.
-        LocalTime of3 = LocalTime.of(11, 59);
-        Intrinsics.checkNotNullExpressionValue(of3, "of(...)");
-        INSTANCE = new Morning(of2, of3);
+        LocalTime endTime = LocalTime.of(11, 59);
+        Intrinsics.checkNotNullExpressionValue(endTime, "of(...)");
+        INSTANCE = new Morning(startTime, endTime);
     }
 
     @Override
