@@ -162,9 +162,9 @@ public final class MediaGalleryEntitySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object value) {
         // The cast runs before the null checks, so a wrong type fails with ClassCastException.
-        MediaGalleryEntity mediaGalleryEntity = (MediaGalleryEntity) obj;
+        MediaGalleryEntity mediaGalleryEntity = (MediaGalleryEntity) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaGalleryEntity, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;

@@ -85,9 +85,9 @@ public final class PoiSeatingEntitySerializer implements GeneratedSerializer {
     }
 
     @Override
-    public final void serialize(Encoder encoder, Object obj) {
+    public final void serialize(Encoder encoder, Object value) {
         // The cast runs before the null checks, so a wrong type fails with ClassCastException.
-        PoiSeatingEntity poiSeatingEntity = (PoiSeatingEntity) obj;
+        PoiSeatingEntity poiSeatingEntity = (PoiSeatingEntity) value;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(encoder, "encoder");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(poiSeatingEntity, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
