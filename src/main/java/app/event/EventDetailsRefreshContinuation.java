@@ -21,8 +21,8 @@ public final class EventDetailsRefreshContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // the sign bit tells the suspend function it is being resumed
         this.label |= Integer.MIN_VALUE;
         // Passing this continuation makes checkFavorite continue from its saved label instead of

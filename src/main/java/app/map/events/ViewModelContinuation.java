@@ -20,8 +20,8 @@ public final class ViewModelContinuation extends kotlin.coroutines.jvm.internal.
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) {
-    this.result = obj;
+  public final Object invokeSuspend(Object result) {
+    this.result = result;
     // Setting the sign bit marks this as a resumption, so handleIntent continues from its saved
     // label instead of starting over.
     this.stateBits |= Integer.MIN_VALUE;
