@@ -34,7 +34,7 @@ public final class EventDetailsState {
 
     public final String subtitle;
 
-    public EventDetailsState(AppEvent result, boolean isUserLoggedIn, boolean isInFavourites, String eventImageUrl, LocalDateTime eventDate, String formattedDate, String name, String subtitle, String content, List media, MoreInfoButton moreInfoButton) {
+    public EventDetailsState(AppEvent result, boolean isUserLoggedIn, boolean isInFavourites, String eventImageUrl, LocalDateTime singleEventDate, String formattedDate, String name, String subtitle, String content, List media, MoreInfoButton moreInfoButton) {
         Intrinsics.checkNotNullParameter(result, "result");
         Intrinsics.checkNotNullParameter(eventImageUrl, "eventImageUrl");
         Intrinsics.checkNotNullParameter(formattedDate, "formattedDate");
@@ -44,7 +44,7 @@ public final class EventDetailsState {
         this.isUserLoggedIn = isUserLoggedIn;
         this.isInFavourites = isInFavourites;
         this.eventImageUrl = eventImageUrl;
-        this.singleEventDate = eventDate;
+        this.singleEventDate = singleEventDate;
         this.formattedDate = formattedDate;
         this.name = name;
         this.subtitle = subtitle;
@@ -54,14 +54,14 @@ public final class EventDetailsState {
     }
 
     // each set bit of mask keeps the current value of the matching field
-    public static EventDetailsState copy(EventDetailsState eventDetailsState, AppEvent result, boolean isUserLoggedIn, boolean isInFavourites, String eventImageUrl, LocalDateTime eventDate, String formattedDate, String name, String subtitle, String content, List media, MoreInfoButton moreInfoButton, int mask) {
+    public static EventDetailsState copy(EventDetailsState eventDetailsState, AppEvent result, boolean isUserLoggedIn, boolean isInFavourites, String eventImageUrl, LocalDateTime singleEventDate, String formattedDate, String name, String subtitle, String content, List media, MoreInfoButton moreInfoButton, int mask) {
         EventDetailsState eventDetailsState2 = eventDetailsState;
         int i12 = mask;
         AppEvent result2 = (i12 & 1) != 0 ? eventDetailsState2.result : result;
         boolean isUserLoggedIn2 = (i12 & 2) != 0 ? eventDetailsState2.isUserLoggedIn : isUserLoggedIn;
         boolean isInFavourites2 = (i12 & 4) != 0 ? eventDetailsState2.isInFavourites : isInFavourites;
         String eventImageUrl2 = (i12 & 8) != 0 ? eventDetailsState2.eventImageUrl : eventImageUrl;
-        LocalDateTime singleEventDate2 = (i12 & 16) != 0 ? eventDetailsState2.singleEventDate : eventDate;
+        LocalDateTime singleEventDate2 = (i12 & 16) != 0 ? eventDetailsState2.singleEventDate : singleEventDate;
         String formattedDate2 = (i12 & 32) != 0 ? eventDetailsState2.formattedDate : formattedDate;
         String name2 = (i12 & 64) != 0 ? eventDetailsState2.name : name;
         String subtitle2 = (i12 & 128) != 0 ? eventDetailsState2.subtitle : subtitle;

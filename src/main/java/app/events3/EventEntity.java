@@ -30,7 +30,7 @@ public final class EventEntity {
     public final String subtitle;
     public final String times;
 
-    public EventEntity(String fimsId, String uuid, String type, String title, String subtitle, String introduction, String mobileCopy, String mobileImagePath, List mediaGallery, String fimsParkId, String fimsVenueId, int fimsPoiId, String landmark, String iconPOI, String eventStartDate, String eventEndDate, String assignmentLocation, String times, MoreInfoButtonEntity moreInfoButtonEntity) {
+    public EventEntity(String fimsId, String uuid, String type, String title, String subtitle, String introduction, String mobileCopy, String mobileImagePath, List mediaGallery, String fimsParkId, String fimsVenueId, int fimsPoiId, String landmark, String iconPOI, String eventStartDate, String eventEndDate, String assignmentLocation, String times, MoreInfoButtonEntity moreInfoButton) {
         // Only fimsId, uuid and title are required; every other field, including fimsPoiId's
         // companions and the gallery list, may be null.
         Intrinsics.checkNotNullParameter(fimsId, "fimsId");
@@ -54,7 +54,7 @@ public final class EventEntity {
         this.eventEndDate = eventEndDate;
         this.assignmentLocation = assignmentLocation;
         this.times = times;
-        this.moreInfoButton = moreInfoButtonEntity;
+        this.moreInfoButton = moreInfoButton;
     }
 
     @Override

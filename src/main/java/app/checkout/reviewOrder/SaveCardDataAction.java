@@ -13,11 +13,11 @@ public final class SaveCardDataAction extends ReviewOrderAction {
     public final CardOutputData cardOutputData;
     public final JSONObject paymentComponentData;
 
-    public SaveCardDataAction(CardOutputData cardOutputData, JSONObject jSONObject) {
+    public SaveCardDataAction(CardOutputData cardOutputData, JSONObject paymentComponentData) {
         super();
-        Intrinsics.checkNotNullParameter(jSONObject, "paymentComponentData");
+        Intrinsics.checkNotNullParameter(paymentComponentData, "paymentComponentData");
         this.cardOutputData = cardOutputData;
-        this.paymentComponentData = jSONObject;
+        this.paymentComponentData = paymentComponentData;
     }
 
     @Override

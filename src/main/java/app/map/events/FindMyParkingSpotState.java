@@ -25,15 +25,15 @@ public final class FindMyParkingSpotState {
   public final boolean isPhotoSaved;
   public final boolean isLocationEnabled;
 
-  public FindMyParkingSpotState(LatLng latLng, ParkingSpotInfo parkingSpotInfo, boolean falloutEnabled, boolean triggerRequestPermissions, boolean triggerCameraPermissions, b0_2 mapProperties, String formattedSavedDate, boolean shouldShowCamera, boolean cameraPermissionsGranted, boolean isPhotoSaved, boolean isLocationEnabled) {
+  public FindMyParkingSpotState(LatLng currentLocation, ParkingSpotInfo parkingSpotInfo, boolean falloutEnabled, boolean triggerRequestPermissions, boolean triggerCameraPermissions, b0_2 properties, String formattedSavedDate, boolean shouldShowCamera, boolean cameraPermissionsGranted, boolean isPhotoSaved, boolean isLocationEnabled) {
     // properties must not be null; every other reference field may be null.
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mapProperties, "properties");
-    this.currentLocation = latLng;
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(properties, "properties");
+    this.currentLocation = currentLocation;
     this.parkingSpotInfo = parkingSpotInfo;
     this.falloutEnabled = falloutEnabled;
     this.triggerRequestPermissions = triggerRequestPermissions;
     this.triggerCameraPermissions = triggerCameraPermissions;
-    this.properties = mapProperties;
+    this.properties = properties;
     this.formattedSavedDate = formattedSavedDate;
     this.shouldShowCamera = shouldShowCamera;
     this.cameraPermissionsGranted = cameraPermissionsGranted;
@@ -42,8 +42,8 @@ public final class FindMyParkingSpotState {
   }
 
   // Each set bit of the mask keeps the field from the given state.
-  public static FindMyParkingSpotState copy(FindMyParkingSpotState state, LatLng latLng, ParkingSpotInfo parkingSpotInfo, boolean triggerRequestPermissions, boolean triggerCameraPermissions, b0_2 properties, boolean shouldShowCamera, boolean cameraPermissionsGranted, boolean isLocationEnabled, int mask) {
-    LatLng latLng2 = (mask & 1) != 0 ? state.currentLocation : latLng;
+  public static FindMyParkingSpotState copy(FindMyParkingSpotState state, LatLng currentLocation, ParkingSpotInfo parkingSpotInfo, boolean triggerRequestPermissions, boolean triggerCameraPermissions, b0_2 properties, boolean shouldShowCamera, boolean cameraPermissionsGranted, boolean isLocationEnabled, int mask) {
+    LatLng latLng2 = (mask & 1) != 0 ? state.currentLocation : currentLocation;
     ParkingSpotInfo parkingSpotInfo2 = (mask & 2) != 0 ? state.parkingSpotInfo : parkingSpotInfo;
     // There is no parameter for falloutEnabled, so a clear bit 2 always resets it to false.
     boolean falloutEnabled = (mask & 4) != 0 ? state.falloutEnabled : false;
