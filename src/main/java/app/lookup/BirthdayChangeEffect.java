@@ -10,9 +10,9 @@ public final class BirthdayChangeEffect extends kotlin.coroutines.jvm.internal.S
     public final Boolean $result;
     public final LookupViewModel this$0;
 
-    public BirthdayChangeEffect(Boolean bool, LookupViewModel lookupViewModel, kotlin.coroutines.Continuation continuation) {
+    public BirthdayChangeEffect(Boolean result, LookupViewModel lookupViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
-        this.$result = bool;
+        this.$result = result;
         this.this$0 = lookupViewModel;
     }
 
@@ -31,9 +31,9 @@ public final class BirthdayChangeEffect extends kotlin.coroutines.jvm.internal.S
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the incoming result is a failure, before any action is dispatched.
         kotlin.ResultKt.throwOnFailure(obj);
-        Boolean bool = this.$result;
-        if (bool != null) {
-            this.this$0.actionHandler.invoke(new OnTicketsConfirmed(bool.booleanValue()));
+        Boolean result = this.$result;
+        if (result != null) {
+            this.this$0.actionHandler.invoke(new OnTicketsConfirmed(result.booleanValue()));
         }
         return kotlin.Unit.INSTANCE;
     }

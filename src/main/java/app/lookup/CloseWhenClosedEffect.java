@@ -10,10 +10,10 @@ public final class CloseWhenClosedEffect extends kotlin.coroutines.jvm.internal.
     public final androidx.compose.runtime.State $calendarState;
     public final LookupViewModel this$0;
 
-    public CloseWhenClosedEffect(LookupViewModel lookupViewModel, androidx.compose.runtime.State stateHolder, kotlin.coroutines.Continuation continuation) {
+    public CloseWhenClosedEffect(LookupViewModel lookupViewModel, androidx.compose.runtime.State calendarState, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = lookupViewModel;
-        this.$calendarState = stateHolder;
+        this.$calendarState = calendarState;
     }
 
     @Override
