@@ -15,8 +15,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.poidetails.AppTheme
 
-/** An event of the upcoming events' carousel (the park's event, `app.events.Event2`). */
-typealias EventItem = app.events.Event2
+/** An event of the upcoming events' carousel (the park's event, `app.events.Event`). */
+typealias EventItem = app.events.Event
 
 /**
  * The upcoming events' carousel (of the events section): the day's events

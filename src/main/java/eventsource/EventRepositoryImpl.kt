@@ -2,7 +2,7 @@ package eventsource
 
 import app.database.models.MediaGalleryEntity
 import app.database.models.MoreInfoButtonEntity
-import app.events.Event2
+import app.events.Event
 import app.events3.EventEntity
 import app.mapping.EventMapper
 import app.network.content.objects
@@ -28,7 +28,7 @@ import kotlinx.serialization.json.jsonPrimitive
 class EventRepositoryImpl(private val content: ContentRepository, private val settings: RemoteConfigRepository) {
 
     /** A failed call throws, so its caller's error state shows rather than an empty list. */
-    suspend fun fetchEvents(): List<Event2> {
+    suspend fun fetchEvents(): List<Event> {
         val result = ApiCallHelper.call {
             val text = content.client.get(content.buildContentUrl("mobile-events")).bodyAsText()
             SuccessResult(Json.parseToJsonElement(text).objects().map { it.toEventEntity() })

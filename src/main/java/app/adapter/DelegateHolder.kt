@@ -23,7 +23,7 @@ import app.commerce.CommerceTokenManager
 import concurrent.CompleterResolver
 import concurrent.ResultCompleter
 import config.TargetOptions
-import app.events.Event2
+import app.events.Event
 import app.events.EventType
 import eventsource.EventRepositoryImpl
 import extras.ExtraDependency
@@ -266,13 +266,13 @@ class DelegateHolder : WidgetCallback,
         }
     }
 
-    suspend fun filterSpecialEvents(): List<Event2> {
+    suspend fun filterSpecialEvents(): List<Event> {
         val eventList = (delegate as EventRepositoryImpl).fetchEvents()
         return eventList.filter { it.type == EventType.SPECIAL_EVENTS }
     }
 
     /** The upcoming events' list (kind 28): the special events that run on [date], from its first day to its last. */
-    fun getUpcomingEvents(date: kotlinx.datetime.LocalDate): kotlinx.coroutines.flow.Flow<List<Event2>> = kotlinx.coroutines.flow.flow {
+    fun getUpcomingEvents(date: kotlinx.datetime.LocalDate): kotlinx.coroutines.flow.Flow<List<Event>> = kotlinx.coroutines.flow.flow {
         emit(filterSpecialEvents().filter { event ->
             val start = event.eventStartDate?.date ?: return@filter false
             start <= date && date <= (event.eventEndDate?.date ?: start)

@@ -16,7 +16,7 @@ import events.AppSuccessEvent;
 
 import kotlin.coroutines.Continuation;
 
-import app.events.Event2;
+import app.events.Event;
 
 import app.events.MoreInfoButton;
 
@@ -82,7 +82,7 @@ public final class EventDetailsCollector implements FlowCollector {
             case 1:
                 if (appEvent instanceof AppSuccessEvent) {
                     AppSuccessEvent appSuccessEvent = (AppSuccessEvent) appEvent;
-                    Event2 eventItem = (Event2) appSuccessEvent.data;
+                    Event eventItem = (Event) appSuccessEvent.data;
                     // A success without an item is handled as an error below, not shown as an
                     // empty screen.
                     if (eventItem != null) {
@@ -91,7 +91,7 @@ public final class EventDetailsCollector implements FlowCollector {
                         Object value;
                         EventDetailsState eventDetailsState;
                         AppSuccessEvent appSuccessEvent2;
-                        Event2 item;
+                        Event item;
                         String imageUrl;
                         LocalDateTime singleEventDate;
                         String formattedDate;
@@ -108,7 +108,7 @@ public final class EventDetailsCollector implements FlowCollector {
                             // The stored result carries Unit, not the item; the screen reads the
                             // item's data from the copied fields.
                             appSuccessEvent2 = new AppSuccessEvent(unit2);
-                            item = (Event2) appSuccessEvent.data;
+                            item = (Event) appSuccessEvent.data;
                             // Missing strings become empty so the required fields of the state are
                             // never null.
                             if (item == null || (imageUrl = item.mobileImagePath) == null) {

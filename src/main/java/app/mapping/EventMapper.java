@@ -5,7 +5,7 @@ import app.database.models.MoreInfoButtonEntity;
 import app.dates.DateExtensionsKt;
 import app.util.DateFormatsKt;
 import app.events.EventType;
-import app.events.Event2;
+import app.events.Event;
 import app.events.MoreInfoButton;
 import app.events3.EventEntity;
 import app.poidetails.MediaGalleryMappingKt;
@@ -41,10 +41,10 @@ public abstract class EventMapper {
     }
 
     /**
-     * Converts a stored event into the domain Event2; zoneId is used to resolve the start and end
+     * Converts a stored event into the domain Event; zoneId is used to resolve the start and end
      * timestamps.
      */
-    public static final Event2 toEvent(EventEntity eventEntity,
+    public static final Event toEvent(EventEntity eventEntity,
                                       String zoneId) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventEntity, "<this>");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zoneId, "zoneId");
@@ -117,7 +117,7 @@ public abstract class EventMapper {
         MoreInfoButton moreInfoButton = moreInfo != null
                 ? new MoreInfoButton(moreInfo.title, moreInfo.url) : null;
 
-        return new Event2(fimsId, uuid, type, title, subtitle, introduction, mobileCopy, mobileImageUrl,
+        return new Event(fimsId, uuid, type, title, subtitle, introduction, mobileCopy, mobileImageUrl,
                 mediaGallery, fimsParkId, fimsVenueId, fimsPoiId, landmark, iconUrl,
                 formattedStartDate, formattedEndDate, assignmentLocation, times, moreInfoButton);
     }

@@ -6,7 +6,7 @@ import app.addpass.OnEmailChange;
 
 import app.addpass.OnSubmitClick;
 
-import app.events.Event2;
+import app.events.Event;
 
 import app.explore.filters.LinkItemLambda;
 
@@ -189,7 +189,7 @@ public final class ChangePasswordCallback implements Function1 {
                 action9.invoke(new OnViewMapClick(poiCategory));
                 return Unit.INSTANCE;
             case 9:
-                Event2 event = (Event2) value;
+                Event event = (Event) value;
                 Function1 action10 = this.callback;
                 Intrinsics.checkNotNullParameter(action10, "$action");
                 Intrinsics.checkNotNullParameter(event, "it");
@@ -197,7 +197,7 @@ public final class ChangePasswordCallback implements Function1 {
                 return Unit.INSTANCE;
             // Cases 10 to 16 hand the clicked item to callback unchanged, with no event wrapper.
             case 10:
-                Event2 clickedEvent = (Event2) value;
+                Event clickedEvent = (Event) value;
                 Function1 onEventClick = this.callback;
                 Intrinsics.checkNotNullParameter(onEventClick, "$onEventClick");
                 Intrinsics.checkNotNullParameter(clickedEvent, "it");

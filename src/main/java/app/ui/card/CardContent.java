@@ -112,7 +112,7 @@ import favourites.FavoriteClickCallback;
 import profile.ProfileData;
 import integrations.IntegrationsLambdas;
 import app.auth.model.UserProfile;
-import app.events.Event2;
+import app.events.Event;
 import time.DateValue;
 import poiimages.ImagePlaceholders;
 import wantto.WantMenuLambda;
@@ -1179,9 +1179,9 @@ public final class CardContent implements Function3 {
                     Modifier modifier = androidx.compose.foundation.layout.a_2.u(androidx.compose.foundation.layout.d_2.c(companion,
                             1.0F), 20);
                     androidx.compose.foundation.layout.Arrangement.Horizontal centerArrangement = androidx.compose.foundation.layout.Arrangement.INSTANCE.getCenter();
-                    // Kind 12 expects an Event2 as value and a zone id String as handler, used to
+                    // Kind 12 expects an Event as value and a zone id String as handler, used to
                     // format dates in that zone.
-                    Event2 event = (Event2) b2;
+                    Event event = (Event) b2;
                     String zone = (String) c;
                     MeasurePolicy rowPolicy = androidx.compose.foundation.layout.RowKt.rowMeasurePolicy(centerArrangement, centerVertically, composer, 54);
                     androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
@@ -1249,7 +1249,7 @@ public final class CardContent implements Function3 {
                     composer2.endReplaceableGroup();
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zone, "zoneId");
                     DateValue startDate = event.startDate;
-                    Event2 visibleEvent;
+                    Event visibleEvent;
                     // Dates are shown only when both start and end can be formatted
                     if ((startDate != null ? DateFormatter.formatDate(startDate, "MMMM d, yyyy", zone) : null) != null) {
                         DateValue endDate = event.endDate;

@@ -3,7 +3,7 @@ package com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.details
 import android.os.Looper
 import androidx.hilt.navigation.HiltViewModelFactory
 import androidx.lifecycle.ViewModelProvider
-import app.events.Event2
+import app.events.Event
 import app.navigation.EventDetailsRoute
 import app.upcomingevents.OnEventClick
 import com.amplifyframework.auth.AuthUserAttribute
@@ -63,7 +63,7 @@ class EventDetailsTest {
                 idleUntil("today's list") { System.currentTimeMillis() - opened > 2_000 }
                 events.loadEventsForDate(LocalDate(2026, 7, 4))
                 idleUntil("the day's events") { events.state.value.events.isNotEmpty() }
-                val fireworks = events.state.value.events.single() as Event2
+                val fireworks = events.state.value.events.single() as Event
 
                 events.actionHandler(OnEventClick(fireworks.fimsId))
                 idleUntil("the details route") { navController.currentDestination?.route == EventDetailsRoute.key }

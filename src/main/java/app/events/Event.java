@@ -8,14 +8,14 @@ import java.util.List;
 /**
  * An event with its park location, dates, times and optional more-info button.
  */
-public final class Event2 {
+public final class Event {
 
 	/**
 	 * Only fimsId, eventId, type and title are checked for null. Every other field, including
 	 * times and moreInfoButton, may be null. A null check failure for eventId is reported under
 	 * the name "id".
 	 */
-	public Event2(
+	public Event(
 		String fimsId,
 		String eventId,
 		EventType type,
@@ -89,8 +89,8 @@ public final class Event2 {
 	 * fimsId, eventId, type or title. For example, 262143 (all bits except 131072) copies every
 	 * field but replaces times with eventTimes.
 	 */
-	public static Event2 copy(
-			Event2 event,
+	public static Event copy(
+			Event event,
 			List eventTimes,
 			int mask
 	) {
@@ -196,7 +196,7 @@ public final class Event2 {
 
 		// Arguments are passed in the constructor's parameter order. Swapping two same-typed
 		// Strings here would compile without error.
-		return new Event2(fimsId, eventId, type, title, subtitle, introduction, mobileCopy, mobileImagePath, mediaGallery, fimsParkId, fimsVenueId, fimsPoiId, landmark, iconPOI, eventStartDate, eventEndDate, assignmentLocation, times, eventMoreInfo);
+		return new Event(fimsId, eventId, type, title, subtitle, introduction, mobileCopy, mobileImagePath, mediaGallery, fimsParkId, fimsVenueId, fimsPoiId, landmark, iconPOI, eventStartDate, eventEndDate, assignmentLocation, times, eventMoreInfo);
 	}
 
 	/**
@@ -208,10 +208,10 @@ public final class Event2 {
 	public final boolean equals(Object other) {
 		if (this == other) {
 			return true;
-		} else if (!(other instanceof Event2)) {
+		} else if (!(other instanceof Event)) {
 			return false;
 		} else {
-			final Event2 event = (Event2) other;
+			final Event event = (Event) other;
 
 			if (!Intrinsics.areEqual(this.fimsId, event.fimsId)) {
 				return false;
@@ -290,8 +290,8 @@ public final class Event2 {
 	}
 
 	/**
-	 * The labels are "Event" and "id" rather than the class and field names, so any code parsing
-	 * this text relies on those labels.
+	 * The eventId prints under the label "id" rather than its field name, so any code parsing
+	 * this text relies on that label.
 	 */
 	@Override
 	public final String toString() {
