@@ -10,7 +10,7 @@ import app.mapper.LinkComposables;
 import app.overlay.OverlayState;
 import app.poi2.Poi;
 import app.poi2.PoiWithWaitTime;
-import content.Price2;
+import content.Price;
 import app.theme.AppColors;
 import app.ui.compose2.AppComposables;
 import app.wallet.WalletComposables;
@@ -45,7 +45,7 @@ public final class ComposableLambdaWrapper implements Function2 {
      * Variant 6 (the default arm) is the only one where changed and defaults swap roles when
      * passed on: changed goes in as a plain argument and defaults | 1 as the flags.
      */
-    public ComposableLambdaWrapper(b0_2 scope, Price2 price, boolean flag, int changed, Function1 onStringLinkClick, int defaults) {
+    public ComposableLambdaWrapper(b0_2 scope, Price price, boolean flag, int changed, Function1 onStringLinkClick, int defaults) {
         this.classId = 6;
         this.first = scope;
         this.second = price;
@@ -203,7 +203,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             default:
                 {
                     b0_2 scope = (b0_2) first;
-                    Price2 price = (Price2) second;
+                    Price price = (Price) second;
                     boolean flag = this.flag;
                     Function1 onStringLinkClick = (Function1) third;
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;

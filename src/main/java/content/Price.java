@@ -5,14 +5,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * All four strings are required; strikeThrough takes part in both equality and hashing.
  */
-public final class Price2 {
+public final class Price {
     public final String pricePoint;
     public final boolean strikeThrough;
     public final String taxAndFeeDisclosure;
     public final String textAbove;
     public final String textBelow;
 
-    public Price2(String pricePoint, String taxAndFeeDisclosure, String textAbove, String textBelow, boolean strikeThrough) {
+    public Price(String pricePoint, String taxAndFeeDisclosure, String textAbove, String textBelow, boolean strikeThrough) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pricePoint, "pricePoint");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(taxAndFeeDisclosure, "taxAndFeeDisclosure");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(textAbove, "textAbove");
@@ -29,10 +29,10 @@ public final class Price2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Price2)) {
+        if (!(obj instanceof Price)) {
             return false;
         }
-        Price2 price2 = (Price2) obj;
+        Price price2 = (Price) obj;
         return kotlin.jvm.internal.Intrinsics.areEqual(this.pricePoint, price2.pricePoint) && this.strikeThrough == price2.strikeThrough && kotlin.jvm.internal.Intrinsics.areEqual(this.taxAndFeeDisclosure, price2.taxAndFeeDisclosure) && kotlin.jvm.internal.Intrinsics.areEqual(this.textAbove, price2.textAbove) && kotlin.jvm.internal.Intrinsics.areEqual(this.textBelow, price2.textBelow);
     }
 
@@ -45,7 +45,6 @@ public final class Price2 {
 
     @Override
     public final String toString() {
-        // The printed name is "Price", not the class name, so logs show this label.
         StringBuilder sb = new StringBuilder("Price(pricePoint=");
         sb.append(this.pricePoint);
         sb.append(", strikeThrough=");
