@@ -1,6 +1,6 @@
 package cart
 
-import commerce.cart.LineItem2
+import commerce.cart.LineItem
 import commerce.cart.ProductPrice
 import commerce.cart.ShoppingCart
 
@@ -32,6 +32,6 @@ data class CartItemDetails(
             totalPrice = cart.totalPrice?.toDouble(),
         )
 
-        private fun LineItem2.toLine() = CartLine(productKey, name, categoryName.orEmpty(), quantity, price)
+        private fun LineItem.toLine() = CartLine(productKey, name, categoryName.orEmpty(), quantity, price)
     }
 }

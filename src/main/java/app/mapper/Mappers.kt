@@ -10,18 +10,18 @@ import com.fenravik.api.models.product.ProductVariant
 import commerce.cart.AttrField
 import commerce.cart.CartState
 import commerce.cart.CtReference
-import commerce.cart.CustomLineItem2
+import commerce.cart.CustomLineItem
 import commerce.cart.DiscountedItemPortion
 import commerce.cart.DiscountedItemPrice
-import commerce.cart.DiscountedLineItemPriceForQuantity2
-import commerce.cart.Image2
+import commerce.cart.DiscountedLineItemPriceForQuantity
+import commerce.cart.Image
 import commerce.cart.ImageDimensions
-import commerce.cart.LineItem2
+import commerce.cart.LineItem
 import commerce.cart.ProductPrice
 import commerce.cart.ProductPriceValue
 import commerce.cart.ProductVariant2
 import commerce.cart.ShoppingCart
-import commerce.cart.TaxedItemPrice2
+import commerce.cart.TaxedItemPrice
 import commerce.network.models.LocalizedString
 import commerce.network.models.NetworkAttribute
 import commerce.network.models.NetworkBillingAddress
@@ -106,7 +106,7 @@ fun ProductVariant.toVariantInfo(): ProductVariant2 =
         key           = key,
         images        = images.map { img ->
             // Dimensions are stored as (height, width)
-            Image2(ImageDimensions(img.dimensions.h.toInt(), img.dimensions.w.toInt()), img.url)
+            Image(ImageDimensions(img.dimensions.h.toInt(), img.dimensions.w.toInt()), img.url)
         },
         price         = prices.map { toPriceInfo(it) },
         attributes    = attributes.map { AttrField(it.name, it.value.toString()) },
@@ -127,7 +127,7 @@ fun Cart.toCartInfo(): ShoppingCart {
         anonymousId     = anonymousId,
         store           = store?.let { CtReference(it.key, it.typeId.name, it.key) },
         lineItems       = lineItems.map { item ->
-            LineItem2(
+            LineItem(
                 id       = item.id,
                 productId = item.productId,
                 productKey = item.productKey,
@@ -142,7 +142,7 @@ fun Cart.toCartInfo(): ShoppingCart {
                     // being dropped, so the output list always has the same length and order as
                     // the input.
                     it?.let { q ->
-                        DiscountedLineItemPriceForQuantity2(
+                        DiscountedLineItemPriceForQuantity(
                             quantity = q.quantity.toInt(),
                             discountedPrice = q.discountedPrice.let { dip ->
                                 DiscountedItemPrice(
@@ -159,7 +159,7 @@ fun Cart.toCartInfo(): ShoppingCart {
                     }
                 },
                 taxedPrice = item.taxedPrice?.let { tp ->
-                    TaxedItemPrice2(
+                    TaxedItemPrice(
                         totalNet   = toMoneyInfo(tp.totalNet),
                         totalGross = toMoneyInfo(tp.totalGross),
                         totalTax   = toMoneyInfo(tp.totalTax)
@@ -203,7 +203,7 @@ fun Cart.toCartInfo(): ShoppingCart {
             ProductPriceValue(it.type.name,it.fractionDigits.toInt(), it.centAmount.toInt(), it.currencyCode)
         } ?: ProductPriceValue("", 0, 0,""),
         customLineItems = customLineItems?.map { cl ->
-            CustomLineItem2(
+            CustomLineItem(
                 id         = cl.id,
                 key        = cl.key,
                 money      = toTypedMoneyInfo(cl.money),
@@ -228,7 +228,7 @@ fun ProductPriceValue.toMoneyDto() = NetworkMoney(type = type, fractionDigits = 
 
 fun ImageDimensions.toNetwork() = NetworkImageDimensions(height, width)
 
-fun Image2.toNetwork() = NetworkImage(dimensions.toNetwork(), url)
+fun Image.toNetwork() = NetworkImage(dimensions.toNetwork(), url)
 
 /**
  * A null validUntil is sent as null; otherwise the Date's toString() form is sent.
@@ -293,7 +293,7 @@ fun ShoppingCart.toNetwork(): NetworkCart {
                 },
                 taxedPrice = li.taxedPrice?.let {
                     // The argument order is net, gross, tax, matching the field order in
-                    // TaxedItemPrice2.
+                    // TaxedItemPrice.
                     NetworkTaxedItemPrice(
                         it.totalNet.toMoneyDto(),
                         it.totalGross.toMoneyDto(),

@@ -7,7 +7,7 @@ import beldavex.TordaRenData
 import commerce.cart.CartState
 import dates.BirthdayDate
 import java.time.LocalDate
-import commerce.cart.LineItem2
+import commerce.cart.LineItem
 import commerce.cart.ProductPrice
 import commerce.cart.ProductPriceValue
 import commerce.cart.ShoppingCart
@@ -60,10 +60,10 @@ internal fun toCart(o: JsonObject) = ShoppingCart(
     null, null, null, null, null,
 )
 
-private fun toLine(o: JsonObject): LineItem2 {
+private fun toLine(o: JsonObject): LineItem {
     fun text(name: String) = o[name]?.jsonPrimitive?.content
     val price = money(o.getValue("price").jsonObject)
-    return LineItem2(
+    return LineItem(
         text("id")!!, text("productId")!!, text("productKey"), text("name"), null, null,
         ProductPrice(price, null, null, text("id")!!, null), o.getValue("quantity").jsonPrimitive.int,
         o["totalPrice"]?.let { money(it.jsonObject) }, ArrayList<Any>(), null, text("categoryName"),

@@ -13,7 +13,7 @@ public final class ProductVariant2 {
 
     public final List<AttrField> attributes;
 
-    public final List<Image2> images;
+    public final List<Image> images;
     public final int id;
     public final boolean isMatchingVariant;
 

@@ -23,10 +23,10 @@ public final class ShoppingCart {
 
     public final String customerId;
 
-    public final List<CustomLineItem2> customLineItems;
+    public final List<CustomLineItem> customLineItems;
     public final String id;
 
-    public final List<LineItem2> lineItems;
+    public final List<LineItem> lineItems;
 
     public final String key;
 

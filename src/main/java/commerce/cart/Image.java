@@ -5,13 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Image reference. Only url is checked for null at construction; dimensions is not checked.
  */
-public final class Image2 {
+public final class Image {
 
     public final ImageDimensions dimensions;
 
     public final String url;
 
-    public Image2(ImageDimensions dimensions, String url) {
+    public Image(ImageDimensions dimensions, String url) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(url, "url");
         this.dimensions = dimensions;
         this.url = url;
@@ -22,10 +22,10 @@ public final class Image2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof Image2)) {
+        if (!(obj instanceof Image)) {
             return false;
         }
-        Image2 image2 = (Image2) obj;
+        Image image2 = (Image) obj;
         return Intrinsics.areEqual(this.dimensions, image2.dimensions) && Intrinsics.areEqual(this.url, image2.url);
     }
 
@@ -37,7 +37,6 @@ public final class Image2 {
 
     @Override // java.lang.Object
     public final String toString() {
-        // The label drops the "2" suffix of the class name and prints as "Image(...)".
         StringBuilder builder = new StringBuilder("Image(dimensions=");
         builder.append(this.dimensions);
         builder.append(", url=");

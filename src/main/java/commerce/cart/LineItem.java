@@ -10,11 +10,11 @@ import java.util.List;
  * A product line in a cart. Only id and productId are checked for null; every other field may
  * arrive as given.
  */
-public final class LineItem2 {
+public final class LineItem {
 
     public final String categoryName;
 
-    public final List<DiscountedLineItemPriceForQuantity2> discountedPricePerQuantity;
+    public final List<DiscountedLineItemPriceForQuantity> discountedPricePerQuantity;
 
     public final String id;
 
@@ -29,7 +29,7 @@ public final class LineItem2 {
 
     public final TordaRenData tordaRenData;
 
-    public final TaxedItemPrice2 taxedPrice;
+    public final TaxedItemPrice taxedPrice;
 
     public final ProductPriceValue totalPrice;
 
@@ -39,7 +39,7 @@ public final class LineItem2 {
      * Thirteen positional arguments, several of them Strings, so a wrong argument order still
      * compiles without error. Match call sites against this signature.
      */
-    public LineItem2(String id, String productId, String productKey, String name, CtReference productType, ProductVariant2 variant, ProductPrice price, int quantity, ProductPriceValue totalPrice, ArrayList discountedPricePerQuantity, TaxedItemPrice2 taxedPrice, String categoryName, TordaRenData tordaRenData) {
+    public LineItem(String id, String productId, String productKey, String name, CtReference productType, ProductVariant2 variant, ProductPrice price, int quantity, ProductPriceValue totalPrice, ArrayList discountedPricePerQuantity, TaxedItemPrice taxedPrice, String categoryName, TordaRenData tordaRenData) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(productId, "productId");
         this.id = id;
@@ -63,10 +63,10 @@ public final class LineItem2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof LineItem2)) {
+        if (!(obj instanceof LineItem)) {
             return false;
         }
-        LineItem2 lineItem2 = (LineItem2) obj;
+        LineItem lineItem2 = (LineItem) obj;
         // All thirteen fields take part in equality, including the nested variant, the price, and
         // the season-pass data.
         return Intrinsics.areEqual(this.id, lineItem2.id) && Intrinsics.areEqual(this.productId, lineItem2.productId) && Intrinsics.areEqual(this.productKey, lineItem2.productKey) && Intrinsics.areEqual(this.name, lineItem2.name) && Intrinsics.areEqual(this.productType, lineItem2.productType) && Intrinsics.areEqual(this.variant, lineItem2.variant) && Intrinsics.areEqual(this.price, lineItem2.price) && this.quantity == lineItem2.quantity && Intrinsics.areEqual(this.totalPrice, lineItem2.totalPrice) && Intrinsics.areEqual(this.discountedPricePerQuantity, lineItem2.discountedPricePerQuantity) && Intrinsics.areEqual(this.taxedPrice, lineItem2.taxedPrice) && Intrinsics.areEqual(this.categoryName, lineItem2.categoryName) && Intrinsics.areEqual(this.tordaRenData, lineItem2.tordaRenData);
@@ -84,7 +84,7 @@ public final class LineItem2 {
         // hash is extended. A null productType, variant or totalPrice (a cart read from JSON has
         // them so) contributes 0.
         int discountsHash = strings.HashUtils.hash(this.discountedPricePerQuantity, ((this.totalPrice == null ? 0 : this.totalPrice.hashCode()) + strings.HashUtils.hash(this.quantity, (this.price.hashCode() + (((this.variant == null ? 0 : this.variant.hashCode()) + (((this.productType == null ? 0 : this.productType.hashCode()) + nameHash) * 31)) * 31)) * 31, 31)) * 31, 31);
-        TaxedItemPrice2 taxedPrice = this.taxedPrice;
+        TaxedItemPrice taxedPrice = this.taxedPrice;
         // A null taxedPrice or categoryName contributes 0.
         int categoryNameHash = strings.HashUtils.hash(this.categoryName, (discountsHash + (taxedPrice == null ? 0 : taxedPrice.hashCode())) * 31, 31);
         TordaRenData tordaRenData = this.tordaRenData;

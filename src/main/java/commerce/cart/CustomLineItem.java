@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Free-form cart line that has no product variant behind it. Only id, key and priceMode are
  * checked for null at construction.
  */
-public final class CustomLineItem2 {
+public final class CustomLineItem {
 
     public final ProductPriceValue money;
 
@@ -25,7 +25,7 @@ public final class CustomLineItem2 {
      * money and totalPrice are separate values. This class does not derive one from the other
      * using quantity.
      */
-    public CustomLineItem2(String id, String key, ProductPriceValue money, String name, String priceMode, int quantity, ProductPriceValue totalPrice) {
+    public CustomLineItem(String id, String key, ProductPriceValue money, String name, String priceMode, int quantity, ProductPriceValue totalPrice) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(key, "key");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(priceMode, "priceMode");
@@ -43,10 +43,10 @@ public final class CustomLineItem2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof CustomLineItem2)) {
+        if (!(obj instanceof CustomLineItem)) {
             return false;
         }
-        CustomLineItem2 customLineItem2 = (CustomLineItem2) obj;
+        CustomLineItem customLineItem2 = (CustomLineItem) obj;
         return Intrinsics.areEqual(this.id, customLineItem2.id) && Intrinsics.areEqual(this.key, customLineItem2.key) && Intrinsics.areEqual(this.money, customLineItem2.money) && Intrinsics.areEqual(this.name, customLineItem2.name) && Intrinsics.areEqual(this.priceMode, customLineItem2.priceMode) && this.quantity == customLineItem2.quantity && Intrinsics.areEqual(this.totalPrice, customLineItem2.totalPrice);
     }
 
@@ -64,8 +64,6 @@ public final class CustomLineItem2 {
 
     @Override // java.lang.Object
     public final String toString() {
-        // The label omits the "2" suffix of the class name, so logged output reads
-        // "CustomLineItem(...)".
         StringBuilder builder = new StringBuilder("CustomLineItem(id=");
         builder.append(this.id);
         builder.append(", key=");

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Discounted price that applies to a given number of units of a line item.
  */
-public final class DiscountedLineItemPriceForQuantity2 {
+public final class DiscountedLineItemPriceForQuantity {
 
     public final DiscountedItemPrice discountedPrice;
     public final int quantity;
@@ -14,7 +14,7 @@ public final class DiscountedLineItemPriceForQuantity2 {
      * The constructor takes quantity first, although value and discountedPrice come first in the
      * other price classes.
      */
-    public DiscountedLineItemPriceForQuantity2(int quantity, DiscountedItemPrice discountedPrice) {
+    public DiscountedLineItemPriceForQuantity(int quantity, DiscountedItemPrice discountedPrice) {
         this.quantity = quantity;
         this.discountedPrice = discountedPrice;
     }
@@ -24,10 +24,10 @@ public final class DiscountedLineItemPriceForQuantity2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof DiscountedLineItemPriceForQuantity2)) {
+        if (!(obj instanceof DiscountedLineItemPriceForQuantity)) {
             return false;
         }
-        DiscountedLineItemPriceForQuantity2 discountedLineItemPriceForQuantity2 = (DiscountedLineItemPriceForQuantity2) obj;
+        DiscountedLineItemPriceForQuantity discountedLineItemPriceForQuantity2 = (DiscountedLineItemPriceForQuantity) obj;
         return this.quantity == discountedLineItemPriceForQuantity2.quantity && Intrinsics.areEqual(this.discountedPrice, discountedLineItemPriceForQuantity2.discountedPrice);
     }
 

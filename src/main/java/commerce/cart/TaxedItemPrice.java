@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Net, gross and tax totals for one line item.
  */
-public final class TaxedItemPrice2 {
+public final class TaxedItemPrice {
 
     public final ProductPriceValue totalGross;
 
@@ -17,7 +17,7 @@ public final class TaxedItemPrice2 {
      * The constructor order is net, gross, tax. All three have the same type, so swapping two of
      * them still compiles without error.
      */
-    public TaxedItemPrice2(ProductPriceValue totalNet, ProductPriceValue totalGross, ProductPriceValue totalTax) {
+    public TaxedItemPrice(ProductPriceValue totalNet, ProductPriceValue totalGross, ProductPriceValue totalTax) {
         this.totalNet = totalNet;
         this.totalGross = totalGross;
         // No check here ensures that net plus tax equals gross. The three values are stored
@@ -30,10 +30,10 @@ public final class TaxedItemPrice2 {
         if (this == obj) {
             return true;
         }
-        if (!(obj instanceof TaxedItemPrice2)) {
+        if (!(obj instanceof TaxedItemPrice)) {
             return false;
         }
-        TaxedItemPrice2 taxedItemPrice2 = (TaxedItemPrice2) obj;
+        TaxedItemPrice taxedItemPrice2 = (TaxedItemPrice) obj;
         return Intrinsics.areEqual(this.totalNet, taxedItemPrice2.totalNet) && Intrinsics.areEqual(this.totalGross, taxedItemPrice2.totalGross) && Intrinsics.areEqual(this.totalTax, taxedItemPrice2.totalTax);
     }
 
@@ -45,7 +45,6 @@ public final class TaxedItemPrice2 {
 
     @Override // java.lang.Object
     public final String toString() {
-        // The label drops the "2" suffix of the class name.
         StringBuilder builder = new StringBuilder("TaxedItemPrice(totalNet=");
         builder.append(this.totalNet);
         builder.append(", totalGross=");
