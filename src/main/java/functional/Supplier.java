@@ -4,7 +4,7 @@ package functional;
  * Used to fetch an object.  This is useful for decoupling the action of fetching
  * something from the action of consuming it.
  */
-public interface Supplier2 {
+public interface Supplier {
     /**
      * Called whenever the consumer needs the value. The interface itself imposes no caching.
      */
