@@ -5,7 +5,7 @@ import consent.ConsentState;
 import consent.EntryType;
 import core.ActionTarget;
 import events.EventSource;
-import notifications.NotificationManager2;
+import notifications.NotificationManager;
 import kotlin.jvm.internal.Intrinsics;
 import tasks.Task;
 
@@ -35,7 +35,7 @@ public final class ActionTask implements Task {
                 manager.update(2);
                 return;
             case 1:
-                ((NotificationManager2) actionTarget).callback.run();
+                ((NotificationManager) actionTarget).callback.run();
                 return;
             case 2:
                 EventSource source = (EventSource) actionTarget;

@@ -10,7 +10,7 @@ import app.coroutine.DistanceUnit;
 import events.AppEvent;
 import app.events.EventType;
 import app.home.model.HomeSection;
-import app.notifications.NotificationManager2;
+import app.notifications.NotificationManager;
 import app.notifications.NotificationQueue;
 import app.ui.screens.RideScreensKt;
 import app.uimodel.FeaturedShowEventUiModel;
@@ -107,7 +107,7 @@ public final class HomeState {
         this.isShoppingCartNotEmpty = !isShoppingCartEmpty;
         // Reads the global notification queue while the object is built, so hasPendingItems is
         // fixed at that moment. It does not update later, and equals and hashCode ignore it.
-        NotificationQueue queue = NotificationManager2.getInstance().queue;
+        NotificationQueue queue = NotificationManager.getInstance().queue;
         queue.getClass();
         boolean hasPending = false;
         // The queue size is read under the shared queue lock so that it is not read in the middle

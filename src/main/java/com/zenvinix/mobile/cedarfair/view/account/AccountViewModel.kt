@@ -26,7 +26,7 @@ import location.LocationListener
 import navigation.IntArg
 import navigation.Navigator
 import navigation.StringArg
-import notifications.NotificationManager2
+import notifications.NotificationManager
 import account.AccountCoroutineScope
 import app.navigation.AboutRoute
 import app.navigation.AccountTarget
@@ -92,7 +92,7 @@ class AccountViewModel(
                     item.titleResId == R.string.account_notifications -> {
                         // The notifications row never navigates; it only asks for notification
                         // permission.
-                        NotificationManager2.instance().showPermissionPrompt(null)
+                        NotificationManager.instance().showPermissionPrompt(null)
                     }
                     item.titleResId == R.string.account_my_pass_perks -> {
                         // A perks row with no target does nothing; with one, it opens at tab index

@@ -5,10 +5,10 @@ package notifications;
  * notifications row asks it for the notification permission. No push service runs here, so nothing is asked and
  * notifications stay off; a given callback hears so.
  */
-public final class NotificationManager2 {
-    private static final NotificationManager2 INSTANCE = new NotificationManager2();
+public final class NotificationManager {
+    private static final NotificationManager INSTANCE = new NotificationManager();
 
-    public static NotificationManager2 instance() {
+    public static NotificationManager instance() {
         return INSTANCE;
     }
 

@@ -3,14 +3,14 @@ package app.notifications;
 /**
  * The process-wide holder of the in-app notification queue, which app.home.HomeState reads.
  */
-public final class NotificationManager2 {
-    private static final NotificationManager2 INSTANCE = new NotificationManager2();
+public final class NotificationManager {
+    private static final NotificationManager INSTANCE = new NotificationManager();
     public final NotificationQueue queue = new NotificationQueue();
 
-    private NotificationManager2() {
+    private NotificationManager() {
     }
 
-    public static NotificationManager2 getInstance() {
+    public static NotificationManager getInstance() {
         return INSTANCE;
     }
 }
