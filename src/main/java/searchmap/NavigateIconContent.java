@@ -53,7 +53,7 @@ public final class NavigateIconContent implements Function2 {
                 long iconColor = appColors.getIconTint();
                 // API 29 and up builds a BlendMode filter; older devices fall back to a PorterDuff
                 // filter with the same color and mode 5.
-                androidx.compose.foundation.a_2.c(painterResource, null, null, null, null, 0.0f, AndroidColorFilter_androidKt.asComposeColorFilter(Build.VERSION.SDK_INT >= 29 ? new android.graphics.BlendModeColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), android.graphics.BlendMode.SRC_IN) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
+                androidx.compose.foundation.a_2.c(painterResource, null, null, null, null, 0.0f, AndroidColorFilter_androidKt.asComposeColorFilter(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new android.graphics.BlendModeColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), android.graphics.BlendMode.SRC_IN) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(iconColor), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;

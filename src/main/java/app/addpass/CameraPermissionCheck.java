@@ -2,6 +2,8 @@ package app.addpass;
 
 import android.content.Context;
 
+import android.content.pm.PackageManager;
+
 import androidx.lifecycle.ViewModelKt;
 
 import bb.CoroutineLauncher;
@@ -64,7 +66,7 @@ public final class CameraPermissionCheck extends SuspendLambda implements Functi
         if (((PassAction) this.pendingResult) instanceof OpenCamera) {
             AddPassOrTicketViewModel addPassOrTicketViewModel = this.viewModel;
             // 0 means the camera permission is already granted
-            if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {
+            if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
                 addPassOrTicketViewModel.getClass();
                 // With permission granted, navigation to the camera scan runs in the view model
                 // scope.

@@ -2,6 +2,8 @@ package app.mfo;
 
 import android.content.Context;
 
+import android.content.pm.PackageManager;
+
 import kotlin.ResultKt;
 
 import com.zenvinix.mobile.cedarfair.view.explore.mfo.MfoViewModel;
@@ -55,7 +57,7 @@ public final class CameraPermissionCheck extends SuspendLambda implements Functi
         ResultKt.throwOnFailure(result);
         // Zero is the granted result, so the trigger is cleared; any other result sets it to true
         // to ask for the permission.
-        if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == 0) {
+        if (ContextCompat.checkSelfPermission(this.context, "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED) {
             MfoViewModel mfoViewModel = this.viewModel;
             MutableStateFlow mutableStateFlow2 = mfoViewModel.state;
             // Compare-and-set loop: rereads the state and retries until the write lands on an

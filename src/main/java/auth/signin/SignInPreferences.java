@@ -20,7 +20,7 @@ public final class SignInPreferences {
 
     public SignInPreferences(Context context) {
         // Mode 0 is MODE_PRIVATE, so only this app can read the file.
-        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", 0);
+        this.preferences = context.getSharedPreferences("com.google.android.gms.signin", Context.MODE_PRIVATE);
     }
 
 

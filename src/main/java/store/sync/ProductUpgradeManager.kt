@@ -176,7 +176,7 @@ class ProductUpgradeManager : FutureCallback, ResultListener {
         }
         // Log level 3 is DEBUG, so the warning is printed only when debug logging is enabled for
         // this tag.
-        if (!(third as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!(third as Boolean) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging",
                 "Missing Permission: android.permission.ACCESS_NETWORK_STATE this should normally be included by the manifest merger, but may needed to be manually added to your manifest")
         }
@@ -189,7 +189,7 @@ class ProductUpgradeManager : FutureCallback, ResultListener {
         if ((second as Boolean?) == null) {
             second = context.checkCallingOrSelfPermission("android.permission.WAKE_LOCK") == 0
         }
-        if (!(second as Boolean) && Log.isLoggable("FirebaseMessaging", 3)) {
+        if (!(second as Boolean) && Log.isLoggable("FirebaseMessaging", Log.DEBUG)) {
             Log.d("FirebaseMessaging",
                 "Missing Permission: android.permission.WAKE_LOCK this should normally be included by the manifest merger, but may needed to be manually added to your manifest")
         }

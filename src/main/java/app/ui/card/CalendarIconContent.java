@@ -46,7 +46,7 @@ public final class CalendarIconContent implements Function2 {
                 long tint = appColors.getIconTint();
                 // On API 29 and above the color filter is built with a blend mode; below that a
                 // PorterDuff filter is used, with the same tint and mode 5.
-                androidx.compose.foundation.a_2.c(painter, null, null, null, null, 0.0f, AndroidColorFilter_androidKt.asComposeColorFilter(Build.VERSION.SDK_INT >= 29 ? new android.graphics.BlendModeColorFilter(androidx.compose.ui.graphics.a_2.x(tint), android.graphics.BlendMode.SRC_IN) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(tint), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
+                androidx.compose.foundation.a_2.c(painter, null, null, null, null, 0.0f, AndroidColorFilter_androidKt.asComposeColorFilter(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? new android.graphics.BlendModeColorFilter(androidx.compose.ui.graphics.a_2.x(tint), android.graphics.BlendMode.SRC_IN) : new PorterDuffColorFilter(androidx.compose.ui.graphics.a_2.x(tint), androidx.compose.ui.graphics.a_2.A(5))), composer, 56, 60);
             } else {
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("LocalAppColors");
                 throw null;

@@ -32,7 +32,7 @@ fun Float.dp(context: Context): Float = TypedValue.applyDimension(
 
 inline fun <reified T : Parcelable> Parcel.readParcelable(): T? {
     val extraValue: Parcelable?
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         extraValue = this.readParcelable(T::class.java.classLoader, T::class.java)
     } else {
         @Suppress("DEPRECATION") // The older one can be used with next API Levels

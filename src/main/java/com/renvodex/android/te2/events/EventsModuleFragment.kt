@@ -234,7 +234,7 @@ class EventsModuleFragment : Fragment() {
                     }
                     actionBar.setDisplayHomeAsUpEnabled(true)
                 }
-            } else if (Build.VERSION.SDK_INT >= 21) {
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val actionBar = activity.actionBar // FIXME How do I prevent this from showing
                 if (actionBar != null) {
                     val actionBarTitle = lastEventFilter?.filterDescription

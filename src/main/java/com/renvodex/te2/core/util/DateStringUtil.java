@@ -64,7 +64,7 @@ public class DateStringUtil {
             }
         } else if (mode == Mode.LOCAL) {
             Locale currentLocale;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 currentLocale = context.getResources().getConfiguration().getLocales().get(0);
             } else {
                 currentLocale = context.getResources().getConfiguration().locale;

@@ -58,7 +58,7 @@ class InfoWebViewFragment : Fragment() {
             override fun shouldOverrideUrlLoading(view: WebView, request: WebResourceRequest): Boolean {
                 // Once an external map or PDF app has been opened, every further navigation is
                 // swallowed until onResume clears the flag.
-                return if (!googleMapsLaunched && Build.VERSION.SDK_INT >= 21) {
+                return if (!googleMapsLaunched && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     launchNativeApp(request.url.toString())
                 } else {
                     true

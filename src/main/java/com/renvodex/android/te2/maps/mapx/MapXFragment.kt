@@ -673,7 +673,7 @@ class MapXFragment : Fragment(R.layout.fragment_map_x), CoroutineScope {
 
             override fun onFocusChange(v: View, hasFocus: Boolean) {
                 if (hasFocus) {
-                    (v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(0, 2)
+                    (v.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS)
                     getView()!!.findViewById<Group>(R.id.group_see_on_map_tv).visibility = View.VISIBLE
                 }
             }
