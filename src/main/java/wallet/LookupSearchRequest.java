@@ -77,6 +77,6 @@ public final class LookupSearchRequest {
 
     @Override
     public final String toString() {
-        return "LookupSearchRequest(birthDate=" + this.birthDate + ", emailAddress=" + ((Object) this.emailAddress) + ", firstName=" + ((Object) this.firstName) + ", lastName=" + ((Object) this.lastName) + ')';
+        return "LookupSearchRequest(birthDate=" + this.birthDate + ", emailAddress=" + this.emailAddress + ", firstName=" + this.firstName + ", lastName=" + this.lastName + ')';
     }
 }

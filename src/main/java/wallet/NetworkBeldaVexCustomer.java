@@ -54,7 +54,7 @@ public final class NetworkBeldaVexCustomer {
 
     @Override
     public final String toString() {
-        return "NetworkBeldaVexCustomer(allowEmailContact=" + this.allowEmailContact + ", allowNewsletterContact=" + this.allowNewsletterContact + ", allowTextContact=" + this.allowTextContact + ", birthDate=" + this.birthDate + ", createDateTime=" + ((Object) this.createDateTime) + ", email=" + this.email + ", firstName=" + this.firstName + ", lastName=" + this.lastName + ", middleInitial=" + this.middleInitial + ", phone=" + this.phone + ", suffix=" + this.suffix + ", updateDateTime=" + this.updateDateTime + ')';
+        return "NetworkBeldaVexCustomer(allowEmailContact=" + this.allowEmailContact + ", allowNewsletterContact=" + this.allowNewsletterContact + ", allowTextContact=" + this.allowTextContact + ", birthDate=" + this.birthDate + ", createDateTime=" + this.createDateTime + ", email=" + this.email + ", firstName=" + this.firstName + ", lastName=" + this.lastName + ", middleInitial=" + this.middleInitial + ", phone=" + this.phone + ", suffix=" + this.suffix + ", updateDateTime=" + this.updateDateTime + ')';
     }
 
     @Override

@@ -177,7 +177,7 @@ public final class HomeState {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(zoneId, "zoneId");
             String heading = featuredPoiCategory.heading;
             ArrayList filtered = new ArrayList<>();
-            for (Object item : (Iterable) featuredPoiCategory.documents) {
+            for (Object item : featuredPoiCategory.documents) {
                 FeaturedPoi entity = (FeaturedPoi) item;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(entity, "<this>");
                 // Entertainment items need show times, other events need a start date
@@ -185,7 +185,7 @@ public final class HomeState {
                     filtered.add(item);
                 }
             }
-            Iterable sorted = (Iterable) CollectionJoiner.sortedBy(filtered, new SortKeySelector(18));
+            Iterable sorted = CollectionJoiner.sortedBy(filtered, new SortKeySelector(18));
             // Sized to the sorted item count when it is known, otherwise to 10.
             ArrayList arrayList = new ArrayList<>(CollectionSizing.sizeOrDefault(10, sorted));
             for (FeaturedPoi entity : (Iterable<FeaturedPoi>) sorted) {

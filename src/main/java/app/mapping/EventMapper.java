@@ -69,7 +69,7 @@ public abstract class EventMapper {
         // gallery".
         List mediaGallery = null;
         if (galleryEntities != null) {
-            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault((Iterable) galleryEntities, 10));
+            ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(galleryEntities, 10));
             for (Iterator it = galleryEntities.iterator(); it.hasNext(); ) {
                 list.add(MediaGalleryMappingKt.toMediaItem((MediaGalleryEntity) it.next()));
             }
@@ -89,7 +89,7 @@ public abstract class EventMapper {
         String assignmentLocation = eventEntity.assignmentLocation;
         String timesRaw = eventEntity.times;
         List timeStrings = timesRaw != null
-                ? StringsKt.split((CharSequence) timesRaw, new String[]{","}, false, 0) : null;
+                ? StringsKt.split(timesRaw, new String[]{","}, false, 0) : null;
         List times;
         if (timeStrings != null) {
             ArrayList parsedList = new ArrayList();

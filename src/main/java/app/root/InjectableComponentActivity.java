@@ -42,7 +42,7 @@ public abstract class InjectableComponentActivity extends androidx.activity.Comp
         androidx.lifecycle.ViewModelProvider.Factory defaultFactory = super.getDefaultViewModelProviderFactory();
         // The registry supplies both the view model class names and the components the factory
         // wraps.
-        ViewModelRegistry registry = (ViewModelRegistry) (DefaultViewModelFactories.ActivityEntryPoint) EntryPoints.get((Object) this, DefaultViewModelFactories.ActivityEntryPoint.class);
+        ViewModelRegistry registry = (ViewModelRegistry) EntryPoints.get(this, DefaultViewModelFactories.ActivityEntryPoint.class);
 
         Set classNames = registry.viewModelClassNames();
         gj.ViewModelComponentBuilder componentsWrapper = new gj.ViewModelComponentBuilder(registry.appComponent, registry.kitComponent);

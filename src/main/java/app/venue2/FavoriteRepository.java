@@ -59,7 +59,6 @@ public final class FavoriteRepository {
         // changes.
         String[] tables = new String[]{tableName};
         FavoritesQueryCallable callable = new FavoritesQueryCallable(dao, statement, 1);
-        Flow flow = qc_2.a(dao.database, tables, callable);
-        return flow;
+        return qc_2.a(dao.database, tables, callable);
     }
 }

@@ -33,8 +33,7 @@ public final class NetworkWalletCategorySerializer implements GeneratedSerialize
       KSerializer[] serializers = NetworkWalletCategory.childSerializers;
       // Only label and types are wrapped as nullable; category and wallet are written and read as
       // plain strings.
-      KSerializer[] result = new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[3])};
-      return result;
+      return new KSerializer[]{StringSerializer.INSTANCE, StringSerializer.INSTANCE, BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE), BuiltinSerializersKt.getNullable(serializers[3])};
    }
 
    @Override

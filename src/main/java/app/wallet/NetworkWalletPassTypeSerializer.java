@@ -28,8 +28,7 @@ public final class NetworkWalletPassTypeSerializer implements GeneratedSerialize
    @Override
    public final KSerializer[] childSerializers() {
       StringSerializer stringSerializer = StringSerializer.INSTANCE;
-      KSerializer[] result = new KSerializer[]{stringSerializer, stringSerializer};
-      return result;
+      return new KSerializer[]{stringSerializer, stringSerializer};
    }
 
    @Override
