@@ -110,7 +110,7 @@ public final class BeldaVexBenefitSerializer implements GeneratedSerializer {
         CompositeEncoder compositeEncoder1 = compositeEncoder = encoder.beginStructure(pluginDescriptor);
         // The cast assumes the encoder's structure is a CompositeEncoder, otherwise
         // ClassCastException.
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = compositeEncoder;
         compositeEncoderImpl.encodeIntElement(pluginDescriptor, 0, beldaVexBenefit.order);
         compositeEncoderImpl.encodeStringElement(pluginDescriptor, 1, beldaVexBenefit.id);
         compositeEncoderImpl.encodeStringElement(pluginDescriptor, 2, beldaVexBenefit.label);

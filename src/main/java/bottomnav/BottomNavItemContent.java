@@ -49,7 +49,7 @@ public final class BottomNavItemContent implements Function2 {
         // Masked changed flags equal to 2 mean no argument is known to have changed; if the
         // composer also allows skipping, the previous output is kept and nothing below runs.
         if ((((Number) obj2).intValue() & 11) == 2) {
-            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.Composer composer2 = composer;
             if (composer2.getSkipping()) {
                 composer2.skipToGroupEnd();
                 return Unit.INSTANCE;
@@ -57,14 +57,14 @@ public final class BottomNavItemContent implements Function2 {
         }
         Painter loadPainter = androidx.compose.ui.res.PainterResources_androidKt.painterResource(this.$isSelected ? this.$navItem.getSelectedIconRes() : this.$navItem.getIconRes(), composer, 0);
         if (Intrinsics.areEqual(this.$navItem.getMainDestination(), CfBottomBarDiningRoute.INSTANCE)) {
-            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.Composer composer2 = composer;
             // Each branch opens a group with its own key, so switching an item to or from the
             // dining route replaces its slots instead of reusing the other branch's.
             composer2.startReplaceableGroup(814835549);
             IconHelper.Icon(androidx.compose.foundation.a_2.e(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.m(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, 6, 7), 45), RectangleShapeKt.getRectangleShape()), androidx.compose.ui.graphics.a_2.getUnspecified(), RectangleShapeKt.getRectangleShape()), composer2, 0);
             composer2.endReplaceableGroup();
         } else {
-            androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+            androidx.compose.runtime.Composer composer2 = composer;
             composer2.startReplaceableGroup(815201101);
             Modifier sizedModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, 5, 7), 24);
             boolean z = this.$isSelected;

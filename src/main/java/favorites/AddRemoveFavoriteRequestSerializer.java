@@ -92,7 +92,7 @@ public final class AddRemoveFavoriteRequestSerializer implements GeneratedSerial
         kotlinx.serialization.encoding.CompositeEncoder structure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // This cast assumes the structure encoder is a CompositeEncoder. Any other type throws
         // ClassCastException.
-        CompositeEncoder encoderImpl = (CompositeEncoder) structure;
+        CompositeEncoder encoderImpl = structure;
         // Writes the elements in descriptor order, using the same index numbers as deserialize.
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, addRemoveFavoriteRequest.accountId);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, addRemoveFavoriteRequest.fimsId);

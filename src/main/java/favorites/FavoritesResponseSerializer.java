@@ -50,7 +50,7 @@ public final class FavoritesResponseSerializer implements GeneratedSerializer {
             if (decodeElementIndex != -1) {
                 if (decodeElementIndex == 0) {
                     // The list read so far is passed back in along with the element serializer.
-                    list = (List) decoderImpl.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, elementSerializers[0], list);
+                    list = decoderImpl.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, elementSerializers[0], list);
                     seen |= 1;
                 } else {
                     throw new UnknownFieldException(decodeElementIndex);
@@ -77,7 +77,7 @@ public final class FavoritesResponseSerializer implements GeneratedSerializer {
         // The cast below assumes the structure encoder is a CompositeEncoder. Any other type throws
         // ClassCastException.
         kotlinx.serialization.encoding.CompositeEncoder encoderImpl = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        ((CompositeEncoder) encoderImpl).encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FavoritesResponse.serializers[0], favoritesResponse.poi);
+        encoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, FavoritesResponse.serializers[0], favoritesResponse.poi);
         encoderImpl.endStructure(pluginGeneratedSerialDescriptor);
     }
 

@@ -6,8 +6,6 @@ import kotlin.Unit;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.remoteconfig.RemoteConfigRepository;
-
 /**
  * Coroutine: this.state.update { state -> state.copy(zoneId = zoneId) }
  */
@@ -40,7 +38,7 @@ public final class UpdateZoneCoroutine extends kotlin.coroutines.jvm.internal.Su
         MyFavouritesViewModel myFavouritesViewModel = this.$viewModel;
 
         // remote config timezone
-        String zoneId = ((RemoteConfigRepository) myFavouritesViewModel.favouritesUseCase).getTimeZone();
+        String zoneId = myFavouritesViewModel.favouritesUseCase.getTimeZone();
         // This is a compare-and-set retry loop: it rereads the state and tries again until no
         // other writer changed it in between.
         kotlinx.coroutines.flow.MutableStateFlow stateFlow1;

@@ -116,7 +116,7 @@ public final class OperatingOperatingHoursSerializer implements GeneratedSeriali
         final CompositeEncoder output = encoder.beginStructure(descriptor);
         // Assumes the encoder's composite encoder is a CompositeEncoder. Any other type fails
         // this cast with ClassCastException.
-        final CompositeEncoder compositeEncoderImpl = (CompositeEncoder)output;
+        final CompositeEncoder compositeEncoderImpl = output;
         compositeEncoderImpl.encodeStringElement(descriptor, 0, value.assignmentDisplayName);
         compositeEncoderImpl.encodeStringElement(descriptor, 1, value.assignmentDescription);
         compositeEncoderImpl.encodeStringElement(descriptor, 2, value.timeFrom);

@@ -78,12 +78,12 @@ public final class OperatingsSerializer implements GeneratedSerializer {
                 operatingTypeId = beginStructure.decodeIntElement(descriptor, 0);
                 index |= 1;
             } else if (decodeElementIndex == 1) {
-                operatingTypeName = (String)beginStructure.decodeStringElement(descriptor, 1);
+                operatingTypeName = beginStructure.decodeStringElement(descriptor, 1);
                 index |= 2;
             } else if (decodeElementIndex == 2) {
                 // Any earlier items value is passed back in as the previous value when the element
                 // repeats.
-                items = (List)beginStructure.decodeSerializableElement(descriptor, 2, arrkSerializer[2], items);
+                items = beginStructure.decodeSerializableElement(descriptor, 2, arrkSerializer[2], items);
                 index |= 4;
             } else {
                 throw new UnknownFieldException(decodeElementIndex);
@@ -106,7 +106,7 @@ public final class OperatingsSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(value, "value");
         final PluginGeneratedSerialDescriptor descriptor = OperatingsSerializer.descriptor;
         final CompositeEncoder output = encoder.beginStructure(descriptor);
-        final CompositeEncoder compositeEncoderImpl = (CompositeEncoder)output;
+        final CompositeEncoder compositeEncoderImpl = output;
         compositeEncoderImpl.encodeIntElement(descriptor, 0, value.operatingTypeId);
         compositeEncoderImpl.encodeStringElement(descriptor, 1, value.operatingTypeName);
         // Uses the same list serializer instance as childSerializers and deserialize, so the

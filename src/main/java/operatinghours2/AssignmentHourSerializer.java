@@ -104,7 +104,7 @@ public final class AssignmentHourSerializer implements GeneratedSerializer {
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(assignmentHour, "value");
     PluginGeneratedSerialDescriptor descriptor = AssignmentHourSerializer.descriptor;
     CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor);
-    CompositeEncoder compositeEncoderImpl = (CompositeEncoder)compositeEncoder;
+    CompositeEncoder compositeEncoderImpl = compositeEncoder;
     compositeEncoderImpl.encodeStringElement(descriptor, 0, assignmentHour.assignmentDescription);
     compositeEncoderImpl.encodeStringElement(descriptor, 1, assignmentHour.timeFrom);
     compositeEncoderImpl.encodeStringElement(descriptor, 2, assignmentHour.timeTo);

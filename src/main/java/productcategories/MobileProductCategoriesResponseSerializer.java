@@ -105,7 +105,7 @@ public final class MobileProductCategoriesResponseSerializer implements Generate
                 case 1:
                     // The previous value is passed in as well, so a repeated key hands the decoder
                     // the earlier object. Repeated string keys simply overwrite the earlier value.
-                    mobileLink = (MobileLink) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, MobileLinkSerializer.INSTANCE, mobileLink);
+                    mobileLink = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, MobileLinkSerializer.INSTANCE, mobileLink);
                     seenFields |= 2;
                     break;
                 case 2:
@@ -129,7 +129,7 @@ public final class MobileProductCategoriesResponseSerializer implements Generate
                     seenFields |= 64;
                     break;
                 case 7:
-                    categoryFeatures = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 7, childSerializers[7], categoryFeatures);
+                    categoryFeatures = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 7, childSerializers[7], categoryFeatures);
                     seenFields |= 128;
                     break;
                 case 8:
@@ -145,7 +145,7 @@ public final class MobileProductCategoriesResponseSerializer implements Generate
                     seenFields |= 1024;
                     break;
                 case 11:
-                    relatedProductCategories = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 11, childSerializers[11], relatedProductCategories);
+                    relatedProductCategories = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 11, childSerializers[11], relatedProductCategories);
                     seenFields |= 2048;
                     break;
                 // Any index outside 0 to 11 is an error rather than being skipped.
@@ -173,7 +173,7 @@ public final class MobileProductCategoriesResponseSerializer implements Generate
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // This cast assumes that beginStructure returns a CompositeEncoder. Any other CompositeEncoder would
         // throw ClassCastException here.
-        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder encoderImpl = compositeEncoder;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.uuid);
         encoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, MobileLinkSerializer.INSTANCE, value.mobileLink);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, value.categoryName);

@@ -99,7 +99,7 @@ public final class DetailSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Throws ClassCastException if the encoder hands back any other composite type.
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
+        CompositeEncoder compositeEncoderImpl = beginStructure;
         compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 0, detail.id);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, detail.name);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, detail.fimsId);

@@ -83,7 +83,7 @@ public final class NetworkRenviDexSerializer implements GeneratedSerializer {
                 } else {
                     // On a repeated venues key, the list from the earlier occurrence is passed
                     // back in as the previous value.
-                    list = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, serializers[4], list);
+                    list = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, serializers[4], list);
                     seen |= 16;
                 }
             } else {
@@ -109,7 +109,7 @@ public final class NetworkRenviDexSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Throws ClassCastException for any other composite encoder type.
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
+        CompositeEncoder compositeEncoderImpl = beginStructure;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkRenviDex.parkAbbreviation);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkRenviDex.parkDateTime);
         compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 2, networkRenviDex.parkId);

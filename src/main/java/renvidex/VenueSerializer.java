@@ -61,7 +61,7 @@ public final class VenueSerializer implements GeneratedSerializer {
                 if (decodeElementIndex == 0) {
                     // On a repeated details key, the list from the earlier occurrence is passed
                     // back in as the previous value.
-                    list = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, detailsSerializer, list);
+                    list = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, detailsSerializer, list);
                     seen |= 1;
                 } else if (decodeElementIndex == 1) {
                     venueId = beginStructure.decodeIntElement(pluginGeneratedSerialDescriptor, 1);
@@ -95,7 +95,7 @@ public final class VenueSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Throws ClassCastException for any other composite encoder type.
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
+        CompositeEncoder compositeEncoderImpl = beginStructure;
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, Venue.fieldSerializers[0], venue.details);
         compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 1, venue.venueId);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, venue.venueName);

@@ -59,7 +59,7 @@ public final class AddBarcodeResponseSerializer implements kotlinx.serialization
             }
             // The earlier data value is passed in, so a repeated "data" key is decoded against it
             // rather than silently dropped.
-            data = (AddBarcodeResponseData) input.decodeSerializableElement(serialDesc, 2,
+            data = input.decodeSerializableElement(serialDesc, 2,
                 AddBarcodeResponseDataSerializer.INSTANCE, data);
             // The bits 1, 2 and 4 cover the three elements. All three present gives 7, which the
             // constructor requires.

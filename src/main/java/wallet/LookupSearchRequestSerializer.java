@@ -73,14 +73,14 @@ public final class LookupSearchRequestSerializer implements GeneratedSerializer 
                             }
                             // A null value still sets the seen bit, because only the key's
                             // presence counts.
-                            lastName = (String) beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, lastName);
+                            lastName = beginStructure.decodeNullableSerializableElement(descriptor, 3, StringSerializer.INSTANCE, lastName);
                             seen |= 8;
                         } else {
-                            firstName = (String) beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, firstName);
+                            firstName = beginStructure.decodeNullableSerializableElement(descriptor, 2, StringSerializer.INSTANCE, firstName);
                             seen |= 4;
                         }
                     } else {
-                        emailAddress = (String) beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, emailAddress);
+                        emailAddress = beginStructure.decodeNullableSerializableElement(descriptor, 1, StringSerializer.INSTANCE, emailAddress);
                         seen |= 2;
                     }
                 } else {
@@ -105,7 +105,7 @@ public final class LookupSearchRequestSerializer implements GeneratedSerializer 
         SerialDescriptor descriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // The composite encoder must be a CompositeEncoder instance, or this cast throws.
-        CompositeEncoder output = (CompositeEncoder) beginStructure;
+        CompositeEncoder output = beginStructure;
         output.encodeStringElement(descriptor, 0, value.birthDate);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         // The nullable elements are written with the string serializer and their element index, in

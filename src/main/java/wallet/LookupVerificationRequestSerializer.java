@@ -48,7 +48,7 @@ public final class LookupVerificationRequestSerializer implements kotlinx.serial
         break;
       }
       if (index == 3) {
-        searchRequest = (LookupSearchRequest) input.decodeSerializableElement(serialDesc, 3,
+        searchRequest = input.decodeSerializableElement(serialDesc, 3,
             LookupSearchRequestSerializer.INSTANCE, searchRequest);
       } else if (index >= 0 && index < 3) {
         strings[index] = input.decodeStringElement(serialDesc, index);

@@ -59,7 +59,7 @@ public final class NetworkBeldaVexCustomerSerializer implements kotlinx.serializ
       if (index >= 0 && index < 3) {
         flags[index] = input.decodeBooleanElement(serialDesc, index);
       } else if (index == 10) {
-        suffix = (kotlinx.serialization.json.JsonElement) input.decodeNullableSerializableElement(serialDesc, 10, SUFFIX, suffix);
+        suffix = input.decodeNullableSerializableElement(serialDesc, 10, SUFFIX, suffix);
       } else if (index > 2 && index < 12) {
         strings[index] = input.decodeStringElement(serialDesc, index);
       } else {

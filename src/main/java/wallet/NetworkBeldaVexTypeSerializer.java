@@ -77,7 +77,7 @@ public final class NetworkBeldaVexTypeSerializer implements GeneratedSerializer 
         SerialDescriptor descriptor = getDescriptor();
         CompositeEncoder beginStructure = encoder.beginStructure(descriptor);
         // The encoder must be a CompositeEncoder; any other CompositeEncoder would throw ClassCastException.
-        CompositeEncoder output = (CompositeEncoder) beginStructure;
+        CompositeEncoder output = beginStructure;
         output.encodeStringElement(descriptor, 0, value.extBeldaVexTypeId);
         output.encodeStringElement(descriptor, 1, value.beldaVexTypeName);
         beginStructure.endStructure(descriptor);

@@ -73,7 +73,7 @@ public final class NetworkStoredValueSerializer implements GeneratedSerializer {
         if (beginStructure.shouldEncodeElementDefault(descriptor, 0) || Float.compare(value.currentTotalBalance, 0.0f) != 0) {
             // Float.compare treats -0.0f as distinct from 0.0f, so a negative zero is still
             // written, and so is NaN.
-            CompositeEncoder output = (CompositeEncoder) beginStructure;
+            CompositeEncoder output = beginStructure;
             output.encodeFloatElement(descriptor, 0, value.currentTotalBalance);
         }
         beginStructure.endStructure(descriptor);

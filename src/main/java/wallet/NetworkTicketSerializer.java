@@ -63,11 +63,11 @@ public final class NetworkTicketSerializer implements kotlinx.serialization.inte
           barcodeNo = input.decodeIntElement(serialDesc, 1);
           break;
         case 8:
-          locations = (kotlinx.serialization.json.JsonElement) input.decodeSerializableElement(serialDesc, 8, JsonElementSerializer.INSTANCE, locations);
+          locations = input.decodeSerializableElement(serialDesc, 8, JsonElementSerializer.INSTANCE, locations);
           break;
         case 10:
         case 11:
-          strings[index] = (java.lang.String) input.decodeNullableSerializableElement(serialDesc, index, StringSerializer.INSTANCE, strings[index]);
+          strings[index] = input.decodeNullableSerializableElement(serialDesc, index, StringSerializer.INSTANCE, strings[index]);
           break;
         default:
           if (index > 11) {

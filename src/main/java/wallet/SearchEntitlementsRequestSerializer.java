@@ -67,24 +67,24 @@ public final class SearchEntitlementsRequestSerializer implements kotlinx.serial
               }
               // An explicit null decodes to null but still sets the bit, unlike an absent key. If
               // the key repeats, the later value replaces the earlier one.
-              lastName = (java.lang.String) input.decodeNullableSerializableElement(serialDesc, 3,
+              lastName = input.decodeNullableSerializableElement(serialDesc, 3,
                   StringSerializer.INSTANCE, lastName);
               // Bits 1, 2, 4 and 8 stand for emailAddress, birthDate, firstName and lastName. All
               // four present gives 15.
               seen |= 8;
               continue;
             }
-            firstName = (java.lang.String) input.decodeNullableSerializableElement(serialDesc, 2,
+            firstName = input.decodeNullableSerializableElement(serialDesc, 2,
                 StringSerializer.INSTANCE, firstName);
             seen |= 4;
             continue;
           }
-          birthDate = (java.lang.String) input.decodeNullableSerializableElement(serialDesc, 1,
+          birthDate = input.decodeNullableSerializableElement(serialDesc, 1,
               StringSerializer.INSTANCE, birthDate);
           seen |= 2;
           continue;
         }
-        emailAddress = (java.lang.String) input.decodeNullableSerializableElement(serialDesc, 0,
+        emailAddress = input.decodeNullableSerializableElement(serialDesc, 0,
             StringSerializer.INSTANCE, emailAddress);
         seen |= 1;
         continue;

@@ -55,7 +55,7 @@ public final class BirthdayReformatCoroutine extends SuspendLambda implements Fu
         ErrorMessages validator = addPassOrTicketViewModel.validator;
         // Reads the birthday once, outside the retry loop. A retry stores this validation even if
         // the birthday changed meanwhile.
-        FormFieldState formFieldState = ((AddPassOrTicketState) addPassOrTicketViewModel.stateFlow.getValue()).birthday;
+        FormFieldState formFieldState = addPassOrTicketViewModel.stateFlow.getValue().birthday;
         validator.getClass();
         FormFieldState validatedBirthday = ErrorMessages.validate(formFieldState, false);
         MutableStateFlow mutableStateFlow = addPassOrTicketViewModel.state;

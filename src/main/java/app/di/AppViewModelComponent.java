@@ -423,7 +423,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 ParkInfoProvider park = parkInfoProvider();
                 PoiRepository pois = new PoiRepository((CedarFairDatabase) app.database.get(), (SearchFilterStore) app.searchFilterActions.get());
                 LocationListener location = (LocationListener) app.locationListenerProvider.get();
-                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), app.getParkService(), app.getUserManager(), (RenviDexRepository) park.renviDexRepository,
+                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), app.getParkService(), app.getUserManager(), park.renviDexRepository,
                         (ParkDataStore) app.parkDataStore.get(), walletRepository(), location, AddCardContextUtils.requireMainDispatcher(), new WaitTimesRepository((ApiService) app.apiService.get()));
                 return new com.zenvinix.mobile.cedarfair.view.explore.list.AttractionsListViewModel(navigator(), park, pois,
                         new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), AppComponent.createSyncService(app),
@@ -494,7 +494,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 AnalyticsDispatcher analytics = (AnalyticsDispatcher) app.platformEventListener.get();
                 RemoteConfigRepository remoteConfig = app.getParkService();
                 ApiService api = (ApiService) app.apiService.get();
-                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), remoteConfig, app.getUserManager(), (RenviDexRepository) park.renviDexRepository,
+                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), remoteConfig, app.getUserManager(), park.renviDexRepository,
                         (ParkDataStore) app.parkDataStore.get(), walletRepository(), location, AddCardContextUtils.requireMainDispatcher(), new WaitTimesRepository(api));
                 OperatingHoursRepository hours = (OperatingHoursRepository) park.operatingHoursRepository;
                 return new ExploreViewModel(navigator(), new AnalyticsTracker(analytics, new CheckSignInStatus(app.createAccountStore())), park, pois, AppComponent.createSyncService(app), handle,
@@ -603,7 +603,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                 return new PoiDetailsViewModel(navigator(), new CachePoiVideoUseCase(media), pois, LazyKt.lazyOf(media), hours, new CheckSignInStatus(app.createAccountStore()), handle, location,
                         new DistanceCalculator(), LazyKt.lazyOf(media), park, new FavouritesRepository((ApiService) app.apiService.get(), (CedarFairDatabase) app.database.get(), app.createAccountStore()),
                         (SnackbarController) retained.resourcesProvider.get(), remoteConfig,
-                        new CapacityRepositoryImpl(remoteConfig, (RenviDexRepository) park.renviDexRepository, walletRepository(), location),
+                        new CapacityRepositoryImpl(remoteConfig, park.renviDexRepository, walletRepository(), location),
                         new DelegateHolder((PaymentRepository) app.paymentRepositoryProvider.get()), app.createAccountStore(), AttractionsFlowKt.attractionsById(remoteConfig, park),
                         AppComponent.createCoordinateAnnotationLayer(app), new FoodOrderingRepositoryImpl(),
                         new AnalyticsTracker((AnalyticsDispatcher) app.platformEventListener.get(), new CheckSignInStatus(app.createAccountStore())), new LinkHandler(context()));
@@ -696,7 +696,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
                         (PaymentRepository) app.paymentRepositoryProvider.get(), handle, walletRepository());
             case 69: {
                 RemoteConfigRepository remoteConfig = app.getParkService();
-                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), remoteConfig, app.getUserManager(), (RenviDexRepository) parkInfoProvider().renviDexRepository,
+                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), remoteConfig, app.getUserManager(), parkInfoProvider().renviDexRepository,
                         (ParkDataStore) app.parkDataStore.get(), walletRepository(), (LocationListener) app.locationListenerProvider.get(), AddCardContextUtils.requireMainDispatcher(),
                         new WaitTimesRepository((ApiService) app.apiService.get()));
                 return new com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl.SuflListViewModel(navigator(), new app.datastore.TopBarDataStoreImpl(context()), offers,
@@ -704,7 +704,7 @@ public final class AppViewModelComponent implements ViewModelComponent, HiltView
             }
             case 70: {
                 RemoteConfigRepository remoteConfig = app.getParkService();
-                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), remoteConfig, app.getUserManager(), (RenviDexRepository) parkInfoProvider().renviDexRepository,
+                OfferRepository offers = new OfferRepository(AppComponent.createApiConfig(app), remoteConfig, app.getUserManager(), parkInfoProvider().renviDexRepository,
                         (ParkDataStore) app.parkDataStore.get(), walletRepository(), (LocationListener) app.locationListenerProvider.get(), AddCardContextUtils.requireMainDispatcher(),
                         new WaitTimesRepository((ApiService) app.apiService.get()));
                 DependencyPairProvider cart = (DependencyPairProvider) app.apiService.get();

@@ -180,7 +180,7 @@ public final class HomeFlowCollector implements FlowCollector {
                     List topDining = CollectionUtils.take(5, dining);
                     // While visiting, a previous updater job is cancelled first, so only one job
                     // writes the POI lists. Outside a visit the lists are written once, directly.
-                    if (((HomeState) viewModel.state.getValue()).isVisitStarted) {
+                    if (viewModel.state.getValue().isVisitStarted) {
                         Job job = viewModel.poiListsJob;
                         if (job != null) {
                             job.cancel(null);
@@ -359,7 +359,7 @@ public final class HomeFlowCollector implements FlowCollector {
                     List list = (List) value;
                     // Cancels the updater job when not visiting, so it cannot overwrite the lists
                     // set below.
-                    if (!((HomeState) viewModel.state.getValue()).isVisitStarted) {
+                    if (!viewModel.state.getValue().isVisitStarted) {
                         Job job = viewModel.poiListsJob;
                         if (job != null) {
                             job.cancel(null);

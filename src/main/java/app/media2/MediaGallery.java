@@ -102,28 +102,28 @@ public final class MediaGallery {
         int i2 = 0;
         // The first step multiplies by 31 with no earlier sum; each later step adds the next
         // field's hash before multiplying.
-        int v = (hashCode == null ? 0 : ((Object)hashCode).hashCode()) * 0x1F;
+        int v = (hashCode == null ? 0 : hashCode.hashCode()) * 0x1F;
         hashCode = this.altText;
-        v = (v + (hashCode == null ? 0 : ((Object)hashCode).hashCode())) * 0x1F;
+        v = (v + (hashCode == null ? 0 : hashCode.hashCode())) * 0x1F;
         hashCode = this.link;
-        v = (v + (hashCode == null ? 0 : ((Object)hashCode).hashCode())) * 0x1F;
+        v = (v + (hashCode == null ? 0 : hashCode.hashCode())) * 0x1F;
         hashCode = this.image;
-        v = (v + (hashCode == null ? 0 : ((Object)hashCode).hashCode())) * 0x1F;
+        v = (v + (hashCode == null ? 0 : hashCode.hashCode())) * 0x1F;
         hashCode = this.autoloop;
-        v = (v + (hashCode == null ? 0 : ((Object)hashCode).hashCode())) * 0x1F;
+        v = (v + (hashCode == null ? 0 : hashCode.hashCode())) * 0x1F;
         hashCode = this.autoplay;
-        v = (v + (hashCode == null ? 0 : ((Object)hashCode).hashCode())) * 0x1F;
+        v = (v + (hashCode == null ? 0 : hashCode.hashCode())) * 0x1F;
         hashCode = this.fullscreen;
-        v = (v + (hashCode == null ? 0 : ((Object)hashCode).hashCode())) * 0x1F;
+        v = (v + (hashCode == null ? 0 : hashCode.hashCode())) * 0x1F;
         hashCode = this.mute;
-        v = (v + (hashCode == null ? 0 : ((Object)hashCode).hashCode())) * 0x1F;
+        v = (v + (hashCode == null ? 0 : hashCode.hashCode())) * 0x1F;
         hashCode = this.id;
-        v = (v + (hashCode == null ? 0 : ((Object)hashCode).hashCode())) * 0x1F;
+        v = (v + (hashCode == null ? 0 : hashCode.hashCode())) * 0x1F;
         hashCode = this.title;
-        v = (v + (hashCode == null ? 0 : ((Object)hashCode).hashCode())) * 0x1F;
+        v = (v + (hashCode == null ? 0 : hashCode.hashCode())) * 0x1F;
         hashCode = this.videoService;
         if (hashCode != null) {
-            i2 = ((Object)hashCode).hashCode();
+            i2 = hashCode.hashCode();
         }
         // Type is added last without a null guard; the constructor check keeps it non-null.
         return (v + i2) * 0x1F + this.type.hashCode();

@@ -110,7 +110,7 @@ public final class OperatingOperatingHoursSerializer implements GeneratedSeriali
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // serialize only accepts encoders of this concrete type. Any other CompositeEncoder fails
         // the cast with ClassCastException.
-        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder encoderImpl = compositeEncoder;
         // All five elements are always written, so anything this produces passes the all-fields
         // check when read back.
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, operatingOperatingHours.assignmentDisplayName);

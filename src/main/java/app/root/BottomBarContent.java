@@ -5,7 +5,6 @@ import com.cedarfair.dorneypark.R;
 import androidx.compose.ui.res.StringResources_androidKt;
 import app.poidetails.AppTheme;
 
-import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import s1.ma_2;
 import s1.o4_2;
@@ -75,7 +74,7 @@ public final class BottomBarContent implements kotlin.jvm.functions.Function3 {
         o4_2.a(clickAction, shadow, androidx.compose.foundation.shape.RoundedCornerShapeKt.getCircleShape(), secondary, 0L, null, null, androidx.compose.runtime.internal.ComposableLambdaKt.composableLambda(composer, 1145637080, true, new zj.BottomBarButtonContent(this.showBottomBar, 2)), composer, 12582960, 112);
         androidx.compose.ui.Modifier textModifier = androidx.compose.foundation.layout.a_2.y(baseModifier, 0.0f, 11, 0.0f, 0.0f, 13);
         String text = StringResources_androidKt.stringResource(R.string.bottom_bar_iwantto, composer, 0);
-        androidx.compose.ui.text.TextStyle baseTextStyle = ((Typography) themeComposer.consume(androidx.compose.material3.TypographyKt.getLocalTypography())).getBodySmall();
+        androidx.compose.ui.text.TextStyle baseTextStyle = themeComposer.consume(androidx.compose.material3.TypographyKt.getLocalTypography()).getBodySmall();
         androidx.compose.ui.text.TextStyle textStyle = androidx.compose.ui.text.TextStyles.b(0, 16777213, 0L, androidx.compose.ui.unit.TextUnitKt.getSp(12), 0L, baseTextStyle, null, null);
         ma_2.b(text, textModifier, 0L, 0L, null, null, null, 0L, null, new y3.i_2(3), 0L, 0, false, 1, 0, null, textStyle, composer, 48, 3072, 56828);
         // This closes the node opened above. Every start needs this matching end, or the

@@ -78,9 +78,9 @@ public final class NetworkUpgradeSerializer implements GeneratedSerializer {
                 throw new UnknownFieldException(index);
             } else {
                 seenMask |= 4;
-                // The upgradeIdCollection decoded so far is passed back in, for the case where the key appears
+                // The upgrade ids decoded so far are passed back in, for the case where the key appears
                 // more than once.
-                upgradeIdCollection = (List) composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], upgradeIdCollection);
+                upgradeIdCollection = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], upgradeIdCollection);
             }
         }
         composite.endStructure(pluginGeneratedSerialDescriptor);

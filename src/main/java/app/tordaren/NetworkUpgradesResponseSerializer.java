@@ -76,8 +76,8 @@ public final class NetworkUpgradesResponseSerializer implements GeneratedSeriali
                 // Indices outside 0 to 2 abort decoding.
                 throw new UnknownFieldException(index);
             } else {
-                // The earlier upgrades is passed back in case the key repeats.
-                upgrades = (List) composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], upgrades);
+                // The upgrades decoded so far are passed back in case the key repeats.
+                upgrades = composite.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, kSerializerArr[2], upgrades);
                 seenMask |= 4;
             }
         }

@@ -36,7 +36,7 @@ public final class FavoriteRepository {
     }
 
     public final Favorite getFavorite() {
-        StoredFavorite value = (StoredFavorite) ((ApiSettings) this.source).favoriteStore.state.getValue();
+        StoredFavorite value = ((ApiSettings) this.source).favoriteStore.state.getValue();
         Favorite result = null;
         if (value != null) {
             // No favorite is stored when the value is null, and the method then returns null.

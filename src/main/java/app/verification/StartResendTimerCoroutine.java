@@ -40,7 +40,7 @@ public final class StartResendTimerCoroutine extends SuspendLambda implements ko
         // Only one timer is created; if one already exists, a repeat launch does nothing, so the
         // countdown is not restarted.
         if (this.model.countDownTimer == null) {
-            long resendSeconds = ((VerificationPassState) this.model.stateFlow.getValue()).resendSeconds;
+            long resendSeconds = this.model.stateFlow.getValue().resendSeconds;
             // The seconds are read when the timer is created; later changes to state do not affect
             // a running timer.
             ResendCountdownTimer countDownTimer = new ResendCountdownTimer(this.model, resendSeconds, 1);

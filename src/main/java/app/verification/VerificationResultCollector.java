@@ -45,7 +45,7 @@ public final class VerificationResultCollector implements FlowCollector {
             if ((error instanceof CedarFairException.NetworkException) && ((CedarFairException.NetworkException) error).getCode() == 400) {
                 // Navigates with result false only when attempts equals exactly 3; any other count
                 // shows the retry message.
-                if (((VerificationPassState) viewModel.stateFlow.getValue()).attempts == 3) {
+                if (viewModel.stateFlow.getValue().attempts == 3) {
                     Argument[] arguments = {new StringArg("verificationResult", "false")};
                     viewModel.navigationDispatcher.navigate(arguments);
                 } else {

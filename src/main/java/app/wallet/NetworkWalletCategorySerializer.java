@@ -68,10 +68,10 @@ public final class NetworkWalletCategorySerializer implements GeneratedSerialize
 
                      // The previous value is passed in, so a repeated key is decoded against it;
                      // for a plain string element the last occurrence wins.
-                     types = (List)composite.decodeNullableSerializableElement(desc, 3, serializers[3], types);
+                     types = composite.decodeNullableSerializableElement(desc, 3, serializers[3], types);
                      seen |= 8;
                   } else {
-                     label = (String)composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, label);
+                     label = composite.decodeNullableSerializableElement(desc, 2, StringSerializer.INSTANCE, label);
                      seen |= 4;
                   }
                } else {
@@ -104,7 +104,7 @@ public final class NetworkWalletCategorySerializer implements GeneratedSerialize
       Intrinsics.checkNotNullParameter(item, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      CompositeEncoder output = (CompositeEncoder)composite;
+      CompositeEncoder output = composite;
       // Written in descriptor order. Label and types are written even when null, so output always
       // carries all four keys.
       output.encodeStringElement(desc, 0, item.category);

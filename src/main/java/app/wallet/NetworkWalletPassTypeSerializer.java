@@ -82,7 +82,7 @@ public final class NetworkWalletPassTypeSerializer implements GeneratedSerialize
       Intrinsics.checkNotNullParameter(item, "value");
       PluginGeneratedSerialDescriptor desc = descriptor;
       CompositeEncoder composite = encoder.beginStructure(desc);
-      CompositeEncoder output = (CompositeEncoder)composite;
+      CompositeEncoder output = composite;
       output.encodeStringElement(desc, 0, item.typeId);
       output.encodeStringElement(desc, 1, item.label);
       composite.endStructure(desc);

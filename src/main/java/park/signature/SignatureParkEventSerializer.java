@@ -86,11 +86,11 @@ public final class SignatureParkEventSerializer implements GeneratedSerializer {
                 case 0:
                     // The previous value is passed in, so a repeated key is decoded with the
                     // earlier value available to the serializer.
-                    event = (SignatureEvent) input.decodeNullableSerializableElement(serialDescriptor, 0, serializers[0], event);
+                    event = input.decodeNullableSerializableElement(serialDescriptor, 0, serializers[0], event);
                     seenFields |= 1;
                     break;
                 case 1:
-                    fimsId = (String) input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, fimsId);
+                    fimsId = input.decodeNullableSerializableElement(serialDescriptor, 1, StringSerializer.INSTANCE, fimsId);
                     seenFields |= 2;
                     break;
                 case 2:
@@ -102,7 +102,7 @@ public final class SignatureParkEventSerializer implements GeneratedSerializer {
                     seenFields |= 8;
                     break;
                 case 4:
-                    mapId = (String) input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, mapId);
+                    mapId = input.decodeNullableSerializableElement(serialDescriptor, 4, StringSerializer.INSTANCE, mapId);
                     seenFields |= 16;
                     break;
                 default:
@@ -126,7 +126,7 @@ public final class SignatureParkEventSerializer implements GeneratedSerializer {
         output.encodeNullableSerializableElement(serialDescriptor, 0, SignatureParkEvent.serializers[0], signatureParkEvent.event);
         StringSerializer stringSerializer = StringSerializer.INSTANCE;
         output.encodeNullableSerializableElement(serialDescriptor, 1, stringSerializer, signatureParkEvent.fimsId);
-        CompositeEncoder stringOutput = (CompositeEncoder) output;
+        CompositeEncoder stringOutput = output;
         // startDate and endDate are written as non-null strings, matching their non-nullable child
         // serializers.
         stringOutput.encodeStringElement(serialDescriptor, 2, signatureParkEvent.startDate);

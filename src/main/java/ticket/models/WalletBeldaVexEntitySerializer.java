@@ -85,7 +85,7 @@ public final class WalletBeldaVexEntitySerializer implements GeneratedSerializer
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(walletBeldaVexEntity, "value");
         PluginGeneratedSerialDescriptor serialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(serialDescriptor);
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = compositeEncoder;
         // Fields are written by index, 0 then 1, matching the descriptor order.
         compositeEncoderImpl.encodeStringElement(serialDescriptor, 0, walletBeldaVexEntity.typeId);
         compositeEncoderImpl.encodeStringElement(serialDescriptor, 1, walletBeldaVexEntity.label);

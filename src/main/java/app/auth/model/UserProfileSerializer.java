@@ -129,7 +129,7 @@ public final class UserProfileSerializer implements GeneratedSerializer {
         SerialDescriptor descriptor2 = getDescriptor();
         CompositeEncoder compositeEncoder = encoder.beginStructure(descriptor2);
         // Throws ClassCastException if the encoder is not a CompositeEncoder.
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = compositeEncoder;
         compositeEncoderImpl.encodeStringElement(descriptor2, 0, userProfile.id);
         compositeEncoderImpl.encodeStringElement(descriptor2, 1, userProfile.givenName);
         compositeEncoderImpl.encodeStringElement(descriptor2, 2, userProfile.familyName);

@@ -94,7 +94,7 @@ public final class AudienceSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Typed writes go through CompositeEncoder; other encoder types fail this cast.
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) composite;
+        CompositeEncoder compositeEncoderImpl = composite;
         compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 0, audience.audienceId);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, audience.audienceName);
         composite.endStructure(pluginGeneratedSerialDescriptor);

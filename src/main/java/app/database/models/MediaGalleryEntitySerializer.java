@@ -95,43 +95,43 @@ public final class MediaGalleryEntitySerializer implements GeneratedSerializer {
                 case 0:
                     // The previous value is passed in, so a repeated element receives its earlier
                     // value.
-                    altText = (String) composite.decodeNullableSerializableElement(localDescriptor, 0, StringSerializer.INSTANCE, altText);
+                    altText = composite.decodeNullableSerializableElement(localDescriptor, 0, StringSerializer.INSTANCE, altText);
                     mask = seenMask | 1;
                     break;
                 case 1:
-                    autoloop = (Boolean) composite.decodeNullableSerializableElement(localDescriptor, 1, BooleanSerializer.INSTANCE, autoloop);
+                    autoloop = composite.decodeNullableSerializableElement(localDescriptor, 1, BooleanSerializer.INSTANCE, autoloop);
                     mask = seenMask | 2;
                     break;
                 case 2:
-                    autoplay = (Boolean) composite.decodeNullableSerializableElement(localDescriptor, 2, BooleanSerializer.INSTANCE, autoplay);
+                    autoplay = composite.decodeNullableSerializableElement(localDescriptor, 2, BooleanSerializer.INSTANCE, autoplay);
                     mask = seenMask | 4;
                     break;
                 case 3:
-                    fullscreen = (Boolean) composite.decodeNullableSerializableElement(localDescriptor, 3, BooleanSerializer.INSTANCE, fullscreen);
+                    fullscreen = composite.decodeNullableSerializableElement(localDescriptor, 3, BooleanSerializer.INSTANCE, fullscreen);
                     mask = seenMask | 8;
                     break;
                 case 4:
-                    id = (String) composite.decodeNullableSerializableElement(localDescriptor, 4, StringSerializer.INSTANCE, id);
+                    id = composite.decodeNullableSerializableElement(localDescriptor, 4, StringSerializer.INSTANCE, id);
                     mask = seenMask | 16;
                     break;
                 case 5:
-                    image = (String) composite.decodeNullableSerializableElement(localDescriptor, 5, StringSerializer.INSTANCE, image);
+                    image = composite.decodeNullableSerializableElement(localDescriptor, 5, StringSerializer.INSTANCE, image);
                     mask = seenMask | 32;
                     break;
                 case 6:
-                    label = (String) composite.decodeNullableSerializableElement(localDescriptor, 6, StringSerializer.INSTANCE, label);
+                    label = composite.decodeNullableSerializableElement(localDescriptor, 6, StringSerializer.INSTANCE, label);
                     mask = seenMask | 64;
                     break;
                 case 7:
-                    link = (String) composite.decodeNullableSerializableElement(localDescriptor, 7, StringSerializer.INSTANCE, link);
+                    link = composite.decodeNullableSerializableElement(localDescriptor, 7, StringSerializer.INSTANCE, link);
                     mask = seenMask | 128;
                     break;
                 case 8:
-                    mute = (Boolean) composite.decodeNullableSerializableElement(localDescriptor, 8, BooleanSerializer.INSTANCE, mute);
+                    mute = composite.decodeNullableSerializableElement(localDescriptor, 8, BooleanSerializer.INSTANCE, mute);
                     mask = seenMask | 256;
                     break;
                 case 9:
-                    title = (String) composite.decodeNullableSerializableElement(localDescriptor, 9, StringSerializer.INSTANCE, title);
+                    title = composite.decodeNullableSerializableElement(localDescriptor, 9, StringSerializer.INSTANCE, title);
                     mask = seenMask | 512;
                     break;
                 case 10:
@@ -140,7 +140,7 @@ public final class MediaGalleryEntitySerializer implements GeneratedSerializer {
                     mask = seenMask | 1024;
                     break;
                 case 11:
-                    videoService = (String) composite.decodeNullableSerializableElement(localDescriptor, 11, StringSerializer.INSTANCE, videoService);
+                    videoService = composite.decodeNullableSerializableElement(localDescriptor, 11, StringSerializer.INSTANCE, videoService);
                     mask = seenMask | 2048;
                     break;
                 default:
@@ -181,7 +181,7 @@ public final class MediaGalleryEntitySerializer implements GeneratedSerializer {
         composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, mediaGalleryEntity.link);
         composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 8, booleanSerializer, mediaGalleryEntity.mute);
         composite.encodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 9, StringSerializer.INSTANCE, mediaGalleryEntity.title);
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) composite;
+        CompositeEncoder compositeEncoderImpl = composite;
         // type uses a non-null string write, which needs a CompositeEncoder; other encoder
         // types fail this cast.
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 10, mediaGalleryEntity.type);

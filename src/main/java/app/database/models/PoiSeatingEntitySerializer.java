@@ -93,7 +93,7 @@ public final class PoiSeatingEntitySerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder composite = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Typed writes go through CompositeEncoder; other encoder types fail this cast.
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) composite;
+        CompositeEncoder compositeEncoderImpl = composite;
         compositeEncoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 0, poiSeatingEntity.id);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, poiSeatingEntity.name);
         composite.endStructure(pluginGeneratedSerialDescriptor);

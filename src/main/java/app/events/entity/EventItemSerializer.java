@@ -87,7 +87,7 @@ public final class EventItemSerializer implements GeneratedSerializer {
         CompositeEncoder output = encoder.beginStructure(descriptor);
         // Assumes beginStructure returns a CompositeEncoder. Any other encoder fails here with
         // ClassCastException.
-        CompositeEncoder output2 = (CompositeEncoder) output;
+        CompositeEncoder output2 = output;
         output2.encodeStringElement(descriptor, 0, item.assignmentDescription);
         output2.encodeBooleanElement(descriptor, 1, item.isAllDay);
         output2.encodeStringElement(descriptor, 2, item.timeRangesComma);

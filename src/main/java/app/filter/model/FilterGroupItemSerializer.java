@@ -83,11 +83,11 @@ public final class FilterGroupItemSerializer implements GeneratedSerializer {
 
                             // The previous value is passed in so a repeated key is decoded with
                             // the earlier result available; the bit 8 marks element 3 as seen.
-                            value = (JsonPrimitive)composite.decodeNullableSerializableElement(serialDescriptor, 3, JsonPrimitive.Companion.serializer(), value);
+                            value = composite.decodeNullableSerializableElement(serialDescriptor, 3, JsonPrimitive.Companion.serializer(), value);
                             seenFields |= 8;
                         } else {
                             // A null here still sets bit 4, since a present null counts as seen.
-                            options = (List)composite.decodeNullableSerializableElement(serialDescriptor, 2, serializers[2], options);
+                            options = composite.decodeNullableSerializableElement(serialDescriptor, 2, serializers[2], options);
                             seenFields |= 4;
                         }
                     } else {
@@ -123,7 +123,7 @@ public final class FilterGroupItemSerializer implements GeneratedSerializer {
         CompositeEncoder composite = encoder.beginStructure((SerialDescriptor)serialDescriptor);
         // This cast requires the encoder to return a CompositeEncoder; any other encoder gives
         // a ClassCastException.
-        CompositeEncoder compositeImpl = (CompositeEncoder)composite;
+        CompositeEncoder compositeImpl = composite;
         compositeImpl.encodeStringElement((SerialDescriptor)serialDescriptor, 0, item.id);
         compositeImpl.encodeStringElement((SerialDescriptor)serialDescriptor, 1, item.label);
         KSerializer[] serializers = FilterGroupItem.childSerializers;

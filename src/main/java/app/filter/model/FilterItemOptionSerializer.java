@@ -71,7 +71,7 @@ public final class FilterItemOptionSerializer implements GeneratedSerializer {
 
                         // Value is decoded as non-nullable, so a null here is a decoding error
                         // rather than an accepted value.
-                        value = (JsonPrimitive)composite.decodeSerializableElement(serialDescriptor, 2, JsonPrimitive.Companion.serializer(), value);
+                        value = composite.decodeSerializableElement(serialDescriptor, 2, JsonPrimitive.Companion.serializer(), value);
                         seenFields |= 4;
                     } else {
                         label = composite.decodeStringElement(serialDescriptor, 1);
@@ -80,7 +80,7 @@ public final class FilterItemOptionSerializer implements GeneratedSerializer {
                 } else {
                     // A null image still sets bit 1, so an explicit null satisfies the required
                     // check.
-                    image = (String)composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, image);
+                    image = composite.decodeNullableSerializableElement(serialDescriptor, 0, StringSerializer.INSTANCE, image);
                     seenFields |= 1;
                 }
             } else {
@@ -108,7 +108,7 @@ public final class FilterItemOptionSerializer implements GeneratedSerializer {
         composite.encodeNullableSerializableElement((SerialDescriptor)serialDescriptor, 0, (KSerializer)StringSerializer.INSTANCE, option.image);
         // The cast requires a CompositeEncoder from beginStructure, else a ClassCastException
         // follows.
-        CompositeEncoder compositeImpl = (CompositeEncoder)composite;
+        CompositeEncoder compositeImpl = composite;
         compositeImpl.encodeStringElement((SerialDescriptor)serialDescriptor, 1, option.label);
         compositeImpl.encodeSerializableElement((SerialDescriptor)serialDescriptor, 2, (KSerializer)JsonPrimitive.Companion.serializer(), option.value);
         composite.endStructure((SerialDescriptor)serialDescriptor);

@@ -72,7 +72,7 @@ public final class FiltersGroupSerializer implements GeneratedSerializer {
                     label = composite.decodeStringElement(serialDescriptor, 1);
                     seenFields |= 2;
                 } else {
-                    filters = (List)composite.decodeSerializableElement(serialDescriptor, 0, serializers[0], filters);
+                    filters = composite.decodeSerializableElement(serialDescriptor, 0, serializers[0], filters);
                     seenFields |= 1;
                 }
             } else {
@@ -101,12 +101,12 @@ public final class FiltersGroupSerializer implements GeneratedSerializer {
         // default values are skipped unless the format asks for them
         if (composite.shouldEncodeElementDefault((SerialDescriptor)serialDescriptor, 0) || !Intrinsics.areEqual(group.filters, (List)EmptyList.INSTANCE)) {
             KSerializer[] serializers = FiltersGroup.childSerializers;
-            ((CompositeEncoder)composite).encodeSerializableElement((SerialDescriptor)serialDescriptor, 0, serializers[0], group.filters);
+            composite.encodeSerializableElement((SerialDescriptor)serialDescriptor, 0, serializers[0], group.filters);
         }
 
         // An empty label is omitted in the same way, and reads back as "".
         if (composite.shouldEncodeElementDefault((SerialDescriptor)serialDescriptor, 1) || !Intrinsics.areEqual(group.label, (Object)"")) {
-            ((CompositeEncoder)composite).encodeStringElement((SerialDescriptor)serialDescriptor, 1, group.label);
+            composite.encodeStringElement((SerialDescriptor)serialDescriptor, 1, group.label);
         }
 
         composite.endStructure((SerialDescriptor)serialDescriptor);

@@ -57,7 +57,7 @@ public final class MobileLinkListResponseSerializer implements GeneratedSerializ
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = compositeEncoder;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.heading);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, value.screenPlacement);
         // Links use the shared list serializer from the model so that encoding and decoding agree.
@@ -107,7 +107,7 @@ public final class MobileLinkListResponseSerializer implements GeneratedSerializ
                 }
                 // The previous list is passed in, so a repeated links element is decoded with the
                 // earlier value available.
-                list = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, serializers[2], list);
+                list = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, serializers[2], list);
                 seenMask |= 4;
             }
         }

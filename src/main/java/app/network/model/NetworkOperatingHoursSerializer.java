@@ -85,19 +85,19 @@ public final class NetworkOperatingHoursSerializer implements GeneratedSerialize
                 case 2:
                     // The previous value is passed in, so if the same element appears twice the
                     // decoder may merge into it or replace it.
-                    venues = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, serializers[2], venues);
+                    venues = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, serializers[2], venues);
                     seenFields |= 4;
                     break;
                 case 3:
-                    shows = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, serializers[3], shows);
+                    shows = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 3, serializers[3], shows);
                     seenFields |= 8;
                     break;
                 case 4:
-                    operatings = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, serializers[4], operatings);
+                    operatings = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, serializers[4], operatings);
                     seenFields |= 16;
                     break;
                 case 5:
-                    events = (List) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, serializers[5], events);
+                    events = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 5, serializers[5], events);
                     seenFields |= 32;
                     break;
                 default:
@@ -123,7 +123,7 @@ public final class NetworkOperatingHoursSerializer implements GeneratedSerialize
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // The cast requires the encoder to produce a CompositeEncoder; any other encoder makes
         // it throw.
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = compositeEncoder;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkOperatingHours.date);
         compositeEncoderImpl.encodeBooleanElement(pluginGeneratedSerialDescriptor, 1, networkOperatingHours.isParkClosed);
         KSerializer[] serializers = NetworkOperatingHours.serializers;

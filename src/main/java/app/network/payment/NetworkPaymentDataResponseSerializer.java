@@ -44,13 +44,13 @@ public final class NetworkPaymentDataResponseSerializer implements kotlinx.seria
             if (index == -1) {
                 decoding = false;
             } else if (index == 0) {
-                resultCode = (NetworkPaymentResultCode) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, childSerializers[0], resultCode);
+                resultCode = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 0, childSerializers[0], resultCode);
                 seenMask |= 1;
             } else {
                 if (index != 1) {
                     throw new UnknownFieldException(index);
                 }
-                refusalReason = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, refusalReason);
+                refusalReason = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 1, StringSerializer.INSTANCE, refusalReason);
                 seenMask |= 2;
             }
         }

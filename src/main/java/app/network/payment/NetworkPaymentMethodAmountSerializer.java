@@ -62,7 +62,7 @@ public final class NetworkPaymentMethodAmountSerializer implements kotlinx.seria
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        ((CompositeEncoder) compositeEncoder).encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.currency);
+        compositeEncoder.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.currency);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);
     }
 

@@ -79,11 +79,11 @@ public final class NetworkPaymentMethodBodySerializer implements GeneratedSerial
                 case 4:
                     // The nullable decode is used so that a present but null amount still sets bit
                     // 16 and is stored as null.
-                    networkPaymentMethodAmount2 = (NetworkPaymentMethodAmount) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, NetworkPaymentMethodAmountSerializer.INSTANCE, networkPaymentMethodAmount2);
+                    networkPaymentMethodAmount2 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 4, NetworkPaymentMethodAmountSerializer.INSTANCE, networkPaymentMethodAmount2);
                     i2 |= 16;
                     continue;
                 case 5:
-                    str10 = (String) beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, str10);
+                    str10 = beginStructure.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 5, StringSerializer.INSTANCE, str10);
                     i2 |= 32;
                     continue;
                 default:
@@ -115,7 +115,7 @@ public final class NetworkPaymentMethodBodySerializer implements GeneratedSerial
         Intrinsics.checkNotNullParameter(networkPaymentMethodBody, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
+        CompositeEncoder compositeEncoderImpl = beginStructure;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkPaymentMethodBody.channel);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkPaymentMethodBody.storeCode);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, networkPaymentMethodBody.merchantAccount);

@@ -53,18 +53,18 @@ public final class NetworkPaymentResponseSerializer implements GeneratedSerializ
             if (decodeElementIndex == -1) {
                 z = false;
             } else if (decodeElementIndex == 0) {
-                networkPaymentDataResponse2 = (NetworkPaymentDataResponse) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, NetworkPaymentDataResponseSerializer.INSTANCE, networkPaymentDataResponse2);
+                networkPaymentDataResponse2 = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 0, NetworkPaymentDataResponseSerializer.INSTANCE, networkPaymentDataResponse2);
                 i |= 1;
             } else if (decodeElementIndex == 1) {
                 // Passing list2 lets a repeated tickets field be merged or replaced by the list
                 // serializer.
-                list2 = (List) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], list2);
+                list2 = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 1, kSerializerArr[1], list2);
                 i |= 2;
             } else if (decodeElementIndex != 2) {
                 // Any index other than -1, 0, 1 or 2 fails the decode as an unknown field.
                 throw new UnknownFieldException(decodeElementIndex);
             } else {
-                networkCart2 = (NetworkCart) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkCartSerializer.INSTANCE, networkCart2);
+                networkCart2 = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkCartSerializer.INSTANCE, networkCart2);
                 i |= 4;
             }
         }
@@ -89,7 +89,7 @@ public final class NetworkPaymentResponseSerializer implements GeneratedSerializ
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         NetworkPaymentResponseCompanion networkPaymentResponseCompanion = NetworkPaymentResponse.Companion;
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
+        CompositeEncoder compositeEncoderImpl = beginStructure;
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 0, NetworkPaymentDataResponseSerializer.INSTANCE, networkPaymentResponse.paymentData);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 1, NetworkPaymentResponse.childSerializers[1], networkPaymentResponse.tickets);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkCartSerializer.INSTANCE, networkPaymentResponse.cart);

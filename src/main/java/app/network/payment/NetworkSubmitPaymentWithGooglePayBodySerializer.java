@@ -79,7 +79,7 @@ public final class NetworkSubmitPaymentWithGooglePayBodySerializer implements ko
                     seenMask |= 2;
                     break;
                 case 2:
-                    networkAmount = (NetworkAmount) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkAmountSerializer.INSTANCE, networkAmount);
+                    networkAmount = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkAmountSerializer.INSTANCE, networkAmount);
                     seenMask |= 4;
                     break;
                 case 3:
@@ -87,7 +87,7 @@ public final class NetworkSubmitPaymentWithGooglePayBodySerializer implements ko
                     seenMask |= 8;
                     break;
                 case 4:
-                    networkSubmitPaymentWithGooglePayPaymentMethod = (NetworkSubmitPaymentWithGooglePayPaymentMethod) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer.INSTANCE, networkSubmitPaymentWithGooglePayPaymentMethod);
+                    networkSubmitPaymentWithGooglePayPaymentMethod = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer.INSTANCE, networkSubmitPaymentWithGooglePayPaymentMethod);
                     seenMask |= 16;
                     break;
                 case 5:
@@ -101,11 +101,11 @@ public final class NetworkSubmitPaymentWithGooglePayBodySerializer implements ko
                 case 7:
                     // Read through the nullable serializer, so an explicit null is accepted for
                     // this field only.
-                    recurringProcessingModel = (String) compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, recurringProcessingModel);
+                    recurringProcessingModel = compositeDecoder.decodeNullableSerializableElement(pluginGeneratedSerialDescriptor, 7, StringSerializer.INSTANCE, recurringProcessingModel);
                     seenMask |= 128;
                     break;
                 case 8:
-                    networkCart = (NetworkCart) compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 8, NetworkCartSerializer.INSTANCE, networkCart);
+                    networkCart = compositeDecoder.decodeSerializableElement(pluginGeneratedSerialDescriptor, 8, NetworkCartSerializer.INSTANCE, networkCart);
                     seenMask |= 256;
                     break;
                 case 9:
@@ -135,7 +135,7 @@ public final class NetworkSubmitPaymentWithGooglePayBodySerializer implements ko
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = compositeEncoder;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.channel);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, value.storeCode);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkAmountSerializer.INSTANCE, value.amount);

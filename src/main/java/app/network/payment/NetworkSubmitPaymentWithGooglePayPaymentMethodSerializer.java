@@ -68,7 +68,7 @@ public final class NetworkSubmitPaymentWithGooglePayPaymentMethodSerializer impl
         Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         kotlinx.serialization.encoding.CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = compositeEncoder;
         // Both values are always written; neither has a default to omit.
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.type);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, value.googlePayToken);

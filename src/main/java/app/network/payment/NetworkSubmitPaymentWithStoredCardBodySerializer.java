@@ -84,7 +84,7 @@ public final class NetworkSubmitPaymentWithStoredCardBodySerializer implements G
                 case 2:
                     // The previous value is passed back in, so if the input repeats a field the
                     // decoder can merge or replace it. For plain strings the last occurrence wins.
-                    networkAmount2 = (NetworkAmount) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkAmountSerializer.INSTANCE, networkAmount2);
+                    networkAmount2 = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkAmountSerializer.INSTANCE, networkAmount2);
                     i2 |= 4;
                     continue;
                 case 3:
@@ -92,7 +92,7 @@ public final class NetworkSubmitPaymentWithStoredCardBodySerializer implements G
                     i2 |= 8;
                     continue;
                 case 4:
-                    networkSubmitPaymentWithStoredCardPaymentMethod2 = (NetworkSubmitPaymentWithStoredCardPaymentMethod) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer.INSTANCE, networkSubmitPaymentWithStoredCardPaymentMethod2);
+                    networkSubmitPaymentWithStoredCardPaymentMethod2 = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 4, NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer.INSTANCE, networkSubmitPaymentWithStoredCardPaymentMethod2);
                     i2 |= 16;
                     continue;
                 case 5:
@@ -112,7 +112,7 @@ public final class NetworkSubmitPaymentWithStoredCardBodySerializer implements G
                     i2 |= 256;
                     continue;
                 case 9:
-                    networkCart2 = (NetworkCart) beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 9, NetworkCartSerializer.INSTANCE, networkCart2);
+                    networkCart2 = beginStructure.decodeSerializableElement(pluginGeneratedSerialDescriptor, 9, NetworkCartSerializer.INSTANCE, networkCart2);
                     i2 |= 512;
                     continue;
                 // Any index outside 0 to 9 is treated as an unknown field and fails the whole
@@ -149,7 +149,7 @@ public final class NetworkSubmitPaymentWithStoredCardBodySerializer implements G
         Intrinsics.checkNotNullParameter(networkSubmitPaymentWithStoredCardBody, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
+        CompositeEncoder compositeEncoderImpl = beginStructure;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkSubmitPaymentWithStoredCardBody.channel);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkSubmitPaymentWithStoredCardBody.storeCode);
         compositeEncoderImpl.encodeSerializableElement(pluginGeneratedSerialDescriptor, 2, NetworkAmountSerializer.INSTANCE, networkSubmitPaymentWithStoredCardBody.amount);

@@ -75,7 +75,7 @@ public final class NetworkSubmitPaymentWithStoredCardPaymentMethodSerializer imp
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder beginStructure = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // Every element is written unconditionally, because none of them has a default to skip.
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) beginStructure;
+        CompositeEncoder compositeEncoderImpl = beginStructure;
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkSubmitPaymentWithStoredCardPaymentMethod.storedPaymentMethodId);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkSubmitPaymentWithStoredCardPaymentMethod.type);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 2, networkSubmitPaymentWithStoredCardPaymentMethod.cvc);

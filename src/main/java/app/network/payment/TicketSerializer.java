@@ -164,7 +164,7 @@ public final class TicketSerializer implements GeneratedSerializer
         final CompositeEncoder begin = compositeEncoder = encoder.beginStructure(serialDescriptor);
         // This relies on beginStructure returning a CompositeEncoder. Any other
         // CompositeEncoder throws ClassCastException here.
-        final CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
+        final CompositeEncoder compositeEncoderImpl = compositeEncoder;
         // These indices must match the addElement order in the static block, or values land under
         // the wrong keys.
         compositeEncoderImpl.encodeStringElement(serialDescriptor, 0, paymentTicket.lineItemId);

@@ -99,7 +99,7 @@ public final class NetworkIdNameSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // The cast assumes the encoder returns CompositeEncoder; any other encoder fails here.
-        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder encoderImpl = compositeEncoder;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkIdName.id);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkIdName.name);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);

@@ -96,7 +96,7 @@ public final class NetworkParkModeSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(networkParkMode, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder encoderImpl = compositeEncoder;
         encoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 0, networkParkMode.id);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkParkMode.name);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);

@@ -99,7 +99,7 @@ public final class NetworkPoiLocationSerializer implements GeneratedSerializer {
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
         // The cast assumes the encoder is a CompositeEncoder.
-        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder encoderImpl = compositeEncoder;
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, networkPoiLocation.latitude);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkPoiLocation.longitude);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);

@@ -95,7 +95,7 @@ public final class NetworkPoiSeatingSerializer implements GeneratedSerializer {
         Intrinsics.checkNotNullParameter(networkPoiSeating, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoder encoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder encoderImpl = compositeEncoder;
         encoderImpl.encodeIntElement(pluginGeneratedSerialDescriptor, 0, networkPoiSeating.id);
         encoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, networkPoiSeating.name);
         compositeEncoder.endStructure(pluginGeneratedSerialDescriptor);

@@ -91,7 +91,7 @@ public final class TicketDetailCollector implements FlowCollector {
                         obj = it.next();
                         // Matched against the selected id read at the moment of emission, not
                         // captured earlier.
-                        if (Intrinsics.areEqual(((Perks) obj).id, ((TicketDetailState) ticketDetailViewModel.stateFlow.getValue()).selectedTicketId)) {
+                        if (Intrinsics.areEqual(((Perks) obj).id, ticketDetailViewModel.stateFlow.getValue().selectedTicketId)) {
                             break;
                         }
                     }

@@ -40,7 +40,7 @@ implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.delegate, "$focusedTextKey$delegate");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
                 String fieldKey = "CfFormField_Pwd";
-                if (((FocusState)focusState).isFocused()) {
+                if (focusState.isFocused()) {
                     key = fieldKey;
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual((String)this.delegate.getValue(), fieldKey)) {
                     this.onValidate.invoke();
@@ -55,7 +55,7 @@ implements kotlin.jvm.functions.Function1 {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.delegate, "$focusedTextKey$delegate");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
                 String fieldKey = "CfFormField_Email";
-                if (((FocusState)focusState).isFocused()) {
+                if (focusState.isFocused()) {
                     key = fieldKey;
                 } else if (kotlin.jvm.internal.Intrinsics.areEqual((String)this.delegate.getValue(), fieldKey)) {
                     this.onValidate.invoke();
@@ -69,7 +69,7 @@ implements kotlin.jvm.functions.Function1 {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.onValidate, "$onValidateEmail");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.delegate, "$wasEmailFocused$delegate");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(focusState, "focusState");
-        FocusState focusStateImpl = (FocusState)focusState;
+        FocusState focusStateImpl = focusState;
         if (focusStateImpl.isFocused()) {
             // The flag is set and never cleared here, so every later focus loss validates again.
             this.delegate.setValue(Boolean.TRUE);

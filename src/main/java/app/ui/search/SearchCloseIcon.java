@@ -71,7 +71,7 @@ public final class SearchCloseIcon implements Function2 {
             composer22.startReplaceableGroup(-800853103);
             // The tint is the local content color, with its alpha scaled by the local content
             // alpha.
-            long tint = w_2.b(((w_2) composer22.consume(k0_2.a)).a, ((Number) composer22.consume(j0_2.a)).floatValue());
+            long tint = w_2.b(composer22.consume(k0_2.a).a, ((Number) composer22.consume(j0_2.a)).floatValue());
             // An empty description marks the icon as decorative.
             x1_2.a(d0_2.o(closeIcon, composer22), "", modifier, tint, composer22, 440, 0);
             composer22.endReplaceableGroup();

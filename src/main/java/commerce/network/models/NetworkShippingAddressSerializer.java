@@ -108,7 +108,7 @@ public final class NetworkShippingAddressSerializer implements GeneratedSerializ
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
         PluginGeneratedSerialDescriptor pluginGeneratedSerialDescriptor = descriptor;
         CompositeEncoder compositeEncoder = encoder.beginStructure(pluginGeneratedSerialDescriptor);
-        CompositeEncoder compositeEncoderImpl = (CompositeEncoder) compositeEncoder;
+        CompositeEncoder compositeEncoderImpl = compositeEncoder;
         // Fields are written in descriptor index order.
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 0, value.state);
         compositeEncoderImpl.encodeStringElement(pluginGeneratedSerialDescriptor, 1, value.country);
