@@ -52,19 +52,19 @@ public class LocationSettingsUtil {
 		builder.setMessage( message )
 			   .setPositiveButton( activity.getString(R.string.settings),
 					   new DialogInterface.OnClickListener() {
-			               public void onClick(DialogInterface d, int id) {
+			               public void onClick(DialogInterface dialog, int id) {
                                Log.d(TAG, "positive button onClick()");
                                // The result comes back to the activity with LOCATION_REQUEST_CODE,
                                // so onActivityResult must match 43.
                                activity.startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), LOCATION_REQUEST_CODE);
-			            	   d.dismiss();
+			            	   dialog.dismiss();
 			               }
 			           })
 			   .setNegativeButton( activity.getString(R.string.dont_allow),
 					   new DialogInterface.OnClickListener() {
-			               public void onClick(DialogInterface d, int id) {
+			               public void onClick(DialogInterface dialog, int id) {
 			            	   Log.d(TAG, "negative button onClick()");
-			                   d.cancel();
+			                   dialog.cancel();
 			               }
 			           });
 		builder.create().show();

@@ -26,10 +26,10 @@ public class PreferenceUtils {
 		edit.apply();
     }
 
-    public static void saveLongToPreferences(Context context, long l, String key) {
+    public static void saveLongToPreferences(Context context, long value, String key) {
         prefs = getSharedPrefs(context);
         edit = prefs.edit();
-        edit.putLong(key, l);
+        edit.putLong(key, value);
         edit.apply();
     }
 

@@ -165,11 +165,11 @@ class AddTicketViewModel(application: Application) : AndroidViewModel(applicatio
          * A single instance is created with the observable and reused on every read.
          */
         val orderIdNumberTextWatcher = object: TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {
 
             }
 
-            override fun onTextChanged(charSequence: CharSequence, i: Int, i1: Int, i2: Int) {
+            override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {
 
             }
 

@@ -81,8 +81,8 @@ public class EmptyView extends LinearLayout{
         image.setImageResource(id);
     }
 
-    public void setImage(Drawable d){
-        image.setImageDrawable(d);
+    public void setImage(Drawable drawable){
+        image.setImageDrawable(drawable);
     }
 
 }

@@ -44,23 +44,23 @@ public class EventFilterGridViewAdapter extends BaseAdapter{
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // Every row reports id 0, so ids cannot tell items apart.
         return 0;
     }
 
     @Override
-    public EventFilter getItem(int i) {
-        return eventFilters.get(i);
+    public EventFilter getItem(int position) {
+        return eventFilters.get(position);
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         // A recycled button is reused when offered; its image, listener and state are reset
         // below, so nothing stale is carried over from another row.
         final ImageButton eventImageButton = view instanceof ImageButton
                 ? (ImageButton) view : new ImageButton(viewGroup.getContext());
-        final EventFilter eventFilter = getItem(i);
+        final EventFilter eventFilter = getItem(position);
         eventImageButton.setImageResource(eventFilter.getFilterDrawable());
         eventImageButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -313,10 +313,10 @@ class EventsListFragment2: Fragment() {
             }
         }
 
-        override fun onTabUnselected(p0: Tab?) {
+        override fun onTabUnselected(tab: Tab?) {
         }
 
-        override fun onTabReselected(p0: Tab?) {
+        override fun onTabReselected(tab: Tab?) {
         }
     }
 
