@@ -21,8 +21,8 @@ public final class LoadPoisContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Sets the sign bit so loadPois can tell a resume from a fresh call.
         this.label |= Integer.MIN_VALUE;
         return SearchMapViewModel.loadPois(this.model, this);

@@ -21,8 +21,8 @@ public final class LoadSuflProductsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks this call as a resume of a suspended run.
         this.label |= Integer.MIN_VALUE;
         return SearchMapViewModel.loadSuflProducts(this.model, this);

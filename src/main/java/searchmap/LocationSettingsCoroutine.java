@@ -27,7 +27,7 @@ public final class LocationSettingsCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LocationSettingsCoroutine(this.viewModel, continuation);
     }
 
@@ -37,8 +37,8 @@ public final class LocationSettingsCoroutine extends SuspendLambda implements Fu
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        kotlin.ResultKt.throwOnFailure(obj);
+    public final Object invokeSuspend(Object result) {
+        kotlin.ResultKt.throwOnFailure(result);
         LocationManager locationManager = this.viewModel.appContext.getSystemService(LocationManager.class);
         this.viewModel.actionHandler.invoke(new OnLocationChanged(LocationManagerCompat.isLocationEnabled(locationManager)));
         return Unit.INSTANCE;

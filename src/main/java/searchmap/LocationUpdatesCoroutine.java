@@ -35,7 +35,7 @@ public final class LocationUpdatesCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new LocationUpdatesCoroutine(this.viewModel, this.locationServices, continuation);
     }
 
@@ -49,9 +49,9 @@ public final class LocationUpdatesCoroutine extends SuspendLambda implements Fun
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(result);
         SearchMapViewModel searchMapViewModel = this.viewModel;
         FusedLocationClient locationServiceProvider = this.locationServices;
         Intrinsics.checkNotNullParameter(locationServiceProvider, "locationServices");

@@ -6,21 +6,21 @@ package searchmap;
 public final class OnLocationChanged extends SearchMapAction {
     public final boolean enabled;
 
-    public OnLocationChanged(boolean z) {
-        this.enabled = z;
+    public OnLocationChanged(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /**
      * Value equality on enabled so two actions with the same flag compare equal.
      */
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnLocationChanged)) {
+        if (!(other instanceof OnLocationChanged)) {
             return false;
         }
-        return this.enabled == ((OnLocationChanged) obj).enabled;
+        return this.enabled == ((OnLocationChanged) other).enabled;
     }
 
     public final int hashCode() {

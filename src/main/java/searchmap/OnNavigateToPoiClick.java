@@ -14,14 +14,14 @@ public final class OnNavigateToPoiClick extends SearchMapAction {
         this.poiLocation = poiLocation;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnNavigateToPoiClick)) {
+        if (!(other instanceof OnNavigateToPoiClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.poiLocation, ((OnNavigateToPoiClick) obj).poiLocation)) {
+        if (!Intrinsics.areEqual(this.poiLocation, ((OnNavigateToPoiClick) other).poiLocation)) {
             return false;
         }
         return true;

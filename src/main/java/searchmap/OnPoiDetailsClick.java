@@ -15,14 +15,14 @@ public final class OnPoiDetailsClick extends SearchMapAction {
         this.poi = poi;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnPoiDetailsClick)) {
+        if (!(other instanceof OnPoiDetailsClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.poi, ((OnPoiDetailsClick) obj).poi)) {
+        if (!Intrinsics.areEqual(this.poi, ((OnPoiDetailsClick) other).poi)) {
             return false;
         }
         return true;

@@ -16,14 +16,14 @@ public final class OnPoiSelected extends SearchMapAction {
         this.poi = poiWithWaitTime;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnPoiSelected)) {
+        if (!(other instanceof OnPoiSelected)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.poi, ((OnPoiSelected) obj).poi)) {
+        if (!Intrinsics.areEqual(this.poi, ((OnPoiSelected) other).poi)) {
             return false;
         }
         return true;

@@ -15,14 +15,14 @@ public final class OnSuflClick extends SearchMapAction {
         this.poi = poi;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnSuflClick)) {
+        if (!(other instanceof OnSuflClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.poi, ((OnSuflClick) obj).poi)) {
+        if (!Intrinsics.areEqual(this.poi, ((OnSuflClick) other).poi)) {
             return false;
         }
         return true;

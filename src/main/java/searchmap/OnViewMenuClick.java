@@ -8,18 +8,18 @@ import kotlin.jvm.internal.Intrinsics;
 public final class OnViewMenuClick extends SearchMapAction {
     public final String menuUrl;
 
-    public OnViewMenuClick(String str) {
-        this.menuUrl = str;
+    public OnViewMenuClick(String menuUrl) {
+        this.menuUrl = menuUrl;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnViewMenuClick)) {
+        if (!(other instanceof OnViewMenuClick)) {
             return false;
         }
-        if (!Intrinsics.areEqual(this.menuUrl, ((OnViewMenuClick) obj).menuUrl)) {
+        if (!Intrinsics.areEqual(this.menuUrl, ((OnViewMenuClick) other).menuUrl)) {
             return false;
         }
         return true;
@@ -29,8 +29,8 @@ public final class OnViewMenuClick extends SearchMapAction {
      * A null URL hashes to 0, consistent with equals on two nulls.
      */
     public final int hashCode() {
-        String str = this.menuUrl;
-        return str == null ? 0 : str.hashCode();
+        String menuUrl = this.menuUrl;
+        return menuUrl == null ? 0 : menuUrl.hashCode();
     }
 
     public final String toString() {

@@ -15,8 +15,8 @@ public final class PoiActionLambda implements Function0 {
     public final Function1 action;
     public final SearchMapViewState state;
 
-    public PoiActionLambda(Function1 clickHandler, SearchMapViewState searchMapViewState, int i) {
-        this.id = i;
+    public PoiActionLambda(Function1 clickHandler, SearchMapViewState searchMapViewState, int id) {
+        this.id = id;
         this.action = clickHandler;
         this.state = searchMapViewState;
     }

@@ -45,55 +45,55 @@ public final class SearchMapViewState {
     public final boolean triggerRequestPermissions;
     public final List suflProducts;
 
-    public SearchMapViewState(Map map, CoordinateAnnotationLayer coordinateAnnotationLayer, List<PoiWithWaitTime> list, boolean z, DistanceUnit distanceUnit, boolean z2, PoiWithWaitTime poiWithWaitTime, RenviDex renviDex, TextResource textResource, boolean z3, boolean z4, Location location, Location location2, PoiLocation poiLocation, boolean z5, boolean z6, List<? extends Object> list2) {
-        Intrinsics.checkNotNullParameter(list, "poisList");
+    public SearchMapViewState(Map attractionsMap, CoordinateAnnotationLayer coordinateAnnotationLayer, List<PoiWithWaitTime> poisList, boolean isUserLoggedIn, DistanceUnit distanceUnit, boolean isPoiPreviewShown, PoiWithWaitTime poiWithWaitTime, RenviDex renviDex, TextResource textResource, boolean isVisitStarted, boolean isShoppingCartEmpty, Location currentLocation, Location userLocation, PoiLocation poiLocation, boolean triggerRequestPermissions, boolean isLocationEnabled, List<? extends Object> suflProducts) {
+        Intrinsics.checkNotNullParameter(poisList, "poisList");
         Intrinsics.checkNotNullParameter(distanceUnit, "distanceUnit");
-        Intrinsics.checkNotNullParameter(list2, "suflProducts");
-        this.attractionsMap = map;
+        Intrinsics.checkNotNullParameter(suflProducts, "suflProducts");
+        this.attractionsMap = attractionsMap;
         this.attractionsCoordinateAnnotationLayer = coordinateAnnotationLayer;
-        this.poisList = list;
-        this.isUserLoggedIn = z;
+        this.poisList = poisList;
+        this.isUserLoggedIn = isUserLoggedIn;
         this.distanceUnit = distanceUnit;
-        this.isPoiPreviewShown = z2;
+        this.isPoiPreviewShown = isPoiPreviewShown;
         this.selectedPoi = poiWithWaitTime;
         this.selectedPoiRenviDex = renviDex;
         this.banner = textResource;
-        this.isVisitStarted = z3;
-        this.isShoppingCartEmpty = z4;
-        this.currentLocation = location;
-        this.userLocation = location2;
+        this.isVisitStarted = isVisitStarted;
+        this.isShoppingCartEmpty = isShoppingCartEmpty;
+        this.currentLocation = currentLocation;
+        this.userLocation = userLocation;
         this.navigateToPoiLocation = poiLocation;
-        this.triggerRequestPermissions = z5;
-        this.isLocationEnabled = z6;
-        this.suflProducts = list2;
+        this.triggerRequestPermissions = triggerRequestPermissions;
+        this.isLocationEnabled = isLocationEnabled;
+        this.suflProducts = suflProducts;
         // Checkout is available only when the visit has started and the cart is not empty, e.g.
         // true and false give true.
-        this.isCheckoutAvailable = z3 && !z4;
+        this.isCheckoutAvailable = isVisitStarted && !isShoppingCartEmpty;
     }
 
     /**
-     * Each bit in i keeps the old field; a clear bit takes the argument. Bit 32 keeps
+     * Each bit in mask keeps the old field; a clear bit takes the argument. Bit 32 keeps
      * isPoiPreviewShown or sets it false, bit 128 keeps selectedPoiRenviDex or clears it, and
      * bit 65536 keeps suflProducts or fails on null.
      */
-    public static SearchMapViewState copy(SearchMapViewState searchMapViewState, Map map, CoordinateAnnotationLayer coordinateAnnotationLayer, ArrayList arrayList, boolean z, DistanceUnit distanceUnit, PoiWithWaitTime poiWithWaitTime, IdTextResource idTextResource, boolean z2, boolean z3, Location location, Location location2, PoiLocation poiLocation, boolean z4, boolean z5, int i) {
-        Map map2 = (i & 1) != 0 ? searchMapViewState.attractionsMap : map;
-        CoordinateAnnotationLayer coordinateAnnotationLayer2 = (i & 2) != 0 ? searchMapViewState.attractionsCoordinateAnnotationLayer : coordinateAnnotationLayer;
-        List list = (i & 4) != 0 ? searchMapViewState.poisList : arrayList;
-        boolean z6 = (i & 8) != 0 ? searchMapViewState.isUserLoggedIn : z;
-        DistanceUnit distanceUnit2 = (i & 16) != 0 ? searchMapViewState.distanceUnit : distanceUnit;
-        boolean z7 = (i & 32) != 0 ? searchMapViewState.isPoiPreviewShown : false;
-        PoiWithWaitTime poiWithWaitTime2 = (i & 64) != 0 ? searchMapViewState.selectedPoi : poiWithWaitTime;
-        RenviDex renviDex = (i & 128) != 0 ? searchMapViewState.selectedPoiRenviDex : null;
-        TextResource textResource = (i & 256) != 0 ? searchMapViewState.banner : idTextResource;
-        boolean z8 = (i & 512) != 0 ? searchMapViewState.isVisitStarted : z2;
-        boolean z9 = (i & 1024) != 0 ? searchMapViewState.isShoppingCartEmpty : z3;
-        Location location3 = (i & 2048) != 0 ? searchMapViewState.currentLocation : location;
-        Location location4 = (i & 4096) != 0 ? searchMapViewState.userLocation : location2;
-        PoiLocation poiLocation2 = (i & 8192) != 0 ? searchMapViewState.navigateToPoiLocation : poiLocation;
-        boolean z10 = (i & 16384) != 0 ? searchMapViewState.triggerRequestPermissions : z4;
-        boolean z11 = (i & 32768) != 0 ? searchMapViewState.isLocationEnabled : z5;
-        List list2 = (i & 65536) != 0 ? searchMapViewState.suflProducts : null;
+    public static SearchMapViewState copy(SearchMapViewState searchMapViewState, Map map, CoordinateAnnotationLayer coordinateAnnotationLayer, ArrayList arrayList, boolean isUserLoggedIn, DistanceUnit distanceUnit, PoiWithWaitTime poiWithWaitTime, IdTextResource idTextResource, boolean isVisitStarted, boolean isShoppingCartEmpty, Location location, Location location2, PoiLocation poiLocation, boolean triggerRequestPermissions, boolean isLocationEnabled, int mask) {
+        Map map2 = (mask & 1) != 0 ? searchMapViewState.attractionsMap : map;
+        CoordinateAnnotationLayer coordinateAnnotationLayer2 = (mask & 2) != 0 ? searchMapViewState.attractionsCoordinateAnnotationLayer : coordinateAnnotationLayer;
+        List list = (mask & 4) != 0 ? searchMapViewState.poisList : arrayList;
+        boolean z6 = (mask & 8) != 0 ? searchMapViewState.isUserLoggedIn : isUserLoggedIn;
+        DistanceUnit distanceUnit2 = (mask & 16) != 0 ? searchMapViewState.distanceUnit : distanceUnit;
+        boolean z7 = (mask & 32) != 0 ? searchMapViewState.isPoiPreviewShown : false;
+        PoiWithWaitTime poiWithWaitTime2 = (mask & 64) != 0 ? searchMapViewState.selectedPoi : poiWithWaitTime;
+        RenviDex renviDex = (mask & 128) != 0 ? searchMapViewState.selectedPoiRenviDex : null;
+        TextResource textResource = (mask & 256) != 0 ? searchMapViewState.banner : idTextResource;
+        boolean z8 = (mask & 512) != 0 ? searchMapViewState.isVisitStarted : isVisitStarted;
+        boolean z9 = (mask & 1024) != 0 ? searchMapViewState.isShoppingCartEmpty : isShoppingCartEmpty;
+        Location location3 = (mask & 2048) != 0 ? searchMapViewState.currentLocation : location;
+        Location location4 = (mask & 4096) != 0 ? searchMapViewState.userLocation : location2;
+        PoiLocation poiLocation2 = (mask & 8192) != 0 ? searchMapViewState.navigateToPoiLocation : poiLocation;
+        boolean z10 = (mask & 16384) != 0 ? searchMapViewState.triggerRequestPermissions : triggerRequestPermissions;
+        boolean z11 = (mask & 32768) != 0 ? searchMapViewState.isLocationEnabled : isLocationEnabled;
+        List list2 = (mask & 65536) != 0 ? searchMapViewState.suflProducts : null;
         // Fails fast if the source state is null.
         searchMapViewState.getClass();
         Intrinsics.checkNotNullParameter(coordinateAnnotationLayer2, "attractionsCoordinateAnnotationLayer");
@@ -117,14 +117,14 @@ public final class SearchMapViewState {
         return false;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SearchMapViewState)) {
+        if (!(other instanceof SearchMapViewState)) {
             return false;
         }
-        SearchMapViewState searchMapViewState = (SearchMapViewState) obj;
+        SearchMapViewState searchMapViewState = (SearchMapViewState) other;
         if (!Intrinsics.areEqual(this.attractionsMap, searchMapViewState.attractionsMap)) {
             return false;
         }
@@ -184,9 +184,9 @@ public final class SearchMapViewState {
      * counting as 0.
      */
     public final int hashCode() {
-        Map map = this.attractionsMap;
+        Map attractionsMap = this.attractionsMap;
         int i = 0;
-        int hashCode = (this.distanceUnit.hashCode() + strings.HashUtils.hash(this.isUserLoggedIn, strings.HashUtils.hash(this.poisList, (this.attractionsCoordinateAnnotationLayer.hashCode() + ((map == null ? 0 : map.hashCode()) * 31)) * 31, 31), 31)) * 31;
+        int hashCode = (this.distanceUnit.hashCode() + strings.HashUtils.hash(this.isUserLoggedIn, strings.HashUtils.hash(this.poisList, (this.attractionsCoordinateAnnotationLayer.hashCode() + ((attractionsMap == null ? 0 : attractionsMap.hashCode()) * 31)) * 31, 31), 31)) * 31;
         int hash = strings.HashUtils.hash(this.isPoiPreviewShown, hashCode, 31);
         PoiWithWaitTime poiWithWaitTime = this.selectedPoi;
         int hashCode2 = (hash + (poiWithWaitTime == null ? 0 : poiWithWaitTime.hashCode())) * 31;

@@ -33,8 +33,8 @@ public final class ViewModelActionLambda implements Function0 {
     public final int id;
     public final SearchMapViewModel viewModel;
 
-    public ViewModelActionLambda(SearchMapViewModel searchMapViewModel, int i) {
-        this.id = i;
+    public ViewModelActionLambda(SearchMapViewModel searchMapViewModel, int id) {
+        this.id = id;
         this.viewModel = searchMapViewModel;
     }
 

@@ -17,8 +17,8 @@ public final class ViewModelEventLambda implements Function1 {
     public final int id;
     public final SearchMapViewModel viewModel;
 
-    public ViewModelEventLambda(SearchMapViewModel searchMapViewModel, int i) {
-        this.id = i;
+    public ViewModelEventLambda(SearchMapViewModel searchMapViewModel, int id) {
+        this.id = id;
         this.viewModel = searchMapViewModel;
     }
 
