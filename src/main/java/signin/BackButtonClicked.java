@@ -8,11 +8,11 @@ public final class BackButtonClicked extends SignInEvent {
     public static final BackButtonClicked INSTANCE = new BackButtonClicked();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BackButtonClicked)) {
+        if (!(other instanceof BackButtonClicked)) {
             return false;
         }
         return true;

@@ -8,11 +8,11 @@ public final class CheckoutAsGuest extends SignInEvent {
     public static final CheckoutAsGuest INSTANCE = new CheckoutAsGuest();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CheckoutAsGuest)) {
+        if (!(other instanceof CheckoutAsGuest)) {
             return false;
         }
         return true;

@@ -35,7 +35,7 @@ public final class ClosedStateCollector extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new ClosedStateCollector(this.this$0, this.$state, continuation);
     }
 
@@ -46,10 +46,10 @@ public final class ClosedStateCollector extends SuspendLambda implements Functio
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         Object coroutineSuspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a failed resume result before reading any state.
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         // Reads the state only once per run; later changes need another run.
         if ((KeyboardState) this.$state.getValue() == KeyboardState.Closed) {
             this.this$0.actionHandler.invoke(KeyboardClosed.INSTANCE);

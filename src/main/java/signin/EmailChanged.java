@@ -12,20 +12,20 @@ public final class EmailChanged extends SignInEvent {
     /**
      * Throws at once on a null email, so equals, hashCode and toString never meet a null field.
      */
-    public EmailChanged(String str) {
-        Intrinsics.checkNotNullParameter(str, "email");
-        this.email = str;
+    public EmailChanged(String email) {
+        Intrinsics.checkNotNullParameter(email, "email");
+        this.email = email;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof EmailChanged)) {
+        if (!(other instanceof EmailChanged)) {
             return false;
         }
-        EmailChanged emailChanged = (EmailChanged) obj;
+        EmailChanged emailChanged = (EmailChanged) other;
         if (!Intrinsics.areEqual(this.email, emailChanged.email)) {
             return false;
         }

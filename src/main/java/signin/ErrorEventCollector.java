@@ -20,9 +20,9 @@ public final class ErrorEventCollector implements FlowCollector {
     public static final ErrorEventCollector INSTANCE = new ErrorEventCollector();
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         // Throws ClassCastException if the flow emits anything other than an AppEvent.
-        AppEvent appEvent = (AppEvent) obj;
+        AppEvent appEvent = (AppEvent) value;
         if (appEvent instanceof AppErrorEvent) {
             Logger.INSTANCE.logException(((AppErrorEvent) appEvent).error);
         }

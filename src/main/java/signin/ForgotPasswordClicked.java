@@ -8,11 +8,11 @@ public final class ForgotPasswordClicked extends SignInEvent {
     public static final ForgotPasswordClicked INSTANCE = new ForgotPasswordClicked();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ForgotPasswordClicked)) {
+        if (!(other instanceof ForgotPasswordClicked)) {
             return false;
         }
         return true;

@@ -7,11 +7,11 @@ public final class KeyboardClosed extends SignInEvent {
     public static final KeyboardClosed INSTANCE = new KeyboardClosed();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof KeyboardClosed)) {
+        if (!(other instanceof KeyboardClosed)) {
             return false;
         }
         return true;

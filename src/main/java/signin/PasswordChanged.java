@@ -11,20 +11,20 @@ public final class PasswordChanged extends SignInEvent {
     /**
      * Throws at once on a null password, so hashCode never meets a null field.
      */
-    public PasswordChanged(String str) {
-        Intrinsics.checkNotNullParameter(str, "password");
-        this.password = str;
+    public PasswordChanged(String password) {
+        Intrinsics.checkNotNullParameter(password, "password");
+        this.password = password;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PasswordChanged)) {
+        if (!(other instanceof PasswordChanged)) {
             return false;
         }
-        PasswordChanged passwordChanged = (PasswordChanged) obj;
+        PasswordChanged passwordChanged = (PasswordChanged) other;
         if (!Intrinsics.areEqual(this.password, passwordChanged.password)) {
             return false;
         }

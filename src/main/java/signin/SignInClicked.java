@@ -7,11 +7,11 @@ public final class SignInClicked extends SignInEvent {
     public static final SignInClicked INSTANCE = new SignInClicked();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SignInClicked)) {
+        if (!(other instanceof SignInClicked)) {
             return false;
         }
         return true;

@@ -21,27 +21,27 @@ public final class SignInUiState {
     /**
      * Username and password must not be null; the error message may be null.
      */
-    public SignInUiState(String str, String str2, boolean z, String str3, int i, int i2, boolean z2) {
-        Intrinsics.checkNotNullParameter(str, "username");
-        Intrinsics.checkNotNullParameter(str2, "password");
-        this.username = str;
-        this.password = str2;
-        this.isLoading = z;
-        this.errorMessage = str3;
-        this.errorValidationEmail = i;
-        this.errorValidationPwd = i2;
-        this.isCheckoutFlow = z2;
+    public SignInUiState(String username, String password, boolean isLoading, String errorMessage, int errorValidationEmail, int errorValidationPwd, boolean isCheckoutFlow) {
+        Intrinsics.checkNotNullParameter(username, "username");
+        Intrinsics.checkNotNullParameter(password, "password");
+        this.username = username;
+        this.password = password;
+        this.isLoading = isLoading;
+        this.errorMessage = errorMessage;
+        this.errorValidationEmail = errorValidationEmail;
+        this.errorValidationPwd = errorValidationPwd;
+        this.isCheckoutFlow = isCheckoutFlow;
     }
 
     /** Copies the state; each set bit of the mask keeps the current value of that field. */
-    public static SignInUiState copy$default(SignInUiState signInUiState, String str, String str2, boolean z, String str3, int i, int i2, boolean z2, int i3) {
-        String username = (i3 & 1) != 0 ? signInUiState.username : str;
-        String password = (i3 & 2) != 0 ? signInUiState.password : str2;
-        boolean isLoading = (i3 & 4) != 0 ? signInUiState.isLoading : z;
-        String errorMessage = (i3 & 8) != 0 ? signInUiState.errorMessage : str3;
-        int errorValidationEmail = (i3 & 16) != 0 ? signInUiState.errorValidationEmail : i;
-        int errorValidationPwd = (i3 & 32) != 0 ? signInUiState.errorValidationPwd : i2;
-        boolean isCheckoutFlow = (i3 & 64) != 0 ? signInUiState.isCheckoutFlow : z2;
+    public static SignInUiState copy$default(SignInUiState signInUiState, String str, String str2, boolean z, String str3, int i, int i2, boolean z2, int mask) {
+        String username = (mask & 1) != 0 ? signInUiState.username : str;
+        String password = (mask & 2) != 0 ? signInUiState.password : str2;
+        boolean isLoading = (mask & 4) != 0 ? signInUiState.isLoading : z;
+        String errorMessage = (mask & 8) != 0 ? signInUiState.errorMessage : str3;
+        int errorValidationEmail = (mask & 16) != 0 ? signInUiState.errorValidationEmail : i;
+        int errorValidationPwd = (mask & 32) != 0 ? signInUiState.errorValidationPwd : i2;
+        boolean isCheckoutFlow = (mask & 64) != 0 ? signInUiState.isCheckoutFlow : z2;
         // Throws a NullPointerException when the source state is null, even when the mask replaces
         // every field.
         signInUiState.getClass();
@@ -52,14 +52,14 @@ public final class SignInUiState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SignInUiState)) {
+        if (!(other instanceof SignInUiState)) {
             return false;
         }
-        SignInUiState signInUiState = (SignInUiState) obj;
+        SignInUiState signInUiState = (SignInUiState) other;
         if (!Intrinsics.areEqual(this.username, signInUiState.username)) {
             return false;
         }
@@ -86,9 +86,9 @@ public final class SignInUiState {
         // Standard 31-multiplier fold over fields in declaration order; must stay in step with
         // equals.
         int hashWith = strings.HashUtils.hash(this.password, this.username.hashCode() * 31, 31);
-        String str = this.errorMessage;
+        String errorMessage = this.errorMessage;
         // A null error message adds 0 to the hash.
-        return Boolean.hashCode(this.isCheckoutFlow) + strings.HashUtils.hash(this.errorValidationPwd, strings.HashUtils.hash(this.errorValidationEmail, (strings.HashUtils.hash(this.isLoading, hashWith, 31) + (str == null ? 0 : str.hashCode())) * 31, 31), 31);
+        return Boolean.hashCode(this.isCheckoutFlow) + strings.HashUtils.hash(this.errorValidationPwd, strings.HashUtils.hash(this.errorValidationEmail, (strings.HashUtils.hash(this.isLoading, hashWith, 31) + (errorMessage == null ? 0 : errorMessage.hashCode())) * 31, 31), 31);
     }
 
     @Override

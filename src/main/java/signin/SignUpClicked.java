@@ -7,11 +7,11 @@ public final class SignUpClicked extends SignInEvent {
     public static final SignUpClicked INSTANCE = new SignUpClicked();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SignUpClicked)) {
+        if (!(other instanceof SignUpClicked)) {
             return false;
         }
         return true;

@@ -7,11 +7,11 @@ public final class ValidateEmail extends SignInEvent {
     public static final ValidateEmail INSTANCE = new ValidateEmail();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ValidateEmail)) {
+        if (!(other instanceof ValidateEmail)) {
             return false;
         }
         return true;

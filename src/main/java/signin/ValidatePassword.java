@@ -7,11 +7,11 @@ public final class ValidatePassword extends SignInEvent {
     public static final ValidatePassword INSTANCE = new ValidatePassword();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ValidatePassword)) {
+        if (!(other instanceof ValidatePassword)) {
             return false;
         }
         return true;

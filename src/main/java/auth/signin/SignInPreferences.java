@@ -43,12 +43,12 @@ public final class SignInPreferences {
         }
     }
 
-    public final String getString(String str) {
+    public final String getString(String key) {
         ReentrantLock lock2 = this.lock;
         lock2.lock();
         try {
             // Returns null when the key is absent.
-            return this.preferences.getString(str, null);
+            return this.preferences.getString(key, null);
         } finally {
             lock2.unlock();
         }
