@@ -37,10 +37,10 @@ public final class BottomNavItemContent implements Function2 {
     public final BottomNavItem $navItem;
     public final String $title;
 
-    public BottomNavItemContent(boolean z, BottomNavItem bottomNavItem, String str) {
-        this.$isSelected = z;
-        this.$navItem = bottomNavItem;
-        this.$title = str;
+    public BottomNavItemContent(boolean isSelected, BottomNavItem navItem, String title) {
+        this.$isSelected = isSelected;
+        this.$navItem = navItem;
+        this.$title = title;
     }
 
     @Override
@@ -67,7 +67,7 @@ public final class BottomNavItemContent implements Function2 {
             androidx.compose.runtime.Composer composer2 = composer;
             composer2.startReplaceableGroup(815201101);
             Modifier sizedModifier = androidx.compose.foundation.layout.d_2.e(androidx.compose.foundation.layout.a_2.y(androidx.compose.ui.Modifier.Companion, 0.0f, 0.0f, 0.0f, 5, 7), 24);
-            boolean z = this.$isSelected;
+            boolean isSelected = this.$isSelected;
             BottomNavItem bottomNavItem = this.$navItem;
             composer2.startReplaceableGroup(-666432772);
             boolean changed = composer2.changed(bottomNavItem);
@@ -82,8 +82,8 @@ public final class BottomNavItemContent implements Function2 {
             composer2.endReplaceableGroup();
             // The conditions here and below are isSelected and its negation, so the selected and
             // unselected tags are never both requested.
-            Modifier modifyIf = MainScreensKt.conditional(sizedModifier, z, selectedTagHandler);
-            boolean z2 = !z;
+            Modifier modifyIf = MainScreensKt.conditional(sizedModifier, isSelected, selectedTagHandler);
+            boolean z2 = !isSelected;
             composer2.startReplaceableGroup(-666427436);
             boolean changed2 = composer2.changed(bottomNavItem);
             Object unselectedTag = composer2.rememberedValue();
@@ -97,7 +97,7 @@ public final class BottomNavItemContent implements Function2 {
             String contentDescription = androidx.compose.ui.res.StringResources_androidKt.stringResource(bottomNavItem.getContentDescription(), composer2, 0);
             // Tint with the selected color, unless the item is unselected or the title is "iWantTo".
             ColorFilter colorFilter;
-            if (z && !Intrinsics.areEqual(this.$title, "iWantTo")) {
+            if (isSelected && !Intrinsics.areEqual(this.$title, "iWantTo")) {
                 composer2.startReplaceableGroup(815931306);
                 composer2.startReplaceableGroup(1723246840);
                 CompositionLocal localAppColors = AppTheme.LocalAppColors;

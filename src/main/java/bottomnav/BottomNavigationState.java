@@ -19,12 +19,12 @@ public final class BottomNavigationState {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof BottomNavigationState)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof BottomNavigationState)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.bottomNavItems, ((BottomNavigationState) obj).bottomNavItems)) {
+            if (!Intrinsics.areEqual(this.bottomNavItems, ((BottomNavigationState) other).bottomNavItems)) {
                 return false;
             }
         }

@@ -18,12 +18,12 @@ public final class OnBottomNavItemClick extends BottomNavEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this != obj) {
-            if (!(obj instanceof OnBottomNavItemClick)) {
+    public final boolean equals(Object other) {
+        if (this != other) {
+            if (!(other instanceof OnBottomNavItemClick)) {
                 return false;
             }
-            if (!Intrinsics.areEqual(this.navAction, ((OnBottomNavItemClick) obj).navAction)) {
+            if (!Intrinsics.areEqual(this.navAction, ((OnBottomNavItemClick) other).navAction)) {
                 return false;
             }
         }

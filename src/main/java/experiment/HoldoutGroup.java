@@ -16,8 +16,8 @@ public enum HoldoutGroup {
     @NotNull
     private final String jsonValue;
 
-    private HoldoutGroup(String str) {
-        this.jsonValue = str;
+    private HoldoutGroup(String jsonValue) {
+        this.jsonValue = jsonValue;
     }
 
     @NotNull

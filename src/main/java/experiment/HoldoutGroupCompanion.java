@@ -3,9 +3,9 @@ package experiment;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HoldoutGroupCompanion {
-    public static HoldoutGroup fromJsonValue(String str) {
+    public static HoldoutGroup fromJsonValue(String jsonValue) {
         for (HoldoutGroup holdoutGroup : HoldoutGroup.values()) {
-            if (Intrinsics.areEqual(holdoutGroup.getJsonValue(), str)) {
+            if (Intrinsics.areEqual(holdoutGroup.getJsonValue(), jsonValue)) {
                 return holdoutGroup;
             }
         }

@@ -17,8 +17,8 @@ public enum ResolutionType {
     @NotNull
     private final String jsonValue;
 
-    private ResolutionType(String str) {
-        this.jsonValue = str;
+    private ResolutionType(String jsonValue) {
+        this.jsonValue = jsonValue;
     }
 
     @NotNull

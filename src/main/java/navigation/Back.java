@@ -7,14 +7,14 @@ public final class Back extends NavCommand {
     public static final Back INSTANCE = new Back();
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Back)) {
+        if (!(other instanceof Back)) {
             return false;
         }
-        Back back = (Back) obj;
+        Back back = (Back) other;
         return true;
     }
 

@@ -10,19 +10,19 @@ import java.util.List;
 public final class BackWithArguments extends NavCommand {
     public final List args;
 
-    public BackWithArguments(List list) {
-        this.args = list;
+    public BackWithArguments(List args) {
+        this.args = args;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BackWithArguments)) {
+        if (!(other instanceof BackWithArguments)) {
             return false;
         }
-        BackWithArguments backWithArguments = (BackWithArguments) obj;
+        BackWithArguments backWithArguments = (BackWithArguments) other;
         // Equal when both lists hold equal arguments in the same order.
         if (!Intrinsics.areEqual(this.args, backWithArguments.args)) {
             return false;

@@ -12,9 +12,9 @@ public final class BooleanArg extends Argument {
     /**
      * The key is not null-checked here, but hashCode throws if it is null.
      */
-    public BooleanArg(String str, boolean z) {
-        this.key = str;
-        this.value = z;
+    public BooleanArg(String key, boolean value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override
@@ -23,14 +23,14 @@ public final class BooleanArg extends Argument {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof BooleanArg)) {
+        if (!(other instanceof BooleanArg)) {
             return false;
         }
-        BooleanArg booleanArg = (BooleanArg) obj;
+        BooleanArg booleanArg = (BooleanArg) other;
         if (!Intrinsics.areEqual(this.key, booleanArg.key)) {
             return false;
         }

@@ -10,9 +10,9 @@ public final class IntArg extends Argument {
     public final String key;
     public final int value;
 
-    public IntArg(String str, int i) {
-        this.key = str;
-        this.value = i;
+    public IntArg(String key, int value) {
+        this.key = key;
+        this.value = value;
     }
 
     @Override
@@ -21,14 +21,14 @@ public final class IntArg extends Argument {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof IntArg)) {
+        if (!(other instanceof IntArg)) {
             return false;
         }
-        IntArg intArg = (IntArg) obj;
+        IntArg intArg = (IntArg) other;
         if (!Intrinsics.areEqual(this.key, intArg.key)) {
             return false;
         }

@@ -8,19 +8,19 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NavigateToUrlExternally extends NavCommand {
     public final String httpLink;
 
-    public NavigateToUrlExternally(String str) {
-        this.httpLink = str;
+    public NavigateToUrlExternally(String httpLink) {
+        this.httpLink = httpLink;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NavigateToUrlExternally)) {
+        if (!(other instanceof NavigateToUrlExternally)) {
             return false;
         }
-        NavigateToUrlExternally navigateToUrlExternally = (NavigateToUrlExternally) obj;
+        NavigateToUrlExternally navigateToUrlExternally = (NavigateToUrlExternally) other;
         // Two commands are equal only when their links match exactly.
         if (!Intrinsics.areEqual(this.httpLink, navigateToUrlExternally.httpLink)) {
             return false;

@@ -15,14 +15,14 @@ public final class NavigateWithAction extends NavCommand {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NavigateWithAction)) {
+        if (!(other instanceof NavigateWithAction)) {
             return false;
         }
-        NavigateWithAction navigateWithAction = (NavigateWithAction) obj;
+        NavigateWithAction navigateWithAction = (NavigateWithAction) other;
         if (!Intrinsics.areEqual(this.navAction, navigateWithAction.navAction)) {
             return false;
         }

@@ -11,20 +11,20 @@ public final class NavigateWithArguments extends NavCommand {
     public final List args;
     public final NavEntry navAction;
 
-    public NavigateWithArguments(NavEntry navEntry, List list) {
+    public NavigateWithArguments(NavEntry navEntry, List args) {
         this.navAction = navEntry;
-        this.args = list;
+        this.args = args;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NavigateWithArguments)) {
+        if (!(other instanceof NavigateWithArguments)) {
             return false;
         }
-        NavigateWithArguments navigateWithArguments = (NavigateWithArguments) obj;
+        NavigateWithArguments navigateWithArguments = (NavigateWithArguments) other;
         if (!Intrinsics.areEqual(this.navAction, navigateWithArguments.navAction)) {
             return false;
         }

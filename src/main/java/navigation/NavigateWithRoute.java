@@ -20,14 +20,14 @@ public final class NavigateWithRoute extends NavCommand {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof NavigateWithRoute)) {
+        if (!(other instanceof NavigateWithRoute)) {
             return false;
         }
-        NavigateWithRoute navigateWithRoute = (NavigateWithRoute) obj;
+        NavigateWithRoute navigateWithRoute = (NavigateWithRoute) other;
         if (!Intrinsics.areEqual(this.route, navigateWithRoute.route)) {
             return false;
         }

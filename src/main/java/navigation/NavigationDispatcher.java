@@ -25,12 +25,12 @@ public class NavigationDispatcher {
         this.navigationEvents = ((EventChannel) navigationManager).eventFlow;
     }
 
-    public static void navigateToRouteDefault(NavigationDispatcher navigationDispatcher, String str) {
+    public static void navigateToRouteDefault(NavigationDispatcher navigationDispatcher, String route) {
         // Default options: every flag false and every id or animation field set to -1.
         NavOptions navOptions = new NavOptions(false, false, -1, false, false, -1, -1, -1, -1);
-        Intrinsics.checkNotNullParameter(str, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         Intrinsics.checkNotNullParameter(navOptions, "navOptions");
-        NavigateWithRoute navigateWithRoute = new NavigateWithRoute(str, navOptions);
+        NavigateWithRoute navigateWithRoute = new NavigateWithRoute(route, navOptions);
         ((EventChannel) navigationDispatcher.navigationManager).emit(navigateWithRoute);
     }
 

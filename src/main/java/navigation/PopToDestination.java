@@ -9,21 +9,21 @@ public final class PopToDestination extends NavCommand {
     public final boolean inclusive;
     public final String route;
 
-    public PopToDestination(String str) {
-        this.route = str;
+    public PopToDestination(String route) {
+        this.route = route;
         // Always inclusive: the destination at the route is popped too, not just those above it.
         this.inclusive = true;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PopToDestination)) {
+        if (!(other instanceof PopToDestination)) {
             return false;
         }
-        PopToDestination popToDestination = (PopToDestination) obj;
+        PopToDestination popToDestination = (PopToDestination) other;
         if (!Intrinsics.areEqual(this.route, popToDestination.route)) {
             return false;
         }

@@ -24,14 +24,14 @@ public final class StringArg extends Argument {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof StringArg)) {
+        if (!(other instanceof StringArg)) {
             return false;
         }
-        StringArg stringArg = (StringArg) obj;
+        StringArg stringArg = (StringArg) other;
         if (!Intrinsics.areEqual(this.key, stringArg.key)) {
             return false;
         }

@@ -24,14 +24,14 @@ public final class StringArrayArg extends Argument {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof StringArrayArg)) {
+        if (!(other instanceof StringArrayArg)) {
             return false;
         }
-        StringArrayArg stringArrayArg = (StringArrayArg) obj;
+        StringArrayArg stringArrayArg = (StringArrayArg) other;
         if (!Intrinsics.areEqual(this.key, stringArrayArg.key)) {
             return false;
         }

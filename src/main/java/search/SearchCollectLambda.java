@@ -26,10 +26,10 @@ public final class SearchCollectLambda extends SuspendLambda implements Function
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         SearchCollectLambda lambda = new SearchCollectLambda(this.handler, continuation);
         // The scope is stored on the fresh instance because invokeSuspend reads it from there.
-        lambda.scope = obj;
+        lambda.scope = value;
         return lambda;
     }
 

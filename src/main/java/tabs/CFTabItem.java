@@ -19,14 +19,14 @@ public final class CFTabItem {
     public final int iconResId;
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CFTabItem)) {
+        if (!(other instanceof CFTabItem)) {
             return false;
         }
-        CFTabItem cFTabItem = (CFTabItem) obj;
+        CFTabItem cFTabItem = (CFTabItem) other;
         if (this.titleResId != cFTabItem.titleResId) {
             return false;
         }

@@ -14,10 +14,10 @@ public final class TextFormFieldState {
     public final TextResource error;
     public final boolean isValid;
 
-    public TextFormFieldState(String str, TextResource textResource) {
+    public TextFormFieldState(String value, TextResource textResource) {
         // value must not be null. A null error means the field is valid.
-        Intrinsics.checkNotNullParameter(str, "value");
-        this.value = str;
+        Intrinsics.checkNotNullParameter(value, "value");
+        this.value = value;
         this.error = textResource;
         this.isValid = textResource == null;
     }
