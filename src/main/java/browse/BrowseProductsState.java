@@ -21,11 +21,11 @@ public final class BrowseProductsState {
      * Bit 1 keeps the old categories and bit 2 keeps the old isInPark; for example mask 2 replaces
      * only categories.
      */
-    public static BrowseProductsState copy$default(BrowseProductsState browseProductsState, AppEvent appEvent, boolean isInPark, int i) {
-        if ((i & 1) != 0) {
+    public static BrowseProductsState copy$default(BrowseProductsState browseProductsState, AppEvent appEvent, boolean isInPark, int mask) {
+        if ((mask & 1) != 0) {
             appEvent = browseProductsState.categories;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             isInPark = browseProductsState.isInPark;
         }
         Intrinsics.checkNotNullParameter(appEvent, "categories");

@@ -31,7 +31,7 @@ public final class FeaturedPoi {
      * Full constructor; checks only fimsId and title, so type, imageUrl, landmark, the lists and
      * both dates pass through as given.
      */
-    public FeaturedPoi(String fimsId, String title, String type, String imageUrl, int fimsPoiId, String landmark, List mediaGallery, List list, LocalDateTime eventDate, LocalDateTime eventDate2) {
+    public FeaturedPoi(String fimsId, String title, String type, String imageUrl, int fimsPoiId, String landmark, List mediaGallery, List showsTime, LocalDateTime eventStartDate, LocalDateTime eventEndDate) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fimsId, "fimsId");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         this.fimsId = fimsId;
@@ -41,20 +41,20 @@ public final class FeaturedPoi {
         this.fimsPoiId = fimsPoiId;
         this.landmark = landmark;
         this.mediaGallery = mediaGallery;
-        this.showsTime = list;
-        this.eventStartDate = eventDate;
-        this.eventEndDate = eventDate2;
+        this.showsTime = showsTime;
+        this.eventStartDate = eventStartDate;
+        this.eventEndDate = eventEndDate;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FeaturedPoi)) {
+        if (!(other instanceof FeaturedPoi)) {
             return false;
         }
-        FeaturedPoi featuredPoi = (FeaturedPoi) obj;
+        FeaturedPoi featuredPoi = (FeaturedPoi) other;
         // Compares all ten fields, including both event dates, so two entries with the same ids
         // but different dates are not equal.
         return kotlin.jvm.internal.Intrinsics.areEqual(this.fimsId, featuredPoi.fimsId) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, featuredPoi.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.type, featuredPoi.type) && kotlin.jvm.internal.Intrinsics.areEqual(this.imageUrl, featuredPoi.imageUrl) && this.fimsPoiId == featuredPoi.fimsPoiId && kotlin.jvm.internal.Intrinsics.areEqual(this.landmark, featuredPoi.landmark) && kotlin.jvm.internal.Intrinsics.areEqual(this.mediaGallery, featuredPoi.mediaGallery) && kotlin.jvm.internal.Intrinsics.areEqual(this.showsTime, featuredPoi.showsTime) && kotlin.jvm.internal.Intrinsics.areEqual(this.eventStartDate, featuredPoi.eventStartDate) && kotlin.jvm.internal.Intrinsics.areEqual(this.eventEndDate, featuredPoi.eventEndDate);
@@ -65,10 +65,10 @@ public final class FeaturedPoi {
         // Folds fields in declaration order of the constructor, multiplying by 31 at each step;
         // fimsId is dereferenced directly because the constructor rejects null.
         int c = strings.HashUtils.hash(this.landmark, strings.HashUtils.hash(this.fimsPoiId, strings.HashUtils.hash(this.imageUrl, strings.HashUtils.hash(this.type, strings.HashUtils.hash(this.title, this.fimsId.hashCode() * 31, 31), 31), 31), 31), 31);
-        List list = this.mediaGallery;
-        int i2 = (c + (list == null ? 0 : list.hashCode())) * 31;
-        List list2 = this.showsTime;
-        int i3 = (i2 + (list2 == null ? 0 : list2.hashCode())) * 31;
+        List mediaGallery = this.mediaGallery;
+        int i2 = (c + (mediaGallery == null ? 0 : mediaGallery.hashCode())) * 31;
+        List showsTime = this.showsTime;
+        int i3 = (i2 + (showsTime == null ? 0 : showsTime.hashCode())) * 31;
         LocalDateTime eventDate = this.eventStartDate;
         // Hashes the date's value rather than the EventDate itself, so equal dates must also carry
         // equal value fields to keep hashCode consistent with equals.

@@ -35,14 +35,14 @@ public final class FeaturedPoiCategory {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FeaturedPoiCategory)) {
+        if (!(other instanceof FeaturedPoiCategory)) {
             return false;
         }
-        FeaturedPoiCategory featuredPoiCategory = (FeaturedPoiCategory) obj;
+        FeaturedPoiCategory featuredPoiCategory = (FeaturedPoiCategory) other;
         return kotlin.jvm.internal.Intrinsics.areEqual(this.heading, featuredPoiCategory.heading) && this.listType == featuredPoiCategory.listType && kotlin.jvm.internal.Intrinsics.areEqual(this.documents, featuredPoiCategory.documents);
     }
 

@@ -23,14 +23,14 @@ public final class Link {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Link)) {
+        if (!(other instanceof Link)) {
             return false;
         }
-        Link link = (Link) obj;
+        Link link = (Link) other;
         return kotlin.jvm.internal.Intrinsics.areEqual(this.title, link.title) && kotlin.jvm.internal.Intrinsics.areEqual(this.url, link.url) && kotlin.jvm.internal.Intrinsics.areEqual(this.screen, link.screen) && kotlin.jvm.internal.Intrinsics.areEqual(this.productId, link.productId) && kotlin.jvm.internal.Intrinsics.areEqual(this.poiDetail, link.poiDetail);
     }
 
@@ -39,12 +39,12 @@ public final class Link {
         // Nullable fields contribute 0 to the hash, so a null url and a url whose hash is 0
         // collide without breaking equals.
         int hashCode = this.title.hashCode() * 31;
-        String str = this.url;
-        int hashCode2 = (hashCode + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.screen;
-        int c = strings.HashUtils.hash(this.productId, (hashCode2 + (str2 == null ? 0 : str2.hashCode())) * 31, 31);
-        String str3 = this.poiDetail;
-        return c + (str3 != null ? str3.hashCode() : 0);
+        String url = this.url;
+        int hashCode2 = (hashCode + (url == null ? 0 : url.hashCode())) * 31;
+        String screen = this.screen;
+        int c = strings.HashUtils.hash(this.productId, (hashCode2 + (screen == null ? 0 : screen.hashCode())) * 31, 31);
+        String poiDetail = this.poiDetail;
+        return c + (poiDetail != null ? poiDetail.hashCode() : 0);
     }
 
     @Override

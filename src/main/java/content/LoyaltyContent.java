@@ -23,14 +23,14 @@ public final class LoyaltyContent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof LoyaltyContent)) {
+        if (!(other instanceof LoyaltyContent)) {
             return false;
         }
-        LoyaltyContent loyaltyContent = (LoyaltyContent) obj;
+        LoyaltyContent loyaltyContent = (LoyaltyContent) other;
         return kotlin.jvm.internal.Intrinsics.areEqual(this.friendlyName, loyaltyContent.friendlyName) && kotlin.jvm.internal.Intrinsics.areEqual(this.productId, loyaltyContent.productId) && kotlin.jvm.internal.Intrinsics.areEqual(this.redemptionInstructions, loyaltyContent.redemptionInstructions) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, loyaltyContent.description);
     }
 

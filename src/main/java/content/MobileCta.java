@@ -40,14 +40,14 @@ public final class MobileCta {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MobileCta)) {
+        if (!(other instanceof MobileCta)) {
             return false;
         }
-        MobileCta mobileCta = (MobileCta) obj;
+        MobileCta mobileCta = (MobileCta) other;
         return kotlin.jvm.internal.Intrinsics.areEqual(this.screenPlacement, mobileCta.screenPlacement) && this.order == mobileCta.order && kotlin.jvm.internal.Intrinsics.areEqual(this.link, mobileCta.link) && kotlin.jvm.internal.Intrinsics.areEqual(this.heading, mobileCta.heading) && kotlin.jvm.internal.Intrinsics.areEqual(this.subheading, mobileCta.subheading) && kotlin.jvm.internal.Intrinsics.areEqual(this.textPosition, mobileCta.textPosition) && kotlin.jvm.internal.Intrinsics.areEqual(this.textColor, mobileCta.textColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.buttonColor, mobileCta.buttonColor) && kotlin.jvm.internal.Intrinsics.areEqual(this.image, mobileCta.image) && kotlin.jvm.internal.Intrinsics.areEqual(this.imageAltText, mobileCta.imageAltText);
     }
 

@@ -23,14 +23,14 @@ public final class MobileLinkList {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MobileLinkList)) {
+        if (!(other instanceof MobileLinkList)) {
             return false;
         }
-        MobileLinkList mobileLinkList = (MobileLinkList) obj;
+        MobileLinkList mobileLinkList = (MobileLinkList) other;
         return kotlin.jvm.internal.Intrinsics.areEqual(this.heading, mobileLinkList.heading) && kotlin.jvm.internal.Intrinsics.areEqual(this.screenPlacement, mobileLinkList.screenPlacement) && kotlin.jvm.internal.Intrinsics.areEqual(this.links, mobileLinkList.links);
     }
 

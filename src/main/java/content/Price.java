@@ -25,14 +25,14 @@ public final class Price {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Price)) {
+        if (!(other instanceof Price)) {
             return false;
         }
-        Price price2 = (Price) obj;
+        Price price2 = (Price) other;
         return kotlin.jvm.internal.Intrinsics.areEqual(this.pricePoint, price2.pricePoint) && this.strikeThrough == price2.strikeThrough && kotlin.jvm.internal.Intrinsics.areEqual(this.taxAndFeeDisclosure, price2.taxAndFeeDisclosure) && kotlin.jvm.internal.Intrinsics.areEqual(this.textAbove, price2.textAbove) && kotlin.jvm.internal.Intrinsics.areEqual(this.textBelow, price2.textBelow);
     }
 

@@ -45,14 +45,14 @@ public final class Product {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Product)) {
+        if (!(other instanceof Product)) {
             return false;
         }
-        Product product = (Product) obj;
+        Product product = (Product) other;
         return kotlin.jvm.internal.Intrinsics.areEqual(this.uuid, product.uuid) && kotlin.jvm.internal.Intrinsics.areEqual(this.crossPromotionLink, product.crossPromotionLink) && kotlin.jvm.internal.Intrinsics.areEqual(this.description, product.description) && kotlin.jvm.internal.Intrinsics.areEqual(this.prices, product.prices) && kotlin.jvm.internal.Intrinsics.areEqual(this.buttons, product.buttons) && this.overrideDetailScreenButton == product.overrideDetailScreenButton && kotlin.jvm.internal.Intrinsics.areEqual(this.primaryImage, product.primaryImage) && kotlin.jvm.internal.Intrinsics.areEqual(this.productFeatureList, product.productFeatureList) && kotlin.jvm.internal.Intrinsics.areEqual(this.productType, product.productType) && kotlin.jvm.internal.Intrinsics.areEqual(this.subtitle, product.subtitle) && kotlin.jvm.internal.Intrinsics.areEqual(this.title, product.title);
     }
 
@@ -61,10 +61,10 @@ public final class Product {
         // First half of the hash covers uuid through overrideDetailScreenButton; the list helpers
         // are passed buttons, prices and productFeatureList, which are not null-checked here.
         int d = strings.HashUtils.hash(this.overrideDetailScreenButton, strings.HashUtils.hash(this.buttons, strings.HashUtils.hash(this.prices, strings.HashUtils.hash(this.description, strings.HashUtils.hash(this.crossPromotionLink, this.uuid.hashCode() * 31, 31), 31), 31), 31), 31);
-        String str = this.primaryImage;
+        String primaryImage = this.primaryImage;
         // A null title hashes to zero, matching the null-safe comparison of it in
         // equals.
-        return (this.title == null ? 0 : this.title.hashCode()) + strings.HashUtils.hash(this.subtitle, strings.HashUtils.hash(this.productType, strings.HashUtils.hash(this.productFeatureList, (d + (str == null ? 0 : str.hashCode())) * 31, 31), 31), 31);
+        return (this.title == null ? 0 : this.title.hashCode()) + strings.HashUtils.hash(this.subtitle, strings.HashUtils.hash(this.productType, strings.HashUtils.hash(this.productFeatureList, (d + (primaryImage == null ? 0 : primaryImage.hashCode())) * 31, 31), 31), 31);
     }
 
     @Override

@@ -14,11 +14,11 @@ public final class ProductFeature {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        return (obj instanceof ProductFeature) && kotlin.jvm.internal.Intrinsics.areEqual(this.featureText, ((ProductFeature) obj).featureText);
+        return (other instanceof ProductFeature) && kotlin.jvm.internal.Intrinsics.areEqual(this.featureText, ((ProductFeature) other).featureText);
     }
 
     @Override

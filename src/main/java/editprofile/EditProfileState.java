@@ -38,26 +38,26 @@ public final class EditProfileState {
      * Each mask bit keeps the old value for its field: 1 isLoading, 2 isSaveLoading, 4 dialog, 8
      * profile, 16 firstName, 32 lastName, 64 phone. For example, mask 126 replaces only isLoading.
      */
-    public static EditProfileState copy$default(EditProfileState editProfileState, boolean isLoading, boolean isSaveLoading, boolean isDeleteAccountDialogVisible, UserProfile userProfile, FormField formField, FormField formField2, PhoneField phoneField, int i) {
-        if ((i & 1) != 0) {
+    public static EditProfileState copy$default(EditProfileState editProfileState, boolean isLoading, boolean isSaveLoading, boolean isDeleteAccountDialogVisible, UserProfile userProfile, FormField formField, FormField formField2, PhoneField phoneField, int mask) {
+        if ((mask & 1) != 0) {
             isLoading = editProfileState.isLoading;
         }
-        if ((i & 2) != 0) {
+        if ((mask & 2) != 0) {
             isSaveLoading = editProfileState.isSaveLoading;
         }
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             isDeleteAccountDialogVisible = editProfileState.isDeleteAccountDialogVisible;
         }
-        if ((i & 8) != 0) {
+        if ((mask & 8) != 0) {
             userProfile = editProfileState.profile;
         }
-        if ((i & 16) != 0) {
+        if ((mask & 16) != 0) {
             formField = editProfileState.firstName;
         }
-        if ((i & 32) != 0) {
+        if ((mask & 32) != 0) {
             formField2 = editProfileState.lastName;
         }
-        if ((i & 64) != 0) {
+        if ((mask & 64) != 0) {
             phoneField = editProfileState.phone;
         }
         // Null checks come after the defaults are applied, so passing null is allowed for a field

@@ -21,8 +21,8 @@ public final class ProfileLoadContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // The sign bit marks a resume of saveProfile from label.
         this.label |= Integer.MIN_VALUE;
         return this.this$0.saveProfile(this);

@@ -47,14 +47,14 @@ public final class AddRemoveFavoriteRequest {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AddRemoveFavoriteRequest)) {
+        if (!(other instanceof AddRemoveFavoriteRequest)) {
             return false;
         }
-        AddRemoveFavoriteRequest addRemoveFavoriteRequest = (AddRemoveFavoriteRequest) obj;
+        AddRemoveFavoriteRequest addRemoveFavoriteRequest = (AddRemoveFavoriteRequest) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.accountId, addRemoveFavoriteRequest.accountId)) {
             return false;
         }

@@ -26,9 +26,9 @@ public final class FavoritesResponse {
      * Deserializer constructor. Here i is the seen mask, and bit 1 must be set. For example, 0
      * means "poi" was absent.
      */
-    public FavoritesResponse(int i, List list) {
+    public FavoritesResponse(int i, List poi) {
         if (1 == (i & 1)) {
-            this.poi = list;
+            this.poi = poi;
         } else {
             // Reports the missing field; the call does not return normally.
             kotlinx.serialization.internal.PluginExceptionsKt.throwMissingFieldException(i, 1, FavoritesResponseSerializer.descriptor);
@@ -37,14 +37,14 @@ public final class FavoritesResponse {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof FavoritesResponse)) {
+        if (!(other instanceof FavoritesResponse)) {
             return false;
         }
-        if (kotlin.jvm.internal.Intrinsics.areEqual(this.poi, ((FavoritesResponse) obj).poi)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(this.poi, ((FavoritesResponse) other).poi)) {
             return true;
         }
         return false;

@@ -22,13 +22,13 @@ public final class MyFavouritesState {
 
     public MyFavouritesState(boolean loading, boolean visitStartedState, boolean locationStatus,
                              DistanceUnit distanceType, int selectedTabIndex, String timeZoneId,
-                             List list, List list2,
+                             List favoritePois, List favoriteEvents,
                              boolean eventNotificationsEnabled) {
 
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(distanceType, "distanceUnit");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(timeZoneId, "zoneId");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "favoritePois");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list2, "favoriteEvents");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoritePois, "favoritePois");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(favoriteEvents, "favoriteEvents");
 
         this.isLoading = loading;
         this.isVisitStarted = visitStartedState;
@@ -36,8 +36,8 @@ public final class MyFavouritesState {
         this.distanceUnit = distanceType;
         this.currentTabIndex = selectedTabIndex;
         this.zoneId = timeZoneId;
-        this.favoritePois = list;
-        this.favoriteEvents = list2;
+        this.favoritePois = favoritePois;
+        this.favoriteEvents = favoriteEvents;
         this.areEventsEnabled = eventNotificationsEnabled;
     }
 

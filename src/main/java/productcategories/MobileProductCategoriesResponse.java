@@ -71,14 +71,14 @@ public final class MobileProductCategoriesResponse {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof MobileProductCategoriesResponse)) {
+        if (!(other instanceof MobileProductCategoriesResponse)) {
             return false;
         }
-        MobileProductCategoriesResponse mobileProductCategoriesResponse = (MobileProductCategoriesResponse) obj;
+        MobileProductCategoriesResponse mobileProductCategoriesResponse = (MobileProductCategoriesResponse) other;
         if (!Intrinsics.areEqual(this.uuid, mobileProductCategoriesResponse.uuid)) {
             return false;
         }

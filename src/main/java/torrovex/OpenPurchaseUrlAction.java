@@ -33,9 +33,9 @@ public final class OpenPurchaseUrlAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         OpenPurchaseUrlAction openPurchaseUrlAction = new OpenPurchaseUrlAction(this.context, continuation);
-        openPurchaseUrlAction.event = obj;
+        openPurchaseUrlAction.event = value;
         return openPurchaseUrlAction;
     }
 
@@ -51,9 +51,9 @@ public final class OpenPurchaseUrlAction extends SuspendLambda implements Functi
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultKt.throwOnFailure(obj);
+        ResultKt.throwOnFailure(result);
         PassPerkEffect passPerkEffect = (PassPerkEffect) this.event;
         // Only PurchaseEffect is handled. Any other effect throws NoWhenBranchMatchedException.
         if (!(passPerkEffect instanceof PurchaseEffect)) {

@@ -63,22 +63,22 @@ public final class PassPerkState {
     }
 
     // Each set bit of i takes the matching field from passPerkState; a cleared bit uses the given value.
-    public static PassPerkState copy(PassPerkState passPerkState, LoadState state, String selectedPass, int i) {
-        if ((i & 1) != 0) {
+    public static PassPerkState copy(PassPerkState passPerkState, LoadState state, String selectedPass, int mask) {
+        if ((mask & 1) != 0) {
             state = passPerkState.state;
         }
         LoadState loadState = state;
-        List<PerkOwner> owners = (i & 2) != 0 ? passPerkState.owners : null;
-        if ((i & 4) != 0) {
+        List<PerkOwner> owners = (mask & 2) != 0 ? passPerkState.owners : null;
+        if ((mask & 4) != 0) {
             selectedPass = passPerkState.selectedPass;
         }
         String str = selectedPass;
-        List<Perks> perks = (i & 8) != 0 ? passPerkState.perks : null;
-        List<Perks> zalveRix = (i & 16) != 0 ? passPerkState.zalveRix : null;
-        List<Perks> redeemedPerks = (i & 32) != 0 ? passPerkState.redeemedPerks : null;
-        String zoneId = (i & 64) != 0 ? passPerkState.zoneId : null;
-        boolean enableVisitTracker = (i & 128) != 0 ? passPerkState.enableVisitTracker : false;
-        RewardsVisitTrackerState rewardsVisitTrackerState = (i & 256) != 0 ? passPerkState.rewardsVisitTrackerState : null;
+        List<Perks> perks = (mask & 8) != 0 ? passPerkState.perks : null;
+        List<Perks> zalveRix = (mask & 16) != 0 ? passPerkState.zalveRix : null;
+        List<Perks> redeemedPerks = (mask & 32) != 0 ? passPerkState.redeemedPerks : null;
+        String zoneId = (mask & 64) != 0 ? passPerkState.zoneId : null;
+        boolean enableVisitTracker = (mask & 128) != 0 ? passPerkState.enableVisitTracker : false;
+        RewardsVisitTrackerState rewardsVisitTrackerState = (mask & 256) != 0 ? passPerkState.rewardsVisitTrackerState : null;
         // Throws NullPointerException when passPerkState is null, even if no bit read from it.
         passPerkState.getClass();
         return create(loadState, owners, str, perks, zalveRix, redeemedPerks, zoneId, enableVisitTracker, rewardsVisitTrackerState);

@@ -44,10 +44,10 @@ public final class PassPerksStateCollector implements FlowCollector {
     public final String zoneId;
     public final boolean enableVisitTracker;
 
-    public PassPerksStateCollector(PassPerksViewModel passPerksViewModel, String str, boolean z) {
+    public PassPerksStateCollector(PassPerksViewModel passPerksViewModel, String zoneId, boolean enableVisitTracker) {
         this.viewModel = passPerksViewModel;
-        this.zoneId = str;
-        this.enableVisitTracker = z;
+        this.zoneId = zoneId;
+        this.enableVisitTracker = enableVisitTracker;
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class PassPerksToggleAction implements Function0 {
     public final int enabled;
     public final PassPerksViewModel viewModel;
 
-    public PassPerksToggleAction(PassPerksViewModel viewModel, int i) {
-        this.enabled = i;
+    public PassPerksToggleAction(PassPerksViewModel viewModel, int enabled) {
+        this.enabled = enabled;
         this.viewModel = viewModel;
     }
 

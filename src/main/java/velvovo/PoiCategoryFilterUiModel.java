@@ -40,14 +40,14 @@ public final class PoiCategoryFilterUiModel {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiCategoryFilterUiModel)) {
+        if (!(other instanceof PoiCategoryFilterUiModel)) {
             return false;
         }
-        PoiCategoryFilterUiModel poiCategoryFilterUiModel = (PoiCategoryFilterUiModel) obj;
+        PoiCategoryFilterUiModel poiCategoryFilterUiModel = (PoiCategoryFilterUiModel) other;
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.fieldName, poiCategoryFilterUiModel.fieldName) && kotlin.jvm.internal.Intrinsics.areEqual(this.label, poiCategoryFilterUiModel.label) && this.type == poiCategoryFilterUiModel.type && kotlin.jvm.internal.Intrinsics.areEqual(this.values, poiCategoryFilterUiModel.values) && kotlin.jvm.internal.Intrinsics.areEqual(this.selectedValues, poiCategoryFilterUiModel.selectedValues) && this.categoryId == poiCategoryFilterUiModel.categoryId) {
             return true;
         }

@@ -22,14 +22,14 @@ public final class PoiCategoryFilterValueUiModel {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PoiCategoryFilterValueUiModel)) {
+        if (!(other instanceof PoiCategoryFilterValueUiModel)) {
             return false;
         }
-        PoiCategoryFilterValueUiModel poiCategoryFilterValueUiModel = (PoiCategoryFilterValueUiModel) obj;
+        PoiCategoryFilterValueUiModel poiCategoryFilterValueUiModel = (PoiCategoryFilterValueUiModel) other;
         if (kotlin.jvm.internal.Intrinsics.areEqual(this.value, poiCategoryFilterValueUiModel.value) && kotlin.jvm.internal.Intrinsics.areEqual(this.label, poiCategoryFilterValueUiModel.label) && kotlin.jvm.internal.Intrinsics.areEqual(this.image, poiCategoryFilterValueUiModel.image)) {
             return true;
         }

@@ -34,12 +34,12 @@ public final class PoiCategoryValueUiModel {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (obj instanceof PoiCategoryValueUiModel) {
-            PoiCategoryValueUiModel poiCategoryValueUiModel = (PoiCategoryValueUiModel) obj;
+        if (other instanceof PoiCategoryValueUiModel) {
+            PoiCategoryValueUiModel poiCategoryValueUiModel = (PoiCategoryValueUiModel) other;
             if (this.categoryId == poiCategoryValueUiModel.categoryId && kotlin.jvm.internal.Intrinsics.areEqual(this.label, poiCategoryValueUiModel.label) && kotlin.jvm.internal.Intrinsics.areEqual(this.filters, poiCategoryValueUiModel.filters) && this.isExpanded == poiCategoryValueUiModel.isExpanded && this.isSelected == poiCategoryValueUiModel.isSelected && this.value == poiCategoryValueUiModel.value && kotlin.jvm.internal.Intrinsics.areEqual(this.title, poiCategoryValueUiModel.title) && this.type == poiCategoryValueUiModel.type) {
                 return true;
             }

@@ -37,16 +37,16 @@ public final class PaymentCard {
      * never throws on a partly filled card.
      */
     public final int hashCode() {
-        String str = this.cardBrand;
-        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
-        String str2 = this.expiryMonth;
-        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
-        String str3 = this.expiryYear;
-        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
-        String str4 = this.lastFourDigits;
+        String cardBrand = this.cardBrand;
+        int hashCode = (cardBrand == null ? 0 : cardBrand.hashCode()) * 31;
+        String expiryMonth = this.expiryMonth;
+        int hashCode2 = (hashCode + (expiryMonth == null ? 0 : expiryMonth.hashCode())) * 31;
+        String expiryYear = this.expiryYear;
+        int hashCode3 = (hashCode2 + (expiryYear == null ? 0 : expiryYear.hashCode())) * 31;
+        String lastFourDigits = this.lastFourDigits;
         // The last field is added without a further multiply, matching the other hash methods
         // here.
-        return hashCode3 + (str4 != null ? str4.hashCode() : 0);
+        return hashCode3 + (lastFourDigits != null ? lastFourDigits.hashCode() : 0);
     }
 
     /**

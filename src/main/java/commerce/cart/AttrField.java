@@ -24,14 +24,14 @@ public final class AttrField {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof AttrField)) {
+        if (!(other instanceof AttrField)) {
             return false;
         }
-        AttrField attrField = (AttrField) obj;
+        AttrField attrField = (AttrField) other;
         return Intrinsics.areEqual(this.name, attrField.name) && Intrinsics.areEqual(this.value, attrField.value);
     }
 

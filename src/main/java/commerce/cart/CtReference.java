@@ -25,14 +25,14 @@ public final class CtReference {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CtReference)) {
+        if (!(other instanceof CtReference)) {
             return false;
         }
-        CtReference ctReference = (CtReference) obj;
+        CtReference ctReference = (CtReference) other;
         return Intrinsics.areEqual(this.id, ctReference.id) && Intrinsics.areEqual(this.typeId, ctReference.typeId) && Intrinsics.areEqual(this.key, ctReference.key);
     }
 

@@ -39,14 +39,14 @@ public final class CustomLineItem {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof CustomLineItem)) {
+        if (!(other instanceof CustomLineItem)) {
             return false;
         }
-        CustomLineItem customLineItem2 = (CustomLineItem) obj;
+        CustomLineItem customLineItem2 = (CustomLineItem) other;
         return Intrinsics.areEqual(this.id, customLineItem2.id) && Intrinsics.areEqual(this.key, customLineItem2.key) && Intrinsics.areEqual(this.money, customLineItem2.money) && Intrinsics.areEqual(this.name, customLineItem2.name) && Intrinsics.areEqual(this.priceMode, customLineItem2.priceMode) && this.quantity == customLineItem2.quantity && Intrinsics.areEqual(this.totalPrice, customLineItem2.totalPrice);
     }
 

@@ -20,14 +20,14 @@ public final class DiscountedItemPortion {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DiscountedItemPortion)) {
+        if (!(other instanceof DiscountedItemPortion)) {
             return false;
         }
-        DiscountedItemPortion discountedItemPortion = (DiscountedItemPortion) obj;
+        DiscountedItemPortion discountedItemPortion = (DiscountedItemPortion) other;
         return Intrinsics.areEqual(this.discount, discountedItemPortion.discount) && Intrinsics.areEqual(this.discountedAmount, discountedItemPortion.discountedAmount);
     }
 

@@ -24,14 +24,14 @@ public final class DiscountedItemPrice {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DiscountedItemPrice)) {
+        if (!(other instanceof DiscountedItemPrice)) {
             return false;
         }
-        DiscountedItemPrice discountedItemPrice = (DiscountedItemPrice) obj;
+        DiscountedItemPrice discountedItemPrice = (DiscountedItemPrice) other;
         // List equality compares elements in order, so the same discounts in a different order are
         // not equal.
         return Intrinsics.areEqual(this.value, discountedItemPrice.value) && Intrinsics.areEqual(this.includedDiscounts, discountedItemPrice.includedDiscounts);

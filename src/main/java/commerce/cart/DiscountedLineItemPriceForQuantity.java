@@ -20,14 +20,14 @@ public final class DiscountedLineItemPriceForQuantity {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DiscountedLineItemPriceForQuantity)) {
+        if (!(other instanceof DiscountedLineItemPriceForQuantity)) {
             return false;
         }
-        DiscountedLineItemPriceForQuantity discountedLineItemPriceForQuantity2 = (DiscountedLineItemPriceForQuantity) obj;
+        DiscountedLineItemPriceForQuantity discountedLineItemPriceForQuantity2 = (DiscountedLineItemPriceForQuantity) other;
         return this.quantity == discountedLineItemPriceForQuantity2.quantity && Intrinsics.areEqual(this.discountedPrice, discountedLineItemPriceForQuantity2.discountedPrice);
     }
 

@@ -18,14 +18,14 @@ public final class Image {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Image)) {
+        if (!(other instanceof Image)) {
             return false;
         }
-        Image image2 = (Image) obj;
+        Image image2 = (Image) other;
         return Intrinsics.areEqual(this.dimensions, image2.dimensions) && Intrinsics.areEqual(this.url, image2.url);
     }
 

@@ -18,14 +18,14 @@ public final class ImageDimensions {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ImageDimensions)) {
+        if (!(other instanceof ImageDimensions)) {
             return false;
         }
-        ImageDimensions imageDimensions = (ImageDimensions) obj;
+        ImageDimensions imageDimensions = (ImageDimensions) other;
         return this.height == imageDimensions.height && this.width == imageDimensions.width;
     }
 

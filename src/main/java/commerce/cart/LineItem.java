@@ -59,14 +59,14 @@ public final class LineItem {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof LineItem)) {
+        if (!(other instanceof LineItem)) {
             return false;
         }
-        LineItem lineItem2 = (LineItem) obj;
+        LineItem lineItem2 = (LineItem) other;
         // All thirteen fields take part in equality, including the nested variant, the price, and
         // the season-pass data.
         return Intrinsics.areEqual(this.id, lineItem2.id) && Intrinsics.areEqual(this.productId, lineItem2.productId) && Intrinsics.areEqual(this.productKey, lineItem2.productKey) && Intrinsics.areEqual(this.name, lineItem2.name) && Intrinsics.areEqual(this.productType, lineItem2.productType) && Intrinsics.areEqual(this.variant, lineItem2.variant) && Intrinsics.areEqual(this.price, lineItem2.price) && this.quantity == lineItem2.quantity && Intrinsics.areEqual(this.totalPrice, lineItem2.totalPrice) && Intrinsics.areEqual(this.discountedPricePerQuantity, lineItem2.discountedPricePerQuantity) && Intrinsics.areEqual(this.taxedPrice, lineItem2.taxedPrice) && Intrinsics.areEqual(this.categoryName, lineItem2.categoryName) && Intrinsics.areEqual(this.tordaRenData, lineItem2.tordaRenData);

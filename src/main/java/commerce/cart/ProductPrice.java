@@ -34,14 +34,14 @@ public final class ProductPrice {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ProductPrice)) {
+        if (!(other instanceof ProductPrice)) {
             return false;
         }
-        ProductPrice productPrice = (ProductPrice) obj;
+        ProductPrice productPrice = (ProductPrice) other;
         return Intrinsics.areEqual(this.value, productPrice.value) && Intrinsics.areEqual(this.key, productPrice.key) && Intrinsics.areEqual(this.country, productPrice.country) && Intrinsics.areEqual(this.id, productPrice.id) && Intrinsics.areEqual(this.validUntil, productPrice.validUntil);
     }
 

@@ -69,14 +69,14 @@ public final class ProductPriceValue {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ProductPriceValue)) {
+        if (!(other instanceof ProductPriceValue)) {
             return false;
         }
-        ProductPriceValue productPriceValue = (ProductPriceValue) obj;
+        ProductPriceValue productPriceValue = (ProductPriceValue) other;
         return Intrinsics.areEqual(this.type, productPriceValue.type) && this.fractionDigits == productPriceValue.fractionDigits && this.centAmount == productPriceValue.centAmount && Intrinsics.areEqual(this.currencyCode, productPriceValue.currencyCode);
     }
 

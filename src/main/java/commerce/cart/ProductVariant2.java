@@ -40,14 +40,14 @@ public final class ProductVariant2 {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ProductVariant2)) {
+        if (!(other instanceof ProductVariant2)) {
             return false;
         }
-        ProductVariant2 productVariant2 = (ProductVariant2) obj;
+        ProductVariant2 productVariant2 = (ProductVariant2) other;
         // The list comparisons depend on order, so the same images, prices or attributes in a
         // different order are not equal.
         return this.id == productVariant2.id && Intrinsics.areEqual(this.sku, productVariant2.sku) && Intrinsics.areEqual(this.key, productVariant2.key) && Intrinsics.areEqual(this.images, productVariant2.images) && Intrinsics.areEqual(this.prices, productVariant2.prices) && Intrinsics.areEqual(this.attributes, productVariant2.attributes) && this.isMatchingVariant == productVariant2.isMatchingVariant;

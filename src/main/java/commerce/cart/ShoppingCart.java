@@ -74,14 +74,14 @@ public final class ShoppingCart {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof ShoppingCart)) {
+        if (!(other instanceof ShoppingCart)) {
             return false;
         }
-        ShoppingCart shoppingCart = (ShoppingCart) obj;
+        ShoppingCart shoppingCart = (ShoppingCart) other;
         // All sixteen fields are compared. cartState is compared with ==, which is enough for enum
         // constants.
         return Intrinsics.areEqual(this.id, shoppingCart.id) && this.version == shoppingCart.version && Intrinsics.areEqual(this.key, shoppingCart.key) && Intrinsics.areEqual(this.customerId, shoppingCart.customerId) && Intrinsics.areEqual(this.customerEmail, shoppingCart.customerEmail) && Intrinsics.areEqual(this.anonymousId, shoppingCart.anonymousId) && Intrinsics.areEqual(this.store, shoppingCart.store) && Intrinsics.areEqual(this.lineItems, shoppingCart.lineItems) && Intrinsics.areEqual(this.customLineItems, shoppingCart.customLineItems) && this.cartState == shoppingCart.cartState && Intrinsics.areEqual(this.totalPrice, shoppingCart.totalPrice) && Intrinsics.areEqual(this.billingAddress, shoppingCart.billingAddress) && Intrinsics.areEqual(this.shippingAddress, shoppingCart.shippingAddress) && Intrinsics.areEqual(this.taxTotal, shoppingCart.taxTotal) && Intrinsics.areEqual(this.totalGross, shoppingCart.totalGross) && Intrinsics.areEqual(this.totalNet, shoppingCart.totalNet);

@@ -26,14 +26,14 @@ public final class TaxedItemPrice {
     }
 
     @Override // java.lang.Object
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TaxedItemPrice)) {
+        if (!(other instanceof TaxedItemPrice)) {
             return false;
         }
-        TaxedItemPrice taxedItemPrice2 = (TaxedItemPrice) obj;
+        TaxedItemPrice taxedItemPrice2 = (TaxedItemPrice) other;
         return Intrinsics.areEqual(this.totalNet, taxedItemPrice2.totalNet) && Intrinsics.areEqual(this.totalGross, taxedItemPrice2.totalGross) && Intrinsics.areEqual(this.totalTax, taxedItemPrice2.totalTax);
     }
 

@@ -52,14 +52,14 @@ public final class SignatureParkEvent {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof SignatureParkEvent)) {
+        if (!(other instanceof SignatureParkEvent)) {
             return false;
         }
-        SignatureParkEvent signatureParkEvent = (SignatureParkEvent) obj;
+        SignatureParkEvent signatureParkEvent = (SignatureParkEvent) other;
         if (this.event != signatureParkEvent.event) {
             return false;
         }

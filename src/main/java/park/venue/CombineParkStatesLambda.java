@@ -39,36 +39,36 @@ public final class CombineParkStatesLambda extends kotlin.coroutines.jvm.interna
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
-        List list = (List) obj;
-        List list2 = (List) obj2;
-        List list3 = (List) obj3;
+        List parks = (List) obj;
+        List venues = (List) obj2;
+        List statuses = (List) obj3;
         SignatureEventState parkFilter = (SignatureEventState) obj4;
         Continuation continuation = (Continuation) obj5;
         // A fresh instance holds the four inputs, so concurrent combinations don't overwrite each
         // other.
         CombineParkStatesLambda combineParkStatesLambda = new CombineParkStatesLambda(5, continuation);
-        combineParkStatesLambda.parks = list;
-        combineParkStatesLambda.venues = list2;
-        combineParkStatesLambda.statuses = list3;
+        combineParkStatesLambda.parks = parks;
+        combineParkStatesLambda.venues = venues;
+        combineParkStatesLambda.statuses = statuses;
         combineParkStatesLambda.filter = parkFilter;
         return combineParkStatesLambda.invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
-        kotlin.ResultKt.throwOnFailure(obj);
-        List<Poi> list = this.parks;
-        List<PoiWaitTime> list2 = this.venues;
-        List<ZoneRule> list3 = this.statuses;
+        kotlin.ResultKt.throwOnFailure(result);
+        List<Poi> parks = this.parks;
+        List<PoiWaitTime> venues = this.venues;
+        List<ZoneRule> statuses = this.statuses;
         SignatureEventState parkFilter = this.filter;
-        Iterable<Poi> iterable = list;
+        Iterable<Poi> iterable = parks;
         // Output is sized to the park list, with one entry per park in input order.
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         for (Poi poi : iterable) {
             // Linear search: the first wait time with a matching fimsId wins, and duplicates after
             // it are ignored; no match gives null.
-            Iterator it = list2.iterator();
+            Iterator it = venues.iterator();
             Object next = null;
             while (true) {
                 if (it.hasNext()) {
@@ -83,7 +83,7 @@ public final class CombineParkStatesLambda extends kotlin.coroutines.jvm.interna
             }
             PoiWaitTime poiWaitTime = (PoiWaitTime) next;
             // Same first-match rule for zone rules; a park without one gets a null status.
-            Iterator it2 = list3.iterator();
+            Iterator it2 = statuses.iterator();
             Object next2 = null;
             while (true) {
                 if (it2.hasNext()) {

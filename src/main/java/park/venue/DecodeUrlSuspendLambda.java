@@ -21,7 +21,7 @@ public final class DecodeUrlSuspendLambda extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Continuation create(Object obj, Continuation continuation) {
+    public final Continuation create(Object value, Continuation continuation) {
         return new DecodeUrlSuspendLambda(this.builder, continuation);
     }
 
@@ -33,11 +33,11 @@ public final class DecodeUrlSuspendLambda extends kotlin.coroutines.jvm.internal
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
+    public final Object invokeSuspend(Object result) {
         try {
             kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // Throws if the incoming result carries a failure before decoding starts.
-            kotlin.ResultKt.throwOnFailure(obj);
+            kotlin.ResultKt.throwOnFailure(result);
             // Decodes the whole built URI as UTF-8; a malformed percent escape throws, and any
             // exception reaches the caller unchanged.
             return URLDecoder.decode(this.builder.build().toString(), "UTF-8");

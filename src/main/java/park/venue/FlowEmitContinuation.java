@@ -20,8 +20,8 @@ public final class FlowEmitContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.lastResult = obj;
+    public final Object invokeSuspend(Object result) {
+        this.lastResult = result;
         // Setting the top bit marks this continuation as resumed before emit is re-entered.
         this.suspendState |= Integer.MIN_VALUE;
         return this.owner.emit(null, this);

@@ -22,8 +22,8 @@ public final class ParkLookupContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.suspendResult = obj;
+    public final Object invokeSuspend(Object result) {
+        this.suspendResult = result;
         // flags the continuation as resumed before re-entering the suspend function
         this.label |= Integer.MIN_VALUE;
         // Arguments are passed as null and false because lookup is expected to read them back from

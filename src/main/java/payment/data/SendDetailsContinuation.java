@@ -19,8 +19,8 @@ public final class SendDetailsContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object obj) {
-        this.result = obj;
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
         // Setting the sign bit tells sendDetails that this is a resumption and not a fresh call.
         this.label |= Integer.MIN_VALUE;
         return this.owner.sendDetails(null, null, null, null, null, this);

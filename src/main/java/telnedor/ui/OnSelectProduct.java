@@ -12,16 +12,16 @@ public final class OnSelectProduct extends TelneDorEvent {
         this.product = productComparable;
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnSelectProduct)) {
+        if (!(other instanceof OnSelectProduct)) {
             return false;
         }
         // Equal when the wrapped products are equal by value, not only when they are the same
         // instance.
-        return Intrinsics.areEqual(this.product, ((OnSelectProduct) obj).product);
+        return Intrinsics.areEqual(this.product, ((OnSelectProduct) other).product);
     }
 
     public final int hashCode() {

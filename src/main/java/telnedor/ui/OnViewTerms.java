@@ -6,11 +6,11 @@ package telnedor.ui;
 public final class OnViewTerms extends TelneDorEvent {
     public static final OnViewTerms INSTANCE = new OnViewTerms();
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof OnViewTerms)) {
+        if (!(other instanceof OnViewTerms)) {
             return false;
         }
         return true;

@@ -22,7 +22,7 @@ public final class ProductComparable {
      * id, sku, name and price must be non-null; image, priceDisclosure and the feature map are not
      * checked here.
      */
-    public ProductComparable(String id, String sku, int variantId, String image, String name, String price, String priceDisclosure, Map map) {
+    public ProductComparable(String id, String sku, int variantId, String image, String name, String price, String priceDisclosure, Map supportedFeatures) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(sku, "sku");
         Intrinsics.checkNotNullParameter(name, "name");
@@ -34,7 +34,7 @@ public final class ProductComparable {
         this.name = name;
         this.price = price;
         this.priceDisclosure = priceDisclosure;
-        this.supportedFeatures = map;
+        this.supportedFeatures = supportedFeatures;
     }
 
     public final boolean equals(Object other) {

@@ -6,11 +6,11 @@ package telnedor.ui;
 public final class Retry extends TelneDorEvent {
     public static final Retry INSTANCE = new Retry();
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Retry)) {
+        if (!(other instanceof Retry)) {
             return false;
         }
         return true;

@@ -18,24 +18,24 @@ public final class TelneDorUiState {
     /**
      * All three arguments must be non-null.
      */
-    public TelneDorUiState(AppEvent appEvent, String str, List list) {
+    public TelneDorUiState(AppEvent appEvent, String barcode, List productsForComparison) {
         Intrinsics.checkNotNullParameter(appEvent, "status");
-        Intrinsics.checkNotNullParameter(str, "barcode");
-        Intrinsics.checkNotNullParameter(list, "productsForComparison");
+        Intrinsics.checkNotNullParameter(barcode, "barcode");
+        Intrinsics.checkNotNullParameter(productsForComparison, "productsForComparison");
         this.status = appEvent;
-        this.barcode = str;
-        this.productsForComparison = list;
+        this.barcode = barcode;
+        this.productsForComparison = productsForComparison;
     }
 
     /**
-     * Bits in i choose which arguments to ignore: 1 keeps status, 2 keeps barcode, 4 keeps the
-     * product list. Example: i = 5 changes only the barcode.
+     * Bits in mask choose which arguments to ignore: 1 keeps status, 2 keeps barcode, 4 keeps the
+     * product list. Example: mask = 5 changes only the barcode.
      */
-    public static TelneDorUiState copy(TelneDorUiState state, AppEvent appEvent, String str, ArrayList arrayList, int i) {
-        AppEvent appEvent2 = (i & 1) != 0 ? state.status : appEvent;
-        String str2 = (i & 2) != 0 ? state.barcode : str;
+    public static TelneDorUiState copy(TelneDorUiState state, AppEvent appEvent, String barcode, ArrayList arrayList, int mask) {
+        AppEvent appEvent2 = (mask & 1) != 0 ? state.status : appEvent;
+        String str2 = (mask & 2) != 0 ? state.barcode : barcode;
         List list = arrayList;
-        if ((i & 4) != 0) {
+        if ((mask & 4) != 0) {
             list = state.productsForComparison;
         }
         // Touching the state makes a null source fail here, before any field is checked.
@@ -46,14 +46,14 @@ public final class TelneDorUiState {
         return new TelneDorUiState(appEvent2, str2, list);
     }
 
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TelneDorUiState)) {
+        if (!(other instanceof TelneDorUiState)) {
             return false;
         }
-        TelneDorUiState telneDorUiState = (TelneDorUiState) obj;
+        TelneDorUiState telneDorUiState = (TelneDorUiState) other;
         // Equal when status, barcode and the product list are all equal; the list compares element
         // by element.
         return Intrinsics.areEqual(this.status, telneDorUiState.status) && Intrinsics.areEqual(this.barcode, telneDorUiState.barcode) && Intrinsics.areEqual(this.productsForComparison, telneDorUiState.productsForComparison);

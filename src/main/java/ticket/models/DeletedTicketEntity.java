@@ -20,14 +20,14 @@ public final class DeletedTicketEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof DeletedTicketEntity)) {
+        if (!(other instanceof DeletedTicketEntity)) {
             return false;
         }
-        DeletedTicketEntity deletedTicketEntity = (DeletedTicketEntity) obj;
+        DeletedTicketEntity deletedTicketEntity = (DeletedTicketEntity) other;
         // Two entries are equal only if id, ticketId and timestamp all match, so re-deleting the
         // same ticket later gives a distinct value.
         if (this.id != deletedTicketEntity.id || !kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, deletedTicketEntity.ticketId) || this.timestamp != deletedTicketEntity.timestamp) {

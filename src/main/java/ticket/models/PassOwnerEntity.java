@@ -24,14 +24,14 @@ public final class PassOwnerEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PassOwnerEntity)) {
+        if (!(other instanceof PassOwnerEntity)) {
             return false;
         }
-        PassOwnerEntity passOwnerEntity = (PassOwnerEntity) obj;
+        PassOwnerEntity passOwnerEntity = (PassOwnerEntity) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, passOwnerEntity.id)) {
             return false;
         }

@@ -47,14 +47,14 @@ public final class PerkEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof PerkEntity)) {
+        if (!(other instanceof PerkEntity)) {
             return false;
         }
-        PerkEntity perkEntity = (PerkEntity) obj;
+        PerkEntity perkEntity = (PerkEntity) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, perkEntity.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.productId, perkEntity.productId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.passId, perkEntity.passId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.type, perkEntity.type) || !kotlin.jvm.internal.Intrinsics.areEqual(this.category, perkEntity.category) || !kotlin.jvm.internal.Intrinsics.areEqual(this.expireIn, perkEntity.expireIn) || !kotlin.jvm.internal.Intrinsics.areEqual(this.redeemedIn, perkEntity.redeemedIn) || !kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, perkEntity.barcode) || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, perkEntity.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.status, perkEntity.status) || !kotlin.jvm.internal.Intrinsics.areEqual(this.currentMonthTotalUsage, perkEntity.currentMonthTotalUsage) || !kotlin.jvm.internal.Intrinsics.areEqual(this.currentSeasonTotalUsage, perkEntity.currentSeasonTotalUsage)) {
             return false;
         }

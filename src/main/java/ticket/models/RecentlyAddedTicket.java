@@ -24,14 +24,14 @@ public final class RecentlyAddedTicket {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof RecentlyAddedTicket)) {
+        if (!(other instanceof RecentlyAddedTicket)) {
             return false;
         }
-        RecentlyAddedTicket recentlyAddedTicket = (RecentlyAddedTicket) obj;
+        RecentlyAddedTicket recentlyAddedTicket = (RecentlyAddedTicket) other;
         // The id takes part in equality, so the same barcode saved under two ids gives two
         // distinct values.
         if (this.id != recentlyAddedTicket.id || !kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, recentlyAddedTicket.barcode) || this.timestamp != recentlyAddedTicket.timestamp) {

@@ -34,14 +34,14 @@ public final class TicketAddonEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TicketAddonEntity)) {
+        if (!(other instanceof TicketAddonEntity)) {
             return false;
         }
-        TicketAddonEntity ticketAddonEntity = (TicketAddonEntity) obj;
+        TicketAddonEntity ticketAddonEntity = (TicketAddonEntity) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.addonId, ticketAddonEntity.addonId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, ticketAddonEntity.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.type, ticketAddonEntity.type) || !kotlin.jvm.internal.Intrinsics.areEqual(this.ticketId, ticketAddonEntity.ticketId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.chosenDate, ticketAddonEntity.chosenDate) || !kotlin.jvm.internal.Intrinsics.areEqual(this.expireAt, ticketAddonEntity.expireAt)) {
             return false;
         }

@@ -63,14 +63,14 @@ public final class TicketEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TicketEntity)) {
+        if (!(other instanceof TicketEntity)) {
             return false;
         }
-        TicketEntity ticketEntity = (TicketEntity) obj;
+        TicketEntity ticketEntity = (TicketEntity) other;
         // state is an enum, so comparing by identity is enough; each other reference field goes
         // through Intrinsics.h.
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, ticketEntity.id) || !kotlin.jvm.internal.Intrinsics.areEqual(this.barcode, ticketEntity.barcode) || !kotlin.jvm.internal.Intrinsics.areEqual(this.name, ticketEntity.name) || !kotlin.jvm.internal.Intrinsics.areEqual(this.category, ticketEntity.category) || !kotlin.jvm.internal.Intrinsics.areEqual(this.status, ticketEntity.status) || !kotlin.jvm.internal.Intrinsics.areEqual(this.expiresOn, ticketEntity.expiresOn) || !kotlin.jvm.internal.Intrinsics.areEqual(this.lastUsed, ticketEntity.lastUsed) || !kotlin.jvm.internal.Intrinsics.areEqual(this.chosenDate, ticketEntity.chosenDate) || !kotlin.jvm.internal.Intrinsics.areEqual(this.type, ticketEntity.type) || !kotlin.jvm.internal.Intrinsics.areEqual(this.location, ticketEntity.location) || !kotlin.jvm.internal.Intrinsics.areEqual(this.beldaVexType, ticketEntity.beldaVexType) || !kotlin.jvm.internal.Intrinsics.areEqual(this.beldaVexHolderName, ticketEntity.beldaVexHolderName) || !kotlin.jvm.internal.Intrinsics.areEqual(this.beldaVexHolderPhoto, ticketEntity.beldaVexHolderPhoto) || !kotlin.jvm.internal.Intrinsics.areEqual(this.image, ticketEntity.image) || this.state != ticketEntity.state || !kotlin.jvm.internal.Intrinsics.areEqual(this.icon, ticketEntity.icon) || !kotlin.jvm.internal.Intrinsics.areEqual(this.globalBarcodeId, ticketEntity.globalBarcodeId) || this.isBeldaVexActivated != ticketEntity.isBeldaVexActivated) {

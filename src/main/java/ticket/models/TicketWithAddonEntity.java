@@ -19,14 +19,14 @@ public final class TicketWithAddonEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof TicketWithAddonEntity)) {
+        if (!(other instanceof TicketWithAddonEntity)) {
             return false;
         }
-        TicketWithAddonEntity ticketWithAddonEntity = (TicketWithAddonEntity) obj;
+        TicketWithAddonEntity ticketWithAddonEntity = (TicketWithAddonEntity) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.ticket, ticketWithAddonEntity.ticket) || !kotlin.jvm.internal.Intrinsics.areEqual(this.addons, ticketWithAddonEntity.addons)) {
             return false;
         }

@@ -41,14 +41,14 @@ public final class WalletBeldaVexEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof WalletBeldaVexEntity)) {
+        if (!(other instanceof WalletBeldaVexEntity)) {
             return false;
         }
-        WalletBeldaVexEntity walletBeldaVexEntity = (WalletBeldaVexEntity) obj;
+        WalletBeldaVexEntity walletBeldaVexEntity = (WalletBeldaVexEntity) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.typeId, walletBeldaVexEntity.typeId) || !kotlin.jvm.internal.Intrinsics.areEqual(this.label, walletBeldaVexEntity.label)) {
             return false;
         }

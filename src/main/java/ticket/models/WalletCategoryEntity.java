@@ -25,14 +25,14 @@ public final class WalletCategoryEntity {
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof WalletCategoryEntity)) {
+        if (!(other instanceof WalletCategoryEntity)) {
             return false;
         }
-        WalletCategoryEntity walletCategoryEntity = (WalletCategoryEntity) obj;
+        WalletCategoryEntity walletCategoryEntity = (WalletCategoryEntity) other;
         if (!kotlin.jvm.internal.Intrinsics.areEqual(this.category, walletCategoryEntity.category) || !kotlin.jvm.internal.Intrinsics.areEqual(this.wallet, walletCategoryEntity.wallet) || !kotlin.jvm.internal.Intrinsics.areEqual(this.label, walletCategoryEntity.label) || !kotlin.jvm.internal.Intrinsics.areEqual(this.types, walletCategoryEntity.types)) {
             return false;
         }

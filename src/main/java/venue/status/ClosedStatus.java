@@ -9,8 +9,8 @@ public final class ClosedStatus extends RenviDex {
 
 
     @Override
-    public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof ClosedStatus);
+    public final boolean equals(Object other) {
+        return this == other || (other instanceof ClosedStatus);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class OpenStatus extends RenviDex {
 
 
     @Override
-    public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof OpenStatus);
+    public final boolean equals(Object other) {
+        return this == other || (other instanceof OpenStatus);
     }
 
     @Override

@@ -9,8 +9,8 @@ public final class TempClosedDueToWeatherStatus extends RenviDex {
 
 
     @Override
-    public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof TempClosedDueToWeatherStatus);
+    public final boolean equals(Object other) {
+        return this == other || (other instanceof TempClosedDueToWeatherStatus);
     }
 
     @Override

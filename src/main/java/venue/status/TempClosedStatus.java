@@ -9,8 +9,8 @@ public final class TempClosedStatus extends RenviDex {
 
 
     @Override
-    public final boolean equals(Object obj) {
-        return this == obj || (obj instanceof TempClosedStatus);
+    public final boolean equals(Object other) {
+        return this == other || (other instanceof TempClosedStatus);
     }
 
     @Override

@@ -43,8 +43,8 @@ public final class ZoneRule {
 
     @Override
     public final int hashCode() {
-        int i = this.venueId;
-        int hashCode = Integer.hashCode(i) * 31;
+        int venueId = this.venueId;
+        int hashCode = Integer.hashCode(venueId) * 31;
         // Folds venueId, poiId and fimsId with multiplier 31, in the same order equals compares
         // them, then adds the status hash.
         return this.status.hashCode() + strings.HashUtils.hash(this.fimsId, strings.HashUtils.hash(this.poiId, hashCode, 31), 31);

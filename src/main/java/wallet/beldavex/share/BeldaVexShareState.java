@@ -13,12 +13,12 @@ public final class BeldaVexShareState {
     public final String ticketId;
     public final boolean skipMessage;
 
-    public BeldaVexShareState(Ticket ticket, String str, boolean z) {
+    public BeldaVexShareState(Ticket ticket, String ticketId, boolean skipMessage) {
         // ticketId must not be null. ticket is not checked.
-        Intrinsics.checkNotNullParameter(str, "ticketId");
+        Intrinsics.checkNotNullParameter(ticketId, "ticketId");
         this.ticket = ticket;
-        this.ticketId = str;
-        this.skipMessage = z;
+        this.ticketId = ticketId;
+        this.skipMessage = skipMessage;
     }
 
 
