@@ -69,18 +69,18 @@ public final class ViewModelActionLambda implements Function0 {
                         double parseDouble = 0.0d;
                         Poi poi;
                         PoiLocation poiLocation;
-                        String str;
+                        String latitude;
                         // Latitude of the first POI, or 0.0 when the list is empty or any link is
                         // null; a non-numeric string throws NumberFormatException.
-                        double parseDouble2 = (poiWithWaitTime == null || (poi = poiWithWaitTime.poi) == null || (poiLocation = poi.location) == null || (str = poiLocation.latitude) == null) ? 0.0d : Double.parseDouble(str);
+                        double parseDouble2 = (poiWithWaitTime == null || (poi = poiWithWaitTime.poi) == null || (poiLocation = poi.location) == null || (latitude = poiLocation.latitude) == null) ? 0.0d : Double.parseDouble(latitude);
                         PoiWithWaitTime poiWithWaitTime2 = (PoiWithWaitTime) kotlin.collections.CollectionsKt.firstOrNull((java.util.List) pois);
                         Poi poi2;
                         PoiLocation poiLocation2;
-                        String str2;
+                        String longitude;
                         // Longitude uses the same fallback; e.g. an empty list gives the group
                         // coordinate (0.0, 0.0).
-                        if (!(poiWithWaitTime2 == null || (poi2 = poiWithWaitTime2.poi) == null || (poiLocation2 = poi2.location) == null || (str2 = poiLocation2.longitude) == null)) {
-                            parseDouble = Double.parseDouble(str2);
+                        if (!(poiWithWaitTime2 == null || (poi2 = poiWithWaitTime2.poi) == null || (poiLocation2 = poi2.location) == null || (longitude = poiLocation2.longitude) == null)) {
+                            parseDouble = Double.parseDouble(longitude);
                         }
                         poiCoordinateGroup2 = new MapElement(pois, new GeographicCoordinate(parseDouble2, parseDouble));
                         coordinateAnnotationLayer = searchMapViewModel.coordinateLayer;
