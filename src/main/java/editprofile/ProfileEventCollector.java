@@ -129,14 +129,14 @@ public final class ProfileEventCollector implements FlowCollector {
     }
 
     @Override
-    public final Object emit(Object obj, Continuation continuation) {
+    public final Object emit(Object value, Continuation continuation) {
         switch (this.mode) {
             case 0:
-                return emit((AppEvent) obj, continuation);
+                return emit((AppEvent) value, continuation);
             case 1:
-                return emit((AppEvent) obj, continuation);
+                return emit((AppEvent) value, continuation);
             default:
-                return emit((AppEvent) obj, continuation);
+                return emit((AppEvent) value, continuation);
         }
     }
 }
