@@ -13,11 +13,17 @@ import androidx.camera.core.impl.t0_2
 import androidx.camera.core.impl.v0_2
 import androidx.camera.core.impl.w0_2
 import arguments.ServiceArguments
-import cache.LoaderCache
-import cached.CachedLoader
 import caching.CacheManager
 import camera.CameraUseCase
 import com.adyen.checkout.components.model.paymentmethods.PaymentMethod
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.AssetUriLoader
+import com.bumptech.glide.load.model.GlideUrl
+import com.bumptech.glide.load.model.ModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import imageheader.HeaderReader.EndOfFileException
 import app.commerce.CommerceTokenManager
 import concurrent.CompleterResolver
@@ -38,11 +44,6 @@ import java.io.InputStream
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID
-import loader.AssetFetcherProvider
-import loader.AssetLoader
-import loader.Loader
-import loader.LoaderFactory
-import loader.MultiLoaderFactory
 import log.Logger
 import menu.MenuCallback
 import menu.MenuModel
@@ -91,8 +92,8 @@ class DelegateHolder : WidgetCallback,
     HeaderReader,
     InstanceFactory,
     o1_2,
-    LoaderFactory,
-    AssetFetcherProvider,
+    ModelLoaderFactory<Any, InputStream>,
+    AssetUriLoader.AssetFetcherFactory<InputStream>,
     OrderRepository {
     /**
      * Sets only `kind`; `extra` is ignored and `delegate` stays null, so any method that casts
@@ -224,13 +225,16 @@ class DelegateHolder : WidgetCallback,
         return delegate as t0_2?
     }
 
-    override fun build(options: MultiLoaderFactory): Loader {
-        // Kind 23 holds an `AssetManager`; every other kind is expected to hold a `LoaderCache`,
+    override fun build(options: MultiModelLoaderFactory): ModelLoader<Any, InputStream> {
+        // Kind 23 holds an `AssetManager`; every other kind is expected to hold a `ModelCache`,
         // such as the one the kind-24 constructor creates.
         return when (kind) {
-            23 -> AssetLoader(delegate as AssetManager, this)
-            else -> CachedLoader(delegate as LoaderCache)
-        }
+            23 -> AssetUriLoader(delegate as AssetManager, this)
+            else -> HttpGlideUrlLoader(delegate as ModelCache<GlideUrl, GlideUrl>)
+        } as ModelLoader<Any, InputStream>
+    }
+
+    override fun teardown() {
     }
 
     override fun getWeight(o: Any): Int {
@@ -294,7 +298,7 @@ class DelegateHolder : WidgetCallback,
         return "ListFuture[" + toString() + "]"
     }
 
-    override fun buildFetcher(manager: AssetManager?, assetName: String?): com.bumptech.glide.load.data.AssetPathFetcher<*>? {
+    override fun buildFetcher(manager: AssetManager?, assetName: String?): DataFetcher<InputStream>? {
         return com.bumptech.glide.load.data.StreamAssetPathFetcher(manager, assetName)
     }
 
@@ -468,7 +472,7 @@ class DelegateHolder : WidgetCallback,
         // `HashSet`.
         when (i) {
             24 -> {
-                delegate = LoaderCache(0)
+                delegate = ModelCache<GlideUrl, GlideUrl>(0)
             }
             14 -> {
                 delegate = StateCellFactory.create(EmptyState.EMPTY)

@@ -29,6 +29,8 @@ import camera.StateKey
 import camera.TaggedCallback
 import characteristics.CharacteristicsCompat
 import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
 import com.google.android.gms.common.api.Status
 import com.google.android.gms.common.api.UnsupportedApiCallException
 import com.google.android.gms.location.LocationResult
@@ -47,8 +49,6 @@ import java.security.NoSuchAlgorithmException
 import java.util.EnumMap
 import listener.FailureListener
 import loader.FetcherFactory
-import loader.Loader
-import loader.LoaderFactory
 import loader.LoaderRegistry
 import loader.UriSourceLoader
 import location.LocationResultListener
@@ -80,7 +80,7 @@ import waiting.Waiter
  * @property value object the callbacks work on
  */
 class TaggedHolder : PresenterCallback, MenuCallback,
-    ConfigBuilder, ObjectFactory, LoaderFactory, FetcherFactory, FailureListener, ListenerNotifier, EventLogger,
+    ConfigBuilder, ObjectFactory, ModelLoaderFactory, FetcherFactory, FailureListener, ListenerNotifier, EventLogger,
     TaskContinuation {
     /**
      * Selects what value holds; each method casts value to the type it expects, so calling one
@@ -353,7 +353,7 @@ class TaggedHolder : PresenterCallback, MenuCallback,
         sink.setResult(Status(3, null, null, null))
     }
 
-    override fun build(registry: LoaderRegistry): Loader {
+    override fun build(registry: LoaderRegistry): ModelLoader {
         return UriSourceLoader(this)
     }
 
