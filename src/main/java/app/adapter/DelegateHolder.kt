@@ -4,6 +4,7 @@ import android.content.res.AssetManager
 import android.location.LocationManager
 import android.view.MenuItem
 import android.view.accessibility.AccessibilityNodeInfo
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.impl.m0_2
@@ -12,6 +13,7 @@ import androidx.camera.core.impl.s0_2
 import androidx.camera.core.impl.t0_2
 import androidx.camera.core.impl.v0_2
 import androidx.camera.core.impl.w0_2
+import androidx.core.provider.FontsContractCompat
 import arguments.ServiceArguments
 import caching.CacheManager
 import camera.CameraUseCase
@@ -33,9 +35,6 @@ import app.events.Event
 import app.events.EventType
 import eventsource.EventRepositoryImpl
 import extras.ExtraDependency
-import flow.StateCell
-import flow.StateCellFactory
-import font.SnackbarDelegate
 import futures.CombinedFuture
 import futures.ResultCallback
 import imageheader.HeaderReader
@@ -45,9 +44,6 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID
 import log.Logger
-import menu.MenuCallback
-import menu.MenuModel
-import flow.StateCell as j1_2
 import org.chromium.support_lib_boundary.StaticsBoundaryInterface
 import org.chromium.support_lib_boundary.WebViewProviderFactoryBoundaryInterface
 import org.chromium.support_lib_boundary.WebkitToCompatConverterBoundaryInterface
@@ -78,6 +74,7 @@ import typeface.FontStyleReader
 import widget.WidgetCallback
 import cart.CartItemDetails
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ns.CartRepository
@@ -85,7 +82,7 @@ import ns.CartRepository
 // Shared implementation of several small interfaces; `kind` selects the role an instance plays
 // and `delegate` holds the object that role works on.
 class DelegateHolder : WidgetCallback,
-    MenuCallback,
+    MenuBuilder.Callback,
     ResultCallback<Void?>,
     CompleterResolver,
     FontStyleReader,
@@ -134,7 +131,7 @@ class DelegateHolder : WidgetCallback,
         delegate = cacheManager
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         val actionMenuView = delegate as ActionMenuView
         val clickListener = ActionMenuView::class.java.getDeclaredField("mOnMenuItemClickListener").apply { isAccessible = true }.get(actionMenuView)
         var result = false
@@ -144,8 +141,8 @@ class DelegateHolder : WidgetCallback,
         return result
     }
 
-    override fun onMenuModeChange(menu: MenuModel) {
-        val callback = ActionMenuView::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }.get(delegate) as MenuCallback?
+    override fun onMenuModeChange(menu: MenuBuilder) {
+        val callback = ActionMenuView::class.java.getDeclaredField("mMenuBuilderCallback").apply { isAccessible = true }.get(delegate) as MenuBuilder.Callback?
         callback?.onMenuModeChange(menu)
     }
 
@@ -238,11 +235,11 @@ class DelegateHolder : WidgetCallback,
     }
 
     override fun getWeight(o: Any): Int {
-        return (o as SnackbarDelegate).weight
+        return (o as FontsContractCompat.FontInfo).weight
     }
 
     override fun isItalic(o: Any): Boolean {
-        return (o as SnackbarDelegate).isItalic
+        return (o as FontsContractCompat.FontInfo).isItalic
     }
 
     suspend fun findPaymentMethod(
@@ -335,11 +332,11 @@ class DelegateHolder : WidgetCallback,
     }
 
     fun setState(newState: StepState) {
-        val _state = delegate as j1_2
+        val _state = delegate as MutableStateFlow<Any?>
         // Compare-and-set retry loop: if another thread changes the value between the read and the
         // set, the transition is worked out again from the newer state.
         while (true) {
-            val prevState = (_state as StateCell).value as StepState?
+            val prevState = _state.value as StepState?
             // Terminal states are never replaced; level states only by a higher level.
             val nextState = when (prevState) {
                 is PendingState, EmptyState.EMPTY -> newState
@@ -358,7 +355,7 @@ class DelegateHolder : WidgetCallback,
                 }
             }
 
-            if ((_state as StateCell).compareAndSet(
+            if (_state.compareAndSet(
                     prevState,
                     nextState
                 )
@@ -367,8 +364,8 @@ class DelegateHolder : WidgetCallback,
     }
 
     fun getState(): StepState? {
-        val _state = delegate as j1_2
-        return (_state as StateCell).value as StepState?
+        val _state = delegate as MutableStateFlow<Any?>
+        return _state.value as StepState?
     }
 
     fun readUnsignedInt(): Long {
@@ -475,7 +472,7 @@ class DelegateHolder : WidgetCallback,
                 delegate = ModelCache<GlideUrl, GlideUrl>(0)
             }
             14 -> {
-                delegate = StateCellFactory.create(EmptyState.EMPTY)
+                delegate = MutableStateFlow<Any?>(EmptyState.EMPTY)
             }
             10 -> {
                 // Kind 10 collects path nodes in this list, in the order the `add*` methods are

@@ -12,6 +12,7 @@ import android.util.Log
 import android.view.MenuItem
 import android.view.View
 import android.view.WindowInsetsController
+import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.widget.Toolbar
 import androidx.camera.core.impl.MutableConfig
 import androidx.camera.core.impl.MutableOptionsBundle
@@ -57,8 +58,6 @@ import measurement.ConsentType
 import measurement.EventHost
 import measurement.EventLogger
 import measurement.MeasurementCore
-import menu.MenuCallback
-import menu.MenuModel
 import menu.PresenterCallback
 import menu.TaggedTask
 import parking.ParkingSpotRepository
@@ -79,7 +78,7 @@ import waiting.Waiter
  * @property key kind of this holder
  * @property value object the callbacks work on
  */
-class TaggedHolder : PresenterCallback, MenuCallback,
+class TaggedHolder : PresenterCallback, MenuBuilder.Callback,
     ConfigBuilder, ObjectFactory, ModelLoaderFactory, FetcherFactory, FailureListener, ListenerNotifier, EventLogger,
     TaskContinuation {
     /**
@@ -249,7 +248,7 @@ class TaggedHolder : PresenterCallback, MenuCallback,
         (value as EventHost).getScheduler().runOnWorker(TaggedTask(this, appId, eventName, params, 13))
     }
 
-    override fun onMenuItemSelected(menu: MenuModel, item: MenuItem): Boolean {
+    override fun onMenuItemSelected(menu: MenuBuilder, item: MenuItem): Boolean {
         return false
     }
 
@@ -268,7 +267,7 @@ class TaggedHolder : PresenterCallback, MenuCallback,
      * A submenu close is resolved to the root menu's panel; null panel entries are skipped and
      * nothing happens when no panel matches.
      */
-    override fun onCloseMenu(menu: MenuModel, allMenusAreClosing: Boolean) {
+    override fun onCloseMenu(menu: MenuBuilder, allMenusAreClosing: Boolean) {
         var target = menu
         val root = menu.rootMenu()
         val isSubMenu = root !== menu
@@ -301,7 +300,7 @@ class TaggedHolder : PresenterCallback, MenuCallback,
     /**
      * Menu providers are notified only while the overflow menu is not showing.
      */
-    override fun onMenuModeChange(menu: MenuModel) {
+    override fun onMenuModeChange(menu: MenuBuilder) {
         val presenter = (value as Toolbar).mMenuView.mPresenter
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
             for (provider in (value as Toolbar).mMenuHostHelper.mMenuProviders) {
@@ -327,7 +326,7 @@ class TaggedHolder : PresenterCallback, MenuCallback,
         return com.bumptech.glide.load.data.a_2(1, value as ContentResolver, uri)
     }
 
-    override fun onOpenSubMenu(menu: MenuModel): Boolean {
+    override fun onOpenSubMenu(menu: MenuBuilder): Boolean {
         // Only the root menu fires onMenuOpened, and only with an action bar on a live host; true
         // is returned in every case.
         if (menu === menu.rootMenu()) {
