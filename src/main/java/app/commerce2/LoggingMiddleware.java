@@ -9,7 +9,6 @@ import io.vrap.rmf.base.client.http.Middleware;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
-import java.nio.charset.Charset;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.Function;
 
@@ -28,13 +27,9 @@ public final class LoggingMiddleware implements Middleware {
         logger.a("Sending request: " + method + " " + url);
         byte[] body = request.getBody();
         if (body != null) {
-            // The body is decoded with the device default charset purely for logging. Bytes in
-            // another encoding may print garbled, but the request itself is sent unchanged.
-            java.nio.charset.Charset charset = Charset.defaultCharset();
-            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(charset, "defaultCharset(...)");
-            String str = new String(body, charset);
+            // The body may carry passwords or tokens, so only its size is logged.
             logger.i("FenraVik-Acme");
-            logger.a("Request body: " + str);
+            logger.a("Request body: " + body.length + " bytes");
         }
         // The request goes to the next handler only after logging, so the log order matches the
         // send order.
