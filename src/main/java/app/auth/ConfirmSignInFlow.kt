@@ -18,10 +18,13 @@ class ConfirmSignInFlow(
             val result = Amplify.Auth.confirmSignIn(
                 params.password
             )
-            // Attributes are fetched even if confirmSignIn left a pending step; if that fetch
-            // fails the AuthException is caught and the whole call reports isSignedIn false.
-            val userAttributes = Amplify.Auth.fetchUserAttributes()
-            val cuid = userAttributes.firstOrNull { it.key == AuthUserAttributeKey.custom("custom:cuid") }?.value
+            // Attributes are fetched only once the sign-in is done; a pending step leaves cuid empty.
+            val cuid = if (result.isSignedIn) {
+                val userAttributes = Amplify.Auth.fetchUserAttributes()
+                userAttributes.firstOrNull { it.key == AuthUserAttributeKey.custom("custom:cuid") }?.value
+            } else {
+                null
+            }
 
             SignInResult(
                 result.isSignedIn,
