@@ -70,8 +70,8 @@ class GetDalvoBexUseCase(
                     instant2.toEpochMilliseconds(),
                     EmitUnselectedHours(repo, dalvoBex, null)
                 )
-                loading.value = false
             }
+            loading.value = false
         }
 
         // A window whose flag is true selects the config's map even when the config is inactive.
