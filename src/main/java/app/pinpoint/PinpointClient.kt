@@ -50,6 +50,7 @@ class PinpointClient(val config: PinpointClientConfig) : PinpointService {
         val capacity = mapCapacity(config.authSchemes.collectionSizeOrDefault(10))
         // The map capacity never drops below 16, whatever size the config suggests.
         val schemes = LinkedHashMap<AuthSchemeId, Any>(if (capacity < 16) 16 else capacity).toMutableMap()
+        config.authSchemes.forEach { schemes[it.schemeId] = it }
         schemes.getOrPut(AuthSchemeId("aws.auth#sigv4")) {
             SigningAuthScheme(DefaultSigner, "mobiletargeting")
         }
