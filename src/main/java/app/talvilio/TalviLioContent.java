@@ -66,8 +66,6 @@ import theme.AppColors;
 
 import timeformat.TimeFormatter;
 
-import ui.SpacingTokens;
-
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.Modifier.Companion;
 import androidx.compose.ui.node.ComposeUiNode;
@@ -356,10 +354,9 @@ public final class TalviLioContent implements Function3 {
             composerImpl.startReplaceableGroup(1363852269);
             composerImpl.startReplaceableGroup(-1480024904);
             Iterable waterParkOnlyParks = (Iterable) CollectionHelpers.listOf(new Park[]{Park.GALVESTON, Park.NEW_BRAUNFELS});
-            // The main-park closed line and its divider are left out when the consumed local
-            // matches one of the two listed parks. The water-park closed line is shown in every
-            // case.
-            if (!CollectionJoiner.contains(composerImpl.consume(SpacingTokens.smallSpacing), waterParkOnlyParks)) {
+            // The main-park closed line and its divider are left out when the selected park is one
+            // of the two listed parks. The water-park closed line is shown in every case.
+            if (!CollectionJoiner.contains(composerImpl.consume(ui.ParkLocalsKt.getLocalSelectedPark()), waterParkOnlyParks)) {
                 composerImpl.startReplaceableGroup(-1480021483);
                 AnnotatedTextBuilder mainParkBuilder = new AnnotatedTextBuilder();
                 mainParkBuilder.append(AppScreens.getStringRes(R.string.hours_and_directions_main_park, composer) + " ");
