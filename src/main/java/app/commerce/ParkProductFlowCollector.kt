@@ -16,10 +16,10 @@ import kotlinx.coroutines.flow.FlowCollector
 class ParkProductFlowCollector(private val api: ProductUpgradeManager, private val validityDate: String) {
 
     /**
-     * Always emits exactly one list: the search results, or an empty list when anything fails.
+     * Always emits exactly one list: the search results, or an empty list when the search fails.
      */
     suspend fun search(collector: FlowCollector<List<Product>>) {
-                try {
+                val results = try {
                     val storage = (api.remoteConfigManager as RemoteConfigRepository).createFetchConfig().first().uid
                     val project = api.projectApiRoot as ProjectApiRoot
                     val category = project.categories().withKey("sufl").get().executeBlocking().body
@@ -36,13 +36,12 @@ class ParkProductFlowCollector(private val api: ProductUpgradeManager, private v
                                     .body
                                     .results
                                     .map { it.buildProductItem(category) }
-                    // Emitting inside the try means an exception thrown by the downstream
-                    // collector is also caught here. A second, empty list is then emitted after
-                    // the first emit has already failed.
-                    collector.emit(products)
+                    products
                 } catch (x: Exception) {
                     Timber.e(x)
-                    collector.emit(emptyList())
+                    emptyList()
                 }
+                // Emitted outside the try, so what the downstream collector throws reaches the caller.
+                collector.emit(results)
     }
 }

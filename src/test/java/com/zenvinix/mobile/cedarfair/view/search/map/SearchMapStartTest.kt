@@ -3,23 +3,32 @@ package com.zenvinix.mobile.cedarfair.view.search.map
 import account.AccountCoroutineScope
 import android.app.Application
 import android.os.Looper
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.edit
 import androidx.room.Room
+import app.di.suflProductsOf
 import app.events2.EventChannel
 import app.network2.DependencyPairProvider
 import app.park.ParkDataStore
+import app.park.ParkIdCollector
+import app.park.parkDataStore
 import app.poi2.Poi
 import app.poi2.PoiLocation
 import app.poi2.PoiWaitTime
 import app.poi2.PoiWithWaitTime
+import app.productlist.Product
 import app.remoteconfig.remoteConfigOf
 import cache.CacheExpiryRepository
+import com.fenravik.api.client.ProjectApiRoot
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationLayer
 import com.pelvirel.maplayr.androidLayer.annotation.CoordinateAnnotationViewHolder
 import com.pelvirel.maplayr.model.coordinate.GeographicCoordinate
 import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.cio.CIO
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.runBlocking
 import navigation.Navigator
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,6 +40,8 @@ import org.robolectric.annotation.Config
 import search.state.SearchFilterStore
 import searchmap.ViewModelActionLambda
 import settings.ApiSettings
+import store.sync.ProductUpgradeManager
+import stubs.server.StandInServer
 import sync.SyncDataSource
 import sync.SyncStateStore
 import venue.hours.dao.VenueHoursDaoHolderA
@@ -75,5 +86,17 @@ class SearchMapStartTest {
         val state = viewModel.stateFlow.value
         assertEquals(listOf(found), state.poisList)
         assertEquals(listOf<Any>("sufl-day"), state.suflProducts)
+    }
+
+    @Test
+    fun theFastLaneProductsFlowHandsItsFirstListToACallerThatTakesOnlyTheFirst() = runBlocking {
+        @Suppress("UNCHECKED_CAST")
+        RuntimeEnvironment.getApplication().parkDataStore.edit(ParkIdCollector("cp", null) as suspend (MutablePreferences) -> Unit)
+        StandInServer(0).use { server ->
+            val parks = remoteConfigOf(mapOf("time_zone" to "America/New_York"))
+            val api = ProductUpgradeManager().apply { remoteConfigManager = parks; projectApiRoot = ProjectApiRoot(server.baseUrl()) }
+            // first() stops the flow from its collector after the first list; the search must not emit again.
+            assertEquals(listOf("Fast Lane: Steel Coaster"), suflProductsOf(api, parks).first().map { (it as Product).name })
+        }
     }
 }
