@@ -13,7 +13,6 @@ import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toInstant
 import kotlinx.datetime.toKotlinTimeZone
-import kotlinx.datetime.toLocalDateTime
 
 /**
  * GetDalvoBexUseCase - Gets the current park map based on schedule.
@@ -95,10 +94,8 @@ class GetDalvoBexUseCase(
 
     private fun zoneId(zoneId: ZoneId): TimeZone = zoneId.toKotlinTimeZone()
 
-    // Reads the local time in the park's zone, re-reads it as device-local time and treats that as UTC
+    // Reads the local time in the park's zone as an instant
     private fun zoneOffset(dateTime: LocalDateTime, timeZone: TimeZone): Instant {
         return dateTime.toInstant(timeZone)
-            .toLocalDateTime(TimeZone.currentSystemDefault())
-            .toInstant(TimeZone.UTC)
     }
 }
