@@ -1,7 +1,10 @@
 package io.te2.refapp
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -45,6 +48,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StandInServer
+import java.io.File
 import java.time.Duration
 import java.util.Calendar
 import java.util.Date
@@ -184,7 +188,7 @@ class EventsFromStartTest {
     }
 
     @Test
-    fun theLoggerCardOpensTheLoggedEvents() {
+    fun theLoggerCardOpensTheLoggedEventsAndSharesThem() {
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(MultiVenueHomeActivity::class.java).setup().use { controller ->
             idle()
@@ -202,6 +206,14 @@ class EventsFromStartTest {
                         ?.let { list -> rows(list).flatMap { texts(it) } }
                         ?.firstOrNull { it.contains("Silent Push Notification") }
                 }
+                // its share: the export lies in the app's own storage, which the app's FileProvider shares
+                shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+                shadowOf(logger.get()).clickMenuItem(R.id.share)
+                val chooser = await("the share chooser") { shadowOf(app).nextStartedActivity }
+                val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+                assertTrue(app.contentResolver.openInputStream(shared)!!.reader().readText().contains("Silent Push Notification"))
+                assertTrue(File(app.cacheDir, LoggerActivity.LOGGER_TXT).exists())
+                assertFalse(File(Environment.getExternalStorageDirectory(), LoggerActivity.LOGGER_TXT).exists())
             }
         }
     }

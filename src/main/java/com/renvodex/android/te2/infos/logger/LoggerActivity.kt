@@ -6,7 +6,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.PorterDuff
 import android.os.Bundle
-import android.os.Environment
 import android.util.Log
 import android.view.Menu
 import android.view.MenuItem
@@ -200,7 +199,7 @@ class LoggerActivity : AppCompatActivity(), CoroutineScope {
                 if (file.exists()) {
                     share.type = "text/html"
                     // The authority is packageName + ".provider", so the manifest's FileProvider
-                    // must declare the same authority and a path covering external storage.
+                    // must declare the same authority and a path covering the app's cache folder.
                     share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this@LoggerActivity, packageName + ".provider", file))
                     share.putExtra(Intent.EXTRA_TEXT, "Android log file")
                     startActivity(Intent.createChooser(share, file.name))
@@ -211,13 +210,13 @@ class LoggerActivity : AppCompatActivity(), CoroutineScope {
     }
 
     /**
-     * Overwrites LOGGER_TXT at the external storage root. It returns the file, or null when any
+     * Overwrites LOGGER_TXT in the app's cache folder. It returns the file, or null when any
      * IOException occurs.
      */
     suspend fun writeToFile(content: String): File? {
             return withContext(Dispatchers.IO) {
                 try {
-                    val root = Environment.getExternalStorageDirectory()
+                    val root = cacheDir
                     val gpxfile = File("${root.canonicalPath}${File.separator}$LOGGER_TXT")
                     if (!gpxfile.exists()) {
                         gpxfile.createNewFile()
