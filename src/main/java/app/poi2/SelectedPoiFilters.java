@@ -91,8 +91,8 @@ public final class SelectedPoiFilters {
         return "SelectedPoiFilters(maxWaitTime=" + this.maxWaitTime + ", minHeight=" + this.minHeight + ", selectedThrillLevels=" + this.selectedThrillLevels + ", filters=" + this.filters + ")";
     }
 
-    // Both thresholds default to zero; mask bits 4 and 8 select the empty list for the two lists.
+    // Both thresholds default to zero and the thrill levels to the empty list; mask bit 8 selects the empty list for filters.
     public SelectedPoiFilters(List filters, int mask) {
-        this(0.0f, 0.0f, (mask & 4) != 0 ? EmptyList.INSTANCE : null, (mask & 8) != 0 ? EmptyList.INSTANCE : filters);
+        this(0.0f, 0.0f, EmptyList.INSTANCE, (mask & 8) != 0 ? EmptyList.INSTANCE : filters);
     }
 }
