@@ -469,6 +469,8 @@ fun lottieAnimationCore(
             // canvas.
             canvas.nativeCanvas.save()
             canvas.nativeCanvas.concat(matrix)
+            drawable.composition = composition
+            drawable.progress = progress()
             drawable.draw(canvas.nativeCanvas)
             canvas.nativeCanvas.restore()
         }
