@@ -9,6 +9,7 @@ import com.zenvinix.mobile.cedarfair.view.iwantto.upcomingevents.UpcomingEventsV
 import java.util.Date
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.update
+import kotlinx.datetime.toKotlinLocalDate
 
 /**
  * タイムゾーンを状態に反映してから、選択日の開始時刻を基準にイベントを取得して収集する。
@@ -21,14 +22,14 @@ class UpcomingEventsCollector(
         // Throws ClassCastException unless eventRepository is a RemoteConfigRepository; the zone
         // it returns is stored in state and passed to the collector.
         val zoneId = (viewModel.eventRepository as RemoteConfigRepository).getTimeZone()
-        // Clears events, shows and the selected date before the fetch, so earlier results never
-        // remain while new ones load.
+        // Empties events and shows and selects the loaded day before the fetch, so earlier results
+        // never remain while new ones load.
         viewModel.state.update {
             it.copy(
-                isLoading = false,
-                events = null,
-                shows = null,
-                selectedDate = null,
+                isLoading = true,
+                events = emptyList(),
+                shows = emptyList(),
+                selectedDate = day.date.toKotlinLocalDate(),
                 shouldShowDatePicker = false,
                 zoneId = zoneId
             )
