@@ -315,8 +315,8 @@ class TaggedDelegate(
                         val errorMessage = if (responseCode == HttpURLConnection.HTTP_FORBIDDEN)
                             RealtimeHttpClient.parseErrorMessage(cacheClient.httpConnection.getErrorStream())
                         else defaultMessage
-                        FirebaseRemoteConfigServerException(responseCode, errorMessage, 0);
-                        cacheClient.propagateError()
+                        val exception = FirebaseRemoteConfigServerException(responseCode, errorMessage, 0);
+                        cacheClient.propagateError(exception)
                     } else {
                         cacheClient.retryConnection()
                     }
