@@ -25,7 +25,7 @@ import te2.io.braintree.BrainTreeModule
 
 /** Sets the commerce module up on the stand-in server for the venue REF_PARK, as the app's module manager does at start. */
 object CommerceTestHost {
-    fun start(app: Application, server: StandInServer, themePark: Boolean = false, foodAndBeverage: Boolean = true) {
+    fun start(app: Application, server: StandInServer, themePark: Boolean = false, foodAndBeverage: Boolean = true, stripe: Boolean = false) {
         // the device's network is up and validated, which the POI menu worker's CONNECTED constraint asks for
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
         val capabilities = ShadowNetworkCapabilities.newInstance()
@@ -40,7 +40,7 @@ object CommerceTestHost {
         val baseConfig = BaseModuleConfig(app, CacheConfiguration(true, false), baseUrl = server.baseUrl(),
             username = "app", password = "secret", venueId = "REF_PARK").apply { this.themePark = themePark }
         CoreModule.init(app, baseConfig)
-        CommerceModule.init(app, CommerceModuleConfig(baseConfig, authManager, "token", isBrainTreeEnabled = true,
+        CommerceModule.init(app, CommerceModuleConfig(baseConfig, authManager, "token", isStripeEnabled = stripe, isBrainTreeEnabled = true,
             isFoodAndBeverageEnabled = foodAndBeverage, venuePhoneNumberMap = emptyMap(), venueDeliveryTimeMap = emptyMap(),
             venueDeliveryDescriptionMap = emptyMap()))
         BrainTreeModule.init(true, authManager, server.baseUrl(), false, app)

@@ -10,6 +10,7 @@ import com.renvodex.te2.core.model.poimenu.ApiMenuSchedule
 import com.renvodex.te2.core.model.poimenu.ApiPoiMenu
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,7 @@ import stubs.server.StandInServer
 import te2.io.braintree.BrainTreeRepository
 import te2.io.commerce.foodandbeverage.activity.FoodAndBevActivity
 import te2.io.commerce.foodandbeverage.fragment.FoodAndBevOrderCompleteFragment
+import te2.io.commerce.stripe.StripeCustomerSession
 import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
 
 /** A placed order's order-complete screen, opened from the home's order banner, shows the order's number. */
@@ -67,6 +69,16 @@ class OrderCompleteTest {
         CommerceTestHost.call { CommerceRepository.setOrderId("order-2") }
         Thread.sleep(2500)
         assertEquals("order-2", CommerceTestHost.call { CommerceRepository.getOrderId() })
+    }
+
+    /** With Stripe on, a closed ordering screen no longer follows Stripe's publishable key, which would keep the screen. */
+    @Test
+    fun theStripeKeyLetsGoOfAClosedOrderingScreen() {
+        CommerceTestHost.start(RuntimeEnvironment.getApplication(), server, stripe = true)
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FoodAndBevActivity.startActivityFromBanner(launcher, false)
+        Robolectric.buildActivity(FoodAndBevActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().destroy()
+        assertFalse(StripeCustomerSession.apiPublishableKeyLiveData!!.hasObservers())
     }
 
     companion object {

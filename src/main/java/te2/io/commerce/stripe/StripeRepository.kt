@@ -109,7 +109,7 @@ class StripeRepository private constructor(val activity: AppCompatActivity) : Li
         activity.lifecycle.addObserver(this)
 
         // Configure Stripe and start the payment session once the publishable key is known
-        StripeCustomerSession.apiPublishableKeyLiveData?.observeForever { key ->
+        StripeCustomerSession.apiPublishableKeyLiveData?.observe(activity) { key ->
             if (key != null) {
                 // When testMode is true a missing testKey throws here. Otherwise the live key is
                 // used, and it may be null.
