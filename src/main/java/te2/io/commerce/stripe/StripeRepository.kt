@@ -151,7 +151,8 @@ class StripeRepository private constructor(val activity: AppCompatActivity) : Li
         }
     }
 
-    private fun getApiPublishableKey(): String? = StripeCustomerSession.apiPublishableKeyLiveData?.value?.key
+    private fun getApiPublishableKey(): String? =
+        StripeCustomerSession.apiPublishableKeyLiveData?.value?.let { if (it.testMode == true) it.testKey else it.key }
 
     fun startPaymentSourceSelectionForResult() {
 
