@@ -37,6 +37,7 @@ import com.stripe.android.model.Source
 import com.stripe.android.model.SourceParams
 import com.stripe.android.model.Token
 import com.stripe.android.view.PaymentMethodsActivity
+import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.resume
@@ -168,9 +169,9 @@ class StripeRepository private constructor(val activity: AppCompatActivity) : Li
         // amount with two decimals; for example 1250 becomes 12.5 and is formatted as "12.50".
         // Currencies whose smallest unit is not a hundredth would be shown at the wrong scale.
         val cash = chargeAmount.toDouble() / 100
-        // String.format uses the default locale, so in locales with a decimal comma the price is
-        // written as "12,50" rather than "12.50".
-        val price = String.format("%.2f", cash)
+        // The price is written with a decimal point, as the payment request needs, whatever the
+        // default locale.
+        val price = String.format(Locale.US, "%.2f", cash)
         val request = createGPayPaymentDataRequest(price, currency)
 
         AutoResolveHelper.resolveTask(
