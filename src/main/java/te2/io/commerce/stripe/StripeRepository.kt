@@ -239,10 +239,10 @@ class StripeRepository private constructor(val activity: AppCompatActivity) : Li
                                 setToken(token.id)
                             }
 
-                            // This runs on Dispatchers.Default, not Main. The paymentSession swap
-                            // below and handlePaymentData therefore run off the main thread, while
-                            // the source updates go through postValue.
-                            GlobalScope.launch {
+                            // This runs on Dispatchers.Main in this repository's scope, so the
+                            // paymentSession swap and handlePaymentData run on the main thread and
+                            // are dropped if the activity is destroyed first.
+                            launch {
                                 try {
 
                                     // Create source from the token ID
