@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 /**
  * Emits the venue statuses for [params], queried with the POI status refresh interval.
- * Failures while loading or emitting the statuses are swallowed.
+ * A failed load emits an empty list.
  */
 class TimeoutFlow(
     private val repository: OfferRepository,
@@ -18,11 +18,11 @@ class TimeoutFlow(
 
     override suspend fun collect(collector: FlowCollector<List<ZoneRule>>) {
         val interval = repository.timeZoneProvider.getCacheExpiryMillis(CacheRequest.POI_STATUS)
-        // runCatching catches failures from both fetch and emit, so a failed load ends the flow
-        // with nothing emitted rather than an error.
-        runCatching {
-            val statuses = repository.renviDexRepository.fetchVenueStatuses(CachePolicy(params, interval))
-            collector.emit(statuses)
-        }
+        // A failed load gives an empty list, so the combined offer flow still emits; the emit is
+        // outside runCatching, so what the collector throws reaches the caller.
+        val statuses = runCatching {
+            repository.renviDexRepository.fetchVenueStatuses(CachePolicy(params, interval))
+        }.getOrDefault(emptyList())
+        collector.emit(statuses)
     }
 }

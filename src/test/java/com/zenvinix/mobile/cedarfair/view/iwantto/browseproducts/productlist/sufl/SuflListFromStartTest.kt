@@ -1,6 +1,28 @@
 package com.zenvinix.mobile.cedarfair.view.iwantto.browseproducts.productlist.sufl
 
+import androidx.room.Room
+import app.analytics.events.PlatformEventListener
+import app.continuation2.RenviDexRepository
+import app.datastore.SuflRepository
+import app.di.AppComponent
 import app.navigation.FastLaneScreen
+import app.network2.DependencyPairProvider
+import app.park.ParkDataStore
+import app.repository.flow.TicketRepository
+import app.venue3.OfferRepository
+import app.venue3.WaitTimesRepository
+import cache.CacheExpiryRepository
+import cache.OfferQuery
+import com.zenvinix.mobile.cedarfair.core.database.CedarFairDatabase
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.cio.CIO
+import io.ktor.client.plugins.defaultRequest
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import location.LocationListener
+import org.robolectric.RuntimeEnvironment
 import app.navigation.ReviewOrderRoute
 import app.navigation.SingleUseFastLane
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
@@ -54,6 +76,27 @@ class SuflListFromStartTest {
                 awaitRoute(navController, ReviewOrderRoute.INSTANCE.key)
                 assertEquals("3", inCart())
             }
+        }
+    }
+
+    @Test
+    fun theFastLanesOffersComeWhenTheVenueStatusesCannotBeLoaded() = runBlocking {
+        StandInServer(8787).use {
+            chooseParkBeforeStart()
+            val app = RuntimeEnvironment.getApplication()
+            val component = (app as CedarFairApplication).generatedComponent() as AppComponent
+            // the venue statuses' back end cannot be reached: nothing listens on port 1
+            val unreachable = DependencyPairProvider(HttpClient(CIO) { defaultRequest { url("http://127.0.0.1:1/") } }, ParkDataStore(app))
+            val database = Room.inMemoryDatabaseBuilder(app, CedarFairDatabase::class.java).build()
+            // as the app's graph builds the fast lane's offers (SuflViewModel)
+            val offers = OfferRepository(
+                AppComponent.createApiConfig(component), component.getParkService(), component.getUserManager(),
+                RenviDexRepository(database, unreachable, CacheExpiryRepository(app)), ParkDataStore(app),
+                TicketRepository(unreachable, database, Dispatchers.Unconfined, PlatformEventListener { _, _ -> }, SuflRepository(app), ParkDataStore(app)),
+                LocationListener(), Dispatchers.Unconfined, WaitTimesRepository(unreachable),
+            )
+            val first = withTimeout(30_000) { offers.resolveOffers(OfferQuery.EXPIRES, false, false).first() }
+            assertEquals(listOf("Fast Lane: Steel Coaster"), first.map { it.venueRoot.name })
         }
     }
 }
