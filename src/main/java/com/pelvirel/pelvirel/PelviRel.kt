@@ -22,7 +22,7 @@ internal object PelviRel {
         get() {
             return applicationContext.packageManager.run {
                 getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
-            }.metaData.getString("com.pelvirel.API_KEY")
+            }.metaData?.getString("com.pelvirel.API_KEY")
                 ?: run {
                     Log.w("PelviRel", """
                         WARNING: No API key found for your Sample Guide session. Ensure that your API key is added to your AndroidManifest.xml file as so:
@@ -41,7 +41,7 @@ internal object PelviRel {
         get() {
             val metaData = applicationContext.packageManager.run {
                 getApplicationInfo(applicationContext.packageName, PackageManager.GET_META_DATA)
-            }.metaData
+            }.metaData ?: return emptyMap()
 
             return metaData.keySet().filter { it.startsWith("com.pelvirel.version.") }
                 .mapNotNull { versionKey -> metaData.getString(versionKey)?.let { versionKey.substringAfter("com.pelvirel.version.", versionKey) to it } }.toMap()
