@@ -95,9 +95,6 @@ public final class Perks {
         // Checks run after every field is chosen, so a throw names the first required field left
         // null.
         Intrinsics.checkNotNullParameter(newId, "id");
-        // Title is checked here although the constructor allows a null title, so copy needs a
-        // non-null title.
-        Intrinsics.checkNotNullParameter(newTitle, "title");
         Intrinsics.checkNotNullParameter(newName, "name");
         Intrinsics.checkNotNullParameter(newDescription, "description");
         Intrinsics.checkNotNullParameter(newType, "type");
