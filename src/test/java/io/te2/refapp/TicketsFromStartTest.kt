@@ -243,6 +243,12 @@ class TicketsFromStartTest {
             conditions.findViewById<TabLayout>(te2.io.home.R.id.tabLayout_lifts_trails).getTabAt(1)!!.select()
             await("the trails") { pages.getItem(1).view?.let(::conditionNames)?.takeIf { it.isNotEmpty() } }
                 .let { assertEquals(listOf("Devil's Chute", "Lower Meadow"), it) }
+            // restored from its saved state, as after a rotation, the screen's trails page lists the trails again
+            val restored = LiftsTrailsMainFragment.newInstance()
+                .apply { setInitialSavedState(activity.supportFragmentManager.saveFragmentInstanceState(current(activity)!!)) }
+            activity.supportFragmentManager.beginTransaction().replace(R.id.container, restored).commit()
+            await("the restored trails") { restored.view?.let(::conditionNames)?.takeIf { it.isNotEmpty() } }
+                .let { assertEquals(listOf("Devil's Chute", "Lower Meadow"), it) }
 
             // signing out from the account's overview while it shows the tickets: the section takes the cleared list
             activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_events

@@ -8,6 +8,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
@@ -22,18 +23,19 @@ class LiftsTrailsFragment : Fragment() {
     /**
      * 0 selects lifts; any other value selects trails.
      */
-    private var liftOrTrail = 0
+    private val liftOrTrail get() = arguments?.getInt(LIFT_OR_TRAIL) ?: 0
     private lateinit var adapter: LiftsTrailsAdapter
     companion object {
+        private const val LIFT_OR_TRAIL = "liftOrTrail"
         /**
-         * viewModel and liftOrTrail are plain fields, not arguments, so they are lost if the
-         * system recreates the fragment, and viewModel then throws on access.
+         * liftOrTrail is kept in the arguments; viewModel is a plain field, so a page that the
+         * system recreates takes the parent fragment's model in onActivityCreated instead.
          */
         fun newInstance(viewModel: LiftsTrailsViewModel, liftOrTrail: Int): LiftsTrailsFragment {
             val fragment =
                 LiftsTrailsFragment()
             fragment.viewModel = viewModel
-            fragment.liftOrTrail = liftOrTrail
+            fragment.arguments = Bundle().apply { putInt(LIFT_OR_TRAIL, liftOrTrail) }
             return fragment
         }
     }
@@ -57,6 +59,7 @@ class LiftsTrailsFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (!::viewModel.isInitialized) viewModel = ViewModelProvider(requireParentFragment()).get(LiftsTrailsViewModel::class.java)
 
         if (liftOrTrail == 0) {
 
