@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import io.te2.refapp.home.HomeVenueViewModel
 import io.te2.refapp.remote_config.AppModuleManager
+import te2.io.home.HomeModule
 import te2.io.home.view.LiftsTrailsMainFragment
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.maps.GoogleMap
@@ -249,6 +250,12 @@ class TicketsFromStartTest {
             activity.supportFragmentManager.beginTransaction().replace(R.id.container, restored).commit()
             await("the restored trails") { restored.view?.let(::conditionNames)?.takeIf { it.isNotEmpty() } }
                 .let { assertEquals(listOf("Devil's Chute", "Lower Meadow"), it) }
+            // a resort whose conditions the server doesn't hold: the lifts' reload fails and the page stops loading
+            val resort = HomeModule.venueId
+            HomeModule.venueId = "REF_WATER"
+            restored.requireView().findViewById<TabLayout>(te2.io.home.R.id.tabLayout_lifts_trails).getTabAt(0)!!.select()
+            await("the lifts' load to end") { (find(restored.requireView()) { it.id == te2.io.home.R.id.loading && it.isShown } == null).takeIf { it } }
+            HomeModule.venueId = resort
 
             // signing out from the account's overview while it shows the tickets: the section takes the cleared list
             activity.bottomNavigationView!!.selectedItemId = R.id.action_nav_events

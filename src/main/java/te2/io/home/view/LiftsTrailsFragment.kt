@@ -97,14 +97,14 @@ class LiftsTrailsFragment : Fragment() {
 
     }
     /**
-     * An empty list leaves the spinner showing and the list hidden, so an empty result looks the
-     * same as still loading.
+     * Any list, empty too (as the view model posts on a failure), removes the spinner; an empty
+     * list leaves the list hidden.
      */
     private fun handleLiftsUpdate(liftsList: List<LiftInformation>) {
 
+        //remove loading
+        view!!.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
         if (liftsList.isNotEmpty()) {
-            //remove loading
-            view!!.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
             //have the list visible
             view!!.findViewById<RecyclerView>(R.id.rv_lifts)?.visibility = View.VISIBLE
             // show label with current time
@@ -120,13 +120,13 @@ class LiftsTrailsFragment : Fragment() {
         }
     }
     /**
-     * Same as lifts: only a non-empty list replaces the spinner.
+     * Same as lifts: any list removes the spinner, only a non-empty one shows the list.
      */
     private fun handleTrailsUpdate(tailsList: List<TrailInformation>) {
 
+        //remove loading
+        view!!.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
         if (tailsList.isNotEmpty()) {
-            //remove loading
-            view!!.findViewById<ProgressBar>(R.id.loading)?.visibility = View.GONE
             //have the list visible
             view!!.findViewById<RecyclerView>(R.id.rv_lifts)?.visibility = View.VISIBLE
             // show label with current time
