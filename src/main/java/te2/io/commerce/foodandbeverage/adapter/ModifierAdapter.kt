@@ -203,14 +203,12 @@ class ModifierAdapter (
                 1 -> {
                     optionRadioButton.visibility = RadioButton.VISIBLE
                     optionCheckBox.visibility = CheckBox.GONE
-                    // Only sets checked, never clears it, so a recycled view may keep a checked
-                    // state from an earlier option.
-                    if(optionData.isChecked) optionRadioButton.isChecked = true
+                    optionRadioButton.isChecked = optionData.isChecked
                 }
                 else -> {
                     optionRadioButton.visibility = RadioButton.GONE
                     optionCheckBox.visibility = CheckBox.VISIBLE
-                    if(optionData.isChecked) optionCheckBox.isChecked = true
+                    optionCheckBox.isChecked = optionData.isChecked
                 }
             }
         }
