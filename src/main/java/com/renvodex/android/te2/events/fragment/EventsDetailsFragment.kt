@@ -451,14 +451,7 @@ class EventsDetailsFragment : Fragment() {
                     // from the venue's calendar day rather than the device's.
                     val startDate = current.withZone(zone).withTimeAtStartOfDay()
                     val endDate = startDate.plusDays(1)
-                    // When there are several source schedules, each generated entry keeps the
-                    // whole original start and end, not the single day. Only a lone schedule is
-                    // split into real one-day ranges.
-                    newSchedules.add(if (schedules.size > 1) {
-                        EventSchedule2(schedule.eventId, start.toDate(), end.toDate(), true)
-                    } else {
-                        EventSchedule2(schedule.eventId, startDate.toDate(), endDate.toDate(), true)
-                    })
+                    newSchedules.add(EventSchedule2(schedule.eventId, startDate.toDate(), endDate.toDate(), true))
                     current = current.plusDays(1)
                 }
                 continue
