@@ -21,6 +21,7 @@ import biz.te2.seasonpasses.custom.BeldaVexAnalyticsListener
 import biz.te2.seasonpasses.custom.CustomerImageDialogFragment
 import biz.te2.seasonpasses.custom.QuickCodeDialogFragment
 import biz.te2.seasonpasses.model.BeldaVex
+import biz.te2.seasonpasses.model.Detail
 import biz.te2.seasonpasses.model.VenueMessage
 import biz.te2.seasonpasses.network.AppResources
 import com.google.android.gms.tasks.Task
@@ -45,7 +46,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowCameraCharacteristics
+import org.robolectric.shadows.ShadowLog
 import stubs.server.StandInServer
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -162,6 +165,22 @@ class SeasonPassesTest {
         idleFor(5)
 
         assertTrue(activity.supportFragmentManager.fragments.any { it is QuickCodeDialogFragment })
+    }
+
+    @Test
+    fun aBarcodeButtonImageThatFailsToLoadIsTriedThreeTimesThenReportedFailed() {
+        val tries = AtomicInteger()
+        server.route("/images/barcode-button.png") { ex -> tries.incrementAndGet(); StandInServer.reply(ex, 404, "") }
+        Detail().apply {
+            id = Detail.Id.PASSES_BARCODE_BUTTON_IMAGE_URL_STRING.key
+            setImageSource(server.baseUrl() + "images/barcode-button.png")
+        }.save()
+
+        Robolectric.buildActivity(AddSeasonPassesActivity::class.java).setup()
+        idleFor(300)
+
+        assertEquals(3, tries.get())
+        assertTrue(ShadowLog.getLogsForTag("AddSeasonPassesFragment").any { it.msg == "onLoadFailed: called" })
     }
 
     @Test

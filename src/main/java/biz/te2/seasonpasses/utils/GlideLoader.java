@@ -62,6 +62,16 @@ public class GlideLoader {
                 }
             }
 
+            @Override
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
+                // Glide starts no load inside its callbacks, and would restart this failed request,
+                // whose target keeps its retry count, so the retry runs later and clears it first.
+                imageView.post(() -> {
+                    Glide.with(context).clear(imageView);
+                    onImageLoadFailed(context, imageView, model, placeholder, dontAnimate, dontTransform, callback, retries);
+                });
+            }
         };
         // Passing original size to override means Glide decodes the full image and does not
         // downscale it to the view size.
