@@ -2,6 +2,7 @@ package com.renvodex.android.te2.maps
 
 import android.app.Application
 import android.os.Looper
+import com.renvodex.android.te2.maps.dataprovider.MapsDownloadManager
 import io.te2.poi.PoiModuleRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +35,19 @@ class MapPoisTest {
             assertEquals(0.7, cafe.position!!.x, 1e-6)
             assertEquals(0.2, cafe.position!!.y, 1e-6)
             assertTrue(module.getPoiName("poi-cafe").isNotEmpty())
+        }
+    }
+
+    @Test
+    fun aDownloadThatSkipsTheCacheFetchesTheCategories() {
+        val app = RuntimeEnvironment.getApplication()
+        StandInServer(0).use { server ->
+            MapsModule.instance = null // a module of its own, on this server: an earlier case's names that case's closed server
+            val manager = MapsDownloadManager(MapsTestHost.start(app, server.baseUrl()).mapsModuleConfig)
+
+            val pair = MapsTestHost.await(manager.downloadCategories(MapsTestHost.await(manager.getMapDecision()), useCache = false))
+
+            assertEquals(listOf("Rides", "Dining", "Shows"), pair.categoryList?.map { it.label })
         }
     }
 

@@ -221,8 +221,8 @@ class MapsDownloadManager(config: MapsModuleConfig) {
 
     /**
      * Returns the cached pair when both cached lists look usable, otherwise fetches from the
-     * service and falls back to the bundled asset file. With useCache false the cache is returned
-     * as is and the service is never called, even when the cached lists are null.
+     * service and falls back to the bundled asset file. With useCache false the service is always
+     * called.
      */
     fun downloadCategories(mapDecision: MapDecision, useCache: Boolean = true): Task<CategoriesPoisPair> {
         Log.d(TAG, "_xxx_downloadCategories() ")
@@ -243,9 +243,7 @@ class MapsDownloadManager(config: MapsModuleConfig) {
             val poisHaveLatLng = pois != null && pois.isNotEmpty() && pois[0].position != null
             val categoriesHaveLatLng = categories != null && categories.isNotEmpty() && categories[0].pois != null && categories[0].pois!!.isNotEmpty() && categories[0].pois!![0].position != null
 
-            // && binds tighter than ||, so this reads (poisHaveLatLng && categoriesHaveLatLng) ||
-            // !useCache.
-            if (poisHaveLatLng && categoriesHaveLatLng || !useCache) {
+            if (poisHaveLatLng && categoriesHaveLatLng && useCache) {
                 taskCompletionSource.setResult(CategoriesPoisPair(categories, pois))
             } else {
 
