@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import cluster.OrderRepository;
+import app.poi.OrderRepository;
 
 import app.poi2.PoiWithWaitTime;
 import app.poi2.PoiLocation;
