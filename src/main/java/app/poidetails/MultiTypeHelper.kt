@@ -259,7 +259,7 @@ class MultiTypeHelper(private var kind: Int) : q.a_2, e1.o_2, mz.n_2, o2.v0_2, k
         }
 
         @JvmStatic
-        fun observeReads(block: kotlin.jvm.functions.Function0, readObserver: kotlin.jvm.functions.Function1?): Any? {
+        fun observeReads(block: kotlin.jvm.functions.Function0<Any?>, readObserver: kotlin.jvm.functions.Function1<Any?, Unit>?): Any? {
             // Without an observer, the block runs with no snapshot work.
             if (readObserver == null) {
                 return block.invoke()
@@ -309,7 +309,7 @@ class MultiTypeHelper(private var kind: Int) : q.a_2, e1.o_2, mz.n_2, o2.v0_2, k
         }
 
         @JvmStatic
-        fun applySnapshotObserver(previous: f2.i_2, snapshot: f2.i_2, observer: kotlin.jvm.functions.Function1?) {
+        fun applySnapshotObserver(previous: f2.i_2, snapshot: f2.i_2, observer: kotlin.jvm.functions.Function1<Any?, Unit>?) {
             // A reused snapshot only gets its observer restored; any other type is rejected.
             if (previous === snapshot) {
 
