@@ -25,13 +25,13 @@ class UpcomingEventsCollector(
         // Empties events and shows and selects the loaded day before the fetch, so earlier results
         // never remain while new ones load.
         viewModel.state.update {
-            it.copy(
-                isLoading = true,
-                events = emptyList(),
-                shows = emptyList(),
-                selectedDate = day.date.toKotlinLocalDate(),
-                shouldShowDatePicker = false,
-                zoneId = zoneId
+            UpcomingEventsState(
+                true,
+                day.date.toKotlinLocalDate(),
+                false,
+                emptyList<Any>(),
+                emptyList<Any>(),
+                zoneId
             )
         }
 
