@@ -7,8 +7,8 @@ public final class DeleteEventsStatement extends SharedSQLiteStatement {
     public final int queryType;
 
     public DeleteEventsStatement(RoomDatabase roomdatabase, int queryType) {
-        this.queryType = queryType;
         super(roomdatabase);
+        this.queryType = queryType;
     }
 
     @Override
