@@ -16,8 +16,8 @@ public final class PassPerksViewModelContinuation extends ContinuationImpl {
     public Object result;
 
     public PassPerksViewModelContinuation(PassPerksViewModel passPerksViewModel, Continuation continuation) {
-        this.model = passPerksViewModel;
         super(continuation);
+        this.model = passPerksViewModel;
     }
 
     @Override
