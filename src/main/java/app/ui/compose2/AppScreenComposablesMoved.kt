@@ -64,7 +64,7 @@ import signin.SignInUiState
 import telnedor.ui.TelneDorContent
 import kotlin.time.Duration
 
-object AppScreenComposables {
+object AppScreenComposablesMoved {
 
     @Composable
     fun ContentGridScreen(state: GridScreenState, onEvent: (GridScreenEvent) -> Unit) {
