@@ -6,6 +6,9 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.braintreepayments.api.dropin.DropInResult
 import com.braintreepayments.api.models.CardNonce
+import com.google.android.gms.wallet.CardInfo
+import com.google.android.gms.wallet.PaymentData
+import com.google.android.gms.wallet.PaymentMethodToken
 import com.renvodex.te2.core.model.poimenu.ApiMenuSchedule
 import com.renvodex.te2.core.model.poimenu.ApiPoiMenu
 import org.junit.After
@@ -25,6 +28,7 @@ import te2.io.braintree.BrainTreeRepository
 import te2.io.commerce.foodandbeverage.activity.FoodAndBevActivity
 import te2.io.commerce.foodandbeverage.fragment.FoodAndBevOrderCompleteFragment
 import te2.io.commerce.stripe.StripeCustomerSession
+import te2.io.commerce.stripe.StripeRepository
 import te2.io.commerce.viewmodel.FoodAndBeverageViewModel
 
 /** A placed order's order-complete screen, opened from the home's order banner, shows the order's number. */
@@ -79,6 +83,24 @@ class OrderCompleteTest {
         FoodAndBevActivity.startActivityFromBanner(launcher, false)
         Robolectric.buildActivity(FoodAndBevActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().destroy()
         assertFalse(StripeCustomerSession.apiPublishableKeyLiveData!!.hasObservers())
+    }
+
+    /** A Google Pay card whose Stripe source can't be made (the stand-in makes none) gives way to the card chosen before. */
+    @Test
+    fun theGooglePayCardWhoseSourceFailsGivesWayToTheCardChosenBefore() {
+        CommerceTestHost.start(RuntimeEnvironment.getApplication(), server, stripe = true)
+        val launcher = Robolectric.buildActivity(Activity::class.java).setup().get()
+        FoodAndBevActivity.startActivityFromBanner(launcher, false)
+        Robolectric.buildActivity(FoodAndBevActivity::class.java, shadowOf(launcher).nextStartedActivity).setup().use {
+            val stripe = StripeRepository.getInstance(it.get())
+            stripe.selectedChargeCardLiveData.observeForever {}
+            stripe.onActivityResult(StripeRepository.STRIPE_REQUEST_CODE_SELECT_SOURCE, Activity.RESULT_OK,
+                Intent().putExtra("selected_payment", """{"id":"src-visa","card":{"last4":"4242","brand":"visa"}}"""))
+            stripe.onActivityResult(StripeRepository.LOAD_PAYMENT_DATA_REQUEST_CODE, Activity.RESULT_OK, PaymentData.putInIntent(
+                PaymentData(CardInfo("1111", "VISA"), PaymentMethodToken("""{"id":"tok-gpay"}""")), Intent()))
+            CommerceTestHost.settle { stripe.selectedChargeCardLiveData.value?.id == "src-visa" }
+            assertEquals("visa ...4242", stripe.selectedChargeCardLiveData.value?.getDisplayString())
+        }
     }
 
     companion object {

@@ -243,6 +243,8 @@ class StripeRepository private constructor(val activity: AppCompatActivity) : Li
                             // paymentSession swap and handlePaymentData run on the main thread and
                             // are dropped if the activity is destroyed first.
                             launch {
+                                // The source selected before this token, shown again if this one fails
+                                val previousSource = selectedSourceMediatorLiveData.value
                                 try {
 
                                     // Create source from the token ID
@@ -273,6 +275,8 @@ class StripeRepository private constructor(val activity: AppCompatActivity) : Li
 
                                 } catch (ex: Exception) {
                                     ex.printStackTrace()
+                                    // The Google Pay card is no longer shown as selected
+                                    selectedSourceMediatorLiveData.postValue(previousSource)
                                     // A cancellation is not reported to Crashlytics.
                                     if (ex !is CancellationException) {
                                         FirebaseCrashlytics.getInstance().recordException(ex)
