@@ -15,7 +15,7 @@ import dates.BirthdayDate;
 
 /**
  * One click handler for three inputs, chosen by kind: 0 forwards an AddPassAction, 1 updates the
- * pass number, any other value forwards a BirthdayDate change.
+ * pass number, any other value forwards a BirthdayDate change (null when the field holds no date).
  */
 public final class AddPassOrTicketHandler implements Function1 {
     public final int kind;
@@ -67,7 +67,6 @@ public final class AddPassOrTicketHandler implements Function1 {
                 return unit;
             default:
                 BirthdayDate birthdayDate = (BirthdayDate) argument;
-                Intrinsics.checkNotNullParameter(birthdayDate, "it");
                 addPassOrTicketViewModel.actionHandler.invoke(new OnBirthdayChange(birthdayDate));
                 return unit;
         }

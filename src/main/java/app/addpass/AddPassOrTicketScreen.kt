@@ -87,7 +87,7 @@ fun AddPassOrTicketScreen() {
             value = birthday,
             onValueChange = {
                 birthday = it
-                BirthdayDate.parse(it)?.let { date -> AddPassOrTicketHandler(viewModel, 2).invoke(date) }
+                AddPassOrTicketHandler(viewModel, 2).invoke(BirthdayDate.parse(it))
             },
             label = { Text(stringResource(R.string.wallet_add_pass_birthday)) },
             isError = state.birthday.errorMessage != null,

@@ -5,14 +5,13 @@ import kotlin.jvm.internal.Intrinsics;
 import dates.BirthdayDate;
 
 /**
- * Action carrying a newly picked birthday; the date must not be null.
+ * Action carrying a newly picked birthday; a null date clears it.
  */
 public final class OnBirthdayChange extends AddPassAction {
   public final BirthdayDate date;
 
   public OnBirthdayChange(BirthdayDate date) {
     super();
-    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "date");
     this.date = date;
   }
 
@@ -34,7 +33,7 @@ public final class OnBirthdayChange extends AddPassAction {
   public final int hashCode() {
     // Hashes only the wrapped field, which stays consistent with equals as long as equality of BirthdayDate
     // rests on that field.
-    return this.date.date.hashCode();
+    return this.date == null ? 0 : this.date.date.hashCode();
   }
 
   @Override

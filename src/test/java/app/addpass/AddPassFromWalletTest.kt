@@ -10,6 +10,7 @@ import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.texts
 import com.zenvinix.mobile.cedarfair.router.awaitMain
+import com.zenvinix.mobile.cedarfair.router.fill
 import com.zenvinix.mobile.cedarfair.router.hasTag
 import com.zenvinix.mobile.cedarfair.router.tap
 import org.junit.Assert.assertEquals
@@ -23,8 +24,8 @@ import routes.BarcodeRoute
 import stubs.server.StandInServer
 
 /**
- * Program A from its start: the wallet's add link opens the add-pass form; sent empty it shows the code's error, its
- * how-to example opens and closes back to it, sent
+ * Program A from its start: the wallet's add link opens the add-pass form; sent empty (also with a birthday typed and
+ * then cleared) it shows the code's error, its how-to example opens and closes back to it, sent
  * with a pass number it goes back to the wallet, which adds the pass at the stand-in and lists its ticket.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,6 +43,8 @@ class AddPassFromWalletTest {
 
                 activity.tap("button_add_pass")
                 awaitMain { navController.currentDestination?.route == BarcodeRoute.key }
+                activity.fill("input_birthday", "1990-05-01")
+                activity.fill("input_birthday", "")
                 activity.tap("button_submit")
                 awaitMain { "This field is required" in activity.texts() }
                 // the how-to example opens over the form and closes back to it
