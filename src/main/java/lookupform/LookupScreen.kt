@@ -96,7 +96,7 @@ fun LookupScreen() {
                 value = birthday,
                 onValueChange = {
                     birthday = it
-                    BirthdayDate.parse(it)?.let { date -> viewModel.actionHandler(OnBirthdayChange(date)) }
+                    viewModel.actionHandler(OnBirthdayChange(BirthdayDate.parse(it)))
                 },
                 label = { Text(stringResource(R.string.wallet_add_pass_birthday)) },
                 modifier = Modifier.fillMaxWidth().testTag("input_birthday"),

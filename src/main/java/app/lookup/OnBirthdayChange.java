@@ -18,7 +18,7 @@ public final class OnBirthdayChange extends PaymentSubmitter {
     }
 
     public int hashCode() {
-        return this.date.date.hashCode();
+        return this.date == null ? 0 : this.date.date.hashCode();
     }
 
     public String toString() {

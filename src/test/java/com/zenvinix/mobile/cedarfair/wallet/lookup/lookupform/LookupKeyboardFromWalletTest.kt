@@ -10,6 +10,7 @@ import com.zenvinix.mobile.cedarfair.router.fill
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,7 +19,8 @@ import stubs.server.StandInServer
 
 /**
  * Program A from its start: on the pass lookup, the soft keyboard closing over a filled form checks its fields (the
- * compiled CloseWhenClosedEffect), so the typed birthday is found valid; typing alone checks nothing.
+ * compiled CloseWhenClosedEffect), so the typed birthday is found valid; typing alone checks nothing; clearing it
+ * leaves no birthday.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -39,6 +41,9 @@ class LookupKeyboardFromWalletTest {
 
                 activity.keyboard(visible = false)
                 awaitMain { model.stateFlow.value.birthday.isValid }
+                // a cleared birthday is no date, not the one typed before
+                activity.fill("input_birthday", "")
+                assertNull(model.stateFlow.value.birthday.value)
             }
         }
     }
