@@ -4,13 +4,12 @@ import kotlin.jvm.internal.Intrinsics;
 import dates.BirthdayDate;
 
 /**
- * Carries a new birthday, which must not be null.
+ * Carries a new birthday; a null birthday clears it.
  */
 public final class OnBirthdayChange extends OrderSummaryAction {
     public final BirthdayDate birthday;
 
     public OnBirthdayChange(BirthdayDate birthday) {
-        Intrinsics.checkNotNullParameter(birthday, "birthday");
         this.birthday = birthday;
     }
 
@@ -25,7 +24,7 @@ public final class OnBirthdayChange extends OrderSummaryAction {
     public final int hashCode() {
         // Hashes only the date, so BirthdayDate values that are equal under areEqual must have
         // equal dates.
-        return this.birthday.date.hashCode();
+        return this.birthday == null ? 0 : this.birthday.date.hashCode();
     }
 
     public final String toString() {

@@ -92,7 +92,7 @@ private fun SignUpForm(state: OrderSummaryState, onAction: (Any) -> Unit) {
     val birthdayError = (state.birthday.errorMessage as? IdTextResource)?.let { stringResource(it.resourceId) }
     OutlinedTextField(birthday, { text ->
         birthday = text
-        BirthdayDate.parse(text)?.let { onAction(OnBirthdayChange(it)) }
+        onAction(OnBirthdayChange(BirthdayDate.parse(text)))
     }, Modifier.fillMaxWidth().testTag("input_birthday"), label = { Text(stringResource(R.string.signUp_birthday_hint)) },
         isError = birthdayError != null, supportingText = birthdayError?.let { { Text(it) } },
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),

@@ -18,12 +18,14 @@ import app.ui.summary.OrderSummaryFooter
 import com.cedarfair.dorneypark.R
 import com.zenvinix.mobile.cedarfair.CedarFairApplication
 import com.zenvinix.mobile.cedarfair.router.chooseParkBeforeStart
+import com.zenvinix.mobile.cedarfair.router.fill
 import com.zenvinix.mobile.cedarfair.router.node
 import com.zenvinix.mobile.cedarfair.router.startWithNavHost
 import com.zenvinix.mobile.cedarfair.router.step
 import dates.BirthdayDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,8 @@ import java.time.LocalDate
 
 /**
  * The order summary's account form, on the view model that the program builds: the first tap only shows the form; the
- * e-mail, password and birthday get the code's checks (an under-13 birthday is refused).
+ * e-mail, password and birthday get the code's checks (an under-13 birthday is refused); a birthday cleared in the form
+ * is no date.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = CedarFairApplication::class)
@@ -73,6 +76,12 @@ class OrderSummaryFormTest {
                 assertFalse(state().birthday.isValid)
                 send(OnBirthdayChange(BirthdayDate(LocalDate.now().minusYears(20))), ValidateField(OrderSummaryField.BIRTHDAY))
                 assertTrue(state().birthday.isValid)
+                // a guest's birthday typed in the form and then cleared is no date
+                val form = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+                form.setContent { OrderSummaryFooter(state().copy(isUserLoggedIn = false)) { model.actionHandler(it) } }
+                form.fill("input_birthday", "2000-01-01")
+                form.fill("input_birthday", "")
+                assertNull(state().birthday.value)
             }
         }
     }
